@@ -1,0 +1,30 @@
+package Eh;
+
+import androidx.annotation.NonNull;
+
+import com.daimajia.swipe.SwipeLayout;
+
+/**
+ * Holds two nested child bindings rather than individual views.
+ */
+public final class SwipeItemBinding implements p1.a_2 {
+  @NonNull
+  public final SwipeLayout rootView;
+
+  @NonNull
+  public final SplitContainerBinding actionsContainer;
+
+  @NonNull
+  public final ListItemBinding contentContainer;
+
+  /**
+   * The child bindings must already exist when passed in; they are stored unchanged.
+   */
+  public SwipeItemBinding(@NonNull SwipeLayout rootView,
+      @NonNull SplitContainerBinding actionsContainer, @NonNull ListItemBinding contentContainer) {
+    this.rootView = rootView;
+    this.actionsContainer = actionsContainer;
+    this.contentContainer = contentContainer;
+  }
+
+}

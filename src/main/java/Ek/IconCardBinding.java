@@ -1,0 +1,23 @@
+package Ek;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Keeps both the root and its single image view for callers.
+ */
+public final class IconCardBinding implements p1.a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView iconView;
+
+  public IconCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView iconView) {
+    this.rootView = rootView;
+    this.iconView = iconView;
+  }
+
+}

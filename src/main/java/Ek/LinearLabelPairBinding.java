@@ -1,0 +1,24 @@
+package Ek;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+public final class LinearLabelPairBinding implements p1.a_2 {
+  @NonNull
+  public final TextView firstLabel;
+
+  @NonNull
+  public final TextView secondLabel;
+
+  /**
+   * Both labels share one type; argument order decides first and second.
+   */
+  public LinearLabelPairBinding(@NonNull LinearLayout rootView, @NonNull TextView firstLabel,
+      @NonNull TextView secondLabel) {
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+  }
+
+}

@@ -1,0 +1,31 @@
+package Ek;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Three TextView fields exposed from a LinearLayout root.
+ */
+public final class LinearThreeLabelsBinding implements p1.a_2 {
+  @NonNull
+  public final TextView firstLabel;
+
+  @NonNull
+  public final TextView secondLabel;
+
+  @NonNull
+  public final TextView thirdLabel;
+
+  /**
+   * All three labels share a type; argument order alone decides first, second and third.
+   */
+  public LinearThreeLabelsBinding(@NonNull LinearLayout rootView, @NonNull TextView firstLabel,
+      @NonNull TextView secondLabel, @NonNull TextView thirdLabel) {
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
+  }
+
+}

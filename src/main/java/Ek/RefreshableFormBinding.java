@@ -1,0 +1,69 @@
+package Ek;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
+import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
+
+/**
+ * Like SearchResultsBinding, but adds a SwipeRefreshLayout and has no action button.
+ */
+public final class RefreshableFormBinding implements p1.a_2 {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final EmptyView primaryEmptyView;
+
+  /**
+   * Two empty-state views of the same type; which one shows is decided outside this class.
+   */
+  @NonNull
+  public final EmptyView secondaryEmptyView;
+
+  @NonNull
+  public final RecyclerView itemList;
+
+  @NonNull
+  public final StateViewFlipper stateFlipper;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final TextInputEditText queryInput;
+
+  @NonNull
+  public final TextInputLayout queryLayout;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  /**
+   * Both EmptyView parameters share a type, so swapping primary and secondary compiles silently.
+   * The other parameters all differ in type.
+   */
+  public RefreshableFormBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull EmptyView primaryEmptyView, @NonNull EmptyView secondaryEmptyView,
+      @NonNull RecyclerView itemList, @NonNull StateViewFlipper stateFlipper,
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextInputEditText queryInput,
+      @NonNull TextInputLayout queryLayout, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.primaryEmptyView = primaryEmptyView;
+    this.secondaryEmptyView = secondaryEmptyView;
+    this.itemList = itemList;
+    this.stateFlipper = stateFlipper;
+    this.swipeRefresh = swipeRefresh;
+    this.queryInput = queryInput;
+    this.queryLayout = queryLayout;
+    this.toolbar = toolbar;
+  }
+
+}

@@ -1,0 +1,61 @@
+package Ek;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
+
+/**
+ * Uses SwitchMaterial, which is a different class from the MaterialSwitch in ActionPanelBinding;
+ * the two do not substitute for each other.
+ */
+public final class SwitchSettingsBinding implements p1.a_2 {
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final RecyclerView itemList;
+
+  @NonNull
+  public final StateViewFlipper stateFlipper;
+
+  @NonNull
+  public final SwitchMaterial switchView;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  /**
+   * The divider is typed only as View, so it has no widget-specific API.
+   */
+  @NonNull
+  public final View divider;
+
+  /**
+   * Parameter types all differ, so a misordered call fails to compile.
+   */
+  public SwitchSettingsBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull MaterialButton actionButton, @NonNull RecyclerView itemList,
+      @NonNull StateViewFlipper stateFlipper, @NonNull SwitchMaterial switchView,
+      @NonNull TextView statusText, @NonNull MaterialToolbar toolbar, @NonNull View divider) {
+    this.actionButton = actionButton;
+    this.itemList = itemList;
+    this.stateFlipper = stateFlipper;
+    this.switchView = switchView;
+    this.statusText = statusText;
+    this.toolbar = toolbar;
+    this.divider = divider;
+  }
+
+}

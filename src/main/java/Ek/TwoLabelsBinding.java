@@ -1,0 +1,25 @@
+package Ek;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class TwoLabelsBinding implements p1.a_2 {
+  @NonNull
+  public final TextView firstLabel;
+
+  @NonNull
+  public final TextView secondLabel;
+
+  /**
+   * Both labels share a type, so argument order alone decides which one is first and which is
+   * second.
+   */
+  public TwoLabelsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstLabel,
+      @NonNull TextView secondLabel) {
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+  }
+
+}

@@ -1,0 +1,10 @@
+package api.model2
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only the optional "stub" key is read; Gson ignores other body keys.
+ */
+data class ApiReviewVotesResponse(
+    @SerializedName("stub") val stub: String? = null
+)

@@ -1,0 +1,16 @@
+package api2
+
+import app.model.CreateQuestionResponse
+
+interface ReviewRemoteSource {
+    /**
+     * Photos are passed as ids, not files; the response is a CreateQuestionResponse.
+     */
+    suspend fun submitReview(
+        authorName: String,
+        contactEmail: String,
+        query: String,
+        categoryId: String,
+        photoIds: List<String>,
+    ): CreateQuestionResponse
+}

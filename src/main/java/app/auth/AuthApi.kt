@@ -1,0 +1,44 @@
+package app.auth
+
+import responses.ApiFullResponse
+import responses.ApiStatusResponse
+import api.response3.ApiProfileResponse
+import http.Body
+import http.Post
+import http.QueryParam
+import app.registration.model.CredentialsRequest
+import app.registration.model.EmailRequest
+import app.registration.model.ProfileRequest
+import app.registration.model.RegistrationRequest
+import app.auth2.ApiCheckedLogin
+
+/**
+ * Every call is a POST to a path relative to the client's base URL. Nullable return types allow an
+ * empty response body.
+ */
+interface AuthApi {
+    /**
+     * Logout sends no body.
+     */
+    @Post(value = "user/v1.1/logout")
+    suspend fun logout(): ApiStatusResponse?
+
+    @Post(value = "user/v1.1/login")
+    suspend fun login(@Body params: RegistrationRequest): ApiFullResponse<ApiProfileResponse?>?
+
+    @Post(value = "user/v1.1/login/check")
+    suspend fun checkLogin(@Body params: CredentialsRequest): ApiFullResponse<ApiCheckedLogin?>?
+
+    @Post(value = "user/v1.1/restore/password")
+    suspend fun restorePassword(@Body params: EmailRequest)
+
+    /**
+     * cityCode is sent as the city_code query parameter, while the profile travels as the JSON
+     * body.
+     */
+    @Post(value = "user/v1.1/register")
+    suspend fun register(
+        @QueryParam(value = "city_code") cityCode: String,
+        @Body params: ProfileRequest
+    ): ApiFullResponse<ApiProfileResponse?>?
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.viewbinding.LayoutBinding;
+
+/**
+ * Holds two MaterialButtons; firstButton precedes secondButton, and swapping them still compiles.
+ */
+public final class ButtonPairBinding implements LayoutBinding {
+
+  @NonNull
+  public final MaterialButton firstButton;
+
+  @NonNull
+  public final MaterialButton secondButton;
+
+  public ButtonPairBinding(@NonNull LinearLayout rootLayout, @NonNull MaterialButton firstButton,
+      @NonNull MaterialButton secondButton) {
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+  }
+}

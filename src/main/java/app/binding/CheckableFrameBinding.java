@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import app.viewbinding.LayoutBinding;
+
+/**
+ * Holds a FrameLayout and a MaterialCheckBox from one layout, both set once in the constructor.
+ */
+public final class CheckableFrameBinding implements LayoutBinding {
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final MaterialCheckBox checkBox;
+
+  public CheckableFrameBinding(@NonNull FrameLayout frameLayout, @NonNull MaterialCheckBox checkBox) {
+    this.frameLayout = frameLayout;
+    this.checkBox = checkBox;
+  }
+}

@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.viewbinding.LayoutBinding;
+
+/**
+ * Holds an icon and two TextViews; titleView precedes subtitleView, and both share a type.
+ */
+public final class ConstraintImageCaptionBinding implements LayoutBinding {
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  public ConstraintImageCaptionBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull ImageView iconView, @NonNull TextView titleView, @NonNull TextView subtitleView) {
+    this.iconView = iconView;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+  }
+}

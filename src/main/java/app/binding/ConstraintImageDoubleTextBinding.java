@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.viewbinding.LayoutBinding;
+
+/**
+ * Holds an icon, a title and a subtitle under a ConstraintLayout root.
+ */
+public final class ConstraintImageDoubleTextBinding implements LayoutBinding {
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  /**
+   * Arguments are positional; titleView comes before subtitleView, and both are TextView.
+   */
+  public ConstraintImageDoubleTextBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull ImageView iconView, @NonNull TextView titleView, @NonNull TextView subtitleView) {
+    this.rootLayout = rootLayout;
+    this.iconView = iconView;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+  }
+}

@@ -1,0 +1,76 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
+
+/**
+ * Header block with an action button and two texts. TabbedListScreenBinding holds one of these as
+ * its header.
+ */
+public final class ContentBinding implements p1.a_2 {
+  @NonNull
+  public final ConstraintLayout root;
+  @NonNull
+  public final StatefulMaterialButton actionButton;
+  @NonNull
+  public final ConstraintLayout contentLayout;
+  @NonNull
+  public final TextView titleText;
+  @NonNull
+  public final TextView subtitleText;
+
+  public ContentBinding(
+      @NonNull ConstraintLayout root,
+      @NonNull StatefulMaterialButton actionButton,
+      @NonNull ConstraintLayout contentLayout,
+      @NonNull TextView titleText,
+      @NonNull TextView subtitleText
+  ) {
+    this.root = root;
+    this.actionButton = actionButton;
+    this.contentLayout = contentLayout;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  /**
+   * Requires the action button and both texts, and throws NullPointerException naming the first
+   * missing ID. The view passed in must be a ConstraintLayout, or the cast throws
+   * ClassCastException.
+   */
+  @NonNull
+  public static ContentBinding bind(@NonNull View view) {
+    // Holds the ID currently being looked up so the first missing view can be reported
+    int missingId = 2131362136;
+    StatefulMaterialButton actionButton = (StatefulMaterialButton) B6.l_2.A(view, 2131362136);
+    if (actionButton != null) {
+      // The root view also serves as the content layout
+      ConstraintLayout layout = (ConstraintLayout) view;
+      missingId = 2131363710;
+      TextView titleText = (TextView) B6.l_2.A(view, 2131363710);
+      if (titleText != null) {
+        missingId = 2131363711;
+        TextView subtitleText = (TextView) B6.l_2.A(view, 2131363711);
+        if (subtitleText != null) {
+          // root and contentLayout are the same object, so changes made through either reference
+          // affect one view.
+          return new ContentBinding(
+              layout,
+              actionButton,
+              layout,
+              titleText,
+              subtitleText
+          );
+        }
+      }
+    }
+    // Reports whichever ID was set last before the failed check.
+    String resourceName = view.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.viewbinding.LayoutBinding;
+
+/**
+ * Holds an icon and two TextViews; titleView precedes subtitleView, and swapping them still
+ * compiles.
+ */
+public final class ImageDoubleTextBinding implements LayoutBinding {
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  public ImageDoubleTextBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView iconView,
+      @NonNull TextView titleView, @NonNull TextView subtitleView) {
+    this.iconView = iconView;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+  }
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.viewbinding.LayoutBinding;
+
+/**
+ * Holds an icon and a TextView from a layout under a LinearLayout root.
+ */
+public final class ImageTextBinding implements LayoutBinding {
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView textView;
+
+  public ImageTextBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView iconView,
+      @NonNull TextView textView) {
+    this.iconView = iconView;
+    this.textView = textView;
+  }
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
+
+/**
+ * Groups a title, a list and an action button. The root passed in is not kept, so only these three
+ * views can be reached.
+ */
+public final class ListWithButtonBinding implements p1.a_2 {
+   @NonNull
+   public final StatefulMaterialButton actionButton;
+   @NonNull
+   public final RecyclerView list;
+   @NonNull
+   public final TextView title;
+
+   public ListWithButtonBinding(@NonNull LinearLayout root, @NonNull StatefulMaterialButton actionButton, @NonNull RecyclerView list, @NonNull TextView title) {
+      this.actionButton = actionButton;
+      this.list = list;
+      this.title = title;
+   }
+}

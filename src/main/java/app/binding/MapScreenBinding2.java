@@ -1,0 +1,64 @@
+package app.binding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.yandex.mapkit.mapview.MapView;
+
+import p1.a_2;
+import ru.cynetro.petrovich.commonmvvm.presentation.views.LocationStatefulButton;
+import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
+
+/**
+ * Map screen binding that combines the map, a location button, a scrollable info area and a
+ * toolbar.
+ */
+public final class MapScreenBinding2 implements a_2 {
+  @NonNull public final LinearLayout rootView;
+
+  @NonNull
+  public final LocationStatefulButton locationButton;
+
+  /**
+   * Both header and info are nested bindings rather than single views.
+   */
+  @NonNull
+  public final TwoTextItemBinding header;
+
+  @NonNull
+  public final NestedScrollView scroll;
+
+  @NonNull
+  public final MetroStationItemBinding info;
+
+  @NonNull
+  public final MapView mapView;
+
+  @NonNull
+  public final StateViewFlipper stateFlipper;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  /**
+   * The two nested bindings are passed in already built. This constructor does not create or look
+   * up any of them.
+   */
+  public MapScreenBinding2(@NonNull LinearLayout rootView,
+      @NonNull LocationStatefulButton locationButton, @NonNull TwoTextItemBinding header,
+      @NonNull NestedScrollView scroll, @NonNull MetroStationItemBinding info,
+      @NonNull MapView mapView, @NonNull StateViewFlipper stateFlipper,
+      @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.locationButton = locationButton;
+    this.header = header;
+    this.scroll = scroll;
+    this.info = info;
+    this.mapView = mapView;
+    this.stateFlipper = stateFlipper;
+    this.toolbar = toolbar;
+  }
+}

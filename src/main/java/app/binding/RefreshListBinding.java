@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.view.ViewStub;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import p1.a_2;
+import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
+
+/**
+ * Binding for a refreshable list screen. It holds the root, the list, the state flipper, the swipe
+ * layout and the toolbar.
+ */
+public final class RefreshListBinding implements a_2 {
+  @NonNull public final LinearLayout rootView;
+
+  /**
+   * Inflating a ViewStub removes it from its parent. After that, this field no longer refers to a
+   * view in the hierarchy.
+   */
+  @NonNull
+  public final ViewStub stub;
+
+  /**
+   * A nested binding rather than a single view, so its own fields are reached through it.
+   */
+  @NonNull
+  public final ButtonTextsBinding content;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final StateViewFlipper stateFlipper;
+
+  @NonNull
+  public final SwipeRefreshLayout refresh;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  public RefreshListBinding(@NonNull LinearLayout rootView, @NonNull ViewStub stub,
+      @NonNull ButtonTextsBinding content, @NonNull RecyclerView list,
+      @NonNull StateViewFlipper stateFlipper, @NonNull SwipeRefreshLayout refresh,
+      @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.stub = stub;
+    this.content = content;
+    this.list = list;
+    this.stateFlipper = stateFlipper;
+    this.refresh = refresh;
+    this.toolbar = toolbar;
+  }
+}

@@ -1,0 +1,25 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import binding.ViewBinding;
+
+/**
+ * Exposes two text views as first and second, in constructor argument order.
+ */
+public final class PairTextBinding implements ViewBinding {
+    @NonNull
+    public final TextView first;
+
+    @NonNull
+    public final TextView second;
+
+    public PairTextBinding(@NonNull View rootView, @NonNull TextView first,
+            @NonNull TextView second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,236 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import binding.ViewBinding;
+import ru.cynetro.petrovich.cartcore.presentation.view.ProductCartCounterView;
+import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+import util.ViewUtils;
+
+/**
+ * Product detail layout under a LinearLayoutCompat root: a ViewPager2 with a scrolling indicator,
+ * price and caption texts, a rating bar, a cart counter, a list and a stateful button.
+ */
+public final class ProductDetailBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayoutCompat rootView;
+
+    @NonNull
+    public final StatefulMaterialButton button;
+
+    @NonNull
+    public final ConstraintLayout container;
+
+    @NonNull
+    public final ScrollingPagerIndicator indicator;
+
+    @NonNull
+    public final ProductCartCounterView counter;
+
+    @NonNull
+    public final AppCompatRatingBar ratingBar;
+
+    @NonNull
+    public final RecyclerView list;
+
+    @NonNull
+    public final AppCompatTextView title;
+
+    @NonNull
+    public final AppCompatTextView price;
+
+    @NonNull
+    public final AppCompatTextView oldPrice;
+
+    @NonNull
+    public final AppCompatTextView badge;
+
+    @NonNull
+    public final AppCompatTextView discount;
+
+    @NonNull
+    public final TextView caption;
+
+    @NonNull
+    public final AppCompatTextView note;
+
+    @NonNull
+    public final AppCompatTextView subtitle;
+
+    @NonNull
+    public final AppCompatTextView description;
+
+    @NonNull
+    public final ViewPager2 pager;
+
+    /**
+     * Argument order must match field order. Many arguments share the type AppCompatTextView, so a
+     * swap compiles but puts text in the wrong view.
+     */
+    public ProductDetailBinding(@NonNull LinearLayoutCompat rootView,
+            @NonNull StatefulMaterialButton button, @NonNull ConstraintLayout container,
+            @NonNull ScrollingPagerIndicator indicator, @NonNull ProductCartCounterView counter,
+            @NonNull AppCompatRatingBar ratingBar, @NonNull RecyclerView list,
+            @NonNull AppCompatTextView title, @NonNull AppCompatTextView price,
+            @NonNull AppCompatTextView oldPrice, @NonNull AppCompatTextView badge,
+            @NonNull AppCompatTextView discount, @NonNull TextView caption,
+            @NonNull AppCompatTextView note, @NonNull AppCompatTextView subtitle,
+            @NonNull AppCompatTextView description, @NonNull ViewPager2 pager) {
+        this.rootView = rootView;
+        this.button = button;
+        this.container = container;
+        this.indicator = indicator;
+        this.counter = counter;
+        this.ratingBar = ratingBar;
+        this.list = list;
+        this.title = title;
+        this.price = price;
+        this.oldPrice = oldPrice;
+        this.badge = badge;
+        this.discount = discount;
+        this.caption = caption;
+        this.note = note;
+        this.subtitle = subtitle;
+        this.description = description;
+        this.pager = pager;
+    }
+
+    // Looks up every required child view; a missing one is reported by its resource name.
+    @NonNull
+    public static ProductDetailBinding bind(@NonNull View rootView) {
+        // Holds the ID currently being looked up, so that after any break the error message names
+        // the child that was missing.
+        int id;
+        // Each lookup breaks out of this block on null. The block returns only when every child is
+        // found, so the code after it runs only for a missing view.
+        missingId: {
+            id = 2131362173;
+            // Each cast relies on the ID resolving to a view of that type; a mismatched type
+            // throws ClassCastException instead of the missing-view error.
+            StatefulMaterialButton button = (StatefulMaterialButton) ViewUtils.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = 2131362344;
+            ConstraintLayout container = (ConstraintLayout) ViewUtils.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = 2131362966;
+            ScrollingPagerIndicator indicator = (ScrollingPagerIndicator) ViewUtils.findChildViewById(rootView, id);
+            if (indicator == null) {
+                break missingId;
+            }
+
+            id = 2131363000;
+            ProductCartCounterView counter = (ProductCartCounterView) ViewUtils.findChildViewById(rootView, id);
+            if (counter == null) {
+                break missingId;
+            }
+
+            id = 2131363070;
+            AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewUtils.findChildViewById(rootView, id);
+            if (ratingBar == null) {
+                break missingId;
+            }
+
+            id = 2131363079;
+            RecyclerView list = (RecyclerView) ViewUtils.findChildViewById(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
+
+            id = 2131363244;
+            // The Space must be present for binding to succeed, even though no field keeps it.
+            Space space = (Space) ViewUtils.findChildViewById(rootView, id);
+            if (space == null) {
+                break missingId;
+            }
+
+            id = 2131363584;
+            AppCompatTextView title = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = 2131363603;
+            AppCompatTextView price = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            if (price == null) {
+                break missingId;
+            }
+
+            id = 2131363605;
+            AppCompatTextView oldPrice = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            if (oldPrice == null) {
+                break missingId;
+            }
+
+            id = 2131363611;
+            AppCompatTextView badge = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            if (badge == null) {
+                break missingId;
+            }
+
+            id = 2131363616;
+            AppCompatTextView discount = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            if (discount == null) {
+                break missingId;
+            }
+
+            id = 2131363638;
+            TextView caption = (TextView) ViewUtils.findChildViewById(rootView, id);
+            if (caption == null) {
+                break missingId;
+            }
+
+            id = 2131363650;
+            AppCompatTextView note = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            if (note == null) {
+                break missingId;
+            }
+
+            id = 2131363721;
+            AppCompatTextView subtitle = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+
+            id = 2131363722;
+            AppCompatTextView description = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            if (description == null) {
+                break missingId;
+            }
+
+            id = 2131363870;
+            ViewPager2 pager = (ViewPager2) ViewUtils.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+
+            // The cast requires the root to be a LinearLayoutCompat. Any other root throws
+            // ClassCastException here, after all the children were already found.
+            return new ProductDetailBinding((LinearLayoutCompat) rootView, button, container,
+                    indicator, counter, ratingBar, list, title, price, oldPrice, badge, discount,
+                    caption, note, subtitle, description, pager);
+        }
+        // getResourceName throws Resources.NotFoundException if the ID is unknown to these
+        // resources.
+        String missingId = rootView.getResources().getResourceName(id);
+        // A missing child surfaces as a NullPointerException rather than a null return, so callers
+        // must pass a view inflated from the matching layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,18 @@
+package app.binding2;
+
+import androidx.annotation.NonNull;
+
+import binding.ViewBinding;
+import ru.cynetro.petrovich.catalogcore.presentation.properties.ProductPropertyView;
+
+/**
+ * Wraps a single ProductPropertyView, which is the only view it exposes.
+ */
+public final class PropertyBinding implements ViewBinding {
+    @NonNull
+    public final ProductPropertyView property;
+
+    public PropertyBinding(@NonNull ProductPropertyView property) {
+        this.property = property;
+    }
+}

@@ -1,0 +1,20 @@
+package app.binding2;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ViewBinding;
+
+/**
+ * Exposes one AppCompatTextView label inside a constraint layout.
+ */
+public final class TextOnlyBinding implements ViewBinding {
+    @NonNull
+    public final AppCompatTextView label;
+
+    public TextOnlyBinding(@NonNull ConstraintLayout rootView,
+            @NonNull AppCompatTextView label) {
+        this.label = label;
+    }
+}

@@ -1,0 +1,42 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import viewbinding.ViewBinding;
+
+public final class ImageThreeTextBinding implements ViewBinding {
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextView secondText;
+
+    @NonNull
+    public final TextView thirdText;
+
+    /**
+     * The TextView arguments are positional and become firstText, secondText and thirdText in that
+     * order. Swapping two of them still compiles.
+     */
+    public ImageThreeTextBinding(
+            @NonNull View view,
+            @NonNull ImageView imageView,
+            @NonNull TextView textView,
+            @NonNull TextView textView2,
+            @NonNull TextView textView3
+    ) {
+        this.imageView = imageView;
+        this.firstText = textView;
+        this.secondText = textView2;
+        this.thirdText = textView3;
+    }
+
+}

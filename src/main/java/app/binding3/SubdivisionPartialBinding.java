@@ -1,0 +1,54 @@
+package app.binding3;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import ru.cynetro.petrovich.commonui.presentation.views.metrostation.SubdivisionMetroStationsView;
+import ru.cynetro.petrovich.service.presentation.views.SubdivisionAddressView;
+import ru.cynetro.petrovich.service.presentation.views.SubdivisionHeaderView;
+import ru.cynetro.petrovich.service.presentation.views.SubdivisionWorkTimeView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Smaller set of subdivision views, without parking, popular times or a scroll root.
+ */
+public final class SubdivisionPartialBinding implements ViewBinding {
+
+    @NonNull
+    public final SubdivisionAddressView addressView;
+
+    @NonNull
+    public final SubdivisionHeaderView headerView;
+
+    @NonNull
+    public final SubdivisionMetroStationsView metroStationsView;
+
+    @NonNull
+    public final TextView textView;
+
+    @NonNull
+    public final SubdivisionWorkTimeView workTimeView;
+
+    /**
+     * Each view goes to the field of its own type. Here the final TextView becomes textView, not
+     * titleText as in SubdivisionBinding.
+     */
+    public SubdivisionPartialBinding(
+            @NonNull LinearLayout linearLayout,
+            @NonNull SubdivisionAddressView subdivisionAddressView,
+            @NonNull SubdivisionHeaderView subdivisionHeaderView,
+            @NonNull SubdivisionMetroStationsView subdivisionMetroStationsView,
+            @NonNull SubdivisionWorkTimeView subdivisionWorkTimeView,
+            @NonNull TextView textView
+    ) {
+        this.addressView = subdivisionAddressView;
+        this.headerView = subdivisionHeaderView;
+        this.metroStationsView = subdivisionMetroStationsView;
+        this.workTimeView = subdivisionWorkTimeView;
+        this.textView = textView;
+    }
+
+}

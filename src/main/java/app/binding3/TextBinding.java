@@ -1,0 +1,21 @@
+package app.binding3;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds a single TextView and binds nothing else.
+ */
+public final class TextBinding implements ViewBinding {
+
+    @NonNull
+    public final TextView textView;
+
+    public TextBinding(@NonNull TextView textView) {
+        this.textView = textView;
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.cart.checkout
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ImageTextBinding
+import delegates.viewBinding
+import extensions.inflate
+import app.lifting.ProductItem
+import ru.cynetro.petrovich.cart.R
+import app.viewholder.BaseViewHolder
+
+class CheckoutLiftingProductViewHolder(
+    parent: RecyclerView
+) : BaseViewHolder<ProductItem>(parent.inflate(R.layout.item_checkout_lifting_product)) {
+
+    /**
+     * The binding is created lazily by the delegate over the item_checkout_lifting_product view
+     * inflated in the constructor.
+     */
+    val binding: ImageTextBinding by viewBinding(ImageTextBinding::bind)
+}

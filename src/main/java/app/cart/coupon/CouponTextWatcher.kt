@@ -1,0 +1,13 @@
+package app.cart.coupon
+
+import mask.MaskTextWatcher
+import ru.cynetro.petrovich.cart.presentation.cart.content.loyalty.coupon.CartInputCouponViewHolder
+
+class CouponTextWatcher(val view: CartInputCouponViewHolder) : MaskTextWatcher.ValueListener {
+    /**
+     * Passes the unmasked extractedValue, never the formatted text with mask characters.
+     */
+    override fun onTextChanged(extractedValue: String, formattedValue: String, tailPlaceholder: String) {
+        view.handler.applyCoupon(extractedValue)
+    }
+}

@@ -1,0 +1,13 @@
+package app.cart.coupon
+
+import app.profile.PhoneState
+
+/**
+ * Contract for the coupon input; applyCoupon receives the coupon text to apply.
+ */
+interface CouponView {
+    fun applyCoupon(coupon: String)
+    fun clearCoupon()
+    fun getModeMapping(): PhoneState.PhoneNumberState
+    fun hideError()
+}

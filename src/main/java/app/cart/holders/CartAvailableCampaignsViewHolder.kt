@@ -1,0 +1,53 @@
+package app.cart.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.MarginPageTransformer
+import app.binding.PagerIndicatorBinding
+import app.cart.screen.CartScreenItem
+import cart.viewpager.PagerPositionRestorer
+import app.delegates.viewBinding
+import app.indicator.ViewPagerAttacher
+import app.ui.extensions.inflate
+import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.cart.presentation.cart.content.campaigns.CartActionCampaignsAdapter
+
+class CartAvailableCampaignsViewHolder(
+    parent: RecyclerView,
+    private val campaignsAdapter: CartActionCampaignsAdapter,
+    val viewPagerPositionHolder: PagerPositionRestorer
+) : BaseViewHolder<CartScreenItem.AvailableCampaigns>(parent.inflate(R.layout.item_cart_available_campaigns)) {
+
+    private val binding: PagerIndicatorBinding by viewBinding(PagerIndicatorBinding::bind)
+    var pagerKey: String? = null
+
+    /**
+     * The holder is reused across binds, so the callback reads pagerKey when it fires, not when it
+     * is registered.
+     */
+    init {
+        with(binding.viewPager) {
+            // compact is set before the adapter is attached, so the first layout pass already uses
+            // it.
+            campaignsAdapter.compact = true
+            adapter = campaignsAdapter
+            binding.pagerIndicator.attachToPager(
+                binding.viewPager,
+                ViewPagerAttacher()
+            )
+
+            val pageMarginPx = resources.getDimensionPixelSize(R.dimen.next_item_visible_screen_side)
+            val offsetPx = resources.getDimensionPixelSize(R.dimen.next_item_visible_next_offset)
+
+            (getChildAt(0) as? RecyclerView)?.apply {
+                overScrollMode = RecyclerView.OVER_SCROLL_NEVER
+                setPaddingRelative(pageMarginPx, 0, pageMarginPx, 0)
+                isNestedScrollingEnabled = false
+            }
+
+            setPageTransformer(
+                MarginPageTransformer(offsetPx)
+            )
+            registerOnPageChangeCallback(PagePositionCallback(this@CartAvailableCampaignsViewHolder, this))
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.cart.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.HeaderBinding
+import app.cart.screen.CartScreenItem
+import app.date.DateLabelFormatter
+import app.delegates.viewBinding
+import app.ui.extensions.inflate
+import app.viewholder.BaseViewHolder
+
+/**
+ * The header row of the available-products section. isHeaderVisible is fixed at construction, so a
+ * different value needs a new holder.
+ */
+class CartAvailableHeaderViewHolder(
+    parent: RecyclerView,
+    private val dateHelper: DateLabelFormatter,
+    val isHeaderVisible: Boolean
+) : BaseViewHolder<CartScreenItem.AvailableHeader>(parent.inflate(R.layout.item_cart_available_header)) {
+
+    private val binding: HeaderBinding by viewBinding(HeaderBinding::bind)
+}

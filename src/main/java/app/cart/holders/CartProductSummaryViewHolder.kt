@@ -1,0 +1,34 @@
+package app.cart.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.addSpacing
+import app.ui.extensions.inflate2
+import app.viewholder.BaseViewHolder
+import app.cart.screen.CartScreenItem
+import ru.cynetro.petrovich.cart.R
+import ru.cynetro.petrovich.cart.databinding.ItemCartSummaryBinding
+import ru.cynetro.petrovich.cart.presentation.cart.content.summary.CartSummaryAdapter
+
+/**
+ * Shows the cart summary as a nested list driven by the shared summaryAdapter.
+ */
+class CartProductSummaryViewHolder(
+    parent: RecyclerView,
+    private val summaryAdapter: CartSummaryAdapter,
+) : BaseViewHolder<CartScreenItem.Summary>(
+    parent.inflate2(
+        R.layout.item_cart_summary,
+    ),
+) {
+    private val binding by viewBinding<ItemCartSummaryBinding>()
+
+    init {
+        binding.recyclerView.apply {
+            // With no item animator, summary updates are drawn without change animations.
+            itemAnimator = null
+            adapter = summaryAdapter
+            addSpacing(R.dimen.margin_micro, 30)
+        }
+    }
+}

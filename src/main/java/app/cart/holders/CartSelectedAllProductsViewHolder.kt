@@ -1,0 +1,29 @@
+package app.cart.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate2
+import app.viewholder.BaseViewHolder
+import app.cart.screen.CartScreenItem
+import ru.cynetro.petrovich.cart.R
+import ru.cynetro.petrovich.cart.databinding.ItemCartSelecteAllProductsBinding
+
+class CartSelectedAllProductsViewHolder(
+    parent: RecyclerView,
+    private val hasInternet: () -> Boolean,
+    onChangeSelectionAllProducts: (Boolean) -> Unit,
+) : BaseViewHolder<CartScreenItem.SelectedAllProducts>(
+    parent.inflate2(R.layout.item_cart_selecte_all_products),
+) {
+    private val binding by viewBinding<ItemCartSelecteAllProductsBinding>()
+
+    init {
+        // Sends the opposite of the frame's current selected state and does nothing while offline.
+        // The frame's own state is not changed here, so it only flips when the row is bound again.
+        binding.frameLayout.setOnClickListener {
+            if (hasInternet()) {
+                onChangeSelectionAllProducts(!it.isSelected)
+            }
+        }
+    }
+}

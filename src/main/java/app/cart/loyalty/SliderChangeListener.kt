@@ -1,0 +1,30 @@
+package app.cart.loyalty
+
+import a4.a_2
+import app.binding.CartLoyaltyCardClubBinding
+import app.format.PriceFormatter
+import cartsummary.CartSliderDetails
+import com.google.android.material.slider.Slider
+import ru.cynetro.petrovich.cart.presentation.cart.content.loyalty.card.CartLoyaltyCardClubViewHolder
+
+class SliderChangeListener(
+    val binding: CartLoyaltyCardClubBinding,
+    val holder: CartLoyaltyCardClubViewHolder,
+    val slider: CartSliderDetails
+) : a_2 {
+
+    override fun a(view: Any?, value: Float, fromUser: Boolean) {
+        view as Slider
+        if (fromUser) {
+            binding.accruePointsValue.text =
+                holder.itemView.context.getString(
+                    2132017293,
+                    PriceFormatter().formatCurrency(value.toDouble(), true)
+                )
+            // Division happens before subtraction. For example, a defaultValue of 1.0 and a value
+            // of 25 give 1.0 − 0.25 = 0.75.
+            val sliderValue = slider.defaultValue - value / 100f
+            holder.cartLoyaltyCardClubHandler.setSliderValue(sliderValue)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.cart.mapping2
+
+/**
+ * Has no dependencies and no members.
+ */
+class SmallCartProductImageMapper {
+}

@@ -1,0 +1,29 @@
+package app.cart.presentation
+
+import app.form.ValidatedFieldsForm
+import app.network.error.ValidationErrors
+import ru.cynetro.petrovich.commonmvvm.domain.ParsedErrorThrowable
+import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
+
+class InnCartValidationUseCase(private val innCartValidator: ValidatedFieldsForm) : UseCaseUnary() {
+
+    override suspend fun execute(params: Any?) {
+        // A non-String params fails this cast; null is allowed and goes on to the validator.
+        val returnParams = params as String?
+        val error = validateFieldsUseCase(returnParams)
+        if (error != null) {
+            throw error
+        }
+    }
+
+    private fun validateFieldsUseCase(params: String?): ParsedErrorThrowable? {
+        val error = innCartValidator.validate(params, null)
+        // A null result means the value passed; any other result becomes the only error in the
+        // list.
+        if (error != null) {
+            return ParsedErrorThrowable(ValidationErrors(listOf(error)))
+        }
+        return null
+    }
+
+}

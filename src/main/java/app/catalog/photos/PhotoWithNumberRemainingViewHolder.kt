@@ -1,0 +1,39 @@
+package app.catalog.photos
+
+import androidx.annotation.DimenRes
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.ViewBindingProperty
+import app.ui.extensions.inflate2
+import ru.cynetro.petrovich.catalog.R
+import ru.cynetro.petrovich.catalog.databinding.ItemPhotoWithNumberRemainingPhotosBinding
+import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
+
+/**
+ * Inflates item_more_photos and forces the root into a square whose side comes from sizeResId.
+ */
+class PhotoWithNumberRemainingViewHolder(
+    parent: RecyclerView,
+    private val onPhotoWithNumberRemainingClick: (UploadedPhoto) -> Unit,
+    @DimenRes sizeResId: Int
+) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_more_photos)) {
+
+    private val binding: ItemPhotoWithNumberRemainingPhotosBinding by ViewBindingProperty { holder: PhotoWithNumberRemainingViewHolder ->
+        ItemPhotoWithNumberRemainingPhotosBinding.bind(holder.itemView)
+    }
+
+    init {
+        val context = binding.root.context
+        // Converts the dimension to whole pixels, so every item gets the same integer side.
+        val size = context.resources.getDimensionPixelSize(sizeResId)
+
+        // The item is a square of the given dimension
+        with(binding.root) {
+            // Edits the inflated root's existing params and assigns them back so the view lays out
+            // again with the new size.
+            layoutParams = layoutParams.apply {
+                width = size
+                height = size
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.checkout.pickup
+
+import androidx.recyclerview.widget.RecyclerView
+import checkout2.CheckoutPickupListItem
+import databinding.ItemCheckoutPickupSubdivisionBinding
+import delegates.viewBinding
+import app.format.DateFormatters
+import app.format.PriceFormatter
+import pickup.LocatedItem
+import ru.cynetro.petrovich.cart.R
+import ru.cynetro.petrovich.commonui.extensions.setMargins
+import app.viewholder.BaseViewHolder
+import views.inflate
+
+/**
+ * onVariantClick is kept as a property and is not passed to subdivisionBinder. All other callbacks
+ * go to the binder.
+ */
+class CheckoutPickupSubdivisionViewHolder(
+    parent: RecyclerView,
+    dateFormatter: DateFormatters,
+    priceFormatter: PriceFormatter,
+    onMissingProductsClick: (PickupSubdivision) -> Unit,
+    onChangeOrderClick: (PickupSubdivision) -> Unit,
+    val onVariantClick: (LocatedItem) -> Unit,
+    onCallClick: (PickupSubdivision) -> Unit,
+    useDate: Boolean,
+) : BaseViewHolder<CheckoutPickupListItem>(parent.inflate(R.layout.metro_station_item)) {
+
+    /**
+     * Declared before subdivisionBinder because property initializers run top to bottom. Moving it
+     * below would make the binder initializer read the delegate before it exists.
+     */
+    val binding: ItemCheckoutPickupSubdivisionBinding by viewBinding()
+    val subdivisionBinder = PickupSubdivisionViewBinder(
+        binding,
+        priceFormatter,
+        dateFormatter,
+        onMissingProductsClick,
+        onCallClick,
+        onChangeOrderClick,
+        useDate,
+    )
+
+    init {
+        // background colour resource
+        binding.root.setBackgroundResource(2131100568)
+        // getDimensionPixelOffset converts the dimension resource to whole pixels by truncating
+        // the fraction.
+        binding.imageViewIcon.setMargins(dy = binding.root.resources.getDimensionPixelOffset(R.dimen.metro_station_title_bottom_margin))
+        binding.textViewName.setMargins(dy = binding.root.resources.getDimensionPixelOffset(R.dimen.metro_station_total_bottom_margin))
+    }
+}

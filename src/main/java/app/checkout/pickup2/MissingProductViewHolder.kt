@@ -1,0 +1,30 @@
+package app.checkout.pickup2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.format.NumberFormatter
+import app.ui.extensions.inflate
+import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.cart.R
+import ru.cynetro.petrovich.cart.databinding.ItemCheckoutPickupMissingProductBinding
+import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.CheckoutSubdivisionMissingProduct
+
+class MissingProductViewHolder(parent: RecyclerView, private val decimalFormatter: NumberFormatter) :
+    BaseViewHolder<CheckoutSubdivisionMissingProduct>(parent.inflate(R.layout.item_checkout_pickup_missing_product)) {
+
+    private val binding: ItemCheckoutPickupMissingProductBinding by viewBinding()
+
+    /**
+     * Every field is overwritten on each bind, so a reused holder never shows the previous item's
+     * values.
+     */
+    fun bind(item: CheckoutSubdivisionMissingProduct) {
+        binding.apply {
+            detailText.text = item.title
+            // Title shows the required quantity and subtitle the available one; the product title
+            // goes into detailText.
+            titleText.text = decimalFormatter.formatDecimal(item.requiredQty)
+            subtitleText.text = decimalFormatter.formatDecimal(item.availableQty)
+        }
+    }
+}

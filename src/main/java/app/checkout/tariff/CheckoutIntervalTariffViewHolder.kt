@@ -1,0 +1,28 @@
+package app.checkout.tariff
+
+import androidx.recyclerview.widget.RecyclerView
+import checkout.delivery.CheckoutDeliveryTariffItem
+import app.checkout.delivery2.CheckoutDeliveryDateTimeStatus
+import app.delegates.viewBinding
+import app.format.PriceFormatter
+import app.ui.extensions.inflate
+import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.cart.databinding.ItemCheckoutIntervalTariffBinding
+
+/**
+ * Behaviour comes from the owner's lambdas. getSelectedStatus is nullable, so callers must handle
+ * a missing status.
+ */
+internal class CheckoutIntervalTariffViewHolder(
+    parent: RecyclerView,
+    val onTariffClick: (CheckoutDeliveryTariffItem, Int) -> Unit,
+    val onTariffIntervalClick: (CheckoutDeliveryTariffItem) -> Unit,
+    val getSelectedStatus: () -> CheckoutDeliveryDateTimeStatus?,
+    val priceFormatter: PriceFormatter
+) : BaseViewHolder<CheckoutDeliveryTariffItem>(parent.inflate(2131558656)) {
+
+    /**
+     * Binding for the inflated item layout, created through the viewBinding delegate.
+     */
+    val binding by viewBinding<ItemCheckoutIntervalTariffBinding>()
+}

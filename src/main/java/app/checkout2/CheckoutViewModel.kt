@@ -1,0 +1,48 @@
+package app.checkout2
+
+import androidx.lifecycle.H_2
+import app.di3.CallIntervalsUseCase
+import app.viewholder.SingleLiveEvent
+import checkout.delivery.DeliveryDateParams
+import checkout.items.CheckoutPaymentType
+import checkout.params.PickupSelection
+import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryMethodType
+import ru.cynetro.petrovich.cart.domain.checkout.GetCheckoutPaymentTypesUseCase
+import ru.cynetro.petrovich.commoncore.data.model.UserType
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import session2.SessionStorage
+import util.result.Result2
+
+class CheckoutViewModel(val getCheckoutPaymentTypesUseCase: GetCheckoutPaymentTypesUseCase,
+                        val getCallIntervalsUseCase: CallIntervalsUseCase,
+                        private val authorizedManager: SessionStorage,
+                        private val inDestinations: CheckoutDeliveryDateTimeViewModel
+
+                        ) : BaseViewModel(){
+    /**
+     * Starting checkout state: nothing selected, zero total, no call requested, first step, FIZ
+     * user type and DELIVERY method.
+     */
+    var selectedCallInterval: CheckoutPaymentType? = null
+    var selectedPaymentType: PickupSelection.PickupPoint? = null
+    var orderTotal = 0.0
+    var selectedDeliveryAddress: DeliveryDateParams? = null
+    var callRequested = false
+    var stepIndex = 0
+    var userType: UserType = UserType.FIZ
+    var deliveryMethod: DeliveryMethodType = DeliveryMethodType.DELIVERY
+
+    /**
+     * callIntervals is the same object as callIntervalsData, published under a second name.
+     */
+    private val callIntervalsData = H_2<Result2<List<CheckoutPaymentType>>>()
+    val callIntervals : H_2<Result2<List<CheckoutPaymentType>>> = callIntervalsData
+
+    /**
+     * paymentEventsExposed is the same instance as paymentEvents.
+     */
+    private val paymentEvents = SingleLiveEvent<String>()
+    val paymentEventsExposed : SingleLiveEvent<String> = paymentEvents
+
+
+}

@@ -1,0 +1,34 @@
+package app.city
+
+import androidx.lifecycle.MutableLiveData
+import cities.CitiesUseCase
+import ru.cynetro.petrovich.eltatra.data.model.City
+import ru.cynetro.petrovich.eltatra.presentation.city.base.BaseSelectCityViewModel
+import ru.cynetro.petrovich.profile.domain.GetLocalCityUseCase
+import ru.cynetro.petrovich.profile.domain.StoreCityUseCase
+import validation3.ValidateUseCase
+
+class CitySelectViewModel(
+    private val getCitiesUseCase: CitiesUseCase,
+    private val storeCityUseCase: StoreCityUseCase,
+    getLocalCityUseCase: GetLocalCityUseCase,
+    private val handleChangeCityUseCase: ValidateUseCase
+) : BaseSelectCityViewModel() {
+
+    /**
+     * Starts false until a city is picked. hasCityLiveData is this same mutable instance, so
+     * writes through it change this value too.
+     */
+    private val hasCity = MutableLiveData(false)
+    val hasCityLiveData: MutableLiveData<Boolean> = hasCity
+
+    override fun provideCitiesUseCase(): CitiesUseCase = getCitiesUseCase
+    override fun provideStoreCityUseCase(): StoreCityUseCase = storeCityUseCase
+    override fun onCitySelected(city: City) {
+        // Records the choice in the base class field.
+        selectedCity = city
+        hasCity.k(city != null)
+    }
+
+    override fun provideChangeCityUseCase(): ValidateUseCase = handleChangeCityUseCase
+}

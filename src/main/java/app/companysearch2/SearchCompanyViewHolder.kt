@@ -1,0 +1,25 @@
+package app.companysearch2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate2
+import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.profile.R
+import ru.cynetro.petrovich.profile.data.model.Company
+import ru.cynetro.petrovich.profile.databinding.ItemSearchCompanyBinding
+
+/**
+ * The item layout is inflated against the parent before the base class receives it as the item
+ * view.
+ */
+class SearchCompanyViewHolder(
+  parent: RecyclerView,
+  private val onCompanyClick: (Company) -> Unit
+) : BaseViewHolder<Company>(inflate2(parent, R.layout.item_search_company)) {
+
+  /**
+   * Uses bind, not inflate, because the view already exists from the constructor call.
+   */
+  private val binding by viewBinding(ItemSearchCompanyBinding::bind)
+
+}

@@ -1,0 +1,27 @@
+package app.contacts.listeners
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.format.PhoneFormatter
+import app.ui.extensions.inflate2
+import app.viewholder.BaseViewHolder
+import com.daimajia.swipe.SwipeLayout
+import Eh.SwipeItemBinding
+import ru.cynetro.petrovich.contacts.R
+import ru.cynetro.petrovich.contacts.data.model.Contact
+
+/**
+ * Actions arrive as callbacks. getSelectedContactId is a function, so each call reads the current
+ * selection rather than one fixed when the holder was built.
+ */
+class ContactViewHolder(
+  parent: RecyclerView,
+  val phoneFormatter: PhoneFormatter,
+  val onEditClick: (Contact) -> Unit,
+  val onDeleteClick: (Contact) -> Unit,
+  val onSwipeLayoutStartOpen: (SwipeLayout) -> Unit,
+  val onContactClickListener: (Contact) -> Unit,
+  val getSelectedContactId: () -> Long
+) : BaseViewHolder<Contact>(parent.inflate2(R.layout.item_swipe)) {
+  val binding: SwipeItemBinding by viewBinding()
+}

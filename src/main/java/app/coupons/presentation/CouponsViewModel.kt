@@ -1,0 +1,50 @@
+package app.coupons.presentation
+
+import androidx.lifecycle.H_2
+import app.loyalty.cart.BuyCouponData
+import app.usecases2.CouponBuyer
+import app.usecases2.CouponUseCase
+import app.viewholder.SingleLiveEvent
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.loyalty.data.model.UbActiveCoupon
+import ru.cynetro.petrovich.loyalty.data.model.UbLoyaltyData
+import ru.cynetro.petrovich.loyalty.domain.GetCouponsDataUseCase
+import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
+import util.result.Result2
+
+/**
+ * Built by CouponsDependencyProvider with id 0, which casts each provider's value to these
+ * parameter types in this order.
+ */
+class CouponsViewModel(
+    private val getCouponsDataUseCase: GetCouponsDataUseCase,
+    private val remindCouponUseCase: CouponUseCase,
+    private val sendPinCodeToBuyCouponUseCase: CouponBuyer,
+    private val couponsInDestinations: CartTotalsMapper,
+    private val couponsOutDestinations: CouponsOutDestinations,
+    private val analyticsManager: AnalyticsManager
+) : BaseViewModel() {
+
+    private val _loyaltyData = H_2<Result2<UbLoyaltyData>>()
+    /**
+     * The public and private properties refer to the same instance; the public type is not
+     * narrowed.
+     */
+    val loyaltyData: H_2<Result2<UbLoyaltyData>> = _loyaltyData
+
+    private val _loyaltyInfo = H_2<Result2<UbLoyaltyData>>()
+    val loyaltyInfo: H_2<Result2<UbLoyaltyData>> = _loyaltyInfo
+
+    /**
+     * Remind and buy results go through SingleLiveEvent, unlike the state holders.
+     */
+    private val _remindCouponEvent: SingleLiveEvent<UbActiveCoupon> = SingleLiveEvent()
+    val remindCouponEvent: SingleLiveEvent<UbActiveCoupon> = _remindCouponEvent
+
+    private val _couponState = H_2<Result2<UbActiveCoupon>>()
+    val couponState: H_2<Result2<UbActiveCoupon>> = _couponState
+
+    private val _buyCouponEvent: SingleLiveEvent<Result2<BuyCouponData>> = SingleLiveEvent()
+    val buyCouponEvent: SingleLiveEvent<Result2<BuyCouponData>> = _buyCouponEvent
+
+}

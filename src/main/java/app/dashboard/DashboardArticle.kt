@@ -1,0 +1,20 @@
+package app.dashboard
+
+import app.diffutil.DiffItem
+
+data class DashboardArticle(
+    val id: String,
+    override val imageUrl: String?,
+    val url: String
+) : HasImageUrl, DiffItem<DashboardArticle> {
+
+    override fun areContentsTheSame(other: DashboardArticle): Boolean = this == other
+
+    override fun getChangePayload(other: DashboardArticle): Any? = null
+
+    /**
+     * Same item when ids match, even if url or imageUrl changed.
+     */
+    override fun areItemsTheSame(other: DashboardArticle): Boolean = id == other.id
+
+}

@@ -1,0 +1,19 @@
+package app.dashboard
+
+import app.diffutil.DiffItem
+
+data class DashboardProposition(
+    val id: String,
+    override val imageUrl: String?
+) : HasImageUrl, DiffItem<DashboardProposition> {
+
+    override fun areContentsTheSame(other: DashboardProposition): Boolean = this == other
+
+    override fun getChangePayload(other: DashboardProposition): Any? = null
+
+    /**
+     * Same item when ids match; a changed imageUrl counts as content change.
+     */
+    override fun areItemsTheSame(other: DashboardProposition): Boolean = id == other.id
+
+}

@@ -1,0 +1,47 @@
+package app.dashboard.image
+
+import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.HasImageUrl
+import app.delegates.viewBinding
+import app.ui.extensions.inflate2
+import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
+import ru.cynetro.petrovich.commonui.extensions.load
+import ru.cynetro.petrovich.main.R
+import ru.cynetro.petrovich.main.databinding.ItemDashboardOnlyImageBinding
+
+/**
+ * Sizes the item to the full screen width minus both side margins, and takes the height from the
+ * subclass's aspect ratio.
+ */
+abstract class DashboardImageViewHolder<T : HasImageUrl>(
+    parent: RecyclerView,
+    screenSizeHelper: ScreenSizeHelper
+) : BaseViewHolder<T>(parent.inflate2(R.layout.item_dashboard_only_image)) {
+
+    private val binding by viewBinding<ItemDashboardOnlyImageBinding>()
+
+    init {
+        val outerPaddings = binding.root.context.resources.getDimensionPixelOffset(R.dimen.content_margin) * 2
+        val imageWidth = screenSizeHelper.screenRectPx.width() - outerPaddings
+        // For example, a 1080 px screen with a 48 px margin gives 1080 - 96 = 984 px wide, and a
+        // ratio of 2.0 gives 492 px high. Fractions are truncated.
+        val imageHeight = (imageWidth / imageAspectRatio).toInt()
+        binding.root.updateLayoutParams {
+            width = imageWidth
+            height = imageHeight
+        }
+    }
+
+    /**
+     * This is read in the init block before subclass initializers run, so an override must not
+     * depend on subclass constructor state.
+     */
+    abstract val imageAspectRatio: Float
+
+    fun bindImage(item: T) {
+        binding.root.load(item.imageUrl, placeholder = R.drawable.placholder_dashboard)
+    }
+
+}

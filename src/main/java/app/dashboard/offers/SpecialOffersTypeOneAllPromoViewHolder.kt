@@ -1,0 +1,19 @@
+package app.dashboard.offers
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate2
+import ru.cynetro.petrovich.main.R
+import ru.cynetro.petrovich.main.databinding.ItemDashboardSpecialOfferTypeOneAllPromoBinding
+
+/**
+ * Not a SpecialOfferViewHolder: it binds no offer, and its click listener takes no argument.
+ */
+class SpecialOffersTypeOneAllPromoViewHolder(
+    val position: Int,
+    parent: RecyclerView,
+    val onSpecialOffersClickListener: (() -> Unit)
+) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_dashboard_special_offer_type_one_all_promo)) {
+
+    val binding by viewBinding(ItemDashboardSpecialOfferTypeOneAllPromoBinding::bind)
+}

@@ -1,0 +1,10 @@
+package app.datetime;
+
+import temporal.TemporalAccessor;
+import temporal.TemporalAdjuster;
+
+/**
+ * Marker type for something that can be read as a temporal and can adjust another temporal. It
+ * declares no members of its own.
+ */
+public interface ZonedTemporal extends TemporalAccessor, TemporalAdjuster {}

@@ -1,0 +1,116 @@
+package app.deeplink2
+
+import android.content.Context
+import android.net.Uri
+import app.links.LinkResultFactory
+import app.navigation.BrowserRequest
+import catalog.product.CatalogNavigation
+import androidx.navigation.NavOptions
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+import ru.cynetro.petrovich.fav.presentation.FavoritesPage
+
+/**
+ * Product screen navigation built from string resource templates. Each result is a DeepLinkCommand
+ * whose BrowserRequest has its other two fields set to null.
+ */
+class ProductDeeplinks(
+    val context: Context,
+    val documentDeeplinkHelper: LinkResultFactory
+) : CatalogNavigation {
+
+    override fun openHome(): NavigationCommand.DeepLinkCommand {
+        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.deeplink_open_home))
+        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+    }
+
+    override fun openProductDetails(
+        productId: Long,
+        categoryId: Long,
+        productGroupId: Long,
+        title: String
+    ): NavigationCommand.DeepLinkCommand {
+        // title is placed in the link as given, and Uri.parse does no encoding, so reserved
+        // characters in it shift the split between path and query. Single-top below avoids
+        // stacking a second copy of the same destination.
+        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_estimate, productId, title, categoryId, productGroupId, true))
+        return NavigationCommand.DeepLinkCommand(
+            BrowserRequest(navLink, null, null),
+            NavOptions.Builder().setLaunchSingleTop(true).build()
+        )
+    }
+
+    override fun openSearch(url: String): NavigationCommand.DeepLinkCommand {
+        return documentDeeplinkHelper.buildAltLink(url)
+    }
+
+    override fun openCategory(categoryId: Long): NavigationCommand.DeepLinkCommand {
+        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_listing, categoryId))
+        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+    }
+
+    override fun openCart(): NavigationCommand.DeepLinkCommand {
+        // Uses the enum name PRODUCTS as the page value, so renaming the constant changes the
+        // link.
+        val navLink: Uri = android.net.Uri.parse(
+            context.getString(
+                R.string.fav_deeplink_page,
+                FavoritesPage.PRODUCTS.name
+            )
+        )
+        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+    }
+
+    override fun openFavorites(): NavigationCommand.DeepLinkCommand {
+        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_home))
+        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+    }
+
+    override fun openProductQuestions(
+        productId: Long,
+        chatId: Long,
+        brandSlug: String
+    ): NavigationCommand.DeepLinkCommand {
+        // brandSlug goes into the link unencoded, the same as title above.
+        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_estimate_prod_questions, productId, chatId, brandSlug))
+        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+    }
+
+    override fun openProfile(): NavigationCommand.DeepLinkCommand {
+        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.product_deeplink_profile))
+        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+    }
+
+    override fun openOrder(orderId: Long): NavigationCommand.DeepLinkCommand {
+        // orderId is turned into its decimal string before formatting, e.g. 42 becomes "42".
+        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_order, orderId.toString()))
+        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+    }
+
+    override fun openReviewDetails(
+        productId: Long,
+        reviewId: Long
+    ): NavigationCommand.DeepLinkCommand {
+        // "ADD_TO_ESTIMATE" is a fixed first argument, and productId and reviewId follow it in
+        // template order.
+        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_estimate_add, "ADD_TO_ESTIMATE", productId, reviewId))
+        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+    }
+
+    override fun openCheckout(): NavigationCommand.DeepLinkCommand {
+        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_checkout))
+        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+    }
+
+    override fun openMediaViewer(
+        productId: Long,
+        chatId: Long,
+        chatMode: String?
+    ): NavigationCommand.DeepLinkCommand {
+        // chatMode may be null. String.format renders a null argument as "null", so the link then
+        // carries that text.
+        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_subcategory, productId, chatId, chatMode))
+        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.delivery
+
+import intervals.DeliveryIntervals
+
+class DeliveryInterval(
+    val deliveryPrice: DeliveryPrice,
+    val intervalList: DeliveryIntervals
+)

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Хранит маппер интервалов обратного звонка.
+ */
+class RequestCallIntervalHolder(val requestCallIntervalMapper: RequestCallIntervalMapper)

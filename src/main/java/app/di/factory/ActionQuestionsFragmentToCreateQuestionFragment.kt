@@ -1,0 +1,29 @@
+package app.di.factory
+
+import android.os.Bundle
+
+import androidx.navigation.NavDirections
+
+internal data class ActionQuestionsFragmentToCreateQuestionFragment(
+  /**
+   * Product Code
+   */
+  val productCode: Long,
+  /**
+   * Product Name
+   */
+  val productName: String
+) : NavDirections {
+  override fun getActionId(): Int = R.id.action_questionsFragment_to_createQuestionFragment
+
+  /**
+   * The keys productCode and productName must match the names the destination reads its arguments
+   * by.
+   */
+  override fun getArguments(): Bundle {
+    val result = Bundle()
+    result.putLong("productCode", this.productCode)
+    result.putString("productName", this.productName)
+    return result
+  }
+}

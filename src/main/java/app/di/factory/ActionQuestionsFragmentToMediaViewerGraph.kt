@@ -1,0 +1,24 @@
+package app.di.factory
+
+import android.os.Bundle
+
+import androidx.navigation.NavDirections
+import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
+
+/**
+ * The generated equals and hashCode compare the items array by reference, not by content.
+ */
+internal data class ActionQuestionsFragmentToMediaViewerGraph(
+  val items: Array<MediaContentItem>,
+  val position: Int
+) : NavDirections {
+  override fun getActionId(): Int = R.id.action_questionsFragment_to_mediaViewerGraph
+
+  override fun getArguments(): Bundle {
+    val result = Bundle()
+    // Items travel as a parcelable array; position is an index into it.
+    result.putParcelableArray("items", this.items)
+    result.putInt("position", this.position)
+    return result
+  }
+}

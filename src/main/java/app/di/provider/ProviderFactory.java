@@ -1,0 +1,21 @@
+package app.di.provider;
+
+import h8.c_2;
+
+public final class ProviderFactory implements c_2 {
+
+  @Override
+  public final Object get() {
+    // Each call creates a fresh ProvidedInstance; nothing is cached here.
+    return new ProvidedInstance();
+  }
+
+  // Shared instance of this provider.
+  public static final class Holder {
+    public static final ProviderFactory instance;
+
+    static {
+      instance = new ProviderFactory();
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package app.di.provider
+
+import android.content.Intent
+import android.net.Uri
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+
+class SupportServicesViewModel(
+    val inDestinations: ProvidedInstance
+) : BaseViewModel() {
+
+    fun openUrl(url: String) {
+        navigate(
+            NavigationCommand.ActivityCommand(Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
+                // NEW_TASK lets the view intent start from a non-Activity context.
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            })
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package app.dialog.click
+
+import Q0.a_2
+import android.content.DialogInterface
+import ru.cynetro.petrovich.calculator.presentation.base.BaseDeliveryMapFragment
+import ru.cynetro.petrovich.cart.presentation.checkout.pickup.map.CheckoutZalmeRoFragment
+import ru.cynetro.petrovich.catalog.presentation.product.ProductFragment
+import ru.cynetro.petrovich.catalog.presentation.product.supplynotification.BelleNixRequestNotificationFragment
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+import ru.cynetro.petrovich.eltatra.presentation.city.profile.ProfileSelectCityFragment
+import ru.cynetro.petrovich.presentation.start.StartActivity
+import ru.cynetro.petrovich.profile.presentation.editprofile.EditProfileFragment
+import ru.cynetro.petrovich.profile.presentation.profiletab.guest.GuestProfileFragment
+
+// Shared dialog button handler; kind selects which screen the target belongs to.
+class DialogButtonListener(val target: Any, val kind: Int) : DialogInterface.OnClickListener {
+    /**
+     * The dialog and the pressed button are ignored; only kind picks the action.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when {
+            // Each kind requires its matching target type; a mismatched pair throws
+            // ClassCastException on click, not at construction.
+            this.kind == 0 -> {
+                this.target as BaseDeliveryMapFragment
+                val viewModel = this.target.viewModel
+                viewModel.navigate(viewModel.directions.destination())
+            }
+            this.kind == 1 -> {
+                this.target as CheckoutZalmeRoFragment
+                val viewModel = this.target.viewModel
+                viewModel.navigate(viewModel.inDestinations.directions.destination())
+            }
+            this.kind == 2 -> {
+                this.target as ProductFragment
+                this.target.viewModel.onDialogConfirmed()
+            }
+            this.kind == 3 -> {
+                this.target as BelleNixRequestNotificationFragment
+                val viewModel = this.target.viewModel
+                viewModel.navigate(viewModel.directions.destination())
+            }
+            this.kind == 4 -> {
+                this.target as ProfileSelectCityFragment
+                this.target.viewModel.onDialogButtonClick()
+            }
+            this.kind == 5 -> {
+                // Kind 5 closes the whole activity instead of navigating.
+                this.target as StartActivity
+                this.target.finish()
+            }
+            this.kind == 6 -> {
+                this.target as EditProfileFragment
+                val viewModel = this.target.viewModel
+                viewModel.navigate(NavigationCommand.To(a_2(2131361927), null))
+            }
+            else -> {
+                this.target as GuestProfileFragment
+                val viewModel = this.target.viewModel
+                viewModel.navigate(viewModel.directions.dialogDestination())
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.estimate.model
+
+/**
+ * Short estimate model
+ */
+data class ShortEstimate(
+    val estimateId: Long,
+    val title: String,
+    val description: String?
+)

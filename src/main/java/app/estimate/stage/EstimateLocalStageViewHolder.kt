@@ -1,0 +1,41 @@
+package app.estimate.stage
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.functions.StageArrowClickListener
+import app.ui.extensions.inflate
+import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageOrItem
+import ru.cynetro.petrovich.profile.R
+import ru.cynetro.petrovich.profile.databinding.ItemEstimateLocalStageBinding
+import ru.cynetro.petrovich.profile.presentation.estimate.pages.base.BaseEstimateStageViewHolder
+
+/**
+ * Inflates li_estimate_stage and passes the arrow callback to BaseEstimateStageViewHolder.
+ */
+class EstimateLocalStageViewHolder(
+    parent: RecyclerView,
+
+    onEstimateStageArrowClick: StageArrowClickListener,
+
+    val onEstimateStageDeleteClick: (estimateStage: EstimateStageOrItem) -> Unit
+
+) : BaseEstimateStageViewHolder(parent.inflate(R.layout.li_estimate_stage), onEstimateStageArrowClick) {
+
+    val binding by viewBinding<ItemEstimateLocalStageBinding>()
+
+    /**
+     * These getters read from binding on every access, giving the base class its arrow, title and
+     * root views.
+     */
+    override val arrowView: ImageView
+        get() = binding.imageViewStageArrow
+
+    override val titleView: TextView
+        get() = binding.textViewStageTitle
+
+    override val rootLayout: ConstraintLayout
+        get() = binding.root
+}

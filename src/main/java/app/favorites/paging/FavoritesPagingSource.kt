@@ -1,0 +1,15 @@
+package app.favorites.paging
+
+import ru.cynetro.petrovich.commonmvvm.domain.paging.BasePagingSource
+import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository
+
+class FavoritesPagingSource(
+    private val repository: FavoritesCategoriesRepository,
+) : BasePagingSource() {
+
+    /**
+     * Passes the pager's page index and size straight to the repository, unchanged.
+     */
+    override suspend fun fetchPage(pageIndex: Int, pageSize: Int) =
+        repository.getFavoritesCategories(pageIndex, pageSize)
+}

@@ -1,0 +1,18 @@
+package app.favorites2
+
+import app.favorites3.FavoritesCacheAlternate
+import favorites.FavoritesCacheObserver
+import ru.cynetro.petrovich.fav.data.cache.CacheStatus
+import ru.cynetro.petrovich.fav.data.cache.FavoritesCacheProvider
+
+class FavoritesCacheEvictionFilter(private val cacheProvider: FavoritesCacheAlternate) : FavoritesCacheObserver() {
+    /**
+     * Matches only events newer than the stored timestamp; a stored timestamp of zero matches
+     * nothing.
+     */
+    override fun matches(event: CacheStatus): Boolean {
+        return timestamp < event.timestamp && timestamp != 0L
+    }
+
+    override fun getCacheProvider(): FavoritesCacheProvider = cacheProvider
+}

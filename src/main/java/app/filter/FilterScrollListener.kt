@@ -1,0 +1,16 @@
+package app.filter
+
+import androidx.recyclerview.widget.RecyclerView
+import ru.cynetro.petrovich.catalogcore.presentation.filter.FilterFragment
+
+class FilterScrollListener(val target: FilterFragment) : RecyclerView.r_2() {
+
+    override fun a(newState: Int, recyclerView: RecyclerView) {
+        when (newState) {
+            1 -> {
+                // Only scroll state 1 acts: a click the adapter held back is performed then.
+                if (target.filtersAdapter.pendingClick) target.performPendingClick()
+            }
+        }
+    }
+}

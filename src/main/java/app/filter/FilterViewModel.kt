@@ -1,0 +1,70 @@
+package app.filter
+
+import androidx.lifecycle.H_2
+import app.catalog.domain.FilterFlowSource
+import app.catalog.domain.FilterProductsSource
+import app.catalog.product.FilterValueRounding
+import util.result.Result2
+import ru.cynetro.petrovich.catalogcore.data.model.Filter
+import ru.cynetro.petrovich.catalogcore.data.model.FilterData
+import ru.cynetro.petrovich.catalogcore.presentation.filter.FilterArgsData
+import ru.cynetro.petrovich.catalogcore.presentation.filter.FilteringParams
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import app.viewholder.SingleLiveEvent
+
+abstract class FilterViewModel(
+    private val getFilterDataUseCase: FilterProductsSource,
+    val resetAllFiltersUseCase: FilterFlowSource,
+    val filterValuesHelper: FilterValueRounding,
+    private val inDestinations: FilterItemMapper,
+) : BaseViewModel() {
+
+    private val filterDataLiveData = H_2<Result2<FilterData>>()
+    val filterData: H_2<Result2<FilterData>> = filterDataLiveData
+    val filterEventsLiveData = SingleLiveEvent<Result2<FilterData>>()
+    val filterEvents: SingleLiveEvent<Result2<FilterData>> = filterEventsLiveData
+    private val filteringParamsLiveData = SingleLiveEvent<FilteringParams>()
+    val filteringParams: SingleLiveEvent<FilteringParams> = filteringParamsLiveData
+
+    private fun getFilterData(): FilterData? {
+        return filterData.d()?.data
+    }
+
+    fun loadFilterData(data: FilterArgsData) {
+        // Filters already loaded take precedence over the args, so a reload keeps current choices.
+        // The args filters only seed the first load.
+        val oldFilters = getFilterData()?.filters ?: data.filters
+        val filterParams = FilterProductsSource.FilterParams(
+            mode = data.mode,
+            brandSlug = data.brandSlug,
+            categorySlug = data.code,
+            promotionId = data.promoId,
+            filters = oldFilters,
+            changedFilter = null,
+            showLoader = true,
+            query = data.query
+        )
+        val source = getFilterDataUseCase.loadFilters(filterParams)
+        // Full loads show the loader and post to filterData, which getFilterData reads back.
+        launchLoadDataInScope(filterDataLiveData, source)
+    }
+
+    fun applyFilter(data: FilterArgsData, changedFilter: Filter?) {
+        // Sends only the loaded filters plus the one changed, with no loader. Before any load the
+        // filters are null.
+        val filterParams = FilterProductsSource.FilterParams(
+            mode = data.mode,
+            brandSlug = data.brandSlug,
+            categorySlug = data.code,
+            promotionId = data.promoId,
+            filters = getFilterData()?.filters,
+            changedFilter = changedFilter,
+            showLoader = false,
+            query = data.query
+        )
+        val source = getFilterDataUseCase.loadFilters(filterParams)
+        // Results go to the one-shot events rather than filterData, so this call posts nothing to
+        // filterData.
+        launchLoadDataInScope(filterEventsLiveData, source)
+    }
+}

@@ -1,0 +1,40 @@
+package app.filter.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import delegates.viewBinding
+import extensions.getColorCompat
+import extensions.inflate
+import app.catalog.product.FilterFormatter
+import ru.cynetro.petrovich.catalogcore.data.model.Filter
+import ru.cynetro.petrovich.catalogcore.databinding.ItemFilterToggleBinding
+
+class FilterToggleViewHolder(
+        parent: RecyclerView,
+        private val filterTitleHelper: FilterFormatter,
+        private val onItemClick: (Filter) -> Unit
+) : FilterViewHolder(parent.inflate(2131558716)) {
+
+    private val binding by viewBinding(ItemFilterToggleBinding::bind)
+
+    init {
+        // A null listener still makes the cover clickable, so while visible it takes taps meant
+        // for the row beneath.
+        binding.viewEnabledCover.setOnClickListener(null)
+        // Each holder is used once, never rebound to another position.
+        setIsRecyclable(false)
+    }
+
+    override fun bind(filter: Filter) {
+            val binding = binding
+        // Only the first value drives the toggle; an empty values list throws.
+        val value = filter.values[0]
+        val active = value.isActive
+
+        binding.viewEnabledCover.visibility = if (!active) View.VISIBLE else View.GONE
+        binding.label.text = this.filterTitleHelper.formatFilter(filter)
+        binding.label.setTextColor(filterTitleHelper.context.getColorCompat(if (active) 2131099754 else 2131100513))
+        binding.checkBox.isChecked = value.checked
+        binding.divider1.setOnClickListener { onItemClick(filter) }
+    }
+}

@@ -1,0 +1,8 @@
+package app.flag
+
+class Flag(val enabled: Boolean) {
+    companion object {
+        @JvmField
+        val DISABLED = Flag(false)
+    }
+}

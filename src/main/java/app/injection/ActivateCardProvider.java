@@ -1,0 +1,19 @@
+package app.injection;
+
+import provider.Provider2;
+
+public final class ActivateCardProvider implements Provider2<Object> {
+  public final AppComponentImpl component;
+
+  public ActivateCardProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  /**
+   * Each call returns a new injector factory around component.self.
+   */
+  @Override
+  public final Object get() {
+    return new ActivateCardInjectorFactory(component.self);
+  }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.estimate.api.InstanceProvider;
+
+/**
+ * Builds a new factory per get() call from appComponent.self.
+ */
+public final class CartCompaniesInjectorFactoryProvider implements InstanceProvider<Object> {
+
+    public final AppComponentImpl appComponent;
+
+    public CartCompaniesInjectorFactoryProvider(AppComponentImpl appComponentImpl) {
+        this.appComponent = appComponentImpl;
+    }
+
+    @Override
+    public final Object get() {
+        return new CartCompaniesInjectorFactory(this.appComponent.self);
+    }
+}

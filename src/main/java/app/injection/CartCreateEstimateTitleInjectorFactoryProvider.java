@@ -1,0 +1,19 @@
+package app.injection;
+
+import app.estimate.api.Provider2;
+
+public final class CartCreateEstimateTitleInjectorFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public CartCreateEstimateTitleInjectorFactoryProvider(final AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Each call returns a new factory built from component.self; nothing is cached.
+     */
+    @Override
+    public final Object get() {
+        return new CartCreateEstimateTitleInjectorFactory(component.self);
+    }
+}

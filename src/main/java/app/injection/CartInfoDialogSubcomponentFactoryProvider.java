@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.estimate.api.InstanceProvider;
+
+/**
+ * Each get() builds a new factory from the component's self reference.
+ */
+public final class CartInfoDialogSubcomponentFactoryProvider implements InstanceProvider<Object> {
+
+    public final AppComponentImpl appComponent;
+
+    public CartInfoDialogSubcomponentFactoryProvider(AppComponentImpl appComponentImpl) {
+        this.appComponent = appComponentImpl;
+    }
+
+    @Override
+    public final Object get() {
+        return new CartInfoDialogSubcomponentFactory(this.appComponent.self);
+    }
+}

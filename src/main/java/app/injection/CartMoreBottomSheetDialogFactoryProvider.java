@@ -1,0 +1,19 @@
+package app.injection;
+
+import provider.Provider2;
+
+public final class CartMoreBottomSheetDialogFactoryProvider implements Provider2<Object> {
+  public final AppComponentImpl component;
+
+  public CartMoreBottomSheetDialogFactoryProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  /**
+   * Each call returns a new injector factory around component.self, with no caching.
+   */
+  @Override
+  public final Object get() {
+    return new CartMoreBottomSheetDialogInjectorFactory(component.self);
+  }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import provider.Provider2;
+
+public final class CartRecommendedReplacementsFactoryProvider implements Provider2<Object> {
+  public final AppComponentImpl component;
+
+  public CartRecommendedReplacementsFactoryProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  /**
+   * Each call returns a new injector factory around component.self, with no caching.
+   */
+  @Override
+  public final Object get() {
+    return new CartRecommendedReplacementsFragmentInjectorFactory(component.self);
+  }
+}

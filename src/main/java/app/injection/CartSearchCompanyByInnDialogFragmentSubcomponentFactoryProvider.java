@@ -1,0 +1,21 @@
+package app.injection;
+
+import app.estimate.api.InstanceProvider;
+
+/**
+ * Returns a fresh factory for the cart company-search dialog on every get(); nothing is stored
+ * between calls.
+ */
+public final class CartSearchCompanyByInnDialogFragmentSubcomponentFactoryProvider implements InstanceProvider<Object> {
+
+    public final AppComponentImpl appComponent;
+
+    public CartSearchCompanyByInnDialogFragmentSubcomponentFactoryProvider(AppComponentImpl appComponentImpl) {
+        this.appComponent = appComponentImpl;
+    }
+
+    @Override
+    public final Object get() {
+        return new CartSearchCompanyByInnDialogFragmentSubcomponentFactory(this.appComponent.self);
+    }
+}

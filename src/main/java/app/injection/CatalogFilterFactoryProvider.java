@@ -1,0 +1,16 @@
+package app.injection;
+
+import app.estimate.api.Provider;
+
+public final class CatalogFilterFactoryProvider implements Provider<Object> {
+  public final AppComponentImpl component;
+
+  public CatalogFilterFactoryProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new CatalogFilterSubcomponentFactory(component.appComponent);
+  }
+}

@@ -1,0 +1,16 @@
+package app.injection;
+
+import app.estimate.api.Provider;
+
+public final class CatalogSortFactoryProvider implements Provider<Object> {
+  public final AppComponentImpl component;
+
+  public CatalogSortFactoryProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new CatalogSortSubcomponentFactory(component.appComponent);
+  }
+}

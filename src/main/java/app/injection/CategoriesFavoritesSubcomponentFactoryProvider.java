@@ -1,0 +1,22 @@
+package app.injection;
+
+import h8.f_2;
+
+/**
+ * Each get() builds a new CategoriesFavoritesSubcomponentFactory on component.appComponentImpl
+ * rather than on component itself.
+ */
+public final class CategoriesFavoritesSubcomponentFactoryProvider implements f_2<Object> {
+    
+    public final AppComponentImpl component;
+
+    public CategoriesFavoritesSubcomponentFactoryProvider(AppComponentImpl component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        
+        return new CategoriesFavoritesSubcomponentFactory(component.appComponentImpl);
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.estimate.api.Provider2;
+
+/**
+ * Each get() call returns a new checkout delivery options factory, built from the component's self
+ * reference.
+ */
+public final class CheckoutDeliveryOptionsInjectorFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public CheckoutDeliveryOptionsInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
+    }
+
+    @Override // app.estimate.api.Provider2
+    public final Object get() {
+        return new CheckoutDeliveryOptionsInjectorFactory(this.component.self);
+    }
+}

@@ -1,0 +1,39 @@
+package app.injection;
+
+import coupon.CouponPriceFormatter;
+import dagger.android.AndroidInjector;
+import app.diffutil.DiffUtilItemCallbackFactory;
+import app.format.DateFormatters;
+import app.format.PhoneFormatter;
+import app.format.PhoneParser;
+import format.PriceFormatter;
+import ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewFragment;
+import ru.cynetro.petrovich.cart.presentation.checkout.overview.content.CheckoutOverviewAdapter;
+
+/**
+ * Fills the checkout overview fragment's fields; the adapter and its formatters are created fresh
+ * for each call.
+ */
+public final class CheckoutOverviewMembersInjector implements AndroidInjector {
+    public final AppComponentImpl component;
+
+    public CheckoutOverviewMembersInjector(AppComponentImpl appComponent) {
+        component = appComponent;
+    }
+
+    @Override
+    public final void inject(Object obj) {
+        CheckoutOverviewFragment mRFragment = (CheckoutOverviewFragment) obj;
+        mRFragment.viewModelFactory = component.viewModelFactoryProvider.get();
+        mRFragment.analyticsManager = component.analyticsManagerProvider.get();
+        mRFragment.overviewAdapter = new CheckoutOverviewAdapter(
+                new DiffUtilItemCallbackFactory(),
+                new PhoneFormatter(new PhoneParser()),
+                new DateFormatters(),
+                new PriceFormatter(),
+                new CouponPriceFormatter()
+        );
+        // A second, independent PhoneParser, kept on the fragment itself.
+        mRFragment.phoneParser = new PhoneParser();
+    }
+}

@@ -1,0 +1,16 @@
+package app.injection;
+
+import app.estimate.api.Provider;
+
+public final class CheckoutPickupCartFragmentFactoryProvider implements Provider<Object> {
+  public final AppComponentImpl component;
+
+  public CheckoutPickupCartFragmentFactoryProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new CheckoutPickupCartFragmentInjectorFactory(component.appComponent);
+  }
+}

@@ -1,0 +1,16 @@
+package app.injection;
+
+import app.estimate.api.Provider;
+
+public final class CheckoutPickupQuantityDialogFactoryProvider implements Provider<Object> {
+  public final AppComponentImpl component;
+
+  public CheckoutPickupQuantityDialogFactoryProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new CheckoutPickupQuantityDialogSubcomponentFactory(component.appComponent);
+  }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import provider.Provider2;
+
+public final class ClubCardPincodeFactoryProvider implements Provider2<Object> {
+  public final AppComponentImpl component;
+
+  public ClubCardPincodeFactoryProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  /**
+   * Each call returns a new subcomponent factory around component.self, with no caching.
+   */
+  @Override
+  public final Object get() {
+    return new ClubCardPincodeSubcomponentFactory(component.self);
+  }
+}

@@ -1,0 +1,22 @@
+package app.injection;
+
+import app.estimate.api.InstanceProvider;
+
+/**
+ * Each get() call builds a new factory bound to the component's self reference; none is cached.
+ */
+public final class CompaniesSubcomponentFactoryProvider implements InstanceProvider<Object> {
+
+    public final AppComponentImpl appComponent;
+
+    public CompaniesSubcomponentFactoryProvider(AppComponentImpl appComponentImpl) {
+        this.appComponent = appComponentImpl;
+    }
+
+    @Override
+    public final Object get() {
+        // Uses appComponent.self rather than this.appComponent; both name the component this
+        // provider serves.
+        return new CompaniesSubcomponentFactory(this.appComponent.self);
+    }
+}

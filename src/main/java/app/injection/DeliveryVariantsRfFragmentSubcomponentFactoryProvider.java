@@ -1,0 +1,22 @@
+package app.injection;
+
+import h8.f_2;
+
+/**
+ * Every get() returns a new DeliveryVariantsRfFragmentSubcomponentFactory, bound to
+ * component.appComponentImpl rather than component.
+ */
+public final class DeliveryVariantsRfFragmentSubcomponentFactoryProvider implements f_2<Object> {
+    
+    public final AppComponentImpl component;
+
+    public DeliveryVariantsRfFragmentSubcomponentFactoryProvider(AppComponentImpl component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        
+        return new DeliveryVariantsRfFragmentSubcomponentFactory(component.appComponentImpl);
+    }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import app.estimate.api.Provider2;
+
+public final class ErrorMessageActionsSubcomponentFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public ErrorMessageActionsSubcomponentFactoryProvider(final AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Builds a distinct factory per call; callers receive it as Object and must cast.
+     */
+    @Override
+    public final Object get() {
+        return new ErrorMessageActionsSubcomponentFactory(component.self);
+    }
+}

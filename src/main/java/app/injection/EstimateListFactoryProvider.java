@@ -1,0 +1,19 @@
+package app.injection;
+
+import app.estimate.api.Provider2;
+
+/**
+ * Every get() returns a new EstimateListSubcomponentFactory built from component.self.
+ */
+public final class EstimateListFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public EstimateListFactoryProvider(AppComponentImpl appComponent) {
+        component = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new EstimateListSubcomponentFactory(component.self);
+    }
+}

@@ -1,0 +1,14 @@
+package app.injection;
+
+public final class EstimateRepositoryProvider implements h8.f_2<Object> {
+  public final AppComponentImpl componentImpl;
+
+  public EstimateRepositoryProvider(AppComponentImpl componentImpl) {
+    this.componentImpl = componentImpl;
+  }
+
+  @Override
+  public Object get() {
+    return new EstimateRepositoryFactory(componentImpl.componentImpl);
+  }
+}

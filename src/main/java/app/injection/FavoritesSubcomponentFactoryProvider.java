@@ -1,0 +1,22 @@
+package app.injection;
+
+import h8.f_2;
+
+/**
+ * Each get() creates a new FavoritesSubcomponentFactory on component.appComponentImpl rather than
+ * on component.
+ */
+public final class FavoritesSubcomponentFactoryProvider implements f_2<Object> {
+    
+    public final AppComponentImpl component;
+
+    public FavoritesSubcomponentFactoryProvider(AppComponentImpl component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        
+        return new FavoritesSubcomponentFactory(component.appComponentImpl);
+    }
+}

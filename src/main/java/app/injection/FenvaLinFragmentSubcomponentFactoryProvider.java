@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.estimate.api.Provider2;
+
+/**
+ * Each get() call builds a new warehouse navigation subcomponent factory from the component's self
+ * reference.
+ */
+public final class FenvaLinFragmentSubcomponentFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public FenvaLinFragmentSubcomponentFactoryProvider(AppComponentImpl component) {
+        this.component = component;
+    }
+
+    @Override // app.estimate.api.Provider2
+    public final Object get() {
+        return new FenvaLinFragmentSubcomponentFactory(this.component.self);
+    }
+}

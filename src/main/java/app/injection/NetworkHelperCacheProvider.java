@@ -1,0 +1,19 @@
+package app.injection;
+
+import provider.Provider2;
+
+public final class NetworkHelperCacheProvider implements Provider2<Object> {
+  public final AppComponentImpl component;
+
+  public NetworkHelperCacheProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  /**
+   * Each call returns a new NetworkHelperCache around component.self.
+   */
+  @Override
+  public final Object get() {
+    return new NetworkHelperCache(component.self);
+  }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.estimate.api.InstanceProvider;
+
+/**
+ * Each get() returns a new factory tied to the component's self reference.
+ */
+public final class OrdersFragmentInjectorFactoryProvider implements InstanceProvider<Object> {
+
+    public final AppComponentImpl appComponent;
+
+    public OrdersFragmentInjectorFactoryProvider(AppComponentImpl appComponentImpl) {
+        this.appComponent = appComponentImpl;
+    }
+
+    @Override
+    public final Object get() {
+        return new OrdersFragmentInjectorFactory(this.appComponent.self);
+    }
+}

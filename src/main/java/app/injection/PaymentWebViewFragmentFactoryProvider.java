@@ -1,0 +1,16 @@
+package app.injection;
+
+import app.estimate.api.Provider;
+
+public final class PaymentWebViewFragmentFactoryProvider implements Provider<Object> {
+  public final AppComponentImpl component;
+
+  public PaymentWebViewFragmentFactoryProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new PaymentWebViewFragmentInjectorFactory(component.appComponent);
+  }
+}

@@ -1,0 +1,22 @@
+package app.injection;
+
+import h8.f_2;
+
+/**
+ * Each get() returns a new ProductInstructionsFragmentInjectorFactory, bound to
+ * component.appComponentImpl rather than component itself.
+ */
+public final class ProductInstructionsFragmentInjectorFactoryProvider implements f_2<Object> {
+    
+    public final AppComponentImpl component;
+
+    public ProductInstructionsFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        
+        return new ProductInstructionsFragmentInjectorFactory(component.appComponentImpl);
+    }
+}

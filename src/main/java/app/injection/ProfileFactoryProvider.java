@@ -1,0 +1,16 @@
+package app.injection;
+
+import app.estimate.api.Provider;
+
+public final class ProfileFactoryProvider implements Provider<Object> {
+  public final AppComponentImpl component;
+
+  public ProfileFactoryProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new ProfileSubcomponentFactory(component.appComponent);
+  }
+}

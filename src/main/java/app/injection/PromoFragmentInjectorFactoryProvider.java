@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.estimate.api.InstanceProvider;
+
+/**
+ * get() creates a new factory per call, bound to appComponent.self.
+ */
+public final class PromoFragmentInjectorFactoryProvider implements InstanceProvider<Object> {
+
+    public final AppComponentImpl appComponent;
+
+    public PromoFragmentInjectorFactoryProvider(AppComponentImpl appComponentImpl) {
+        this.appComponent = appComponentImpl;
+    }
+
+    @Override
+    public final Object get() {
+        return new PromoFragmentInjectorFactory(this.appComponent.self);
+    }
+}

@@ -1,0 +1,15 @@
+package app.injection;
+
+public final class PromoRepositoryProvider implements h8.f_2<Object> {
+  public final AppComponentImpl componentImpl;
+
+  public PromoRepositoryProvider(AppComponentImpl componentImpl) {
+    this.componentImpl = componentImpl;
+  }
+
+  @Override
+  public Object get() {
+    // Each get call returns a new factory bound to componentImpl.componentImpl.
+    return new PromoRepositoryFactory(componentImpl.componentImpl);
+  }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.estimate.api.InstanceProvider;
+
+/**
+ * Returns a new factory per get() call, bound to appComponent.self.
+ */
+public final class PromoSortInjectorFactoryProvider implements InstanceProvider<Object> {
+
+    public final AppComponentImpl appComponent;
+
+    public PromoSortInjectorFactoryProvider(AppComponentImpl appComponentImpl) {
+        this.appComponent = appComponentImpl;
+    }
+
+    @Override
+    public final Object get() {
+        return new PromoSortInjectorFactory(this.appComponent.self);
+    }
+}

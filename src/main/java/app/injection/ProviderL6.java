@@ -1,0 +1,18 @@
+package app.injection;
+
+import providers.Provider2;
+
+public final class ProviderL6 implements Provider2<Object> {
+
+  public final AppComponentImpl component;
+
+  public ProviderL6(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    // Every get() builds a fresh instance; nothing is cached here.
+    return new ProductCardPresenterLow6(component.self);
+  }
+}

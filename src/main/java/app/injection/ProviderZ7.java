@@ -1,0 +1,18 @@
+package app.injection;
+
+import providers.Provider2;
+
+public final class ProviderZ7 implements Provider2<Object> {
+
+  public final AppComponentImpl component;
+
+  public ProviderZ7(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    // Every get() builds a fresh instance; nothing is cached here.
+    return new ProductCardPresenterZ7(component.self);
+  }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import app.estimate.api.Provider2;
+
+public final class PushServiceInjectorFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public PushServiceInjectorFactoryProvider(final AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Each call builds a new PushServiceInjectorFactory; callers receive it as Object.
+     */
+    @Override
+    public final Object get() {
+        return new PushServiceInjectorFactory(component.self);
+    }
+}

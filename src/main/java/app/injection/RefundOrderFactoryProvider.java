@@ -1,0 +1,16 @@
+package app.injection;
+
+import app.estimate.api.Provider;
+
+public final class RefundOrderFactoryProvider implements Provider<Object> {
+  public final AppComponentImpl component;
+
+  public RefundOrderFactoryProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new RefundOrderSubcomponentFactory(component.appComponent);
+  }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import provider.Provider2;
+
+/**
+ * Each get() returns a fresh ProductInstructionDetailFragmentInjectorFactory on component.self;
+ * callers cast the Object result.
+ */
+public final class RepositoryDependencyProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+    public RepositoryDependencyProvider(AppComponentImpl component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return new ProductInstructionDetailFragmentInjectorFactory(component.self);
+    }
+}

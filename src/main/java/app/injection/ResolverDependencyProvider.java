@@ -1,0 +1,19 @@
+package app.injection;
+
+import provider.Provider2;
+
+/**
+ * Each get() builds a new ChooseLoyaltySubcomponentFactory on component.self; callers cast the
+ * Object.
+ */
+public final class ResolverDependencyProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+    public ResolverDependencyProvider(AppComponentImpl component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return new ChooseLoyaltySubcomponentFactory(component.self);
+    }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import provider.Provider2;
+
+/**
+ * Each get() builds a new SelectSearchCategoryInjectorFactory on component.self; callers cast the
+ * Object.
+ */
+public final class RouterDependencyProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+    public RouterDependencyProvider(AppComponentImpl component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return new SelectSearchCategoryInjectorFactory(component.self);
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.estimate.api.InstanceProvider;
+
+/**
+ * get() returns a new factory each time, bound to the component's self reference.
+ */
+public final class SearchAndPayOrderFragmentInjectorFactoryProvider implements InstanceProvider<Object> {
+
+    public final AppComponentImpl appComponent;
+
+    public SearchAndPayOrderFragmentInjectorFactoryProvider(AppComponentImpl appComponentImpl) {
+        this.appComponent = appComponentImpl;
+    }
+
+    @Override
+    public final Object get() {
+        return new SearchAndPayOrderFragmentInjectorFactory(this.appComponent.self);
+    }
+}

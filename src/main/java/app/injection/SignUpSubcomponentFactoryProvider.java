@@ -1,0 +1,18 @@
+package app.injection;
+
+import providers.Provider2;
+
+public final class SignUpSubcomponentFactoryProvider implements Provider2<Object> {
+
+    public final AppComponentImpl component;
+
+    public SignUpSubcomponentFactoryProvider(AppComponentImpl component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Returns a new factory on every call, never a cached one.
+        return new SignUpSubcomponentFactory(component.self);
+    }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import provider.Provider2;
+
+/**
+ * Each get() builds a new CalculatorDeliverySubcomponentFactory on component.self; callers cast
+ * the Object.
+ */
+public final class StorageDependencyProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+    public StorageDependencyProvider(AppComponentImpl component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return new CalculatorDeliverySubcomponentFactory(component.self);
+    }
+}

@@ -1,0 +1,16 @@
+package app.injection;
+
+import app.estimate.api.Provider;
+
+public final class SubdivisionListFragmentFactoryProvider implements Provider<Object> {
+  public final AppComponentImpl component;
+
+  public SubdivisionListFragmentFactoryProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new SubdivisionListFragmentSubcomponentFactory(component.appComponent);
+  }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import provider.Provider2;
+
+public final class SupportServicesFactoryProvider implements Provider2<Object> {
+  public final AppComponentImpl component;
+
+  public SupportServicesFactoryProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  /**
+   * Each call returns a new subcomponent factory around component.self, with no caching.
+   */
+  @Override
+  public final Object get() {
+    return new SupportServicesSubcomponentFactory(component.self);
+  }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import app.estimate.api.Provider2;
+
+public final class UserProfileFragmentInjectorFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public UserProfileFragmentInjectorFactoryProvider(final AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * A new factory is built per call from component.self.
+     */
+    @Override
+    public final Object get() {
+        return new UserProfileFragmentInjectorFactory(component.self);
+    }
+}

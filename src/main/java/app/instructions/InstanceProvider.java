@@ -1,0 +1,17 @@
+package app.instructions;
+
+import app.estimate.api.Provider;
+
+/**
+ * Each get() call builds a new ProductInstructionsFragment; only the provider itself is shared.
+ */
+public final class InstanceProvider implements Provider {
+    public static final class SingletonHolder {
+        public static final InstanceProvider INSTANCE = new InstanceProvider();
+    }
+
+    @Override
+    public Object get() {
+        return new ProductInstructionsFragment();
+    }
+}

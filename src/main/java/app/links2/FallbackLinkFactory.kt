@@ -1,0 +1,17 @@
+package app.links2
+
+import android.content.Context
+import androidx.core.net.toUri
+import app.navigation.BrowserRequest
+import orders.list.OrderItemProvider
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+
+class FallbackLinkFactory(private val context: Context) : OrderItemProvider {
+    /**
+     * Always returns the link_orders_my deep link; nothing else is read.
+     */
+    override fun getItem() = NavigationCommand.DeepLinkCommand(
+        BrowserRequest(context.getString(R.string.link_orders_my).toUri(), null, null),
+        null
+    )
+}

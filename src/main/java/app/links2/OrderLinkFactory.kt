@@ -1,0 +1,37 @@
+package app.links2
+
+import android.content.Context
+import androidx.core.net.toUri
+import app.navigation.BrowserRequest
+import app.order.navigation.ResultProvider
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+
+/**
+ * Each method formats a link string resource, turns it into a Uri with toUri and wraps it in a
+ * DeepLinkCommand.
+ */
+class OrderLinkFactory(private val context: Context) : ResultProvider {
+    override fun fetchById(id: Int) = NavigationCommand.DeepLinkCommand(
+        BrowserRequest(context.getString(R.string.link_order_details, id, -1).toUri(), null, null),
+        null
+    )
+
+    override fun fetchByKey(orderId: String) = NavigationCommand.DeepLinkCommand(
+        BrowserRequest(context.getString(R.string.link_order_by_number, orderId).toUri(), null, null),
+        null
+    )
+
+    override fun fetchByIds(orderGuid: String, orderNumber: String) = NavigationCommand.DeepLinkCommand(
+        BrowserRequest(
+            context.getString(R.string.link_orders_by_ids, orderGuid, orderNumber, false.toString()).toUri(),
+            null,
+            null
+        ),
+        null
+    )
+
+    override fun fetchAll() = NavigationCommand.DeepLinkCommand(
+        BrowserRequest(context.getString(R.string.link_orders).toUri(), null, null),
+        null
+    )
+}

@@ -1,0 +1,50 @@
+package app.loyalty
+
+import app.loyalty.cart.CartLoyaltyCard
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyCardData
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
+import ru.cynetro.petrovich.loyalty.data.model.UbActiveCoupon
+
+/**
+ * Every member suspends, so calls must come from a coroutine or another suspend function.
+ */
+interface LoyaltyRepository {
+    suspend fun isCardRegistered(loyaltyCardNumber: String): Boolean
+    suspend fun fetchLoyaltyCard(): LoyaltyCardData
+
+    suspend fun syncLoyaltyCard()
+
+    suspend fun deleteLoyaltyCard()
+
+    suspend fun getCartLoyaltyCard(): CartLoyaltyCard
+
+    /**
+     * The result is nullable, so callers must handle no card for this phone.
+     */
+    suspend fun findLoyaltyCard(phone: String): LoyaltyCardData?
+
+    suspend fun registerLoyaltyCard(
+            firstName: String,
+            lastName: String,
+            middleName: String,
+            birthday: String,
+            phone: String,
+            email: String,
+            city: String,
+            isGetOffersInfo: Boolean
+    ): LoyaltyCardData
+
+    suspend fun enableLoyalty(loyaltyType: LoyaltyType)
+    suspend fun disableLoyalty(loyaltyType: LoyaltyType)
+
+    suspend fun confirmPhone(phone: String)
+
+    suspend fun clearCache()
+
+    /**
+     * Unlike fetchLoyaltyCard, this may return null, so callers must handle an absent card.
+     */
+    suspend fun getLoyaltyCard(): LoyaltyCardData?
+
+    suspend fun getUbActiveCoupon(promocode: String): UbActiveCoupon
+}

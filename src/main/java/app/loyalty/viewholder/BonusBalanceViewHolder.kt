@@ -1,0 +1,16 @@
+package app.loyalty.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate
+import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.loyalty.R
+import ru.cynetro.petrovich.loyalty.databinding.ItemUbBalanceBinding
+
+/**
+ * Inflates item_ub_balance into the parent itself, so callers pass only the RecyclerView.
+ */
+class BonusBalanceViewHolder(parent: RecyclerView) : BaseViewHolder<Int>(parent.inflate(R.layout.item_ub_balance)) {
+
+    private val binding by viewBinding(ItemUbBalanceBinding::bind)
+}

@@ -1,0 +1,17 @@
+package app.loyalty.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate
+import ru.cynetro.petrovich.loyalty.R
+import ru.cynetro.petrovich.loyalty.databinding.ItemCouponsHeaderBinding
+
+/**
+ * Inflates item_coupons_header into the parent itself; callers supply only the RecyclerView and
+ * click callback.
+ */
+class CouponsHeaderViewHolder(parent: RecyclerView, private val onAboutCouponsClick: () -> Unit) :
+    RecyclerView.ViewHolder(parent.inflate(R.layout.item_coupons_header)) {
+
+    private val binding: ItemCouponsHeaderBinding by viewBinding(ItemCouponsHeaderBinding::bind)
+}

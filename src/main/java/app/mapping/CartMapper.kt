@@ -1,0 +1,47 @@
+package app.mapping
+
+import api.orders.OrderPaymentOptions
+import app.numeric.booleanOrDefault
+import app.numeric.stringOrEmpty
+import app.orders.data.PaymentActions
+
+class CartMapper(
+    private val orderDocumentMapper: OrderDocumentMapper
+) {
+
+    /**
+     * A null apiOptions is accepted. Every flag becomes false, payLaterTerms becomes empty and
+     * receipts an empty list, so a complete PaymentActions is always returned.
+     */
+    fun map(apiOptions: OrderPaymentOptions?): PaymentActions {
+
+        val isReadyToBePaid = apiOptions?.readyToBePaid.booleanOrDefault(false)
+        val isAbleToBePaidLater = apiOptions?.ableToBePaidLater.booleanOrDefault(false)
+        val isAcquiringServiceAvailable = apiOptions?.acquiringServiceAvailable.booleanOrDefault(false)
+        val isQrcServiceAvailable = apiOptions?.qrcServiceAvailable.booleanOrDefault(false)
+        val isProcessingOrder = apiOptions?.processingOrder.booleanOrDefault(false)
+        val isAbleToBeLoaned = apiOptions?.ableToBeLoaned.booleanOrDefault(false)
+        val payLaterTerms = apiOptions?.payLaterTerms.stringOrEmpty()
+        // Receipts keep the order they arrive in, and each one goes through orderDocumentMapper.
+        val receipts = apiOptions?.receipts.orEmpty()
+            .map { orderDocumentMapper.map(it) }
+        // Unlike the other fields, refundNotice gets no default and stays null when absent.
+        val refundNotice = apiOptions?.refundNotice
+        val isRefundAvailable = apiOptions?.refundAvailable.booleanOrDefault(false)
+        val isProcessingPayment = apiOptions?.processingPayment.booleanOrDefault(false)
+
+        return PaymentActions(
+            isReadyToBePaid = isReadyToBePaid,
+            isAbleToBePaidLater = isAbleToBePaidLater,
+            isAcquiringServiceAvailable = isAcquiringServiceAvailable,
+            isQrcServiceAvailable = isQrcServiceAvailable,
+            isProcessingOrder = isProcessingOrder,
+            isAbleToBeLoaned = isAbleToBeLoaned,
+            payLaterTerms = payLaterTerms,
+            receipts = receipts,
+            refundNotice = refundNotice,
+            isRefundAvailable = isRefundAvailable,
+            isProcessingPayment = isProcessingPayment
+        )
+    }
+}

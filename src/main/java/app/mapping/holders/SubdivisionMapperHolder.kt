@@ -1,0 +1,6 @@
+package app.mapping.holders
+
+/**
+ * Bundles a MetroMapperHolder and a CartTotalsMapper so they can be passed as one dependency.
+ */
+class SubdivisionMapperHolder(val subdivisionMapper: MetroMapperHolder, val missingProductMapper: CartTotalsMapper)

@@ -1,0 +1,17 @@
+package app.mediaviewer
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.ViewBindingProperty
+import app.ui.extensions.inflate2
+import ru.cynetro.petrovich.catalog.R
+import ru.cynetro.petrovich.catalog.databinding.ItemMediaVideoBinding
+import ru.cynetro.petrovich.catalogcore.data.model.Video
+
+/**
+ * Inflates item_media_video into the parent RecyclerView and keeps onItemClick for the Video.
+ */
+class MediaVideoViewHolder(parent: RecyclerView, val onItemClick: (Video) -> Unit) : RecyclerView.ViewHolder(
+    parent.inflate2(R.layout.item_media_video)) {
+
+    private val binding: ItemMediaVideoBinding by ViewBindingProperty(MediaVideoViewBinder())
+}

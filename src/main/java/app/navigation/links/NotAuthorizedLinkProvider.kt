@@ -1,0 +1,20 @@
+package app.navigation.links
+
+import android.content.Context
+import androidx.core.net.toUri
+import guestprofile.GuestProfileDestinations
+import app.navigation.BrowserRequest
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+
+class NotAuthorizedLinkProvider(
+    private val context: Context
+) : GuestProfileDestinations {
+
+    override fun getDestinations(): NavigationCommand.DeepLinkCommand {
+        // A fixed literal fills the only argument, so every call yields the same URI.
+        val uri = context.getString(R.string.guest_profile_target, "NOT_AUTHORIZED_PROFILE")
+            .toUri()
+        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null))
+    }
+}

@@ -1,0 +1,25 @@
+package app.navigation.links
+
+import android.content.Context
+import androidx.core.net.toUri
+import estimate.ui.EstimateRouter
+import app.navigation.BrowserRequest
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+
+class ResourceLinkProvider(
+    private val context: Context
+) : EstimateRouter {
+
+    override fun navigateToRecommendedReplacements(estimateId: Long): NavigationCommand.DeepLinkCommand {
+        // estimateId is the only argument substituted into the replacement target.
+        return NavigationCommand.DeepLinkCommand(BrowserRequest(context.getString(R.string.estimate_prescription_replacement_target, estimateId).toUri(), null, null))
+    }
+
+    override fun navigateToChangeQuantity(maxQuantity: Int): NavigationCommand.DeepLinkCommand {
+        // The second placeholder is always -1. CountLinkProvider builds the same target from a
+        // Long, so keep both in step.
+        val uri = context.getString(R.string.estimate_prescription_count_target, maxQuantity, -1).toUri()
+        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null))
+    }
+}

@@ -1,0 +1,50 @@
+package app.navigation4
+
+import android.content.Context
+import android.net.Uri
+import androidx.navigation.NavOptions
+import app.navigation.BrowserRequest
+import onboarding.ui.OnboardingOutDestinations
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+import ru.cynetro.petrovich.profile.presentation.signin.SignInMode
+
+/**
+ * Each exit is a deep link built from a string resource, not a graph action.
+ */
+class ContextNavigationCommands(
+    private val context: Context
+) : OnboardingOutDestinations {
+
+    override fun getMainDestination(): NavigationCommand.DeepLinkCommand {
+        // Popping up to the dashboard inclusively makes the new dashboard replace the old one
+        // rather than stack.
+        val navOptions = NavOptions.Builder()
+            .setPopUpTo(R.id.dashboardFragment, true)
+            .build()
+
+        val uri = Uri.parse(context.getString(R.string.app_scheme_dashboard))
+        val request = BrowserRequest(uri, null, null)
+
+        return NavigationCommand.DeepLinkCommand(request, navOptions)
+    }
+
+    override fun getSkipDestination(): NavigationCommand.DeepLinkCommand {
+        // Passes the enum name, so renaming START_FLOW changes the generated link.
+        val uri = Uri.parse(
+            context.getString(
+                R.string.app_scheme_sign_in,
+                SignInMode.START_FLOW.name
+            )
+        )
+        val request = BrowserRequest(uri, null, null)
+
+        return NavigationCommand.DeepLinkCommand(request = request, navOptions = null)
+    }
+
+    override fun getNextDestination(): NavigationCommand.DeepLinkCommand {
+        val uri = Uri.parse(context.getString(R.string.app_scheme_onboarding_cart))
+        val request = BrowserRequest(uri, null, null)
+
+        return NavigationCommand.DeepLinkCommand(request = request, navOptions = null)
+    }
+}

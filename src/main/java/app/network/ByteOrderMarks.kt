@@ -1,0 +1,23 @@
+package app.network
+
+import app.io.ApiBelleNixToPickupPoint
+import okio.ByteString.Companion.decodeHex
+
+/**
+ * Order matters: ResponseDecoder.decodeBody maps indices 1 to 4 to UTF-16 or UTF-32, and index 0
+ * to UTF-8.
+ */
+internal object ByteOrderMarks {
+
+    /**
+     * List of the valid UTF byte order marks. The index of the BOM in this list selects the matching charset
+     * in [ResponseDecoder.decodeBody].
+     */
+    val byteOrderMarks: ApiBelleNixToPickupPoint = ApiBelleNixToPickupPoint.of(
+        "efbbbf".decodeHex(),
+        "feff".decodeHex(),
+        "fffe".decodeHex(),
+        "0000ffff".decodeHex(),
+        "ffff0000".decodeHex()
+    )
+}

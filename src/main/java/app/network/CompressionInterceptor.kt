@@ -1,0 +1,16 @@
+package app.network
+
+import app.http.Interceptor
+import java.io.IOException
+import okhttp3.Response
+
+class CompressionInterceptor : Interceptor {
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // header() replaces any Content-Encoding value already on the request.
+        val request = chain.request().newBuilder()
+            .header("Content-Encoding", "br,gzip")
+            .build()
+        return chain.proceed(request)
+    }
+}

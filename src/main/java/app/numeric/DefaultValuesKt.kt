@@ -1,0 +1,32 @@
+package app.numeric
+
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import java.util.Locale
+
+fun <T> listOrEmpty(list: List<T>?): List<T> = list ?: emptyList()
+
+/**
+ * Grouping uses a no-break space, e.g. 1234567 -> "1 234 567".
+ */
+fun Int.formatIntegerRu(): String {
+    val format = NumberFormat.getInstance(Locale("ru", "RU"))
+        .apply {
+            // Assumes the ru-RU instance is a DecimalFormat; the cast throws otherwise.
+            this as DecimalFormat
+            this.decimalFormatSymbols = decimalFormatSymbols.apply { groupingSeparator = '\u00A0' }
+        }
+    return format.format(this)
+}
+
+fun Boolean?.booleanOrDefault(default: Boolean): Boolean = this ?: default
+
+fun Int?.intOrDefault(default: Int): Int = this ?: default
+
+fun Float?.floatOrZero(): Float = this ?: 0f
+
+fun Long?.longOrZero(): Long = this ?: 0L
+
+fun Double?.doubleOrZero(): Double = this ?: 0.0
+
+fun String?.stringOrEmpty(): String = this ?: ""

@@ -1,0 +1,19 @@
+package app.order.navigation
+
+import android.os.Bundle
+import app.navigation.NavDirections
+
+data class ActionOrderFragmentToOrderQrCodeBottomSheetDialog(
+  val qrCode: String
+) : NavDirections {
+  override val actionId: Int = R.id.action_orderFragment_to_orderQrCodeBottomSheetDialog
+
+  /**
+   * The destination must read the code back under the "qrCode" key.
+   */
+  override fun toBundle(): Bundle {
+    val result = Bundle()
+    result.putString("qrCode", this.qrCode)
+    return result
+  }
+}

@@ -1,0 +1,16 @@
+package app.orders.items
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.viewholder.BaseViewHolder
+import app.ui.extensions.inflate
+import ru.cynetro.petrovich.orders.R
+import ru.cynetro.petrovich.orders.databinding.ItemOrderCommentBinding
+
+/**
+ * Row for an order comment, where the bound item is a plain String.
+ */
+class OrderCommentViewHolder(parent: RecyclerView) :
+    BaseViewHolder<String>(parent.inflate(R.layout.item_order_comment)) {
+    private val binding by viewBinding<ItemOrderCommentBinding>()
+}

@@ -1,0 +1,21 @@
+package app.orders.items
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.viewholder.BaseViewHolder
+import app.ui.extensions.inflate
+import ru.cynetro.petrovich.orders.R
+import ru.cynetro.petrovich.orders.data.model.OrderItem
+import ru.cynetro.petrovich.orders.databinding.ItemOrderDeliveryTimeBinding
+
+// Reuses the delivery time layout, only with its own title.
+class OrderDeliveryAddressViewHolder(parent: RecyclerView) :
+    BaseViewHolder<OrderItem.DeliveryAddressItem>(parent.inflate(R.layout.item_order_delivery_time)) {
+    private val binding by viewBinding<ItemOrderDeliveryTimeBinding>()
+
+    init {
+        // Set once when the holder is created, replacing the title the shared delivery time layout
+        // would show.
+        binding.firstText.setText(2132017775)
+    }
+}

@@ -1,0 +1,22 @@
+package app.orders.items
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.format.DateFormatters
+import app.viewholder.BaseViewHolder
+import app.ui.extensions.inflate
+import ru.cynetro.petrovich.orders.R
+import ru.cynetro.petrovich.orders.data.model.OrderItem
+import ru.cynetro.petrovich.orders.databinding.ItemOrderDeliveryTimeBinding
+
+/**
+ * Shares item_order_delivery_time with OrderDeliveryAddressViewHolder, which swaps in its own
+ * title and keeps the rest of the layout.
+ */
+class OrderDeliveryTimeViewHolder(
+    parent: RecyclerView,
+    private val dateFormatter: DateFormatters
+) :
+    BaseViewHolder<OrderItem.DeliveryTimeItem>(parent.inflate(R.layout.item_order_delivery_time)) {
+    private val binding by viewBinding<ItemOrderDeliveryTimeBinding>()
+}

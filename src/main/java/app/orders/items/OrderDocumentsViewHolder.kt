@@ -1,0 +1,28 @@
+package app.orders.items
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.viewholder.BaseViewHolder
+import app.ui.extensions.inflate
+import ru.cynetro.petrovich.catalog.presentation.instructions.base.DocumentItem
+import ru.cynetro.petrovich.catalog.presentation.instructions.list.ProductInstructionsAdapter
+import ru.cynetro.petrovich.orders.R
+import Ek.ItemOrderDocumentsBinding
+
+class OrderDocumentsViewHolder(
+    parent: RecyclerView,
+    private val documentsAdapter: ProductInstructionsAdapter,
+    private val onShowAllDocumentsClickListener: (List<DocumentItem>) -> Unit
+) :
+    BaseViewHolder<List<DocumentItem>>(parent.inflate(R.layout.item_order_documents)) {
+    private val binding by viewBinding<ItemOrderDocumentsBinding>()
+
+    init {
+        // Animations are off on the nested list, and the passed-in adapter is attached once here
+        // rather than on every bind.
+        binding.recyclerView.apply {
+            itemAnimator = null
+            adapter = documentsAdapter
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.orders.items
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.viewholder.BaseViewHolder
+import app.ui.extensions.inflate
+import ru.cynetro.petrovich.orders.R
+import ru.cynetro.petrovich.orders.data.model.OrderItem
+import ru.cynetro.petrovich.orders.databinding.ItemOrderPaymentBinding
+import ru.cynetro.petrovich.orders.presentation.order.content.payment.OrderPaymentAdapter
+
+class OrderPaymentViewHolder(
+    parent: RecyclerView,
+    private val paymentAdapter: OrderPaymentAdapter
+) : BaseViewHolder<OrderItem.PaymentItem>(parent.inflate(R.layout.item_order_payment)) {
+    private val binding by viewBinding<ItemOrderPaymentBinding>()
+
+    init {
+        // Nested payment list with change animations disabled, fed by the adapter given to the
+        // constructor.
+        binding.recyclerView.apply {
+            itemAnimator = null
+            adapter = paymentAdapter
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.orders.items
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.viewholder.BaseViewHolder
+import app.ui.extensions.inflate
+import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
+import ru.cynetro.petrovich.orders.R
+import ru.cynetro.petrovich.orders.data.model.OrderItem
+import ru.cynetro.petrovich.orders.databinding.ItemOrderPickupBinding
+
+/**
+ * Route clicks pass a GeoPoint, and warehouse navigation clicks pass the warehouse id together
+ * with its group id.
+ */
+class OrderPickupViewHolder(
+    parent: RecyclerView,
+    private val onRouteClickListener: (GeoPoint) -> Unit,
+    private val onFenvaLinClickListener: (warehouseId: String, warehouseGroupId: String) -> Unit
+) : BaseViewHolder<OrderItem.PickupItem>(parent.inflate(R.layout.item_order_pickup)) {
+    private val binding by viewBinding<ItemOrderPickupBinding>()
+}

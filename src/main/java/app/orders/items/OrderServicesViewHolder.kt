@@ -1,0 +1,29 @@
+package app.orders.items
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.orders.services.OrderServicesAdapter
+import app.ui.extensions.addSpacing
+import app.viewholder.BaseViewHolder
+import app.ui.extensions.inflate
+import ru.cynetro.petrovich.orders.R
+import ru.cynetro.petrovich.orders.data.model.OrderItem
+import ru.cynetro.petrovich.orders.databinding.ItemOrderServicesBinding
+
+class OrderServicesViewHolder(
+    parent: RecyclerView,
+    private val serviceAdapter: OrderServicesAdapter
+) :
+    BaseViewHolder<OrderItem.ServicesItem>(parent.inflate(R.layout.item_order_services)) {
+    private val binding by viewBinding<ItemOrderServicesBinding>()
+
+    init {
+        // Configured once in init, so binding the holder again never adds spacing or attaches the
+        // adapter a second time.
+        binding.itemList.apply {
+            itemAnimator = null
+            addSpacing()
+            adapter = serviceAdapter
+        }
+    }
+}

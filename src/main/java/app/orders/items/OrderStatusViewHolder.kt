@@ -1,0 +1,17 @@
+package app.orders.items
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.viewholder.BaseViewHolder
+import app.ui.extensions.inflate
+import ru.cynetro.petrovich.orders.R
+import ru.cynetro.petrovich.orders.databinding.ItemOrderStatusBinding
+import ru.cynetro.petrovich.orderscore.data.model.OrderStatus
+
+/**
+ * Row that shows an order's status, bound to an OrderStatus value.
+ */
+class OrderStatusViewHolder(parent: RecyclerView) :
+    BaseViewHolder<OrderStatus>(parent.inflate(R.layout.item_order_status)) {
+    private val binding by viewBinding<ItemOrderStatusBinding>()
+}

@@ -1,0 +1,25 @@
+package app.placeholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.ViewBindingProperty
+import app.format.PriceFormatter
+import app.ui.extensions.inflate2
+import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.cart.data.models.cart.CartSummaryItem
+import ru.cynetro.petrovich.cart.databinding.ItemCartSummaryLoanBinding
+
+/**
+ * A LoanItem row. The layout is inflated in the superclass constructor argument, so itemView
+ * exists before binding is first read.
+ */
+class CartSummaryLoanViewHolder(
+    parent: RecyclerView,
+    val priceFormatter: PriceFormatter
+) : BaseViewHolder<CartSummaryItem.LoanItem>(parent.inflate2(R.layout.item_cart_summary_loan)) {
+    // Binds lazily to this holder's item view
+    private val binding: ItemCartSummaryLoanBinding by ViewBindingProperty { viewHolder: CartSummaryLoanViewHolder ->
+        ItemCartSummaryLoanBinding.bind(viewHolder.itemView)
+    }
+
+
+}

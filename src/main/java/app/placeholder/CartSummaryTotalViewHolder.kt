@@ -1,0 +1,24 @@
+package app.placeholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.ViewBindingProperty
+import app.format.PriceFormatter
+import app.ui.extensions.inflate2
+import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.cart.data.models.cart.CartSummaryItem
+import ru.cynetro.petrovich.cart.databinding.ItemCartSummaryTotalBinding
+
+/**
+ * A TotalItem row. The layout is inflated in the superclass constructor argument, so itemView is
+ * set before binding is first read.
+ */
+class CartSummaryTotalViewHolder(
+    parent: RecyclerView,
+    val priceFormatter: PriceFormatter
+) : BaseViewHolder<CartSummaryItem.TotalItem>(parent.inflate2(R.layout.item_cart_summary_total)) {
+    // Binds lazily to this holder's item view
+    private val binding: ItemCartSummaryTotalBinding by ViewBindingProperty { viewHolder: CartSummaryTotalViewHolder ->
+        ItemCartSummaryTotalBinding.bind(viewHolder.itemView)
+    }
+
+}

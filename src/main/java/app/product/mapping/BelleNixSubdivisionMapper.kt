@@ -1,0 +1,16 @@
+package app.product.mapping
+
+import api.model4.ApiBelleNixSubdivision
+import app.numeric.doubleOrZero
+import ru.cynetro.petrovich.catalogcore.data.model.BelleNixSubdivision
+
+class BelleNixSubdivisionMapper {
+    fun toBelleNixSubdivision(apiModel: ApiBelleNixSubdivision) =
+        BelleNixSubdivision(
+            code = apiModel.code,
+            isFew = apiModel.isFew,
+            remains = apiModel.remainsAmount.doubleOrZero(),
+            subdivisionTitle = apiModel.subdivisionTitle,
+            isShowOnMap = apiModel.isShowOnMap
+        )
+}

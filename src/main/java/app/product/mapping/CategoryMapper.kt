@@ -1,0 +1,21 @@
+package app.product.mapping
+
+import app.diffutil.ApiToDomainMap
+import app.database.biMapOf
+import ru.cynetro.petrovich.catalogcore.data.model.Category
+import ru.cynetro.petrovich.catalogcore.data.remote.response.ApiCategory
+
+internal class CategoryMapper(
+    private val shortCategoryMapper: ShortCategoryMapper
+) {
+
+
+    /**
+     * Pairs each API view template with its domain template; only DEFAULT and MODERN are listed.
+     */
+    private val viewTemplateMap: ApiToDomainMap<ApiCategory.ViewTemplate, Category.ViewTemplate> =
+        biMapOf(
+            ApiCategory.ViewTemplate.DEFAULT to Category.ViewTemplate.DEFAULT,
+            ApiCategory.ViewTemplate.MODERN to Category.ViewTemplate.MODERN
+        )
+}

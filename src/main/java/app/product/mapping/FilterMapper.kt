@@ -1,0 +1,6 @@
+package app.product.mapping
+
+/**
+ * Declares no members; ProductFastLinkMapper receives it as a constructor dependency.
+ */
+class FilterMapper

@@ -1,0 +1,6 @@
+package app.product.mapping
+
+/**
+ * Declares no members or constructor parameters and keeps no state.
+ */
+class ProductAvailabilityMapper

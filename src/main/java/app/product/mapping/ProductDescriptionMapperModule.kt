@@ -1,0 +1,6 @@
+package app.product.mapping
+
+/**
+ * Empty class with no members and no constructor parameters.
+ */
+class ProductDescriptionMapperModule

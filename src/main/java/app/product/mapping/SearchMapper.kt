@@ -1,0 +1,9 @@
+package app.product.mapping
+
+/**
+ * Holds the category and product mappers; declares no methods.
+ */
+class SearchMapper(
+    private val searchCategoryMapper: SearchCategoryMapper,
+    private val searchProductMapper: SearchProductMapper,
+)

@@ -1,0 +1,34 @@
+package app.promos.gift
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ru.cynetro.petrovich.catalogcore.presentation.ProductViewHolder
+import ru.cynetro.petrovich.promos.presentation.promoproductsbygift.PromoProductsByGiftFragment
+
+class GiftProductsScrollListener(
+    private val fragment: PromoProductsByGiftFragment,
+    private val recyclerView: RecyclerView
+) : RecyclerView.OnScrollListener() {
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        // This cast throws unless productsRecyclerView uses a LinearLayoutManager.
+        val layoutManager = fragment.binding.productsRecyclerView.layoutManager as LinearLayoutManager
+        val lastVisible = layoutManager.X0()
+        val firstVisible = layoutManager.b1()
+        // The "this." prefix picks the constructor's view, because the onScrolled parameter of the
+        // same name would otherwise shadow it.
+        for (i in 0 until this.recyclerView.childCount) {
+            this.recyclerView.getChildAt(i)?.let { child ->
+                this.recyclerView.M(child)?.let { viewHolder ->
+                    if (viewHolder is ProductViewHolder) {
+                        val position = viewHolder.d()
+                        if (position >= lastVisible || position <= firstVisible) {
+                            val adapter = fragment.productsAdapter
+                            adapter.onProductScrolled(viewHolder.e())
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.providers.secondary
+
+import extensions.listOrEmpty
+import loyalty.LoyaltyCardResponse
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyCardData
+import ru.cynetro.petrovich.loyalty.data.model.UbCouponsData
+import ru.cynetro.petrovich.loyalty.data.model.UbLoyaltyData
+
+class LoyaltyCardDataMapper(
+    val loyaltyDetailMapper: LoyaltyDetailMapper,
+    val loyaltyCardDetailMapper: LoyaltyCardDetailMapper,
+    val ubLoyaltyDataMapper: UbLoyaltyDataMapper,
+    val clubLoyaltyDataMapper: ClubLoyaltyDataMapper,
+) {
+
+    /**
+     * loyalty is always mapped and must be present. card, ub and club stay null when the API omits
+     * them.
+     */
+    fun map(apiModel: LoyaltyCardResponse) = LoyaltyCardData(
+        loyalty = loyaltyDetailMapper.map(apiModel.loyalty),
+        card = apiModel.card?.let { loyaltyCardDetailMapper.map(it) },
+        ub = apiModel.ub?.let { ub ->
+            // The UB data mappers carry no mapping of their own, so it is done here
+            val points = ub.points
+            // A null coupons object, or any of its three lists, becomes an empty list rather than
+            // null.
+            val coupons = ub.coupons
+            val ubCouponsDataMapper = ubLoyaltyDataMapper.ubCouponsDataMapper
+            // Active coupons use ubActiveCouponMapper. Available and purchased share
+            // ubCouponMapper.
+            UbLoyaltyData(
+                points,
+                UbCouponsData(
+                    coupons?.active?.map { ubCouponsDataMapper.ubActiveCouponMapper.map(it) }.listOrEmpty(),
+                    coupons?.available?.map { ubCouponsDataMapper.ubCouponMapper.map(it) }.listOrEmpty(),
+                    coupons?.purchased?.map { ubCouponsDataMapper.ubCouponMapper.map(it) }.listOrEmpty()
+                )
+            )
+        },
+        club = apiModel.club?.let { clubLoyaltyDataMapper.map(it) },
+    )
+
+}

@@ -1,0 +1,18 @@
+package app.providers.secondary
+
+import loyalty.api.model.ApiUbActiveCoupon
+import extensions.longOrZero
+import extensions.stringOrEmpty
+import ru.cynetro.petrovich.loyalty.data.model.UbActiveCoupon
+
+class UbActiveCouponMapper {
+
+    fun map(apiModel: ApiUbActiveCoupon) = UbActiveCoupon(
+        id = apiModel.id,
+        typeId = apiModel.typeId.stringOrEmpty(),
+        name = apiModel.name.stringOrEmpty(),
+        description = apiModel.description.stringOrEmpty(),
+        expirationDate = apiModel.expirationDate.longOrZero() * 1000
+    )
+
+}

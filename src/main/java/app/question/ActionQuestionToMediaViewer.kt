@@ -1,0 +1,45 @@
+package app.question
+
+import Q0.m_2
+import android.os.Bundle
+import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
+
+class ActionQuestionToMediaViewer(
+    
+    val items: Array<MediaContentItem>
+    ,
+    val position: Int
+    
+) : m_2 {
+    override fun a() = R.id.action_question_fragment_to_mediaViewerGraph
+
+    /**
+     * Stores the arguments under the keys items and position.
+     */
+    override fun b(): Bundle {
+        val result = Bundle()
+        result.putParcelableArray("items",items)
+        result.putInt("position", this.position)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ActionQuestionToMediaViewer) return false
+
+        if(items != other.items) return false
+        if (position != other.position) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Hashes the array by its contents, then mixes in position with the multiplier 31.
+        var result = items.contentHashCode()
+        result = 31 * result + position
+        return result
+    }
+
+    override fun toString(): String {
+        return "ActionQuestionFragmentToMediaViewerGraph(items=${items.contentToString()}, position=$position)"
+    }
+}

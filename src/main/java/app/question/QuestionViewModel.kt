@@ -1,0 +1,30 @@
+package app.question
+
+import androidx.lifecycle.H_2
+import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+import ru.cynetro.petrovich.widgets.data.model.Question
+
+class QuestionViewModel(private val inDestinations: QuestionDestinations) : BaseViewModel() {
+
+    private val questionData = H_2<Question>()
+    val question: H_2<Question> = questionData
+
+    /**
+     * The action needs an array, so the list is copied into one. Position is passed on unchanged.
+     */
+    fun openMediaViewer(position: Int, items: ArrayList<MediaContentItem>) {
+        navigate(
+            NavigationCommand.DirectionsCommand(
+            ActionQuestionToMediaViewer(
+                
+                items.toTypedArray(),
+                position
+                
+            ),
+            null
+        )
+        )
+    }
+}

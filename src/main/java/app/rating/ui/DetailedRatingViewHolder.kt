@@ -1,0 +1,16 @@
+package app.rating.ui
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.ViewBindingProperty
+import app.ui.extensions.inflate2
+
+class DetailedRatingViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
+    parent.inflate2(R.layout.item_detailed_rating)
+) {
+
+    /**
+     * This is public because RatingBarAdapter fills these views from outside the holder.
+     */
+    val binding by ViewBindingProperty(ItemDetailedRatingViewBinder())
+}

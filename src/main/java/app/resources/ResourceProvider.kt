@@ -1,0 +1,12 @@
+package app.resources
+
+import android.content.Context
+
+class ResourceProvider(private val context: Context) {
+    fun getString(id: Int): String = context.getString(id)
+
+    /**
+     * Spreads formatArgs into Context.getString, so they fill the resource's format placeholders.
+     */
+    fun getFormattedString(id: Int, vararg formatArgs: Any?): String = context.getString(id, *formatArgs)
+}

@@ -1,0 +1,18 @@
+package app.review.create
+
+import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploads.UploadedMediaItem
+import catalog.usecase.UploadPhotoUseCase
+import app.viewholder.SingleLiveEvent
+
+abstract class CreateReviewOrQuestionBaseViewModel(
+    protected val uploadPhotoUseCase: UploadPhotoUseCase,
+    val outDestinations: OutDestinations
+) : ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel() {
+
+    /**
+     * Both properties point to the same SingleLiveEvent instance, so anything posted to one is
+     * observed through the other.
+     */
+    private val mediaFilesLiveData = SingleLiveEvent<UploadedMediaItem>()
+    val mediaFiles: SingleLiveEvent<UploadedMediaItem> = mediaFilesLiveData
+}

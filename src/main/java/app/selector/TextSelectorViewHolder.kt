@@ -1,0 +1,22 @@
+package app.selector
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.product.group.ProductGroupSelectorItem
+import app.ui.extensions.inflate2
+import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.catalog.R
+import ru.cynetro.petrovich.catalog.databinding.ItemProductSelectorTextBinding
+
+/**
+ * Extends BaseViewHolder directly, unlike the image selectors; the click callback is kept as a
+ * property.
+ */
+class TextSelectorViewHolder(parent: RecyclerView, val onSelectorClick: (productId: Long, position: Int) -> Unit) :
+    BaseViewHolder<ProductGroupSelectorItem.TextSelectorItem>(parent.inflate2(R.layout.text_selector_view_holder)) {
+
+    /**
+     * Reads from the view inflated in the constructor.
+     */
+    private val binding by viewBinding(ItemProductSelectorTextBinding::bind)
+}

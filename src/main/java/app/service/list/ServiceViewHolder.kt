@@ -1,0 +1,29 @@
+package app.service.list
+
+import android.os.Build
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ItemServiceBinding
+import app.delegates.ViewBindingProperty
+import extensions.inflate2
+import ru.cynetro.petrovich.service.data.model.list.RemoteService
+
+class ServiceViewHolder(
+    parent: RecyclerView,
+    private val onItemClickListener: (RemoteService) -> Unit
+) : RecyclerView.ViewHolder(parent.inflate2(R.layout.service_item_view_holder)) {
+
+    private val bindingDelegate = ViewBindingProperty { holder: ServiceViewHolder -> ItemServiceBinding.bind(holder.itemView) }
+    private val binding by bindingDelegate
+
+    init {
+        // A separate elevation dimen applies from API 28 on. There the decoration also draws its
+        // own card shadows.
+        val elevation = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) R.dimen.service_content_list_card_elevation else R.dimen.service_content_list_card_elevation_android_10
+
+        // The binding reads itemView, which the superclass constructor has already inflated.
+        with(binding) {
+            cardView.setCardElevation(cardView.resources.getDimension(elevation))
+        }
+    }
+
+}

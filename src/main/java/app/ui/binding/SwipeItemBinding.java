@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import androidx.annotation.NonNull;
+
+import com.daimajia.swipe.SwipeLayout;
+
+import p1.a_2;
+
+/**
+ * Holds child bindings, not views. Reach their views through frameItem and bindingItem, for
+ * example bindingItem.first.
+ */
+public final class SwipeItemBinding implements a_2 {
+    @NonNull
+    public final FrameBinding frameItem;
+
+    @NonNull
+    public final TripleTextBinding bindingItem;
+
+    @NonNull
+    public final SwipeLayout rootView;
+
+    public SwipeItemBinding(
+            @NonNull SwipeLayout rootView,
+            @NonNull FrameBinding frameItem,
+            @NonNull TripleTextBinding bindingItem
+    ) {
+        this.rootView = rootView;
+        this.frameItem = frameItem;
+        this.bindingItem = bindingItem;
+    }
+}

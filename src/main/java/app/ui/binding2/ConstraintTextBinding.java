@@ -1,0 +1,32 @@
+package app.ui.binding2;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindingcore.LayoutBinding;
+
+/**
+ * A {@link LayoutBinding} for a view from a resource layout.
+ */
+public final class ConstraintTextBinding implements LayoutBinding {
+    @NonNull
+    public final ConstraintLayout constraintRoot;
+
+    @NonNull
+    public final TextView messageText;
+
+    /**
+     * The two argument types differ, so they cannot be swapped unnoticed. Both fields stay fixed
+     * once set.
+     */
+    public ConstraintTextBinding(
+            @NonNull ConstraintLayout constraintRoot,
+            @NonNull TextView messageText
+    ) {
+
+        this.constraintRoot = constraintRoot;
+        this.messageText = messageText;
+    }
+}

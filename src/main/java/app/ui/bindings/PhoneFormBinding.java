@@ -1,0 +1,43 @@
+package app.ui.bindings;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import p1.a_2;
+import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
+import ru.cynetro.petrovich.commonui.presentation.views.FullPhoneEditText;
+
+/**
+ * Bundles the views passed to the constructor. Every field is final and set exactly once, so the
+ * references never change, though the views themselves stay mutable.
+ */
+public final class PhoneFormBinding implements a_2 {
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final MaterialButton button;
+
+  @NonNull
+  public final StatefulMaterialButton statefulButton;
+
+  @NonNull
+  public final FullPhoneEditText phoneInput;
+
+  @NonNull
+  public final TextInputLayout inputLayout;
+
+  public PhoneFormBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
+      @NonNull MaterialButton button, @NonNull StatefulMaterialButton statefulButton,
+      @NonNull FullPhoneEditText phoneInput, @NonNull TextInputLayout inputLayout) {
+    this.appBar = appBar;
+    this.button = button;
+    this.statefulButton = statefulButton;
+    this.phoneInput = phoneInput;
+    this.inputLayout = inputLayout;
+  }
+}

@@ -1,0 +1,22 @@
+package app.ui.extensions
+
+import android.view.View
+import android.widget.FrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import ru.cynetro.petrovich.commonui.extensions.hideKeyboard
+
+/**
+ * Hides the keyboard as soon as the user starts dragging the sheet.
+ */
+class BottomSheetStateCallback(
+    private val frameLayout: FrameLayout
+) : BottomSheetBehavior.d_2() {
+
+    override fun b(view: View) = Unit
+
+    override fun c(view: View, newState: Int) {
+        if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+            frameLayout.hideKeyboard()
+        }
+    }
+}

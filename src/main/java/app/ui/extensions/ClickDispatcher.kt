@@ -1,0 +1,23 @@
+package app.ui.extensions
+
+import P9.j_2
+import android.view.View
+
+/**
+ * Type 0: the target receives [Unit] on click.
+ * Any other type: the target is a () -> Unit and is invoked on click.
+ */
+class ClickDispatcher constructor(
+    private val target: Any,
+    private val type: Int
+) : View.OnClickListener {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onClick(view: View) {
+        // A target of the wrong kind fails with ClassCastException on click, not at construction.
+        when (type) {
+            0 -> (target as j_2<Unit>).o(Unit)
+            else -> (target as () -> Unit)()
+        }
+    }
+}

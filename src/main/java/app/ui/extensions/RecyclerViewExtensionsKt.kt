@@ -1,0 +1,102 @@
+package app.ui.extensions
+
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
+import androidx.recyclerview.widget.E_2
+import androidx.recyclerview.widget.RecyclerView
+import cart.viewpager.DrawableDividerDecoration
+import cart.viewpager.LineItemDecoration
+import cart.viewpager.PositionDividerDecoration
+import cart.viewpager.SpacingItemDecoration
+import cart.viewpager.ViewTypeDividerDecoration
+import ru.cynetro.petrovich.commonui.R
+
+fun RecyclerView.addDefaultDivider() {
+    addItemDecoration(DrawableDividerDecoration(context))
+}
+
+/**
+ * The dimen is converted to whole pixels once, when the decoration is created.
+ */
+fun RecyclerView.addSpacing(@DimenRes dimen: Int = R.dimen.spacing_default) {
+    addItemDecoration(
+        SpacingItemDecoration(
+            spacingPx = context.resources.getDimensionPixelSize(dimen),
+            enableTopSpacing = false,
+            enableBottomSpacing = false,
+            enableStartSpacing = false,
+            enableEndSpacing = false
+        )
+    )
+}
+
+/**
+ * Each call adds another listener. The action fires on every scroll callback with horizontal
+ * movement, and vertical-only scrolls (dx == 0) never invoke it.
+ */
+fun RecyclerView.addOnScrollIdleAction(action: () -> Unit) {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (dx != 0) {
+                action.invoke()
+            }
+        }
+    })
+}
+
+fun RecyclerView.addViewTypeDivider(viewTypes: List<Int>) {
+    addItemDecoration(LineItemDecoration(context, viewTypes))
+}
+
+fun RecyclerView.addDrawableDivider(
+    @DrawableRes drawableRes: Int = R.drawable.line_1x_ffdde1e4,
+    dividerLeftPadding: Int = 1,
+    viewTypes: List<Int> = emptyList()
+) {
+    // If the drawable cannot be resolved, no decoration is added and nothing signals it.
+    getDrawable(context, drawableRes)?.let { drawable ->
+        addItemDecoration(
+            ViewTypeDividerDecoration(
+                divider = drawable,
+                withTopDivider = false,
+                dividerLeftPadding = dividerLeftPadding,
+                viewTypesWithDivider = viewTypes
+            )
+        )
+    }
+}
+
+fun RecyclerView.addDrawableSpacing(
+    @DrawableRes drawableRes: Int = R.drawable.line_1x_ffdde1e4,
+    dividerLeftPadding: Int = 1
+) {
+    // Same silent no-op as above when the drawable is null.
+    getDrawable(context, drawableRes)?.let { drawable ->
+        addItemDecoration(
+            PositionDividerDecoration(
+                textLeftPadding = 0,
+                dividerLeftPadding = dividerLeftPadding,
+                divider = drawable,
+                isItemDividerTop = false
+            )
+        )
+    }
+}
+
+fun RecyclerView.removeAllItemDecorations() {
+    // Walks from the last index down because each removal shifts later decorations left. With 3
+    // decorations it removes 2, 1, 0, while a forward loop would skip entries.
+    for (i in itemDecorationCount - 1 downTo 0) {
+        val decoration = getItemDecorationAt(i)
+        removeItemDecoration(decoration)
+    }
+}
+
+/**
+ * Does nothing when itemAnimator is null or of another type.
+ */
+fun RecyclerView.disableItemAnimations() {
+    (itemAnimator as? E_2)?.let { animator ->
+        animator.g = false
+    }
+}

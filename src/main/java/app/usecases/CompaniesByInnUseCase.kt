@@ -1,0 +1,13 @@
+package app.usecases
+
+import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
+import ru.cynetro.petrovich.profile.data.model.Company
+
+/**
+ * Abstract: subclasses supply execute, returning every company matching the inn.
+ */
+abstract class CompaniesByInnUseCase :
+    UseCaseUnary<CompaniesByInnUseCase.Params, List<Company>>() {
+
+    data class Params(val inn: String)
+}

@@ -1,0 +1,6 @@
+package app.viewholder
+
+interface LoopingPositions {
+    fun getSize(): Int
+    fun getCurrentPosition(): Int
+}

@@ -1,0 +1,9 @@
+package app.warehouse.mapper
+
+import common.mapper.GeoPointMapper
+
+// Holds the mappers that WarehousesResponseMapper uses for warehouse coordinates and products.
+class WarehouseMapper(
+    val geoPointMapper: GeoPointMapper,
+    val productsMapper: CartTotalsMapper
+)

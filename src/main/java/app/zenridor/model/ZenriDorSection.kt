@@ -1,0 +1,22 @@
+package app.zenridor.model
+
+import app.diffutil.DiffItem
+import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
+
+data class ZenriDorSection(
+    val sectionGuid: String,
+    val code: Int,
+    val title: String,
+    val breadcrumbs: List<ShortCategory>,
+    //выбрана хоть одна опция
+    val checked: Boolean
+) : DiffItem<ZenriDorSection> {
+
+    override fun isSameAs(other: ZenriDorSection) = this == other
+
+    /**
+     * Only sectionGuid is compared; title, breadcrumbs and checked are ignored here.
+     */
+    override fun hasSameContentAs(other: ZenriDorSection) = sectionGuid == other.sectionGuid
+
+}

@@ -1,0 +1,36 @@
+package auth.profile
+
+import app.loginstate.CheckedLogin
+import ru.cynetro.petrovich.auth.data.model.LoginType
+import ru.cynetro.petrovich.commoncore.data.model.Phone
+import ru.cynetro.petrovich.profile.data.model.Profile
+
+/**
+ * Suspend operations for login, logout, registration, password reset and profile loading; each
+ * must be called from a coroutine.
+ */
+interface ProfileAuthService {
+
+    suspend fun login(
+        type: LoginType,
+        phone: String,
+    ): CheckedLogin
+
+    suspend fun logout()
+
+    suspend fun registerProfile(
+        userGuid: String,
+        area: String,
+        city: String,
+        settlement: Phone,
+        street: String,
+    )
+
+    suspend fun resetPassword(userGuid: String)
+
+    suspend fun fetchProfile(
+        city: String,
+        locationPermissionEnabled: Boolean,
+        areaGuid: String,
+    ): Profile
+}

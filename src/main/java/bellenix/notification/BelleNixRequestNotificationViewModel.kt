@@ -1,0 +1,33 @@
+package bellenix.notification
+
+import androidx.lifecycle.H_2
+import app.intents.IntentFactory
+import app.viewholder.SingleLiveEvent
+import ru.cynetro.petrovich.catalog.domain.GetBelleNixRequestNotificationScreenModelUseCase
+import ru.cynetro.petrovich.catalog.domain.RequestBelleNixNotificationUseCase
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import util.result.Result2
+
+/**
+ * Exposes three streams: general events, the initial screen model, and outcomes of the supply
+ * notification request.
+ */
+class BelleNixRequestNotificationViewModel(
+    private val getScreenModelUseCase: GetBelleNixRequestNotificationScreenModelUseCase,
+    private val requestBelleNixNotificationUseCase: RequestBelleNixNotificationUseCase,
+    private val intentHelper: IntentFactory
+) : BaseViewModel() {
+
+    private val mutableEvents: H_2<Result2<Unit>> = H_2()
+    val events: H_2<Result2<Unit>> = mutableEvents
+
+    private val mutableScreenModel = SingleLiveEvent<BelleNixRequestNotificationScreenModel>()
+    val screenModel: SingleLiveEvent<BelleNixRequestNotificationScreenModel> = mutableScreenModel
+
+    /**
+     * Request outcomes have their own stream, separate from events, so observers can tell them
+     * apart.
+     */
+    private val mutableRequestEvents = SingleLiveEvent<Result2<Unit>>()
+    val requestEvents: SingleLiveEvent<Result2<Unit>> = mutableRequestEvents
+}

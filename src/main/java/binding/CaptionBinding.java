@@ -1,0 +1,24 @@
+package binding;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import layouts.LayoutBinding;
+
+public final class CaptionBinding implements LayoutBinding {
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  /**
+   * Takes no root view. Title and subtitle share a type, so argument order alone maps them to
+   * fields.
+   */
+  public CaptionBinding(@NonNull AppCompatTextView titleText,
+      @NonNull AppCompatTextView subtitleText) {
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+}

@@ -1,0 +1,32 @@
+package binding;
+
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.button.MaterialButton;
+
+import layouts.LayoutBinding;
+
+public final class NumberPickerBinding implements LayoutBinding {
+  @NonNull
+  public final MaterialButton button;
+
+  @NonNull
+  public final NumberPicker firstPicker;
+
+  @NonNull
+  public final NumberPicker secondPicker;
+
+  /**
+   * firstPicker and secondPicker share a type, so passing them in the wrong order compiles and
+   * silently swaps them.
+   */
+  public NumberPickerBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button,
+      @NonNull NumberPicker firstPicker, @NonNull NumberPicker secondPicker) {
+    this.button = button;
+    this.firstPicker = firstPicker;
+    this.secondPicker = secondPicker;
+  }
+}

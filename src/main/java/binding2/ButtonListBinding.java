@@ -1,0 +1,38 @@
+package binding2;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+import layouts.LayoutBinding;
+import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
+
+/**
+ * Holds child views of one layout; fields are final and assigned once.
+ */
+public final class ButtonListBinding implements LayoutBinding {
+
+    // the root view is not stored
+    public ButtonListBinding(
+         @NonNull CoordinatorLayout root,
+         @NonNull MaterialButton btt,
+         @NonNull RecyclerView rViev,
+         @NonNull StateViewFlipper stateFlip,
+         @NonNull MaterialToolbar toolbr) {
+        // root is accepted but unused, so only the four children are reachable through this
+        // binding.
+        this.button = btt;
+        this.recyclerView = rViev;
+        this.stateFlipper = stateFlip;
+        this.toolbar = toolbr;
+    }
+
+    public final @NonNull MaterialButton button;
+    public final @NonNull RecyclerView recyclerView;
+    public final @NonNull StateViewFlipper stateFlipper;
+    public final @NonNull MaterialToolbar toolbar;
+
+}

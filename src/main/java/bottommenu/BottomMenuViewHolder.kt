@@ -1,0 +1,20 @@
+package bottommenu
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate2
+import ru.cynetro.petrovich.commonmvvm.R
+import ru.cynetro.petrovich.commonmvvm.databinding.ItemBottomMenuBinding
+import ru.cynetro.petrovich.commonmvvm.presentation.bottommenu.BottomMenuItem
+
+/**
+ * The view is inflated from item_bottom_menu in the superclass call, so the binding type must
+ * match that layout.
+ */
+class BottomMenuViewHolder(
+    parent: RecyclerView,
+    private val onMenuItemClickListener: (item: BottomMenuItem) -> Unit
+) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_bottom_menu)) {
+
+    private val binding: ItemBottomMenuBinding by viewBinding(ItemBottomMenuBinding::bind)
+}

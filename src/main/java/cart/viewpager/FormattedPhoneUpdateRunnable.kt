@@ -1,0 +1,19 @@
+package cart.viewpager
+
+import kotlin.jvm.internal.Ref
+import ru.cynetro.petrovich.commonui.presentation.views.FullPhoneEditText
+
+class FormattedPhoneUpdateRunnable(
+    private val phoneView: FullPhoneEditText,
+    private val text: Ref.ObjectRef<String>
+): Runnable {
+
+    /**
+     * Reads the shared Ref at run time, so later reassignments are used.
+     */
+    override fun run() {
+        phoneView.setFormattedText(
+            kotlin.text.o_2.e0(10, text.element)
+        )
+    }
+}

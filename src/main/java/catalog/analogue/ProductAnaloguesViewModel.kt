@@ -1,0 +1,42 @@
+package catalog.analogue
+
+import androidx.lifecycle.H_2
+import app.catalog.domain.ProductsRepository
+import app.resources.ResourceProvider
+import ru.cynetro.petrovich.catalogcore.data.model.Product
+import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityData
+import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import util.result.LoadResult
+
+abstract class ProductAnaloguesViewModel(
+    val getProductsAnalogueUseCase: ProductsRepository,
+    val inDestinations: ChangeQuantityDestinations,
+    val resourcesRepository: ResourceProvider
+) : BaseViewModel() {
+
+    val mutableProducts = H_2<LoadResult<List<Product>>>()
+    /**
+     * Refers to the same object as mutableProducts, not a copy.
+     */
+    val products: H_2<LoadResult<List<Product>>> = mutableProducts
+
+    /**
+     * Opens the quantity editor starting at fromQuantity, stepping by unitStep, capped at one
+     * million, with the static dialog mode left enabled.
+     */
+    fun changeQuantity(guid: String, fromQuantity: Double, unitStep: Double, mode: CatalogMode) {
+        val data =
+            ChangeProductQuantityData(
+                title = resourcesRepository.getString(R.string.change_quantity_screen_title),
+                currentQuantity = fromQuantity,
+                unitStep = unitStep,
+                disableStaticDialogMode = false,
+                maxQuantity = 1_000_000.0,
+                catalogMode = mode
+            )
+
+        // The guid is passed as the sku argument of the destination.
+        navigate(inDestinations.changeQuantityScreen(guid, data))
+    }
+}

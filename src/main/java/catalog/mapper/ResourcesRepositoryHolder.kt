@@ -1,0 +1,8 @@
+package catalog.mapper
+
+import app.resources.ResourceProvider
+
+/**
+ * Holds a single ResourceProvider and exposes it as a read-only public property.
+ */
+class ResourcesRepositoryHolder(val resourcesRepository: ResourceProvider)

@@ -1,0 +1,32 @@
+package catalog.product
+
+import android.os.Bundle
+import android.os.Parcelable
+import app.navigation.NavDirections
+import java.io.Serializable
+import ru.cynetro.petrovich.widgets.data.model.Question
+
+data class ProductToQuestionAction(
+        val question: Question
+) : NavDirections {
+  override fun getActionId(): Int = R.id.action_product_fragment_to_questionFragment
+    override fun toBundle(): Bundle {
+      val result = Bundle()
+      // Parcelable is checked first, so a Question implementing both interfaces is stored as
+      // Parcelable.
+      if (Parcelable::class.java.isAssignableFrom(Question::class.java)) {
+          result.putParcelable("question", this.question as Parcelable)
+      } else if (Serializable::class.java.isAssignableFrom(Question::class.java)) {
+          result.putSerializable("question", this.question as Serializable)
+      } else
+{
+    // Thrown when the bundle is built, not when the action is created.
+    throw UnsupportedOperationException(Question::class.java.name +
+            " must implement Parcelable or Serializable or must be an Enum.")
+  }
+
+      return result
+    }
+
+  override fun toString(): String = "ActionProductFragmentToQuestionFragment(question=$question)"
+  }

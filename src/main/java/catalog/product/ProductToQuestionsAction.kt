@@ -1,0 +1,22 @@
+package catalog.product
+
+import android.os.Bundle
+import app.navigation.NavDirections
+
+data class ProductToQuestionsAction(
+    val productCode: Long,
+    val productName: String
+) : NavDirections {
+  override fun getActionId(): Int = R.id.action_product_fragment_to_questions_fragment
+
+  override fun toBundle(): Bundle {
+    val result = Bundle()
+    // These keys are the argument names; a receiver reading any other key gets nothing.
+    result.putLong("productCode", this.productCode)
+    result.putString("productName", this.productName)
+    return result
+  }
+
+  override fun toString(): String =
+    "ActionProductFragmentToQuestionsFragment(productCode=$productCode, productName=$productName)"
+}

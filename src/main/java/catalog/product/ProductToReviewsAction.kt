@@ -1,0 +1,24 @@
+package catalog.product
+
+import android.os.Bundle
+import app.navigation.NavDirections
+
+data class ProductToReviewsAction(
+    val productCode: Long,
+    val productName: String
+) : NavDirections {
+  override fun getActionId(): Int = R.id.action_product_fragment_to_reviews_fragment
+
+  /**
+   * Same keys as the questions action; only the action id differs.
+   */
+  override fun toBundle(): Bundle {
+    val result = Bundle()
+    result.putLong("productCode", this.productCode)
+    result.putString("productName", this.productName)
+    return result
+  }
+
+  override fun toString(): String =
+    "ActionProductFragmentToReviewsFragment(productCode=$productCode, productName=$productName)"
+}

@@ -1,0 +1,44 @@
+package catalog.usecase
+
+import paging.PagingData
+import app.catalog.model.ReviewsHeader
+import reviews.ReviewsSortHelper
+import widgets.WidgetsRepository
+import widgetutils.WidgetsHelper
+import ru.cynetro.petrovich.catalog.presentation.reviews.ReviewsPagingSource
+import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
+import ru.cynetro.petrovich.commonmvvm.domain.paging.PagerFactory
+import usecases.PagingUseCase
+
+class ReviewsPagingUseCase(
+    private val widgetsRepository: WidgetsRepository,
+    private val widgetsHelper: WidgetsHelper,
+    private val reviewsSortHelper: ReviewsSortHelper
+) : PagingUseCase<ReviewsPagingUseCase.Params>(0) {
+
+    override fun pagedData(params: Params): PagingData<*> {
+        // Passes 20, half of the other pagers' 40, and builds a new source per call.
+        val pager = PagerFactory.createPager(
+            ReviewsPagingSource(
+                widgetsRepository,
+                widgetsHelper,
+                reviewsSortHelper,
+                params.productCode,
+                params.currentSort,
+                params.dataCallback
+            ),
+            20
+        )
+
+        return pager.flow
+    }
+
+    /**
+     * A null currentSort is forwarded as is. dataCallback receives the ReviewsHeader.
+     */
+    data class Params(
+        val productCode: String,
+        val currentSort: SortLocal?,
+        val dataCallback: (ReviewsHeader) -> Unit
+    )
+}

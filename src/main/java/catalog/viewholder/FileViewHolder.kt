@@ -1,0 +1,19 @@
+package catalog.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate
+import ru.cynetro.petrovich.catalog.databinding.ItemFileBinding
+import ru.cynetro.petrovich.widgets.data.model.File
+
+/**
+ * Inflates item_file into the given parent. onFileClicked receives the File of the clicked item.
+ */
+class FileViewHolder(
+    parent: RecyclerView,
+    private val onFileClicked: (file: File) -> Unit
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_file)) {
+
+    private val binding by viewBinding(ItemFileBinding::bind)
+
+}

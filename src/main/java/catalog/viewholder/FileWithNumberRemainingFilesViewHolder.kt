@@ -1,0 +1,20 @@
+package catalog.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate
+import ru.cynetro.petrovich.catalog.databinding.ItemPhotoWithNumberRemainingPhotosBinding
+import ru.cynetro.petrovich.widgets.data.model.File
+
+/**
+ * Inflates the photo-with-remaining-count layout even though items are File values. The click
+ * callback receives that File.
+ */
+class FileWithNumberRemainingFilesViewHolder(
+    parent: RecyclerView,
+    private val onPhotoWithNumberRemainingClick: (file: File) -> Unit
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_photo_with_number_remaining_photos)) {
+
+    private val binding by viewBinding(ItemPhotoWithNumberRemainingPhotosBinding::bind)
+
+}

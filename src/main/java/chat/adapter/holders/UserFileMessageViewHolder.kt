@@ -1,0 +1,26 @@
+package chat.adapter.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.ViewBindingProperty
+import app.delegates.viewBinding
+import app.ui.extensions.inflate2
+import chat.model.MessageFileInfo
+import ru.cynetro.petrovich.chat.R
+import ru.cynetro.petrovich.chat.databinding.ItemChatUserFileMessageBinding
+
+/**
+ * User file message row. File taps pass the MessageFileInfo, while image taps pass only a String.
+ */
+class UserFileMessageViewHolder(
+        parent: RecyclerView,
+        private val onFileClick: (MessageFileInfo) -> Unit,
+        private val onImageClick: (String) -> Unit,
+) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_chat_user_file_message)) {
+    /**
+     * The binding must match item_chat_user_file_message, the layout inflated above.
+     */
+    private val bindingDelegate: ViewBindingProperty<UserFileMessageViewHolder, ItemChatUserFileMessageBinding> =
+        viewBinding { ItemChatUserFileMessageBinding.bind(view) }
+
+    private val binding: ItemChatUserFileMessageBinding by bindingDelegate
+}

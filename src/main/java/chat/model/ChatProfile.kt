@@ -1,0 +1,3 @@
+package chat.model
+
+data class ChatProfile(val firstName: String, val phone: String)

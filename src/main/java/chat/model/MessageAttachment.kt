@@ -1,0 +1,3 @@
+package chat.model
+
+data class MessageAttachment(val messageFileInfo: MessageFileInfo)

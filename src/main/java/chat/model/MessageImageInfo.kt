@@ -1,0 +1,3 @@
+package chat.model
+
+data class MessageImageInfo(val width: Int?, val height: Int?)

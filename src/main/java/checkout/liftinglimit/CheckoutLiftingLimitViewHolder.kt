@@ -1,0 +1,33 @@
+package checkout.liftinglimit
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ConstraintRecyclerTextBinding
+import app.cart.checkout.CheckoutLiftingProductAdapter
+import app.delegates.viewBinding
+import app.lifting.ProductGroup
+import app.ui.extensions.addDrawableSpacing
+import app.ui.extensions.inflate2
+import app.viewholder.BaseViewHolder
+
+class CheckoutLiftingLimitViewHolder(
+    parent: RecyclerView,
+    val productAdapter: CheckoutLiftingProductAdapter
+) : BaseViewHolder<ProductGroup>(parent.inflate2(R.layout.constraint_recycler_text)) {
+
+    val binding by viewBinding<ConstraintRecyclerTextBinding>()
+
+    init {
+        with(binding) {
+            // Without an item animator, nested rows change without animation when a new list is
+            // submitted on rebind.
+            recyclerView.itemAnimator = null
+            recyclerView.adapter = productAdapter
+            // Spacing of 7 goes between horizontal items, with none before the first item.
+            recyclerView.addDrawableSpacing(
+                spacing = 7,
+                includeStart = false,
+                orientation = RecyclerView.HORIZONTAL
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package checkout.services.ui
+
+import checkout.items.CheckoutService
+
+/**
+ * Коллбеки выбора услуг при оформлении заказа
+ */
+interface ServiceCheckoutCallbacks {
+
+    fun onServiceSelected(service: CheckoutService, isChecked: Boolean)
+
+    fun setSelectAllowed(isChecked: Boolean)
+
+    fun setCommentVisible(isVisible: Boolean)
+
+    fun setServiceEnabled(isEnbled: Boolean)
+
+    /**
+     * The lifting watchers call this only when a stored floor or carry value actually changes.
+     */
+    fun notifyChanged()
+
+    fun setLiftingCarryRequired(isLiftingCarryRequired: Boolean)
+
+    fun setFloorRequired(isFloorRequired: Boolean)
+}

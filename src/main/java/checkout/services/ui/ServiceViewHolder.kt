@@ -1,0 +1,38 @@
+package checkout.services.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate
+import app.viewholder.BaseViewHolder
+import checkout.items.CheckoutService
+import ru.cynetro.petrovich.cart.R
+import ru.cynetro.petrovich.cart.databinding.ItemCheckoutServiceBinding
+import ru.cynetro.petrovich.commoncore.data.model.delivery.CheckoutServiceType
+
+/**
+ * Holder для услуг
+ */
+class ServiceViewHolder(
+    parent: RecyclerView,
+    private val changeSelectServiceListener: (service: CheckoutService, selected: Boolean) -> Unit,
+    val commentsMap: MutableMap<String, String>
+) : BaseViewHolder<ServiceSelectionParam>(parent.inflate(R.layout.item_checkout_service)) {
+
+    private val binding: ItemCheckoutServiceBinding by viewBinding(ItemCheckoutServiceBinding::bind)
+
+    /**
+     * CommentWatcher reads this on every edit to choose the map key, so the key is whatever value
+     * this holds when the text changes.
+     */
+    var serviceType: CheckoutServiceType = CheckoutServiceType.UNLOADING
+
+    init {
+        isSelected = false
+        with(binding.editTextComment) {
+            // One watcher is attached for the holder's lifetime. It holds the holder itself rather
+            // than a copy of serviceType.
+            addTextChangedListener(CommentWatcher(this@ServiceViewHolder))
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package checkoutoverview
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ItemCheckoutOverviewTotalBinding
+import delegates.viewBinding
+import extensions.inflate
+import format.PriceFormatter
+import ru.cynetro.petrovich.cart.R
+import ru.cynetro.petrovich.cart.data.models.checkout.CheckoutOverviewItem
+import app.viewholder.BaseViewHolder
+import weight.WeightFormatter
+
+class CheckoutOverviewTotalViewHolder(parent: RecyclerView, private val priceFormatter: PriceFormatter, private val weightFormatter: WeightFormatter
+) : BaseViewHolder<CheckoutOverviewItem.TotalItem> (parent.inflate(R.layout.item_checkout_overview_total)){
+
+    private val binding: ItemCheckoutOverviewTotalBinding by viewBinding()
+
+    // A missing price and a zero price are shown as text instead of an amount
+    fun formatPrice(price: Double?): String = when {
+        // Null is checked first, so the zero branch only sees a present price.
+        price == null -> itemView.context.getString(R.string.overview_item_total_price_unknown)
+        // Exact equality with 0.0; any nonzero amount, however small, goes to priceFormatter.
+        price == 0.0 -> itemView.context.getString(R.string.free)
+        else -> priceFormatter.format(price, false)
+    }
+}

@@ -1,0 +1,28 @@
+package compare.details
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate
+import app.viewholder.BaseViewHolder
+import databinding.ItemCompareShowOnlyDifferencesBinding
+import ru.cynetro.petrovich.compare.data.model.CompareItem
+
+/**
+ * Checkbox row that forwards every check change to isShowOnlyDifferences.
+ */
+class ShowOnlyDifferencesViewHolder(
+    parent: RecyclerView,
+    val isShowOnlyDifferences: (Boolean) -> Unit
+) : BaseViewHolder<CompareItem.ShowOnlyDifferencesItem>(parent.inflate(R.layout.item_compare_show_only_differences)) {
+    val binding by viewBinding(ItemCompareShowOnlyDifferencesBinding::bind)
+
+    init {
+        with(binding) {
+            // Also fires on programmatic setChecked, so setting the state in code invokes the
+            // callback too.
+            cbShowOnlyDifferences.setOnCheckedChangeListener { _, isChecked ->
+                isShowOnlyDifferences.invoke(isChecked)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package compare.presentation
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate2
+import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.compare.R
+import ru.cynetro.petrovich.compare.data.model.ComparisonGroup
+import ru.cynetro.petrovich.compare.databinding.ItemCompareCategoryBinding
+
+/**
+ * Row for one ComparisonGroup, inflated from item_compare_category; the listener takes a
+ * ComparisonGroup.
+ */
+class CompareCategoryViewHolder(
+    parent: RecyclerView,
+    private val onCategoryClickListener: (ComparisonGroup) -> Unit
+) : BaseViewHolder<ComparisonGroup>(parent.inflate2(R.layout.item_compare_category)) {
+
+    private val binding: ItemCompareCategoryBinding by viewBinding()
+}

@@ -1,0 +1,6 @@
+package dashboard
+
+/**
+ * Declares no members. ActionDashboardToSpecialForYouDetails is declared as its own class.
+ */
+class DashboardFragmentDirections

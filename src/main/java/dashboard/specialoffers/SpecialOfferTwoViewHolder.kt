@@ -1,0 +1,22 @@
+package dashboard.specialoffers
+
+import androidx.recyclerview.widget.RecyclerView
+import app.date.DateLabelFormatter
+import app.delegates.viewBinding
+import app.ui.extensions.inflate
+import ru.cynetro.petrovich.main.R
+import ru.cynetro.petrovich.main.databinding.ItemDashboardSpecialOfferTypeTwoBinding
+
+/**
+ * Inflates item_dashboard_special_offer_type_two into parent. viewType is kept exactly as passed
+ * in, and the binding attaches to that inflated item view.
+ */
+class SpecialOfferTwoViewHolder(
+    val viewType: Int,
+    parent: RecyclerView,
+    private val onSpecialOfferClickListener: (String) -> Unit,
+    private val dateHelper: DateLabelFormatter
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_dashboard_special_offer_type_two)) {
+
+    private val binding by viewBinding(ItemDashboardSpecialOfferTypeTwoBinding::bind)
+}

@@ -1,0 +1,24 @@
+package delivery.map
+
+import app.diffutil.DiffItem
+
+data class VehicleTypeItem(
+    val isSelected: Boolean,
+    val vehicle: VehicleType
+) : DiffItem<VehicleTypeItem> {
+    /**
+     * Rows are matched by vehicleId alone, so equal ids mean the same row.
+     */
+    override fun isSameItem(newItem: VehicleTypeItem): Boolean =
+        vehicle.vehicleId == newItem.vehicle.vehicleId
+
+    /**
+     * isSelected takes part, so toggling selection counts as changed content.
+     */
+    override fun isContentSame(newItem: VehicleTypeItem): Boolean = this == newItem
+
+    /**
+     * No payload, so a changed row is fully rebound.
+     */
+    override fun getChangePayload(newItem: VehicleTypeItem): Any? = null
+}

@@ -1,0 +1,12 @@
+package document.webview
+
+import androidx.lifecycle.H_2
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+
+class DocumentWebViewViewModel : BaseViewModel() {
+    val titleData = H_2<String>()
+    /**
+     * title is the same object as titleData, not a separate copy.
+     */
+    val title = titleData
+}

@@ -1,0 +1,20 @@
+package domain.verification;
+
+import h8.c_2;
+
+import ru.cynetro.petrovich.verification.domain.HandleSignUpAfterVerificationUseCase;
+
+public final class VerificationSignUpProvider implements c_2 {
+    /**
+     * Every call builds a new HandleSignUpAfterVerificationUseCase; only INSTANCE itself is
+     * shared.
+     */
+    @Override
+    public final Object get() {
+        return new HandleSignUpAfterVerificationUseCase();
+    }
+
+    public static final class InstanceHolder {
+        public static final VerificationSignUpProvider INSTANCE = new VerificationSignUpProvider();
+    }
+}

@@ -1,0 +1,76 @@
+package estimates.di;
+
+import app.estimate.api.EstimateApi;
+
+import app.providers.primary.EstimateItemIdWithProductIdMapperHolder;
+import app.providers.primary.EstimateItemIdWithQtyMapper;
+import providers.EstimateItemIdWithQtyMapperFactory;
+import app.providers.primary.EstimateItemMapperHolder;
+import app.providers.primary.EstimateMapper;
+import providers.EstimateMapperFactory;
+import app.providers.primary.EstimateStageOrItemMapper;
+import app.providers.primary.EstimatesFormatter;
+import providers.EstimatesFormatterFactory;
+import app.providers.primary.EstimatesRemoteApi;
+import providers.EstimatesRemoteApiFactory;
+import app.providers.primary.EstimatesTracker;
+import providers.EstimatesTrackerFactory;
+import app.providers.primary.ListedEstimateMapperHolder;
+
+import h8.c_2;
+import h8.f_2;
+
+import k8.a_2;
+
+import ru.cynetro.petrovich.estimatescore.data.repository.EstimatesRepositoryImpl;
+
+/**
+ * Builds a new EstimatesRepositoryImpl on every get() call from ten providers. Field names do not
+ * match what each provider supplies, so read the type parameter, not the name, to see which
+ * dependency a field holds.
+ */
+public final class EstimatesRepositoryFactory implements c_2 {
+  public final a_2<EstimateApi> localDataSourceProvider;
+
+  public final a_2<EstimatesRemoteApi> remoteDataSourceProvider;
+
+  public final a_2<EstimateMapper> cacheProvider;
+
+  public final a_2<EstimatesFormatter> mapperProvider;
+
+  public final a_2<EstimatesTracker> settingsProvider;
+
+  public final a_2<ListedEstimateMapperHolder> phoneProvider;
+
+  public final a_2<EstimateItemMapperHolder> dispatcherProvider;
+
+  public final a_2<EstimateStageOrItemMapper> loyaltyProvider;
+
+  public final a_2<EstimateItemIdWithQtyMapper> coroutineScopeProvider;
+
+  public final a_2<EstimateItemIdWithProductIdMapperHolder> profileProvider;
+
+  public EstimatesRepositoryFactory(f_2 localDataSourceProvider, f_2 phoneProvider,
+      f_2 dispatcherProvider, f_2 loyaltyProvider, f_2 profileProvider) {
+    // Dependencies without inputs come from shared factory instances.
+    this.localDataSourceProvider = localDataSourceProvider;
+    this.remoteDataSourceProvider = EstimatesRemoteApiFactory.InstanceHolder.INSTANCE;
+    this.cacheProvider = EstimateMapperFactory.InstanceHolder.INSTANCE;
+    this.mapperProvider = EstimatesFormatterFactory.InstanceHolder.INSTANCE;
+    this.settingsProvider = EstimatesTrackerFactory.InstanceHolder.INSTANCE;
+    this.phoneProvider = phoneProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.loyaltyProvider = loyaltyProvider;
+    // This mapper is also fixed, so five providers are shared instances and only the other five
+    // come from the constructor arguments.
+    this.coroutineScopeProvider = EstimateItemIdWithQtyMapperFactory.InstanceHolder.INSTANCE;
+    this.profileProvider = profileProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // Arguments are positional and must follow EstimatesRepositoryImpl's constructor order. Every
+    // call asks each provider again, so each call returns a separate repository.
+    return new EstimatesRepositoryImpl(localDataSourceProvider.get(), remoteDataSourceProvider.get(), cacheProvider.get(), mapperProvider.get(), settingsProvider.get(), phoneProvider.get(), dispatcherProvider.get(), loyaltyProvider.get(), coroutineScopeProvider.get(), profileProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package favorites2
+
+import androidx.lifecycle.E_2
+import navigation.NavDestination2
+import ru.cynetro.petrovich.fav.data.cache.CacheStatus
+import ru.cynetro.petrovich.fav.data.cache.FavoritesCacheProvider
+
+/**
+ * Favorites contract for a view-model: cache access, current favorite state and the click and
+ * refresh intents.
+ */
+interface FavoriteChangeableViewModel {
+
+    fun onCleared()
+
+    fun getFavoritesCacheProvider(): FavoritesCacheProvider
+
+    fun isFavoriteChangeable(): Boolean
+
+    // models
+
+    fun getFavoriteCount(): Long
+
+    fun getFavoriteStates(): E_2<CacheStatus>
+
+    val isFavorite2: E_2<CacheStatus>
+
+    val favoriteLocation: NavDestination2
+
+    // intents
+
+    fun onFavoriteClicked()
+
+    fun onFavoriteRefresh()
+
+    fun updateFavorites()
+
+}

@@ -1,0 +1,28 @@
+package filter
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ItemFilterValueToggleBinding
+import delegates.viewBinding
+import app.catalog.product.FilterFormatter
+import ru.cynetro.petrovich.catalogcore.data.model.FilterValue
+import views.inflate
+
+/**
+ * The item view is inflated into parent from a fixed layout resource.
+ */
+class FilterValueToggleViewHolder(
+    parent: RecyclerView,
+    val filterTitleHelper: FilterFormatter,
+    val onItemClick: (FilterValue) -> Unit,
+    val selectable: Boolean
+) : RecyclerView.ViewHolder(parent.inflate(2131558717)) {
+
+    private val binding by viewBinding(ItemFilterValueToggleBinding::bind)
+
+    /**
+     * The toggle is left without a click listener when the holder is created.
+     */
+    init {
+        binding.toggle.setOnClickListener(null)
+    }
+}

@@ -1,0 +1,23 @@
+package loyalty.deeplinks
+
+import android.content.Context
+import androidx.core.net.toUri
+import app.navigation.BrowserRequest
+import compare.presentation.CompareOutDestinations
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+
+/**
+ * Supplies the comparison list destination as a deep link from a fixed string resource with no
+ * arguments.
+ */
+class DefaultUriProvider(
+    private val context: Context
+) : CompareOutDestinations {
+
+    override fun getDestinations(): NavigationCommand.DeepLinkCommand {
+        val uriDescription = context.getString(R.string.compare_list_uri).toUri()
+
+        return NavigationCommand.DeepLinkCommand(BrowserRequest(uriDescription, null, null), null)
+    }
+
+}

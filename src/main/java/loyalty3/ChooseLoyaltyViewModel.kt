@@ -1,0 +1,30 @@
+package loyalty3
+
+import androidx.lifecycle.H_2
+import app.viewholder.SingleLiveEvent
+import util.result.Result2
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
+import ru.cynetro.petrovich.loyalty.domain.ChooseLoyaltyUseCase
+import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
+
+class ChooseLoyaltyViewModel(
+    private val chooseLoyaltyUseCase: ChooseLoyaltyUseCase,
+    private val chooseLoyaltyOutDestinations: LoyaltyOutDestinations,
+    private val analyticsManager: AnalyticsManager
+) : BaseViewModel() {
+
+    private val selectedType = H_2<LoyaltyType>()
+    /**
+     * Refers to the same object as selectedType, so values set privately reach outside observers.
+     */
+    val selectedTypeLiveData: H_2<LoyaltyType> = selectedType
+    private val commands = SingleLiveEvent<Result2<Unit>>()
+    /**
+     * Commands and closing travel as SingleLiveEvent values, kept apart from the selected type.
+     */
+    val commandsLiveData: SingleLiveEvent<Result2<Unit>> = commands
+    private val closeEvent = SingleLiveEvent<Unit>()
+    val closeEventLiveData: SingleLiveEvent<Unit> = closeEvent
+
+}

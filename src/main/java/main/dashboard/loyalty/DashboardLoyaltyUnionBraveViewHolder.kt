@@ -1,0 +1,32 @@
+package main.dashboard.loyalty
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.ViewBindingProperty
+import app.format.NumberFormatter
+import app.loyalty2.CodeFormatter
+import app.ui.extensions.inflate2
+import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.loyalty.R
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
+import ru.cynetro.petrovich.loyalty.databinding.ItemDashboardLoyaltyUbBinding
+import ru.cynetro.petrovich.main.data.model.dashboard.DashboardLoyaltyItem
+
+/**
+ * Dashboard row for a UnionBrave loyalty item; card and barcode taps go to the given lambdas.
+ */
+class DashboardLoyaltyUnionBraveViewHolder(
+    parent: RecyclerView,
+    private val loyaltyCardNumberFormatter: CodeFormatter,
+    private val decimalFormatter: NumberFormatter,
+    private val onUbCardClick: () -> Unit,
+    private val onBarcodeClick: (String, LoyaltyBarcodeType) -> Unit
+) : BaseViewHolder<DashboardLoyaltyItem.UnionBraveItem>(parent.inflate2(R.layout.item_dashboard_loyalty_ub)) {
+
+    /**
+     * Binds to itemView, which was inflated from item_dashboard_loyalty_ub, so this binding class
+     * must match that layout.
+     */
+    private val binding by ViewBindingProperty { viewHolder: DashboardLoyaltyUnionBraveViewHolder ->
+        ItemDashboardLoyaltyUbBinding.bind(viewHolder.itemView)
+    }
+}

@@ -1,0 +1,26 @@
+package main.dashboard.loyalty
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.ViewBindingProperty
+import app.ui.extensions.inflate2
+import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.loyalty.R
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
+import ru.cynetro.petrovich.loyalty.databinding.ItemMainDashboardAvailableBinding
+import ru.cynetro.petrovich.main.data.model.dashboard.DashboardLoyaltyItem
+
+/**
+ * Row offering an available loyalty programme; a tap reports its LoyaltyType.
+ */
+class LoyaltyAvailableViewHolder(
+    parent: RecyclerView,
+    private val onLoyaltyAvailableClick: (LoyaltyType) -> Unit
+) : BaseViewHolder<DashboardLoyaltyItem.AvailableItem>(parent.inflate2(R.layout.item_main_dashboard_available)) {
+
+    /**
+     * Binding must match item_main_dashboard_available, the layout inflated into itemView.
+     */
+    private val binding by ViewBindingProperty { viewHolder: LoyaltyAvailableViewHolder ->
+        ItemMainDashboardAvailableBinding.bind(viewHolder.itemView)
+    }
+}

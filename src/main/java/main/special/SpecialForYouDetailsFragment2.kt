@@ -1,0 +1,8 @@
+package main.special
+
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+
+/**
+ * Empty view model that adds nothing to BaseViewModel.
+ */
+class SpecialForYouDetailsFragment2 : BaseViewModel()

@@ -1,0 +1,43 @@
+package navigation.links
+
+import android.content.Context
+import android.net.Uri
+import androidx.core.net.toUri
+import app.navigation.BrowserRequest
+import app.numeric.encodeUrlSpecials
+import promo.nav.PromoActionFactory
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+
+class ShareLinkFactory(private val context: Context) : PromoActionFactory {
+    /**
+     * Arguments fill the app_uri_promo_product placeholders by position, so reordering them moves
+     * values into other slots of the link.
+     */
+    override fun productsAction(
+        productId: Long,
+        quantity: Long,
+        sectionId: Long,
+        name: String?,
+        isAvailable: Boolean
+    ) = context.getString(
+        R.string.app_uri_promo_product,
+        productId,
+        quantity,
+        isAvailable,
+        sectionId.toString(),
+        name
+    ).toUri().toBrowserCommand()
+
+    /**
+     * url goes into the template as given; no encoding is applied to it in this call.
+     */
+    override fun changeQuantityAction(url: String) = context.getString(
+        R.string.app_uri_promo_change_quantity,
+        url,
+        "".encodeUrlSpecials()
+    ).toUri().toBrowserCommand()
+}
+
+// Wraps the link into a browser navigation command without action, mime type or extra options.
+internal fun Uri.toBrowserCommand() =
+    NavigationCommand.Browser(BrowserRequest(this, null, null), null)

@@ -1,0 +1,15 @@
+package onboarding.ui
+
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+
+/**
+ * One deep-link command for each exit: main, next and skip.
+ */
+interface OnboardingOutDestinations {
+
+    public abstract fun getMainDestination(): NavigationCommand.DeepLinkCommand
+
+    public abstract fun getNextDestination(): NavigationCommand.DeepLinkCommand
+
+    public abstract fun getSkipDestination(): NavigationCommand.DeepLinkCommand
+}

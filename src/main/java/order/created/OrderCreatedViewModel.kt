@@ -1,0 +1,29 @@
+package order.created
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.contacts.data.model.Contact
+import session2.SessionStorage
+
+class OrderCreatedViewModel(
+    private val outDestinations: OrderCreatedOutDestinations,
+    private val inDestinations: CartTotalsMapper,
+    private val authorizedManager: SessionStorage
+) : BaseViewModel() {
+
+    /**
+     * These are read before assignment only at the cost of UninitializedPropertyAccessException.
+     */
+    lateinit var orderHash: String
+    lateinit var orderId: String
+    lateinit var order1cNumber: String
+    var dateCreated: Long? = null
+    lateinit var userContact: Contact
+
+    private val authorizedMutable = MutableLiveData<Boolean>()
+    /**
+     * Observers get a read-only view; only this class posts values.
+     */
+    val authorized: LiveData<Boolean> = authorizedMutable
+}

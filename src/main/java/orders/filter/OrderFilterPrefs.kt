@@ -1,0 +1,14 @@
+package orders.filter
+
+import android.content.Context
+
+/**
+ * Implementations receive the Context on each save call rather than at construction.
+ */
+interface OrderFilterPrefs {
+
+    fun isEnabled(): Boolean
+
+    fun save(context: Context, value: String)
+
+}

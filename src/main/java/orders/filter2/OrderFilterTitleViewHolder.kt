@@ -1,0 +1,14 @@
+package orders.filter2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate
+import ru.cynetro.petrovich.orders.databinding.ItemOrderFilterTitleBinding
+
+class OrderFilterTitleViewHolder(parent: RecyclerView) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_order_filter_title)) {
+
+    /**
+     * Bound lazily via viewBinding on first access; this holder takes no callbacks.
+     */
+    private val binding: ItemOrderFilterTitleBinding by viewBinding()
+}

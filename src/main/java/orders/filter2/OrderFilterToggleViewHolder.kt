@@ -1,0 +1,18 @@
+package orders.filter2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate
+import ru.cynetro.petrovich.orders.databinding.ItemOrderFilterToggleBinding
+import ru.cynetro.petrovich.orders.presentation.orders.filtration.model.OrderFilter
+
+/**
+ * onItemClick receives the toggle filter. The binding is resolved lazily on first access.
+ */
+class OrderFilterToggleViewHolder(
+    parent: RecyclerView,
+    val onItemClick: (OrderFilter.OrderFilterToggle) -> Unit
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_order_filter_toggle)) {
+
+    private val binding: ItemOrderFilterToggleBinding by viewBinding()
+}

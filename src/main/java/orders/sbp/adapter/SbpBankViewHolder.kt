@@ -1,0 +1,21 @@
+package orders.sbp.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate
+import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.orders.R
+import ru.cynetro.petrovich.orders.databinding.ItemSbpBankBinding
+import ru.cynetro.petrovich.orderscore.data.model.SbpBankMember
+
+/**
+ * Row for one SbpBankMember, inflated from the item_sbp_bank layout into the given RecyclerView
+ * parent.
+ */
+class SbpBankViewHolder(
+    parent: RecyclerView,
+    private val onBankClickListener: (SbpBankMember) -> Unit
+) : BaseViewHolder<SbpBankMember>(parent.inflate(R.layout.item_sbp_bank)) {
+
+    private val binding: ItemSbpBankBinding by viewBinding()
+}

@@ -1,0 +1,38 @@
+package orders2
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.ViewBindingProperty
+import app.format.PriceFormatter
+import app.orders.data.OrderDetailsProduct
+import app.orders.data.OrderItemProduct
+import app.ui.extensions.inflate2
+import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.orders.R
+import ru.cynetro.petrovich.orders.databinding.ItemOrderProductBinding
+
+class OrderProductViewHolder(
+    parent: ViewGroup,
+    private val priceFormatter: PriceFormatter,
+    private val onProductClick: (OrderDetailsProduct) -> Unit
+) : BaseViewHolder<OrderItemProduct>(parent.inflate2(R.layout.order_product)) {
+
+    private val binding by ViewBindingProperty { holder: RecyclerView.ViewHolder ->
+        ItemOrderProductBinding.bind(holder.itemView)
+    }
+
+    /**
+     * Adds a dot unless the text is blank or already ends with one, so "Pcs" becomes "Pcs." and a
+     * second call adds nothing.
+     */
+    private fun String.ensureTrailingDot(): String = when {
+        isBlank() -> this
+        isLastSymbolDot() -> this
+        else -> this + "."
+    }
+
+    /**
+     * An empty string gives false, since lastOrNull returns null.
+     */
+    private fun String.isLastSymbolDot(): Boolean = lastOrNull() == '.'
+}

@@ -1,0 +1,25 @@
+package paging.loadstate
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate
+import databinding.ItemPagingStateBinding
+
+/**
+ * Load-state row: the retry button runs retry, and the adapter calls needScrollToError.
+ */
+class PagingLoadStateViewHolder(
+    parent: RecyclerView,
+    retry: () -> Unit,
+    val needScrollToError: () -> Unit
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_paging_state)) {
+    val binding by viewBinding(ItemPagingStateBinding::bind)
+
+    init {
+        with(binding) {
+            buttonPagingRetry.setOnClickListener {
+                retry.invoke()
+            }
+        }
+    }
+}

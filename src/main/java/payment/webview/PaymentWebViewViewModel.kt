@@ -1,0 +1,14 @@
+package payment.webview
+
+import androidx.lifecycle.H_2
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+
+class PaymentWebViewViewModel : BaseViewModel() {
+
+    private val mutableUrl = H_2<String>()
+    /**
+     * url and mutableUrl refer to the same H_2 instance.
+     */
+    val url: H_2<String> = mutableUrl
+
+}

@@ -1,0 +1,19 @@
+package photos.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate2
+import ru.cynetro.petrovich.catalog.databinding.ItemNumberRemainingPhotosBinding
+
+/**
+ * Inflated into parent at construction; onCreateViewHolder creates it for the
+ * item_number_remaining_photos view type.
+ */
+class NumberRemainingPhotosViewHolder(
+    parent: RecyclerView
+) : RecyclerView.ViewHolder(
+    parent.inflate2(R.layout.item_number_remaining_photos)
+) {
+
+    val binding: ItemNumberRemainingPhotosBinding by viewBinding()
+}

@@ -1,0 +1,18 @@
+package photos.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate2
+import ru.cynetro.petrovich.catalog.databinding.ItemPhotoSmallBinding
+
+/**
+ * Created for the item_photo_small view type; binding.image receives a PhotoItem's image.
+ */
+class PhotoSmallViewHolder(
+    parent: RecyclerView
+) : RecyclerView.ViewHolder(
+    parent.inflate2(R.layout.item_photo_small)
+) {
+
+    val binding: ItemPhotoSmallBinding by viewBinding()
+}

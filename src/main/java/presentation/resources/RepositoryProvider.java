@@ -1,0 +1,18 @@
+package presentation.resources;
+
+import providers.Provider;
+
+public final class RepositoryProvider implements Provider {
+    @Override
+    public final Object get() {
+        // Each call returns a new PropositionMapper.
+        return new PropositionMapper();
+    }
+
+    public static final class InstanceHolder {
+        /**
+         * Built when InstanceHolder is first accessed.
+         */
+        public static final RepositoryProvider instance = new RepositoryProvider();
+    }
+}

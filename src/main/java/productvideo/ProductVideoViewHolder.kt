@@ -1,0 +1,21 @@
+package productvideo
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate2
+import ru.cynetro.petrovich.catalog.R
+import ru.cynetro.petrovich.catalog.databinding.ItemProductVideoBinding
+import ru.cynetro.petrovich.catalogcore.data.model.Video
+
+/**
+ * Holds one video row inflated from item_product_video into parent; binding exposes that row's
+ * views.
+ */
+class ProductVideoViewHolder(
+    parent: RecyclerView,
+    val onItemClick: (video: Video) -> Unit
+) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_product_video)) {
+
+    val binding: ItemProductVideoBinding by viewBinding()
+
+}

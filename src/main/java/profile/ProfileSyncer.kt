@@ -1,0 +1,12 @@
+package profile
+
+import app.profile.service.ProfileService
+
+import app.catalog.domain.SuspendLoader
+
+class ProfileSyncer(private val profileRepository: ProfileService) : SuspendLoader<Unit> {
+    /**
+     * Executing this loader logs out through ProfileService.
+     */
+    override suspend fun execute() = profileRepository.logout()
+}

@@ -1,0 +1,30 @@
+package promos
+
+import app.promos.PromosApi
+import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
+
+class GetPromoDetailsUseCase constructor(
+    private val promosRepository: PromosApi
+) : UseCaseUnary<GetPromoDetailsUseCase.Params, PromoUi>() {
+
+    /**
+     * Same argument shape as the products call, but with null in the category slot.
+     */
+    override suspend fun execute(params: Params) =
+        promosRepository.getPromo(
+            params.promoId,
+            null,
+            0,
+            1,
+            null,
+            null
+        )
+
+    /**
+     * promoId defaults to 0 and reaches getPromo unchecked.
+     */
+    data class Params(
+        val promoId: Long = 0,
+        val filteringProperties: Map<String,String>? = null
+    )
+}

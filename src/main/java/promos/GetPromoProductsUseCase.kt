@@ -1,0 +1,33 @@
+package promos
+
+import androidx.paging.PagingData
+import app.promos.PromosApi
+import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
+
+class GetPromoProductsUseCase constructor(
+    private val promosRepository: PromosApi
+) : UseCaseUnary<GetPromoProductsUseCase.Params, PagingData<PromoProductUi>>() {
+
+    /**
+     * The trailing arguments are fixed literals, the same ones GetPromoDetailsUseCase passes after
+     * its ids.
+     */
+    override suspend fun execute(params: Params) =
+        promosRepository.getPromoWithProductsByCategory(
+            params.promoId,
+            params.categoryCode,
+            0,
+            1,
+            null,
+            null
+        )
+
+    /**
+     * Both ids default to 0, and 0 is passed to getPromoWithProductsByCategory as is.
+     */
+    data class Params(
+        val promoId: Long = 0,
+        val categoryCode: Long = 0,
+        val filteringProperties: Map<String,String>? = null
+    )
+}

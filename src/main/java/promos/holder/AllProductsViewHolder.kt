@@ -1,0 +1,23 @@
+package promos.holder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.extensions.inflate
+
+internal class AllProductsViewHolder(
+    parent: RecyclerView,
+    private val onAllProductsClick: () -> Unit
+) :
+    RecyclerView.ViewHolder(parent.inflate(R.layout.item_all_products)) {
+    companion object {
+        /**
+         * Must stay distinct from the view types of other holders in the adapter.
+         */
+        const val VIEW_TYPE = 0
+    }
+
+    init {
+        itemView.setOnClickListener {
+            onAllProductsClick()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package propertylist
+
+import android.view.ViewGroup
+import app.delegates.viewBinding
+import app.ui.extensions.inflate
+import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.compare.R
+import ru.cynetro.petrovich.compare.databinding.ItemComparePropetryTextBinding
+
+class PropertyTextViewHolder(
+    parent: ViewGroup,
+    width: Int
+) : BaseViewHolder<String>(parent.inflate(R.layout.item_compare_propetry_text)) {
+
+    val binding: ItemComparePropetryTextBinding by viewBinding(ItemComparePropetryTextBinding::bind)
+
+    /**
+     * Replaces the inflated layout width with the width passed in. Assigning layoutParams back
+     * makes the view take the new width.
+     */
+    init {
+        with(binding.root) {
+            this.layoutParams.apply {
+                this.width = width
+                layoutParams = this
+            }
+        }
+    }
+
+}

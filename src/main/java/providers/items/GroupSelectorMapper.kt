@@ -1,0 +1,8 @@
+package providers.items
+
+/**
+ * Holds only its SelectorMappers dependency and declares no mapping methods.
+ */
+class GroupSelectorMapper(
+    private val selectorMapper: SelectorMappers
+)

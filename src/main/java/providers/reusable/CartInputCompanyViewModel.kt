@@ -1,0 +1,35 @@
+package providers.reusable
+
+import app.cart.presentation.CompanyCartValidationUseCase
+import app.cart.presentation.InnCartValidationUseCase
+import app.viewholder.SingleLiveEvent
+import ru.cynetro.petrovich.cart.domain.cart.GetRenbeVexUseCase
+import ru.cynetro.petrovich.cart.presentation.cart.company.input.CartInputCompanyMode
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.profile.data.model.Company
+import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
+import util.result.Result2
+
+/**
+ * Holds the screen's input state: the current mode and the selected company.
+ */
+class CartInputCompanyViewModel(
+    private val inDestinations: CartInputCompanyInDestinations,
+    private val renbeVexUseCase: GetRenbeVexUseCase,
+    private val validateRenbeVexInputUseCase: CompanyCartValidationUseCase,
+    private val validateRenbeVexInnUseCase: InnCartValidationUseCase,
+    private val analyticsManager: AnalyticsManager
+) : BaseViewModel() {
+
+    private val mutableMessages = SingleLiveEvent<Result2<Unit>>()
+    /**
+     * Same object as mutableMessages; the declared type is not narrowed.
+     */
+    val messages = mutableMessages
+    /**
+     * Starts in SEARCH mode; company stays null until it is assigned.
+     */
+    private var mode = CartInputCompanyMode.SEARCH
+    private var company: Company? = null
+
+}

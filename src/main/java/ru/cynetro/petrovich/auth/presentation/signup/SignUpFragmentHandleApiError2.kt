@@ -1,0 +1,10 @@
+package ru.cynetro.petrovich.auth.presentation.signup
+
+import app.support.AppHelpers
+
+/**
+ * Routes an API error message to the email input layout.
+ */
+internal class SignUpFragmentHandleApiError2(private val fragment: SignUpFragment) : (String) -> Unit {
+    override fun invoke(error: String) = AppHelpers.setErrorIfChanged(this.fragment.binding.textInputLayoutEmail, error)
+}

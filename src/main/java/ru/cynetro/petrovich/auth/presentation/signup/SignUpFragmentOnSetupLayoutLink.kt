@@ -1,0 +1,11 @@
+package ru.cynetro.petrovich.auth.presentation.signup
+
+import android.text.SpannableStringBuilder
+import android.widget.TextView
+
+internal class SignUpFragmentOnSetupLayoutLink(private val textView: TextView) : (SpannableStringBuilder) -> Unit {
+    /**
+     * Appends the link text; let { } drops the builder so Unit is returned.
+     */
+    override fun invoke(builder: SpannableStringBuilder) = builder.append(textView.context.getString(2132018562)).let { }
+}

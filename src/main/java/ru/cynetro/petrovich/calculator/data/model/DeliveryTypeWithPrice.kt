@@ -1,0 +1,37 @@
+package ru.cynetro.petrovich.calculator.data.model
+
+import app.diffutil.DiffItem
+import ru.cynetro.petrovich.commoncore.data.model.delivery.DeliveryType
+
+/**
+ * DiffUtil identity is per subclass. A DeliveryPrice and a LiftingPrice are never the same item.
+ */
+sealed interface DeliveryTypeWithPrice : DiffItem<DeliveryTypeWithPrice> {
+
+    data class DeliveryPrice(
+        val deliveryType: DeliveryType,
+        val price: Double
+    ) : DeliveryTypeWithPrice {
+        override fun areItemsTheSame(other: DeliveryTypeWithPrice): Boolean {
+            // Identity is the delivery type string alone, so a price change still matches the same
+            // row.
+            return if (other !is DeliveryPrice) false
+            else deliveryType.type == other.deliveryType.type
+        }
+    }
+
+    data class LiftingPrice(
+        val type: Type,
+        val price: Double
+    ) : DeliveryTypeWithPrice {
+        override fun areItemsTheSame(other: DeliveryTypeWithPrice): Boolean {
+            return other is LiftingPrice &&
+                    this.type == other.type
+        }
+
+        enum class Type {
+            LIFTING,
+            UNLOADING
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package ru.cynetro.petrovich.cart.domain.checkout
+
+import app.geo2.GeoPointRepository
+import extensions.booleanOrDefault
+import checkout.delivery.CheckoutDeliveryTariffItem
+import checkout.delivery.DeliveryIntervalsScreenModel
+import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryAddressParams
+import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
+import ru.cynetro.petrovich.commoncore.data.model.UserType
+
+/**
+ * Fetches delivery intervals for the chosen address and pairs each tariff with its price.
+ */
+internal class BuildDeliveryIntervalsScreenModelUseCase(
+    private val repository: GeoPointRepository
+) : UseCaseUnary<BuildDeliveryIntervalsScreenModelUseCase.Params, DeliveryIntervalsScreenModel>() {
+    data class Params(
+        val deliveryAddressParams: DeliveryAddressParams,
+        val timestamp: Long?,
+        val userType: UserType,
+        val couponNumber: String?
+    )
+
+    override suspend fun execute(params: Params): DeliveryIntervalsScreenModel {
+        /**
+         * The result of this call supplies both the interval list and the delivery prices used
+         * below.
+         */
+        val interval = params.deliveryAddressParams.deliveryAddress.let {
+            repository.updateProfile(
+                coordinates = it.coordinates,
+                hasArchwayHeight = it.hasArchwayHeight,
+                timestamp = params.timestamp,
+                userType = params.userType,
+                couponNumber = params.couponNumber
+            )
+        }
+        val calendar = interval.intervalList.calendar
+        val tariffs = interval.intervalList.tariffs.map { tariff ->
+            val deliveryPriceByType = interval.deliveryPrice.types.firstOrNull { it.type == tariff.type }
+            CheckoutDeliveryTariffItem(
+                tariff = tariff,
+                price = deliveryPriceByType?.price,
+                promocodePrice = null,
+                courierLifting = deliveryPriceByType?.isCourierLifting.booleanOrDefault()
+            )
+        }
+        /**
+         * Calendar notice and days pass through unchanged, and tariffs keep the order of
+         * intervalList.tariffs.
+         */
+        return DeliveryIntervalsScreenModel(calendar.notice, calendar.days, tariffs)
+    }
+}

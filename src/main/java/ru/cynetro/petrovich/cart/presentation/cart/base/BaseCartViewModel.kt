@@ -1,0 +1,459 @@
+package ru.cynetro.petrovich.cart.presentation.cart.base
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import cartui.CartDialogFactory
+import cartui.CartNavigationSource
+import app.cart.loyalty.LoyaltyCardClubState
+import app.cart.coupon.CouponView
+import app.profile.PhoneState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
+import app.viewholder.SingleLiveEvent
+import numbers.floatOrZero
+import ui.pinstate.EditPinState
+import ui.pinstate.PinState
+import app.resources.ResourceProvider
+import util.result.Result2
+import ru.cynetro.petrovich.cart.data.models.cart.loyalty.CartCardLoyaltyState
+import ru.cynetro.petrovich.cart.domain.ChangeProductsSelectionUseCase
+import ru.cynetro.petrovich.cart.domain.cart.AddLoyaltyCardInCartUseCase
+import ru.cynetro.petrovich.cart.domain.cart.BaseGetCartScreenModelUseCase
+import ru.cynetro.petrovich.cart.domain.cart.CartCheckCouponUseCase
+import ru.cynetro.petrovich.cartcore.data.model.cart.CartCoupon
+import ru.cynetro.petrovich.cartcore.domain.RemoveProductsFromCartUseCase
+import ru.cynetro.petrovich.commoncore.data.model.UserType
+import ru.cynetro.petrovich.commoncore.data.repository.connectivity.ConnectivityRepository
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.commonnetwork.managers.TimestampHelper
+import ru.cynetro.petrovich.loyalty.domain.CheckPincodeUseCase
+import ru.cynetro.petrovich.loyalty.domain.SendPincodeUseCase
+import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.cart.FbAmCartAddCouponEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.cart.FbAmCartCartAddLoyalty
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.cart.FbAmCartUseLoyaltyBonusesEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common.FbAmValidationErrorEvent
+import app.cart.navigation.CartScreenModel
+import app.cart.CartViewModel
+import app.network.error.ValidationErrors
+
+/**
+ * Shared cart screen state. Every user action updates local fields and then triggers a reload of
+ * CartScreenModel through one of the change flows.
+ */
+abstract class BaseCartViewModel(
+    val cartStorage: CartViewModel
+) : BaseViewModel(), CouponView {
+    abstract val connectivityRepository: ConnectivityRepository
+    abstract val getCartScreenModelUseCase: BaseGetCartScreenModelUseCase
+    abstract val checkPincodeUseCase: CheckPincodeUseCase
+    abstract val sendPincodeUseCase: SendPincodeUseCase
+    abstract val cartDataSource: CartDialogFactory
+    abstract val cartEventSource: CartNavigationSource
+    abstract val promoRepository: ResourceProvider
+    abstract val timestampHelper: TimestampHelper
+    abstract val removeProductsFromCartUseCase: RemoveProductsFromCartUseCase
+    abstract val addLoyaltyCardUseCase: AddLoyaltyCardInCartUseCase
+    abstract val changeProductsSelectionUseCase: ChangeProductsSelectionUseCase
+    abstract val cartCheckCouponUseCase: CartCheckCouponUseCase
+    abstract val analyticsManager: AnalyticsManager
+
+    var pointsJob: Job? = null
+    var cardJob: Job? = null
+    var couponJob: Job? = null
+    var selectionJob: Job? = null
+    private var timerJob: Job? = null
+
+    var bonusesApplied: Boolean = false
+    private var cardInputVisible: Boolean = false
+    private var spendingPoints: Float? = null
+    private var bonusLimit: Float? = null
+
+    var loadingInProgress: Boolean = false
+    private var forceReload = false
+    var userType: UserType = UserType.FIZ
+    var screenModel: CartScreenModel = CartScreenModel.EMPTY
+    var couponState: PhoneState = PhoneState.None
+    val coupons: ArrayList<CartCoupon> = arrayListOf()
+    var couponNumber = ""
+
+    val selectedProducts = mutableSetOf<String>()
+    private val productsToRemove = mutableSetOf<String>()
+    val absentProductIds = mutableSetOf<String>()
+
+    private val screenModelState: MutableLiveData<Result2<CartScreenModel>> =
+        MutableLiveData<Result2<CartScreenModel>>()
+    val screenModelLiveData: LiveData<Result2<CartScreenModel>> = screenModelState
+
+    private val sendPinRequests: SingleLiveEvent<Result2<Unit>> = SingleLiveEvent()
+    val sendPinEvents: SingleLiveEvent<Result2<Unit>> = sendPinRequests
+
+    private val removeAbsentRequests: SingleLiveEvent<Result2<Unit>> = SingleLiveEvent()
+    val removeAbsentEvents: SingleLiveEvent<Result2<Unit>> = removeAbsentRequests
+
+    /**
+     * Starts at -1, which the collector filters out. Each notify writes the current time in
+     * milliseconds, because a StateFlow drops a value equal to the current one. Two notifies
+     * within the same millisecond therefore collapse into one reload.
+     */
+    val selectionChangeFlow: MutableStateFlow<Long> = MutableStateFlow(-1)
+    val cartChangeFlow: MutableStateFlow<Long> = MutableStateFlow(-1)
+    var lastUpdateTime: Long = -1L
+
+    private val checkCouponRequests: SingleLiveEvent<Result2<Unit>> = SingleLiveEvent()
+    val checkCouponEvents: SingleLiveEvent<Result2<Unit>> = checkCouponRequests
+
+    private val resendPinRequests: SingleLiveEvent<Result2<Unit>> = SingleLiveEvent()
+    val resendPinEvents: SingleLiveEvent<Result2<Unit>> = resendPinRequests
+
+    private val getPinRequests: SingleLiveEvent<Result2<Unit>> = SingleLiveEvent()
+    val getPinEvents: SingleLiveEvent<Result2<Unit>> = getPinRequests
+
+    private val checkPinRequests: SingleLiveEvent<Result2<Unit>> = SingleLiveEvent()
+    val checkPinEvents: SingleLiveEvent<Result2<Unit>> = checkPinRequests
+
+    private val _pinLengthState = SingleLiveEvent<Int>()
+    val pinLengthLiveData = _pinLengthState
+
+    private val pointsUpdateFlow: MutableStateFlow<Long> = MutableStateFlow(-1L)
+
+    val cartLiveData = cartStorage.event
+
+    var screenModelDirty = true
+    private var cartDirty = true
+    private var loyaltyDirty = true
+
+    var loyaltyCardState = CartCardLoyaltyState.INIT
+    var loyaltyCardNumber = ""
+    var loyaltyInputState: EditPinState = EditPinState.EditPinEdit
+
+    private val cartInputLoyaltyCardHandler = object {
+        fun addLoyaltyCard() {
+            cardJob = launchLoadData(resendPinRequests, true) {
+                addLoyaltyCardUseCase.execute(loyaltyCardNumber)
+
+                // Marks loyalty data dirty so the following load requests it again with the new
+                // card.
+                loyaltyDirty = true
+                updateScreenModelWithoutLoad(forceRefresh = true)
+
+                loyaltyCardState = CartCardLoyaltyState.CARD
+                loyaltyClubState = PinState.PinGetPin
+
+                notifyCartChanged()
+                analyticsManager.trackEvent(FbAmCartCartAddLoyalty())
+            }
+        }
+    }
+
+    var loyaltyClubState: PinState = PinState.PinGetPin
+
+    private val cartLoyaltyCardClubHandler =
+        object : LoyaltyCardClubState {
+            override fun checkPinCode(pin: String) {
+                loyaltyClubState = PinState.PinInputPin
+                val pinLength = screenModel.cartLoyaltyScreenModel.pinLength
+                // The check runs only when the pin reaches the length given by the screen model.
+                // Shorter or longer input leaves the state at PinInputPin.
+                if (pin.length == pinLength) {
+                    loyaltyClubState = PinState.PinLoading
+                    launchLoadData(checkPinRequests, true) {
+                        checkPincodeUseCase.execute(pin)
+                        updateScreenModelWithoutLoad(forceRefresh = true)
+                        notifyCartChanged()
+                    }
+                }
+            }
+
+            override fun onGetPinClick() {
+                launchLoadData(getPinRequests, true) {
+                    startTimer(sendPincodeUseCase.execute())
+                }
+            }
+
+            override fun getMaxPoints(): Int? = _pinLengthState.value
+
+            override fun getPointsState(): PinState = loyaltyClubState
+
+            override fun getSliderValue(): Float = spendingPoints ?: 0f
+
+            override fun setAccrueEnabled(isChecked: Boolean, instant: Boolean) {
+                cardInputVisible = isChecked
+                if (instant) {
+                    this@BaseCartViewModel.updateScreenModelWithoutLoad(forceRefresh = true)
+                    notifyCartChanged()
+                }
+            }
+
+            override fun getIsSpendEnabled(): Boolean = bonusesApplied
+
+            override fun setSliderValue(value: Float) {
+                this@BaseCartViewModel.bonusLimit = value
+                // Cancels any pending points reload before publishing the new limit. The timestamp
+                // then triggers a fresh one through initSpendingPointsChangeFlow.
+                pointsJob?.cancel()
+                this@BaseCartViewModel.updateScreenModelWithoutLoad(forceRefresh = true)
+                pointsUpdateFlow.value = System.currentTimeMillis()
+            }
+
+            override fun resetSlider() {
+                bonusesApplied = false
+                cardInputVisible = false
+                // Resets to INPUT_CARD rather than INIT, so the next load keeps this state instead
+                // of taking the card state from the server.
+                loyaltyCardState = CartCardLoyaltyState.INPUT_CARD
+                loyaltyInputState = EditPinState.EditPinEdit
+                loyaltyCardNumber = ""
+                updateScreenModelWithoutLoad(forceRefresh = true)
+                notifyCartChanged()
+
+                timerJob?.cancel()
+                _pinLengthState.value = null
+            }
+
+            override fun getIsAccrueEnabled(): Boolean = cardInputVisible
+
+            override fun setSpendEnabled(isChecked: Boolean, instant: Boolean) {
+                // The analytics event fires only on the off-to-on transition, not when an already
+                // enabled switch is set again.
+                if (isChecked && !bonusesApplied) {
+                    analyticsManager.trackEvent(FbAmCartUseLoyaltyBonusesEvent())
+                }
+                this@BaseCartViewModel.bonusesApplied = isChecked
+                // Turning spending off stops the resend countdown and clears the published value.
+                if (!isChecked) {
+                    timerJob?.cancel()
+                    _pinLengthState.value = null
+                }
+                if (instant) {
+                    updateScreenModelWithoutLoad(forceRefresh = true)
+                    notifyCartChanged()
+                }
+            }
+
+            override fun setPointsRatio(value: Float) {
+                spendingPoints = value
+                pointsJob?.cancel()
+                updateScreenModelWithoutLoad(forceRefresh = true)
+                pointsUpdateFlow.value = System.currentTimeMillis()
+            }
+        }
+
+    init {
+        initCartChangeFlow()
+        initSelectionChangeFlow()
+        initSpendingPointsChangeFlow()
+    }
+
+    private fun initCartChangeFlow() {
+        viewModelScope.launch {
+            cartChangeFlow
+                .filter { it != -1L }
+                .collect {
+                    // Each cart change starts a separate load without cancelling earlier ones, so
+                    // several loads can overlap. Whichever finishes last sets screenModel.
+                    launchLoadData(screenModelState, false) { loadCartScreenModel() }
+                }
+        }
+    }
+
+    private fun initSelectionChangeFlow() {
+        viewModelScope.launch {
+            selectionChangeFlow
+                .filter { it != -1L }
+                .collect {
+                    // Only the latest selection is sent. A newer emission cancels the request and
+                    // reload still in flight.
+                    selectionJob?.cancel()
+                    selectionJob = launchLoadData(screenModelState, false) {
+                        changeProductsSelectionUseCase.execute(selectedProducts.toList())
+                        loadCartScreenModel()
+                    }
+                }
+        }
+    }
+
+    private fun initSpendingPointsChangeFlow() {
+        viewModelScope.launch {
+            pointsUpdateFlow
+                .filter { it != -1L }
+                .collect {
+                    pointsJob?.cancel()
+                    pointsJob = launchLoadData(screenModelState, false) { loadCartScreenModel() }
+                }
+        }
+    }
+
+    private suspend fun loadCartScreenModel(): CartScreenModel {
+        // The loyalty part of the request carries the local switch and slider values. Null slider
+        // values are sent as zero.
+        val params = BaseGetCartScreenModelUseCase.Params(
+            userType,
+            couponState,
+            coupons,
+            cartDirty,
+            loyaltyDirty,
+            loyaltyCardState,
+            screenModel.cartLoyaltyScreenModel.copy(
+                currentClubLoyaltySpendingPoints = spendingPoints.floatOrZero(),
+                isSpendingEnable = bonusesApplied,
+                currentClubLoyaltyAccruePoints = bonusLimit.floatOrZero(),
+                isAccrueEnable = cardInputVisible,
+            )
+        )
+        val model = getCartScreenModelUseCase.execute(params)
+
+        lastUpdateTime = System.currentTimeMillis()
+        screenModel = model
+        // The server's selection replaces the local set, and absent ids are cleared, after every
+        // successful load.
+        selectedProducts.clear()
+        selectedProducts.addAll(model.selectedProducts)
+        absentProductIds.clear()
+        // All dirty flags are cleared only after a load returns a model. A thrown error leaves
+        // them set for the next attempt.
+        screenModelDirty = false
+        cartDirty = false
+        loyaltyDirty = false
+        forceReload = false
+        // The loyalty card state from the server is taken only on the first load
+        if (loyaltyCardState == CartCardLoyaltyState.INIT) {
+            loyaltyCardState = model.cardLoyaltyState
+        }
+        val loyaltyModel = model.cartLoyaltyScreenModel
+        // The slider values are overwritten with what the returned model holds, so the next
+        // request sends those values rather than the ones last set locally.
+        spendingPoints = loyaltyModel.currentClubLoyaltySpendingPoints
+        bonusLimit = loyaltyModel.currentClubLoyaltyAccruePoints
+        return model
+    }
+
+    /**
+     * Drops the typed number and cancels a running coupon check, so a late result cannot re-apply
+     * it.
+     */
+    override fun hideError() {
+        couponNumber = ""
+        couponJob?.cancel()
+        couponState = PhoneState.None
+
+        updateScreenModelWithoutLoad()
+    }
+
+    /**
+     * Returns the stored input state when it is one of the PhoneNumberState variants. Otherwise it
+     * builds an Edit state from the number typed so far.
+     */
+    override fun getCouponInputState(): PhoneState.PhoneNumberState {
+        val state = couponState
+        if (state is PhoneState.PhoneNumberState) {
+            return state
+        }
+        return PhoneState.PhoneNumberState.Edit(couponNumber)
+    }
+
+    fun notifyCartChanged() {
+        cartChangeFlow.value = System.currentTimeMillis()
+    }
+
+    fun startTimer(lastSendTime: Long?) {
+        if (lastSendTime == null) {
+            timerJob?.cancel()
+            timerJob = viewModelScope.launch { runTimer(60) }
+        } else {
+            // lastSendTime is compared with currentTimeSeconds, so both are in seconds. For
+            // example, 1000 - 970 gives a 30 second countdown. A zero or negative result, such as
+            // 1000 - 1010, restarts the full 60 seconds.
+            val timeLeft = (lastSendTime - timestampHelper.currentTimeSeconds()).toInt()
+                .takeIf { it > 0 } ?: 60
+            timerJob?.cancel()
+            timerJob = viewModelScope.launch { runTimer(timeLeft) }
+        }
+    }
+
+    // Counts down the seconds left until a new pin can be requested
+    private suspend fun runTimer(timeLeft: Int) {
+        var counter = timeLeft
+        while (counter > 0) {
+            // Publishes the value before decrementing it, so observers see 60, 59, … 1 and then
+            // null once the loop ends.
+            _pinLengthState.value = counter--
+            delay(1000L)
+        }
+        _pinLengthState.value = null
+    }
+
+    fun removeAbsentProducts(checkChanged: Boolean) {
+        launchLoadData(removeAbsentRequests, true) {
+            removeProductsFromCartUseCase.execute(absentProductIds.toList())
+            // Removing absent products only marks the cart dirty when checkChanged is true.
+            reload(invalidateCart = checkChanged)
+        }
+    }
+
+    fun reload(showLoading: Boolean = false, invalidateCart: Boolean = false) {
+        if (showLoading) {
+            // postValue makes the loading state safe to publish from any thread. The actual load
+            // happens on the next cart change.
+            screenModelState.postValue(Result2.loading())
+            screenModelDirty = true
+        }
+        if (invalidateCart) {
+            cartDirty = true
+        }
+        notifyCartChanged()
+    }
+
+    fun reportValidationErrors(validationErrors: ValidationErrors) {
+        // An empty error list sends no analytics event.
+        if (validationErrors.errors.isEmpty()) {
+            return
+        }
+        val event = FbAmValidationErrorEvent(
+            FbAmAnalyticScreenName.CART,
+            validationErrors.errors.map { it.field.fields.firstOrNull().toString() },
+            validationErrors.errors.map { it.errorType },
+        )
+        analyticsManager.trackEvent(event)
+    }
+
+    fun updateScreenModelWithoutLoad(fromCache: Boolean = false, forceRefresh: Boolean = false) {
+        if (forceRefresh) {
+            forceReload = true
+        }
+        launchLoadData(screenModelState, false) {
+            loadCartScreenModel()
+        }
+    }
+
+    override fun applyCoupon(number: String) {
+        couponNumber = number
+        // Typing after a failed check returns the input to Edit. In any other state, only the
+        // stored number changes.
+        if (couponState is PhoneState.PhoneNumberState.Error) {
+            couponState = PhoneState.PhoneNumberState.Edit(number)
+        }
+    }
+
+    override fun checkCoupon() {
+        couponState = PhoneState.PhoneNumberState.Loading(couponNumber)
+        forceReload = true
+        couponJob = launchLoadData(checkCouponRequests, true) {
+            // The already applied coupons are passed with the number. The lines below run only if
+            // execute returns without throwing, so a failed check leaves the state at Loading and
+            // the list unchanged.
+            val coupon = cartCheckCouponUseCase.execute(CartCheckCouponUseCase.Params(couponNumber, coupons))
+            couponNumber = ""
+            couponState = PhoneState.None
+            coupons.add(coupon)
+            updateScreenModelWithoutLoad(forceRefresh = true)
+            notifyCartChanged()
+            analyticsManager.trackEvent(FbAmCartAddCouponEvent())
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ru.cynetro.petrovich.cart.presentation.cart.base
+
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.cart.FbAmCartLoyaltyApproveEvent
+
+suspend fun BaseCartViewModel.checkPinCode(pinCode: String) {
+    // Runs first. If it throws, the timer, flags and approve event are all skipped.
+    checkPincodeUseCase(pinCode)
+    timerJob?.cancel()
+    pinLengthState.value = null
+    loyaltyDirty = true
+    notifyCartChanged()
+    analyticsManager.trackEvent(
+        FbAmCartLoyaltyApproveEvent()
+    )
+}

@@ -1,0 +1,26 @@
+package ru.cynetro.petrovich.cart.presentation.cart.base
+
+import ru.cynetro.petrovich.cart.domain.ChangeProductsSelectionUseCase
+
+internal suspend fun BaseCartViewModel.onSelectionChanged(
+    cartUpdatedNumber: Long
+) {
+    // Drop earlier loads first.
+    cardJob?.cancel()
+    pointsJob?.cancel()
+
+    cardJob = launchLoadData(sendPinRequests, true) {
+        val params = ChangeProductsSelectionUseCase.ChangeProductsSelectionParams(
+            selectedProducts
+        )
+        changeProductsSelectionUseCase(params)
+        selectionDirty = true
+
+        // Notify only while timerStartFlow still equals cartUpdatedNumber; otherwise this result
+        // is stale.
+        if (cartUpdatedNumber != timerStartFlow.value) {
+            return@launchLoadData
+        }
+        notifyCartChanged()
+    }
+}

@@ -1,0 +1,8 @@
+package ru.cynetro.petrovich.cart.presentation.cart.content
+
+/**
+ * Shared stateless handler. Invoking it has no effect.
+ */
+private object CompanyClick : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,25 @@
+package ru.cynetro.petrovich.cart.presentation.checkout.rateapp
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ru.cynetro.petrovich.cart.domain.cart.GetMarketTypeUseCase
+import validation3.NoParams
+
+// Opens the app page in the store this build is distributed through
+fun RateAppViewModel.rate() {
+    viewModelScope.launch {
+        // With no else branch, the when must cover every market type. The launch is tied to
+        // viewModelScope, so it ends if the view model is cleared.
+        navigate(
+            when (marketTypeUseCase.execute(NoParams)) {
+                GetMarketTypeUseCase.MarketType.PLAY_MARKET -> {
+                    outDestinations.intentFactory.playMarket
+                }
+
+                GetMarketTypeUseCase.MarketType.APP_GALLERY -> {
+                    outDestinations.intentFactory.appGallery
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package ru.cynetro.petrovich.cart.presentation.checkout.services.content
+
+import app.binding.SwitchFieldBinding
+
+import androidx.recyclerview.widget.RecyclerView
+
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import com.google.android.material.materialswitch.MaterialSwitch
+import com.google.android.material.textfield.TextInputLayout
+
+import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText
+
+import views.ViewFinder
+
+/**
+ * Builds the switch-field binding from an already inflated item view and fails if any required
+ * child view is missing.
+ */
+class CheckoutServiceViewHolderBindingFactory : (RecyclerView.ViewHolder) -> SwitchFieldBinding {
+
+    override fun invoke(viewHolder: RecyclerView.ViewHolder): SwitchFieldBinding {
+        val root = viewHolder.itemView
+        // Id of the view being looked up; reported when that view is missing
+        var id = 2131362463
+        // The first missing view stops the lookups, with its id left in id for the error.
+        run {
+            val editText = ViewFinder.findChildViewById(root, id) as TextFieldEditText? ?: return@run
+            id = 2131362711
+            val infoButton = ViewFinder.findChildViewById(root, id) as ImageView? ?: return@run
+            id = 2131363333
+            val switch = ViewFinder.findChildViewById(root, id) as MaterialSwitch? ?: return@run
+            id = 2131363377
+            val switchLayout = ViewFinder.findChildViewById(root, id) as TextInputLayout? ?: return@run
+            id = 2131363502
+            val textField = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
+            id = 2131363705
+            val textSwitch = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
+            // Returns from invoke directly. The root cast fails if the item view is not a
+            // LinearLayout.
+            return SwitchFieldBinding(
+                root as LinearLayout,
+                editText,
+                infoButton,
+                switch,
+                switchLayout,
+                textField,
+                textSwitch
+            )
+        }
+        // Only reached after a failed lookup, and the message names that view's resource.
+        val resourceName = root.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

@@ -1,0 +1,90 @@
+package ru.cynetro.petrovich.catalog.data.repository
+
+import api.catalog.SubmissionsApiService
+import api2.ErrorReportRemoteSource
+import catalog.mapper.CreateReviewResponseMapper
+import catalog.mapper.ResourcesRepositoryHolder
+import catalog.mapper.ReviewVotesResponseMapper
+import app.model.Choice
+import app.model.CreateReviewResponse
+import app.model.ReviewVotesResponse
+import review.api.AuthorDetail
+import review.api.Review2
+import review.api.ReviewEnvelope
+import review.api.VoteData
+import review.api.VoteEnvelope
+
+/**
+ * Wraps each call's arguments in the request envelopes the review endpoints expect and converts
+ * the replies to app models.
+ */
+class ReviewsRepositoryImpl(
+    private val apiService: SubmissionsApiService,
+    private val authorDetailsParamMapper: ResourcesRepositoryHolder,
+    private val reviewVotesResponseMapper: ReviewVotesResponseMapper,
+    private val createReviewResponseMapper: CreateReviewResponseMapper
+) : ErrorReportRemoteSource {
+    override suspend fun reviewVotes(
+        reviewId: String,
+        vote: String,
+        voterName: String,
+        isVotingLocked: Boolean
+    ): ReviewVotesResponse {
+        val apiVotesResponse = apiService.voteForReview(
+            reviewId = reviewId,
+            request = VoteEnvelope(
+                data = VoteData(
+                    vote = vote,
+                    voterName = voterName,
+                    isVotingLocked = isVotingLocked
+                )
+            )
+        )
+
+        // The vote reply may be null; a null reply or a missing stub becomes an empty stub, so
+        // callers never receive null here.
+        return ReviewVotesResponse(
+            stub = apiVotesResponse?.stub.orEmpty()
+        )
+    }
+
+    override suspend fun createReview(
+        authorName: String,
+        cityCode: String,
+        authorDetails: ArrayList<Choice>,
+        productId: String,
+        rating: Int,
+        merits: String?,
+        demerits: String?,
+        note: String,
+        agreedToRequest: Boolean,
+        photos: List<String>
+    ): CreateReviewResponse {
+        // Null merits or demerits are passed through unchanged rather than replaced with blanks.
+        return apiService.postReview(
+            request = ReviewEnvelope(
+                data = Review2(
+                    authorName = authorName,
+                    cityId = cityCode,
+                    authorDetails = authorDetails.map {
+                        // Each choice keeps its label and sends its code as valueId, while the
+                        // value is looked up from its position through idMapper. The output keeps
+                        // the input order.
+                        AuthorDetail(
+                            label = it.label,
+                            value = authorDetailsParamMapper.idMapper.fromAuthorDetailsId(it.position),
+                            valueId = it.code
+                        )
+                    },
+                    productId = productId,
+                    rating = rating,
+                    merits = merits,
+                    demerits = demerits,
+                    note = note,
+                    agreedToRequest = agreedToRequest,
+                    photos = photos
+                )
+            )
+        ).let(createReviewResponseMapper::mapReviewResponse)
+    }
+}

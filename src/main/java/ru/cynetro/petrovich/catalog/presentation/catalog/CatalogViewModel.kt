@@ -1,0 +1,203 @@
+package ru.cynetro.petrovich.catalog.presentation.catalog
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavDirections
+import androidx.paging.PagingData
+import app.catalog.CatalogDirections
+import app.catalog.CatalogRepository
+import app.catalog.ChangeQuantityNavAction
+import defaults.orDefault
+import estimate.cache.EstimateUpdatesHolder
+import favorites2.FavoriteCategoriesChangeableViewModelDelegate
+import favorites2.FavoriteChangeableViewModel
+import app.viewholder.SingleLiveEvent
+import logging.ErrorLogger
+import app.resources.ResourceProvider
+import result.Result
+import ru.cynetro.petrovich.catalog.R
+import ru.cynetro.petrovich.catalog.data.model.BrandData
+import ru.cynetro.petrovich.catalog.data.model.CategoryWithProductsData
+import ru.cynetro.petrovich.catalog.domain.GetSectionUserSettingsUseCase
+import ru.cynetro.petrovich.catalogcore.data.model.Product
+import ru.cynetro.petrovich.catalogcore.data.model.TopFilter
+import ru.cynetro.petrovich.catalogcore.domain.SaveUserProductSortSettingsUseCase
+import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityData
+import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
+import ru.cynetro.petrovich.catalogcore.presentation.filter.FilterMode
+import ru.cynetro.petrovich.catalogcore.presentation.filter.FilteringParams
+import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+import catalog.usecase.BrandProductsUseCase
+import catalog.usecase.CategoryProductsUseCase
+import validation3.NoParams
+import presentation.estimate.base.BaseEstimateViewModel
+import cart.viewpager.ScrollStateKeeper
+
+class CatalogViewModel(
+    private val resourcesRepository: ResourceProvider,
+    private val inDestinations: CatalogDirections,
+    private val outDestinations: CatalogRepository,
+    private val getPagedProductsUseCase: CategoryProductsUseCase,
+    private val getBrandPagedProductsUseCase: BrandProductsUseCase,
+    private val getUserSettingsSectionUseCase: GetSectionUserSettingsUseCase,
+    private val saveUserProductSortSettingsUseCase: SaveUserProductSortSettingsUseCase,
+    private val favoriteChangeableViewModelDelegate: FavoriteCategoriesChangeableViewModelDelegate,
+    estimateStorage: EstimateUpdatesHolder
+) : BaseEstimateViewModel(estimateStorage), FavoriteChangeableViewModel by favoriteChangeableViewModelDelegate {
+
+    /**
+     * Null means no sort is applied. It is passed on to the product screens opened from here.
+     */
+    var currentSort: SortLocal? = null
+    private val mutableCategoryData = MutableLiveData<CategoryWithProductsData>()
+    val categoryData = mutableCategoryData as LiveData<CategoryWithProductsData>
+    private val mutableBrandData = MutableLiveData<BrandData>()
+    val brandData = mutableBrandData as LiveData<BrandData>
+    private val mutableProducts = MutableLiveData<PagingData<Product>>()
+    val products: LiveData<PagingData<Product>> = mutableProducts
+
+    private val mutableUpdates = MutableLiveData<Result<Unit>>()
+    val updates: LiveData<Result<Unit>> = mutableUpdates
+
+    private val mutableFilteringParams = SingleLiveEvent<FilteringParams>()
+    val filteringParams: SingleLiveEvent<FilteringParams> = mutableFilteringParams
+    private val mutableSortSelection = SingleLiveEvent<SortLocal>()
+
+    var isInitialLoad: Boolean = true
+
+    val loadingState = ScrollStateKeeper()
+
+    /**
+     * On failure the error is only logged, and currentSort keeps its previous value. A missing
+     * productsSort resets currentSort to null. The rebuilt sort has an empty displayValue and
+     * gridType false.
+     */
+    private suspend fun getUserSettingsSort() {
+        try {
+            val sectionsSettings = getUserSettingsSectionUseCase.execute(NoParams)
+            currentSort = sectionsSettings.productsSort?.let {
+                SortLocal(
+                    apiKey = it,
+                    displayValue = "",
+                    gridType = false
+                )
+            }
+        } catch (e: Exception) {
+            ErrorLogger.logError(e)
+        }
+    }
+
+    fun applyTopFilter(topFilter: TopFilter) {
+        val currentParams = filteringParams.value
+        // Copies the current map so the previously emitted FilteringParams is not changed.
+        val filteringProperties: MutableMap<String, String> =
+            currentParams?.filteringProperties?.toMutableMap() ?: mutableMapOf()
+
+        // Several values of one property are kept in one string separated by "|"
+        if (topFilter.checked) {
+            if (filteringProperties.containsKey(topFilter.property)) {
+                val values = filteringProperties[topFilter.property].orDefault()
+                // A value found anywhere in the joined string is not appended again. Checking
+                // "blue" on "red" gives "red|blue".
+                if (!values.contains(topFilter.value, false)) {
+                    filteringProperties[topFilter.property] = "$values|${topFilter.value}"
+                }
+            } else {
+                filteringProperties[topFilter.property] = topFilter.value
+            }
+        } else {
+            // Unchecking splits on "|", drops exact matches and rejoins. Removing "red" from
+            // "red|blue" gives "blue". Removing the only value leaves the property mapped to an
+            // empty string.
+            if (filteringProperties.containsKey(topFilter.property)) {
+                val values = filteringProperties[topFilter.property]
+                if (values != null && values.contains(topFilter.value)) {
+                    val propertyValues = filteringProperties[topFilter.property].orDefault().split("|")
+                        .filterNot { it == topFilter.value }
+                    filteringProperties[topFilter.property] = propertyValues.joinToString("|")
+                }
+            }
+        }
+
+        // Only filteringProperties are set, so any other fields of the previous params are not
+        // carried over.
+        val newParams = FilteringParams(
+            filteringProperties = filteringProperties
+        )
+        // Emitted as a single live event, so each change is delivered once.
+        mutableFilteringParams.value = newParams
+    }
+
+    fun loadBrandProducts(categoryId: Long, storeId: Long, brandSlug: String?) {
+        // A null slug opens the category product list. Otherwise the brand list opens. Both
+        // receive the current sort.
+        val screenPagedProducts = when (brandSlug) {
+            null -> inDestinations.getCategoryPagedProducts(
+                categoryId,
+                storeId,
+                currentSort
+            )
+            else -> inDestinations.getBrandPagedProducts(
+                categoryId,
+                brandSlug,
+                storeId,
+                currentSort
+            )
+        }
+        navigate(screenPagedProducts)
+    }
+
+    private fun navigate(directions: NavDirections) {
+        navigate(
+            NavigationCommand.DirectionsCommand(directions, null)
+        )
+    }
+
+    fun showChangeQuantityDialog(
+        productId: String, quantity: Double, increment: Double,
+        catalogMode: CatalogMode
+    ) {
+        navigate(
+            ChangeQuantityNavAction(
+                productId,
+                ChangeProductQuantityData(
+                    label = resourcesRepository.getString(R.string.change_product_quantity_dialog_label),
+                    quantity = quantity,
+                    increment = increment,
+                    forCart = false,
+                    maxQuantity = 1E6,
+                    catalogMode = catalogMode
+                )
+            )
+        )
+    }
+
+    fun openFilters(categoryId: Long, brandId: String?) {
+        // A null brandId selects category filters in SECTIONS mode. Otherwise brand filters are
+        // used in BRAND mode. Nothing opens until the matching data has been loaded.
+        if (brandId == null) {
+            mutableCategoryData.value?.let {
+                navigate(
+                    inDestinations.toFilterFragment(
+                        FilterMode.SECTIONS,
+                        null,
+                        categoryId,
+                        it.filters
+                    )
+                )
+            }
+        } else {
+            mutableBrandData.value?.let {
+                navigate(
+                    inDestinations.toFilterFragment(
+                        FilterMode.BRAND,
+                        brandId,
+                        categoryId,
+                        it.filters
+                    )
+                )
+            }
+        }
+    }
+}

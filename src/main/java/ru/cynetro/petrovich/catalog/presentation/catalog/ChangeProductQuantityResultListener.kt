@@ -1,0 +1,31 @@
+package ru.cynetro.petrovich.catalog.presentation.catalog
+
+import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
+
+class ChangeProductQuantityResultListener(private val fragment: CatalogFragment) :
+    (CatalogMode, String, Double) -> Unit {
+    override fun invoke(p1: CatalogMode, p2: String, p3: Double) {
+        // Exhaustive over CatalogMode, so adding a mode needs a branch here.
+        when (p1) {
+            CatalogMode.CART -> {
+                fragment.productOperationsViewModel.changeCartQuantity(
+                    p2,
+                    p3,
+                )
+            }
+            CatalogMode.ESTIMATE -> {
+                // Estimate changes first look up product info; cart changes pass the raw
+                // arguments.
+                val estimateProductInfo =
+                    fragment.productOperationsViewModel.estimateProductInfo(
+                        p2,
+                    )
+                fragment.productOperationsViewModel
+                    .estimateOperations.operations.changeQuantity(
+                        estimateProductInfo,
+                        p3,
+                    )
+            }
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package ru.cynetro.petrovich.catalog.presentation.dashboard
+
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+import ru.cynetro.petrovich.catalog.R
+import ru.cynetro.petrovich.catalog.presentation.dashboard.adapters.CatalogDashboardPromoAndCategoryAdapter
+import ru.cynetro.petrovich.catalog.presentation.dashboard.adapters.ShortCategoryAdapter
+import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.commonui.extensions.fitVerticalInsetsWithPadding
+import ru.cynetro.petrovich.commoncore.domain.data.simpleitem.SimpleItemType
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.promo.FbAmPromoClickEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.promo.FbAmPromoViewEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.search.FbAmSearchVoiceEvent
+import ru.cynetro.petrovich.catalog.databinding.FragmentCatalogDashboardBinding
+import ru.cynetro.petrovich.commonmvvm.presentation.views.viewBinding
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
+import app.catalog.dashboard.DashboardSpanSizeLookup
+import app.catalog.dashboard.DashboardScrollListener
+import app.catalog.dashboard.CatalogDashboardFragmentArgs
+import catalog.dashboard.CatalogDashboardTitleAdapter
+import extensions.setOnRefreshAction
+import util.result.Result2
+
+/**
+ * Catalog dashboard: a title, favorite categories, and promos and categories in one two-column
+ * grid. The estimate mode is chosen by the estimateId argument.
+ */
+class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboard) {
+
+    companion object {
+        const val SPAN_COUNT = 2
+    }
+
+    private val binding by viewBinding(FragmentCatalogDashboardBinding::bind)
+
+    protected val viewModel by appViewModels<CatalogDashboardViewModel>()
+
+    @Inject
+    lateinit var titleAdapter: CatalogDashboardTitleAdapter
+
+    @Inject
+    lateinit var favoritesAdapter: ShortCategoryAdapter
+
+    @Inject
+    lateinit var promosAndCategoriesAdapter: CatalogDashboardPromoAndCategoryAdapter
+
+    private val args by navArgs<CatalogDashboardFragmentArgs>()
+
+    private val estimateId by lazy { args.estimateId }
+
+    private val mode by lazy { CatalogMode.fromCode(estimateId) }
+
+    private val viewedPromos = mutableSetOf<String>()
+
+    override fun callOperations() {
+        // In estimate mode the load shows no loading state and does not retry the connection.
+        // Refresh and retry pass the same pair.
+        viewModel.loadData(
+            showLoading = mode.isEstimate.not(),
+            tryReconnect = mode.isEstimate.not()
+        )
+        if (mode.isEstimate.not()) {
+            viewModel.refreshProductsStates()
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // start() runs every time the lifecycle reaches STARTED again, not only on the
+                // first load.
+                viewModel.loadingTimeTracker.start()
+            }
+        }
+    }
+
+    override fun getAnalyticsScreenName(): FbAmAnalyticScreenName {
+        return if (mode.isEstimate) FbAmAnalyticScreenName.CATALOG_ESTIMATE_REGIME else FbAmAnalyticScreenName.CATALOG
+    }
+
+    override fun hasVisibleParent(): Boolean = true
+
+    override fun onBindViewModel() {
+        with(viewModel) {
+            observeNavigationCommands(viewModel)
+            observeLiveData(viewModel.state) { result ->
+                binding.stateFlipper.bindResult(result, binding.swipeRefreshLayout)
+
+                if (result is Result2.Success) {
+                    // A null list leaves that adapter's current items unchanged rather than
+                    // clearing them.
+                    result.value.favoriteCategories?.let {
+                        favoritesAdapter.updateFavorites(it)
+                    }
+                    result.value.promosAndCategories?.let {
+                        promosAndCategoriesAdapter.setItems(it)
+                    }
+                }
+            }
+            lifecycleScope.launchWhenStarted {
+                viewModel.needUpdateFavorites.collectLatest {
+                    // Favorite updates are ignored in estimate mode. collectLatest drops the
+                    // handling of an earlier signal when a newer one arrives.
+                    if (mode.isEstimate.not()) {
+                        // The swipe indicator stands in for the loading state, since showLoading
+                        // is false.
+                        binding.swipeRefreshLayout.isRefreshing = true
+                        viewModel.launchLoadData(
+                            mutableState = viewModel.mutableState,
+                            showLoading = false,
+                            cache = viewModel.getData(
+                                showDialogOnError = true,
+                                tryReconnect = false,
+                                isFavorite = false
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Injected adapters live as long as the fragment, so detaching them here stops them
+        // holding on to the destroyed view hierarchy.
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onSetupLayout(savedViewState: Bundle?) = with(binding) {
+        root.fitVerticalInsetsWithPadding()
+
+        if (mode.isEstimate) {
+            // Tied to viewLifecycleOwner so the callback is removed with the view. The estimate
+            // storage is reset before leaving, which the toolbar back icon does not do.
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
+                viewModel.estimateStorage.reset()
+                viewModel.navigateBack()
+            }
+        }
+
+        // The back icon is always shown in estimate mode, even without hasNavigationBackIcon.
+        if (args.hasNavigationBackIcon || mode.isEstimate) {
+            with(binding.toolbar) {
+                setNavigationIcon(R.drawable.ic_back_24)
+                setNavigationOnClickListener { viewModel.navigateBack() }
+            }
+        }
+
+        swipeRefreshLayout.setOnRefreshAction {
+            viewModel.loadData(
+                showDialogOnError = false,
+                showLoading = mode.isEstimate.not(),
+                tryReconnect = mode.isEstimate.not()
+            )
+        }
+        searchView.setupFieldClick(
+            {
+                viewModel.navigate(
+                    viewModel.outDestinations.toSearch(estimateId = estimateId)
+                )
+            },
+            {
+                analytics.trackEvent(FbAmSearchVoiceEvent())
+                viewModel.navigate(
+                    viewModel.outDestinations.toVoiceSearch(estimateId = estimateId)
+                )
+            }
+        )
+        stateFlipper.setRetryMethod {
+            viewModel.loadData(
+                showLoading = mode.isEstimate.not(),
+                tryReconnect = mode.isEstimate.not()
+            )
+        }
+
+        // Favorites
+
+        favoritesAdapter.setOnClickListeners(
+            onCategoryClicked = { category ->
+                viewModel.navigate(viewModel.outDestinations.toCategory(category.guid, estimateId))
+            },
+            onShowAllClicked = {
+                viewModel.navigate(viewModel.outDestinations.toAllCategories())
+            }
+        )
+
+        // Promos and categories
+
+        promosAndCategoriesAdapter.setOnPromoOrCategoryClickListener { item, position ->
+            when (item.type) {
+                SimpleItemType.CATEGORY ->
+                    viewModel.navigate(
+                        viewModel.outDestinations.toCategory(item.categoryId, estimateId)
+                    )
+                SimpleItemType.PROMO -> {
+                    // The click position is the one reported by the adapter. It is tracked before
+                    // navigating away.
+                    analytics.trackEvent(FbAmPromoClickEvent(position = position, id = item.id))
+                    viewModel.navigate(viewModel.outDestinations.toPromo(item.categoryId))
+                }
+            }
+        }
+
+        promosAndCategoriesAdapter.onBannerCompletelyVisible = { item, position ->
+            if (item.type == SimpleItemType.PROMO && item.id !in viewedPromos) {
+                analytics.trackEvent(
+                    FbAmPromoViewEvent(
+                        position = position,
+                        id = item.id,
+                        title = item.title,
+                        categoriesIds = emptyList()
+                    )
+                )
+                // A view event goes out only once per promo id for this fragment instance. The set
+                // is a fragment field, so it survives view recreation.
+                viewedPromos.add(item.id)
+            }
+        }
+
+        val spanCount = SPAN_COUNT
+        val typedLayoutManager = GridLayoutManager(requireContext(), spanCount)
+        // The lookup decides which items take the full SPAN_COUNT width and which take one column.
+        typedLayoutManager.spanSizeLookup =
+            DashboardSpanSizeLookup(this@CatalogDashboardFragment)
+        recyclerView.layoutManager = typedLayoutManager
+        val concatAdapter = ConcatAdapter()
+        // Insertion order fixes the global positions: title first, then favorites, then promos and
+        // categories.
+        concatAdapter.addAdapter(0, titleAdapter)
+        concatAdapter.addAdapter(1, favoritesAdapter)
+        concatAdapter.addAdapter(2, promosAndCategoriesAdapter)
+        recyclerView.adapter = concatAdapter
+
+        recyclerView.addOnScrollListener(DashboardScrollListener(this@CatalogDashboardFragment))
+
+        if (mode.isEstimate) {
+            // Estimate mode loads without its own loading state, so the host's progress is hidden
+            // here.
+            hostProgress(loading = false)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ru.cynetro.petrovich.catalog.presentation.photos
+
+import androidx.recyclerview.widget.RecyclerView
+import ru.cynetro.petrovich.catalog.presentation.photos.withnumberremainingphotos.withlastphoto.PhotoViewHolder
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
+
+/**
+ * Single view type: every holder is a PhotoViewHolder, and the cast in onBindViewHolder depends on
+ * that.
+ */
+class PhotosAdapter : BaseAdapter2<UploadedPhoto, RecyclerView.ViewHolder>() {
+
+    var onPhotoClick: ((UploadedPhoto) -> Unit) = {}
+    var sizeResId: Int = 2131166214
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as PhotoViewHolder)
+            .bind(items[position])
+    }
+
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+        // The click callback and size are captured per holder here, so later changes don't reach
+        // holders that already exist.
+        return PhotoViewHolder(parent, onPhotoClick, sizeResId)
+    }
+}

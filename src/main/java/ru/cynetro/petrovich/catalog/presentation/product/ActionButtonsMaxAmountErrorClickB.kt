@@ -1,0 +1,9 @@
+package ru.cynetro.petrovich.catalog.presentation.product
+
+class ActionButtonsMaxAmountErrorClickB(private val fragment: ProductFragment) : () -> Unit {
+    override fun invoke() {
+        // Same order as the other handler: error, then indicator on.
+        fragment.showMaxAvailableAmountError()
+        fragment.binding.content.stateLayout.loading.indicator.show(true)
+    }
+}

@@ -1,0 +1,33 @@
+package ru.cynetro.petrovich.catalog.presentation.product
+
+import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbItem
+
+internal class BreadcrumbItemClickAction(private val fragment: ProductFragment) :
+    (BreadcrumbItem) -> Unit {
+    override fun invoke(breadcrumbItemInPopup: BreadcrumbItem) {
+        when (breadcrumbItemInPopup) {
+            is BreadcrumbItem.BreadcrumbTitle -> {
+                val vm = fragment.viewModel
+                val estimateId = fragment.estimateId
+                vm.navigate(vm.outDestinations.d(estimateId))
+            }
+
+            is BreadcrumbItem.BreadcrumbCategory -> {
+                val vm = fragment.viewModel
+                // The category code comes from the tapped item, not from the product on screen.
+                val categoryCode = breadcrumbItemInPopup.category.code
+                val estimateId = fragment.estimateId
+
+                // The category list opens with a null filter, unlike the fast-link FILTER path,
+                // which passes a query string.
+                vm.navigate(
+                    vm.outDestinations.l(
+                        categoryCode = categoryCode,
+                        estimateId = estimateId,
+                        filter = null,
+                    ),
+                )
+            }
+        }
+    }
+}

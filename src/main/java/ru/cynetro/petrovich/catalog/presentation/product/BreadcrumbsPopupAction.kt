@@ -1,0 +1,48 @@
+package ru.cynetro.petrovich.catalog.presentation.product
+
+import android.view.View
+import app.layout.firstChild
+import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbItem
+import ru.cynetro.petrovich.commonui.extensions.setVerticalPadding
+import ui.binding.ProductScreenBinding
+
+internal class BreadcrumbsPopupAction(
+    private val fragment: ProductFragment,
+    private val binding: ProductScreenBinding
+) : (List<BreadcrumbItem>) -> Unit {
+    override fun invoke(breadcrumbsItems: List<BreadcrumbItem>) {
+        // The popup is built once with the first list it gets and reused on later taps.
+        if (fragment.dialog == null) {
+            fragment.dialog = fragment.breadcrumbsHelper.createPopup(
+                fragment = fragment,
+                breadcrumbsItems = breadcrumbsItems,
+                anchorView = binding.headerContentView.recyclerViewBreadcrumbs.firstChild(),
+                onClick = BreadcrumbItemClickAction(
+                    fragment,
+                )
+            )
+        }
+
+        // the helper has to be initialized before the popup state is checked
+        fragment.breadcrumbsHelper
+
+        // A popup without a parent is not attached, so this tap opens it; otherwise the tap closes
+        // it.
+        if (fragment.dialog?.view?.parent == null) {
+            fragment.dialog?.show()
+
+            // Other tooltips are closed so that only the breadcrumbs popup stays on screen.
+            fragment.dismissSpecialsTooltip()
+            fragment.dismissInfoTooltip()
+            fragment.dismissPromoTooltip()
+        } else {
+            fragment.dialog?.dismiss()
+        }
+
+        fragment.breadcrumbsHelper
+        (fragment.dialog?.view?.parent as? View)?.apply {
+            // The parent's vertical padding is reset to 0 after every toggle.
+            setVerticalPadding(0)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ru.cynetro.petrovich.catalog.presentation.product
+
+class CertificatesOpenAction(private val fragment: ProductFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.getViewModel().run {
+            // Unlike the description and characteristics actions, no analytics event is sent;
+            // certificates, instructions and code come from product details.
+            navigate(
+                inDestinations.openProductDetailsInstructions(
+                    certificates = requireProductDetails().certificates,
+                    instructions = requireProductDetails().instructions,
+                    code = requireProductDetails().code
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ru.cynetro.petrovich.catalog.presentation.product
+
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductOpenGalleryEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.product.ProductGalleryAnalyticType
+import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
+
+class CustomerPhotosOpenAction(
+    private val fragment: ProductFragment
+) : (
+    uploadedPhoto: UploadedPhoto,
+    uploadedPhotoList: List<UploadedPhoto>
+) -> Unit {
+    override fun invoke(
+        uploadedPhoto: UploadedPhoto,
+        uploadedPhotoList: List<UploadedPhoto>
+    ) {
+        // A buyers-photo gallery event with product title and code is tracked before the viewer
+        // opens.
+        ProductGalleryAnalyticType.BUYERS_PHOTO_GALLERY.let { type ->
+            fragment.getViewModel().requireProductDetails()
+                .run { FbAmProductOpenGalleryEvent(name = title, code = code, galleryType = type) }
+                .let { fragment.getAnalyticsManager().trackEvent(it) }
+            fragment.getViewModel().run {
+                // The whole uploaded list is handed over, with the tapped photo passed as
+                // currentPhotoTag.
+                openPhotoViewer(
+                    images = uploadedPhotoList,
+                    currentPhotoTag = uploadedPhoto
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package ru.cynetro.petrovich.catalog.presentation.product
+
+import android.graphics.Rect
+import android.view.View
+import i0.Insets
+import app.layout.WindowInsetsCompat
+import ui.binding.ProductCartBinding
+
+internal class InsetsAction(private val binding: ProductCartBinding) :
+    (View, WindowInsetsCompat, Rect) -> WindowInsetsCompat {
+    override fun invoke(
+        view: View,
+        insets: WindowInsetsCompat,
+        padding: Rect
+    ): WindowInsetsCompat {
+        // 7 = status bars | navigation bars | caption bar
+        val systemBars = insets.getInsets(7)
+        binding.toolbar.run {
+            // Only the top inset becomes toolbar padding, and the toolbar keeps its own left,
+            // right and bottom padding.
+            setPadding(paddingLeft, systemBars.top, paddingRight, paddingBottom)
+        }
+
+        // The returned insets have top set to 0, so views below do not pad for it again, and only
+        // the types set here are passed on.
+        return WindowInsetsCompat.Builder()
+            .apply {
+                setInsets(
+                    7,
+                    Insets.of(systemBars.left, 0, systemBars.right, systemBars.bottom)
+                )
+            }
+            .build()
+    }
+}

@@ -1,0 +1,1196 @@
+package ru.cynetro.petrovich.catalog.presentation.product
+
+import android.annotation.SuppressLint
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.PopupWindow
+import androidx.core.content.getSystemService
+import androidx.core.view.doOnPreDraw
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import cartoperations.CartOperationsClickListener
+import app.network.error.MessageError
+import estimateoperations.EstimateOperationResult
+import estimateoperations.EstimateOperationsClickListener
+import estimateplugins.EstimateOperationsPluginHost
+import estimateplugins.TordeTecOperationsPluginHost
+import estimateproductsoperations.TordeTecOperationsClickListener
+import app.estimate.model.Estimate
+import formatters.DateFormatter
+import app.format.PriceFormatter
+import keyboard.KeyboardHandler
+import producthelpers.ProductHelper
+import producthelpers.ReviewsHelper
+import producthelpers.ShowProductCardEventHelper
+import productscreen.ArrivalSubscriptionDirections
+import catalog.product.ProductFragmentArgs
+import productscreen.ProductReviewsDirections
+import catalog.product.ProductsAssocData
+import properties.PropertiesAdapter
+import ratings.DetailedRatingAdapter
+import recommendationholders.BaseRecommendationGroupViewHolder
+import results.RequestResult
+import reviewtargets.ReviewOperationsTarget
+import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
+import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsPlugin
+import ru.cynetro.petrovich.catalog.R
+import ru.cynetro.petrovich.catalog.databinding.FragmentProductBinding
+import ru.cynetro.petrovich.catalog.domain.data.RecommendationProductsGroup
+import ru.cynetro.petrovich.catalog.managers.PromoToolTipPopupWindowHelper
+import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbsAdapter
+import ru.cynetro.petrovich.catalog.presentation.photos.PhotosAdapter
+import ru.cynetro.petrovich.catalog.presentation.product.adapters.ProductMediaAdapter
+import ru.cynetro.petrovich.catalog.presentation.product.helpers.ProductSwipeListHelper
+import ru.cynetro.petrovich.catalog.presentation.product.kits.ProductKitsAdapter
+import ru.cynetro.petrovich.catalog.presentation.product.selectors.SelectorGroupsAdapter
+import ru.cynetro.petrovich.catalog.presentation.product.specialterms.SpecialTermsAdapter
+import ru.cynetro.petrovich.catalog.presentation.questions.simple.QuestionsSimpleAdapter
+import ru.cynetro.petrovich.catalog.presentation.recommendationgroups.RecommendationGroupsAdapter
+import ru.cynetro.petrovich.catalog.presentation.reviewoperations.ReviewOperationsPlugin
+import ru.cynetro.petrovich.catalog.presentation.reviews.simple.ReviewsSimpleAdapter
+import ru.cynetro.petrovich.catalogcore.data.model.Product
+import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails
+import ru.cynetro.petrovich.catalogcore.data.model.ProductGift
+import ru.cynetro.petrovich.catalogcore.presentation.BadgesAdapter
+import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
+import ru.cynetro.petrovich.commoncore.data.model.Badge
+import ru.cynetro.petrovich.commoncore.data.model.Promo
+import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.extensions.createProgressDialog
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+import ru.cynetro.petrovich.commonui.extensions.applyInsets
+import ru.cynetro.petrovich.commonui.extensions.collapse
+import ru.cynetro.petrovich.commonui.extensions.showInfoSnackbar
+import ru.cynetro.petrovich.compare.presentation.change.CompareChangeableFragment
+import ru.cynetro.petrovich.estimatescore.pluginframework.EstimateOperationsPlugin
+import ru.cynetro.petrovich.estimatescore.pluginframework.TordeTecOperationsPlugin
+import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.CreateEstimateTitleDialogFragment
+import ru.cynetro.petrovich.estimatescore.presentation.estimateoperations.EstimateOperation
+import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
+import ru.cynetro.petrovich.fav.presentation.change.FavoriteChangeableFragment
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.appmetrica.events.commom.AmShowScreenEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common.FbAmAddToCompareEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common.FbAmAddToWishlistEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductReviewsListOpenEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductSpecialsClickEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.product.ProductReviewsAnalyticType
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.firebase.events.common.FbScreenViewEvent
+import tags.RecommendationTag
+import uihelpers.BreadcrumbsHelper
+import uihelpers.ToolTipPopupWindowHelper
+import viewbinding.viewBinding
+import viewutils.addItemSpacing
+import viewutils.bindPopupToView
+import viewutils.disableNestedScrolling
+import viewutils.setOnRefresh
+
+/**
+ * Product card screen. The estimateId argument decides the mode. In estimate mode the cart footer
+ * is hidden, the cart and estimate-operations plugins are not registered, and analytics use the
+ * estimate screen name.
+ */
+class ProductFragment : BaseFragment(
+    R.layout.fragment_product
+), FavoriteChangeableFragment, CompareChangeableFragment {
+
+    lateinit var productHelper: ProductHelper
+    lateinit var customerPhotosAdapter: PhotosAdapter
+    lateinit var propertiesAdapter: PropertiesAdapter
+    lateinit var specialTermsAdapter: SpecialTermsAdapter
+    lateinit var toolTipPopupWindowHelper: ToolTipPopupWindowHelper
+    lateinit var promoToolTipPopupWindowHelper: PromoToolTipPopupWindowHelper
+    lateinit var detailedRatingAdapter: DetailedRatingAdapter
+    lateinit var reviewsAdapter: ReviewsSimpleAdapter
+    lateinit var questionsAdapter: QuestionsSimpleAdapter
+    lateinit var productKitsAdapter: ProductKitsAdapter
+    lateinit var recommendationGroupsAdapter: RecommendationGroupsAdapter
+    lateinit var dateFormatter: DateFormatter
+    lateinit var selectorGroupsAdapter: SelectorGroupsAdapter
+    lateinit var onCartOperationsClickListener: CartOperationsClickListener
+    var popupMenu: app.runnables.H_2? = null
+    var specialTermTooltipPopupWindow: PopupWindow? = null
+    var sberTooltipPopupWindow: PopupWindow? = null
+    var promoTooltipPopupWindow: PopupWindow? = null
+    lateinit var onTordeTecOperationsClickListener: TordeTecOperationsClickListener
+    lateinit var onEstimateOperationsClickListener: EstimateOperationsClickListener
+    lateinit var productMediaAdapter: ProductMediaAdapter
+    lateinit var badgesAdapter: BadgesAdapter
+    lateinit var breadcrumbsAdapter: BreadcrumbsAdapter
+    lateinit var breadcrumbsHelper: BreadcrumbsHelper
+    lateinit var reviewsHelper: ReviewsHelper
+    lateinit var priceFormatter: PriceFormatter
+
+    private val screenTrackingEnabled = true
+
+    val binding: FragmentProductBinding by viewBinding()
+
+    val args: ProductFragmentArgs by navArgs()
+
+    override val viewModel: ProductViewModel by appViewModels()
+
+    val estimateId: Long by lazy { args.estimateId }
+
+    val mode: CatalogMode by lazy { CatalogMode.fromEstimateId(estimateId) }
+
+    private val addedMessageResId = 2132017903
+    private val removedMessageResId = 2132017904
+
+    private val showProductCardEventHelper by lazy {
+        ShowProductCardEventHelper(analytics(), analyticScreenName())
+    }
+
+    private val progressDialog by lazy {
+        createProgressDialog(this)
+    }
+
+    val keyboardHandler = KeyboardHandler()
+
+    /**
+     * Lazy because it reads reviewsAdapter, a lateinit field that must be set before first access.
+     * It is first touched in initPlugins or setupReviewsView. The margin lambda runs when a
+     * snackbar is shown, so it uses the footer height at that moment.
+     */
+    private val reviewOperationsPlugin by lazy {
+        ReviewOperationsPlugin(
+            this,
+            viewModelFactory(),
+            arrayOf<ReviewOperationsTarget>(reviewsAdapter)
+        ) { snackbarMarginBottom() }
+    }
+
+    /**
+     * Forwards to onCartOperationsClickListener, which CartOperationsPlugin assigns through its
+     * callback. Only catalog mode registers that plugin, and only catalog-mode views receive this
+     * listener. A call before the field is assigned throws UninitializedPropertyAccessException.
+     */
+    val cartOperationsListener: CartOperationsClickListener = object : CartOperationsClickListener {
+
+        override fun onAmountChanged(itemCartInfo: ItemCartInfo, amount: Double) {
+            onCartOperationsClickListener.onAmountChanged(itemCartInfo, amount)
+        }
+
+        override fun onRemove(itemCartInfo: ItemCartInfo, itemListName: String?) {
+            // The itemListName passed in is ignored; the view model's current itemListName is
+            // always sent instead.
+            onCartOperationsClickListener.onRemove(itemCartInfo, viewModel.itemListName)
+        }
+
+        override fun onGuidAmountChanged(itemCartInfo: ItemCartInfo, guid: String, amount: Double) {
+            onCartOperationsClickListener.onGuidAmountChanged(itemCartInfo, guid, amount)
+        }
+    }
+
+    private val padding16 by lazy {
+        resources.getDimensionPixelSize(2131166189)
+    }
+
+    val swipeListEventHelper by lazy {
+        ProductSwipeListHelper(analytics(), viewModel::productDetails)
+    }
+
+    /**
+     * Reused on every scroll event instead of being allocated each time.
+     */
+    val visibleRect = Rect()
+    val topBoundRect = Rect()
+    val bottomBoundRect = Rect()
+
+    /**
+     * With at least one estimate, navigation goes on by a fixed action. With zero, a dialog asks
+     * the user to create an estimate; zero also comes from non-message errors.
+     */
+    fun onEstimatesCountReceived(count: Int) {
+        if (count > 0) {
+            viewModel.navigate(NavigationCommand.To(ActionOnlyNavDirections(2131361966), null))
+        } else {
+            val builder = L3.b_2(requireContext())
+            builder.g(2132018382)
+            builder.c(2132018381)
+            builder.e(2132018380) { _, _ -> viewModel.openCreateEstimateTitle() }
+            builder.b()
+        }
+    }
+
+    fun showMaxAvailableAmountError() {
+        viewModel.startOrRestartMaxAvailableAmountErrorTimer()
+        val string = requireContext().getString(2132018394, viewModel.productDetails.unitName)
+        showSnackbar(string, snackbarMarginBottom())
+    }
+
+    fun openReviews() {
+        val type = ProductReviewsAnalyticType.REVIEWS
+        val details = viewModel.productDetails
+        analytics().trackEvent(FbAmProductReviewsListOpenEvent(details.id, details.title, type))
+        val model = viewModel
+        val productDetails = model.productDetails
+        val productName = model.productDetails.title
+        model.navigate(NavigationCommand.To(ProductReviewsDirections(productDetails.id, productName), null))
+    }
+
+    /**
+     * position is a child index among the currently attached children, not an adapter position.
+     * This runs for every child on each scroll event and again when a holder is bound. Products
+     * are reported only for an inner list whose global rect lies fully between the toolbar top and
+     * the cart footer top.
+     */
+    fun checkBaseRecommendationGroupViewHolder(position: Int) {
+        val recyclerView = binding.productContent.recyclerViewRecommendationGroups
+        val childAt = recyclerView.getChildAt(position) ?: return
+        val holder = recyclerView.M(childAt)
+        if (holder is BaseRecommendationGroupViewHolder) {
+            val view = holder.recyclerView
+            val rect = holder.visibleRect
+            view.getGlobalVisibleRect(rect)
+            // topBoundRect and bottomBoundRect are filled only by the scroll listener. Until the
+            // first scroll they stay empty with top 0, so a view whose bottom is below the screen
+            // top fails the second check.
+            val isBelowTopBound = rect.top >= topBoundRect.top
+            val isAboveBottomBound = rect.bottom <= bottomBoundRect.top
+            if (isBelowTopBound && isAboveBottomBound) {
+                val manager = holder.recyclerView.layoutManager as? LinearLayoutManager ?: return
+                val firstPosition = manager.X0()
+                val lastPosition = manager.b1()
+                // A negative first or last position means there is nothing to report.
+                if (firstPosition >= 0 && lastPosition >= 0) {
+                    val indices = 0 until holder.adapter.items.size
+                    for (itemPosition in firstPosition..lastPosition) {
+                        // Positions past the adapter's item list are skipped. Every item in range
+                        // is cast to Product, so any other item type throws ClassCastException.
+                        if (itemPosition in indices) {
+                            val product = holder.adapter.items[itemPosition] as Product
+                            // The same product is reported again on every scroll event while it
+                            // stays in bounds.
+                            holder.onProductShown.invoke(product)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only one tooltip kind is open at a time. Tapping the same promo again closes its tooltip
+     * instead of reopening it.
+     */
+    fun createAndShowPromoTooltipPopupWindow(view: View, promo: Promo) {
+        hideSpecialTermTooltipPopupWindow()
+        hideSberTooltipPopupWindow()
+        if (promoToolTipPopupWindowHelper.isShowing(promoTooltipPopupWindow, promo)) {
+            hidePromoTooltipPopupWindow()
+            return
+        }
+        // An open tooltip for a different promo is closed before the new one is created, so the
+        // field only refers to a showing window.
+        hidePromoTooltipPopupWindow()
+        val window = promoToolTipPopupWindowHelper.create(
+            view,
+            promo,
+            viewModel.productDetails.gifts,
+            viewModel::openWebView
+        ) { gift: ProductGift ->
+            viewModel.openProduct(gift.product, args.estimateId)
+        }
+        promoTooltipPopupWindow = window
+        bindPopupToView(view, window)
+        window.showAsDropDown(view)
+    }
+
+    /**
+     * Same toggle rule as the promo tooltip, keyed by hint text.
+     */
+    fun handleSberItemClick(view: View, hintText: String) {
+        hideSpecialTermTooltipPopupWindow()
+        hidePromoTooltipPopupWindow()
+        if (toolTipPopupWindowHelper.isShowing(sberTooltipPopupWindow, hintText)) {
+            hideSberTooltipPopupWindow()
+        } else {
+            hideSberTooltipPopupWindow()
+            val window = toolTipPopupWindowHelper.create(view, hintText)
+            sberTooltipPopupWindow = window
+            bindPopupToView(view, window)
+            window.showAsDropDown(view)
+        }
+    }
+
+    /**
+     * Keyed by description. Analytics fire only when the tooltip opens, not when it closes.
+     */
+    fun handleSpecialTermClick(view: View, title: String, description: String) {
+        hideSberTooltipPopupWindow()
+        hidePromoTooltipPopupWindow()
+        if (toolTipPopupWindowHelper.isShowing(specialTermTooltipPopupWindow, description)) {
+            hideSpecialTermTooltipPopupWindow()
+        } else {
+            hideSpecialTermTooltipPopupWindow()
+            val window = toolTipPopupWindowHelper.create(view, description)
+            specialTermTooltipPopupWindow = window
+            bindPopupToView(view, window)
+            window.showAsDropDown(view)
+            val details = viewModel.productDetails
+            // Analytics fire only when the tooltip opens, not when it closes.
+            analytics().trackEvent(FbAmProductSpecialsClickEvent(title, details.id, details.title))
+        }
+    }
+
+    override fun onCompareChanged() {
+        // do nothing
+    }
+
+    /**
+     * Bottom offset that keeps snackbars above the cart footer. In estimate mode the footer is
+     * hidden, so a fixed dimension stands in for its height and it always counts as visible. For
+     * example, a 150 px footer plus a 24 px gap gives 174. A footer that is not visible gives 0.
+     */
+    fun snackbarMarginBottom(): Int {
+        val dimensionPixelSize = resources.getDimensionPixelSize(2131166236)
+        var height = binding.productCartFooterView.height
+        var customIsVisible = binding.productCartFooterView.customIsVisible
+        if (CatalogMode.isEstimate(mode)) {
+            height = resources.getDimensionPixelSize(2131165429)
+            customIsVisible = true
+        }
+        return (height + dimensionPixelSize).takeIf { customIsVisible } ?: 0
+    }
+
+    override fun updateFavoriteState() {
+        val productActionButtonsView = binding.productContent.productActionButtonsView
+        val state = viewModel.favoriteDelegate.states.stateOf(viewModel.favoriteDelegate.productId)
+        productActionButtonsView.setFavoriteState(state)
+    }
+
+    /**
+     * Clearing the field after dismiss lets isShowing see that nothing is open.
+     */
+    fun hidePromoTooltipPopupWindow() {
+        promoTooltipPopupWindow?.dismiss()
+        promoTooltipPopupWindow = null
+    }
+
+    fun hideSberTooltipPopupWindow() {
+        sberTooltipPopupWindow?.dismiss()
+        sberTooltipPopupWindow = null
+    }
+
+    fun hideSpecialTermTooltipPopupWindow() {
+        specialTermTooltipPopupWindow?.dismiss()
+        specialTermTooltipPopupWindow = null
+    }
+
+    // true when the price card is scrolled above the screen
+    fun isCartButtonsScrolledOut(): Boolean {
+        val content = binding.productContent
+        val scrollY = content.scrollView.scrollY
+        if (scrollY >= 50) {
+            val cardViewPriceAndButtons = content.cardViewPriceAndButtons
+            if (cardViewPriceAndButtons.visibility != View.GONE) {
+                return content.productActionButtonsView.cartBottom < 0
+            }
+        }
+        return false
+    }
+
+    /**
+     * Hides prices, action buttons and the footer. The footer is never shown again, because the
+     * scroll listener that toggles it is not installed in read-only mode.
+     */
+    fun setupReadOnlyMode() {
+        if (args.isReadOnly) {
+            val content = binding.productContent
+            content.productPricesAndUnitsView.isVisible = false
+            content.productActionButtonsView.isVisible = false
+            binding.productCartFooterView.isVisible = false
+            binding.productContent.cardViewPriceAndButtons.collapse()
+        }
+    }
+
+    /**
+     * Quantity is 0 when the product is not in the cart.
+     */
+    fun trackAddToCompare() {
+        val details = viewModel.productDetails
+        val model = viewModel
+        val cartProduct = model.cartProductsStore.find(model.productDetails.code)
+        val event = FbAmAddToCompareEvent(
+            analyticScreenName(),
+            details.categories.map { it.id },
+            details.title,
+            details.id,
+            details.brandName(),
+            details.contractPrice.card.amount,
+            cartProduct?.quantity ?: 0L,
+            viewModel.promotionId,
+            viewModel.itemListName
+        )
+        analytics().trackEvent(event)
+    }
+
+    override fun baseViewModel(): ProductViewModel = viewModel
+
+    override fun openFavorites() {
+        val model = viewModel
+        model.navigate(model.screens.favoritesScreen())
+    }
+
+    /**
+     * setup must run before getProduct, which relies on the ids and mode it stores.
+     */
+    override fun onLoadData() {
+        viewModel.setup(
+            args.productId,
+            args.categoryId,
+            mode,
+            args.promotionId,
+            args.sourceName,
+            args.sourcePosition,
+            args.itemListName
+        )
+        viewModel.getProduct(true)
+    }
+
+    /**
+     * Quantity is 0 when the product is not in the cart.
+     */
+    override fun trackAddToFavorite() {
+        val details = viewModel.productDetails
+        val model = viewModel
+        val cartProduct = model.cartProductsStore.find(model.productDetails.code)
+        val event = FbAmAddToWishlistEvent(
+            analyticScreenName(),
+            details.categories.map { it.id },
+            details.title,
+            details.id,
+            details.brandName(),
+            details.contractPrice.card.amount,
+            cartProduct?.quantity ?: 0L,
+            viewModel.promotionId,
+            viewModel.itemListName
+        )
+        analytics().trackEvent(event)
+    }
+
+    override fun updateCompareState() {
+        val productActionButtonsView = binding.productContent.productActionButtonsView
+        val state = viewModel.compareDelegate.states.stateOf(viewModel.compareDelegate.productId)
+        productActionButtonsView.setCompareState(state)
+    }
+
+    /**
+     * Estimate mode reports a separate screen name, so the two flows show apart in analytics.
+     */
+    override fun analyticScreenName(): FbAmAnalyticScreenName {
+        return if (CatalogMode.isEstimate(mode)) {
+            FbAmAnalyticScreenName.PRODUCT_ESTIMATE_REGIME
+        } else {
+            FbAmAnalyticScreenName.PRODUCT
+        }
+    }
+
+    override fun isScreenTrackingEnabled(): Boolean = screenTrackingEnabled
+
+    /**
+     * Order matters. The estimate-products plugin is registered in both modes. Its
+     * onListenerCreated must have run before setupActionButtonsView, because that method reads
+     * onTordeTecOperationsClickListener in estimate mode.
+     */
+    override fun initPlugins() {
+        super.initPlugins()
+        registerPlugin(keyboardHandler)
+
+        val tordeTecOperationsPlugin = TordeTecOperationsPlugin(
+            this,
+            viewModelFactory(),
+            object : TordeTecOperationsPluginHost {
+                override fun onListenerCreated(
+                    onTordeTecOperationsClickListener: TordeTecOperationsPlugin.ClickListener
+                ) {
+                    this@ProductFragment.onTordeTecOperationsClickListener =
+                        onTordeTecOperationsClickListener
+                }
+
+                override fun owner() = viewModel
+            },
+            estimateId,
+            { estimate: Estimate ->
+                if (!CatalogMode.isEstimate(mode)) {
+                    val string = getString(2132018378)
+                    showInfoSnackbar(
+                        title = string,
+                        message = getString(2132018377),
+                        action = { viewModel.openEstimate(estimate) }
+                    )
+                }
+            },
+            { snackbarMarginBottom() },
+            { analyticScreenName() },
+            viewModel::promotionId,
+            viewModel::itemListName
+        )
+        tordeTecOperationsPlugin.bind(viewModel)
+        registerPlugin(tordeTecOperationsPlugin)
+
+        // Catalog mode only. onCartOperationsClickListener and onEstimateOperationsClickListener
+        // are never assigned in estimate mode.
+        if (!CatalogMode.isEstimate(mode)) {
+            registerPlugin(
+                CartOperationsPlugin(
+                    this,
+                    viewModelFactory(),
+                    { listener: CartOperationsClickListener -> onCartOperationsClickListener = listener },
+                    { snackbarMarginBottom() },
+                    viewModel::promotionId,
+                    viewModel::itemListName,
+                    { showMaxAvailableAmountError() }
+                )
+            )
+
+            registerPlugin(
+                EstimateOperationsPlugin(
+                    this,
+                    viewModelFactory(),
+                    object : EstimateOperationsPluginHost {
+                        override fun owner() = viewModel
+
+                        override fun onListenerCreated(
+                            onEstimateOperationsClickListener: EstimateOperationsPlugin.ClickListener
+                        ) {
+                            this@ProductFragment.onEstimateOperationsClickListener =
+                                onEstimateOperationsClickListener
+                        }
+                    }
+                )
+            )
+        }
+
+        registerPlugin(reviewOperationsPlugin)
+    }
+
+    override fun onBindViewModel() {
+        val model = viewModel
+        observeBaseViewModel(model)
+        observeFavoriteChanges(this, viewModel, this)
+        observeCompareChanges(this, viewModel, this)
+        bindProduct()
+
+        // updateAssocOnly is a one-shot flag. When set, only association data is pushed into the
+        // existing groups, and productsAssocState must already hold data or this throws. The flag
+        // is cleared after every emission either way.
+        observe(model.recommendationGroups) { recommendationProductGroups: List<RecommendationProductsGroup> ->
+            if (viewModel.updateAssocOnly) {
+                val productsAssocData = viewModel.productsAssocState.value?.dataOrNull()
+                    ?: throw IllegalStateException("product assoc data can't be null at time of call")
+                recommendationGroupsAdapter.updateProductsAssoc(productsAssocData)
+            } else {
+                // The list is hidden when there are no groups, and shown again when a later
+                // emission has some.
+                binding.productContent.recyclerViewRecommendationGroups.isVisible =
+                    recommendationProductGroups.isNotEmpty()
+                recommendationGroupsAdapter.setItems(recommendationProductGroups)
+            }
+            viewModel.updateAssocOnly = false
+        }
+
+        // On error the flag is cleared, so the next recommendationGroups emission replaces all
+        // groups instead of patching associations.
+        observe(model.productsAssocResult) { result: RequestResult<ProductsAssocData> ->
+            recommendationGroupsAdapter.updateProductsAssocState(result)
+            when (result) {
+                is RequestResult.Loading -> Unit
+                is RequestResult.Error -> viewModel.updateAssocOnly = false
+                is RequestResult.Success -> model.updateAssocProducts(result.data.products)
+            }
+        }
+
+        observe(model.recommendationTag) { tag: RecommendationTag ->
+            recommendationGroupsAdapter.updateTag(tag)
+        }
+
+        // Prices are recalculated for the amount currently in the cart. The action buttons and the
+        // footer get the same cart info so they stay in step.
+        observe(model.productCartInfo) { productCartInfo: ItemCartInfo ->
+            val binding = binding
+            val details = viewModel.productDetails
+            binding.productContent.productPricesAndUnitsView.updatePrices(details, productCartInfo.amount)
+            val content = binding.productContent
+            content.productPricesAndUnitsView.updateUnits(
+                details.remains?.accessibility,
+                details.multiplicity,
+                mode
+            )
+            content.productActionButtonsView.bindCartInfo(details, productCartInfo)
+            binding.productCartFooterView.bindCartInfo(details, productCartInfo)
+        }
+
+        observe(model.estimateProductInfo) { estimateProductInfo: ItemEstimateProductInfo ->
+            val binding = binding
+            // Estimate info drives prices only in estimate mode. In catalog mode cart info does
+            // this, and this emission is ignored.
+            if (CatalogMode.isEstimate(mode)) {
+                val details = viewModel.productDetails
+                binding.productContent.productPricesAndUnitsView.updatePrices(details, estimateProductInfo.amount)
+                val content = binding.productContent
+                content.productPricesAndUnitsView.updateUnits(
+                    details.remains?.accessibility,
+                    details.multiplicity,
+                    mode
+                )
+                content.productActionButtonsView.bindEstimateInfo(details, estimateProductInfo)
+            }
+        }
+
+        observe(model.hideCartProgressEvent) { _: Unit ->
+            binding.productContent.productActionButtonsView.binding.cartCounterView.setProgressVisible(false)
+            binding.productCartFooterView.binding.cartCounterView.setProgressVisible(false)
+        }
+
+        // A MessageError shows its message. Any other error is treated as zero estimates, which
+        // offers to create one.
+        observe(model.estimatesCountResult) { result: RequestResult<Int> ->
+            progressDialog.bind(result)
+            when (result) {
+                is RequestResult.Loading -> Unit
+                is RequestResult.Success -> onEstimatesCountReceived(result.data)
+                is RequestResult.Error -> {
+                    val error = result.error
+                    if (error is MessageError) {
+                        showSnackbar(error.message(), snackbarMarginBottom())
+                    } else {
+                        onEstimatesCountReceived(0)
+                    }
+                }
+            }
+        }
+
+        observe(model.estimateOperationResult) { result: RequestResult<EstimateOperationResult> ->
+            if (result is RequestResult.Success) {
+                handleEstimateOperationResultSuccess(result.data)
+            }
+        }
+
+        observe(model.showEstimatesSignInEvent) { _: Unit ->
+            showEstimatesSignInDialog()
+        }
+
+        // true means the user is already subscribed to arrival, so only a snackbar is shown. false
+        // opens the subscription screen.
+        observe(model.productArrivalResult) { result: RequestResult<Boolean> ->
+            if (result is RequestResult.Success) {
+                if (result.data) {
+                    val string = getString(2132018425)
+                    showInfoSnackbar(title = string)
+                } else {
+                    val productId = viewModel.productId
+                    model.navigate(NavigationCommand.To(ArrivalSubscriptionDirections(productId), null))
+                }
+            }
+        }
+    }
+
+    /**
+     * promotePrice is true once cart info has arrived, even if it arrived before the product.
+     */
+    private fun bindProduct() {
+        val model = viewModel
+        observe(model.productState) { result: RequestResult<ProductDetails> ->
+            binding.errorLayout.setState(result)
+            if (result is RequestResult.Success) {
+                updateFooterPrices(result.data, model.productCartInfo.value != null)
+            }
+        }
+    }
+
+    /**
+     * The snackbar appears only when an estimate is created outside estimate mode. The view model
+     * handles every successful result regardless.
+     */
+    private fun handleEstimateOperationResultSuccess(estimateOperationResult: EstimateOperationResult) {
+        if (!CatalogMode.isEstimate(mode) && estimateOperationResult.operation == EstimateOperation.CREATE) {
+            val string = getString(2132018378)
+            showInfoSnackbar(
+                title = string,
+                message = getString(2132018377),
+                action = { viewModel.openCreatedEstimate(estimateOperationResult) }
+            )
+        }
+        viewModel.handleEstimateOperationResult(estimateOperationResult)
+    }
+
+    private fun showEstimatesSignInDialog() {
+        val context = requireContext()
+        val action = { viewModel.openSignIn() }
+        val builder = L3.b_2(context)
+        builder.g(2132017885)
+        builder.c(2132017884)
+        builder.e(2132017883) { _, _ -> action() }
+        builder.b()
+    }
+
+    /**
+     * Scroll position is kept only in catalog mode; estimate mode clears it. Popups are dismissed
+     * so they do not outlive the view. Adapters are fragment fields that outlive the view, so they
+     * are detached from the destroyed RecyclerViews before super.
+     */
+    override fun onDestroyView() {
+        if (!CatalogMode.isEstimate(mode)) {
+            viewModel.savedScrollY = binding.productContent.scrollView.scrollY
+        } else {
+            viewModel.savedScrollY = null
+        }
+        popupMenu?.dismiss()
+        popupMenu = null
+        specialTermTooltipPopupWindow?.dismiss()
+        specialTermTooltipPopupWindow = null
+        sberTooltipPopupWindow?.dismiss()
+        sberTooltipPopupWindow = null
+        promoTooltipPopupWindow?.dismiss()
+        promoTooltipPopupWindow = null
+        binding.productContent.productSelectorViews.adapter = null
+        binding.productContent.recyclerViewRecommendationGroups.adapter = null
+        super.onDestroyView()
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onSetupLayout(savedInstanceState: Bundle?) {
+        binding.run {
+            // Set first, because the view model may need the estimate id before any setup step
+            // triggers a load.
+            viewModel.estimateId = estimateId
+
+            setupInsets()
+
+            toolbar.setNavigationOnClickListener {
+                findNavController().navigateUp()
+            }
+            // Read-only mode installs neither listener. The footer then never reappears on scroll,
+            // and shown products are reported only when a holder is bound.
+            if (!args.isReadOnly) {
+                // Returns false so the touch still reaches the views after the keyboard is hidden.
+                root.setOnTouchListener { _, _ ->
+                    val imm = requireContext().getSystemService<InputMethodManager>()
+                    imm?.hideSoftInputFromWindow(requireActivity().currentFocus?.windowToken, 0)
+                    false
+                }
+                productContent.scrollView.setOnScrollChangeListener(
+                    NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
+                        toolbar.getGlobalVisibleRect(topBoundRect)
+                        productCartFooterView.getGlobalVisibleRect(bottomBoundRect)
+                        // In estimate mode the footer stays hidden whatever the scroll position.
+                        if (!CatalogMode.isEstimate(mode)) {
+                            productCartFooterView.isVisible = isCartButtonsScrolledOut()
+                        }
+                        for (position in 0 until productContent.recyclerViewRecommendationGroups.childCount) {
+                            checkBaseRecommendationGroupViewHolder(position)
+                        }
+                    }
+                )
+            }
+
+            errorLayout.setRetryMethod(viewModel::getProduct)
+
+            setOnRefresh(swipeRefreshLayout) {
+                // Saved inner-list scroll positions are dropped so a refresh starts every group
+                // from the start.
+                val scrollStates = viewModel.scrollStates
+                scrollStates.positions.clear()
+                scrollStates.offsets.clear()
+                // Pull-to-refresh passes false; the first load in onLoadData passes true.
+                viewModel.getProduct(false)
+            }
+        }
+
+        val content = binding.productContent
+        content.scrollView.setOnClickListener(null)
+
+        setupHeaderSlider()
+
+        setupHeaderContent()
+
+        setupPricesAndUnitsView()
+
+        setupActionButtonsView()
+
+        setupCustomerPhotosView()
+
+        setupRemainsView()
+
+        setupBaseCharacteristicsView()
+
+        setupSpecialTermsView()
+
+        setupFastLinksView()
+
+        setupReviewsView()
+
+        setupQuestionsView()
+
+        setupKitsView()
+
+        setupRecommendationGroups()
+
+        // Estimate mode hides the bottom navigation and the footer. Bottom padding is added so the
+        // last content does not sit flush with the screen edge.
+        if (CatalogMode.isEstimate(mode)) {
+            setBottomNavigationVisible(false)
+            binding.productCartFooterView.isVisible = false
+            val linearLayoutContent = content.linearLayoutContent
+            linearLayoutContent.setPadding(
+                linearLayoutContent.paddingLeft,
+                linearLayoutContent.paddingTop,
+                linearLayoutContent.paddingRight,
+                padding16
+            )
+        } else {
+            setupProductCartFooterView()
+        }
+
+        initChangeMediaContentPositionResultListener()
+
+        initChangeProductQuantityResultListener()
+
+        initChangeCustomerPhotosContentPositionResultListener()
+
+        initChangeAlnoBexCloseResultListener()
+
+        initChangeAlnoBexQuantityResultListener()
+
+        initCreateEstimateTitleResultListener()
+
+        initAddToEstimateDialogResultListener()
+
+        // Runs after every setup step so its hiding overrides visibility those steps set.
+        setupReadOnlyMode()
+
+        // Runs after the other setup steps; the shared pool must already be assigned.
+        setupSelectorGroup()
+    }
+
+    /**
+     * The bottom inset is dropped, so the root gets no bottom padding from insets.
+     */
+    private fun setupInsets() {
+        binding.run {
+            root.applyInsets { paddingLeft, paddingTop, paddingRight, _ ->
+                root.setPadding(paddingLeft, paddingTop, paddingRight, 0)
+            }
+        }
+    }
+
+    private fun setupHeaderSlider() {
+        binding.productContent.productHeaderSliderView.setupView(
+            productMediaAdapter,
+            { viewModel.openMediaViewer() },
+            { viewModel.onMediaPageChanged() },
+            { hintText: String, view: View -> handleSberItemClick(view, hintText) },
+            ::hideSberTooltipPopupWindow,
+            { viewModel.openSberInfo() }
+        )
+    }
+
+    private fun setupHeaderContent() {
+        val content = binding.productContent
+        content.productHeaderContentView.setupView(
+            badgesAdapter = badgesAdapter,
+            breadcrumbsAdapter = breadcrumbsAdapter,
+            breadcrumbsHelper = breadcrumbsHelper,
+            reviewsHelper = reviewsHelper,
+            onBadgeClick = ::handlePromoBadgeClick,
+            needOpenCatalogDashboard = { viewModel.openCatalogDashboard() },
+            needShowOrHidePopup = { hintText: String ->
+                handleSberItemClick(content.productHeaderContentView, hintText)
+            },
+            onReviewsClick = ::openReviews,
+            onBreadcrumbsClick = ::trackOpenCategoriesTree
+        )
+    }
+
+    private fun handlePromoBadgeClick(badge: Badge, view: View) {
+        badge.promo?.let { promo -> createAndShowPromoTooltipPopupWindow(view, promo) }
+    }
+
+    private fun trackOpenCategoriesTree() {
+        viewModel.trackOpenCategoriesTree()
+    }
+
+    private fun setupPricesAndUnitsView() {
+        binding.productContent.productPricesAndUnitsView.setupView(
+            priceFormatter = priceFormatter,
+            productHelper = productHelper,
+            onUnitChanged = { viewModel.onUnitChanged() }
+        )
+    }
+
+    /**
+     * In estimate mode the estimate listener must already be set by the plugin. In catalog mode
+     * the cart wrapper is used, so a late plugin assignment does not break setup.
+     */
+    private fun setupActionButtonsView() {
+        val content = binding.productContent
+        if (CatalogMode.isEstimate(mode)) {
+            content.productActionButtonsView.setupEstimateView(
+                onTordeTecOperationsClickListener = onTordeTecOperationsClickListener,
+                onProductEstimateAmountClick = { info: ItemEstimateProductInfo ->
+                    viewModel.onProductEstimateAmountClick(info)
+                },
+                onMaxAvailableAmountIncClick = { showMaxAvailableAmountError() },
+                hasInternet = { viewModel.hasInternet() }
+            )
+        } else {
+            content.productActionButtonsView.setupView(
+                { viewModel.onLearnAboutProductArrivalClick() },
+                cartOperationsListener,
+                { showMaxAvailableAmountError() },
+                viewModel::onProductCartAmountClick,
+                { viewModel.switchFavorite() },
+                { viewModel.switchCompare() },
+                { viewModel.onAddToEstimateClick() },
+                { viewModel.openDeliveryInfo() },
+                { viewModel.shareProduct() },
+                viewModel::openAnalogues,
+                viewModel::openWebView,
+                productHelper
+            )
+        }
+        // Applies the current favorite and compare state right away instead of waiting for a
+        // change.
+        updateCompareState()
+        updateFavoriteState()
+    }
+
+    private fun setupCustomerPhotosView() {
+        binding.productContent.productCustomerPhotosView.setupView(
+            photosAdapter = customerPhotosAdapter,
+            onPhotoClick = { viewModel.openCustomerPhotos() },
+            onScrolled = { swipeListEventHelper.trackCustomerPhotosSwipe() }
+        )
+    }
+
+    private fun setupRemainsView() {
+        binding.productContent.productRemainsView.setupView(
+            dateFormatter = dateFormatter,
+            pickupClicked = { viewModel.openProductPickup() },
+            deliveryClicked = viewModel::openProductDelivery
+        )
+    }
+
+    private fun setupBaseCharacteristicsView() {
+        binding.productContent.productBaseCharacteristicsView.setupView(
+            propertiesAdapter,
+            { viewModel.openCharacteristics() },
+            { viewModel.openDescription() },
+            { viewModel.openInstructions() }
+        )
+    }
+
+    private fun setupSpecialTermsView() {
+        binding.productContent.productSpecialTermsView.setupView(
+            specialTermsAdapter,
+            { view: View, title: String, description: String ->
+                handleSpecialTermClick(view, title, description)
+            },
+            { hideSpecialTermTooltipPopupWindow() }
+        )
+    }
+
+    private fun setupFastLinksView() {
+        binding.productContent.productFastLinksView.setupView { viewModel.onFastLinkClick() }
+    }
+
+    private fun setupReviewsView() {
+        binding.productContent.productReviewsView.setupView(
+            detailedRatingAdapter = detailedRatingAdapter,
+            reviewsAdapter = reviewsAdapter,
+            reviewsHelper = reviewsHelper,
+            onAddReviewClick = { viewModel.openAddReview() },
+            onShowAllReviewsClick = ::openReviews,
+            onReviewPhotoClick = { viewModel.openReviewPhotos() },
+            onReviewPhotoWithNumberRemainingClick = { viewModel.openReviewPhotos() },
+            onReadMoreClick = { viewModel.openReview() },
+            reviewOperationsClickListener = reviewOperationsPlugin.clickListener,
+            onScrolled = { swipeListEventHelper.trackReviewsSwipe() }
+        )
+    }
+
+    private fun setupQuestionsView() {
+        binding.productContent.productQuestionsView.setupView(
+            questionsAdapter = questionsAdapter,
+            onAskQuestionClick = { viewModel.openAskQuestion() },
+            onChatWithExpertClick = { viewModel.openChatWithExpert() },
+            onShowAllQuestionsClick = { viewModel.openQuestions() },
+            onReadMoreClick = { viewModel.openQuestion() },
+            onScrolled = { swipeListEventHelper.trackQuestionsSwipe() }
+        )
+    }
+
+    private fun setupKitsView() {
+        binding.productContent.productKitsView.setupView(
+            productKitsAdapter,
+            { viewModel.openAlnoBex() },
+            { swipeListEventHelper.trackKitsSwipe() }
+        )
+    }
+
+    /**
+     * The pool and scroll states come from the view model, so they survive view recreation and
+     * inner lists keep their scroll offsets.
+     */
+    private fun setupRecommendationGroups() {
+        val content = binding.productContent
+        recommendationGroupsAdapter.apply {
+            recycledViewPool = viewModel.recycledViewPool
+            scrollStates = viewModel.scrollStates
+            onProductClick = { viewModel.openRecommendedProduct() }
+            onShowAllClick = { viewModel.openRecommendationGroup() }
+            onRetryClick = { viewModel.loadProductsAssoc() }
+            // Bound holders are checked at once, so a group counts as shown even before any
+            // scroll.
+            onViewHolderBound = ::checkBaseRecommendationGroupViewHolder
+            onProductShown = showProductCardEventHelper::trackProductCardShown
+        }
+        val recyclerView = content.recyclerViewRecommendationGroups
+        recyclerView.adapter = recommendationGroupsAdapter
+        disableNestedScrolling(recyclerView)
+        addItemSpacing(recyclerView, 2131165901)
+    }
+
+    private fun setupProductCartFooterView() {
+        binding.productCartFooterView.setupView(
+            productHelper = productHelper,
+            onButtonLearnAboutProductArrivalClick = { viewModel.onLearnAboutProductArrivalClick() },
+            onCartOperationsClickListener = cartOperationsListener,
+            onItemCartAmountClick = viewModel::onProductCartAmountClick,
+            onMaxAvailableAmountIncClick = { showMaxAvailableAmountError() },
+            onButtonAnalogs = viewModel::openAnalogues,
+            onCalculateClick = viewModel::openWebView
+        )
+
+        val binding = binding
+        // The footer sits above the bottom navigation. Its margin equals the navigation's measured
+        // height, read before drawing: a 168 px tall navigation gives a 168 px bottom margin.
+        // Without a navigation view, the margin is left unchanged.
+        bottomNavigationHost?.bottomNavigationView()?.let { bottomNavigationView ->
+            bottomNavigationView.doOnPreDraw { view ->
+                binding.productCartFooterView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    bottomMargin = view.height
+                }
+            }
+        }
+    }
+
+    private fun setupSelectorGroup() {
+        val recyclerView = binding.productContent.productSelectorViews
+        selectorGroupsAdapter.apply {
+            onItemClick = this@ProductFragment::onSelectorClick
+            recycledViewPool = viewModel.recycledViewPool
+        }
+        recyclerView.adapter = selectorGroupsAdapter
+    }
+
+    private fun onSelectorClick(productId: Long) {
+        viewModel.onSelectorClick(productId)
+    }
+
+    override fun openCompare() {
+        val model = viewModel
+        model.navigate(model.screens.compareScreen())
+    }
+
+    override fun trackScreenView() {
+        val event = FbScreenViewEvent(
+            analyticScreenName(),
+            null,
+            null,
+            null,
+            viewModel.sourceName,
+            viewModel.sourcePosition
+        )
+        val event1 = AmShowScreenEvent(
+            analyticScreenName(),
+            null,
+            null,
+            null,
+            viewModel.sourceName,
+            viewModel.sourcePosition
+        )
+        analytics().trackEvent(event, event1)
+    }
+
+    override fun removedMessageRes(): Int = removedMessageResId
+
+    override fun addedMessageRes(): Int = addedMessageResId
+
+    /**
+     * The footer shows prices only in catalog mode; in estimate mode it stays hidden.
+     */
+    fun updateFooterPrices(details: ProductDetails, promotePrice: Boolean) {
+        val productCartFooterView = binding.productCartFooterView
+        if (!CatalogMode.isEstimate(mode)) {
+            productCartFooterView.updatePrices(details, promotePrice)
+        }
+    }
+
+    private fun initChangeMediaContentPositionResultListener() {
+        setFragmentResultListener(REQUEST_KEY_CHANGE_MEDIA_CONTENT_POSITION) { _, resultBundle ->
+            binding.productContent.productHeaderSliderView.onMediaViewerResult(resultBundle)
+        }
+    }
+
+    private fun initChangeProductQuantityResultListener() {
+        setFragmentResultListener(REQUEST_KEY_CHANGE_PRODUCT_QUANTITY) { _, resultBundle ->
+            viewModel.onChangeProductQuantityResult(resultBundle)
+        }
+    }
+
+    private fun initChangeCustomerPhotosContentPositionResultListener() {
+        setFragmentResultListener(REQUEST_KEY_CHANGE_CUSTOMER_PHOTOS_CONTENT_POSITION) { _, resultBundle ->
+            binding.productContent.productCustomerPhotosView.onPhotosViewerResult(resultBundle)
+        }
+    }
+
+    private fun initChangeAlnoBexCloseResultListener() {
+        setFragmentResultListener("product_kit_close_request_key") { _, _ ->
+            viewModel.onAlnoBexClosed()
+        }
+    }
+
+    private fun initChangeAlnoBexQuantityResultListener() {
+        setFragmentResultListener("product_kit_quantity_change_request_key") { _, resultBundle ->
+            viewModel.onAlnoBexQuantityChanged(resultBundle)
+        }
+    }
+
+    private fun initCreateEstimateTitleResultListener() {
+        CreateEstimateTitleDialogFragment.setResultListener(this) { title: String ->
+            viewModel.createEstimate(title)
+        }
+    }
+
+    private fun initAddToEstimateDialogResultListener() {
+        setFragmentResultListener("ADD_TO_ESTIMATE_REQUEST_KEY") { _, bundle ->
+            viewModel.onAddToEstimateResult(bundle)
+        }
+    }
+
+    /**
+     * Request keys must match those used by the screens sending the results. A mismatch drops the
+     * result silently.
+     */
+    companion object {
+
+        private const val REQUEST_KEY_CHANGE_MEDIA_CONTENT_POSITION =
+            "media_viewer_request_key"
+        private const val REQUEST_KEY_CHANGE_PRODUCT_QUANTITY =
+            "change_product_quantity_request_key"
+        private const val REQUEST_KEY_CHANGE_CUSTOMER_PHOTOS_CONTENT_POSITION =
+            "customer_photos_viewer_request_key"
+    }
+}

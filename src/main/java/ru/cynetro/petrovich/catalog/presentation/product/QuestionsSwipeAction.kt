@@ -1,0 +1,10 @@
+package ru.cynetro.petrovich.catalog.presentation.product
+
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.AnalyticsBlockName
+
+/**
+ * Swipe callback for the questions slider, reported under AnalyticsBlockName.Questions.
+ */
+private class QuestionsSwipeAction(private val fragment: ProductFragment) : () -> Unit {
+    override fun invoke() = fragment.swipeListHelper.trackSliderSwipes(AnalyticsBlockName.Questions)
+}

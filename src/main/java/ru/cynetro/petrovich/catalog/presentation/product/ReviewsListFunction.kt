@@ -1,0 +1,12 @@
+package ru.cynetro.petrovich.catalog.presentation.product
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * No-argument callback that hands opening the full reviews list to the fragment.
+ */
+class ReviewsListFunction(private val fragment: ProductFragment) : Function0<Unit> {
+    override fun invoke() {
+        fragment.openReviewsList()
+    }
+}

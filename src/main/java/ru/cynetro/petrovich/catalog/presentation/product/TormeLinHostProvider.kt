@@ -1,0 +1,10 @@
+package ru.cynetro.petrovich.catalog.presentation.product
+
+class TormeLinHostProvider(
+    private val fragment: ProductFragment,
+) : Function0<TormeLinHost?> {
+    /**
+     * Reads the fragment's host at call time; null is passed through.
+     */
+    override fun invoke(): TormeLinHost? = fragment.tormeLinHost
+}

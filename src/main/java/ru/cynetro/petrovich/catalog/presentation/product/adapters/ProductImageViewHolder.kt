@@ -1,0 +1,23 @@
+package ru.cynetro.petrovich.catalog.presentation.product.adapters
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.ui.extensions.inflate
+import ru.cynetro.petrovich.catalog.R
+import ru.cynetro.petrovich.catalog.databinding.ItemProductImageBinding
+import ru.cynetro.petrovich.commonui.extensions.setClickListener
+
+class ProductImageViewHolder(
+    parent: RecyclerView,
+    onItemClick: (Int) -> Unit
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_product_image)) {
+    private val binding by viewBinding(ItemProductImageBinding::bind)
+
+    init {
+        binding.root.setClickListener {
+            // Position is read at click time so it stays current after moves; it can be
+            // NO_POSITION while adapter updates are pending.
+            onItemClick.invoke(bindingAdapterPosition)
+        }
+    }
+}

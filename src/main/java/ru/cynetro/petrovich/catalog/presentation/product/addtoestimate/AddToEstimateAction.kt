@@ -1,0 +1,6 @@
+package ru.cynetro.petrovich.catalog.presentation.product.addtoestimate
+
+/**
+ * Tells the result receiver which button closed the sheet.
+ */
+enum class AddToEstimateAction { ADD, CREATE }

@@ -1,0 +1,73 @@
+package ru.cynetro.petrovich.catalog.presentation.product.selectors
+
+import androidx.recyclerview.widget.RecyclerView
+import inject.InstanceProvider
+import cart.viewpager.ScrollStateKeeper
+import ru.cynetro.petrovich.catalog.presentation.product.selectors.values.ProductSelectorValuesAdapter
+import app.selector.ProductSelectorValuesProvider
+import ru.cynetro.petrovich.catalogcore.data.model.selectors.ProductGroupSelector
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
+import app.viewholder.BaseViewHolder
+
+/**
+ * Each row shows one selector group and hosts a nested list of that group's values.
+ */
+internal class ProductGroupSelectorAdapter : BaseAdapter() {
+
+    /**
+     * Read only when a holder is created, so it must be set before the list builds rows. If it is
+     * left null, each holder gets its own keeper.
+     */
+    var scrollStateHolder: ScrollStateKeeper? = null
+    private val adapterProvider: InstanceProvider<ProductSelectorValuesAdapter> =
+        ProductSelectorValuesProvider.InstanceHolder.INSTANCE
+    /**
+     * Captured when each holder is created, so assigning it later does not reach existing rows.
+     */
+    var onSelectorClick: (Long) -> Unit = {}
+
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
+        val bindingHolder = holder as ProductGroupSelectorViewHolder
+        val item = items[position] as ProductGroupSelector
+
+        with(bindingHolder.binding) {
+            // For example, slug "color" gives "SELECTOR_color". The holder supplies this key to
+            // the scroll keeper.
+            bindingHolder.selectorKey = "SELECTOR_${item.slug}"
+
+            // For example, title "Size", unit "cm" and checked value "42" give "Size, cm: 42".
+            // Only the first checked value is shown, and a blank one is left out.
+            textView.text = buildString {
+                append(item.title)
+                item.unit?.let { unit ->
+                    append(", ").append(unit.title)
+                }
+                item.values.find { it.isChecked }?.title?.let { selected ->
+                    if (selected.isNotBlank()) {
+                        append(": ").append(selected)
+                    }
+                }
+            }
+
+            // The saved scroll position is restored only when the values are set for the first time
+            val wasEmpty = bindingHolder.selectorValuesAdapter.items.size == 0
+            bindingHolder.selectorValuesAdapter.setItems(item.values)
+            if (wasEmpty) {
+                bindingHolder.scrollStateHolder.restoreState(bindingHolder.binding.recyclerView, bindingHolder)
+            }
+        }
+    }
+
+    override fun D(holder: BaseViewHolder<*>) {
+        (holder as ProductGroupSelectorViewHolder).onRecycle()
+    }
+
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder<*> {
+        return ProductGroupSelectorViewHolder(
+            parent = parent,
+            selectorValuesAdapter = adapterProvider.get(),
+            scrollStateHolder = scrollStateHolder ?: ScrollStateKeeper(),
+            onSelectorClick = onSelectorClick
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package ru.cynetro.petrovich.catalog.presentation.product.selectors
+
+import androidx.recyclerview.widget.RecyclerView
+import delegates.viewBinding
+import cart.viewpager.ScrollStateKeeper
+import recycler.SpaceItemDecoration
+import ru.cynetro.petrovich.catalog.R
+import ru.cynetro.petrovich.catalog.databinding.ItemProductSelectorGroupBinding
+import ru.cynetro.petrovich.catalog.presentation.product.selectors.values.ProductSelectorValuesAdapter
+import ru.cynetro.petrovich.catalogcore.data.model.selectors.ProductGroupSelector
+import favorites.api.inflate
+import app.viewholder.BaseViewHolder
+
+internal class ProductGroupSelectorViewHolder(
+    parent: RecyclerView,
+    val selectorValuesAdapter: ProductSelectorValuesAdapter,
+    val scrollStateHolder: ScrollStateKeeper,
+    private val onSelectorClick: (Long) -> Unit
+) : BaseViewHolder<ProductGroupSelector>(parent.inflate(R.layout.item_product_selector_group)),
+    ScrollStateKeeper.ScrollKeyProvider {
+
+    /**
+     * Null while the holder is unbound; the adapter sets it on every bind.
+     */
+    override var selectorKey: String? = null
+    val binding by viewBinding(ItemProductSelectorGroupBinding::bind)
+
+    init {
+        // Assigned before the adapter is attached, because value holders capture it when they are
+        // created. State is saved right after the click so the row can restore it when rebound.
+        selectorValuesAdapter.onSelectorClick = { productCode, position ->
+            onSelectorClick(productCode)
+            binding.recyclerView.j0(position)
+            scrollStateHolder.saveState(binding.recyclerView, this)
+        }
+
+        with(binding.recyclerView) {
+            adapter = selectorValuesAdapter
+            i(
+                SpaceItemDecoration(context.resources.getDimensionPixelSize(R.dimen.item_selected_product_space))
+            )
+        }
+
+        // Attached once per holder at creation, not on every bind.
+        scrollStateHolder.attach(binding.recyclerView, this)
+    }
+
+    override fun onRecycle() {
+        // Saving reads this holder's key, so it must run before the key is cleared.
+        scrollStateHolder.saveState(binding.recyclerView, this)
+        selectorKey = null
+    }
+
+}

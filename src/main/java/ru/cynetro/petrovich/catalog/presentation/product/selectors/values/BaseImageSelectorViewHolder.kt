@@ -1,0 +1,35 @@
+package ru.cynetro.petrovich.catalog.presentation.product.selectors.values
+
+import androidx.recyclerview.widget.RecyclerView
+import delegates.viewBinding
+import ru.cynetro.petrovich.catalog.R
+import ru.cynetro.petrovich.catalog.databinding.ItemProductSelectorImageBinding
+import ru.cynetro.petrovich.catalogcore.data.model.selectors.ProductGroupSelectorValue
+import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
+import favorites.api.inflate
+import app.viewholder.BaseViewHolder
+
+/**
+ * Base for the value holders that share the image layout.
+ */
+internal abstract class BaseImageSelectorViewHolder<T : ProductGroupSelectorValue>(
+    parent: RecyclerView,
+    val onSelectorClick: (Long, Int) -> Unit
+) : BaseViewHolder<T>(
+    parent.inflate(R.layout.item_product_selector_image)
+) {
+
+    val binding by viewBinding(ItemProductSelectorImageBinding::bind)
+
+    fun bind(item: T) {
+        val root = binding.root
+        // Rebuilt on each bind so the click reports the current item's product code. Repeat clicks
+        // within 600 ms are throttled.
+        root.setThrottledClickListener(600L) {
+            onSelectorClick(item.productCode, e())
+        }
+        root.isSelected = item.isChecked
+        root.isActivated = item.isActive
+    }
+
+}

@@ -1,0 +1,13 @@
+package ru.cynetro.petrovich.catalog.presentation.product.specialterms
+
+import androidx.recyclerview.widget.RecyclerView
+import ui.binding.CardImageBinding
+
+/**
+ * Binds the already inflated item view; no new layout is inflated here.
+ */
+class SpecialTermViewBindingFactory : (RecyclerView.ViewHolder) -> CardImageBinding {
+    override fun invoke(viewHolder: RecyclerView.ViewHolder): CardImageBinding {
+        return CardImageBinding.bind(viewHolder.itemView)
+    }
+}

@@ -1,0 +1,12 @@
+package ru.cynetro.petrovich.catalog.presentation.product.views
+
+import android.content.Context
+import com.google.android.flexbox.FlexboxLayoutManager
+
+/**
+ * Both overrides return false in every case, whatever the content size.
+ */
+class NonScrollingFlexboxLayoutManager(context: Context) : FlexboxLayoutManager(context) {
+    override fun o(): Boolean = false
+    override fun p(): Boolean = false
+}

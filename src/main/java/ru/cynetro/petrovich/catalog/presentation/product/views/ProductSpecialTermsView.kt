@@ -1,0 +1,53 @@
+package ru.cynetro.petrovich.catalog.presentation.product.views
+
+import ui.binding.ViewRecyclerPairBinding
+
+import app.catalog.model.TermItem
+import extensions.addOnScrollIdleAction
+import extensions.addSpacing
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import ru.cynetro.petrovich.catalog.R
+import ru.cynetro.petrovich.catalog.presentation.product.specialterms.SpecialTermsAdapter
+
+class ProductSpecialTermsView(
+    context: Context, attrs: AttributeSet?
+) : ConstraintLayout(context, attrs) {
+
+    val binding: ViewRecyclerPairBinding
+    var adapter: SpecialTermsAdapter? = null
+
+    init {
+        binding = ViewRecyclerPairBinding.inflate(LayoutInflater.from(context), this)
+    }
+
+    /**
+     * Intended for a single call: calling again repeats the addSpacing and addOnScrollIdleAction
+     * calls on the same list.
+     */
+    fun setupView(
+        specialTermsAdapter: SpecialTermsAdapter,
+        onTermItemClick: (position: Int, termItem: TermItem) -> Unit,
+        onTermItemsScrolled: () -> Unit
+    ) {
+        this.adapter = specialTermsAdapter
+        specialTermsAdapter.onItemClick = { position, termItem -> onTermItemClick(position, termItem) }
+        with(binding.recycler) {
+            this.adapter = specialTermsAdapter
+            addSpacing(R.dimen.default_spacing_vertical_half, 30)
+            addOnScrollIdleAction { onTermItemsScrolled() }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        // The list stays without an adapter after reattaching until setupView is called again,
+        // even though the adapter field still holds it.
+        binding.recycler.adapter = null
+        super.onDetachedFromWindow()
+    }
+}

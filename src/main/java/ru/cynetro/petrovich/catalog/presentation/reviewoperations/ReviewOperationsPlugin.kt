@@ -1,0 +1,82 @@
+package ru.cynetro.petrovich.catalog.presentation.reviewoperations
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import reviewlistener.ReviewStateListener
+import ru.cynetro.petrovich.commonmvvm.extensions.observeFragmentNavigationCommands
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ui.events.EventHandler
+import ui.events.UiEvent
+import java.lang.ref.WeakReference
+
+class ReviewOperationsPlugin(
+    fragment: BaseFragment,
+    viewModelFactory: ViewModelProvider.Factory,
+    private val adapter: Array<ReviewStateListener>,
+    private val getSnackbarMarginBottom: () -> Int,
+) : EventHandler {
+
+    /**
+     * Without a margin supplier, the failure snackbar sits at zero bottom margin.
+     */
+    constructor(fragment: BaseFragment, viewModelFactory: ViewModelProvider.Factory, adapter: Array<ReviewStateListener>) : this(
+        fragment,
+        viewModelFactory,
+        adapter,
+        { 0 }
+    )
+
+    /**
+     * Held weakly so the plugin never keeps the fragment alive; every use checks it is still
+     * there.
+     */
+    private val fragmentRef = WeakReference<Fragment>(fragment)
+
+    val reviewOperationsViewModel : ReviewOperationsViewModel?
+    val clickListener = ReviewActionListener(this)
+
+    init {
+        // Built right away in the fragment's own store; stays null if the fragment is already
+        // gone.
+        reviewOperationsViewModel = fragmentRef.get()?.let {
+            it.createViewModelLazy(
+                ReviewOperationsViewModel::class,
+                storeProducer = { it.viewModelStore },
+                factoryProducer = { viewModelFactory }
+            ).value
+        }
+
+    }
+
+    override fun handle(event: UiEvent) {
+        when (event) {
+            is UiEvent.ViewCreatedEvent -> {
+                fragmentRef.get()?.let { fragment ->
+                    reviewOperationsViewModel?.let {
+                        fragment.observeFragmentNavigationCommands(it)
+                        // Tied to the view lifecycle, so observers drop with the view and are
+                        // added again on the next ViewCreatedEvent.
+                        it.state.observe(fragment.viewLifecycleOwner, Observer(::onStateChanged))
+                        it.events.observe(fragment.viewLifecycleOwner, Observer(::onEvent))
+                    }
+                }
+
+            }
+        }
+    }
+
+    private fun onEvent(event: ReviewStateEvent?) {
+        when (event) {
+            is ReviewStateEvent.Emit -> {
+            }
+            is ReviewStateEvent.Failure -> fragmentRef.get()?.let { it.showSnackbar(it.requireActivity().rootView, marginBottom = getSnackbarMarginBottom(), text = event.error.message) }
+        }
+    }
+
+    private fun onStateChanged(t: ReviewState?) {
+        // Every listener gets the same state, null included.
+        adapter.forEach { it.setState(t) }
+    }
+}

@@ -1,0 +1,11 @@
+package ru.cynetro.petrovich.catalogcore.presentation
+
+/**
+ * Handler that accepts a string and ignores it.
+ */
+internal object ProductsAdapterOnCalculateClick1 : (String) -> Unit {
+
+    override fun invoke(it: String) {
+
+    }
+}

@@ -1,0 +1,13 @@
+package ru.cynetro.petrovich.catalogcore.presentation
+
+import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
+
+/**
+ * Handler that accepts an ItemEstimateProductInfo and ignores it.
+ */
+internal object ProductsListAdapterOnProductEstimateAmountClick1 :
+    (ItemEstimateProductInfo) -> Unit {
+    override fun invoke(p1: ItemEstimateProductInfo) {
+
+    }
+}

@@ -1,0 +1,13 @@
+package ru.cynetro.petrovich.catalogcore.presentation.filter.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.CheckboxRowBinding
+
+/**
+ * Each call binds a fresh CheckboxRowBinding to the holder's itemView.
+ */
+class FilterToggleViewBinder : (RecyclerView.ViewHolder) -> CheckboxRowBinding {
+    override fun invoke(holder: RecyclerView.ViewHolder): CheckboxRowBinding {
+        return CheckboxRowBinding.bind(holder.itemView)
+    }
+}

@@ -1,0 +1,75 @@
+package ru.cynetro.petrovich.catalogcore.presentation.filter.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import app.diffutil.DiffUtilItemCallbackFactory
+import app.diffutil.ItemDiffCallback
+import app.catalog.product.FilterFormatter
+import app.catalog.product.FilterValueRounding
+import app.filter.adapter.FilterToggleViewHolder
+import app.filter.adapter.FilterViewHolder
+import ru.cynetro.petrovich.catalogcore.data.model.Filter
+import ru.cynetro.petrovich.catalogcore.data.model.FilterType
+import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository
+
+internal class FiltersAdapter(
+    diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
+    private val filterTitleHelper: FilterFormatter,
+    private val filterPriceHelper: FilterValueRounding,
+    private val appInfoRepository: AppInfoRepository,
+) : ListAdapter<Filter, FilterViewHolder>(ItemDiffCallback() as DiffUtil.ItemCallback<Filter>) {
+    /**
+     * Callbacks are handed to view holders when those are created, so reassigning one later
+     * doesn't reach holders that already exist.
+     */
+    var onToggleSelect: (Filter) -> Unit = {}
+    var onListClick: (Filter) -> Unit = {}
+    var onRangeChange: (filter: Filter, min: Double, max: Double) -> Unit = { _, _, _ ->
+    }
+    var onEditTextFocused: (position: Int) -> Unit = {}
+    var isDirty = false
+    private var focusedPosition: Int? = null
+
+    // View types are the layout ids of the list, toggle and range items
+    override fun getItemViewType(position: Int): Int {
+        val filter = getItem(position)
+        return when (filter.type) {
+            // The when has no else branch, so a new FilterType won't compile until it is mapped to
+            // a view type here.
+            FilterType.ENUM, FilterType.TAGS, FilterType.COLOR -> 2131558714
+            FilterType.BOOLEAN -> 2131558716
+            FilterType.RANGE, FilterType.SLIDER -> 2131558715
+        }
+    }
+
+    override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
+        return when (viewType) {
+            // These values must match the ones from getItemViewType; any other view type throws.
+            2131558714 -> FilterListViewHolder(
+                parent,
+                filterTitleHelper,
+                onListClick
+            )
+            2131558716 -> FilterToggleViewHolder(
+                parent,
+                filterTitleHelper,
+                onToggleSelect
+            )
+            2131558715 -> FilterRangeViewHolder(
+                parent,
+                filterTitleHelper,
+                filterPriceHelper,
+                onRangeChange
+            ) { position ->
+                focusedPosition = position
+                onEditTextFocused(position)
+            }
+            else -> throw IllegalStateException("Unsupported view type")
+        }
+    }
+}

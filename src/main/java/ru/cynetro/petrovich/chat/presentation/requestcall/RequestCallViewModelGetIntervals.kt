@@ -1,0 +1,9 @@
+package ru.cynetro.petrovich.chat.presentation.requestcall
+
+import validation3.NoParams
+
+/**
+ * Request-call intervals need no input, hence NoParams.
+ */
+suspend fun RequestCallViewModel.getIntervals() =
+    getRequestCallIntervalsUseCase(NoParams)

@@ -1,0 +1,7 @@
+package ru.cynetro.petrovich.chat.presentation.requestcall
+
+/**
+ * Suspends until the chat profile use case returns request-call info.
+ */
+suspend fun RequestCallViewModel.getProfileInfo() =
+    getChatProfileDataUseCase.fetchRequestCallInfo()

@@ -1,0 +1,15 @@
+package ru.cynetro.petrovich.commoncore.data.model.subdivisions
+
+/**
+ * Parcelled by name, so renaming a constant breaks valueOf on read.
+ */
+enum class SubdivisionType {
+    SHOP,
+    STOCK,
+    OFFICE,
+    DELIVERY,
+    PICKUP,
+    SELF_PICKUP_POINT,
+    HANDYMAN,
+    UNKNOWN
+}

@@ -1,0 +1,21 @@
+package ru.cynetro.petrovich.commonmvvm.domain.paging
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+
+object PagerFactory {
+    @JvmStatic
+    fun createPager(
+        pagingSource: BasePagingSource<Any>,
+        pageSize: Int
+    ): Pager<Int, Any> {
+        return Pager(
+            config = PagingConfig(
+                pageSize = pageSize,
+                prefetchDistance = pageSize / 2, // Предзагрузка данных при приближении к концу списка
+                initialLoadSize = pageSize
+            ),
+            pagingSourceFactory = { pagingSource }
+        )
+    }
+}

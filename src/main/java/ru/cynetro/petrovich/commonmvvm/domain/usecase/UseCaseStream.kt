@@ -1,0 +1,30 @@
+package ru.cynetro.petrovich.commonmvvm.domain.usecase
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import util.result.Result2
+import ru.cynetro.petrovich.profile.domain.GetCombinedProfileUseCase
+
+/** A stream use case that wraps every value of the source Flow in Result2. */
+abstract class UseCaseStream<Params, Result> {
+    fun loadData(params: GetCombinedProfileUseCase.Params): Flow<Result2<Result>> {
+        // The source is created once per loadData call, not once per collection.
+        val source = createFlow(params)
+        val flow = flow {
+            try {
+                // Collectors always receive partial before any source value.
+                emit(Result2.partial())
+                source.collect {
+                    emit(Result2.success(it))
+                }
+            } catch (e: Throwable) {
+                // A source failure ends the stream with one failure value after any successes
+                // already emitted.
+                emit(Result2.failure(e))
+            }
+        }
+        return flow
+    }
+
+    protected abstract fun createFlow(params: GetCombinedProfileUseCase.Params): Flow<Result>
+}

@@ -1,0 +1,28 @@
+package ru.cynetro.petrovich.commonmvvm.domain.usecase
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import util.result.Result2
+import util.result.ValueSupplier
+
+abstract class UseCaseUnary<in Params, Result : Any> {
+
+    fun loadData(params: Params, cached: Any?): Flow<Result2<Result>> =
+        flow {
+            try {
+                // The same cached value accompanies partial, success and failure.
+                emit(Result2.factory.partial(cached = unwrapResult(value = cached)))
+                emit(Result2.factory.success(execute(params), unwrapResult(value = cached)))
+            } catch (e: Throwable) {
+                emit(Result2.factory.failure(e, unwrapResult(value = cached)))
+            }
+        }
+
+    /**
+     * Only a ValueSupplier yields a cached value; null or any other object gives null.
+     */
+    private fun unwrapResult(value: Any?): Result? =
+        if (value != null && value is ValueSupplier<*>) value.value as Result else null
+
+    protected abstract suspend fun execute(params: Params): Result
+}

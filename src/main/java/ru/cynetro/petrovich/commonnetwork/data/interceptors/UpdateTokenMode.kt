@@ -1,0 +1,6 @@
+package ru.cynetro.petrovich.commonnetwork.data.interceptors
+
+enum class UpdateTokenMode {
+    INIT,
+    REFRESH
+}

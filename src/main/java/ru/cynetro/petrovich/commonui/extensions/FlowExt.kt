@@ -1,0 +1,46 @@
+package ru.cynetro.petrovich.commonui.extensions
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun <T> FlowCollector<T>.handleNotFirstCollect(
+    upstream: Flow<T>,
+    delayMillis: Long,
+    action: (T) -> Unit
+) {
+    // Starting from 0 makes the first item always pass, since the current time far exceeds any
+    // normal delayMillis.
+    var lastEmit = 0L
+
+    upstream.collect { t ->
+        val now = System.currentTimeMillis()
+
+        val delta = now - lastEmit
+        // With delayMillis 500: an item at t is emitted, one at t+200 goes to action, and one at
+        // t+600 is emitted.
+        if (delta >= delayMillis) {
+            lastEmit = now
+            emit(t)
+        } else {
+            action(t)
+        }
+    }
+}
+
+suspend fun <T> FlowCollector<T>.throttleFirstCollect(
+    upstream: Flow<T>,
+    delayMillis: Long
+) {
+    var lastEmit = 0L
+
+    upstream.collect { t ->
+        val now = System.currentTimeMillis()
+
+        val delta = now - lastEmit
+        // Items arriving within delayMillis of the last emitted one are dropped.
+        if (delta >= delayMillis) {
+            lastEmit = now
+            emit(t)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package ru.cynetro.petrovich.commonui.presentation.views
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.checkbox.MaterialCheckBox
+import extensions.getColorStateListCompat
+import ru.cynetro.petrovich.commonui.R
+
+class ErrorCheckBox @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) :
+    MaterialCheckBox(context, attrs, R.attr.checkboxStyle) {
+
+    var onChangeState: (() -> Unit) = {}
+
+    init {
+        // Fires on every checked-state change, including ones made from code.
+        setOnCheckedChangeListener { _, _ -> onChangeState() }
+    }
+
+    override fun setErrorShown(errorShown: Boolean) {
+        super.setErrorShown(errorShown)
+
+        // The tint is set after the super call, so this colour is the last one applied.
+        if (errorShown) {
+            buttonTintList =
+                context.getColorStateListCompat(R.color.checbox_color_error)
+        } else {
+            buttonTintList =
+                context.getColorStateListCompat(R.color.checkbox_color_normal)
+        }
+    }
+}

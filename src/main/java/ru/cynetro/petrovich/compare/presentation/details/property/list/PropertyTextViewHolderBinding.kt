@@ -1,0 +1,11 @@
+package ru.cynetro.petrovich.compare.presentation.details.property.list
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ItemBinding
+
+class PropertyTextViewHolderBinding : (RecyclerView.ViewHolder) -> ItemBinding {
+    /**
+     * Wraps the holder's existing itemView; nothing new is inflated here.
+     */
+    override fun invoke(viewHolder: RecyclerView.ViewHolder): ItemBinding = ItemBinding.bind(viewHolder.itemView)
+}

@@ -1,0 +1,18 @@
+package ru.cynetro.petrovich.contacts.presentation.contacts
+
+import android.view.View
+import app.contacts.listeners.ContactViewHolder
+import ru.cynetro.petrovich.contacts.data.model.Contact
+
+/**
+ * Sends the contact captured at bind time to the click listener. The clicked view is ignored.
+ */
+internal class ContactClickAction(
+    private val holder: ContactViewHolder,
+    private val contact: Contact
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        holder.onContactClickListener(contact)
+    }
+
+}

@@ -1,0 +1,33 @@
+package ru.cynetro.petrovich.data.local;
+
+import android.content.Context;
+
+import g.a.a;
+
+/**
+ * Holds no instance, so each get() builds a new PreferencesHelper.
+ */
+public final class PreferencesHelper_Factory implements a<PreferencesHelper> {
+  private final a<Context> contextProvider;
+
+  public PreferencesHelper_Factory(a<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public PreferencesHelper get() {
+    // The context is fetched anew on every call.
+    return newInstance(contextProvider.get());
+  }
+
+  public static PreferencesHelper_Factory create(a<Context> contextProvider) {
+    return new PreferencesHelper_Factory(contextProvider);
+  }
+
+  /**
+   * Static path that needs a context passed in directly.
+   */
+  public static PreferencesHelper newInstance(Context context) {
+    return new PreferencesHelper(context);
+  }
+}

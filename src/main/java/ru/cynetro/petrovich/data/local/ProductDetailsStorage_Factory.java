@@ -1,0 +1,24 @@
+package ru.cynetro.petrovich.data.local;
+
+import g.a.a;
+
+/**
+ * Stateless, so one shared INSTANCE serves every create() call. get() still returns a new storage
+ * each time.
+ */
+public final class ProductDetailsStorage_Factory implements a<ProductDetailsStorage> {
+  private static final ProductDetailsStorage_Factory INSTANCE = new ProductDetailsStorage_Factory();
+
+  @Override
+  public ProductDetailsStorage get() {
+    return newInstance();
+  }
+
+  public static ProductDetailsStorage_Factory create() {
+    return INSTANCE;
+  }
+
+  public static ProductDetailsStorage newInstance() {
+    return new ProductDetailsStorage();
+  }
+}

@@ -1,0 +1,28 @@
+package ru.cynetro.petrovich.data.local.db;
+
+import g.a.a;
+
+public final class DatabaseHelper_Factory implements a<DatabaseHelper> {
+  private final a<DbOpenHelper> dbOpenHelperProvider;
+
+  public DatabaseHelper_Factory(a<DbOpenHelper> dbOpenHelperProvider) {
+    this.dbOpenHelperProvider = dbOpenHelperProvider;
+  }
+
+  /**
+   * Each call builds a new DatabaseHelper from whatever dbOpenHelperProvider.get() returns.
+   * Nothing in this class keeps or reuses an earlier instance.
+   */
+  @Override
+  public DatabaseHelper get() {
+    return newInstance(dbOpenHelperProvider.get());
+  }
+
+  public static DatabaseHelper_Factory create(a<DbOpenHelper> dbOpenHelperProvider) {
+    return new DatabaseHelper_Factory(dbOpenHelperProvider);
+  }
+
+  public static DatabaseHelper newInstance(DbOpenHelper dbOpenHelper) {
+    return new DatabaseHelper(dbOpenHelper);
+  }
+}

@@ -1,0 +1,52 @@
+package ru.cynetro.petrovich.data.local.db.resolvers
+
+import android.content.ContentValues
+import com.google.gson.GsonBuilder
+import e.e.a.e.e.e.a
+import e.e.a.e.f.b_2
+import e.e.a.e.f.e_2
+import ru.cynetro.petrovich.data.model.loyalty.Loyalty
+import ru.cynetro.petrovich.data.model.loyalty.UserLoyaltyCard
+import ru.cynetro.petrovich.data.model.user.User
+import ru.cynetro.petrovich.extensions.booleanOrDefault
+import ru.cynetro.petrovich.extensions.intOrDefault
+import ru.cynetro.petrovich.extensions.stringOrDefault
+
+class UserPutResolver : a<User>() {
+
+    override fun mapToInsertQuery(user: User) = b_2.a()
+        .a(UserTable.TABLE).a()
+
+    override fun mapToUpdateQuery(user: User) = e_2.a()
+        .a(UserTable.TABLE)
+        .b(UserTable.COLUMN_ID + " = ?")
+        .c(user.id)
+        .a()
+
+    /**
+     * Every key must match a column name that UserGetResolver reads.
+     */
+    override fun mapToContentValues(user: User): ContentValues {
+        val values = ContentValues(12)
+        val gson = GsonBuilder().create()
+        values.put(UserTable.COLUMN_ID, user.id)
+        // petrovichId, advertising and cardSupportPhone go through the OrDefault extensions. The
+        // other strings are stored as given.
+        values.put("petrovich_id", user.petrovichId.intOrDefault())
+        values.put("user_first_name", user.firstName)
+        values.put("user_last_name", user.lastName)
+        values.put("user_email", user.email)
+        values.put("user_login", user.login)
+        // Stores type.value, which the get resolver compares against FIZ's value.
+        values.put("user_type", user.type.value)
+        // Gson writes the text "null" for a null loyalty or card, and it reads back as null.
+        values.put("user_loyalty", gson.toJson(user.loyalty, Loyalty::class.java))
+        values.put("user_card", gson.toJson(user.card, UserLoyaltyCard::class.java))
+        values.put("phone", user.phone)
+        // Booleans are stored as 1 or 0 so the get resolver can compare with 1.
+        values.put("card_push_settings", if (user.pushSettings?.advertising.booleanOrDefault()) 1 else 0)
+        values.put("card_support_phone", user.cardSupportPhone.stringOrDefault())
+        values.put("order_settings", if (user.userSettings.order.isCompleteOrderList) 1 else 0)
+        return values
+    }
+}

@@ -1,0 +1,35 @@
+package ru.cynetro.petrovich.data.local.db.tables;
+
+import e.e.a.e.f.c_2;
+
+public class SpecialTermAndServiceTable {
+    public static final String TABLE = "specialTermAndServices";
+    /**
+     * These names have no COLUMN_ prefix.
+     */
+    public static final String ID = "_id";
+    public static final String ICON = "icon";
+    public static final String TITLE = "title";
+    public static final String DESCRIPTION = "description";
+
+    public static final c_2 QUERY_ALL = c_2.a()
+            .a(TABLE)
+            .a();
+
+    private SpecialTermAndServiceTable() {
+        throw new IllegalStateException("No instances please");
+    }
+
+    /**
+     * _id is the TEXT PRIMARY KEY; icon, title and description are plain TEXT columns with no
+     * constraints.
+     */
+    public static String getCreateTableQuery() {
+        return "CREATE TABLE " + TABLE +"(" +
+                ID + " TEXT PRIMARY KEY, " +
+                ICON + " TEXT, " +
+                TITLE + " TEXT, " +
+                DESCRIPTION + " TEXT" +
+                ");";
+    }
+}

@@ -1,0 +1,19 @@
+package ru.cynetro.petrovich.data.model;
+
+import android.database.Cursor;
+
+import e.e.a.e.e.c.a;
+
+public class AddressStorIOSQLiteGetResolver extends a<Address> {
+
+    @Override
+    public Address mapFromCursor(Cursor cursor) {
+        Address address = new Address();
+
+        // Only the title and cityId columns are read. Coordinates and house stay null.
+        address.addressTitle = cursor.getString(cursor.getColumnIndex("address_string"));
+        address.cityId = cursor.getString(cursor.getColumnIndex("cityId"));
+
+        return address;
+    }
+}

@@ -1,0 +1,37 @@
+package ru.cynetro.petrovich.data.model;
+
+import com.google.gson.u.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DeliveryMethod {
+    @c_2(value = "id")
+    private String id;
+    @c_2(value = "title")
+    private String title;
+    @c_2(value = "trackTypes")
+    private List<TrackType> trackTypes = new ArrayList<>();
+
+    /**
+     * Keeps the caller's list itself, not a copy. Passing null replaces the default empty list
+     * with null.
+     */
+    public DeliveryMethod(String id, String title, List<TrackType> trackTypes) {
+        this.id = id;
+        this.title = title;
+        this.trackTypes = trackTypes;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public List<TrackType> getTrackTypes() {
+        return trackTypes;
+    }
+}

@@ -1,0 +1,30 @@
+package ru.cynetro.petrovich.data.model;
+
+import com.google.gson.u.c_2;
+
+/**
+ * Holds a token and a delay. Both can be replaced through the setters.
+ */
+public class GeocoderData {
+
+    @c_2(value = "token")
+    private String token;
+    @c_2(value = "delay")
+    private float delay;
+
+    public float getDelay() {
+        return delay;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setDelay(float delay) {
+        this.delay = delay;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

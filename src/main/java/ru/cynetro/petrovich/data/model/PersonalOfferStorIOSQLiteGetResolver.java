@@ -1,0 +1,15 @@
+package ru.cynetro.petrovich.data.model;
+
+import android.database.Cursor;
+
+import e.e.a.e.e.c.a;
+
+public class PersonalOfferStorIOSQLiteGetResolver extends a<PersonalOffer> {
+    @Override
+    public PersonalOffer mapFromCursor(Cursor cursor) {
+        // Only the _id column is read. Any other columns in the row are ignored.
+        PersonalOffer personalOffer = new PersonalOffer();
+        personalOffer.id = cursor.getString(cursor.getColumnIndex("_id"));
+        return personalOffer;
+    }
+}

@@ -1,0 +1,17 @@
+package ru.cynetro.petrovich.data.model;
+
+import android.database.Cursor;
+
+import e.e.a.e.e.c.a;
+
+public class ReviewDbStorIOSQLiteGetResolver extends a<ReviewDb> {
+    @Override
+    public ReviewDb mapFromCursor(Cursor cursor) {
+        final ReviewDb reviewDb = new ReviewDb();
+        final int reviewIdIndex = cursor.getColumnIndex("review_id");
+        final int reviewLikedIndex = cursor.getColumnIndex("review_liked");
+        reviewDb.setReviewId(cursor.getString(reviewIdIndex));
+        reviewDb.setReviewLiked(cursor.getString(reviewLikedIndex));
+        return reviewDb;
+    }
+}

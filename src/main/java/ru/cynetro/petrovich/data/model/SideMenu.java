@@ -1,0 +1,38 @@
+package ru.cynetro.petrovich.data.model;
+
+import com.google.gson.u.c_2;
+
+public class SideMenu {
+
+    @c_2("activeOrders")
+    int activeOrders;
+    @c_2("clubPoints")
+    float clubPoints;
+    @c_2("phoneNumber")
+    String phoneNumber;
+
+    public int getActiveOrders() {
+        return activeOrders;
+    }
+
+    public float getClubPoints() {
+        return clubPoints;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public SideMenu(int activeOrders, float clubPoints, String phoneNumber) {
+        this.activeOrders = activeOrders;
+        this.clubPoints = clubPoints;
+        this.phoneNumber = phoneNumber;
+    }
+
+    /**
+     * Leaves activeOrders 0, clubPoints 0f and phoneNumber null until the package-private fields
+     * are assigned directly.
+     */
+    public SideMenu() {
+    }
+}

@@ -1,0 +1,5 @@
+package ru.cynetro.petrovich.data.model.loyalty
+
+enum class CouponType {
+    ACTIVE, AVAILABLE, UNAVAILABLE;
+}

@@ -1,0 +1,51 @@
+package ru.cynetro.petrovich.data.network
+
+import auth.profile.ProfileAuthService
+import app.compare.ClearCompareCacheUseCase
+import favorites.ClearFavoritesCachesUseCase
+import app.validation4.LoyaltyCardInfo
+import validation3.NoParams
+import results.ResultFlow
+import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
+import ru.cynetro.petrovich.profile.domain.GetCardBindingUseCase
+import app.usecases.Clearable
+import app.usecases.ParamsFlowAction
+import app.usecases.Refreshable
+import app.usecases.ResettableAction
+
+class LogoutUseCaseImpl(
+    private val authRepository: ProfileAuthService,
+    private val globalLocalLogoutUseCase: ResettableAction,
+    private val fetchProfileExtraDataAfterSignIn: Refreshable,
+    private val clearFavoritesCacheUseCase: ClearFavoritesCachesUseCase,
+    private val clearCompareCacheUseCase: ClearCompareCacheUseCase,
+    private val getCardBindingUseCase: GetCardBindingUseCase,
+    private val clearCartSelectedCompanyUseCase: Clearable,
+    private val loyaltyStatusMemoryCache: LoyaltyCardInfo,
+) : UseCaseUnary<NoParams, Unit>(), ParamsFlowAction {
+    /**
+     * The server logout runs first. If it throws, none of the local clearing below happens.
+     */
+    override suspend fun execute(params: NoParams) {
+        authRepository.logout()
+        globalLocalLogoutUseCase.perform()
+        // Reloads review ids and product states for the signed-out state. Its errors are
+        // swallowed, so the cache clearing below still runs.
+        fetchProfileExtraDataAfterSignIn.refresh()
+        clearFavoritesCacheUseCase.productsCache.entries.clear()
+        clearFavoritesCacheUseCase.categoriesCache.entries.clear()
+        clearCompareCacheUseCase.compareCacheProvider.entries.clear()
+        getCardBindingUseCase.cardBinding = null
+        clearCartSelectedCompanyUseCase.clear()
+        // Only title and detail are reset here. Other fields of the loyalty card info are left
+        // unchanged.
+        loyaltyStatusMemoryCache.apply {
+            title = null
+            detail = null
+        }
+    }
+
+    override fun asFlow(params: NoParams): ResultFlow {
+        return createFlow(params, null)
+    }
+}

@@ -1,0 +1,139 @@
+package ru.cynetro.petrovich.eltatra.presentation.city.base
+
+import androidx.lifecycle.H_2
+import androidx.lifecycle.viewModelScope
+import cities.CitiesUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.viewholder.SingleLiveEvent
+import util.result.Result2
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.eltatra.data.model.Cities
+import ru.cynetro.petrovich.eltatra.data.model.City
+import ru.cynetro.petrovich.eltatra.presentation.city.base.SelectCityAdapter.Item
+import ru.cynetro.petrovich.eltatra.presentation.city.base.SelectCityAdapter.Item.City2
+import ru.cynetro.petrovich.eltatra.presentation.city.base.SelectCityAdapter.Item.Letter
+import ru.cynetro.petrovich.profile.domain.StoreCityUseCase
+import validation3.NoParams
+import validation3.ValidateUseCase
+
+abstract class BaseSelectCityViewModel :
+  BaseViewModel() {
+
+  abstract val citiesUseCase: CitiesUseCase
+  abstract val validateUseCase: ValidateUseCase
+  abstract val storeCityUseCase: StoreCityUseCase
+  protected val _citiesStatus = H_2<Result2<Cities>>()
+  val citiesStatus: H_2<Result2<Cities>> = _citiesStatus
+  private val _filteredData = H_2<List<Item>>()
+  val filteredData: H_2<List<Item>> = _filteredData
+  private val _isEmptyList = H_2<Boolean>(true)
+  val isEmptyList: H_2<Boolean> = _isEmptyList
+  private val _openPropertiesScreen = SingleLiveEvent<Result2<String>>()
+  val openPropertiesScreen: SingleLiveEvent<Result2<String>> = _openPropertiesScreen
+
+  var initialCity: City? = null
+  var selectedCity: City? = null
+  var fullData: List<Item> = emptyList()
+
+  val searchQuery = MutableStateFlow("")
+
+  open suspend fun loadData(): Cities {
+    val cities = citiesUseCase.citiesRepository.getCities()
+    val result = mutableListOf<Item>().apply {
+      addAll(
+        cities.commonCities.map { city ->
+          City2(
+            city,
+            isCommon = true,
+            isSelected = city == selectedCity
+          )
+        }
+      )
+      // Titles must be non-empty, because first() throws on an empty one. groupBy keeps first-seen
+      // order, so the sorted input yields letters in order, each followed by its cities.
+      cities.regionalCities.sortedBy { city ->
+        city.title
+      }.groupBy { city ->
+        city.title.first()
+      }.forEach { entry ->
+        add(Letter(entry.key.toString()))
+        addAll(
+          entry.value.map { city ->
+            City2(
+              city,
+              isCommon = false,
+              isSelected = city == selectedCity
+            )
+          }
+        )
+      }
+    }
+    // The unfiltered list is kept so that each search filters the whole list, not the last result.
+    fullData = result
+    _filteredData.k(result)
+    return cities
+  }
+
+  open fun selectCity(city: City) {
+    selectedCity = city
+  }
+
+  fun saveSelectedCity() {
+    // Calling this before selectCity throws IllegalStateException.
+    val city = selectedCity ?: error("Selected city can't be null!")
+
+    // Keeping the initial city skips storing and validation and just navigates back.
+    if (city != initialCity) {
+      // Store runs before validate, and the city code is the emitted result.
+      launchLoadData(_openPropertiesScreen, true) {
+        storeCityUseCase.execute(StoreCityUseCase.Params(city.code, city.title))
+        validateUseCase.execute(NoParams)
+        city.code
+      }
+    } else {
+      navigateBack(null, null)
+    }
+  }
+
+  fun getData() {
+    launchLoadData(_citiesStatus, true) {
+      loadData()
+    }
+  }
+
+  /**
+   * distinctUntilChanged follows debounce, so a query that ends up unchanged after the pause is
+   * not filtered again.
+   */
+  init {
+    // Filters the full list by the search query once typing pauses
+    searchQuery
+      .debounce(500L)
+      .distinctUntilChanged()
+      .onEach { query ->
+        _isEmptyList.k(query.isEmpty())
+        // A non-empty query drops all Letter headers and keeps cities whose title starts with it,
+        // ignoring case: "mo" keeps "Moscow".
+        val items = fullData
+          .filter { item ->
+            when (item) {
+              is City2 -> query.isEmpty() || item.city.title.startsWith(query, ignoreCase = true)
+              is Letter -> query.isEmpty()
+            }
+          }
+        // Selection may have changed since loadData, so flags are recomputed on the shared item
+        // objects.
+        for (item in items) {
+          if (item is City2) {
+            item.isSelected = item.city == selectedCity
+          }
+        }
+        _filteredData.k(items)
+      }
+      .launchIn(viewModelScope)
+  }
+}

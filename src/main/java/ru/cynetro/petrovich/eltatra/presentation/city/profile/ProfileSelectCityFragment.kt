@@ -1,0 +1,86 @@
+package ru.cynetro.petrovich.eltatra.presentation.city.profile
+
+import alert.AlertDialogBuilder
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.dialog.click.DialogButtonListener
+import ui.dialog.LoadingDialog
+import util.result.Result2
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
+import ru.cynetro.petrovich.eltatra.data.model.City
+import ru.cynetro.petrovich.eltatra.presentation.cartrelocate.CartRelocateFragment
+import ru.cynetro.petrovich.eltatra.presentation.city.base.BaseSelectCityFragment
+import ru.cynetro.petrovich.eltatra.presentation.city.base.BaseSelectCityViewModel
+import ru.cynetro.petrovich.eltatra.presentation.city.base.SelectCityMode
+import ui.dialog2.DialogClickListener
+
+class ProfileSelectCityFragment : BaseSelectCityFragment(), CartRelocateFragment {
+
+    override val cartRelocateViewModel: ProfileSelectCityViewModel by appViewModels()
+
+    override fun getSearchHintRes(): Int = 2132018536
+
+    override fun getViewModel(): BaseSelectCityViewModel = cartRelocateViewModel
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        // Set before super.initViews so the adapter is already in profile mode when the base setup
+        // runs.
+        citiesAdapter.mode = SelectCityMode.FROM_PROFILE
+        super.initViews(savedInstanceState)
+    }
+
+    override fun showMessage(cityCode: String) {
+        super.showMessage(cityCode)
+        cartRelocateViewModel.handleCityChanged()
+    }
+
+    override fun onBindViewModel() {
+        cartRelocateViewModel.apply {
+            // Both supertypes declare onBindViewModel, so each is called explicitly: base list
+            // bindings first, then cart-relocate bindings.
+            super<BaseSelectCityFragment>.onBindViewModel()
+            super<CartRelocateFragment>.onBindViewModel()
+            observeLiveData(city) {
+                binding.selectedCity.apply {
+                    citySelected.text = it?.title
+                    // The row is hidden while no city is stored, and the adapter selection is
+                    // updated only for a non-null city.
+                    root.visibility = if (it == null) View.GONE else View.VISIBLE
+                    if (it != null) {
+                        citiesAdapter.setSelectedCity(it)
+                    }
+                }
+            }
+            // The view model emits here only when the cart has products, so the dialog offers to
+            // relocate the cart.
+            observeLiveData(cityEvents, this@ProfileSelectCityFragment::showNeedCartRelocateDialog)
+        }
+    }
+
+    private fun showNeedCartRelocateDialog(city: City) {
+        AlertDialogBuilder(requireContext()).apply {
+            setMessage(getString(2132018531, city.title))
+            setNegativeButton(2132017242, DialogButtonListener(this@ProfileSelectCityFragment, 4))
+            setPositiveButton(
+                2132018168,
+                DialogClickListener(0, this@ProfileSelectCityFragment, city)
+            )
+        }.create().show()
+    }
+
+    override fun getFragment(): Fragment {
+        return this
+    }
+
+    /**
+     * Lazy, because requireContext needs the fragment to be attached.
+     */
+    override val loadableResultDialog: LoadingDialog by lazy {
+        LoadingDialog(requireContext())
+    }
+
+    override fun renderResult(result: Result2<*>) {
+        loadableResultDialog.handleResult(result)
+    }
+}

@@ -1,0 +1,121 @@
+package ru.cynetro.petrovich.fav.presentation.content.base
+
+import app.viewholder.SingleLiveEvent
+import favorites.FavoritesCacheChangeObserver
+import favorites.param.ChangeFavoritesStateParam
+import favorites3.FavoriteRemoveItem
+import favorites3.FavoriteRemoveItemFailure
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import ru.cynetro.petrovich.commoncore.data.repository.connectivity.ConnectivityRepository
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.commonui.extensions.handleNotFirst
+import ru.cynetro.petrovich.fav.data.cache.CacheStatus
+import ru.cynetro.petrovich.fav.data.cache.FavoritesCacheProvider
+import ru.cynetro.petrovich.fav.domain.change.ChangeFavoritesStateUseCase
+import util.result.Result2
+
+/**
+ * Base for favourites lists; T is the paged item type.
+ */
+abstract class FavoritesContentBaseViewModel<T : Any> : BaseViewModel() {
+
+    var updateNeeded: Boolean = true
+    /**
+     * Ids liked for removal whose change has not failed; emptied on every setUpdateNeeded call.
+     */
+    private val pendingItemIds = ConcurrentHashMap.newKeySet<Long>()
+
+    protected val mutableMessage = MutableLiveData<Result2<Unit>>()
+    val message: LiveData<Result2<Unit>> = mutableMessage
+
+    protected val mutablePagingData = MutableLiveData<PagingData<T>>()
+    val pagingData: LiveData<PagingData<T>> = mutablePagingData
+
+    private val likeFlow = MutableSharedFlow<FavoriteRemoveItem>()
+
+    protected val mutableRemoveEvents = SingleLiveEvent<FavoriteRemoveItem>()
+    val removeEvents: LiveData<FavoriteRemoveItem> = mutableRemoveEvents
+
+    protected val mutableRefreshEvents = SingleLiveEvent<Unit>()
+    val refreshEvents: SingleLiveEvent<Unit> = mutableRefreshEvents
+
+    protected val mutableItemRemoved = SingleLiveEvent<FavoriteRemoveItemFailure>()
+    val itemRemoved: SingleLiveEvent<FavoriteRemoveItemFailure> = mutableItemRemoved
+
+    open fun resetState() {
+        setUpdateNeeded(true)
+    }
+
+    open fun setUpdateNeeded(isUpdateNeeded: Boolean) {
+        pendingItemIds.clear()
+        updateNeeded = isUpdateNeeded
+    }
+
+    init {
+        // Each like is first marked pending and a refresh signalled, then removal is requested,
+        // then the remove event is published.
+        likeFlow.onEach {
+            pendingItemIds.add(it.itemCode)
+            mutableRefreshEvents.i(Unit)
+        }.handleNotFirst {
+            removeFromFavorite(it)
+        }.onEach {
+            mutableRemoveEvents.i(it)
+        }.launchIn(viewModelScope)
+    }
+
+    fun onLikeClick(itemCode: Long, position: Int) {
+        // emit suspends, hence the coroutine; with no replay or buffer the value reaches only
+        // collectors already active, such as the one started in init.
+        viewModelScope.launch {
+            likeFlow.emit(
+                FavoriteRemoveItem(
+                    itemCode = itemCode,
+                    position = position
+                )
+            )
+        }
+    }
+
+    fun removeFromFavorite(item: FavoriteRemoveItem) {
+        val itemCode = item.itemCode
+        val position = item.position
+        // False clears the favourite state; the tag is this model's hash so TagFilteredFlow skips
+        // the resulting cache change.
+        val param = ChangeFavoritesStateParam(itemCode, false, tag = hashCode().toString())
+        if (!viewModelScope.isActive) {
+            // The scope is already cancelled, so the change is passed on without waiting for its result
+            changeFavoritesStateUseCase.changeFavoriteState(param)
+        } else {
+            viewModelScope.launch {
+                val result = changeFavoritesStateUseCase.execute(param)
+                // Only a failure is handled: the id leaves the pending set and the failure goes
+                // out with the original position.
+                if (result is CacheStatus.Failure) {
+                    val error = result.error
+                    pendingItemIds.remove(itemCode)
+                    mutableItemRemoved.i(
+                        FavoriteRemoveItemFailure(itemCode = itemCode, position, error = error)
+                    )
+                }
+            }
+        }
+    }
+
+    abstract val changeFavoritesStateUseCase: ChangeFavoritesStateUseCase
+
+    abstract val connectivityRepository: ConnectivityRepository
+
+    abstract val favoritesRepository: FavoritesCacheChangeObserver
+
+    abstract val cacheProvider: FavoritesCacheProvider
+}

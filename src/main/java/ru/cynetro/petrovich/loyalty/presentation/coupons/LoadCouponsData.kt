@@ -1,0 +1,9 @@
+package ru.cynetro.petrovich.loyalty.presentation.coupons
+
+import app.coupons.presentation.CouponsViewModel
+
+/**
+ * Returns whatever getCouponsData yields; any exception reaches the caller unchanged.
+ */
+private suspend fun CouponsViewModel.loadCouponsData(isRefresh: Boolean) =
+    getCouponsDataUseCase.getCouponsData()

@@ -1,0 +1,9 @@
+package ru.cynetro.petrovich.loyalty.presentation.coupons
+
+import app.coupons.presentation.CouponsViewModel
+
+/**
+ * Makes the same use-case call as loadCouponsData, with identical results.
+ */
+private suspend fun CouponsViewModel.loadCouponsDataAfterBuy(isRefresh: Boolean) =
+    getCouponsDataUseCase.getCouponsData()

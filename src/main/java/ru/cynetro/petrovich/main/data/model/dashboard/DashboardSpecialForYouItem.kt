@@ -1,0 +1,43 @@
+package ru.cynetro.petrovich.main.data.model.dashboard
+
+import app.diffutil.DiffItem
+import ru.cynetro.petrovich.main.data.model.dashboard.special.SpecialForYou
+
+sealed interface DashboardSpecialForYouItem : DiffItem<DashboardSpecialForYouItem> {
+
+    val id: String
+
+    val type: ItemType
+
+    override fun isSameAs(other: DashboardSpecialForYouItem): Boolean = this == other
+
+    override fun computeChangePayload(other: DashboardSpecialForYouItem): Any? = null
+
+    override fun hasSameContentAs(other: DashboardSpecialForYouItem): Boolean {
+        // Equal ids count as the same content even when itemType differs, while isSameAs also
+        // compares itemType.
+        return id == other.id
+    }
+
+    data class SpecialOfferItem(
+        val specialOffer: SpecialForYou,
+        val itemType: ItemType
+    ) : DashboardSpecialForYouItem {
+
+        // Composite key built from the offer's campaign type, name and description
+        override val id: String =
+            "${specialOffer.campaignType}_${specialOffer.name}_${specialOffer.description}"
+
+        override val type: ItemType
+            get() = itemType
+
+        override fun toString(): String =
+            "Special(specialOffer=$specialOffer, itemType=$itemType)"
+    }
+
+    enum class ItemType {
+        SINGLE_SPECIAL_OFFER,
+        SPECIAL_OFFER,
+        ALL_PROMO
+    }
+}

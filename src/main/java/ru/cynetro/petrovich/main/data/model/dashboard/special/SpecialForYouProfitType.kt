@@ -1,0 +1,11 @@
+package ru.cynetro.petrovich.main.data.model.dashboard.special
+
+/**
+ * Parcelled by name and restored with valueOf, so keep names stable.
+ */
+enum class SpecialForYouProfitType {
+
+    POINTS,
+    AB,
+    DISCOUNT
+}

@@ -1,0 +1,220 @@
+package ru.cynetro.petrovich.main.data.repository
+
+import android.graphics.Color
+import androidx.core.content.ContextCompat
+import catalog.models.SearchTag
+import app.dashboard.DashboardArticle
+import app.dashboard.DashboardBannerItem
+import app.dashboard.DashboardModel
+import app.dashboard.DashboardProposition
+import app.dashboard.DashboardSpecialOfferTypeTwoItem
+import app.dashboard2.DashboardBannerMapper
+import app.dashboard2.DashboardBlockMapper
+import app.dashboard2.SpecialForYouMapper
+import extensions.booleanOrDefault
+import extensions.doubleOrZero
+import extensions.intOrDefault
+import extensions.normalizeSiteUrl
+import extensions.stringOrEmpty
+import remote.DashboardApi
+import repository.CurrentDashboardDataProvider
+import java.time.LocalDateTime
+import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository
+import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBannerType
+import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem
+import ru.cynetro.petrovich.main.data.model.dashboard.special.SpecialForYou
+import ru.cynetro.petrovich.main.data.remote.model.block.ApiDashboardBlockType
+
+/**
+ * Maps one dashboard response into DashboardModel. Every API field may be null, so each field
+ * either gets a default or causes its item to be dropped.
+ */
+class DashboardRepositoryImpl(
+    private val apiService: DashboardApi,
+    private val appInfoRepository: AppInfoRepository,
+    private val bannerMapper: DashboardBannerMapper,
+    private val blocksMapper: DashboardBlockMapper,
+    private val specialForYouMapper: SpecialForYouMapper,
+) : CurrentDashboardDataProvider {
+
+    override suspend fun getDashboard(): DashboardModel {
+        val response = apiService.fetchDashboard(appInfoRepository.getDeviceUuid()).data
+        // Banners are never dropped. A missing or unknown type falls back to URL, and only URL
+        // values pass through normalizeSiteUrl. Other types keep the raw value, or an empty string
+        // when it is null.
+        val banners = response.banners.orEmpty().map { ban ->
+            val type = bannerMapper.bannerTypeMap.map[ban?.type] ?: DashboardBannerType.URL
+            // missing colors fall back to the app's color resources
+            DashboardBannerItem(
+                backgroundColor = ban?.backgroundColor?.let { Color.parseColor(it) }
+                    ?: ContextCompat.getColor(bannerMapper.resourcesRepository.context, 2131100509),
+                image = ban?.image,
+                title = ban?.title.stringOrEmpty(),
+                titleColor = ban?.titleColor?.let { Color.parseColor(it) }
+                    ?: ContextCompat.getColor(bannerMapper.resourcesRepository.context, 2131099754),
+                description = ban?.description.stringOrEmpty(),
+                descriptionColor = ban?.descriptionColor?.let { Color.parseColor(it) }
+                    ?: ContextCompat.getColor(bannerMapper.resourcesRepository.context, 2131100513),
+                type = type,
+                value = if (type == DashboardBannerType.URL) ban?.value.normalizeSiteUrl() else ban?.value.stringOrEmpty(),
+            )
+        }
+
+        // Blocks keep the response order. A block is skipped when its type is null or the list it
+        // needs maps to empty. A null server id falls back to the type name.
+        val blocks = response.blocks.orEmpty().mapNotNull {
+            when (it?.type) {
+                ApiDashboardBlockType.ARTICLES -> {
+                    val values = it?.values.orEmpty().map { pr ->
+                        DashboardArticle(
+                            id = pr?.id.stringOrEmpty(),
+                            image = pr?.image,
+                            url = pr?.url.stringOrEmpty()
+                        )
+                    }
+                    if (values.isEmpty()) return@mapNotNull null
+                    DashboardBlockItem.ArticlesItem(
+                        id = it?.id ?: "ARTICLES",
+                        articles = values
+                    )
+                }
+
+                ApiDashboardBlockType.CATEGORIES -> {
+                    val values = it?.categories.orEmpty().map(blocksMapper.categoryMapper::mapToViewModel)
+                    if (values.isEmpty()) return@mapNotNull null
+                    DashboardBlockItem.CategoriesItem(
+                        id = it?.id ?: "CATEGORIES",
+                        categories = values,
+                    )
+                }
+
+                // Loyalty and orders blocks take no data from the response, so they are always
+                // kept when their type is present.
+                ApiDashboardBlockType.LOYALTY -> {
+                    DashboardBlockItem.LoyaltyItem()
+                }
+
+                ApiDashboardBlockType.ORDERS -> {
+                    DashboardBlockItem.OrdersItem()
+                }
+
+                // A products block needs both products and category tags. If either list is empty,
+                // the whole block is dropped.
+                ApiDashboardBlockType.PRODUCTS -> {
+                    val products = it?.products.orEmpty().map(blocksMapper.productShortMapper::toProduct)
+                    if (products.isEmpty()) return@mapNotNull null
+                    val categories = it?.categories.orEmpty().map(blocksMapper.categoryMapper::mapToViewModel)
+                        .map { cat -> SearchTag(cat.id, cat.title, false) }
+                    if (categories.isEmpty()) return@mapNotNull null
+                    // Tags start unselected. A null or blank title falls back to a string
+                    // resource.
+                    DashboardBlockItem.ProductItem(
+                        id = it?.id ?: "PRODUCTS",
+                        title = it?.title?.takeIf { title -> !title.isBlank() }
+                            ?: blocksMapper.resourcesRepository.getString(2132018656),
+                        categories = categories,
+                        products = products
+                    )
+                }
+
+                ApiDashboardBlockType.PROPOSITION -> {
+                    val values = it?.values.orEmpty().map { item -> DashboardProposition(item?.id.stringOrEmpty(), item?.image) }
+                    if (values.isEmpty()) return@mapNotNull null
+                    DashboardBlockItem.PropositionItem(
+                        id = it?.id ?: "PROPOSITION",
+                        list = values
+                    )
+                }
+
+                ApiDashboardBlockType.SECTION -> {
+                    val products = it?.products.orEmpty().map(blocksMapper.productShortMapper::toProduct)
+                    if (products.isEmpty()) return@mapNotNull null
+                    // A null background color falls back to Color.GRAY.
+                    DashboardBlockItem.SectionItem(
+                        id = it?.id ?: "SECTION",
+                        title = it?.title.stringOrEmpty(),
+                        image = it?.image,
+                        backgroundColor = it?.backgroundColor?.let { c -> Color.parseColor(c) } ?: Color.GRAY,
+                        products = products
+                    )
+                }
+
+                ApiDashboardBlockType.SPECIAL_OFFERS_TYPE_TWO -> {
+                    val values = it?.values.orEmpty().map { item ->
+                        var backgroundColor = ContextCompat.getColor(
+                            blocksMapper.specialOfferMapper.resourcesRepository.context,
+                            2131100509
+                        )
+                        // Blank or null colors skip parsing and keep the resource default.
+                        val rawColor = item?.backgroundColor
+                        if (rawColor != null && !rawColor.isBlank()) {
+                            try {
+                                // Color.parseColor needs the leading '#', so it is added when
+                                // missing, e.g. "FF0000" becomes "#FF0000".
+                                backgroundColor = Color.parseColor(if (rawColor.startsWith("#")) rawColor else "#$rawColor")
+                            } catch (e: Exception) {
+                                // an unparsable color keeps the default one
+                            }
+                        }
+                        DashboardSpecialOfferTypeTwoItem(
+                            id = item?.id.stringOrEmpty(),
+                            backgroundColor = backgroundColor,
+                            image = item?.image,
+                            title = item?.title.stringOrEmpty(),
+                            start = item?.start?.dateTime,
+                            end = item?.end?.dateTime
+                        )
+                    }
+                    if (values.isEmpty()) return@mapNotNull null
+                    DashboardBlockItem.SpecialOffersTypeTwoItem(
+                        id = it?.id ?: "SPECIAL_OFFERS_TYPE_TWO",
+                        title = it?.title.stringOrEmpty(),
+                        offers = values
+                    )
+                }
+
+                // A null result here is discarded by mapNotNull.
+                null -> null
+            }
+
+        }
+        // An entry is dropped when it has already ended, its name is null, or its profit type is
+        // not in profitTypeMap. isAnyCity defaults to true, while participation and cumulative
+        // default to false.
+        val special = response.specialForYou.orEmpty().mapNotNull { s ->
+            val endDate = s?.endDate?.dateTime
+            // An entry without an end date never expires here.
+            if(endDate != null) {
+                // The check compares against device local time. isAfter is strict, so an entry
+                // ending exactly now is kept.
+                if(LocalDateTime.now().isAfter(endDate)) {
+                    return@mapNotNull null
+                }
+            }
+            SpecialForYou(
+                type = specialForYouMapper.actionCampaignTypeMapper.toActionCampaignType(s?.type),
+                start = s?.startDate?.dateTime,
+                end = endDate,
+                name = s?.name ?: return@mapNotNull null,
+                isParticipant = s?.participating.booleanOrDefault(false),
+                description = s?.description.stringOrEmpty(),
+                available = s?.availableActivations,
+                cities = s?.cities.orEmpty(),
+                amountSum = s?.accountedSum.intOrDefault(),
+                productsCount = s?.accountedAmount.intOrDefault(),
+                productsLimit = s?.accountedLimit.intOrDefault(),
+                limitType = specialForYouMapper.accountedLimitTypeMap.map[s?.accountedLimitType],
+                bonus = s?.profitValue.doubleOrZero(),
+                bonusType = specialForYouMapper.profitTypeMap.map[s?.profitType] ?: return@mapNotNull null,
+                isCumulative = s?.isCumulative.booleanOrDefault(false),
+                isAnyCity = s?.isAnyCity.booleanOrDefault(true)
+            )
+        }
+
+        return DashboardModel(
+            banners = banners,
+            blocks = blocks,
+            specialOffers = special
+        )
+    }
+}

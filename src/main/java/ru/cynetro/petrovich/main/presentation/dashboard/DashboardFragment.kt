@@ -1,0 +1,480 @@
+package ru.cynetro.petrovich.main.presentation.dashboard
+
+import alert.AlertDialogBuilder
+import app.catalog.product.ProductCardAnalyticsTracker
+import app.dashboard.DashboardBannerItem
+import app.delegates.viewBinding
+import app.ui.extensions.isLightColor
+import app.ui.extensions.setOnRefreshAction
+import dashboard.DashboardAppBarListener
+import dashboard.DashboardFragmentArgs
+import dashboard.DashboardPageChangeListener
+import dashboard.DashboardScrollListener
+import dashboard.decoration.DashboardItemDecoration
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import pager.indicator.ViewPagerIndicatorAttacher
+import ui.dialog.LoadingDialog
+import util.result.Result2.Failure
+import util.result.Result2.Partial
+import util.result.Result2.Success
+
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Bundle
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.net.toUri
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.navArgs
+
+import com.google.android.material.appbar.AppBarLayout
+
+import ru.cynetro.petrovich.catalogcore.data.model.BaseProduct
+import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+import ru.cynetro.petrovich.commonui.extensions.showErrorSnackbarDefaults
+import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
+import ru.cynetro.petrovich.loyalty.presentation.add.AddLoyaltyCardFragment
+import ru.cynetro.petrovich.loyalty.presentation.barcode.LoyaltyBarcodeFragment
+import ru.cynetro.petrovich.loyalty.presentation.choose.ChooseLoyaltyFragment
+import ru.cynetro.petrovich.main.R
+import ru.cynetro.petrovich.main.data.model.dashboard.DashboardArticle
+import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBannerType
+import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem
+import ru.cynetro.petrovich.main.databinding.FragmentDashboardBinding
+import ru.cynetro.petrovich.main.presentation.dashboard.banners.DashboardBannersAdapter
+import ru.cynetro.petrovich.main.presentation.dashboard.block.DashboardBlockAdapter
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.promo.FbAmPromoClickEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.promo.FbAmPromoProductsView
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.promo.FbAmPromoViewEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.helpers.swipes.DashboardSwipeListHelper
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.product.FbAmProductItem
+
+class DashboardFragment :
+    BaseFragment(
+        layoutResId = R.layout.dashboard
+    ) {
+    private val binding by viewBinding(FragmentDashboardBinding::bind)
+
+    val viewModel by appViewModels<DashboardViewModel>()
+
+    override val hasVisibleParent: Boolean = true
+
+    private val args: DashboardFragmentArgs by navArgs()
+    private var canSwipeBanners = true
+
+    private val loadableResultDialog by lazy { LoadingDialog(requireContext()) }
+
+    private val showProductCardEventHelper by lazy {
+        ProductCardAnalyticsTracker(analyticsManager, FbAmAnalyticScreenName.MAIN)
+    }
+
+    private val shownPromoIds = mutableSetOf<String>()
+
+    private val promoProductsByBlock = mutableMapOf<DashboardBlockItem.PromoWithProducts, MutableSet<BaseProduct>>()
+    private val promoPositions = mutableMapOf<DashboardBlockItem.PromoWithProducts, Int>()
+
+    /**
+     * Reports each promo id at most once for this fragment's lifetime. The first call for an id
+     * wins, so a later call with products for the same id is dropped.
+     */
+    private fun trackPromoViewEvent(position: Int, promoId: String, title: String, products: List<BaseProduct>) {
+        if (shownPromoIds.contains(promoId)) return
+        val items = products.map { product ->
+            FbAmProductItem(
+                name = product.title,
+                id = product.code,
+                price = product.price.regularValue.amount,
+                category = listOf(),
+                itemListName = title,
+                promoId = promoId,
+                promoName = null
+            )
+        }
+        analyticsManager.trackEvent(
+            FbAmPromoViewEvent(
+                position = position,
+                promoId = promoId,
+                promoName = title,
+                products = items
+            )
+        )
+        // The id is recorded only after the view event is sent.
+        shownPromoIds.add(promoId)
+        // Banner promos and block-level views pass an empty list, so the products event is sent
+        // only when cards were actually seen.
+        if (products.isNotEmpty()) {
+            analyticsManager.trackEvent(
+                FbAmPromoProductsView(
+                    promoName = title,
+                    products = items
+                )
+            )
+        }
+    }
+
+    /**
+     * Sends the product cards buffered since the last flush, one event per block. Both maps are
+     * then cleared, so the next screen model or stop starts an empty batch.
+     */
+    private fun flushPromoViews() {
+        promoProductsByBlock.forEach { (block, products) ->
+            val position = promoPositions[block] ?: return@forEach
+            trackPromoViewEvent(position, block.id, block.title, products.toList())
+        }
+        promoProductsByBlock.clear()
+        promoPositions.clear()
+    }
+
+    private fun trackPromoClickEvent(position: Int, promoId: String) {
+        analyticsManager.trackEvent(FbAmPromoClickEvent(position, promoId))
+    }
+
+    private fun openPromo(promoId: String) {
+        // Promo details take a numeric id. A key that does not parse shows an error snackbar
+        // instead of navigating.
+        val id = promoId.toLongOrNull()
+        if (id == null) {
+            showErrorSnackbarDefaults(getString(2132017852), anchorId = snackbarAnchorId)
+        } else {
+            viewModel.navigate(viewModel.directions.promoDetails(id))
+        }
+    }
+
+    private fun onSpecialOfferClickListener(promoId: String, position: Int) {
+        trackPromoClickEvent(position, promoId)
+        openPromo(promoId)
+    }
+
+    private fun onArticleClickListener(article: DashboardArticle, position: Int) {
+        viewModel.openArticle(article)
+    }
+
+    private fun showLoyaltyTransferDialog(type: LoyaltyType) {
+        viewModel.transferLoyalty(type)
+    }
+
+    private fun openVoiceSearch() {
+        viewModel.openVoiceSearch()
+    }
+
+    /**
+     * Only buffers the card. Reporting waits until flushPromoViews, so all cards of a block go out
+     * in one event.
+     */
+    private fun trackProductCardShown(product: BaseProduct, block: DashboardBlockItem.PromoWithProducts) {
+        promoProductsByBlock.getOrPut(block) { mutableSetOf() }.add(product)
+    }
+
+    private fun trackPromoViewFromBlockAdapter(promoId: String, title: String, position: Int) {
+        trackPromoViewEvent(position, promoId, title, emptyList())
+    }
+
+    lateinit var sizeHelper: ScreenSizeHelper
+
+    lateinit var bannersAdapter: DashboardBannersAdapter
+    private var bannerJob: Job? = null
+
+    lateinit var blockAdapter: DashboardBlockAdapter
+
+    lateinit var dashboardSwipeListHelper: DashboardSwipeListHelper
+
+    private var skipTrackScreen = false
+
+    /**
+     * Advances exactly one page per launch, after 5 seconds, with animation. Another step needs
+     * another startBannersAutoSwipe call.
+     */
+    private suspend fun scheduleOpenNextBanner() {
+        delay(5_000)
+        binding.viewPagerBanner.run {
+            val nextItem = currentItem + 1
+            setCurrentItem(nextItem, true)
+        }
+    }
+
+    private fun startBannersAutoSwipe() {
+        // Cancelling first keeps at most one pending auto-swipe.
+        bannerJob?.cancel()
+        // With zero or one banner there is nothing to swipe to.
+        if (bannersAdapter.itemCount > 1) {
+            bannerJob = lifecycleScope.launch { scheduleOpenNextBanner() }
+        }
+    }
+
+    private fun offsetPosition(value: Int): Int {
+        // Shifts a position by one slot when banners are present. For example, 2 becomes 3, and
+        // with no banners 2 stays 2.
+        return if (bannersAdapter.itemCount != 0) value + 1 else value
+    }
+
+    override fun injectDependencies() {
+        val deepLink = args.link
+        // A deep link sends the user elsewhere at once, so the next screen view of this fragment
+        // is not reported.
+        if (deepLink != null) {
+            skipTrackScreen = true
+            // The link arrives encoded and is decoded before it is turned into a Uri.
+            val decoded = Uri.decode(deepLink)
+            viewModel.navigate(NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(decoded.toUri(), null, null), null))
+        }
+
+        viewModel.loadDashboardScreenModel()
+        viewModel.refreshData()
+    }
+
+    override fun onBindViewModel() {
+        with(viewModel) {
+            observeNavigationCommands(this)
+            observeLiveData(screenModel) {
+                // Only Success updates content. Every result still reaches the state flipper
+                // below.
+                if (it !is Partial && it !is Failure && it is Success) {
+                    val screenModel = it.value
+                    // Cards seen in the current blocks are reported before the blocks are
+                    // replaced.
+                    flushPromoViews()
+                    val banners = screenModel.banners
+
+                    binding.viewPagerBanner.isVisible = banners.isNotEmpty()
+                    // rawItemCount still describes the old list here, so these checks must run
+                    // before setItems. When shrinking to a single banner, auto-swipe stops and the
+                    // pager jumps to page 0 without animation.
+                    if (bannersAdapter.rawItemCount > 1 && banners.size == 1) {
+                        bannerJob?.cancel()
+                        binding.viewPagerBanner.setCurrentItem(0, false)
+                        applyStatusBarStyle(!banners.first().backgroundColor.isLightColor())
+                    }
+                    // When banners disappear, auto-swipe stops and the status bar falls back to
+                    // its default style.
+                    if (bannersAdapter.rawItemCount != 0 && banners.isEmpty()) {
+                        bannerJob?.cancel()
+                        applyStatusBarStyle(false)
+                    }
+                    // The callback runs after the new items are applied, so auto-swipe and
+                    // indicator colors see the new count.
+                    bannersAdapter.setItems(banners) {
+                        startBannersAutoSwipe()
+                        updateIndicatorColors()
+                    }
+
+                    if (banners.isNotEmpty()) {
+                        // Pager positions are wrapped, so page 0 is mapped to its index in items.
+                        val position = bannersAdapter.getWrappedPosition(0)
+                        val firstBanner = bannersAdapter.items[position] as DashboardBannerItem
+                        if (firstBanner.type == DashboardBannerType.PROMO) {
+                            trackPromoViewEvent(
+                                position = 0,
+                                promoId = firstBanner.key,
+                                title = firstBanner.title,
+                                products = emptyList()
+                            )
+                        }
+                    }
+
+                    blockAdapter.run {
+                        // Set before setItems so that the new blocks use the current slider
+                        // position.
+                        sliderPosition = this@DashboardFragment.currentPosition
+                        setItems(screenModel.blocks)
+                    }
+                }
+                binding.run { stateViewFlipper.showState(it, swipeRefreshLayout) }
+            }
+            observeLiveData(loyalty) {
+                // The loading dialog follows every state. Errors and the card dialogs appear only
+                // for the final result.
+                loadableResultDialog.handleResult(it)
+
+                if (it !is Partial) {
+                    when (it) {
+                        is Failure -> showParsedErrorSnackbar(it.trace, anchorId = snackbarAnchorId)
+                        is Success -> {}
+                        else -> {}
+                    }
+                }
+
+                if (it !is Partial && it !is Failure && it is Success) {
+                    when (it.value) {
+                        LoyaltyType.UB -> {
+                            AlertDialogBuilder(requireContext()).setTitle(R.string.loyalty_ub_card_title)
+                                .setMessage(R.string.loyalty_ub_card_message)
+                                .setPositiveButton(R.string.ok) { _, _ -> loadDashboardScreenModel() }.show()
+                        }
+
+                        LoyaltyType.CLUB -> {
+                            AlertDialogBuilder(requireContext()).setTitle(R.string.loyalty_club_card_title)
+                                .setMessage(R.string.loyalty_club_card_message)
+                                .setPositiveButton(R.string.ok) { _, _ -> loadDashboardScreenModel() }.show()
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getAnalyticsScreenName(): FbAmAnalyticScreenName = FbAmAnalyticScreenName.MAIN
+
+    override fun onSetupLayout(viewBundleSavedState: Bundle?) {
+        binding.run {
+            // Keep the toolbar's own padding and add the status bar inset on top of it
+            val initialPadding = Rect(toolbar.paddingLeft, toolbar.paddingTop, toolbar.paddingRight, toolbar.paddingBottom)
+            ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                toolbar.setPadding(
+                    initialPadding.left,
+                    initialPadding.top + systemBars.top,
+                    initialPadding.right,
+                    initialPadding.bottom
+                )
+                insets
+            }
+            // Forces a dispatch so the toolbar is padded even if insets were already applied.
+            root.requestApplyInsets()
+
+            ChooseLoyaltyFragment.setChooseResultListener(this@DashboardFragment, viewModel::loadDashboardScreenModel)
+            AddLoyaltyCardFragment.setAddCardResultListener(this@DashboardFragment, viewModel::loadDashboardScreenModel)
+
+            LoyaltyBarcodeFragment.listenForDeleteResult(this@DashboardFragment, viewModel::loadDashboardScreenModel)
+
+            // Reloads only when the orders update flag is set and the cached model actually holds
+            // an orders block.
+            if (viewModel.isUpdateOrdersUseCase.execute() &&
+                viewModel.mutableScreenModel.value?.valueOrNull()?.blocks?.find { it is DashboardBlockItem.OrdersItem } != null
+            ) {
+                viewModel.loadDashboardScreenModel()
+            }
+
+            swipeRefreshLayout.setOnRefreshAction(viewModel::updateDataByPTR)
+            val appBarListener = DashboardAppBarListener(this, this@DashboardFragment)
+            appBarLayout.addOnOffsetChangedListener(appBarListener)
+
+            viewPagerBanner.updateLayoutParams {
+                // Height is a fixed ratio of screen width. For example, a 1080 px width gives
+                // about 780 px.
+                height = (sizeHelper.getScreenRectPx().width() * 0.7222222F).toInt()
+            }
+
+            swipeRefreshLayout.run {
+                // Lays out the refresh layout below the app bar and scrolls it with that bar.
+                val dashboardBehavior = object : AppBarLayout.ScrollingViewBehavior() {}
+                val layoutParams = this.layoutParams
+                (layoutParams as CoordinatorLayout.LayoutParams).behavior = dashboardBehavior
+            }
+
+            bannersAdapter.run {
+                bannerClickListener = { banner -> viewModel.openBanner(banner) }
+                viewPagerBanner.run {
+                    adapter = bannersAdapter
+                }
+                scrollingIndicator.attachToPager(viewPagerBanner, ViewPagerIndicatorAttacher())
+                viewPagerBanner.registerOnPageChangeCallback(DashboardPageChangeListener(this@DashboardFragment))
+            }
+
+            blockAdapter.run {
+                scrollStateHolder = viewModel.dashboardEvents
+                viewPagerPositionHolder = viewModel.dashboardMessages
+                productsByCategoryStateHolder = viewModel.productsByCategoryStateHolder
+                onSpecialOffersClickListener = viewModel::openPromos
+                onSpecialOfferClickListener = this@DashboardFragment::onSpecialOfferClickListener
+                onSpecialOfferForYouClickListener = viewModel::openSpecialForYouDetails
+                onCategoryClickListener = viewModel::openCatalogSection
+                onProductClickListener = viewModel::openProduct
+                onArticleClickListener = this@DashboardFragment::onArticleClickListener
+                onNoCardClick = viewModel::openProfile
+                onBothAvailableClick = viewModel::openChooseLoyalty
+                onUbCardClick = { viewModel.openUbCard() }
+                onClubCardClick = viewModel::openProfile
+                onClubChangeClick = viewModel::openAddLoyaltyCard
+                onBarcodeClick = viewModel::openLoyaltyBarcode
+                onLoyaltyAvailableClick = this@DashboardFragment::showLoyaltyTransferDialog
+
+                onShowAllOrdersClick = viewModel::openOrders
+                onOrderClick = viewModel::openOrder
+                analyticsScrollEvents = dashboardSwipeListHelper::trackSliderSwipes
+                onProductFullVisible = this@DashboardFragment::trackProductCardShown
+                trackPromoView = this@DashboardFragment::trackPromoViewFromBlockAdapter
+            }
+
+            recycler.run {
+                this.adapter = blockAdapter
+                addItemDecoration(DashboardItemDecoration(this.resources))
+                addOnScrollListener(DashboardScrollListener(this@DashboardFragment))
+            }
+
+            // A retry from the error state reloads the data.
+            stateViewFlipper.setRetryMethod(viewModel::loadData)
+
+            searchBar.setListeners(viewModel::openSearch, ::openVoiceSearch)
+            searchButton.setOnClickListener { viewModel.openSearch() }
+        }
+    }
+
+    override fun onStop() {
+        // Buffered card views are sent before the screen stops.
+        flushPromoViews()
+        super.onStop()
+    }
+
+    override fun trackScreenView() {
+        // Suppresses one screen view only, then resets, so later returns are tracked.
+        if (skipTrackScreen) {
+            skipTrackScreen = false
+        } else {
+            super.trackScreenView()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The status bar style is reapplied on return, because it may have been changed while this
+        // fragment was not resumed.
+        applyStatusBarStyle(this.lightStatusBar)
+    }
+
+    override fun onDestroyView() {
+        // The adapters are fields of the fragment and outlive the view. They are detached before
+        // the view is destroyed so they do not keep references to it.
+        binding.scrollingIndicator.detachFromPager()
+        binding.recycler.adapter = null
+        binding.viewPagerBanner.adapter = null
+        super.onDestroyView()
+    }
+
+    private fun updateIndicatorColors() {
+        // With no banners there is no item to read the color from.
+        if (bannersAdapter.itemCount == 0) return
+        val cur = binding.viewPagerBanner.currentItem
+        val position = bannersAdapter.getWrappedPosition(cur)
+        val banner = bannersAdapter.items[position] as DashboardBannerItem
+        val darkIndicators = !banner.backgroundColor.isLightColor()
+        // Posted so the style is applied after the current pass rather than during it.
+        view?.post { applyStatusBarStyle(darkIndicators) }
+        val (dotColor, selectedDotColor) = when (darkIndicators) {
+            true -> R.color.primaryDark to R.color.primaryDarkHover
+            else -> R.color.primaryLight to R.color.primaryLightHover
+        }
+        binding.scrollingIndicator.run {
+            val dot = ContextCompat.getColor(context, dotColor)
+            // Colors are reassigned only when the palette actually changes.
+            if (dot != this.dotColor) {
+                this.dotColor = dot
+                this.selectedDotColor = ContextCompat.getColor(context, selectedDotColor)
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package ru.cynetro.petrovich.main.presentation.dashboard
+
+import androidx.lifecycle.H_2
+import androidx.lifecycle.viewModelScope
+import dashboard.DashboardFragmentDirections
+import dashboard.DashboardRouter
+import dashboard.DashboardScreenModel
+import app.viewholder.SingleLiveEvent
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import result.Resource
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
+import ru.cynetro.petrovich.loyalty.domain.ChangeLoyaltyUseCase
+import ru.cynetro.petrovich.main.domain.DashboardRefreshDataUseCase
+import ru.cynetro.petrovich.main.domain.GetDashboardUseCase
+import ru.cynetro.petrovich.main.presentation.dashboard.block.products.ProductsByCategoryStateHolder
+import app.throttle.Throttle
+import validation3.NoParams
+import cart.viewpager.PagerPositionRestorer
+import cart.viewpager.ScrollStateKeeper
+
+class DashboardViewModel(
+    val getDashboardUseCase: GetDashboardUseCase,
+    val outDestinations: DashboardRouter,
+    val inDestinations: DashboardFragmentDirections,
+    val changeLoyaltyUseCase: ChangeLoyaltyUseCase,
+    val isUpdateOrdersUseCase: Throttle,
+    val dashboardRefreshDataUseCase: DashboardRefreshDataUseCase
+) : BaseViewModel() {
+
+    var dashboardJob: Job? = null
+    var refreshJob: Job? = null
+    /**
+     * The public names below are the same instances as these backing fields.
+     */
+    val screenModelData = H_2<Resource<DashboardScreenModel>>()
+    val screenModel: H_2<Resource<DashboardScreenModel>> = screenModelData
+    val loyaltyEvent = SingleLiveEvent<Resource<LoyaltyType>>()
+    val loyalty: SingleLiveEvent<Resource<LoyaltyType>> = loyaltyEvent
+    val dashboardEvents = ScrollStateKeeper()
+    val dashboardMessages = PagerPositionRestorer()
+    val productsByCategoryStateHolder = ProductsByCategoryStateHolder()
+
+    /**
+     * Calls made while a load is still active are dropped. A finished or cancelled job does not
+     * block a new load, and showLoading of a dropped call is ignored.
+     */
+    fun loadDashboardFromServer(showLoading: Boolean) {
+        val job = dashboardJob
+        if (job != null && job.isActive) {
+            return
+        }
+        // The job is kept so that later calls can check whether it is active.
+        dashboardJob = launchLoadData(screenModelData, showLoading) {
+            getDashboardUseCase.execute(NoParams)
+        }
+    }
+
+    // Shows the cached dashboard first, then refreshes it from the server
+    fun loadDashboardScreenModel() {
+        viewModelScope.launch {
+            val model = getDashboardUseCase.getCachedDashboard()
+            // With no cache, the server load shows loading. With a cache, the cached model is
+            // posted first and the refresh runs without a loading state.
+            if (model == null) {
+                loadDashboardFromServer(true)
+            } else {
+                screenModelData.i(Resource.success(model))
+                loadDashboardFromServer(false)
+            }
+        }
+    }
+
+    fun openUrl(url: String) {
+        navigate(outDestinations.openSearch(url))
+    }
+
+    /**
+     * Same guard as the dashboard load: overlapping refreshes collapse into the running one.
+     */
+    fun refreshData() {
+        val job = refreshJob
+        if (job != null && job.isActive) {
+            return
+        }
+        refreshJob = viewModelScope.launch {
+            dashboardRefreshDataUseCase.execute(NoParams)
+        }
+    }
+}

@@ -1,0 +1,320 @@
+package ru.cynetro.petrovich.main.presentation.dashboard.block
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.presentation.views.DashboardArticleViewHolder
+import app.dashboard.DashboardArticle
+import app.diffutil.DiffUtilItemCallbackFactory
+import productmodel.ProductItem
+import ru.cynetro.petrovich.catalogcore.data.model.ProductShort
+import ru.cynetro.petrovich.catalogcore.presentation.tags.TagsAdapter
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
+import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem
+import ru.cynetro.petrovich.main.data.model.dashboard.special.SpecialForYou
+import ru.cynetro.petrovich.main.presentation.dashboard.block.categories.DashboardCategoriesListViewHolder
+import ru.cynetro.petrovich.main.presentation.dashboard.block.categories.DashboardCategoryAdapter
+import ru.cynetro.petrovich.main.presentation.dashboard.block.image.article.DashboardArticleAdapter
+import ru.cynetro.petrovich.main.presentation.dashboard.block.image.proposition.DashboardPropositionAdapter
+import ru.cynetro.petrovich.main.presentation.dashboard.block.image.proposition.DashboardPropositionBlockViewHolder
+import ru.cynetro.petrovich.main.presentation.dashboard.block.loyalty.DashboardLoyaltyViewHolder
+import ru.cynetro.petrovich.main.presentation.dashboard.block.loyalty.content.DashboardLoyaltyAdapter
+import ru.cynetro.petrovich.main.presentation.dashboard.block.orders.DashboardOrdersViewHolder
+import ru.cynetro.petrovich.main.presentation.dashboard.block.products.ProductsByCategoryStateHolder
+import ru.cynetro.petrovich.main.presentation.dashboard.block.products.ProductsByCategoryViewHolder
+import ru.cynetro.petrovich.main.presentation.dashboard.block.section.DashboardProductShortAdapter
+import ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers.SpecialOffersListTypeOneViewHolder
+import ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers.SpecialOffersListTypeTwoViewHolder
+import ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers.one.SpecialForYouAdapter
+import ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers.two.SpecialOffersTypeTwoAdapter
+import ru.cynetro.petrovich.orderscore.data.model.Order
+import ru.cynetro.petrovich.orderscore.presentation.orders.OrdersAdapter
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.AnalyticsBlockName
+import cart.viewpager.PagerPositionRestorer
+import cart.viewpager.ScrollStateKeeper
+import app.viewholder.BaseViewHolder
+
+internal class DashboardBlockAdapter(
+    diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
+    private val specialForYouAdapterProvider: k8.a_2<SpecialForYouAdapter>,
+    private val specialOffersTypeTwoAdapterProvider: k8.a_2<SpecialOffersTypeTwoAdapter>,
+    private val categoryAdapterProvider: k8.a_2<DashboardCategoryAdapter>,
+    private val articleAdapterProvider: k8.a_2<DashboardArticleAdapter>,
+    private val propositionAdapterProvider: k8.a_2<DashboardPropositionAdapter>,
+    private val productShortAdapterProvider: k8.a_2<DashboardProductShortAdapter>,
+    private val categoryTagAdapterProvider: k8.a_2<TagsAdapter>,
+    private val ordersAdapterProvider: k8.a_2<OrdersAdapter>,
+    private val loyaltyAdapterProvider: k8.a_2<DashboardLoyaltyAdapter>,
+) : ListAdapter<DashboardBlockItem, BaseViewHolder>(diffUtilItemCallbackFactory.create()) {
+
+    /**
+     * This is read only when a special-offers-for-you holder is created, so later changes do not
+     * reach holders already built.
+     */
+    var sliderPosition: Int = 0
+
+    /**
+     * This must be assigned before the first products block is created, otherwise reading it
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var productsByCategoryStateHolder: ProductsByCategoryStateHolder
+
+    // viewType элемента — ordinal его ItemType
+    val itemTypes = DashboardBlockItem.ItemType.entries
+
+    /**
+     * Every block holder except orders takes this, so it must be assigned before any holder is
+     * created.
+     */
+    lateinit var scrollStateHolder: ScrollStateKeeper
+
+    /**
+     * Only the orders holder uses this, and it must be assigned before that block is first shown.
+     */
+    lateinit var viewPagerPositionHolder: PagerPositionRestorer
+
+    /**
+     * The nested lists of the proposition, section and products blocks share this pool, so item
+     * views can be reused across those lists.
+     */
+    val recycledViewPool = RecyclerView.RecycledViewPool()
+
+    /**
+     * This and the other callbacks below are passed by value when a holder is created. Assigning a
+     * new lambda afterwards does not reach holders that already exist, so set them before the
+     * first list is submitted.
+     */
+    var onSpecialOffersClickListener: () -> Unit = {}
+
+    var onSpecialOfferClickListener: (source: String, position: Int) -> Unit = { _, _ -> }
+
+    var onSpecialOfferForYouClickListener: (SpecialForYou) -> Unit = {}
+
+    var onCategoryClickListener: (Long) -> Unit = {}
+    var onArticleClickListener: (DashboardArticle, Int) -> Unit = { _, _ -> }
+
+    var onProductClickListener: (ProductShort, String, String) -> Unit = { _, _, _ -> }
+
+    var onNoCardClick: () -> Unit = {}
+    var onBothAvailableClick: () -> Unit = {}
+    var onUbCardClick: () -> Unit = {}
+    var onClubCardClick: () -> Unit = {}
+    var onClubChangeClick: () -> Unit = {}
+    var onBarcodeClick: (barcode: String, barcodeType: LoyaltyBarcodeType) -> Unit = { _, _ -> }
+
+    var onLoyaltyAvailableClick: (LoyaltyType) -> Unit = {}
+
+    var onShowAllOrdersClick: () -> Unit = {}
+
+    var onOrderClick: (Order) -> Unit = {}
+
+    var analyticsScrollEvents: (AnalyticsBlockName) -> Unit = {}
+
+    var onProductFullVisible: (ProductItem, DashboardBlockItem.ProductItem) -> Unit = { _, _ -> }
+
+    var trackPromoView: (type: String, title: String, position: Int) -> Unit = { _, _, _ -> }
+
+    /**
+     * This forwards recycling to the holder so it can react before its view is reused for another
+     * block.
+     */
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        holder.onRecycle()
+    }
+
+    /**
+     * The view type is the ordinal of the item's ItemType, and onCreateViewHolder turns it back
+     * through itemTypes, so both sides read the same enum order.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return getItem(position).type.ordinal
+    }
+
+    /**
+     * Each branch casts the item to the subclass matching its holder, so an item whose type
+     * disagrees with its class throws ClassCastException here. A holder that matches no branch is
+     * left unbound.
+     */
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        val item = getItem(position)
+        when (holder) {
+            is SpecialOffersListTypeOneViewHolder -> holder.bind(
+                item as DashboardBlockItem.SpecialOffersForYou
+            )
+
+            is SpecialOffersListTypeTwoViewHolder -> holder.bind(
+                item as DashboardBlockItem.SpecialOffersTypeTwo
+            )
+
+            is DashboardCategoriesListViewHolder -> holder.bind(
+                item as DashboardBlockItem.Categories
+            )
+
+            is DashboardArticleViewHolder -> holder.bind(
+                item as DashboardBlockItem.Articles
+            )
+
+            is DashboardPropositionBlockViewHolder -> holder.bind(
+                item as DashboardBlockItem.Proposition
+            )
+
+            is DashboardSectionItemViewHolder -> holder.bind(
+                item as DashboardBlockItem.Section
+            )
+
+            is ProductsByCategoryViewHolder -> holder.bind(item as DashboardBlockItem.Product)
+
+            is DashboardLoyaltyViewHolder -> holder.bind(item as DashboardBlockItem.Loyalty)
+
+            is DashboardOrdersViewHolder -> holder.bind(item as DashboardBlockItem.Orders)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        // The when has no else branch, so adding an ItemType entry will not compile until it gets
+        // a holder here.
+        return when (itemTypes[viewType]) {
+            DashboardBlockItem.ItemType.SPECIAL_OFFERS_FOR_YOU -> createSpecialOffersTypeOneViewHolder(parent)
+            DashboardBlockItem.ItemType.SPECIAL_OFFERS_TYPE_TWO -> createSpecialOffersTypeTwoViewHolder(parent)
+            DashboardBlockItem.ItemType.CATEGORIES -> createCategoriesViewHolder(parent)
+            DashboardBlockItem.ItemType.ARTICLES -> createArticleViewHolder(parent)
+            DashboardBlockItem.ItemType.PROPOSITION -> createPropositionViewHolder(parent)
+            DashboardBlockItem.ItemType.SECTION -> createSectionViewHolder(parent)
+            DashboardBlockItem.ItemType.PRODUCTS -> createProductsViewHolder(parent)
+            DashboardBlockItem.ItemType.LOYALTY -> createLoyaltyViewHolder(parent)
+            DashboardBlockItem.ItemType.ORDERS -> createOrdersViewHolder(parent)
+        }
+    }
+
+    private fun createSpecialOffersTypeOneViewHolder(parent: ViewGroup): SpecialOffersListTypeOneViewHolder {
+        return SpecialOffersListTypeOneViewHolder(
+            parent,
+            onSpecialOffersClickListener,
+            onSpecialOfferForYouClickListener,
+            specialForYouAdapterProvider.get(),
+            scrollStateHolder,
+            sliderPosition,
+            analyticsScrollEvents,
+        )
+    }
+
+    private fun createSpecialOffersTypeTwoViewHolder(parent: ViewGroup): SpecialOffersListTypeTwoViewHolder {
+        return SpecialOffersListTypeTwoViewHolder(
+            parent,
+            onSpecialOffersClickListener,
+            onSpecialOfferClickListener,
+            specialOffersTypeTwoAdapterProvider.get(),
+            scrollStateHolder,
+            analyticsScrollEvents,
+            trackPromoView,
+        )
+    }
+
+    private fun createCategoriesViewHolder(parent: ViewGroup): DashboardCategoriesListViewHolder {
+        val adapter = categoryAdapterProvider.get()
+        adapter.onCategoryClickListener = onCategoryClickListener
+        return DashboardCategoriesListViewHolder(
+            parent,
+            adapter,
+            scrollStateHolder,
+            analyticsScrollEvents,
+        )
+    }
+
+    private fun createArticleViewHolder(parent: ViewGroup): DashboardArticleViewHolder {
+        val adapter = articleAdapterProvider.get()
+        adapter.onArticleClickListener = onArticleClickListener
+        return DashboardArticleViewHolder(
+            parent,
+            adapter,
+            scrollStateHolder,
+        )
+    }
+
+    private fun createPropositionViewHolder(parent: ViewGroup): DashboardPropositionBlockViewHolder {
+        val adapter = propositionAdapterProvider.get()
+        return DashboardPropositionBlockViewHolder(
+            parent,
+            adapter,
+            scrollStateHolder,
+            recycledViewPool,
+            analyticsScrollEvents,
+            trackPromoView,
+            onSpecialOfferClickListener,
+        )
+    }
+
+    /**
+     * A section card click reports through onSpecialOfferClickListener, the same callback used by
+     * proposition and type-two offer blocks.
+     */
+    private fun createSectionViewHolder(parent: ViewGroup): DashboardSectionItemViewHolder {
+        val adapter = productShortAdapterProvider.get()
+        return DashboardSectionItemViewHolder(
+            parent = parent,
+            dashboardProductShortAdapter = adapter,
+            scrollStateKeeper = scrollStateHolder,
+            onSectionCardClick = onSpecialOfferClickListener,
+            recycledViewPool,
+            onProductClickListener = onProductClickListener,
+            onProductFullVisible,
+            analyticsScrollEvents,
+        )
+    }
+
+    private fun createProductsViewHolder(parent: ViewGroup): ProductsByCategoryViewHolder {
+        val adapter = productShortAdapterProvider.get()
+        val tagAdapter = categoryTagAdapterProvider.get()
+        return ProductsByCategoryViewHolder(
+            parent,
+            adapter,
+            tagAdapter,
+            scrollStateHolder,
+            productsByCategoryStateHolder,
+            recycledViewPool,
+            onProductClickListener,
+            onProductFullVisible,
+            analyticsScrollEvents,
+        )
+    }
+
+    /**
+     * Создает Holder блока лояльности и передает адаптеру обработчики нажатий
+     * @param parent родительский ViewGroup
+     * @return DashboardLoyaltyViewHolder
+     */
+    private fun createLoyaltyViewHolder(parent: ViewGroup): DashboardLoyaltyViewHolder {
+        // The loyalty handlers are copied onto the nested adapter once, so replacing them on this
+        // class later leaves an existing loyalty block with the old ones.
+        val adapter = loyaltyAdapterProvider.get()
+        adapter.onNoCardClick = onNoCardClick
+        adapter.onBothAvailableClick = onBothAvailableClick
+        adapter.onUbCardClick = onUbCardClick
+        adapter.onClubCardClick = onClubCardClick
+        adapter.onClubChangeClick = onClubChangeClick
+        adapter.onBarcodeClick = onBarcodeClick
+        adapter.onLoyaltyAvailableClick = onLoyaltyAvailableClick
+        return DashboardLoyaltyViewHolder(
+            parent,
+            adapter,
+            scrollStateHolder,
+            analyticsScrollEvents,
+        )
+    }
+
+    /**
+     * The orders block takes viewPagerPositionHolder instead of scrollStateHolder.
+     */
+    private fun createOrdersViewHolder(parent: ViewGroup): DashboardOrdersViewHolder {
+        val adapter = ordersAdapterProvider.get()
+        adapter.onItemClick = onOrderClick
+        return DashboardOrdersViewHolder(
+            parent,
+            adapter,
+            onShowAllOrdersClick,
+            viewPagerPositionHolder,
+            analyticsScrollEvents,
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package ru.cynetro.petrovich.main.presentation.dashboard.block.categories
+
+import ru.cynetro.petrovich.main.databinding.ItemRecyclerViewBinding
+import app.viewholder.BaseViewHolder
+import viewext.addOnScrollIdleAction
+import viewext.addSpacing
+import viewext.inflate
+import delegates.viewBinding
+import cart.viewpager.ScrollStateKeeper
+import ru.cynetro.petrovich.commonui.extensions.setHorizontalPadding
+import ru.cynetro.petrovich.main.R
+import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.AnalyticsBlockName
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holder whose root view is itself the category RecyclerView; its scroll offset is kept under
+ * blockId.
+ */
+class DashboardCategoriesListViewHolder(
+    parent: RecyclerView,
+    private val categoryAdapter: DashboardCategoryAdapter,
+    private val scrollStateHolder: ScrollStateKeeper,
+    private val analyticsScrollEvents: (AnalyticsBlockName) -> Unit
+) : BaseViewHolder<DashboardBlockItem.CategoriesItem>(
+    parent.inflate(R.layout.item_recycler_view)
+), ScrollStateKeeper.ScrollKeyProvider {
+
+    private val binding by viewBinding(ItemRecyclerViewBinding::bind)
+    private var blockId: String? = null
+
+    init {
+        with(binding) {
+            root.apply {
+                adapter = categoryAdapter
+                itemAnimator = null
+                addSpacing(R.dimen.spacing_md, 30)
+                scrollStateHolder.attach(this, this@DashboardCategoriesListViewHolder)
+                setHorizontalPadding(resources.getDimensionPixelOffset(R.dimen.content_horizontal_padding))
+
+                addOnScrollIdleAction {
+                    // Scroll idle always sends the fixed CategoriesList block name, not a title.
+                    analyticsScrollEvents(AnalyticsBlockName.CategoriesList)
+                }
+            }
+        }
+    }
+
+    override fun getScrollKey(): String? = blockId
+
+    override fun onRecycle() {
+        // Save runs before blockId is cleared, since blockId is the key the state is stored under.
+        scrollStateHolder.saveState(binding.root, this)
+        blockId = null
+    }
+}

@@ -1,0 +1,199 @@
+package ru.cynetro.petrovich.main.presentation.dashboard.block.products
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import catalog.ProductItem
+import catalog.models.SearchTag
+import delegates.ViewHolderBindingDelegate
+import extensions.addOnScrollIdleAction
+import extensions.addSpacing
+import extensions.inflate
+import ru.cynetro.petrovich.catalogcore.data.model.ProductShort
+import ru.cynetro.petrovich.catalogcore.presentation.tags.TagsAdapter
+import ru.cynetro.petrovich.main.R
+import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem
+import ru.cynetro.petrovich.main.databinding.ItemDashboardProductsByCategoryBinding
+import ru.cynetro.petrovich.main.presentation.dashboard.block.section.DashboardProductShortAdapter
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.AnalyticsBlockName
+import cart.viewpager.ScrollStateKeeper
+import app.viewholder.BaseViewHolder
+
+class DashboardProductsByCategoryViewHolder(
+    parent: RecyclerView,
+    private val productShortAdapter: DashboardProductShortAdapter,
+    private val tagsAdapter: TagsAdapter,
+    private val scrollStateHolder: ScrollStateKeeper,
+    private val productsByCategoryStateHolder: ProductsByCategoryStateHolder,
+    viewPool: RecyclerView.RecycledViewPool,
+    private val onProductClickListener: (product: ProductShort, sectionName: String, categoryName: String) -> Unit,
+    private val onProductFullVisible: (product: ProductItem, block: DashboardBlockItem.TitledItem) -> Unit,
+    private val analyticsScrollEvents: (AnalyticsBlockName) -> Unit
+) : BaseViewHolder<DashboardBlockItem.ProductsByCategory>(parent.inflate(R.layout.item_dashboard_products_by_category)) {
+    private var currentItem: DashboardBlockItem.ProductsByCategory? = null
+    private var categoriesKey: String? = null
+    private var productsKey: String? = null
+
+    // Provide the keys under which the scroll positions of both lists are kept
+    private val categoriesScrollListener = { categoriesKey }
+    private val productsScrollListener = { productsKey }
+
+    private val binding: ItemDashboardProductsByCategoryBinding by ViewHolderBindingDelegate { holder: DashboardProductsByCategoryViewHolder ->
+        ItemDashboardProductsByCategoryBinding.bind(holder.itemView)
+    }
+
+    init {
+        with(binding.recyclerViewCategories) {
+            adapter = tagsAdapter
+            itemAnimator = null
+            addSpacing(R.dimen.spacing_6, 30)
+            scrollStateHolder.attach(this, categoriesScrollListener)
+            addOnScrollIdleAction {
+                // If the scroll settles when no item is bound, the event carries -1 and an empty
+                // title.
+                analyticsScrollEvents(currentItem?.let {
+                    AnalyticsBlockName(
+                        blockPosition = it.blockPosition,
+                        blockName = it.title,
+                        blockTemplateID = it.blockTemplateID
+                    )
+                } ?: AnalyticsBlockName(-1, "", -1))
+            }
+        }
+        with(binding.recyclerViewProducts) {
+            // This is set before the adapter is attached, so the holders it creates use the
+            // PRODUCTS view type.
+            productShortAdapter.itemType = DashboardBlockItem.ItemType.PRODUCTS
+            adapter = productShortAdapter
+            setRecycledViewPool(viewPool)
+            itemAnimator = null
+            addSpacing(R.dimen.spacing_9, 30)
+            scrollStateHolder.attach(this, productsScrollListener)
+            addOnScrollIdleAction {
+                reportVisibleProducts()
+                analyticsScrollEvents(currentItem?.let {
+                    AnalyticsBlockName(
+                        blockPosition = it.blockPosition,
+                        blockName = it.title,
+                        blockTemplateID = it.blockTemplateID
+                    )
+                } ?: AnalyticsBlockName(-1, "", -1))
+            }
+        }
+    }
+
+    override fun onRecycle() {
+        with(binding.recyclerViewCategories) {
+            scrollStateHolder.saveState(this, categoriesScrollListener)
+            // The state is saved before the key is cleared because the key provider reads
+            // categoriesKey. With a null key, nothing can be stored under this block.
+            categoriesKey = null
+        }
+        with(binding.recyclerViewProducts) {
+            scrollStateHolder.saveState(this, productsScrollListener)
+            productsKey = null
+        }
+
+        currentItem = null
+    }
+
+    override fun bind(item: DashboardBlockItem.ProductsByCategory) {
+        currentItem = item
+
+        run {
+            // Both keys come from the block id, so each list keeps its own position per block. For
+            // id "42" the keys are "42_CATEGORIES" and "42_PRODUCTS".
+            categoriesKey = "${item.id}_CATEGORIES"
+            // A new click handler is installed on each bind so that a tag tap updates the
+            // selection under this block's id. Adapters can be reused across blocks, so a handler
+            // from an earlier bind would write to the wrong entry.
+            tagsAdapter.onTagClick = BindCategoriesTagClick(item.id)
+            // No entry for this block means no category is selected, so every product is shown.
+            val categoryId: Long? = productsByCategoryStateHolder.selectedCategories.value?.get(item.id)
+            bindCategories(categoryId, item.categories)
+            scrollStateHolder.restoreState(
+                binding.recyclerViewCategories,
+                categoriesScrollListener
+            )
+        }
+
+        run {
+            productsKey = "${item.id}_PRODUCTS"
+            productShortAdapter.onProductClick = BindProductsProductClick(item)
+            products = item.products
+            val categoryId: Long? = productsByCategoryStateHolder.selectedCategories.value?.get(item.id)
+            // The scroll position is restored only after the diff is applied. Restoring earlier
+            // would scroll against the old list contents.
+            submitFilteredProducts(categoryId) {
+                scrollStateHolder.restoreState(binding.recyclerViewProducts, productsScrollListener)
+            }
+        }
+
+        with(binding) {
+            title.text = item.title
+        }
+    }
+
+    /**
+     * This holds the unfiltered products of the bound block. Filtering always starts from here.
+     */
+    private var products = listOf<ProductShort>()
+
+    private fun submitFilteredProducts(categoryId: Long?, onDone: Runnable) {
+        val filteredProducts: List<ProductShort> = if (categoryId == null) {
+            products
+        } else {
+            // If no product matches the category, the list is empty.
+            products.filter { it.categoryId == categoryId }
+        }
+        productShortAdapter.submitList(filteredProducts, onDone)
+    }
+
+    private fun bindCategories(categoryId: Long?, items: List<SearchTag>?) {
+        // A tag counts as selected only when a category is chosen and its code matches.
+        fun SearchTag.selected(): Boolean = categoryId != null && categoryId == code
+
+        // A null list reuses the tags already in the adapter and only recomputes which one is
+        // selected.
+        val categories = (items ?: tagsAdapter.currentList)
+            .map { tag -> SearchTag(code = tag.code, label = tag.label, isSelected = tag.selected()) }
+        tagsAdapter.submitList(categories)
+    }
+
+    private fun reportVisibleProducts() {
+        val layoutManager =
+            (binding.recyclerViewProducts.layoutManager as? LinearLayoutManager) ?: return
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
+        // A value of -1 (no position) or an empty range means there is nothing to report.
+        if (first < 0 || last < 0 || first > last) return
+        for (position in first..last) {
+            val product =
+                if (position in 0 until productShortAdapter.currentList.size)
+                    productShortAdapter.currentList[position]
+                else continue
+            currentItem?.let { onProductFullVisible(product, it) }
+        }
+    }
+
+    private inner class BindProductsProductClick(private val item: DashboardBlockItem.ProductsByCategory) :
+        Function1<ProductShort, Unit> {
+        override fun invoke(product: ProductShort) {
+            onProductClickListener.invoke(product, item.title, item.id)
+        }
+    }
+
+    private inner class BindCategoriesTagClick(private val itemId: String) : Function1<SearchTag, Unit> {
+        override fun invoke(tag: SearchTag) {
+            productsByCategoryStateHolder.selectedCategories.postValue(
+                productsByCategoryStateHolder.selectedCategories.value!!
+                    .toMutableMap().also {
+                        // Tapping the tag that is already selected removes this block's entry,
+                        // which clears the filter. Any other tap stores that tag's code. This
+                        // requires selectedCategories to already hold a map.
+                        val categoryId: Long? = if (tag.isSelected) null else tag.code
+                        if (categoryId == null) it.remove(itemId) else it[itemId] = categoryId
+                    }
+            )
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers
+
+import androidx.recyclerview.widget.RecyclerView
+import delegates.viewBinding
+import extensions.addOnScrollIdleAction
+import extensions.addSpacing
+import extensions.inflate
+import ru.cynetro.petrovich.main.R
+import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem
+import ru.cynetro.petrovich.main.databinding.ItemDashboardSpecialOffersTypeOneListBinding
+import ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers.one.SpecialForYouAdapter
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.AnalyticsBlockName
+import cart.viewpager.ScrollStateKeeper
+import app.viewholder.BaseViewHolder
+
+/**
+ * Hosts the horizontal "for you" offers list; as the ScrollKeyProvider, it supplies the key its
+ * list scroll position is stored under.
+ */
+internal class DashboardSpecialOffersListTypeOneViewHolder(
+    parent: RecyclerView,
+    onSpecialOffersClickListener: () -> Unit,
+    onSpecialOfferForYouClickListener: (String) -> Unit,
+    private val specialForYouAdapter: SpecialForYouAdapter,
+    private val scrollStateHolder: ScrollStateKeeper,
+    private val position: Int,
+    private val analyticsScrollEvents: (AnalyticsBlockName) -> Unit
+) :
+    BaseViewHolder<DashboardBlockItem.SpecialOffersForYouItem>(parent.inflate(R.layout.item_dashboard_special_offers_type_one_list)),
+    ScrollStateKeeper.ScrollKeyProvider {
+
+    private var trackedItemId: String? = null
+
+    private val binding: ItemDashboardSpecialOffersTypeOneListBinding by viewBinding(
+        ItemDashboardSpecialOffersTypeOneListBinding::bind)
+
+    init {
+
+        specialForYouAdapter.onSpecialOfferClickListener =
+            onSpecialOfferForYouClickListener
+
+        specialForYouAdapter.onSpecialOffersClickListener =
+            onSpecialOffersClickListener
+
+        with(binding.recyclerView) {
+            adapter = specialForYouAdapter
+            // No item animator, so items do not run change animations when the list is rebound.
+            itemAnimator = null
+            addSpacing(spaceSize = R.dimen.space, spaceCount = 30)
+            // Registers this holder as the key provider, so scroll state is keyed by scrollKey.
+            scrollStateHolder.attach(this, this@DashboardSpecialOffersListTypeOneViewHolder)
+            addOnScrollIdleAction {
+                // The block name is read from the title at idle time, so it reflects whatever
+                // title is currently bound.
+                analyticsScrollEvents(AnalyticsBlockName.Custom(binding.title.text.toString()))
+            }
+        }
+
+
+    }
+
+    override val scrollKey: String?
+        get() = trackedItemId
+
+    /**
+     * saveState gets this holder as key provider, so it must run before the key is cleared.
+     */
+    override fun onRecycle() {
+        scrollStateHolder.saveState(binding.recyclerView, this)
+        trackedItemId = null
+    }
+
+}

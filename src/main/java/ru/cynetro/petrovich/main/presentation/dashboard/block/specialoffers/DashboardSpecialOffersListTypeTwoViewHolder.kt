@@ -1,0 +1,92 @@
+package ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import delegates.viewBinding
+import extensions.addOnScrollIdleAction
+import extensions.addSpacing
+import extensions.inflate
+import ru.cynetro.petrovich.main.R
+import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem
+import ru.cynetro.petrovich.main.databinding.ItemDashboardSpecialOffersTypeTwoListBinding
+import ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers.two.SpecialOffersTypeTwoAdapter
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.AnalyticsBlockName
+import cart.viewpager.ScrollStateKeeper
+import app.viewholder.BaseViewHolder
+
+/**
+ * Horizontal promo banner block; besides scroll state it reports banner views each time scrolling
+ * stops.
+ */
+internal class DashboardSpecialOffersListTypeTwoViewHolder(
+    parent: RecyclerView,
+    private val onSpecialOffersClickListener: () -> Unit,
+    onSpecialOfferClickListener: (String, Int?) -> Unit,
+    private val specialOffersTypeOneAdapter: SpecialOffersTypeTwoAdapter,
+    private val scrollStateHolder: ScrollStateKeeper,
+    private val analyticsScrollEvents: (AnalyticsBlockName) -> Unit,
+    private val trackPromoBannerView: (String, String, Int?) -> Unit
+) :
+    BaseViewHolder<DashboardBlockItem.SpecialOffersTypeTwoItem>(parent.inflate(R.layout.item_dashboard_special_offers_type_two_list)),
+    ScrollStateKeeper.ScrollKeyProvider {
+
+    private var trackedItemId: String? = null
+
+    private val binding: ItemDashboardSpecialOffersTypeTwoListBinding by viewBinding(
+        ItemDashboardSpecialOffersTypeTwoListBinding::bind)
+
+    init {
+
+        // Adds this block's position in the outer dashboard list, null when the holder has none.
+        specialOffersTypeOneAdapter.onSpecialOfferClick = {
+            onSpecialOfferClickListener.invoke(it, bindingAdapterPositionOrNull())
+        }
+
+        with(binding.recyclerView) {
+            adapter = specialOffersTypeOneAdapter
+            itemAnimator = null
+            addSpacing(spaceSize = R.dimen.space, spaceCount = 30)
+            scrollStateHolder.attach(this, this@DashboardSpecialOffersListTypeTwoViewHolder)
+            addOnScrollIdleAction {
+                analyticsScrollEvents(AnalyticsBlockName.SpecialOffers)
+                // Runs on every idle, so banners still on screen are reported again.
+                trackVisibleItems()
+            }
+        }
+
+
+    }
+
+    override val scrollKey: String?
+        get() = trackedItemId
+
+    override fun onRecycle() {
+        scrollStateHolder.saveState(binding.recyclerView, this)
+        trackedItemId = null
+    }
+
+    // Reports every promo banner currently visible in the list.
+    private fun trackVisibleItems(){
+        // Visible range is only known for LinearLayoutManager; other managers report nothing.
+        val layoutManager = binding.recyclerView.layoutManager as? LinearLayoutManager
+            ?: return
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
+
+        // An empty list yields NO_POSITION (-1), which this range check excludes.
+        if (firstVisible in 0..lastVisible) {
+            for (position in firstVisible..lastVisible) {
+                // The layout can hold positions currentList lacks, such as while a list update is
+                // pending.
+                if (position !in 0 until specialOffersTypeOneAdapter.currentList.size) continue
+                val item = specialOffersTypeOneAdapter.currentList[position]
+                trackPromoBannerView(
+                    item.id,
+                    item.title, bindingAdapterPositionOrNull()
+                )
+            }
+        }
+
+    }
+
+}

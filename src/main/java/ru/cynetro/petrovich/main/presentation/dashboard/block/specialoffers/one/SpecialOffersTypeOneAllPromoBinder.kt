@@ -1,0 +1,23 @@
+package ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers.one
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import bindings.SpecialOffersTypeOneAllPromoBinding
+import com.google.android.material.card.MaterialCardView
+import ru.cynetro.petrovich.R
+import views.ViewLookup
+
+class SpecialOffersTypeOneAllPromoBinder : (RecyclerView.ViewHolder) -> SpecialOffersTypeOneAllPromoBinding {
+    override fun invoke(viewHolder: RecyclerView.ViewHolder): SpecialOffersTypeOneAllPromoBinding {
+        val view = viewHolder.itemView
+        val id = R.id.allPromoText
+        // The message carries the resource name of the missing view, not its numeric id.
+        val textView = ViewLookup.findChildViewById<TextView>(view, id)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
+        // Throws ClassCastException if the root itemView is not a MaterialCardView.
+        return SpecialOffersTypeOneAllPromoBinding(
+            view as MaterialCardView,
+            textView
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package ru.cynetro.petrovich.navigation.presentation
+
+import app.warehouse.FenvaLinInfo
+import fenvalin.FenvaLinViewModel
+
+/**
+ * Always loads the info for this view model's current orderGuid.
+ */
+internal suspend fun FenvaLinViewModel.loadNavigationInfoRequest(): FenvaLinInfo {
+    return fenvaLinUseCase.fenvaLinInfo(orderGuid)
+}

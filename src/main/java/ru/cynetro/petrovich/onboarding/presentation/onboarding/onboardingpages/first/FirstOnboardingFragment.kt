@@ -1,0 +1,47 @@
+package ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first
+
+import android.os.Bundle
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.onboarding.R
+import ru.cynetro.petrovich.onboarding.databinding.FragmentOnboardingFirstPageBinding
+import ru.cynetro.petrovich.onboarding.presentation.onboarding.OnboardingPageNavigation
+
+class FirstOnboardingFragment : BaseFragment(R.layout.fragment_onboarding_first_page) {
+
+    private val binding by viewBinding(FragmentOnboardingFirstPageBinding::bind)
+
+    private val viewModel: FirstOnboardingViewModel by appViewModels()
+
+    /**
+     * Throws ClassCastException on first use if the parent fragment does not implement
+     * OnboardingPageNavigation.
+     */
+    private val onboardingPageNavigation: OnboardingPageNavigation by lazy {
+        requireParentFragment() as OnboardingPageNavigation
+    }
+
+    override fun injectDependencies() {
+    }
+
+    override fun onBindViewModel() {
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        with(binding) {
+            button.setOnClickListener { onboardingPageNavigation.onNextClick() }
+        }
+
+    }
+
+    /**
+     * Every resume immediately advances to the next page, so this page moves on without waiting
+     * for the button.
+     */
+    override fun onResume() {
+        super.onResume()
+        onboardingPageNavigation.onNextClick()
+    }
+
+    companion object
+
+}

@@ -1,0 +1,21 @@
+package ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.third
+
+import onboarding.presentation.OnboardingViewModel
+import validation3.NoParams
+
+/**
+ * Both flags are stored before navigating, so the dashboard never opens without them.
+ */
+suspend fun openDashboard(viewModel: OnboardingViewModel) {
+    viewModel.setOnboardingShownUseCase.execute(NoParams)
+    viewModel.setUserRefusedSignInUseCase.execute(NoParams)
+    viewModel.navigate(viewModel.onboardingOutDestinations.openDashboard())
+}
+
+/**
+ * Unlike openDashboard, this leaves the refused-sign-in flag unset.
+ */
+suspend fun openSignIn(viewModel: OnboardingViewModel) {
+    viewModel.setOnboardingShownUseCase.execute(NoParams)
+    viewModel.navigate(viewModel.onboardingOutDestinations.openSignIn())
+}

@@ -1,0 +1,35 @@
+package ru.cynetro.petrovich.orders.domain
+
+import order.repository.OrderRepository
+import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
+import search.SearchOrderResult
+
+class SearchOrderUseCase(
+    private val ordersRepository: OrderRepository
+) : UseCaseUnary<SearchOrderUseCase.SearchOrderParams, SearchOrderResult>() {
+
+    class SearchOrderParams(
+        val query: String
+    )
+
+    override suspend fun execute(params: SearchOrderParams): SearchOrderResult {
+        /**
+         * Any throw from the repository ends the search as NotFound instead of propagating.
+         */
+        val searchOrderRaw = try {
+            ordersRepository.searchOrder(params.query)
+        } catch (ex: Throwable) {
+            return SearchOrderResult.NotFound
+        }
+
+        /**
+         * A failure while building Found also maps to NotFound.
+         */
+        return try {
+            SearchOrderResult.Found(searchOrderRaw)
+        } catch (ex: Throwable) {
+            SearchOrderResult.NotFound
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package ru.cynetro.petrovich.orders.domain.order
+
+import order.repository.OrderRepository
+import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
+
+class RepeatOrderUseCase(
+    private val ordersRepository: OrderRepository
+) :
+    UseCaseUnary<RepeatOrderUseCase.Params, Unit>() {
+
+    /**
+     * Only orderClue is sent, and execute catches no errors from the repository.
+     */
+    override suspend fun execute(params: Params) {
+        return ordersRepository.repeatOrder(params.orderClue)
+    }
+
+    data class Params(
+        val orderClue: String
+    )
+}

@@ -1,0 +1,41 @@
+package ru.cynetro.petrovich.orders.presentation.order.content
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.ViewBindingProperty
+import app.ui.extensions.addDrawableSpacing
+import app.ui.extensions.inflate2
+import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.orders.R
+import ru.cynetro.petrovich.orders.data.model.OrderItem
+import ru.cynetro.petrovich.orders.databinding.ItemOrderCartBinding
+import ru.cynetro.petrovich.orders.presentation.order.content.products.OrderProductAdapter
+
+/**
+ * Shows an order's cart as a nested product list. Each holder owns the product adapter passed in.
+ */
+class OrderCartViewHolder(
+    parent: RecyclerView,
+    val orderCartAdapter: OrderProductAdapter,
+) : BaseViewHolder<OrderItem.Cart>(parent.inflate2(R.layout.item_order_cart)) {
+
+    val binding by ViewBindingProperty { holder: RecyclerView.ViewHolder ->
+        ItemOrderCartBinding.bind(holder.itemView)
+    }
+
+    /**
+     * Lazy because the resources only exist once itemView is inflated. Used as the block title's
+     * top padding for returns.
+     */
+    val padding8 by lazy {
+        itemView.run { resources.getDimensionPixelOffset(R.dimen.gap_8) }
+    }
+
+    init {
+        with(binding.itemList) {
+            // No item animator, so rebinding products doesn't run change animations.
+            itemAnimator = null
+            adapter = orderCartAdapter
+            addDrawableSpacing(width = 15)
+        }
+    }
+}

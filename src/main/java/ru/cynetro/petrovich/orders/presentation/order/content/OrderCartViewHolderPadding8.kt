@@ -1,0 +1,11 @@
+package ru.cynetro.petrovich.orders.presentation.order.content
+
+internal class OrderCartViewHolderPadding8(
+    private val viewHolder: OrderCartViewHolder,
+) : () -> Int {
+
+    override fun invoke(): Int {
+        // dimension resource of the 8 padding
+        return viewHolder.binding.root.context.resources.getDimensionPixelOffset(2131166204)
+    }
+}

@@ -1,0 +1,16 @@
+package ru.cynetro.petrovich.orders.presentation.order.content
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ContactDetailsBinding
+
+class OrderContactDetailsViewBindingFactory : (RecyclerView.ViewHolder) -> ContactDetailsBinding {
+    /**
+     * The item view must carry the contact details layout, or bind throws when a required view is
+     * missing.
+     */
+    override fun invoke(viewHolder: RecyclerView.ViewHolder): ContactDetailsBinding {
+        val rootView = viewHolder.itemView
+        val binding = ContactDetailsBinding.bind(rootView)
+        return binding
+    }
+}

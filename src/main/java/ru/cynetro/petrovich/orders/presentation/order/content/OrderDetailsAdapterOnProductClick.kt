@@ -1,0 +1,10 @@
+package ru.cynetro.petrovich.orders.presentation.order.content
+
+import products.ProductItem
+
+/**
+ * Ignores the product and does nothing; one stateless instance is shared everywhere.
+ */
+internal object OrderDetailsAdapterOnProductClick : (ProductItem) -> Unit {
+    override fun invoke(it: ProductItem) = Unit
+}

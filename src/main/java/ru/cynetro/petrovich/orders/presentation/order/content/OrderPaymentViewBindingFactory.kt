@@ -1,0 +1,13 @@
+package ru.cynetro.petrovich.orders.presentation.order.content
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.PaymentBinding
+
+class OrderPaymentViewBindingFactory : (RecyclerView.ViewHolder) -> PaymentBinding {
+    /**
+     * The item view must come from the payment layout, or bind throws.
+     */
+    override fun invoke(viewHolder: RecyclerView.ViewHolder): PaymentBinding {
+        return PaymentBinding.bind(viewHolder.itemView)
+    }
+}

@@ -1,0 +1,11 @@
+package ru.cynetro.petrovich.orders.presentation.orders.filtration
+
+import androidx.recyclerview.widget.RecyclerView
+import Ek.OrderFilterDateRangeBinding
+
+/**
+ * ViewBinding bind throws if itemView lacks this layout's required views.
+ */
+class OrderFilterDateRangeViewBinder : (RecyclerView.ViewHolder) -> OrderFilterDateRangeBinding {
+    override fun invoke(viewHolder: RecyclerView.ViewHolder) = OrderFilterDateRangeBinding.bind(viewHolder.itemView)
+}

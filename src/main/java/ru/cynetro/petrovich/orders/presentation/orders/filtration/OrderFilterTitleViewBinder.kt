@@ -1,0 +1,11 @@
+package ru.cynetro.petrovich.orders.presentation.orders.filtration
+
+import androidx.recyclerview.widget.RecyclerView
+import Ek.OrderFilterTitleBinding
+
+/**
+ * ViewBinding bind throws if itemView lacks this layout's required views.
+ */
+class OrderFilterTitleViewBinder : (RecyclerView.ViewHolder) -> OrderFilterTitleBinding {
+    override fun invoke(viewHolder: RecyclerView.ViewHolder) = OrderFilterTitleBinding.bind(viewHolder.itemView)
+}

@@ -1,0 +1,11 @@
+package ru.cynetro.petrovich.orders.presentation.orders.filtration
+
+import androidx.recyclerview.widget.RecyclerView
+import Ek.OrderFilterToggleBinding
+
+/**
+ * ViewBinding bind throws if itemView lacks this layout's required views.
+ */
+class OrderFilterToggleViewBinder : (RecyclerView.ViewHolder) -> OrderFilterToggleBinding {
+    override fun invoke(viewHolder: RecyclerView.ViewHolder) = OrderFilterToggleBinding.bind(viewHolder.itemView)
+}

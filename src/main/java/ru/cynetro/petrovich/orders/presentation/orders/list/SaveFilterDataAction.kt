@@ -1,0 +1,18 @@
+package ru.cynetro.petrovich.orders.presentation.orders.list
+
+import ru.cynetro.petrovich.orders.data.model.SettingsOrders
+import usecases.SetSettingsOrdersUseCase
+
+/**
+ * Passes the given settings unchanged to the model's SetSettingsOrdersUseCase. Nothing on the
+ * model itself changes.
+ */
+private class SaveFilterDataAction(
+  private val model: OrdersViewModel,
+  private val orders: SettingsOrders,
+) {
+
+  public suspend fun execute() {
+    model.setSettingsOrdersUseCase.execute(SetSettingsOrdersUseCase.Params(orders))
+  }
+}

@@ -1,0 +1,34 @@
+package ru.cynetro.petrovich.profile.domain
+
+import app.profile.service.ProfileService
+import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
+import ru.cynetro.petrovich.loyalty.data.model.LocalLoyaltyType
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyCardData
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyCardData.Companion.isClub
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyCardData.Companion.isNeedChoose
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyCardData.Companion.isUbWithCard
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyCardData.Companion.isUbWithoutCard
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
+
+class SetLastKnownLoyaltyUseCase(
+    private val profileRepository: ProfileService
+) : UseCaseUnary<LoyaltyCardData, Unit>() {
+
+    override suspend fun execute(data: LoyaltyCardData) {
+        // The checks run top to bottom and the first match wins, so they take precedence over
+        // loyalty.type.
+        val loyaltyType: LocalLoyaltyType? = when {
+            data.isUbWithCard() -> LocalLoyaltyType.NO_CARD
+            data.isUbWithoutCard() -> LocalLoyaltyType.UB
+            data.isNeedChoose() -> LocalLoyaltyType.NEED_CHOOSE
+            data.isClub() -> LocalLoyaltyType.CLUB
+            else -> when (data.loyalty.type) {
+                LoyaltyType.PROCESSING -> LocalLoyaltyType.PROCESSING
+                LoyaltyType.ADD_TO_PROFILE -> LocalLoyaltyType.ADD_TO_PROFILE
+                else -> null
+            }
+        }
+        // A null type is passed on as a null name.
+        profileRepository.setLoyaltyType(loyaltyType?.name)
+    }
+}

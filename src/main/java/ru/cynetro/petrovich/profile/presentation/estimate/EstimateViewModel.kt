@@ -1,0 +1,165 @@
+package ru.cynetro.petrovich.profile.presentation.estimate
+
+import Ag.SingleLiveEvent
+import app.numeric.stringOrEmpty
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import android.net.Uri
+import java.net.ConnectException
+import java.time.LocalDateTime
+import estimate.cache.EstimateProductCache
+import estimate.cache.EstimateStorage
+import app.estimate.model.Estimate
+import estimate.ui.EstimateNavigation
+import estimate.ui.EstimateRouter
+import estimate.presentation.EstimateCallback
+import estimate.presentation.EstimateSelectListener
+import Rl.GetEstimateUseCase
+import Rl.IsCartNullOrEmptyUseCase
+import Tl.EstimateHelper
+import app.resources.ResourcesRepository
+import domain.estimates.EstimateCartMergeUseCase
+import domain.estimates.EstimateCartRewriteUseCase
+import domain.estimates.UpdateEstimateItemsUseCase
+import oi.CartOperationObserver
+import oi.EstimateOperationResult
+import Kg.ApiStatusOutDto
+import util.result.Result
+import ru.cynetro.petrovich.cartcore.domain.GetCartUseCase
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.commoncore.data.repository.connectivity.ConnectivityRepository
+import ru.cynetro.petrovich.estimatescore.data.model.EstimateItem
+import ru.cynetro.petrovich.estimatescore.data.model.EstimateItemType
+import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
+import ru.cynetro.petrovich.media.domain.DownloadFileUseCase
+import ru.cynetro.petrovich.profile.presentation.estimates.EstimatesChangedType
+
+class EstimateViewModel(
+    private val getEstimateUseCase: GetEstimateUseCase,
+    private val inDestinations: EstimateNavigation,
+    private val outDestinations: EstimateRouter,
+    private val connectivityRepository: ConnectivityRepository,
+    private val downloadFileUseCase: DownloadFileUseCase,
+    private val isCartNullOrEmpty: IsCartNullOrEmptyUseCase,
+    private val estimateHelper: EstimateHelper,
+    private val resourcesRepository: ResourcesRepository,
+    private val updateEstimateItemsUseCase: UpdateEstimateItemsUseCase,
+    private val estimateStorage: EstimateStorage,
+    private val estimateCartMergeUseCase: EstimateCartMergeUseCase,
+    private val estimateCartRewriteUseCase: EstimateCartRewriteUseCase,
+    private val getCartUseCase: GetCartUseCase,
+) : BaseViewModel(),
+    CartOperationObserver,
+    EstimateSelectListener,
+    EstimateCallback {
+
+    var isSelectionLocked: Boolean = false
+    var selectedItemInfo: ItemEstimateProductInfo? = null
+    var isRefreshNeeded: Boolean = false
+
+    private val estimateResult = MutableLiveData<Result<Estimate>>()
+    val estimateResultView: LiveData<Result<Estimate>> = estimateResult
+
+    private val estimateCache = MutableLiveData<Estimate>()
+    /**
+     * Prefers the cached estimate, which is set synchronously, over the last posted result. Throws
+     * IllegalStateException when neither holds a value, so callers must run only after an estimate
+     * has loaded.
+     */
+    private val estimate: Estimate
+        get() = estimateCache.value ?: estimateResult.value?.valueOrNull() ?: error("estimate can't be null")
+
+    private var changedType: EstimatesChangedType = EstimatesChangedType.NONE
+
+    private val refreshEvent = SingleLiveEvent<Unit>()
+    val refreshEventView: SingleLiveEvent<Unit> = refreshEvent
+
+    private val dismissEvent = SingleLiveEvent<Unit>()
+    val dismissEventView: SingleLiveEvent<Unit> = dismissEvent
+
+    private val downloadResult = SingleLiveEvent<Result<DownloadFileUseCase.DownloadResult>>()
+    val downloadResultView: SingleLiveEvent<Result<DownloadFileUseCase.DownloadResult>> = downloadResult
+
+    private val shareUri = SingleLiveEvent<Uri>()
+    val shareUriView: SingleLiveEvent<Uri> = shareUri
+
+    private val copyEvent = SingleLiveEvent<Unit>()
+    val copyEventView: SingleLiveEvent<Unit> = copyEvent
+
+    private val cartResult = SingleLiveEvent<Result<ApiStatusOutDto>>()
+    val cartResultView: SingleLiveEvent<Result<ApiStatusOutDto>> = cartResult
+
+    private val cartMergeResult = SingleLiveEvent<Result<ApiStatusOutDto>>()
+    val cartMergeResultView: SingleLiveEvent<Result<ApiStatusOutDto>> = cartMergeResult
+
+    private val operationResult = SingleLiveEvent<Result<EstimateOperationResult>>()
+    val operationResultView: SingleLiveEvent<Result<EstimateOperationResult>> = operationResult
+
+    private val estimateItemResult = SingleLiveEvent<Result<EstimateItem>>()
+    val estimateItemResultView: SingleLiveEvent<Result<EstimateItem>> = estimateItemResult
+
+    private val itemTypesResult = SingleLiveEvent<Result<Set<EstimateItemType>>>()
+    val itemTypesResultView: SingleLiveEvent<Result<Set<EstimateItemType>>> = itemTypesResult
+
+    /**
+     * Selections stamped at or before this moment count as already loaded; setOnSelected skips
+     * them.
+     */
+    var lastLoadTime: LocalDateTime = LocalDateTime.now()
+
+    override fun onEstimateClick(estimate: Estimate) {
+        // FULL is never downgraded; NONE or ONLY_ONE becomes ONLY_ONE.
+        changedType = changedType.takeIf { it == EstimatesChangedType.FULL } ?: EstimatesChangedType.ONLY_ONE
+        // Set synchronously so the estimate getter sees the new value at once, before the posted
+        // result is dispatched on the main thread.
+        estimateCache.value = estimate
+        estimateResult.postValue(Result.success(estimate))
+    }
+
+    override fun onOperationResult(result: Result<EstimateOperationResult>) {
+        operationResult.postValue(result)
+    }
+
+    /**
+     * Needs a loaded estimate, because the estimate getter throws otherwise.
+     */
+    fun downloadEstimateAsXls() {
+        if (connectivityRepository.isConnected) {
+            // Colons become underscores so the title is usable as a file name, e.g. "Plan: bath"
+            // gives "Plan_ bath.xls".
+            val fileName = "${estimate.title.replace(":", "_")}.xls"
+            val downloadRequest = DownloadFileUseCase.DownloadRequest.UrlRequest(
+                fileName = fileName,
+                id = estimate.id.toString(),
+                urlToFile = estimate.xlsLink.stringOrEmpty()
+            )
+            // Success or failure of the download arrives through downloadResult.
+            launchLoadDataInScope(
+                liveData = downloadResult,
+                requestCall = downloadFileUseCase.download(downloadRequest, null)
+            )
+        } else {
+            // When offline, the failure is reported immediately and no request is made. Because it
+            // sets value directly, this must run on the main thread.
+            downloadResult.value = Result.failure(ConnectException())
+        }
+    }
+
+    override fun setOnSelected(estimateIdWithDateTime: EstimateProductCache.EstimateIdWithDateTime) {
+        // The comparison is strict, so a selection stamped exactly at lastLoadTime does not
+        // reload.
+        if (estimateIdWithDateTime.dateTime.isAfter(lastLoadTime)) {
+            // Stays true only until the next selection that is not newer than lastLoadTime.
+            isRefreshNeeded = true
+            launchLoadData(
+                result = estimateResult,
+                checkNetwork = true,
+                requestCall = { getEstimateUseCase.loadEstimate(estimateIdWithDateTime.estimateId) }
+            )
+            // Same escalation rule as in onEstimateClick.
+            changedType = changedType.takeIf { it == EstimatesChangedType.FULL } ?: EstimatesChangedType.ONLY_ONE
+        } else {
+            isRefreshNeeded = false
+        }
+    }
+}

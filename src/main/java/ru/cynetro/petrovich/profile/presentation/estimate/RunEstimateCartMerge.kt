@@ -1,0 +1,13 @@
+package ru.cynetro.petrovich.profile.presentation.estimate
+
+import responses.ApiStatusResponse
+import validation3.NoParams
+
+internal suspend fun EstimateViewModel.runEstimateCartMerge(): ApiStatusResponse {
+    val estimate = getEstimate()
+    val result = estimateCartMergeUseCase(estimate.id)
+    // Refreshed after the merge so the cart matches the server; the merge status is still
+    // returned.
+    getCartUseCase(NoParams)
+    return result
+}

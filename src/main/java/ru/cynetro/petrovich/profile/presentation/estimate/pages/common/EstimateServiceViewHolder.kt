@@ -1,0 +1,60 @@
+package ru.cynetro.petrovich.profile.presentation.estimate.pages.common
+
+import androidx.recyclerview.widget.RecyclerView
+import com.daimajia.swipe.SwipeLayout
+import delegates.viewBinding
+import estimate2.EstimateAltPageSwipeListener
+import orders.estimate.context.EstimateItemGrouper
+import app.format.PriceFormatter
+import numeric.ensureLeadingDot
+import numeric.formatWithPrecision
+import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
+import ru.cynetro.petrovich.commonui.extensions.setClickListener
+import ru.cynetro.petrovich.estimatescore.data.model.EstimateItem
+import ru.cynetro.petrovich.profile.R
+import ru.cynetro.petrovich.profile.databinding.ItemEstimateServiceBinding
+import uiextensions.inflate
+
+class EstimateServiceViewHolder(
+    parent: RecyclerView,
+    private val priceFormatter: PriceFormatter,
+    private val estimateItemsHelper: EstimateItemGrouper,
+    screenSizeHelper: ScreenSizeHelper,
+    private val onEstimateServiceDeleteClick: (EstimateItem) -> Unit,
+    val onSwipeLayoutStartOpen: (SwipeLayout) -> Unit,
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_estimate_service)) {
+
+    private val binding by viewBinding(ItemEstimateServiceBinding::bind)
+    private val padding16 by lazy { binding.root.resources.getDimensionPixelSize(R.dimen.padding_16dp) }
+
+    init {
+        screenSizeHelper.screenRectPx.width()
+    }
+
+    fun bind(service: EstimateItem) {
+        binding.root.apply {
+            setClickToClose(true)
+            addSwipeListener(EstimateAltPageSwipeListener(this@EstimateServiceViewHolder))
+        }
+
+        // The lambda captures the service of this bind call, so a recycled holder deletes the item
+        // it currently shows.
+        binding.frameLayoutDeleteItem
+            .setClickListener { onEstimateServiceDeleteClick(service) }
+
+        binding.detail.apply {
+            second.text = service.title
+            // Price, unit and quantity are passed in this order to fill the resource placeholders;
+            // the quantity's decimal places follow service.incrementStep.
+            first.text = itemView.context.getString(
+                R.string.estimate_item_price_multiply_count,
+                priceFormatter.formatCurrency(service.price, true),
+                estimateItemsHelper.getNameOrDefault(service).ensureLeadingDot(),
+                formatWithPrecision(service.qty, service.incrementStep, false)
+            )
+            // Total comes from service.totalPrice as given and is not recomputed from price and
+            // quantity here.
+            third.text = priceFormatter.formatCurrency(service.totalPrice, isPriceInteger = true)
+        }
+    }
+}

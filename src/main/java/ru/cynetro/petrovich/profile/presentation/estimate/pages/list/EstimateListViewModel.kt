@@ -1,0 +1,111 @@
+package ru.cynetro.petrovich.profile.presentation.estimate.pages.list
+
+import android.os.Parcelable
+import androidx.lifecycle.H_2
+import androidx.paging.PagingData
+import app.usecases.EstimateBroProductsPagingFactory
+import app.usecases.EstimateBroServicesPagingFactory
+import app.usecases.TordeTecPagingFactory
+import app.usecases.EstimateServicesPagingFactory
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.estimatescore.data.model.EstimateItem
+import util.result.Result2
+
+class EstimateListViewModel(
+        private val getPagedTordeTecUseCase: TordeTecPagingFactory,
+        private val getPagedEstimateBroProductsUseCase: EstimateBroProductsPagingFactory,
+        private val getPagedEstimateServicesUseCase: EstimateServicesPagingFactory,
+        private val getPagedEstimateBroServicesUseCase: EstimateBroServicesPagingFactory
+) : BaseViewModel() {
+
+    private val mutableProducts = H_2<PagingData<EstimateItem>>()
+    val products: H_2<PagingData<EstimateItem>> = mutableProducts
+    private val mutableProductsResult = H_2<Result2<Unit>>()
+    val productsResult: H_2<Result2<Unit>> = mutableProductsResult
+
+    private val mutableBroProducts = H_2<PagingData<EstimateItem>>()
+    val broProducts: H_2<PagingData<EstimateItem>> = mutableBroProducts
+    private val mutableBroProductsResult = H_2<Result2<Unit>>()
+    val broProductsResult: H_2<Result2<Unit>> = mutableBroProductsResult
+
+    private val mutableServices = H_2<PagingData<EstimateItem>>()
+    val services: H_2<PagingData<EstimateItem>> = mutableServices
+    private val mutableServicesResult = H_2<Result2<Unit>>()
+    val servicesResult: H_2<Result2<Unit>> = mutableServicesResult
+
+    private val mutableBroServices = H_2<PagingData<EstimateItem>>()
+    val broServices: H_2<PagingData<EstimateItem>> = mutableBroServices
+    private val mutableBroServicesResult = H_2<Result2<Unit>>()
+    val broServicesResult: H_2<Result2<Unit>> = mutableBroServicesResult
+
+    var savedListState: Parcelable? = null
+    var loadFlag = false
+
+    fun clearBroProducts() {
+        mutableBroProducts.i(PagingData.empty())
+    }
+
+    fun clearBroServices() {
+        mutableBroServices.i(PagingData.empty())
+    }
+
+    fun clearProducts() {
+        mutableProducts.i(PagingData.empty())
+    }
+
+    fun clearServices() {
+        mutableServices.i(PagingData.empty())
+    }
+
+    fun loadByType(
+        estimateId: Long, isBroProducts: Boolean, isServices: Boolean, isBroServices: Boolean
+    ) {
+        // Only the first true flag is loaded, in the order bro products, services, bro services.
+        // If all flags are false, nothing is loaded.
+        when {
+            isBroProducts -> {
+                // Bro branches always reset loadFlag, so a flag left over from an earlier services
+                // load does not carry over.
+                loadFlag = false
+                // The services flags go to the bro products use case unchanged.
+                mutableBroProducts.launchPagingData(
+                    getEstimateBroProducts(estimateId, isServices, isBroServices)
+                )
+            }
+            // isBroServices becomes the services use case's withFlag, and loadFlag is forced to
+            // false.
+            isServices -> loadServices(isBroServices, false, estimateId)
+            isBroServices -> {
+                loadFlag = false
+                mutableBroServices.launchPagingData(
+                    getEstimateBroServices(estimateId)
+                )
+            }
+        }
+    }
+
+    fun loadServices(withFlag: Boolean, flag: Boolean, estimateId: Long) {
+        // Set before the launch, so loadFlag already holds the new value when the services paging
+        // starts.
+        loadFlag = flag
+        mutableServices.launchPagingData(
+            getEstimateServices(estimateId, withFlag)
+        )
+    }
+
+    /**
+     * These helpers return a lambda rather than a result, so the use case runs only when the
+     * lambda is invoked, not when the helper is called.
+     */
+    private fun getEstimateBroProducts(estimateId: Long, isServices: Boolean, isBroServices: Boolean) = {
+        getPagedEstimateBroProductsUseCase(estimateId, isServices, isBroServices)
+    }
+
+    private fun getEstimateBroServices(estimateId: Long) = {
+        getPagedEstimateBroServicesUseCase(estimateId)
+    }
+
+    private fun getEstimateServices(estimateId: Long, withFlag: Boolean) = {
+        getPagedEstimateServicesUseCase(estimateId, withFlag)
+    }
+}

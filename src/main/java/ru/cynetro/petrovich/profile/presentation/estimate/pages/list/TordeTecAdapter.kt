@@ -1,0 +1,89 @@
+package ru.cynetro.petrovich.profile.presentation.estimate.pages.list
+
+import androidx.recyclerview.widget.RecyclerView
+import app.diffutil.DiffUtilItemCallbackFactory
+import app.estimate2.EstimateProductInfoStore
+import app.format.PriceFormatter
+import numeric.longOrZero
+import numeric.stringOrEmpty
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BasePagingDataAdapter
+import ru.cynetro.petrovich.commonui.managers.SwipeLayoutCloseHelper
+import ru.cynetro.petrovich.estimatescore.data.model.EstimateItem
+import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
+import ru.cynetro.petrovich.profile.R
+import ru.cynetro.petrovich.profile.presentation.estimate.pages.base.EstimateProductViewHolder
+
+class TordeTecAdapter(
+    diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
+    val productEstimateStateAdapterHelper: EstimateProductInfoStore,
+    val priceFormatter: PriceFormatter,
+    val swipeLayoutCloseHelper: SwipeLayoutCloseHelper,
+) : BasePagingDataAdapter<EstimateItem>(diffUtilItemCallbackFactory) {
+
+    var onEstimateProductDeleteClick: (EstimateItem) -> Unit = {}
+    var onEstimateProductClick: (EstimateItem) -> Unit = {}
+    var onRecommendedReplacementsButtonClick: (EstimateItem) -> Unit = {}
+    var onEstimateProductAmountClick: (ItemEstimateProductInfo) -> Unit = {}
+
+    override fun getLayoutId(position: Int): Int = R.layout.item_estimate_product
+
+    /**
+     * Gives the store the current snapshot and a per-position redraw, so it can refresh one row
+     * alone.
+     */
+    init {
+        with(productEstimateStateAdapterHelper) {
+            itemsProvider = { getItemsState().items }
+            itemChangedCallback = { notifyItemChanged(it) }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val productHolder = holder as EstimateProductViewHolder
+        val item = getItem(position)
+        // A null item leaves the holder as it was last bound.
+        item?.let {
+            with(productEstimateStateAdapterHelper) {
+                // The previous info is read before being replaced, so a stored increment step,
+                // code and analytics info take precedence; the item's own values apply only when
+                // none exists.
+                val productInfo = productInfos[item.id]
+                productInfos[item.id] = storage.getProductInfo(
+                    lastUpdateId = lastUpdateId,
+                    itemId = item.id,
+                    productId = item.productId.stringOrEmpty(),
+                    price = item.price,
+                    incrementStep = productInfo?.incrementStep ?: item.incrementStep,
+                    productCode = productInfo?.productCode ?: item.code.longOrZero(),
+                    analyticInfo = productInfo?.analyticInfo ?: item.toAnalyticsInfo(),
+                    productInfo = productInfo
+                )
+                // The non-null assertion holds because the entry was assigned just above.
+                productHolder.bind(
+                    item,
+                    productInfos[item.id]!!
+                )
+            }
+        }
+    }
+
+    /**
+     * Click properties are read here, so reassigning them later does not reach holders already
+     * created; a delete click first closes every open swipe layout.
+     */
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+        return EstimateProductViewHolder(
+            parent = parent,
+            priceFormatter = priceFormatter,
+            onClick = onEstimateProductClick,
+            onRecommendedReplacementsButtonClick = onRecommendedReplacementsButtonClick,
+            onAmountClick = onEstimateProductAmountClick,
+            estimateProductListener = productEstimateStateAdapterHelper.onTordeTecOperationsClickListener,
+            onRubleClick = { estimateItem ->
+                swipeLayoutCloseHelper.closeAll()
+                onEstimateProductDeleteClick(estimateItem)
+            },
+            onLayoutOpened = swipeLayoutCloseHelper.onLayoutOpened
+        )
+    }
+}

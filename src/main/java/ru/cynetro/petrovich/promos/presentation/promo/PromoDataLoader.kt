@@ -1,0 +1,30 @@
+package ru.cynetro.petrovich.promos.presentation.promo
+
+import androidx.paging.p_2
+import promos.GetPromoDataPagingUseCase
+import ru.cynetro.petrovich.catalogcore.data.model.Product
+import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
+
+/**
+ * Each invoke builds new paging data with the sort and filters captured at construction. A later
+ * change to sortLocal needs a new loader.
+ */
+class PromoDataLoader(
+    private val viewModel: PromoViewModel,
+    private val promoId: Long,
+    private val currentSort: SortLocal?,
+    private val filters: Map<String, String>
+) : () -> p_2<Product> {
+    override fun invoke(): p_2<Product> {
+        // The callback pushes the promo data into the view model as pages load.
+        return viewModel.getPromoWithPagedProductsUseCase.createPagingData(
+            GetPromoDataPagingUseCase.Params(
+                promoId = promoId,
+                currentSort = currentSort,
+                filteringProperties = filters,
+                dataCallback = PromoDataCallback(viewModel)
+            )
+        )
+    }
+
+}

@@ -1,0 +1,148 @@
+package ru.cynetro.petrovich.promos.presentation.promo
+
+import androidx.lifecycle.H_2
+import androidx.lifecycle.viewModelScope
+import androidx.paging.p_2
+import app.resources.ResourceProvider
+import app.viewholder.SingleLiveEvent
+import cart.viewpager.ScrollStateKeeper
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
+import promo.nav.PromoActionFactory
+import promo.nav.PromoInDestinations
+import promos.GetPromoDataPagingUseCase
+import promos.GetPromoProductsByCategoryPagingUseCase
+import ru.cynetro.petrovich.catalogcore.data.model.Product
+import ru.cynetro.petrovich.catalogcore.data.model.SettingServiceName
+import ru.cynetro.petrovich.catalogcore.domain.SaveUserProductSortSettingsUseCase
+import ru.cynetro.petrovich.catalogcore.presentation.filter.FilterMode
+import ru.cynetro.petrovich.catalogcore.presentation.filter.FilteringParams
+import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.promos.data.model.PromoData
+import ru.cynetro.petrovich.promos.data.model.PromoWithProductsByCategoryData
+import ru.cynetro.petrovich.promos.domain.GetUserSettingsPromoUseCase
+import util.result.Result2
+import validation3.NoParams
+
+/**
+ * Holds the promo screen state. A sectionId of -1 loads the whole promo; any other value loads
+ * only that category.
+ */
+class PromoViewModel(
+    private val resourcesRepository: ResourceProvider,
+    private val inDestinations: PromoInDestinations,
+    private val outDestinations: PromoActionFactory,
+    internal val getPromoWithPagedProductsUseCase: GetPromoDataPagingUseCase,
+    internal val getPromoWithPagedProductsByCategoryUseCase: GetPromoProductsByCategoryPagingUseCase,
+    private val getUserSettingsUseCase: GetUserSettingsPromoUseCase,
+    private val saveUserProductSortSettingsUseCase: SaveUserProductSortSettingsUseCase
+) : BaseViewModel() {
+
+    var toolbarHeight: Int = 0
+    val stateHolder = ScrollStateKeeper()
+
+    var sortChanged: Boolean = false
+
+    internal val mutablePromoData: H_2<PromoData> = H_2()
+    val promoData: H_2<PromoData> = mutablePromoData
+
+    internal val mutablePromoByCategoryData: H_2<PromoWithProductsByCategoryData> = H_2()
+    val promoByCategoryData: H_2<PromoWithProductsByCategoryData> = mutablePromoByCategoryData
+
+    private val mutableProductsPaging: H_2<p_2<Product>> = H_2()
+    val productsPaging: H_2<p_2<Product>> = mutableProductsPaging
+
+    private val mutableEvents: H_2<Result2<Unit>> = H_2()
+    val events: H_2<Result2<Unit>> = mutableEvents
+
+    private val mutableFilteringParams = SingleLiveEvent<FilteringParams>()
+    val filteringParams = mutableFilteringParams
+
+    var sortLocal: SortLocal? = null
+    var promoBannerColor: Int? = null
+
+    var sortVisible: Boolean = false
+
+
+    fun initLoad(sort: SortLocal?, promoId: Long, sectionId: Long, filters: Map<String, String> = mapOf()) {
+        viewModelScope.launch {
+            // An explicit sort wins. Otherwise the saved user sort is fetched first, so the first
+            // page is already requested with it.
+            sort?.run {
+                sortLocal = sort
+            } ?: getUserSettingsSort()
+            // -1 is the "no section" value, which selects the promo-wide loader and data.
+            if (sectionId == -1L) {
+                mutableProductsPaging.launchPagingData(PromoDataLoader(this@PromoViewModel, promoId, sortLocal, filters))
+            } else {
+                mutableProductsPaging.launchPagingData(
+                    PromoByCategoryDataLoader(this@PromoViewModel, promoId, sectionId, sortLocal, filters)
+                )
+            }
+        }
+    }
+
+    private suspend fun getUserSettingsSort() {
+        try {
+            // A null productsSort sets sortLocal to null, so loading continues without a sort.
+            sortLocal = getUserSettingsUseCase.execute(NoParams).productsSort?.let { SortLocal(it, "", false) }
+        } catch (e: Exception) {
+            // Failures are only logged, so paging still starts with whatever sortLocal already
+            // holds.
+            ErrorLogger.d(e)
+        }
+    }
+
+    fun saveSort(sortLocal: SortLocal) {
+        viewModelScope.launch {
+            try {
+                // The sort is stored under SECTION by its apiKey. A failure is only logged, so the
+                // screen is never told.
+                saveUserProductSortSettingsUseCase.execute(
+                    SaveUserProductSortSettingsUseCase
+                        .SortSettingsParams(SettingServiceName.SECTION, sortLocal.apiKey)
+                )
+            } catch (e: Exception) {
+                ErrorLogger.d(e)
+            }
+        }
+    }
+
+    /**
+     * Promo-wide data takes precedence over category data. The result is null until a loader
+     * callback has delivered data.
+     */
+    fun getPromoTitle(): String? = mutablePromoData.d()?.promo?.title
+        ?: mutablePromoByCategoryData.d()?.promo?.title
+
+    fun openProductCard(product: Product, promoId: Long, parentCategoryId: Long, showCart: Boolean) {
+        val promoTitle = getPromoTitle()
+        navigate(outDestinations.productsAction(product.code, parentCategoryId, promoId, promoTitle, showCart))
+    }
+
+    fun openFilters(promoId: Long, sectionId: Long) {
+        // Navigation is skipped while the data for the matching mode has not arrived yet.
+        if (sectionId == -1L) {
+            promoData.d()?.run {
+                navigate(inDestinations.filterAction(FilterMode.PROMOS, promoId, null, filters))
+            }
+        } else {
+            promoByCategoryData.d()?.run {
+                navigate(inDestinations.filterAction(FilterMode.PROMOS, promoId, sectionId, filters))
+            }
+        }
+    }
+
+    fun openPromoSection(promoId: Long) {
+        if (promoId == -1L) {
+            promoData.d()?.let {
+                navigate(inDestinations.sortAction(it.sort))
+            }
+        } else {
+            promoByCategoryData.d()?.let {
+                navigate(inDestinations.sortAction(it.sort))
+            }
+        }
+    }
+}

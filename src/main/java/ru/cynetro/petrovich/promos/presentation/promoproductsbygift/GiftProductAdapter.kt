@@ -1,0 +1,32 @@
+package ru.cynetro.petrovich.promos.presentation.promoproductsbygift
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.diffutil.DiffUtilItemCallbackFactory
+import promosgift.PromoGiftProductsViewHolder
+import ru.cynetro.petrovich.catalogcore.data.model.Product
+
+/**
+ * Every holder comes from onCreateViewHolder, so the cast in onBindViewHolder always holds.
+ */
+class GiftProductAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory) :
+    ListAdapter<Product, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
+
+    var onGiftProductClick: (Product) -> Unit = {}
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder = PromoGiftProductsViewHolder(parent, onGiftProductClick)
+
+    /**
+     * Passes the current click handler on each bind, so a handler assigned after holders exist is
+     * still used.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        with(holder as PromoGiftProductsViewHolder) {
+            root.bind(getItem(position), onGiftProductClick)
+        }
+    }
+}

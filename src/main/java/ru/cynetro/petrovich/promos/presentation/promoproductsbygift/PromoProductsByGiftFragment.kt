@@ -1,0 +1,183 @@
+package ru.cynetro.petrovich.promos.presentation.promoproductsbygift
+
+import app.catalog.product.ProductCardAnalyticsTracker
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import paging.loadstate.PagingLoadStateAdapter
+import util.result.Result2
+import ru.cynetro.petrovich.cartcore.extensions.createBaseFragmentPlugin
+import ru.cynetro.petrovich.catalogcore.presentation.ProductsAdapter
+import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityDialogFragment
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.applyLoadState
+import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper
+import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
+import ru.cynetro.petrovich.promos.R
+import ru.cynetro.petrovich.promos.databinding.FragmentPromoProductsByGiftBinding
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
+import views.addDrawableDivider
+import views.removeAllItemDecorations
+import views.setOnRefreshAction
+
+class PromoProductsByGiftFragment :
+    BaseFragment(R.layout.fragment_promo_products_by_gift) {
+    override val hasBackNavigation: Boolean = true
+
+    override val analyticsScreenName: FbAmAnalyticScreenName
+        get() = FbAmAnalyticScreenName.PROMO_ITEM
+
+    private val binding: FragmentPromoProductsByGiftBinding by viewBinding(FragmentPromoProductsByGiftBinding::bind)
+
+    private val viewModel: PromoProductsByGiftViewModel by appViewModels()
+    private val navArgs: PromoProductsByGiftFragmentArgs by navArgs()
+
+    /**
+     * Passed unchanged to addDrawableDivider below; the value is not read anywhere else.
+     */
+    private val spacings: List<Int> = listOf(2131558757)
+    private lateinit var adapters: List<RecyclerView.Adapter<out RecyclerView.ViewHolder>>
+
+    private val showProductCardEventHelper by lazy {
+        ProductCardAnalyticsTracker(analyticsManager, FbAmAnalyticScreenName.PROMO_ITEM)
+    }
+
+    /**
+     * Both adapters must be assigned before initPlugins and initViews run, since both read them
+     * directly; an unassigned lateinit throws UninitializedPropertyAccessException.
+     */
+    lateinit var productsAdapter: ProductsAdapter
+    lateinit var giftProductAdapter: GiftProductAdapter
+
+    override fun injectDependencies() {
+        // Same arguments as the flipper retry; pull-to-refresh passes false as the third argument
+        // instead.
+        viewModel.getData(navArgs.promoId, navArgs.productCode, true)
+    }
+
+    override fun initPlugins() {
+        super.initPlugins()
+        addPlugin(
+            createBaseFragmentPlugin(
+                fragment = this,
+                productsAdapter = productsAdapter,
+                cartAnalyticsId = { navArgs.promoId.toString() },
+                screenName = { analyticsScreenName },
+            ),
+        )
+    }
+
+    override fun bindViewModel() {
+        observeNavigationCommands(viewModel)
+        observe(viewModel.messages) { result ->
+            val hasNoData = listOf(
+                productsAdapter.itemCount == 0,
+                binding.flipper.state == StateViewFlipper.State.LOADING,
+                result is Result2.Failure,
+                binding.flipper.state == StateViewFlipper.State.ERROR,
+                result is Result2.Partial && result.hasMore,
+            ).any { it }
+            if (hasNoData) {
+                binding.flipper.showResult(result, binding.swipeRefreshLayout)
+                return@observe
+            }
+            // Otherwise the list stays visible. Only the refresh spinner is stopped, and a Partial
+            // result leaves it running.
+            when (result) {
+                is Result2.Success, is Result2.Failure -> {
+                    binding.swipeRefreshLayout.isRefreshing = false
+                }
+
+                is Result2.Partial -> Unit
+            }
+        }
+        // Only the first gift entry is shown; an empty productsByGift throws
+        // IndexOutOfBoundsException.
+        observe(viewModel.promoData) { data ->
+            giftProductAdapter.submitList(listOf(data.productsByGift[0].guid))
+        }
+        observe(viewModel.pagedProducts) {
+            productsAdapter.submitData(lifecycle, it)
+        }
+    }
+
+    override fun onDestroyView() {
+        // The adapters are fields that outlive the view, so they are detached here. This happens
+        // before super, while binding is still readable.
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding.apply {
+            root.fitTopInsetsWithPadding()
+
+            toolbar.setNavigationOnClickListener {
+                findNavController().popBackStack()
+            }
+
+            swipeRefreshLayout.setOnRefreshAction {
+                viewModel.getData(navArgs.promoId, navArgs.productCode, false)
+            }
+
+            flipper.setRetryMethod {
+                viewModel.getData(navArgs.promoId, navArgs.productCode, true)
+            }
+
+            giftProductAdapter.onGiftProductClick = { product ->
+                viewModel.openChangeProductQuantity(product, navArgs.categoryCode, true, navArgs.promoId.toString())
+            }
+
+            productsAdapter.apply {
+                screenName = FbAmAnalyticScreenName.PROMO_ITEM
+                onProductFullVisible = showProductCardEventHelper::trackProductCardShown
+                addLoadStateListener { loadState ->
+                    viewModel.messageLiveData.applyLoadState(loadState, viewModel.isInitialLoad)
+                }
+                onProductClick = { product, _ ->
+                    viewModel.openChangeProductQuantity(product, navArgs.categoryCode, false, navArgs.promoId.toString())
+                }
+                onProductAmountClick = viewModel::openChangeQuantity
+            }
+
+            // ConcatAdapter shows adapters in list order, so the gift row stays above the paged
+            // products and their load-state footer.
+            adapters = listOf(
+                giftProductAdapter,
+                productsAdapter.withLoadStateFooter(
+                    PagingLoadStateAdapter(
+                        retry = { productsAdapter.retry() },
+                        onFirstPageLoadEnd = { recyclerView.post(ScrollToLastItemRunnable(this, this@PromoProductsByGiftFragment)) },
+                    ),
+                ),
+            )
+            recyclerView.apply {
+                itemAnimator = null
+                layoutManager = LinearLayoutManager(requireContext())
+                adapter = ConcatAdapter(
+                    ConcatAdapter.Config.Builder().apply {
+                        // With shared view types, the same type id in two adapters reuses
+                        // ViewHolders across them, so ids must not collide.
+                        setIsolateViewTypes(false)
+                    }.build(),
+                    adapters,
+                )
+                // Clearing decorations first keeps dividers from stacking if this setup runs
+                // again.
+                removeAllItemDecorations()
+                addDrawableDivider(spacings)
+                addOnScrollListener(GiftProductsScrollListener(this@PromoProductsByGiftFragment, this))
+            }
+            ChangeProductQuantityDialogFragment.setChangeProductQuantityFragmentResultListener(
+                this@PromoProductsByGiftFragment,
+            ) { _, productId, selectedAmount ->
+                productsAdapter.addToCart(productId, selectedAmount)
+            }
+        }
+    }
+}

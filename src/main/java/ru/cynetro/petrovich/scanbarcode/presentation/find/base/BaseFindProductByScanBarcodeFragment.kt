@@ -1,0 +1,109 @@
+package ru.cynetro.petrovich.scanbarcode.presentation.find.base
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import result.Result
+import ru.cynetro.petrovich.catalogcore.data.model.Product
+import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
+import ru.cynetro.petrovich.scanbarcode.presentation.base.BaseCameraScanFragment
+import app.scan.result.LookupResult
+import app.scan.result.ScanResult
+
+/**
+ * Icon and text resources are fixed for every subclass through final getters. Subclasses supply
+ * only the view model and the result handling.
+ */
+abstract class BaseFindProductByScanBarcodeFragment : BaseCameraScanFragment() {
+
+    @DrawableRes
+    private val iconRes: Int = 2131166199
+
+    @StringRes
+    private val emptyTitleRes = 2132017213
+
+    @StringRes
+    private val scanHintRes = 2132017219
+
+    @StringRes
+    private val notFoundTitleRes = 2132017215
+
+    @StringRes
+    private val notFoundMessageRes: Int = 2132017216
+
+    @StringRes
+    private val loadingMessageRes = 2132017239
+
+    final override fun getIconRes(): Int {
+        return iconRes
+    }
+
+    final override fun getEmptyTitleRes(): Int {
+        return emptyTitleRes
+    }
+
+    final override fun getNotFoundTitleRes(): Int {
+        return notFoundTitleRes
+    }
+
+    final override fun getNotFoundMessageRes(): Int {
+        return notFoundMessageRes
+    }
+
+    final override fun getScanHintRes(): Int {
+        return scanHintRes
+    }
+
+    final override fun getLoadingMessageRes(): Int {
+        return loadingMessageRes
+    }
+
+    abstract fun getViewModel(): BaseFindProductByScanBarcodeViewModel
+
+    abstract fun handleProductResult(result: LookupResult<Product>)
+    abstract fun dispatchProductResult(result: Result<LookupResult<Product>>)
+
+    override fun bindViewModel() {
+        super.bindViewModel()
+        observe(getViewModel().results) {
+            // Only Success values reach handleProductResult. Partial (loading) and Failure results
+            // never do.
+            if (it !is Result.Partial && it !is Result.Failure && it is Result.Success) {
+                handleProductResult(it.value)
+            }
+
+            // A Failure shows an error snackbar built from its trace. Partial results are skipped
+            // here.
+            if (it !is Result.Partial) {
+                when (it) {
+                    is Result.Failure -> showParsedErrorSnackbar(it.trace)
+                    is Result.Success -> {
+
+                    }
+                    else -> {
+
+                    }
+                }
+            }
+
+            // Every result, including Partial and Failure, is forwarded after the local handling
+            // above.
+            dispatchProductResult(it)
+        }
+    }
+
+    // Scans are only handled while scanning is enabled
+    final override fun dispatchLogic(scanResult: ScanResult) {
+        if (isScanEnabled) {
+            try {
+                // Posting to the root view runs the lookup on the UI thread's queue, not inside
+                // the scan callback.
+                binding.root.post {
+                    // The query string is scanResult.toString().
+                    getViewModel()
+                        .onBarcodeScanned(scanResult.toString())
+                }
+            } catch (ignore: Exception) {
+            }
+        }
+    }
+}

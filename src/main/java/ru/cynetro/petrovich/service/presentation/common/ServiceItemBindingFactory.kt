@@ -1,0 +1,13 @@
+package ru.cynetro.petrovich.service.presentation.common
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding3.CardBinding
+
+/**
+ * Wraps the holder's already inflated itemView rather than inflating a new layout.
+ */
+class ServiceItemBindingFactory : (RecyclerView.ViewHolder) -> CardBinding {
+
+    override fun invoke(viewHolder: RecyclerView.ViewHolder): CardBinding =
+        CardBinding.bind(viewHolder.itemView)
+}

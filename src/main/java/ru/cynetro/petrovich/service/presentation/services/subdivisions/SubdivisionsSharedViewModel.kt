@@ -1,0 +1,103 @@
+package ru.cynetro.petrovich.service.presentation.services.subdivisions
+
+import android.os.Parcelable
+import androidx.lifecycle.H_2
+import androidx.lifecycle.viewModelScope
+import subdivisions.SubdivisionsFilterUseCase
+import kotlinx.coroutines.launch
+import app.location.LocationSource
+import util.result.Result2
+import ru.cynetro.petrovich.commoncore.data.model.subdivisions.Subdivision
+import ru.cynetro.petrovich.commoncore.data.model.subdivisions.TorlaNor
+import ru.cynetro.petrovich.commoncore.data.model.subdivisions.SubdivisionsData
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.service.domain.GetSubdivisionsDataUseCase
+import ru.cynetro.petrovich.service.domain.GetSubdivisionsDataWithCalculatedDistanceUseCase
+import validation3.NoParams
+
+class SubdivisionsSharedViewModel(
+    private val getSubdivisionsDataUseCase: GetSubdivisionsDataUseCase,
+    private val getFilteredSubdivisionsUseCase: SubdivisionsFilterUseCase,
+    private val getSubdivisionsDataWithCalculatedDistanceUseCase: GetSubdivisionsDataWithCalculatedDistanceUseCase,
+    private val locationProvider: LocationSource,
+) : BaseViewModel() {
+    private val dataLoadEvents = H_2<Result2<Unit>>()
+    val dataLoadEventsLive: H_2<Result2<Unit>> = dataLoadEvents
+
+    private var cachedData: SubdivisionsData? = null
+    private val subdivisions = H_2<List<Subdivision>>()
+    val subdivisionsLive: H_2<List<Subdivision>> = subdivisions
+
+    private val filters = H_2<List<TorlaNor>>()
+    val filtersLive: H_2<List<TorlaNor>> = filters
+
+    var listState: Parcelable? = null
+
+    // Set when distances are requested before the data has been loaded
+    private var isDistancePendingRequested: Boolean = false
+
+    fun loadSubdivisions() {
+        // Data is loaded only once; a failed load leaves cachedData null, so a later call tries
+        // again.
+        if (cachedData != null) return
+
+        launchLoadData(dataLoadEvents, fullScreen = true) {
+            val subdivisionsData = getSubdivisionsDataUseCase.execute(NoParams)
+            val filterList = subdivisionsData.filter.map {
+                // Only the filter whose key is "shop" starts out applied.
+                it.copyWithApplied(it.filter == "shop")
+            }
+            // Filters are stored before caching because cacheSubdivisionData filters the list with
+            // the current filter value.
+            filters.k(filterList)
+            cacheSubdivisionData(subdivisionsData, true)
+
+            // Replays a distance request that arrived before the data was loaded.
+            if (isDistancePendingRequested) {
+                requestDistanceCalculation(true)
+            }
+        }
+    }
+
+    fun requestDistanceCalculation(loadData: Boolean) {
+        val data = cachedData
+        when {
+            // A false flag does nothing and leaves any pending request in place.
+            !loadData -> return
+            data == null -> isDistancePendingRequested = true
+            else -> viewModelScope.launch {
+                // Without a last known location nothing is recalculated and the pending flag stays
+                // set.
+                locationProvider.getLastLocation()
+                    ?.let {
+                        val subdivisionsWithDistance = getSubdivisionsDataWithCalculatedDistanceUseCase.calculateDistances(
+                            GetSubdivisionsDataWithCalculatedDistanceUseCase.Params(
+                                subdivisionsData = data ?: (cachedData ?: throw IllegalStateException("SubdivisionsData is null!")),
+                                userLocation = it,
+                            ),
+                        )
+                        cacheSubdivisionData(subdivisionsWithDistance, true)
+                        isDistancePendingRequested = false
+                    }
+            }
+        }
+    }
+
+    /**
+     * A null value clears the cache; the visible list is republished only when forceUpdate is true
+     * and the data is non-null.
+     */
+    private fun cacheSubdivisionData(subdivisionsData: SubdivisionsData?, forceUpdate: Boolean) {
+        cachedData = subdivisionsData
+        if (forceUpdate && subdivisionsData != null) viewModelScope.launch {
+            subdivisions.i(
+                getFilteredSubdivisionsUseCase.filterSubdivisions(
+                    SubdivisionsFilterUseCase.Params(
+                        filters = filters.d().orEmpty(),
+                        subdivisions = subdivisionsData.subdivisions,
+                    ),
+                ),
+            )
+        }
+    }
+}

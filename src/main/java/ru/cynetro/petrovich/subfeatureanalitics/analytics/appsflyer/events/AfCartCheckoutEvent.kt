@@ -1,0 +1,16 @@
+package ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.events
+
+import android.os.Bundle
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.AppsFlyerEventName
+
+/**
+ * The start of checkout is sent with an empty parameter bundle, so only the name is reported.
+ */
+class AfCartCheckoutEvent : BaseAppsFlyerEvent() {
+
+    override fun getEventName(): String {
+        return AppsFlyerEventName.CART_START_TRANSACTION.eventName
+    }
+
+    override fun getEventParams(): Bundle = Bundle()
+}

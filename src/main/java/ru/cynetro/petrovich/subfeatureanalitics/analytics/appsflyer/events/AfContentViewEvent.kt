@@ -1,0 +1,23 @@
+package ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.events
+
+import android.os.Bundle
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.AppsFlyerEventName
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.model.AfCartProductModel
+
+class AfContentViewEvent(
+    private val product: AfCartProductModel
+) : BaseAppsFlyerEvent() {
+
+    override fun getEventName(): String = AppsFlyerEventName.CONTENT_VIEW.eventName
+
+    /**
+     * Uses the same three keys as the cart events. The product code is sent as its decimal string.
+     */
+    override fun getEventParams(): Bundle {
+        val params = Bundle()
+        params.putString("af_currency", "RUB")
+        params.putFloat("af_price", product.price)
+        params.putString("af_content_id", product.productCode.toString())
+        return params
+    }
+}

@@ -1,0 +1,41 @@
+package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common
+
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.helpers.CategoriesFiller
+
+class FbAmAddToWishlistEvent(
+    private val screenName: FbAmAnalyticScreenName,
+    private val categories: List<Long>,
+    private val productName: String,
+    private val productCode: Long,
+    private val brand: String?,
+    private val price: Long,
+    private val totalPrice: Long,
+    private val promotionId: String?,
+    private val itemListName: String?
+) : BaseFireBaseAndAppMetricaEvent() {
+
+    override fun getEventName() = "add_to_wishlist"
+
+    /**
+     * The parameters match the compare event's. As there, 12990 is reported as 129.9.
+     */
+    override fun getParams(): List<Pair<String, Any>> {
+        // prices are kept in kopecks, reported in rubles
+        val params = arrayListOf<Pair<String, Any>>(
+            "screen_name" to screenName.getScreenName(),
+            "item_id" to productCode,
+            "price" to price / 100.0,
+            "value" to totalPrice / 100.0,
+            "currency" to "RUB",
+            "item_name" to productName,
+        )
+        // Null optional fields are left out rather than sent as empty values.
+        brand?.let { params.add("item_brand" to it) }
+        promotionId?.let { params.add("promotion_id" to it) }
+        itemListName?.let { params.add("item_list_name" to it) }
+        CategoriesFiller.fillCategories(params, categories)
+        return params
+    }
+}

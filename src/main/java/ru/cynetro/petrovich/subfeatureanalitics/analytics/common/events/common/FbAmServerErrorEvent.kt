@@ -1,0 +1,23 @@
+package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common
+
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
+
+class FbAmServerErrorEvent(
+    private val screenName: FbAmAnalyticScreenName,
+    private val serverErrorCode: String,
+    private val serverErrorMessage: String
+) : BaseFireBaseAndAppMetricaEvent() {
+
+    /**
+     * Validation errors share the form_error name. Server errors are told apart by error_code and
+     * error_text.
+     */
+    override fun getEventName() = "form_error"
+
+    override fun getParams() = listOf(
+        "screen_name" to screenName.getScreenName(),
+        "error_code" to serverErrorCode,
+        "error_text" to serverErrorMessage
+    )
+}

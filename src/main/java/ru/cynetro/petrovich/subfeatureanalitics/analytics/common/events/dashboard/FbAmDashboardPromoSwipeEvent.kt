@@ -1,0 +1,20 @@
+package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.dashboard
+
+import app.support.AppUtils
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.AnalyticsBlockName
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
+
+/**
+ * Data class, so two events with the same blockName are equal. The getters rebuild their values on
+ * every read.
+ */
+data class FbAmDashboardPromoSwipeEvent(
+    private val blockName: AnalyticsBlockName
+) : BaseFireBaseAndAppMetricaEvent() {
+    override val eventName: String
+        get() = "main_promo_swipe"
+    override val params: List<Pair<String, Any>>
+        get() = AppUtils.singletonPairList(
+            "block_name", blockName.paramName
+        )
+}

@@ -1,0 +1,16 @@
+package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.estimate
+
+import lists.EstimateListFactory
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
+
+class FbAmEstimateCardDownloadEvent(private val estimateId: Long) : BaseFireBaseAndAppMetricaEvent() {
+    override val eventName: String
+        get() = "estimate_card_download"
+    /**
+     * Same key and Long value as the copy and share events; only the event name differs.
+     */
+    override val params: List<Pair<String, Any>>
+        get() = EstimateListFactory.singletonList(
+            Pair("estimate_id", estimateId)
+        )
+}

@@ -1,0 +1,21 @@
+package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.estimate
+
+import lists.ArrayListFactory
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
+
+class FbAmEstimateCreateEvent(
+    private val screenName: FbAmAnalyticScreenName,
+    private val estimateId: Long
+) : BaseFireBaseAndAppMetricaEvent() {
+    override val eventName: String
+        get() = "estimate_create"
+    /**
+     * Two params in a fixed order: the screenName.screenName text under screen_name, then the Long
+     * id under estimate_id.
+     */
+    override val params: List<Pair<String, Any>>
+        get() = ArrayListFactory.arrayToList(
+            arrayOf<Pair<String, Any>>(Pair("screen_name", screenName.screenName), Pair("estimate_id", estimateId))
+        )
+}

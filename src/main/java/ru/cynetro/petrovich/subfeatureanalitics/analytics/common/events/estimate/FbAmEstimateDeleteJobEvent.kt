@@ -1,0 +1,20 @@
+package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.estimate
+
+import lists.ArrayListFactory
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
+
+class FbAmEstimateDeleteJobEvent(
+    private val estimateId: Long,
+    private val jobName: String
+) : BaseFireBaseAndAppMetricaEvent() {
+    override val eventName: String
+        get() = "estimate_delete_job"
+    /**
+     * Sends the Long estimate id and the job name as given. An empty job name is passed on
+     * unchanged.
+     */
+    override val params: List<Pair<String, Any>>
+        get() = ArrayListFactory.arrayToList(
+            arrayOf<Pair<String, Any>>(Pair("estimate_id", estimateId), Pair("job_name", jobName))
+        )
+}

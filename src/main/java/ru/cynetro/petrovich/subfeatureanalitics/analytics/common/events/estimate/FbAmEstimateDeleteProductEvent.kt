@@ -1,0 +1,21 @@
+package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.estimate
+
+import lists.ArrayListFactory
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
+
+class FbAmEstimateDeleteProductEvent(
+    private val estimateId: Long,
+    private val productName: String,
+    private val productCode: Long
+) : BaseFireBaseAndAppMetricaEvent() {
+    override val eventName: String
+        get() = "estimate_delete_product"
+    /**
+     * The product name and code go under the item_name and item_id keys, not product keys. The
+     * code stays a Long.
+     */
+    override val params: List<Pair<String, Any>>
+        get() = ArrayListFactory.arrayToList(
+            arrayOf<Pair<String, Any>>(Pair("estimate_id", estimateId), Pair("item_name", productName), Pair("item_id", productCode))
+        )
+}

@@ -1,0 +1,18 @@
+package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.notifications
+
+import utils.toParam
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
+
+/**
+ * Отключение уведомлений
+ */
+class FbAmNotificationOffEvent(private val screen: FbAmAnalyticScreenName) : BaseFireBaseAndAppMetricaEvent() {
+    override fun getEventName(): String = "notification_off"
+
+    /**
+     * Reports the screen where notifications were turned off, using its screenName under the
+     * screen_name key.
+     */
+    override fun getParams(): List<Pair<String, Any?>> = "screen_name".toParam(screen.screenName)
+}

@@ -1,0 +1,17 @@
+package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders
+
+import utils.toParam
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
+
+/**
+ * Поделиться корзиной
+ */
+class FbAmOrderCartShareEvent(private val orderId: String) : BaseFireBaseAndAppMetricaEvent() {
+    override fun getEventName(): String = "order_card_share"
+
+    /**
+     * Same transaction_id parameter as order_card_repeat; only the event name differs between the
+     * two.
+     */
+    override fun getParams(): List<Pair<String, String>> = "transaction_id".toParam(orderId)
+}

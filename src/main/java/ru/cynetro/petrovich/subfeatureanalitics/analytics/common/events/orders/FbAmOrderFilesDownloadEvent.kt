@@ -1,0 +1,22 @@
+package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders
+
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
+
+/**
+ * Скачивание файлов
+ */
+data class FbAmOrderFilesDownloadEvent(
+    private val orderId: String,
+    private val filename: String
+) : BaseFireBaseAndAppMetricaEvent() {
+    override fun getEventName(): String = "order_files_download"
+
+    /**
+     * Sends transaction_id then file_name; neither value is checked for being empty before
+     * sending.
+     */
+    override fun getParams(): List<Pair<String, String>> = arrayListOf(
+        "transaction_id" to orderId,
+        "file_name" to filename
+    )
+}

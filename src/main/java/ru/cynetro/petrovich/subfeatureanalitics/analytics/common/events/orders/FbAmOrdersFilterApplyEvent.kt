@@ -1,0 +1,16 @@
+package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders
+
+import utils.toParam
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
+
+/**
+ * Применение фильтра
+ */
+class FbAmOrdersFilterApplyEvent(private val choice: List<String>) : BaseFireBaseAndAppMetricaEvent() {
+    override fun getEventName(): String = "orders_filter_apply"
+
+    /**
+     * Choices are joined with the default ", " separator into one value, e.g. [a, b] gives "a, b".
+     */
+    override fun getParams(): List<Pair<String, String>> = "choice".toParam(choice.joinToString())
+}

@@ -1,0 +1,16 @@
+package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders
+
+import utils.toParam
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
+
+/**
+ * Поиск в истории заказов
+ */
+class FbAmOrdersHistorySearchEvent(private val searchTerm: String) : BaseFireBaseAndAppMetricaEvent() {
+    override fun getEventName(): String = "order_history_search"
+
+    /**
+     * The search term is sent as given, with no trimming or length limit applied here.
+     */
+    override fun getParams(): List<Pair<String, String>> = "search_term".toParam(searchTerm)
+}

@@ -1,0 +1,36 @@
+package ru.cynetro.petrovich.subfeaturefilepicker.pluginframework
+
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import id.zelory.compressor.Compressor
+import app.image.compress.c_2
+import app.image.compress.d_2
+import app.image.compress.e_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploadStatus
+import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploads
+
+internal suspend fun uploadImageFromUri(
+    callback: FilePickerPlugin,
+    uri: Uri,
+    fragment: Fragment,
+    item: MediaUploads.UploadedMediaItem.UploadedPhoto2,
+) {
+    // Resolving and compressing run on the IO dispatcher. The result is null when the Uri cannot
+    // be resolved or the fragment is detached (no context).
+    val compressed = withContext(Dispatchers.IO) {
+        val file = callback.resolveUriToFile(uri) ?: return@withContext null
+        val context = fragment.context ?: return@withContext null
+        Compressor.compress(context, file) {
+            a.add(d_2())
+            a.add(e_2(10, 10))
+            // the compressed image is written back to the source file
+            a.add(c_2(file))
+        }
+    }
+    // When compression yields nothing, no status is sent and the item keeps its previous status.
+    if (compressed != null) {
+        callback.notifyUploadStatus(item.copy(file = compressed, status = MediaUploadStatus.DONE))
+    }
+}

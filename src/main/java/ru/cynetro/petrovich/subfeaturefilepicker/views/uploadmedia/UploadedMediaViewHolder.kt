@@ -1,0 +1,22 @@
+package ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia
+
+import androidx.recyclerview.widget.RecyclerView
+import delegates.viewBinding
+import extensions.inflate2
+import ru.cynetro.petrovich.subfeaturefilepicker.R
+import ru.cynetro.petrovich.subfeaturefilepicker.databinding.ItemUploadedMediaBinding
+
+/**
+ * onDeleteClick receives an Int, while onReloadClick receives the whole item.
+ */
+class UploadedMediaViewHolder(
+  parent: RecyclerView,
+  val onDeleteClick: (Int) -> Unit,
+  val onReloadClick: (MediaUploads.UploadedMediaItem) -> Unit
+) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_uploaded_media)) {
+
+  /**
+   * Binds the view inflated from item_uploaded_media.
+   */
+  private val binding by viewBinding(ItemUploadedMediaBinding::bind)
+}

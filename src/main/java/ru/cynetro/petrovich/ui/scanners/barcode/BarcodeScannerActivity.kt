@@ -1,0 +1,341 @@
+package ru.cynetro.petrovich.ui.scanners.barcode
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.WindowManager
+
+import androidx.core.app.ActivityCompat
+import androidx.core.app.TaskStackBuilder
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+
+import com.google.android.material.snackbar.Snackbar
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
+
+import e.d.d.s
+
+import javax.inject.Inject
+
+import kotlinx.android.synthetic.main.activity_barcode_scanner.*
+
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.core.analytics.AnalyticsScreen
+import ru.cynetro.petrovich.core.analytics.events.ScreenEvent
+import ru.cynetro.petrovich.core.analytics.events.scanner.flashlight.FlashlightOnEvent
+import ru.cynetro.petrovich.data.model.PickupBase
+import ru.cynetro.petrovich.data.model.Product
+import ru.cynetro.petrovich.data.model.cart.CartTotals
+import ru.cynetro.petrovich.ui.base.BaseNavigationActivity
+import ru.cynetro.petrovich.ui.cart.CartActivity
+import ru.cynetro.petrovich.ui.home.MainActivity
+import ru.cynetro.petrovich.ui.ordershistory.searchorder.SearchOrderActivity
+import ru.cynetro.petrovich.ui.pickupbasenavigation.PickupBaseNavigationActivity
+import ru.cynetro.petrovich.ui.productv2.ProductV2Activity
+import ru.cynetro.petrovich.util.DialogUtils
+import ru.cynetro.petrovich.util.ViewUtils
+
+/**
+ * Scanner with two modes, chosen by an intent extra. Warehouse mode shows the QR area and order
+ * search. The regular mode shows the barcode area and the cart panel.
+ */
+class BarcodeScannerActivity : BaseNavigationActivity(), BarcodeScannerView {
+
+    /**
+     * Reads the flag set by configureScanArea, so it follows the mode of the latest intent.
+     */
+    override fun getSelectedMenuId(): Int = if (fenvaLin) 12 else 6
+
+    private var fenvaLin = false
+    private var flashLightOn = false
+
+    @Inject
+    lateinit var rxPermissions: e.f.a.b_2
+
+    @Inject
+    lateinit var barcodeScannerPresenter: BarcodeScannerPresenter
+
+    private val progressDialog by lazy {
+        DialogUtils.createProgressDialog(this, getString(R.string.dialog_progress_message))
+    }
+
+    override fun getContentLayoutId(): Int = R.layout.activity_barcode_scanner
+
+    override fun setupContent(savedInstanceState: Bundle?) {
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        setBottomCartEnabled(false)
+        barcodeScannerPresenter.attachView(this)
+        setupViewfinder()
+        setupActions()
+        // The mode must be set before scanning starts, because every scan result is reported
+        // together with fenvaLin.
+        configureScanArea(intent)
+        checkCameraPermission()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        barcodeScannerPresenter.onResume()
+    }
+
+
+    override fun onStart() {
+        super.onStart()
+        barcodeScannerPresenter.trackEvent(ScreenEvent(AnalyticsScreen.SCANNER, analyticsTransporter))
+    }
+
+    override fun onPause() {
+        barcodeScannerPresenter.onPause()
+        super.onPause()
+    }
+
+    override fun injectDependencies() = applicationComponent.inject(this)
+
+    override fun onDestroy() {
+        decoratedBarcodeView.getBarcodeView().N()
+        barcodeScannerPresenter.detachView()
+        super.onDestroy()
+    }
+
+
+    override fun showProgress() = progressDialog.show()
+
+    override fun hideProgress() = progressDialog.dismiss()
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A reused activity can receive the other mode, so the scan area and panels are set up
+        // again.
+        configureScanArea(intent)
+    }
+
+    override fun hasFab(): Boolean = false
+
+    private fun checkCameraPermission() {
+        // If the permission is already granted, scanning starts at once with no prompt.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            startScanning()
+            return
+        }
+
+
+        // No rationale is needed on the first request or after "don't ask again", so the request
+        // is made directly.
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+            requestCameraPermission()
+            return
+        }
+
+        // The rationale stays on screen until the user taps OK, which then makes the request.
+        Snackbar.make(toolbar, R.string.barcode_scanner_permission_camera_rationale, Snackbar.LENGTH_INDEFINITE)
+                .setAction(R.string.dialog_action_ok) { requestCameraPermission() }
+                .S()
+    }
+
+    private fun setupViewfinder() {
+        ViewfinderHolder(viewfinderView)
+    }
+
+    private fun configureScanArea(intent: Intent) {
+        // The extra defaults to false, so createIntent opens the regular barcode mode.
+        fenvaLin = intent.getBooleanExtra(IS_WAREHOUSE_NAVIGATION_EXTRA, false)
+
+        if (fenvaLin) {
+            LayoutInflater.from(this)
+                    .inflate(R.layout.view_qr_area, barcodeScannerScanContainer)
+
+            textViewBarcodeScannerHint.isVisible = false
+            textViewQrScannerHint.isVisible = true
+            textViewSearchByOrderNumber.isVisible = true
+            layoutCartPanelContainer.isVisible = false
+        } else {
+            LayoutInflater.from(this)
+                    .inflate(R.layout.view_barcode_area, barcodeScannerScanContainer)
+
+            textViewBarcodeScannerHint.isVisible = true
+            textViewQrScannerHint.isVisible = false
+            textViewSearchByOrderNumber.isVisible = false
+            layoutCartPanelContainer.isVisible = true
+        }
+    }
+
+    private fun hasFlash(): Boolean {
+        return applicationContext.packageManager
+                .hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
+    }
+
+    private fun startScanning() {
+        // Only these formats are decoded; codes in any other format produce no result.
+        decoratedBarcodeView.getBarcodeView().setDecoderFactory(DefaultDecoderFactory(
+                listOf(
+                        e.d.d.a.UPC_A,
+                        e.d.d.a.UPC_E,
+                        e.d.d.a.EAN_13,
+                        e.d.d.a.EAN_8,
+                        e.d.d.a.QR_CODE,
+                        e.d.d.a.CODE_128,
+                        e.d.d.a.CODE_39,
+                        e.d.d.a.CODE_93,
+                        e.d.d.a.CODABAR,
+                        e.d.d.a.ITF,
+                        e.d.d.a.PDF_417)
+        ))
+
+        decoratedBarcodeView.b(object : BarcodeCallback {
+            override fun barcodeResult(result: BarcodeResult) {
+                // The mode is read when each code is scanned, not when the callback is created, so
+                // a mode change from onNewIntent is respected.
+                barcodeScannerPresenter.onBarcodeScanned(result, fenvaLin)
+            }
+
+            override fun possibleResultPoints(resultPoints: MutableList<s>?) = Unit
+        })
+
+        // The icon follows the torch state reported by the scanner view.
+        decoratedBarcodeView.setTorchListener(object : DecoratedBarcodeView.TorchListener {
+            override fun a() {
+                imageViewFlashIcon.setImageResource(R.drawable.flash)
+            }
+
+            override fun b() {
+                imageViewFlashIcon.setImageResource(R.drawable.flash_off)
+            }
+        })
+    }
+
+
+    private fun setupToolbar() {
+        toolbar.run {
+            menu.clear()
+            navigationIcon = c.a.k.a.a.b(this@BarcodeScannerActivity, R.drawable.ic_close_waite)
+            setNavigationOnClickListener { onBackPressed() }
+        }
+    }
+
+    private fun setupActions() {
+        setupToolbar()
+
+        if (hasFlash()) {
+            imageViewFlashIcon.isVisible = true
+            imageViewFlashIcon.setOnClickListener {
+                // The current state is passed in, and toggleFlashlight flips it afterwards.
+                toggleFlashlight(flashLightOn)
+            }
+        } else {
+            imageViewFlashIcon.isVisible = false
+        }
+
+        textViewSearchByOrderNumber.setOnClickListener {
+            barcodeScannerPresenter.onSearchByOrderClicked()
+        }
+
+        cartPanelView.setOnClickListener {
+            barcodeScannerPresenter.onCartClicked()
+        }
+    }
+
+    /**
+     * The analytics event is sent only when the light is switched on. flashLightOn is kept here
+     * and is not read back from the view.
+     */
+    private fun toggleFlashlight(isFlashLightOn: Boolean) {
+        if (isFlashLightOn) decoratedBarcodeView.i()
+        else {
+            barcodeScannerPresenter.trackEvent(FlashlightOnEvent())
+            decoratedBarcodeView.j()
+        }
+
+        flashLightOn = !isFlashLightOn
+    }
+
+    override fun playBeep() {
+        // Each beep gets its own player, which is released when playback ends, so overlapping
+        // beeps do not share one.
+        val mediaPlayer = MediaPlayer.create(this, R.raw.barcode)
+        mediaPlayer.setOnCompletionListener { releasePlayer(it) }
+        mediaPlayer.start()
+    }
+
+    private fun releasePlayer(mediaPlayer: MediaPlayer?) {
+        mediaPlayer?.reset()
+        mediaPlayer?.release()
+    }
+
+    override fun showError(error: String) {
+        ViewUtils.showSnackbar(toolbar, error)
+    }
+
+    override fun showScanError() {
+        ViewUtils.showSnackbar(toolbar, getString(R.string.barcode_scanner_scan_error))
+    }
+
+    override fun updateBottomCart(cartTotals: CartTotals) = cartPanelView.setCartTotals(cartTotals)
+
+    override fun restartScanning() {
+        decoratedBarcodeView.f()
+        decoratedBarcodeView.i()
+    }
+
+    override fun pauseScanning() = decoratedBarcodeView.h()
+
+    override fun openCart() {
+        val intent = CartActivity.createIntent(this, true, AnalyticsScreen.SCANNER)
+        startActivity(intent)
+    }
+
+    override fun openProductDetails(product: Product) {
+        startActivity(ProductV2Activity.newIntentForProduct(this, product))
+    }
+
+    override fun openPickupBaseNavigation(pickupBase: PickupBase) {
+        // Clearing the task leaves the main screen as the root with pickup navigation on top. Back
+        // from navigation then returns to the main screen, and this scanner is no longer in the
+        // stack.
+        val intent = MainActivity.createIntent(this).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK) }
+        startActivities(TaskStackBuilder.l(this)
+                .h(intent)
+                .g(PickupBaseNavigationActivity.createIntent(this, pickupBase))
+                .m())
+    }
+
+    override fun openSearchOrder(isErrorSearchByBarcode: Boolean) = startActivity(SearchOrderActivity.newWarehouseIntent(this, isErrorSearchByBarcode, true))
+
+    private fun requestCameraPermission() {
+        // If the permission is denied, both the OK button and cancelling the dialog close the
+        // screen, so it never stays open without the camera.
+        rxPermissions.l(Manifest.permission.CAMERA).U { isGranted ->
+            if (isGranted) {
+                startScanning()
+            } else {
+                AlertDialog.Builder(this).setTitle(R.string.barcode_scanner_dialog_title)
+                        .setMessage(R.string.barcode_scanner_no_camera_permission)
+                        .setPositiveButton(R.string.dialog_action_ok) { dialog, _ ->
+                            dialog.dismiss()
+                            finish()
+                        }
+                        .setOnCancelListener {
+                            finish()
+                        }
+                        .show()
+            }
+        }
+    }
+
+    companion object {
+        private const val IS_WAREHOUSE_NAVIGATION_EXTRA = "ru.cynetro.petrovich.EXTRA.isFenvaLin"
+
+        fun createIntent(context: Context) = Intent(context, BarcodeScannerActivity::class.java)
+
+        fun createWarehouseIntent(context: Context) = Intent(context, BarcodeScannerActivity::class.java).apply {
+            putExtra(IS_WAREHOUSE_NAVIGATION_EXTRA, true)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ru.cynetro.petrovich.verification.presentation.verification
+
+enum class VerificationState {
+    PHONE,
+    LOYALTY_BUY_COUPON
+}

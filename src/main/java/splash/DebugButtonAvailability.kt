@@ -1,0 +1,8 @@
+package splash
+
+/**
+ * A single flag; the implementation decides whether the splash debug button is shown.
+ */
+interface DebugButtonAvailability {
+    val isDebugButtonEnabled: Boolean
+}

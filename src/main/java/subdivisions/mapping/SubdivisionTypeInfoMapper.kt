@@ -1,0 +1,6 @@
+package subdivisions.mapping
+
+/**
+ * typeMapper is public; SubdivisionsDataMapper uses it for types dictionary entries.
+ */
+class SubdivisionTypeInfoMapper(val typeMapper: SubdivisionTypeMapper)

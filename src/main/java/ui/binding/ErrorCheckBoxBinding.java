@@ -1,0 +1,52 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ru.cynetro.petrovich.commonui.presentation.views.ErrorCheckBox;
+import viewbinding.ViewBinding;
+import views.ViewFinder;
+
+public final class ErrorCheckBoxBinding implements ViewBinding {
+  @NonNull
+  public final ErrorCheckBox checkBox;
+
+  @NonNull
+  public final TextView label;
+
+  public ErrorCheckBoxBinding(@NonNull ConstraintLayout rootView, @NonNull ErrorCheckBox checkBox,
+      @NonNull TextView label) {
+    this.checkBox = checkBox;
+    this.label = label;
+  }
+
+  @NonNull
+  public static ErrorCheckBoxBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one is reported by its resource name.
+    int id;
+    // Each lookup sets id before searching, so a break reports the view that was not found and the
+    // remaining lookups are skipped.
+    missingId: {
+      id = R.id.checkBox;
+      ErrorCheckBox checkBox = (ErrorCheckBox) ViewFinder.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      TextView label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      // Reached only when both children exist. The cast throws ClassCastException if the root is
+      // not a ConstraintLayout.
+      return new ErrorCheckBoxBinding((ConstraintLayout) rootView, checkBox, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,55 @@
+package ui.binding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.PickupSubdivisionAddressView;
+import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.PickupSubdivisionHeaderView;
+import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.PickupSubdivisionMetroStationsView;
+import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.PickupSubdivisionRemainsView;
+import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.PickupSubdivisionWorkTimeView;
+import viewbinding.ViewBinding;
+
+/**
+ * A subdivision card without the free-parking and popular-times sections that
+ * PickupSubdivisionScrollBinding adds.
+ */
+public final class PickupSubdivisionBinding implements ViewBinding {
+  @NonNull
+  public final PickupSubdivisionAddressView addressView;
+
+  @NonNull
+  public final PickupSubdivisionHeaderView headerView;
+
+  @NonNull
+  public final PickupSubdivisionMetroStationsView metroStationsView;
+
+  @NonNull
+  public final PickupSubdivisionRemainsView remainsView;
+
+  @NonNull
+  public final PickupSubdivisionWorkTimeView workTimeView;
+
+  @NonNull
+  public final TextView textView;
+
+  /**
+   * Each section view has its own type, so a misplaced section argument fails to compile. Only
+   * textView is a plain TextView.
+   */
+  public PickupSubdivisionBinding(@NonNull LinearLayout rootView,
+      @NonNull PickupSubdivisionAddressView addressView,
+      @NonNull PickupSubdivisionHeaderView headerView,
+      @NonNull PickupSubdivisionMetroStationsView metroStationsView,
+      @NonNull PickupSubdivisionRemainsView remainsView,
+      @NonNull PickupSubdivisionWorkTimeView workTimeView, @NonNull TextView textView) {
+    this.addressView = addressView;
+    this.headerView = headerView;
+    this.metroStationsView = metroStationsView;
+    this.remainsView = remainsView;
+    this.workTimeView = workTimeView;
+    this.textView = textView;
+  }
+}

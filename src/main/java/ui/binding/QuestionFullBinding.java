@@ -1,0 +1,21 @@
+package ui.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import ru.cynetro.petrovich.catalog.presentation.views.QuestionFullView;
+import viewbinding.ViewBinding;
+
+/**
+ * Exposes only the QuestionFullView that sits inside a FrameLayout root.
+ */
+public final class QuestionFullBinding implements ViewBinding {
+  @NonNull
+  public final QuestionFullView questionView;
+
+  public QuestionFullBinding(@NonNull FrameLayout rootView,
+      @NonNull QuestionFullView questionView) {
+    this.questionView = questionView;
+  }
+}

@@ -1,0 +1,24 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import p1.a_2;
+
+/**
+ * Exposes the container view alongside its list so callers can reach both.
+ */
+public final class RecyclerBinding implements a_2 {
+    @NonNull
+    public final View container;
+
+    @NonNull
+    public final RecyclerView recycler;
+
+    public RecyclerBinding(@NonNull View container, @NonNull RecyclerView recycler) {
+        this.container = container;
+        this.recycler = recycler;
+    }
+}

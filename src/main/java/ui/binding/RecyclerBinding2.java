@@ -1,0 +1,26 @@
+package ui.binding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * A list with one text view, laid out in a LinearLayout root.
+ */
+public final class RecyclerBinding2 implements ViewBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView textView;
+
+  public RecyclerBinding2(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull TextView textView) {
+    this.recyclerView = recyclerView;
+    this.textView = textView;
+  }
+}

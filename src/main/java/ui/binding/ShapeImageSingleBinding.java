@@ -1,0 +1,20 @@
+package ui.binding;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import p1.a_2;
+
+/**
+ * The root is itself a shaped image view. Only image is kept.
+ */
+public final class ShapeImageSingleBinding implements a_2 {
+    @NonNull
+    public final ShapeableImageView image;
+
+    public ShapeImageSingleBinding(@NonNull ShapeableImageView rootView,
+            @NonNull ShapeableImageView image) {
+        this.image = image;
+    }
+}

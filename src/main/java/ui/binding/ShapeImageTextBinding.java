@@ -1,0 +1,32 @@
+package ui.binding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import p1.a_2;
+
+/**
+ * Constraint container with a shaped image and a text. The container is kept, typed as
+ * ConstraintLayout rather than a plain View.
+ */
+public final class ShapeImageTextBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout container;
+
+    @NonNull
+    public final ShapeableImageView image;
+
+    @NonNull
+    public final TextView text;
+
+    public ShapeImageTextBinding(@NonNull ConstraintLayout container,
+            @NonNull ShapeableImageView image, @NonNull TextView text) {
+        this.container = container;
+        this.image = image;
+        this.text = text;
+    }
+}

@@ -1,0 +1,19 @@
+package ui.binding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import viewbinding.ViewBinding;
+
+/**
+ * The root is the TextView itself, and nothing else is bound.
+ */
+public final class TextBinding implements ViewBinding {
+  @NonNull
+  public final TextView rootView;
+
+  public TextBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+}

@@ -1,0 +1,37 @@
+package ui.binding;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+import p1.a_2;
+
+/**
+ * Binds a coordinator-rooted screen with a toolbar, a button and a list. Unlike many of these
+ * bindings, it keeps the root as a public field.
+ */
+public final class ToolbarListBinding implements a_2 {
+    @NonNull
+    public final CoordinatorLayout rootView;
+
+    @NonNull
+    public final MaterialButton button;
+
+    @NonNull
+    public final RecyclerView recycler;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    public ToolbarListBinding(@NonNull CoordinatorLayout rootView,
+            @NonNull MaterialButton button, @NonNull RecyclerView recycler,
+            @NonNull MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.button = button;
+        this.recycler = recycler;
+        this.toolbar = toolbar;
+    }
+}

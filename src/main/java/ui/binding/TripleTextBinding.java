@@ -1,0 +1,29 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import p1.a_2;
+
+/**
+ * Holds three text views of one layout. The root view is accepted but not stored.
+ */
+public final class TripleTextBinding implements a_2 {
+    @NonNull
+    public final TextView textFirst;
+
+    @NonNull
+    public final TextView textSecond;
+
+    @NonNull
+    public final TextView textThird;
+
+    public TripleTextBinding(@NonNull View rootView, @NonNull TextView textFirst,
+            @NonNull TextView textSecond, @NonNull TextView textThird) {
+        this.textFirst = textFirst;
+        this.textSecond = textSecond;
+        this.textThird = textThird;
+    }
+}

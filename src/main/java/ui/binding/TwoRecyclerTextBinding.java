@@ -1,0 +1,43 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import p1.a_2;
+
+/**
+ * Two lists and three texts. The root is not stored.
+ */
+public final class TwoRecyclerTextBinding implements a_2 {
+    @NonNull
+    public final RecyclerView recyclerFirst;
+
+    @NonNull
+    public final RecyclerView recyclerSecond;
+
+    @NonNull
+    public final TextView textFirst;
+
+    @NonNull
+    public final TextView textSecond;
+
+    @NonNull
+    public final TextView textThird;
+
+    /**
+     * The lists and the texts each share a type, so argument order alone decides which view
+     * becomes first, second or third.
+     */
+    public TwoRecyclerTextBinding(@NonNull View rootView, @NonNull RecyclerView recyclerFirst,
+            @NonNull RecyclerView recyclerSecond, @NonNull TextView textFirst,
+            @NonNull TextView textSecond, @NonNull TextView textThird) {
+        this.recyclerFirst = recyclerFirst;
+        this.recyclerSecond = recyclerSecond;
+        this.textFirst = textFirst;
+        this.textSecond = textSecond;
+        this.textThird = textThird;
+    }
+}

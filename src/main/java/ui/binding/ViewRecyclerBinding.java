@@ -1,0 +1,24 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import p1.a_2;
+
+/**
+ * Same shape as RecyclerBinding: the container is kept together with its list.
+ */
+public final class ViewRecyclerBinding implements a_2 {
+    @NonNull
+    public final View container;
+
+    @NonNull
+    public final RecyclerView recycler;
+
+    public ViewRecyclerBinding(@NonNull View container, @NonNull RecyclerView recycler) {
+        this.container = container;
+        this.recycler = recycler;
+    }
+}

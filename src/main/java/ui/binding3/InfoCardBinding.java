@@ -1,0 +1,38 @@
+package ui.binding3;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.card.MaterialCardView;
+
+import p1.a_2;
+
+/**
+ * Holds the info card's root, icon, title and value views.
+ */
+public final class InfoCardBinding implements a_2 {
+  @NonNull
+  public final MaterialCardView rootView;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView valueText;
+
+  /**
+   * titleText and valueText share a type, so argument order decides which field gets which view.
+   */
+  public InfoCardBinding(@NonNull MaterialCardView rootView, @NonNull ImageView iconImage,
+      @NonNull TextView titleText, @NonNull TextView valueText) {
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+    this.valueText = valueText;
+  }
+}

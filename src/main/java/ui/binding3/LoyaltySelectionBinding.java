@@ -1,0 +1,51 @@
+package ui.binding3;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+import p1.a_2;
+
+import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
+import ru.cynetro.petrovich.loyalty.presentation.choose.SelectLoyaltyView;
+
+/**
+ * Holds the loyalty selection screen's views in final fields.
+ */
+public final class LoyaltySelectionBinding implements a_2 {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final MaterialButton nextButton;
+
+  @NonNull
+  public final SelectLoyaltyView firstLoyaltyView;
+
+  @NonNull
+  public final SelectLoyaltyView secondLoyaltyView;
+
+  @NonNull
+  public final StatefulMaterialButton continueButton;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  /**
+   * The two SelectLoyaltyView arguments share a type, so their order alone decides which one is
+   * first. nextButton and continueButton have different types.
+   */
+  public LoyaltySelectionBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull MaterialButton nextButton, @NonNull SelectLoyaltyView firstLoyaltyView,
+      @NonNull SelectLoyaltyView secondLoyaltyView,
+      @NonNull StatefulMaterialButton continueButton, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.nextButton = nextButton;
+    this.firstLoyaltyView = firstLoyaltyView;
+    this.secondLoyaltyView = secondLoyaltyView;
+    this.continueButton = continueButton;
+    this.toolbar = toolbar;
+  }
+}

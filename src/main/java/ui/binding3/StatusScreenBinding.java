@@ -1,0 +1,46 @@
+package ui.binding3;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import p1.a_2;
+
+import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
+
+/**
+ * Holds the status screen's views in final fields that are set once in the constructor.
+ */
+public final class StatusScreenBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final StatefulMaterialButton actionButton;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  /**
+   * Every parameter type differs, so a misordered call does not compile.
+   */
+  public StatusScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
+      @NonNull StatefulMaterialButton actionButton, @NonNull TextView messageText,
+      @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.actionButton = actionButton;
+    this.messageText = messageText;
+    this.toolbar = toolbar;
+  }
+}

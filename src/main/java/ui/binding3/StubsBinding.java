@@ -1,0 +1,54 @@
+package ui.binding3;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import androidx.annotation.NonNull;
+
+import p1.a_2;
+
+/**
+ * Holds eight ViewStubs as final fields.
+ */
+public final class StubsBinding implements a_2 {
+  @NonNull
+  public final ViewStub firstStub;
+
+  @NonNull
+  public final ViewStub secondStub;
+
+  @NonNull
+  public final ViewStub thirdStub;
+
+  @NonNull
+  public final ViewStub fourthStub;
+
+  @NonNull
+  public final ViewStub fifthStub;
+
+  @NonNull
+  public final ViewStub sixthStub;
+
+  @NonNull
+  public final ViewStub seventhStub;
+
+  @NonNull
+  public final ViewStub eighthStub;
+
+  // The root view is accepted but not kept.
+  public StubsBinding(@NonNull View rootView, @NonNull ViewStub firstStub,
+      @NonNull ViewStub secondStub, @NonNull ViewStub thirdStub, @NonNull ViewStub fourthStub,
+      @NonNull ViewStub fifthStub, @NonNull ViewStub sixthStub, @NonNull ViewStub seventhStub,
+      @NonNull ViewStub eighthStub) {
+    // All eight stubs share one type, so position alone maps each stub to its field. A reordered
+    // call compiles and silently binds the wrong stub.
+    this.firstStub = firstStub;
+    this.secondStub = secondStub;
+    this.thirdStub = thirdStub;
+    this.fourthStub = fourthStub;
+    this.fifthStub = fifthStub;
+    this.sixthStub = sixthStub;
+    this.seventhStub = seventhStub;
+    this.eighthStub = eighthStub;
+  }
+}

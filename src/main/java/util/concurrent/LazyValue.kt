@@ -1,0 +1,7 @@
+package util.concurrent
+
+/**
+ * A no-argument function type; the interface itself caches nothing.
+ */
+interface LazyValue<T>:()->T{
+}

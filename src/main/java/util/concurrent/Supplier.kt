@@ -1,0 +1,8 @@
+package util.concurrent
+
+/**
+ * A no-argument function type that adds no members of its own.
+ */
+interface Supplier<T> : ()->T{
+
+}

@@ -1,0 +1,6 @@
+package util.concurrent
+
+/**
+ * Same shape as UnaryAction, written with function-type syntax instead.
+ */
+interface UnaryTransform<P,R> : (P) -> R{}

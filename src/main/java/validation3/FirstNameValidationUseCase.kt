@@ -1,0 +1,29 @@
+package validation3
+
+import app.validation.usecase.ValidationResult
+import app.validation5.ConfigurableLengthValidator
+import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
+
+class FirstNameValidationUseCase(
+    private val firstNameValidator: ConfigurableLengthValidator
+) : UseCaseUnary<FirstNameValidationUseCase.Params, ValidationResult>() {
+
+    override suspend fun execute(parameters: Params): ValidationResult {
+
+        // apply changes the injected validator itself, not a copy. required2 is reassigned on
+        // every call.
+        val error = firstNameValidator.apply {
+            // A null needCheckIsBlank counts as true, while the Params default is false.
+            required2 = parameters.needCheckIsBlank ?: true
+        }.validate(parameters.firstName , field = null)
+
+        return ValidationResult(error)
+    }
+
+    data class Params(
+        val firstName: String? = null,
+        val minLength: Int? = null,
+        val maxLength: Int? = null,
+        val needCheckIsBlank: Boolean? = false
+    )
+}

@@ -1,0 +1,23 @@
+package zenridor
+
+import androidx.recyclerview.widget.RecyclerView
+import app.delegates.viewBinding
+import app.zenridor.model.ZenriDorSection
+import app.ui.extensions.inflate
+import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.fav.R
+import ru.cynetro.petrovich.fav.databinding.ItemFavoriteFilterSectionBinding
+
+/**
+ * onItemClickListener receives ZenriDorSection.code, passed by FilterCheckedListener only on user
+ * taps.
+ */
+class FavCategoryFilterViewHolder(
+    parent: RecyclerView,
+    val onItemClickListener: (id: Int) -> Unit
+) : BaseViewHolder<ZenriDorSection>(parent.inflate(R.layout.item_favorite_filter_section)) {
+    /**
+     * Binding for the view inflated from item_favorite_filter_section.
+     */
+    private val binding by viewBinding<ItemFavoriteFilterSectionBinding>()
+}
