@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.CartScreenItemType
 
 class CartSpacingDecoration(
