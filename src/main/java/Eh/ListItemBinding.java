@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Binds an icon and three text views inside a LinearLayout row.
  */
-public final class ListItemBinding implements p1.a_2 {
+public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -38,4 +38,9 @@ public final class ListItemBinding implements p1.a_2 {
     this.valueText = valueText;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

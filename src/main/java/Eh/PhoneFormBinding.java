@@ -14,7 +14,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
  * Direct references to the name and phone form views. Each input field has its own
  * TextInputLayout.
  */
-public final class PhoneFormBinding implements p1.a_2 {
+public final class PhoneFormBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -65,4 +65,9 @@ public final class PhoneFormBinding implements p1.a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
 }

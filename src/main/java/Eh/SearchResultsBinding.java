@@ -16,7 +16,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
  * Direct references to the search results screen's views. Every field is assigned once in the
  * constructor and never reassigned.
  */
-public final class SearchResultsBinding implements p1.a_2 {
+public final class SearchResultsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -63,4 +63,9 @@ public final class SearchResultsBinding implements p1.a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
 }

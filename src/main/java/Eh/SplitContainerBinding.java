@@ -8,7 +8,10 @@ import androidx.annotation.NonNull;
 /**
  * Exposes only the left and right frames.
  */
-public final class SplitContainerBinding implements p1.a_2 {
+public final class SplitContainerBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final FrameLayout leftFrame;
 
@@ -20,8 +23,14 @@ public final class SplitContainerBinding implements p1.a_2 {
    */
   public SplitContainerBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout leftFrame,
       @NonNull FrameLayout rightFrame) {
+    this.rootView = rootView;
     this.leftFrame = leftFrame;
     this.rightFrame = rightFrame;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -7,7 +7,7 @@ import com.daimajia.swipe.SwipeLayout;
 /**
  * Holds two nested child bindings rather than individual views.
  */
-public final class SwipeItemBinding implements p1.a_2 {
+public final class SwipeItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final SwipeLayout rootView;
 
@@ -27,4 +27,9 @@ public final class SwipeItemBinding implements p1.a_2 {
     this.contentContainer = contentContainer;
   }
 
+  @Override
+  @NonNull
+  public SwipeLayout getRoot() {
+    return rootView;
+  }
 }

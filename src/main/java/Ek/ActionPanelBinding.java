@@ -13,7 +13,10 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * Panel with four buttons in two LinearLayout rows, plus a badge frame, a switch and a status
  * text.
  */
-public final class ActionPanelBinding implements p1.a_2 {
+public final class ActionPanelBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final MaterialButton firstButton;
 
@@ -51,6 +54,7 @@ public final class ActionPanelBinding implements p1.a_2 {
       @NonNull FrameLayout badgeFrame, @NonNull LinearLayout topRow,
       @NonNull LinearLayout bottomRow, @NonNull MaterialSwitch toggleSwitch,
       @NonNull TextView statusText) {
+    this.rootView = rootView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.thirdButton = thirdButton;
@@ -62,4 +66,9 @@ public final class ActionPanelBinding implements p1.a_2 {
     this.statusText = statusText;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Form with a Lottie animation, one text input, title and subtitle labels and a toolbar.
  */
-public final class AnimatedFormBinding implements p1.a_2 {
+public final class AnimatedFormBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -46,4 +46,9 @@ public final class AnimatedFormBinding implements p1.a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

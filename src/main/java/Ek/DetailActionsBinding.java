@@ -12,7 +12,10 @@ import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton
 /**
  * Only the primary button is the stateful type. The secondary button is a plain MaterialButton.
  */
-public final class DetailActionsBinding implements p1.a_2 {
+public final class DetailActionsBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final StatefulMaterialButton primaryButton;
 
@@ -34,6 +37,7 @@ public final class DetailActionsBinding implements p1.a_2 {
   public DetailActionsBinding(@NonNull ConstraintLayout rootView,
       @NonNull StatefulMaterialButton primaryButton, @NonNull MaterialButton secondaryButton,
       @NonNull TextView titleText, @NonNull TextView detailText, @NonNull TextView footerText) {
+    this.rootView = rootView;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.titleText = titleText;
@@ -41,4 +45,9 @@ public final class DetailActionsBinding implements p1.a_2 {
     this.footerText = footerText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

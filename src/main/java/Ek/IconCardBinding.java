@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Keeps both the root and its single image view for callers.
  */
-public final class IconCardBinding implements p1.a_2 {
+public final class IconCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -20,4 +20,9 @@ public final class IconCardBinding implements p1.a_2 {
     this.iconView = iconView;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Binds an icon and its text label, plus the root row.
  */
-public final class IconLabelBinding implements p1.a_2 {
+public final class IconLabelBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -26,4 +26,9 @@ public final class IconLabelBinding implements p1.a_2 {
     this.labelText = labelText;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

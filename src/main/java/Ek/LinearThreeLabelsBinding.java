@@ -8,7 +8,10 @@ import androidx.annotation.NonNull;
 /**
  * Three TextView fields exposed from a LinearLayout root.
  */
-public final class LinearThreeLabelsBinding implements p1.a_2 {
+public final class LinearThreeLabelsBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final TextView firstLabel;
 
@@ -23,9 +26,15 @@ public final class LinearThreeLabelsBinding implements p1.a_2 {
    */
   public LinearThreeLabelsBinding(@NonNull LinearLayout rootView, @NonNull TextView firstLabel,
       @NonNull TextView secondLabel, @NonNull TextView thirdLabel) {
+    this.rootView = rootView;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
     this.thirdLabel = thirdLabel;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

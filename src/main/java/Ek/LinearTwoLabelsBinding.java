@@ -5,7 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public final class LinearTwoLabelsBinding implements p1.a_2 {
+public final class LinearTwoLabelsBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final TextView firstLabel;
 
@@ -17,8 +20,14 @@ public final class LinearTwoLabelsBinding implements p1.a_2 {
    */
   public LinearTwoLabelsBinding(@NonNull LinearLayout rootView, @NonNull TextView firstLabel,
       @NonNull TextView secondLabel) {
+    this.rootView = rootView;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

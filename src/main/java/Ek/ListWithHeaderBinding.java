@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A list under a header text, with the LinearLayout root kept.
  */
-public final class ListWithHeaderBinding implements p1.a_2 {
+public final class ListWithHeaderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -29,4 +29,9 @@ public final class ListWithHeaderBinding implements p1.a_2 {
     this.headerText = headerText;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

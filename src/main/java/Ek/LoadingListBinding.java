@@ -12,7 +12,10 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Layout showing a progress indicator alongside a scrollable list.
  */
-public final class LoadingListBinding implements p1.a_2 {
+public final class LoadingListBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   /**
    * A retry button and a message text sit beside the list and progress bar.
    */
@@ -34,9 +37,16 @@ public final class LoadingListBinding implements p1.a_2 {
   public LoadingListBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton retryButton, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView itemList, @NonNull TextView messageText) {
+    this.rootView = rootView;
     this.retryButton = retryButton;
     this.progressBar = progressBar;
     this.itemList = itemList;
     this.messageText = messageText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -12,7 +12,10 @@ import ru.cynetro.petrovich.commonui.presentation.views.FullPhoneEditText;
 /**
  * Phone entry step: one phone field, its layout and a stateful continue button.
  */
-public final class PhoneEntryBinding implements p1.a_2 {
+public final class PhoneEntryBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final StatefulMaterialButton continueButton;
 
@@ -28,9 +31,15 @@ public final class PhoneEntryBinding implements p1.a_2 {
   public PhoneEntryBinding(@NonNull LinearLayout rootView,
       @NonNull StatefulMaterialButton continueButton, @NonNull FullPhoneEditText phoneField,
       @NonNull TextInputLayout phoneLayout) {
+    this.rootView = rootView;
     this.continueButton = continueButton;
     this.phoneField = phoneField;
     this.phoneLayout = phoneLayout;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

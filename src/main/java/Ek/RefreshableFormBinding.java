@@ -15,7 +15,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
 /**
  * Like SearchResultsBinding, but adds a SwipeRefreshLayout and has no action button.
  */
-public final class RefreshableFormBinding implements p1.a_2 {
+public final class RefreshableFormBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -66,4 +66,9 @@ public final class RefreshableFormBinding implements p1.a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
 }

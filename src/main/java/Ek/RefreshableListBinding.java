@@ -13,7 +13,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 /**
  * A list inside a SwipeRefreshLayout, with a StateViewFlipper for screen states and a toolbar.
  */
-public final class RefreshableListBinding implements p1.a_2 {
+public final class RefreshableListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -42,4 +42,9 @@ public final class RefreshableListBinding implements p1.a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -14,7 +14,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
  * Form inside a NestedScrollView: one text input, a radio group for options and a stateful submit
  * button.
  */
-public final class ScrollFormBinding implements p1.a_2 {
+public final class ScrollFormBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -43,4 +43,9 @@ public final class ScrollFormBinding implements p1.a_2 {
     this.inputLayout = inputLayout;
   }
 
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
 }

@@ -13,7 +13,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
 /**
  * Search screen with a single empty view, a list, a state flipper, a query input and a toolbar.
  */
-public final class SearchListBinding implements p1.a_2 {
+public final class SearchListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,4 +49,9 @@ public final class SearchListBinding implements p1.a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

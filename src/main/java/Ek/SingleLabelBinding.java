@@ -1,5 +1,7 @@
 package Ek;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Layout showing a leading icon and a single label.
  */
-public final class SingleLabelBinding implements p1.a_2 {
+public final class SingleLabelBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -33,13 +35,13 @@ public final class SingleLabelBinding implements p1.a_2 {
     missingId: {
       id = R.id.entryIcon;
       // The icon must be present for binding to succeed, even though no field keeps it.
-      ImageView entryIcon = (ImageView) B6.l_2.A(rootView, id);
+      ImageView entryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (entryIcon == null) {
         break missingId;
       }
 
       id = R.id.labelText;
-      TextView labelText = (TextView) B6.l_2.A(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
@@ -50,5 +52,11 @@ public final class SingleLabelBinding implements p1.a_2 {
     String missingId = rootView.getResources().getResourceName(id);
     // Message reads like "Missing required view with ID: <package>:id/labelText".
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

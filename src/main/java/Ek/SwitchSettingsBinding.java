@@ -17,7 +17,10 @@ import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
  * Uses SwitchMaterial, which is a different class from the MaterialSwitch in ActionPanelBinding;
  * the two do not substitute for each other.
  */
-public final class SwitchSettingsBinding implements p1.a_2 {
+public final class SwitchSettingsBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   @NonNull
   public final MaterialButton actionButton;
 
@@ -49,6 +52,7 @@ public final class SwitchSettingsBinding implements p1.a_2 {
       @NonNull MaterialButton actionButton, @NonNull RecyclerView itemList,
       @NonNull StateViewFlipper stateFlipper, @NonNull SwitchMaterial switchView,
       @NonNull TextView statusText, @NonNull MaterialToolbar toolbar, @NonNull View divider) {
+    this.rootView = rootView;
     this.actionButton = actionButton;
     this.itemList = itemList;
     this.stateFlipper = stateFlipper;
@@ -58,4 +62,9 @@ public final class SwitchSettingsBinding implements p1.a_2 {
     this.divider = divider;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
 }

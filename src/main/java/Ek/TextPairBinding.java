@@ -1,5 +1,7 @@
 package Ek;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,7 +11,10 @@ import androidx.annotation.NonNull;
 /**
  * Layout showing a pair of text labels.
  */
-public final class TextPairBinding implements p1.a_2 {
+public final class TextPairBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final TextView firstText;
 
@@ -18,6 +23,7 @@ public final class TextPairBinding implements p1.a_2 {
 
   public TextPairBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
       @NonNull TextView secondText) {
+    this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
   }
@@ -31,13 +37,13 @@ public final class TextPairBinding implements p1.a_2 {
     int id;
     missingId: {
       id = R.id.firstText;
-      TextView firstText = (TextView) B6.l_2.A(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.secondText;
-      TextView secondText = (TextView) B6.l_2.A(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
@@ -48,5 +54,11 @@ public final class TextPairBinding implements p1.a_2 {
     String missingId = rootView.getResources().getResourceName(id);
     // Message reads like "Missing required view with ID: <package>:id/secondText".
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -5,7 +5,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class TwoLabelsBinding implements p1.a_2 {
+public final class TwoLabelsBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final TextView firstLabel;
 
@@ -18,8 +21,14 @@ public final class TwoLabelsBinding implements p1.a_2 {
    */
   public TwoLabelsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstLabel,
       @NonNull TextView secondLabel) {
+    this.rootView = rootView;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 /**
  * A WebView paired with a StateViewFlipper for screen states and a toolbar.
  */
-public final class WebPageBinding implements p1.a_2 {
+public final class WebPageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -36,4 +36,9 @@ public final class WebPageBinding implements p1.a_2 {
     this.webView = webView;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

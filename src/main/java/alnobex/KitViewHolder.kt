@@ -2,7 +2,7 @@ package alnobex
 
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.product.ProductPriceFormatter
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PriceFormatter
 import app.ui.extensions.addSpacing
 import app.ui.extensions.inflate

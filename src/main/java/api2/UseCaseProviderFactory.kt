@@ -67,12 +67,12 @@ import splash.SplashViewModel
 
 // Builds the dependency selected by _token from the four given providers
 class UseCaseProviderFactory(
-    val firstProvider: k8.a_2<*>,
-    val secondProvider: k8.a_2<*>,
-    val thirdProvider: k8.a_2<*>,
-    val fourthProvider: k8.a_2<*>,
+    val firstProvider: javax.inject.Provider<*>,
+    val secondProvider: javax.inject.Provider<*>,
+    val thirdProvider: javax.inject.Provider<*>,
+    val fourthProvider: javax.inject.Provider<*>,
     val _token: Int
-): h8.c_2<Any?> {
+): javax.inject.Provider<Any?> {
     /**
      * Each call constructs a new instance; nothing is cached here. The providers are read once
      * each, in written order from first to fourth. Each result is cast to the parameter type of

@@ -3,9 +3,9 @@ package binding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class CaptionBinding implements LayoutBinding {
+public final class CaptionBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
@@ -20,5 +20,11 @@ public final class CaptionBinding implements LayoutBinding {
       @NonNull AppCompatTextView subtitleText) {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+  }
+
+  @Override
+  @NonNull
+  public AppCompatTextView getRoot() {
+    return titleText;
   }
 }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one card. References are stored as given, with no runtime null check.
  */
-public final class CardBinding implements LayoutBinding {
+public final class CardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
@@ -58,5 +58,11 @@ public final class CardBinding implements LayoutBinding {
     this.secondaryText = secondaryText;
     this.tertiaryText = tertiaryText;
     this.flipper = flipper;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
   }
 }

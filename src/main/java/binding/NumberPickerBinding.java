@@ -7,9 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class NumberPickerBinding implements LayoutBinding {
+public final class NumberPickerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final MaterialButton button;
 
@@ -25,8 +28,15 @@ public final class NumberPickerBinding implements LayoutBinding {
    */
   public NumberPickerBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button,
       @NonNull NumberPicker firstPicker, @NonNull NumberPicker secondPicker) {
+    this.rootView = rootView;
     this.button = button;
     this.firstPicker = firstPicker;
     this.secondPicker = secondPicker;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -9,13 +9,16 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 import ru.cynetro.petrovich.commonui.presentation.views.FullPhoneEditText;
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
 
-public final class PhoneFormBinding implements LayoutBinding {
+public final class PhoneFormBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
   @NonNull
   public final StatefulMaterialButton submitButton;
 
@@ -60,6 +63,7 @@ public final class PhoneFormBinding implements LayoutBinding {
       @NonNull ScrollView scrollView, @NonNull StateViewFlipper stateFlipper,
       @NonNull TextInputLayout firstInputLayout, @NonNull TextInputLayout secondInputLayout,
       @NonNull MaterialToolbar toolbar, @NonNull View separatorView) {
+    this.rootView = rootView;
     // The layout root arrives as rootView but is kept in rootLayout.
     this.rootLayout = rootView;
     this.submitButton = submitButton;
@@ -72,5 +76,11 @@ public final class PhoneFormBinding implements LayoutBinding {
     this.secondInputLayout = secondInputLayout;
     this.toolbar = toolbar;
     this.separatorView = separatorView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
   }
 }

@@ -10,9 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProductDetailBinding implements LayoutBinding {
+public final class ProductDetailBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final AppCompatImageView badgeImage;
 
@@ -50,6 +53,7 @@ public final class ProductDetailBinding implements LayoutBinding {
       @NonNull LinearLayout infoLayout, @NonNull AppCompatTextView captionText,
       @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
       @NonNull ViewFlipper primaryFlipper, @NonNull ViewFlipper secondaryFlipper) {
+    this.rootView = rootView;
     this.rootLayout = rootView;
     this.badgeImage = badgeImage;
     this.avatarImage = avatarImage;
@@ -59,5 +63,11 @@ public final class ProductDetailBinding implements LayoutBinding {
     this.primaryFlipper = primaryFlipper;
     this.secondaryFlipper = secondaryFlipper;
     this.subtitleText = subtitleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

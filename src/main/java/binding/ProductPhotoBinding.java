@@ -14,12 +14,15 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
 
-public final class ProductPhotoBinding implements LayoutBinding {
+public final class ProductPhotoBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
   @NonNull
   public final MaterialButton actionButton;
 
@@ -70,6 +73,7 @@ public final class ProductPhotoBinding implements LayoutBinding {
       @NonNull PhotoView photoView, @NonNull RecyclerView recyclerView,
       @NonNull StateViewFlipper stateFlipper, @NonNull TextView titleText,
       @NonNull MaterialToolbar toolbar, @NonNull ViewFlipper viewFlipper) {
+    this.rootView = rootView;
     // The layout root arrives as rootView but is kept in rootLayout.
     this.rootLayout = rootView;
     this.actionButton = actionButton;
@@ -84,5 +88,11 @@ public final class ProductPhotoBinding implements LayoutBinding {
     this.titleText = titleText;
     this.toolbar = toolbar;
     this.viewFlipper = viewFlipper;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
   }
 }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProfileRowBinding implements LayoutBinding {
+public final class ProfileRowBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView iconImage;
 
@@ -43,5 +43,11 @@ public final class ProfileRowBinding implements LayoutBinding {
     this.titleText = titleText;
     this.valueText = valueText;
     this.flipper = flipper;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
   }
 }

@@ -4,9 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextLabelsBinding implements LayoutBinding {
+public final class TextLabelsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
   @NonNull
   public final AppCompatTextView firstLabel;
 
@@ -30,10 +33,17 @@ public final class TextLabelsBinding implements LayoutBinding {
       @NonNull AppCompatTextView firstLabel, @NonNull AppCompatTextView secondLabel,
       @NonNull AppCompatTextView thirdLabel, @NonNull AppCompatTextView fourthLabel,
       @NonNull AppCompatTextView fifthLabel) {
+    this.rootView = rootView;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
     this.thirdLabel = thirdLabel;
     this.fourthLabel = fourthLabel;
     this.fifthLabel = fifthLabel;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
   }
 }

@@ -4,9 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ThreeViewsBinding implements LayoutBinding {
+public final class ThreeViewsBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
   @NonNull
   public final View firstView;
 
@@ -22,8 +25,15 @@ public final class ThreeViewsBinding implements LayoutBinding {
    */
   public ThreeViewsBinding(@NonNull View rootView, @NonNull View firstView,
       @NonNull View secondView, @NonNull View thirdView) {
+    this.rootView = rootView;
     this.firstView = firstView;
     this.secondView = secondView;
     this.thirdView = thirdView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 }

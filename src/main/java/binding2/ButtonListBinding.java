@@ -7,13 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 
 /**
  * Holds child views of one layout; fields are final and assigned once.
  */
-public final class ButtonListBinding implements LayoutBinding {
+public final class ButtonListBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
 
     // the root view is not stored
     public ButtonListBinding(
@@ -22,6 +25,7 @@ public final class ButtonListBinding implements LayoutBinding {
          @NonNull RecyclerView rViev,
          @NonNull StateViewFlipper stateFlip,
          @NonNull MaterialToolbar toolbr) {
+        this.rootView = root;
         // root is accepted but unused, so only the four children are reachable through this
         // binding.
         this.button = btt;
@@ -35,4 +39,9 @@ public final class ButtonListBinding implements LayoutBinding {
     public final @NonNull StateViewFlipper stateFlipper;
     public final @NonNull MaterialToolbar toolbar;
 
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.catalogcore.presentation.views.SortAndFiltersFixedView;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
@@ -12,7 +12,10 @@ import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
 /**
  * Holds child views of one layout; every field is final and set only by the constructor.
  */
-public final class CatalogListBinding implements LayoutBinding {
+public final class CatalogListBinding implements ViewBinding {
+    @NonNull
+    private final StateViewFlipper rootView;
+
 
     // the root view is not stored
     public CatalogListBinding(
@@ -22,6 +25,7 @@ public final class CatalogListBinding implements LayoutBinding {
             final @NonNull SortAndFiltersFixedView sortFilter,
             final @NonNull StateViewFlipper stateFlip,
             final @NonNull SwipeRefreshLayout swipe) {
+        this.rootView = rView;
         // The first StateViewFlipper, rView, is dropped and the fifth becomes stateFlipper, so
         // swapping these same-typed arguments would bind the wrong view silently.
         this.emptyView = empView;
@@ -36,4 +40,10 @@ public final class CatalogListBinding implements LayoutBinding {
     public final @NonNull SortAndFiltersFixedView sortAndFilters;
     public final @NonNull StateViewFlipper stateFlipper;
     public final @NonNull SwipeRefreshLayout refreshLayout;
+
+    @Override
+    @NonNull
+    public StateViewFlipper getRoot() {
+        return rootView;
+    }
 }

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemProductBinding implements LayoutBinding {
+public final class ItemProductBinding implements ViewBinding {
     public final @NonNull ConstraintLayout rootLayout;
 
     /**
@@ -35,4 +35,10 @@ public final class ItemProductBinding implements LayoutBinding {
     public final @NonNull ShapeableImageView imageView;
     public final @NonNull TextView titleText;
     public final @NonNull TextView subtitleText;
+
+    @Override
+    @NonNull
+    public ImageView getRoot() {
+        return icon;
+    }
 }

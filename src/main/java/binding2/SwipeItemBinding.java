@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.daimajia.swipe.SwipeLayout;
 
 import app.binding2.ProductDetailBinding;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwipeItemBinding implements LayoutBinding{
+public final class SwipeItemBinding implements ViewBinding{
 
     /**
      * content is a nested binding, not a view; its views are reached through it.
@@ -26,4 +26,10 @@ public final class SwipeItemBinding implements LayoutBinding{
     public final @NonNull FrameLayout actionContainer;
     public final @NonNull ProductDetailBinding content;
     public final @NonNull SwipeLayout swipeLayout;
+
+    @Override
+    @NonNull
+    public SwipeLayout getRoot() {
+        return swipeLayout;
+    }
 }

@@ -8,12 +8,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike the other bindings here, the root view is kept as a field.
  */
-public final class ToolbarTabsBinding implements LayoutBinding {
+public final class ToolbarTabsBinding implements ViewBinding {
+            @NonNull
+            private final LinearLayout rootView;
+
 
     public ToolbarTabsBinding(
             @NonNull LinearLayout rootView,
@@ -21,6 +24,7 @@ public final class ToolbarTabsBinding implements LayoutBinding {
             @NonNull MaterialToolbar toolbar,
             @NonNull ViewPager2 viewPager2
     ) {
+                        this.rootView = rootView;
         this.rootView = rootView;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
@@ -35,4 +39,10 @@ public final class ToolbarTabsBinding implements LayoutBinding {
     public final @NonNull MaterialToolbar toolbar;
 
     public final @NonNull ViewPager2 viewPager;
+
+            @Override
+            @NonNull
+            public LinearLayout getRoot() {
+                        return rootView;
+            }
 }

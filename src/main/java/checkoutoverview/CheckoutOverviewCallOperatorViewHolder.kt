@@ -3,7 +3,7 @@ package checkoutoverview
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCheckoutOverviewCallOperatorBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.inflate
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.checkout.CallTimeVariant

@@ -2,7 +2,7 @@ package checkoutoverview
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCheckoutOverviewCommentBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.inflate
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.checkout.CheckoutOverviewItem

@@ -2,7 +2,7 @@ package checkoutoverview
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCheckoutOverviewStepBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.inflate
 import app.format.DateFormatters
 import app.format.PhoneFormatter

@@ -2,7 +2,7 @@ package checkoutoverview
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCheckoutOverviewTotalBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.inflate
 import format.PriceFormatter
 import ru.cynetro.petrovich.cart.R

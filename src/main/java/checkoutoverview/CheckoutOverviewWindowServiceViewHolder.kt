@@ -2,7 +2,7 @@ package checkoutoverview
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCheckoutOverviewWindowServiceBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.addDrawableSpacing
 import extensions.inflate
 import checkout.items.CheckoutMethodOfObtaining

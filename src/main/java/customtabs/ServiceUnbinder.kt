@@ -3,7 +3,7 @@ package customtabs
 import android.content.ComponentName
 import android.content.Context
 import android.os.RemoteException
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import q.c_2
 
 class ServiceUnbinder(val context: Context) : c_2() {

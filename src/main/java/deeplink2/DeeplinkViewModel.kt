@@ -7,7 +7,7 @@ import app.cart.CartViewModel
 import app.deeplink.DeepLinkResolver
 import app.estimate.model.Estimate
 import app.intents.IntentFactory
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import app.numeric.stringOrEmpty
 import app.viewholder.SingleLiveEvent
 import estimate.cache.EstimateUpdatesHolder

@@ -1,6 +1,6 @@
 package favorites2
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.LiveData as E_2
 import navigation.NavDestination2
 import ru.cynetro.petrovich.fav.data.cache.CacheStatus
 import ru.cynetro.petrovich.fav.data.cache.FavoritesCacheProvider

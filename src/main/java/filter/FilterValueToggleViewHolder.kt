@@ -2,7 +2,7 @@ package filter
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemFilterValueToggleBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.catalog.product.FilterFormatter
 import ru.cynetro.petrovich.catalogcore.data.model.FilterValue
 import views.inflate

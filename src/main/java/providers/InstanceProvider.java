@@ -1,8 +1,8 @@
 package providers;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class InstanceProvider implements c_2 {
+public final class InstanceProvider implements Provider {
 
     /**
      * Created once, on first access to Holder.

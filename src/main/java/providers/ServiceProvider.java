@@ -1,8 +1,8 @@
 package providers;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-import k8.a_2;
+
 
 import catalog.usecase.SearchCatalogUseCase;
 
@@ -101,15 +101,15 @@ import api.catalog.SubmissionsApiService;
  * construction, so an instance always yields the same type.
  */
 public final class ServiceProvider
-implements c_2 {
+implements Provider {
     public final int index;
-    public final a_2 provider;
+    public final javax.inject.Provider provider;
 
     /**
      * lazy must supply the type the chosen index casts to; a mismatch fails with
      * ClassCastException only when get runs.
      */
-    public ServiceProvider(a_2 lazy, int i) {
+    public ServiceProvider(javax.inject.Provider lazy, int i) {
         this.index = i;
         this.provider = lazy;
     }
@@ -117,7 +117,7 @@ implements c_2 {
     @Override // h8.c_2
     public final Object get() {
         int i = this.index;
-        a_2 lazy = this.provider;
+        javax.inject.Provider lazy = this.provider;
         // Several indices share a dependency type: CartRepository feeds 8, 16 and 17;
         // IntentFactory feeds 5, 12 and 13; GeoPointRepository 4 and 10; CatalogSearchRemoteSource
         // 21 and 23. The objects they build still differ, so indices are not interchangeable.

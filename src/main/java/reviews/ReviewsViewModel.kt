@@ -2,7 +2,7 @@ package reviews
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.paging.p_2
+import androidx.paging.PagingData as p_2
 import app.catalog.model.ReviewsHeader
 import catalog.usecase.ReviewsPagingUseCase
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem

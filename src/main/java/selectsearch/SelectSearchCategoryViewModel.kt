@@ -2,7 +2,7 @@ package selectsearch
 
 import app.catalog.product.CategoryTreeHelper
 import app.viewholder.SingleLiveEvent
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import category.SelectSearchCategoryItem
 import ru.cynetro.petrovich.catalogcore.presentation.search.categories.SelectSearchCategoryAdapter
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.links.LinkResultFactory
 import app.navigation.ActionOnlyNavDirections
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.service.R
 import ru.cynetro.petrovich.service.data.model.list.RemoteService

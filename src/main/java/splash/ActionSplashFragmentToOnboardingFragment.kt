@@ -1,7 +1,7 @@
 package splash
 
 import android.os.Bundle
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import ru.cynetro.petrovich.onboarding.R
 
 data class ActionSplashFragmentToOnboardingFragment(

@@ -1,7 +1,7 @@
 package zenridor
 
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.zenridor.model.ZenriDorSection
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder

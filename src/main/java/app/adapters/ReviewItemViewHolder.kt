@@ -1,7 +1,7 @@
 package app.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.DateFormatters
 import review.listener.ReviewActionListener
 import app.catalog.ui.ReviewViewBinder

@@ -4,17 +4,23 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that holds one MaterialButton, set once and never null.
  */
-public final class ButtonBinding implements LayoutBinding {
+public final class ButtonBinding implements ViewBinding {
 
   @NonNull
   public final MaterialButton button;
 
   public ButtonBinding(@NonNull MaterialButton button) {
     this.button = button;
+  }
+
+  @Override
+  @NonNull
+  public MaterialButton getRoot() {
+    return button;
   }
 }

@@ -6,12 +6,15 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two MaterialButtons; firstButton precedes secondButton, and swapping them still compiles.
  */
-public final class ButtonPairBinding implements LayoutBinding {
+public final class ButtonPairBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
 
   @NonNull
   public final MaterialButton firstButton;
@@ -21,7 +24,14 @@ public final class ButtonPairBinding implements LayoutBinding {
 
   public ButtonPairBinding(@NonNull LinearLayout rootLayout, @NonNull MaterialButton firstButton,
       @NonNull MaterialButton secondButton) {
+    this.rootView = rootLayout;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

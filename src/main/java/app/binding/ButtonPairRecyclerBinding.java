@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two buttons and a RecyclerView under a LinearLayout root.
  */
-public final class ButtonPairRecyclerBinding implements LayoutBinding {
+public final class ButtonPairRecyclerBinding implements ViewBinding {
 
   @NonNull
   public final MaterialButton firstButton;
@@ -37,5 +37,11 @@ public final class ButtonPairRecyclerBinding implements LayoutBinding {
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
   }
 }

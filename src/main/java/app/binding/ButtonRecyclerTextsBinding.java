@@ -6,13 +6,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 
 /**
  * Holds a stateful action button, a RecyclerView and three text views from one layout.
  */
-public final class ButtonRecyclerTextsBinding implements LayoutBinding {
+public final class ButtonRecyclerTextsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
 
   @NonNull
   public final StatefulMaterialButton actionButton;
@@ -37,10 +40,17 @@ public final class ButtonRecyclerTextsBinding implements LayoutBinding {
       @NonNull StatefulMaterialButton actionButton, @NonNull RecyclerView recyclerView,
       @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView,
       @NonNull AppCompatTextView footerView) {
+    this.rootView = rootLayout;
     this.actionButton = actionButton;
     this.recyclerView = recyclerView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.footerView = footerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -7,11 +7,17 @@ import androidx.annotation.NonNull;
 /**
  * The caption TextView is the layout root itself, and no other views are bound.
  */
-public final class CaptionBinding implements p1.a_2 {
+public final class CaptionBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final TextView caption;
 
    public CaptionBinding(@NonNull TextView caption) {
       this.caption = caption;
+   }
+
+   @Override
+   @NonNull
+   public TextView getRoot() {
+      return caption;
    }
 }

@@ -4,15 +4,25 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps only the card root. This layout exposes no child views through the binding.
  */
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
   @NonNull public final MaterialCardView rootView;
 
   public CardItemBinding(@NonNull MaterialCardView rootView) {
     this.rootView = rootView;
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
   }
 }

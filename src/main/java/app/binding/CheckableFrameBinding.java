@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a FrameLayout and a MaterialCheckBox from one layout, both set once in the constructor.
  */
-public final class CheckableFrameBinding implements LayoutBinding {
+public final class CheckableFrameBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout frameLayout;
@@ -22,5 +22,11 @@ public final class CheckableFrameBinding implements LayoutBinding {
   public CheckableFrameBinding(@NonNull FrameLayout frameLayout, @NonNull MaterialCheckBox checkBox) {
     this.frameLayout = frameLayout;
     this.checkBox = checkBox;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return frameLayout;
   }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
  * Same fields as RadioOptionBinding, but with a LinearLayoutCompat root and AppCompat text views.
  * Code typed against one of these bindings will not accept the other.
  */
-public final class CompactRadioOptionBinding implements p1.a_2 {
+public final class CompactRadioOptionBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final LinearLayoutCompat root;
    @NonNull
@@ -25,5 +25,11 @@ public final class CompactRadioOptionBinding implements p1.a_2 {
       this.radio = radio;
       this.title = title;
       this.subtitle = subtitle;
+   }
+
+   @Override
+   @NonNull
+   public LinearLayoutCompat getRoot() {
+      return root;
    }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an icon, a title and a subtitle under a ConstraintLayout root.
  */
-public final class ConstraintImageDoubleTextBinding implements LayoutBinding {
+public final class ConstraintImageDoubleTextBinding implements ViewBinding {
 
   @NonNull
   public final ImageView iconView;
@@ -34,5 +34,11 @@ public final class ConstraintImageDoubleTextBinding implements LayoutBinding {
     this.iconView = iconView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
   }
 }

@@ -6,12 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an icon and three TextViews from a layout under a ConstraintLayout root.
  */
-public final class ConstraintImageTripleTextBinding implements LayoutBinding {
+public final class ConstraintImageTripleTextBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
 
   @NonNull
   public final AppCompatImageView iconView;
@@ -32,9 +35,16 @@ public final class ConstraintImageTripleTextBinding implements LayoutBinding {
   public ConstraintImageTripleTextBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull AppCompatImageView iconView, @NonNull TextView titleView,
       @NonNull TextView subtitleView, @NonNull TextView detailView) {
+    this.rootView = rootLayout;
     this.iconView = iconView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.detailView = detailView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

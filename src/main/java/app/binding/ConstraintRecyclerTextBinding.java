@@ -6,12 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RecyclerView and a TextView from a layout under a ConstraintLayout root.
  */
-public final class ConstraintRecyclerTextBinding implements LayoutBinding {
+public final class ConstraintRecyclerTextBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -21,7 +24,14 @@ public final class ConstraintRecyclerTextBinding implements LayoutBinding {
 
   public ConstraintRecyclerTextBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
+    this.rootView = rootLayout;
     this.recyclerView = recyclerView;
     this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton
  * Header block with an action button and two texts. TabbedListScreenBinding holds one of these as
  * its header.
  */
-public final class ContentBinding implements p1.a_2 {
+public final class ContentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout root;
   @NonNull
@@ -47,15 +49,15 @@ public final class ContentBinding implements p1.a_2 {
   public static ContentBinding bind(@NonNull View view) {
     // Holds the ID currently being looked up so the first missing view can be reported
     int missingId = 2131362136;
-    StatefulMaterialButton actionButton = (StatefulMaterialButton) B6.l_2.A(view, 2131362136);
+    StatefulMaterialButton actionButton = (StatefulMaterialButton) ViewBindings.findChildViewById(view, 2131362136);
     if (actionButton != null) {
       // The root view also serves as the content layout
       ConstraintLayout layout = (ConstraintLayout) view;
       missingId = 2131363710;
-      TextView titleText = (TextView) B6.l_2.A(view, 2131363710);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363710);
       if (titleText != null) {
         missingId = 2131363711;
-        TextView subtitleText = (TextView) B6.l_2.A(view, 2131363711);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131363711);
         if (subtitleText != null) {
           // root and contentLayout are the same object, so changes made through either reference
           // affect one view.
@@ -72,5 +74,11 @@ public final class ContentBinding implements p1.a_2 {
     // Reports whichever ID was set last before the failed check.
     String resourceName = view.getResources().getResourceName(missingId);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

@@ -17,7 +17,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
  * Detail screen with two sections and two lists. The binding stores them as separate fields and
  * does not link a list to a section.
  */
-public final class DetailScreenBinding implements p1.a_2 {
+public final class DetailScreenBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final LinearLayout root;
    @NonNull
@@ -61,5 +61,11 @@ public final class DetailScreenBinding implements p1.a_2 {
       this.subtitle = subtitle;
       this.toolbar = toolbar;
       this.divider = divider;
+   }
+
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return root;
    }
 }

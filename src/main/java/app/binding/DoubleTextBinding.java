@@ -5,12 +5,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a title and a subtitle TextView; they are positional and share a type.
  */
-public final class DoubleTextBinding implements LayoutBinding {
+public final class DoubleTextBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
 
   @NonNull
   public final TextView titleView;
@@ -20,7 +23,14 @@ public final class DoubleTextBinding implements LayoutBinding {
 
   public DoubleTextBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleView,
       @NonNull TextView subtitleView) {
+    this.rootView = rootLayout;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

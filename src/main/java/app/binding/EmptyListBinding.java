@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
 
@@ -16,7 +16,10 @@ import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
  * List screen with an empty view, an action button and a toolbar, all switched through the state
  * flipper.
  */
-public final class EmptyListBinding implements a_2 {
+public final class EmptyListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull public final LinearLayout rootView;
 
   @NonNull
@@ -41,10 +44,17 @@ public final class EmptyListBinding implements a_2 {
       @NonNull EmptyView emptyView, @NonNull RecyclerView list,
       @NonNull StateViewFlipper stateFlipper, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
+    this.rootView = rootView;
     this.button = button;
     this.emptyView = emptyView;
     this.list = list;
     this.stateFlipper = stateFlipper;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

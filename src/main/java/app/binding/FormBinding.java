@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 import ru.cynetro.petrovich.commonui.presentation.views.ErrorCheckBox;
 import ru.cynetro.petrovich.commonui.presentation.views.FullPhoneEditText;
@@ -18,7 +18,10 @@ import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
  * Form screen with two text fields, a phone field, a checkbox and a submit button. Each input has
  * its own TextInputLayout.
  */
-public final class FormBinding implements a_2 {
+public final class FormBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull public final LinearLayout rootView;
 
   @NonNull
@@ -66,6 +69,7 @@ public final class FormBinding implements a_2 {
       @NonNull TextInputLayout secondLayout, @NonNull TextInputLayout thirdLayout,
       @NonNull TextView label, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
+    this.rootView = rootView;
     this.submitButton = submitButton;
     this.checkbox = checkbox;
     this.firstField = firstField;
@@ -76,5 +80,11 @@ public final class FormBinding implements a_2 {
     this.thirdLayout = thirdLayout;
     this.label = label;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
 
@@ -15,7 +15,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
  * Holds an input field with its TextInputLayout, an icon and a stateful action button under a
  * ConstraintLayout root.
  */
-public final class FormFieldBinding implements LayoutBinding {
+public final class FormFieldBinding implements ViewBinding {
 
   @NonNull
   public final StatefulMaterialButton actionButton;
@@ -44,5 +44,11 @@ public final class FormFieldBinding implements LayoutBinding {
     this.iconView = iconView;
     this.inputField = inputField;
     this.inputLayout = inputLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
   }
 }

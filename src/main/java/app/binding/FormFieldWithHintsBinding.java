@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
 
@@ -15,7 +15,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
  * Holds an input field with its layout, a stateful action button and a title and subtitle under a
  * ConstraintLayout root.
  */
-public final class FormFieldWithHintsBinding implements LayoutBinding {
+public final class FormFieldWithHintsBinding implements ViewBinding {
 
   @NonNull
   public final StatefulMaterialButton actionButton;
@@ -49,5 +49,11 @@ public final class FormFieldWithHintsBinding implements LayoutBinding {
     this.inputLayout = inputLayout;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
   }
 }

@@ -15,7 +15,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
  * Form screen with three input and input-layout pairs, a toolbar, an action button and a divider.
  * The pairing is by name only: first with first, second with second, third with third.
  */
-public final class FormScreenBinding implements p1.a_2 {
+public final class FormScreenBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final LinearLayout root;
    @NonNull
@@ -52,5 +52,11 @@ public final class FormScreenBinding implements p1.a_2 {
       this.thirdInputLayout = thirdInputLayout;
       this.toolbar = toolbar;
       this.divider = divider;
+   }
+
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return root;
    }
 }

@@ -15,7 +15,10 @@ import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
  * Holds the views of a form whose root is a FrameLayout. The root is accepted but not kept, so
  * callers cannot reach it through this binding.
  */
-public final class FrameFormBinding implements p1.a_2 {
+public final class FrameFormBinding implements androidx.viewbinding.ViewBinding {
+   @NonNull
+   private final FrameLayout rootView;
+
    @NonNull
    public final StatefulMaterialButton actionButton;
    @NonNull
@@ -32,10 +35,17 @@ public final class FrameFormBinding implements p1.a_2 {
     * reference as given.
     */
    public FrameFormBinding(@NonNull FrameLayout root, @NonNull StatefulMaterialButton actionButton, @NonNull TextFieldEditText input, @NonNull ImageView icon, @NonNull ProgressBar progress, @NonNull TextInputLayout inputLayout) {
+      this.rootView = root;
       this.actionButton = actionButton;
       this.input = input;
       this.icon = icon;
       this.progress = progress;
       this.inputLayout = inputLayout;
+   }
+
+   @Override
+   @NonNull
+   public FrameLayout getRoot() {
+      return rootView;
    }
 }

@@ -4,15 +4,25 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps only the frame root, with no child views.
  */
-public final class FrameItemBinding implements a_2 {
+public final class FrameItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
   @NonNull public final FrameLayout rootView;
 
   public FrameItemBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

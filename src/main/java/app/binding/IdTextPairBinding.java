@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.util.ViewLookup;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a title and a subtitle TextView under a LinearLayout root.
  */
-public final class IdTextPairBinding implements LayoutBinding {
+public final class IdTextPairBinding implements ViewBinding {
 
   @NonNull
   public final TextView titleView;
@@ -40,13 +40,13 @@ public final class IdTextPairBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.extra_normal_default_contact_us_phone;
-      TextView titleView = (TextView) ViewLookup.findChildViewById(view, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.ui_triplet_title_item_subtitle;
-      TextView subtitleView = (TextView) ViewLookup.findChildViewById(view, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
       if (subtitleView == null) {
         break missingId;
       }
@@ -56,5 +56,11 @@ public final class IdTextPairBinding implements LayoutBinding {
     // id still holds the lookup that failed.
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
   }
 }

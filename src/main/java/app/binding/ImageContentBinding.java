@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import app.ui.binding.ContentBinding;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an icon and a nested ContentBinding under a LinearLayout root, all set once in the
  * constructor.
  */
-public final class ImageContentBinding implements LayoutBinding {
+public final class ImageContentBinding implements ViewBinding {
 
   @NonNull
   public final ImageView iconView;
@@ -28,5 +28,11 @@ public final class ImageContentBinding implements LayoutBinding {
     this.rootLayout = rootLayout;
     this.iconView = iconView;
     this.contentBinding = contentBinding;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
   }
 }

@@ -6,13 +6,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an icon and two TextViews; titleView precedes subtitleView, and swapping them still
  * compiles.
  */
-public final class ImageDoubleTextBinding implements LayoutBinding {
+public final class ImageDoubleTextBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
 
   @NonNull
   public final ImageView iconView;
@@ -25,8 +28,15 @@ public final class ImageDoubleTextBinding implements LayoutBinding {
 
   public ImageDoubleTextBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView iconView,
       @NonNull TextView titleView, @NonNull TextView subtitleView) {
+    this.rootView = rootLayout;
     this.iconView = iconView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

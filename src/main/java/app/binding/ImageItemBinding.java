@@ -7,13 +7,16 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
-import B6.l_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding holds no root field, only the two frames, the image and the divider.
  */
-public final class ImageItemBinding implements a_2 {
+public final class ImageItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final FrameLayout leftFrame;
 
@@ -28,6 +31,7 @@ public final class ImageItemBinding implements a_2 {
 
   public ImageItemBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout leftFrame,
       @NonNull FrameLayout rightFrame, @NonNull ImageView image, @NonNull View divider) {
+    this.rootView = rootView;
     this.leftFrame = leftFrame;
     this.rightFrame = rightFrame;
     this.image = image;
@@ -43,32 +47,32 @@ public final class ImageItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.left_frame;
-      FrameLayout leftFrame = (FrameLayout) l_2.A(rootView, id);
+      FrameLayout leftFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftFrame == null) {
         break missingId;
       }
 
       id = R.id.right_frame;
-      FrameLayout rightFrame = (FrameLayout) l_2.A(rootView, id);
+      FrameLayout rightFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightFrame == null) {
         break missingId;
       }
 
       id = R.id.left_button;
-      ImageView leftButton = (ImageView) l_2.A(rootView, id);
+      ImageView leftButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) l_2.A(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // Typed as a plain View, so any view class with this id is accepted.
       id = R.id.divider_h;
-      View dividerH = l_2.A(rootView, id);
+      View dividerH = ViewBindings.findChildViewById(rootView, id);
       if (dividerH == null) {
         break missingId;
       }
@@ -79,5 +83,11 @@ public final class ImageItemBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Radio row that keeps its ConstraintLayout root and uses AppCompat image and text views. Title
  * and subtitle share a type, so their positions in the constructor must not be swapped.
  */
-public final class ImageRadioItemBinding implements p1.a_2 {
+public final class ImageRadioItemBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final ConstraintLayout root;
    @NonNull
@@ -29,5 +29,11 @@ public final class ImageRadioItemBinding implements p1.a_2 {
       this.radio = radio;
       this.title = title;
       this.subtitle = subtitle;
+   }
+
+   @Override
+   @NonNull
+   public ConstraintLayout getRoot() {
+      return root;
    }
 }

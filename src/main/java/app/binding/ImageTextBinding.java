@@ -6,12 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an icon and a TextView from a layout under a LinearLayout root.
  */
-public final class ImageTextBinding implements LayoutBinding {
+public final class ImageTextBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
 
   @NonNull
   public final ImageView iconView;
@@ -21,7 +24,14 @@ public final class ImageTextBinding implements LayoutBinding {
 
   public ImageTextBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView iconView,
       @NonNull TextView textView) {
+    this.rootView = rootLayout;
     this.iconView = iconView;
     this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a title and a subtitle TextView under a LinearLayout root; swapped arguments still
  * compile.
  */
-public final class LinearTextPairBinding implements LayoutBinding {
+public final class LinearTextPairBinding implements ViewBinding {
 
   @NonNull
   public final TextView titleView;
@@ -27,5 +27,11 @@ public final class LinearTextPairBinding implements LayoutBinding {
     this.rootLayout = rootLayout;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
   }
 }

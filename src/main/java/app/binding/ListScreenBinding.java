@@ -15,7 +15,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton
  * List screen with a toolbar, state flipper, action button and divider. divider is typed as a
  * plain View, so any view passed there compiles.
  */
-public final class ListScreenBinding implements p1.a_2 {
+public final class ListScreenBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final LinearLayout root;
    @NonNull
@@ -36,5 +36,11 @@ public final class ListScreenBinding implements p1.a_2 {
       this.stateFlipper = stateFlipper;
       this.toolbar = toolbar;
       this.divider = divider;
+   }
+
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return root;
    }
 }

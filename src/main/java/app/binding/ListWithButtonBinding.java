@@ -12,7 +12,10 @@ import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton
  * Groups a title, a list and an action button. The root passed in is not kept, so only these three
  * views can be reached.
  */
-public final class ListWithButtonBinding implements p1.a_2 {
+public final class ListWithButtonBinding implements androidx.viewbinding.ViewBinding {
+   @NonNull
+   private final LinearLayout rootView;
+
    @NonNull
    public final StatefulMaterialButton actionButton;
    @NonNull
@@ -21,8 +24,15 @@ public final class ListWithButtonBinding implements p1.a_2 {
    public final TextView title;
 
    public ListWithButtonBinding(@NonNull LinearLayout root, @NonNull StatefulMaterialButton actionButton, @NonNull RecyclerView list, @NonNull TextView title) {
+      this.rootView = root;
       this.actionButton = actionButton;
       this.list = list;
       this.title = title;
+   }
+
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return rootView;
    }
 }

@@ -17,7 +17,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
  * Map screen combining an input field with its layout, a map view, a location button, an action
  * button, a toolbar and a state flipper. The root is kept.
  */
-public final class MapScreenBinding implements p1.a_2 {
+public final class MapScreenBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final LinearLayout root;
    @NonNull
@@ -48,5 +48,11 @@ public final class MapScreenBinding implements p1.a_2 {
       this.locationButton = locationButton;
       this.inputLayout = inputLayout;
       this.toolbar = toolbar;
+   }
+
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return root;
    }
 }

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.yandex.mapkit.mapview.MapView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.LocationStatefulButton;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 
@@ -16,7 +16,10 @@ import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
  * Map screen binding that combines the map, a location button, a scrollable info area and a
  * toolbar.
  */
-public final class MapScreenBinding2 implements a_2 {
+public final class MapScreenBinding2 implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull public final LinearLayout rootView;
 
   @NonNull
@@ -53,6 +56,7 @@ public final class MapScreenBinding2 implements a_2 {
       @NonNull MapView mapView, @NonNull StateViewFlipper stateFlipper,
       @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
+    this.rootView = rootView;
     this.locationButton = locationButton;
     this.header = header;
     this.scroll = scroll;
@@ -60,5 +64,11 @@ public final class MapScreenBinding2 implements a_2 {
     this.mapView = mapView;
     this.stateFlipper = stateFlipper;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.metrostation.Subdivision
  * One metro station list item with two icons, two stubs, a radio button, a station view and four
  * info texts. Every field is required by bind().
  */
-public final class MetroStationItemBinding implements p1.a_2 {
+public final class MetroStationItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout root;
   @NonNull
@@ -84,48 +86,48 @@ public final class MetroStationItemBinding implements p1.a_2 {
     int missingId = 2131362657;
     // This ID must resolve to something even though no field keeps the result. If it is absent,
     // binding fails.
-    if (B6.l_2.A(view, 2131362657) != null) {
+    if (ViewBindings.findChildViewById(view, 2131362657) != null) {
       missingId = 2131362659;
       // Each cast throws ClassCastException, not the missing-view error, if an ID resolves to a
       // view of another type.
-      ImageView firstIcon = (ImageView) B6.l_2.A(view, 2131362659);
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362659);
       if (firstIcon != null) {
         missingId = 2131362683;
-        ImageView secondIcon = (ImageView) B6.l_2.A(view, 2131362683);
+        ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362683);
         if (secondIcon != null) {
           missingId = 2131362720;
           // Same rule as the first check: this ID must be present, yet the result is not stored.
-          if (B6.l_2.A(view, 2131362720) != null) {
+          if (ViewBindings.findChildViewById(view, 2131362720) != null) {
             missingId = 2131363062;
-            RadioButton radio = (RadioButton) B6.l_2.A(view, 2131363062);
+            RadioButton radio = (RadioButton) ViewBindings.findChildViewById(view, 2131363062);
             if (radio != null) {
               missingId = 2131363309;
-              SubdivisionMetroStationsView stations = (SubdivisionMetroStationsView) B6.l_2.A(view,
+              SubdivisionMetroStationsView stations = (SubdivisionMetroStationsView) ViewBindings.findChildViewById(view,
                   2131363309);
               if (stations != null) {
                 missingId = 2131363427;
-                TextView titleText = (TextView) B6.l_2.A(view, 2131363427);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363427);
                 if (titleText != null) {
                   missingId = 2131363433;
-                  TextView subtitleText = (TextView) B6.l_2.A(view, 2131363433);
+                  TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131363433);
                   if (subtitleText != null) {
                     missingId = 2131363447;
-                    ViewStub firstStub = (ViewStub) B6.l_2.A(view, 2131363447);
+                    ViewStub firstStub = (ViewStub) ViewBindings.findChildViewById(view, 2131363447);
                     if (firstStub != null) {
                       missingId = 2131363448;
-                      ViewStub secondStub = (ViewStub) B6.l_2.A(view, 2131363448);
+                      ViewStub secondStub = (ViewStub) ViewBindings.findChildViewById(view, 2131363448);
                       if (secondStub != null) {
                         missingId = 2131363564;
-                        TextView secondInfoText1 = (TextView) B6.l_2.A(view, 2131363564);
+                        TextView secondInfoText1 = (TextView) ViewBindings.findChildViewById(view, 2131363564);
                         if (secondInfoText1 != null) {
                           missingId = 2131363603;
-                          TextView secondInfoText2 = (TextView) B6.l_2.A(view, 2131363603);
+                          TextView secondInfoText2 = (TextView) ViewBindings.findChildViewById(view, 2131363603);
                           if (secondInfoText2 != null) {
                             missingId = 2131363686;
-                            TextView secondInfoText3 = (TextView) B6.l_2.A(view, 2131363686);
+                            TextView secondInfoText3 = (TextView) ViewBindings.findChildViewById(view, 2131363686);
                             if (secondInfoText3 != null) {
                               missingId = 2131363728;
-                              TextView secondInfoText4 = (TextView) B6.l_2.A(view, 2131363728);
+                              TextView secondInfoText4 = (TextView) ViewBindings.findChildViewById(view, 2131363728);
                               if (secondInfoText4 != null) {
                                 // The root view itself is passed as the ConstraintLayout, so it is
                                 // not one of the looked-up children.
@@ -163,5 +165,11 @@ public final class MetroStationItemBinding implements p1.a_2 {
     // resource.
     String resourceName = view.getResources().getResourceName(missingId);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

@@ -9,14 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 
 /**
  * Holds the views of one inflated screen layout. Every field is final and non-null, so the
  * references stay fixed for the life of the binding.
  */
-public final class OrderProjectMapper implements a_2 {
+public final class OrderProjectMapper implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull public final LinearLayout rootView;
 
   @NonNull
@@ -46,11 +49,18 @@ public final class OrderProjectMapper implements a_2 {
       @NonNull StateViewFlipper stateFlipper, @NonNull TextView title,
       @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
+    this.rootView = rootView;
     this.button = button;
     this.container = container;
     this.list = list;
     this.stateFlipper = stateFlipper;
     this.title = title;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -5,12 +5,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds four TextViews from a layout under a LinearLayout root.
  */
-public final class QuadTextBinding implements LayoutBinding {
+public final class QuadTextBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
 
   @NonNull
   public final TextView detailView;
@@ -29,9 +32,16 @@ public final class QuadTextBinding implements LayoutBinding {
    */
   public QuadTextBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleView,
       @NonNull TextView subtitleView, @NonNull TextView detailView, @NonNull TextView footerView) {
+    this.rootView = rootLayout;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.detailView = detailView;
     this.footerView = footerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

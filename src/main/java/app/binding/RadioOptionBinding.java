@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
  * Unlike the bindings that discard their root, this one keeps the LinearLayout, so the whole
  * option row stays reachable.
  */
-public final class RadioOptionBinding implements p1.a_2 {
+public final class RadioOptionBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final LinearLayout root;
    @NonNull
@@ -25,5 +25,11 @@ public final class RadioOptionBinding implements p1.a_2 {
       this.radio = radio;
       this.title = title;
       this.subtitle = subtitle;
+   }
+
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return root;
    }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a radio button and three TextViews under a LinearLayout root.
  */
-public final class RadioTripleTextBinding implements LayoutBinding {
+public final class RadioTripleTextBinding implements ViewBinding {
 
   @NonNull
   public final RadioButton radioButton;
@@ -40,5 +40,11 @@ public final class RadioTripleTextBinding implements LayoutBinding {
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.valueView = valueView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
   }
 }

@@ -9,12 +9,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the confirm and cancel buttons, the rating bar and the comment field of one layout.
  */
-public final class RatingFormBinding implements LayoutBinding {
+public final class RatingFormBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
 
   @NonNull
   public final MaterialButton confirmButton;
@@ -39,10 +42,17 @@ public final class RatingFormBinding implements LayoutBinding {
       @NonNull MaterialButton confirmButton, @NonNull MaterialButton cancelButton,
       @NonNull RatingBar ratingBar, @NonNull TextInputEditText commentInput,
       @NonNull TextInputLayout commentLayout) {
+    this.rootView = rootLayout;
     this.confirmButton = confirmButton;
     this.cancelButton = cancelButton;
     this.ratingBar = ratingBar;
     this.commentInput = commentInput;
     this.commentLayout = commentLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -6,12 +6,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RecyclerView and a title and subtitle TextView from one layout.
  */
-public final class RecyclerTextPairBinding implements LayoutBinding {
+public final class RecyclerTextPairBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -28,8 +31,15 @@ public final class RecyclerTextPairBinding implements LayoutBinding {
   public RecyclerTextPairBinding(@NonNull LinearLayout rootLayout,
       @NonNull RecyclerView recyclerView, @NonNull TextView titleView,
       @NonNull TextView subtitleView) {
+    this.rootView = rootLayout;
     this.recyclerView = recyclerView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

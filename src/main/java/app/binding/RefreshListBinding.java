@@ -9,14 +9,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 
 /**
  * Binding for a refreshable list screen. It holds the root, the list, the state flipper, the swipe
  * layout and the toolbar.
  */
-public final class RefreshListBinding implements a_2 {
+public final class RefreshListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull public final LinearLayout rootView;
 
   /**
@@ -49,11 +52,18 @@ public final class RefreshListBinding implements a_2 {
       @NonNull StateViewFlipper stateFlipper, @NonNull SwipeRefreshLayout refresh,
       @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
+    this.rootView = rootView;
     this.stub = stub;
     this.content = content;
     this.list = list;
     this.stateFlipper = stateFlipper;
     this.refresh = refresh;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

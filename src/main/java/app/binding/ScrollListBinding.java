@@ -10,14 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 
 /**
  * The root is a LinearLayoutCompat, not a plain LinearLayout, so code expecting the latter cannot
  * take rootView.
  */
-public final class ScrollListBinding implements a_2 {
+public final class ScrollListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
   @NonNull public final LinearLayoutCompat rootView;
 
   @NonNull
@@ -47,11 +50,18 @@ public final class ScrollListBinding implements a_2 {
       @NonNull StateViewFlipper stateFlipper, @NonNull TextView title,
       @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
+    this.rootView = rootView;
     this.button = button;
     this.scroll = scroll;
     this.list = list;
     this.stateFlipper = stateFlipper;
     this.title = title;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
   }
 }

@@ -18,7 +18,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
  * Search screen views. The search field is a TextInputEditText, not the TextFieldEditText the form
  * bindings use, so it is typed differently from their inputs.
  */
-public final class SearchScreenBinding implements p1.a_2 {
+public final class SearchScreenBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final LinearLayout root;
    @NonNull
@@ -52,5 +52,11 @@ public final class SearchScreenBinding implements p1.a_2 {
       this.inputLayout = inputLayout;
       this.title = title;
       this.toolbar = toolbar;
+   }
+
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return root;
    }
 }

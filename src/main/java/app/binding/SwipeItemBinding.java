@@ -11,13 +11,16 @@ import com.daimajia.swipe.SwipeLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a swipeable row: a SwipeLayout, an action button, a checkbox, an icon, a nested
  * ImageItemBinding, two TextViews and a divider.
  */
-public final class SwipeItemBinding implements LayoutBinding {
+public final class SwipeItemBinding implements ViewBinding {
+  @NonNull
+  private final SwipeLayout rootView;
+
 
   @NonNull
   public final MaterialButton actionButton;
@@ -55,6 +58,7 @@ public final class SwipeItemBinding implements LayoutBinding {
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView iconView,
       @NonNull ImageItemBinding itemBinding, @NonNull SwipeLayout swipeLayout_, @NonNull TextView titleView,
       @NonNull TextView subtitleView, @NonNull View divider) {
+    this.rootView = swipeLayout;
     this.actionButton = actionButton;
     this.checkBox = checkBox;
     this.contentLayout = contentLayout;
@@ -64,5 +68,11 @@ public final class SwipeItemBinding implements LayoutBinding {
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.divider = divider;
+  }
+
+  @Override
+  @NonNull
+  public SwipeLayout getRoot() {
+    return rootView;
   }
 }

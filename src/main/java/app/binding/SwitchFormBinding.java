@@ -17,7 +17,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
  * Form with a switch, two inputs, two sections and three text lines under a FrameLayout root that
  * is kept.
  */
-public final class SwitchFormBinding implements p1.a_2 {
+public final class SwitchFormBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final FrameLayout root;
    @NonNull
@@ -61,5 +61,11 @@ public final class SwitchFormBinding implements p1.a_2 {
       this.subtitleText = subtitleText;
       this.captionText = captionText;
       this.toolbar = toolbar;
+   }
+
+   @Override
+   @NonNull
+   public FrameLayout getRoot() {
+      return root;
    }
 }

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a material switch and its text view under a LinearLayoutCompat root, all set once.
  */
-public final class SwitchTextBinding implements LayoutBinding {
+public final class SwitchTextBinding implements ViewBinding {
 
   @NonNull
   public final SwitchMaterial switchView;
@@ -27,5 +27,11 @@ public final class SwitchTextBinding implements LayoutBinding {
     this.rootLayout = rootLayout;
     this.switchView = switchView;
     this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootLayout;
   }
 }

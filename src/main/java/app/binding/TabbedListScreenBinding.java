@@ -16,7 +16,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
  * Screen with a toolbar, tabs, a refreshable list, an empty view and a state flipper. Unlike
  * several smaller bindings, it keeps its root.
  */
-public final class TabbedListScreenBinding implements p1.a_2 {
+public final class TabbedListScreenBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final LinearLayout root;
    @NonNull
@@ -51,5 +51,11 @@ public final class TabbedListScreenBinding implements p1.a_2 {
       this.refreshLayout = refreshLayout;
       this.tabs = tabs;
       this.toolbar = toolbar;
+   }
+
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return root;
    }
 }

@@ -8,12 +8,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen with a header, tabs and a pager under a toolbar.
  */
-public final class TabsPagerBinding implements a_2 {
+public final class TabsPagerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull public final LinearLayout rootView;
 
   /**
@@ -35,9 +38,16 @@ public final class TabsPagerBinding implements a_2 {
   public TabsPagerBinding(@NonNull LinearLayout rootView, @NonNull TwoTextItemBinding header,
       @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
+    this.rootView = rootView;
     this.header = header;
     this.tabs = tabs;
     this.toolbar = toolbar;
     this.pager = pager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -8,7 +8,10 @@ import androidx.annotation.NonNull;
 /**
  * Three text views. The LinearLayout root is accepted but not stored, so nothing here exposes it.
  */
-public final class ThreeTextBinding implements p1.a_2 {
+public final class ThreeTextBinding implements androidx.viewbinding.ViewBinding {
+   @NonNull
+   private final LinearLayout rootView;
+
    @NonNull
    public final TextView titleText;
    @NonNull
@@ -17,8 +20,15 @@ public final class ThreeTextBinding implements p1.a_2 {
    public final TextView detailText;
 
    public ThreeTextBinding(@NonNull LinearLayout root, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView detailText) {
+      this.rootView = root;
       this.titleText = titleText;
       this.subtitleText = subtitleText;
       this.detailText = detailText;
+   }
+
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return rootView;
    }
 }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a toolbar, two buttons and a nested card item binding, under a LinearLayout root.
  */
-public final class ToolbarButtonsBinding implements LayoutBinding {
+public final class ToolbarButtonsBinding implements ViewBinding {
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -41,5 +41,11 @@ public final class ToolbarButtonsBinding implements LayoutBinding {
     this.secondButton = secondButton;
     this.contentBinding = contentBinding;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
   }
 }

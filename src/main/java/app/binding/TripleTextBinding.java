@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.util.ViewLookup;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a title, a subtitle and a value TextView under a LinearLayout root.
  */
-public final class TripleTextBinding implements LayoutBinding {
+public final class TripleTextBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -45,19 +45,19 @@ public final class TripleTextBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.ui_title_item_title;
-      TextView titleView = (TextView) ViewLookup.findChildViewById(view, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.ui_title_item_subtitle;
-      TextView subtitleView = (TextView) ViewLookup.findChildViewById(view, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.extra_normal_default_contact_us_phone;
-      TextView valueView = (TextView) ViewLookup.findChildViewById(view, id);
+      TextView valueView = (TextView) ViewBindings.findChildViewById(view, id);
       if (valueView == null) {
         break missingId;
       }
@@ -67,5 +67,11 @@ public final class TripleTextBinding implements LayoutBinding {
     // id still holds the lookup that failed, so the message names that view.
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
   }
 }

@@ -8,14 +8,24 @@ import androidx.annotation.NonNull;
 /**
  * Two text views under a LinearLayout. The root argument is dropped after construction.
  */
-public final class TwoTextBinding implements p1.a_2 {
+public final class TwoTextBinding implements androidx.viewbinding.ViewBinding {
+   @NonNull
+   private final LinearLayout rootView;
+
    @NonNull
    public final TextView title;
    @NonNull
    public final TextView subtitle;
 
    public TwoTextBinding(@NonNull LinearLayout root, @NonNull TextView title, @NonNull TextView subtitle) {
+      this.rootView = root;
       this.title = title;
       this.subtitle = subtitle;
+   }
+
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return rootView;
    }
 }

@@ -6,10 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
-import B6.l_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TwoTextItemBinding implements a_2 {
+public final class TwoTextItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull public final LinearLayout rootView;
 
   @NonNull
@@ -20,6 +23,7 @@ public final class TwoTextItemBinding implements a_2 {
 
   public TwoTextItemBinding(@NonNull LinearLayout root, @NonNull LinearLayout rootView,
       @NonNull TextView titleView, @NonNull TextView subtitle) {
+    this.rootView = root;
     this.rootView = rootView;
     this.titleView = titleView;
     this.subtitle = subtitle;
@@ -36,13 +40,13 @@ public final class TwoTextItemBinding implements a_2 {
     // the title exists, the message ends in id/subtitle.
     missingId: {
       id = R.id.title;
-      TextView titleView = (TextView) l_2.A(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) l_2.A(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
@@ -52,5 +56,11 @@ public final class TwoTextItemBinding implements a_2 {
     // The error message uses the resource name, not the raw integer id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

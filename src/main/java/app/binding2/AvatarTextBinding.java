@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Constraint root with a ShapeableImageView avatar and a text label, stored exactly as passed.
@@ -26,5 +26,11 @@ public final class AvatarTextBinding implements ViewBinding {
         this.root = root;
         this.avatar = avatar;
         this.label = label;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

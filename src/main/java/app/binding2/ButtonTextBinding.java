@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Linear root with a MaterialButton and three text views. first, second and third are all
@@ -36,5 +36,11 @@ public final class ButtonTextBinding implements ViewBinding {
         this.first = first;
         this.second = second;
         this.third = third;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
     }
 }

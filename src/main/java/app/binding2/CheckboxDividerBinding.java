@@ -8,9 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CheckboxDividerBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final MaterialCheckBox checkBox;
 
@@ -33,10 +36,17 @@ public final class CheckboxDividerBinding implements ViewBinding {
     public CheckboxDividerBinding(@NonNull ConstraintLayout rootView,
             @NonNull MaterialCheckBox checkBox, @NonNull TextView label, @NonNull View divider1,
             @NonNull View divider2, @NonNull View divider3) {
+        this.rootView = rootView;
         this.checkBox = checkBox;
         this.label = label;
         this.divider1 = divider1;
         this.divider2 = divider2;
         this.divider3 = divider3;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -8,9 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CheckboxRowBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final MaterialCheckBox checkBox;
 
@@ -30,9 +33,16 @@ public final class CheckboxRowBinding implements ViewBinding {
     public CheckboxRowBinding(@NonNull ConstraintLayout rootView,
             @NonNull MaterialCheckBox checkBox, @NonNull TextView label, @NonNull View divider1,
             @NonNull View divider2) {
+        this.rootView = rootView;
         this.checkBox = checkBox;
         this.label = label;
         this.divider1 = divider1;
         this.divider2 = divider2;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

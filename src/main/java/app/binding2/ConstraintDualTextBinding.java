@@ -7,13 +7,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a constraint layout root with an image, a title, a subtitle and a divider. The constructor
  * stores each reference as given and looks nothing up.
  */
 public final class ConstraintDualTextBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -33,9 +36,16 @@ public final class ConstraintDualTextBinding implements ViewBinding {
             @NonNull AppCompatImageView image, @NonNull AppCompatTextView title,
             @NonNull AppCompatTextView subtitle, @NonNull View divider) {
         this.rootView = rootView;
+        this.rootView = rootView;
         this.image = image;
         this.title = title;
         this.subtitle = subtitle;
         this.divider = divider;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

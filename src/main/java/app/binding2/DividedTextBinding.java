@@ -6,9 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DividedTextBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final TextView first;
 
@@ -27,9 +30,16 @@ public final class DividedTextBinding implements ViewBinding {
      */
     public DividedTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView first,
             @NonNull TextView second, @NonNull View divider1, @NonNull View divider2) {
+        this.rootView = rootView;
         this.first = first;
         this.second = second;
         this.divider1 = divider1;
         this.divider2 = divider2;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -7,13 +7,16 @@ import androidx.annotation.NonNull;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a material text input with its enclosing TextInputLayout; both references are final and
  * set once.
  */
 public final class InputFieldBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
     @NonNull
     public final TextInputEditText input;
 
@@ -22,7 +25,14 @@ public final class InputFieldBinding implements ViewBinding {
 
     public InputFieldBinding(@NonNull View rootView, @NonNull TextInputEditText input,
             @NonNull TextInputLayout inputLayout) {
+        this.rootView = rootView;
         this.input = input;
         this.inputLayout = inputLayout;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -6,12 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a linear root with its icon and title, storing the given views without any lookup.
  */
 public final class LinearIconTitleBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
     @NonNull
     public final LinearLayout rootView;
 
@@ -24,7 +27,14 @@ public final class LinearIconTitleBinding implements ViewBinding {
     public LinearIconTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
             @NonNull TextView title) {
         this.rootView = rootView;
+        this.rootView = rootView;
         this.icon = icon;
         this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -4,12 +4,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * LinearLayoutCompat root holding one AppCompatTextView label; both are exposed as fields.
  */
 public final class LinearLabelBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayoutCompat rootView;
+
     @NonNull
     public final LinearLayoutCompat rootView;
 
@@ -19,6 +22,13 @@ public final class LinearLabelBinding implements ViewBinding {
     public LinearLabelBinding(@NonNull LinearLayoutCompat rootView,
             @NonNull AppCompatTextView label) {
         this.rootView = rootView;
+        this.rootView = rootView;
         this.label = label;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootView;
     }
 }

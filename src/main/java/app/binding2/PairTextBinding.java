@@ -5,12 +5,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes two text views as first and second, in constructor argument order.
  */
 public final class PairTextBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
     @NonNull
     public final TextView first;
 
@@ -19,7 +22,14 @@ public final class PairTextBinding implements ViewBinding {
 
     public PairTextBinding(@NonNull View rootView, @NonNull TextView first,
             @NonNull TextView second) {
+        this.rootView = rootView;
         this.first = first;
         this.second = second;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 }

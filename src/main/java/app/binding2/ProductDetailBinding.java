@@ -12,17 +12,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.cartcore.presentation.view.ProductCartCounterView;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Product detail layout under a LinearLayoutCompat root: a ViewPager2 with a scrolling indicator,
  * price and caption texts, a rating bar, a cart counter, a list and a stateful button.
  */
 public final class ProductDetailBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayoutCompat rootView;
+
     @NonNull
     public final LinearLayoutCompat rootView;
 
@@ -88,6 +91,7 @@ public final class ProductDetailBinding implements ViewBinding {
             @NonNull AppCompatTextView note, @NonNull AppCompatTextView subtitle,
             @NonNull AppCompatTextView description, @NonNull ViewPager2 pager) {
         this.rootView = rootView;
+        this.rootView = rootView;
         this.button = button;
         this.container = container;
         this.indicator = indicator;
@@ -118,104 +122,104 @@ public final class ProductDetailBinding implements ViewBinding {
             id = 2131362173;
             // Each cast relies on the ID resolving to a view of that type; a mismatched type
             // throws ClassCastException instead of the missing-view error.
-            StatefulMaterialButton button = (StatefulMaterialButton) ViewUtils.findChildViewById(rootView, id);
+            StatefulMaterialButton button = (StatefulMaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = 2131362344;
-            ConstraintLayout container = (ConstraintLayout) ViewUtils.findChildViewById(rootView, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131362966;
-            ScrollingPagerIndicator indicator = (ScrollingPagerIndicator) ViewUtils.findChildViewById(rootView, id);
+            ScrollingPagerIndicator indicator = (ScrollingPagerIndicator) ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
             id = 2131363000;
-            ProductCartCounterView counter = (ProductCartCounterView) ViewUtils.findChildViewById(rootView, id);
+            ProductCartCounterView counter = (ProductCartCounterView) ViewBindings.findChildViewById(rootView, id);
             if (counter == null) {
                 break missingId;
             }
 
             id = 2131363070;
-            AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewUtils.findChildViewById(rootView, id);
+            AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
 
             id = 2131363079;
-            RecyclerView list = (RecyclerView) ViewUtils.findChildViewById(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = 2131363244;
             // The Space must be present for binding to succeed, even though no field keeps it.
-            Space space = (Space) ViewUtils.findChildViewById(rootView, id);
+            Space space = (Space) ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
 
             id = 2131363584;
-            AppCompatTextView title = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = 2131363603;
-            AppCompatTextView price = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView price = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (price == null) {
                 break missingId;
             }
 
             id = 2131363605;
-            AppCompatTextView oldPrice = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView oldPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (oldPrice == null) {
                 break missingId;
             }
 
             id = 2131363611;
-            AppCompatTextView badge = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView badge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (badge == null) {
                 break missingId;
             }
 
             id = 2131363616;
-            AppCompatTextView discount = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView discount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (discount == null) {
                 break missingId;
             }
 
             id = 2131363638;
-            TextView caption = (TextView) ViewUtils.findChildViewById(rootView, id);
+            TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (caption == null) {
                 break missingId;
             }
 
             id = 2131363650;
-            AppCompatTextView note = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView note = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (note == null) {
                 break missingId;
             }
 
             id = 2131363721;
-            AppCompatTextView subtitle = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = 2131363722;
-            AppCompatTextView description = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = 2131363870;
-            ViewPager2 pager = (ViewPager2) ViewUtils.findChildViewById(rootView, id);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
@@ -232,5 +236,11 @@ public final class ProductDetailBinding implements ViewBinding {
         // A missing child surfaces as a NullPointerException rather than a null return, so callers
         // must pass a view inflated from the matching layout.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootView;
     }
 }

@@ -2,7 +2,7 @@ package app.binding2;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.catalogcore.presentation.properties.ProductPropertyView;
 
 /**
@@ -14,5 +14,11 @@ public final class PropertyBinding implements ViewBinding {
 
     public PropertyBinding(@NonNull ProductPropertyView property) {
         this.property = property;
+    }
+
+    @Override
+    @NonNull
+    public ProductPropertyView getRoot() {
+        return property;
     }
 }

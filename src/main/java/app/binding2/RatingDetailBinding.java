@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Product card with an image, a rating bar and texts for title, price, old price, count and
@@ -51,5 +51,11 @@ public final class RatingDetailBinding implements ViewBinding {
         this.oldPrice = oldPrice;
         this.count = count;
         this.rating = rating;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

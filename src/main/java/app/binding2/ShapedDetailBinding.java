@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Constraint root with a ShapeableImageView and three text views. The three TextView arguments
@@ -36,5 +36,11 @@ public final class ShapedDetailBinding implements ViewBinding {
         this.first = first;
         this.second = second;
         this.third = third;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ShapedTextBinding implements ViewBinding {
     @NonNull
@@ -32,5 +32,11 @@ public final class ShapedTextBinding implements ViewBinding {
         this.image = image;
         this.first = first;
         this.second = second;
+    }
+
+    @Override
+    @NonNull
+    public TextView getRoot() {
+        return first;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonui.presentation.views.SliderRangeView;
 
 /**
@@ -32,5 +32,11 @@ public final class SliderBinding implements ViewBinding {
         this.slider = slider;
         this.label = label;
         this.divider = divider;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

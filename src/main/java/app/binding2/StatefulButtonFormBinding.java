@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
 
@@ -39,5 +39,11 @@ public final class StatefulButtonFormBinding implements ViewBinding {
         this.input = input;
         this.inputLayout = inputLayout;
         this.label = label;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class TextPairBinding implements ViewBinding {
     @NonNull
@@ -20,5 +20,11 @@ public final class TextPairBinding implements ViewBinding {
     public TextPairBinding(@NonNull TextView first, @NonNull TextView second) {
         this.first = first;
         this.second = second;
+    }
+
+    @Override
+    @NonNull
+    public TextView getRoot() {
+        return first;
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
 
 /**
@@ -49,5 +49,11 @@ public final class ToolbarFormBinding implements ViewBinding {
         this.input = input;
         this.inputLayout = inputLayout;
         this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return root;
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 
 /**
@@ -39,5 +39,11 @@ public final class ToolbarPagerBinding implements ViewBinding {
         this.label = label;
         this.toolbar = toolbar;
         this.flipper = flipper;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return root;
     }
 }

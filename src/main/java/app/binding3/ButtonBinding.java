@@ -7,9 +7,12 @@ import androidx.annotation.NonNull;
 
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ButtonBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
 
     @NonNull
     public final StatefulMaterialButton button;
@@ -26,8 +29,14 @@ public final class ButtonBinding implements ViewBinding {
             @NonNull StatefulMaterialButton statefulMaterialButton,
             @NonNull TextView textView
     ) {
+        this.rootView = view;
         this.button = statefulMaterialButton;
         this.textView = textView;
     }
 
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
 }

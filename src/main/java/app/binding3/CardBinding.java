@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CardBinding implements ViewBinding {
 
@@ -30,4 +30,9 @@ public final class CardBinding implements ViewBinding {
         this.titleText = textView;
     }
 
+    @Override
+    @NonNull
+    public MaterialCardView getRoot() {
+        return cardView;
+    }
 }

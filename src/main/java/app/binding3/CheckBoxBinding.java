@@ -8,9 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CheckBoxBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
 
     @NonNull
     public final MaterialCheckBox checkBox;
@@ -31,9 +34,15 @@ public final class CheckBoxBinding implements ViewBinding {
             @NonNull TextView textView,
             @NonNull View view
     ) {
+        this.rootView = constraintLayout;
         this.checkBox = materialCheckBox;
         this.textView = textView;
         this.divider = view;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

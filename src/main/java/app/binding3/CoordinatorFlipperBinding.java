@@ -8,7 +8,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CoordinatorFlipperBinding implements ViewBinding {
 
@@ -40,4 +40,9 @@ public final class CoordinatorFlipperBinding implements ViewBinding {
         this.toolbar = materialToolbar;
     }
 
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
 }

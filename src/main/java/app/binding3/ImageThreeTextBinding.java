@@ -6,9 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ImageThreeTextBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
 
     @NonNull
     public final TextView firstText;
@@ -33,10 +36,16 @@ public final class ImageThreeTextBinding implements ViewBinding {
             @NonNull TextView textView2,
             @NonNull TextView textView3
     ) {
+        this.rootView = view;
         this.imageView = imageView;
         this.firstText = textView;
         this.secondText = textView2;
         this.thirdText = textView3;
     }
 
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
 }

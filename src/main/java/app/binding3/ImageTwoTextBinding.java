@@ -6,9 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ImageTwoTextBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
 
     @NonNull
     public final TextView firstText;
@@ -29,9 +32,15 @@ public final class ImageTwoTextBinding implements ViewBinding {
             @NonNull TextView textView,
             @NonNull TextView textView2
     ) {
+        this.rootView = view;
         this.imageView = imageView;
         this.firstText = textView;
         this.secondText = textView2;
     }
 
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -10,7 +10,7 @@ import com.yandex.mapkit.mapview.MapView;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.LocationStatefulButton;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class MapBinding implements ViewBinding {
 
@@ -56,4 +56,9 @@ public final class MapBinding implements ViewBinding {
         this.toolbar = materialToolbar;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
 }

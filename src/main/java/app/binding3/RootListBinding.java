@@ -10,8 +10,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 
-import views.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class RootListBinding implements ViewBinding {
 
@@ -61,5 +61,11 @@ public final class RootListBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.service.presentation.views.SubdivisionHeaderView;
 import ru.cynetro.petrovich.service.presentation.views.SubdivisionPopularTimesView;
 import ru.cynetro.petrovich.service.presentation.views.SubdivisionWorkTimeView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one subdivision screen, with scrollView as its root. Every field is final and
@@ -62,5 +62,11 @@ public final class SubdivisionBinding implements ViewBinding {
         this.popularTimesView = subdivisionPopularTimesView;
         this.workTimeView = subdivisionWorkTimeView;
         this.titleText = textView;
+    }
+
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+        return scrollView;
     }
 }

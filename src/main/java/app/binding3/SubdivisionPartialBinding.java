@@ -10,12 +10,15 @@ import ru.cynetro.petrovich.service.presentation.views.SubdivisionAddressView;
 import ru.cynetro.petrovich.service.presentation.views.SubdivisionHeaderView;
 import ru.cynetro.petrovich.service.presentation.views.SubdivisionWorkTimeView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Smaller set of subdivision views, without parking, popular times or a scroll root.
  */
 public final class SubdivisionPartialBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
 
     @NonNull
     public final SubdivisionAddressView addressView;
@@ -44,6 +47,7 @@ public final class SubdivisionPartialBinding implements ViewBinding {
             @NonNull SubdivisionWorkTimeView subdivisionWorkTimeView,
             @NonNull TextView textView
     ) {
+        this.rootView = linearLayout;
         this.addressView = subdivisionAddressView;
         this.headerView = subdivisionHeaderView;
         this.metroStationsView = subdivisionMetroStationsView;
@@ -51,4 +55,9 @@ public final class SubdivisionPartialBinding implements ViewBinding {
         this.textView = textView;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

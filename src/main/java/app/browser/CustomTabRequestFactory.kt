@@ -2,7 +2,7 @@ package app.browser
 
 import android.content.Context
 import android.net.Uri
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import app.delivery.ui2.UrlResolver
 import app.numeric.normalizeSiteUrl
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand

@@ -2,7 +2,7 @@ package app.cartdiscount
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.IdTextPairBinding
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PriceFormatter
 import app.ui.extensions.getColor
 import app.ui.extensions.inflate2

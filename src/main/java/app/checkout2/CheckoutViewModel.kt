@@ -1,6 +1,6 @@
 package app.checkout2
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.di3.CallIntervalsUseCase
 import app.viewholder.SingleLiveEvent
 import checkout.delivery.DeliveryDateParams

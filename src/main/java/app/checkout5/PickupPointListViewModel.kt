@@ -1,6 +1,6 @@
 package app.checkout5
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import pickup.CheckoutSubdivisionRemains
 import checkout2.CheckoutPickupListItem
 import ru.cynetro.petrovich.cart.presentation.checkout.pickup.list.base.CheckoutPickupListBasePageViewModel

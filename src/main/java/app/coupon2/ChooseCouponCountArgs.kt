@@ -1,7 +1,7 @@
 package app.coupon2
 
 import android.os.Bundle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import app.support.AppHelpers
 
 /**

@@ -27,7 +27,7 @@ import app.estimate.api.Container;
 
 import domain.verification.BuyCouponConfig;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import loyalty.deeplinks.DefaultUriProvider;
 

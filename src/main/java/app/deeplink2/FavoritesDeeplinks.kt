@@ -3,7 +3,7 @@ package app.deeplink2
 import android.content.Context
 import android.net.Uri
 import app.catalog.dashboard.CatalogDashboardActions
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.fav.presentation.FavoritesPage

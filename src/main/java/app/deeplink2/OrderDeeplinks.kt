@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.catalog.CatalogRepository
 import app.links.LinkResultFactory
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import androidx.navigation.NavOptions
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand

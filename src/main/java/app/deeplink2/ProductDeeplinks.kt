@@ -3,7 +3,7 @@ package app.deeplink2
 import android.content.Context
 import android.net.Uri
 import app.links.LinkResultFactory
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import catalog.product.CatalogNavigation
 import androidx.navigation.NavOptions
 import ru.cynetro.petrovich.R

@@ -2,7 +2,7 @@ package app.deeplink2
 
 import android.content.Context
 import android.net.Uri
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import app.review.create.OutDestinations
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand

@@ -25,7 +25,7 @@ import domain.estimates.RemoveTordeTecUseCase
 import domain.estimates.RenameEstimateUseCase
 import estimates.di.EstimatesRepository
 import provision.Provider
-import deferred.Lazy
+import dagger.Lazy
 import preferences.UserIndependentPreferencesStorage
 import presentation.resources.ColorItemMapper
 import profile.citystorage.ProfileCityStorage

@@ -8,10 +8,10 @@ import calltime.CallTimeValueMapper
 import cart.ResourcesHolder
 import app.di.factory2.CheckoutDataSource
 import app.mapping.holders.ColorMapperHolder
-import deferred.Lazy
+import dagger.Lazy
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback
-import inject.Provider
+import javax.inject.Provider
 import app.intents.IntentFactory
 import common.mapper.PromoMobileDataMapper
 import app.product.mapping.CategoryMapper

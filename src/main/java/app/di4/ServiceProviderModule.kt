@@ -18,8 +18,8 @@ import catalog.api.UserSettingsApi
 import contacts.api.ContactsApiWrapper
 import contacts.repository.ContactRepository
 import contacts2.ContactsPagingSource
-import h8.c_2
-import k8.a_2
+import javax.inject.Provider as c_2
+import javax.inject.Provider as a_2
 import remote.DashboardApi
 import retrofit2.Retrofit
 import ru.cynetro.petrovich.auth.data.remote.MockAuthApiService

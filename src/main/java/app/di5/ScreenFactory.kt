@@ -32,13 +32,13 @@ import catalog.usecase.ValueFetcher
 import catalog.usecase.ValueLoader
 import chat.usecases.ChatMessagesLoadUseCase
 import com.google.gson.GsonBuilder
-import h8.c_2
+import javax.inject.Provider as c_2
 import java.lang.reflect.Type
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import json.JsonConverter
-import k8.a_2
+import javax.inject.Provider as a_2
 import order.repository.OrderRepository
 import orders.filter.OrderFilterPrefs
 import ru.cynetro.petrovich.orders.presentation.order.content.payment.OrderPaymentAdapter

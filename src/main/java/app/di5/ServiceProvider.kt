@@ -66,17 +66,17 @@ import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 
 // index selects which of the three-dependency objects is built
 class ServiceProvider(
-    val firstProvider: k8.a_2<*>,
-    val secondProvider: k8.a_2<*>,
+    val firstProvider: javax.inject.Provider<*>,
+    val secondProvider: javax.inject.Provider<*>,
     val thirdProvider: Any,
     val index: Int
-) : h8.c_2<Any> {
+) : javax.inject.Provider<Any> {
 
     /**
      * Index 16 falls through to the else branch. The arguments are reordered so that the module
      * lands in thirdProvider, second becomes firstProvider and third becomes secondProvider.
      */
-    constructor(first: CartParamsFactory, second: h8.f_2<*>, third: ChatFeatureFactory) :
+    constructor(first: CartParamsFactory, second: javax.inject.Provider<*>, third: ChatFeatureFactory) :
         this(second, third, first, 16)
 
     /**
@@ -90,86 +90,86 @@ class ServiceProvider(
         0 -> ValidateSignUpFieldsUseCase(
             firstProvider.get() as FirstNameValidationUseCase,
             secondProvider.get() as EmailValidationUseCase,
-            (thirdProvider as k8.a_2<*>).get() as CheckBoxValidation
+            (thirdProvider as javax.inject.Provider<*>).get() as CheckBoxValidation
         )
         1 -> CartCheckCouponUseCase(
             firstProvider.get() as CartRepository,
             secondProvider.get() as ResourcesHolder,
-            (thirdProvider as k8.a_2<*>).get() as ResourceProvider
+            (thirdProvider as javax.inject.Provider<*>).get() as ResourceProvider
         )
         2 -> TrackAddShippingInfoEventUseCase(
             firstProvider.get() as GetCachedCartUseCase,
             secondProvider.get() as AnalyticsManager,
-            (thirdProvider as k8.a_2<*>).get() as MapHolder
+            (thirdProvider as javax.inject.Provider<*>).get() as MapHolder
         )
         3 -> CartSummaryAdapter(
             firstProvider.get() as DiffUtilItemCallbackFactory,
             secondProvider.get() as PriceFormatter,
-            (thirdProvider as k8.a_2<*>).get() as CartSummaryListener
+            (thirdProvider as javax.inject.Provider<*>).get() as CartSummaryListener
         )
         4 -> CheckoutContactListViewModel(
             firstProvider.get() as ContactsPagingSource,
             secondProvider.get() as ContactRepository,
-            (thirdProvider as k8.a_2<*>).get() as ContactActionFactory
+            (thirdProvider as javax.inject.Provider<*>).get() as ContactActionFactory
         )
         // PhoneParser comes first here and in branch 14, while ContactRepository is the third
         // dependency. In branch 4 ContactRepository is the second.
         5 -> EditContactViewModel(
             firstProvider.get() as PhoneParser,
             secondProvider.get() as ValidateAddOrEditContactFieldsUseCase,
-            (thirdProvider as k8.a_2<*>).get() as ContactRepository
+            (thirdProvider as javax.inject.Provider<*>).get() as ContactRepository
         )
         6 -> CategoryProductsUseCase(
             firstProvider.get() as BrandCatalogRemoteSource,
             secondProvider.get() as UpdateProductsByWidgetsProductsUseCase,
-            (thirdProvider as k8.a_2<*>).get() as AnalyticsManager
+            (thirdProvider as javax.inject.Provider<*>).get() as AnalyticsManager
         )
         7 -> BelleNixWaysMapper(
             firstProvider.get() as BelleNixWayTypeMapper,
             secondProvider.get() as ProductDeliveryTypeMapper,
-            (thirdProvider as k8.a_2<*>).get() as BelleNixSubdivisionMapper
+            (thirdProvider as javax.inject.Provider<*>).get() as BelleNixSubdivisionMapper
         )
         8 -> EmailOrLoginValidator(
             firstProvider.get() as EmailValidator,
             secondProvider.get() as AlphanumericValidator,
-            (thirdProvider as k8.a_2<*>).get() as ResourceProvider
+            (thirdProvider as javax.inject.Provider<*>).get() as ResourceProvider
         )
         9 -> OrderPaymentViewModel(
             firstProvider.get() as PaymentRepository,
             secondProvider.get() as GetCardBindingUseCase,
-            (thirdProvider as k8.a_2<*>).get() as SessionStorage
+            (thirdProvider as javax.inject.Provider<*>).get() as SessionStorage
         )
         // Branch 12 takes the same first two dependency types in the same slots. Only the third
         // slot differs.
         10 -> ProfileCityStorage(
             firstProvider.get() as SecuredSharedPreferences,
             secondProvider.get() as AppPreferencesStorage,
-            (thirdProvider as k8.a_2<*>).get() as UserIndependentPreferencesStorage
+            (thirdProvider as javax.inject.Provider<*>).get() as UserIndependentPreferencesStorage
         )
         11 -> DeleteProfileUseCase(
             firstProvider.get() as ProfileService,
             secondProvider.get() as ResettableAction,
-            (thirdProvider as k8.a_2<*>).get() as Refreshable
+            (thirdProvider as javax.inject.Provider<*>).get() as Refreshable
         )
         12 -> ProfileLocalLogoutUseCase(
             firstProvider.get() as SecuredSharedPreferences,
             secondProvider.get() as AppPreferencesStorage,
-            (thirdProvider as k8.a_2<*>).get() as DatabaseStorage
+            (thirdProvider as javax.inject.Provider<*>).get() as DatabaseStorage
         )
         13 -> EstimatesViewModel(
             firstProvider.get() as EstimatesPagingUseCase,
             secondProvider.get() as CreateEstimateTitleDirections,
-            (thirdProvider as k8.a_2<*>).get() as ContextHolder
+            (thirdProvider as javax.inject.Provider<*>).get() as ContextHolder
         )
         14 -> ErrorReportViewModel(
             firstProvider.get() as PhoneParser,
             secondProvider.get() as ValidateErrorReportFieldsUseCase,
-            (thirdProvider as k8.a_2<*>).get() as CreateErrorReportUseCase
+            (thirdProvider as javax.inject.Provider<*>).get() as CreateErrorReportUseCase
         )
         15 -> ServicesViewModel(
             firstProvider.get() as GetServicesUseCase,
             secondProvider.get() as ServicesView,
-            (thirdProvider as k8.a_2<*>).get() as ServicesNavigator
+            (thirdProvider as javax.inject.Provider<*>).get() as ServicesNavigator
         )
         else -> {
             // the module instance is only checked; the repository is built directly

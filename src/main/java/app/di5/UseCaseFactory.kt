@@ -38,8 +38,8 @@ import chat.calls.RequestCallRepository
 import chat.usecases.RequestCallUseCase2
 import common.mapper.ColorParser
 import estimates.di.EstimatesRepository
-import h8.c_2
-import k8.a_2
+import javax.inject.Provider as c_2
+import javax.inject.Provider as a_2
 import schedule.ServiceTypeMapping
 import ru.cynetro.petrovich.auth.domain.RestorePasswordUseCase
 import ru.cynetro.petrovich.calculator.data.repository.CalculatorDeliveryRepository

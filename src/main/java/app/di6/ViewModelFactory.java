@@ -3,7 +3,7 @@ package app.di6;
 import provision.LazyProvider;
 import provision.Provider;
 
-import deferred.Lazy;
+import dagger.Lazy;
 
 import ordersusecase.GetPagedOrdersUseCase;
 import ordersusecase.GetSettingsOrdersUseCase;

@@ -1,6 +1,6 @@
 package app.filter
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.catalog.domain.FilterFlowSource
 import app.catalog.domain.FilterProductsSource
 import app.catalog.product.FilterValueRounding

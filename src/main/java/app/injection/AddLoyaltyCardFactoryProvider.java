@@ -1,8 +1,8 @@
 package app.injection;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
-public final class AddLoyaltyCardFactoryProvider implements Provider2<Object> {
+public final class AddLoyaltyCardFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
 
   public AddLoyaltyCardFactoryProvider(AppComponentImpl component) {

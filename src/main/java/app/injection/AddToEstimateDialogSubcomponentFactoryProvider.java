@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new add-to-estimate dialog factory from the component's self reference.
  */
-public final class AddToEstimateDialogSubcomponentFactoryProvider implements Provider2<Object> {
+public final class AddToEstimateDialogSubcomponentFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public AddToEstimateDialogSubcomponentFactoryProvider(AppComponentImpl component) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class AddressRepositoryProvider implements h8.f_2<Object> {
+public final class AddressRepositoryProvider implements javax.inject.Provider<Object> {
   public final AppComponentImpl componentImpl;
 
   public AddressRepositoryProvider(AppComponentImpl componentImpl) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.estimate.api.Provider;
+import javax.inject.Provider;
 
 public final class CartAbsentProductsChangeActionFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;

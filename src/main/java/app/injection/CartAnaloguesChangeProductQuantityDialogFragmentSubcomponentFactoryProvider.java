@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.estimate.api.Provider2;
+import javax.inject.Provider;
 
 /**
  * Returns a new analogues quantity dialog subcomponent factory on every get() call, built from the
  * component's self reference.
  */
-public final class CartAnaloguesChangeProductQuantityDialogFragmentSubcomponentFactoryProvider implements Provider2<Object> {
+public final class CartAnaloguesChangeProductQuantityDialogFragmentSubcomponentFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public CartAnaloguesChangeProductQuantityDialogFragmentSubcomponentFactoryProvider(AppComponentImpl component) {

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new factory per get() call from appComponent.self.
  */
-public final class CartCompaniesInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class CartCompaniesInjectorFactoryProvider implements Provider<Object> {
 
     public final AppComponentImpl appComponent;
 

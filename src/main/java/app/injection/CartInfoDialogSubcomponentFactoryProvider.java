@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new factory from the component's self reference.
  */
-public final class CartInfoDialogSubcomponentFactoryProvider implements InstanceProvider<Object> {
+public final class CartInfoDialogSubcomponentFactoryProvider implements Provider<Object> {
 
     public final AppComponentImpl appComponent;
 

@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.estimate.api.Provider2;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new ActionsLocalStageDialogFragmentInjectorFactory built from
  * component.self.
  */
-public final class CartInfoProvider implements Provider2<Object> {
+public final class CartInfoProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public CartInfoProvider(AppComponentImpl appComponent) {

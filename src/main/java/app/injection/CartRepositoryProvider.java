@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class CartRepositoryProvider implements h8.f_2<Object> {
+public final class CartRepositoryProvider implements javax.inject.Provider<Object> {
   public final AppComponentImpl componentImpl;
 
   public CartRepositoryProvider(AppComponentImpl componentImpl) {

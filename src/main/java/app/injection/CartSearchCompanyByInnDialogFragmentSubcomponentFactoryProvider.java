@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.estimate.api.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Returns a fresh factory for the cart company-search dialog on every get(); nothing is stored
  * between calls.
  */
-public final class CartSearchCompanyByInnDialogFragmentSubcomponentFactoryProvider implements InstanceProvider<Object> {
+public final class CartSearchCompanyByInnDialogFragmentSubcomponentFactoryProvider implements Provider<Object> {
 
     public final AppComponentImpl appComponent;
 

@@ -1,12 +1,12 @@
 package app.injection;
 
-import h8.f_2;
+import javax.inject.Provider;
 
 /**
  * Each get() makes a new CartSubcomponentFactory from component.appComponentImpl rather than
  * component.
  */
-public final class CartSubcomponentFactoryProvider implements f_2<Object> {
+public final class CartSubcomponentFactoryProvider implements Provider<Object> {
     
     public final AppComponentImpl component;
 

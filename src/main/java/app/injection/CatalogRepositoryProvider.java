@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class CatalogRepositoryProvider implements h8.f_2<Object> {
+public final class CatalogRepositoryProvider implements javax.inject.Provider<Object> {
   public final AppComponentImpl componentImpl;
 
   public CatalogRepositoryProvider(AppComponentImpl componentImpl) {

@@ -1,12 +1,12 @@
 package app.injection;
 
-import h8.f_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a fresh CatalogSubcomponentFactory from component.appComponentImpl, not from
  * component.
  */
-public final class CatalogSubcomponentFactoryProvider implements f_2<Object> {
+public final class CatalogSubcomponentFactoryProvider implements Provider<Object> {
     
     public final AppComponentImpl component;
 

@@ -1,12 +1,12 @@
 package app.injection;
 
-import h8.f_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CategoriesFavoritesSubcomponentFactory on component.appComponentImpl
  * rather than on component itself.
  */
-public final class CategoriesFavoritesSubcomponentFactoryProvider implements f_2<Object> {
+public final class CategoriesFavoritesSubcomponentFactoryProvider implements Provider<Object> {
     
     public final AppComponentImpl component;
 

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new delivery date and time factory from the component's self reference.
  */
-public final class CheckoutDeliveryDateTimeInjectorFactoryProvider implements Provider2<Object> {
+public final class CheckoutDeliveryDateTimeInjectorFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public CheckoutDeliveryDateTimeInjectorFactoryProvider(AppComponentImpl component) {

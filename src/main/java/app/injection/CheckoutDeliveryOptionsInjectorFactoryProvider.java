@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.estimate.api.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new checkout delivery options factory, built from the component's self
  * reference.
  */
-public final class CheckoutDeliveryOptionsInjectorFactoryProvider implements Provider2<Object> {
+public final class CheckoutDeliveryOptionsInjectorFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public CheckoutDeliveryOptionsInjectorFactoryProvider(AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.injection;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
-public final class CheckoutEditContactFragmentSubcomponentFactoryProvider implements Provider2<Object> {
+public final class CheckoutEditContactFragmentSubcomponentFactoryProvider implements Provider<Object> {
 
     public final AppComponentImpl component;
 

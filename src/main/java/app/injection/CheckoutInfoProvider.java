@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.Provider2;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new CheckoutServicesSubcomponentFactory built from component.self.
  */
-public final class CheckoutInfoProvider implements Provider2<Object> {
+public final class CheckoutInfoProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public CheckoutInfoProvider(AppComponentImpl appComponent) {

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.Provider2;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new payment types factory built from component.self.
  */
-public final class CheckoutPaymentTypesFactoryProvider implements Provider2<Object> {
+public final class CheckoutPaymentTypesFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public CheckoutPaymentTypesFactoryProvider(AppComponentImpl appComponent) {

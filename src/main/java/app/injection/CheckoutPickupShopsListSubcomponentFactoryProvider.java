@@ -1,12 +1,12 @@
 package app.injection;
 
-import h8.f_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh CheckoutPickupShopsListSubcomponentFactory from
  * component.appComponentImpl rather than component itself.
  */
-public final class CheckoutPickupShopsListSubcomponentFactoryProvider implements f_2<Object> {
+public final class CheckoutPickupShopsListSubcomponentFactoryProvider implements Provider<Object> {
     
     public final AppComponentImpl component;
 

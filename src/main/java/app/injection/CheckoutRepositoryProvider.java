@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class CheckoutRepositoryProvider implements h8.f_2<Object> {
+public final class CheckoutRepositoryProvider implements javax.inject.Provider<Object> {
   public final AppComponentImpl componentImpl;
 
   public CheckoutRepositoryProvider(AppComponentImpl componentImpl) {

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new factory bound to the component's self reference; none is cached.
  */
-public final class CompaniesSubcomponentFactoryProvider implements InstanceProvider<Object> {
+public final class CompaniesSubcomponentFactoryProvider implements Provider<Object> {
 
     public final AppComponentImpl appComponent;
 

@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.estimate.api.Provider2;
+import javax.inject.Provider;
 
 /**
  * Hands out injector factories for the customer photos viewer. Nothing is cached, so each get()
  * call builds a new one.
  */
-public final class CustomerPhotosViewerInjectorFactoryProvider implements Provider2<Object> {
+public final class CustomerPhotosViewerInjectorFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public CustomerPhotosViewerInjectorFactoryProvider(AppComponentImpl component) {

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new dalrifen contacts list factory from the component's self reference.
  */
-public final class DalrifenContactsListFragmentInjectorFactoryProvider implements Provider2<Object> {
+public final class DalrifenContactsListFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public DalrifenContactsListFragmentInjectorFactoryProvider(AppComponentImpl component) {

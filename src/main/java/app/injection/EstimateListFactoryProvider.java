@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.Provider2;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new EstimateListSubcomponentFactory built from component.self.
  */
-public final class EstimateListFactoryProvider implements Provider2<Object> {
+public final class EstimateListFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public EstimateListFactoryProvider(AppComponentImpl appComponent) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class EstimateRepositoryProvider implements h8.f_2<Object> {
+public final class EstimateRepositoryProvider implements javax.inject.Provider<Object> {
   public final AppComponentImpl componentImpl;
 
   public EstimateRepositoryProvider(AppComponentImpl componentImpl) {

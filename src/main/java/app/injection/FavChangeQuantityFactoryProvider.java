@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.Provider2;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new FavChangeQuantitySubcomponentFactory built from component.self.
  */
-public final class FavChangeQuantityFactoryProvider implements Provider2<Object> {
+public final class FavChangeQuantityFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public FavChangeQuantityFactoryProvider(AppComponentImpl appComponent) {

@@ -1,12 +1,12 @@
 package app.injection;
 
-import h8.f_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new FavoritesSubcomponentFactory on component.appComponentImpl rather than
  * on component.
  */
-public final class FavoritesSubcomponentFactoryProvider implements f_2<Object> {
+public final class FavoritesSubcomponentFactoryProvider implements Provider<Object> {
     
     public final AppComponentImpl component;
 

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Hands out a separate factory on every get(), bound to appComponent.self.
  */
-public final class FeedbackChooseDialogFragmentInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class FeedbackChooseDialogFragmentInjectorFactoryProvider implements Provider<Object> {
 
     public final AppComponentImpl appComponent;
 

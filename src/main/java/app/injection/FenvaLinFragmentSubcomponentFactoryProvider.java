@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.estimate.api.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new warehouse navigation subcomponent factory from the component's self
  * reference.
  */
-public final class FenvaLinFragmentSubcomponentFactoryProvider implements Provider2<Object> {
+public final class FenvaLinFragmentSubcomponentFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public FenvaLinFragmentSubcomponentFactoryProvider(AppComponentImpl component) {

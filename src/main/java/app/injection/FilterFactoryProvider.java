@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.Provider2;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new FilterInjectorFactory built from component.self.
  */
-public final class FilterFactoryProvider implements Provider2<Object> {
+public final class FilterFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public FilterFactoryProvider(AppComponentImpl appComponent) {

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.Provider2;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new FilterNestedInjectorFactory built from component.self.
  */
-public final class FilterNestedFactoryProvider implements Provider2<Object> {
+public final class FilterNestedFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public FilterNestedFactoryProvider(AppComponentImpl appComponent) {

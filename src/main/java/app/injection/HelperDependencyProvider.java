@@ -1,12 +1,12 @@
 package app.injection;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ComparisonListsFragmentInjectorFactory on component.self; callers cast
  * the Object.
  */
-public final class HelperDependencyProvider implements Provider2<Object> {
+public final class HelperDependencyProvider implements Provider<Object> {
     public final AppComponentImpl component;
     public HelperDependencyProvider(AppComponentImpl component) {
         this.component = component;

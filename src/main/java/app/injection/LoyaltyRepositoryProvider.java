@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class LoyaltyRepositoryProvider implements h8.f_2<Object> {
+public final class LoyaltyRepositoryProvider implements javax.inject.Provider<Object> {
   public final AppComponentImpl componentImpl;
 
   public LoyaltyRepositoryProvider(AppComponentImpl componentImpl) {

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.Provider2;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new MainActivitySubcomponentFactory built from component.self.
  */
-public final class MainActivityFactoryProvider implements Provider2<Object> {
+public final class MainActivityFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public MainActivityFactoryProvider(AppComponentImpl appComponent) {

@@ -1,12 +1,12 @@
 package app.injection;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new FavoritesSortFragmentInjectorFactory on component.self; callers cast the
  * Object.
  */
-public final class ManagerDependencyProvider implements Provider2<Object> {
+public final class ManagerDependencyProvider implements Provider<Object> {
     public final AppComponentImpl component;
     public ManagerDependencyProvider(AppComponentImpl component) {
         this.component = component;

@@ -1,12 +1,12 @@
 package app.injection;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AlnoBexDialogFragmentSubcomponentFactory on component.self; callers
  * cast the Object.
  */
-public final class MapperDependencyProvider implements Provider2<Object> {
+public final class MapperDependencyProvider implements Provider<Object> {
     public final AppComponentImpl component;
     public MapperDependencyProvider(AppComponentImpl component) {
         this.component = component;

@@ -1,12 +1,12 @@
 package app.injection;
 
-import h8.f_2;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new MenuBottomSheetSubcomponentFactory bound to component.appComponentImpl
  * rather than component.
  */
-public final class MenuBottomSheetSubcomponentFactoryProvider implements f_2<Object> {
+public final class MenuBottomSheetSubcomponentFactoryProvider implements Provider<Object> {
     
     public final AppComponentImpl component;
 

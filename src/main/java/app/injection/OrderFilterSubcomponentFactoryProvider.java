@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * get() returns a new factory per call, bound to appComponent.self.
  */
-public final class OrderFilterSubcomponentFactoryProvider implements InstanceProvider<Object> {
+public final class OrderFilterSubcomponentFactoryProvider implements Provider<Object> {
 
     public final AppComponentImpl appComponent;
 

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * get() builds a new factory each call, bound to appComponent.self.
  */
-public final class OrderFragmentInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class OrderFragmentInjectorFactoryProvider implements Provider<Object> {
 
     public final AppComponentImpl appComponent;
 

@@ -1,12 +1,12 @@
 package app.injection;
 
-import h8.f_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new OrderQrCodeSubcomponentFactory built on component.appComponentImpl, not
  * component.
  */
-public final class OrderQrCodeSubcomponentFactoryProvider implements f_2<Object> {
+public final class OrderQrCodeSubcomponentFactoryProvider implements Provider<Object> {
     
     public final AppComponentImpl component;
 

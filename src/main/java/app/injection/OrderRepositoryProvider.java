@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class OrderRepositoryProvider implements h8.f_2<Object> {
+public final class OrderRepositoryProvider implements javax.inject.Provider<Object> {
   public final AppComponentImpl componentImpl;
 
   public OrderRepositoryProvider(AppComponentImpl componentImpl) {

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new factory tied to the component's self reference.
  */
-public final class OrdersFragmentInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class OrdersFragmentInjectorFactoryProvider implements Provider<Object> {
 
     public final AppComponentImpl appComponent;
 

@@ -1,8 +1,8 @@
 package app.injection;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
-public final class ParserDependencyProvider implements Provider2<Object> {
+public final class ParserDependencyProvider implements Provider<Object> {
     public final AppComponentImpl component;
     public ParserDependencyProvider(AppComponentImpl component) {
         this.component = component;

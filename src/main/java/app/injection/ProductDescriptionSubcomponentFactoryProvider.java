@@ -1,12 +1,12 @@
 package app.injection;
 
-import h8.f_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new ProductDescriptionSubcomponentFactory from component.appComponentImpl,
  * not from component.
  */
-public final class ProductDescriptionSubcomponentFactoryProvider implements f_2<Object> {
+public final class ProductDescriptionSubcomponentFactoryProvider implements Provider<Object> {
     
     public final AppComponentImpl component;
 

@@ -1,12 +1,12 @@
 package app.injection;
 
-import h8.f_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new ProductInstructionsFragmentInjectorFactory, bound to
  * component.appComponentImpl rather than component itself.
  */
-public final class ProductInstructionsFragmentInjectorFactoryProvider implements f_2<Object> {
+public final class ProductInstructionsFragmentInjectorFactoryProvider implements Provider<Object> {
     
     public final AppComponentImpl component;
 

@@ -1,12 +1,12 @@
 package app.injection;
 
-import h8.f_2;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new ProductPropertiesSubcomponentFactory bound to
  * component.appComponentImpl, not component.
  */
-public final class ProductPropertiesSubcomponentFactoryProvider implements f_2<Object> {
+public final class ProductPropertiesSubcomponentFactoryProvider implements Provider<Object> {
     
     public final AppComponentImpl component;
 

@@ -1,12 +1,12 @@
 package app.injection;
 
-import h8.f_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a fresh ProductsFavoritesFragmentInjectorFactory on
  * component.appComponentImpl, not on component.
  */
-public final class ProductsFavoritesFragmentInjectorFactoryProvider implements f_2<Object> {
+public final class ProductsFavoritesFragmentInjectorFactoryProvider implements Provider<Object> {
     
     public final AppComponentImpl component;
 

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new factory bound to appComponent.self; no instance is reused.
  */
-public final class ProfileRecommendedReplacementsInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class ProfileRecommendedReplacementsInjectorFactoryProvider implements Provider<Object> {
 
     public final AppComponentImpl appComponent;
 

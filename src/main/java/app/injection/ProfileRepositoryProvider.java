@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ProfileRepositoryProvider implements h8.f_2<Object> {
+public final class ProfileRepositoryProvider implements javax.inject.Provider<Object> {
   public final AppComponentImpl componentImpl;
 
   public ProfileRepositoryProvider(AppComponentImpl componentImpl) {

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Hands out a new injector factory on every get(), so callers never share one instance.
  */
-public final class ProfileSelectCityFragmentInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class ProfileSelectCityFragmentInjectorFactoryProvider implements Provider<Object> {
 
     public final AppComponentImpl appComponent;
 

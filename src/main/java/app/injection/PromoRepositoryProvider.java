@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class PromoRepositoryProvider implements h8.f_2<Object> {
+public final class PromoRepositoryProvider implements javax.inject.Provider<Object> {
   public final AppComponentImpl componentImpl;
 
   public PromoRepositoryProvider(AppComponentImpl componentImpl) {

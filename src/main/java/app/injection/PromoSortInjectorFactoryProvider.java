@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Returns a new factory per get() call, bound to appComponent.self.
  */
-public final class PromoSortInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class PromoSortInjectorFactoryProvider implements Provider<Object> {
 
     public final AppComponentImpl appComponent;
 

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * get() builds a new factory bound to appComponent.self each time.
  */
-public final class PromosInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class PromosInjectorFactoryProvider implements Provider<Object> {
 
     public final AppComponentImpl appComponent;
 

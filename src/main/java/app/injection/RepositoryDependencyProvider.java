@@ -1,12 +1,12 @@
 package app.injection;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a fresh ProductInstructionDetailFragmentInjectorFactory on component.self;
  * callers cast the Object result.
  */
-public final class RepositoryDependencyProvider implements Provider2<Object> {
+public final class RepositoryDependencyProvider implements Provider<Object> {
     public final AppComponentImpl component;
     public RepositoryDependencyProvider(AppComponentImpl component) {
         this.component = component;

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ReviewRepositoryProvider implements h8.f_2<Object> {
+public final class ReviewRepositoryProvider implements javax.inject.Provider<Object> {
   public final AppComponentImpl componentImpl;
 
   public ReviewRepositoryProvider(AppComponentImpl componentImpl) {

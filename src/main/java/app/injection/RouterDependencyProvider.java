@@ -1,12 +1,12 @@
 package app.injection;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SelectSearchCategoryInjectorFactory on component.self; callers cast the
  * Object.
  */
-public final class RouterDependencyProvider implements Provider2<Object> {
+public final class RouterDependencyProvider implements Provider<Object> {
     public final AppComponentImpl component;
     public RouterDependencyProvider(AppComponentImpl component) {
         this.component = component;

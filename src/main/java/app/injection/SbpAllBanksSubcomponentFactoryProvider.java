@@ -1,12 +1,12 @@
 package app.injection;
 
-import h8.f_2;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a new SbpAllBanksSubcomponentFactory built on component.appComponentImpl, not
  * on component.
  */
-public final class SbpAllBanksSubcomponentFactoryProvider implements f_2<Object> {
+public final class SbpAllBanksSubcomponentFactoryProvider implements Provider<Object> {
     
     public final AppComponentImpl component;
 

@@ -1,12 +1,12 @@
 package app.injection;
 
-import h8.f_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SbpPaymentDialogSubcomponentFactory on component.appComponentImpl, not
  * on component itself.
  */
-public final class SbpPaymentDialogSubcomponentFactoryProvider implements f_2<Object> {
+public final class SbpPaymentDialogSubcomponentFactoryProvider implements Provider<Object> {
     
     public final AppComponentImpl component;
 

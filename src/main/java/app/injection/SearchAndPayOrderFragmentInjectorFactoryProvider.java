@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * get() returns a new factory each time, bound to the component's self reference.
  */
-public final class SearchAndPayOrderFragmentInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class SearchAndPayOrderFragmentInjectorFactoryProvider implements Provider<Object> {
 
     public final AppComponentImpl appComponent;
 

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() yields a separate factory instance bound to appComponent.self.
  */
-public final class SearchCompaniesByInnDialogInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class SearchCompaniesByInnDialogInjectorFactoryProvider implements Provider<Object> {
 
     public final AppComponentImpl appComponent;
 

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class SearchRepositoryProvider implements h8.f_2<Object> {
+public final class SearchRepositoryProvider implements javax.inject.Provider<Object> {
   public final AppComponentImpl componentImpl;
 
   public SearchRepositoryProvider(AppComponentImpl componentImpl) {

@@ -1,12 +1,12 @@
 package app.injection;
 
-import h8.f_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new SecondOnboardingSubcomponentFactory built on component.appComponentImpl
  * rather than component.
  */
-public final class SecondOnboardingSubcomponentFactoryProvider implements f_2<Object> {
+public final class SecondOnboardingSubcomponentFactoryProvider implements Provider<Object> {
     
     public final AppComponentImpl component;
 

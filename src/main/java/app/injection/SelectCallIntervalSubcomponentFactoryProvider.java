@@ -1,8 +1,8 @@
 package app.injection;
 
-import app.estimate.api.Provider2;
+import javax.inject.Provider;
 
-public final class SelectCallIntervalSubcomponentFactoryProvider implements Provider2<Object> {
+public final class SelectCallIntervalSubcomponentFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public SelectCallIntervalSubcomponentFactoryProvider(final AppComponentImpl component) {

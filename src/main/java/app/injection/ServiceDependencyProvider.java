@@ -1,11 +1,11 @@
 package app.injection;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CouponsSubcomponentFactory on component.self; callers cast the Object.
  */
-public final class ServiceDependencyProvider implements Provider2<Object> {
+public final class ServiceDependencyProvider implements Provider<Object> {
     public final AppComponentImpl component;
     public ServiceDependencyProvider(AppComponentImpl component) {
         this.component = component;

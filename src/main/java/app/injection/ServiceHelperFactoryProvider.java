@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ServiceHelperFactoryProvider implements h8.f_2<Object> {
+public final class ServiceHelperFactoryProvider implements javax.inject.Provider<Object> {
   public final AppComponentImpl componentImpl;
 
   public ServiceHelperFactoryProvider(AppComponentImpl componentImpl) {

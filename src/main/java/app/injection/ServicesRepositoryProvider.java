@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ServicesRepositoryProvider implements h8.f_2<Object> {
+public final class ServicesRepositoryProvider implements javax.inject.Provider<Object> {
   public final AppComponentImpl componentImpl;
 
   public ServicesRepositoryProvider(AppComponentImpl componentImpl) {

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.estimate.api.Provider2;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new sort injector factory built from component.self.
  */
-public final class SortFactoryProvider implements Provider2<Object> {
+public final class SortFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public SortFactoryProvider(AppComponentImpl appComponent) {

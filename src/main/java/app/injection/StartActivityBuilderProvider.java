@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class StartActivityBuilderProvider implements h8.f_2<Object> {
+public final class StartActivityBuilderProvider implements javax.inject.Provider<Object> {
   public final AppComponentImpl componentImpl;
 
   public StartActivityBuilderProvider(AppComponentImpl componentImpl) {

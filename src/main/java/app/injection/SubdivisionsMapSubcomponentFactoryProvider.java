@@ -1,12 +1,12 @@
 package app.injection;
 
-import h8.f_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a fresh SubdivisionsMapSubcomponentFactory, built on
  * component.appComponentImpl rather than component.
  */
-public final class SubdivisionsMapSubcomponentFactoryProvider implements f_2<Object> {
+public final class SubdivisionsMapSubcomponentFactoryProvider implements Provider<Object> {
     
     public final AppComponentImpl component;
 

@@ -1,12 +1,12 @@
 package app.injection;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CouponsInfoFragmentInjectorFactory on component.self; callers cast the
  * Object.
  */
-public final class TrackerDependencyProvider implements Provider2<Object> {
+public final class TrackerDependencyProvider implements Provider<Object> {
     public final AppComponentImpl component;
     public TrackerDependencyProvider(AppComponentImpl component) {
         this.component = component;

@@ -1,6 +1,6 @@
 package app.instructions;
 
-import app.estimate.api.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new ProductInstructionsFragment; only the provider itself is shared.

@@ -2,7 +2,7 @@ package app.instructions
 
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.ui.DocumentNameFormatter
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.catalog.R

@@ -2,7 +2,7 @@ package app.links2
 
 import android.content.Context
 import androidx.core.net.toUri
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import orders.list.OrderItemProvider
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 

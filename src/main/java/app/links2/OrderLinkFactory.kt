@@ -2,7 +2,7 @@ package app.links2
 
 import android.content.Context
 import androidx.core.net.toUri
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import app.order.navigation.ResultProvider
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 

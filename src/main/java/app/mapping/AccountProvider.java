@@ -1,8 +1,8 @@
 package app.mapping;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class AccountProvider implements c_2 {
+public final class AccountProvider implements Provider {
   public static final class Holder {
     public static final AccountProvider instance = new AccountProvider();
   }

@@ -1,8 +1,8 @@
 package app.mapping;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class DownloadProvider implements c_2 {
+public final class DownloadProvider implements Provider {
   /**
    * Singleton is created on first access to Holder, exactly once.
    */

@@ -1,8 +1,8 @@
 package app.mapping;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class HistoryProvider implements c_2 {
+public final class HistoryProvider implements Provider {
   /**
    * Instance is built once, on first use of Holder.
    */

@@ -1,8 +1,8 @@
 package app.mapping;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class LoaderProvider implements c_2 {
+public final class LoaderProvider implements Provider {
   /**
    * Holder defers instance creation until first access; JVM class init is thread-safe.
    */

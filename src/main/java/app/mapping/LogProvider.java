@@ -1,8 +1,8 @@
 package app.mapping;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class LogProvider implements c_2 {
+public final class LogProvider implements Provider {
   /**
    * Instance is built lazily and only once, when Holder first loads.
    */

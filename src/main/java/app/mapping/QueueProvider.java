@@ -1,8 +1,8 @@
 package app.mapping;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class QueueProvider implements c_2 {
+public final class QueueProvider implements Provider {
   /**
    * Holder defers building the instance until first use; initialization is thread-safe.
    */

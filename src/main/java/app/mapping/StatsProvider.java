@@ -1,8 +1,8 @@
 package app.mapping;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class StatsProvider implements c_2 {
+public final class StatsProvider implements Provider {
   /**
    * Singleton is created lazily, once, when Holder first loads.
    */

@@ -1,8 +1,8 @@
 package app.mapping;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class TokenProvider implements c_2 {
+public final class TokenProvider implements Provider {
   /**
    * Holder creates the single instance lazily under JVM class-initialisation locking.
    */

@@ -1,8 +1,8 @@
 package app.mapping;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class UploadProvider implements c_2 {
+public final class UploadProvider implements Provider {
   public static final class Holder {
     public static final UploadProvider instance = new UploadProvider();
   }

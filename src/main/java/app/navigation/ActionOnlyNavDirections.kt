@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 
 class ActionOnlyNavDirections(override val actionId: Int) : NavDirections {
 

@@ -3,7 +3,7 @@ package app.navigation4
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavOptions
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import app.wiring.WebDestinationFactory
 import signin.navigation.SignInByEmailOrLoginFragmentDirections
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand

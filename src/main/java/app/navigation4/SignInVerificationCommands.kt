@@ -2,7 +2,7 @@ package app.navigation4
 
 import android.content.Context
 import android.net.Uri
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import app.wiring.SignInModeMapper
 import app.loginstate.CheckedLogin
 import signin.SignInOutDestinations

@@ -3,7 +3,7 @@ package app.navigation4
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavOptions
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import app.wiring.SignInModeMapper
 import app.wiring.WebDestinationFactory
 import verification.ui.VerificationOutDestinations

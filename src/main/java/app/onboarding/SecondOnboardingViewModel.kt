@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.viewholder.SingleLiveEvent
 import onboarding.ui.OnboardingOutDestinations
 import app.providers.GetProfileUseCase
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.main.domain.SetOnboardingLocationPermissionShowUseCase
 import ru.cynetro.petrovich.onboarding.domain.GetNearestCityUseCase

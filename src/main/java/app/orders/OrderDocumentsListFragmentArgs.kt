@@ -2,7 +2,7 @@ package app.orders
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import ru.cynetro.petrovich.catalog.presentation.instructions.base.DocumentItem
 
 /**

@@ -1,7 +1,7 @@
 package app.phoneinput
 
 import android.os.Bundle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class PhoneInputFragmentArgs(
     val mode: String,

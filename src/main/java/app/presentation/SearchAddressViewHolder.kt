@@ -2,7 +2,7 @@ package app.presentation
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.delivery.SearchAddressItem
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder

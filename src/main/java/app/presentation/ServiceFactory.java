@@ -1,6 +1,6 @@
 package app.presentation;
 
-import deferred.Lazy;
+import dagger.Lazy;
 
 import provision.Provider;
 

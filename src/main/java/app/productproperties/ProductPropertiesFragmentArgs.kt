@@ -1,7 +1,7 @@
 package app.productproperties
 
 import android.os.Bundle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import ru.cynetro.petrovich.catalogcore.data.model.ProductProperty
 
 class ProductPropertiesFragmentArgs(

@@ -2,7 +2,7 @@ package app.promos2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 
 /**

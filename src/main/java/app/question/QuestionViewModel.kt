@@ -1,6 +1,6 @@
 package app.question
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand

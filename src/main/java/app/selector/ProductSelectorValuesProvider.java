@@ -1,6 +1,6 @@
 package app.selector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.cynetro.petrovich.catalog.presentation.product.selectors.values.ProductSelectorValuesAdapter;
 

@@ -1,7 +1,7 @@
 package app.selector
 
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.product.group.ProductGroupSelectorItem
 import app.ui.extensions.inflate2
 import app.viewholder.BaseViewHolder

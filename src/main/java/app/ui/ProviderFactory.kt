@@ -75,7 +75,7 @@ import java.util.Objects
 /**
  * Builds one of several dependencies; [id] selects which one is created from the held providers.
  */
-public class ProviderFactory : h8.c_2<Any> {
+public class ProviderFactory : javax.inject.Provider<Any> {
 
     /**
      * Selects what get() builds: 0..13 each build one view model, mapper, use case, repository or
@@ -87,11 +87,11 @@ public class ProviderFactory : h8.c_2<Any> {
      * The four providers are asked for a fresh value on every get(), and each value is cast to the
      * type its id expects, so a wrong wiring fails with ClassCastException only when get() runs.
      */
-    public val first: k8.a_2<*>
+    public val first: javax.inject.Provider<*>
 
-    public val second: k8.a_2<*>
+    public val second: javax.inject.Provider<*>
 
-    public val third: k8.a_2<*>
+    public val third: javax.inject.Provider<*>
 
     /** A provider for ids 0..13, the network module for id 14. */
     public val fourth: Any
@@ -100,7 +100,7 @@ public class ProviderFactory : h8.c_2<Any> {
      * Fixes id at 14 so get() takes the else branch; here fourth holds the module itself, not a
      * provider.
      */
-    public constructor(module: NetworkModule, repository: h8.f_2<*>, gson: h8.f_2<*>, client: h8.f_2<*>) {
+    public constructor(module: NetworkModule, repository: javax.inject.Provider<*>, gson: javax.inject.Provider<*>, client: javax.inject.Provider<*>) {
         this.id = 14
         this.fourth = module
         this.first = repository
@@ -121,33 +121,33 @@ public class ProviderFactory : h8.c_2<Any> {
             0 -> {
                 // For ids 0..13 fourth must be a provider; passing a module here would fail this
                 // cast.
-                val fourthProvider = fourth as k8.a_2<*>
+                val fourthProvider = fourth as javax.inject.Provider<*>
                 RenbeVexViewModel(first.get() as CartTotalsMapper, second.get() as GetCompaniesUseCase, third.get() as GetRenbeVexUseCase, fourthProvider.get() as SaveCartSelectedContractorUseCase)
             }
             1 -> {
-                val fourthProvider = fourth as k8.a_2<*>
+                val fourthProvider = fourth as javax.inject.Provider<*>
                 CheckoutViewModel(first.get() as GetCheckoutPaymentTypesUseCase, second.get() as CallIntervalsUseCase, third.get() as SessionStorage, fourthProvider.get() as CheckoutDestinations)
             }
-            2 -> ReviewsRepositoryImpl(first.get() as ReviewsApi, second.get() as ResourcesRepositoryHolder, third.get() as ReviewMapper, (fourth as k8.a_2<*>).get() as ReviewsPageMapper)
-            3 -> ReviewVoteUseCase(first.get() as ReviewsRepository, second.get() as LikeDislikeStorage, third.get() as ReviewsVotesStorage, (fourth as k8.a_2<*>).get() as ReviewVoteNotifier)
-            4 -> CatalogFilterViewModel(first.get() as GetFilterDataUseCase, second.get() as ResetAllFiltersUseCase, third.get() as FilterValuesHelper, (fourth as k8.a_2<*>).get() as CatalogFilterInDestinations)
-            5 -> SearchMappers(first.get() as SearchResultMapper, second.get() as SearchSuggestionMapper, third.get() as SearchCategoryMapper, (fourth as k8.a_2<*>).get() as SearchProductMapper)
-            6 -> ProductHelper(first.get() as PriceFormatter, second.get() as DateLabelFormatter, third.get() as NumberFormatter, (fourth as k8.a_2<*>).get() as Context)
-            7 -> TordeTecOperationsViewModel(first.get() as AddTordeTecUseCase, second.get() as RemoveTordeTecUseCase, third.get() as EstimateProductCache, (fourth as k8.a_2<*>).get() as AnalyticsManager)
-            8 -> FavoriteCategoriesChangeableViewModelDelegate(first.get() as RepositoryFavoritesStateUseCase, second.get() as StaleEventRule, third.get() as ConnectivityRepository, (fourth as k8.a_2<*>).get() as FavoritesCacheDefault)
+            2 -> ReviewsRepositoryImpl(first.get() as ReviewsApi, second.get() as ResourcesRepositoryHolder, third.get() as ReviewMapper, (fourth as javax.inject.Provider<*>).get() as ReviewsPageMapper)
+            3 -> ReviewVoteUseCase(first.get() as ReviewsRepository, second.get() as LikeDislikeStorage, third.get() as ReviewsVotesStorage, (fourth as javax.inject.Provider<*>).get() as ReviewVoteNotifier)
+            4 -> CatalogFilterViewModel(first.get() as GetFilterDataUseCase, second.get() as ResetAllFiltersUseCase, third.get() as FilterValuesHelper, (fourth as javax.inject.Provider<*>).get() as CatalogFilterInDestinations)
+            5 -> SearchMappers(first.get() as SearchResultMapper, second.get() as SearchSuggestionMapper, third.get() as SearchCategoryMapper, (fourth as javax.inject.Provider<*>).get() as SearchProductMapper)
+            6 -> ProductHelper(first.get() as PriceFormatter, second.get() as DateLabelFormatter, third.get() as NumberFormatter, (fourth as javax.inject.Provider<*>).get() as Context)
+            7 -> TordeTecOperationsViewModel(first.get() as AddTordeTecUseCase, second.get() as RemoveTordeTecUseCase, third.get() as EstimateProductCache, (fourth as javax.inject.Provider<*>).get() as AnalyticsManager)
+            8 -> FavoriteCategoriesChangeableViewModelDelegate(first.get() as RepositoryFavoritesStateUseCase, second.get() as StaleEventRule, third.get() as ConnectivityRepository, (fourth as javax.inject.Provider<*>).get() as FavoritesCacheDefault)
             9 -> {
                 val diffCallbackFactory = first.get() as DiffUtilItemCallbackFactory
                 val dateFormatters = second.get() as DateFormatters
                 val textHelper = third.get() as TextHelper
-                val priceFormatter = (fourth as k8.a_2<*>).get() as PriceFormatter
+                val priceFormatter = (fourth as javax.inject.Provider<*>).get() as PriceFormatter
                 // Constructor order differs from provider order: the fourth provider's
                 // PriceFormatter goes third and the third provider's TextHelper goes last.
                 OrdersAdapter(diffCallbackFactory, dateFormatters, priceFormatter, textHelper)
             }
-            10 -> ProfileMapper(first.get() as JsonConverter, second.get() as AesKeyProvider, third.get() as SubscriptionMapper, (fourth as k8.a_2<*>).get() as ProfileSettingsMapper)
-            11 -> GetEstimateItemsOnRoomsOrWorkTypesUseCase(first.get() as EstimatesRepository, second.get() as ProductDetailsRepository, third.get() as EstimateProductCache, (fourth as k8.a_2<*>).get() as EstimateItemGrouper)
-            12 -> ScanBarcodeViewModel(first.get() as FindProductByBarcodeUseCase, second.get() as ScanBarcodeOutDestinations, third.get() as ScanBarcodeRouter, (fourth as k8.a_2<*>).get() as BarcodeScanUseCase)
-            13 -> SubdivisionsSharedViewModel(first.get() as GetSubdivisionsDataUseCase, second.get() as SubdivisionsFilterUseCase, third.get() as GetSubdivisionsDataWithCalculatedDistanceUseCase, (fourth as k8.a_2<*>).get() as LocationSource)
+            10 -> ProfileMapper(first.get() as JsonConverter, second.get() as AesKeyProvider, third.get() as SubscriptionMapper, (fourth as javax.inject.Provider<*>).get() as ProfileSettingsMapper)
+            11 -> GetEstimateItemsOnRoomsOrWorkTypesUseCase(first.get() as EstimatesRepository, second.get() as ProductDetailsRepository, third.get() as EstimateProductCache, (fourth as javax.inject.Provider<*>).get() as EstimateItemGrouper)
+            12 -> ScanBarcodeViewModel(first.get() as FindProductByBarcodeUseCase, second.get() as ScanBarcodeOutDestinations, third.get() as ScanBarcodeRouter, (fourth as javax.inject.Provider<*>).get() as BarcodeScanUseCase)
+            13 -> SubdivisionsSharedViewModel(first.get() as GetSubdivisionsDataUseCase, second.get() as SubdivisionsFilterUseCase, third.get() as GetSubdivisionsDataWithCalculatedDistanceUseCase, (fourth as javax.inject.Provider<*>).get() as LocationSource)
             else -> {
                 // Only ids outside 0..13 reach here, so fourth must be the NetworkModule or this
                 // cast throws.
@@ -179,7 +179,7 @@ public class ProviderFactory : h8.c_2<Any> {
      * General constructor for ids 0..13. An id outside that range sends get() to the network
      * branch, where casting a provider to NetworkModule throws.
      */
-    public constructor(first: k8.a_2<*>, second: k8.a_2<*>, third: k8.a_2<*>, fourth: k8.a_2<*>, id: Int) {
+    public constructor(first: javax.inject.Provider<*>, second: javax.inject.Provider<*>, third: javax.inject.Provider<*>, fourth: javax.inject.Provider<*>, id: Int) {
         this.id = id
         this.first = first
         this.second = second

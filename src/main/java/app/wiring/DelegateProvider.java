@@ -1,8 +1,8 @@
 package app.wiring;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class DelegateProvider implements c_2 {
+public final class DelegateProvider implements Provider {
     /**
      * Every call builds a new SignInModeMapper; only INSTANCE itself is shared.
      */

@@ -3,7 +3,7 @@ package app.wiring
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavOptions
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
 /**

@@ -1,6 +1,6 @@
 package bellenix.notification
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.intents.IntentFactory
 import app.viewholder.SingleLiveEvent
 import ru.cynetro.petrovich.catalog.domain.GetBelleNixRequestNotificationScreenModelUseCase

@@ -1,7 +1,7 @@
 package cart.absent
 
 import android.view.ViewGroup
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate2
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.cart.R

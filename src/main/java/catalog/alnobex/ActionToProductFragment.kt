@@ -1,7 +1,7 @@
 package catalog.alnobex
 
 import android.os.Bundle
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionToProductFragment(
 val productCode: Long,

@@ -2,7 +2,7 @@ package catalog.alnobex
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import ru.cynetro.petrovich.catalogcore.data.model.AlnoBex
 

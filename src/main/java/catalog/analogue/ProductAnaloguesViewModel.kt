@@ -1,6 +1,6 @@
 package catalog.analogue
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.catalog.domain.ProductsRepository
 import app.resources.ResourceProvider
 import ru.cynetro.petrovich.catalogcore.data.model.Product

@@ -2,7 +2,7 @@ package catalog.changequantity
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityData
 import java.io.Serializable
 

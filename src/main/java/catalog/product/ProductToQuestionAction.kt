@@ -2,7 +2,7 @@ package catalog.product
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import ru.cynetro.petrovich.widgets.data.model.Question
 

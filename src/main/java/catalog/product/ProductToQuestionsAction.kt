@@ -1,7 +1,7 @@
 package catalog.product
 
 import android.os.Bundle
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 
 data class ProductToQuestionsAction(
     val productCode: Long,

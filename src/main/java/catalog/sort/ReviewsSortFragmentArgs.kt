@@ -1,7 +1,7 @@
 package catalog.sort
 
 import android.os.Bundle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 
 data class ReviewsSortFragmentArgs(

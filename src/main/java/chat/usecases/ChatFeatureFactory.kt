@@ -54,9 +54,9 @@ import validation3.LoginValidationUseCase
  * Creates the object selected by [id] from the single dependency supplied by [provider].
  */
 class ChatFeatureFactory(
-    private val provider: k8.a_2<*>,
+    private val provider: javax.inject.Provider<*>,
     private val id: Int
-) : h8.c_2<Any> {
+) : javax.inject.Provider<Any> {
 
     /**
      * Each call builds a new instance from provider.get(). A provider value of the wrong type

@@ -6,7 +6,7 @@ import app.cart.checkout.CheckoutLiftingProductAdapter
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback
 import app.lifting.ProductGroup
-import k8.a_2
+import javax.inject.Provider as a_2
 
 class CheckoutLiftingLimitAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,

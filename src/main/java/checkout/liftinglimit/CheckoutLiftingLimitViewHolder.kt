@@ -3,7 +3,7 @@ package checkout.liftinglimit
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConstraintRecyclerTextBinding
 import app.cart.checkout.CheckoutLiftingProductAdapter
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.lifting.ProductGroup
 import app.ui.extensions.addDrawableSpacing
 import app.ui.extensions.inflate2

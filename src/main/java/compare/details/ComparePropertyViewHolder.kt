@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.addSpacing
 import app.ui.extensions.inflate
 import databinding.ItemComparePropertyBinding

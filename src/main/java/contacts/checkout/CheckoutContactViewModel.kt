@@ -1,6 +1,6 @@
 package contacts.checkout
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import ru.cynetro.petrovich.cart.domain.checkout.LoadDefaultContactForCheckoutUseCase
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.contacts.data.model.Contact

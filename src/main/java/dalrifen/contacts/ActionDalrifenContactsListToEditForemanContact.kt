@@ -2,7 +2,7 @@ package dalrifen.contacts
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.contacts.data.model.Contact

@@ -1,7 +1,7 @@
 package dalrifen.contacts
 
 import android.os.Bundle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class DalrifenContactsListFragmentArgs(
         val foremanId: Long = -1

@@ -2,7 +2,7 @@ package dashboard.specialoffers
 
 import androidx.recyclerview.widget.RecyclerView
 import app.date.DateLabelFormatter
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.main.R
 import ru.cynetro.petrovich.main.databinding.ItemDashboardSpecialOfferTypeTwoBinding

@@ -1,7 +1,7 @@
 package delivery.info
 
 import android.annotation.SuppressLint
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable

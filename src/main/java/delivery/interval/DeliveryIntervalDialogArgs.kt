@@ -1,7 +1,7 @@
 package delivery.interval
 
 import android.annotation.SuppressLint
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import ru.cynetro.petrovich.calculator.data.model.intervals.DeliveryTimeIntervalItem
 

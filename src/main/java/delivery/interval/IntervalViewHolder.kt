@@ -1,6 +1,6 @@
 package delivery.interval
 
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import android.view.ViewGroup

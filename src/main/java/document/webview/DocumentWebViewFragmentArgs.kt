@@ -1,7 +1,7 @@
 package document.webview
 
 import android.os.Bundle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 class DocumentWebViewFragmentArgs(
     val url: String,

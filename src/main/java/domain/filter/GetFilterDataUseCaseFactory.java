@@ -7,9 +7,9 @@ import catalog.usecase.BrandCatalogUseCase;
 import catalog.usecase.CategoryCatalogUseCase;
 import catalog.usecase.SearchCatalogUseCase;
 
-import h8.c_2;
-import h8.f_2;
-import k8.a_2;
+import javax.inject.Provider;
+
+
 
 import ru.cynetro.petrovich.catalogcore.managers.FilterPropertiesHelper;
 import ru.cynetro.petrovich.domain.filter.GetFilterDataUseCaseImpl;
@@ -18,25 +18,25 @@ import ru.cynetro.petrovich.domain.filter.GetFilterDataUseCaseImpl;
  * Match slots by their type parameters, not their names. For example, categoryProvider supplies
  * BrandCatalogUseCase and repositoryProvider supplies GetPromoProductsUseCase.
  */
-public final class GetFilterDataUseCaseFactory implements c_2 {
-    public final a_2<FilterPropertiesHelper> helperProvider;
-    public final a_2<CategoryCatalogUseCase> propertiesProvider;
-    public final a_2<BrandCatalogUseCase> categoryProvider;
-    public final a_2<GetPromoDetailsUseCase> resultProvider;
-    public final a_2<GetPromoProductsUseCase> repositoryProvider;
-    public final a_2<SearchCatalogUseCase> useCaseProvider;
+public final class GetFilterDataUseCaseFactory implements Provider {
+    public final javax.inject.Provider<FilterPropertiesHelper> helperProvider;
+    public final javax.inject.Provider<CategoryCatalogUseCase> propertiesProvider;
+    public final javax.inject.Provider<BrandCatalogUseCase> categoryProvider;
+    public final javax.inject.Provider<GetPromoDetailsUseCase> resultProvider;
+    public final javax.inject.Provider<GetPromoProductsUseCase> repositoryProvider;
+    public final javax.inject.Provider<SearchCatalogUseCase> useCaseProvider;
 
     /**
      * Arguments map to fields one to one in the order listed, so callers must pass the providers
      * in the type order of the fields.
      */
     public GetFilterDataUseCaseFactory(
-        final f_2 helperProvider,
-        final f_2 propertiesProvider,
-        final f_2 categoryProvider,
-        final f_2 resultProvider,
-        final f_2 repositoryProvider,
-        final f_2 useCaseProvider
+        final javax.inject.Provider helperProvider,
+        final javax.inject.Provider propertiesProvider,
+        final javax.inject.Provider categoryProvider,
+        final javax.inject.Provider resultProvider,
+        final javax.inject.Provider repositoryProvider,
+        final javax.inject.Provider useCaseProvider
     ) {
         this.helperProvider = helperProvider;
         this.propertiesProvider = propertiesProvider;

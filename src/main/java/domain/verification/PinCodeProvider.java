@@ -1,8 +1,8 @@
 package domain.verification;
 
-import h8.c_2;
-import h8.f_2;
-import k8.a_2;
+import javax.inject.Provider;
+
+
 
 import app.catalog.domain.QuantityValidationUseCase;
 import productquantity.ProductQuantityViewModel;
@@ -10,10 +10,10 @@ import session.VerificationRepository;
 
 import ru.cynetro.petrovich.verification.domain.ValidatePinCodeUseCase;
 
-public final class PinCodeProvider implements c_2 {
+public final class PinCodeProvider implements Provider {
     // selects which dependency this provider builds
     public final int index;
-    public final a_2 sourceProvider;
+    public final javax.inject.Provider sourceProvider;
 
     /**
      * The single source must match the index: a VerificationRepository for 0, and a
@@ -21,7 +21,7 @@ public final class PinCodeProvider implements c_2 {
      * ClassCastException only when get() runs.
      */
     public PinCodeProvider(
-            final f_2 sourceProvider,
+            final javax.inject.Provider sourceProvider,
             final int index
     ) {
         this.index = index;
@@ -30,7 +30,7 @@ public final class PinCodeProvider implements c_2 {
 
     @Override
     public final Object get() {
-        final a_2 sourceProvider = this.sourceProvider;
+        final javax.inject.Provider sourceProvider = this.sourceProvider;
         Object result = null;
 
         switch (index) {

@@ -1,10 +1,10 @@
 package domain.verification;
 
-import h8.c_2;
+import javax.inject.Provider;
 
 import ru.cynetro.petrovich.verification.domain.HandleSignUpAfterVerificationUseCase;
 
-public final class VerificationSignUpProvider implements c_2 {
+public final class VerificationSignUpProvider implements Provider {
     /**
      * Every call builds a new HandleSignUpAfterVerificationUseCase; only INSTANCE itself is
      * shared.

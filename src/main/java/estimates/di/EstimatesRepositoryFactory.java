@@ -17,10 +17,10 @@ import app.providers.primary.EstimatesTracker;
 import providers.EstimatesTrackerFactory;
 import app.providers.primary.ListedEstimateMapperHolder;
 
-import h8.c_2;
-import h8.f_2;
+import javax.inject.Provider;
 
-import k8.a_2;
+
+
 
 import ru.cynetro.petrovich.estimatescore.data.repository.EstimatesRepositoryImpl;
 
@@ -29,29 +29,29 @@ import ru.cynetro.petrovich.estimatescore.data.repository.EstimatesRepositoryImp
  * match what each provider supplies, so read the type parameter, not the name, to see which
  * dependency a field holds.
  */
-public final class EstimatesRepositoryFactory implements c_2 {
-  public final a_2<EstimateApi> localDataSourceProvider;
+public final class EstimatesRepositoryFactory implements Provider {
+  public final javax.inject.Provider<EstimateApi> localDataSourceProvider;
 
-  public final a_2<EstimatesRemoteApi> remoteDataSourceProvider;
+  public final javax.inject.Provider<EstimatesRemoteApi> remoteDataSourceProvider;
 
-  public final a_2<EstimateMapper> cacheProvider;
+  public final javax.inject.Provider<EstimateMapper> cacheProvider;
 
-  public final a_2<EstimatesFormatter> mapperProvider;
+  public final javax.inject.Provider<EstimatesFormatter> mapperProvider;
 
-  public final a_2<EstimatesTracker> settingsProvider;
+  public final javax.inject.Provider<EstimatesTracker> settingsProvider;
 
-  public final a_2<ListedEstimateMapperHolder> phoneProvider;
+  public final javax.inject.Provider<ListedEstimateMapperHolder> phoneProvider;
 
-  public final a_2<EstimateItemMapperHolder> dispatcherProvider;
+  public final javax.inject.Provider<EstimateItemMapperHolder> dispatcherProvider;
 
-  public final a_2<EstimateStageOrItemMapper> loyaltyProvider;
+  public final javax.inject.Provider<EstimateStageOrItemMapper> loyaltyProvider;
 
-  public final a_2<EstimateItemIdWithQtyMapper> coroutineScopeProvider;
+  public final javax.inject.Provider<EstimateItemIdWithQtyMapper> coroutineScopeProvider;
 
-  public final a_2<EstimateItemIdWithProductIdMapperHolder> profileProvider;
+  public final javax.inject.Provider<EstimateItemIdWithProductIdMapperHolder> profileProvider;
 
-  public EstimatesRepositoryFactory(f_2 localDataSourceProvider, f_2 phoneProvider,
-      f_2 dispatcherProvider, f_2 loyaltyProvider, f_2 profileProvider) {
+  public EstimatesRepositoryFactory(javax.inject.Provider localDataSourceProvider, javax.inject.Provider phoneProvider,
+      javax.inject.Provider dispatcherProvider, javax.inject.Provider loyaltyProvider, javax.inject.Provider profileProvider) {
     // Dependencies without inputs come from shared factory instances.
     this.localDataSourceProvider = localDataSourceProvider;
     this.remoteDataSourceProvider = EstimatesRemoteApiFactory.InstanceHolder.INSTANCE;

@@ -14,7 +14,7 @@ import endpoints.EndpointsApi
 import contacts.repository.ContactRepository
 import contacts2.ContactsPagingSource
 import factories.Provider
-import deferred.Lazy
+import dagger.Lazy
 import network.api.MockableWebimProfileApi
 import network.api.WebimProfileApi
 import orders.api.PrintFormApi

@@ -20,7 +20,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.huawei.hms.api.HuaweiApiAvailability
 import favorites.api.FavoritesApi
 import factories.Provider
-import deferred.Lazy
+import dagger.Lazy
 import webservice.WebServiceApi
 import network.api.CallbackApi
 import network.api.MockableCallbackApi

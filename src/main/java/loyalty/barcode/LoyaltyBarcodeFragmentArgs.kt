@@ -2,7 +2,7 @@ package loyalty.barcode
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
 import java.io.Serializable
 

@@ -2,7 +2,7 @@ package loyalty.deeplinks
 
 import android.content.Context
 import androidx.core.net.toUri
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import compare.CompareRouter
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 

@@ -3,7 +3,7 @@ package navigation.links
 import android.content.Context
 import android.net.Uri
 import androidx.core.net.toUri
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import app.numeric.encodeUrlSpecials
 import promo.nav.PromoActionFactory
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
@@ -40,4 +40,4 @@ class ShareLinkFactory(private val context: Context) : PromoActionFactory {
 
 // Wraps the link into a browser navigation command without action, mime type or extra options.
 internal fun Uri.toBrowserCommand() =
-    NavigationCommand.Browser(BrowserRequest(this, null, null), null)
+    NavigationCommand.DeepLinkCommand(BrowserRequest(this, null, null), null)

@@ -2,7 +2,7 @@ package order.created
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import ru.cynetro.petrovich.contacts.data.model.Contact
 

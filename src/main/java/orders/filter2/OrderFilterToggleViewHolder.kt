@@ -1,7 +1,7 @@
 package orders.filter2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.orders.databinding.ItemOrderFilterToggleBinding
 import ru.cynetro.petrovich.orders.presentation.orders.filtration.model.OrderFilter

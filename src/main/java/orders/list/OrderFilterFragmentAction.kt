@@ -2,7 +2,7 @@ package orders.list
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.presentation.orders.filtration.model.OrderFilterArgsData
 import java.io.Serializable

@@ -1,7 +1,7 @@
 package orders.list
 
 import android.os.Bundle
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import ru.cynetro.petrovich.orders.R
 
 class OrderFragmentAction(

@@ -1,7 +1,7 @@
 package orders.list
 
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.DateFormatters
 import app.format.PriceFormatter
 import app.ui.extensions.inflate

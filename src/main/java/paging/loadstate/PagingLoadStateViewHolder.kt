@@ -1,7 +1,7 @@
 package paging.loadstate
 
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import databinding.ItemPagingStateBinding
 

@@ -1,6 +1,6 @@
 package payment.webview
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 
 class PaymentWebViewViewModel : BaseViewModel() {

@@ -2,7 +2,7 @@ package presentation.bullet
 
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate2
 import ru.cynetro.petrovich.commonmvvm.R
 import ru.cynetro.petrovich.commonmvvm.databinding.ItemBulletBinding

@@ -1,7 +1,7 @@
 package profile.editprofile
 
 import android.os.Bundle
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class ChangePhoneAction(
     val newPhone: String? = null

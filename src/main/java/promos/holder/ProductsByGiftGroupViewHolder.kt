@@ -3,7 +3,7 @@ package promos.holder
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.product.ProductPriceFormatter
 import app.catalog.product.RatingBinder
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PriceFormatter
 import app.ui.extensions.addSpacing
 import app.ui.extensions.disableItemAnimations

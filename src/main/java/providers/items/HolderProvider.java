@@ -1,8 +1,8 @@
 package providers.items;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class HolderProvider implements c_2 {
+public final class HolderProvider implements Provider {
     /**
      * Every call builds a new ViewTypeMapper; only INSTANCE itself is shared.
      */

@@ -1,8 +1,8 @@
 package providers.items;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class ItemProvider implements c_2 {
+public final class ItemProvider implements Provider {
     /**
      * Every call builds a new ItemDataFactory; only INSTANCE itself is shared.
      */

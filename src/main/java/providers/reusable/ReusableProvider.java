@@ -1,8 +1,8 @@
 package providers.reusable;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class ReusableProvider implements c_2 {
+public final class ReusableProvider implements Provider {
     /**
      * Every call builds a new ReusableObject; only INSTANCE itself is shared.
      */

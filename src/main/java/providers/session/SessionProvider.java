@@ -1,8 +1,8 @@
 package providers.session;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class SessionProvider implements c_2 {
+public final class SessionProvider implements Provider {
     /**
      * Every call builds a new SessionStore; only INSTANCE itself is shared.
      */

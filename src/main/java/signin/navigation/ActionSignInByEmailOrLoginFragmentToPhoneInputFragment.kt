@@ -1,7 +1,7 @@
 package signin.navigation
 
 import android.os.Bundle
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionSignInByEmailOrLoginFragmentToPhoneInputFragment(
     val mode: String,

@@ -1,7 +1,7 @@
 package signin.navigation
 
 import android.os.Bundle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class SignInByEmailOrLoginFragmentArgs(
     val mode: String,

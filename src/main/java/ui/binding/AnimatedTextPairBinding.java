@@ -2,14 +2,14 @@ package ui.binding;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.catalog.presentation.views.TextWithAnimatedImageView;
 
 /**
  * Two text views with animated images. They share a type, so constructor order alone decides which
  * is first.
  */
-public final class AnimatedTextPairBinding implements a_2 {
+public final class AnimatedTextPairBinding implements ViewBinding {
     @NonNull
     public final TextWithAnimatedImageView textFirst;
 
@@ -20,5 +20,11 @@ public final class AnimatedTextPairBinding implements a_2 {
             @NonNull TextWithAnimatedImageView textSecond) {
         this.textFirst = textFirst;
         this.textSecond = textSecond;
+    }
+
+    @Override
+    @NonNull
+    public TextWithAnimatedImageView getRoot() {
+        return textFirst;
     }
 }

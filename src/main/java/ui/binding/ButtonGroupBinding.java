@@ -6,13 +6,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 
 /**
  * Stateful button, a constraint Group and three texts. The root is not stored.
  */
-public final class ButtonGroupBinding implements a_2 {
+public final class ButtonGroupBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
     @NonNull
     public final StatefulMaterialButton button;
 
@@ -34,10 +37,17 @@ public final class ButtonGroupBinding implements a_2 {
     public ButtonGroupBinding(@NonNull View rootView, @NonNull StatefulMaterialButton button,
             @NonNull Group group, @NonNull TextView textFirst, @NonNull TextView textSecond,
             @NonNull TextView textThird) {
+        this.rootView = rootView;
         this.button = button;
         this.group = group;
         this.textFirst = textFirst;
         this.textSecond = textSecond;
         this.textThird = textThird;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Container with three buttons, a list and a text. All six views are stored.
  */
-public final class ButtonRowBinding implements a_2 {
+public final class ButtonRowBinding implements ViewBinding {
     @NonNull
     public final View container;
 
@@ -46,5 +46,11 @@ public final class ButtonRowBinding implements a_2 {
         this.buttonThird = buttonThird;
         this.recycler = recycler;
         this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return container;
     }
 }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A card with a list, an action button and price texts, inside a FrameLayout root.
@@ -60,5 +60,11 @@ public final class CardListBinding implements ViewBinding {
     this.priceView = priceView;
     this.oldPriceView = oldPriceView;
     this.unitView = unitView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

@@ -8,10 +8,10 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import B6.l_2;
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardShapeTextBinding implements a_2 {
+public final class CardShapeTextBinding implements ViewBinding {
   @NonNull
   public final CardView card;
 
@@ -41,20 +41,20 @@ public final class CardShapeTextBinding implements a_2 {
       CardView card = (CardView) rootView;
 
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) l_2.A(rootView, id);
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) l_2.A(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       // Only checked for presence; not kept in the binding.
       id = R.id.text_container;
-      View textContainer = l_2.A(rootView, id);
+      View textContainer = ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }
@@ -63,5 +63,11 @@ public final class CardShapeTextBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return card;
   }
 }

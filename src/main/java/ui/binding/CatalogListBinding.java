@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import ru.cynetro.petrovich.catalogcore.presentation.view.CatalogSearchView;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A catalog list in a ConstraintLayout with a search bar, a refreshable list, a toolbar and a
@@ -48,5 +48,11 @@ public final class CatalogListBinding implements ViewBinding {
     this.stateFlipper = stateFlipper;
     this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.catalogcore.presentation.view.CatalogSearchView;
 import ru.cynetro.petrovich.catalogcore.presentation.views.SortAndFiltersFixedView;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the same views as CatalogSearchScreenBinding, but the root field is named root.
@@ -58,5 +58,11 @@ public final class CatalogSearchBinding implements ViewBinding {
     this.stateFlipper = stateFlipper;
     this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return root;
   }
 }

@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.catalogcore.presentation.view.CatalogSearchView;
 import ru.cynetro.petrovich.catalogcore.presentation.views.SortAndFiltersFixedView;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A search results screen in a CoordinatorLayout, with a refreshable list, a toolbar, filters and
@@ -59,5 +59,11 @@ public final class CatalogSearchScreenBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;
     this.stateFlipper = stateFlipper;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonui.presentation.views.SimpleTitleWithArrowView;
 
 /**
  * Detail block with a container, button, group, layout, list and two arrow titles. All of them are
  * kept.
  */
-public final class DetailsBinding implements a_2 {
+public final class DetailsBinding implements ViewBinding {
     @NonNull
     public final View container;
 
@@ -53,5 +53,11 @@ public final class DetailsBinding implements a_2 {
         this.recycler = recycler;
         this.titleFirst = titleFirst;
         this.titleSecond = titleSecond;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return container;
     }
 }

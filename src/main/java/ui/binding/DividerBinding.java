@@ -6,13 +6,16 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.divider.MaterialDivider;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Linear root with a divider and three nested bindings. Each section field holds another binding,
  * not a view, so its views are reached through it.
  */
-public final class DividerBinding implements a_2 {
+public final class DividerBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
     @NonNull
     public final MaterialDivider divider;
 
@@ -29,9 +32,16 @@ public final class DividerBinding implements a_2 {
             @NonNull MaterialDivider divider, @NonNull ConstraintTextBinding sectionFirst,
             @NonNull MaterialTextBinding sectionSecond,
             @NonNull ConstraintPairTextBinding sectionThird) {
+        this.rootView = rootView;
         this.divider = divider;
         this.sectionFirst = sectionFirst;
         this.sectionSecond = sectionSecond;
         this.sectionThird = sectionThird;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two plain text views with no root parameter. Argument order decides which one is first.
  */
-public final class DualTextBinding implements a_2 {
+public final class DualTextBinding implements ViewBinding {
     @NonNull
     public final TextView textFirst;
 
@@ -19,5 +19,11 @@ public final class DualTextBinding implements a_2 {
     public DualTextBinding(@NonNull TextView textFirst, @NonNull TextView textSecond) {
         this.textFirst = textFirst;
         this.textSecond = textSecond;
+    }
+
+    @Override
+    @NonNull
+    public TextView getRoot() {
+        return textFirst;
     }
 }

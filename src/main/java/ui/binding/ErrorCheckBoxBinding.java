@@ -7,10 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.cynetro.petrovich.commonui.presentation.views.ErrorCheckBox;
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ErrorCheckBoxBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ErrorCheckBox checkBox;
 
@@ -19,6 +22,7 @@ public final class ErrorCheckBoxBinding implements ViewBinding {
 
   public ErrorCheckBoxBinding(@NonNull ConstraintLayout rootView, @NonNull ErrorCheckBox checkBox,
       @NonNull TextView label) {
+    this.rootView = rootView;
     this.checkBox = checkBox;
     this.label = label;
   }
@@ -31,13 +35,13 @@ public final class ErrorCheckBoxBinding implements ViewBinding {
     // remaining lookups are skipped.
     missingId: {
       id = R.id.checkBox;
-      ErrorCheckBox checkBox = (ErrorCheckBox) ViewFinder.findChildViewById(rootView, id);
+      ErrorCheckBox checkBox = (ErrorCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
@@ -48,5 +52,11 @@ public final class ErrorCheckBoxBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

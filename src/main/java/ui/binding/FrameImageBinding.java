@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Frame layout and its image. Both are kept, the frame first.
  */
-public final class FrameImageBinding implements a_2 {
+public final class FrameImageBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frame;
 
@@ -20,5 +20,11 @@ public final class FrameImageBinding implements a_2 {
     public FrameImageBinding(@NonNull FrameLayout frame, @NonNull ImageView image) {
         this.frame = frame;
         this.image = image;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return frame;
     }
 }

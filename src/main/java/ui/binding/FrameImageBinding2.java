@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * An ImageView inside a FrameLayout root. Both references are final.
@@ -20,5 +20,11 @@ public final class FrameImageBinding2 implements ViewBinding {
   public FrameImageBinding2(@NonNull FrameLayout root, @NonNull ImageView image) {
     this.root = root;
     this.image = image;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
   }
 }

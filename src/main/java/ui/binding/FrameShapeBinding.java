@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Frame layout and a shaped image. Unlike FrameImageBinding, the image here is a
  * ShapeableImageView.
  */
-public final class FrameShapeBinding implements a_2 {
+public final class FrameShapeBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frame;
 
@@ -22,5 +22,11 @@ public final class FrameShapeBinding implements a_2 {
     public FrameShapeBinding(@NonNull FrameLayout frame, @NonNull ShapeableImageView image) {
         this.frame = frame;
         this.image = image;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return frame;
     }
 }

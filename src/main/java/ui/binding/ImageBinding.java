@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the ImageView, so there are no children to hold.
@@ -15,5 +15,11 @@ public final class ImageBinding implements ViewBinding {
 
   public ImageBinding(@NonNull ImageView rootView) {
     this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ImageView getRoot() {
+    return rootView;
   }
 }

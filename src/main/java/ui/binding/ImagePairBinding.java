@@ -4,16 +4,26 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Despite the name, it keeps one image. The root is not stored.
  */
-public final class ImagePairBinding implements a_2 {
+public final class ImagePairBinding implements ViewBinding {
+    @NonNull
+    private final ImageView rootView;
+
     @NonNull
     public final ImageView image;
 
     public ImagePairBinding(@NonNull ImageView rootView, @NonNull ImageView image) {
+        this.rootView = rootView;
         this.image = image;
+    }
+
+    @Override
+    @NonNull
+    public ImageView getRoot() {
+        return rootView;
     }
 }

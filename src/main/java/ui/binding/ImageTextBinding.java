@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Container, image and text of one item. All three are kept, including the container passed first.
  */
-public final class ImageTextBinding implements a_2 {
+public final class ImageTextBinding implements ViewBinding {
     @NonNull
     public final View container;
 
@@ -26,5 +26,11 @@ public final class ImageTextBinding implements a_2 {
         this.container = container;
         this.image = image;
         this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return container;
     }
 }

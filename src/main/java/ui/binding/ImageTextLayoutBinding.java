@@ -7,9 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import B6.l_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageTextLayoutBinding implements p1.a_2 {
+public final class ImageTextLayoutBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ImageView image;
 
@@ -18,6 +21,7 @@ public final class ImageTextLayoutBinding implements p1.a_2 {
 
   public ImageTextLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
       @NonNull TextView text) {
+    this.rootView = rootView;
     this.image = image;
     this.text = text;
   }
@@ -32,13 +36,13 @@ public final class ImageTextLayoutBinding implements p1.a_2 {
     // id keeps the last id tried, so the message names the first missing child.
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) l_2.A(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) l_2.A(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
@@ -47,5 +51,11 @@ public final class ImageTextLayoutBinding implements p1.a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

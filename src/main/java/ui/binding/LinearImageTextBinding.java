@@ -6,12 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Image and text under a LinearLayout root, which is accepted but not stored.
  */
-public final class LinearImageTextBinding implements a_2 {
+public final class LinearImageTextBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
     @NonNull
     public final ImageView image;
 
@@ -20,7 +23,14 @@ public final class LinearImageTextBinding implements a_2 {
 
     public LinearImageTextBinding(@NonNull LinearLayout rootView, @NonNull ImageView image,
             @NonNull TextView text) {
+        this.rootView = rootView;
         this.image = image;
         this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

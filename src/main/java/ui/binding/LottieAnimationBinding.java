@@ -7,12 +7,15 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the animation view and the message text shown with it. Both are set once and never change.
  */
 public final class LottieAnimationBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
   @NonNull
   public final LottieAnimationView animation;
 
@@ -21,7 +24,14 @@ public final class LottieAnimationBinding implements ViewBinding {
 
   public LottieAnimationBinding(@NonNull View rootView, @NonNull LottieAnimationView animation,
       @NonNull TextView messageView) {
+    this.rootView = rootView;
     this.animation = animation;
     this.messageView = messageView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -8,13 +8,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.card.MaterialCardView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonui.presentation.views.pageindicator.PageIndicator;
 
 /**
  * Card with a ViewPager2, a page indicator and two images. The root is not stored.
  */
-public final class PagerCardBinding implements a_2 {
+public final class PagerCardBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
     @NonNull
     public final ImageView imageFirst;
 
@@ -37,10 +40,17 @@ public final class PagerCardBinding implements a_2 {
     public PagerCardBinding(@NonNull View rootView, @NonNull ImageView imageFirst,
             @NonNull ImageView imageSecond, @NonNull MaterialCardView card,
             @NonNull PageIndicator pageIndicator, @NonNull ViewPager2 pager) {
+        this.rootView = rootView;
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
         this.card = card;
         this.pageIndicator = pageIndicator;
         this.pager = pager;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -4,16 +4,22 @@ import androidx.annotation.NonNull;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one PhotoView. There is no separate root parameter.
  */
-public final class PhotoBinding implements a_2 {
+public final class PhotoBinding implements ViewBinding {
     @NonNull
     public final PhotoView photo;
 
     public PhotoBinding(@NonNull PhotoView photo) {
         this.photo = photo;
+    }
+
+    @Override
+    @NonNull
+    public PhotoView getRoot() {
+        return photo;
     }
 }

@@ -10,13 +10,16 @@ import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.PickupSubdiv
 import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.PickupSubdivisionMetroStationsView;
 import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.PickupSubdivisionRemainsView;
 import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.PickupSubdivisionWorkTimeView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A subdivision card without the free-parking and popular-times sections that
  * PickupSubdivisionScrollBinding adds.
  */
 public final class PickupSubdivisionBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final PickupSubdivisionAddressView addressView;
 
@@ -45,11 +48,18 @@ public final class PickupSubdivisionBinding implements ViewBinding {
       @NonNull PickupSubdivisionMetroStationsView metroStationsView,
       @NonNull PickupSubdivisionRemainsView remainsView,
       @NonNull PickupSubdivisionWorkTimeView workTimeView, @NonNull TextView textView) {
+    this.rootView = rootView;
     this.addressView = addressView;
     this.headerView = headerView;
     this.metroStationsView = metroStationsView;
     this.remainsView = remainsView;
     this.workTimeView = workTimeView;
     this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.PickupSubdiv
 import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.PickupSubdivisionRemainsView;
 import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.PickupSubdivisionWorkTimeView;
 import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.populartimes.PickupSubdivisionPopularTimesView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Scrollable variant of PickupSubdivisionBinding with a NestedScrollView root. It has the same
@@ -67,5 +67,11 @@ public final class PickupSubdivisionScrollBinding implements ViewBinding {
     this.remainsView = remainsView;
     this.workTimeView = workTimeView;
     this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 }

@@ -21,13 +21,16 @@ import ru.cynetro.petrovich.catalog.presentation.product.views.ProductQuestionsV
 import ru.cynetro.petrovich.catalog.presentation.product.views.ProductRemainsView;
 import ru.cynetro.petrovich.catalog.presentation.product.views.ProductReviewsView;
 import ru.cynetro.petrovich.catalog.presentation.product.views.ProductSpecialTermsView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the product screen: a card, a stub, a content layout, a scroll view, the section views and
  * two lists.
  */
 public final class ProductScreenBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final MaterialCardView cardView;
 
@@ -106,6 +109,7 @@ public final class ProductScreenBinding implements ViewBinding {
       @NonNull ProductQuestionsView questionsView, @NonNull ProductRemainsView remainsView,
       @NonNull ProductReviewsView reviewsView, @NonNull ProductSpecialTermsView specialTermsView,
       @NonNull RecyclerView firstRecyclerView, @NonNull RecyclerView secondRecyclerView) {
+    this.rootView = rootView;
     this.cardView = cardView;
     this.stubView = stubView;
     this.contentLayout = contentLayout;
@@ -124,5 +128,11 @@ public final class ProductScreenBinding implements ViewBinding {
     this.specialTermsView = specialTermsView;
     this.firstRecyclerView = firstRecyclerView;
     this.secondRecyclerView = secondRecyclerView;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 }

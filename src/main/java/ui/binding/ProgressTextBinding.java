@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Constraint container with a Material linear progress indicator and two texts. All four are
  * stored, and the two texts share a type, so order matters.
  */
-public final class ProgressTextBinding implements a_2 {
+public final class ProgressTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout container;
 
@@ -33,5 +33,11 @@ public final class ProgressTextBinding implements a_2 {
         this.progress = progress;
         this.textFirst = textFirst;
         this.textSecond = textSecond;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return container;
     }
 }

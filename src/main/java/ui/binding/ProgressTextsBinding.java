@@ -6,13 +6,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Platform ProgressBar with two texts. The root is not stored, and the texts' argument order
  * decides which one is first.
  */
-public final class ProgressTextsBinding implements a_2 {
+public final class ProgressTextsBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
     @NonNull
     public final ProgressBar progress;
 
@@ -24,8 +27,15 @@ public final class ProgressTextsBinding implements a_2 {
 
     public ProgressTextsBinding(@NonNull View rootView, @NonNull ProgressBar progress,
             @NonNull TextView textFirst, @NonNull TextView textSecond) {
+        this.rootView = rootView;
         this.progress = progress;
         this.textFirst = textFirst;
         this.textSecond = textSecond;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 }

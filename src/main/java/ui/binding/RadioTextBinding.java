@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Constraint container holding a Material radio button and a text. All three views are stored, the
  * container included.
  */
-public final class RadioTextBinding implements a_2 {
+public final class RadioTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout container;
 
@@ -28,5 +28,11 @@ public final class RadioTextBinding implements a_2 {
         this.container = container;
         this.radioButton = radioButton;
         this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return container;
     }
 }

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.catalog.presentation.views.RatingWithDetailView;
 
 /**
  * Container with three buttons, a rating detail view and a list. All of them are stored.
  */
-public final class RatingButtonBinding implements a_2 {
+public final class RatingButtonBinding implements ViewBinding {
     @NonNull
     public final View container;
 
@@ -46,5 +46,11 @@ public final class RatingButtonBinding implements a_2 {
         this.buttonThird = buttonThird;
         this.ratingDetail = ratingDetail;
         this.recycler = recycler;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return container;
     }
 }

@@ -8,13 +8,16 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Rating bar, two lists and three texts, with the root not stored. textFirst and textSecond are
  * AppCompat text views, while text is a plain TextView.
  */
-public final class RatingListBinding implements a_2 {
+public final class RatingListBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
     @NonNull
     public final AppCompatRatingBar ratingBar;
 
@@ -40,11 +43,18 @@ public final class RatingListBinding implements a_2 {
             @NonNull RecyclerView recyclerFirst, @NonNull RecyclerView recyclerSecond,
             @NonNull AppCompatTextView textFirst, @NonNull AppCompatTextView textSecond,
             @NonNull TextView text) {
+        this.rootView = rootView;
         this.ratingBar = ratingBar;
         this.recyclerFirst = recyclerFirst;
         this.recyclerSecond = recyclerSecond;
         this.textFirst = textFirst;
         this.textSecond = textSecond;
         this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 }

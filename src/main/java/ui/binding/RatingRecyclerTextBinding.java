@@ -7,13 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Rating bar, one list and one text. The root view is accepted, but only these three children are
  * stored.
  */
-public final class RatingRecyclerTextBinding implements a_2 {
+public final class RatingRecyclerTextBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
     @NonNull
     public final AppCompatRatingBar ratingBar;
 
@@ -26,8 +29,15 @@ public final class RatingRecyclerTextBinding implements a_2 {
     public RatingRecyclerTextBinding(@NonNull View rootView,
             @NonNull AppCompatRatingBar ratingBar, @NonNull RecyclerView recycler,
             @NonNull TextView text) {
+        this.rootView = rootView;
         this.ratingBar = ratingBar;
         this.recycler = recycler;
         this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups the eight views of one review item. Five of them are AppCompatTextView, so a swapped
@@ -54,5 +54,11 @@ public final class RatingReviewBinding implements ViewBinding {
     this.authorView = authorView;
     this.textView = textView;
     this.countView = countView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the container view alongside its list so callers can reach both.
  */
-public final class RecyclerBinding implements a_2 {
+public final class RecyclerBinding implements ViewBinding {
     @NonNull
     public final View container;
 
@@ -20,5 +20,11 @@ public final class RecyclerBinding implements a_2 {
     public RecyclerBinding(@NonNull View container, @NonNull RecyclerView recycler) {
         this.container = container;
         this.recycler = recycler;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return container;
     }
 }

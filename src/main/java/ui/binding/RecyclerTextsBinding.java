@@ -6,13 +6,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list and three text views. The texts share a type, so swapping their arguments compiles
  * but changes which field each lands in.
  */
-public final class RecyclerTextsBinding implements a_2 {
+public final class RecyclerTextsBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
     @NonNull
     public final RecyclerView recycler;
 
@@ -28,9 +31,16 @@ public final class RecyclerTextsBinding implements a_2 {
     public RecyclerTextsBinding(@NonNull View rootView, @NonNull RecyclerView recycler,
             @NonNull TextView textFirst, @NonNull TextView textSecond,
             @NonNull TextView textThird) {
+        this.rootView = rootView;
         this.recycler = recycler;
         this.textFirst = textFirst;
         this.textSecond = textSecond;
         this.textThird = textThird;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A ShapeableImageView inside a FrameLayout root. Both references are fixed at construction.
@@ -21,5 +21,11 @@ public final class ShapeImageBinding2 implements ViewBinding {
   public ShapeImageBinding2(@NonNull FrameLayout root, @NonNull ShapeableImageView image) {
     this.root = root;
     this.image = image;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
   }
 }

@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two shaped image views with no root parameter. They share a type, so order sets which one is
  * first.
  */
-public final class ShapeImagePairBinding implements a_2 {
+public final class ShapeImagePairBinding implements ViewBinding {
     @NonNull
     public final ShapeableImageView imageFirst;
 
@@ -21,5 +21,11 @@ public final class ShapeImagePairBinding implements a_2 {
             @NonNull ShapeableImageView imageSecond) {
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
+    }
+
+    @Override
+    @NonNull
+    public ShapeableImageView getRoot() {
+        return imageFirst;
     }
 }

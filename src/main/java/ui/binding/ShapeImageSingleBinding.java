@@ -4,17 +4,27 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself a shaped image view. Only image is kept.
  */
-public final class ShapeImageSingleBinding implements a_2 {
+public final class ShapeImageSingleBinding implements ViewBinding {
+    @NonNull
+    private final ShapeableImageView rootView;
+
     @NonNull
     public final ShapeableImageView image;
 
     public ShapeImageSingleBinding(@NonNull ShapeableImageView rootView,
             @NonNull ShapeableImageView image) {
+        this.rootView = rootView;
         this.image = image;
+    }
+
+    @Override
+    @NonNull
+    public ShapeableImageView getRoot() {
+        return rootView;
     }
 }

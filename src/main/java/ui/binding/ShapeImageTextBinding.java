@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Constraint container with a shaped image and a text. The container is kept, typed as
  * ConstraintLayout rather than a plain View.
  */
-public final class ShapeImageTextBinding implements a_2 {
+public final class ShapeImageTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout container;
 
@@ -28,5 +28,11 @@ public final class ShapeImageTextBinding implements a_2 {
         this.container = container;
         this.image = image;
         this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return container;
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a LinearLayout holding the shaped image and its text. All three references are
@@ -28,5 +28,11 @@ public final class ShapeableImageBinding implements ViewBinding {
     this.rootView = rootView;
     this.image = image;
     this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton;
 
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself a StateViewFlipper, and secondStateFlipper is a separate nested one. Do not
@@ -40,5 +40,11 @@ public final class StateFlipperBinding2 implements ViewBinding {
     this.actionButton = actionButton;
     this.recyclerView = recyclerView;
     this.secondStateFlipper = secondStateFlipper;
+  }
+
+  @Override
+  @NonNull
+  public StateViewFlipper getRoot() {
+    return rootView;
   }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the TextView itself, and nothing else is bound.
@@ -15,5 +15,11 @@ public final class TextBinding implements ViewBinding {
 
   public TextBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
   }
 }

@@ -3,12 +3,12 @@ package ui.binding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two AppCompat text views with no root parameter. The first argument is stored as textFirst.
  */
-public final class TextPairBinding implements a_2 {
+public final class TextPairBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView textFirst;
 
@@ -19,5 +19,11 @@ public final class TextPairBinding implements a_2 {
             @NonNull AppCompatTextView textSecond) {
         this.textFirst = textFirst;
         this.textSecond = textSecond;
+    }
+
+    @Override
+    @NonNull
+    public AppCompatTextView getRoot() {
+        return textFirst;
     }
 }

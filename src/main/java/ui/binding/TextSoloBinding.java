@@ -4,16 +4,22 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as TextOnlyBinding: one TextView and no root parameter.
  */
-public final class TextSoloBinding implements a_2 {
+public final class TextSoloBinding implements ViewBinding {
     @NonNull
     public final TextView text;
 
     public TextSoloBinding(@NonNull TextView text) {
         this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public TextView getRoot() {
+        return text;
     }
 }

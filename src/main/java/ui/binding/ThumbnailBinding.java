@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the ImageView itself, and nothing else is bound.
@@ -15,5 +15,11 @@ public final class ThumbnailBinding implements ViewBinding {
 
   public ThumbnailBinding(@NonNull ImageView rootView) {
     this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ImageView getRoot() {
+    return rootView;
   }
 }

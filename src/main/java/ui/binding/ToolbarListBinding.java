@@ -7,13 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a coordinator-rooted screen with a toolbar, a button and a list. Unlike many of these
  * bindings, it keeps the root as a public field.
  */
-public final class ToolbarListBinding implements a_2 {
+public final class ToolbarListBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -30,8 +33,15 @@ public final class ToolbarListBinding implements a_2 {
             @NonNull MaterialButton button, @NonNull RecyclerView recycler,
             @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
+        this.rootView = rootView;
         this.button = button;
         this.recycler = recycler;
         this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 }

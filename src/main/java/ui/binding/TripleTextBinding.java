@@ -5,12 +5,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three text views of one layout. The root view is accepted but not stored.
  */
-public final class TripleTextBinding implements a_2 {
+public final class TripleTextBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
     @NonNull
     public final TextView textFirst;
 
@@ -22,8 +25,15 @@ public final class TripleTextBinding implements a_2 {
 
     public TripleTextBinding(@NonNull View rootView, @NonNull TextView textFirst,
             @NonNull TextView textSecond, @NonNull TextView textThird) {
+        this.rootView = rootView;
         this.textFirst = textFirst;
         this.textSecond = textSecond;
         this.textThird = textThird;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 }

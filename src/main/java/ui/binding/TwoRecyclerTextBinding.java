@@ -6,12 +6,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two lists and three texts. The root is not stored.
  */
-public final class TwoRecyclerTextBinding implements a_2 {
+public final class TwoRecyclerTextBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
     @NonNull
     public final RecyclerView recyclerFirst;
 
@@ -34,10 +37,17 @@ public final class TwoRecyclerTextBinding implements a_2 {
     public TwoRecyclerTextBinding(@NonNull View rootView, @NonNull RecyclerView recyclerFirst,
             @NonNull RecyclerView recyclerSecond, @NonNull TextView textFirst,
             @NonNull TextView textSecond, @NonNull TextView textThird) {
+        this.rootView = rootView;
         this.recyclerFirst = recyclerFirst;
         this.recyclerSecond = recyclerSecond;
         this.textFirst = textFirst;
         this.textSecond = textSecond;
         this.textThird = textThird;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import ru.cynetro.petrovich.catalogcore.presentation.view.VoiceSearchView;
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A voice search screen with a toolbar, a title, an empty state, a ViewStub and the
@@ -48,5 +48,11 @@ public final class VoiceSearchBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.stubView = stubView;
     this.voiceSearchView = voiceSearchView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import ru.cynetro.petrovich.cartcore.presentation.view.ProductCartCounterView;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 
-public final class CartItemBinding implements a_2 {
+public final class CartItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout container;
     @NonNull
@@ -62,5 +62,11 @@ public final class CartItemBinding implements a_2 {
         this.cartCounter = cartCounter;
         this.image = image;
         this.button = button;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return root;
     }
 }

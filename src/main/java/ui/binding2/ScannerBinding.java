@@ -13,12 +13,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
 import ru.cynetro.petrovich.scanbarcode.presentation.views.FinderPreviewView;
 
-public final class ScannerBinding implements a_2 {
+public final class ScannerBinding implements ViewBinding {
     @NonNull
     public final View bottomDivider;
     @NonNull
@@ -85,5 +85,11 @@ public final class ScannerBinding implements a_2 {
         this.resultText = resultText;
         this.topDivider = viewTop;
         this.bottomDivider = viewBottom;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

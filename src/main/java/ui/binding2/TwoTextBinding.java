@@ -5,9 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TwoTextBinding implements a_2 {
+public final class TwoTextBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
     @NonNull
     public final TextView firstText;
     @NonNull
@@ -21,7 +24,14 @@ public final class TwoTextBinding implements a_2 {
         @NonNull final TextView textView,
         @NonNull final TextView secondText
     ) {
+        this.rootView = root;
         this.firstText = textView;
         this.secondText = secondText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

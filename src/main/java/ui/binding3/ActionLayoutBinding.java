@@ -5,17 +5,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root layout as a final field.
  */
-public final class ActionLayoutBinding implements a_2 {
+public final class ActionLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   public ActionLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton button) {
     this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -4,16 +4,22 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds just the card root as a final field.
  */
-public final class CardContainerBinding implements a_2 {
+public final class CardContainerBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
   public CardContainerBinding(@NonNull MaterialCardView rootView) {
     this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
   }
 }

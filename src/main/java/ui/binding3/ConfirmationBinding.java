@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
@@ -15,7 +15,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
 /**
  * Holds the code-entry screen's views. Every field is final and set once in the constructor.
  */
-public final class ConfirmationBinding implements a_2 {
+public final class ConfirmationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,5 +43,11 @@ public final class ConfirmationBinding implements a_2 {
     this.codeInput = codeInput;
     this.codeLayout = codeLayout;
     this.messageText = messageText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the info card's root, icon, title and value views.
  */
-public final class InfoCardBinding implements a_2 {
+public final class InfoCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -34,5 +34,11 @@ public final class InfoCardBinding implements a_2 {
     this.iconImage = iconImage;
     this.titleText = titleText;
     this.valueText = valueText;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
   }
 }

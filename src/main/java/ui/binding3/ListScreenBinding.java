@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 
 /**
  * Holds the list screen's views: the list itself, a state flipper, empty-state text and a toolbar.
  */
-public final class ListScreenBinding implements a_2 {
+public final class ListScreenBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -42,5 +42,11 @@ public final class ListScreenBinding implements a_2 {
     this.stateFlipper = stateFlipper;
     this.emptyText = emptyText;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
   }
 }

@@ -6,7 +6,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 import ru.cynetro.petrovich.loyalty.presentation.choose.SelectLoyaltyView;
@@ -14,7 +14,7 @@ import ru.cynetro.petrovich.loyalty.presentation.choose.SelectLoyaltyView;
 /**
  * Holds the loyalty selection screen's views in final fields.
  */
-public final class LoyaltySelectionBinding implements a_2 {
+public final class LoyaltySelectionBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -47,5 +47,11 @@ public final class LoyaltySelectionBinding implements a_2 {
     this.secondLoyaltyView = secondLoyaltyView;
     this.continueButton = continueButton;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

@@ -10,12 +10,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the payment form's views in final fields that are set once.
  */
-public final class PaymentFormBinding implements a_2 {
+public final class PaymentFormBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -52,5 +52,11 @@ public final class PaymentFormBinding implements a_2 {
     this.cardNumberLayout = cardNumberLayout;
     this.amountText = amountText;
     this.descriptionText = descriptionText;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

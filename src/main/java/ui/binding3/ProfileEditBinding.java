@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
@@ -20,7 +20,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
 /**
  * Holds the profile edit screen's views in final fields that are set once.
  */
-public final class ProfileEditBinding implements a_2 {
+public final class ProfileEditBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -82,5 +82,11 @@ public final class ProfileEditBinding implements a_2 {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

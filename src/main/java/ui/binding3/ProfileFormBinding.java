@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import ru.cynetro.petrovich.commonui.presentation.views.ErrorCheckBox;
 import ru.cynetro.petrovich.commonui.presentation.views.FullPhoneEditText;
@@ -20,7 +20,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
 /**
  * Holds the profile form's views, one final field per view, each set once in the constructor.
  */
-public final class ProfileFormBinding implements a_2 {
+public final class ProfileFormBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -136,5 +136,11 @@ public final class ProfileFormBinding implements a_2 {
     this.subtitleText = subtitleText;
     this.errorText = errorText;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

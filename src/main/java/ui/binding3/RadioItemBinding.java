@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the root view and the radio button as final fields.
  */
-public final class RadioItemBinding implements a_2 {
+public final class RadioItemBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -26,5 +26,11 @@ public final class RadioItemBinding implements a_2 {
       @NonNull TextView firstTextView, @NonNull TextView secondTextView) {
     this.rootView = rootView;
     this.radioButton = radioButton;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 
 /**
  * Holds the status screen's views in final fields that are set once in the constructor.
  */
-public final class StatusScreenBinding implements a_2 {
+public final class StatusScreenBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,5 +42,11 @@ public final class StatusScreenBinding implements a_2 {
     this.actionButton = actionButton;
     this.messageText = messageText;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

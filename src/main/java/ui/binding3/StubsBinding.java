@@ -5,12 +5,15 @@ import android.view.ViewStub;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds eight ViewStubs as final fields.
  */
-public final class StubsBinding implements a_2 {
+public final class StubsBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
   @NonNull
   public final ViewStub firstStub;
 
@@ -40,6 +43,7 @@ public final class StubsBinding implements a_2 {
       @NonNull ViewStub secondStub, @NonNull ViewStub thirdStub, @NonNull ViewStub fourthStub,
       @NonNull ViewStub fifthStub, @NonNull ViewStub sixthStub, @NonNull ViewStub seventhStub,
       @NonNull ViewStub eighthStub) {
+    this.rootView = rootView;
     // All eight stubs share one type, so position alone maps each stub to its field. A reordered
     // call compiles and silently binds the wrong stub.
     this.firstStub = firstStub;
@@ -50,5 +54,11 @@ public final class StubsBinding implements a_2 {
     this.sixthStub = sixthStub;
     this.seventhStub = seventhStub;
     this.eighthStub = eighthStub;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 }

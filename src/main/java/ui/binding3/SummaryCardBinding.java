@@ -7,12 +7,12 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.button.MaterialButton;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the summary card's views in final fields.
  */
-public final class SummaryCardBinding implements a_2 {
+public final class SummaryCardBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -64,5 +64,11 @@ public final class SummaryCardBinding implements a_2 {
     this.labelText = labelText;
     this.amountText = amountText;
     this.footerText = footerText;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
   }
 }

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the root layout and the message text as final fields.
  */
-public final class TextButtonBinding implements a_2 {
+public final class TextButtonBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -23,5 +23,11 @@ public final class TextButtonBinding implements a_2 {
       @NonNull MaterialButton button, @NonNull TextView messageText) {
     this.rootView = rootView;
     this.messageText = messageText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

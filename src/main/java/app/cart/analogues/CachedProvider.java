@@ -1,8 +1,8 @@
 package app.cart.analogues;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class CachedProvider implements c_2 {
+public final class CachedProvider implements Provider {
     /**
      * Every call returns a new CartAnaloguesChangeQuantityActionProvider; nothing is kept between
      * calls.

@@ -31,8 +31,8 @@ import catalog.mapper.CatalogMappers;
 import catalog.mapper.CategoryWithProductsMapper;
 import common.mapper.GeoPointMapper;
 import contacts.repository.ContactRepository;
-import h8.c_2;
-import k8.a_2;
+import javax.inject.Provider;
+
 import profile.replacements.ChangeQuantityDestinations;
 import profile.replacements.OutDestinations;
 import profile.replacements.ReplacementsAnalogueViewModel;
@@ -58,14 +58,14 @@ import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
  * provider slots must supply depends entirely on that choice. Each slot must yield exactly the
  * type its case casts to.
  */
-public final class CompositeProvider implements c_2 {
+public final class CompositeProvider implements Provider {
     // selects which of the dependencies below this provider builds
     public final int index;
 
-    public final a_2 firstProvider;
-    public final a_2 secondProvider;
-    public final a_2 thirdProvider;
-    public final a_2 fourthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
 
     /**
      * Nothing is checked here. A mismatched slot fails with ClassCastException only when get()
@@ -73,10 +73,10 @@ public final class CompositeProvider implements c_2 {
      * default.
      */
     public CompositeProvider(
-            final a_2 firstProvider,
-            final a_2 secondProvider,
-            final a_2 thirdProvider,
-            final a_2 fourthProvider,
+            final javax.inject.Provider firstProvider,
+            final javax.inject.Provider secondProvider,
+            final javax.inject.Provider thirdProvider,
+            final javax.inject.Provider fourthProvider,
             final int index
     ) {
         this.index = index;
@@ -89,10 +89,10 @@ public final class CompositeProvider implements c_2 {
     @Override
     public final Object get() {
         final int index = this.index;
-        final a_2 fourthProvider = this.fourthProvider;
-        final a_2 thirdProvider = this.thirdProvider;
-        final a_2 secondProvider = this.secondProvider;
-        final a_2 firstProvider = this.firstProvider;
+        final javax.inject.Provider fourthProvider = this.fourthProvider;
+        final javax.inject.Provider thirdProvider = this.thirdProvider;
+        final javax.inject.Provider secondProvider = this.secondProvider;
+        final javax.inject.Provider firstProvider = this.firstProvider;
         // Every branch assigns a newly constructed object, so get() never returns null and never
         // hands out the same instance twice.
         Object result = null;

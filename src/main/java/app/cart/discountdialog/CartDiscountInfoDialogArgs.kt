@@ -2,7 +2,7 @@ package app.cart.discountdialog
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.DestinationArgs
+import androidx.navigation.NavArgs as DestinationArgs
 import java.io.Serializable
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountDialogType
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountFieldItem

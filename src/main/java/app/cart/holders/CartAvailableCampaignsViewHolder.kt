@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import app.binding.PagerIndicatorBinding
 import app.cart.screen.CartScreenItem
 import cart.viewpager.PagerPositionRestorer
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.indicator.ViewPagerAttacher
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder

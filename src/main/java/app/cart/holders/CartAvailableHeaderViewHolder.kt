@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.HeaderBinding
 import app.cart.screen.CartScreenItem
 import app.date.DateLabelFormatter
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 

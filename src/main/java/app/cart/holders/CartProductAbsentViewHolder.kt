@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageItemBinding
 import app.binding.SwipeItemBinding
 import app.cart.screen.CartScreenItem
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.favorites3.FavoritesCacheAlternate
 import app.ui.extensions.inflate
 import com.daimajia.swipe.SwipeLayout

@@ -8,7 +8,7 @@ import app.cart.CartViewModel
 import app.cart.screen.CartScreenItem
 import app.cart.term.CartProductTermAdapter
 import app.tormelin.CartItemUpdater
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.favorites3.FavoritesCacheAlternate
 import app.format.NumberFormatter
 import app.format.PriceFormatter

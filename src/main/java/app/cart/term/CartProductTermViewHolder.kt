@@ -1,7 +1,7 @@
 package app.cart.term
 
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.settings.model.Term
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder

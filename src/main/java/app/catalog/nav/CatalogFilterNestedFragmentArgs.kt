@@ -1,6 +1,6 @@
 package app.catalog.nav
 
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable

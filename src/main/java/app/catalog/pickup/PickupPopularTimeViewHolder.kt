@@ -1,7 +1,7 @@
 package app.catalog.pickup
 
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.inflate
 import ru.cynetro.petrovich.catalog.R
 import ui.binding.ImagePairBinding

@@ -1,7 +1,7 @@
 package app.catalog.search
 
 import android.os.Bundle
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * A class implementing the [NavDirections] interface.

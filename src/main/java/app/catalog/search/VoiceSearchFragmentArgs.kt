@@ -1,7 +1,7 @@
 package app.catalog.search
 
 import android.os.Bundle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 public class VoiceSearchFragmentArgs(
   public val estimateId: Long = 0L

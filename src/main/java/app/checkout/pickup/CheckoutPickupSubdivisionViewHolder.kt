@@ -3,7 +3,7 @@ package app.checkout.pickup
 import androidx.recyclerview.widget.RecyclerView
 import checkout2.CheckoutPickupListItem
 import databinding.ItemCheckoutPickupSubdivisionBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.DateFormatters
 import app.format.PriceFormatter
 import pickup.LocatedItem

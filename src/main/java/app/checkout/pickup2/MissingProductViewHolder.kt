@@ -1,7 +1,7 @@
 package app.checkout.pickup2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.NumberFormatter
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder

@@ -3,7 +3,7 @@ package app.checkout.tariff
 import androidx.recyclerview.widget.RecyclerView
 import checkout.delivery.CheckoutDeliveryTariffItem
 import app.checkout.delivery2.CheckoutDeliveryDateTimeStatus
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PriceFormatter
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder

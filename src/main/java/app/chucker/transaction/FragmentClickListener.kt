@@ -80,7 +80,7 @@ class FragmentClickListener(
                 )
                 // The same mode, product id and count are forwarded so the email/login screen
                 // continues the same flow.
-                viewModel.navigate(NavigationCommand.To(directions, navOptions))
+                viewModel.navigate(NavigationCommand.DirectionsCommand(directions, navOptions))
             }
             2 -> {
                 (target as SignInByEmailOrLoginFragment).onForgotPasswordClick()
@@ -124,7 +124,7 @@ class FragmentClickListener(
                 (target as CallTimeChooseDialogFragment).onCallTimeSelected(CallTimeVariant.Faster)
             }
             6 -> {
-                (target as OrderCreatedFragment).viewModel.navigate(NavigationCommand.Back)
+                (target as OrderCreatedFragment).viewModel.navigate(NavigationCommand.BackCommand)
             }
             7 -> {
                 (target as CatalogFragment).viewModel.navigateBack(null, null)
@@ -147,7 +147,7 @@ class FragmentClickListener(
                     fragment.args.productId,
                     fragment.args.productName
                 )
-                viewModel.navigate(NavigationCommand.To(directions, null))
+                viewModel.navigate(NavigationCommand.DirectionsCommand(directions, null))
             }
             10 -> {
                 val fragment = target as ReviewsFragment
@@ -162,7 +162,7 @@ class FragmentClickListener(
                     fragment.args.productId,
                     fragment.args.productName
                 )
-                viewModel.navigate(NavigationCommand.To(directions, null))
+                viewModel.navigate(NavigationCommand.DirectionsCommand(directions, null))
             }
             11 -> {
                 val viewModel = (target as SelectSearchCategoryFragment).viewModel
@@ -224,7 +224,7 @@ class FragmentClickListener(
                 // The support request is tracked before navigating.
                 fragment.trackSupportRequest(FbAmOrderSupportRequestMethod.ONLINE_CHAT)
                 val viewModel = fragment.viewModel
-                viewModel.navigate(NavigationCommand.To(a_2(2131362025), null))
+                viewModel.navigate(NavigationCommand.DirectionsCommand(a_2(2131362025), null))
             }
             21 -> {
                 (target as ActivateCardFragment).viewModel.navigateBack(null, null)

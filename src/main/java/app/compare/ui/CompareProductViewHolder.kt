@@ -3,7 +3,7 @@ package app.compare.ui
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.product.ProductHelper
 import app.catalog.product.RatingBinder
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PriceFormatter
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.compare.R

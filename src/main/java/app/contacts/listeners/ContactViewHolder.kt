@@ -1,7 +1,7 @@
 package app.contacts.listeners
 
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PhoneFormatter
 import app.ui.extensions.inflate2
 import app.viewholder.BaseViewHolder

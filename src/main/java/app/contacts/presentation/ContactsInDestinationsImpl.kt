@@ -8,8 +8,8 @@ class ContactsInDestinationsImpl : ContactItemFactory {
     /**
      * A null contact is forwarded as is. The second argument of the command is always null.
      */
-    override fun createItem(contact: Contact?): NavigationCommand.To {
-        return NavigationCommand.To(
+    override fun createItem(contact: Contact?): NavigationCommand.DirectionsCommand {
+        return NavigationCommand.DirectionsCommand(
             ContactsToAddOrEditContactArgs(contact),
             null
         )

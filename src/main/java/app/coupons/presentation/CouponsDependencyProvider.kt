@@ -25,9 +25,9 @@ import app.repositories.ProductRepository
 import app.repositories.UserRepository
 import app.usecases2.CouponBuyer
 import app.usecases2.CouponUseCase
-import h8.c_2
-import h8.f_2
-import k8.a_2
+import javax.inject.Provider as c_2
+import javax.inject.Provider as f_2
+import javax.inject.Provider as a_2
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository
 import ru.cynetro.petrovich.loyalty.domain.GetCouponsDataUseCase
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager

@@ -1,6 +1,6 @@
 package app.coupons.presentation
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.loyalty.cart.BuyCouponData
 import app.usecases2.CouponBuyer
 import app.usecases2.CouponUseCase

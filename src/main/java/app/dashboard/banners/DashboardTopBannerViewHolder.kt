@@ -2,7 +2,7 @@ package app.dashboard.banners
 
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.DashboardBannerItem
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.main.R
 import ru.cynetro.petrovich.main.databinding.ItemDashboardTopBannerBinding

@@ -3,7 +3,7 @@ package app.dashboard.image
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.HasImageUrl
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate2
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper

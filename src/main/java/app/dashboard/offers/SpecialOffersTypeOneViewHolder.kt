@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.date.DateLabelFormatter
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.cynetro.petrovich.main.R
 import ru.cynetro.petrovich.main.data.model.dashboard.special.SpecialForYou
 import ru.cynetro.petrovich.main.databinding.ItemDashboardSpecialOfferTypeOneBinding

@@ -6,7 +6,7 @@ import ru.cynetro.petrovich.cart.domain.checkout.GetDeliveryPriceRfUseCase
 import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.DeliveryRfVariantsItem
 import ru.cynetro.petrovich.commoncore.data.model.UserType
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
-import util.result.Result
+import util.result.Result2 as Result
 
 internal class DeliveryVariantsRfViewModel(
     private val inDestinations: DeliveryVariantsRfDestinations,

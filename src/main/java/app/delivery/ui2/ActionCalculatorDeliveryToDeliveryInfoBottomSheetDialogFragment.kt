@@ -2,7 +2,7 @@ package app.delivery.ui2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavigationDirections
+import androidx.navigation.NavDirections as NavigationDirections
 import ru.cynetro.petrovich.calculator.R
 import ru.cynetro.petrovich.commoncore.data.model.delivery.DeliveryType
 import java.io.Serializable

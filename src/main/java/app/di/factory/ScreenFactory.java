@@ -3,7 +3,7 @@ package app.di.factory;
 /**
  * Every get() call builds a new ProfileScreen; the factory caches no screen instance.
  */
-public final class ScreenFactory implements h8.c_2 {
+public final class ScreenFactory implements javax.inject.Provider {
   @Override
   public final Object get() {
     return new ProfileScreen();

@@ -1,8 +1,8 @@
 package app.di.provider;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class ProviderFactory implements c_2 {
+public final class ProviderFactory implements Provider {
 
   @Override
   public final Object get() {

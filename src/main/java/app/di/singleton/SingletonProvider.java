@@ -1,8 +1,8 @@
 package app.di.singleton;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class SingletonProvider implements c_2 {
+public final class SingletonProvider implements Provider {
 
     @Override
     public final Object get() {

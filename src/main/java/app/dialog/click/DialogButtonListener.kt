@@ -52,7 +52,7 @@ class DialogButtonListener(val target: Any, val kind: Int) : DialogInterface.OnC
             this.kind == 6 -> {
                 this.target as EditProfileFragment
                 val viewModel = this.target.viewModel
-                viewModel.navigate(NavigationCommand.To(a_2(2131361927), null))
+                viewModel.navigate(NavigationCommand.DirectionsCommand(a_2(2131361927), null))
             }
             else -> {
                 this.target as GuestProfileFragment

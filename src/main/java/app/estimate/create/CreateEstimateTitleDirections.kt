@@ -14,6 +14,6 @@ public object CreateEstimateTitleDirections {
         mode: CreateEstimateTitleMode,
         id: Long,
         title: String?
-    ): NavigationCommand.To = NavigationCommand.To(CreateEstimateTitleAction(mode =
+    ): NavigationCommand.DirectionsCommand = NavigationCommand.DirectionsCommand(CreateEstimateTitleAction(mode =
         mode.name, id = id, title = title), null)
 }

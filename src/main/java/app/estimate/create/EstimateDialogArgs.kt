@@ -2,7 +2,7 @@ package app.estimate.create
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import ru.cynetro.petrovich.estimatescore.data.model.ListedEstimate
 import java.io.Serializable
 

@@ -1,7 +1,7 @@
 package app.estimate.create
 
 import android.os.Bundle
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to the estimate screen. Each field is stored in the bundle under a key equal

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.functions.StageArrowClickListener
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageOrItem

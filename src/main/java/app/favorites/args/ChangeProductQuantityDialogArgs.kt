@@ -2,7 +2,7 @@ package app.favorites.args
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityData
 

@@ -2,7 +2,7 @@ package app.filter.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.getColorCompat
 import extensions.inflate
 import app.catalog.product.FilterFormatter

@@ -1,6 +1,6 @@
 package app.instruction.detail
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import ru.cynetro.petrovich.catalog.domain.GetInstructionByteArrayUseCase
 import ru.cynetro.petrovich.catalog.presentation.instructions.detail.ProductInstructionItem
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel

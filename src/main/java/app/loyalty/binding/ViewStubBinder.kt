@@ -17,7 +17,7 @@ import ru.cynetro.petrovich.loyalty.presentation.views.LoyaltyCardView
 import ui.binding.ButtonBinding
 import ui.binding3.ButtonOnlyBinding
 import ui.binding3.LoyaltyCardBinding
-import ui.viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Binds an inflated stub's children for one of three layouts chosen by variant. The owner must be

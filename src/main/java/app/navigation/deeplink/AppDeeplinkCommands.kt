@@ -2,7 +2,7 @@ package app.navigation.deeplink
 
 import app.cart.navigation.CartViewModel
 import app.links.LinkResultFactory
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import numeric.normalizeSiteUrl
 import android.content.Context
 import android.net.Uri

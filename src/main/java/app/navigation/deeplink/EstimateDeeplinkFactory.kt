@@ -1,7 +1,7 @@
 package app.navigation.deeplink
 
 import app.cart.analogues.CartAnaloguesOutDestinations
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import android.content.Context
 import android.net.Uri
 import ru.cynetro.petrovich.R

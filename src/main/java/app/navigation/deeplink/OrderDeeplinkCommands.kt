@@ -1,6 +1,6 @@
 package app.navigation.deeplink
 
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import order.created.OrderCreatedOutDestinations
 import android.content.Context
 import android.net.Uri

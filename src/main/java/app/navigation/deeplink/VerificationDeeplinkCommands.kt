@@ -2,7 +2,7 @@ package app.navigation.deeplink
 
 import checkout.signup.CheckoutSignUpOutDestinations
 import app.links.LinkResultFactory
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import android.content.Context
 import android.net.Uri
 import ru.cynetro.petrovich.R

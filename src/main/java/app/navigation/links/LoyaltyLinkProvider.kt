@@ -5,7 +5,7 @@ import androidx.core.net.toUri
 import androidx.navigation.NavOptions
 import app.links.LinkResultFactory
 import app.estimates.ui.EstimateNavigator
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.estimatescore.data.model.ListedEstimate

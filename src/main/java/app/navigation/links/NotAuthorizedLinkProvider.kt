@@ -3,7 +3,7 @@ package app.navigation.links
 import android.content.Context
 import androidx.core.net.toUri
 import guestprofile.GuestProfileDestinations
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 

@@ -2,7 +2,7 @@ package app.navigation.links
 
 import android.content.Context
 import androidx.core.net.toUri
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import phone.PhoneLinkProvider
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commoncore.data.model.Phone

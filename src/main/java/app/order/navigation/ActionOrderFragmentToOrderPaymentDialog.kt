@@ -2,7 +2,7 @@ package app.order.navigation
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import ru.cynetro.petrovich.orders.presentation.order.pay.OrderPaymentBottomSheetDialogModel
 

@@ -1,7 +1,7 @@
 package app.order.navigation
 
 import android.os.Bundle
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionOrderFragmentToOrderQrCodeBottomSheetDialog(
   val qrCode: String

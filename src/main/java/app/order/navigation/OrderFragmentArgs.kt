@@ -1,7 +1,7 @@
 package app.order.navigation
 
 import android.os.Bundle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class OrderFragmentArgs(
     val clue: String,

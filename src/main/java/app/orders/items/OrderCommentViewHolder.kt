@@ -1,7 +1,7 @@
 package app.orders.items
 
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewholder.BaseViewHolder
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.orders.R

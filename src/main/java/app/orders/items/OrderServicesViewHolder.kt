@@ -1,7 +1,7 @@
 package app.orders.items
 
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.orders.services.OrderServicesAdapter
 import app.ui.extensions.addSpacing
 import app.viewholder.BaseViewHolder

@@ -1,7 +1,7 @@
 package app.orders.services
 
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PriceFormatter
 import app.numeric.orZero
 import app.orders.data.OrderDetailsProduct

@@ -1,7 +1,7 @@
 package app.promos.gift
 
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate2
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.catalogcore.data.model.Product

@@ -2,7 +2,7 @@ package app.promos.gift
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.paging.p_2
+import androidx.paging.PagingData as p_2
 import app.resources.ResourceProvider
 import promos.GetPromoProductsByGiftPagingUseCase
 import ru.cynetro.petrovich.catalogcore.data.model.Product

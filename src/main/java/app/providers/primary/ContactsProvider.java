@@ -1,8 +1,8 @@
 package app.providers.primary;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class ContactsProvider implements c_2 {
+public final class ContactsProvider implements Provider {
   /**
    * Holder creates the single instance lazily, when first accessed, under JVM class-initialisation
    * locking.

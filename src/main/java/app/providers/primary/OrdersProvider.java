@@ -1,8 +1,8 @@
 package app.providers.primary;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class OrdersProvider implements c_2 {
+public final class OrdersProvider implements Provider {
   /**
    * Holder defers creating the singleton until first access; class init is thread-safe.
    */

@@ -1,8 +1,8 @@
 package app.providers.primary;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class PaymentProvider implements c_2 {
+public final class PaymentProvider implements Provider {
   /**
    * Instance is built lazily and only once, when Holder first loads.
    */

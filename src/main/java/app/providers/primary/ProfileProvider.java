@@ -1,8 +1,8 @@
 package app.providers.primary;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class ProfileProvider implements c_2 {
+public final class ProfileProvider implements Provider {
   /**
    * Instance is created on first use of Holder, once per classloader.
    */

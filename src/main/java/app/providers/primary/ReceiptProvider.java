@@ -1,8 +1,8 @@
 package app.providers.primary;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class ReceiptProvider implements c_2 {
+public final class ReceiptProvider implements Provider {
   public static final class Holder {
     public static final ReceiptProvider instance = new ReceiptProvider();
   }

@@ -1,8 +1,8 @@
 package app.providers.secondary;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class AlertProvider implements c_2 {
+public final class AlertProvider implements Provider {
   /**
    * Holder builds the singleton on first access under class-initialisation locking.
    */

@@ -1,8 +1,8 @@
 package app.providers.secondary;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class BannerProvider implements c_2 {
+public final class BannerProvider implements Provider {
   /**
    * Holder creates the single instance lazily; JVM class init guards concurrency.
    */

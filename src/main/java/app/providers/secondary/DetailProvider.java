@@ -1,8 +1,8 @@
 package app.providers.secondary;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class DetailProvider implements c_2 {
+public final class DetailProvider implements Provider {
   /**
    * Holder defers creating the instance until first use; initialization is thread-safe.
    */

@@ -51,9 +51,9 @@ import app.wiring.WebDestinationFactory
 
 /** Creates the dependency selected by [switchId] from the single [source]. */
 class FeatureProvider(
-    private val source: k8.a_2<Any>,
+    private val source: javax.inject.Provider<Any>,
     private val switchId: Int,
-) : h8.c_2<Any> {
+) : javax.inject.Provider<Any> {
     /**
      * Each call reads source once and builds a new instance, so nothing is cached. A source of the
      * wrong type throws ClassCastException here, not at construction.

@@ -1,8 +1,8 @@
 package app.providers.secondary;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class FilterProvider implements c_2 {
+public final class FilterProvider implements Provider {
   /**
    * Singleton is built on first access to Holder, exactly once.
    */

@@ -1,8 +1,8 @@
 package app.providers.secondary;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class MapProvider implements c_2 {
+public final class MapProvider implements Provider {
   public static final class Holder {
     public static final MapProvider instance = new MapProvider();
   }

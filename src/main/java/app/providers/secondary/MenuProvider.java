@@ -1,8 +1,8 @@
 package app.providers.secondary;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class MenuProvider implements c_2 {
+public final class MenuProvider implements Provider {
   public static final class Holder {
     public static final MenuProvider instance = new MenuProvider();
   }

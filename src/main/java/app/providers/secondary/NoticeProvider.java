@@ -1,8 +1,8 @@
 package app.providers.secondary;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class NoticeProvider implements c_2 {
+public final class NoticeProvider implements Provider {
   public static final class Holder {
     public static final NoticeProvider instance = new NoticeProvider();
   }

@@ -1,8 +1,8 @@
 package app.providers.secondary;
 
-import h8.c_2;
+import javax.inject.Provider;
 
-public final class RouteProvider implements c_2 {
+public final class RouteProvider implements Provider {
   /**
    * Instance is created once, lazily, when Holder is first touched.
    */

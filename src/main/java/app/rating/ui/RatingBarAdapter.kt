@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.diffutil.DiffUtilItemCallbackFactory
 
 class RatingBarAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory) :
-    ListAdapter<RatingBarItem, DetailedRatingViewHolder>(diffUtilItemCallbackFactory.buildCallback()) {
+    ListAdapter<RatingBarItem, DetailedRatingViewHolder>(diffUtilItemCallbackFactory.create()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailedRatingViewHolder {
         return DetailedRatingViewHolder(parent)
     }

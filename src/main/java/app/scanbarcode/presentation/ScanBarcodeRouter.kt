@@ -11,8 +11,8 @@ class ScanBarcodeRouter(
     /**
      * A new command is built on each access. The action carries no arguments.
      */
-    override val navigationCommand: NavigationCommand.To
-        get() = NavigationCommand.To(
+    override val navigationCommand: NavigationCommand.DirectionsCommand
+        get() = NavigationCommand.DirectionsCommand(
             ActionOnlyNavDirections(R.id.action_mainFragment_to_findProductByScanBarcodeFragment),
             null
         )

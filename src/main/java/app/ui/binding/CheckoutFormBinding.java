@@ -10,9 +10,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CheckoutFormBinding implements a_2 {
+public final class CheckoutFormBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
     @NonNull
     public final AppBarLayout appBar;
 
@@ -49,6 +52,7 @@ public final class CheckoutFormBinding implements a_2 {
             @NonNull TextInputLayout secondLayout,
             @NonNull MaterialToolbar toolbar
     ) {
+        this.rootView = rootView;
         this.appBar = appBar;
         this.submitButton = submitButton;
         this.firstField = firstField;
@@ -56,5 +60,11 @@ public final class CheckoutFormBinding implements a_2 {
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
         this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 }

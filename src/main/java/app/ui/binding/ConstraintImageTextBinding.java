@@ -5,9 +5,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintImageTextBinding implements a_2 {
+public final class ConstraintImageTextBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -31,8 +34,15 @@ public final class ConstraintImageTextBinding implements a_2 {
             @NonNull AppCompatTextView secondaryText
     ) {
         this.rootView = rootView;
+        this.rootView = rootView;
         this.icon = icon;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

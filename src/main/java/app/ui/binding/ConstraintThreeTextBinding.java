@@ -4,9 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintThreeTextBinding implements a_2 {
+public final class ConstraintThreeTextBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -30,8 +33,15 @@ public final class ConstraintThreeTextBinding implements a_2 {
             @NonNull AppCompatTextView third
     ) {
         this.rootView = rootView;
+        this.rootView = rootView;
         this.first = first;
         this.second = second;
         this.third = third;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -15,12 +15,15 @@ import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
 import ru.cynetro.petrovich.profile.presentation.estimate.EstimateTotalPricesFooterView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This class holds view references only; no listeners or adapters are set here.
  */
-public final class EstimateScreenBinding implements a_2 {
+public final class EstimateScreenBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
     @NonNull
     public final MaterialButton button;
 
@@ -73,6 +76,7 @@ public final class EstimateScreenBinding implements a_2 {
             @NonNull ViewPager2 pager
     ) {
         this.rootView = rootView;
+        this.rootView = rootView;
         this.button = button;
         this.emptyView = emptyView;
         this.footer = footer;
@@ -83,5 +87,11 @@ public final class EstimateScreenBinding implements a_2 {
         this.subtitleText = subtitleText;
         this.toolbar = toolbar;
         this.pager = pager;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 }

@@ -5,9 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FiveTextBinding implements a_2 {
+public final class FiveTextBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
     @NonNull
     public final TextView first;
 
@@ -35,10 +38,17 @@ public final class FiveTextBinding implements a_2 {
             @NonNull TextView fourth,
             @NonNull TextView fifth
     ) {
+        this.rootView = rootView;
         this.first = first;
         this.second = second;
         this.third = third;
         this.fourth = fourth;
         this.fifth = fifth;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

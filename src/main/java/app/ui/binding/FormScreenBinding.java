@@ -9,9 +9,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FormScreenBinding implements a_2 {
+public final class FormScreenBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -34,6 +37,7 @@ public final class FormScreenBinding implements a_2 {
             @NonNull TextInputLayout layout,
             @NonNull MaterialToolbar toolbar
     ) {
+        this.rootView = rootView;
         // Assignment order differs from parameter order, which is harmless because each line is an
         // independent store.
         this.button = button;
@@ -41,5 +45,11 @@ public final class FormScreenBinding implements a_2 {
         this.layout = layout;
         this.toolbar = toolbar;
         this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 }

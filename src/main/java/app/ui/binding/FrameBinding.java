@@ -5,9 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameBinding implements a_2 {
+public final class FrameBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
     @NonNull
     public final FrameLayout container;
 
@@ -15,6 +18,13 @@ public final class FrameBinding implements a_2 {
             @NonNull LinearLayout rootView,
             @NonNull FrameLayout container
     ) {
+        this.rootView = rootView;
         this.container = container;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

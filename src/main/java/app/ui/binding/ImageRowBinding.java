@@ -6,9 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageRowBinding implements a_2 {
+public final class ImageRowBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final ImageView icon;
 
@@ -23,8 +26,15 @@ public final class ImageRowBinding implements a_2 {
             @NonNull ImageView icon,
             @NonNull TextView title
     ) {
+        this.rootView = rootView;
         this.icon = icon;
         this.title = title;
         this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -15,9 +15,12 @@ import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton
 import ru.cynetro.petrovich.commonui.presentation.views.FullPhoneEditText;
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LargeFormBinding implements a_2 {
+public final class LargeFormBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
     @NonNull
     public final MaterialButton cancelButton;
 
@@ -101,6 +104,7 @@ public final class LargeFormBinding implements a_2 {
             @NonNull MaterialToolbar toolbar,
             @NonNull View divider
     ) {
+        this.rootView = rootView;
         // Fields are assigned in a different order from the parameters. Each is a plain store, so
         // the order does not matter.
         this.cancelButton = cancelButton;
@@ -121,5 +125,11 @@ public final class LargeFormBinding implements a_2 {
         this.toolbar = toolbar;
         this.divider = divider;
         this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 }

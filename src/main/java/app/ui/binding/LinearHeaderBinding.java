@@ -5,9 +5,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearHeaderBinding implements a_2 {
+public final class LinearHeaderBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayoutCompat rootView;
+
     @NonNull
     public final LinearLayoutCompat rootView;
 
@@ -26,8 +29,15 @@ public final class LinearHeaderBinding implements a_2 {
             @NonNull TextView subtitle,
             @NonNull TextView title
     ) {
+        this.rootView = rootView;
         this.subtitle = subtitle;
         this.title = title;
         this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootView;
     }
 }

@@ -5,9 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearTripleTextBinding implements a_2 {
+public final class LinearTripleTextBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
     @NonNull
     public final TextView first;
 
@@ -27,8 +30,15 @@ public final class LinearTripleTextBinding implements a_2 {
             @NonNull TextView second,
             @NonNull TextView third
     ) {
+        this.rootView = rootView;
         this.first = first;
         this.second = second;
         this.third = third;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -5,9 +5,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListFlipperBinding implements a_2 {
+public final class ListFlipperBinding implements ViewBinding {
+    @NonNull
+    private final StateViewFlipper rootView;
+
     @NonNull
     public final RecyclerView recycler;
 
@@ -23,7 +26,14 @@ public final class ListFlipperBinding implements a_2 {
             @NonNull RecyclerView recycler,
             @NonNull StateViewFlipper stateFlipper
     ) {
+        this.rootView = rootView;
         this.recycler = recycler;
         this.stateFlipper = stateFlipper;
+    }
+
+    @Override
+    @NonNull
+    public StateViewFlipper getRoot() {
+        return rootView;
     }
 }

@@ -12,9 +12,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListScreenBinding implements a_2 {
+public final class ListScreenBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -58,6 +61,7 @@ public final class ListScreenBinding implements a_2 {
             @NonNull TextInputLayout searchLayout,
             @NonNull MaterialToolbar toolbar
     ) {
+        this.rootView = rootView;
         this.button = button;
         this.emptyFirst = emptyFirst;
         this.emptySecond = emptySecond;
@@ -69,5 +73,11 @@ public final class ListScreenBinding implements a_2 {
         // rootView is assigned last. Each line is a plain store, so assignment order has no
         // effect.
         this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 }

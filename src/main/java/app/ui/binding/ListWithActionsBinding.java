@@ -12,9 +12,12 @@ import com.google.android.material.button.MaterialButton;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListWithActionsBinding implements a_2 {
+public final class ListWithActionsBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
     @NonNull
     public final MaterialButton button;
 
@@ -54,6 +57,7 @@ public final class ListWithActionsBinding implements a_2 {
             @NonNull TextView firstText,
             @NonNull TextView secondText
     ) {
+        this.rootView = rootView;
         this.button = button;
         this.actionsLayout = actionsLayout;
         this.editField = editField;
@@ -62,5 +66,11 @@ public final class ListWithActionsBinding implements a_2 {
         this.stateFlipper = stateFlipper;
         this.firstText = firstText;
         this.secondText = secondText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

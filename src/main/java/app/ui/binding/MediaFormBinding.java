@@ -14,9 +14,12 @@ import ru.cynetro.petrovich.commonui.presentation.views.FullPhoneEditText;
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
 import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploadView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class MediaFormBinding implements a_2 {
+public final class MediaFormBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayoutCompat rootView;
+
     @NonNull
     public final TextFieldEditText descriptionField;
 
@@ -81,6 +84,7 @@ public final class MediaFormBinding implements a_2 {
             @NonNull TextView hintText,
             @NonNull MaterialToolbar toolbar
     ) {
+        this.rootView = rootView;
         this.descriptionField = descriptionField;
         this.descriptionLayout = descriptionLayout;
         // hintText comes after all four layouts in the parameters but is declared near the top of
@@ -99,5 +103,11 @@ public final class MediaFormBinding implements a_2 {
         // rootView is assigned last. The constructor does no lookup, so order here does not
         // matter.
         this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootView;
     }
 }

@@ -10,9 +10,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 import ru.cynetro.petrovich.commonui.presentation.views.FullPhoneEditText;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class PhoneFormBinding implements a_2 {
+public final class PhoneFormBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
     @NonNull
     public final AppBarLayout appBar;
 
@@ -40,10 +43,17 @@ public final class PhoneFormBinding implements a_2 {
             @NonNull TextInputLayout phoneLayout,
             @NonNull MaterialToolbar toolbar
     ) {
+        this.rootView = rootView;
         this.appBar = appBar;
         this.submitButton = submitButton;
         this.phoneField = phoneField;
         this.phoneLayout = phoneLayout;
         this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 }

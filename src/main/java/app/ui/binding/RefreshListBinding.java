@@ -11,9 +11,12 @@ import com.google.android.material.button.MaterialButton;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RefreshListBinding implements a_2 {
+public final class RefreshListBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
     @NonNull
     public final MaterialButton button;
 
@@ -50,11 +53,18 @@ public final class RefreshListBinding implements a_2 {
             @NonNull MaterialToolbar toolbar
     ) {
         this.rootView = rootView;
+        this.rootView = rootView;
         this.button = button;
         this.emptyView = emptyView;
         this.recycler = recycler;
         this.stateFlipper = stateFlipper;
         this.refreshLayout = refreshLayout;
         this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 }

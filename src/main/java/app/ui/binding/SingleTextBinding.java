@@ -5,9 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SingleTextBinding implements a_2 {
+public final class SingleTextBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
     @NonNull
     public final TextView text;
 
@@ -15,6 +18,13 @@ public final class SingleTextBinding implements a_2 {
             @NonNull LinearLayout rootView,
             @NonNull TextView text
     ) {
+        this.rootView = rootView;
         this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -6,13 +6,16 @@ import androidx.annotation.NonNull;
 
 import com.daimajia.swipe.SwipeLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Mixes a plain FrameLayout with a nested ConstraintFourTextBinding. The detail views are reached
  * through it, for example detail.fourth.
  */
-public final class SwipeDetailBinding implements a_2 {
+public final class SwipeDetailBinding implements ViewBinding {
+    @NonNull
+    private final SwipeLayout rootView;
+
     @NonNull
     public final SwipeLayout rootView;
 
@@ -28,7 +31,14 @@ public final class SwipeDetailBinding implements a_2 {
             @NonNull ConstraintFourTextBinding detail
     ) {
         this.rootView = rootView;
+        this.rootView = rootView;
         this.frame = frame;
         this.detail = detail;
+    }
+
+    @Override
+    @NonNull
+    public SwipeLayout getRoot() {
+        return rootView;
     }
 }

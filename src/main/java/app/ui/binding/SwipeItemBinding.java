@@ -4,13 +4,16 @@ import androidx.annotation.NonNull;
 
 import com.daimajia.swipe.SwipeLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds child bindings, not views. Reach their views through frameItem and bindingItem, for
  * example bindingItem.first.
  */
-public final class SwipeItemBinding implements a_2 {
+public final class SwipeItemBinding implements ViewBinding {
+    @NonNull
+    private final SwipeLayout rootView;
+
     @NonNull
     public final FrameBinding frameItem;
 
@@ -26,7 +29,14 @@ public final class SwipeItemBinding implements a_2 {
             @NonNull TripleTextBinding bindingItem
     ) {
         this.rootView = rootView;
+        this.rootView = rootView;
         this.frameItem = frameItem;
         this.bindingItem = bindingItem;
+    }
+
+    @Override
+    @NonNull
+    public SwipeLayout getRoot() {
+        return rootView;
     }
 }

@@ -5,9 +5,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ThreeLabelRowBinding implements a_2 {
+public final class ThreeLabelRowBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayoutCompat rootView;
+
     @NonNull
     public final LinearLayoutCompat rootView;
 
@@ -31,9 +34,16 @@ public final class ThreeLabelRowBinding implements a_2 {
             @NonNull TextView second,
             @NonNull TextView third
     ) {
+        this.rootView = parent;
         this.first = first;
         this.second = second;
         this.third = third;
         this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootView;
     }
 }

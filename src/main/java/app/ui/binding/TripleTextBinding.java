@@ -6,10 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import B6.l_2;
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class TripleTextBinding implements a_2 {
+public final class TripleTextBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayoutCompat rootView;
+
     @NonNull
     public final TextView first;
 
@@ -25,6 +28,7 @@ public final class TripleTextBinding implements a_2 {
             @NonNull TextView second,
             @NonNull TextView third
     ) {
+        this.rootView = rootView;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -38,15 +42,15 @@ public final class TripleTextBinding implements a_2 {
         // missing. For example, if first and second resolve but third is absent, the message names
         // R.id.third.
         int id = R.id.first;
-        TextView t1 = l_2.A(view, R.id.first);
+        TextView t1 = ViewBindings.findChildViewById(view, R.id.first);
 
         if (t1 != null) {
             id = R.id.second;
-            TextView t2 = l_2.A(view, R.id.second);
+            TextView t2 = ViewBindings.findChildViewById(view, R.id.second);
 
             if (t2 != null) {
                 id = R.id.third;
-                TextView tr = l_2.A(view, R.id.third);
+                TextView tr = ViewBindings.findChildViewById(view, R.id.third);
 
                 if (tr != null) {
                     return new TripleTextBinding(
@@ -58,5 +62,11 @@ public final class TripleTextBinding implements a_2 {
 
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootView;
     }
 }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A {@link LayoutBinding} for a view from a resource layout.
  */
-public final class ConstraintTextBinding implements LayoutBinding {
+public final class ConstraintTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout constraintRoot;
 
@@ -28,5 +28,11 @@ public final class ConstraintTextBinding implements LayoutBinding {
 
         this.constraintRoot = constraintRoot;
         this.messageText = messageText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return constraintRoot;
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A {@link LayoutBinding} for a view from a resource layout.
  */
-public final class ImageTextPairRowBinding implements LayoutBinding {
+public final class ImageTextPairRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -39,5 +39,11 @@ public final class ImageTextPairRowBinding implements LayoutBinding {
         this.iconImage = iconImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 }

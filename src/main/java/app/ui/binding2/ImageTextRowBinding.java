@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A {@link LayoutBinding} for a view from a resource layout.
  */
-public final class ImageTextRowBinding implements LayoutBinding {
+public final class ImageTextRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -34,5 +34,11 @@ public final class ImageTextRowBinding implements LayoutBinding {
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.labelText = labelText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 }

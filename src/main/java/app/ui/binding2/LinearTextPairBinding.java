@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A {@link LayoutBinding} for a view from a resource layout.
  */
-public final class LinearTextPairBinding implements LayoutBinding {
+public final class LinearTextPairBinding implements ViewBinding {
     /**
      * All three fields are final and assigned once. The nullness annotations are hints and are not
      * checked at runtime.
@@ -37,5 +37,11 @@ public final class LinearTextPairBinding implements LayoutBinding {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 }

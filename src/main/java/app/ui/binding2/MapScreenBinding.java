@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mapkit.mapview.MapView;
 
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.LocationStatefulButton;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
@@ -22,7 +22,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
 /**
  * A {@link LayoutBinding} for a screen module layout.
  */
-public final class MapScreenBinding implements LayoutBinding {
+public final class MapScreenBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -115,5 +115,11 @@ public final class MapScreenBinding implements LayoutBinding {
         this.resultsSection = resultsSection;
         this.loadingFlipper = loadingFlipper;
         this.errorFlipper = errorFlipper;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 }

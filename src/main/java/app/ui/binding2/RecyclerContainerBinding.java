@@ -5,12 +5,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A {@link LayoutBinding} for a view from a resource layout.
  */
-public final class RecyclerContainerBinding implements LayoutBinding {
+public final class RecyclerContainerBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
     @NonNull
     public final RecyclerView recyclerView;
 
@@ -26,8 +29,15 @@ public final class RecyclerContainerBinding implements LayoutBinding {
             @NonNull RecyclerView recyclerView,
             @NonNull ConstraintTextBinding headerSection
     ) {
+        this.rootView = layout;
 
         this.recyclerView = recyclerView;
         this.headerSection = headerSection;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 
 /**
  * A {@link LayoutBinding} for a screen module layout.
  */
-public final class TextInputScreenBinding implements LayoutBinding {
+public final class TextInputScreenBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -52,5 +52,11 @@ public final class TextInputScreenBinding implements LayoutBinding {
         this.recyclerView = recyclerView;
         this.stateFlipper = stateFlipper;
         this.inputLayout = inputLayout;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 }

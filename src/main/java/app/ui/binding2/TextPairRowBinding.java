@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A {@link LayoutBinding} for a view from a resource layout.
  */
-public final class TextPairRowBinding implements LayoutBinding {
+public final class TextPairRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -33,5 +33,11 @@ public final class TextPairRowBinding implements LayoutBinding {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -5,12 +5,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A {@link LayoutBinding} for a view from a resource layout.
  */
-public final class TitledTextPairBinding implements LayoutBinding {
+public final class TitledTextPairBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
     @NonNull
     public final TextView titleText;
 
@@ -26,8 +29,15 @@ public final class TitledTextPairBinding implements LayoutBinding {
             @NonNull TextView titleText,
             @NonNull TextView subtitleText
     ) {
+        this.rootView = layout;
 
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

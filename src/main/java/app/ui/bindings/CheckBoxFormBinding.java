@@ -9,7 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 import ru.cynetro.petrovich.commonui.presentation.views.ErrorCheckBox;
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
@@ -18,7 +18,10 @@ import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
  * All fields are final and assigned exactly once in the constructor. The views stay mutable and
  * are held by reference only.
  */
-public final class CheckBoxFormBinding implements a_2 {
+public final class CheckBoxFormBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   @NonNull
   public final AppBarLayout appBar;
 
@@ -51,6 +54,7 @@ public final class CheckBoxFormBinding implements a_2 {
       @NonNull TextFieldEditText firstTextField, @NonNull TextFieldEditText secondTextField,
       @NonNull TextInputLayout firstInputLayout, @NonNull TextInputLayout secondInputLayout,
       @NonNull TextView label, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
     this.appBar = appBar;
     this.statefulButton = statefulButton;
     this.checkBox = checkBox;
@@ -60,5 +64,11 @@ public final class CheckBoxFormBinding implements a_2 {
     this.secondInputLayout = secondInputLayout;
     this.label = label;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

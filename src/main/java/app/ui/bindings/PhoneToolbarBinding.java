@@ -8,14 +8,17 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 import ru.cynetro.petrovich.commonui.presentation.views.FullPhoneEditText;
 
 /**
  * Each field is final and assigned once. The views it points to can still change state freely.
  */
-public final class PhoneToolbarBinding implements a_2 {
+public final class PhoneToolbarBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   @NonNull
   public final AppBarLayout appBar;
 
@@ -38,11 +41,18 @@ public final class PhoneToolbarBinding implements a_2 {
       @NonNull StatefulMaterialButton statefulButton, @NonNull MaterialButton button,
       @NonNull FullPhoneEditText phoneInput, @NonNull TextInputLayout inputLayout,
       @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
     this.appBar = appBar;
     this.statefulButton = statefulButton;
     this.button = button;
     this.phoneInput = phoneInput;
     this.inputLayout = inputLayout;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

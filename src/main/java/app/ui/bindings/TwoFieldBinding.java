@@ -8,7 +8,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
 
@@ -16,7 +16,10 @@ import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
  * Every field is final and set exactly once by the constructor. The referenced views remain
  * mutable and are not copied.
  */
-public final class TwoFieldBinding implements a_2 {
+public final class TwoFieldBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   @NonNull
   public final AppBarLayout appBar;
 
@@ -49,6 +52,7 @@ public final class TwoFieldBinding implements a_2 {
       @NonNull MaterialButton secondButton, @NonNull TextFieldEditText firstTextField,
       @NonNull TextFieldEditText secondTextField, @NonNull TextInputLayout firstInputLayout,
       @NonNull TextInputLayout secondInputLayout, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
     this.appBar = appBar;
     this.button = button;
     this.statefulButton = statefulButton;
@@ -58,5 +62,11 @@ public final class TwoFieldBinding implements a_2 {
     this.firstInputLayout = firstInputLayout;
     this.secondInputLayout = secondInputLayout;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

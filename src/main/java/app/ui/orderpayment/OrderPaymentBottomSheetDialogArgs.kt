@@ -2,7 +2,7 @@ package app.ui.orderpayment
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import app.support.AppHelpers
 import java.io.Serializable
 import ru.cynetro.petrovich.orders.presentation.order.pay.OrderPaymentBottomSheetDialogModel

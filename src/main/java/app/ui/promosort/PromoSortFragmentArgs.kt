@@ -1,7 +1,7 @@
 package app.ui.promosort
 
 import android.os.Bundle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import app.support.AppHelpers
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 

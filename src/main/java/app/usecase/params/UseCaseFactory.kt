@@ -63,9 +63,9 @@ import ru.cynetro.petrovich.orderscore.data.repository.PaymentRepository
  * Builds the object selected by caseId, taking its single dependency from factoryProvider's get().
  */
 class UseCaseFactory(
-    val factoryProvider : k8.a_2,
+    val factoryProvider : javax.inject.Provider,
     val caseId:Int,
-)  : h8.c_2 {
+)  : javax.inject.Provider {
     /**
      * Each call builds a new instance and asks the provider for the dependency again.
      */

@@ -3,7 +3,7 @@ package catalog.reviews.full
 import app.catalog.ui.ReviewViewBinder
 import app.format.DateFormatters
 import app.delegates.ViewBindingProperty
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate2
 import app.ui.viewholder.ViewHolderBase
 import androidx.recyclerview.widget.RecyclerView

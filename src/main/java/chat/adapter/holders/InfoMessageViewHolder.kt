@@ -2,7 +2,7 @@ package chat.adapter.holders
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate2
 import app.viewholder.BaseViewHolder
 import chat.model.ChatListItem

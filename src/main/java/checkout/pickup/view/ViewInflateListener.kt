@@ -1,6 +1,6 @@
 package checkout.pickup.view
 
-import B6.l_2
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.view.ViewStub
 import android.widget.ImageView
@@ -43,21 +43,21 @@ class ViewInflateListener(
                 // the outline keeps children inside the root's outline shape.
                 inflated!!.setClipToOutline(true)
                 // Bind the inflated loyalty card layout; each required child must be present
-                val button = l_2.A(inflated, 2131362199) as MaterialButton?
+                val button = ViewBindings.findChildViewById(inflated, 2131362199) as MaterialButton?
                 if (button != null) {
-                    val icon = l_2.A(inflated, 2131362674) as ImageView?
+                    val icon = ViewBindings.findChildViewById(inflated, 2131362674) as ImageView?
                     if (icon != null) {
-                        val secondIcon = l_2.A(inflated, 2131362676) as ImageView?
+                        val secondIcon = ViewBindings.findChildViewById(inflated, 2131362676) as ImageView?
                         if (secondIcon != null) {
-                            val progressBar = l_2.A(inflated, 2131363038) as ProgressBar?
+                            val progressBar = ViewBindings.findChildViewById(inflated, 2131363038) as ProgressBar?
                             if (progressBar != null) {
-                                val firstLabel = l_2.A(inflated, 2131363480) as TextView?
+                                val firstLabel = ViewBindings.findChildViewById(inflated, 2131363480) as TextView?
                                 if (firstLabel != null) {
-                                    val secondLabel = l_2.A(inflated, 2131363560) as TextView?
+                                    val secondLabel = ViewBindings.findChildViewById(inflated, 2131363560) as TextView?
                                     if (secondLabel != null) {
-                                        val thirdLabel = l_2.A(inflated, 2131363681) as TextView?
+                                        val thirdLabel = ViewBindings.findChildViewById(inflated, 2131363681) as TextView?
                                         if (thirdLabel != null) {
-                                            val fourthLabel = l_2.A(inflated, 2131363731) as TextView?
+                                            val fourthLabel = ViewBindings.findChildViewById(inflated, 2131363731) as TextView?
                                             if (fourthLabel != null) {
                                                 // This runs only after all eight lookups succeeded.
                                                 // The root must be a ConstraintLayout, or the cast

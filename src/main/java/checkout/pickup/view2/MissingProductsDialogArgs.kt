@@ -7,7 +7,7 @@ import ru.cynetro.petrovich.cart.R
  */
 data class MissingProductsDialogArgs(
     val products: Array<ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.CheckoutSubdivisionMissingProduct>
-) : app.navigation.NavDirections {
+) : androidx.navigation.NavDirections {
     override val actionId: Int get() = R.id.actionZalmeRoToMissingProductsDialog
 
     override val arguments: android.os.Bundle

@@ -1,7 +1,7 @@
 package checkout.services.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import checkout.items.CheckoutService

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.catalog.domain
 
-import no.ErrorLogger
+import logging.ErrorLogger
 import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository

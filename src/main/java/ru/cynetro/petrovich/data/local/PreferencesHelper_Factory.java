@@ -2,15 +2,15 @@ package ru.cynetro.petrovich.data.local;
 
 import android.content.Context;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Holds no instance, so each get() builds a new PreferencesHelper.
  */
-public final class PreferencesHelper_Factory implements a<PreferencesHelper> {
-  private final a<Context> contextProvider;
+public final class PreferencesHelper_Factory implements Provider<PreferencesHelper> {
+  private final Provider<Context> contextProvider;
 
-  public PreferencesHelper_Factory(a<Context> contextProvider) {
+  public PreferencesHelper_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class PreferencesHelper_Factory implements a<PreferencesHelper> {
     return newInstance(contextProvider.get());
   }
 
-  public static PreferencesHelper_Factory create(a<Context> contextProvider) {
+  public static PreferencesHelper_Factory create(Provider<Context> contextProvider) {
     return new PreferencesHelper_Factory(contextProvider);
   }
 

@@ -1,12 +1,12 @@
 package ru.cynetro.petrovich.data.local;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Stateless, so one shared INSTANCE serves every create() call. get() still returns a new storage
  * each time.
  */
-public final class ProductDetailsStorage_Factory implements a<ProductDetailsStorage> {
+public final class ProductDetailsStorage_Factory implements Provider<ProductDetailsStorage> {
   private static final ProductDetailsStorage_Factory INSTANCE = new ProductDetailsStorage_Factory();
 
   @Override

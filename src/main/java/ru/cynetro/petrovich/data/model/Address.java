@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable address. Only addressTitle and coordinates go through the parcel, so cityId and house
@@ -15,9 +15,9 @@ public class Address implements Parcelable {
     public final static int TYPE_HINT_ADDRESS = 1;
     public final static int TYPE_NONE = 2;
 
-    @c_2("address")
+    @SerializedName("address")
     String addressTitle;
-    @c_2("coordinates")
+    @SerializedName("coordinates")
     private Coordinates coordinates;
     /**
      * This field is not written to the parcel. The SQLite get resolver fills it from the cityId

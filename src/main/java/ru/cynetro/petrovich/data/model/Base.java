@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,29 +12,29 @@ public class Base implements Parcelable {
 
     public static final String TYPE_DELIVERY_ONLY = "deliveryOnly";
 
-    @c_2("id")
+    @SerializedName("id")
     String id;
-    @c_2("address")
+    @SerializedName("address")
     String address;
-    @c_2("title")
+    @SerializedName("title")
     String title;
-    @c_2("coordinate")
+    @SerializedName("coordinate")
     private Coordinates coordinates;
-    @c_2("workTimes")
+    @SerializedName("workTimes")
     private List<String> workHours = new ArrayList<>();
-    @c_2("email")
+    @SerializedName("email")
     String email;
-    @c_2("phoneCallCenter")
+    @SerializedName("phoneCallCenter")
     String phoneCallCenter;
-    @c_2("phoneJurCallCenter")
+    @SerializedName("phoneJurCallCenter")
     String phoneJurCallCenter;
     String cityId;
     String workHoursForDisplay;
     String type;
     String note;
-    @c_2("isWindowService")
+    @SerializedName("isWindowService")
     private boolean isWindowService;
-    @c_2("isGatheringService")
+    @SerializedName("isGatheringService")
     private boolean isGatheringService;
 
     public Base(String id, String address, Coordinates coordinates) {

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,23 +14,23 @@ import java.util.List;
  */
 public class BaseWithMissedProducts implements Parcelable {
 
-    @c_2("base")
+    @SerializedName("base")
     private Base base;
-    @c_2("missedProducts")
+    @SerializedName("missedProducts")
     private List<MissedProduct> missedProducts = new ArrayList<>();
-    @c_2("missingProductsCount")
+    @SerializedName("missingProductsCount")
     private int missingProductsCount;
-    @c_2("reserveDaysCount")
+    @SerializedName("reserveDaysCount")
     private int reserveDaysCount;
-    @c_2("canBeSupplied")
+    @SerializedName("canBeSupplied")
     private boolean canBeSupplied;
-    @c_2("supplyDate")
+    @SerializedName("supplyDate")
     private String supplyDate;
-    @c_2("isWindowService")
+    @SerializedName("isWindowService")
     private boolean windowService;
-    @c_2("isGatheringService")
+    @SerializedName("isGatheringService")
     private boolean gatheringService;
-    @c_2("isEnough")
+    @SerializedName("isEnough")
     private boolean enough;
 
     /**

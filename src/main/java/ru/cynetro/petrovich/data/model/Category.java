@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,12 +13,12 @@ import java.util.List;
  */
 public class Category implements Parcelable {
 
-    @c_2("value") private int value;
-    @c_2("displayLimit") private int displayLimit;
-    @c_2("parents") private List<Category> parents = new ArrayList<>();
-    @c_2("isSelected") private boolean selected;
-    @c_2("isOpen") private boolean open;
-    @c_2("isNeedToShowProducts") private boolean needToShowProducts;
+    @SerializedName("value") private int value;
+    @SerializedName("displayLimit") private int displayLimit;
+    @SerializedName("parents") private List<Category> parents = new ArrayList<>();
+    @SerializedName("isSelected") private boolean selected;
+    @SerializedName("isOpen") private boolean open;
+    @SerializedName("isNeedToShowProducts") private boolean needToShowProducts;
     private List<Category> children = new ArrayList<>();
     private String title;
     private String id;

@@ -3,30 +3,30 @@ package ru.cynetro.petrovich.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable city. bbox is not written to the parcel and reads back null.
  */
 public class City implements Parcelable {
 
-    @c_2("id")
+    @SerializedName("id")
     String id;
-    @c_2("code")
+    @SerializedName("code")
     String code;
-    @c_2("bbox")
+    @SerializedName("bbox")
     String bbox;
-    @c_2("mapCenterCoords")
+    @SerializedName("mapCenterCoords")
     private Coordinates mapCenterCoordinates;
-    @c_2("mapZoom")
+    @SerializedName("mapZoom")
     int mapZoom;
-    @c_2("telCode")
+    @SerializedName("telCode")
     String telCode;
-    @c_2("title")
+    @SerializedName("title")
     String title;
-    @c_2("supportPhone")
+    @SerializedName("supportPhone")
     String supportPhone;
-    @c_2("deliveryLink")
+    @SerializedName("deliveryLink")
     String deliveryLink;
 
     public City() {

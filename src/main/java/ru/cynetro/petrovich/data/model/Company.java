@@ -3,20 +3,20 @@ package ru.cynetro.petrovich.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable company record holding four strings.
  */
 public class Company implements Parcelable {
 
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     private String id;
-    @c_2(value = "iec")
+    @SerializedName(value = "iec")
     private String iec;
-    @c_2(value = "itn")
+    @SerializedName(value = "itn")
     private String itn;
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     private String title;
 
     public String getId() {

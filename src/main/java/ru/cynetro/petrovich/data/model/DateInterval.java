@@ -1,15 +1,15 @@
 package ru.cynetro.petrovich.data.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Start and end of one interval, both kept as raw strings with no parsing.
  */
 public class DateInterval {
 
-    @c_2(value = "end")
+    @SerializedName(value = "end")
     private String endDate;
-    @c_2(value = "start")
+    @SerializedName(value = "start")
     private String startDate;
 
     public String getEndDate() {

@@ -3,29 +3,29 @@ package ru.cynetro.petrovich.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DeliveryArea implements Parcelable {
 
-    @c_2(value = "color")
+    @SerializedName(value = "color")
     private String color;
 
     /**
      * Starts as an empty list, so a newly constructed area has no null lists.
      */
-    @c_2(value = "hole")
+    @SerializedName(value = "hole")
     private List<Coordinates> holes = new ArrayList<>();
 
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     private String id;
 
-    @c_2(value = "polygon")
+    @SerializedName(value = "polygon")
     private List<Coordinates> polygons = new ArrayList<>();
 
-    @c_2(value = "price")
+    @SerializedName(value = "price")
     private float price;
 
     public String getColor() {

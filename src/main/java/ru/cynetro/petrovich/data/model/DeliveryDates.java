@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class DeliveryDates {
 
-    @c_2(value = "earliestDate")
+    @SerializedName(value = "earliestDate")
     private String minDate;
-    @c_2(value = "latestDate")
+    @SerializedName(value = "latestDate")
     private String maxDate;
-    @c_2(value = "excludedDates")
+    @SerializedName(value = "excludedDates")
     private List<DateInterval> blockedDates = new ArrayList<>();
 
     public List<DateInterval> getBlockedDates() {

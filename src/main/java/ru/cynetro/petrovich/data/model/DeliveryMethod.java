@@ -1,16 +1,16 @@
 package ru.cynetro.petrovich.data.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DeliveryMethod {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     private String id;
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     private String title;
-    @c_2(value = "trackTypes")
+    @SerializedName(value = "trackTypes")
     private List<TrackType> trackTypes = new ArrayList<>();
 
     /**

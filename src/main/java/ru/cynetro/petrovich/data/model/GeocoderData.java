@@ -1,15 +1,15 @@
 package ru.cynetro.petrovich.data.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a token and a delay. Both can be replaced through the setters.
  */
 public class GeocoderData {
 
-    @c_2(value = "token")
+    @SerializedName(value = "token")
     private String token;
-    @c_2(value = "delay")
+    @SerializedName(value = "delay")
     private float delay;
 
     public float getDelay() {

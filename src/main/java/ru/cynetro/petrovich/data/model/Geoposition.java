@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ru.cynetro.petrovich.data.model.geoposition.Response;
 
@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.data.model.geoposition.Response;
  */
 public class Geoposition {
 
-    @c_2(value = "response")
+    @SerializedName(value = "response")
     private Response response;
 
     public Response getResponse() {

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.model;
 
-import com.google.gson.u.a;
+import com.google.gson.annotations.Expose;
 
 import java.util.LinkedHashSet;
 
@@ -18,7 +18,7 @@ public class LocalOrderParams {
     /**
      * Only cityId and tempDeleted carry this annotation. All other fields have none.
      */
-    @a(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     private String cityId;
 
     private Master master;
@@ -46,7 +46,7 @@ public class LocalOrderParams {
     private boolean deliveryArchway;
     private String driverComment;
     private boolean driverCommentEnabled;
-    @a(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     private boolean tempDeleted;
 
     /**

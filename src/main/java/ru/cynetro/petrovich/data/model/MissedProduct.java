@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A product with two float amounts, one for the cart and one for the base, so fractional
@@ -11,11 +11,11 @@ import com.google.gson.u.c_2;
  */
 public class MissedProduct implements Parcelable {
 
-    @c_2(value = "amountInBase")
+    @SerializedName(value = "amountInBase")
     private float amountInBase;
-    @c_2(value = "amountInCart")
+    @SerializedName(value = "amountInCart")
     private float amountInCart;
-    @c_2(value = "product")
+    @SerializedName(value = "product")
     private Product product;
 
     public float getAmountInBase() {

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,13 +42,13 @@ public class Product implements Parcelable {
     private boolean hasAlternateUnit;
     private String image;
     private List<String> images = new ArrayList<>();
-    @c_2("isNotInStock")
+    @SerializedName("isNotInStock")
     private boolean notInStock;
-    @c_2("isInactive")
+    @SerializedName("isInactive")
     private boolean inactive;
-    @c_2("isSolitaryShipping")
+    @SerializedName("isSolitaryShipping")
     private boolean solitaryShipping;
-    @c_2("isUnitFloat")
+    @SerializedName("isUnitFloat")
     private boolean unitFloat;
     private Price price;
     private Price priceAlt;
@@ -71,22 +71,22 @@ public class Product implements Parcelable {
     private UnitTitleStructure unitTitleFull;
     private Promo specialPromo;
     private Category section;
-    @c_2("extendedDescription")
+    @SerializedName("extendedDescription")
     private ArrayList<ProductDetail> details = new ArrayList<>();
     private long weight;
     private String linkToShare;
     private float rating;
     private int reviewsCount;
     private boolean isFavorite;
-    @c_2("isInfiniteShelf")
+    @SerializedName("isInfiniteShelf")
     private boolean isInfiniteShelf;
-    @c_2("supplyDays")
+    @SerializedName("supplyDays")
     private int supplyDays;
     private ProductDeliveryInfo productDeliveryInfo;
     private ProductPickupInfo productPickupInfo;
-    @c_2("supplier")
+    @SerializedName("supplier")
     private ProductSupplier supplier;
-    @c_2("isVideoConsultationAvailable")
+    @SerializedName("isVideoConsultationAvailable")
     private boolean isVideoConsultationAvailable;
 
     /**

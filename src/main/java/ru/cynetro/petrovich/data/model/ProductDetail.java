@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One block of a product's extended description: the content plus a type saying how it is laid
@@ -36,9 +36,9 @@ public class ProductDetail implements Parcelable {
      * alone leaves those strings unchanged.
      */
     public enum DetailsType {
-        @c_2("title") TITLE,
-        @c_2("table") TABLE,
-        @c_2("text") TEXT,
+        @SerializedName("title") TITLE,
+        @SerializedName("table") TABLE,
+        @SerializedName("text") TEXT,
     }
 
     public String getContent() {

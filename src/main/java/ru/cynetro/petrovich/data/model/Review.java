@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,27 +10,27 @@ import java.util.List;
  */
 public class Review {
 
-    @c_2("rating")
+    @SerializedName("rating")
     private float rating;
-    @c_2("body")
+    @SerializedName("body")
     private String body;
-    @c_2("pros")
+    @SerializedName("pros")
     private String pros;
-    @c_2("cons")
+    @SerializedName("cons")
     private String cons;
-    @c_2("recommended")
+    @SerializedName("recommended")
     private boolean recommended;
-    @c_2("authorName")
+    @SerializedName("authorName")
     private String authorName;
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     private String createdAt;
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("likes")
+    @SerializedName("likes")
     private int likes;
-    @c_2("dislikes")
+    @SerializedName("dislikes")
     private int dislikes;
-    @c_2("photos")
+    @SerializedName("photos")
     private List<String> photos = new ArrayList<>();
 
     public Review() {

@@ -1,14 +1,14 @@
 package ru.cynetro.petrovich.data.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SideMenu {
 
-    @c_2("activeOrders")
+    @SerializedName("activeOrders")
     int activeOrders;
-    @c_2("clubPoints")
+    @SerializedName("clubPoints")
     float clubPoints;
-    @c_2("phoneNumber")
+    @SerializedName("phoneNumber")
     String phoneNumber;
 
     public int getActiveOrders() {

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.repository;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import ru.cynetro.petrovich.data.local.db.DatabaseHelper;
 import ru.cynetro.petrovich.data.remote.PetrovichApiService;
@@ -9,18 +9,18 @@ import ru.cynetro.petrovich.data.remote.PetrovichApiService;
  * Builds a ProductRepository from three held sources. Nothing is cached here, so each get()
  * returns a new ProductRepository.
  */
-public final class ProductRepository_Factory implements a {
-    private final a<PetrovichApiService> petrovichApiServiceProvider;
-    private final a<PromosSpecialTermsAndServicesRepository> promosSpecialTermsAndServicesRepositoryProvider;
-    private final a<DatabaseHelper> databaseHelperProvider;
+public final class ProductRepository_Factory implements Provider {
+    private final Provider<PetrovichApiService> petrovichApiServiceProvider;
+    private final Provider<PromosSpecialTermsAndServicesRepository> promosSpecialTermsAndServicesRepositoryProvider;
+    private final Provider<DatabaseHelper> databaseHelperProvider;
 
-    public ProductRepository_Factory(a<PetrovichApiService> petrovichApiServiceProvider, a<PromosSpecialTermsAndServicesRepository> promosSpecialTermsAndServicesRepositoryProvider, a<DatabaseHelper> databaseHelperProvider) {
+    public ProductRepository_Factory(Provider<PetrovichApiService> petrovichApiServiceProvider, Provider<PromosSpecialTermsAndServicesRepository> promosSpecialTermsAndServicesRepositoryProvider, Provider<DatabaseHelper> databaseHelperProvider) {
         this.petrovichApiServiceProvider = petrovichApiServiceProvider;
         this.promosSpecialTermsAndServicesRepositoryProvider = promosSpecialTermsAndServicesRepositoryProvider;
         this.databaseHelperProvider = databaseHelperProvider;
     }
 
-    public static ProductRepository_Factory create(a<PetrovichApiService> petrovichApiServiceProvider, a<PromosSpecialTermsAndServicesRepository> promosSpecialTermsAndServicesRepositoryProvider, a<DatabaseHelper> databaseHelperProvider) {
+    public static ProductRepository_Factory create(Provider<PetrovichApiService> petrovichApiServiceProvider, Provider<PromosSpecialTermsAndServicesRepository> promosSpecialTermsAndServicesRepositoryProvider, Provider<DatabaseHelper> databaseHelperProvider) {
         return new ProductRepository_Factory(petrovichApiServiceProvider, promosSpecialTermsAndServicesRepositoryProvider, databaseHelperProvider);
     }
 

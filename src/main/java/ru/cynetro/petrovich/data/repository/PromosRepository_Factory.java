@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.repository;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import ru.cynetro.petrovich.data.remote.PetrovichApiService;
 
@@ -8,16 +8,16 @@ import ru.cynetro.petrovich.data.remote.PetrovichApiService;
  * Holds the sources for PromosRepository's two dependencies. get() never reuses an earlier
  * instance.
  */
-public final class PromosRepository_Factory implements a {
-    private final a<PetrovichApiService> petrovichApiServiceProvider;
-    private final a<PromosSpecialTermsAndServicesRepository> promosSpecialTermsAndServicesRepositoryProvider;
+public final class PromosRepository_Factory implements Provider {
+    private final Provider<PetrovichApiService> petrovichApiServiceProvider;
+    private final Provider<PromosSpecialTermsAndServicesRepository> promosSpecialTermsAndServicesRepositoryProvider;
 
-    public PromosRepository_Factory(a<PetrovichApiService> petrovichApiServiceProvider, a<PromosSpecialTermsAndServicesRepository> promosSpecialTermsAndServicesRepositoryProvider) {
+    public PromosRepository_Factory(Provider<PetrovichApiService> petrovichApiServiceProvider, Provider<PromosSpecialTermsAndServicesRepository> promosSpecialTermsAndServicesRepositoryProvider) {
         this.petrovichApiServiceProvider = petrovichApiServiceProvider;
         this.promosSpecialTermsAndServicesRepositoryProvider = promosSpecialTermsAndServicesRepositoryProvider;
     }
 
-    public static PromosRepository_Factory create(a<PetrovichApiService> petrovichApiServiceProvider, a<PromosSpecialTermsAndServicesRepository> promosSpecialTermsAndServicesRepositoryProvider) {
+    public static PromosRepository_Factory create(Provider<PetrovichApiService> petrovichApiServiceProvider, Provider<PromosSpecialTermsAndServicesRepository> promosSpecialTermsAndServicesRepositoryProvider) {
         return new PromosRepository_Factory(petrovichApiServiceProvider, promosSpecialTermsAndServicesRepositoryProvider);
     }
 

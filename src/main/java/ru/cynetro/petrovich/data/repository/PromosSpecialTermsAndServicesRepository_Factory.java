@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.repository;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import ru.cynetro.petrovich.data.local.db.DatabaseHelper;
 
@@ -8,14 +8,14 @@ import ru.cynetro.petrovich.data.local.db.DatabaseHelper;
  * Single-dependency builder. Each get() creates a new repository over whatever
  * databaseHelperProvider returns at that moment.
  */
-public final class PromosSpecialTermsAndServicesRepository_Factory implements a {
-    private final a<DatabaseHelper> databaseHelperProvider;
+public final class PromosSpecialTermsAndServicesRepository_Factory implements Provider {
+    private final Provider<DatabaseHelper> databaseHelperProvider;
 
-    public PromosSpecialTermsAndServicesRepository_Factory(a<DatabaseHelper> databaseHelperProvider) {
+    public PromosSpecialTermsAndServicesRepository_Factory(Provider<DatabaseHelper> databaseHelperProvider) {
         this.databaseHelperProvider = databaseHelperProvider;
     }
 
-    public static PromosSpecialTermsAndServicesRepository_Factory create(a<DatabaseHelper> databaseHelperProvider) {
+    public static PromosSpecialTermsAndServicesRepository_Factory create(Provider<DatabaseHelper> databaseHelperProvider) {
         return new PromosSpecialTermsAndServicesRepository_Factory(databaseHelperProvider);
     }
 

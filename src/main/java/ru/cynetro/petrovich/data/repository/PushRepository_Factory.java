@@ -1,20 +1,20 @@
 package ru.cynetro.petrovich.data.repository;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import ru.cynetro.petrovich.data.remote.PetrovichApiService;
 
 /**
  * Builds PushRepository from the API service alone. No instance is kept between get() calls.
  */
-public final class PushRepository_Factory implements a {
-    private final a<PetrovichApiService> petrovichApiServiceProvider;
+public final class PushRepository_Factory implements Provider {
+    private final Provider<PetrovichApiService> petrovichApiServiceProvider;
 
-    public PushRepository_Factory(a<PetrovichApiService> petrovichApiServiceProvider) {
+    public PushRepository_Factory(Provider<PetrovichApiService> petrovichApiServiceProvider) {
         this.petrovichApiServiceProvider = petrovichApiServiceProvider;
     }
 
-    public static PushRepository_Factory create(a<PetrovichApiService> petrovichApiServiceProvider) {
+    public static PushRepository_Factory create(Provider<PetrovichApiService> petrovichApiServiceProvider) {
         return new PushRepository_Factory(petrovichApiServiceProvider);
     }
 

@@ -2,20 +2,20 @@ package ru.cynetro.petrovich.data.repository;
 
 import android.content.Context;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ResourceRepository around the Context from contextProvider, making a new repository on
  * each get().
  */
-public final class ResourceRepository_Factory implements a {
-    private final a<Context> contextProvider;
+public final class ResourceRepository_Factory implements Provider {
+    private final Provider<Context> contextProvider;
 
-    public ResourceRepository_Factory(a<Context> contextProvider) {
+    public ResourceRepository_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ResourceRepository_Factory create(a<Context> contextProvider) {
+    public static ResourceRepository_Factory create(Provider<Context> contextProvider) {
         return new ResourceRepository_Factory(contextProvider);
     }
 

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.repository;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import ru.cynetro.petrovich.data.local.PreferencesHelper;
 import ru.cynetro.petrovich.data.local.db.DatabaseHelper;
@@ -10,20 +10,20 @@ import ru.cynetro.petrovich.data.remote.PetrovichApiService;
  * Four-dependency builder for ReviewRepository, including AuthRepository. No instance is kept
  * between get() calls.
  */
-public final class ReviewRepository_Factory implements a {
-    private final a<PetrovichApiService> petrovichApiServiceProvider;
-    private final a<PreferencesHelper> preferencesHelperProvider;
-    private final a<DatabaseHelper> databaseHelperProvider;
-    private final a<AuthRepository> authRepositoryProvider;
+public final class ReviewRepository_Factory implements Provider {
+    private final Provider<PetrovichApiService> petrovichApiServiceProvider;
+    private final Provider<PreferencesHelper> preferencesHelperProvider;
+    private final Provider<DatabaseHelper> databaseHelperProvider;
+    private final Provider<AuthRepository> authRepositoryProvider;
 
-    public ReviewRepository_Factory(a<PetrovichApiService> petrovichApiServiceProvider, a<PreferencesHelper> preferencesHelperProvider, a<DatabaseHelper> databaseHelperProvider, a<AuthRepository> authRepositoryProvider) {
+    public ReviewRepository_Factory(Provider<PetrovichApiService> petrovichApiServiceProvider, Provider<PreferencesHelper> preferencesHelperProvider, Provider<DatabaseHelper> databaseHelperProvider, Provider<AuthRepository> authRepositoryProvider) {
         this.petrovichApiServiceProvider = petrovichApiServiceProvider;
         this.preferencesHelperProvider = preferencesHelperProvider;
         this.databaseHelperProvider = databaseHelperProvider;
         this.authRepositoryProvider = authRepositoryProvider;
     }
 
-    public static ReviewRepository_Factory create(a<PetrovichApiService> petrovichApiServiceProvider, a<PreferencesHelper> preferencesHelperProvider, a<DatabaseHelper> databaseHelperProvider, a<AuthRepository> authRepositoryProvider) {
+    public static ReviewRepository_Factory create(Provider<PetrovichApiService> petrovichApiServiceProvider, Provider<PreferencesHelper> preferencesHelperProvider, Provider<DatabaseHelper> databaseHelperProvider, Provider<AuthRepository> authRepositoryProvider) {
         return new ReviewRepository_Factory(petrovichApiServiceProvider, preferencesHelperProvider, databaseHelperProvider, authRepositoryProvider);
     }
 

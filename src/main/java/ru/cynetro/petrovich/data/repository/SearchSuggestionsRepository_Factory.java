@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.repository;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import ru.cynetro.petrovich.data.local.db.DatabaseHelper;
 import ru.cynetro.petrovich.data.remote.PetrovichApiService;
@@ -9,16 +9,16 @@ import ru.cynetro.petrovich.data.remote.PetrovichApiService;
  * Builds SearchSuggestionsRepository from the API service and database helper. Every get() returns
  * a new one.
  */
-public final class SearchSuggestionsRepository_Factory implements a {
-    private final a<PetrovichApiService> petrovichApiServiceProvider;
-    private final a<DatabaseHelper> databaseHelperProvider;
+public final class SearchSuggestionsRepository_Factory implements Provider {
+    private final Provider<PetrovichApiService> petrovichApiServiceProvider;
+    private final Provider<DatabaseHelper> databaseHelperProvider;
 
-    public SearchSuggestionsRepository_Factory(a<PetrovichApiService> petrovichApiServiceProvider, a<DatabaseHelper> databaseHelperProvider) {
+    public SearchSuggestionsRepository_Factory(Provider<PetrovichApiService> petrovichApiServiceProvider, Provider<DatabaseHelper> databaseHelperProvider) {
         this.petrovichApiServiceProvider = petrovichApiServiceProvider;
         this.databaseHelperProvider = databaseHelperProvider;
     }
 
-    public static SearchSuggestionsRepository_Factory create(a<PetrovichApiService> petrovichApiServiceProvider, a<DatabaseHelper> databaseHelperProvider) {
+    public static SearchSuggestionsRepository_Factory create(Provider<PetrovichApiService> petrovichApiServiceProvider, Provider<DatabaseHelper> databaseHelperProvider) {
         return new SearchSuggestionsRepository_Factory(petrovichApiServiceProvider, databaseHelperProvider);
     }
 

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.repository;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import ru.cynetro.petrovich.core.AnalyticsManager;
 import ru.cynetro.petrovich.data.chatbot.BotHelper;
@@ -13,18 +13,18 @@ import ru.cynetro.petrovich.data.remote.PetrovichApiService;
  * Six-dependency builder for UserRepository covering API, database, both chat helpers, analytics
  * and preferences. Nothing is cached between get() calls.
  */
-public final class UserRepository_Factory implements a {
-    private final a<PetrovichApiService> petrovichApiServiceProvider;
-    private final a<DatabaseHelper> databaseHelperProvider;
-    private final a<WebimChatHelper> webimChatHelperProvider;
-    private final a<BotHelper> botHelperProvider;
-    private final a<AnalyticsManager> analyticsManagerProvider;
-    private final a<PreferencesHelper> preferencesHelperProvider;
+public final class UserRepository_Factory implements Provider {
+    private final Provider<PetrovichApiService> petrovichApiServiceProvider;
+    private final Provider<DatabaseHelper> databaseHelperProvider;
+    private final Provider<WebimChatHelper> webimChatHelperProvider;
+    private final Provider<BotHelper> botHelperProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
+    private final Provider<PreferencesHelper> preferencesHelperProvider;
 
     /**
      * Stores the sources only. None is queried until get() runs.
      */
-    public UserRepository_Factory(a<PetrovichApiService> petrovichApiServiceProvider, a<DatabaseHelper> databaseHelperProvider, a<WebimChatHelper> webimChatHelperProvider, a<BotHelper> botHelperProvider, a<AnalyticsManager> analyticsManagerProvider, a<PreferencesHelper> preferencesHelperProvider) {
+    public UserRepository_Factory(Provider<PetrovichApiService> petrovichApiServiceProvider, Provider<DatabaseHelper> databaseHelperProvider, Provider<WebimChatHelper> webimChatHelperProvider, Provider<BotHelper> botHelperProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<PreferencesHelper> preferencesHelperProvider) {
         this.petrovichApiServiceProvider = petrovichApiServiceProvider;
         this.databaseHelperProvider = databaseHelperProvider;
         this.webimChatHelperProvider = webimChatHelperProvider;
@@ -33,7 +33,7 @@ public final class UserRepository_Factory implements a {
         this.preferencesHelperProvider = preferencesHelperProvider;
     }
 
-    public static UserRepository_Factory create(a<PetrovichApiService> petrovichApiServiceProvider, a<DatabaseHelper> databaseHelperProvider, a<WebimChatHelper> webimChatHelperProvider, a<BotHelper> botHelperProvider, a<AnalyticsManager> analyticsManagerProvider, a<PreferencesHelper> preferencesHelperProvider) {
+    public static UserRepository_Factory create(Provider<PetrovichApiService> petrovichApiServiceProvider, Provider<DatabaseHelper> databaseHelperProvider, Provider<WebimChatHelper> webimChatHelperProvider, Provider<BotHelper> botHelperProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<PreferencesHelper> preferencesHelperProvider) {
         return new UserRepository_Factory(petrovichApiServiceProvider, databaseHelperProvider, webimChatHelperProvider, botHelperProvider, analyticsManagerProvider, preferencesHelperProvider);
     }
 

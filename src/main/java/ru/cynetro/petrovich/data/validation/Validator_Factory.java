@@ -1,11 +1,11 @@
 package ru.cynetro.petrovich.data.validation;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Shared stateless factory; every get() call builds a new Validator.
  */
-public final class Validator_Factory implements a<Validator> {
+public final class Validator_Factory implements Provider<Validator> {
   private static final Validator_Factory INSTANCE = new Validator_Factory();
 
   public static Validator_Factory create() {

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.main.domain
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import no.ErrorLogger
+import logging.ErrorLogger
 import ru.cynetro.petrovich.catalog.domain.RefreshLikesAndDislikesReviewsIdsUseCase
 import ru.cynetro.petrovich.catalog.domain.RefreshProductsStatesUseCase
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary

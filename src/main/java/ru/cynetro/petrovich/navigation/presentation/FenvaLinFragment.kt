@@ -25,7 +25,7 @@ import com.google.android.gms.maps.model.Marker
 import app.widgets.ThrottledClickListener
 import mapping.toLatLng
 import model.NavigationInfo
-import result.ResultState
+import util.result.Result2 as ResultState
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.navArgs
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.loadUrlSafely
 import message.LinksWebViewArgs
 import app.message.MessageViewModel

@@ -85,7 +85,7 @@ import ru.cynetro.petrovich.util.PriceFormatter;
 import ru.cynetro.petrovich.util.MarginItemDecoration;
 import ru.cynetro.petrovich.util.ViewUtils;
 import ru.cynetro.petrovich.util.DialogUtils;
-import ru.cynetro.petrovich.util.ErrorLogger;
+import logging.ErrorLogger;
 import ru.cynetro.petrovich.ui.base.BaseNavigationActivity;
 import ru.cynetro.petrovich.ui.cart.CartListener;
 import ru.cynetro.petrovich.ui.cart.CartPresenter2;

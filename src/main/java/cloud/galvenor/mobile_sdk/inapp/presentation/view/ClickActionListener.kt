@@ -59,7 +59,7 @@ class ClickActionListener(
                     val email = getBinding().emailInput.text.toString()
                     // Passes whatever is typed in the email field, even if it is empty, to the
                     // restore-password destination.
-                    viewModel.navigate(NavigationCommand.To(ActionSignInByEmailOrLoginFragmentToRestorePasswordFragment(email), null))
+                    viewModel.navigate(NavigationCommand.DirectionsCommand(ActionSignInByEmailOrLoginFragmentToRestorePasswordFragment(email), null))
                 }
             }
             4 -> (target as PhoneInputFragment).submitPhone()

@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton
 import ru.cynetro.petrovich.commonui.presentation.views.ErrorCheckBox
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Builds the form binding from the fragment's inflated view. Each child is checked in turn, and

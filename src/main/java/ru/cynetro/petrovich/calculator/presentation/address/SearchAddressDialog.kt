@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.delegates.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import app.presentation.SearchAddressEditorListener
 import app.ui.extensions.addDrawableSpacing
 import ru.cynetro.petrovich.calculator.R
@@ -23,7 +23,7 @@ import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.handleBottomSheetHeight
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.commonui.extensions.focusAndShowKeyboard
-import util.result.Result
+import util.result.Result2 as Result
 
 class SearchAddressDialog : BaseBottomSheetDialogFragment(R.layout.dialog_search_address) {
 

@@ -25,7 +25,7 @@ import ru.cynetro.petrovich.calculator.presentation.address.SearchAddressDialog
 import ru.cynetro.petrovich.calculator.utils.LocationPermissionResult
 import ru.cynetro.petrovich.calculator.utils.LocationPermissionsCheckHelper
 import ru.cynetro.petrovich.commoncore.data.model.MapBounds
-import ru.cynetro.petrovich.commonmvvm.data.LoadableResult
+import util.result.Result2 as LoadableResult
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.views.LocationStatefulButton
 import ru.cynetro.petrovich.commonui.extensions.setClickListener

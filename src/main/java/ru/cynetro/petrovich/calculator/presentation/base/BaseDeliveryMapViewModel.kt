@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.calculator.presentation.base
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import androidx.lifecycle.viewModelScope
 import com.yandex.mapkit.map.CameraPosition
 import deliverymap.LocationResult
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.viewholder.SingleLiveEvent
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.eltatra.data.model.Address

@@ -33,7 +33,7 @@ import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 import ru.cynetro.petrovich.catalogcore.presentation.topfilters.TopFiltersItemAdapter
 import ru.cynetro.petrovich.commoncore.data.model.Promo
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
-import ru.cynetro.petrovich.commonmvvm.presentation.base.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper
 import ru.cynetro.petrovich.commonui.extensions.addDividers

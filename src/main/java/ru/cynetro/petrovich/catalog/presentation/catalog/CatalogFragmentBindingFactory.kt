@@ -10,7 +10,7 @@ import ru.cynetro.petrovich.catalogcore.presentation.views.SortAndFiltersFixedVi
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 private class CatalogFragmentBindingFactory : (BaseFragment) -> CatalogSearchScreenBinding {
     override fun invoke(fragment: BaseFragment): CatalogSearchScreenBinding {

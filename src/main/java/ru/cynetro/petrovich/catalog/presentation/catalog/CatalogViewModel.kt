@@ -14,7 +14,7 @@ import favorites2.FavoriteChangeableViewModel
 import app.viewholder.SingleLiveEvent
 import logging.ErrorLogger
 import app.resources.ResourceProvider
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.data.model.BrandData
 import ru.cynetro.petrovich.catalog.data.model.CategoryWithProductsData

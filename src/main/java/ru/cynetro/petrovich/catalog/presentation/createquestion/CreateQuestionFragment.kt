@@ -35,7 +35,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.product.ProductReviewsAnalyticType
 import ru.cynetro.petrovich.subfeaturefilepicker.pluginframework.FilePickerPlugin
 import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploadView
-import util.result.Result
+import util.result.Result2 as Result
 import java.util.Locale
 
 class CreateQuestionFragment : CreateReviewOrQuestionBaseFragment(R.layout.fragment_create_question) {

@@ -16,7 +16,7 @@ import inputlayout.addErrorCleaner
 import inputlayout.setErrorIfChanged
 import inputlayout.setupCounterLimit
 import app.review.create.CreateReviewOrQuestionMediaListener
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentCreateReviewBinding
 import ru.cynetro.petrovich.catalog.presentation.createrevieworquestion.CreateReviewOrQuestionBaseFragment
@@ -32,7 +32,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.product.ProductReviewsAnalyticType
 import ru.cynetro.petrovich.subfeaturefilepicker.pluginframework.FilePickerPlugin
 import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploadView
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CreateReviewFragment : CreateReviewOrQuestionBaseFragment(R.layout.fragment_create_review) {
 

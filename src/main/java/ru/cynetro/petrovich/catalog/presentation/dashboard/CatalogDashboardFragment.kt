@@ -23,7 +23,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.promo.Fb
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.promo.FbAmPromoViewEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.search.FbAmSearchVoiceEvent
 import ru.cynetro.petrovich.catalog.databinding.FragmentCatalogDashboardBinding
-import ru.cynetro.petrovich.commonmvvm.presentation.views.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import app.catalog.dashboard.DashboardSpanSizeLookup
 import app.catalog.dashboard.DashboardScrollListener

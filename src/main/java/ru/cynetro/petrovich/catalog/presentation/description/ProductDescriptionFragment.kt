@@ -10,7 +10,7 @@ import ru.cynetro.petrovich.catalog.databinding.FragmentProductDescriptionBindin
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitVerticalInsetsWithPadding
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ProductDescriptionFragment : BaseFragment(R.layout.fragment_product_description) {
     private val binding by viewBinding(FragmentProductDescriptionBinding::bind)

@@ -27,7 +27,7 @@ import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.media.MediaViewerAdapter
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.preview.PreviewsViewerAdapter
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductVideoViewEvent
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MediaViewerFragment : BaseFragment(R.layout.fragment_media_viewer) {
 

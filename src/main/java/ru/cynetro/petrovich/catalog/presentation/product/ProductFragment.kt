@@ -38,7 +38,7 @@ import catalog.product.ProductsAssocData
 import properties.PropertiesAdapter
 import ratings.DetailedRatingAdapter
 import recommendationholders.BaseRecommendationGroupViewHolder
-import results.RequestResult
+import util.result.Result2 as RequestResult
 import reviewtargets.ReviewOperationsTarget
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
 import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsPlugin
@@ -89,7 +89,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.firebase.events.common
 import tags.RecommendationTag
 import uihelpers.BreadcrumbsHelper
 import uihelpers.ToolTipPopupWindowHelper
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewutils.addItemSpacing
 import viewutils.bindPopupToView
 import viewutils.disableNestedScrolling
@@ -212,7 +212,7 @@ class ProductFragment : BaseFragment(
      */
     fun onEstimatesCountReceived(count: Int) {
         if (count > 0) {
-            viewModel.navigate(NavigationCommand.To(ActionOnlyNavDirections(2131361966), null))
+            viewModel.navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(2131361966), null))
         } else {
             val builder = L3.b_2(requireContext())
             builder.g(2132018382)
@@ -235,7 +235,7 @@ class ProductFragment : BaseFragment(
         val model = viewModel
         val productDetails = model.productDetails
         val productName = model.productDetails.title
-        model.navigate(NavigationCommand.To(ProductReviewsDirections(productDetails.id, productName), null))
+        model.navigate(NavigationCommand.DirectionsCommand(ProductReviewsDirections(productDetails.id, productName), null))
     }
 
     /**
@@ -690,7 +690,7 @@ class ProductFragment : BaseFragment(
                     showInfoSnackbar(title = string)
                 } else {
                     val productId = viewModel.productId
-                    model.navigate(NavigationCommand.To(ArrivalSubscriptionDirections(productId), null))
+                    model.navigate(NavigationCommand.DirectionsCommand(ArrivalSubscriptionDirections(productId), null))
                 }
             }
         }

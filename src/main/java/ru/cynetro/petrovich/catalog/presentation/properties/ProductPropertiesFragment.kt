@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.catalog.presentation.properties
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.productproperties.ProductPropertiesFragmentArgs
 import app.productproperties.ProductPropertiesViewModel
 import javax.inject.Inject

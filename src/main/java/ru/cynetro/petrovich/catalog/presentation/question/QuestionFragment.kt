@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import Pd.AnswerOrCommentAdapter
 import app.catalog.ui.QuestionViewBinder
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.question.QuestionFragmentArgs
 import app.question.QuestionViewModel
 import javax.inject.Inject

@@ -14,7 +14,7 @@ import app.di.factory.ScrollToLastItemRunnable
 import app.layout.v_2
 import recycler.addDrawableDivider
 import recycler.removeAllItemDecorations
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentQuestionsBinding
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem

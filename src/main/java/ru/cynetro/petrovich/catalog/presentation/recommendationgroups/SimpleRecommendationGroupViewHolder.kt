@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.catalog.presentation.recommendationgroups
 
 import androidx.recyclerview.widget.RecyclerView
 import catalog.models.ProductItem
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PriceFormatter
 import app.catalog.product.ProductPriceFormatter
 import app.catalog.product.RatingBinder

@@ -153,7 +153,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 filtersList = it.filters,
                 searchQuery = model.currentQuery,
             )
-            model.navigate(NavigationCommand.To(ToCatalogFilterAction(filterArgsData, ""), null))
+            model.navigate(NavigationCommand.DirectionsCommand(ToCatalogFilterAction(filterArgsData, ""), null))
         }
     }
 
@@ -162,7 +162,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
         val model = viewModel
         // No sort screen opens while the results state or its sort options are null.
         model.searchResultsState.value?.sort?.let {
-            model.navigate(NavigationCommand.To(ToCatalogSortAction(it.toTypedArray()), null))
+            model.navigate(NavigationCommand.DirectionsCommand(ToCatalogSortAction(it.toTypedArray()), null))
         }
     }
 
@@ -421,7 +421,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 },
                 {
                     analyticsManager.trackEvent(FbAmSearchVoiceEvent())
-                    viewModel.navigate(NavigationCommand.To(ToCatalogVoiceSearchAction(estimateId), null))
+                    viewModel.navigate(NavigationCommand.DirectionsCommand(ToCatalogVoiceSearchAction(estimateId), null))
                 },
             )
 

@@ -448,7 +448,7 @@ class CatalogSearchViewModel(
             mode = mode
         )
         val direction = destinations.toChangeProductQuantity(productId, data)
-        navigate(NavigationCommand.To(direction, null))
+        navigate(NavigationCommand.DirectionsCommand(direction, null))
     }
 
     private companion object {

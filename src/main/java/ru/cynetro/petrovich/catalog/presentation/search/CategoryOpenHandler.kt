@@ -14,7 +14,7 @@ class CategoryOpenHandler(
             FbAmSearchSuggestCategoryOpenEvent(category.title, fragment.viewModel.suggestionQuery)
         )
         fragment.viewModel.navigate(
-            NavigationCommand.To(
+            NavigationCommand.DirectionsCommand(
                 ToCatalogAction(category.code, null, fragment.estimateId, null, null, null),
                 null
             )

@@ -10,7 +10,7 @@ import ru.cynetro.petrovich.catalogcore.presentation.views.SortAndFiltersFixedVi
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Builds the search screen binding from the fragment's view and fails on the first required child

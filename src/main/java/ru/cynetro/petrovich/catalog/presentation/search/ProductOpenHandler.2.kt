@@ -14,7 +14,7 @@ class ProductOpenHandler(
             FbAmSearchSuggestProductOpenEvent(product.title, fragment.viewModel.suggestionQuery)
         )
         fragment.viewModel.navigate(
-            NavigationCommand.To(
+            NavigationCommand.DirectionsCommand(
                 ToProductAction(null, product.code, fragment.estimateId, -1),
                 null
             )

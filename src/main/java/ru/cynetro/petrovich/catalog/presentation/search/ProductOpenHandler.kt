@@ -23,7 +23,7 @@ internal class ProductOpenHandler(
         // from the fragment.
         fragment.viewModel.apply {
             navigate(
-                NavigationCommand.To(
+                NavigationCommand.DirectionsCommand(
                     ToProductAction(searchTerm = searchQuery, productId = product.code, estimateId = fragment.estimateId, searchOrigin = pos),
                     null,
                 ),

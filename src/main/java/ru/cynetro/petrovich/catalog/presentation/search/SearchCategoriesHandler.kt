@@ -13,7 +13,7 @@ internal class SearchCategoriesHandler(
         // the navigation argument.
         viewModel.searchResultsState.d()?.let { searchData ->
             viewModel.navigate(
-                NavigationCommand.To(
+                NavigationCommand.DirectionsCommand(
                     ToSelectSearchCategoryAction(
                         searchData.categoryTree.toTypedArray(),
                     ),

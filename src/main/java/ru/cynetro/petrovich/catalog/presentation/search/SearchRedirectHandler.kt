@@ -16,7 +16,7 @@ internal class SearchRedirectHandler(
         // Destinations without a branch return here, before the pending flag is set, so nothing is
         // navigated or marked.
         val destination = when (redirect) {
-            is Destination.Catalog -> NavigationCommand.To(
+            is Destination.Catalog -> NavigationCommand.DirectionsCommand(
                 ToCatalogAction(redirect.sectionId, null, estimateId, null, null, null),
                 null
             )

@@ -24,7 +24,7 @@ import app.filter.FilterViewModel
 import app.format.NumberFormatter
 import app.numeric.formatDoubleTrimmed
 import app.ui.extensions.disableItemAnimations
-import util.result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.data.model.Filter
 import ru.cynetro.petrovich.catalogcore.databinding.FragmentFilterBinding

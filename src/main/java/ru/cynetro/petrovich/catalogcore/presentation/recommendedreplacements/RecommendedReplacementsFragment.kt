@@ -4,9 +4,9 @@ import app.catalog.product.ProductCardAnalyticsTracker
 import android.os.Bundle
 import androidx.core.view.isVisible
 import databinding.FragmentRecommendedReplacementsBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.addDrawableSpacing
-import results.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.presentation.ProductsListAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityDialogFragment

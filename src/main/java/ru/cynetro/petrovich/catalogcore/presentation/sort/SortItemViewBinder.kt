@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.catalogcore.presentation.sort
 
-import B6.l_2
+import androidx.viewbinding.ViewBindings
 
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -19,11 +19,11 @@ import ru.cynetro.petrovich.catalogcore.R
 class SortItemViewBinder:(RecyclerView.ViewHolder) -> LinearIconTitleBinding {
     override fun invoke(viewHolder: RecyclerView.ViewHolder): LinearIconTitleBinding {
         val rootView = viewHolder.itemView
-        val ivSelected = l_2.A(rootView, R.id.iv_selected) as ImageView?
+        val ivSelected = ViewBindings.findChildViewById(rootView, R.id.iv_selected) as ImageView?
         if (ivSelected == null) {
             throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.iv_selected)))
         }
-        val tvTitle = l_2.A(rootView, R.id.tv_title) as TextView?
+        val tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title) as TextView?
         if (tvTitle == null) {
             throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.tv_title)))
         }

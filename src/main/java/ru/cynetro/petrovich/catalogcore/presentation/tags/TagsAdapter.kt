@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.catalogcore.presentation.tags
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.inflate
 import catalog.models.SearchTag
 import ru.cynetro.petrovich.catalogcore.R

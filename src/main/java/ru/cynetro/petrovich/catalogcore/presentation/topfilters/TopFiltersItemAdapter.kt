@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.catalogcore.presentation.topfilters
 import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.addSpacing
 import extensions.inflate
 import ru.cynetro.petrovich.catalogcore.R

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.chat.presentation.chat
 
 import android.net.Uri
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import androidx.lifecycle.viewModelScope
 import connectivity.ConnectivityListener
 import extensions.stringOrEmpty

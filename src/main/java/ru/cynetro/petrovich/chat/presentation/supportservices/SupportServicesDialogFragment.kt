@@ -6,7 +6,7 @@ import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.delegates.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import app.di.provider.SupportServicesDialogFragmentArgs
 import app.di.provider.SupportServicesViewModel
 import ru.cynetro.petrovich.chat.R

@@ -12,7 +12,7 @@ import androidx.navigation.NavOptions
 sealed class NavigationCommand {
     data class DirectionsCommand(
         val directions: NavDirections,
-        val navOptions: NavOptions?,
+        val navOptions: NavOptions? = null,
     ) : NavigationCommand() {
         override fun toString(): String = "To(directions=$directions, navOptions=$navOptions)"
     }
@@ -60,7 +60,7 @@ sealed class NavigationCommand {
 
     data class DeepLinkCommand(
         val navDeepLinkRequest: NavDeepLinkRequest,
-        val navOptions: NavOptions?,
+        val navOptions: NavOptions? = null,
     ) : NavigationCommand() {
         override fun toString(): String = "DeepLink(navDeepLinkRequest=$navDeepLinkRequest, navOptions=$navOptions)"
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import com.google.android.material.card.MaterialCardView
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.R
 import ru.cynetro.petrovich.commonmvvm.databinding.LocationStatefulButtonBinding
 

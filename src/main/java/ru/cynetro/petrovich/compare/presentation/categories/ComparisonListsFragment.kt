@@ -9,7 +9,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.addDrawableSpacing
 import extensions.appendAlignedImage
 import extensions.setOnRefreshAction
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels

@@ -24,7 +24,7 @@ import app.catalog.product.ProductPriceFormatter
 import app.catalog.product.RatingBinder
 import javax.inject.Inject
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
-import ru.cynetro.petrovich.commonmvvm.data.LoadableResult
+import util.result.Result2 as LoadableResult
 import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
@@ -37,7 +37,7 @@ import ru.cynetro.petrovich.compare.presentation.details.products.CompareProduct
 import ru.cynetro.petrovich.compare.presentation.details.property.CompareAdapter
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import spacing.addSpacing
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Сравнение

@@ -25,7 +25,7 @@ import ru.cynetro.petrovich.contacts.R
 import ru.cynetro.petrovich.contacts.data.model.Contact
 import ru.cynetro.petrovich.contacts.databinding.FragmentContactsBinding
 import ru.cynetro.petrovich.contacts.presentation.edit.BaseEditContactFragment
-import util.result.Result
+import util.result.Result2 as Result
 
 abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
 

@@ -9,7 +9,7 @@ import app.network.error.ServerError
 import app.network.error.ValidationErrors
 import extensions.addErrorCleaner
 import extensions.setErrorIfChanged
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
@@ -20,7 +20,7 @@ import ru.cynetro.petrovich.contacts.R
 import ru.cynetro.petrovich.contacts.data.domain.ValidateAddOrEditContactFieldsUseCase
 import ru.cynetro.petrovich.contacts.data.model.Contact
 import ru.cynetro.petrovich.contacts.databinding.FragmentEditContactBinding
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Shared add/edit contact screen. Subclasses supply the contact (null when none is passed in),

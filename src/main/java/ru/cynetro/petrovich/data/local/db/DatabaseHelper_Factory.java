@@ -1,11 +1,11 @@
 package ru.cynetro.petrovich.data.local.db;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class DatabaseHelper_Factory implements a<DatabaseHelper> {
-  private final a<DbOpenHelper> dbOpenHelperProvider;
+public final class DatabaseHelper_Factory implements Provider<DatabaseHelper> {
+  private final Provider<DbOpenHelper> dbOpenHelperProvider;
 
-  public DatabaseHelper_Factory(a<DbOpenHelper> dbOpenHelperProvider) {
+  public DatabaseHelper_Factory(Provider<DbOpenHelper> dbOpenHelperProvider) {
     this.dbOpenHelperProvider = dbOpenHelperProvider;
   }
 
@@ -18,7 +18,7 @@ public final class DatabaseHelper_Factory implements a<DatabaseHelper> {
     return newInstance(dbOpenHelperProvider.get());
   }
 
-  public static DatabaseHelper_Factory create(a<DbOpenHelper> dbOpenHelperProvider) {
+  public static DatabaseHelper_Factory create(Provider<DbOpenHelper> dbOpenHelperProvider) {
     return new DatabaseHelper_Factory(dbOpenHelperProvider);
   }
 

@@ -2,16 +2,16 @@ package ru.cynetro.petrovich.data.local.db;
 
 import android.content.Context;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new DbOpenHelper from the provider's Context. The factory itself never
  * caches instances.
  */
-public final class DbOpenHelper_Factory implements a<DbOpenHelper> {
-  private final a<Context> contextProvider;
+public final class DbOpenHelper_Factory implements Provider<DbOpenHelper> {
+  private final Provider<Context> contextProvider;
 
-  public DbOpenHelper_Factory(a<Context> contextProvider) {
+  public DbOpenHelper_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class DbOpenHelper_Factory implements a<DbOpenHelper> {
     return newInstance(contextProvider.get());
   }
 
-  public static DbOpenHelper_Factory create(a<Context> contextProvider) {
+  public static DbOpenHelper_Factory create(Provider<Context> contextProvider) {
     return new DbOpenHelper_Factory(contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.model.chatbot;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ru.cynetro.petrovich.data.model.PersonalOfferForSending;
 
@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.data.model.PersonalOfferForSending;
 public class ServiceMessage {
 
     private int type;
-    @c_2("extras")
+    @SerializedName("extras")
     private PersonalOfferForSending personalOfferForSending;
 
     /**

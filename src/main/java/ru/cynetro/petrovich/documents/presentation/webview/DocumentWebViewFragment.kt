@@ -11,7 +11,7 @@ import document.webview.DocumentWebViewFragmentArgs
 import document.webview.DocumentWebViewViewModel
 import links.normalizeUrl
 import links.urlDecode
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding

@@ -24,7 +24,7 @@ import ru.cynetro.petrovich.commonui.extensions.isKeyboardVisible
 import ru.cynetro.petrovich.commonui.extensions.onDoneAction
 import ru.cynetro.petrovich.estimatescore.R
 import ru.cynetro.petrovich.estimatescore.databinding.FragmentCreateEstimateTitleBinding
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import app.ui.extensions.BottomSheetShowListener
 import widgets.addErrorCleaner
 

@@ -9,11 +9,11 @@ import androidx.navigation.fragment.navArgs
 import binding2.ButtonListBinding
 import zenridor.FavCategoryFilterFragmentArgs
 import categoryfilter.FavFilterScreenModel
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.addDrawableSpacing
 import app.format.NumberFormatter
 import javax.inject.Inject
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment

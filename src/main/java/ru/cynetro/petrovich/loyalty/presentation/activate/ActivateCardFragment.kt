@@ -10,7 +10,7 @@ import androidx.core.text.color
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import cardactivation.ActivateCardViewModel
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ui.dialog.LoadingDialog
 import app.network.error.ServerError
 import app.network.error.ValidationErrors
@@ -19,7 +19,7 @@ import app.loyalty2.CodeMaskSlots
 import app.loyalty2.DateMaskSlots
 import model.ActivateCardInput
 import numeric.stripNonNumeric
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields.*
 import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar

@@ -16,7 +16,7 @@ import app.network.error.ServerError
 import java.math.BigDecimal
 import numeric.stringOrEmpty
 import util.result.ErrorDetails
-import result.LoadableResult
+import util.result.Result2 as LoadableResult
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
@@ -32,7 +32,7 @@ import ru.cynetro.petrovich.loyalty.databinding.FragmentAddLoyatyCardBinding
 import app.ui.extensions.ErrorClearingTextWatcher
 import textinput.addErrorCleaner
 import textinput.setErrorIfChanged
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class AddLoyaltyCardFragment : BaseFragment(R.layout.fragment_add_loyaty_card) {
 

@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import dialog.AlertDialogBuilder
 import app.loyalty2.CodeFormatter
 import javax.inject.Inject
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitVerticalInsetsWithPadding

@@ -26,7 +26,7 @@ import ru.cynetro.petrovich.commonui.extensions.onDoneAction
 import ru.cynetro.petrovich.loyalty.R
 import ru.cynetro.petrovich.loyalty.databinding.FragmentChooseCouponCountBinding
 import app.validation5.ValidationErrorNotifier
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 class ChooseCouponCountDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragment_choose_coupon_count) {
 

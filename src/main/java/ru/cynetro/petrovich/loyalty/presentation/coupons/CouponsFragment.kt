@@ -14,10 +14,10 @@ import javax.inject.Inject
 
 import app.coupons.presentation.CouponsFragmentArgs
 import app.coupons.presentation.CouponsViewModel
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dialog.AlertDialogBuilder
 import numeric.intOrDefault
-import result.Result
+import util.result.Result2 as Result
 import verification.VerificationResult
 
 import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels

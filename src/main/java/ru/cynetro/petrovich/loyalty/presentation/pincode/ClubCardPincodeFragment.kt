@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import app.delegates.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import app.network.error.ServerError
 import app.numeric.stringOrEmpty
 import app.ui.extensions.addErrorCleaner
@@ -22,7 +22,7 @@ import ru.cynetro.petrovich.loyalty.R
 import ru.cynetro.petrovich.loyalty.databinding.FragmentClubCardPincodeBinding
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.profile.FbAmProfileBonusCardPinConfirmedEvent
 import ui.dialog.LoadingDialog
-import util.result.Result
+import util.result.Result2 as Result
 
 class ClubCardPincodeFragment : BaseBottomSheetDialogFragment(R.layout.fragment_club_card_pincode) {
 

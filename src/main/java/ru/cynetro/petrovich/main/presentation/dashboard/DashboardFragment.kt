@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.main.presentation.dashboard
 import alert.AlertDialogBuilder
 import app.catalog.product.ProductCardAnalyticsTracker
 import app.dashboard.DashboardBannerItem
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.isLightColor
 import app.ui.extensions.setOnRefreshAction
 import dashboard.DashboardAppBarListener

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.main.presentation.dashboard
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import androidx.lifecycle.viewModelScope
 import dashboard.DashboardFragmentDirections
 import dashboard.DashboardRouter

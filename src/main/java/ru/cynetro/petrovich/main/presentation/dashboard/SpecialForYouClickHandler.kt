@@ -12,7 +12,7 @@ internal class SpecialForYouClickHandler(private val viewModel: DashboardViewMod
     override fun invoke(offer: SpecialForYou) {
         viewModel.run {
             specialForYouDestinations.let { ActionDashboardToSpecialForYouDetails(offer) }
-                .let { NavigationCommand.ToDirections(it, null) }
+                .let { NavigationCommand.DirectionsCommand(it, null) }
                 .let { navigate(it) }
         }
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
-import loadable.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository
 import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.createViewModelLazy
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import notifications.RequestPermissionNotificationsOnboardingViewModel
 import app.format.FragmentBackHandler
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment

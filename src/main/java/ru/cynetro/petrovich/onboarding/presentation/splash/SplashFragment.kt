@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.createViewModelLazy
 import app.numeric.booleanOrDefault
-import binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import click.IndexedClickListener
 import javax.inject.Inject
 import permissions.NotificationPermissionManager
@@ -83,7 +83,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
                 when (onboardingState) {
                     is OnboardingState.Onboarding -> {
                         vm.navigate(
-                            NavigationCommand.To(
+                            NavigationCommand.DirectionsCommand(
                                 SplashFragmentDirections.actionSplashToOnboarding(
                                     onboardingState.initialPage
                                 ),
@@ -104,7 +104,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
 
                     is OnboardingState.RequestPermissionNotificationsOnboarding -> {
                         vm.navigate(
-                            NavigationCommand.To(
+                            NavigationCommand.DirectionsCommand(
                                 SplashFragmentDirections.requestNotificationPermissionFragmentOnBoarding(),
                                 null
                             )

@@ -7,7 +7,7 @@ import app.order.navigation.LegalPayerDialogArgs
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.DialogLegalPayerBinding
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 class LegalPayerDialog : BaseBottomSheetDialogFragment(R.layout.dialog_legal_payer) {
 

@@ -15,7 +15,7 @@ import orderdetails.OrderMenuItemClickListener
 import ru.cynetro.petrovich.catalog.presentation.instructions.base.DocumentsDownloadsPlugin
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 import ru.cynetro.petrovich.commoncore.utils.permissions.StoragePermissionsCheckHelper
-import ru.cynetro.petrovich.commonmvvm.data.LoadableResult
+import util.result.Result2 as LoadableResult
 import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showError
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment

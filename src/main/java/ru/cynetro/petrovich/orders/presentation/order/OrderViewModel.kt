@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.orders.presentation.order
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.viewholder.SingleLiveEvent
 import app.order.navigation.IntentLauncher
 import app.order.navigation.OrderScreenModel

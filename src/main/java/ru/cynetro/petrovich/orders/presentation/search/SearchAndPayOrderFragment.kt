@@ -21,7 +21,7 @@ import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.FragmentSearchAndPayOrderBinding
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import searchresult.OrderSearchResult
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class SearchAndPayOrderFragment : BaseFragment(R.layout.orders_fragment_animated_form) {
 

@@ -8,7 +8,7 @@ import app.orders.data.LoanInfo
 import app.orders.data.PaymentActions
 import cl.PaymentApi
 import app.requests.AmountRequest
-import no.ErrorLogger
+import logging.ErrorLogger
 import ru.cynetro.petrovich.commonmvvm.data.MappingException
 import ru.cynetro.petrovich.orderscore.data.model.SbpBankMember
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import databinding.OrderItemBinding
 import ru.cynetro.petrovich.orderscore.R
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 class OrderItemBindingFactory : (RecyclerView.ViewHolder) -> OrderItemBinding {
     override fun invoke(viewHolder: RecyclerView.ViewHolder): OrderItemBinding {

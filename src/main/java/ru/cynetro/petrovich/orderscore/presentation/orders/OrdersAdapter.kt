@@ -21,7 +21,7 @@ class OrdersAdapter(
     private val textHelper: TextHelper,
     private val priceFormatter: PriceFormatter
 ) : ListAdapter<Order, OrderViewHolder>(
-    diffUtilItemCallbackFactory.newItemCallback()
+    diffUtilItemCallbackFactory.create()
 ) {
 
     /**

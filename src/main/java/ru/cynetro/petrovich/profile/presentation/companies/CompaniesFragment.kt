@@ -13,7 +13,7 @@ import javax.inject.Inject
 import profile.companies.CompaniesLayoutRunnable
 import profile.companies.CompanySearchWatcher
 import profile.companies.RecyclerScrollListener
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.companies
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import profile.companies.CompaniesPlaceholder
 import app.viewholder.SingleLiveEvent
 import validation3.NoParams

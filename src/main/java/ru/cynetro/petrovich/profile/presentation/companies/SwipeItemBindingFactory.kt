@@ -8,7 +8,7 @@ import app.ui.binding.SwipeItemBinding
 import app.ui.binding.TripleTextBinding
 import com.daimajia.swipe.SwipeLayout
 import ru.cynetro.petrovich.profile.R
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class SwipeItemBindingFactory : Function1<RecyclerView.ViewHolder, SwipeItemBinding> {
 

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.profile.presentation.deleteprofile
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.network.error.ServerError
 import extensions.setErrorIfChanged
 import app.profile.delete.DeleteProfileViewModel

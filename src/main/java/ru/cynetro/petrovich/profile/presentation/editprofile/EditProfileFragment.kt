@@ -21,7 +21,7 @@ import app.network.error.ValidationErrors
 import javax.inject.Inject
 import app.format.PhoneFormatter
 import app.format.PhoneParser
-import results.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commoncore.data.model.Phone
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
@@ -144,7 +144,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile) {
                                         in ValidatedFields.PIN_CODE.fields -> {
                                             val phone = binding.editTextPhone.text.toString()
                                             viewModel.navigate(
-                                                NavigationCommand.To(Phone2FaFragmentDirections.changePhoneAction(phone), null)
+                                                NavigationCommand.DirectionsCommand(Phone2FaFragmentDirections.changePhoneAction(phone), null)
                                             )
                                         }
                                         else -> showErrorSnackbar(message)
@@ -197,7 +197,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile) {
             binding.viewPhoneClickArea.setOnClickListener {
                 val phone = binding.editTextPhone.text.toString()
                 viewModel.navigate(
-                    NavigationCommand.To(Phone2FaFragmentDirections.changePhoneAction(phone), null)
+                    NavigationCommand.DirectionsCommand(Phone2FaFragmentDirections.changePhoneAction(phone), null)
                 )
             }
         }
@@ -218,7 +218,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile) {
 
         binding.buttonEditPassword.setClickListener {
             viewModel.navigate(
-                NavigationCommand.To(
+                NavigationCommand.DirectionsCommand(
                     ActionOnlyNavDirections(R.id.action_editProfileFragment_to_changePasswordFragment),
                     null
                 )

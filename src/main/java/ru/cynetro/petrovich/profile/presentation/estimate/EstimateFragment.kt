@@ -36,7 +36,7 @@ import formatters.DateFormatter
 import app.format.PriceFormatter
 import java.io.File
 import javax.inject.Inject
-import loadable.LoadableResult
+import util.result.Result2 as LoadableResult
 import logging.ErrorLogger
 import pluginhosts.EstimateOperationsPluginHost
 import pluginhosts.TordeTecOperationsPluginHost

@@ -24,7 +24,7 @@ import domain.estimates.UpdateEstimateItemsUseCase
 import oi.CartOperationObserver
 import oi.EstimateOperationResult
 import Kg.ApiStatusOutDto
-import util.result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.cartcore.domain.GetCartUseCase
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.commoncore.data.repository.connectivity.ConnectivityRepository

@@ -22,7 +22,7 @@ import loadstate.submitEmptyData
 import operations.EstimateOperationsListener
 import app.plugin.EstimateOperationsPlugin2
 import util.result.Result2
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewext.addSpacing
 import viewext.setOnRefreshAction
 import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
@@ -213,11 +213,11 @@ class EstimatesFragment : BaseFragment(R.layout.fragment_estimates) {
         // created is passed scaled by 1000, so a value of 2 arrives as 2000.
         estimatesAdapter.onItemClick = {
             val action = EstimateFragmentDirections(it.id, it.countProducts, 1000 * it.created, it.title, false)
-            viewModel.navigate(NavigationCommand.To(action, null))
+            viewModel.navigate(NavigationCommand.DirectionsCommand(action, null))
         }
         estimatesAdapter.onMoreClick = {
             val action = EstimateDialogDirections(it)
-            viewModel.navigate(NavigationCommand.To(action, null))
+            viewModel.navigate(NavigationCommand.DirectionsCommand(action, null))
         }
 
         binding.recycler.itemAnimator = null

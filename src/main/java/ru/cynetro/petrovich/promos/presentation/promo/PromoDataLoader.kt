@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.promos.presentation.promo
 
-import androidx.paging.p_2
+import androidx.paging.PagingData as p_2
 import promos.GetPromoDataPagingUseCase
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal

@@ -1,8 +1,8 @@
 package ru.cynetro.petrovich.promos.presentation.promo
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import androidx.lifecycle.viewModelScope
-import androidx.paging.p_2
+import androidx.paging.PagingData as p_2
 import app.resources.ResourceProvider
 import app.viewholder.SingleLiveEvent
 import cart.viewpager.ScrollStateKeeper

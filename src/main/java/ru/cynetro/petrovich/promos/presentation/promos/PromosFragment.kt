@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.promos.presentation.promos
 
 import android.os.Bundle
 import androidx.recyclerview.widget.ConcatAdapter
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.addSpacing
 import paging.loadstate.PagingLoadStateAdapter
 import ru.cynetro.petrovich.commonmvvm.extensions.setEmptyState

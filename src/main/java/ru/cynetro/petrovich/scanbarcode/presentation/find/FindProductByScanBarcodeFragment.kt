@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.createViewModelLazy
 import app.barcodescan.BaseCameraScanViewModel
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.scanbarcode.presentation.find.base.BaseFindProductByScanBarcodeFragment
 import ru.cynetro.petrovich.scanbarcode.presentation.find.base.BaseFindProductByScanBarcodeViewModel

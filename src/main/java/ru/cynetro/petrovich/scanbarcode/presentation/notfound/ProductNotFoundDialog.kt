@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.scanbarcode.R
 import ru.cynetro.petrovich.scanbarcode.databinding.FragmentProductNotFoundBinding
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 class ProductNotFoundDialog :
     BaseBottomSheetDialogFragment(layoutResId = R.layout.fragment_product_not_found) {

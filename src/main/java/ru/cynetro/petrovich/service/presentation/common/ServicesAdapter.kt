@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.service.data.model.list.ServiceScreenItem
 
 class ServicesAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory
-) : ListAdapter<ServiceScreenItem, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.invoke()) {
+) : ListAdapter<ServiceScreenItem, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     private val itemTypes = ServiceScreenItem.ItemType.entries
 

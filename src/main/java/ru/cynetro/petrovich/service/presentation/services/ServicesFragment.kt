@@ -18,7 +18,7 @@ import ru.cynetro.petrovich.service.presentation.common.ServicesAdapter
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import app.service.list.ServiceItemDecoration
 import app.service.list.ServiceSpanSizeLookup
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ServicesFragment : BaseFragment(R.layout.fragment_services) {
 

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia
 
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.inflate2
 import ru.cynetro.petrovich.subfeaturefilepicker.R
 import ru.cynetro.petrovich.subfeaturefilepicker.databinding.ItemUploadedMediaBinding

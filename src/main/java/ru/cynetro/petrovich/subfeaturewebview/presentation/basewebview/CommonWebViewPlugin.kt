@@ -27,7 +27,7 @@ import commonwebview.StubWebViewClient
 import ui.events.EventHandler
 import ui.events.UiEvent
 
-import ru.cynetro.petrovich.commonmvvm.data.LoadableResult
+import util.result.Result2 as LoadableResult
 import ru.cynetro.petrovich.commonmvvm.extensions.observeFragmentNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.verification.presentation.verification
 
-import result.Result
+import util.result.Result2 as Result
 
 /**
  * Holds the result until invoked, then sets the flipper's displayed state from it.

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.verification.presentation.verification
 
-import result.Result
+import util.result.Result2 as Result
 
 /**
  * Same body as SetStateFromResultAction1; each instance holds its own result until invoked.

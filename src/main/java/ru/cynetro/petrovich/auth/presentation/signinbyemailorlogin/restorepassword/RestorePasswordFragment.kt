@@ -8,7 +8,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.network.error.ServerError
 import app.network.error.ValidationErrors
 import javax.inject.Inject
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.auth.R
 import ru.cynetro.petrovich.auth.databinding.FragmentRestorePasswordBinding
 import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels

@@ -6,7 +6,7 @@ import delivery.info.DeliveryInfoBottomSheetDialogFragmentArgs
 import ru.cynetro.petrovich.calculator.R
 import ru.cynetro.petrovich.calculator.databinding.FragmentDialogDeliveryInfoBinding
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 class DeliveryInfoBottomSheetDialogFragment :
     BaseBottomSheetDialogFragment(R.layout.fragment_dialog_delivery_info) {

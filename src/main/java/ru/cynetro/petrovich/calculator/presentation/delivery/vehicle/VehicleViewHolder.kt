@@ -6,7 +6,7 @@ import ru.cynetro.petrovich.calculator.R
 import ru.cynetro.petrovich.calculator.databinding.ItemDeliveryVehicleBinding
 import delivery.map.VehicleType
 import delivery.map.VehicleTypeItem
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewutils.inflate
 import java.text.DecimalFormat
 

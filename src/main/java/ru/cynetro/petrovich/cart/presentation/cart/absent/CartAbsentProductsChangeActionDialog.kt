@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.cart.presentation.cart.absent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ru.cynetro.petrovich.cart.R

@@ -27,7 +27,7 @@ import ru.cynetro.petrovich.cart.presentation.cart.content.CartAdapter
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
 import ru.cynetro.petrovich.cartcore.pluginframework.CartItemState
 import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsPlugin
-import ru.cynetro.petrovich.commonmvvm.data.LoadableResult
+import util.result.Result2 as LoadableResult
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper

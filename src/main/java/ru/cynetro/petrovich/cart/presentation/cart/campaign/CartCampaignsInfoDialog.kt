@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.cart.presentation.cart.campaign
 
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
-import delegates.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import app.cart.campaigns.CartCampaignsInfoDialogArgs
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.DialogItemCartCampaignsInfoBinding

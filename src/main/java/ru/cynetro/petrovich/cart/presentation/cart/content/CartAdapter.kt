@@ -65,7 +65,7 @@ class CartAdapter @Inject constructor(
     private val favoritesProductsCacheProvider: FavoritesProductsCache,
     private val cartCouponNumberFormatter: CartCouponNumberFormatter,
     private val loyaltyCardNumberFormatter: LoyaltyCardNumberFormatter
-) : ListAdapter<CartScreenItem, BaseViewHolder>(diffUtilItemCallbackFactory.createFor()) {
+) : ListAdapter<CartScreenItem, BaseViewHolder>(diffUtilItemCallbackFactory.create()) {
     /**
      * Cached once so the ordinal-to-type lookup in onCreateViewHolder is a plain index instead of
      * rebuilding the entries list for every holder.

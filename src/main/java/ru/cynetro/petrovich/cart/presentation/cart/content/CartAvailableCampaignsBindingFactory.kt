@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.PagerIndicatorBinding
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class CartAvailableCampaignsBindingFactory : (RecyclerView.ViewHolder) -> PagerIndicatorBinding {
 

@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DoubleTextBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class CartAvailableHeaderBindingFactory : (RecyclerView.ViewHolder) -> DoubleTextBinding {
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindingutils.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import com.daimajia.swipe.SwipeLayout
 import com.google.android.material.checkbox.MaterialCheckBox
 import app.binding.CartProductAvailableBinding

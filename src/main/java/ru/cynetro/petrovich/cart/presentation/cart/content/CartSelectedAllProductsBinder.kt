@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.cart.presentation.cart.content
 
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindingutils.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import com.google.android.material.checkbox.MaterialCheckBox
 import app.binding.CheckableFrameBinding
 import ru.cynetro.petrovich.cart.R

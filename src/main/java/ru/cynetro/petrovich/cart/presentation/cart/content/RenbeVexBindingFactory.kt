@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LinearTextPairBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class RenbeVexBindingFactory : (RecyclerView.ViewHolder) -> LinearTextPairBinding {
 

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.cart.presentation.cart.discount
 import android.os.Bundle
 import android.view.View
 import app.cartdiscount.CartDiscountAdapter
-import delegates.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import extensions.addSpacing
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountDialogType
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountFieldItem

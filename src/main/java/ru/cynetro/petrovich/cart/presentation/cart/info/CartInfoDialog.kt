@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.cart.presentation.cart.info
 
 import android.os.Bundle
-import delegates.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import ru.cynetro.petrovich.cart.databinding.DialogCartInfoBinding
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 

@@ -21,7 +21,7 @@ import ru.cynetro.petrovich.commonui.extensions.hide
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.commonui.extensions.setVerticalPadding
 import ru.cynetro.petrovich.commonui.extensions.show
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 class CallTimeChooseDialogFragment :
     BaseBottomSheetDialogFragment(R.layout.dialog_call_time_choose) {

@@ -31,7 +31,7 @@ import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.commonui.extensions.showErrorSnackbarDefaults
 import ru.cynetro.petrovich.contacts.data.model.Contact
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overview) {
 
@@ -159,7 +159,7 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
                     // With no time chosen yet, the dialog opens on Faster.
                     val variant = callTimeVariant ?: CallTimeVariant.Faster
                     navigateTo(
-                        NavigationCommand.To(
+                        NavigationCommand.DirectionsCommand(
                             directions.toCallTimeChooseDialog(
                                 callTimeVariant = variant,
                                 callIntervals = result.value

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.overview
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import androidx.lifecycle.viewModelScope
 import checkoutoverview.CallOperatorListener
 import checkoutoverview.CheckoutOverviewCallbacks

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.cart.presentation.checkout.rateapp
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import delegates.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import app.viewholder.SingleLiveEvent
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.FragmentRateAppBinding

@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ViewCatalogDashboardFavoritesBinding
 import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CatalogDashboardFavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

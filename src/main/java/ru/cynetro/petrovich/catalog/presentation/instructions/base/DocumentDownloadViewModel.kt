@@ -9,7 +9,7 @@ import app.viewholder.SingleLiveEvent
 import app.catalog.model.CheckIsHtmlResult
 import permission.GetStoragePermissionRequestedUseCase
 import permission.SetStoragePermissionRequestedUseCase
-import result.Result
+import util.result.Result2 as Result
 import java.net.ConnectException
 import ru.cynetro.petrovich.catalog.domain.CheckUrlContentTypeIsHtmlUseCase
 import ru.cynetro.petrovich.commoncore.data.repository.connectivity.ConnectivityRepository

@@ -9,8 +9,8 @@ import ui.dialog.LoadingDialog
 import documents.DocumentOpener
 import ui.events.EventHandler
 import ui.events.UiEvent
-import app.navigation.BrowserRequest
-import results.Result
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.commoncore.utils.permissions.StoragePermissionsCheckHelper
 import ru.cynetro.petrovich.commonmvvm.extensions.observeFragmentNavigationCommands

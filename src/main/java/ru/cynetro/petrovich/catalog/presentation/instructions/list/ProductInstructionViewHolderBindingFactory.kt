@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.binding.ShapeableImageBinding
 import com.google.android.material.imageview.ShapeableImageView
 import ru.cynetro.petrovich.catalog.R
-import views.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 
 /**
  * Builds the row binding from a holder view. The root must be a LinearLayout with ivFileType and

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.setFragmentResult
 import app.catalog3.ScrollToLastItemRunnable
-import app.delegates.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import ru.cynetro.petrovich.commonmvvm.extensions.handleBottomSheetHeight
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper
-import util.result.Result
+import util.result.Result2 as Result
 
 class AddToEstimateDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragment_add_to_estimate) {
     // Own view model store, creation extras taken from the activity

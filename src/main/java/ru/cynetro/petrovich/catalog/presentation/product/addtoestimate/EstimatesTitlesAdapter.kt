@@ -10,7 +10,7 @@ import extensions.inflate
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemEstimateTitleBinding
 import ru.cynetro.petrovich.estimatescore.data.model.ListedEstimate
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Single-choice list; the checked row is tracked by position, not by item, and row 0 is checked by

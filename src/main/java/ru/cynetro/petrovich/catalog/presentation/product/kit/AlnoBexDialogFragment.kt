@@ -24,7 +24,7 @@ import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProduc
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 class AlnoBexDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragment_product_kit) {
 

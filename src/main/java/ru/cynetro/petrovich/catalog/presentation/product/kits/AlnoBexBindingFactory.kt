@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.binding.CardListBinding
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 // Binds the kit item layout, failing on the first required view that is missing.
 class AlnoBexBindingFactory : (RecyclerView.ViewHolder) -> CardListBinding {

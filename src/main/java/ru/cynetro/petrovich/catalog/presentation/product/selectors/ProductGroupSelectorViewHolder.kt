@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.catalog.presentation.product.selectors
 
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import cart.viewpager.ScrollStateKeeper
 import recycler.SpaceItemDecoration
 import ru.cynetro.petrovich.catalog.R

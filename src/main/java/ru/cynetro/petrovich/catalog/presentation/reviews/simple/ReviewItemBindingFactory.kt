@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.catalog.presentation.reviews.simple
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import ui.binding.ReviewItemBinding
 import android.view.View
 import android.widget.TextView

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.checkbox.MaterialCheckBox
 import app.binding2.CheckboxDividerBinding
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binds the toggle row's five required child views, failing on the first one that is absent.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.CardBinding
 import com.google.android.material.imageview.ShapeableImageView
 import ru.cynetro.petrovich.R
-import util.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class OperatorFileMessageViewBinder : (RecyclerView.ViewHolder) -> CardBinding {
   override fun invoke(viewHolder: RecyclerView.ViewHolder): CardBinding {
@@ -19,29 +19,29 @@ class OperatorFileMessageViewBinder : (RecyclerView.ViewHolder) -> CardBinding {
     var id = R.id.inner_linear_layout
     // Lookups run in this fixed order and the first missing view stops the chain; later views are
     // never searched.
-    val innerLinearLayout = ViewUtils.findChildView(rootView, id) as ConstraintLayout?
+    val innerLinearLayout = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
     if (innerLinearLayout != null) {
       id = R.id.iv_setkaApple_delivery_horizontal
-      val ivSetkaAppleDeliveryHorizontal = ViewUtils.findChildView(rootView, id) as AppCompatImageView?
+      val ivSetkaAppleDeliveryHorizontal = ViewBindings.findChildViewById(rootView, id) as AppCompatImageView?
       if (ivSetkaAppleDeliveryHorizontal != null) {
         id = R.id.iv_setkaApple_vertical_category_1
         // Only required to be present; the binding does not keep it
-        if ((ViewUtils.findChildView(rootView, id) as AppCompatImageView?) != null) {
+        if ((ViewBindings.findChildViewById(rootView, id) as AppCompatImageView?) != null) {
           id = R.id.iv_setkaApple_vertical_category_3
-          val ivSetkaAppleVerticalCategory3 = ViewUtils.findChildView(rootView, id) as
+          val ivSetkaAppleVerticalCategory3 = ViewBindings.findChildViewById(rootView, id) as
               ShapeableImageView?
           if (ivSetkaAppleVerticalCategory3 != null) {
             id = R.id.tv_name
-            val tvName = ViewUtils.findChildView(rootView, id) as AppCompatTextView?
+            val tvName = ViewBindings.findChildViewById(rootView, id) as AppCompatTextView?
             if (tvName != null) {
               id = R.id.tv_price
-              val tvPrice = ViewUtils.findChildView(rootView, id) as AppCompatTextView?
+              val tvPrice = ViewBindings.findChildViewById(rootView, id) as AppCompatTextView?
               if (tvPrice != null) {
                 id = R.id.tv_time
-                val tvTime = ViewUtils.findChildView(rootView, id) as AppCompatTextView?
+                val tvTime = ViewBindings.findChildViewById(rootView, id) as AppCompatTextView?
                 if (tvTime != null) {
                   id = R.id.view_flipper
-                  val viewFlipper = ViewUtils.findChildView(rootView, id) as ViewFlipper?
+                  val viewFlipper = ViewBindings.findChildViewById(rootView, id) as ViewFlipper?
                   if (viewFlipper != null) {
                     // Throws ClassCastException, not the missing-view error, if the item root is
                     // not a LinearLayoutCompat.

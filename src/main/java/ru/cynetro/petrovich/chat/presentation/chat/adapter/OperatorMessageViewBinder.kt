@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import binding.ListItemBinding
 import ru.cynetro.petrovich.R
-import util.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class OperatorMessageViewBinder : (RecyclerView.ViewHolder) -> ListItemBinding {
   override fun invoke(viewHolder: RecyclerView.ViewHolder): ListItemBinding {
@@ -14,19 +14,19 @@ class OperatorMessageViewBinder : (RecyclerView.ViewHolder) -> ListItemBinding {
     // id tracks the current lookup so that, when the chain stops, it names the first missing view.
     var id = R.id.iv_setkaApple_delivery_horizontal
     // Each required view is looked up in turn, and the first null ends the chain.
-    val ivSetkaAppleDeliveryHorizontal = ViewUtils.findChildView(rootView, id) as AppCompatImageView?
+    val ivSetkaAppleDeliveryHorizontal = ViewBindings.findChildViewById(rootView, id) as AppCompatImageView?
     if (ivSetkaAppleDeliveryHorizontal != null) {
       id = R.id.layout_linearLayout_holder
-      val layoutLinearLayoutHolder = ViewUtils.findChildView(rootView, id) as LinearLayoutCompat?
+      val layoutLinearLayoutHolder = ViewBindings.findChildViewById(rootView, id) as LinearLayoutCompat?
       if (layoutLinearLayoutHolder != null) {
         id = R.id.tv_code_right
-        val tvCodeRight = ViewUtils.findChildView(rootView, id) as AppCompatTextView?
+        val tvCodeRight = ViewBindings.findChildViewById(rootView, id) as AppCompatTextView?
         if (tvCodeRight != null) {
           id = R.id.tv_text_right
-          val tvTextRight = ViewUtils.findChildView(rootView, id) as AppCompatTextView?
+          val tvTextRight = ViewBindings.findChildViewById(rootView, id) as AppCompatTextView?
           if (tvTextRight != null) {
             id = R.id.tv_time
-            val tvTime = ViewUtils.findChildView(rootView, id) as AppCompatTextView?
+            val tvTime = ViewBindings.findChildViewById(rootView, id) as AppCompatTextView?
             if (tvTime != null) {
               // The root must be a LinearLayoutCompat, or this cast throws ClassCastException.
               return ListItemBinding(

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.ProductDetailBinding
 import com.google.android.material.imageview.ShapeableImageView
 import ru.cynetro.petrovich.R
-import util.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class UserFileMessageViewBinder : (RecyclerView.ViewHolder) -> ProductDetailBinding {
   override fun invoke(viewHolder: RecyclerView.ViewHolder): ProductDetailBinding {
@@ -18,33 +18,33 @@ class UserFileMessageViewBinder : (RecyclerView.ViewHolder) -> ProductDetailBind
     // missing.
     var id = R.id.iv_setkaApple_vertical_category_1
     // Only required to be present; the binding does not keep it
-    if ((ViewUtils.findChildView(rootView, id) as AppCompatImageView?) != null) {
+    if ((ViewBindings.findChildViewById(rootView, id) as AppCompatImageView?) != null) {
       id = R.id.iv_setkaApple_vertical_category_3
-      val ivSetkaAppleVerticalCategory3 = ViewUtils.findChildView(rootView, id) as ShapeableImageView?
+      val ivSetkaAppleVerticalCategory3 = ViewBindings.findChildViewById(rootView, id) as ShapeableImageView?
       if (ivSetkaAppleVerticalCategory3 != null) {
         // From here each found view is passed into the binding. The chain stops at the first null.
         id = R.id.iv_stroka
-        val ivStroka = ViewUtils.findChildView(rootView, id) as AppCompatImageView?
+        val ivStroka = ViewBindings.findChildViewById(rootView, id) as AppCompatImageView?
         if (ivStroka != null) {
           id = R.id.layout_file_holder
-          val layoutFileHolder = ViewUtils.findChildView(rootView, id) as LinearLayout?
+          val layoutFileHolder = ViewBindings.findChildViewById(rootView, id) as LinearLayout?
           if (layoutFileHolder != null) {
             id = R.id.tv_name
-            val tvName = ViewUtils.findChildView(rootView, id) as AppCompatTextView?
+            val tvName = ViewBindings.findChildViewById(rootView, id) as AppCompatTextView?
             if (tvName != null) {
               id = R.id.tv_price
-              val tvPrice = ViewUtils.findChildView(rootView, id) as AppCompatTextView?
+              val tvPrice = ViewBindings.findChildViewById(rootView, id) as AppCompatTextView?
               if (tvPrice != null) {
                 id = R.id.tv_time
-                val tvTime = ViewUtils.findChildView(rootView, id) as AppCompatTextView?
+                val tvTime = ViewBindings.findChildViewById(rootView, id) as AppCompatTextView?
                 if (tvTime != null) {
                   id = R.id.view_flipper
                   // view_flipper and viewflipper_holder are separate required views, and both must
                   // be ViewFlippers.
-                  val viewFlipper = ViewUtils.findChildView(rootView, id) as ViewFlipper?
+                  val viewFlipper = ViewBindings.findChildViewById(rootView, id) as ViewFlipper?
                   if (viewFlipper != null) {
                     id = R.id.viewflipper_holder
-                    val viewFlipperHolder = ViewUtils.findChildView(rootView, id) as ViewFlipper?
+                    val viewFlipperHolder = ViewBindings.findChildViewById(rootView, id) as ViewFlipper?
                     if (viewFlipperHolder != null) {
                       // Unlike the operator layouts, this root must be a ConstraintLayout, or the
                       // cast throws ClassCastException.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import binding.ProfileRowBinding
 import ru.cynetro.petrovich.R
-import util.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class UserMessageViewBinder : (RecyclerView.ViewHolder) -> ProfileRowBinding {
   override fun invoke(viewHolder: RecyclerView.ViewHolder): ProfileRowBinding {
@@ -16,19 +16,19 @@ class UserMessageViewBinder : (RecyclerView.ViewHolder) -> ProfileRowBinding {
     // id follows each lookup, so on failure it names the first view that was absent.
     var id = R.id.iv_stroka
     // The five views must all exist, and they are checked in this order.
-    val ivStroka = ViewUtils.findChildView(rootView, id) as AppCompatImageView?
+    val ivStroka = ViewBindings.findChildViewById(rootView, id) as AppCompatImageView?
     if (ivStroka != null) {
       id = R.id.layout_linearLayout_holder
-      val layoutLinearLayoutHolder = ViewUtils.findChildView(rootView, id) as LinearLayout?
+      val layoutLinearLayoutHolder = ViewBindings.findChildViewById(rootView, id) as LinearLayout?
       if (layoutLinearLayoutHolder != null) {
         id = R.id.tv_time
-        val tvTime = ViewUtils.findChildView(rootView, id) as AppCompatTextView?
+        val tvTime = ViewBindings.findChildViewById(rootView, id) as AppCompatTextView?
         if (tvTime != null) {
           id = R.id.tv_message
-          val tvMessage = ViewUtils.findChildView(rootView, id) as AppCompatTextView?
+          val tvMessage = ViewBindings.findChildViewById(rootView, id) as AppCompatTextView?
           if (tvMessage != null) {
             id = R.id.viewflipper_holder
-            val viewFlipperHolder = ViewUtils.findChildView(rootView, id) as ViewFlipper?
+            val viewFlipperHolder = ViewBindings.findChildViewById(rootView, id) as ViewFlipper?
             if (viewFlipperHolder != null) {
               // The root is cast to LinearLayoutCompat and throws ClassCastException if it is not
               // one.

@@ -5,7 +5,7 @@ import androidx.fragment.app.setFragmentResult
 import ru.cynetro.petrovich.chat.R
 import ru.cynetro.petrovich.chat.databinding.FragmentErrorMessgaeActionsBinding
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 class ErrorMessageActionsDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragment_error_messgae_actions) {
 

@@ -5,7 +5,7 @@ import android.widget.NumberPicker
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
-import app.delegates.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import app.format.DateFormatters
 import app.requestcall2.IntervalPickerListener
 import app.requestcall2.SelectCallIntervalDialogFragmentArgs

@@ -10,14 +10,14 @@ import databinding.CompareShowOnlyDifferencesBinding
 
 import ru.cynetro.petrovich.compare.R
 
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 
 class ShowOnlyDifferencesBindingFactory : (RecyclerView.ViewHolder) -> CompareShowOnlyDifferencesBinding {
 
     override fun invoke(viewHolder: RecyclerView.ViewHolder): CompareShowOnlyDifferencesBinding {
         val rootView = viewHolder.itemView
         // A missing switch fails with an NPE that names the resource ID, not a later null access.
-        val view = ChildViews.findById(rootView, R.id.diffSwitch) as MaterialSwitch?
+        val view = ViewBindings.findChildViewById(rootView, R.id.diffSwitch) as MaterialSwitch?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.diffSwitch)}")
         // The root must be a FrameLayout, or this throws ClassCastException.
         return CompareShowOnlyDifferencesBinding(

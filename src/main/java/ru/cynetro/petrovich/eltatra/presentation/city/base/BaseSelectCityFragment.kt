@@ -9,7 +9,7 @@ import androidx.core.view.updatePadding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import city.select.ScrollToTopRunnable
 import extensions.removeAllItemDecorations
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding

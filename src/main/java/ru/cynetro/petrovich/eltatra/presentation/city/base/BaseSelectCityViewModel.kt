@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.eltatra.presentation.city.base
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import androidx.lifecycle.viewModelScope
 import cities.CitiesUseCase
 import kotlinx.coroutines.flow.MutableStateFlow

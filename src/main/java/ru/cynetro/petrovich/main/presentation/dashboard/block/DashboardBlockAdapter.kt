@@ -37,15 +37,15 @@ import app.viewholder.BaseViewHolder
 
 internal class DashboardBlockAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
-    private val specialForYouAdapterProvider: k8.a_2<SpecialForYouAdapter>,
-    private val specialOffersTypeTwoAdapterProvider: k8.a_2<SpecialOffersTypeTwoAdapter>,
-    private val categoryAdapterProvider: k8.a_2<DashboardCategoryAdapter>,
-    private val articleAdapterProvider: k8.a_2<DashboardArticleAdapter>,
-    private val propositionAdapterProvider: k8.a_2<DashboardPropositionAdapter>,
-    private val productShortAdapterProvider: k8.a_2<DashboardProductShortAdapter>,
-    private val categoryTagAdapterProvider: k8.a_2<TagsAdapter>,
-    private val ordersAdapterProvider: k8.a_2<OrdersAdapter>,
-    private val loyaltyAdapterProvider: k8.a_2<DashboardLoyaltyAdapter>,
+    private val specialForYouAdapterProvider: javax.inject.Provider<SpecialForYouAdapter>,
+    private val specialOffersTypeTwoAdapterProvider: javax.inject.Provider<SpecialOffersTypeTwoAdapter>,
+    private val categoryAdapterProvider: javax.inject.Provider<DashboardCategoryAdapter>,
+    private val articleAdapterProvider: javax.inject.Provider<DashboardArticleAdapter>,
+    private val propositionAdapterProvider: javax.inject.Provider<DashboardPropositionAdapter>,
+    private val productShortAdapterProvider: javax.inject.Provider<DashboardProductShortAdapter>,
+    private val categoryTagAdapterProvider: javax.inject.Provider<TagsAdapter>,
+    private val ordersAdapterProvider: javax.inject.Provider<OrdersAdapter>,
+    private val loyaltyAdapterProvider: javax.inject.Provider<DashboardLoyaltyAdapter>,
 ) : ListAdapter<DashboardBlockItem, BaseViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     /**

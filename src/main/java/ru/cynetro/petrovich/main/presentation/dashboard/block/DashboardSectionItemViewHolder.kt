@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.main.presentation.dashboard.block
 
 import ru.cynetro.petrovich.main.databinding.ItemDashboardSectionBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewholder.BaseViewHolder
 import viewext.addOnScrollIdleAction
 import viewext.addSpacing

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import databinding.WarehouseProductBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 fun bindWarehouseProduct(viewHolder: RecyclerView.ViewHolder): WarehouseProductBinding {
     val rootView = viewHolder.itemView

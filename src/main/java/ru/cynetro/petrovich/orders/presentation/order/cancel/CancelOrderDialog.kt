@@ -25,7 +25,7 @@ import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.DialogCancelOrderBinding
 import ru.cynetro.petrovich.orderscore.data.model.CancelOrderReason
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders.FbAmOrderCancelEvent
-import util.result.Result
+import util.result.Result2 as Result
 
 internal class CancelOrderDialog : BaseBottomSheetDialogFragment(R.layout.dialog_cancel_order) {
 

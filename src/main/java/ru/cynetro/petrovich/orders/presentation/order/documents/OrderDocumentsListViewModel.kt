@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.orders.presentation.order.documents
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
@@ -77,7 +77,7 @@ class OrderDocumentsListViewModel(
     fun onDownloadSuccess(result: DownloadFileUseCase.DownloadResult) {
         if (result.uri != null) {
             navigate(
-                NavigationCommand.ToDeepLink(
+                NavigationCommand.DeepLinkCommand(
                     inDestinations.openDocument(result.uri, result.fileName),
                     null
                 )

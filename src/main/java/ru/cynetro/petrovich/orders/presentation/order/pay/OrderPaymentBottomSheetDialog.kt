@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import errors.snackbarMessage
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
@@ -16,7 +16,7 @@ import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
 import ru.cynetro.petrovich.commonui.extensions.showErrorSnackbarInDialog
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.DialogOrderPaymentBinding
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 class OrderPaymentBottomSheetDialog : BaseBottomSheetDialogFragment(R.layout.dialog_order_payment) {
 

@@ -10,7 +10,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFr
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.DialogOrderQrCodeBinding
 import app.screen.WindowSizeUtils
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 class OrderQrCodeBottomSheetDialog : BaseBottomSheetDialogFragment(R.layout.avatar) {
 

@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import app.delegates.appViewModels
-import delegates.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import app.network.error.ServerError
 import app.network.error.ValidationErrors
 import javax.inject.Inject
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.commonui.extensions.focusAndShowKeyboard
 import ru.cynetro.petrovich.commonui.extensions.showErrorSnackbarInDialog

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import orders.filter2.OrderFilterFragmentArgs
 import orders.filter2.OrderFilterViewModel
 import recyclerview.applyDefaults
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
@@ -30,7 +30,7 @@ import ru.cynetro.petrovich.orders.presentation.orders.filtration.OrderFiltersAd
 import ru.cynetro.petrovich.orders.presentation.orders.filtration.model.OrderFilter
 import ru.cynetro.petrovich.orders.presentation.orders.filtration.model.OrderFilterGroup
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class OrderFilterFragment : BaseFragment(R.layout.fragment_order_filter) {
 

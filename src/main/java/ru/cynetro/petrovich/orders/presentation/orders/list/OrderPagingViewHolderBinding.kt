@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.orders.presentation.orders.list
 
-import B6.l_2
+import androidx.viewbinding.ViewBindings
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,29 +18,29 @@ class OrderPagingViewHolderBinding : Function1<RecyclerView.ViewHolder, OrderPag
     // `id` always holds the last ID looked up. When a lookup returns null, the nested checks fall
     // through and the exception names that ID.
     var id = 2131363576
-    val tvOrderDate = l_2.A(view, id) as TextView?
+    val tvOrderDate = ViewBindings.findChildViewById(view, id) as TextView?
     if (tvOrderDate != null) {
       id = 2131363577
-      val tvOrderNumber = l_2.A(view, id) as TextView?
+      val tvOrderNumber = ViewBindings.findChildViewById(view, id) as TextView?
       if (tvOrderNumber != null) {
         id = 2131363578
-        val tvOrderSum = l_2.A(view, id) as TextView?
+        val tvOrderSum = ViewBindings.findChildViewById(view, id) as TextView?
         if (tvOrderSum != null) {
           id = 2131363579
-          val ivOrderIsNew = l_2.A(view, id) as TextView?
+          val ivOrderIsNew = ViewBindings.findChildViewById(view, id) as TextView?
           if (ivOrderIsNew != null) {
             id = 2131363580
-            val ivOrderIsCall = l_2.A(view, id) as TextView?
+            val ivOrderIsCall = ViewBindings.findChildViewById(view, id) as TextView?
             if (ivOrderIsCall != null) {
               id = 2131363581
-              val tvOrderStatus = l_2.A(view, id) as AppCompatTextView?
+              val tvOrderStatus = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
               if (tvOrderStatus != null) {
                 id = 2131363582
-                val ivOrderIsPaid = l_2.A(view, id) as TextView?
+                val ivOrderIsPaid = ViewBindings.findChildViewById(view, id) as TextView?
                 if (ivOrderIsPaid != null) {
                   id = 2131363865
                   // This is the only lookup whose result is passed on without a cast.
-                  val vwOrderColor = l_2.A(view, id)
+                  val vwOrderColor = ViewBindings.findChildViewById(view, id)
                   if (vwOrderColor != null) {
                     return OrderPagingItemBinding(cardView,
                         tvOrderDate,

@@ -33,7 +33,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders.F
 import app.runnables.SwitchRunnable
 import uiextensions.addSpacing
 import uiextensions.setOnRefreshAction
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
 

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.orders.presentation.orders.list
 
 import android.graphics.drawable.GradientDrawable
 import androidx.core.view.isVisible
-import androidx.paging.q_2
+import androidx.paging.PagingDataAdapter as q_2
 import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.databinding.FragmentActionsFullOnEstimateBinding
-import app.delegates.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 
 /**

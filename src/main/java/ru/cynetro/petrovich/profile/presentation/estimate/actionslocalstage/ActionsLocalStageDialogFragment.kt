@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFr
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageOrItem
 import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.databinding.FragmentActionsLocalStageBinding
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 internal class ActionsLocalStageDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragment_actions_local_stage) {
 

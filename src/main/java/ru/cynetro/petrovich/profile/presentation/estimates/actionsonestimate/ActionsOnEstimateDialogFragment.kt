@@ -8,7 +8,7 @@ import estimate3.ActionsOnEstimateDialogArgs
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.databinding.FragmentActionsOnEstimateBinding
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 /**
  * Bottom sheet offering three actions on the estimate passed in navArgs, reported back to the

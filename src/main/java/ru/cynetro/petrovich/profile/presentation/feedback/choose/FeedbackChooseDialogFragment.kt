@@ -9,7 +9,7 @@ import app.feedback.FeedbackChooseDialogArgs
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.databinding.FragmentFeedbackChooseBinding
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 class FeedbackChooseDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragment_feedback_choose) {
 

@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.card.MaterialCardView
-import result.Result
+import util.result.Result2 as Result
 import strings.normalizeSiteUrl
 import strings.stringOrEmpty
 import validation3.NoParams

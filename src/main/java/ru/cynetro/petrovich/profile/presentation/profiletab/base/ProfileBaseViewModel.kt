@@ -58,7 +58,7 @@ abstract class ProfileBaseViewModel(
                 )
             )
         // The request carries only the URI, with no action or MIME type.
-        navigate(NavigationCommand.DeepLink(NavDeepLinkRequest(uri, null, null), null))
+        navigate(NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), null))
     }
 
     fun dialPhone(phoneNumber: String) {

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.profiletab.user
 
-import B6.l_2
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +18,7 @@ internal class EstimateSimpleViewBindingFactory : (RecyclerView.ViewHolder) -> I
         // Holds the ID of the latest lookup so the failure branch can turn it into a readable
         // resource name for the message.
         var id: Int
-        val title = l_2.A(rootView, 2131363603.let {
+        val title = ViewBindings.findChildViewById(rootView, 2131363603.let {
             id = it
             it
         }) as TextView?
@@ -27,19 +27,19 @@ internal class EstimateSimpleViewBindingFactory : (RecyclerView.ViewHolder) -> I
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         } else {
             val groupTitle =
-                l_2.A(rootView, 2131363617.let { id = it; it }) as TextView?
+                ViewBindings.findChildViewById(rootView, 2131363617.let { id = it; it }) as TextView?
             if (groupTitle == null) {
                 val resourceName = rootView.resources.getResourceName(id)
                 throw NullPointerException("Missing required view with ID: ".plus(resourceName))
             } else {
                 val totalCount =
-                    l_2.A(rootView, 2131363704.let { id = it; it }) as TextView?
+                    ViewBindings.findChildViewById(rootView, 2131363704.let { id = it; it }) as TextView?
                 if (totalCount == null) {
                     val resourceName = rootView.resources.getResourceName(id)
                     throw NullPointerException("Missing required view with ID: ".plus(resourceName))
                 } else {
                     val totalPrice =
-                        l_2.A(rootView, 2131363730.let { id = it; it }) as TextView?
+                        ViewBindings.findChildViewById(rootView, 2131363730.let { id = it; it }) as TextView?
                     if (totalPrice == null) {
                         val resourceName = rootView.resources.getResourceName(id)
                         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
@@ -47,7 +47,7 @@ internal class EstimateSimpleViewBindingFactory : (RecyclerView.ViewHolder) -> I
                         // Kept as a plain View rather than a TextView, so any view type carrying
                         // this ID is accepted.
                         val products =
-                            l_2.A(rootView, 2131363876.let { id = it; it }) as View?
+                            ViewBindings.findChildViewById(rootView, 2131363876.let { id = it; it }) as View?
                         if (products == null) {
                             val resourceName = rootView.resources.getResourceName(id)
                             throw NullPointerException("Missing required view with ID: ".plus(resourceName))

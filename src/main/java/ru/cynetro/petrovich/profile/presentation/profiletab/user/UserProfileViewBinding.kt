@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton
 
 import profilebinding.UserProfileBinding
 import supportbinding.ContentSupportBlockBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.scanbarcode.presentation.find.base
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.scanbarcode.presentation.base.BaseCameraScanFragment

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.scanbarcode.presentation.find.base
 
 import app.barcodescan.BaseCameraScanViewModel
 import app.viewholder.SingleLiveEvent
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.scanbarcode.domain.BaseFindByBarcodeUseCase
 import ru.cynetro.petrovich.scanbarcode.domain.FindProductByBarcodeUseCase

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.service.presentation.services.subdivisions
 
 import android.os.Parcelable
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import androidx.lifecycle.viewModelScope
 import subdivisions.SubdivisionsFilterUseCase
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.network.error.ValidationErrors
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.FragmentCartInputCompanyBinding
 import ru.cynetro.petrovich.cart.presentation.cart.company.input.search.CartSearchCompanyByInnDialogFragment

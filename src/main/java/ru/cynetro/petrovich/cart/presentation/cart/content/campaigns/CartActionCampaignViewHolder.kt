@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.cart.presentation.cart.content.campaigns
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.iconResId
 import extensions.inflate
 import ru.cynetro.petrovich.cart.R

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.cart.presentation.cart.content.checkout
 
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.inflate
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.ItemCartAbsentHeaderBinding

@@ -7,7 +7,7 @@ import android.text.style.StrikethroughSpan
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.inflate
 import app.format.NumberFormatter
 import app.format.PriceFormatter

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.cart.presentation.cart.content.loyalty
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.screen.CartScreenItem
 import databinding.ItemCartLoyaltyButtonBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.inflate
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener

@@ -87,7 +87,7 @@ class CheckoutDeliveryMapFragment :
         checkoutOverviewViewModel.promocodeInfo = result.deliveryCheckoutPrice
         val address = result.params.deliveryAddress
         analyticsManager.trackEvent(event = FbAmCheckoutDeliveryAddressCommitEvent(address.analyticType))
-        viewModel2.navigate(NavigationCommand.To(viewModel2.directions.actionToDeliveryMethods(), null))
+        viewModel2.navigate(NavigationCommand.DirectionsCommand(viewModel2.directions.actionToDeliveryMethods(), null))
     }
 
     /**
@@ -213,7 +213,7 @@ class CheckoutDeliveryMapFragment :
                 }
                 checkoutOverviewViewModel.refreshScreen()
                 checkoutOverviewViewModel.trackAddShippingInfo()
-                viewModel2.navigate(NavigationCommand.To(viewModel2.directions.actionToRfPaymentTypes(), null))
+                viewModel2.navigate(NavigationCommand.DirectionsCommand(viewModel2.directions.actionToRfPaymentTypes(), null))
             }
             // Without delivery variants the user goes straight to the payment types
             val action = if (res.deliveryRfPriceData.deliveryRfVariants.isEmpty()) {

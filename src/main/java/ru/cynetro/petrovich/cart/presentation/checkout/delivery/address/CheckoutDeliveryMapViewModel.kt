@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.delivery.address
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.checkout.delivery.CheckAvailableRfAddressResult
 import app.checkout.delivery.CheckoutDeliveryInDestinations
 import checkout.CheckoutDeliveryOutDestinations

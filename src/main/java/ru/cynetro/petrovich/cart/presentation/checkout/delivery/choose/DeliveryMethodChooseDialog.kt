@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.cart.presentation.checkout.delivery.choose
 import android.os.Bundle
 import android.view.View.GONE
 import android.view.View.VISIBLE
-import delegates.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.DialogDeliveryMethodBinding
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment

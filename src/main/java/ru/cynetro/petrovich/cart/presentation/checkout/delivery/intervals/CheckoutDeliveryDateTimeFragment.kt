@@ -10,12 +10,12 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.addDrawableSpacing
 import extensions.addSpacing
 import extensions.getColor
 import checkout.params.PromocodeState
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.cart.R
 import checkout.delivery.DeliveryDateParams
 import checkout.delivery.DeliveryIntervalsScreenModel
@@ -222,7 +222,7 @@ class CheckoutDeliveryDateTimeFragment : BaseFragment(R.layout.fragment_checkout
                     analyticsManager.trackEvent(pickEvent)
 
                     deliveryViewModel.navigate(
-                        NavigationCommand.To(
+                        NavigationCommand.DirectionsCommand(
                             ActionOnlyNavDirections(R.id.action_checkoutDeliveryDateTimeFragment_to_checkoutOverviewFragment),
                             null
                         )

@@ -92,7 +92,7 @@ class CheckoutDeliveryOptionsFragment : BaseFragment(R.layout.fragment_checkout_
                         )
                     checkoutViewModel.setDeliveryParams(it)
                     deliveryOptionsViewModel.navigate(
-                        NavigationCommand.Directions(
+                        NavigationCommand.DirectionsCommand(
                             deliveryOptionsViewModel.directions.actionCheckoutDeliveryOptionsFragmentToCheckoutOverviewFragment()
                         )
                     )
@@ -138,7 +138,7 @@ class CheckoutDeliveryOptionsFragment : BaseFragment(R.layout.fragment_checkout_
                     // the input screen with the foreman itself.
                     if (authorizedManager.isAuthorized())
                         navigate(
-                            NavigationCommand.Directions(
+                            NavigationCommand.DirectionsCommand(
                                 directions.actionCheckoutDeliveryOptionsFragmentToForemanContactsFragment(
                                     foreman?.id ?: -1L
                                 )
@@ -146,7 +146,7 @@ class CheckoutDeliveryOptionsFragment : BaseFragment(R.layout.fragment_checkout_
                         )
                     else
                         navigate(
-                            NavigationCommand.Directions(
+                            NavigationCommand.DirectionsCommand(
                                 directions.actionCheckoutDeliveryOptionsFragmentToForemanContactInputFragment(
                                     foreman
                                 )

@@ -55,7 +55,7 @@ class CheckoutOverviewAdapter(
      */
     lateinit var promocodeListeners: CheckoutOverviewCallbacks
 
-    private val methodsOfObtainingAdapterProvider: k8.a_2<CheckoutMethodsOfObtainingAdapter> = MethodsOfObtainingAdapterProvider.Default
+    private val methodsOfObtainingAdapterProvider: javax.inject.Provider<CheckoutMethodsOfObtainingAdapter> = MethodsOfObtainingAdapterProvider.Default
 
     private val itemTypes = ItemType.values()
 

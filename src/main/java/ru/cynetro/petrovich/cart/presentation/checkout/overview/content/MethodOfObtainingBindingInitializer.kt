@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.overview.content
 
-import bindingutils.ViewBindings
+import androidx.viewbinding.ViewBindings
 import android.widget.RadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.overview.content
 
-import bindingutils.ViewBindings
+import androidx.viewbinding.ViewBindings
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -109,13 +109,13 @@ abstract class CheckoutPickupBaseFragment(@LayoutRes layout: Int) : BaseFragment
                 analyticsManager.trackEvent(FbAmCheckoutPickupBaseSaveEvent(eventType, getAnalyticsSource()))
 
                 if (getOverviewViewModel().isRfRegion()) {
-                    getCartViewModel().navigate(NavigationCommand.To(ActionOnlyNavDirections(2131362986), null))
+                    getCartViewModel().navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(2131362986), null))
                 } else {
-                    getCartViewModel().navigate(NavigationCommand.To(ActionOnlyNavDirections(2131362987), null))
+                    getCartViewModel().navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(2131362987), null))
                 }
             } else {
                 getOverviewViewModel().selectPaymentOnReceive()
-                getCartViewModel().navigate(NavigationCommand.To(ActionOnlyNavDirections(2131362986), null))
+                getCartViewModel().navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(2131362986), null))
             }
         }
     }

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.cart.presentation.checkout.pickup.missing
 
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
-import app.delegates.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import app.ui.extensions.addDrawableSpacing
 import javax.inject.Inject
 import ru.cynetro.petrovich.cart.R

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.cart.presentation.checkout.services.content
 import android.content.res.Resources
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PriceFormatter
 import checkout.liftinglimit.CheckoutLiftingLimitAdapter
 import ru.cynetro.petrovich.cart.R

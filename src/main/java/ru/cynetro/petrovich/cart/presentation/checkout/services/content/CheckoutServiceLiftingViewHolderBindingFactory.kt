@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Builds the lifting binding from an already inflated item view and fails if any required child

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Builds the switch-field binding from an already inflated item view and fails if any required

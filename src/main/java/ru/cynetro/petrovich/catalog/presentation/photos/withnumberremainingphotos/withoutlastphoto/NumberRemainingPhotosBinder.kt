@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.catalog.presentation.photos.withnumberremainingphotos.withoutlastphoto
 
-import B6.l_2
+import androidx.viewbinding.ViewBindings
 import ui.binding.CardTextBinding
 import ru.cynetro.petrovich.R
 
@@ -17,7 +17,7 @@ class NumberRemainingPhotosBinder : (RecyclerView.ViewHolder) -> CardTextBinding
         val id = R.id.textView
         // A null lookup fails here with the missing ID's resource name, instead of passing a null
         // text view into the binding.
-        val innerImage : TextView = l_2.A(rootView, id) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
+        val innerImage : TextView = ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
         return CardTextBinding(rootView, innerImage)
     }
 }

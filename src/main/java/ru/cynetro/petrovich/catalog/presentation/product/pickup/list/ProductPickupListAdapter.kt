@@ -12,7 +12,7 @@ import extensions.inflate
 import app.format.DateFormatters
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalogcore.data.model.ProductPickupSubdivision
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ProductPickupListAdapter(
     private val dateFormatter: DateFormatters,

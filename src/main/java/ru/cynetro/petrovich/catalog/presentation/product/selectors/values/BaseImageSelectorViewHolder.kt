@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.catalog.presentation.product.selectors.values
 
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemProductSelectorImageBinding
 import ru.cynetro.petrovich.catalogcore.data.model.selectors.ProductGroupSelectorValue

@@ -5,7 +5,7 @@ import app.viewholder.BaseViewHolder
 import viewext.addOnScrollIdleAction
 import viewext.addSpacing
 import viewext.inflate
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import cart.viewpager.ScrollStateKeeper
 import ru.cynetro.petrovich.commonui.extensions.setHorizontalPadding
 import ru.cynetro.petrovich.main.R

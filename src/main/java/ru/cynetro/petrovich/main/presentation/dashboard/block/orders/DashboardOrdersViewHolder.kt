@@ -5,7 +5,7 @@ import extensions.inflate
 import extensions.onScrollStart
 import app.viewholder.BaseViewHolder
 import cart.viewpager.PagerPositionRestorer
-import viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.main.R
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem

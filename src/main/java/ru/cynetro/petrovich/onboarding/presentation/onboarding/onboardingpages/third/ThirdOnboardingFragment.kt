@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.onboarding.R
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.events.AfNoAuthClickEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.auth.FbAmNoAuthClickEvent
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ThirdOnboardingFragment : BaseFragment(R.layout.fragment_onboarding_third_page) {
 

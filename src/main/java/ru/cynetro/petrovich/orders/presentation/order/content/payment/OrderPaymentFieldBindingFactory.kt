@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import Ek.OrderPaymentFieldBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class OrderPaymentFieldBindingFactory : Function1<RecyclerView.ViewHolder, OrderPaymentFieldBinding> {
     override fun invoke(viewHolder: RecyclerView.ViewHolder): OrderPaymentFieldBinding {

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import Ek.TwoLabelsBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class OrderPaymentInfoBindingFactory : Function1<RecyclerView.ViewHolder, TwoLabelsBinding> {
     override fun invoke(viewHolder: RecyclerView.ViewHolder): TwoLabelsBinding {

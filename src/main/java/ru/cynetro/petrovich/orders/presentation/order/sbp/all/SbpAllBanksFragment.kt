@@ -27,7 +27,7 @@ import ru.cynetro.petrovich.orders.presentation.order.sbp.SbpPaymentViewModel
 import ru.cynetro.petrovich.orders.presentation.order.sbp.SbpResult
 import sbp.SbpAllBanksFragmentArgs
 import sbp.SbpAllBanksViewModel
-import util.result.LoadableResult
+import util.result.Result2 as LoadableResult
 
 class SbpAllBanksFragment : BaseFragment(R.layout.fragment_payment_sbp_all_banks) {
 

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.network.error.ServerError
 import app.network.error.ValidationErrors
 import recyclerview.addDrawableSpacing
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.extensions.handleBottomSheetHeight
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.commonui.extensions.focusAndShowKeyboard
@@ -26,7 +26,7 @@ import ru.cynetro.petrovich.profile.data.model.Company
 import ru.cynetro.petrovich.profile.databinding.FragmentSearchCompaniesByInnBinding
 import ru.cynetro.petrovich.profile.presentation.companies.searchcompanybyinn.adapter.SearchCompaniesAdapter
 import app.validation5.ValidationErrorNotifier
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 /**
  * Общий UI/поведение для «поиск компании по ИНН» (отличия — в [getViewModel] и [showEmptyState]).

@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.databinding.FragmentEstimatePageBinding
 import ru.cynetro.petrovich.profile.presentation.estimate.EstimatePage
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Must be a child of a fragment implementing EstimateFragmentCallbacks; otherwise getEstimateId

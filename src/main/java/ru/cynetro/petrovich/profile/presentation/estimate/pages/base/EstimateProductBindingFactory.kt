@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.estimate.pages.base
 
-import B6.l_2
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -31,7 +31,7 @@ class EstimateProductBindingFactory : Function1<RecyclerView.ViewHolder, Estimat
     override fun invoke(holder: RecyclerView.ViewHolder): EstimateProductBinding {
         val root = holder.itemView
         val id = R.id.frameLayoutDeleteItem
-        val frameLayoutDeleteItem = l_2.A(root, id) as FrameLayout?
+        val frameLayoutDeleteItem = ViewBindings.findChildViewById(root, id) as FrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(id),
             )
@@ -39,94 +39,94 @@ class EstimateProductBindingFactory : Function1<RecyclerView.ViewHolder, Estimat
         // missing-view message.
         val root2 = root as SwipeLayout
         val id2 = R.id.layoutContent
-        val layoutContent: View = l_2.A(root, id2)
+        val layoutContent: View = ViewBindings.findChildViewById(root, id2)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(id2),
             )
         val id3 = R.id.barrierLeft
         // The two barriers are required to exist but are not handed to the binding, so removing
         // them from the layout still fails this build.
-        l_2.A(layoutContent, id3) as Barrier?
+        ViewBindings.findChildViewById(layoutContent, id3) as Barrier?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id3),
             )
         val id4 = R.id.barrierRight
-        l_2.A(layoutContent, id4) as Barrier?
+        ViewBindings.findChildViewById(layoutContent, id4) as Barrier?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id4),
             )
         val id5 = R.id.buttonRecommendedReplacements
-        val buttonRecommendedReplacements = l_2.A(layoutContent, id5) as MaterialButton?
+        val buttonRecommendedReplacements = ViewBindings.findChildViewById(layoutContent, id5) as MaterialButton?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id5),
             )
         val id6 = R.id.cartCounter
-        val cartCounter = l_2.A(layoutContent, id6) as ProductCartCounterView?
+        val cartCounter = ViewBindings.findChildViewById(layoutContent, id6) as ProductCartCounterView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id6),
             )
         val id7 = R.id.groupInStock
-        val groupInStock = l_2.A(layoutContent, id7) as Group?
+        val groupInStock = ViewBindings.findChildViewById(layoutContent, id7) as Group?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id7),
             )
         val id8 = R.id.groupNotInStock
-        val groupNotInStock = l_2.A(layoutContent, id8) as Group?
+        val groupNotInStock = ViewBindings.findChildViewById(layoutContent, id8) as Group?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id8),
             )
         val id9 = R.id.image
-        val image = l_2.A(layoutContent, id9) as ImageView?
+        val image = ViewBindings.findChildViewById(layoutContent, id9) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id9),
             )
         val id10 = R.id.productDeliveryDateSpace
         // Checked for presence only, like textCrossedPrice and view below; none of the three
         // reaches the binding.
-        l_2.A(layoutContent, id10) as Space?
+        ViewBindings.findChildViewById(layoutContent, id10) as Space?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id10),
             )
         val id11 = R.id.textActualPrice
-        val textActualPrice = l_2.A(layoutContent, id11) as AppCompatTextView?
+        val textActualPrice = ViewBindings.findChildViewById(layoutContent, id11) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id11),
             )
         val id12 = R.id.textCrossedPrice
-        l_2.A(layoutContent, id12) as AppCompatTextView?
+        ViewBindings.findChildViewById(layoutContent, id12) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id12),
             )
         val id13 = R.id.textDateNotInStock
-        val textDateNotInStock = l_2.A(layoutContent, id13) as AppCompatTextView?
+        val textDateNotInStock = ViewBindings.findChildViewById(layoutContent, id13) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id13),
             )
         val id14 = R.id.textDateSoon
-        val textDateSoon = l_2.A(layoutContent, id14) as AppCompatTextView?
+        val textDateSoon = ViewBindings.findChildViewById(layoutContent, id14) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id14),
             )
         val id15 = R.id.textProductName
-        val textProductName = l_2.A(layoutContent, id15) as AppCompatTextView?
+        val textProductName = ViewBindings.findChildViewById(layoutContent, id15) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id15),
             )
         // Plain numeric id. If it is absent from the resources, getResourceName throws
         // Resources.NotFoundException instead of building the missing-view message.
         val id16 = 2131363639
-        val textExtra = l_2.A(layoutContent, id16) as AppCompatTextView?
+        val textExtra = ViewBindings.findChildViewById(layoutContent, id16) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id16),
             )
         val id17 = 2131363711
-        val textExtraSecond = l_2.A(layoutContent, id17) as AppCompatTextView?
+        val textExtraSecond = ViewBindings.findChildViewById(layoutContent, id17) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id17),
             )
         val id18 = R.id.view
         // Any view type passes here, since the result is not cast.
-        l_2.A(layoutContent, id18)
+        ViewBindings.findChildViewById(layoutContent, id18)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id18),
             )

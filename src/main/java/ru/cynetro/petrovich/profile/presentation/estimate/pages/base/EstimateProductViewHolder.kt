@@ -17,7 +17,7 @@ import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperation
 import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.databinding.ItemEstimateProductBinding
 import app.estimate.stage.SwipeListenerAdapter
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewutils.inflate
 
 /**

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.estimate.pages.base
 
-import B6.l_2
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -25,7 +25,7 @@ class EstimateStageBindingFactory : Function1<RecyclerView.ViewHolder, ItemEstim
     override fun invoke(holder: RecyclerView.ViewHolder): ItemEstimateStageBinding {
         val root = holder.itemView
         val id = R.id.frameLayoutDeleteItem
-        val frameLayoutDeleteItem = l_2.A(root, id) as FrameLayout?
+        val frameLayoutDeleteItem = ViewBindings.findChildViewById(root, id) as FrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(id),
             )
@@ -35,22 +35,22 @@ class EstimateStageBindingFactory : Function1<RecyclerView.ViewHolder, ItemEstim
         val id2 = 2131363839
         // Any view type passes here, but content must be a ConstraintLayout by the time the
         // binding is built.
-        val content: View = l_2.A(root, id2)
+        val content: View = ViewBindings.findChildViewById(root, id2)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(id2),
             )
         val id3 = R.id.imageViewStageArrow
-        val imageViewStageArrow = l_2.A(content, id3) as AppCompatImageView?
+        val imageViewStageArrow = ViewBindings.findChildViewById(content, id3) as AppCompatImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + content.resources.getResourceName(id3),
             )
         val id4 = 2131363682
-        val primaryText = l_2.A(content, id4) as AppCompatTextView?
+        val primaryText = ViewBindings.findChildViewById(content, id4) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + content.resources.getResourceName(id4),
             )
         val id5 = R.id.textViewStageTitle
-        val textViewStageTitle = l_2.A(content, id5) as AppCompatTextView?
+        val textViewStageTitle = ViewBindings.findChildViewById(content, id5) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + content.resources.getResourceName(id5),
             )

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.profile.presentation.estimate.pages.common
 
 import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import estimate2.EstimateAltPageSwipeListener
 import orders.estimate.context.EstimateItemGrouper
 import app.format.PriceFormatter

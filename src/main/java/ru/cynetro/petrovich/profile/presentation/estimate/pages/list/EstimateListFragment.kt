@@ -14,7 +14,7 @@ import extensions.removeAllItemDecorations
 import numeric.longOrZero
 import paging.loadstate.PagingLoadStateAdapter
 import paging.submitEmptyData
-import ru.cynetro.petrovich.commonmvvm.data.LoadableResult
+import util.result.Result2 as LoadableResult
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateItemType
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageItemLocalType
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageOrItem

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.profile.presentation.estimate.pages.list
 
 import android.os.Parcelable
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import androidx.paging.PagingData
 import app.usecases.EstimateBroProductsPagingFactory
 import app.usecases.EstimateBroServicesPagingFactory

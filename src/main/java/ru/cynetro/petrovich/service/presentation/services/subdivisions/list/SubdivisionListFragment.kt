@@ -12,7 +12,7 @@ import decoration.SubdivisionItemDecoration
 import extensions.addDrawableDivider
 import extensions.setDebouncedClickListener
 import javax.inject.Inject
-import result.LoadableResult
+import util.result.Result2 as LoadableResult
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.TorlaNor
 import ru.cynetro.petrovich.commoncore.utils.permissions.LocationPermissionsHelper
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment

@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
 import ru.cynetro.petrovich.service.R
 import ru.cynetro.petrovich.service.databinding.ItemSubdivisionBinding
 import ru.cynetro.petrovich.service.presentation.views.SubdivisionAddressView
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import views.inflate
 
 class SubdivisionsListAdapter(

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.service.presentation.services.subdivisions.list
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.inflate
 import app.format.PhoneFormatter
 import ru.cynetro.petrovich.commonui.R

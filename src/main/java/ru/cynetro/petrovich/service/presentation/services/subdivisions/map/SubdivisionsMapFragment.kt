@@ -32,7 +32,7 @@ import geo.toPoint
 import intents.PhoneCalls
 import kotlin.math.min
 import ui.events.KeyboardVisibilityHandler
-import results.ResultState
+import util.result.Result2 as ResultState
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.Subdivision
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.TorlaNor
@@ -390,7 +390,7 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
                         // user comes back.
                         mapViewModel.selectSubdivision(null)
                         mapViewModel.navigate(
-                            NavigationCommand.To(
+                            NavigationCommand.DirectionsCommand(
                                 SubdivisionFiltersDirections(
                                     (filters ?: subdivisionsData.filters).toTypedArray(),
                                     subdivisionsData.filterGroups.toTypedArray(),
@@ -403,7 +403,7 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
                     findItem(R.id.menu_show_list).setDebouncedClickListener {
                         mapViewModel.selectSubdivision(null)
                         mapViewModel.navigate(
-                            NavigationCommand.To(ActionOnlyNavDirections(R.id.action_subdivisionsMapFragment_to_subdivisionsListFragment), null)
+                            NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.action_subdivisionsMapFragment_to_subdivisionsListFragment), null)
                         )
                     }
                 }

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.cart.presentation.cart.content.loyalty.card
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.screen.CartScreenItem
 import databinding.ItemCartInputLoyaltyCardBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.addErrorCleaner
 import extensions.inflate
 import app.cart.loyalty.LoyaltyCardCallbacks

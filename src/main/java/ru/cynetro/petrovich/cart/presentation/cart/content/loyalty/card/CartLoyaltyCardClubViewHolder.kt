@@ -12,7 +12,7 @@ import com.google.android.material.slider.Slider
 
 import app.binding.CartLoyaltyCardClubBinding
 
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import app.format.NumberFormatter
 import app.format.PriceFormatter

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.screen.CartScreenItem
 import databinding.ItemCartLoyaltyCardUbBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.inflate
 import app.loyalty2.CodeFormatter
 import numeric.formatDecimal

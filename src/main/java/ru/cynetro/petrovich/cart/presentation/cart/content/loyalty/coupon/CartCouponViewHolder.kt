@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import binding.ItemCartCouponBinding
 import app.coupon.GroupedCodePattern
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.inflate
 import app.format.PriceFormatter
 import ru.cynetro.petrovich.cart.R

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.ItemCartInputCouponBinding
 import app.cart.coupon.CouponTextWatcher
 import app.cart.coupon.CouponView
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.addErrorCleaner
 import extensions.inflate
 import mask.MaskTextWatcher

@@ -20,7 +20,7 @@ import ru.cynetro.petrovich.cart.presentation.checkout.delivery.intervals.Checko
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.commonui.extensions.setVerticalPadding
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 class DeliveryIntervalDialog : BaseBottomSheetDialogFragment(R.layout.dialog_delivery_interval_choose) {
 

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.main.presentation.dashboard.block.image.proposition
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.addOnScrollIdleAction
 import extensions.addSpacing
 import extensions.inflate

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.SingleSpecialOffersTypeOneBinding
 import com.google.android.material.card.MaterialCardView
 import ru.cynetro.petrovich.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Builds the binding from a recycled holder's itemView, looking up the four child views in a fixed

@@ -19,7 +19,7 @@ class SpecialForYouAdapter(
     private val dateHelper: DateLabelFormatter
 ) :
     ListAdapter<DashboardSpecialForYouItem, RecyclerView.ViewHolder>(
-        diffUtilItemCallbackFactory.createItemDiffCallback()
+        diffUtilItemCallbackFactory.create()
     ) {
 
     /**

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.SpecialOffersTypeOneAllPromoBinding
 import com.google.android.material.card.MaterialCardView
 import ru.cynetro.petrovich.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class SpecialOffersTypeOneAllPromoBinder : (RecyclerView.ViewHolder) -> SpecialOffersTypeOneAllPromoBinding {
     override fun invoke(viewHolder: RecyclerView.ViewHolder): SpecialOffersTypeOneAllPromoBinding {

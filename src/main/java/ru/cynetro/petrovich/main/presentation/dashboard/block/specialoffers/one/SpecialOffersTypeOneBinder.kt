@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.SpecialOffersTypeOneBinding
 import com.google.android.material.card.MaterialCardView
 import ru.cynetro.petrovich.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Same lookup order as the single-offer binder: image, previous price, price, then title; the
