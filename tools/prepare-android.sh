@@ -96,7 +96,7 @@ if [ ${#navs[@]} -gt 0 ]; then   # R.navigation.X = R.xml.X
   kinds="$kinds navigation"
 fi
 # the app's own feature packages that the sources name (ru.cynetro.petrovich.catalog.R ...) get one too
-pkgs+=($(grep -rhoE "\b${PKG//./\\.}(\.[a-z0-9_]+)*\.R\b" "$BASE/src/main/java" "$BASE/stubs" | sed 's/\.R$//' | sort -u | grep -vx "$PKG" || true))
+pkgs+=($(grep -rhoE "\b${PKG//./\\.}(\.[a-z0-9_]+)*\.R\b" "$BASE/src/main/java" "$BASE/stubs" 2>/dev/null | sed 's/\.R$//' | sort -u | grep -vx "$PKG" || true))
 for pkg in $(printf '%s\n' "${pkgs[@]}" | sort -u); do
   mkdir -p "$GEN/${pkg//.//}"
   { echo "package $pkg;"; echo "public final class R {"
