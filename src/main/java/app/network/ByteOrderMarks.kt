@@ -1,6 +1,6 @@
 package app.network
 
-import app.io.ApiBelleNixToPickupPoint
+import okio.Options as ApiBelleNixToPickupPoint
 import okio.ByteString.Companion.decodeHex
 
 /**

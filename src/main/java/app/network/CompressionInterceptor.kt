@@ -1,6 +1,6 @@
 package app.network
 
-import app.http.Interceptor
+import okhttp3.Interceptor
 import java.io.IOException
 import okhttp3.Response
 

@@ -1,7 +1,7 @@
 package app.network
 
-import app.http.HttpClient
-import app.http.Interceptor
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import android.app.Application
 import android.content.Context
 import device.id.DeviceId
@@ -16,13 +16,13 @@ object NetworkConfig {
      */
     val loggingLevel: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.HEADERS
 
-    fun HttpClient.Builder.addInterceptors() {
+    fun addInterceptors(builder: OkHttpClient.Builder) = builder.run {
         addInterceptor(CompressionInterceptor())
-        addInterceptor(ContentDecodingInterceptor.instance)
+        addInterceptor(ContentDecodingInterceptor)
     }
 
     /** Only makes sure that the shared [AppInfoRepository] exists; the builder is left unchanged. */
-    fun HttpClient.Builder.initAppInfoRepository(context: Context) {
+    fun initAppInfoRepository(builder: OkHttpClient.Builder, context: Context) = builder.run {
         if (AppInfoRepository.INSTANCE == null) {
             // Created only once; a later call with another context keeps the first instance.
             // Reuses DeviceId.INSTANCE, creating and storing one if absent. The cast throws
@@ -35,10 +35,11 @@ object NetworkConfig {
     }
 
     /** Same as [initAppInfoRepository]; [httpLoggingInterceptor] is not used. */
-    fun HttpClient.Builder.initAppInfoRepositoryWithInterceptor(
+    fun initAppInfoRepositoryWithInterceptor(
+        builder: OkHttpClient.Builder,
         context: Context,
         httpLoggingInterceptor: Interceptor
-    ) {
+    ) = builder.run {
         if (AppInfoRepository.INSTANCE == null) {
             AppInfoRepository.INSTANCE = AppInfoRepository(
                 context.applicationContext as Application,

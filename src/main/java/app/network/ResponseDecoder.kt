@@ -1,9 +1,9 @@
 package app.network
 
-import app.http.ResponseBody
-import app.io.GzipSource
-import app.io.buffer
-import app.io.source
+import okhttp3.ResponseBody
+import okio.GzipSource
+import okio.buffer
+import okio.source
 import app.numeric.md5Hex
 import org.brotli.dec.BrotliInputStream
 
@@ -61,7 +61,7 @@ object ResponseDecoder {
             sum += it.toInt()
         }
         characterList.add(sum.toString())
-        return md5Hex(characterList.joinToString ("|"))
+        return characterList.joinToString ("|").md5Hex()
     }
 
 }

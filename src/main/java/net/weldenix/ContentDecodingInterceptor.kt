@@ -43,7 +43,7 @@ object ContentDecodingInterceptor : Interceptor {
         // Only a single value is matched; a stacked value such as "gzip, br", or any other
         // encoding, falls to the else branch and comes back undecoded.
         val encoding = response.header("Content-Encoding") ?: return response
-        val body = response.body
+        val body = response.body ?: return response
 
         val decodedSource = when {
             encoding.equals("br", ignoreCase = true) ->

@@ -1,6 +1,7 @@
 package app.network.error
 
 import android.content.Context
+import ru.cynetro.petrovich.R
 
 class ErrorMessageLoader(val context: Context) {
     /**

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.commonnetwork.managers
 
-import extensions.longOrZero
+import app.numeric.longOrZero
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -89,7 +89,7 @@ class TimestampHelper {
                             val transmitTime = receivePacket.getTimestampAt(40)
                             // Only the server's transmit timestamp at offset 40 is kept, as Java
                             // milliseconds.
-                            TimeStamp.getTime(transmitTime.ntpTime)
+                            TimeStamp.getTime(transmitTime.ntpValue())
                         }
 
                         cachedNetworkTime = time

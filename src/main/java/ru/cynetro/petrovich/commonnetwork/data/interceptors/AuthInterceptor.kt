@@ -221,7 +221,7 @@ class AuthInterceptor(
 
         val httpUrlBuilder = url.toHttpUrl().newBuilder()
 
-        val timestamp = timestampHelper.getCurrentTimeSeconds()
+        val timestamp = timestampHelper.currentTimeSeconds()
         val nonce = timestamp.digitChecksum()
 
         httpUrlBuilder.addQueryParameter("nonce", nonce)

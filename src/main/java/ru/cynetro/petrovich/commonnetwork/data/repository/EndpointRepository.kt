@@ -21,12 +21,22 @@ class EndpointRepository(
 
     companion object {
         private const val PREFERENCES_FILE = "ru.cynetro.petrovich.preferences.endpoint"
+        private const val KEY_ENDPOINT = "endpoint"
+
+        /** The endpoint stored by [setEndpoint], or null while none was chosen. */
+        fun storedEndpoint(context: Context): String? =
+            context.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE).getString(KEY_ENDPOINT, null)
     }
 
     /**
-     * Always RELEASE; stored preferences are not consulted.
+     * The endpoint chosen in the settings (the debug panel's server switch), RELEASE while none was
+     * chosen.
      */
-    val releaseUrl: String
-        get() = Server.RELEASE.url
+    fun getReleaseUrl(): String = sharedPreferences.getString(KEY_ENDPOINT, null) ?: Server.RELEASE.url
+
+    /** Stores the server [url] (ending in "/") that every client built afterwards talks to. */
+    fun setEndpoint(url: String) {
+        sharedPreferences.edit().putString(KEY_ENDPOINT, url).commit()
+    }
 
 }
