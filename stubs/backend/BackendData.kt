@@ -1,0 +1,93 @@
+/*
+ * Stand-in for the shop's REST backend (the real server can't be had): the small data set that
+ * BackendStandIn serves. Cities, shops (pickup points), categories, brands, products with prices,
+ * stock and photos, promos, and the one user, reached by phone and SMS code.
+ */
+package backend
+
+class City(val code: String, val title: String, val vinit: String, val predl: String, val lat: Double, val lon: Double, val phone: String)
+
+class Shop(val code: String, val cityCode: String, val title: String, val address: String, val lat: Double, val lon: Double)
+
+class Section(val code: Long, val title: String, val parent: Long?) {
+    val guid get() = "section-$code"
+}
+
+class Brand(val slug: String, val title: String)
+
+class Product(
+    val code: Long,
+    val title: String,
+    val section: Long,
+    val brand: String,
+    val unit: String,
+    val gold: Double,
+    val retail: Double,
+    /** Units in stock by shop code; absent shops have none. */
+    val stock: Map<String, Double>,
+    val popularity: Int,
+    val weight: Double,
+) {
+    val guid get() = "product-$code"
+}
+
+class Promo(val id: Long, val title: String, val description: String, val color: String, val products: List<Long>) {
+    val guid get() = "promo-$id"
+}
+
+class User(val id: Long, val phone: String, val smsCode: String, val firstName: String, val lastName: String, val email: String)
+
+object BackendData {
+    val cities = listOf(
+        City("spb", "Санкт-Петербург", "Санкт-Петербург", "Санкт-Петербурге", 59.94, 30.31, "+7 812 000-00-00"),
+        City("msk", "Москва", "Москву", "Москве", 55.75, 37.62, "+7 495 000-00-00"),
+        City("nvg", "Великий Новгород", "Великий Новгород", "Великом Новгороде", 58.52, 31.27, "+7 816 000-00-00"),
+    )
+
+    val shops = listOf(
+        Shop("SPB1", "spb", "Магазин на Выборгском шоссе", "Выборгское ш., 1", 60.05, 30.33),
+        Shop("SPB2", "spb", "Магазин на Московском проспекте", "Московский пр., 2", 59.85, 30.32),
+        Shop("MSK1", "msk", "Магазин на Ленинском проспекте", "Ленинский пр., 3", 55.70, 37.56),
+        Shop("NVG1", "nvg", "Магазин на Большой Московской", "ул. Большая Московская, 4", 58.51, 31.30),
+    )
+
+    val sections = listOf(
+        Section(1000, "Стройматериалы", null),
+        Section(1001, "Сухие смеси", 1000),
+        Section(1002, "Гипсокартон", 1000),
+        Section(2000, "Инструменты", null),
+        Section(2001, "Дрели", 2000),
+        Section(2002, "Шуруповёрты", 2000),
+    )
+
+    val brands = listOf(Brand("knauf", "Knauf"), Brand("ceresit", "Ceresit"), Brand("bosch", "Bosch"), Brand("makita", "Makita"))
+
+    val products = listOf(
+        Product(101, "Штукатурка гипсовая Knauf Ротбанд 30 кг", 1001, "knauf", "шт", 520.0, 560.0, mapOf("SPB1" to 120.0, "SPB2" to 40.0, "MSK1" to 80.0), 90, 30.0),
+        Product(102, "Шпаклёвка Knauf Фуген 25 кг", 1001, "knauf", "шт", 610.0, 650.0, mapOf("SPB1" to 15.0, "MSK1" to 3.0), 60, 25.0),
+        Product(103, "Клей для плитки Ceresit CM 11 25 кг", 1001, "ceresit", "шт", 430.0, 470.0, mapOf("SPB2" to 200.0, "NVG1" to 12.0), 80, 25.0),
+        Product(104, "Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200", 1002, "knauf", "шт", 395.0, 420.0, mapOf("SPB1" to 500.0, "SPB2" to 300.0, "MSK1" to 700.0, "NVG1" to 90.0), 95, 22.0),
+        Product(105, "Гипсокартон влагостойкий Knauf ГКЛВ 12,5 мм", 1002, "knauf", "шт", 480.0, 510.0, emptyMap(), 40, 23.0),
+        Product(201, "Дрель ударная Bosch PSB 500 RE", 2001, "bosch", "шт", 4290.0, 4590.0, mapOf("SPB1" to 7.0, "MSK1" to 2.0), 70, 1.9),
+        Product(202, "Дрель Makita 6413", 2001, "makita", "шт", 3990.0, 4290.0, mapOf("SPB2" to 4.0), 50, 1.5),
+        Product(203, "Шуруповёрт аккумуляторный Bosch GSR 120-LI", 2002, "bosch", "шт", 7490.0, 7990.0, mapOf("SPB1" to 3.0, "SPB2" to 5.0, "NVG1" to 1.0), 85, 1.1),
+        Product(204, "Шуруповёрт аккумуляторный Makita DF333DWYE", 2002, "makita", "шт", 8990.0, 9490.0, mapOf("MSK1" to 6.0), 65, 1.2),
+    )
+
+    val promos = listOf(
+        Promo(1, "Скидки на сухие смеси", "До 10% на штукатурки и шпаклёвки", "#E53935", listOf(101, 102, 103)),
+        Promo(2, "Инструмент недели", "Шуруповёрты по лучшей цене", "#1E88E5", listOf(203, 204)),
+    )
+
+    val user = User(1, "79990000000", "1234", "Иван", "Петров", "ivan@example.com")
+
+    fun product(code: Long) = products.find { it.code == code }
+    fun productByGuid(guid: String) = products.find { it.guid == guid }
+    fun section(code: Long) = sections.find { it.code == code }
+    fun city(code: String) = cities.find { it.code == code }
+    fun brand(slug: String) = brands.find { it.slug == slug }
+
+    /** The section and every section below it. */
+    fun sectionTree(code: Long): Set<Long> =
+        setOf(code) + sections.filter { it.parent == code }.flatMap { sectionTree(it.code) }
+}

@@ -1,0 +1,130 @@
+/*
+ * Stand-in for the shop's REST backend (the real server can't be had): a small HTTP server on
+ * loopback (the JDK's com.sun.net.httpserver, Gson for JSON) that answers the endpoints the app's
+ * Retrofit interfaces call, from the data set in BackendData. It keeps what persists between calls
+ * (sessions, cart, search history) and computes each answer from the request. Start it with
+ * BackendStandIn.start(), which returns the base URL to store as the app's endpoint setting.
+ */
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.math.BigInteger
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.MessageDigest
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+object BackendStandIn {
+    private val gson: Gson = GsonBuilder().serializeNulls().create()
+    private var server: HttpServer? = null
+    private val state = BackendState()
+
+    /** The base URL ("http://127.0.0.1:port/") of the running server; starts it on first call. */
+    @Synchronized
+    fun start(): String {
+        val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also {
+            it.createContext("/") { exchange -> handle(exchange) }
+            it.start()
+            server = it
+        }
+        return "http://127.0.0.1:${running.address.port}/"
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    /** Forgets every session, as the server does when they are revoked; later calls with them get 401. */
+    fun revokeSessions() = state.sessions.clear()
+
+    /** Thrown by a handler for an error answer. */
+    class Failure(val httpCode: Int, message: String) : Exception(message)
+
+    class Call(val method: String, val path: String, val query: Map<String, String>, val body: JsonObject?, val session: Session?, val base: String) {
+        fun q(name: String) = query[name]
+        fun int(name: String, default: Int) = query[name]?.toIntOrNull() ?: default
+        fun requireSession() = session ?: throw Failure(401, "Сессия не найдена")
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        try {
+            val path = exchange.requestURI.rawPath.trimStart('/')
+            if (path.startsWith("images/")) return send(exchange, 200, Images.png(path.removePrefix("images/")), "image/png")
+            val query = parseQuery(exchange.requestURI.rawQuery)
+            val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val body = text.takeIf { it.isNotBlank() }?.let { runCatching { gson.fromJson(it, JsonObject::class.java) }.getOrNull() }
+            val session = sessionOf(exchange)
+            val base = "http://${exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${exchange.localAddress.port}"}/"
+            val call = Call(exchange.requestMethod, path, query, body, session, base)
+            val open = path.startsWith("session/")
+            val data = if (!open && session == null) throw Failure(401, "Unauthorized") else Routes.answer(call, state)
+            sendJson(exchange, 200, mapOf("state" to mapOf("code" to 200, "title" to "OK"), "success" to true, "data" to data))
+        } catch (e: Failure) {
+            sendJson(exchange, e.httpCode, error(e.httpCode, e.message))
+        } catch (e: Exception) {
+            sendJson(exchange, 500, error(500, e.toString()))
+        }
+    }
+
+    private fun error(code: Int, message: String?) = mapOf(
+        "state" to mapOf("code" to code, "title" to message), "success" to false,
+        "status" to "error", "error" to message, "errorI18n" to message, "data" to null
+    )
+
+    /** The session the request names; a token, when sent, must be the session's current one. */
+    private fun sessionOf(exchange: HttpExchange): Session? {
+        val id = exchange.requestHeaders.getFirst("pet-session-id")?.toLongOrNull() ?: return null
+        val session = state.sessions[id] ?: return null
+        val token = exchange.requestHeaders.getFirst("pet-auth-token")
+        return session.takeIf { token.isNullOrBlank() || token == it.token }
+    }
+
+    private fun parseQuery(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }
+        .associate { part ->
+            val key = URLDecoder.decode(part.substringBefore('='), "UTF-8")
+            key to URLDecoder.decode(part.substringAfter('=', ""), "UTF-8")
+        }
+
+    private fun sendJson(exchange: HttpExchange, code: Int, payload: Any) =
+        send(exchange, code, gson.toJson(payload).toByteArray(), "application/json; charset=utf-8")
+
+    private fun send(exchange: HttpExchange, code: Int, bytes: ByteArray, type: String) {
+        exchange.responseHeaders.add("Content-Type", type)
+        exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** The nonce the app sends with session calls: md5 of the sorted digits of [time] and their sum. */
+    fun nonceOf(time: Long): String {
+        val digits = time.toString().map { it.toString() }.sorted()
+        val text = (digits + digits.sumOf { it.toInt() }.toString()).joinToString("|")
+        val md5 = MessageDigest.getInstance("MD5").digest(text.toByteArray())
+        return BigInteger(1, md5).toString(16).padStart(32, '0')
+    }
+
+    internal fun newToken() = UUID.randomUUID().toString()
+}
+
+class Session(val id: Long, var token: String, var refreshToken: String) {
+    var userId: Long? = null
+    /** Product code -> quantity, in the order added. */
+    val cart = LinkedHashMap<Long, Double>()
+    val selected = HashSet<Long>()
+    val searchHistory = ArrayList<String>()
+}
+
+class BackendState {
+    val sessions = ConcurrentHashMap<Long, Session>()
+    private var nextSessionId = 1000L
+
+    @Synchronized
+    fun newSession(): Session = Session(nextSessionId++, BackendStandIn.newToken(), BackendStandIn.newToken()).also { sessions[it.id] = it }
+}

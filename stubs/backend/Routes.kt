@@ -1,0 +1,327 @@
+/*
+ * Stand-in for the shop's REST backend (the real server can't be had): the endpoints it answers and
+ * the JSON each one computes, in the field names of the app's Api* models.
+ */
+package backend
+
+import backend.BackendStandIn.Call
+import backend.BackendStandIn.Failure
+
+object Routes {
+    private class Route(val method: String, val pattern: Regex, val answer: (Call, BackendState, List<String>) -> Any?)
+
+    private val routes = listOf(
+        Route("POST", Regex("session/v2\\.1/init/mobile")) { c, s, _ -> initSession(c, s) },
+        Route("POST", Regex("session/v2\\.1/refresh/token")) { c, s, _ -> refreshSession(c, s) },
+        Route("GET", Regex("eltatra/v1\\.1/cities")) { _, _, _ ->
+            val (common, regional) = BackendData.cities.partition { it.code == "spb" || it.code == "msk" }
+            mapOf("commonCities" to common.map(::cityJson), "regionalCities" to regional.map(::cityJson))
+        },
+        Route("GET", Regex("eltatra/v1\\.1/cities/([^/]+)")) { _, _, g ->
+            cityShortJson(BackendData.city(g[0]) ?: throw Failure(404, "Город не найден"))
+        },
+        Route("GET", Regex("catalog/v4/sections/top")) { _, _, _ ->
+            val top = BackendData.sections.filter { it.parent == null }
+            mapOf("sections" to top.map { shortSectionJson(it) }, "pagination" to pagination(top.size, top.size, 0))
+        },
+        Route("GET", Regex("catalog/v4/sections/(\\d+)/products")) { c, _, g -> sectionProducts(c, g[0].toLong()) },
+        Route("GET", Regex("catalog/v4/products/(\\d+)")) { c, _, g -> productDetails(c, g[0].toLong()) },
+        Route("GET", Regex("catalog/v4/promos/top")) { c, _, _ -> mapOf("promos" to BackendData.promos.map { promoJson(c, it) }) },
+        Route("GET", Regex("catalog/v4/search-d/suggests")) { c, _, _ -> suggests(c) },
+        Route("DELETE", Regex("catalog/v4/search-d/suggests/history")) { c, _, _ -> c.requireSession().searchHistory.clear(); null },
+        Route("DELETE", Regex("catalog/v4/search-d/suggests/history/item")) { c, _, _ ->
+            c.requireSession().searchHistory.remove(c.q("q")); null
+        },
+        Route("GET", Regex("catalog/v4/search-d(?:/(\\d+))?")) { c, _, g -> search(c, g.getOrNull(0)?.toLongOrNull()) },
+        Route("GET", Regex("cart/v2/items")) { c, _, _ -> cartJson(c) },
+        Route("DELETE", Regex("cart/v2/items")) { c, _, _ -> c.requireSession().cart.clear(); null },
+        Route("POST", Regex("cart/v2/products/([^/]+)")) { c, _, g ->
+            val product = productOf(g[0])
+            val cart = c.requireSession().cart
+            cart[product.code] = (cart[product.code] ?: 0.0) + quantity(c)
+            c.requireSession().selected.add(product.code)
+            cartJson(c)
+        },
+        Route("PUT", Regex("cart/v2/products/([^/]+)")) { c, _, g ->
+            val product = productOf(g[0])
+            val cart = c.requireSession().cart
+            if (product.code !in cart) throw Failure(404, "Товара нет в корзине")
+            cart[product.code] = quantity(c)
+            null
+        },
+        Route("DELETE", Regex("cart/v2/products/([^/]+)")) { c, _, g ->
+            g[0].split(',').forEach { c.requireSession().cart.remove(productOf(it).code) }
+            null
+        },
+    )
+
+    fun answer(call: Call, state: BackendState): Any? {
+        for (route in routes) {
+            val match = route.pattern.matchEntire(call.path) ?: continue
+            if (route.method != call.method) continue
+            return route.answer(call, state, match.groupValues.drop(1).filter { it.isNotEmpty() })
+        }
+        throw Failure(404, "Нет такого метода: ${call.method} ${call.path}")
+    }
+
+    // Session
+
+    private fun initSession(c: Call, s: BackendState): Any {
+        checkNonce(c)
+        return tokenJson(s.newSession())
+    }
+
+    private fun refreshSession(c: Call, s: BackendState): Any {
+        checkNonce(c)
+        val refresh = c.body?.get("refresh_token")?.asString
+        val session = s.sessions.values.find { it.refreshToken == refresh } ?: throw Failure(401, "Refresh token is not valid")
+        session.token = BackendStandIn.newToken()
+        session.refreshToken = BackendStandIn.newToken()
+        return tokenJson(session)
+    }
+
+    private fun checkNonce(c: Call) {
+        val time = c.q("time")?.toLongOrNull() ?: throw Failure(400, "time is required")
+        if (c.q("nonce") != BackendStandIn.nonceOf(time)) throw Failure(400, "nonce is not valid")
+    }
+
+    private fun tokenJson(session: Session): Any {
+        val now = System.currentTimeMillis() / 1000
+        return mapOf(
+            "session_id" to session.id, "token" to session.token, "ttl" to DAY, "expired_ts" to now + DAY,
+            "refresh_token" to session.refreshToken, "refresh_ttl" to now + 30 * DAY, "refresh_expired_ts" to now + 30 * DAY
+        )
+    }
+
+    // Catalog
+
+    private fun cityCode(c: Call) = c.q("city_code") ?: c.q("city") ?: "spb"
+
+    private fun stockIn(c: Call, product: Product): Double {
+        val shops = BackendData.shops.filter { it.cityCode == cityCode(c) }.map { it.code }
+        return product.stock.filterKeys { it in shops }.values.sum()
+    }
+
+    /** The products of [pool] that pass the request's filters (brand, price range, in stock), sorted. */
+    private fun filtered(c: Call, pool: List<Product>): List<Product> {
+        val brands = c.q("brand")?.split('|')?.toSet()
+        val price = c.q("price")?.split('|')?.mapNotNull { it.toDoubleOrNull() }
+        val list = pool.filter { p ->
+            (brands == null || p.brand in brands) &&
+                (price == null || price.size < 2 || p.gold in price[0]..price[1]) &&
+                (c.q("in_stock") != "1" || stockIn(c, p) > 0)
+        }
+        return when (c.q("sort")) {
+            "price_asc" -> list.sortedBy { it.gold }
+            "price_desc" -> list.sortedByDescending { it.gold }
+            "title_asc" -> list.sortedBy { it.title }
+            else -> list.sortedByDescending { it.popularity }
+        }
+    }
+
+    private fun filtersJson(c: Call, pool: List<Product>): List<Any> {
+        val brandsHere = pool.map { it.brand }.distinct()
+        val checkedBrands = c.q("brand")?.split('|').orEmpty()
+        val min = pool.minOfOrNull { it.gold } ?: 0.0
+        val max = pool.maxOfOrNull { it.gold } ?: 0.0
+        val range = c.q("price")?.split('|')
+        return listOf(
+            mapOf("key" to "brand", "isShow" to true, "title" to "Бренд", "type" to "enum", "values" to brandsHere.map { slug ->
+                mapOf("key" to slug, "title" to BackendData.brand(slug)?.title, "value" to slug,
+                    "checked" to (slug in checkedBrands), "isActive" to true, "qty" to pool.count { it.brand == slug })
+            }),
+            mapOf("key" to "price", "isShow" to true, "title" to "Цена", "type" to "range", "unit" to "₽", "values" to listOf(
+                mapOf("key" to "min", "title" to "от", "placeholder" to min.toString(), "value" to (range?.getOrNull(0) ?: min.toString()), "checked" to (range != null)),
+                mapOf("key" to "max", "title" to "до", "placeholder" to max.toString(), "value" to (range?.getOrNull(1) ?: max.toString()), "checked" to (range != null)),
+            )),
+            mapOf("key" to "in_stock", "isShow" to true, "title" to "В наличии", "type" to "boolean", "values" to listOf(
+                mapOf("key" to "1", "title" to "Только в наличии", "value" to "1", "checked" to (c.q("in_stock") == "1"))
+            )),
+        )
+    }
+
+    private fun sortJson(c: Call): List<Any> {
+        val active = c.q("sort") ?: "popularity_desc"
+        fun entry(key: String, asc: String?, desc: String?) = mapOf(
+            "key" to key, "title" to (asc ?: desc),
+            "direction" to listOfNotNull(asc?.let { "asc" }, desc?.let { "desc" }),
+            "directionTitle" to mapOf("asc" to asc, "desc" to desc),
+            "active" to active.takeIf { it.startsWith(key + "_") }?.substringAfterLast('_')
+        )
+        return listOf(entry("popularity", null, "По популярности"), entry("price", "Сначала дешевле", "Сначала дороже"), entry("title", "По названию", null))
+    }
+
+    private fun page(c: Call, list: List<Product>): Pair<List<Product>, Any> {
+        val offset = c.int("offset", 0)
+        val limit = c.int("limit", 20)
+        return list.drop(offset).take(limit) to pagination(list.size, limit, offset)
+    }
+
+    private fun sectionProducts(c: Call, code: Long): Any {
+        val section = BackendData.section(code) ?: throw Failure(404, "Раздел не найден")
+        val pool = BackendData.products.filter { it.section in BackendData.sectionTree(code) }
+        val (items, pagination) = page(c, filtered(c, pool))
+        return mapOf(
+            "products" to items.map { productJson(c, it) }, "sort" to sortJson(c), "pagination" to pagination,
+            "section" to sectionJson(section), "filters" to filtersJson(c, pool), "top_filters" to emptyList<Any>(),
+            "promos" to BackendData.promos.filter { p -> p.products.any { BackendData.product(it)?.section in BackendData.sectionTree(code) } }
+                .map { promoJson(c, it) }
+        )
+    }
+
+    private fun matches(product: Product, query: String) = query.lowercase().split(' ').filter { it.isNotBlank() }
+        .all { word -> product.title.lowercase().contains(word) || BackendData.brand(product.brand)?.title?.lowercase() == word }
+
+    private fun search(c: Call, sectionCode: Long?): Any {
+        val query = c.q("q").orEmpty().trim()
+        c.session?.searchHistory?.let { history -> if (query.isNotEmpty()) { history.remove(query); history.add(0, query) } }
+        val found = BackendData.products.filter { matches(it, query) }
+        val pool = if (sectionCode == null) found else found.filter { it.section in BackendData.sectionTree(sectionCode) }
+        val (items, pagination) = page(c, filtered(c, pool))
+        val tree = BackendData.sections.filter { it.parent == null }.mapNotNull { top ->
+            val children = BackendData.sections.filter { it.parent == top.code }
+                .map { it to found.count { p -> p.section == it.code } }.filter { it.second > 0 }
+            if (children.isEmpty()) null else treeNodeJson(top, children.sumOf { it.second }, sectionCode,
+                children.map { (child, count) -> treeNodeJson(child, count, sectionCode, emptyList()) })
+        }
+        return mapOf(
+            "products" to items.map { productJson(c, it) }, "sort" to sortJson(c), "pagination" to pagination,
+            "filters" to filtersJson(c, pool), "has_zero_queries" to found.isEmpty(), "redirect" to null,
+            "section_tree" to tree, "taps" to emptyList<Any>()
+        )
+    }
+
+    private fun treeNodeJson(section: Section, qty: Int, selected: Long?, children: List<Any>) = mapOf(
+        "section_guid" to section.guid, "code" to section.code, "title" to section.title, "product_qty" to qty,
+        "children" to children, "open" to children.isNotEmpty(), "selected" to (section.code == selected)
+    )
+
+    private fun suggests(c: Call): Any {
+        val query = c.q("q").orEmpty().trim()
+        val found = if (query.isEmpty()) BackendData.products.sortedByDescending { it.popularity }.take(3)
+        else BackendData.products.filter { matches(it, query) }
+        val sections = found.mapNotNull { BackendData.section(it.section) }.distinct().map {
+            mapOf("code" to it.code, "title" to it.title, "image" to null, "breadcrumbs" to listOfNotNull(it.parent?.let { p -> BackendData.section(p)?.title }))
+        }
+        val products = found.map { mapOf("code" to it.code, "title" to it.title, "image" to imageUrl(c, it), "price" to mapOf("gold" to it.gold, "retail" to it.retail)) }
+        if (query.isEmpty()) {
+            return listOf(mapOf("history" to c.session?.searchHistory.orEmpty(), "popular" to listOf("штукатурка", "гипсокартон", "шуруповёрт"),
+                "categories" to sections, "products" to products))
+        }
+        val words = found.flatMap { it.title.lowercase().split(' ') }.filter { it.startsWith(query.lowercase()) }.distinct()
+        return listOf(mapOf("taps" to emptyList<Any>(), "suggestions" to words.map { mapOf("type" to "suggest", "value" to it) },
+            "categories" to sections, "products" to products))
+    }
+
+    private fun productDetails(c: Call, code: Long): Any {
+        val product = BackendData.product(code) ?: throw Failure(404, "Товар не найден")
+        val details = productJson(c, product) + mapOf(
+            "certificates" to emptyList<Any>(), "instructions" to emptyList<Any>(), "videos" to emptyList<Any>(),
+            "link" to "catalog/${product.section}/${product.code}/", "services" to emptyList<Any>(),
+            "properties" to listOf(
+                mapOf("slug" to "brand", "title" to "Бренд", "value" to listOf(mapOf("title" to BackendData.brand(product.brand)?.title)), "is_description" to true),
+                mapOf("slug" to "weight", "title" to "Вес", "value" to listOf(mapOf("title" to product.weight.toString())), "unit" to "кг", "is_description" to true),
+            )
+        )
+        return mapOf("product" to details, "productGroup" to null)
+    }
+
+    // Cart
+
+    private fun productOf(guid: String) = BackendData.productByGuid(guid) ?: BackendData.product(guid.toLongOrNull() ?: -1)
+        ?: throw Failure(404, "Товар не найден")
+
+    private fun quantity(c: Call): Double {
+        val qty = c.body?.get("qty")?.asDouble ?: throw Failure(400, "qty is required")
+        if (qty <= 0) throw Failure(400, "Количество должно быть больше нуля")
+        return qty
+    }
+
+    /** The cart of the session with its totals computed from the items. */
+    private fun cartJson(c: Call): Any {
+        val session = c.requireSession()
+        val items = session.cart.mapNotNull { (code, qty) -> BackendData.product(code)?.let { it to qty } }
+        val selected = items.filter { it.first.code in session.selected }
+        return mapOf(
+            "totals" to mapOf(
+                "items_count" to items.size,
+                "price" to selected.sumOf { (p, q) -> p.gold * q },
+                "retail_price" to selected.sumOf { (p, q) -> p.retail * q },
+                "checkout_price" to selected.sumOf { (p, q) -> p.gold * q },
+                "weight" to selected.sumOf { (p, q) -> p.weight * q },
+            ),
+            "products" to items.map { (p, q) ->
+                mapOf(
+                    "product_guid" to p.guid, "product_code" to p.code.toString(), "section_code" to p.section.toString(),
+                    "title" to p.title, "retail_price" to p.retail, "price" to p.gold, "total_price" to p.gold * q, "qty" to q,
+                    "is_selected" to (p.code in session.selected), "has_special_terms" to false,
+                    "image" to mapOf("without_ext" to imageUrl(c, p).removeSuffix(".png"), "ext" to "png"),
+                    "unit" to mapOf("is_float" to false, "word_forms" to mapOf("short" to p.unit, "vinit" to p.unit, "tvorit" to p.unit)),
+                    "breadcrumbs" to listOfNotNull(BackendData.section(p.section)).map { mapOf("title" to it.title, "external_id" to it.code) },
+                )
+            },
+            "kits" to emptyList<Any>()
+        )
+    }
+
+    // JSON of the data set
+
+    private fun imageUrl(c: Call, p: Product) = "${c.base}images/p${p.code}.png"
+
+    private fun productJson(c: Call, p: Product): Map<String, Any?> {
+        val stock = stockIn(c, p)
+        val section = BackendData.section(p.section)!!
+        return mapOf(
+            "images" to listOf(imageUrl(c, p)), "product_guid" to p.guid, "code" to p.code, "title" to p.title,
+            "cover_image" to imageUrl(c, p), "has_alt_unit" to false, "unit_title" to p.unit,
+            "price" to mapOf("gold" to p.gold, "retail" to p.retail),
+            "promos" to BackendData.promos.filter { p.code in it.products }.map { promoJson(c, it) },
+            "section" to shortSectionJson(section), "breadcrumbs" to breadcrumbs(section),
+            "is_active" to true, "is_service" to false, "is_not_in_stock" to (stock <= 0.0), "weight" to p.weight,
+            "unit_title_full" to mapOf("imenit" to p.unit, "vinit" to p.unit, "tvorit" to p.unit),
+            "remains" to mapOf(
+                "availability" to if (stock > 0) "available" else "not_available",
+                "accessibility" to if (stock > 0) "now" else "absent",
+                "title" to if (stock > 0) "В наличии ${stock.toInt()} ${p.unit}" else "Нет в наличии",
+                "icon" to if (stock > 0) "available" else "unavailable",
+                "isHaveOneSubdivision" to (p.stock.keys.count { code -> BackendData.shops.any { it.code == code && it.cityCode == cityCode(c) } } == 1),
+                "supplyWays" to emptyList<Any>(),
+            ),
+        )
+    }
+
+    private fun breadcrumbs(section: Section): List<Any> =
+        generateSequence(section.parent?.let { BackendData.section(it) }) { s -> s.parent?.let { BackendData.section(it) } }
+            .toList().reversed().map { shortSectionJson(it) }
+
+    private fun shortSectionJson(s: Section) = mapOf(
+        "section_guid" to s.guid, "code" to s.code, "title" to s.title,
+        "product_qty" to BackendData.products.count { it.section in BackendData.sectionTree(s.code) }
+    )
+
+    private fun sectionJson(s: Section) = shortSectionJson(s) + mapOf(
+        "breadcrumbs" to breadcrumbs(s), "children" to BackendData.sections.filter { it.parent == s.code }.map { shortSectionJson(it) },
+        "is_roof" to false, "has_alt_unit" to false
+    )
+
+    private fun promoJson(c: Call, p: Promo) = mapOf(
+        "promo_id" to p.id, "promo_guid" to p.guid, "title" to p.title, "title_short" to p.title, "description" to p.description,
+        "is_unlimited" to true, "color" to p.color,
+        "mobile" to mapOf("icon" to "${c.base}images/promo${p.id}.png", "banner" to "${c.base}images/promo${p.id}.png", "color" to p.color,
+            "home_page_banner" to "${c.base}images/promo${p.id}.png")
+    )
+
+    private fun cityJson(city: City) = mapOf(
+        "title" to city.title, "url" to city.code, "code" to city.code,
+        "title_cases" to mapOf("vinitelnyj" to city.vinit, "predlozhnyj" to city.predl)
+    )
+
+    private fun cityShortJson(city: City) = mapOf(
+        "title" to city.title, "url" to city.code, "code" to city.code, "phone" to city.phone, "guid" to "city-${city.code}",
+        "coordinates" to mapOf("latitude" to city.lat, "longitude" to city.lon)
+    )
+
+    private fun pagination(total: Int, limit: Int, offset: Int) = mapOf("total" to total, "limit" to limit, "offset" to offset)
+
+    private const val DAY = 86_400L
+}
