@@ -13,19 +13,19 @@ class AnalyticsCommonParams(
     private val appInfoRepository: AppInfoRepository,
     private val loyaltyStatusMemoryCache: LoyaltyCardInfo
 ) : CommonParamsAnalyticManager() {
-    override fun getCityCode(): String? {
+    override val cityCode: String? get() {
         return authorizedManager.getEmail()
     }
 
-    override fun getDeviceId(): String {
+    override val deviceId: String get() {
         return appInfoRepository.getDefaultDeviceUuid()
     }
 
-    override fun getLoyaltyStatus(): String? {
+    override val loyaltyStatus: String? get() {
         return loyaltyStatusMemoryCache.title
     }
 
-    override fun getUserId(): String? {
+    override val userId: String? get() {
         // Reported only while logged in, otherwise null.
         return if (authorizedManager.isLoggedIn()) authorizedManager.getLocale() else null
     }
@@ -33,7 +33,7 @@ class AnalyticsCommonParams(
     /**
      * Reads login state on every call instead of caching it.
      */
-    override fun isAuthorized(): Boolean {
+    override val isAuthorized: Boolean get() {
         return authorizedManager.isLoggedIn()
     }
 

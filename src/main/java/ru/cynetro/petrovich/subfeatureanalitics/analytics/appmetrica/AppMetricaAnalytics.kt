@@ -33,12 +33,12 @@ class AppMetricaAnalytics(
     private fun reportCustomEvent(event: BaseFireBaseAndAppMetricaEvent) {
         val commonParams = commonParamsAnalyticManager.getCommonParams()
         // Event-specific params are merged with the common ones; common params win on equal keys
-        val newParams: Map<String, String> = if (event.getAppMetricaParams().isEmpty()) {
+        val newParams: Map<String, Any?> = if (event.appMetricaParams.isEmpty()) {
             commonParams
         } else {
-            event.getAppMetricaParams().toMutableMap().apply { putAll(commonParams) }
+            event.appMetricaParams.toMutableMap().apply { putAll(commonParams) }
         }
-        YandexMetrica.reportEvent(event.getEventName(), newParams)
+        YandexMetrica.reportEvent(event.eventName, newParams)
     }
 
     private fun reportBeginCheckoutEvent(event: AmBeginCheckoutEvent) {
@@ -124,10 +124,10 @@ class AppMetricaAnalytics(
     }
 
     /**
-     * A null intent reports nothing.
+     * A null intent, or one without a link, reports nothing.
      */
     fun reportAppOpen(intent: Intent?) {
-        intent?.let {
+        intent?.dataString?.let {
             YandexMetrica.reportAppOpen(it)
         }
     }

@@ -19,7 +19,7 @@ class FirebaseAnalytics(
         get() = com.google.firebase.analytics.FirebaseAnalytics.getInstance(context)
 
     override fun trackEvent(event: BaseAnalyticsEvent) {
-        val params = event.getEventParams()
+        val params = event.eventParams
         // Common params are added only for these two base types; any other event is logged with
         // its own params alone.
         if (event is BaseFirebaseEvent ||
@@ -29,6 +29,6 @@ class FirebaseAnalytics(
             // event; its return value is ignored.
             commonParamsAnalyticManager.createGeneralParams(params)
         }
-        firebaseAnalytics.logEvent(event.getEventName(), params)
+        firebaseAnalytics.logEvent(event.eventName, params)
     }
 }

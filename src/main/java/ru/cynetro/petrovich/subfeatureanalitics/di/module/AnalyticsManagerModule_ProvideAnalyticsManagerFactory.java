@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.subfeatureanalitics.di.module;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
@@ -53,7 +53,7 @@ public final class AnalyticsManagerModule_ProvideAnalyticsManagerFactory impleme
       Application application, CommonParamsAnalyticManager commonParamsAnalyticManager) {
     AnalyticsManager analyticsManager = instance.provideAnalyticsManager(application, commonParamsAnalyticManager);
     // Validates the value returned by the module before handing it out
-    ProvisionChecks.checkProvided(analyticsManager);
+    Preconditions.checkNotNullFromProvides(analyticsManager);
     return analyticsManager;
   }
 }

@@ -7,11 +7,11 @@ import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository
 import ru.cynetro.petrovich.subfeatureremoteconfig.R
 
-object FirebaseRemoteConfigModule {
+class FirebaseRemoteConfigModule {
 
     fun provideFirebaseRemoteConfig(appInfoRepository: AppInfoRepository): FirebaseRemoteConfig? {
         // Returns null outside the main process, so callers must handle a missing config.
-        if (appInfoRepository.isMainProcess()) {
+        if (appInfoRepository.isMainProcess) {
             with(Firebase.remoteConfig) {
                 setConfigSettingsAsync(remoteConfigSettings {
                     // Fetched values are reused for up to one hour (3600 s) before a fetch hits

@@ -12,9 +12,9 @@ class AfAddToCartEvent(
     private val cartProduct: AfCartProductModel
 ) : BaseAppsFlyerEvent() {
 
-    override fun getEventName(): String = AppsFlyerEventName.ADD_TO_CART.eventName
+    override val eventName: String get() = AppsFlyerEventName.ADD_TO_CART.eventName
 
-    override fun getEventParams(): Bundle {
+    override val eventParams: Bundle get() {
         val params = Bundle()
         val price = cartProduct.price
         params.putFloat("af_price", price)

@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.AppsFlyerEve
  */
 class AfAuthAppearEvent : BaseAppsFlyerEvent() {
 
-    override fun getEventName(): String = AppsFlyerEventName.AUTHORIZATION_APPEAR.eventName
+    override val eventName: String get() = AppsFlyerEventName.AUTHORIZATION_APPEAR.eventName
 
-    override fun getEventParams(): Bundle = Bundle()
+    override val eventParams: Bundle get() = Bundle()
 }

@@ -8,9 +8,9 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.AppsFlyerEve
  */
 class AfCartCheckoutEvent : BaseAppsFlyerEvent() {
 
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return AppsFlyerEventName.CART_START_TRANSACTION.eventName
     }
 
-    override fun getEventParams(): Bundle = Bundle()
+    override val eventParams: Bundle get() = Bundle()
 }

@@ -8,12 +8,12 @@ class AfContentViewEvent(
     private val product: AfCartProductModel
 ) : BaseAppsFlyerEvent() {
 
-    override fun getEventName(): String = AppsFlyerEventName.CONTENT_VIEW.eventName
+    override val eventName: String get() = AppsFlyerEventName.CONTENT_VIEW.eventName
 
     /**
      * Uses the same three keys as the cart events. The product code is sent as its decimal string.
      */
-    override fun getEventParams(): Bundle {
+    override val eventParams: Bundle get() {
         val params = Bundle()
         params.putString("af_currency", "RUB")
         params.putFloat("af_price", product.price)

@@ -9,12 +9,12 @@ class AfLoginSuccessEvent(
     private val loginType: AnalyticLoginType
 ) : BaseAppsFlyerEvent() {
 
-    override fun getEventName(): String = AppsFlyerEventName.AUTHORIZATION_LOGIN.eventName
+    override val eventName: String get() = AppsFlyerEventName.AUTHORIZATION_LOGIN.eventName
 
     /**
      * The login type's value string is the only parameter, stored under the shared TYPE key.
      */
-    override fun getEventParams(): Bundle {
+    override val eventParams: Bundle get() {
         return Bundle().apply {
             putString(AppsFlyerParamName.TYPE.paramName, loginType.value)
         }

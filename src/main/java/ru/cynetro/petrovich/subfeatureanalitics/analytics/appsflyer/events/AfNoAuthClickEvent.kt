@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.AppsFlyerEve
  */
 class AfNoAuthClickEvent : BaseAppsFlyerEvent() {
 
-    override fun getEventName(): String = AppsFlyerEventName.AUTHORIZATION_ANON.eventName
+    override val eventName: String get() = AppsFlyerEventName.AUTHORIZATION_ANON.eventName
 
-    override fun getEventParams(): Bundle = Bundle()
+    override val eventParams: Bundle get() = Bundle()
 }

@@ -15,9 +15,9 @@ data class AfPurchaseEvent(
     // Missing delivery price counts as zero
     private val revenue = cartPrice + deliveryPrice.floatOrZero()
 
-    override fun getEventName(): String = AppsFlyerEventName.PURCHASE.eventName
+    override val eventName: String get() = AppsFlyerEventName.PURCHASE.eventName
 
-    override fun getEventParams(): Bundle {
+    override val eventParams: Bundle get() {
         val params = Bundle()
 
         // Three parallel arrays share one index per cart item. An empty list sends three empty

@@ -8,11 +8,11 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.AppsFlyerEve
  */
 class AfRegistrationSuccessEvent : BaseAppsFlyerEvent() {
 
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return AppsFlyerEventName.REGISTRATION_REGISTERED.eventName
     }
 
-    override fun getEventParams(): Bundle {
+    override val eventParams: Bundle get() {
         return Bundle()
     }
 }

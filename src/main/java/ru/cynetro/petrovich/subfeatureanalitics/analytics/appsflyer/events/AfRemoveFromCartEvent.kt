@@ -11,9 +11,9 @@ class AfRemoveFromCartEvent(
     private val cartProduct: AfCartProductModel
 ) : BaseAppsFlyerEvent() {
 
-    override fun getEventName(): String = AppsFlyerEventName.REMOVE_FROM_CART.eventName
+    override val eventName: String get() = AppsFlyerEventName.REMOVE_FROM_CART.eventName
 
-    override fun getEventParams(): Bundle {
+    override val eventParams: Bundle get() {
         val params = Bundle()
         val price = cartProduct.price
         params.putFloat("af_price", price)

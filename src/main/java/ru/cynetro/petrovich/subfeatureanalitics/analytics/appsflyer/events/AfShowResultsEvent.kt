@@ -8,9 +8,9 @@ class AfShowResultsEvent(
     private val productCodes: List<Long>
 ) : BaseAppsFlyerEvent() {
 
-    override fun getEventName(): String = AppsFlyerEventName.RESULT_LIST.eventName
+    override val eventName: String get() = AppsFlyerEventName.RESULT_LIST.eventName
 
-    override fun getEventParams(): Bundle {
+    override val eventParams: Bundle get() {
         return Bundle().apply {
             val stringProductCodes = mutableListOf<String>()
             productCodes.forEach {

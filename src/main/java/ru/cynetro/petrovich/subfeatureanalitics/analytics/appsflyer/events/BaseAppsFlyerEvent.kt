@@ -9,7 +9,7 @@ abstract class BaseAppsFlyerEvent : BaseAnalyticsEvent {
      * Each call returns a new list holding only APPSFLYER, so every subclass is tagged with that
      * single type.
      */
-    override fun getTypes(): MutableList<EventType> {
+    override val types: MutableList<EventType> get() {
         return java.util.ArrayList<EventType>().apply {
             add(EventType.APPSFLYER)
         }

@@ -12,13 +12,13 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.firebase.events.BaseFi
  * Firebase and AppMetrica both get the same params list.
  */
 abstract class BaseFireBaseAndAppMetricaEvent : BaseAnalyticsEvent {
-    abstract val params: List<Pair<String, Any>>
+    abstract val params: List<Pair<String, Any?>>
     override val eventParams: Bundle
         get() = with(BaseFirebaseEvent) { bundleOf(*params.map { it.cutStringIfNeeded() }.toTypedArray()) }
     /**
      * With duplicate keys, the later pair wins here, as it does in the Bundle.
      */
-    open val appMetricaParams: Map<String, Any> get() = params.toMap()
+    open val appMetricaParams: Map<String, Any?> get() = params.toMap()
     override val types: List<EventType>
         get() = listOf(EventType.FIREBASE, EventType.APP_METRICA)
 }

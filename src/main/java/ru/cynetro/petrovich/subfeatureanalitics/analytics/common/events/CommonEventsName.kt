@@ -56,9 +56,9 @@ object CommonEventsName {
 
     private const val FILTER = "filter"
     const val CATALOG_FILTER_APPLY = "${FILTER}_apply"
+    private const val SEARCH = "search"
     /**
-     * SEARCH is declared further down, but const vals are compile-time constants, so the forward
-     * reference is fine. Resolves to "search_filter".
+     * Resolves to "search_filter".
      */
     const val SEARCH_FILTER_CLICK = "${SEARCH}_$FILTER"
 
@@ -95,7 +95,6 @@ object CommonEventsName {
     const val ESTIMATE_CARD_DOWNLOAD = "${ESTIMATE}_card_download"
     const val ESTIMATE_CARD_SHARE = "${ESTIMATE}_card_share"
 
-    private const val SEARCH = "search"
     const val SEARCH_CATEGORY = "${SEARCH}_category"
     const val SEARCH_PRODUCTS = "${SEARCH}_products"
     const val SEARCH_SUGGEST = "${SEARCH}_suggest"

@@ -6,7 +6,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.EventType
 
 abstract class BaseFirebaseEvent : BaseAnalyticsEvent {
 
-    override fun getTypes(): List<EventType> {
+    override val types: List<EventType> get() {
         return listOf(EventType.FIREBASE)
     }
 
@@ -30,10 +30,16 @@ abstract class BaseFirebaseEvent : BaseAnalyticsEvent {
             return value
         }
 
+        @JvmName("cutString")
+        fun String.cutStringIfNeeded(): String = cutStringIfNeeded(this)
+
+        @JvmName("cutPair")
+        fun Pair<String, Any?>.cutStringIfNeeded(): Pair<String, Any?> = cutStringIfNeeded(this)
+
         /**
          * Only String values are trimmed; any other type is returned as the same pair.
          */
-        fun cutStringIfNeeded(pair: Pair<String, Any>): Pair<String, Any> {
+        fun cutStringIfNeeded(pair: Pair<String, Any?>): Pair<String, Any?> {
             val value = pair.second
             if (value is String && value.length >= FIREBASE_PARAM_MAX_LENGTH) {
                 return Pair(

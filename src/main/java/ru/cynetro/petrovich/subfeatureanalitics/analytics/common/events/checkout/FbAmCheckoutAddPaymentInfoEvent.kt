@@ -23,7 +23,7 @@ class FbAmCheckoutAddPaymentInfoEvent(
     /**
      * bundleOf takes arrays but not lists, so the item bundles are turned into an array first.
      */
-    override fun getEventParams(): Bundle {
+    override val eventParams: Bundle get() {
         return bundleOf(
             "payment_type" to paymentTypeTitle,
             "value" to cartPrice,
@@ -36,7 +36,7 @@ class FbAmCheckoutAddPaymentInfoEvent(
      * Items are keyed by product code. Products with the same code collapse into one entry, and
      * the last one wins.
      */
-    override fun getAppMetricaParams(): Map<String, Any?> {
+    override val appMetricaParams: Map<String, Any?> get() {
         return mapOf(
             "payment_type" to paymentTypeTitle,
             "value" to cartPrice,

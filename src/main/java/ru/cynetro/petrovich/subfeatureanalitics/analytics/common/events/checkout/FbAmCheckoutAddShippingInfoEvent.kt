@@ -33,7 +33,7 @@ class FbAmCheckoutAddShippingInfoEvent(
      * The item array and the "shipping_tier" key mirror the AppMetrica map below, so the two stay
      * in step.
      */
-    override fun getEventParams(): Bundle {
+    override val eventParams: Bundle get() {
         return bundleOf(
             "value" to totalPrice,
             "currency" to "RUB",
@@ -42,7 +42,7 @@ class FbAmCheckoutAddShippingInfoEvent(
         )
     }
 
-    override fun getAppMetricaParams(): Map<String, Any?> {
+    override val appMetricaParams: Map<String, Any?> get() {
         return mapOf(
             "value" to totalPrice,
             "currency" to "RUB",

@@ -7,12 +7,12 @@ class FbAmCheckoutServicesSaveEvent(
     private val isEnabled: Boolean
 ) : BaseFireBaseAndAppMetricaEvent() {
 
-    override fun getEventName() = "services_save"
+    override val eventName get() = "services_save"
 
     /**
      * The service key itself is the parameter name, and its on/off state is the value.
      */
-    override fun getParams() = listOf(
+    override val params get() = listOf(
         serviceKey to isEnabled
     )
 }

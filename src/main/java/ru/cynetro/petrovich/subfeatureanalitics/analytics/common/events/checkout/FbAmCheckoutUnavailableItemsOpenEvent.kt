@@ -4,12 +4,12 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFire
 
 class FbAmCheckoutUnavailableItemsOpenEvent(private val productsCount: Int) : BaseFireBaseAndAppMetricaEvent() {
 
-    override fun getEventName() = "unavailable_items_open"
+    override val eventName get() = "unavailable_items_open"
 
     /**
      * Only the product count is sent, under the key "count"; no item details go with this event.
      */
-    override fun getParams() = listOf(
+    override val params get() = listOf(
         "count" to productsCount
     )
 }

@@ -16,16 +16,16 @@ class FbAmAddToCompareEvent(
     private val itemListName: String?
 ) : BaseFireBaseAndAppMetricaEvent() {
 
-    override fun getEventName() = "add_to_comparison"
+    override val eventName get() = "add_to_comparison"
 
     /**
      * Dividing by 100.0 gives a Double, so a price of 12990 is sent as 129.9 rather than truncated
      * to 129.
      */
-    override fun getParams(): List<Pair<String, Any>> {
+    override val params: List<Pair<String, Any>> get() {
         // prices are kept in kopecks, reported in rubles
         val params = arrayListOf<Pair<String, Any>>(
-            "screen_name" to screenName.getScreenName(),
+            "screen_name" to screenName.screenName,
             "item_id" to productCode,
             "price" to price / 100.0,
             "value" to totalPrice / 100.0,

@@ -17,16 +17,16 @@ data class FbAmAddToEstimateEvent(
     private val itemListName: String?
 ) : BaseFireBaseAndAppMetricaEvent() {
 
-    override fun getEventName() = "add_to_estimate"
+    override val eventName get() = "add_to_estimate"
 
     /**
      * A missing screen name is sent as the literal string "null", so screen_name is always
      * present. Unlike the compare and wishlist events, no item_name is sent.
      */
-    override fun getParams(): List<Pair<String, Any>> {
+    override val params: List<Pair<String, Any>> get() {
         // prices are kept in kopecks, reported in rubles
         val params = arrayListOf<Pair<String, Any>>(
-            "screen_name" to (screenName?.getScreenName() ?: "null"),
+            "screen_name" to (screenName?.screenName ?: "null"),
             "estimate_id" to estimateId,
             "quantity" to quantity,
             "item_id" to productCode,

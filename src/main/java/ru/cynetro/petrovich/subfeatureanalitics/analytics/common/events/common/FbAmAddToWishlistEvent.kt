@@ -16,15 +16,15 @@ class FbAmAddToWishlistEvent(
     private val itemListName: String?
 ) : BaseFireBaseAndAppMetricaEvent() {
 
-    override fun getEventName() = "add_to_wishlist"
+    override val eventName get() = "add_to_wishlist"
 
     /**
      * The parameters match the compare event's. As there, 12990 is reported as 129.9.
      */
-    override fun getParams(): List<Pair<String, Any>> {
+    override val params: List<Pair<String, Any>> get() {
         // prices are kept in kopecks, reported in rubles
         val params = arrayListOf<Pair<String, Any>>(
-            "screen_name" to screenName.getScreenName(),
+            "screen_name" to screenName.screenName,
             "item_id" to productCode,
             "price" to price / 100.0,
             "value" to totalPrice / 100.0,

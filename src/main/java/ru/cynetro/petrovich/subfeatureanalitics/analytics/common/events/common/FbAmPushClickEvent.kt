@@ -4,12 +4,12 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFire
 
 class FbAmPushClickEvent(private val messageName: String) : BaseFireBaseAndAppMetricaEvent() {
 
-    override fun getEventName() = "push_click"
+    override val eventName get() = "push_click"
 
     /**
      * "from" is always the fixed value "push".
      */
-    override fun getParams() = listOf(
+    override val params get() = listOf(
         "content" to messageName,
         "from" to "push"
     )

@@ -13,10 +13,10 @@ class FbAmServerErrorEvent(
      * Validation errors share the form_error name. Server errors are told apart by error_code and
      * error_text.
      */
-    override fun getEventName() = "form_error"
+    override val eventName get() = "form_error"
 
-    override fun getParams() = listOf(
-        "screen_name" to screenName.getScreenName(),
+    override val params get() = listOf(
+        "screen_name" to screenName.screenName,
         "error_code" to serverErrorCode,
         "error_text" to serverErrorMessage
     )

@@ -10,15 +10,15 @@ class FbAmValidationErrorEvent(
     private val errorType: List<FbAmValidatedErrorType>
 ) : BaseFireBaseAndAppMetricaEvent() {
 
-    override fun getEventName() = "form_error"
+    override val eventName get() = "form_error"
 
     /**
      * Both lists are joined with the default ", " separator, and an empty list gives an empty
      * string. Because they are joined separately, fields line up with types only if callers pass
      * them in the same order.
      */
-    override fun getParams() = listOf(
-        "screen_name" to screenName.getScreenName(),
+    override val params get() = listOf(
+        "screen_name" to screenName.screenName,
         "error_field" to errorField.joinToString(),
         "error_type" to errorType.map { it.paramValue }.joinToString()
     )

@@ -8,11 +8,11 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnal
  * Отключение уведомлений
  */
 class FbAmNotificationOffEvent(private val screen: FbAmAnalyticScreenName) : BaseFireBaseAndAppMetricaEvent() {
-    override fun getEventName(): String = "notification_off"
+    override val eventName: String get() = "notification_off"
 
     /**
      * Reports the screen where notifications were turned off, using its screenName under the
      * screen_name key.
      */
-    override fun getParams(): List<Pair<String, Any?>> = "screen_name".toParam(screen.screenName)
+    override val params: List<Pair<String, Any?>> get() = "screen_name".toParam(screen.screenName)
 }

@@ -8,11 +8,11 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnal
  * Включение уведомлений
  */
 class FbAmNotificationOnEvent(private val screen: FbAmAnalyticScreenName) : BaseFireBaseAndAppMetricaEvent() {
-    override fun getEventName(): String = "notification_on"
+    override val eventName: String get() = "notification_on"
 
     /**
      * Uses the same screen_name key as notification_off, so both events can be split by screen
      * alike.
      */
-    override fun getParams(): List<Pair<String, Any?>> = "screen_name".toParam(screen.screenName)
+    override val params: List<Pair<String, Any?>> get() = "screen_name".toParam(screen.screenName)
 }

@@ -7,10 +7,10 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFire
  * Отмена заказа
  */
 class FbAmOrderCancelEvent(private val orderId: String) : BaseFireBaseAndAppMetricaEvent() {
-    override fun getEventName(): String =  "order_cancel"
+    override val eventName: String get() =  "order_cancel"
 
     /**
      * The order id goes under transaction_id, the key the other per-order events here use too.
      */
-    override fun getParams(): List<Pair<String, String>> = "transaction_id".toParam(orderId)
+    override val params: List<Pair<String, String>> get() = "transaction_id".toParam(orderId)
 }

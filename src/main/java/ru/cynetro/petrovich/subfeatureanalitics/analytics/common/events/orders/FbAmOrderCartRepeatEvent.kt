@@ -7,10 +7,10 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFire
  * Повторение корзины заказа
  */
 class FbAmOrderCartRepeatEvent(private val orderId: String) : BaseFireBaseAndAppMetricaEvent() {
-    override fun getEventName(): String = "order_card_repeat"
+    override val eventName: String get() = "order_card_repeat"
 
     /**
      * Only the order id is sent; the event name alone tells repeat apart from share.
      */
-    override fun getParams(): List<Pair<String, String>> = "transaction_id".toParam(orderId)
+    override val params: List<Pair<String, String>> get() = "transaction_id".toParam(orderId)
 }

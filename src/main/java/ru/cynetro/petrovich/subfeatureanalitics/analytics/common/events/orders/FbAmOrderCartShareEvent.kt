@@ -7,11 +7,11 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFire
  * Поделиться корзиной
  */
 class FbAmOrderCartShareEvent(private val orderId: String) : BaseFireBaseAndAppMetricaEvent() {
-    override fun getEventName(): String = "order_card_share"
+    override val eventName: String get() = "order_card_share"
 
     /**
      * Same transaction_id parameter as order_card_repeat; only the event name differs between the
      * two.
      */
-    override fun getParams(): List<Pair<String, String>> = "transaction_id".toParam(orderId)
+    override val params: List<Pair<String, String>> get() = "transaction_id".toParam(orderId)
 }

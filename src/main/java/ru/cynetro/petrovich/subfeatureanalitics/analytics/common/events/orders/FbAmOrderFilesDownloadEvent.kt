@@ -9,13 +9,13 @@ data class FbAmOrderFilesDownloadEvent(
     private val orderId: String,
     private val filename: String
 ) : BaseFireBaseAndAppMetricaEvent() {
-    override fun getEventName(): String = "order_files_download"
+    override val eventName: String get() = "order_files_download"
 
     /**
      * Sends transaction_id then file_name; neither value is checked for being empty before
      * sending.
      */
-    override fun getParams(): List<Pair<String, String>> = arrayListOf(
+    override val params: List<Pair<String, String>> get() = arrayListOf(
         "transaction_id" to orderId,
         "file_name" to filename
     )

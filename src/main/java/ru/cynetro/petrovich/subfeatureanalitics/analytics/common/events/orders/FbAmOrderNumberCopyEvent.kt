@@ -7,10 +7,10 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFire
  * Копирование номера заказа
  */
 class FbAmOrderNumberCopyEvent(private val orderId: String) : BaseFireBaseAndAppMetricaEvent() {
-    override fun getEventName(): String = "order_number_copy"
+    override val eventName: String get() = "order_number_copy"
 
     /**
      * The copied order is identified only by its id under the transaction_id key.
      */
-    override fun getParams(): List<Pair<String, String>> = "transaction_id".toParam(orderId)
+    override val params: List<Pair<String, String>> get() = "transaction_id".toParam(orderId)
 }

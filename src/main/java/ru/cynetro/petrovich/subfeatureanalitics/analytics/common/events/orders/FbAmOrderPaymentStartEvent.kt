@@ -10,13 +10,13 @@ class FbAmOrderPaymentStartEvent(
     private val orderId: String,
     private val paymentType: FbAmPaymentType
 ) : BaseFireBaseAndAppMetricaEvent() {
-    override fun getEventName(): String = "payment_start"
+    override val eventName: String get() = "payment_start"
 
     /**
      * Uses the same two keys as payment_success, so a start and its success can be matched by
      * transaction_id.
      */
-    override fun getParams(): List<Pair<String, String>> = arrayListOf(
+    override val params: List<Pair<String, String>> get() = arrayListOf(
         "transaction_id" to orderId,
         "payment_type" to paymentType.paymentTypeName
     )

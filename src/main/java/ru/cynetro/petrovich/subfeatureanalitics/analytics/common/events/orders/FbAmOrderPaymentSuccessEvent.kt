@@ -10,13 +10,13 @@ class FbAmOrderPaymentSuccessEvent(
     private val orderId: String,
     private val paymentType: FbAmPaymentType
 ) : BaseFireBaseAndAppMetricaEvent() {
-    override fun getEventName(): String = "payment_success"
+    override val eventName: String get() = "payment_success"
 
     /**
      * Keys and paymentTypeName values must stay the same as in payment_start, or starts and
      * successes no longer pair up.
      */
-    override fun getParams(): List<Pair<String, String>> = arrayListOf(
+    override val params: List<Pair<String, String>> get() = arrayListOf(
         "transaction_id" to orderId,
         "payment_type" to paymentType.paymentTypeName
     )

@@ -7,10 +7,10 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFire
  * Запрос возврата
  */
 class FbAmOrderRefundRequestEvent(private val orderId: String) : BaseFireBaseAndAppMetricaEvent() {
-    override fun getEventName(): String =  "order_refund_request"
+    override val eventName: String get() =  "order_refund_request"
 
     /**
      * The refund request is tied to its order only through the transaction_id parameter.
      */
-    override fun getParams(): List<Pair<String, String>> = "transaction_id".toParam(orderId)
+    override val params: List<Pair<String, String>> get() = "transaction_id".toParam(orderId)
 }

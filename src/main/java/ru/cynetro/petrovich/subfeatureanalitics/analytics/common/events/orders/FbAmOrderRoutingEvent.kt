@@ -7,10 +7,10 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFire
  * Отслеживание маршрута
  */
 class FbAmOrderRoutingEvent(private val orderId: String) : BaseFireBaseAndAppMetricaEvent() {
-    override fun getEventName(): String =  "order_routing"
+    override val eventName: String get() =  "order_routing"
 
     /**
      * Declared with Any? values, but the only value sent is the non-null order id string.
      */
-    override fun getParams(): List<Pair<String, Any?>> = "transaction_id".toParam(orderId)
+    override val params: List<Pair<String, Any?>> get() = "transaction_id".toParam(orderId)
 }

@@ -10,13 +10,13 @@ class FbAmOrderSupportRequestEvent(
     private val orderId: String?,
     private val method: FbAmOrderSupportRequestMethod
 ) : BaseFireBaseAndAppMetricaEvent() {
-    override fun getEventName(): String =  "order_support_request"
+    override val eventName: String get() =  "order_support_request"
 
     /**
      * method is always first; transaction_id is added only for a non-null orderId, so requests
      * without an order carry just method.
      */
-    override fun getParams(): List<Pair<String, Any?>> =
+    override val params: List<Pair<String, Any?>> get() =
         mutableListOf<Pair<String, Any?>>("method" to method.analyticParams).apply {
             orderId?.let {
                 add("transaction_id" to orderId)

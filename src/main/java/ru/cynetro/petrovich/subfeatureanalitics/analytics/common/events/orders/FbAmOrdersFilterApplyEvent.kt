@@ -7,10 +7,10 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFire
  * Применение фильтра
  */
 class FbAmOrdersFilterApplyEvent(private val choice: List<String>) : BaseFireBaseAndAppMetricaEvent() {
-    override fun getEventName(): String = "orders_filter_apply"
+    override val eventName: String get() = "orders_filter_apply"
 
     /**
      * Choices are joined with the default ", " separator into one value, e.g. [a, b] gives "a, b".
      */
-    override fun getParams(): List<Pair<String, String>> = "choice".toParam(choice.joinToString())
+    override val params: List<Pair<String, String>> get() = "choice".toParam(choice.joinToString())
 }

@@ -7,10 +7,10 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFire
  * Поиск в истории заказов
  */
 class FbAmOrdersHistorySearchEvent(private val searchTerm: String) : BaseFireBaseAndAppMetricaEvent() {
-    override fun getEventName(): String = "order_history_search"
+    override val eventName: String get() = "order_history_search"
 
     /**
      * The search term is sent as given, with no trimming or length limit applied here.
      */
-    override fun getParams(): List<Pair<String, String>> = "search_term".toParam(searchTerm)
+    override val params: List<Pair<String, String>> get() = "search_term".toParam(searchTerm)
 }

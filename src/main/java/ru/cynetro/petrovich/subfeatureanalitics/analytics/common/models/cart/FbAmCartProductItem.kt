@@ -63,9 +63,9 @@ data class FbAmCartProductItem(
     /**
      * toMap keeps the last value if a key repeats.
      */
-    fun getAppMetricaParams(): Map<String, Any> = getParams().toMap()
+    val appMetricaParams: Map<String, Any> get() = getParams().toMap()
 
-    fun getBundle(): Bundle = bundleOf(*getParams().toTypedArray())
+    val bundle: Bundle get() = bundleOf(*getParams().toTypedArray())
 
     /**
      * The referrer attaches the given screen to the cart item.

@@ -56,7 +56,7 @@ data class FbAmProductItem(
      * replaces an earlier one.
      */
     override val appMetricaParams: Map<String, Any>
-        get() = mutableListOf(
+        get() = mutableListOf<Pair<String, Any>>(
             FirebaseAnalytics.Param.ITEM_ID to productCode.toString(),
             FirebaseAnalytics.Param.ITEM_NAME to BaseFirebaseEvent.cutStringIfNeeded(productName),
             FirebaseAnalytics.Param.PRICE to (price / 100.0).toString(),

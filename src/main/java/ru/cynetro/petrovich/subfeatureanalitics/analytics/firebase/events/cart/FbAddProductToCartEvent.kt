@@ -19,15 +19,15 @@ data class FbAddProductToCartEvent(
     private val promoId: String?
 ) : BaseFirebaseEvent() {
 
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "add_to_cart"
     }
 
-    override fun getEventParams(): Bundle {
+    override val eventParams: Bundle get() {
         // Prices are divided by 100.0, so the bundle gets Doubles, e.g. totalPrice 12345 gives
         // value 123.45. Only item_name is trimmed to 100 chars.
         val bundle = bundleOf(
-            "screen_name" to screenName.getScreenName(),
+            "screen_name" to screenName.screenName,
             "item_id" to productCode,
             "item_name" to cutStringIfNeeded(productName),
             "value" to totalPrice / 100.0,

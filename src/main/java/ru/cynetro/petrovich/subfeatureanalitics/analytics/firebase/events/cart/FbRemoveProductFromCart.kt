@@ -20,16 +20,16 @@ data class FbRemoveProductFromCart(
     private val promoId: String?
 ) : BaseFirebaseEvent() {
 
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "remove_from_cart"
     }
 
-    override fun getEventParams(): Bundle {
+    override val eventParams: Bundle get() {
         // Here item_id is a Long, while add_to_cart sends a String code. Prices are divided by
         // 100.0, e.g. price 2500 gives 25.0.
         val bundle = bundleOf(
-            "screen_name" to screenName.getScreenName(),
-            "type" to type.getAnalyticName(),
+            "screen_name" to screenName.screenName,
+            "type" to type.analyticName,
             "item_id" to productCode,
             "item_name" to cutStringIfNeeded(productName),
             "value" to totalPrice / 100.0,

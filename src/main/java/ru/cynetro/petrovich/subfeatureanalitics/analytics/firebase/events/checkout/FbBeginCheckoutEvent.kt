@@ -22,7 +22,7 @@ data class FbBeginCheckoutEvent(
 
 ) : BaseFirebaseEvent() {
 
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "begin_checkout"
     }
 
@@ -30,7 +30,7 @@ data class FbBeginCheckoutEvent(
      * "value" is cartPrice alone, without shipping. Coupons and promo names are joined with ", ",
      * so an empty list sends an empty string.
      */
-    override fun getEventParams(): Bundle {
+    override val eventParams: Bundle get() {
         return bundleOf(
             "screen_name" to screenName.screenName,
             "currency" to "RUB",

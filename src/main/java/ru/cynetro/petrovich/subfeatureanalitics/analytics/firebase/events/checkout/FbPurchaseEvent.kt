@@ -26,7 +26,7 @@ data class FbPurchaseEvent(
     private val shippingType: CheckoutShippingAnalyticType,
     private val liftingPrice: Double?,
 ) : BaseFirebaseEvent() {
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "purchase"
     }
 
@@ -35,7 +35,7 @@ data class FbPurchaseEvent(
      * liftingPrice 150 give 1450. cartDiscount is reported on its own and never subtracted, and
      * shippingPrice is also sent separately as "shipping".
      */
-    override fun getEventParams(): Bundle {
+    override val eventParams: Bundle get() {
         return bundleOf(
             "screen_name" to screenName.screenName,
             "currency" to "RUB",

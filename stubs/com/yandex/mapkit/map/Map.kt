@@ -1,0 +1,146 @@
+// Stand-in for the Yandex MapKit SDK (not served here): the map, its camera, objects, clusters and
+// listeners. The camera and objects are kept in memory; camera moves reach the camera listeners
+// at once; placemarks are not grouped into clusters and nothing is drawn.
+package com.yandex.mapkit.map
+
+import com.yandex.mapkit.Animation
+import com.yandex.mapkit.geometry.Geometry
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.logo.Logo
+import com.yandex.runtime.image.ImageProvider
+import com.yandex.runtime.ui_view.ViewProvider
+import kotlin.math.abs
+import kotlin.math.ln
+import kotlin.math.max
+
+class CameraPosition(val target: Point, val zoom: Float, val azimuth: Float, val tilt: Float)
+
+enum class CameraUpdateReason { GESTURES, APPLICATION }
+
+interface CameraListener {
+    fun onCameraPositionChanged(map: Map, cameraPosition: CameraPosition, cameraUpdateReason: CameraUpdateReason, finished: Boolean)
+}
+
+interface InputListener {
+    fun onMapTap(map: Map, point: Point)
+    fun onMapLongTap(map: Map, point: Point)
+}
+
+fun interface MapObjectTapListener {
+    fun onMapObjectTap(mapObject: MapObject, point: Point): Boolean
+}
+
+fun interface ClusterListener {
+    fun onClusterAdded(cluster: Cluster)
+}
+
+fun interface ClusterTapListener {
+    fun onClusterTap(cluster: Cluster): Boolean
+}
+
+class IconStyle {
+    var zIndex: Float? = null
+    var scale: Float? = null
+    var visible: Boolean? = null
+}
+
+open class MapObject {
+    var userData: Any? = null
+    var isVisible = true
+    var zIndex = 0f
+    /** An object stays valid until its collection is cleared. */
+    var isValid = true
+        internal set
+}
+
+class PlacemarkMapObject(var geometry: Point) : MapObject() {
+    var icon: ImageProvider? = null
+        private set
+    var iconStyle = IconStyle()
+        private set
+    var view: ViewProvider? = null
+        private set
+
+    fun setIcon(icon: ImageProvider) { this.icon = icon }
+
+    fun setIcon(icon: ImageProvider, style: IconStyle) { this.icon = icon; iconStyle = style }
+
+    fun setIconStyle(style: IconStyle) { iconStyle = style }
+
+    fun setView(view: ViewProvider) { this.view = view }
+}
+
+class Cluster(val placemarks: List<PlacemarkMapObject>) {
+    val size: Int get() = placemarks.size
+    val appearance = PlacemarkMapObject(placemarks.first().geometry)
+    private val tapListeners = mutableListOf<ClusterTapListener>()
+
+    fun addClusterTapListener(listener: ClusterTapListener) { tapListeners += listener }
+}
+
+open class MapObjectCollection : MapObject() {
+    val placemarks = mutableListOf<PlacemarkMapObject>()
+    internal val tapListeners = mutableListOf<MapObjectTapListener>()
+    private val collections = mutableListOf<ClusterizedPlacemarkCollection>()
+
+    fun addPlacemark(): PlacemarkMapObject = PlacemarkMapObject(Point(0.0, 0.0)).also { placemarks += it }
+
+    fun addPlacemark(point: Point): PlacemarkMapObject = addPlacemark().also { it.geometry = point }
+
+    fun addClusterizedPlacemarkCollection(listener: ClusterListener) =
+        ClusterizedPlacemarkCollection(listener).also { collections += it }
+
+    fun addTapListener(listener: MapObjectTapListener) { tapListeners += listener }
+
+    fun removeTapListener(listener: MapObjectTapListener) { tapListeners -= listener }
+
+    open fun clear() {
+        placemarks.forEach { it.isValid = false }
+        collections.forEach { it.clear() }
+        placemarks.clear()
+        collections.clear()
+    }
+}
+
+class ClusterizedPlacemarkCollection internal constructor(private val listener: ClusterListener) : MapObjectCollection() {
+    /** Every placemark stands alone: none is close enough to another to form a cluster here. */
+    fun clusterPlacemarks(clusterRadius: Double, minZoom: Int) = Unit
+}
+
+class Map {
+    var cameraPosition = CameraPosition(Point(0.0, 0.0), 0f, 0f, 0f)
+        private set
+    val mapObjects = MapObjectCollection()
+    val logo = Logo()
+    private val inputListeners = mutableListOf<InputListener>()
+    private val cameraListeners = mutableListOf<CameraListener>()
+
+    fun move(position: CameraPosition) = move(position, null, null)
+
+    fun move(position: CameraPosition, animation: Animation?, callback: CameraCallback?) {
+        cameraPosition = position
+        cameraListeners.toList().forEach { it.onCameraPositionChanged(this, position, CameraUpdateReason.APPLICATION, true) }
+        callback?.onMoveFinished(true)
+    }
+
+    /** The position that shows the whole geometry: its centre, at the zoom that fits its span. */
+    fun cameraPosition(geometry: Geometry): CameraPosition {
+        val box = geometry.boundingBox
+        val span = max(abs(box.northEast.latitude - box.southWest.latitude), abs(box.northEast.longitude - box.southWest.longitude))
+        val zoom = if (span <= 0.0) 19f else (ln(360.0 / span) / ln(2.0)).toFloat().coerceIn(0f, 19f)
+        val center = Point((box.northEast.latitude + box.southWest.latitude) / 2, (box.northEast.longitude + box.southWest.longitude) / 2)
+        return CameraPosition(center, zoom, 0f, 0f)
+    }
+
+    fun addInputListener(listener: InputListener) { inputListeners += listener }
+
+    fun removeInputListener(listener: InputListener) { inputListeners -= listener }
+
+    fun addCameraListener(listener: CameraListener) { cameraListeners += listener }
+
+    fun removeCameraListener(listener: CameraListener) { cameraListeners -= listener }
+
+    fun interface CameraCallback {
+        fun onMoveFinished(completed: Boolean)
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Yandex MapKit SDK (not served here): the map view, an empty frame that holds
+// the in-memory map.
+package com.yandex.mapkit.mapview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.yandex.mapkit.map.Map
+import com.yandex.mapkit.map.MapWindow
+
+class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    val mapWindow = MapWindow(this)
+    val map: Map get() = mapWindow.map
+    var noninteractive = false
+        private set
+
+    fun onStart() = Unit
+
+    fun onStop() = Unit
+
+    fun setNoninteractive(value: Boolean) { noninteractive = value }
+}
