@@ -1,0 +1,6 @@
+package cipher
+
+/**
+ * A module instance that PetrovichApplication hands to AppComponentImpl.
+ */
+class CipherUtil
