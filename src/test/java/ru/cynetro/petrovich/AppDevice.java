@@ -1,0 +1,176 @@
+package ru.cynetro.petrovich;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.activity.ComponentActivity;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The device's part of a run under Robolectric: it has Google Play services installed, resolves
+ * an intent to the app's activity like the launcher or a browser does, starts the activities that
+ * the app starts, and passes a user's clicks, typing and back presses on.
+ */
+public final class AppDevice {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    /** Puts the Play services package on the device, as a phone with Google services has it. */
+    public AppDevice installPlayServices() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = ShadowGoogleApiAvailability.PLAY_SERVICES_PACKAGE;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        return this;
+    }
+
+    public static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** An opened link: what a browser hands to the app for the URL. */
+    public static Intent linkIntent(String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** Starts the activity that the intent resolves to, then the ones it starts in turn. */
+    public Activity start(Intent intent) throws ClassNotFoundException {
+        launch(intent);
+        return settle();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws ClassNotFoundException {
+        String name;
+        if (intent.getComponent() != null) {
+            name = intent.getComponent().getClassName();
+        } else {
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+            if (found.isEmpty()) throw new IllegalStateException("no activity for " + intent);
+            name = found.get(0).activityInfo.name;
+        }
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        stack.push(Robolectric.buildActivity(cls, intent).setup().visible());
+        idle();
+    }
+
+    /** Starts what the app asked to start and drops finished activities, until nothing changes. */
+    private Activity settle() throws ClassNotFoundException {
+        while (true) {
+            idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                launch(next);
+                continue;
+            }
+            boolean dropped = false;
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                if (c.get().isFinishing()) {
+                    stack.remove(c);
+                    c.pause().stop().destroy();
+                    dropped = true;
+                }
+            }
+            if (dropped && !stack.isEmpty()) {
+                stack.peek().restart().resume();
+                continue;
+            }
+            return current();
+        }
+    }
+
+    /** Clicks the view with that id name, else the first visible one showing that text. */
+    public Activity click(String target) throws ClassNotFoundException {
+        View view = find(target);
+        if (view == null) throw new IllegalArgumentException("no view " + target);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        return settle();
+    }
+
+    public Activity type(String target, String text) throws ClassNotFoundException {
+        View view = find(target);
+        if (!(view instanceof EditText)) throw new IllegalArgumentException("no text field " + target);
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        return settle();
+    }
+
+    public Activity back() throws ClassNotFoundException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else if (current() instanceof ComponentActivity) {
+            ((ComponentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        return settle();
+    }
+
+    /** The windows a user sees: the top activity, and a dialog over it. */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        if (current() != null) roots.add(current().getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        return roots;
+    }
+
+    public View find(String target) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View root = windows.get(i);
+            int id = root.getResources().getIdentifier(target, "id", app.getPackageName());
+            View byId = id == 0 ? null : root.findViewById(id);
+            if (byId != null && byId.isShown()) return byId;
+            View byText = findText(root, target);
+            if (byText != null) return byText;
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
