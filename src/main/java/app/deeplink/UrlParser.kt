@@ -1,8 +1,8 @@
 package app.deeplink
 
 import android.net.Uri
-import app.numeric.applyUrlDecode
-import app.numeric.applyUrlEncodeSpecials
+import app.numeric.urlDecode
+import app.numeric.encodeUrlSpecials
 import java.util.regex.Pattern
 import ru.cynetro.petrovich.deeplinksandpush.model.UrlType
 
@@ -27,7 +27,7 @@ class UrlParser {
      * null without a "sort" parameter.
      */
     fun getSortQuery(url: String): String? {
-        val applyUrlDecode = url.applyUrlDecode()
+        val applyUrlDecode = url.urlDecode()
         val uri = Uri.parse(applyUrlDecode)
         var str: String? = null
         for (str2 in uri.queryParameterNames) {
@@ -79,7 +79,7 @@ class UrlParser {
             try {
                 val parseInt = segmentAfter(1, str, "catalog").toInt()
                 val sortQuery = getSortQuery(str)
-                val applyUrlEncodeSpecials = str.applyUrlEncodeSpecials()
+                val applyUrlEncodeSpecials = str.encodeUrlSpecials()
                 val query2 = sortQuery
                 UrlType.Category(parseInt, query2, applyUrlEncodeSpecials)
             } catch (e: NumberFormatException) {
@@ -127,7 +127,7 @@ class UrlParser {
                 val segmentAfter = segmentAfter(1, str, "section")
                 val num = if (segmentAfter.length == 0) null else segmentAfter.toInt()
                 val sortQuery2 = getSortQuery(str)
-                val applyUrlEncodeSpecials2 = str.applyUrlEncodeSpecials()
+                val applyUrlEncodeSpecials2 = str.encodeUrlSpecials()
                 val query3 = sortQuery2
                 UrlType.Promo(parseInt2, num, query3, applyUrlEncodeSpecials2)
             } catch (e: NumberFormatException) {

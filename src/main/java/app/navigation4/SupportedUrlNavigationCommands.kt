@@ -8,6 +8,6 @@ import urlnavigation.SupportedUrlNavigation
  * Adds no members, so every SupportedUrlNavigation member keeps its interface default.
  */
 class SupportedUrlNavigationCommands(
-    private val context: Context,
-    private val supportedUrlTypesHelper: DeepLinkResolver
+    override val context: Context,
+    override val supportedUrlTypesHelper: DeepLinkResolver
 ) : SupportedUrlNavigation

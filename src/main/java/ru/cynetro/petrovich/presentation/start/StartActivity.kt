@@ -5,7 +5,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import app.context2.ContextHolder
 import dialog.AlertDialogBuilder
-import navigation.SupportedUrlNavigation
+import urlnavigation.SupportedUrlNavigation
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseActivity
 

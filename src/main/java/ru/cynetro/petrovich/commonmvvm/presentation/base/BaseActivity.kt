@@ -20,7 +20,7 @@ import app.viewholder.LoopingPositions
 
 abstract class BaseActivity : InjectingActivity(), LoopingPositions {
 
-    private val plugins = mutableListOf<EventHandler>()
+    protected val plugins = mutableListOf<EventHandler>()
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -47,11 +47,14 @@ abstract class BaseActivity : InjectingActivity(), LoopingPositions {
         analyticsManager.trackEvent(AMAppOpenWithActivityEvent(this, savedInstanceState))
         // Sent after super.onCreate, so handlers run once the platform has restored its state.
         UiEvent.RestoreStateEvent(savedInstanceState).notify()
+        onBindViewModel()
         // Runs last, after injection and both state events.
         init()
     }
 
-    abstract fun init()
+    open fun init() {}
+
+    open fun onBindViewModel() {}
 
     override fun onStart() {
         super.onStart()
