@@ -10,9 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import ru.cynetro.petrovich.cart.R
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class CartSpacingDecorationTest {
     private val context = RuntimeEnvironment.getApplication()
     private val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
