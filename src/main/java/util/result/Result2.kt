@@ -2,6 +2,7 @@ package util.result
 
 import app.network.error.BaseError
 import app.network.error.ErrorMapper
+import ru.cynetro.petrovich.commonmvvm.domain.ParsedErrorThrowable
 
 sealed class Result2<R>(val value: R?) {
 
@@ -12,15 +13,20 @@ sealed class Result2<R>(val value: R?) {
 
     class Success<R>(val data: R?, value1: R?) : Result2<R>(value1)
 
-    class Failure<R>(val throwable: Throwable, value1: R?, trace1: BaseError?) :
+    open class Failure<R>(val throwable: Throwable, value1: R?, trace1: BaseError?) :
         Result2<R>(value1) {
         /**
          * Mapped from the throwable when no trace is given; failure() never gives one.
          */
-        val trace = trace1 ?: ErrorMapper.toAppError(throwable)
+        val trace = trace1 ?: with(ErrorMapper) { throwable.toAppError() }
+
+        val error: BaseError get() = trace
     }
 
-    class Partial<R>(value1: R?, hasMore: Boolean) : Result2<R>(value1) {
+    /** A failure that the screen shows as its error state. */
+    class Error<R>(throwable: Throwable) : Failure<R>(throwable, null, null)
+
+    open class Partial<R>(value1: R?, hasMore: Boolean) : Result2<R>(value1) {
         val hasMore: Boolean
 
         init {
@@ -28,9 +34,23 @@ sealed class Result2<R>(val value: R?) {
         }
     }
 
+    /** A load in progress, with no page still to come. */
+    class Loading<R>(value1: R? = null) : Partial<R>(value1, false)
+
+    object ResultFactory {
+        fun <R> success(data: R?, cached: R? = null) = Success(data, cached)
+        fun <R> failure(throwable: Throwable, cached: R? = null) = Failure(throwable, cached, null)
+        fun <R> partial(cached: R? = null, showLoading: Boolean = true) = Partial(cached, showLoading)
+    }
+
     companion object {
+        val factory = ResultFactory
+
         fun <R> success(value: R) = Success(value, null)
         fun <R> failure(throwable: Throwable, value: R? = null) = Failure(throwable, value, null)
         fun <R> partial(value: R? = null, hasMore: Boolean = true) = Partial(value, hasMore)
+        fun <R> loading(value: R? = null) = Loading(value)
+        fun <R> error(throwable: Throwable) = Error<R>(throwable)
+        fun <R> error(error: BaseError) = Error<R>(ParsedErrorThrowable(error))
     }
 }

@@ -114,7 +114,7 @@ class CreateQuestionFragment : CreateReviewOrQuestionBaseFragment(R.layout.fragm
                 // Loading and failure states are drawn only by stateFlipper; form fields change
                 // only on success.
                 when (result) {
-                    is Result.InProgress, is Result.Failure -> Unit
+                    is Result.Partial, is Result.Failure -> Unit
                     is Result.Success -> {
                         val data = result.value
                         val profile = data.profile
@@ -151,7 +151,7 @@ class CreateQuestionFragment : CreateReviewOrQuestionBaseFragment(R.layout.fragm
             observeLiveData(events) { result ->
                 loadingDialog.handleResult(result)
                 when (result) {
-                    is Result.InProgress -> Unit
+                    is Result.Partial -> Unit
                     is Result.Failure -> {
                         when (val error = result.value) {
                             is ValidationErrors -> {

@@ -92,7 +92,7 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
         with(viewModel) {
             observeNavigationCommands(viewModel)
             observeLiveData(viewModel.state) { result ->
-                binding.stateFlipper.bindResult(result, binding.swipeRefreshLayout)
+                binding.stateFlipper.setStateFromResult(result, binding.swipeRefreshLayout)
 
                 if (result is Result2.Success) {
                     // A null list leaves that adapter's current items unchanged rather than

@@ -82,7 +82,7 @@ class AssocRecommendationGroupViewHolder(
             productImpressionTracker?.attach(recyclerViewProducts, this@AssocRecommendationGroupViewHolder)
             // Retry passes this group's current adapter position so the caller knows which group
             // to reload.
-            stateViewFlipperProducts.retryMethod = { onAssocErrorClick(adapterPosition) }
+            stateViewFlipperProducts.setRetryMethod { onAssocErrorClick(adapterPosition) }
             recyclerViewProducts.apply {
                 adapter = productsAdapter
                 setRecycledViewPool(productsViewPool)

@@ -311,7 +311,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                     // Once the flipper takes the state it also drives the swipe layout, so the
                     // refresh reset below is skipped.
                     if (needFlipperState) {
-                        binding.stateFlipper.setState(result, binding.swipeRefreshLayout)
+                        binding.stateFlipper.setStateFromResult(result, binding.swipeRefreshLayout)
                         return@observeLiveData
                     }
                 }

@@ -57,7 +57,7 @@ class ComparisonListsFragment : BaseFragment(R.layout.fragment_comparison_lists)
             }
             // Runs for every result, not only Success, so loading and error states still reach the
             // flipper.
-            binding.flipper.showState(result, binding.swipeRefreshLayout)
+            binding.flipper.setStateFromResult(result, binding.swipeRefreshLayout)
         }
         observeLiveData(viewModel.dispatcher) {
             with(binding.swipeRefreshLayout) {

@@ -78,7 +78,7 @@ abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
             }
         }
         observeLiveData(searchQueryView) {
-            binding.stateFlipper.setStateFromResult(Result.progress(Unit))
+            binding.stateFlipper.setStateFromResult(Result.loading(Unit))
             viewModel.getContacts(forceRefresh = true)
             // Clearing the adapter drops the results of the previous query while the new ones
             // load.
@@ -102,7 +102,7 @@ abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
                 // shown under the progress state.
                 if (!handled) {
                     val data = it.value as Contact
-                    binding.stateFlipper.setStateFromResult(Result.progress(Unit))
+                    binding.stateFlipper.setStateFromResult(Result.loading(Unit))
                     onContactSaved(data)
                     viewModel.getContacts(forceRefresh = true)
                     contactsAdapter.submitEmptyData(lifecycle)
@@ -255,7 +255,7 @@ abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
     }
 
     open fun handleAddOrEditContactResult(contact: Contact) = with(binding) {
-        stateFlipper.setStateFromResult(Result.progress(Unit))
+        stateFlipper.setStateFromResult(Result.loading(Unit))
         viewModel.getContacts(forceRefresh = true)
         contactsAdapter.submitEmptyData(lifecycle)
         // A reloaded list starts at the top.

@@ -291,7 +291,7 @@ class DashboardFragment :
                         setItems(screenModel.blocks)
                     }
                 }
-                binding.run { stateViewFlipper.showState(it, swipeRefreshLayout) }
+                binding.run { stateViewFlipper.setStateFromResult(it, swipeRefreshLayout) }
             }
             observeLiveData(loyalty) {
                 // The loading dialog follows every state. Errors and the card dialogs appear only

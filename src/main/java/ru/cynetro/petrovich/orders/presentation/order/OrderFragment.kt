@@ -98,7 +98,7 @@ class OrderFragment :
         observeNavigationCommands(viewModel)
 
         observeLiveData(orderLiveData) { result ->
-            binding.stateViewFlipper.changeState(result, binding.swipeRefreshLayout)
+            binding.stateViewFlipper.setStateFromResult(result, binding.swipeRefreshLayout)
             // Loading is shown by the state flipper and swipe refresh, so the dialog only receives
             // the final Success or Error of an order load.
             if (result !is LoadableResult.Loading) {

@@ -83,7 +83,7 @@ class PromoProductsByGiftFragment :
                 result is Result2.Partial && result.hasMore,
             ).any { it }
             if (hasNoData) {
-                binding.flipper.showResult(result, binding.swipeRefreshLayout)
+                binding.flipper.setStateFromResult(result, binding.swipeRefreshLayout)
                 return@observe
             }
             // Otherwise the list stays visible. Only the refresh spinner is stopped, and a Partial

@@ -227,7 +227,7 @@ abstract class BaseCartFragment(@LayoutRes layout: Int) : BaseFragment(layout) {
 
             // Every non-Success state goes to the flipper; Success never does.
             if (state !is LoadableResult.Success) {
-                stateViewFlipper.changeState(state, swipeRefreshLayout)
+                stateViewFlipper.setStateFromResult(state, swipeRefreshLayout)
             }
         }
 

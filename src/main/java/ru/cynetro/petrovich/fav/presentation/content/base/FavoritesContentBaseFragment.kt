@@ -74,7 +74,7 @@ abstract class FavoritesContentBaseFragment<T : DiffItem<T>> : BaseFragment(R.la
         val viewModel = getViewModel()
         observeNavigationCommands(viewModel)
         observeLiveData(viewModel.screenState) {
-            binding.stateFlipper.changeState(it, binding.swipeRefreshLayout)
+            binding.stateFlipper.setStateFromResult(it, binding.swipeRefreshLayout)
         }
         observeLiveData(viewModel.pagingData) { pagingData ->
             getAdapter().submitData(lifecycle, pagingData)

@@ -122,7 +122,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
                     isLoadingMore
                 ).any { it }
                 if (showOrdersStateFlipper) {
-                    binding.stateFlipper.changeState(result, binding.swipeRefreshLayout)
+                    binding.stateFlipper.setStateFromResult(result, binding.swipeRefreshLayout)
                 } else {
                     if (result !is Result2.Partial) {
                         if (result is Result2.Success) {

@@ -64,7 +64,7 @@ class SbpAllBanksFragment : BaseFragment(R.layout.fragment_payment_sbp_all_banks
         observe(allBanksViewModel.banks, ::bindSearchResult)
         observe(paymentViewModel.result) { loadableResult ->
             when (loadableResult) {
-                is LoadableResult.InProgress -> binding.stateFlipper.showLoading()
+                is LoadableResult.Partial -> binding.stateFlipper.showLoading()
 
                 is LoadableResult.Success -> {
                     // The cast assumes a successful result always carries an Intent; any other

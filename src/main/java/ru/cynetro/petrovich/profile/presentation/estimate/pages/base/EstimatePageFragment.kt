@@ -56,7 +56,7 @@ abstract class EstimatePageFragment : BaseFragment(R.layout.fragment_estimate_pa
         parentListener = parentFragment as? EstimateFragmentCallbacks
         binding.stateFlipper.setRetryMethod { loadEstimate(getEstimateId()) }
         // Loading is shown before onPageReady, so the subclass can switch the state from there.
-        binding.stateFlipper.loading()
+        binding.stateFlipper.showLoading()
         onPageReady()
     }
 
