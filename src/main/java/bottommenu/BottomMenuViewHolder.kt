@@ -2,7 +2,7 @@ package bottommenu
 
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.commonmvvm.R
 import ru.cynetro.petrovich.commonmvvm.databinding.ItemBottomMenuBinding
 import ru.cynetro.petrovich.commonmvvm.presentation.bottommenu.BottomMenuItem
@@ -14,7 +14,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.bottommenu.BottomMenuItem
 class BottomMenuViewHolder(
     parent: RecyclerView,
     private val onMenuItemClickListener: (item: BottomMenuItem) -> Unit
-) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_bottom_menu)) {
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_bottom_menu)) {
 
     private val binding: ItemBottomMenuBinding by viewBinding(ItemBottomMenuBinding::bind)
 }

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCheckoutOverviewCallOperatorBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.inflate
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.checkout.CallTimeVariant
 import ru.cynetro.petrovich.cart.data.models.checkout.CheckoutOverviewItem

@@ -3,7 +3,7 @@ package checkoutoverview
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCheckoutOverviewStepBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.inflate
+import app.ui.extensions.inflate
 import app.format.DateFormatters
 import app.format.PhoneFormatter
 import ru.cynetro.petrovich.cart.R

@@ -3,7 +3,7 @@ package checkoutoverview
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCheckoutOverviewTotalBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.inflate
+import app.ui.extensions.inflate
 import format.PriceFormatter
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.checkout.CheckoutOverviewItem

@@ -3,8 +3,8 @@ package checkoutoverview
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCheckoutOverviewWindowServiceBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.addDrawableSpacing
-import extensions.inflate
+import app.ui.extensions.addDrawableSpacing
+import app.ui.extensions.inflate
 import checkout.items.CheckoutMethodOfObtaining
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.checkout.CheckoutOverviewItem

@@ -3,7 +3,7 @@ package checkoutoverview
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemMethodOfObtainingBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.inflate
+import app.ui.extensions.inflate
 import checkout.items.CheckoutMethodOfObtaining
 import ru.cynetro.petrovich.cart.R
 

@@ -3,7 +3,7 @@ package dashboard2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
 import ru.cynetro.petrovich.main.R
 import ru.cynetro.petrovich.main.databinding.ItemDashboardCategoryBinding
@@ -12,7 +12,7 @@ class DashboardCategoryViewHolder(
     parent: ViewGroup,
     screenSizeHelper: ScreenSizeHelper,
     private val onCategoryClickListener: (categoryId: Long) -> Unit
-) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_dashboard_category)) {
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_dashboard_category)) {
 
     private val binding by ViewBindingProperty { holder: RecyclerView.ViewHolder ->
         ItemDashboardCategoryBinding.bind(holder.itemView)

@@ -5,7 +5,7 @@ import databinding.ItemFilterValueToggleBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.catalog.product.FilterFormatter
 import ru.cynetro.petrovich.catalogcore.data.model.FilterValue
-import views.inflate
+import app.ui.extensions.inflate
 
 /**
  * The item view is inflated into parent from a fixed layout resource.

@@ -6,7 +6,7 @@ import app.delegates.ViewBindingProperty
 import app.format.PriceFormatter
 import app.orders.data.OrderDetailsProduct
 import app.orders.data.OrderItemProduct
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.ItemOrderProductBinding
@@ -15,7 +15,7 @@ class OrderProductViewHolder(
     parent: ViewGroup,
     private val priceFormatter: PriceFormatter,
     private val onProductClick: (OrderDetailsProduct) -> Unit
-) : BaseViewHolder<OrderItemProduct>(parent.inflate2(R.layout.order_product)) {
+) : BaseViewHolder<OrderItemProduct>(parent.inflate(R.layout.order_product)) {
 
     private val binding by ViewBindingProperty { holder: RecyclerView.ViewHolder ->
         ItemOrderProductBinding.bind(holder.itemView)

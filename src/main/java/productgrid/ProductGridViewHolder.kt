@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.getColorStateListCompat
 import extensions.getDrawableCompat
-import extensions.inflate
+import app.ui.extensions.inflate
 import app.format.PriceFormatter
 import app.catalog.product.ProductPriceFormatter
 import app.catalog.product.RatingBinder

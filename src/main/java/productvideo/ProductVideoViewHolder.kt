@@ -2,7 +2,7 @@ package productvideo
 
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemProductVideoBinding
 import ru.cynetro.petrovich.catalogcore.data.model.Video
@@ -14,7 +14,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.Video
 class ProductVideoViewHolder(
     parent: RecyclerView,
     val onItemClick: (video: Video) -> Unit
-) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_product_video)) {
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_product_video)) {
 
     val binding: ItemProductVideoBinding by viewBinding()
 

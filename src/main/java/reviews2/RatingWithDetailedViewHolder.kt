@@ -6,7 +6,7 @@ import app.catalog.product.RatingBinder
 import app.delegates.ViewBindingProperty
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.rating.ui.RatingBarAdapter
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemRatingWithDetailBinding
 
@@ -14,7 +14,7 @@ class RatingWithDetailedViewHolder(
     parent: ViewGroup,
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     reviewsHelper: RatingBinder
-) : RecyclerView.ViewHolder(parent.inflate2(R.layout.layout_rating_detail)) {
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.layout_rating_detail)) {
     val binding by ViewBindingProperty { holder: RecyclerView.ViewHolder ->
         ItemRatingWithDetailBinding.bind(holder.itemView)
     }

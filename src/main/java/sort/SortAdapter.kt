@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.databinding.ItemSortBinding
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
@@ -28,7 +28,7 @@ class SortAdapter : BaseAdapter2<SortLocal>() {
         (holder as SortViewHolder).bind(items[position])
     }
 
-    inner class SortViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_sort)) {
+    inner class SortViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_sort)) {
         val binding: ItemSortBinding by viewBinding()
         fun bind(item: SortLocal) {
             // Re-set on every bind so a recycled row reports the item now bound, not an earlier

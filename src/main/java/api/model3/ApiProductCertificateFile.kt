@@ -1,6 +1,6 @@
 package api.model3
 
-import numeric.normalizeSiteUrl
+import app.numeric.normalizeSiteUrl
 import com.google.gson.annotations.SerializedName
 
 data class ApiProductCertificateFile(

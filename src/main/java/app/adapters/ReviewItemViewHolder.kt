@@ -10,8 +10,8 @@ import ru.cynetro.petrovich.catalog.presentation.photos.withnumberremainingphoto
 import ru.cynetro.petrovich.catalog.presentation.reviewoperations.ReviewState
 import ru.cynetro.petrovich.widgets.data.model.Review
 import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
-import uiextensions.addSpacing
-import uiextensions.inflate
+import app.ui.extensions.addSpacing
+import app.ui.extensions.inflate
 import app.ui.viewholder.ViewHolderBase
 
 /**

@@ -5,7 +5,7 @@ import app.binding.IdTextPairBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PriceFormatter
 import app.ui.extensions.getColor
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountDialogType
@@ -19,7 +19,7 @@ class CartDiscountViewHolder(
     parent: RecyclerView,
     val dialogType: CartDiscountDialogType,
     val priceFormatter: PriceFormatter,
-) : BaseViewHolder<CartDiscountFieldItem>(parent.inflate2(R.layout.view_cart_discount)) {
+) : BaseViewHolder<CartDiscountFieldItem>(parent.inflate(R.layout.view_cart_discount)) {
 
     val binding by viewBinding<CartDiscountViewHolder, IdTextPairBinding>()
 

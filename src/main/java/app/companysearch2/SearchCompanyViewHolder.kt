@@ -2,7 +2,7 @@ package app.companysearch2
 
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.data.model.Company

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.navigation.NavDeepLinkRequest
 import app.coupons.presentation.CouponsOutDestinations
 import app.links.LinkResultFactory
-import numeric.normalizeSiteUrl
+import app.numeric.normalizeSiteUrl
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.verification.presentation.verification.VerificationState
 

@@ -5,7 +5,7 @@ import checkout.delivery.DeliveryDateParams
 import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryMethodType
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import session2.SessionStorage
-import utils.stringOrEmpty
+import app.numeric.stringOrEmpty
 
 class AuthorizedCheckoutUseCase(
     val authorizedManager: SessionStorage,

@@ -6,8 +6,8 @@ import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryMethodType
 import ru.cynetro.petrovich.cartcore.data.model.checkout.CallIntervals
 import ru.cynetro.petrovich.cartcore.data.model.checkout.DeliveryDayParam
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
-import utils.isToday
-import utils.isTomorrow
+import app.numeric.isToday
+import app.numeric.isTomorrow
 
 class CallIntervalsUseCase(
     val checkoutRepository: CheckoutDataSource

@@ -2,7 +2,7 @@ package app.mediaviewer
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemMediaPhotoBinding
 
@@ -10,7 +10,7 @@ class MediaPhotoViewHolder(
     parent: RecyclerView,
     val onImageClick: () -> Unit,
     val scaleListener: (Float) -> Unit
-) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_media_photo)) {
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_media_photo)) {
   /**
    * The binding comes from the ViewBindingProperty delegate with MediaPhotoViewBinder.
    */

@@ -2,7 +2,7 @@ package app.mediaviewer
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemMediaVideoBinding
 import ru.cynetro.petrovich.catalogcore.data.model.Video
@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.Video
  * Inflates item_media_video into the parent RecyclerView and keeps onItemClick for the Video.
  */
 class MediaVideoViewHolder(parent: RecyclerView, val onItemClick: (Video) -> Unit) : RecyclerView.ViewHolder(
-    parent.inflate2(R.layout.item_media_video)) {
+    parent.inflate(R.layout.item_media_video)) {
 
     private val binding: ItemMediaVideoBinding by ViewBindingProperty(MediaVideoViewBinder())
 }

@@ -3,7 +3,7 @@ package app.placeholder
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
 import app.format.PriceFormatter
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import app.weight.WeightFormatter
 import ru.cynetro.petrovich.cart.data.models.cart.CartSummaryItem
@@ -18,7 +18,7 @@ class CartSummaryFieldViewHolder(
     val priceFormatter: PriceFormatter,
     val weightFormatter: WeightFormatter,
     val onFieldClickListener: ((CartSummaryItem.SummaryAction.SummaryActionItem) -> Unit)
-) : BaseViewHolder<CartSummaryItem.SummaryAction>(parent.inflate2(R.layout.item_cart_summary_field)) {
+) : BaseViewHolder<CartSummaryItem.SummaryAction>(parent.inflate(R.layout.item_cart_summary_field)) {
     // Binds lazily to this holder's item view
     private val binding: ItemCartSummaryFieldBinding by ViewBindingProperty { viewHolder: CartSummaryFieldViewHolder ->
         ItemCartSummaryFieldBinding.bind(viewHolder.itemView)

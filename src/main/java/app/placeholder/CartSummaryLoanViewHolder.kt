@@ -3,7 +3,7 @@ package app.placeholder
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
 import app.format.PriceFormatter
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.cart.data.models.cart.CartSummaryItem
 import ru.cynetro.petrovich.cart.databinding.ItemCartSummaryLoanBinding
@@ -15,7 +15,7 @@ import ru.cynetro.petrovich.cart.databinding.ItemCartSummaryLoanBinding
 class CartSummaryLoanViewHolder(
     parent: RecyclerView,
     val priceFormatter: PriceFormatter
-) : BaseViewHolder<CartSummaryItem.LoanItem>(parent.inflate2(R.layout.item_cart_summary_loan)) {
+) : BaseViewHolder<CartSummaryItem.LoanItem>(parent.inflate(R.layout.item_cart_summary_loan)) {
     // Binds lazily to this holder's item view
     private val binding: ItemCartSummaryLoanBinding by ViewBindingProperty { viewHolder: CartSummaryLoanViewHolder ->
         ItemCartSummaryLoanBinding.bind(viewHolder.itemView)

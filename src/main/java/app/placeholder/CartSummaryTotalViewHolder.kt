@@ -3,7 +3,7 @@ package app.placeholder
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
 import app.format.PriceFormatter
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.cart.data.models.cart.CartSummaryItem
 import ru.cynetro.petrovich.cart.databinding.ItemCartSummaryTotalBinding
@@ -15,7 +15,7 @@ import ru.cynetro.petrovich.cart.databinding.ItemCartSummaryTotalBinding
 class CartSummaryTotalViewHolder(
     parent: RecyclerView,
     val priceFormatter: PriceFormatter
-) : BaseViewHolder<CartSummaryItem.TotalItem>(parent.inflate2(R.layout.item_cart_summary_total)) {
+) : BaseViewHolder<CartSummaryItem.TotalItem>(parent.inflate(R.layout.item_cart_summary_total)) {
     // Binds lazily to this holder's item view
     private val binding: ItemCartSummaryTotalBinding by ViewBindingProperty { viewHolder: CartSummaryTotalViewHolder ->
         ItemCartSummaryTotalBinding.bind(viewHolder.itemView)

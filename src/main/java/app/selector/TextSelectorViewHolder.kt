@@ -3,7 +3,7 @@ package app.selector
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.product.group.ProductGroupSelectorItem
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemProductSelectorTextBinding
@@ -13,7 +13,7 @@ import ru.cynetro.petrovich.catalog.databinding.ItemProductSelectorTextBinding
  * property.
  */
 class TextSelectorViewHolder(parent: RecyclerView, val onSelectorClick: (productId: Long, position: Int) -> Unit) :
-    BaseViewHolder<ProductGroupSelectorItem.TextSelectorItem>(parent.inflate2(R.layout.text_selector_view_holder)) {
+    BaseViewHolder<ProductGroupSelectorItem.TextSelectorItem>(parent.inflate(R.layout.text_selector_view_holder)) {
 
     /**
      * Reads from the view inflated in the constructor.

@@ -2,7 +2,7 @@ package catalog.dashboard
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import extensions.inflate
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemCatalogDashboardCategoryFavoriteBinding
 import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory

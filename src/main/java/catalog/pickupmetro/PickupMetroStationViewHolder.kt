@@ -2,10 +2,10 @@ package catalog.pickupmetro
 
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import ui.binding.LinearImageTextBinding
 
-class PickupMetroStationViewHolder(parent: RecyclerView) : RecyclerView.ViewHolder(parent.inflate2(R.layout.linear_image_text)) {
+class PickupMetroStationViewHolder(parent: RecyclerView) : RecyclerView.ViewHolder(parent.inflate(R.layout.linear_image_text)) {
 
     /**
      * The binding reads views from the linear_image_text layout inflated as this holder's

@@ -6,13 +6,13 @@ import app.cart.checkout.CheckoutLiftingProductAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.lifting.ProductGroup
 import app.ui.extensions.addDrawableSpacing
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 
 class CheckoutLiftingLimitViewHolder(
     parent: RecyclerView,
     val productAdapter: CheckoutLiftingProductAdapter
-) : BaseViewHolder<ProductGroup>(parent.inflate2(R.layout.constraint_recycler_text)) {
+) : BaseViewHolder<ProductGroup>(parent.inflate(R.layout.constraint_recycler_text)) {
 
     val binding by viewBinding<ConstraintRecyclerTextBinding>()
 

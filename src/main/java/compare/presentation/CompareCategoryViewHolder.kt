@@ -2,7 +2,7 @@ package compare.presentation
 
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.compare.R
 import ru.cynetro.petrovich.compare.data.model.ComparisonGroup
@@ -15,7 +15,7 @@ import ru.cynetro.petrovich.compare.databinding.ItemCompareCategoryBinding
 class CompareCategoryViewHolder(
     parent: RecyclerView,
     private val onCategoryClickListener: (ComparisonGroup) -> Unit
-) : BaseViewHolder<ComparisonGroup>(parent.inflate2(R.layout.item_compare_category)) {
+) : BaseViewHolder<ComparisonGroup>(parent.inflate(R.layout.item_compare_category)) {
 
     private val binding: ItemCompareCategoryBinding by viewBinding()
 }

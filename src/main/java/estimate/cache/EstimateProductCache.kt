@@ -1,9 +1,9 @@
 package estimate.cache
 
 import app.estimate.model.EstimateItemIdWithProductId
-import extensions.doubleOrZero
-import extensions.longOrZero
-import extensions.stringOrEmpty
+import app.numeric.doubleOrZero
+import app.numeric.longOrZero
+import app.numeric.stringOrEmpty
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -2,7 +2,7 @@ package photos.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.databinding.ItemNumberRemainingPhotosBinding
 
 /**
@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.catalog.databinding.ItemNumberRemainingPhotosBinding
 class NumberRemainingPhotosViewHolder(
     parent: RecyclerView
 ) : RecyclerView.ViewHolder(
-    parent.inflate2(R.layout.item_number_remaining_photos)
+    parent.inflate(R.layout.item_number_remaining_photos)
 ) {
 
     val binding: ItemNumberRemainingPhotosBinding by viewBinding()

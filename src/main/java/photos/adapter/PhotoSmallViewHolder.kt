@@ -2,7 +2,7 @@ package photos.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.databinding.ItemPhotoSmallBinding
 
 /**
@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.catalog.databinding.ItemPhotoSmallBinding
 class PhotoSmallViewHolder(
     parent: RecyclerView
 ) : RecyclerView.ViewHolder(
-    parent.inflate2(R.layout.item_photo_small)
+    parent.inflate(R.layout.item_photo_small)
 ) {
 
     val binding: ItemPhotoSmallBinding by viewBinding()

@@ -3,13 +3,13 @@ package presentation.bullet
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.commonmvvm.R
 import ru.cynetro.petrovich.commonmvvm.databinding.ItemBulletBinding
 import ru.cynetro.petrovich.commonui.extensions.setMargins
 
 class BulletViewHolder(parent: RecyclerView, @DimenRes private val bottomSpacingRes: Int) :
-    RecyclerView.ViewHolder(parent.inflate2(R.layout.item_bullet)) {
+    RecyclerView.ViewHolder(parent.inflate(R.layout.item_bullet)) {
     private val binding by viewBinding(ItemBulletBinding::bind)
 
     fun bind(item: String) {

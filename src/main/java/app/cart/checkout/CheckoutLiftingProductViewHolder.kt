@@ -3,7 +3,7 @@ package app.cart.checkout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageTextBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.inflate
+import app.ui.extensions.inflate
 import app.lifting.ProductItem
 import ru.cynetro.petrovich.cart.R
 import app.viewholder.BaseViewHolder

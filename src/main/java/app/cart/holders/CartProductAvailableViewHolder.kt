@@ -13,7 +13,7 @@ import app.favorites3.FavoritesCacheAlternate
 import app.format.NumberFormatter
 import app.format.PriceFormatter
 import app.ui.extensions.addSpacing
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import com.daimajia.swipe.SwipeLayout
 import com.google.android.material.checkbox.MaterialCheckBox
 import ru.cynetro.petrovich.cart.R
@@ -45,7 +45,7 @@ class CartProductAvailableViewHolder(
     private val checkInternAvailable: () -> Boolean,
     private val isReadOnly: Boolean,
 ) : BaseCartProductViewHolder<CartScreenItem.ProductAvailable>(
-    parent.inflate2(
+    parent.inflate(
         R.layout.item_cart_product_available,
     ),
 ) {

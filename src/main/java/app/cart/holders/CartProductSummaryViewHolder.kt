@@ -3,7 +3,7 @@ package app.cart.holders
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.addSpacing
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import app.cart.screen.CartScreenItem
 import ru.cynetro.petrovich.cart.R
@@ -17,7 +17,7 @@ class CartProductSummaryViewHolder(
     parent: RecyclerView,
     private val summaryAdapter: CartSummaryAdapter,
 ) : BaseViewHolder<CartScreenItem.Summary>(
-    parent.inflate2(
+    parent.inflate(
         R.layout.item_cart_summary,
     ),
 ) {

@@ -2,7 +2,7 @@ package app.cart.holders
 
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import app.cart.screen.CartScreenItem
 import ru.cynetro.petrovich.cart.R
@@ -13,7 +13,7 @@ class CartSelectedAllProductsViewHolder(
     private val hasInternet: () -> Boolean,
     onChangeSelectionAllProducts: (Boolean) -> Unit,
 ) : BaseViewHolder<CartScreenItem.SelectedAllProducts>(
-    parent.inflate2(R.layout.item_cart_selecte_all_products),
+    parent.inflate(R.layout.item_cart_selecte_all_products),
 ) {
     private val binding by viewBinding<ItemCartSelecteAllProductsBinding>()
 

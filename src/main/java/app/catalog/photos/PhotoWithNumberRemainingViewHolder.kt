@@ -3,7 +3,7 @@ package app.catalog.photos
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemPhotoWithNumberRemainingPhotosBinding
 import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
@@ -15,7 +15,7 @@ class PhotoWithNumberRemainingViewHolder(
     parent: RecyclerView,
     private val onPhotoWithNumberRemainingClick: (UploadedPhoto) -> Unit,
     @DimenRes sizeResId: Int
-) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_more_photos)) {
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_more_photos)) {
 
     private val binding: ItemPhotoWithNumberRemainingPhotosBinding by ViewBindingProperty { holder: PhotoWithNumberRemainingViewHolder ->
         ItemPhotoWithNumberRemainingPhotosBinding.bind(holder.itemView)

@@ -1,7 +1,7 @@
 package app.catalog.pickup
 
 import androidx.recyclerview.widget.RecyclerView
-import extensions.getColorStateList
+import app.ui.extensions.getColorStateList
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.SubdivisionLoad
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.SubdivisionTimeLoad

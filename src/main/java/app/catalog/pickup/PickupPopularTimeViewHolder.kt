@@ -2,7 +2,7 @@ package app.catalog.pickup
 
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.inflate
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.R
 import ui.binding.ImagePairBinding
 

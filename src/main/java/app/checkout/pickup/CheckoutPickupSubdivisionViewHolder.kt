@@ -10,7 +10,7 @@ import pickup.LocatedItem
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.commonui.extensions.setMargins
 import app.viewholder.BaseViewHolder
-import views.inflate
+import app.ui.extensions.inflate
 
 /**
  * onVariantClick is kept as a property and is not passed to subdivisionBinder. All other callbacks

@@ -3,7 +3,7 @@ package app.contacts.listeners
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PhoneFormatter
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import com.daimajia.swipe.SwipeLayout
 import Eh.SwipeItemBinding
@@ -22,6 +22,6 @@ class ContactViewHolder(
   val onSwipeLayoutStartOpen: (SwipeLayout) -> Unit,
   val onContactClickListener: (Contact) -> Unit,
   val getSelectedContactId: () -> Long
-) : BaseViewHolder<Contact>(parent.inflate2(R.layout.item_swipe)) {
+) : BaseViewHolder<Contact>(parent.inflate(R.layout.item_swipe)) {
   val binding: SwipeItemBinding by viewBinding()
 }

@@ -4,7 +4,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.HasImageUrl
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
 import ru.cynetro.petrovich.commonui.extensions.load
@@ -18,7 +18,7 @@ import ru.cynetro.petrovich.main.databinding.ItemDashboardOnlyImageBinding
 abstract class DashboardImageViewHolder<T : HasImageUrl>(
     parent: RecyclerView,
     screenSizeHelper: ScreenSizeHelper
-) : BaseViewHolder<T>(parent.inflate2(R.layout.item_dashboard_only_image)) {
+) : BaseViewHolder<T>(parent.inflate(R.layout.item_dashboard_only_image)) {
 
     private val binding by viewBinding<ItemDashboardOnlyImageBinding>()
 

@@ -7,7 +7,7 @@ import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import app.date.DateLabelFormatter
 import app.ui.extensions.iconResId
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.main.R
 import ru.cynetro.petrovich.main.data.model.dashboard.special.SpecialForYou
 
@@ -21,7 +21,7 @@ abstract class SpecialOfferViewHolder(
     val onSpecialOfferClickListener: (SpecialForYou) -> Unit,
     val dateHelper: DateLabelFormatter,
     val width: Int
-) : RecyclerView.ViewHolder(parent.inflate2(layoutResId)) {
+) : RecyclerView.ViewHolder(parent.inflate(layoutResId)) {
 
     fun bind(item: SpecialForYou) {
         getCardView().apply {

@@ -2,7 +2,7 @@ package app.dashboard.offers
 
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.main.R
 import ru.cynetro.petrovich.main.databinding.ItemDashboardSpecialOfferTypeOneAllPromoBinding
 
@@ -13,7 +13,7 @@ class SpecialOffersTypeOneAllPromoViewHolder(
     val position: Int,
     parent: RecyclerView,
     val onSpecialOffersClickListener: (() -> Unit)
-) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_dashboard_special_offer_type_one_all_promo)) {
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_dashboard_special_offer_type_one_all_promo)) {
 
     val binding by viewBinding(ItemDashboardSpecialOfferTypeOneAllPromoBinding::bind)
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.date.DateLabelFormatter
 import app.delegates.ViewBindingProperty
 import app.format.PriceFormatter
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.DeliveryRfVariantsItem
 
 /**
@@ -15,7 +15,7 @@ class DeliveryVariantRfViewHolder(
     private val dateHelper: DateLabelFormatter,
     private val priceFormatter: PriceFormatter,
     private val onItemClick: (DeliveryRfVariantsItem) -> Unit
-) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_delivery_variant_rf)) {
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_delivery_variant_rf)) {
 
     private val binding by ViewBindingProperty(DeliveryVariantRfViewBinder())
 

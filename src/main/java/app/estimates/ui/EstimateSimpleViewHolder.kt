@@ -8,7 +8,7 @@ import app.delegates.ViewBindingProperty
 import app.estimate.create.BaseEstimateViewHolder
 import app.format.PriceFormatter
 import app.ui.binding.ItemEstimateSimpleBinding
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.commonui.managers.TextHelper
 import ru.cynetro.petrovich.estimatescore.data.model.ListedEstimate
 
@@ -22,7 +22,7 @@ class EstimateSimpleViewHolder(
     priceFormatter: PriceFormatter,
     onItemClick: (ListedEstimate) -> Unit
 ) : BaseEstimateViewHolder(
-    parent.inflate2(R.layout.item_estimate_simple),
+    parent.inflate(R.layout.item_estimate_simple),
     textHelper,
     priceFormatter,
     onItemClick

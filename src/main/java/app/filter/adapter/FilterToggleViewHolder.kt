@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.getColorCompat
-import extensions.inflate
+import app.ui.extensions.inflate
 import app.catalog.product.FilterFormatter
 import ru.cynetro.petrovich.catalogcore.data.model.Filter
 import ru.cynetro.petrovich.catalogcore.databinding.ItemFilterToggleBinding

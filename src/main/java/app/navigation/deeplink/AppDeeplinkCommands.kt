@@ -3,7 +3,7 @@ package app.navigation.deeplink
 import app.cart.navigation.CartViewModel
 import app.links.LinkResultFactory
 import androidx.navigation.NavDeepLinkRequest as BrowserRequest
-import numeric.normalizeSiteUrl
+import app.numeric.normalizeSiteUrl
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavOptions

@@ -5,7 +5,7 @@ import app.links.LinkResultFactory
 import android.content.Context
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
-import numeric.normalizeSiteUrl
+import app.numeric.normalizeSiteUrl
 
 class DocumentDeeplinkCommands(
     private val context: Context,

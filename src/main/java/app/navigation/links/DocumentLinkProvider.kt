@@ -5,7 +5,7 @@ import app.links.LinkResultFactory
 import loyalty3.LoyaltyOutDestinations
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
-import urls.normalizeSiteUrl
+import app.numeric.normalizeSiteUrl
 
 class DocumentLinkProvider(
     private val context: Context,

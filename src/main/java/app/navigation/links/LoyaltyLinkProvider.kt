@@ -10,7 +10,7 @@ import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.estimatescore.data.model.ListedEstimate
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
-import urls.normalizeSiteUrl
+import app.numeric.normalizeSiteUrl
 
 /**
  * Besides estimates, this navigator also builds store, profile, login, web page and loyalty

@@ -8,7 +8,7 @@ import orders.BaseOutDestinations
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.orderscore.data.model.Order
-import urls.normalizeSiteUrl
+import app.numeric.normalizeSiteUrl
 
 class OrderLinkProvider(
     private val context: Context,

@@ -5,13 +5,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PriceFormatter
 import app.numeric.orZero
 import app.orders.data.OrderDetailsProduct
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.ItemOrderServiceBinding
 
 class OrderServiceViewHolder(parent: RecyclerView, private val priceFormatter: PriceFormatter) :
-    BaseViewHolder<OrderDetailsProduct>(parent.inflate2(R.layout.item_order_service)) {
+    BaseViewHolder<OrderDetailsProduct>(parent.inflate(R.layout.item_order_service)) {
 
     private val binding by viewBinding<ItemOrderServiceBinding>()
 

@@ -3,7 +3,7 @@ package app.presentation.views
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.addSpacing
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import cart.viewpager.ScrollStateKeeper
 import ru.cynetro.petrovich.commonui.extensions.setHorizontalPadding
@@ -15,7 +15,7 @@ class DashboardArticleListViewHolder(
     parent: RecyclerView,
     val articleAdapter: DashboardArticleAdapter,
     val scrollStateHolder: ScrollStateKeeper
-) : BaseViewHolder<DashboardBlockItem.DashboardArticleItem>(parent.inflate2(2131558782)),
+) : BaseViewHolder<DashboardBlockItem.DashboardArticleItem>(parent.inflate(2131558782)),
     ScrollStateKeeper.ScrollKeyProvider {
 
     private val binding by viewBinding<ItemRecyclerViewBinding>()

@@ -1,7 +1,7 @@
 package app.product.mapping
 
 import app.diffutil.ApiToDomainMap
-import app.database.biMapOf
+import app.diffutil.biMapOf
 import ru.cynetro.petrovich.catalogcore.data.model.Category
 import ru.cynetro.petrovich.catalogcore.data.remote.response.ApiCategory
 

@@ -2,7 +2,7 @@ package app.promos.gift
 
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.promos.R
@@ -14,7 +14,7 @@ import ru.cynetro.petrovich.promos.databinding.ItemGiftProductBinding
 class PromoGiftProductsAdapter(
     parent: RecyclerView,
     private val onGiftProductClick: (Product) -> Unit
-) : BaseViewHolder<Product>(parent.inflate2(R.layout.item_gift_product)) {
+) : BaseViewHolder<Product>(parent.inflate(R.layout.item_gift_product)) {
 
     private val binding by viewBinding<ItemGiftProductBinding>()
 

@@ -1,9 +1,9 @@
 package app.providers.secondary
 
 import loyalty.api.model.ApiClubLoyaltyData
-import extensions.doubleOrZero
-import extensions.listOrEmpty
-import extensions.stringOrEmpty
+import app.numeric.doubleOrZero
+import app.numeric.listOrEmpty
+import app.numeric.stringOrEmpty
 import ru.cynetro.petrovich.loyalty.data.model.ClubBonuses
 import ru.cynetro.petrovich.loyalty.data.model.ClubChildCard
 import ru.cynetro.petrovich.loyalty.data.model.ClubCouponsData

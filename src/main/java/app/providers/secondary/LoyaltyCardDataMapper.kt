@@ -1,6 +1,6 @@
 package app.providers.secondary
 
-import extensions.listOrEmpty
+import app.numeric.listOrEmpty
 import loyalty.LoyaltyCardResponse
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyCardData
 import ru.cynetro.petrovich.loyalty.data.model.UbCouponsData

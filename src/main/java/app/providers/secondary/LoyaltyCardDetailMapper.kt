@@ -1,8 +1,8 @@
 package app.providers.secondary
 
 import loyalty.api.model.ApiLoyaltyCardDetail
-import extensions.booleanOrDefault
-import extensions.stringOrEmpty
+import app.numeric.booleanOrDefault
+import app.numeric.stringOrEmpty
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyCardDetail
 
 class LoyaltyCardDetailMapper(

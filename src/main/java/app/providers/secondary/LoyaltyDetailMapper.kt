@@ -1,7 +1,7 @@
 package app.providers.secondary
 
 import loyalty.api.model.ApiLoyaltyDetail
-import extensions.listOrEmpty
+import app.numeric.listOrEmpty
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyDetail
 
 class LoyaltyDetailMapper(

@@ -1,8 +1,8 @@
 package app.providers.secondary
 
 import loyalty.api.model.ApiUbActiveCoupon
-import extensions.longOrZero
-import extensions.stringOrEmpty
+import app.numeric.longOrZero
+import app.numeric.stringOrEmpty
 import ru.cynetro.petrovich.loyalty.data.model.UbActiveCoupon
 
 class UbActiveCouponMapper {

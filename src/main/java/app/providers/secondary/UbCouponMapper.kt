@@ -1,8 +1,8 @@
 package app.providers.secondary
 
 import loyalty.api.model.ApiUbCoupon
-import extensions.intOrDefault
-import extensions.stringOrEmpty
+import app.numeric.intOrDefault
+import app.numeric.stringOrEmpty
 import ru.cynetro.petrovich.loyalty.data.model.UbCoupon
 
 class UbCouponMapper {

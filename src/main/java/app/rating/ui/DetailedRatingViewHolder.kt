@@ -3,10 +3,10 @@ package app.rating.ui
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 
 class DetailedRatingViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
-    parent.inflate2(R.layout.item_detailed_rating)
+    parent.inflate(R.layout.item_detailed_rating)
 ) {
 
     /**

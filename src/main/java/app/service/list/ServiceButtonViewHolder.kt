@@ -3,13 +3,13 @@ package app.service.list
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemServiceButtonBinding
 import app.delegates.ViewBindingProperty
-import extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.service.data.model.list.RemoteService
 
 class ServiceButtonViewHolder(
     parent: RecyclerView,
     private val onButtonClickListener: (List<RemoteService>) -> Unit
-) : RecyclerView.ViewHolder(parent.inflate2(R.layout.service_button_view_holder)) {
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.service_button_view_holder)) {
 
     /**
      * Binds to itemView, inflated from service_button_view_holder in the superclass constructor.

@@ -4,13 +4,13 @@ import android.os.Build
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemServiceBinding
 import app.delegates.ViewBindingProperty
-import extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.service.data.model.list.RemoteService
 
 class ServiceViewHolder(
     parent: RecyclerView,
     private val onItemClickListener: (RemoteService) -> Unit
-) : RecyclerView.ViewHolder(parent.inflate2(R.layout.service_item_view_holder)) {
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.service_item_view_holder)) {
 
     private val bindingDelegate = ViewBindingProperty { holder: ServiceViewHolder -> ItemServiceBinding.bind(holder.itemView) }
     private val binding by bindingDelegate

@@ -4,7 +4,7 @@ import app.catalog.ui.ReviewViewBinder
 import app.format.DateFormatters
 import app.delegates.ViewBindingProperty
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.ui.viewholder.ViewHolderBase
 import androidx.recyclerview.widget.RecyclerView
 import review.listener.ReviewActionListener
@@ -25,7 +25,7 @@ class ReviewFullViewHolder(
     private val onPhotoClick: (Review, ReviewState, UploadedPhoto, List<UploadedPhoto>) -> Unit,
     private val onPhotoWithNumberRemainingClick: (Review, ReviewState, UploadedPhoto, List<UploadedPhoto>) -> Unit,
     private val reviewOperationsClickListener: ReviewActionListener
-) : ViewHolderBase(parent.inflate2(R.layout.item_review_full)) {
+) : ViewHolderBase(parent.inflate(R.layout.item_review_full)) {
     /**
      * The binding is bound to this holder's inflated view, so the layout and the binding class
      * must stay in step.

@@ -3,7 +3,7 @@ package chat.adapter.holders
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import chat.model.MessageFileInfo
 import ru.cynetro.petrovich.chat.R
 import ru.cynetro.petrovich.chat.databinding.ItemChatUserFileMessageBinding
@@ -15,7 +15,7 @@ class UserFileMessageViewHolder(
         parent: RecyclerView,
         private val onFileClick: (MessageFileInfo) -> Unit,
         private val onImageClick: (String) -> Unit,
-) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_chat_user_file_message)) {
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_chat_user_file_message)) {
     /**
      * The binding must match item_chat_user_file_message, the layout inflated above.
      */

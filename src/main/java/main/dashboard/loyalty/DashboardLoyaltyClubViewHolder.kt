@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
 import app.format.NumberFormatter
 import app.loyalty2.CodeFormatter
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.loyalty.R
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
@@ -22,7 +22,7 @@ class DashboardLoyaltyClubViewHolder(
     private val onClubCardClick: () -> Unit,
     private val onBarcodeClick: (String, LoyaltyBarcodeType) -> Unit,
     private val onClubChangeClick: () -> Unit
-) : BaseViewHolder<DashboardLoyaltyItem.ClubItem>(parent.inflate2(R.layout.item_dashboard_loyalty_club)) {
+) : BaseViewHolder<DashboardLoyaltyItem.ClubItem>(parent.inflate(R.layout.item_dashboard_loyalty_club)) {
 
     /**
      * Binds to itemView, the view already inflated from item_dashboard_loyalty_club in the

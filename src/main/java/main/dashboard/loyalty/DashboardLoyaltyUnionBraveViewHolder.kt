@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
 import app.format.NumberFormatter
 import app.loyalty2.CodeFormatter
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.loyalty.R
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
@@ -20,7 +20,7 @@ class DashboardLoyaltyUnionBraveViewHolder(
     private val decimalFormatter: NumberFormatter,
     private val onUbCardClick: () -> Unit,
     private val onBarcodeClick: (String, LoyaltyBarcodeType) -> Unit
-) : BaseViewHolder<DashboardLoyaltyItem.UnionBraveItem>(parent.inflate2(R.layout.item_dashboard_loyalty_ub)) {
+) : BaseViewHolder<DashboardLoyaltyItem.UnionBraveItem>(parent.inflate(R.layout.item_dashboard_loyalty_ub)) {
 
     /**
      * Binds to itemView, which was inflated from item_dashboard_loyalty_ub, so this binding class

@@ -2,7 +2,7 @@ package main.dashboard.loyalty
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.loyalty.R
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
@@ -15,7 +15,7 @@ import ru.cynetro.petrovich.main.data.model.dashboard.DashboardLoyaltyItem
 class LoyaltyAvailableViewHolder(
     parent: RecyclerView,
     private val onLoyaltyAvailableClick: (LoyaltyType) -> Unit
-) : BaseViewHolder<DashboardLoyaltyItem.AvailableItem>(parent.inflate2(R.layout.item_main_dashboard_available)) {
+) : BaseViewHolder<DashboardLoyaltyItem.AvailableItem>(parent.inflate(R.layout.item_main_dashboard_available)) {
 
     /**
      * Binding must match item_main_dashboard_available, the layout inflated into itemView.

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.auth.domain
 
-import strings.stringOrEmpty
+import app.numeric.stringOrEmpty
 import app.usecases.Refreshable
 import auth.profile.ProfileAuthService
 import ru.cynetro.petrovich.commoncore.data.model.Phone

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.cartcore.domain
 
 import app.di.factory2.CartRepository
 import errors.toAppError
-import numeric.doubleOrZero
+import app.numeric.doubleOrZero
 import cart3.RemoveFromCartParams
 import ru.cynetro.petrovich.commonmvvm.domain.ParsedErrorThrowable
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary

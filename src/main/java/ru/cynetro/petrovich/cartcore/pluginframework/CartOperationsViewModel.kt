@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.viewholder.SingleLiveEvent
-import numeric.approxEquals
-import numeric.longOrZero
+import app.numeric.approxEquals
+import app.numeric.longOrZero
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
 import ru.cynetro.petrovich.cartcore.data.model.ItemProductAnalyticInfo
 import ru.cynetro.petrovich.cartcore.domain.AddKitToCartUseCase

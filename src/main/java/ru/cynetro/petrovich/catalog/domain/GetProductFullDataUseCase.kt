@@ -4,7 +4,7 @@ import app.catalog.domain.ProductsRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import logging.ErrorLogger
-import numeric.approxEquals
+import app.numeric.approxEquals
 import validation3.NoParams
 import app.orders.data.LoanInfo
 import app.product.group.ProductGroup

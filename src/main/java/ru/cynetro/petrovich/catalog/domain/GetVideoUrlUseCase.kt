@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.catalog.domain
 
 import app.catalog.ui.ScreenSizeHolder
-import url.normalizeSiteUrl
+import app.numeric.normalizeSiteUrl
 import kotlinx.coroutines.withContext
 import N9.N_2
 import ru.cynetro.petrovich.catalogcore.data.model.Video

@@ -3,8 +3,8 @@ package ru.cynetro.petrovich.catalogcore.domain
 import catalog.models.ProductItem
 import app.content.WidgetProduct
 import logging.ErrorLogger
-import numeric.floatOrZero
-import numeric.intOrDefault
+import app.numeric.floatOrZero
+import app.numeric.intOrDefault
 import ru.cynetro.petrovich.catalogcore.data.model.ReviewState
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.catalogcore.managers
 
 import android.net.Uri
 import app.catalog.product.FilterValueRounding
-import urls.urlDecode
+import app.numeric.urlDecode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.math.RoundingMode

@@ -8,7 +8,7 @@ import androidx.annotation.StyleRes
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
 import extensions.getColorCompat
-import extensions.inflate
+import app.ui.extensions.inflate
 import app.labels.ColoredLabel
 import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.databinding.ItemBadgeBinding

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.catalogcore.presentation
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import extensions.inflate
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
 import ru.cynetro.petrovich.catalogcore.databinding.ItemCategoryGridBinding

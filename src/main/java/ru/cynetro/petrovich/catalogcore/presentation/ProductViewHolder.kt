@@ -23,8 +23,8 @@ import ru.cynetro.petrovich.commonnetwork.data.model.ProductAccessibility
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
 import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
-import viewutils.addDefaultDivider
-import viewutils.getDrawable
+import app.ui.extensions.addDefaultDivider
+import app.ui.extensions.getDrawable
 
 /**
  * Card holder for one catalog product. The productsUnitStates map is keyed by product guid; true

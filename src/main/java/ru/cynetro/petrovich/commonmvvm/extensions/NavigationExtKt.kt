@@ -11,8 +11,8 @@ import ru.cynetro.petrovich.commonmvvm.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseActivity
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
-import utils.navigateToDeepLink
-import utils.navigateToDirection
+import app.screen.navigateToDeepLink
+import app.screen.navigateToDirection
 
 /**
  * Обработка [NavigationCommand] в рамках одного экрана.

@@ -190,3 +190,25 @@ fun Fragment.showKeyboard(view: EditText) {
         0
     )
 }
+
+fun Fragment.showErrorSnackbarDefaults(
+    message: String,
+    actionTitle: String? = null,
+    timeTranslationY: Int = 0,
+    action: () -> Unit = {}
+) = showErrorSnackbar(message, actionTitle, timeTranslationY, action = action)
+
+fun Fragment.showInfoSnackbarDefaults(
+    message: String,
+    actionTitle: String? = null,
+    timeTranslationY: Int = 0,
+    action: () -> Unit = {}
+) {
+    showInfoSnackbar(message, actionTitle, timeTranslationY, action = action)
+}
+
+fun BaseBottomSheetDialogFragment.showErrorSnackbarInDialog(
+    message: String,
+    timeTranslationY: Int = 0,
+    rootView: View? = dialog?.window?.decorView
+) = errorSnackbarInDialog(message, timeTranslationY, rootView)

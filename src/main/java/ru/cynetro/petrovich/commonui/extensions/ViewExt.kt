@@ -24,7 +24,7 @@ import app.ui.extensions.ClickDispatcher
 import app.ui.extensions.RequestInsetsOnAttachListener
 import app.ui.extensions.TextChangedWatcher
 import app.ui.extensions.TouchAreaRunnable
-import numeric.intOrDefault
+import app.numeric.intOrDefault
 import ru.cynetro.petrovich.commonui.R
 import app.widgets.ThrottledClickListener
 
@@ -209,6 +209,9 @@ fun View.setThrottledClickListener(timeout: Long = 600L, block: ((View) -> Unit)
     // A null block clears the click listener.
     setOnClickListener(block?.let { ThrottledClickListener(timeout, it) })
 }
+
+/** Clicks that follow an accepted one within the default interval are dropped. */
+fun View.setClickListener(block: (View) -> Unit) = setThrottledClickListener(block = block)
 
 fun View.setHorizontalPadding(padding: Int) {
     setPadding(padding, paddingTop, padding, paddingBottom)

@@ -19,7 +19,7 @@ import ru.cynetro.petrovich.deeplinksandpush.model.AppOpenSource
 import ru.cynetro.petrovich.deeplinksandpush.model.UrlType
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import session2.SessionStorage
-import strings.stringOrEmpty
+import app.numeric.stringOrEmpty
 import favorites.api.getColorCompat
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random

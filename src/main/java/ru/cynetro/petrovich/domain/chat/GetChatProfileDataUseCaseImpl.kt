@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.domain.chat
 
 import chat.model.ChatProfile
 import chatusecases.GetChatProfileDataUseCase
-import numeric.stringOrEmpty
+import app.numeric.stringOrEmpty
 import app.profile.service.ProfileService
 
 class GetChatProfileDataUseCaseImpl(private val profileRepository: ProfileService) : GetChatProfileDataUseCase {

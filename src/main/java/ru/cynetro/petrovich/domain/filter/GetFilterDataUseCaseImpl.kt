@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.domain.filter
 import catalog.usecase.BrandCatalogUseCase
 import catalog.usecase.CategoryCatalogUseCase
 import catalog.usecase.SearchCatalogUseCase
-import extensions.stringOrEmpty
+import app.numeric.stringOrEmpty
 import app.catalog.domain.FilterProductsSource
 import promos.GetPromoDetailsUseCase
 import promos.GetPromoProductsUseCase

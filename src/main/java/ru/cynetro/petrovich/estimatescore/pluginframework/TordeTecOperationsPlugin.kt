@@ -8,8 +8,8 @@ import app.estimate.model.Estimate
 import ui.events.EventHandler
 import ui.events.UiEvent
 import java.lang.ref.WeakReference
-import numeric.approxEquals
-import numeric.longOrZero
+import app.numeric.approxEquals
+import app.numeric.longOrZero
 import plugininit.EstimateProductsOperationsPluginInit
 import estimate.presentation.EstimateProductListener
 import productsoperations.EstimateProductStateConsumer

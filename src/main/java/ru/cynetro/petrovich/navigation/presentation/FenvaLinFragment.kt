@@ -23,7 +23,7 @@ import com.google.android.gms.maps.model.GroundOverlayOptions
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import app.widgets.ThrottledClickListener
-import mapping.toLatLng
+import geo.toLatLng
 import model.NavigationInfo
 import util.result.Result2 as ResultState
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment

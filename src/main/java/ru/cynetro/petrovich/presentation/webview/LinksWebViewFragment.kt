@@ -7,7 +7,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.loadUrlSafely
+import app.ui.extensions.loadUrlSafely
 import message.LinksWebViewArgs
 import app.message.MessageViewModel
 import util.result.Result2

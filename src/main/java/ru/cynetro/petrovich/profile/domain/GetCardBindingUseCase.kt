@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.profile.domain
 
-import extensions.booleanOrDefault
+import app.numeric.booleanOrDefault
 import session2.SessionStorage
 import validation3.NoParams
 

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.profile.domain
 
 import app.format.PhoneParser
-import text.stringOrEmpty
+import app.numeric.stringOrEmpty
 import contacts.ContactsUseCase
 import ru.cynetro.petrovich.contacts.data.model.Contact
 import validation3.NoParams

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.profile.domain
 
-import extensions.stringOrEmpty
+import app.numeric.stringOrEmpty
 import validation3.NoParams
 import app.profile.service.ProfileService
 import ru.cynetro.petrovich.commoncore.data.model.Phone

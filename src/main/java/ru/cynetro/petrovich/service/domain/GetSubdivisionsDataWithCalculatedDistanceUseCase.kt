@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.service.domain
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import location.toLocation
+import app.numeric.toLocation
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.SubdivisionsData
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary

@@ -30,7 +30,7 @@ import ru.cynetro.petrovich.data.model.checkout.SelectedService
 import ru.cynetro.petrovich.data.model.user.UserType
 import ru.cynetro.petrovich.data.remote.datamodels.MakeOrderData
 import ru.cynetro.petrovich.data.remote.requestsparams.cart.FullCartParams
-import ru.cynetro.petrovich.extensions.hideKeyboard
+import ru.cynetro.petrovich.commonui.extensions.hideKeyboard
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.checkout.delivery.DeliveryVariantFragment
 import ru.cynetro.petrovich.ui.checkout.extraservices.ExtraServicesFragment
@@ -41,7 +41,7 @@ import ru.cynetro.petrovich.ui.ordershistory.OrderInfoActivity
 import ru.cynetro.petrovich.ui.ordershistory.OrdersHistoryActivity
 import ru.cynetro.petrovich.ui.rating.RatingActivity
 import ru.cynetro.petrovich.util.createProgressDialog
-import ru.cynetro.petrovich.util.showSnackbar
+import ru.cynetro.petrovich.commonui.extensions.showSnackbar
 import java.util.LinkedHashSet
 
 class CheckoutActivity : BaseActivity(), CheckoutView, CheckoutNavigator {

@@ -35,7 +35,7 @@ import ru.cynetro.petrovich.compare.presentation.details.CompareFragment
 import ru.cynetro.petrovich.documents.presentation.webview.DocumentWebViewFragment
 import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.CreateEstimateTitleDialogFragment
 import signin.navigation.ActionSignInByEmailOrLoginFragmentToRestorePasswordFragment
-import utils.stringOrEmpty
+import app.numeric.stringOrEmpty
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
 /**

@@ -51,7 +51,7 @@ import ru.cynetro.petrovich.widgets.data.model.Question
 import orders.sbp.adapter.SbpBankViewHolder
 import app.dashboard.offers.SpecialOfferViewHolder
 import dashboard.specialoffers.SpecialOfferTwoViewHolder
-import strings.stringOrEmpty
+import app.numeric.stringOrEmpty
 
 /**
  * Click listener shared by several screens: [tag] selects the handler, which casts [target]

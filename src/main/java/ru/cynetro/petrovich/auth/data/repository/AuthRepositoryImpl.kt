@@ -7,7 +7,7 @@ import app.registration.model.CredentialsRequest
 import app.registration.model.EmailRequest
 import app.registration.model.ProfileRequest
 import app.registration.model.RegistrationRequest
-import extensions.booleanOrDefault
+import app.numeric.booleanOrDefault
 import profile.mapper.ProfileMapper
 import providers.CheckedLoginMapper
 import ru.cynetro.petrovich.auth.data.model.LoginType

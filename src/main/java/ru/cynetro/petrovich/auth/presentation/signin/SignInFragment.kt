@@ -9,7 +9,7 @@ import javax.inject.Inject
 import util.result.Result2
 import ru.cynetro.petrovich.auth.R
 import ru.cynetro.petrovich.auth.databinding.FragmentSignInBinding
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
@@ -19,8 +19,8 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.events.AfAut
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import signin.SignInFragmentArgs
 import signin.SignInViewModel
-import textinput.addErrorCleaner
-import textinput.setErrorIfChanged
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.setErrorIfChanged
 import app.validation5.ValidationErrorNotifier
 
 class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {

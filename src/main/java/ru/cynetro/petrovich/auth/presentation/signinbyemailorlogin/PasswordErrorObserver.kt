@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.auth.presentation.signinbyemailorlogin
 
-import extensions.setErrorIfChanged
+import app.ui.extensions.setErrorIfChanged
 
 internal class PasswordErrorObserver(
     val fragment: SignInByEmailOrLoginFragment,

@@ -1,8 +1,8 @@
 package ru.cynetro.petrovich.calculator.data.repository
 
 import api.checkout.CheckoutApi
-import extensions.booleanOrDefault
-import extensions.doubleOrZero
+import app.numeric.booleanOrDefault
+import app.numeric.doubleOrZero
 import common.mapper.GeoPointMapper
 import app.delivery.mapper.DeliveryMapperBundle
 import app.delivery.mapper.DeliveryPriceMapperHolder

@@ -19,7 +19,7 @@ import ru.cynetro.petrovich.calculator.R
 import app.delivery.SearchAddressItem
 import ru.cynetro.petrovich.calculator.databinding.DialogSearchAddressBinding
 import ru.cynetro.petrovich.commoncore.data.model.MapBounds
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.handleBottomSheetHeight
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.commonui.extensions.focusAndShowKeyboard

@@ -18,7 +18,7 @@ import com.yandex.mapkit.map.Map
 import com.yandex.mapkit.mapview.MapView
 import dialog.AlertDialogBuilder
 import geo.toGeoPoint
-import points.toPoint
+import app.geo.toPoint
 import java.util.concurrent.CancellationException
 import ru.cynetro.petrovich.calculator.R
 import ru.cynetro.petrovich.calculator.presentation.address.SearchAddressDialog

@@ -12,10 +12,10 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import app.network.ResponseDecoder
-import extensions.booleanOrDefault
-import extensions.doubleOrZero
-import extensions.epochToLocalDate
-import extensions.stringOrEmpty
+import app.numeric.booleanOrDefault
+import app.numeric.doubleOrZero
+import app.numeric.epochToLocalDate
+import app.numeric.stringOrEmpty
 import app.format.DateFormatters
 import common.mapper.GeoPointMapper
 import checkout.items.MakeOrderData

@@ -11,7 +11,7 @@ import cartsummary.CartSummary
 import coupon.CouponApplicableState
 import logging.ErrorLogger
 import app.loyalty.cart.CartLoyaltyCard
-import numeric.approxEquals
+import app.numeric.approxEquals
 import validation3.NoParams
 import app.orders.data.LoanInfo
 import app.usecases2.PinCodeLengthUseCase

@@ -7,9 +7,9 @@ import cartsummary.CartSummary
 import java.time.LocalDate
 import app.orders.data.LoanInfo
 import app.loyalty.cart.CartLoyaltyCard
-import numeric.approxEquals
-import numeric.epochToLocalDate
-import numeric.floatOrZero
+import app.numeric.approxEquals
+import app.numeric.epochToLocalDate
+import app.numeric.floatOrZero
 import app.profile.PhoneState
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.cart.CartSummaryItem

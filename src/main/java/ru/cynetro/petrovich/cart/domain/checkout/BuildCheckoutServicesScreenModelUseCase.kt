@@ -7,10 +7,10 @@ import checkout.items.CheckoutService
 import checkout.items.CheckoutServiceList
 import checkout.items.CheckoutServiceSelection
 import app.lifting.LiftingInfo
-import numeric.booleanOrDefault
-import numeric.doubleOrZero
-import numeric.intOrDefault
-import numeric.stringOrEmpty
+import app.numeric.booleanOrDefault
+import app.numeric.doubleOrZero
+import app.numeric.intOrDefault
+import app.numeric.stringOrEmpty
 import app.resources.ResourceProvider
 import app.checkout3.ServiceParam
 import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryMethodType

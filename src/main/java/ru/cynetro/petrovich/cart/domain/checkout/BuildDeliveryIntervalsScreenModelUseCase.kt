@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.cart.domain.checkout
 
 import app.geo2.GeoPointRepository
-import extensions.booleanOrDefault
+import app.numeric.booleanOrDefault
 import checkout.delivery.CheckoutDeliveryTariffItem
 import checkout.delivery.DeliveryIntervalsScreenModel
 import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryAddressParams

@@ -11,7 +11,7 @@ import checkout.params.PromocodeState
 import checkout.params.TotalBlockParams
 import app.di.factory2.CheckoutDataSource
 import checkout.delivery.DeliveryDateParams
-import extensions.booleanOrDefault
+import app.numeric.booleanOrDefault
 import no.a_2
 import ru.cynetro.petrovich.cart.data.models.checkout.CallTimeVariant
 import ru.cynetro.petrovich.cart.data.models.checkout.CheckoutOverviewItem

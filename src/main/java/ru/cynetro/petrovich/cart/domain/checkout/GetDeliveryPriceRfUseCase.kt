@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.cart.domain.checkout
 
 import app.di.factory2.CheckoutDataSource
 import checkout.items.DeliveryRfPriceData
-import extensions.longOrZero
+import app.numeric.longOrZero
 import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.DeliveryRfVariantsItem
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 import ru.cynetro.petrovich.commoncore.data.model.UserType

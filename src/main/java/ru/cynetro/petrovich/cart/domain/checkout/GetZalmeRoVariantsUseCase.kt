@@ -1,8 +1,8 @@
 package ru.cynetro.petrovich.cart.domain.checkout
 
 import pickup.LocatedItem
-import extensions.intOrDefault
-import extensions.toLocation
+import app.numeric.intOrDefault
+import app.numeric.toLocation
 import app.location.LocationSource
 import checkout.params.PickupSelection
 import ui.zalmero.ZalmeRoScreenModel

@@ -7,7 +7,7 @@ import app.di3.ThenByFlagComparator
 import app.di3.ThenByPriorityComparator
 import comparators.ThenByRemainsComparator
 import comparators.ThenBySubdivisionComparator
-import extensions.toLocation
+import app.numeric.toLocation
 import app.location.LocationSource
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 import ru.cynetro.petrovich.commoncore.data.model.UserType

@@ -5,11 +5,11 @@ import app.cart.totals.SmallCart
 import app.flag.Flag
 import cart.mapper.DiscountsMapper
 import app.di.factory2.CartRepository
-import extensions.approxEquals
-import extensions.booleanOrDefault
-import extensions.doubleOrZero
-import extensions.floatOrZero
-import extensions.intOrDefault
+import app.numeric.approxEquals
+import app.numeric.booleanOrDefault
+import app.numeric.doubleOrZero
+import app.numeric.floatOrZero
+import app.numeric.intOrDefault
 import app.cart.mapping2.CartCouponMapper
 import app.cart.mapping2.CheckContractorMapper
 import app.cart.mapping2.SmallCartMapper

@@ -4,7 +4,7 @@ import com.google.android.material.button.MaterialButton
 
 import app.cart.counter.DecrementClickListener
 import app.cart.counter.IncrementClickListener
-import numeric.doubleOrZero
+import app.numeric.doubleOrZero
 
 import java.util.Timer
 import java.util.TimerTask

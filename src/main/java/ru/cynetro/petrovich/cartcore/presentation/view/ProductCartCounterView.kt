@@ -16,9 +16,9 @@ import databinding.ProductCartCounterBinding
 import estimate.presentation.EstimateProductListener
 import extensions.getColorCompat
 import extensions.getColorStateListCompat
-import extensions.resolveResourceId
-import numeric.doubleOrZero
-import numeric.formatWithPrecision
+import app.ui.extensions.resolveResourceId
+import app.numeric.doubleOrZero
+import app.numeric.formatWithPrecision
 
 import ru.cynetro.petrovich.cartcore.R
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.catalog.data.repository
 
 import api.catalog.CatalogApi
 import app.product.mapping.MarketingEntitiesMapper
-import extensions.stringOrEmpty
+import app.numeric.stringOrEmpty
 import catalog.models.MarketingEntitiesData
 import api2.BelleNixRemoteSource
 import ru.cynetro.petrovich.catalogcore.data.model.MarketingEntitiesDataId

@@ -8,8 +8,8 @@ import app.product.group.ProductGroup
 import app.product.mapping.ProductDetailsMapper2
 import app.product.mapping.ProductMapper
 import app.product.mapping.ProductWithQtyMappers
-import numeric.intOrDefault
-import numeric.stringOrEmpty
+import app.numeric.intOrDefault
+import app.numeric.stringOrEmpty
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.data.model.AlnoBex
 import ru.cynetro.petrovich.catalogcore.data.model.ProductWithQty

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import databinding.ItemBreadcrumbsTitleBinding
 import app.delegates.ViewBindingProperty
-import extensions.inflate
-import extensions.setStartEndDrawables
-import extensions.setTextColorRes
+import app.ui.extensions.inflate
+import app.ui.extensions.setStartEndDrawables
+import app.ui.extensions.setTextColorRes
 import ru.cynetro.petrovich.catalog.R
 
 class BreadcrumbsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

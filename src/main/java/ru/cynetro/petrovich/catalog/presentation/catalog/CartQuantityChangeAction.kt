@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.catalog.presentation.catalog
 
-import numeric.doubleOrZero
+import app.numeric.doubleOrZero
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 

@@ -40,7 +40,7 @@ import ru.cynetro.petrovich.commonui.extensions.addDividers
 import ru.cynetro.petrovich.commonui.extensions.addGridSpacingDecoration
 import ru.cynetro.petrovich.commonui.extensions.clearItemDecorations
 import ru.cynetro.petrovich.commonui.extensions.hideKeyboardOnOutsideClick
-import ru.cynetro.petrovich.commonui.extensions.setOnRefreshAction
+import app.ui.extensions.setOnRefreshAction
 import ru.cynetro.petrovich.commonui.extensions.showSnackbar
 import paging.loadstate.PagingLoadStateAdapter
 import ru.cynetro.petrovich.estimatescore.pluginframework.TordeTecOperationsHolder

@@ -12,9 +12,9 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.network.error.ServerError
 import app.network.error.ValidationErrors
-import inputlayout.addErrorCleaner
-import inputlayout.setErrorIfChanged
-import inputlayout.setupCounterLimit
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.setErrorIfChanged
+import app.ui.extensions.setupCounterLimit
 import app.review.create.CreateReviewOrQuestionMediaListener
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.catalog.R

@@ -29,7 +29,7 @@ import app.catalog.dashboard.DashboardSpanSizeLookup
 import app.catalog.dashboard.DashboardScrollListener
 import app.catalog.dashboard.CatalogDashboardFragmentArgs
 import catalog.dashboard.CatalogDashboardTitleAdapter
-import extensions.setOnRefreshAction
+import app.ui.extensions.setOnRefreshAction
 import util.result.Result2
 
 /**

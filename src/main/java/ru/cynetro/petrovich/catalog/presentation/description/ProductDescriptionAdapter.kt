@@ -8,7 +8,7 @@ import android.text.style.StyleSpan
 import androidx.recyclerview.widget.RecyclerView
 import presentation.bullet.BulletViewHolder
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.inflate
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemProductDescriptionBinding
 import ru.cynetro.petrovich.catalog.databinding.ItemProductDescriptionHeaderBinding

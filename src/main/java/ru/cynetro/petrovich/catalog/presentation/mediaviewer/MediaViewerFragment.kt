@@ -18,7 +18,7 @@ import javax.inject.Inject
 import app.mediaviewer.nav.MediaViewerArgs
 import app.mediaviewer.nav.MediaViewerPageListener
 import app.mediaviewer.nav.MediaViewerViewModel
-import recycler.addSpacing
+import app.ui.extensions.addSpacing
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentMediaViewerBinding
 import ru.cynetro.petrovich.catalogcore.data.model.Video

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 
-import estimateanalytics.toEstimateAnalyticInfo
-import numeric.longOrZero
+import app.analytics.toEstimateAnalyticInfo
+import app.numeric.longOrZero
 import catalog.product.ProductTrackingRunnable
 
 import ru.cynetro.petrovich.catalog.presentation.product.addtoestimate.AddToEstimateAction

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.catalog.presentation.product
 import android.os.Build
 import android.os.Bundle
 
-import numeric.doubleOrZero
+import app.numeric.doubleOrZero
 
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 

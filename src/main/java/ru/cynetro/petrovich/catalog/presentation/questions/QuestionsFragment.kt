@@ -12,8 +12,8 @@ import app.di.factory.QuestionsViewModel
 import app.di.factory.RecyclerPaddingUpdater
 import app.di.factory.ScrollToLastItemRunnable
 import app.layout.v_2
-import recycler.addDrawableDivider
-import recycler.removeAllItemDecorations
+import app.ui.extensions.addDrawableDivider
+import app.ui.extensions.removeAllItemDecorations
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentQuestionsBinding

@@ -16,10 +16,10 @@ import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.presentation.productgrid.ProductsGridAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.tags.TagsAdapter
 import cart.viewpager.ScrollStateKeeper
-import viewextensions.addOnScrollIdleAction
-import viewextensions.addSpacing
-import viewextensions.disableItemAnimations
-import viewextensions.inflate
+import app.ui.extensions.addOnScrollIdleAction
+import app.ui.extensions.addSpacing
+import app.ui.extensions.disableItemAnimations
+import app.ui.extensions.inflate
 
 /**
  * Group with a tags row above the products row. Each row has its own tracker and key provider, so

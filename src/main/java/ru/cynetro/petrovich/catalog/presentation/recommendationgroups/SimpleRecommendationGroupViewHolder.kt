@@ -13,10 +13,10 @@ import ru.cynetro.petrovich.catalog.databinding.ItemSimpleRecommendationGroupBin
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.presentation.productgrid.ProductsGridAdapter
 import cart.viewpager.ScrollStateKeeper
-import viewextensions.addOnScrollIdleAction
-import viewextensions.addSpacing
-import viewextensions.disableItemAnimations
-import viewextensions.inflate
+import app.ui.extensions.addOnScrollIdleAction
+import app.ui.extensions.addSpacing
+import app.ui.extensions.disableItemAnimations
+import app.ui.extensions.inflate
 
 /**
  * Row with one horizontal product list. Its scroll position is saved and restored through

@@ -15,12 +15,12 @@ import app.di.singleton.SearchScrollListener
 import app.di.singleton.ToCatalogFilterAction
 import app.di.singleton.ToCatalogSortAction
 import app.di.singleton.ToCatalogVoiceSearchAction
-import extensions.addDrawableDivider
-import extensions.setOnRefreshAction
+import app.ui.extensions.addDrawableDivider
+import app.ui.extensions.setOnRefreshAction
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import paging.loadstate.PagingLoadStateAdapter
-import loadstate.submitEmptyData
+import paging.loadstate.submitEmptyData
 import app.catalog.product.ProductCardAnalyticsTracker
 import util.result.Result2
 import ru.cynetro.petrovich.cartcore.extensions.getProductsOperationsPlugin

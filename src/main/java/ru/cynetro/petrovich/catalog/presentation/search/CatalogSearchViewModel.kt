@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import validation3.NoParams
 import estimate.cache.EstimateUpdatesHolder
-import extensions.booleanOrDefault
+import app.numeric.booleanOrDefault
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay

@@ -1,10 +1,10 @@
 package ru.cynetro.petrovich.catalog.presentation.search
 
-import extensions.stringOrEmpty
+import app.numeric.stringOrEmpty
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.events.AfShowResultsEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.search.FbAmSearchResultShowEvent
 import app.model.Destination
-import textmatching.matchesRegex
+import ui.util.matchesRegex
 import app.catalog.ui.UrlPathUtils
 
 /**

@@ -9,10 +9,10 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.content.Facet
 import ui.binding.RatingRecyclerTextBinding
-import extensions.addSpacing
+import app.ui.extensions.addSpacing
 import fonts.FontUtils
-import numeric.floatOrZero
-import numeric.formatOneDecimal
+import app.numeric.floatOrZero
+import app.numeric.formatOneDecimal
 import app.catalog.product.RatingBinder
 import app.rating.ui.RatingBarAdapter
 import app.rating.ui.RatingBarItem

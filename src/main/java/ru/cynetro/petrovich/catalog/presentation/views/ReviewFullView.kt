@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import Pd.AnswerOrCommentAdapter
 import com.google.android.material.card.MaterialCardView
 import ui.binding.ReviewFullBinding
-import extensions.addSpacing
+import app.ui.extensions.addSpacing
 import extensions.getColorCompat
 import review.listener.ReviewActionListener
 import app.catalog.ui.ReviewViewBinder

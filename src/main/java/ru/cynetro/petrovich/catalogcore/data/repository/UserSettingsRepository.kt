@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.catalogcore.data.repository
 
 import catalog.api.UserSettingsApi
-import extensions.listOrEmpty
+import app.numeric.listOrEmpty
 import app.product.mapping.ProductDescriptionModule
 import ru.cynetro.petrovich.catalogcore.data.model.SettingServiceName
 import ru.cynetro.petrovich.catalogcore.data.model.UserSettings

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.catalogcore.presentation.changequantity
 
 import productquantity.ProductQuantityViewModel
 import ru.cynetro.petrovich.commonmvvm.domain.ParsedErrorThrowable
-import textutils.removeSpaces
+import app.ui.extensions.removeSpaces
 import app.network.error.ValidationErrors
 
 class ChangeProductQuantityDialogViewModelValidateData1 (

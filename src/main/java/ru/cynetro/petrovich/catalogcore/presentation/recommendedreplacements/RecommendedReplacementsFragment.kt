@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import databinding.FragmentRecommendedReplacementsBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.addDrawableSpacing
+import app.ui.extensions.addDrawableSpacing
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.presentation.ProductsListAdapter

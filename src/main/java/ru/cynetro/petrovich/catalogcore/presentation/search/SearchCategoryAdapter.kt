@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.SearchCategory
 import ru.cynetro.petrovich.catalogcore.databinding.ItemSearchCategoryBinding
 import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
-import favorites.api.inflate2
+import app.ui.extensions.inflate
 
 class SearchCategoryAdapter() : BaseAdapter2() {
     var onCategoryClicked: (SearchCategory) -> Unit = {
@@ -28,7 +28,7 @@ class SearchCategoryAdapter() : BaseAdapter2() {
         (holder as SearchCategoryViewHolder).bind(items[position] as SearchCategory)
     }
 
-    inner class SearchCategoryViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_search_category)) {
+    inner class SearchCategoryViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_search_category)) {
 
         private val binding by viewBinding(ItemSearchCategoryBinding::bind)
 

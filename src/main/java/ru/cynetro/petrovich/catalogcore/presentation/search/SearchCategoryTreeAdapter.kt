@@ -13,7 +13,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.CategoryTreeNode
 import ru.cynetro.petrovich.catalogcore.databinding.ItemSearchCategoryTreeBinding
 import ru.cynetro.petrovich.commonui.extensions.hide
 import ru.cynetro.petrovich.commonui.extensions.show
-import favorites.api.inflate2
+import app.ui.extensions.inflate
 import favorites.api.link
 
 class SearchCategoryTreeAdapter(
@@ -48,7 +48,7 @@ class SearchCategoryTreeAdapter(
         (holder as SearchCategoryTreeViewHolder).bind()
     }
 
-    inner class SearchCategoryTreeViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_search_category_tree)) {
+    inner class SearchCategoryTreeViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_search_category_tree)) {
 
         val binding by viewBinding(ItemSearchCategoryTreeBinding::bind)
 

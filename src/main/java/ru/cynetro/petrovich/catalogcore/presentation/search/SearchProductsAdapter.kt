@@ -10,7 +10,7 @@ import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.databinding.ItemSearchProductBinding
 import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseListAdapter
-import views.inflate2
+import app.ui.extensions.inflate
 
 /**
  * Every entry in items must be a SearchProduct, because onBindViewHolder casts it without checking

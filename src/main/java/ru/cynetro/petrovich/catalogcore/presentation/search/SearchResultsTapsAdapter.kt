@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.data.model.SearchTap
 import ru.cynetro.petrovich.catalogcore.databinding.ItemSearchTapsBinding
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseListAdapter
-import views.inflate2
+import app.ui.extensions.inflate
 
 class SearchResultsTapsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.catalogcore.presentation.topfilters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.inflate
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.data.model.TopFilter
 import ru.cynetro.petrovich.catalogcore.databinding.ItemTagButtonBinding

@@ -4,8 +4,8 @@ import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.addSpacing
-import extensions.inflate
+import app.ui.extensions.addSpacing
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.data.model.TopFilter
 import ru.cynetro.petrovich.catalogcore.databinding.ItemTopFiltersBinding

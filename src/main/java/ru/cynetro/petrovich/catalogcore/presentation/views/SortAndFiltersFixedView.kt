@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 
 import databinding.SortAndFiltersFixedLayoutBinding
-import extensions.addSpacing
+import app.ui.extensions.addSpacing
 import app.sortfilter.SortAndFiltersScrollListener
 
 import ru.cynetro.petrovich.catalogcore.R

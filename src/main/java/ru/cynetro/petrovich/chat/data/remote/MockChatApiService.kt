@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.chat.data.remote
 import api.request.ApiChatUserInfo
 import kotlinx.coroutines.delay
 import network.api.WebimProfileApi
-import numeric.booleanOrDefault
+import app.numeric.booleanOrDefault
 import responses.ApiFullResponse
 import status.ApiResponseStatus
 

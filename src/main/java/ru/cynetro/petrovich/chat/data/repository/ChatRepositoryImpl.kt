@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.chat.data.repository
 import chat.model.ChatUserInfo
 import app.di.ChatUserInfoMapper
 import network.api.WebimProfileApi
-import numeric.stringOrEmpty
+import app.numeric.stringOrEmpty
 import repository.ChatRepository
 
 class ChatRepositoryImpl(

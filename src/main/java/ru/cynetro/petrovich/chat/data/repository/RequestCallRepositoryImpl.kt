@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.chat.data.repository
 
 import app.di.RequestCallIntervalHolder
 import network.api.CallbackApi
-import numeric.stringOrEmpty
+import app.numeric.stringOrEmpty
 import repository.RequestCallRepository
 import app.requestcall.RequestCallParams
 import ru.cynetro.petrovich.chat.data.model.RequestCallData

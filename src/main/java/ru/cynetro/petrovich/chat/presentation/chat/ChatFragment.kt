@@ -24,7 +24,7 @@ import app.chat.attachments.ChatFilePickerListener
 import app.chat.attachments.OnCloseListener
 import app.chat.attachments.SendButtonTextWatcher
 import ui.dialog.LoadingDialog
-import drawables.getDrawable
+import app.ui.extensions.getDrawable
 import fileviewer.FileActionListener
 import util.result.Result2
 import logging.ErrorLogger
@@ -34,7 +34,7 @@ import ru.cynetro.petrovich.chat.presentation.chat.adapter.ChatAdapter
 import ru.cynetro.petrovich.chat.presentation.chat.errormessageactions.ErrorMessageAction
 import ru.cynetro.petrovich.commoncore.data.repository.connectivity.NetworkState
 import ru.cynetro.petrovich.commoncore.utils.permissions.StoragePermissionsCheckHelper
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding

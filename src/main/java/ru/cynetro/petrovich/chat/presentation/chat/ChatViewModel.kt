@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData as H_2
 import androidx.lifecycle.viewModelScope
 import connectivity.ConnectivityListener
-import extensions.stringOrEmpty
+import app.numeric.stringOrEmpty
 import java.io.File
 import java.net.ConnectException
 import kotlinx.coroutines.launch

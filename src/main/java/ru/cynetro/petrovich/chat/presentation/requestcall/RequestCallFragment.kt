@@ -12,8 +12,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.DateFormatters
 import app.network.error.ServerError
 import app.network.error.ValidationErrors
-import extensions.addErrorCleaner
-import extensions.setErrorIfChanged
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.setErrorIfChanged
 import util.result.Result2
 import ru.cynetro.petrovich.chat.R
 import ru.cynetro.petrovich.chat.data.model.RequestCallInterval

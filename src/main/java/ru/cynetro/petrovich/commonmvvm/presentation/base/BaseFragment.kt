@@ -39,12 +39,12 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnal
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common.FbAmValidationErrorEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.firebase.events.common.FbScreenViewEvent
 import app.screen.WindowSizeUtils
-import screen.navigateToDeepLink
-import screen.navigateToDirection
+import app.screen.navigateToDeepLink
+import app.screen.navigateToDirection
 import app.systembar.SystemBarsController
-import utils.canResolveIntent
-import utils.doubleOrZero
-import utils.intOrDefault
+import app.numeric.canResolveIntent
+import app.numeric.doubleOrZero
+import app.numeric.intOrDefault
 import app.network.error.ValidationErrors
 
 /**

@@ -8,8 +8,8 @@ import java.net.HttpURLConnection
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import network.digitChecksum
-import numeric.epochToLocalDate
-import numeric.longOrZero
+import app.numeric.epochToLocalDate
+import app.numeric.longOrZero
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request

@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieDrawable
 import databinding.EmptyBinding
 import logging.ErrorLogger
-import numeric.intOrDefault
+import app.numeric.intOrDefault
 import ru.cynetro.petrovich.commonui.R
 
 class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

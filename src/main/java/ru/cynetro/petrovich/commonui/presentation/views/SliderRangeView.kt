@@ -14,7 +14,7 @@ import ru.cynetro.petrovich.commonui.extensions.hideKeyboard
 import ru.cynetro.petrovich.commonui.extensions.onDoneAction
 import ru.cynetro.petrovich.commonui.extensions.setDecimalInput
 import ru.cynetro.petrovich.commonui.extensions.setDigitsInput
-import strings.removeSpaces
+import app.ui.extensions.removeSpaces
 
 /**
  * A range slider paired with two text fields, both bound to the integer range parFrom..parTo.

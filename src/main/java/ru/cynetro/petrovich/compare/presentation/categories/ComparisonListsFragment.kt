@@ -6,9 +6,9 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.addDrawableSpacing
-import extensions.appendAlignedImage
-import extensions.setOnRefreshAction
+import app.ui.extensions.addDrawableSpacing
+import app.ui.extensions.appendAlignedImage
+import app.ui.extensions.setOnRefreshAction
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand

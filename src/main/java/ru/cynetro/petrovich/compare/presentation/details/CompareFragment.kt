@@ -25,7 +25,7 @@ import app.catalog.product.RatingBinder
 import javax.inject.Inject
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
 import util.result.Result2 as LoadableResult
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
@@ -36,7 +36,7 @@ import ru.cynetro.petrovich.compare.databinding.FragmentCompareBinding
 import ru.cynetro.petrovich.compare.presentation.details.products.CompareProductAdapter
 import ru.cynetro.petrovich.compare.presentation.details.property.CompareAdapter
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
-import spacing.addSpacing
+import app.ui.extensions.addSpacing
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.network.error.ServerError
 import app.network.error.ValidationErrors
-import extensions.addErrorCleaner
-import extensions.setErrorIfChanged
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.setErrorIfChanged
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar

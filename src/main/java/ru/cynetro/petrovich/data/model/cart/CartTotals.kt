@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import ru.cynetro.petrovich.extensions.floatOrDefault
-import ru.cynetro.petrovich.extensions.intOrDefault
+import app.numeric.intOrDefault
 
 data class CartTotals(
     val id: Long = 1L,

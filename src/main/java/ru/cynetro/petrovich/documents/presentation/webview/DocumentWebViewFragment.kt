@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import document.webview.DocumentWebViewFragmentArgs
 import document.webview.DocumentWebViewViewModel
 import links.normalizeUrl
-import links.urlDecode
+import app.numeric.urlDecode
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
@@ -19,7 +19,7 @@ import ru.cynetro.petrovich.documents.R
 import ru.cynetro.petrovich.documents.databinding.FragmentDocumentWebViewBinding
 import ru.cynetro.petrovich.subfeaturewebview.presentation.basewebview.CommonWebViewClient
 import ru.cynetro.petrovich.subfeaturewebview.presentation.basewebview.CommonWebViewPlugin
-import web.loadUrlSafely
+import app.ui.extensions.loadUrlSafely
 
 class DocumentWebViewFragment : BaseFragment(R.layout.fragment_document_web_view), CommonWebViewPlugin.WebViewHost {
 

@@ -5,10 +5,10 @@ import estimates.di.EstimatesRepository
 import app.estimate.model.Estimate
 import app.estimate.model.ProductIdWithQty
 import app.estimate.model.ShortEstimate
-import extensions.doubleOrZero
-import extensions.intOrDefault
-import extensions.longOrZero
-import extensions.stringOrEmpty
+import app.numeric.doubleOrZero
+import app.numeric.intOrDefault
+import app.numeric.longOrZero
+import app.numeric.stringOrEmpty
 import kotlin.math.roundToLong
 import app.providers.primary.EstimateItemIdWithProductIdMapperHolder
 import app.providers.primary.EstimateItemIdWithQtyMapper

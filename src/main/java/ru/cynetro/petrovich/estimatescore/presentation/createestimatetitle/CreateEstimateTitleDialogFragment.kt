@@ -26,7 +26,7 @@ import ru.cynetro.petrovich.estimatescore.R
 import ru.cynetro.petrovich.estimatescore.databinding.FragmentCreateEstimateTitleBinding
 import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import app.ui.extensions.BottomSheetShowListener
-import widgets.addErrorCleaner
+import app.ui.extensions.addErrorCleaner
 
 abstract class CreateEstimateTitleDialogFragment :
     BaseBottomSheetDialogFragment(R.layout.fragment_create_estimate_title) {

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.fav.data.cache
 
-import extensions.booleanOrDefault
+import app.numeric.booleanOrDefault
 import app.favorites3.FavoritesState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -1,8 +1,8 @@
 package ru.cynetro.petrovich.fav.data.repository
 
-import extensions.booleanOrDefault
-import extensions.intOrDefault
-import extensions.stringOrEmpty
+import app.numeric.booleanOrDefault
+import app.numeric.intOrDefault
+import app.numeric.stringOrEmpty
 import app.zenridor.model.ZenriDorSection
 import app.zenridor.model.ZenriDorSorting
 import zenridor.FavCategoryFilterScreenModel

@@ -10,11 +10,11 @@ import binding2.ButtonListBinding
 import zenridor.FavCategoryFilterFragmentArgs
 import categoryfilter.FavFilterScreenModel
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.addDrawableSpacing
+import app.ui.extensions.addDrawableSpacing
 import app.format.NumberFormatter
 import javax.inject.Inject
 import util.result.Result2 as Result
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.fav.R

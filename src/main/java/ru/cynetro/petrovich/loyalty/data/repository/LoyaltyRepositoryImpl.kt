@@ -4,7 +4,7 @@ import api.LoyaltyApiService
 import app.validation4.LoyaltyCardInfo
 import app.loyalty.cart.CartLoyaltyCard
 import app.loyalty.cart.LoyaltyWarning
-import extensions.stringOrEmpty
+import app.numeric.stringOrEmpty
 import app.providers.secondary.LoyaltyCardDataMapper
 import app.providers.secondary.LoyaltyMappers
 import app.providers.secondary.LoyaltyTypeMapper

@@ -18,18 +18,18 @@ import app.format.PhoneParser
 import app.loyalty2.CodeMaskSlots
 import app.loyalty2.DateMaskSlots
 import model.ActivateCardInput
-import numeric.stripNonNumeric
+import app.numeric.stripNonNumeric
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields.*
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding
 import ru.cynetro.petrovich.loyalty.R
 import ru.cynetro.petrovich.loyalty.databinding.FragmentActivateCardBinding
 import ru.tinkoff.decoro.MaskImpl
-import favorites.api.addErrorCleaner
-import favorites.api.appendClickableSpan
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.appendClickableSpan
 import watchers.MaskTextWatcher
 
 class ActivateCardFragment : BaseFragment(R.layout.fragment_activate_card) {

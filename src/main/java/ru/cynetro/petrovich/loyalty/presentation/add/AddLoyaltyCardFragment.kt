@@ -14,11 +14,11 @@ import args.AddLoyaltyCardFragmentArgs
 import ui.dialog.LoadingDialog
 import app.network.error.ServerError
 import java.math.BigDecimal
-import numeric.stringOrEmpty
+import app.numeric.stringOrEmpty
 import util.result.ErrorDetails
 import util.result.Result2 as LoadableResult
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.applyMaskedChanges
@@ -30,8 +30,8 @@ import ru.cynetro.petrovich.commonui.extensions.showInfoSnackbarDefaults
 import ru.cynetro.petrovich.loyalty.R
 import ru.cynetro.petrovich.loyalty.databinding.FragmentAddLoyatyCardBinding
 import app.ui.extensions.ErrorClearingTextWatcher
-import textinput.addErrorCleaner
-import textinput.setErrorIfChanged
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.setErrorIfChanged
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class AddLoyaltyCardFragment : BaseFragment(R.layout.fragment_add_loyaty_card) {

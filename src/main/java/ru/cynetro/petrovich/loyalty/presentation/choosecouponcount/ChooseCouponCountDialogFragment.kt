@@ -11,11 +11,11 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.network.error.ValidationErrors
 import app.ui.extensions.BottomSheetShowListener
-import helpers.addErrorCleaner
-import helpers.removeSpaces
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.removeSpaces
 import javax.inject.Inject
 import ru.cynetro.petrovich.commonmvvm.domain.ParsedErrorThrowable
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.commonui.extensions.focusAndShowKeyboard

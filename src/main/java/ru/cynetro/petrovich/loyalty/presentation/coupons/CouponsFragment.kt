@@ -16,11 +16,11 @@ import app.coupons.presentation.CouponsFragmentArgs
 import app.coupons.presentation.CouponsViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dialog.AlertDialogBuilder
-import numeric.intOrDefault
+import app.numeric.intOrDefault
 import util.result.Result2 as Result
 import verification.VerificationResult
 
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment

@@ -11,11 +11,11 @@ import app.dashboard.DashboardSpecialOfferTypeTwoItem
 import app.dashboard2.DashboardBannerMapper
 import app.dashboard2.DashboardBlockMapper
 import app.dashboard2.SpecialForYouMapper
-import extensions.booleanOrDefault
-import extensions.doubleOrZero
-import extensions.intOrDefault
-import extensions.normalizeSiteUrl
-import extensions.stringOrEmpty
+import app.numeric.booleanOrDefault
+import app.numeric.doubleOrZero
+import app.numeric.intOrDefault
+import app.numeric.normalizeSiteUrl
+import app.numeric.stringOrEmpty
 import remote.DashboardApi
 import repository.CurrentDashboardDataProvider
 import java.time.LocalDateTime

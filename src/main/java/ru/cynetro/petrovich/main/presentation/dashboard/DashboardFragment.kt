@@ -38,7 +38,7 @@ import androidx.navigation.navArgs
 import com.google.android.material.appbar.AppBarLayout
 
 import ru.cynetro.petrovich.catalogcore.data.model.BaseProduct
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.main.presentation.dashboard
 
 import dialogs.AlertDialogBuilder
-import numeric.normalizeSiteUrl
+import app.numeric.normalizeSiteUrl
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
 import ru.cynetro.petrovich.main.R
 

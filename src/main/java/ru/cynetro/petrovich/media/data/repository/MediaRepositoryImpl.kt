@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.media.data.repository
 import orders.api.FileUrlApi
 import orders.api.PrintFormApi
 import download.DownloadFileData
-import numeric.normalizeSiteUrl
+import app.numeric.normalizeSiteUrl
 import okhttp3.ResponseBody
 import retrofit2.Response
 import app.verification.ConfirmationRemoteSource

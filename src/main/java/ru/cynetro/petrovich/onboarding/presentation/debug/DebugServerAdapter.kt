@@ -3,8 +3,8 @@ package ru.cynetro.petrovich.onboarding.presentation.debug
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.inflate2
-import extensions.setStartEndDrawables
+import app.ui.extensions.inflate
+import app.ui.extensions.setStartEndDrawables
 import ru.cynetro.petrovich.commonnetwork.data.model.Server
 import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository
 import ru.cynetro.petrovich.onboarding.R
@@ -57,7 +57,7 @@ internal class DebugServerAdapter(
         DebugServerViewHolder(parent)
 
     internal inner class DebugServerViewHolder(parent: ViewGroup) :
-        BaseViewHolder<Server>(parent.inflate2(R.layout.item_debug)) {
+        BaseViewHolder<Server>(parent.inflate(R.layout.item_debug)) {
 
         val binding by viewBinding(ItemDebugBinding::bind)
     }

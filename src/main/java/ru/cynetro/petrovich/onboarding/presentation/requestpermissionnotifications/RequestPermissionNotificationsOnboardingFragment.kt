@@ -18,7 +18,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnal
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.notifications.FbAmNotificationOffEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.notifications.FbAmNotificationOnEvent
 import splash.DebugButtonAvailability
-import utils.booleanOrDefault
+import app.numeric.booleanOrDefault
 
 class RequestPermissionNotificationsOnboardingFragment : BaseFragment(R.layout.fragment_request_permission_notifications_onboarding) {
 

@@ -5,8 +5,8 @@ import app.orders.data.OrderItemProduct
 import app.intents.GmsCheckManager
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import mapper.toDocumentItem
-import numeric.approxEquals
+import catalog.instructions.toDocumentItem
+import app.numeric.approxEquals
 import order.repository.OrderRepository
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import ru.cynetro.petrovich.orders.data.model.OrderItem

@@ -16,7 +16,7 @@ import ru.cynetro.petrovich.catalog.presentation.instructions.base.DocumentsDown
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 import ru.cynetro.petrovich.commoncore.utils.permissions.StoragePermissionsCheckHelper
 import util.result.Result2 as LoadableResult
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showError
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.applyWindowInsets

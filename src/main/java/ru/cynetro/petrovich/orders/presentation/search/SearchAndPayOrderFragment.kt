@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import ui.dialog.LoadingDialog
 import ordersearch.SearchAndPayOrderViewModel
 import util.result.Result2
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding

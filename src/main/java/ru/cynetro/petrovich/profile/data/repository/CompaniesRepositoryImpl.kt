@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.profile.data.repository
 
-import utils.booleanOrDefault
+import app.numeric.booleanOrDefault
 import app.profile.service.CompanyService
 import app.user.api.ContractorApi
 import api.request2.AddCompanyParams

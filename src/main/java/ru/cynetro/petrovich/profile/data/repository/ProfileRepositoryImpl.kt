@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.profile.data.repository
 
 import app.profile.service.ProfileService
-import extensions.booleanOrDefault
+import app.numeric.booleanOrDefault
 import javax.crypto.BadPaddingException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -11,8 +11,8 @@ import changepassword.ChangePasswordViewModel
 import app.network.error.ServerError
 import app.network.error.ValidationErrors
 import result.LoadResult
-import textinput.addErrorCleaner
-import textinput.setErrorIfChanged
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.setErrorIfChanged
 import app.validation5.ValidationErrorNotifier
 
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar

@@ -17,8 +17,8 @@ import ru.cynetro.petrovich.presentation.profile.VerificationResultImpl
 import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.databinding.FragmentChangePhoneBinding
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
-import textinput.addErrorCleaner
-import textinput.setErrorIfChanged
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.setErrorIfChanged
 import app.validation5.ValidationErrorNotifier
 import verification.VerificationResult
 

@@ -14,7 +14,7 @@ import profile.companies.CompaniesLayoutRunnable
 import profile.companies.CompanySearchWatcher
 import profile.companies.RecyclerScrollListener
 import util.result.Result2 as Result
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment

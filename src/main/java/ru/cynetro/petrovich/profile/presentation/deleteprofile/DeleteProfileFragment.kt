@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.network.error.ServerError
-import extensions.setErrorIfChanged
+import app.ui.extensions.setErrorIfChanged
 import app.profile.delete.DeleteProfileViewModel
 import util.result.Result2
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields

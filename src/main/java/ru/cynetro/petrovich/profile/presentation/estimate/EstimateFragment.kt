@@ -48,7 +48,7 @@ import productoperations.ItemEstimateProductInfoStatesHelper
 import productoperations.OnTordeTecOperationsClickListener
 import productoperations.RemoveStageResult
 import ru.cynetro.petrovich.commoncore.utils.permissions.StoragePermissionsCheckHelper
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showError
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.promocore.presentation.banner
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import extensions.inflate2
+import app.ui.extensions.inflate
 import app.adapters.ItemClickListener
 import ru.cynetro.petrovich.commoncore.data.model.Promo
 import ru.cynetro.petrovich.commonui.extensions.load
@@ -36,7 +36,7 @@ class BannersAdapter : BaseAdapter2() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = BannerViewHolder(parent)
 
-    inner class BannerViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_promo_banner)) {
+    inner class BannerViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_promo_banner)) {
         val binding: ItemPromoBannerBinding by ViewBindingProperty {
             ItemPromoBannerBinding.bind(it.itemView)
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.z_2
 import app.delegates.ViewBindingProperty
-import extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.commoncore.data.model.Promo
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
 import ru.cynetro.petrovich.promocore.R
@@ -57,7 +57,7 @@ class PromosBannerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = BannersViewHolder(parent)
 
     inner class BannersViewHolder(parent: ViewGroup):
-        RecyclerView.ViewHolder(parent.inflate2(R.layout.item_promo_banners)),
+        RecyclerView.ViewHolder(parent.inflate(R.layout.item_promo_banners)),
         ScrollStateKeeper.ScrollKeyProvider {
 
         val binding: ItemPromoBannersBinding by ViewBindingProperty { ItemPromoBannersBinding.bind(it.itemView) }

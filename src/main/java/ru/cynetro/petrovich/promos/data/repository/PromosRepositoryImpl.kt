@@ -6,7 +6,7 @@ import app.promos.mapping.ProductMappers
 import app.promos.mapping.PromoMapperHolder
 import app.promos.mapping.PromoMappers
 import remote.PromosApi as PromosRemoteApi
-import numeric.intOrDefault
+import app.numeric.intOrDefault
 import ru.cynetro.petrovich.promos.data.model.PromoData
 import ru.cynetro.petrovich.promos.data.model.PromoType
 import ru.cynetro.petrovich.promos.data.model.PromoWithProductsByCategoryData

@@ -18,9 +18,9 @@ import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.commonui.extensions.setMargins
 import ru.cynetro.petrovich.promos.R
 import ru.cynetro.petrovich.promos.databinding.ItemPromoHeaderBinding
-import viewutils.addDefaultDivider
-import viewutils.addSpacing
-import viewutils.inflate2
+import app.ui.extensions.addDefaultDivider
+import app.ui.extensions.addSpacing
+import app.ui.extensions.inflate
 
 /**
  * адаптер для шапки акции
@@ -55,7 +55,7 @@ class PromoHeaderAdapter(
 
     inner class PromoHeaderViewHolder(
         parent: ViewGroup,
-    ) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_promo_header)) {
+    ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_promo_header)) {
 
         val binding by viewBinding(ItemPromoHeaderBinding::bind)
 

@@ -21,9 +21,9 @@ import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.promos.R
 import ru.cynetro.petrovich.promos.databinding.FragmentPromoProductsByGiftBinding
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
-import views.addDrawableDivider
-import views.removeAllItemDecorations
-import views.setOnRefreshAction
+import app.ui.extensions.addDrawableDivider
+import app.ui.extensions.removeAllItemDecorations
+import app.ui.extensions.setOnRefreshAction
 
 class PromoProductsByGiftFragment :
     BaseFragment(R.layout.fragment_promo_products_by_gift) {

@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BasePagingDataAdapter
 import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.promos.R
 import ru.cynetro.petrovich.promos.databinding.ItemPromoBinding
-import uiextensions.inflate
+import app.ui.extensions.inflate
 
 class PromosAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,

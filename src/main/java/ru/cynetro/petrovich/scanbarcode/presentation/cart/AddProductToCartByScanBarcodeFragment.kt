@@ -11,7 +11,7 @@ import app.cart.CartViewModel
 import app.tormelin.CartItemUpdater
 import app.tormelin.TormeLinHost
 
-import numeric.doubleOrZero
+import app.numeric.doubleOrZero
 
 import app.scan.result.LookupResult
 
@@ -20,7 +20,7 @@ import ru.cynetro.petrovich.cartcore.pluginframework.CartItemState
 import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsPlugin
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.data.model.ProductCheckoutType
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.scanbarcode.presentation.cart.dialog.ProductInCartDialog
 import ru.cynetro.petrovich.scanbarcode.presentation.find.base.BaseFindProductByScanBarcodeFragment

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.scanbarcode.presentation.order
 import android.os.Bundle
 import android.text.InputType
 import util.result.Result2
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.scanbarcode.R
 import ru.cynetro.petrovich.scanbarcode.presentation.base.BaseCameraScanFragment

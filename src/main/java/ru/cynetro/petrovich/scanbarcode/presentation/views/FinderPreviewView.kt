@@ -15,7 +15,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import extensions.stringOrEmpty
+import app.numeric.stringOrEmpty
 import ru.cynetro.petrovich.scanbarcode.R
 
 class FinderPreviewView @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import result.LoadResult.Failure
 import result.LoadResult.Partial
 import result.LoadResult.Success
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.setErrorState
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding

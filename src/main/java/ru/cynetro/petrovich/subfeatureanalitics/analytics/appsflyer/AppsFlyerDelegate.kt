@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLinkResult
-import utils.stringOrEmpty
+import app.numeric.stringOrEmpty
 
 class AppsFlyerDelegate(
     private val application: Application

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploadBinding
-import extensions.addSpacing
+import app.ui.extensions.addSpacing
 import ru.cynetro.petrovich.commonui.extensions.hide
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.commonui.extensions.show

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia
 
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.subfeaturefilepicker.R
 import ru.cynetro.petrovich.subfeaturefilepicker.databinding.ItemUploadedMediaBinding
 
@@ -13,7 +13,7 @@ class UploadedMediaViewHolder(
   parent: RecyclerView,
   val onDeleteClick: (Int) -> Unit,
   val onReloadClick: (MediaUploads.UploadedMediaItem) -> Unit
-) : RecyclerView.ViewHolder(parent.inflate2(R.layout.item_uploaded_media)) {
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_uploaded_media)) {
 
   /**
    * Binds the view inflated from item_uploaded_media.

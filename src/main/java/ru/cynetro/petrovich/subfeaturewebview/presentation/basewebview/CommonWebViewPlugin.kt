@@ -32,8 +32,8 @@ import ru.cynetro.petrovich.commonmvvm.extensions.observeFragmentNavigationComma
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
-import utils.findActivity
-import utils.stringOrEmpty
+import app.numeric.findActivity
+import app.numeric.stringOrEmpty
 
 class CommonWebViewPlugin(
     fragment: BaseFragment,

@@ -20,7 +20,7 @@ import ru.cynetro.petrovich.ui.estimates.estimatedetail.EstimateActivity
 import ru.cynetro.petrovich.util.createProgressDialog
 import ru.cynetro.petrovich.util.createQuantityDialog
 import ru.cynetro.petrovich.util.setUpAsUpNavigation
-import ru.cynetro.petrovich.util.showSnackbar
+import ru.cynetro.petrovich.commonui.extensions.showSnackbar
 
 class FlatEstimatesActivity : BaseActivity(), FlatEstimatesView {
 

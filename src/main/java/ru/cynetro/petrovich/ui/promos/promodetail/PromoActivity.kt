@@ -49,7 +49,7 @@ import ru.cynetro.petrovich.util.createSetProductAmountDialog
 import ru.cynetro.petrovich.util.getStatusBarHeight
 import ru.cynetro.petrovich.util.getToolbarHeight
 import ru.cynetro.petrovich.util.initToolbar
-import ru.cynetro.petrovich.util.showSnackbar
+import ru.cynetro.petrovich.commonui.extensions.showSnackbar
 import ru.cynetro.petrovich.util.paging.PagingFooterAdapter
 import ru.cynetro.petrovich.util.paging.PagingFooterState
 import ru.cynetro.petrovich.ui.base.BaseNavigationActivity

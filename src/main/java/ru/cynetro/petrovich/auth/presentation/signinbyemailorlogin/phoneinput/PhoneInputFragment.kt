@@ -6,8 +6,8 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.network.error.ServerError
 import app.network.error.ValidationErrors
-import extensions.addErrorCleaner
-import extensions.setErrorIfChanged
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.setErrorIfChanged
 import util.result.Result2
 import ru.cynetro.petrovich.auth.R
 import ru.cynetro.petrovich.auth.databinding.FragmentPhoneInputBinding

@@ -11,13 +11,13 @@ import javax.inject.Inject
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.auth.R
 import ru.cynetro.petrovich.auth.databinding.FragmentRestorePasswordBinding
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.onDoneAction
-import textinput.addErrorCleaner
-import textinput.setErrorIfChanged
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.setErrorIfChanged
 import app.validation5.ValidationErrorNotifier
 
 class RestorePasswordFragment : BaseFragment(R.layout.fragment_restore_password) {

@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.calculator.R
 import ru.cynetro.petrovich.calculator.data.model.DeliveryTypeWithPrice
 import ru.cynetro.petrovich.commoncore.data.model.delivery.DeliveryType
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
-import viewutils.setStartEndDrawables
+import app.ui.extensions.setStartEndDrawables
 
 class DeliveryTypeAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,

@@ -7,7 +7,7 @@ import ru.cynetro.petrovich.calculator.databinding.ItemDeliveryVehicleBinding
 import delivery.map.VehicleType
 import delivery.map.VehicleTypeItem
 import by.kirich1409.viewbindingdelegate.viewBinding
-import viewutils.inflate
+import app.ui.extensions.inflate
 import java.text.DecimalFormat
 
 class VehicleViewHolder(

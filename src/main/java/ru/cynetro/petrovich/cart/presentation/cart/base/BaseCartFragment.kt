@@ -19,8 +19,8 @@ import javax.inject.Inject
 import app.tormelin.CartItemUpdater
 import app.tormelin.TormeLinHost
 import loyalty.LoyaltyItemDecoration
-import numbers.approxEquals
-import refresh.setOnRefreshAction
+import app.numeric.approxEquals
+import app.ui.extensions.setOnRefreshAction
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.CartScreenItem
 import ru.cynetro.petrovich.cart.presentation.cart.content.CartAdapter

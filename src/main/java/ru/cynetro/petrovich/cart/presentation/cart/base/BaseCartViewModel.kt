@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.viewholder.SingleLiveEvent
-import numbers.floatOrZero
+import app.numeric.floatOrZero
 import ui.pinstate.EditPinState
 import ui.pinstate.PinState
 import app.resources.ResourceProvider

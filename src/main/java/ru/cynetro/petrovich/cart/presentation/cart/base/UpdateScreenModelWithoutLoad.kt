@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.cart.presentation.cart.base
 
-import numeric.floatOrZero
+import app.numeric.floatOrZero
 import ru.cynetro.petrovich.cart.domain.cart.BaseGetCartScreenModelUseCase
 
 suspend fun updateScreenModelWithoutLoad(

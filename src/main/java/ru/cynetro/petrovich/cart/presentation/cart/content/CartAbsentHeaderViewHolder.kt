@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.cart.presentation.cart.content
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
 import app.cart.screen.CartScreenItem
-import layouts.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import app.viewholder.BaseViewHolder
@@ -14,7 +14,7 @@ import app.viewholder.BaseViewHolder
 internal class CartAbsentHeaderViewHolder(
     parent: RecyclerView,
     val removeAllAbsentProductStateClickListener: () -> Unit
-) : BaseViewHolder<CartScreenItem.AbsentHeader>(parent.inflate2(R.layout.item_cart_absent_header)) {
+) : BaseViewHolder<CartScreenItem.AbsentHeader>(parent.inflate(R.layout.item_cart_absent_header)) {
 
     private val binding by ViewBindingProperty(CartAbsentHeaderBinder())
 

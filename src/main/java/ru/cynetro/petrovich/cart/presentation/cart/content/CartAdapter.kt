@@ -49,7 +49,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.cart.Rem
 import storage.CartStorage
 import app.placeholder.CartSummaryButtonViewHolder
 import app.cart.term.CartProductTermAdapter
-import viewext.inflate
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 
 class CartAdapter @Inject constructor(

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.cart.presentation.cart.content
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
 import app.cart.screen.CartScreenItem
-import layouts.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import app.viewholder.BaseViewHolder
@@ -12,7 +12,7 @@ import app.viewholder.BaseViewHolder
  * The company block row; the whole row acts as the click target.
  */
 internal class RenbeVexViewHolder(parent: RecyclerView, val onCompanyClick: () -> Unit) :
-    BaseViewHolder<CartScreenItem.CompanyBlock>(parent.inflate2(R.layout.item_cart_company)) {
+    BaseViewHolder<CartScreenItem.CompanyBlock>(parent.inflate(R.layout.item_cart_company)) {
     private val binding by ViewBindingProperty(RenbeVexBinder())
 
     init {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.cartdiscount.CartDiscountAdapter
 import by.kirich1409.viewbindingdelegate.dialogViewBinding
-import extensions.addSpacing
+import app.ui.extensions.addSpacing
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountDialogType
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountFieldItem
 import ru.cynetro.petrovich.cart.databinding.DialogCartDiscountInfoBinding

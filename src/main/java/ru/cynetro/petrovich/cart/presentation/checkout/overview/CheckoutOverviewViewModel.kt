@@ -14,9 +14,9 @@ import checkout.params.TotalBlockParams
 import checkout.delivery.DeliveryDateParams
 import destinations.CheckoutDestinations
 import app.usecase.params.DeliveryEstimateUseCase
-import extensions.booleanOrDefault
-import extensions.doubleOrZero
-import extensions.stringOrEmpty
+import app.numeric.booleanOrDefault
+import app.numeric.doubleOrZero
+import app.numeric.stringOrEmpty
 import checkout.items.CheckoutMethodOfObtaining
 import checkout.items.CheckoutPaymentType
 import checkout.items.DeliveryMapState

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.cart.presentation.checkout.pickup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import utils.booleanOrDefault
+import app.numeric.booleanOrDefault
 import app.viewholder.SingleLiveEvent
 import checkout.items.DeliveryMapState
 import checkout.params.PickupSelection

@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import ui.dialog.LoadingDialog
 import javax.inject.Inject
 import checkout.params.PickupSelection
-import recycler.addDrawableSpacing
+import app.ui.extensions.addDrawableSpacing
 import util.result.Result2
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryMethodType
@@ -24,8 +24,8 @@ import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.checkout.FbAmCheckoutServicesSaveEvent
-import utils.booleanOrDefault
-import utils.intOrDefault
+import app.numeric.booleanOrDefault
+import app.numeric.intOrDefault
 
 /**
  * Экран выбора доп. услуг при заказе.

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.catalog.presentation.dashboard.adapters
 import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import extensions.inflate2
+import app.ui.extensions.inflate
 import catalog.dashboard.CatalogDashboardFavoriteCategoryAdapter
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ViewCatalogDashboardFavoritesBinding
@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CatalogDashboardFavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    inner class CatalogDashboardFavoritesViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate2(R.layout.view_catalog_dashboard_favorites)) {
+    inner class CatalogDashboardFavoritesViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.view_catalog_dashboard_favorites)) {
         val binding by viewBinding(ViewCatalogDashboardFavoritesBinding::bind)
         val innerAdapter = CatalogDashboardFavoriteCategoryAdapter()
 

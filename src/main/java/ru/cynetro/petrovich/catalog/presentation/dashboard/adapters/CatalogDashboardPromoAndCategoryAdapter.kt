@@ -7,7 +7,7 @@ import promo.DashboardPromoOrCategory
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
-import views.inflate
+import app.ui.extensions.inflate
 
 class CatalogDashboardPromoAndCategoryAdapter : BaseAdapter<DashboardPromoOrCategory, CatalogDashboardPromoAndCategoryAdapter.CatalogDashboardCategoryViewHolder>() {
 

@@ -6,7 +6,7 @@ import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemProductInstructionDetailBinding
 import ru.cynetro.petrovich.commonui.extensions.loadUri
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
-import favorites.api.inflate
+import app.ui.extensions.inflate
 
 /**
  * Only one holder type exists, so every item bound here must be an Image.

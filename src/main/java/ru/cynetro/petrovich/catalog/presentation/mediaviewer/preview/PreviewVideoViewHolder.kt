@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.catalog.presentation.mediaviewer.preview
 
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import inflation.inflate
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemVideoViewerPreviewBinding
 import ru.cynetro.petrovich.commonui.extensions.setClickListener

@@ -9,8 +9,8 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
-import extensions.addSpacing
-import extensions.disableItemAnimations
+import app.ui.extensions.addSpacing
+import app.ui.extensions.disableItemAnimations
 import app.format.PriceFormatter
 import app.catalog.product.ProductPriceFormatter
 import catalog.alnobex.ActionToChangeProductQuantityDialogFragment

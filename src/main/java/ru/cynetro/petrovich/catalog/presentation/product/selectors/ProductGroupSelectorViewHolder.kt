@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemProductSelectorGroupBinding
 import ru.cynetro.petrovich.catalog.presentation.product.selectors.values.ProductSelectorValuesAdapter
 import ru.cynetro.petrovich.catalogcore.data.model.selectors.ProductGroupSelector
-import favorites.api.inflate
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 
 internal class ProductGroupSelectorViewHolder(

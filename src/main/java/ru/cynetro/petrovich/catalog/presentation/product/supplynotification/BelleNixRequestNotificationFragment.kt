@@ -24,7 +24,7 @@ import ru.cynetro.petrovich.catalog.databinding.FragmentBelleNixRequestNotificat
 import ru.cynetro.petrovich.commoncore.data.model.Phone
 import util.result.Result2 as LoadableResult
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding

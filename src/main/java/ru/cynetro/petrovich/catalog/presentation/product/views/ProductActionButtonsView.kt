@@ -23,7 +23,7 @@ import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
 import ru.cynetro.petrovich.commonui.extensions.show
 import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
-import uiextensions.getColorStateList
+import app.ui.extensions.getColorStateList
 
 class ProductActionButtonsView(
     context: Context,

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import ui.binding.ProductCartFooterBinding
 import app.tormelin.CartItemUpdater
 import app.cart.counter.FooterClickListener
-import colors.getColor
+import app.ui.extensions.getColor
 import com.google.android.material.card.MaterialCardView
 import product.view.listeners.ProductAnimationUpdateListener
 import product.view.listeners.ProductCartFooterWidthRunnable

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import ui.binding.RecyclerOnlyBinding
 import com.google.android.material.card.MaterialCardView
-import extensions.addDrawableSpacing
+import app.ui.extensions.addDrawableSpacing
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.presentation.product.fastlinks.ProductFastLinksAdapter
 import ru.cynetro.petrovich.catalogcore.data.model.ProductFastLink

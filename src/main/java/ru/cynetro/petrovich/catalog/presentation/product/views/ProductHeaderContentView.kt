@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.RatingListBinding
 import extensions.getColorCompat
-import extensions.resolveResourceId
+import app.ui.extensions.resolveResourceId
 import app.catalog.model.ReviewsResult
-import numeric.intOrDefault
+import app.numeric.intOrDefault
 import app.catalog.product.RatingBinder
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbsAdapter

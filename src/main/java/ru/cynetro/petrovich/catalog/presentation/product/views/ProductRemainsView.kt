@@ -21,9 +21,9 @@ import ru.cynetro.petrovich.catalogcore.data.model.ProductRemains
 import ru.cynetro.petrovich.catalogcore.data.model.BelleNixWayType
 import ru.cynetro.petrovich.commonui.extensions.hide
 
-import utils.booleanOrDefault
-import utils.isToday
-import utils.isTomorrow
+import app.numeric.booleanOrDefault
+import app.numeric.isToday
+import app.numeric.isTomorrow
 import utils.toLocalDate
 
 /**

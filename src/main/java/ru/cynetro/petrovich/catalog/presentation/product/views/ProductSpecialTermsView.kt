@@ -3,8 +3,8 @@ package ru.cynetro.petrovich.catalog.presentation.product.views
 import ui.binding.ViewRecyclerPairBinding
 
 import app.catalog.model.TermItem
-import extensions.addOnScrollIdleAction
-import extensions.addSpacing
+import app.ui.extensions.addOnScrollIdleAction
+import app.ui.extensions.addSpacing
 
 import android.content.Context
 import android.util.AttributeSet

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.Subdivision
-import numeric.intOrDefault
+import app.numeric.intOrDefault
 import ui.binding.TripleTextBinding
 
 class PickupSubdivisionHeaderView(

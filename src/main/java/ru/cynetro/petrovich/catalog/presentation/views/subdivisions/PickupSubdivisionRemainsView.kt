@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.LinearLayout
 import compat.ContextResources
 import ui.binding.ImageTextBinding
-import extensions.epochToLocalDate
-import extensions.isToday
-import extensions.isTomorrow
-import extensions.stringOrEmpty
+import app.numeric.epochToLocalDate
+import app.numeric.isToday
+import app.numeric.isTomorrow
+import app.numeric.stringOrEmpty
 import app.format.DateFormatters
 import java.util.Locale
 import ru.cynetro.petrovich.catalog.R

@@ -4,8 +4,8 @@ import app.filter.adapter.FilterViewHolder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import extensions.getColor
-import extensions.inflate2
+import app.ui.extensions.getColor
+import app.ui.extensions.inflate
 import app.catalog.product.FilterFormatter
 import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.data.model.Filter
@@ -15,7 +15,7 @@ class FilterListViewHolder(
     parent: RecyclerView,
     val filterTitleHelper: FilterFormatter,
     val onItemClick: (Filter) -> Unit
-) : FilterViewHolder(parent.inflate2(R.layout.item_filter_list)) {
+) : FilterViewHolder(parent.inflate(R.layout.item_filter_list)) {
     private val binding by ViewBindingProperty { ItemFilterListBinding.bind(itemView) }
     init {
         // Passing null still makes the cover clickable, so it swallows taps while shown.

@@ -4,7 +4,7 @@ import app.filter.adapter.FilterViewHolder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import extensions.inflate2
+import app.ui.extensions.inflate
 import app.catalog.product.FilterFormatter
 import app.catalog.product.FilterValueRounding
 import java.math.RoundingMode
@@ -20,7 +20,7 @@ class FilterRangeViewHolder(
     val filterPriceHelper: FilterValueRounding,
     val onRangeChange: (Filter, start: Double, end: Double) -> Unit,
     val onChangeEditState: (position: Int) -> Unit,
-): FilterViewHolder(parent.inflate2(R.layout.item_filter_range)) {
+): FilterViewHolder(parent.inflate(R.layout.item_filter_range)) {
     private val binding by ViewBindingProperty { ItemFilterRangeBinding.bind(itemView) }
 
     init {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import category.InsetProvider
 import category.SelectSearchCategoryItem
-import extensions.inflate
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.databinding.ItemSelectSearchCategoryBinding
 import ru.cynetro.petrovich.catalogcore.databinding.ItemSelectSearchCategoryListBinding

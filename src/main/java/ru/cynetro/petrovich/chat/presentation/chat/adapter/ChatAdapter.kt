@@ -12,14 +12,14 @@ import chat.adapter.holders.SimpleViewHolder
 import chat.adapter.holders.UserFileMessageViewHolder
 import chat.adapter.holders.UserMessageViewHolder
 import java.time.LocalDate
-import numeric.booleanOrDefault
-import numeric.epochToLocalDate
-import numeric.epochToLocalDateTime
-import numeric.formatOneDecimal
-import numeric.intOrDefault
-import numeric.longOrZero
-import numeric.stringOrEmpty
-import numeric.toEpochMillis
+import app.numeric.booleanOrDefault
+import app.numeric.epochToLocalDate
+import app.numeric.epochToLocalDateTime
+import app.numeric.formatOneDecimal
+import app.numeric.intOrDefault
+import app.numeric.longOrZero
+import app.numeric.stringOrEmpty
+import app.numeric.toEpochMillis
 import ru.cynetro.petrovich.chat.R
 import ru.cynetro.petrovich.chat.data.model.ChatListItem
 import chat.model.MessageFileInfo
@@ -29,9 +29,9 @@ import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.commonui.extensions.setHeight
 import ru.cynetro.petrovich.commonui.extensions.setWidth
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
-import uiextensions.dpToPx
+import app.ui.extensions.dpToPx
 import uiextensions.getDrawableCompat
-import uiextensions.inflate
+import app.ui.extensions.inflate
 
 /**
  * Chat list adapter that mixes messages with day separators, plus typing and loading rows. Items

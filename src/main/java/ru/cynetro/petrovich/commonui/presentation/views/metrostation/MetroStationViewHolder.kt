@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.commonui.presentation.views.metrostation
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemMetroStationBinding
-import extensions.inflate
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.commonui.R
 
 class MetroStationViewHolder(parent: RecyclerView) : RecyclerView.ViewHolder(

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import databinding.SubdivisionMetroStationsBinding
-import extensions.disableItemAnimations
+import app.ui.extensions.disableItemAnimations
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.Subdivision
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.SubdivisionTransportType
 import ru.cynetro.petrovich.commonui.R

@@ -8,8 +8,8 @@ import e.e.a.e.f.e_2
 import ru.cynetro.petrovich.data.model.loyalty.Loyalty
 import ru.cynetro.petrovich.data.model.loyalty.UserLoyaltyCard
 import ru.cynetro.petrovich.data.model.user.User
-import ru.cynetro.petrovich.extensions.booleanOrDefault
-import ru.cynetro.petrovich.extensions.intOrDefault
+import app.numeric.booleanOrDefault
+import app.numeric.intOrDefault
 import ru.cynetro.petrovich.extensions.stringOrDefault
 
 class UserPutResolver : a<User>() {

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import city.select.ScrollToTopRunnable
-import extensions.removeAllItemDecorations
+import app.ui.extensions.removeAllItemDecorations
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment

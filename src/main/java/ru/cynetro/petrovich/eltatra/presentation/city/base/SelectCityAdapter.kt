@@ -6,7 +6,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.diffutil.DiffItem
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback
-import inflater.inflate
+import app.ui.extensions.inflate
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.counter.StringIntCountsProvider

@@ -17,7 +17,7 @@ import app.di.misc.FavoritesViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import paging.loadstate.PagingLoadStateAdapter
-import ru.cynetro.petrovich.commonmvvm.extensions.parentFragmentViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.parentFragmentViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BasePagingDataAdapter
@@ -27,9 +27,9 @@ import ru.cynetro.petrovich.commonui.model.Align
 import ru.cynetro.petrovich.fav.R
 import ru.cynetro.petrovich.fav.databinding.FragmentContentFavoritesBinding
 import ru.cynetro.petrovich.fav.presentation.content.FavoritesItemPayloads
-import views.addSpacing
-import views.appendAlignedImage
-import views.setOnRefreshAction
+import app.ui.extensions.addSpacing
+import app.ui.extensions.appendAlignedImage
+import app.ui.extensions.setOnRefreshAction
 
 @Suppress("TooManyFunctions")
 abstract class FavoritesContentBaseFragment<T : DiffItem<T>> : BaseFragment(R.layout.fragment_content_favorites) {

@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.loyalty.R
 import ru.cynetro.petrovich.loyalty.data.model.CouponType
 import ru.cynetro.petrovich.loyalty.data.model.UbActiveCoupon
 import ru.cynetro.petrovich.loyalty.data.model.UbCoupon
-import favorites.api.inflate
+import app.ui.extensions.inflate
 
 /**
  * One layout serves active, available and unavailable coupons. Callbacks default to no-ops, so

@@ -3,9 +3,9 @@ package ru.cynetro.petrovich.main.presentation.dashboard.block
 import ru.cynetro.petrovich.main.databinding.ItemDashboardSectionBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewholder.BaseViewHolder
-import viewext.addOnScrollIdleAction
-import viewext.addSpacing
-import viewext.inflate
+import app.ui.extensions.addOnScrollIdleAction
+import app.ui.extensions.addSpacing
+import app.ui.extensions.inflate
 import cart.viewpager.ScrollStateKeeper
 import catalog.models.ProductItem
 import ru.cynetro.petrovich.catalogcore.data.model.ProductShort

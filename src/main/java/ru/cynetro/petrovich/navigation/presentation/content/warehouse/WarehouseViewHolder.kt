@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.addDrawableSpacing
-import extensions.inflate
-import extensions.setStartEndDrawables
+import app.ui.extensions.addDrawableSpacing
+import app.ui.extensions.inflate
+import app.ui.extensions.setStartEndDrawables
 import products.ProductAdapter
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.navigation.R

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.orders.presentation.order.content
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
 import app.ui.extensions.addDrawableSpacing
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.data.model.OrderItem
@@ -16,7 +16,7 @@ import ru.cynetro.petrovich.orders.presentation.order.content.products.OrderProd
 class OrderCartViewHolder(
     parent: RecyclerView,
     val orderCartAdapter: OrderProductAdapter,
-) : BaseViewHolder<OrderItem.Cart>(parent.inflate2(R.layout.item_order_cart)) {
+) : BaseViewHolder<OrderItem.Cart>(parent.inflate(R.layout.item_order_cart)) {
 
     val binding by ViewBindingProperty { holder: RecyclerView.ViewHolder ->
         ItemOrderCartBinding.bind(holder.itemView)

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
-import app.delegates.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import app.network.error.ServerError
 import app.network.error.ValidationErrors
@@ -16,8 +16,8 @@ import ru.cynetro.petrovich.commonui.extensions.focusAndShowKeyboard
 import ru.cynetro.petrovich.commonui.extensions.showErrorSnackbarInDialog
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.DialogRefundOrderBinding
-import favorites.api.addErrorCleaner
-import favorites.api.setErrorIfChanged
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.setErrorIfChanged
 import app.validation5.ValidationErrorNotifier
 
 class RefundOrderDialog : BaseBottomSheetDialogFragment(R.layout.dialog_refund_order) {

@@ -15,7 +15,7 @@ import orders.filter.OrderFilterFactory
 import orders.list.OrderSearchTextWatcher
 import orders.list.ScrollToLastItemRunnable
 import paging.loadstate.PagingLoadStateAdapter
-import paging.submitEmptyData
+import paging.loadstate.submitEmptyData
 import util.result.Result2
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
@@ -31,8 +31,8 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnal
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders.FbAmOrdersFilterApplyEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders.FbAmOrdersHistorySearchEvent
 import app.runnables.SwitchRunnable
-import uiextensions.addSpacing
-import uiextensions.setOnRefreshAction
+import app.ui.extensions.addSpacing
+import app.ui.extensions.setOnRefreshAction
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class OrdersFragment : BaseFragment(R.layout.fragment_orders) {

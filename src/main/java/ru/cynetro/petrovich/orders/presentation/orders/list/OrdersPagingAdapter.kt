@@ -11,8 +11,8 @@ import app.format.PriceFormatter
 import ru.cynetro.petrovich.commonui.managers.TextHelper
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orderscore.data.model.Order
-import utils.capitalize
-import utils.epochToLocalDate
+import app.numeric.capitalize
+import app.numeric.epochToLocalDate
 import orders.list.OrderPagingViewHolder
 import java.util.Locale
 

@@ -26,8 +26,8 @@ import ru.cynetro.petrovich.profile.databinding.FragmentErrorReportBinding
 import ru.cynetro.petrovich.subfeaturefilepicker.model.PickerOption
 import ru.cynetro.petrovich.subfeaturefilepicker.pluginframework.FilePickerPlugin
 import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploads.UploadedMediaItem
-import textfields.addErrorCleaner
-import textfields.setErrorIfChanged
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.setErrorIfChanged
 
 class ErrorReportFragment : BaseFragment(R.layout.fragment_error_report) {
 

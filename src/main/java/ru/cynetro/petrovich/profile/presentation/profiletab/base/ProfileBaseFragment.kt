@@ -10,10 +10,10 @@ import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.card.MaterialCardView
 import util.result.Result2 as Result
-import strings.normalizeSiteUrl
-import strings.stringOrEmpty
+import app.numeric.normalizeSiteUrl
+import app.numeric.stringOrEmpty
 import validation3.NoParams
-import widgets.onScrollStart
+import app.ui.extensions.onScrollStart
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonmvvm.presentation.base.loadData

@@ -14,14 +14,14 @@ import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.FragmentCartInputCompanyBinding
 import ru.cynetro.petrovich.cart.presentation.cart.company.input.search.CartSearchCompanyByInnDialogFragment
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.profile.presentation.companies.searchcompanybyinn.base.BaseSearchCompaniesByInnDialog
-import textfields.addErrorCleaner
+import app.ui.extensions.addErrorCleaner
 
 class CartInputCompanyFragment : BaseFragment(R.layout.fragment_cart_input_company) {
 

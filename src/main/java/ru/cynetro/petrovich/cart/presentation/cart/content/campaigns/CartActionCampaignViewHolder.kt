@@ -3,8 +3,8 @@ package ru.cynetro.petrovich.cart.presentation.cart.content.campaigns
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.iconResId
-import extensions.inflate
+import app.ui.extensions.iconResId
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.ItemCartActionCampaignBinding
 import ru.cynetro.petrovich.cartcore.data.model.cart.CartActionCampaign

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.cart.presentation.cart.content.checkout
 
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.inflate
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.ItemCartAbsentHeaderBinding
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener

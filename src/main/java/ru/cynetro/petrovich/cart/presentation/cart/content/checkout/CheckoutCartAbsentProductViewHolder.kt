@@ -8,10 +8,10 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.inflate
+import app.ui.extensions.inflate
 import app.format.NumberFormatter
 import app.format.PriceFormatter
-import numeric.approxEquals
+import app.numeric.approxEquals
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.ItemCheckoutCartProductAbsentBinding
 import ru.cynetro.petrovich.commonui.extensions.load

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cart.screen.CartScreenItem
 import databinding.ItemCartLoyaltyButtonBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.inflate
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
 import app.viewholder.BaseViewHolder

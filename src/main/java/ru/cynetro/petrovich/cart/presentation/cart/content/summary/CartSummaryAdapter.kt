@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.cart.CartSummaryItem
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import favorites.api.getDrawableCompat
-import favorites.api.setEndDrawable
+import app.ui.extensions.setEndDrawable
 import app.viewholder.BaseViewHolder
 import weight.WeightFormatter
 

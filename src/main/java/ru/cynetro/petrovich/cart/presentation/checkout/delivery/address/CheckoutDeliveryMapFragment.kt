@@ -16,8 +16,8 @@ import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.FragmentCheckoutDeliveryMapBinding
 import ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel
 import ru.cynetro.petrovich.commoncore.data.model.MapBounds
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
-import ru.cynetro.petrovich.commonmvvm.extensions.navigationScopedViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.navigationScopedViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonmvvm.presentation.views.LocationStatefulButton

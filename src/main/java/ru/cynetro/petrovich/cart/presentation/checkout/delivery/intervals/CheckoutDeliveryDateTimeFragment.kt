@@ -11,9 +11,9 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.addDrawableSpacing
-import extensions.addSpacing
-import extensions.getColor
+import app.ui.extensions.addDrawableSpacing
+import app.ui.extensions.addSpacing
+import app.ui.extensions.getColor
 import checkout.params.PromocodeState
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.cart.R

@@ -13,11 +13,11 @@ import app.diffutil.ItemDiffCallback
 import app.format.DateFormatters
 import app.format.PhoneFormatter
 import format.PriceFormatter
-import dateconvert.epochToLocalDate
-import uiext.appendSpacedLine
-import uiext.getColor
-import uiext.getDrawable
-import uiext.setTextColorRes
+import app.numeric.epochToLocalDate
+import app.ui.extensions.appendSpacedLine
+import app.ui.extensions.getColor
+import app.ui.extensions.getDrawable
+import app.ui.extensions.setTextColorRes
 import app.viewholder.BaseViewHolder
 import weightformat.WeightFormatter
 import android.text.SpannableStringBuilder

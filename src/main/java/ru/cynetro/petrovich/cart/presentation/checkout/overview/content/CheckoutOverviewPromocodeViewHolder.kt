@@ -4,8 +4,8 @@ import checkoutoverview.CheckoutOverviewCallbacks
 import checkoutoverview.PromoCodeTextWatcher
 import ru.cynetro.petrovich.cart.databinding.ItemCheckoutOverviewPromocodeBinding
 import app.delegates.ViewBindingProperty
-import uiextensions.appendAlignedImage
-import uiextensions.inflate
+import app.ui.extensions.appendAlignedImage
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import checkout.params.PromocodeState
 import android.text.InputFilter

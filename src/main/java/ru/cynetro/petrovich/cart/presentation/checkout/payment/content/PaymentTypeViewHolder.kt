@@ -7,7 +7,7 @@ import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.ItemCheckoutPaymentTypeBinding
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import app.viewholder.BaseViewHolder
-import views.inflate
+import app.ui.extensions.inflate
 
 class PaymentTypeViewHolder(
     parent: RecyclerView,

@@ -5,20 +5,20 @@ import androidx.core.view.isVisible
 import pickup.CheckoutSubdivisionRemains
 import app.binding.CaptionBinding
 import app.binding.MetroStationItemBinding
-import datetime.epochToLocalDate
+import app.numeric.epochToLocalDate
 import estimate.EstimateListFactory
 import app.format.DateFormatters
 import app.format.PriceFormatter
 import app.labels.TitledCounter
-import mapping.getProviderIconRes
+import app.cart.mapping.getProviderIconRes
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.CheckoutSubdivisionMissingProduct
 import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.DeliveryRfVariantsItem
 import ru.cynetro.petrovich.commonui.extensions.hide
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
-import favorites.api.getDrawable
-import favorites.api.setEndDrawable
+import app.ui.extensions.getDrawable
+import app.ui.extensions.setEndDrawable
 
 internal abstract class BaseCheckoutPickupSubdivisionViewBinder(
     private val binding: MetroStationItemBinding,

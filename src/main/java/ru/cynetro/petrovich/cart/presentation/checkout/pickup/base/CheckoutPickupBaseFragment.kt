@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.navigation.ActionOnlyNavDirections
 import app.binding.TwoTextItemBinding
 import dialogs.AlertDialogBuilder
-import numeric.intOrDefault
+import app.numeric.intOrDefault
 import checkout.params.PickupSelection
 import pickup.CheckoutSubdivisionRemains
 import pickup.LocatedItem
@@ -21,7 +21,7 @@ import ru.cynetro.petrovich.cart.presentation.checkout.pickup.CheckoutPickupView
 import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.DeliveryRfVariantsItem
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
-import ru.cynetro.petrovich.commonmvvm.presentation.extensions.navigationScopedViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.navigationScopedViewModels
 import ru.cynetro.petrovich.commonui.extensions.hide
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.commonui.extensions.show

@@ -28,13 +28,13 @@ import app.binding.TwoTextItemBinding
 import dialog.AlertDialogBuilder
 import app.format.DateFormatters
 import app.format.PriceFormatter
-import geo.toPoint
+import app.geo.toPoint
 import javax.inject.Inject
 import kotlin.math.min
 import app.cart.images.PickupPointCheckedImageProvider
 import app.cart.images.PickupPointPlainImageProvider
 import app.cart.images.ShopImageProvider
-import menus.setDebouncedClickListener
+import app.ui.extensions.setDebouncedClickListener
 import checkout.pickup.view2.CheckoutPickupClusterListener
 import checkout.pickup.view2.CheckoutPickupClusterTapListener
 import checkout.pickup.view2.CheckoutZalmeRoObjectTapListener

@@ -12,7 +12,7 @@ import checkout.items.CheckoutService
 import javax.inject.Provider
 import checkout.liftinglimit.CheckoutLiftingLimitAdapter
 import app.cart.mapping.ServiceIconMapper
-import numeric.approxEquals
+import app.numeric.approxEquals
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.checkout.services.CheckoutServiceItem
 import ru.cynetro.petrovich.commoncore.data.model.delivery.CheckoutServiceType

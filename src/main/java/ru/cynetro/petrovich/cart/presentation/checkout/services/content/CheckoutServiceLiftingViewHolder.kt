@@ -14,8 +14,8 @@ import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import checkout.services.ui.FloorNumberWatcher
 import checkout.services.ui.LiftingCarryWatcher
 import checkout.services.ui.ServiceCheckoutCallbacks
-import favorites.api.addErrorCleaner
-import favorites.api.inflate2
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 
 /**
@@ -29,7 +29,7 @@ class CheckoutServiceLiftingViewHolder(
     val liftingLimitsAdapter: CheckoutLiftingLimitAdapter,
     val priceFormatter: PriceFormatter
 ) : BaseViewHolder<CheckoutServiceItem.Lifting>(
-    parent.inflate2(R.layout.item_checkout_lifting)
+    parent.inflate(R.layout.item_checkout_lifting)
 ) {
 
     val binding: ItemCheckoutLiftingBinding by viewBinding()

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.catalog.presentation.photos.withnumberremainingphot
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemPhotoBinding
 import ru.cynetro.petrovich.commonui.extensions.load

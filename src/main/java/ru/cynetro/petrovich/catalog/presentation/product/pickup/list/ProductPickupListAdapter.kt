@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemProductPickupBinding
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback
-import extensions.disableItemAnimations
-import extensions.inflate
+import app.ui.extensions.disableItemAnimations
+import app.ui.extensions.inflate
 import app.format.DateFormatters
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalogcore.data.model.ProductPickupSubdivision

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import decoration.SpacingItemDecoration
-import extensions.addDrawableSpacing
-import extensions.addSpacing
-import extensions.setDebouncedClickListener
+import app.ui.extensions.addDrawableSpacing
+import app.ui.extensions.addSpacing
+import app.ui.extensions.setDebouncedClickListener
 import javax.inject.Inject
 import app.pickup.nav.PickupListFragmentArgs
 import app.pickup.nav.ScrollToTopRunnable

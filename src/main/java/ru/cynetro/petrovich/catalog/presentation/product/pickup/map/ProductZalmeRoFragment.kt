@@ -34,9 +34,9 @@ import com.yandex.mapkit.map.MapObjectTapListener
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.runtime.image.ImageProvider
 import com.yandex.runtime.ui_view.ViewProvider
-import extensions.addSpacing
-import extensions.disableItemAnimations
-import extensions.setDebouncedClickListener
+import app.ui.extensions.addSpacing
+import app.ui.extensions.disableItemAnimations
+import app.ui.extensions.setDebouncedClickListener
 import app.format.DateFormatters
 import javax.inject.Inject
 import kotlin.math.min

@@ -6,7 +6,7 @@ import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemProductSelectorImageBinding
 import ru.cynetro.petrovich.catalogcore.data.model.selectors.ProductGroupSelectorValue
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
-import favorites.api.inflate
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 
 /**

@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.main.presentation.dashboard.block.categories
 
 import ru.cynetro.petrovich.main.databinding.ItemRecyclerViewBinding
 import app.viewholder.BaseViewHolder
-import viewext.addOnScrollIdleAction
-import viewext.addSpacing
-import viewext.inflate
+import app.ui.extensions.addOnScrollIdleAction
+import app.ui.extensions.addSpacing
+import app.ui.extensions.inflate
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cart.viewpager.ScrollStateKeeper
 import ru.cynetro.petrovich.commonui.extensions.setHorizontalPadding

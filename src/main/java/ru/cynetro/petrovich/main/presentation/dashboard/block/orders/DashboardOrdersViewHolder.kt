@@ -1,8 +1,8 @@
 package ru.cynetro.petrovich.main.presentation.dashboard.block.orders
 
 import androidx.recyclerview.widget.RecyclerView
-import extensions.inflate
-import extensions.onScrollStart
+import app.ui.extensions.inflate
+import app.ui.extensions.onScrollStart
 import app.viewholder.BaseViewHolder
 import cart.viewpager.PagerPositionRestorer
 import by.kirich1409.viewbindingdelegate.viewBinding

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import catalog.ProductItem
 import catalog.models.SearchTag
 import delegates.ViewHolderBindingDelegate
-import extensions.addOnScrollIdleAction
-import extensions.addSpacing
-import extensions.inflate
+import app.ui.extensions.addOnScrollIdleAction
+import app.ui.extensions.addSpacing
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalogcore.data.model.ProductShort
 import ru.cynetro.petrovich.catalogcore.presentation.tags.TagsAdapter
 import ru.cynetro.petrovich.main.R

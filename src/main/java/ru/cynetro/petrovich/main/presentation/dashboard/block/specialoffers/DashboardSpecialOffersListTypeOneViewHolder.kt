@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers
 
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.addOnScrollIdleAction
-import extensions.addSpacing
-import extensions.inflate
+import app.ui.extensions.addOnScrollIdleAction
+import app.ui.extensions.addSpacing
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.main.R
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem
 import ru.cynetro.petrovich.main.databinding.ItemDashboardSpecialOffersTypeOneListBinding

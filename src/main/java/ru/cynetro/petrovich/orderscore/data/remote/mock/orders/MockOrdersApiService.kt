@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import responses.ApiDataResponse
 import responses.ApiFullResponse
 import responses.ApiStatusResponse
-import numeric.toEpochMillis
+import app.numeric.toEpochMillis
 import api.orders.ApiOrderDetailsProduct
 import api.orders.ApiOrderDocument
 import api.orders.ApiOrderLinks

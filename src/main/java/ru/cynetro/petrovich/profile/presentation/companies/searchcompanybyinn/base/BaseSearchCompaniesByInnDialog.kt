@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.network.error.ServerError
 import app.network.error.ValidationErrors
-import recyclerview.addDrawableSpacing
+import app.ui.extensions.addDrawableSpacing
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.extensions.handleBottomSheetHeight
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment

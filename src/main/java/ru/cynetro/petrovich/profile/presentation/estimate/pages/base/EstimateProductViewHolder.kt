@@ -3,9 +3,9 @@ package ru.cynetro.petrovich.profile.presentation.estimate.pages.base
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
-import numeric.doubleOrZero
-import numeric.ensureLeadingDot
-import numeric.formatWithPrecision
+import app.numeric.doubleOrZero
+import app.numeric.ensureLeadingDot
+import app.numeric.formatWithPrecision
 import app.format.PriceFormatter
 import estimate.presentation.EstimateProductListener
 import ru.cynetro.petrovich.commonui.extensions.load
@@ -18,7 +18,7 @@ import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.databinding.ItemEstimateProductBinding
 import app.estimate.stage.SwipeListenerAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
-import viewutils.inflate
+import app.ui.extensions.inflate
 
 /**
  * Row for one estimate product with a swipe-revealed delete action.

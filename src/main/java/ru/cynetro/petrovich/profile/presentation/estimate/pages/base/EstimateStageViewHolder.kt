@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
 import databinding.ItemEstimateStageBinding
-import extensions.inflate
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageOrItem
 import ru.cynetro.petrovich.profile.R

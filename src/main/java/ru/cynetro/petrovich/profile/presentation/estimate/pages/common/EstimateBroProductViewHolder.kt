@@ -7,13 +7,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import estimate2.EstimatePageSwipeListener
 import orders.estimate.context.EstimateItemGrouper
 import app.format.PriceFormatter
-import numeric.ensureLeadingDot
+import app.numeric.ensureLeadingDot
 import numeric.formatDecimal
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateItem
 import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.databinding.ItemEstimateBroProductBinding
-import uiextensions.inflate
+import app.ui.extensions.inflate
 
 internal class EstimateBroProductViewHolder(
     parent: RecyclerView,

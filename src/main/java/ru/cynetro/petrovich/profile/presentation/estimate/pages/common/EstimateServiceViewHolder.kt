@@ -6,14 +6,14 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import estimate2.EstimateAltPageSwipeListener
 import orders.estimate.context.EstimateItemGrouper
 import app.format.PriceFormatter
-import numeric.ensureLeadingDot
-import numeric.formatWithPrecision
+import app.numeric.ensureLeadingDot
+import app.numeric.formatWithPrecision
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateItem
 import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.databinding.ItemEstimateServiceBinding
-import uiextensions.inflate
+import app.ui.extensions.inflate
 
 class EstimateServiceViewHolder(
     parent: RecyclerView,

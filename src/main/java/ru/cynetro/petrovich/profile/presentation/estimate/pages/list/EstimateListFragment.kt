@@ -10,10 +10,10 @@ import analytics.toAnalyticsScreenName
 import estimate.ui.EstimateFragmentCallbacks
 import ui.decoration.HeaderDividerItemDecoration
 import extensions.getDrawableCompat
-import extensions.removeAllItemDecorations
-import numeric.longOrZero
+import app.ui.extensions.removeAllItemDecorations
+import app.numeric.longOrZero
 import paging.loadstate.PagingLoadStateAdapter
-import paging.submitEmptyData
+import paging.loadstate.submitEmptyData
 import util.result.Result2 as LoadableResult
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateItemType
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageItemLocalType

@@ -9,7 +9,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.profile.R
 import app.ui.binding.ItemEstimateServiceHeaderBinding
-import viewinflation.inflate
+import app.ui.extensions.inflate
 
 /**
  * Header with at most one row, present only while showMoreButton is true.

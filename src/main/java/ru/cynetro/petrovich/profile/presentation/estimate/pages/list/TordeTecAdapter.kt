@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.estimate2.EstimateProductInfoStore
 import app.format.PriceFormatter
-import numeric.longOrZero
-import numeric.stringOrEmpty
+import app.numeric.longOrZero
+import app.numeric.stringOrEmpty
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BasePagingDataAdapter
 import ru.cynetro.petrovich.commonui.managers.SwipeLayoutCloseHelper
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateItem

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.diffutil.DiffItem
 import app.diffutil.DiffUtilItemCallbackFactory
-import extensions.inflate
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.TorlaNor
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.TorlaNorGroup
 import ru.cynetro.petrovich.commonui.extensions.setClickListener

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.service.presentation.services.subdivisions.list
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.viewholder.SingleLiveEvent.Companion.sendNull
+import app.viewholder.sendNull
 import subdivisionlist.SubdivisionListViewModel
 import validation3.NoParams
 

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import decoration.SubdivisionItemDecoration
-import extensions.addDrawableDivider
-import extensions.setDebouncedClickListener
+import app.ui.extensions.addDrawableDivider
+import app.ui.extensions.setDebouncedClickListener
 import javax.inject.Inject
 import util.result.Result2 as LoadableResult
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.TorlaNor

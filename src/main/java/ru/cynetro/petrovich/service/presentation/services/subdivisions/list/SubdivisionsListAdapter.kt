@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.service.R
 import ru.cynetro.petrovich.service.databinding.ItemSubdivisionBinding
 import ru.cynetro.petrovich.service.presentation.views.SubdivisionAddressView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import views.inflate
+import app.ui.extensions.inflate
 
 class SubdivisionsListAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.service.presentation.services.subdivisions.list
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.inflate
+import app.ui.extensions.inflate
 import app.format.PhoneFormatter
 import ru.cynetro.petrovich.commonui.R
 import ru.cynetro.petrovich.commonui.databinding.ContentSupportBlockBinding

@@ -28,7 +28,7 @@ import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
 import com.yandex.mapkit.map.IconStyle
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.runtime.image.ImageProvider
-import geo.toPoint
+import app.geo.toPoint
 import intents.PhoneCalls
 import kotlin.math.min
 import ui.events.KeyboardVisibilityHandler
@@ -58,9 +58,9 @@ import subdivisionmap.SettingsDialogNegativeListener
 import subdivisionmap.SettingsDialogPositiveListener
 import subdivisionmap.SubdivisionFiltersDirections
 import subdivisions.map.SubdivisionImageProvider
-import widgets.addSpacing
-import widgets.disableItemAnimations
-import widgets.setDebouncedClickListener
+import app.ui.extensions.addSpacing
+import app.ui.extensions.disableItemAnimations
+import app.ui.extensions.setDebouncedClickListener
 
 class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map) {
 

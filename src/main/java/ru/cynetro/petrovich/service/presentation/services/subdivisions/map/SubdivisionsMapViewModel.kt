@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.yandex.mapkit.map.CameraPosition
 import app.viewholder.SingleLiveEvent
-import app.viewholder.SingleLiveEvent.Companion.sendUnit
+import app.viewholder.sendUnit
 import app.intents.IntentFactory
 import kotlinx.coroutines.launch
 import app.location.LocationSource

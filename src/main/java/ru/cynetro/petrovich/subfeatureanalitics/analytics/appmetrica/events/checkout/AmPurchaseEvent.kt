@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.subfeatureanalitics.analytics.appmetrica.events.checkout
 
-import numeric.doubleOrZero
+import app.numeric.doubleOrZero
 import com.yandex.metrica.ecommerce.ECommerceOrder
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appmetrica.events.BaseAppMetricaEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName

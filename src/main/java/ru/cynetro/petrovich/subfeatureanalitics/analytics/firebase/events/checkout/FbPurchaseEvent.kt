@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.subfeatureanalitics.analytics.firebase.events.check
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import numeric.doubleOrZero
+import app.numeric.doubleOrZero
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.cart.FbAmCartProductItem
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.checkout.CheckoutShippingAnalyticType

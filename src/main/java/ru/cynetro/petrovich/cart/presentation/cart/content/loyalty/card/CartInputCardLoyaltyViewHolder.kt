@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cart.screen.CartScreenItem
 import databinding.ItemCartInputLoyaltyCardBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.addErrorCleaner
-import extensions.inflate
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.inflate
 import app.cart.loyalty.LoyaltyCardCallbacks
 import ui.pinstate.EditPinState
 import ru.cynetro.petrovich.cart.R

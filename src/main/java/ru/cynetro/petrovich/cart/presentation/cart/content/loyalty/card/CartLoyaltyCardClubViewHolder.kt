@@ -24,9 +24,9 @@ import app.cart.loyalty.RangeSliderListener
 import app.cart.loyalty.SliderChangeListener
 import app.cart.loyalty.SpendPointsSwitchListener
 
-import numeric.doubleOrZero
+import app.numeric.doubleOrZero
 import numeric.formatDecimal
-import numeric.precisionOf
+import app.numeric.precisionOf
 
 import ui.pinstate.PinState
 import ui.pinstate.PinState.PinGetPin
@@ -44,8 +44,8 @@ import app.cart.screen.CartScreenItem
 
 import app.viewholder.BaseViewHolder
 
-import views.addErrorCleaner
-import views.inflate
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.inflate
 
 class CartLoyaltyCardClubViewHolder(
     parent: RecyclerView,

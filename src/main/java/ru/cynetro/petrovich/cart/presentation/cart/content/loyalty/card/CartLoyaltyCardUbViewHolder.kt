@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cart.screen.CartScreenItem
 import databinding.ItemCartLoyaltyCardUbBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.inflate
+import app.ui.extensions.inflate
 import app.loyalty2.CodeFormatter
 import numeric.formatDecimal
-import numeric.precisionOf
+import app.numeric.precisionOf
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountDialogType
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountFieldItem

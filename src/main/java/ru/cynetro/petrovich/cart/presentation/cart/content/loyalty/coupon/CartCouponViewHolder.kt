@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.ItemCartCouponBinding
 import app.coupon.GroupedCodePattern
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.inflate
+import app.ui.extensions.inflate
 import app.format.PriceFormatter
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cartcore.data.model.cart.CartCoupon

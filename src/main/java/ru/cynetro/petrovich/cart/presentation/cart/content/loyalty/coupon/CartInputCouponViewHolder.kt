@@ -5,8 +5,8 @@ import binding.ItemCartInputCouponBinding
 import app.cart.coupon.CouponTextWatcher
 import app.cart.coupon.CouponView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.addErrorCleaner
-import extensions.inflate
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.inflate
 import mask.MaskTextWatcher
 import app.profile.PhoneState
 import ru.cynetro.petrovich.cart.R

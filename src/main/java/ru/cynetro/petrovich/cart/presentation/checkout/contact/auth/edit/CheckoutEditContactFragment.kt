@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.contact.auth.edit
 
 import androidx.navigation.fragment.navArgs
-import app.support.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import checkout.contact.CheckoutEditContactFragmentArgs
 import checkout.contact.CheckoutEditContactViewModel
 import ru.cynetro.petrovich.cart.R

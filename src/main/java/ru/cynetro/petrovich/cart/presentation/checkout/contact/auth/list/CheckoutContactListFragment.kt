@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
-import app.support.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import contacts.checkout2.CheckoutContactListFragmentArgs
 import contacts.checkout2.CheckoutContactListViewModel
 import ru.cynetro.petrovich.cart.R

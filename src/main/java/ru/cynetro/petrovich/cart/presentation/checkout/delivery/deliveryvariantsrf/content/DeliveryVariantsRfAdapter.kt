@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.date.DateLabelFormatter
 import app.format.PriceFormatter
 import app.cart.mapping.DeliveryProviderIcons
-import numeric.epochToLocalDate
+import app.numeric.epochToLocalDate
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.DeliveryRfVariantsItem
 import ru.cynetro.petrovich.commonui.extensions.setClickListener

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import checkout.params.PickupSelection
 import pickup.CheckoutPickupParentViewModel
-import recycler.addDrawableSpacing
+import app.ui.extensions.addDrawableSpacing
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.FragmentCheckoutPickupListPageBinding
 import ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel

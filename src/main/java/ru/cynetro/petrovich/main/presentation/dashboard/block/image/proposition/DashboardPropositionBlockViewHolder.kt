@@ -3,9 +3,9 @@ package ru.cynetro.petrovich.main.presentation.dashboard.block.image.proposition
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.addOnScrollIdleAction
-import extensions.addSpacing
-import extensions.inflate
+import app.ui.extensions.addOnScrollIdleAction
+import app.ui.extensions.addSpacing
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import cart.viewpager.ScrollStateKeeper
 import ru.cynetro.petrovich.commonui.extensions.setHorizontalPadding

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.main.presentation.dashboard.block.loyalty.content
 
 import app.delegates.ViewBindingProperty
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.loyalty.R
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardLoyaltyItem
 
 internal class BothLoyaltyAvailableViewHolder(parent: RecyclerView, val onBothAvailableClick: () -> Unit) :
-    BaseViewHolder<DashboardLoyaltyItem.BothAvailableItem>(parent.inflate2(R.layout.item_loyalty_info_card)) {
+    BaseViewHolder<DashboardLoyaltyItem.BothAvailableItem>(parent.inflate(R.layout.item_loyalty_info_card)) {
 
     private val binding by ViewBindingProperty(
         BothLoyaltyAvailableViewHolderSpecialViewBinding()

@@ -13,8 +13,8 @@ import main.dashboard.loyalty.ClubCardViewHolder
 import loyaltyholder.LoyaltyAvailableViewHolder
 import main.dashboard.loyalty.UnionBraveViewHolder
 import numeric.formatDecimal
-import numeric.intOrDefault
-import numeric.precisionOf
+import app.numeric.intOrDefault
+import app.numeric.precisionOf
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType

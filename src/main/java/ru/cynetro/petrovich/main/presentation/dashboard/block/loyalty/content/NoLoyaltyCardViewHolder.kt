@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.main.presentation.dashboard.block.loyalty.content
 
 import app.delegates.ViewBindingProperty
-import app.ui.extensions.inflate2
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.loyalty.R
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardLoyaltyItem
 
 internal class NoLoyaltyCardViewHolder(parent: RecyclerView, val onNoCardClick: () -> Unit) :
-    BaseViewHolder<DashboardLoyaltyItem.NoCardItem>(parent.inflate2(R.layout.item_loyalty_no_card)) {
+    BaseViewHolder<DashboardLoyaltyItem.NoCardItem>(parent.inflate(R.layout.item_loyalty_no_card)) {
 
     private val binding by ViewBindingProperty(
         NoLoyaltyCardViewHolderSpecialViewBinding()

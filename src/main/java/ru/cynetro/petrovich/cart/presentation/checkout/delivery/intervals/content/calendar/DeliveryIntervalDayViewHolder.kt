@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.DateFormatters
 import deliverymodel.CalendarDay
-import inflation.inflate
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.calculator.R
 import ru.cynetro.petrovich.calculator.databinding.ItemDeliveryDayBinding
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener

@@ -19,7 +19,7 @@ import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
 import tariff.CheckoutIntervalTariffViewHolder
 import app.checkout.tariff.TariffCheckedChangeListener
 import app.checkout.tariff.TariffClickListener
-import favorites.api.getColor
+import app.ui.extensions.getColor
 
 /**
  * Binds tariff rows. Which row is selected is read through getSelectedStatus at bind time, not
