@@ -8,6 +8,10 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 class IntentFactory(val context: Context) {
 
     companion object {
+        /** Opens [uri] in the app [packageName]. */
+        fun create(uri: String, packageName: String): Intent =
+            Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(packageName)
+
         fun viewUrl(url: String): NavigationCommand.ActivityCommand {
             return NavigationCommand.ActivityCommand(
                 Intent(Intent.ACTION_VIEW).apply {

@@ -49,7 +49,7 @@ class SystemBarsController(activity: FragmentActivity, fragment: Fragment) : Eve
     /**
      * Weak, so this controller does not keep a destroyed activity alive.
      */
-    private val activityRef = WeakReference(activity as Activity)
+    val activityRef = WeakReference(activity as Activity)
     /**
      * Falls back to false when the fragment is not a BaseFragment, so this initializer never
      * yields null.
@@ -65,6 +65,7 @@ class SystemBarsController(activity: FragmentActivity, fragment: Fragment) : Eve
                     applyLightStatusBar(activityRef.get()?.window?.decorView, it)
                 }
             }
+            else -> Unit
         }
     }
 }

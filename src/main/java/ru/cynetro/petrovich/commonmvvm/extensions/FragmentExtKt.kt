@@ -16,7 +16,7 @@ import ru.cynetro.petrovich.commonmvvm.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding
 import ru.cynetro.petrovich.commonui.extensions.showErrorSnackbar
-import app.screen.WindowSizeUtils
+import app.screen.getScreenHeight
 
 /**
  * Создание экземпляра [LoadingDialog].
@@ -34,7 +34,7 @@ fun BottomSheetDialogFragment.handleBottomSheetHeight(
     rootView.applyInsetsPadding { _, insets, _ ->
         val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val displayCutout = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
-        val screenHeight = WindowSizeUtils.getScreenHeight(activity)
+        val screenHeight = activity.getScreenHeight()
         // The sheet height is the screen minus the top system bar plus the top cutout. A 2400 px
         // screen with a 100 px status bar and no cutout gives 2300.
         val bottomSheetHeight = screenHeight - systemBars.top + displayCutout.top

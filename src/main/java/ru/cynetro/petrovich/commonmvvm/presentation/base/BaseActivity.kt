@@ -15,7 +15,8 @@ import logging.ErrorLogger
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appmetrica.events.AMAppOpenWithActivityEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appmetrica.events.AMAppOpenWithIntentEvent
-import app.screen.WindowSizeUtils
+import app.screen.getScreenHeight
+import app.screen.getScreenWidth
 import app.viewholder.LoopingPositions
 
 abstract class BaseActivity : InjectingActivity(), LoopingPositions {
@@ -107,10 +108,10 @@ abstract class BaseActivity : InjectingActivity(), LoopingPositions {
      * Measured on first access and cached for the activity's lifetime.
      */
     private val screenWidth : Int by lazy {
-        WindowSizeUtils.getScreenWidth(this)
+        getScreenWidth()
     }
 
     private val screenHeight : Int by lazy {
-        WindowSizeUtils.getScreenHeight(this)
+        getScreenHeight()
     }
 }

@@ -17,10 +17,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.delegates.ViewBindingLifecycle
 import ui.events.EventHandler
 import ui.events.UiEvent
-import fragments.findNavController
-import injection.AndroidXInjection
+import androidx.navigation.fragment.findNavController
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import layout.LayoutUtils
+import androidx.core.view.WindowCompat
 import logging.ErrorLogger
 import ru.cynetro.petrovich.commonmvvm.R
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
@@ -42,7 +42,7 @@ abstract class BaseBottomSheetDialogFragment(
 
     override fun onAttach(context: Context) {
         // Injected before super.onAttach, so analyticsManager is set before any later callback.
-        AndroidXInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -65,7 +65,7 @@ abstract class BaseBottomSheetDialogFragment(
             override fun onAttachedToWindow() {
                 super.onAttachedToWindow()
                 window?.let {
-                    LayoutUtils.apply(it, false)
+                    WindowCompat.setDecorFitsSystemWindows(it, false)
                 }
                 findViewById<View?>(com.google.android.material.R.id.container)?.let {
                     // The container and coordinator stop applying system-window insets as padding.
@@ -159,6 +159,7 @@ abstract class BaseBottomSheetDialogFragment(
                         findNavController().navigate(it.navDeepLinkRequest, it.navOptions)
                     }
                     is NavigationCommand.StackCommand -> throw NullPointerException()
+                    NavigationCommand.NoneCommand -> Unit
                     is NavigationCommand.ActivityCommand -> {
                         startActivity(it.intent)
                     }

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.date.BottomNavigationProvider
-import app.sdk.BundleBuilder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import app.delegates.ViewBindingLifecycle
@@ -22,9 +21,9 @@ import app.viewholder.LoopingPositions
 import ui.events.EventHandler
 import ui.events.KeyboardHideHandler
 import ui.events.UiEvent
-import fragments.FragmentNavigation
-import injection.CipherUtil
-import intents.IntentFactory
+import androidx.navigation.fragment.NavHostFragment
+import dagger.android.support.AndroidSupportInjection
+import app.intents.IntentFactory
 import javax.inject.Inject
 import logging.ErrorLogger
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
@@ -38,7 +37,8 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.appmetrica.events.comm
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common.FbAmValidationErrorEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.firebase.events.common.FbScreenViewEvent
-import app.screen.WindowSizeUtils
+import app.screen.getScreenHeight
+import app.screen.getScreenWidth
 import app.screen.navigateToDeepLink
 import app.screen.navigateToDirection
 import app.systembar.SystemBarsController
@@ -70,22 +70,20 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
      * supplies the value; otherwise WindowSizeUtils measures it.
      */
     private val screenWidthLazy = lazy {
-        (activity as? LoopingPositions)?.currentPosition
-            ?: WindowSizeUtils.getScreenWidth(activity)
+        (activity as? LoopingPositions)?.getCurrentPosition()
+            ?: activity.getScreenWidth()
     }
     private val screenHeightLazy = lazy {
-        (activity as? LoopingPositions)?.size
-            ?: WindowSizeUtils.getScreenHeight(activity)
+        (activity as? LoopingPositions)?.getSize()
+            ?: activity.getScreenHeight()
     }
 
     /**
      * size is taken from the height lookup, and currentPosition from the width lookup.
      */
-    override val size: Int
-        get() = screenHeightLazy.value
+    override fun getSize(): Int = screenHeightLazy.value
 
-    override val currentPosition: Int
-        get() = screenWidthLazy.value
+    override fun getCurrentPosition(): Int = screenWidthLazy.value
 
     //жизненный цикл фрагмента
     private val stateTracker = ViewBindingLifecycle()
@@ -128,7 +126,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
 
     protected fun getHostHeight(): Int {
         // Returns 0 when there is no host or no bottom navigation view.
-        return intOrDefault(0, host?.getBottomNavigationView()?.height)
+        return host?.getBottomNavigationView()?.height.intOrDefault(0)
     }
 
     open fun isLightStatusBar(): Boolean {
@@ -187,7 +185,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
                 }
                 is NavigationCommand.DeepLinkCommand -> {
                     findController().navigateToDeepLink(
-                        deepLinkRequest = navigationCommand.navDeepLinkRequest,
+                        navDeepLinkRequest = navigationCommand.navDeepLinkRequest,
                         navOptions = navigationCommand.navOptions
                     )
                 }
@@ -203,11 +201,11 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
         }
     }
 
-    private fun findController() = FragmentNavigation.findController(this)
+    private fun findController() = NavHostFragment.findNavController(this)
 
     @CallSuper
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        dispatchLifecycleEvent(UiEvent.ResetEvent())
+        dispatchLifecycleEvent(UiEvent.ResetEvent)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -215,7 +213,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory and analyticsManager are set
         // before any later callback, such as trackScreenView in onStart, reads them.
-        CipherUtil.inject(this)
+        AndroidSupportInjection.inject(this)
         // host stays null when the activity is not a BottomNavigationProvider, which turns
         // setHostProgress into a no-op.
         if (context is BottomNavigationProvider) {
@@ -344,7 +342,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
             val gMaps =
                 IntentFactory.create("google.navigation:q=" + this.lat + "," + this.lng, "com.google.android.apps.maps")
             if (context.canResolveIntent(gMaps)) {
-                list.add(BottomMenuItem(text = getString(R.string.route_chooser_title_gmaps), intent = gMaps))
+                list.add(BottomMenuItem(title = getString(R.string.route_chooser_title_gmaps), intent = gMaps))
             }
             val yaNavi =
                 IntentFactory.create(
@@ -352,7 +350,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
                     "ru.yandex.yandexnavi"
                 )
             if (context.canResolveIntent(yaNavi)) {
-                list.add(BottomMenuItem(text = getString(R.string.route_chooser_title_yandexnavi), intent = yaNavi))
+                list.add(BottomMenuItem(title = getString(R.string.route_chooser_title_yandexnavi), intent = yaNavi))
             }
             val gis = IntentFactory.create(
                 "dgis://2gis.ru/routeSearch/rsType/car/" + (point?.let { "from/${it.lng},${it.lat}/" }
@@ -360,7 +358,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
                 "ru.dublgis.dgismobile"
             )
             if (context.canResolveIntent(gis)) {
-                list.add(BottomMenuItem(text = getString(R.string.route_chooser_title_gis), intent = gis))
+                list.add(BottomMenuItem(title = getString(R.string.route_chooser_title_gis), intent = gis))
             }
             val orgMaps = Intent("com.mapswithme.maps.pro.action.BUILD_ROUTE").apply {
                 setPackage("com.mapswithme.maps.pro")
@@ -375,7 +373,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
                 putExtra("router", "vehicle")
             }
             if (context.canResolveIntent(orgMaps)) {
-                list.add(BottomMenuItem(text = getString(R.string.route_chooser_title_orgmaps), intent = orgMaps))
+                list.add(BottomMenuItem(title = getString(R.string.route_chooser_title_orgmaps), intent = orgMaps))
             }
             val yandexMaps =
                 IntentFactory.create(
@@ -384,7 +382,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
                     "ru.yandex.yandexmaps"
                 )
             if (context.canResolveIntent(yandexMaps)) {
-                list.add(BottomMenuItem(text = getString(R.string.route_chooser_title_yandexmaps), intent = yandexMaps))
+                list.add(BottomMenuItem(title = getString(R.string.route_chooser_title_yandexmaps), intent = yandexMaps))
             }
             if (list.isEmpty()) {
                 // Fallback when no map app matched. A null start point becomes 0,0 through
@@ -422,7 +420,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
                         val settings = BottomMenuSettings(list)
                         showBottomSheet(
                             MenuBottomSheetDialogFragment().apply {
-                                arguments = BundleBuilder.create().apply {
+                                arguments = Bundle().apply {
                                     putParcelable(
                                         "ru.cynetro.petrovich.commonmvvm.presentation.bottommenu.bottom.menu.settings",
                                         settings

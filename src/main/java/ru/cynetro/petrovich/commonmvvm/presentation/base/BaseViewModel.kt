@@ -50,11 +50,11 @@ abstract class BaseViewModel : ViewModel() {
                 is LoadState.Loading -> {
                     // Repeated Loading states leave an existing Partial untouched.
                     if (value !is Result2.Partial) {
-                        value = Result2.partial(hasMore = hasMore)
+                        value = Result2.partial<Any>(hasMore = hasMore)
                     }
                 }
                 is LoadState.Error -> {
-                    value = Result2.failure(refresh.error)
+                    value = Result2.failure<Any>(refresh.error)
                 }
             }
         }
@@ -62,13 +62,13 @@ abstract class BaseViewModel : ViewModel() {
 
     fun <Data> MutableLiveData<Result2<*>>.launchLoadData(block: Flow<Data>) {
         viewModelScope.launch {
-            value = Result2.partial(hasMore = false)
+            value = Result2.partial<Any>(hasMore = false)
             try {
                 // Each emission replaces the value. A later exception turns a shown Success into a
                 // failure.
                 block.collect { value = Result2.success(it) }
             } catch (e: Exception) {
-                value = Result2.failure(e)
+                value = Result2.failure<Any>(e)
             }
         }
     }
@@ -79,7 +79,7 @@ abstract class BaseViewModel : ViewModel() {
     ): Job = viewModelScope.launch {
         // With showLoading false, the previous value stays visible until the block finishes.
         if (showLoading) {
-            value = Result2.partial(hasMore = false)
+            value = Result2.partial<Any>(hasMore = false)
         }
         value = try {
             Result2.success(block())
