@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.getColorStateListCompat
-import extensions.getDrawableCompat
+import app.ui.extensions.getColorStateList
+import app.ui.extensions.getDrawable
 import app.ui.extensions.inflate
 import app.format.PriceFormatter
 import app.catalog.product.ProductPriceFormatter
@@ -41,8 +41,8 @@ class ProductGridViewHolder<T : ProductItem>(
                 // The same 8dp size is used on all four sides.
                 val cardPadding = resources.getDimensionPixelSize(R.dimen.dp_8)
                 setPadding(cardPadding, cardPadding, cardPadding, cardPadding)
-                background = context.getDrawableCompat(R.drawable.pattern_rectangles_square_140dp)
-                backgroundTintList = context.getColorStateListCompat(R.color.colorBackgroundTint)
+                background = context.getDrawable(R.drawable.pattern_rectangles_square_140dp)
+                backgroundTintList = context.getColorStateList(R.color.colorBackgroundTint)
             }
         }
     }

@@ -2,8 +2,8 @@ package app.loyalty2
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.extensions.getColorCompat
-import app.ui.extensions.getColorStateListCompat
+import app.ui.extensions.getColor
+import app.ui.extensions.getColorStateList
 
 object CountBinder {
     /**
@@ -42,8 +42,8 @@ object CountBinder {
         }
         textView.text = text
 
-        textView.setTextColor(textView.context.getColorCompat(color))
+        textView.setTextColor(textView.context.getColor(color))
 
-        gearImageView.imageTintList = gearImageView.context.getColorStateListCompat(color)
+        gearImageView.imageTintList = gearImageView.context.getColorStateList(color)
     }
 }

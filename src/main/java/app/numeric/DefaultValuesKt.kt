@@ -30,3 +30,25 @@ fun Long?.longOrZero(): Long = this ?: 0L
 fun Double?.doubleOrZero(): Double = this ?: 0.0
 
 fun String?.stringOrEmpty(): String = this ?: ""
+
+fun Int?.orDefault(default: Int = 0): Int = this ?: default
+
+fun Long?.orDefault(default: Long = 0L): Long = this ?: default
+
+fun Float?.orDefault(default: Float = 0f): Float = this ?: default
+
+fun Double?.orDefault(default: Double = 0.0): Double = this ?: default
+
+fun Boolean?.orDefault(default: Boolean = false): Boolean = this ?: default
+
+fun String?.orDefault(default: String? = ""): String = this ?: default ?: ""
+
+fun Int?.orZero(): Int = this ?: 0
+
+fun Long?.orZero(): Long = this ?: 0L
+
+fun Double?.orZero(): Double = this ?: 0.0
+
+fun Float?.orZero(): Float = this ?: 0f
+
+fun Boolean?.orFalse(): Boolean = this ?: false

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.cart.mapping.getProviderIconRes
 import app.format.PriceFormatter
-import app.ui.extensions.getColorStateListCompat
+import app.ui.extensions.getColorStateList
 import app.utils.MathUtils
 import com.yandex.runtime.image.ImageProvider
 import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.DeliveryRfVariantsItem
@@ -58,7 +58,7 @@ abstract class PickupPointImageProvider(
             else -> R.color.delivery_point_undefined
         }
         // Frame and bottom background get the same tint.
-        val backgroundColor = context.getColorStateListCompat(colorRes)
+        val backgroundColor = context.getColorStateList(colorRes)
         getFrameLayout().backgroundTintList = backgroundColor
         getBottomBackground().backgroundTintList = backgroundColor
 

@@ -3,7 +3,7 @@ package app.filter.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.getColorCompat
+import app.ui.extensions.getColor
 import app.ui.extensions.inflate
 import app.catalog.product.FilterFormatter
 import ru.cynetro.petrovich.catalogcore.data.model.Filter
@@ -33,7 +33,7 @@ class FilterToggleViewHolder(
 
         binding.viewEnabledCover.visibility = if (!active) View.VISIBLE else View.GONE
         binding.label.text = this.filterTitleHelper.formatFilter(filter)
-        binding.label.setTextColor(filterTitleHelper.context.getColorCompat(if (active) 2131099754 else 2131100513))
+        binding.label.setTextColor(filterTitleHelper.context.getColor(if (active) 2131099754 else 2131100513))
         binding.checkBox.isChecked = value.checked
         binding.divider1.setOnClickListener { onItemClick(filter) }
     }

@@ -2,7 +2,7 @@ package app.pager.indicator
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.extensions.orZero
+import app.numeric.orZero
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 
 /**

@@ -1,7 +1,7 @@
 package app.pager.indicator
 
 import androidx.viewpager2.widget.ViewPager2
-import app.extensions.orZero
+import app.numeric.orZero
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 
 class PagerIndicatorPageListener(

@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StyleRes
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import extensions.getColorCompat
+import app.ui.extensions.getColor
 import app.ui.extensions.inflate
 import app.labels.ColoredLabel
 import ru.cynetro.petrovich.catalogcore.R
@@ -48,7 +48,7 @@ internal class BadgesAdapter : BaseAdapter2<ColoredLabel, RecyclerView.ViewHolde
                 // would override a color set earlier.
                 second.setTextAppearance(textAppearance)
                 second.setTextColor(
-                    root.context.getColorCompat(textColor)
+                    root.context.getColor(textColor)
                 )
             }
         }

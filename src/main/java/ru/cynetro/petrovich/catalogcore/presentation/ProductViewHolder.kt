@@ -12,7 +12,7 @@ import tordetec.ProductPageChangeCallback
 import app.catalog.product.ProductPriceFormatter
 import app.catalog.product.RatingBinder
 import app.pager.indicator.PagerIndicatorAttacher
-import nullables.orFalse
+import app.numeric.orFalse
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
 import ru.cynetro.petrovich.cartcore.presentation.view.ProductCartCounterView
 import ru.cynetro.petrovich.catalogcore.R

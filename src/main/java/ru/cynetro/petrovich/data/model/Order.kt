@@ -8,7 +8,7 @@ import java.text.DecimalFormatSymbols
 import java.util.Date
 import java.util.Locale
 import ru.cynetro.petrovich.data.model.cart.CartItem
-import ru.cynetro.petrovich.extensions.orDefault
+import app.numeric.orDefault
 
 /**
  * Order as delivered by the API and passed between components as a Parcelable. Every field is

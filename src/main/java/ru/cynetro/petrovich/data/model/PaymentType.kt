@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import ru.cynetro.petrovich.data.model.checkout.PaymentId
-import ru.cynetro.petrovich.extensions.orDefault
+import app.numeric.orDefault
 
 /**
  * Raw nullable fields stay private. Callers get non-null id and title through the getters.

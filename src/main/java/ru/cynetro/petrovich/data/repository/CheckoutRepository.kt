@@ -27,7 +27,7 @@ import ru.cynetro.petrovich.data.remote.requestsparams.checkout.CreateMasterPara
 import ru.cynetro.petrovich.data.remote.requestsparams.checkout.DeleteMastersParams
 import ru.cynetro.petrovich.data.remote.requestsparams.checkout.DeliveryDateIntervalParams
 import ru.cynetro.petrovich.data.remote.requestsparams.checkout.GetPickupPointsParams
-import ru.cynetro.petrovich.extensions.orDefault
+import app.numeric.orDefault
 import rx.Observable
 
 /**

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.data.repository
 
 import ru.cynetro.petrovich.data.remote.PetrovichApiService
-import ru.cynetro.petrovich.extensions.orDefault
+import app.numeric.orDefault
 
 import rx.Observable
 

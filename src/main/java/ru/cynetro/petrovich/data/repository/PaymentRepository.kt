@@ -7,7 +7,7 @@ import ru.cynetro.petrovich.data.remote.datamodels.OrderData
 import ru.cynetro.petrovich.data.remote.datamodels.SberPayPaymentData
 import ru.cynetro.petrovich.data.remote.datamodels.SpayPaymentData
 import ru.cynetro.petrovich.data.remote.requestsparams.PaymentTokenParams
-import ru.cynetro.petrovich.extensions.orDefault
+import app.numeric.orDefault
 import rx.Observable
 
 class PaymentRepository(

@@ -22,7 +22,7 @@ import ru.cynetro.petrovich.data.remote.requestsparams.DeleteContactsParams
 import ru.cynetro.petrovich.data.remote.requestsparams.UpdateUserParams
 import ru.cynetro.petrovich.data.remote.requestsparams.UserProfileParams
 import ru.cynetro.petrovich.data.remote.requestsparams.loyalty.BuyCouponParams
-import ru.cynetro.petrovich.extensions.orDefault
+import app.numeric.orDefault
 import ru.cynetro.petrovich.analytics.AnalyticsManager
 import ru.cynetro.petrovich.analytics.model.AnalyticsProperty
 import ru.cynetro.petrovich.analytics.constants.AnalyticsPropertyName

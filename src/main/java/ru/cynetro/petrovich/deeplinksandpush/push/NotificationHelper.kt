@@ -20,7 +20,7 @@ import ru.cynetro.petrovich.deeplinksandpush.model.UrlType
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import session2.SessionStorage
 import app.numeric.stringOrEmpty
-import favorites.api.getColorCompat
+import app.ui.extensions.getColor
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
@@ -116,7 +116,7 @@ class NotificationHelper(
             )
 
             notificationBuilder.setContentIntent(contentIntent)
-            notificationBuilder.setColor(context.getColorCompat(R.color.colorJustBlue))
+            notificationBuilder.setColor(context.getColor(R.color.colorJustBlue))
             notificationBuilder.setAutoCancel(true)
             notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
 

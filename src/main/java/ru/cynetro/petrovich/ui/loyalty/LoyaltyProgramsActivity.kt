@@ -24,7 +24,7 @@ import ru.cynetro.petrovich.ViewIds
 import ru.cynetro.petrovich.data.model.loyalty.AboutLoyaltyState
 import ru.cynetro.petrovich.data.model.loyalty.LoyaltyInfoType
 import ru.cynetro.petrovich.data.model.loyalty.LoyaltyType
-import ru.cynetro.petrovich.extensions.orFalse
+import app.numeric.orFalse
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.views.ErrorView
 import ru.cynetro.petrovich.util.DialogUtils

@@ -15,7 +15,7 @@ import ru.cynetro.petrovich.data.model.cart.FullCart
 import ru.cynetro.petrovich.data.model.cart.PointsAccruing
 import ru.cynetro.petrovich.data.model.loyalty.LoyaltyCardType
 import ru.cynetro.petrovich.data.model.user.UserType
-import ru.cynetro.petrovich.extensions.orDefault
+import app.numeric.orDefault
 import ru.cynetro.petrovich.extensions.resolve
 import ru.cynetro.petrovich.util.DialogUtils
 import ru.cynetro.petrovich.util.PriceFormatter

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.switchmaterial.SwitchMaterial
 import e.b.a.g_2
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.extensions.orDefault
+import app.numeric.orDefault
 
 /**
  * Checkout option row: a title, a switch and an optional extra view that is shown only while the

@@ -31,7 +31,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.views.LocationStatefulButton
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText
 import ru.cynetro.petrovich.eltatra.data.model.Address
-import favorites.api.getColorCompat
+import app.ui.extensions.getColor
 
 abstract class BaseDeliveryMapFragment(
     @LayoutRes layout: Int
@@ -174,7 +174,7 @@ abstract class BaseDeliveryMapFragment(
                 with(addressEditText) {
                     val address: Address = addressResult.value
                     setText(address.addressText)
-                    setTextColor(requireContext().getColorCompat(R.color.colorSlate))
+                    setTextColor(requireContext().getColor(R.color.colorSlate))
                 }
             }
 
@@ -182,7 +182,7 @@ abstract class BaseDeliveryMapFragment(
                 addressInputLayout.error = null
                 with(addressEditText) {
                     setText(R.string.common_map_address_loading)
-                    setTextColor(requireContext().getColorCompat(R.color.grey))
+                    setTextColor(requireContext().getColor(R.color.grey))
                 }
             }
 

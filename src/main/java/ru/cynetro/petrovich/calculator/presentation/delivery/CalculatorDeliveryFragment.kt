@@ -22,7 +22,7 @@ import app.intents.IntentFactory
 import app.numeric.stringOrEmpty
 import app.ui.extensions.addDefaultDivider
 import app.ui.extensions.addSpacing
-import app.ui.extensions.getColorCompat
+import app.ui.extensions.getColor
 import app.delivery.ui2.DeliveryTypeAnimatorListener
 import app.delivery.ui2.MapLayoutListener
 import app.delivery.ui2.PeekHeightRunnable
@@ -158,7 +158,7 @@ internal class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fra
                             ),
                         )
                         builder.setSpan(
-                            ForegroundColorSpan(requireContext().getColorCompat(R.color.color_primary)),
+                            ForegroundColorSpan(requireContext().getColor(R.color.color_primary)),
                             startItalicTextIndex,
                             builder.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,

@@ -14,8 +14,8 @@ import app.cart.counter.CounterClickListener
 import app.cart.counter.FooterClickListener
 import databinding.ProductCartCounterBinding
 import estimate.presentation.EstimateProductListener
-import extensions.getColorCompat
-import extensions.getColorStateListCompat
+import app.ui.extensions.getColor
+import app.ui.extensions.getColorStateList
 import app.ui.extensions.resolveResourceId
 import app.numeric.doubleOrZero
 import app.numeric.formatWithPrecision
@@ -217,7 +217,7 @@ class ProductCartCounterView(
   fun setHighlighted(highlighted: Boolean) {
     this.highlighted = highlighted
     val colorId = if (highlighted) R.color.warning else R.color.gray_dark
-    binding.textViewProductItemAmount.setTextColor(binding.root.context.getColorCompat(colorId))
+    binding.textViewProductItemAmount.setTextColor(binding.root.context.getColor(colorId))
   }
 
   fun formatAmount(amount: Double): String? {
@@ -254,7 +254,7 @@ class ProductCartCounterView(
   }
 
   fun setBackgroundColorTint(@ColorRes tintColorRes: Int) {
-    val tintList = context.getColorStateListCompat(tintColorRes)
+    val tintList = context.getColorStateList(tintColorRes)
     binding.apply {
       buttonProductItemDec.backgroundTintList = tintList
       buttonProductItemInc.backgroundTintList = tintList

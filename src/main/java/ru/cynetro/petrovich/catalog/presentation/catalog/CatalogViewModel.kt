@@ -7,7 +7,7 @@ import androidx.paging.PagingData
 import app.catalog.CatalogDirections
 import app.catalog.CatalogRepository
 import app.catalog.ChangeQuantityNavAction
-import defaults.orDefault
+import app.numeric.orDefault
 import estimate.cache.EstimateUpdatesHolder
 import favorites2.FavoriteCategoriesChangeableViewModelDelegate
 import favorites2.FavoriteChangeableViewModel

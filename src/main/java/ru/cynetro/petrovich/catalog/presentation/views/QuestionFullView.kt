@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import Pd.AnswerOrCommentAdapter
 import app.catalog.ui.QuestionViewBinder
 import app.ui.extensions.addSpacing
-import app.ui.extensions.getColorCompat
+import app.ui.extensions.getColor
 import com.google.android.material.card.MaterialCardView
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.presentation.files.FilesAdapter
@@ -30,7 +30,7 @@ class QuestionFullView(context: Context, attrs: AttributeSet?) : MaterialCardVie
     lateinit var onFileWithNumberRemainingClick: (file: File, files: List<File>) -> Unit
 
     init {
-        setCardBackgroundColor(context.getColorCompat(R.color.white))
+        setCardBackgroundColor(context.getColor(R.color.white))
         radius = resources.getDimension(R.dimen.elementCorners)
         cardElevation = resources.getDimension(R.dimen.cardElevation)
         setOnClickListener(null)

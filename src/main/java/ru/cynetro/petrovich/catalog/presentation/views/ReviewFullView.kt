@@ -8,7 +8,7 @@ import Pd.AnswerOrCommentAdapter
 import com.google.android.material.card.MaterialCardView
 import ui.binding.ReviewFullBinding
 import app.ui.extensions.addSpacing
-import extensions.getColorCompat
+import app.ui.extensions.getColor
 import review.listener.ReviewActionListener
 import app.catalog.ui.ReviewViewBinder
 import ru.cynetro.petrovich.catalog.R
@@ -36,7 +36,7 @@ class ReviewFullView(context: Context, attrs: AttributeSet?) : MaterialCardView(
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.catalog_review_full, this)
         binding = ReviewFullBinding.bind(this)
-        setCardBackgroundColor(context.getColorCompat(R.color.white))
+        setCardBackgroundColor(context.getColor(R.color.white))
         radius = resources.getDimension(R.dimen.corner_16)
         cardElevation = resources.getDimension(R.dimen.card_elevation_8)
         // The card is made non-clickable with a transparent ripple, so touches on it give no press

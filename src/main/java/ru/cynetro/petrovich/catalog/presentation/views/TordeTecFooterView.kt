@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.estimate.model.Estimate
 import app.format.PriceFormatter
-import app.ui.extensions.getColorCompat
+import app.ui.extensions.getColor
 import com.google.android.material.card.MaterialCardView
 import ru.cynetro.petrovich.catalog.R
 import ui.binding.TordeTecFooterViewBinding
@@ -18,7 +18,7 @@ class TordeTecFooterView(context: Context, attrs: AttributeSet?) : MaterialCardV
         TordeTecFooterViewBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        setCardBackgroundColor(context.getColorCompat(R.color.colorForegroundLight))
+        setCardBackgroundColor(context.getColor(R.color.colorForegroundLight))
         radius = resources.getDimension(R.dimen.elementCorners)
         // Setting a click listener, even null, makes the view clickable, so clickability is reset
         // afterwards.

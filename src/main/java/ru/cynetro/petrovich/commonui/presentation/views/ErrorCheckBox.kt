@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.commonui.presentation.views
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.checkbox.MaterialCheckBox
-import extensions.getColorStateListCompat
+import app.ui.extensions.getColorStateList
 import ru.cynetro.petrovich.commonui.R
 
 class ErrorCheckBox @JvmOverloads constructor(
@@ -25,10 +25,10 @@ class ErrorCheckBox @JvmOverloads constructor(
         // The tint is set after the super call, so this colour is the last one applied.
         if (errorShown) {
             buttonTintList =
-                context.getColorStateListCompat(R.color.checbox_color_error)
+                context.getColorStateList(R.color.checbox_color_error)
         } else {
             buttonTintList =
-                context.getColorStateListCompat(R.color.checkbox_color_normal)
+                context.getColorStateList(R.color.checkbox_color_normal)
         }
     }
 }

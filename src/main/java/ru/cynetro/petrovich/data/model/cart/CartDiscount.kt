@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import ru.cynetro.petrovich.extensions.floatOrDefault
+import app.numeric.floatOrZero
 
 /**
  * Each raw field stays nullable so a parcel round trip keeps "absent" apart from the
@@ -20,19 +20,19 @@ data class CartDiscount(
 ) : Parcelable {
 
     val total: Float
-        get() = floatOrDefault(_total)
+        get() = _total.floatOrZero()
 
     val card: Float
-        get() = floatOrDefault(_card)
+        get() = _card.floatOrZero()
 
     val points: Float
-        get() = floatOrDefault(_points)
+        get() = _points.floatOrZero()
 
     val personal: Float
-        get() = floatOrDefault(_personal)
+        get() = _personal.floatOrZero()
 
     val coupons: Float
-        get() = floatOrDefault(_coupons)
+        get() = _coupons.floatOrZero()
 
     override fun describeContents() = 0
 

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.data.model.cart
 
 import com.google.gson.annotations.SerializedName
 
-import ru.cynetro.petrovich.extensions.stringOrDefault
+import app.numeric.stringOrEmpty
 
 data class CartGroup(
     @SerializedName("id") val id: CartGroupId,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import ru.cynetro.petrovich.data.model.Product
 import ru.cynetro.petrovich.data.model.promo.Promo
-import ru.cynetro.petrovich.extensions.floatOrDefault
+import app.numeric.floatOrZero
 
 /**
  * Read order in CREATOR mirrors writeToParcel: id string, product, totals, amount flag+value,
@@ -22,7 +22,7 @@ data class CartItem(
 ) : Parcelable {
 
     val amount: Float
-        get() = floatOrDefault(_amount)
+        get() = _amount.floatOrZero()
 
     val promos: List<Promo>
         get() = _promos ?: emptyList()

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import ru.cynetro.petrovich.extensions.floatOrDefault
+import app.numeric.floatOrZero
 import app.numeric.intOrDefault
 
 data class CartTotals(
@@ -21,13 +21,13 @@ data class CartTotals(
         get() = intOrDefault(_items)
 
     val price: Float
-        get() = floatOrDefault(_price)
+        get() = _price.floatOrZero()
 
     val oldPrice: Float
-        get() = floatOrDefault(_oldPrice)
+        get() = _oldPrice.floatOrZero()
 
     val weight: Float
-        get() = floatOrDefault(_weight)
+        get() = _weight.floatOrZero()
 
     override fun describeContents() = 0
 

@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.data.model.loyalty.CartLoyaltyCard
 import ru.cynetro.petrovich.data.model.promo.Promo
 import ru.cynetro.petrovich.data.model.user.UserType
 import ru.cynetro.petrovich.extensions.isSameDay
-import ru.cynetro.petrovich.extensions.orDefault
+import app.numeric.orDefault
 import ru.cynetro.petrovich.extensions.toDate
 
 /**

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.data.model.cart
 
 import com.google.gson.annotations.SerializedName
 
-import ru.cynetro.petrovich.extensions.orDefault
+import app.numeric.orDefault
 
 data class PointsSpending (
 

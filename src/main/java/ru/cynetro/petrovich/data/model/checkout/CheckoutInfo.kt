@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.data.model.checkout
 
 import com.google.gson.annotations.SerializedName
-import ru.cynetro.petrovich.extensions.orDefault
+import app.numeric.orDefault
 
 /**
  * JSON keys match the property names; only the pickup-points flag is nullable and private, so

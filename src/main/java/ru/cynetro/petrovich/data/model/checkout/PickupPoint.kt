@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import ru.cynetro.petrovich.data.model.Coordinates
-import ru.cynetro.petrovich.h.orDefault
+import app.numeric.orDefault
 
 /**
  * Fields are written to and read from the Parcel in one fixed order, so any field added or

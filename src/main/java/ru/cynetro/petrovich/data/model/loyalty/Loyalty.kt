@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import ru.cynetro.petrovich.extensions.orDefault
-import ru.cynetro.petrovich.extensions.orZero
+import app.numeric.orDefault
+import app.numeric.orZero
 
 data class Loyalty(
     @SerializedName("state")

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import ru.cynetro.petrovich.utils.orDefault
+import app.numeric.orDefault
 
 data class UserLoyaltyCardBalance(
 	@SerializedName("points")

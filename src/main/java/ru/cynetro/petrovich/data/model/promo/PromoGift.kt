@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import ru.cynetro.petrovich.data.model.Product
-import ru.cynetro.petrovich.extensions.orDefault
+import app.numeric.orDefault
 
 data class PromoGift(
     @SerializedName("gift")

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import ru.cynetro.petrovich.data.model.loyalty.Loyalty
 import ru.cynetro.petrovich.data.model.loyalty.UserLoyaltyCard
-import ru.cynetro.petrovich.extensions.orDefaultText
+import app.numeric.stringOrEmpty
 
 data class User(
         @SerializedName("id")
@@ -61,15 +61,15 @@ data class User(
      * keep null for parcelling.
      */
     val firstName
-        get() = _firstName.orDefaultText()
+        get() = _firstName.stringOrEmpty()
     val lastName
-        get() = _lastName.orDefaultText()
+        get() = _lastName.stringOrEmpty()
     val email
-        get() = _email.orDefaultText()
+        get() = _email.stringOrEmpty()
     val login
-        get() = _login.orDefaultText()
+        get() = _login.stringOrEmpty()
     val phone
-        get() = _phone.orDefaultText()
+        get() = _phone.stringOrEmpty()
     /**
      * If settings are absent, a fresh default with isCompleteOrderList false is built on each
      * access. The stored field stays null.

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.model.user
 
-import ru.cynetro.petrovich.extensions.orDefaultText
+import app.numeric.stringOrEmpty
 
 data class UserDataForEdit(
         val firstName: String?,
@@ -18,4 +18,4 @@ fun UserDataForEdit.isUpdated(newUserData: UserDataForEdit) = firstName != newUs
         lastName != newUserData.lastName ||
         email != newUserData.email ||
         login != newUserData.login ||
-        newUserData.newPassword.orDefaultText().isNotEmpty()
+        newUserData.newPassword.stringOrEmpty().isNotEmpty()

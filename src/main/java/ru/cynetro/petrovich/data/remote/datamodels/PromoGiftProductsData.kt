@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.data.remote.datamodels
 import com.google.gson.annotations.SerializedName
 import ru.cynetro.petrovich.data.model.Product
 import ru.cynetro.petrovich.data.model.promo.Promo
-import ru.cynetro.petrovich.extensions.orDefault
+import app.numeric.orDefault
 
 /**
  * Unlike the category variant, offset and total may be absent here.

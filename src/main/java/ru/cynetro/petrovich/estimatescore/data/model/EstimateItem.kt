@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.estimatescore.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.diffutil.DiffItem
-import numeric.orZero
+import app.numeric.orZero
 import ru.cynetro.petrovich.commoncore.data.model.TordeTecAnalyticInfo
 import session2.EstimateProductProvider
 

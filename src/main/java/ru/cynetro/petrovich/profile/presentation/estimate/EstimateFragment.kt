@@ -30,7 +30,7 @@ import estimate.ui.EstimateFragmentArgs
 import estimate.ui.EstimateFragmentCallbacks
 import estimatescreen.EstimateItemsFragment
 import estimatescreen.PagesAdapter
-import extensions.orZero
+import app.numeric.orZero
 import extensions.toLocalDate
 import formatters.DateFormatter
 import app.format.PriceFormatter

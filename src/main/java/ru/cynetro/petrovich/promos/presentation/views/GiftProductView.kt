@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import compat.getDrawableCompat
+import app.ui.extensions.getDrawable
 import databinding.GiftProductBinding
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.commonui.extensions.load
@@ -18,7 +18,7 @@ class GiftProductView : ConstraintLayout {
     private val binding: GiftProductBinding = GiftProductBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        background = context.getDrawableCompat(R.drawable.bg_cell_ripple)
+        background = context.getDrawable(R.drawable.bg_cell_ripple)
     }
 
     /**

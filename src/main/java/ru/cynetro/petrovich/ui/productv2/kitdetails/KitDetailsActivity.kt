@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.data.model.kits.AlnoBex
-import ru.cynetro.petrovich.extensions.orDefault
+import app.numeric.orDefault
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.productv2.ProductV2Activity
 import ru.cynetro.petrovich.ui.productv2.kitdetails.adapter.KitProductsAdapter

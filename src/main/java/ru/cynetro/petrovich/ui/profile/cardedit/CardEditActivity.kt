@@ -22,7 +22,7 @@ import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.core.events.tracking.analytics.cardadd.AddCardDialEvent
 import ru.cynetro.petrovich.core.events.tracking.analytics.cardedit.CardEditDialEvent
 import ru.cynetro.petrovich.data.model.user.User
-import ru.cynetro.petrovich.extensions.orDefault
+import app.numeric.orDefault
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.chrometabresolver.ChromeTabResolverActivity
 import ru.cynetro.petrovich.ui.profile.cardpincode.LoyaltyCardPinActivity

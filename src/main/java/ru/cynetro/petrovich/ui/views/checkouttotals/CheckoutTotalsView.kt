@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.ViewIds
 import ru.cynetro.petrovich.data.model.checkout.SelectedService
-import ru.cynetro.petrovich.extensions.getColorCompat
+import app.ui.extensions.getColor
 import ru.cynetro.petrovich.util.MarginItemDecoration
 
 /**
@@ -32,7 +32,7 @@ class CheckoutTotalsView : LinearLayoutCompat {
 
     private fun initView(context: Context) {
         orientation = VERTICAL
-        setBackgroundColor(context.getColorCompat(R.color.greyish_brown))
+        setBackgroundColor(context.getColor(R.color.greyish_brown))
         inflate(context, R.layout.view_checkout_totals, this)
         findViewById<RecyclerView>(ViewIds.totalsRecyclerView).apply {
             adapter = this@CheckoutTotalsView.adapter

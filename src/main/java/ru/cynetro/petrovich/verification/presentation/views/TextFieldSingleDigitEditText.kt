@@ -9,7 +9,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.textfield.TextInputEditText
 import kotlin.LazyThreadSafetyMode
 import ru.cynetro.petrovich.verification.R
-import favorites.api.getColorStateListCompat
+import app.ui.extensions.getColorStateList
 
 open class TextFieldSingleDigitEditText(context: Context, attrs: AttributeSet?) : TextInputEditText(
     context,
@@ -52,7 +52,7 @@ open class TextFieldSingleDigitEditText(context: Context, attrs: AttributeSet?) 
 
     fun setErrorVisible(isVisible: Boolean) {
         // Hiding the error restores the same color that borderColor starts with.
-        val errorColor = context.getColorStateListCompat(if (isVisible) R.color.colorError else R.color.colorPrimaryDark)
+        val errorColor = context.getColorStateList(if (isVisible) R.color.colorError else R.color.colorPrimaryDark)
         borderColor = errorColor
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.catalog.product.ProductPriceFormatter
-import app.ui.extensions.getColorCompat
+import app.ui.extensions.getColor
 import com.google.android.material.card.MaterialCardView
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
@@ -33,7 +33,7 @@ class AlnoBexCartFooterView @JvmOverloads constructor(
     var productHelper: ProductPriceFormatter? = null
 
     init {
-        setCardBackgroundColor(this.context.getColorCompat(R.color.canvas))
+        setCardBackgroundColor(this.context.getColor(R.color.canvas))
         radius = resources.getDimension(R.dimen.product_kit_cart_footer_radius)
         // Passing null still marks the card clickable, so it takes touches itself. The transparent
         // ripple hides any press feedback.

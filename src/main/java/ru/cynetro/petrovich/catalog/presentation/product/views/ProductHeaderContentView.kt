@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.RatingListBinding
-import extensions.getColorCompat
+import app.ui.extensions.getColor
 import app.ui.extensions.resolveResourceId
 import app.catalog.model.ReviewsResult
 import app.numeric.intOrDefault
@@ -84,7 +84,7 @@ class ProductHeaderContentView(context: Context, attrs: AttributeSet?) : Constra
                 textViewReviewsCount.setTextAppearance(style)
 
                 val color = if (reviewsPositive) R.color.purple_dark_button else R.color.grey_100
-                textViewReviewsCount.setTextColor(textViewReviewsCount.context.getColorCompat(color))
+                textViewReviewsCount.setTextColor(textViewReviewsCount.context.getColor(color))
 
                 // Both branches set the listener and background, because a rebind from some
                 // reviews to none must undo the clickable state.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.layout.ViewGroupUtils
-import app.ui.extensions.getColorCompat
+import app.ui.extensions.getColor
 import app.ui.extensions.onScrollStart
 import alnobex.KitViewHolder
 import ru.cynetro.petrovich.catalog.presentation.product.kits.ProductKitsAdapter
@@ -64,7 +64,7 @@ class ProductKitsView constructor(
                     val pageView = recycler?.findContainingItemView(view)
                     val viewHolder = pageView?.let { recycler?.getChildViewHolder(it) } as? KitViewHolder
                     viewHolder?.binding?.run {
-                        cardView.setCardBackgroundColor(root.context.getColorCompat(categoryColorRes))
+                        cardView.setCardBackgroundColor(root.context.getColor(categoryColorRes))
                     }
                 }
             })

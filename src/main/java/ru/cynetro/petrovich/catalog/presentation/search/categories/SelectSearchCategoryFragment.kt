@@ -24,7 +24,7 @@ import ru.cynetro.petrovich.commonui.extensions.fitVerticalInsetsWithPadding
 import selectsearch.SelectSearchCategoryFragmentArgs
 import selectsearch.SelectSearchCategoryViewModel
 
-import favorites.api.getDrawableCompat
+import app.ui.extensions.getDrawable
 
 class SelectSearchCategoryFragment: BaseFragment(R.layout.fragment_select_search_category) {
 
@@ -134,7 +134,7 @@ class SelectSearchCategoryFragment: BaseFragment(R.layout.fragment_select_search
                 recycler.let {
                     it.adapter = listAdapter
                     // If the drawable cannot be resolved, the list is shown without dividers.
-                    getDrawableCompat(requireContext(), R.drawable.selected_search_category_divider)?.let { drawable ->
+                    getDrawable(requireContext(), R.drawable.selected_search_category_divider)?.let { drawable ->
                         it.addItemDecoration(
                             DividerItemDecoration(
                                 drawable,

@@ -30,7 +30,7 @@ import ru.cynetro.petrovich.commonui.extensions.setHeight
 import ru.cynetro.petrovich.commonui.extensions.setWidth
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
 import app.ui.extensions.dpToPx
-import uiextensions.getDrawableCompat
+import app.ui.extensions.getDrawable
 import app.ui.extensions.inflate
 
 /**
@@ -179,7 +179,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
                 with(holder.binding) {
                     when (type) {
                         MessagePositionType.FIRST -> {
-                            contentLayout.background = rootLayout.context.getDrawableCompat(R.drawable.bg_chat_operator)
+                            contentLayout.background = rootLayout.context.getDrawable(R.drawable.bg_chat_operator)
 
                             // isInvisible keeps the avatar's space so bubbles in a group stay
                             // aligned. Only the bottom of a group, LAST or SINGLE, shows the
@@ -192,7 +192,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
                         }
 
                         MessagePositionType.LAST -> {
-                            contentLayout.background = rootLayout.context.getDrawableCompat(R.drawable.bg_chat_single_operator)
+                            contentLayout.background = rootLayout.context.getDrawable(R.drawable.bg_chat_single_operator)
 
                             iconImage.isVisible = true
                             iconImage.load(item.url, R.drawable.ic_operator_avatar_placeholder, true)
@@ -201,7 +201,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
                         }
 
                         MessagePositionType.SINGLE -> {
-                            contentLayout.background = rootLayout.context.getDrawableCompat(R.drawable.bg_chat_single_operator)
+                            contentLayout.background = rootLayout.context.getDrawable(R.drawable.bg_chat_single_operator)
 
                             iconImage.isVisible = true
                             iconImage.load(item.url, R.drawable.ic_operator_avatar_placeholder, true)
@@ -211,7 +211,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
                         }
 
                         MessagePositionType.MIDDLE -> {
-                            contentLayout.background = rootLayout.context.getDrawableCompat(R.drawable.bg_chat_operator)
+                            contentLayout.background = rootLayout.context.getDrawable(R.drawable.bg_chat_operator)
 
                             iconImage.isInvisible = true
                             secondText.isVisible = false
@@ -231,27 +231,27 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
                 with(holder.binding) {
                     when (type) {
                         MessagePositionType.FIRST -> {
-                            contentLayout.background = rootLayout.context.getDrawableCompat(R.drawable.bg_chat_operator)
+                            contentLayout.background = rootLayout.context.getDrawable(R.drawable.bg_chat_operator)
 
                             iconImage.isInvisible = true
                         }
 
                         MessagePositionType.LAST -> {
-                            contentLayout.background = rootLayout.context.getDrawableCompat(R.drawable.bg_chat_single_operator)
+                            contentLayout.background = rootLayout.context.getDrawable(R.drawable.bg_chat_single_operator)
 
                             iconImage.isVisible = true
                             iconImage.load(item.caption, R.drawable.ic_operator_avatar_placeholder, true)
                         }
 
                         MessagePositionType.SINGLE -> {
-                            contentLayout.background = rootLayout.context.getDrawableCompat(R.drawable.bg_chat_single_operator)
+                            contentLayout.background = rootLayout.context.getDrawable(R.drawable.bg_chat_single_operator)
 
                             iconImage.isVisible = true
                             iconImage.load(item.caption, R.drawable.ic_operator_avatar_placeholder, true)
                         }
 
                         MessagePositionType.MIDDLE -> {
-                            contentLayout.background = rootLayout.context.getDrawableCompat(R.drawable.bg_chat_operator)
+                            contentLayout.background = rootLayout.context.getDrawable(R.drawable.bg_chat_operator)
 
                             iconImage.isInvisible = true
                         }
@@ -303,7 +303,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
                 val type = getUserPositionType(position)
 
                 with(holder.binding) {
-                    detailsLayout.background = rootLayout.context.getDrawableCompat(
+                    detailsLayout.background = rootLayout.context.getDrawable(
                         if (type == MessagePositionType.LAST || type == MessagePositionType.SINGLE) {
                             R.drawable.bg_chat_single_user
                         } else {
@@ -334,7 +334,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
                 with(holder.binding) {
                     with(secondaryLayout) {
                         captionText.text = DateFormatters().formatTime(item.timestamp.epochToLocalDateTime())
-                        secondaryLayout.background = rootLayout.context.getDrawableCompat(
+                        secondaryLayout.background = rootLayout.context.getDrawable(
                             if (type == MessagePositionType.LAST || type == MessagePositionType.SINGLE) {
                                 R.drawable.bg_chat_single_detail
                             } else {
@@ -354,7 +354,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
 
                     // Unlike secondaryLayout, this background uses the single-bubble shape only
                     // for LAST, not for SINGLE.
-                    primaryFlipper.background = rootLayout.context.getDrawableCompat(
+                    primaryFlipper.background = rootLayout.context.getDrawable(
                         if (type == MessagePositionType.LAST) R.drawable.bg_chat_single_user else R.drawable.bg_chat_user
                     )
                     val messageFileInfo = item.attachment?.messageFileInfo

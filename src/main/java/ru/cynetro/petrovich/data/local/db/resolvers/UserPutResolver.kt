@@ -10,7 +10,7 @@ import ru.cynetro.petrovich.data.model.loyalty.UserLoyaltyCard
 import ru.cynetro.petrovich.data.model.user.User
 import app.numeric.booleanOrDefault
 import app.numeric.intOrDefault
-import ru.cynetro.petrovich.extensions.stringOrDefault
+import app.numeric.stringOrEmpty
 
 class UserPutResolver : a<User>() {
 
@@ -45,7 +45,7 @@ class UserPutResolver : a<User>() {
         values.put("phone", user.phone)
         // Booleans are stored as 1 or 0 so the get resolver can compare with 1.
         values.put("card_push_settings", if (user.pushSettings?.advertising.booleanOrDefault()) 1 else 0)
-        values.put("card_support_phone", user.cardSupportPhone.stringOrDefault())
+        values.put("card_support_phone", user.cardSupportPhone.stringOrEmpty())
         values.put("order_settings", if (user.userSettings.order.isCompleteOrderList) 1 else 0)
         return values
     }

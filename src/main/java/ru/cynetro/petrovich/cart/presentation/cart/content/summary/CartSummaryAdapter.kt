@@ -11,7 +11,7 @@ import app.placeholder.CartSummaryTotalViewHolder
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.cart.CartSummaryItem
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
-import favorites.api.getDrawableCompat
+import app.ui.extensions.getDrawable
 import app.ui.extensions.setEndDrawable
 import app.viewholder.BaseViewHolder
 import weight.WeightFormatter
@@ -100,7 +100,7 @@ class CartSummaryAdapter(
                             )
                         } else {
                             holder.binding.titleView.setEndDrawable(
-                                holder.itemView.context.getDrawableCompat(R.drawable.ic_sticker_save_14dp)
+                                holder.itemView.context.getDrawable(R.drawable.ic_sticker_save_14dp)
                             )
 
                             holder.binding.rootLayout.setClickListener { holder.onFieldClickListener.invoke(item) }

@@ -22,7 +22,7 @@ import ru.cynetro.petrovich.commonui.extensions.onCheckedChanged
 import ru.cynetro.petrovich.commonui.extensions.show
 import checkout.services.ui.ServiceCheckoutCallbacks
 import checkout.services.ui.ServiceViewHolder
-import favorites.api.getColorStateListCompat
+import app.ui.extensions.getColorStateList
 import app.viewholder.BaseViewHolder
 
 /**
@@ -87,7 +87,7 @@ class CheckoutServiceAdapter(
                 key == CheckoutServiceType.SERVICE_FREE_LIFTING -> R.color.black
                 else -> R.color.grey50
             }
-            binding.imageViewServiceIcon.imageTintList = holder.itemView.context.getColorStateListCompat(iconColor)
+            binding.imageViewServiceIcon.imageTintList = holder.itemView.context.getColorStateList(iconColor)
             binding.switchToggle.text = service.title
             binding.switchToggle.isEnabled = scrolling
             // The checked state is set before this bind's listener is attached, so restoring the
@@ -188,7 +188,7 @@ class CheckoutServiceAdapter(
                 } else {
                     icon.setImageResource(ServiceIconMapper.getServiceIconRes(key))
                 }
-                icon.imageTintList = holder.itemView.context.getColorStateListCompat(
+                icon.imageTintList = holder.itemView.context.getColorStateList(
                     if (isEnabled) R.color.black else R.color.grey50
                 )
             }

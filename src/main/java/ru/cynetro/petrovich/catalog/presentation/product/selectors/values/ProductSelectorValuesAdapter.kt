@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.selectors.ProductGroupSelecto
 import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
-import favorites.api.getDrawableCompat
+import app.ui.extensions.getDrawable
 import app.viewholder.BaseViewHolder
 
 internal class ProductSelectorValuesAdapter : BaseAdapter() {
@@ -54,7 +54,7 @@ internal class ProductSelectorValuesAdapter : BaseAdapter() {
                     // A null color falls back to the placeholder drawable.
                     setImageDrawable(
                         item.color?.let(::ColorDrawable)
-                            ?: context.getDrawableCompat(R.drawable.ic_attr_value_placeholder)
+                            ?: context.getDrawable(R.drawable.ic_attr_value_placeholder)
                     )
                 }
             }

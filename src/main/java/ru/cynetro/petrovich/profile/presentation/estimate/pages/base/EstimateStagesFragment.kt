@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.presentation.estimate.actionslocalstage.ActionBlockType
 import ru.cynetro.petrovich.profile.presentation.estimate.actionslocalstage.ActionLocalStage
 import ru.cynetro.petrovich.profile.presentation.estimate.actionslocalstage.ActionsLocalStageDialogFragment
-import viewutils.getDrawableCompat
+import app.ui.extensions.getDrawable
 
 /**
  * Base for estimate pages that list stages and items. Subclasses supply the view model and
@@ -102,7 +102,7 @@ abstract class EstimateStagesFragment :
             adapter = itemsAdapter
             // The divider is added only if the drawable resolves, and only for view types listed
             // in viewTypes.
-            context.getDrawableCompat(R.drawable.divider_vertical_transparent_16)?.let {
+            context.getDrawable(R.drawable.divider_vertical_transparent_16)?.let {
                 addItemDecoration(ViewTypeDividerItemDecoration(it, viewTypes))
             }
         }

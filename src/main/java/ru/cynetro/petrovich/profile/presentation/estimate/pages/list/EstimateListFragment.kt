@@ -9,7 +9,7 @@ import app.estimate.actions.EstimateActionListener
 import analytics.toAnalyticsScreenName
 import estimate.ui.EstimateFragmentCallbacks
 import ui.decoration.HeaderDividerItemDecoration
-import extensions.getDrawableCompat
+import app.ui.extensions.getDrawable
 import app.ui.extensions.removeAllItemDecorations
 import app.numeric.longOrZero
 import paging.loadstate.PagingLoadStateAdapter
@@ -490,7 +490,7 @@ class EstimateListFragment :
                 removeAllItemDecorations()
 
                 // Divider drawable resource id
-                context.getDrawableCompat(2131231359)?.run {
+                context.getDrawable(2131231359)?.run {
                     addItemDecoration(HeaderDividerItemDecoration(this))
                 }
 

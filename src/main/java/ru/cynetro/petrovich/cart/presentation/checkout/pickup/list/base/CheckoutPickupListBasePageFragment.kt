@@ -20,7 +20,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.parentFragmentViewModel
 import ru.cynetro.petrovich.commonui.extensions.hideKeyboard
 import ru.cynetro.petrovich.commonui.extensions.onEditorAction
 import checkout.pickup.PickupSearchWatcher
-import util.orFalse
+import app.numeric.orFalse
 
 /**
  * Базовый класс фрагмента списка самовывоза.
