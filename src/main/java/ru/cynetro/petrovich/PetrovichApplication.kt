@@ -62,7 +62,7 @@ class PetrovichApplication :
                 )
                     .shouldCreateCustomer(true)
                     .subscribeCustomerIfCreated(true)
-                    .setPreviousDeviceUuid(appInfoRepository.defaultDeviceUuid)
+                    .setPreviousDeviceUuid(appInfoRepository.getDefaultDeviceUuid())
                     .build()
             Galvenor.init(
                 this,
@@ -71,7 +71,7 @@ class PetrovichApplication :
             )
             // commit() writes synchronously, so the uuid is on disk when the callback returns.
             Galvenor.subscribeDeviceUuid {
-                appInfoRepository.environmentPrefs.value.edit().putString("galvenor_device_uuid", it)
+                appInfoRepository.environmentPrefs.edit().putString("galvenor_device_uuid", it)
                     .commit()
             }
             updateFcmToken()

@@ -10,17 +10,17 @@ import android.util.DisplayMetrics
 import android.util.Size
 import android.view.WindowInsets
 import android.view.WindowManager
-import device.DeviceUuidFactory
+import device.id.DeviceId
 import hashing.hash
 import java.util.Locale
 import ru.cynetro.petrovich.commoncore.R
 
 class AppInfoRepository(
     val application: Application,
-    val deviceUuidFactory: DeviceUuidFactory
+    val deviceUuidFactory: DeviceId
 ) {
 
-    private val environmentPrefs by lazy {
+    val environmentPrefs by lazy {
         application.getSharedPreferences(PREF_ENVIRONMENT, Context.MODE_PRIVATE)
     }
 
@@ -35,7 +35,7 @@ class AppInfoRepository(
     private val country: String = Locale.getDefault().country
 
     fun getDefaultDeviceUuid(): String {
-        return deviceUuidFactory.deviceUuid.toString()
+        return deviceUuidFactory.deviceId.toString()
     }
 
     fun getDeviceUuid(): String {
