@@ -64,6 +64,9 @@ class AppInfoRepository(
             return "PetrovichApp/$version (android; $vr) okhttp/5.0.0-alpha.12"
         }
 
+    /** How long the splash shows at the least, in milliseconds. */
+    fun minimumDelay(): Long = MINIMUM_SPLASH_DELAY_MS
+
     val isMainProcess: Boolean
         get() {
             // True only when this process is named exactly after the package, so processes
@@ -134,6 +137,7 @@ class AppInfoRepository(
     companion object {
         private const val PREF_ENVIRONMENT = "pref_environment"
         private const val PREF_GALVENOR_DEVICE_UUID = "galvenor_device_uuid"
+        private const val MINIMUM_SPLASH_DELAY_MS = 1000L
 
         var instance: AppInfoRepository? = null
     }
