@@ -9,4 +9,10 @@ interface SplashOutDestinations {
     val onboardingDestination: NavigationCommand.DeepLinkCommand
     val mainDestination: NavigationCommand.DeepLinkCommand
     val debugDestination: NavigationCommand.DeepLinkCommand
+
+    /** Into the app: the main screen. */
+    fun toInDestination(): NavigationCommand.DeepLinkCommand = mainDestination
+
+    /** Out to the onboarding, where the city is chosen. */
+    fun toOutDestination(): NavigationCommand.DeepLinkCommand = onboardingDestination
 }

@@ -12,22 +12,22 @@ import util.result.Result2
  * directly.
  */
 class SplashViewModel(
-    private val splashUseCase: SplashUseCase,
+    val splashUseCase: SplashUseCase,
     val splashOutDestinations: SplashOutDestinations,
     val splashInDestinations: SplashRouter,
-    private val isDebugButtonEnabledUseCase: AppInfoUseCase
+    val isDebugButtonEnabledUseCase: AppInfoUseCase
 ) : BaseViewModel() {
 
     /**
      * Each mutable holder is exposed as the same object below, so views observe exactly what this
      * view model posts.
      */
-    private val mutableSplashState = SingleLiveEvent<Result2<OnboardingState>>()
+    val mutableSplashState = SingleLiveEvent<Result2<OnboardingState>>()
     val splashState: SingleLiveEvent<Result2<OnboardingState>> = mutableSplashState
 
-    private val mutableDebugButtonEnabled = SingleLiveEvent<Result2<Boolean>>()
+    val mutableDebugButtonEnabled = SingleLiveEvent<Result2<Boolean>>()
     val debugButtonEnabled: SingleLiveEvent<Result2<Boolean>> = mutableDebugButtonEnabled
 
-    private val mutableOnboardingEvent = SingleLiveEvent<Unit>()
+    val mutableOnboardingEvent = SingleLiveEvent<Unit>()
     val onboardingEvent: SingleLiveEvent<Unit> = mutableOnboardingEvent
 }

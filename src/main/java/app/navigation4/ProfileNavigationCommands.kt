@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.navigation.NavOptions
 import app.navigation.BrowserRequest
 import splash.SplashOutDestinations
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
 /**
@@ -18,7 +19,7 @@ class ProfileNavigationCommands(
     /**
      * Opens the dashboard link, same as getMainDestination.
      */
-    override fun getOnboardingDestination(): NavigationCommand.DeepLinkCommand {
+    override val onboardingDestination: NavigationCommand.DeepLinkCommand get() {
         val navOptions = NavOptions.Builder()
             .setPopUpTo(R.id.dashboardFragment, true)
             .build()
@@ -29,7 +30,7 @@ class ProfileNavigationCommands(
         return NavigationCommand.DeepLinkCommand(request, navOptions)
     }
 
-    override fun getMainDestination(): NavigationCommand.DeepLinkCommand {
+    override val mainDestination: NavigationCommand.DeepLinkCommand get() {
         val navOptions = NavOptions.Builder()
             .setPopUpTo(R.id.dashboardFragment, true)
             .build()
@@ -40,12 +41,12 @@ class ProfileNavigationCommands(
         return NavigationCommand.DeepLinkCommand(request, navOptions)
     }
 
-    override fun getDebugDestination(): NavigationCommand.DeepLinkCommand {
+    override val debugDestination: NavigationCommand.DeepLinkCommand get() {
         val uri = Uri.parse(context.getString(R.string.app_scheme_debug))
 
         // The same pop applies here, so no earlier dashboard entry stays beneath the debug screen.
         return NavigationCommand.DeepLinkCommand(
-            request = BrowserRequest(uri, null, null),
+            BrowserRequest(uri, null, null),
             navOptions = NavOptions.Builder()
                 .setPopUpTo(R.id.dashboardFragment, true)
                 .build()

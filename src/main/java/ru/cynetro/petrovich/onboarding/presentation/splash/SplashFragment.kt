@@ -7,7 +7,7 @@ import app.numeric.booleanOrDefault
 import binding.viewBinding
 import click.IndexedClickListener
 import javax.inject.Inject
-import permissions.NotificationPermissionManager
+import app.wiring.NotificationPermissionManager
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.onboarding.R
@@ -26,7 +26,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
     private val binding: FragmentSplashBinding by viewBinding(FragmentSplashBinding::bind)
 
     // Own view model store, creation extras taken from the host activity
-    private val viewModel: SplashViewModel by createViewModelLazy(
+    val viewModel: SplashViewModel by createViewModelLazy(
         SplashViewModel::class,
         { viewModelStore },
         { (activity as ComponentActivity).defaultViewModelCreationExtras },
