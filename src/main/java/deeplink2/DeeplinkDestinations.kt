@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.core.net.toUri
 import androidx.navigation.NavOptions
 import app.navigation.BrowserRequest
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.profile.presentation.signin.SignInMode
 
@@ -37,6 +38,10 @@ class DeeplinkDestinations(val context: Context) {
         val uri = if (isTestUrl) buildUri(path) else path.toUri()
         return NavigationCommand.DeepLinkCommand(BrowserRequest(uri), navOptions(isTestUrl))
     }
+
+    /** The estimate screen's link, as the Estimate deep link builds it. */
+    fun getUrlFor(id: Long, title: String, amount: Long, created: Long, isFromSplash: Boolean): String =
+        context.getString(R.string.estimate_detail_path, id, title, amount, created, isFromSplash)
 
     fun buildUri(path: String): Uri {
         // The whole path is encoded as one component before being embedded in the stub URL. For

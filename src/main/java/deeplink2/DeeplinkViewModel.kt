@@ -3,6 +3,7 @@ package deeplink2
 import android.net.Uri
 import androidx.core.net.toUri
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
 import app.cart.CartViewModel
 import app.deeplink.DeepLinkResolver
 import app.estimate.model.Estimate
@@ -11,10 +12,13 @@ import app.navigation.BrowserRequest
 import app.numeric.stringOrEmpty
 import app.viewholder.SingleLiveEvent
 import estimate.cache.EstimateUpdatesHolder
+import kotlinx.coroutines.launch
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.deeplinksandpush.model.AppOpenSource
 import ru.cynetro.petrovich.deeplinksandpush.model.UrlType
+import ru.cynetro.petrovich.presentation.mainscreen.SaveAppOpenSourceLambda
 import ru.cynetro.petrovich.profile.presentation.signin.SignInMode
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.AppsFlyerDelegate
 import session2.SessionStorage
@@ -25,8 +29,8 @@ import session2.SessionStorage
 @Suppress("IMPLICIT_NULLABLE_USAGE_IN_RETURN_TYPE", "IMPLICIT_NULLABLE_USAGE_IN_TYPE_PARAM")
 class DeeplinkViewModel(
   cartStorage: CartViewModel,
-  private val estimateStorage: EstimateUpdatesHolder,
-  private val outDestinations: DeeplinkDestinations,
+  val estimateStorage: EstimateUpdatesHolder,
+  val outDestinations: DeeplinkDestinations,
   private val authorizedManager: SessionStorage,
   private val intentHelper: IntentFactory,
   private val appsFlyerDelegate: AppsFlyerDelegate,
@@ -36,9 +40,14 @@ class DeeplinkViewModel(
   val cartLiveData: LiveData<Int> = cartStorage.cartCount
   val estimateLiveData: LiveData<Estimate?> = estimateStorage.liveData
 
-  private val _openSource = SingleLiveEvent<AppOpenSource>()
+  val mutableOpenSource = SingleLiveEvent<AppOpenSource>()
   val openSource: SingleLiveEvent<AppOpenSource>
-    get() = _openSource
+    get() = mutableOpenSource
+
+  /** Keeps how the app was opened until the splash hands it on. */
+  fun saveAppOpenSource(appOpenSource: AppOpenSource) {
+    viewModelScope.launch { SaveAppOpenSourceLambda(this@DeeplinkViewModel, appOpenSource).invokeSuspend() }
+  }
 
   /**
    * A null source does nothing. With isTestUrl, each path is wrapped by buildUri and gets the

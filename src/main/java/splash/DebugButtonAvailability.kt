@@ -4,5 +4,5 @@ package splash
  * A single flag; the implementation decides whether the splash debug button is shown.
  */
 interface DebugButtonAvailability {
-    val isDebugButtonEnabled: Boolean
+    fun isDebugButtonEnabled(): Boolean
 }

@@ -12,4 +12,9 @@ class EstimateUpdatesHolder {
     val mutableLiveData = MutableLiveData<Estimate>()
     
     val liveData: LiveData<Estimate> = mutableLiveData
+
+    /** Drops the current estimate, so observers get null. */
+    fun reset() {
+        mutableLiveData.value = null
+    }
 }

@@ -38,6 +38,7 @@ import ru.cynetro.petrovich.deeplinksandpush.model.AppOpenSource
 import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper
 import ru.cynetro.petrovich.deeplinksandpush.push.model.PushAnalyticInfo
 import app.estimate.model.Estimate
+import deeplink2.DeeplinkViewModel
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common.FbAmPushClickEvent
 
 /**
@@ -55,7 +56,7 @@ class MainActivity : BaseActivity(), BottomNavigationProvider, DebugButtonAvaila
 
   private val binding by viewBinding(ActivityMainBinding::bind)
 
-  private val viewModel by lazy { viewModelFactory.create(MainActivityViewModel::class.java) }
+  private val viewModel by lazy { viewModelFactory.create(DeeplinkViewModel::class.java) }
 
   override fun addLifecyclePlugin() {
     super.addLifecyclePlugin()
@@ -169,7 +170,7 @@ class MainActivity : BaseActivity(), BottomNavigationProvider, DebugButtonAvaila
         } else null
         openSource?.let {
           viewModel.saveAppOpenSource(openSource)
-          viewModel.handleOpenSource(viewModel.openSource.value, refreshSession = false)
+          viewModel.handleOpenSource(viewModel.openSource.value, false)
         }
       }
     }
@@ -261,7 +262,7 @@ class MainActivity : BaseActivity(), BottomNavigationProvider, DebugButtonAvaila
   override fun isDebugButtonEnabled(): Boolean {
     val openSource = viewModel.openSource.value
     if (openSource == null) return false
-    viewModel.handleOpenSource(openSource, refreshSession = true)
+    viewModel.handleOpenSource(openSource, true)
     return true
   }
 

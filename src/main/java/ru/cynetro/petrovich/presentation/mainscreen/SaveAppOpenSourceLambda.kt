@@ -6,13 +6,13 @@ import ru.cynetro.petrovich.deeplinksandpush.model.AppOpenSource
 /**
  * Body of the coroutine launched by MainActivityViewModel.saveAppOpenSource.
  */
-private final class SaveAppOpenSourceLambda(
+internal class SaveAppOpenSourceLambda(
   private val store: DeeplinkViewModel,
   private val appOpenSource: AppOpenSource) {
   /**
    * Hands the open source to the store as is; nothing here checks or filters it.
    */
   fun invokeSuspend() {
-    store.mutableOpenSource.k(appOpenSource)
+    store.mutableOpenSource.value = appOpenSource
   }
 }
