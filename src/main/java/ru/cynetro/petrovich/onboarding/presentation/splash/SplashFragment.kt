@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.createViewModelLazy
 import app.numeric.booleanOrDefault
-import binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import click.IndexedClickListener
 import javax.inject.Inject
 import app.wiring.NotificationPermissionManager
