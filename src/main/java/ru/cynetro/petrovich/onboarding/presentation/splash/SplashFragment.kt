@@ -83,7 +83,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
                 when (onboardingState) {
                     is OnboardingState.Onboarding -> {
                         vm.navigate(
-                            NavigationCommand.To(
+                            NavigationCommand.DirectionsCommand(
                                 SplashFragmentDirections.actionSplashToOnboarding(
                                     onboardingState.initialPage
                                 ),
@@ -104,7 +104,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
 
                     is OnboardingState.RequestPermissionNotificationsOnboarding -> {
                         vm.navigate(
-                            NavigationCommand.To(
+                            NavigationCommand.DirectionsCommand(
                                 SplashFragmentDirections.requestNotificationPermissionFragmentOnBoarding(),
                                 null
                             )
