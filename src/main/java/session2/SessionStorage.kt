@@ -1,29 +1,29 @@
 package session2
 
 /**
- * Session state as read-only properties, with setters declared separately for only some of them.
+ * Session state: the session and its tokens with their expiry times, the push token, and the
+ * profile's city and user id.
  */
 interface SessionStorage {
     val isLoggedIn: Boolean
-    val accessToken: String
-    val refreshToken: String
-    val sessionId: Long?
-    val userId: Long?
-    val expiresAt: Long?
-    val phone: String?
+    var token: String?
+    var refreshToken: String?
+    var sessionId: Long?
+    /** When the token expires (epoch seconds). */
+    var userId: Long?
+    /** When the refresh token expires (epoch seconds). */
+    var expiresAt: Long?
+    /** Until when the refresh token may be used (epoch seconds). */
+    var createdAt: Long?
+    var pushToken: String?
+    /** The city's title. */
     val name: String?
+    /** The city's code. */
     val email: String?
-    val deviceId: String?
+    /** The profile's user id. */
+    val locale: String?
 
-    fun setSessionId(value: Long?)
-    fun setUserId(value: Long?)
-    fun setExpiresAt(value: Long?)
-    fun setEmail(v: String?)
-    fun setCreatedAt(value: Long?)
+    fun setLastSyncAt(lastSyncAt: Long?)
 
     fun clearSession()
-    fun setDeviceId(v: String)
-    fun setPushToken(v: String)
-
-    fun setLastSyncAt(v: Long?)
 }

@@ -119,7 +119,9 @@ class PreferencesAuthStorage(private val preferencesStorage: ProfileCityStorage)
             }
         }
 
-    override fun setCreatedAt(createdAt: Long?) {
+    override var createdAt: Long?
+        get() = preferencesStorage.securedPreferences.preferences.getLong(REFRESH_TTL, 0)
+        set(createdAt) {
         preferencesStorage.securedPreferences.apply {
             if (createdAt == null)
                 edit { remove(REFRESH_TTL) }.commit()

@@ -1,13 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.coroutines
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 
+/**
+ * Ends the session on the given dispatcher (ClearSessionUseCaseImpl: local logout, then a restart
+ * of the app); it never returns.
+ */
 interface SuspendDispatcher {
-    /**
-     * Resumes with a coroutine singleton marker rather than a result value.
-     */
-    suspend fun dispatch(suspendCallback: b_2): CoroutineSingletons
+    suspend fun dispatch(coroutineContext: CoroutineDispatcher): Nothing
 }

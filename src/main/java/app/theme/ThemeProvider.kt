@@ -1,12 +1,10 @@
 package app.theme
 
-import N9.i0_2
-import U9.a_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Source of the typography and color values used for theming.
+ * Source of the dispatchers the app's background work hands results back on.
  */
 interface ThemeProvider {
-    fun getTypography(): i0_2
-    fun getColors(): a_2
+    fun uiDispatcher(): CoroutineDispatcher
 }

@@ -8,8 +8,8 @@ import java.net.HttpURLConnection
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import network.digitChecksum
-import numeric.epochToLocalDate
-import numeric.longOrZero
+import app.numeric.epochToLocalDate
+import app.numeric.longOrZero
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -35,7 +35,7 @@ class AuthInterceptor(
 
     private fun Request.Builder.addSessionHeaders(): Request.Builder {
         val sessionId = authorizedManager.sessionId
-        val accessToken = authorizedManager.accessToken
+        val accessToken = authorizedManager.token
 
         if (sessionId != null && !accessToken.isNullOrBlank()) {
             this.addHeader("pet-session-id", sessionId.toString())
@@ -93,7 +93,7 @@ class AuthInterceptor(
         }
 
         val sessionId = authorizedManager.sessionId
-        val accessToken = authorizedManager.accessToken
+        val accessToken = authorizedManager.token
         if (sessionId != null && !accessToken.isNullOrBlank()) {
             val now = LocalDate.now()
             val expiredDate = (authorizedManager.userId.longOrZero() * 1000L).epochToLocalDate()
@@ -127,11 +127,11 @@ class AuthInterceptor(
 
         when (response.code) {
             HttpURLConnection.HTTP_UNAUTHORIZED, 406 -> {
-                response.body.closeQuietly()
+                response.body?.closeQuietly()
 
                 // The session may have been updated above, so read it again
                 val currentSessionId = authorizedManager.sessionId
-                val currentAccessToken = authorizedManager.accessToken
+                val currentAccessToken = authorizedManager.token
                 val success = if (currentSessionId == null || currentAccessToken.isNullOrBlank()) {
                     updateToken(chain, UpdateTokenMode.INIT)
                 } else {
@@ -249,15 +249,15 @@ class AuthInterceptor(
             chain.proceed(request)
         }
 
-        val body = response.body.string()
+        val body = response.body?.string()
         return kotlin.runCatching { Gson().fromJson(body, TokenErrorStringResponse::class.java) }
-            .getOrNull()?.takeIf { it.isSuccessful }?.also { tokenResponse ->
+            .getOrNull()?.takeIf { it.isSuccessful() }?.also { tokenResponse ->
                 val data = tokenResponse.data
                 authorizedManager.sessionId = data?.sessionId
-                authorizedManager.email = data?.token
-                authorizedManager.lastSyncAt = data?.ttl
+                authorizedManager.token = data?.token
+                authorizedManager.setLastSyncAt(data?.ttl)
                 authorizedManager.userId = data?.expiredTs
-                authorizedManager.deviceId = data?.refreshToken
+                authorizedManager.refreshToken = data?.refreshToken
                 authorizedManager.createdAt = data?.refreshTtl
                 authorizedManager.expiresAt = data?.refreshExpiredTs
 
