@@ -1,7 +1,7 @@
 package session
 
 import app.remote.api.LoyaltyApi
-import app.remote.requests.RegisterDeviceRequest
+import requests.RegisterDeviceRequest
 
 /**
  * Each method makes exactly one LoyaltyApi call and returns nothing from its response.

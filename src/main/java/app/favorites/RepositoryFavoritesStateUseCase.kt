@@ -1,7 +1,7 @@
 package app.favorites
 
 import app.favorites3.FavoritesCacheDefault
-import favoritesapi.FavoriteRequest
+import favorites.request.FavoriteRequest
 import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository
 import ru.cynetro.petrovich.fav.domain.change.ChangeFavoritesStateUseCase
 

@@ -9,6 +9,9 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.util.TimeZone
 
+@JvmName("epochToLocalDateOf")
+fun epochToLocalDate(epochMillis: Long): LocalDate? = epochMillis.epochToLocalDate()
+
 fun Long.epochToLocalDate(): LocalDate? {
     // Negative epochs give null; others are read in the device zone.
     if (this < 0) return null

@@ -30,3 +30,19 @@ fun Long?.longOrZero(): Long = this ?: 0L
 fun Double?.doubleOrZero(): Double = this ?: 0.0
 
 fun String?.stringOrEmpty(): String = this ?: ""
+
+// The same helpers in the call form that takes the value as an argument.
+@JvmName("stringOrEmptyOf")
+fun stringOrEmpty(value: String?): String = value.stringOrEmpty()
+
+@JvmName("booleanOrDefaultOf")
+fun booleanOrDefault(value: Boolean?, default: Boolean): Boolean = value.booleanOrDefault(default)
+
+@JvmName("intOrDefaultOf")
+fun intOrDefault(default: Int, value: Int?): Int = value.intOrDefault(default)
+
+@JvmName("doubleOrZeroOf")
+fun doubleOrZero(value: Double?): Double = value.doubleOrZero()
+
+@JvmName("longOrZeroOf")
+fun longOrZero(value: Long?): Long = value.longOrZero()

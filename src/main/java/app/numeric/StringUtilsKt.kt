@@ -67,6 +67,9 @@ private fun normalizeUrl(
  */
 fun String?.normalizeSiteUrl() = normalizeUrl(this, "store.example", true, false, false, false)
 
+@JvmName("normalizeSiteUrlOf")
+fun normalizeSiteUrl(url: String?) = url.normalizeSiteUrl()
+
 /**
  * Keeps digits and dots only, e.g. "1 234.50 р" -> "1234.50".
  */
