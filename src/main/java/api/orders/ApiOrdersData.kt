@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class ApiOrdersData(
         @SerializedName("totals") val totals : ApiOrdersTotals? = null,
         @SerializedName("params") val params : ApiOrdersParams? = null,
-        @SerializedName("orders") val orders : List<OrderDetail>?
+        @SerializedName("orders") val orders : List<ApiOrder>?
 )

@@ -1,6 +1,6 @@
 package app.mapping
 
-import api.orders.OrderDetail
+import api.orders.ApiOrder
 import app.numeric.booleanOrDefault
 import app.numeric.doubleOrZero
 import app.numeric.stringOrEmpty
@@ -23,7 +23,7 @@ class OrderDetailsMapper(
      * A null apiOrder still yields an Order: empty strings, price 0, no products, and status from
      * orderStatusMapper.
      */
-    fun map(apiOrder: OrderDetail?): Order {
+    fun map(apiOrder: ApiOrder?): Order {
         val hash = apiOrder?.hash.stringOrEmpty()
         val orderClue = apiOrder?.orderClue.stringOrEmpty()
         val order1cNumber = apiOrder?.order1cNumber.stringOrEmpty()

@@ -14,7 +14,7 @@ import app.remote.api.VerificationApi
 import app.remote.api.VerificationApiWrapper
 import android.content.Context
 import catalog.api.ProductsListGuidsApi
-import ordersremote.OrdersApi
+import remote.OrdersApi
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.huawei.hms.api.HuaweiApiAvailability

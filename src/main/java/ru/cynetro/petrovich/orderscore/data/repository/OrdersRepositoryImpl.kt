@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.orderscore.data.repository
 
-import api.OrdersApi
+import remote.OrdersApi
 import app.orders.data.OrderDetails
 import app.orders.data.OrdersData
 import mapping.CancelOrderReasonMapper
