@@ -1,7 +1,7 @@
 package order.navigation
 
 import responses.ApiFullResponse
-import ordernavigationdata.FenvaLinDto
+import api.warehouse.WarehouseNavigationDto
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -14,24 +14,24 @@ interface OrderNavigationApi {
     @GET("order/v1/navigation/order/number/{orderNumber}")
     suspend fun findOrderByNumber(
         @Path("orderNumber") orderNumber: String
-    ): ApiFullResponse<FenvaLinDto>
+    ): ApiFullResponse<WarehouseNavigationDto>
 
     // найти заказ по Штрих-коду
     @GET("order/v1/navigation/barcode/{barcode}")
     suspend fun findOrderByBarcode(
         @Path("barcode") barcode: String
-    ): ApiFullResponse<FenvaLinDto>
+    ): ApiFullResponse<WarehouseNavigationDto>
 
     // найти заказ по QR-коду
     @GET("order/v1/navigation/qr/{qrData}")
     suspend fun findOrderByQr(
         @Path("qrData") qrData: String
-    ): ApiFullResponse<FenvaLinDto>
+    ): ApiFullResponse<WarehouseNavigationDto>
 
     // найти заказ по GUID
     @GET("/order/v1/navigation/order/guid/{orderGuid}")
     suspend fun findOrderByGuid(
         @Path("orderGuid") orderGuid: String
-    ): ApiFullResponse<FenvaLinDto>
+    ): ApiFullResponse<WarehouseNavigationDto>
 
 }

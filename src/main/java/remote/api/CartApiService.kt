@@ -1,10 +1,10 @@
 package remote.api
 
 import api.smallcart.ApiSmallCartResponse
-import app.api.model.ApiShareLinkInfo
+import app.api.model.ShareLinkInfo
 import app.campaign2.ApiCouponApplicability
 import app.campaign2.ApiCouponCheckResult
-import app.cart.api.ApiCart
+import app.cart.api.Cart
 import checkout.request.ApplyCouponsRequest
 import checkout.request.CartChangeParams
 import checkout.request.CartKitsChangeParams
@@ -43,7 +43,7 @@ interface CartApiService {
     suspend fun addProduct(
         @Path("productGuid") productGuid: String,
         @Body params: CartChangeParams
-    ): ApiFullResponse<ApiCart>
+    ): ApiFullResponse<Cart>
 
     /**
      * Добавить комплект в корзину
@@ -96,7 +96,7 @@ interface CartApiService {
     suspend fun deleteAllItems(): ApiFullResponse<Unit>
 
     @GET("/cart/v2/link")
-    suspend fun getCartLink(): ApiFullResponse<ApiShareLinkInfo>
+    suspend fun getCartLink(): ApiFullResponse<ShareLinkInfo>
 
     /** Отметить товары выбранными */
     @POST("/cart/v2/select")
@@ -114,7 +114,7 @@ interface CartApiService {
     suspend fun getDiscounts(
         @Query("user_type") userType: String,
         @Body params: ApplyCouponsRequest,
-    ): ApiFullResponse<ApiCart>
+    ): ApiFullResponse<Cart>
 
     @POST("/cart/v2/check/contractor")
     suspend fun checkContractor(

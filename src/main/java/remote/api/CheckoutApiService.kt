@@ -5,13 +5,13 @@ import app.checkout.api.ApiCheckoutMethodOfObtaining
 import app.checkout.api.ApiCheckoutServiceListResponse
 import app.checkout.api.ApiDeliveryMethodInfo
 import app.checkout.api.ApiDeliveryRfInfo
-import app.checkout.api.ApiLiftingInfoDto
+import app.checkout.api.LiftingInfoDto
 import app.checkout.api.ApiPickupPointInfo
-import app.stock.model.ApiStockCheckResult
-import checkout.request.ApiAddressRequest
-import checkout.request.ApiDeliveryLiftingRequest
-import checkout.request.ApiDeliveryParams
-import checkout.request.ApiMakeOrderRequest
+import app.stock.model.StockCheckResult
+import checkout.request.AddressRequest
+import checkout.request.DeliveryLiftingRequest
+import checkout.request.DeliveryParams
+import checkout.request.MakeOrderRequest
 import responses.ApiFullResponse
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -30,7 +30,7 @@ interface CheckoutApiService {
     @POST("checkout/v2/delivery/price/rf")
     suspend fun getDeliveryPriceRf(
         @Query("user_type") userType: String,
-        @Body params: ApiAddressRequest
+        @Body params: AddressRequest
     ): ApiFullResponse<ApiDeliveryRfInfo>
 
     @GET("checkout/v2/services")
@@ -45,7 +45,7 @@ interface CheckoutApiService {
     @GET("checkout/v2/self/shops")
     suspend fun getShops(
         @Query("user_type") userType: String
-    ): ApiFullResponse<List<ApiStockCheckResult>>
+    ): ApiFullResponse<List<StockCheckResult>>
 
     /**
      * A null variantId or pickupPointId is left out of the query string rather than sent empty.
@@ -64,7 +64,7 @@ interface CheckoutApiService {
 
     @POST("checkout/v2/call/intervals")
     suspend fun getCallIntervals(
-        @Body params: ApiDeliveryParams
+        @Body params: DeliveryParams
     ): ApiFullResponse<ApiCallTimeInfo>
 
     /**
@@ -76,12 +76,12 @@ interface CheckoutApiService {
     suspend fun makeOrder(
         @Path("userType") userType: String,
         @Path("cityCode") cityCode: String,
-        @Body params: ApiMakeOrderRequest
+        @Body params: MakeOrderRequest
     ): Response<ResponseBody>
 
     @POST("checkout/v2/lifting/price")
     suspend fun calculateLiftingPrice(
         @Query("user_type") userType: String,
-        @Body params: ApiDeliveryLiftingRequest
-    ): ApiFullResponse<ApiLiftingInfoDto>
+        @Body params: DeliveryLiftingRequest
+    ): ApiFullResponse<LiftingInfoDto>
 }

@@ -5,13 +5,13 @@ import app.checkout.api.ApiCheckoutMethodOfObtaining
 import app.checkout.api.ApiCheckoutServiceListResponse
 import app.checkout.api.ApiDeliveryMethodInfo
 import app.checkout.api.ApiDeliveryRfInfo
-import app.checkout.api.ApiLiftingInfoDto
+import app.checkout.api.LiftingInfoDto
 import app.checkout.api.ApiPickupPointInfo
-import app.stock.model.ApiStockCheckResult
-import checkout.request.ApiAddressRequest
-import checkout.request.ApiDeliveryLiftingRequest
-import checkout.request.ApiDeliveryParams
-import checkout.request.ApiMakeOrderRequest
+import app.stock.model.StockCheckResult
+import checkout.request.AddressRequest
+import checkout.request.DeliveryLiftingRequest
+import checkout.request.DeliveryParams
+import checkout.request.MakeOrderRequest
 import responses.ApiFullResponse
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -38,7 +38,7 @@ class CheckoutApiServiceDelegate(
         return apiService.getShipmentMethods()
     }
 
-    override suspend fun getShops(userType: String): ApiFullResponse<List<ApiStockCheckResult>> {
+    override suspend fun getShops(userType: String): ApiFullResponse<List<StockCheckResult>> {
         return apiService.getShops(userType)
     }
 
@@ -54,14 +54,14 @@ class CheckoutApiServiceDelegate(
         return apiService.getSettings(userType)
     }
 
-    override suspend fun getCallIntervals(params: ApiDeliveryParams): ApiFullResponse<ApiCallTimeInfo> {
+    override suspend fun getCallIntervals(params: DeliveryParams): ApiFullResponse<ApiCallTimeInfo> {
         return apiService.getCallIntervals(params)
     }
 
     override suspend fun makeOrder(
         userType: String,
         cityCode: String,
-        params: ApiMakeOrderRequest
+        params: MakeOrderRequest
     ): Response<ResponseBody> {
         // Arguments follow the interface signature (userType, cityCode); where each lands in the
         // URL is decided by the Path annotations on CheckoutApiService.
@@ -70,15 +70,15 @@ class CheckoutApiServiceDelegate(
 
     override suspend fun getDeliveryPriceRf(
         userType: String,
-        params: ApiAddressRequest
+        params: AddressRequest
     ): ApiFullResponse<ApiDeliveryRfInfo> {
         return apiService.getDeliveryPriceRf(userType, params)
     }
 
     override suspend fun calculateLiftingPrice(
         userType: String,
-        params: ApiDeliveryLiftingRequest
-    ): ApiFullResponse<ApiLiftingInfoDto> {
+        params: DeliveryLiftingRequest
+    ): ApiFullResponse<LiftingInfoDto> {
         return apiService.calculateLiftingPrice(userType, params)
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Each key is read under its snake_case or camelCase name. callTime and both timestamps may be
  * null.
  */
-internal class ApiCallTimeInfo(
+class ApiCallTimeInfo(
     @SerializedName(
         value = "call_time",
         alternate = ["callTime"]

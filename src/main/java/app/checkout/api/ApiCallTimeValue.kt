@@ -2,7 +2,7 @@ package app.checkout.api
 
 import com.google.gson.annotations.SerializedName
 
-internal class ApiCallTimeValue(
+class ApiCallTimeValue(
     @SerializedName("id") val id: Int?,
     @SerializedName("value") val value: String?
 ) {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every flag is a nullable Boolean, so an absent key gives null, not false. Readers must choose
  * the default themselves.
  */
-internal class ApiCheckoutMethodOfObtaining(
+class ApiCheckoutMethodOfObtaining(
     @SerializedName("title") val title: String?,
     @SerializedName("note") val note: String?,
     @SerializedName("description") val description: String?,

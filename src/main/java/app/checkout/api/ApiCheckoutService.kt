@@ -7,7 +7,7 @@ import ru.cynetro.petrovich.commoncore.data.network.api.delivery.ApiCheckoutServ
  * One checkout service entry. Every field is nullable, so an absent flag is null rather than
  * false.
  */
-internal class ApiCheckoutService {
+class ApiCheckoutService {
     @SerializedName("key")
     val key: ApiCheckoutServiceType? = null
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * lifting is kept apart from the services list. Both may be null.
  */
-internal class ApiCheckoutServiceListResponse(
+class ApiCheckoutServiceListResponse(
     @SerializedName("lifting") val lifting: ApiCheckoutService?,
     @SerializedName("services") val services: List<ApiCheckoutService>?
 ) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields stay null when the response omits them.
  */
-internal class ApiCheckoutTooltip {
+class ApiCheckoutTooltip {
     @SerializedName("content")
     val content: String? = null
 

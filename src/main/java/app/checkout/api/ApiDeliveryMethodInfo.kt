@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All fields start as null and are read-only in Kotlin. Only the parser fills them.
  */
-internal class ApiDeliveryMethodInfo {
+class ApiDeliveryMethodInfo {
     @SerializedName("id")
     val id: Int? = null
 

@@ -2,7 +2,7 @@ package app.checkout.api
 
 import com.google.gson.annotations.SerializedName
 
-internal class ApiDeliveryRfInfo {
+class ApiDeliveryRfInfo {
     @SerializedName(
         value = "delivery_price_notice",
         alternate = ["deliveryPriceNotice"]

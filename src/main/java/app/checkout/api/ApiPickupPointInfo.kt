@@ -3,7 +3,7 @@ package app.checkout.api
 import com.google.gson.annotations.SerializedName
 import delivery.settings.MapData
 
-internal class ApiPickupPointInfo {
+class ApiPickupPointInfo {
     /**
      * For this field and one other, the camelCase name is primary and snake_case is the alternate.
      * Reading accepts both, but writing would use the camelCase name.

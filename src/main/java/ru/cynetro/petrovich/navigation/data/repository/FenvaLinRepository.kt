@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.navigation.data.repository
 import android.util.Base64
 import responses.ApiFullResponse
 import app.warehouse.FenvaLinInfo
-import dto.WarehouseNavigationDto
+import api.warehouse.WarehouseNavigationDto
 import app.warehouse.mapper.WarehousesResponseMapper
 import java.net.URLEncoder
 import order.navigation.OrderNavigationApi
