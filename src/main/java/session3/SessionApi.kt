@@ -12,8 +12,8 @@ interface SessionApi {
      */
     @POST("session/v2.1/refresh/token")
     suspend fun refreshToken(
-        @Query("nonce") nonce: String,
-        @Query("time") time: Long,
+        @Query("nonce") checksum: String,
+        @Query("time") timestamp: Long,
         @Body refreshTokenParams: RefreshTokenParams
     ): TokenErrorStringResponse
 
@@ -22,7 +22,7 @@ interface SessionApi {
      */
     @POST("session/v2.1/init/mobile")
     suspend fun initMobileSession(
-        @Query("nonce") nonce: String,
-        @Query("time") time: Long
+        @Query("nonce") checksum: String,
+        @Query("time") timestamp: Long
     ): TokenErrorStringResponse
 }
