@@ -119,6 +119,9 @@ class Session(val id: Long, var token: String, var refreshToken: String) {
     val cart = LinkedHashMap<Long, Double>()
     val selected = HashSet<Long>()
     val searchHistory = ArrayList<String>()
+    val favoriteProducts = LinkedHashSet<Long>()
+    val favoriteSections = LinkedHashSet<Long>()
+    var productsSort: String? = null
 }
 
 class BackendState {

@@ -33,6 +33,36 @@ object Routes {
             c.requireSession().searchHistory.remove(c.q("q")); null
         },
         Route("GET", Regex("catalog/v4/search-d(?:/(\\d+))?")) { c, _, g -> search(c, g.getOrNull(0)?.toLongOrNull()) },
+        Route("GET", Regex("eltatra/v1\\.1/location/city")) { c, _, _ -> cityShortJson(nearestCity(c)) },
+        Route("POST", Regex("user/v1\\.1/pincode/([^/]+)")) { c, _, _ -> SignIn.sendCode(c); null },
+        Route("POST", Regex("user/v1\\.1/pincode/validate/([^/]+)")) { c, _, _ -> SignIn.validate(c) },
+        Route("POST", Regex("user/v1\\.1/login")) { c, _, _ -> mapOf("profile" to SignIn.login(c)) },
+        Route("GET", Regex("user/v1\\.1/profile")) { c, _, _ -> mapOf("profile" to SignIn.profile(c)) },
+        Route("GET", Regex("catalog/v4/user/([^/]+)")) { c, _, _ -> settingsJson(c.requireSession()) },
+        Route("POST", Regex("catalog/v4/user/settings/([^/]+)")) { c, _, _ ->
+            c.body?.get("products_sort")?.takeIf { !it.isJsonNull }?.let { c.requireSession().productsSort = it.asString }
+            null
+        },
+        Route("POST", Regex("/?catalog/v4/favorites/(products|sections)")) { c, _, g ->
+            val code = c.body?.get("code")?.asLong ?: throw Failure(400, "code is required")
+            favorites(c, g[0]).add(code)
+            null
+        },
+        Route("DELETE", Regex("/?catalog/v4/favorites/(products|sections)/(\\d+)")) { c, _, g ->
+            favorites(c, g[0]).remove(g[1].toLong())
+            null
+        },
+        Route("GET", Regex("/?catalog/v4/favorites/products")) { c, _, _ ->
+            val pool = BackendData.products.filter { it.code in c.requireSession().favoriteProducts }
+            val sections = c.q("filter_section_codes")?.split(',')?.mapNotNull { it.toLongOrNull() }
+            val (items, pagination) = page(c, filtered(c, pool.filter { sections == null || it.section in sections }))
+            mapOf("products" to items.map { productJson(c, it) }, "sort" to sortJson(c), "pagination" to pagination,
+                "filters" to filtersJson(c, pool), "sections" to pool.mapNotNull { BackendData.section(it.section) }.distinct().map(::shortSectionJson))
+        },
+        Route("GET", Regex("/?catalog/v4/favorites/sections")) { c, _, _ ->
+            val list = BackendData.sections.filter { it.code in c.requireSession().favoriteSections }
+            mapOf("sections" to list.map(::shortSectionJson), "pagination" to pagination(list.size, c.int("limit", 20), c.int("offset", 0)))
+        },
         Route("GET", Regex("cart/v2/items")) { c, _, _ -> cartJson(c) },
         Route("DELETE", Regex("cart/v2/items")) { c, _, _ -> c.requireSession().cart.clear(); null },
         Route("POST", Regex("cart/v2/products/([^/]+)")) { c, _, g ->
@@ -91,6 +121,23 @@ object Routes {
             "session_id" to session.id, "token" to session.token, "ttl" to DAY, "expired_ts" to now + DAY,
             "refresh_token" to session.refreshToken, "refresh_ttl" to now + 30 * DAY, "refresh_expired_ts" to now + 30 * DAY
         )
+    }
+
+    // User
+
+    private fun favorites(c: Call, kind: String) =
+        if (kind == "products") c.requireSession().favoriteProducts else c.requireSession().favoriteSections
+
+    private fun settingsJson(session: Session) = mapOf(
+        "productsFavorite" to session.favoriteProducts.toList(), "sectionsFavorite" to session.favoriteSections.toList(),
+        "productsCompare" to emptyList<Long>(), "productsSort" to session.productsSort
+    )
+
+    /** The city whose centre is nearest to the point asked for. */
+    private fun nearestCity(c: Call): City {
+        val lat = c.q("latitude")?.toDoubleOrNull() ?: throw Failure(400, "latitude is required")
+        val lon = c.q("longitude")?.toDoubleOrNull() ?: throw Failure(400, "longitude is required")
+        return BackendData.cities.minBy { (it.lat - lat) * (it.lat - lat) + (it.lon - lon) * (it.lon - lon) }
     }
 
     // Catalog

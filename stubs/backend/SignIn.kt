@@ -1,0 +1,48 @@
+/*
+ * Stand-in for the shop's REST backend (the real server can't be had): sign-in by phone and SMS
+ * code. No SMS is sent; the one user of BackendData signs in with its phone and its fixed code.
+ */
+package backend
+
+import backend.BackendStandIn.Call
+import backend.BackendStandIn.Failure
+
+object SignIn {
+    private fun phone(c: Call) = c.body?.get("phone")?.asString?.filter { it.isDigit() } ?: throw Failure(400, "phone is required")
+
+    private fun code(c: Call) = c.body?.get("code")?.asString ?: throw Failure(400, "code is required")
+
+    /** Only the known user's phone gets a code; any other number is refused as unknown. */
+    fun sendCode(c: Call) {
+        if (phone(c) != BackendData.user.phone) throw Failure(404, "Пользователь с таким телефоном не найден")
+    }
+
+    fun validate(c: Call): Any {
+        val phoneValid = phone(c) == BackendData.user.phone
+        val codeValid = phoneValid && code(c) == BackendData.user.smsCode
+        return mapOf(
+            "phone" to mapOf("isValid" to phoneValid, "message" to if (phoneValid) null else "Неизвестный номер телефона"),
+            "pincode" to mapOf("isValid" to codeValid, "message" to if (codeValid) null else "Неверный код")
+        )
+    }
+
+    /** Binds the session to the user when phone and code match. */
+    fun login(c: Call): Any {
+        if (phone(c) != BackendData.user.phone || code(c) != BackendData.user.smsCode) throw Failure(400, "Неверный код")
+        c.requireSession().userId = BackendData.user.id
+        return profileJson()
+    }
+
+    fun profile(c: Call): Any {
+        if (c.requireSession().userId != BackendData.user.id) throw Failure(403, "Пользователь не авторизован")
+        return profileJson()
+    }
+
+    private fun profileJson() = BackendData.user.let {
+        mapOf(
+            "userId" to it.id, "login" to it.phone, "email" to it.email, "phone" to it.phone, "username" to "${it.firstName} ${it.lastName}",
+            "firstName" to it.firstName, "lastName" to it.lastName, "subscription" to mapOf("allowMobilePush" to true),
+            "labels" to emptyList<String>(), "isAllowedB2b" to false, "hasContractors" to false
+        )
+    }
+}
