@@ -1,17 +1,20 @@
 package ru.cynetro.petrovich.subfeatureanalitics
 
+import android.app.Application
 import android.os.Bundle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.EventType
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.search.FbAmSearchAddToCartEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.helpers.CategoriesFiller
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.helpers.CommonParamsAnalyticManager
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AnalyticsParamsTest {
 
     @Test
