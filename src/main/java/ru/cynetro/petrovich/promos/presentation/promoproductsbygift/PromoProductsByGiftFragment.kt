@@ -21,9 +21,9 @@ import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.promos.R
 import ru.cynetro.petrovich.promos.databinding.FragmentPromoProductsByGiftBinding
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
-import views.addDrawableDivider
-import views.removeAllItemDecorations
-import views.setOnRefreshAction
+import app.ui.extensions.addDrawableDivider
+import app.ui.extensions.removeAllItemDecorations
+import app.ui.extensions.setOnRefreshAction
 
 class PromoProductsByGiftFragment :
     BaseFragment(R.layout.fragment_promo_products_by_gift) {
@@ -83,7 +83,7 @@ class PromoProductsByGiftFragment :
                 result is Result2.Partial && result.hasMore,
             ).any { it }
             if (hasNoData) {
-                binding.flipper.showResult(result, binding.swipeRefreshLayout)
+                binding.flipper.setStateFromResult(result, binding.swipeRefreshLayout)
                 return@observe
             }
             // Otherwise the list stays visible. Only the refresh spinner is stopped, and a Partial

@@ -14,7 +14,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.doOnApplyWindowInsets
@@ -64,7 +64,7 @@ class SbpAllBanksFragment : BaseFragment(R.layout.fragment_payment_sbp_all_banks
         observe(allBanksViewModel.banks, ::bindSearchResult)
         observe(paymentViewModel.result) { loadableResult ->
             when (loadableResult) {
-                is LoadableResult.InProgress -> binding.stateFlipper.showLoading()
+                is LoadableResult.Partial -> binding.stateFlipper.showLoading()
 
                 is LoadableResult.Success -> {
                     // The cast assumes a successful result always carries an Intent; any other
