@@ -10,12 +10,12 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.ui.extensions.resolveColor
+import app.ui.extensions.getColor
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.material.textfield.TextInputEditText
-import f0.a_2
+import androidx.core.content.ContextCompat as a_2
 import kotlin.math.max
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.commonui.R
@@ -82,7 +82,7 @@ fun showSnackbar(
     val snackbar = Snackbar.make(anchorView, message, duration)
     val context = snackbar.context
     val backgroundTint =
-        ColorStateList.valueOf(context.resolveColor(backgroundColor))
+        ColorStateList.valueOf(context.getColor(backgroundColor))
     snackbar.view.backgroundTintList = backgroundTint
 
     // The cast requires the first child of the snackbar view to be a SnackbarContentLayout, or it

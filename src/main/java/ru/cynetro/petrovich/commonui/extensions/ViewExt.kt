@@ -32,8 +32,8 @@ fun TextInputEditText.onTextChanged(onChanged: (String) -> Unit) {
     addTextChangedListener(TextChangedWatcher(onChanged))
 }
 
-fun ImageView.clicks() = callbackFlow {
-    setOnClickListener(ClickDispatcher(this))
+fun ImageView.clicks() = callbackFlow<Unit> {
+    setOnClickListener(ClickDispatcher(this, 0))
     awaitClose { setOnClickListener(null) }
 }.conflate()
 
