@@ -1,6 +1,6 @@
 package app.ui.extensions
 
-import A8.MathUtils
+import kotlin.math.roundToInt
 import android.content.res.Resources
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -17,7 +17,7 @@ inline fun ViewGroup.inflate(@LayoutRes layoutId: Int): View {
 fun Int.dpToPx(): Int {
     // Uses system display metrics, not a Context, so per-context overrides are ignored.
     val density = Resources.getSystem().displayMetrics.densityDpi
-    return MathUtils.roundToInt(this / (density / DisplayMetrics.DENSITY_DEFAULT.toFloat()))
+    return (this / (density / DisplayMetrics.DENSITY_DEFAULT.toFloat())).roundToInt()
 }
 
 fun CharSequence.removeSpaces(): String {

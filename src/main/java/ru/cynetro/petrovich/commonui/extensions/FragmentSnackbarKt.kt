@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -88,12 +89,12 @@ fun showSnackbar(
     // The cast requires the first child of the snackbar view to be a SnackbarContentLayout, or it
     // throws ClassCastException.
     val messageTextColor = a_2.getColor(context, R.color.black)
-    (snackbar.view.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(
+    ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(
         messageTextColor
     )
 
     val actionTextColor = a_2.getColor(context, R.color.black)
-    (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
+    ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
         actionTextColor
     )
 

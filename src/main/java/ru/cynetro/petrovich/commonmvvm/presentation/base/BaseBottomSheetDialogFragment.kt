@@ -10,7 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -171,3 +173,7 @@ abstract class BaseBottomSheetDialogFragment(
         }
     }
 }
+
+/** A view model of this sheet, made by the injected factory. */
+inline fun <reified VM : ViewModel> BaseBottomSheetDialogFragment.appViewModels(): Lazy<VM> =
+    viewModels { viewModelFactory }

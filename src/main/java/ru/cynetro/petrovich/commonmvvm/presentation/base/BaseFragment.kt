@@ -11,6 +11,10 @@ import androidx.activity.OnBackPressedCallback
 import androidx.annotation.CallSuper
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.navigation.navGraphViewModels
+import androidx.annotation.IdRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.date.BottomNavigationProvider
@@ -471,3 +475,14 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
         override fun handleOnBackPressed(): Unit = callback()
     }
 }
+
+/** A view model of this fragment, made by the injected factory. */
+inline fun <reified VM : ViewModel> BaseFragment.appViewModels(): Lazy<VM> = viewModels { viewModelFactory }
+
+/** The view model that the parent fragment holds, so that both share it. */
+inline fun <reified VM : ViewModel> BaseFragment.parentFragmentViewModels(): Lazy<VM> =
+    viewModels({ requireParentFragment() }) { viewModelFactory }
+
+/** The view model shared by the destinations of the navigation graph [navGraphId]. */
+inline fun <reified VM : ViewModel> BaseFragment.navigationScopedViewModels(@IdRes navGraphId: Int): Lazy<VM> =
+    navGraphViewModels(navGraphId) { viewModelFactory }

@@ -8,7 +8,7 @@ import app.diffutil.ItemDiffCallback
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 
 class BottomMenuAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory) :
-    ListAdapter<BottomMenuItem, BottomMenuItemViewHolder>(ItemDiffCallback()) {
+    ListAdapter<BottomMenuItem, BottomMenuItemViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     /**
      * Read only when a holder is created. Assign it before submitting items, because earlier

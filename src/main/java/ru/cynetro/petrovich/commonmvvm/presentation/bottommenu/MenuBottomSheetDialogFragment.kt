@@ -47,7 +47,7 @@ class MenuBottomSheetDialogFragment :
     override fun initArguments() {
     }
 
-    override fun onSetupLayout(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
 
         // Items without an intent only close the menu.
         bottomMenuAdapter.onMenuItemClickListener = {
