@@ -27,7 +27,7 @@ internal fun StateViewFlipper.setErrorState(layoutInflater: LayoutInflater, acti
         setAnimation(R.raw.raw_common_error)
     }
     showPlaceholder()
-    binding.lottieAnimationView.e()
+    binding.lottieAnimationView.playAnimation()
 }
 
 internal fun StateViewFlipper.setEmptyState(layoutInflater: LayoutInflater) {
