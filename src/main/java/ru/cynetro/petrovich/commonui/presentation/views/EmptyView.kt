@@ -167,7 +167,7 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         with(binding) {
             if (visibility == View.GONE && emptyImageRes == DEFAULT_VALUE) {
                 try {
-                    animationView.c()
+                    animationView.cancelAnimation()
                 } catch (e: Exception) {
                     // Failures when the view is hidden are logged and not rethrown.
                     ErrorLogger.log(e)
@@ -182,7 +182,7 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     animationView.apply {
                         isVisible = true
                         setAnimation(emptyAnimationRes)
-                        e()
+                        playAnimation()
                     }
                 }
             }
@@ -194,9 +194,9 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      */
     fun setVerticalBiasOfAnimationView(@FloatRange(from = 0.0, to = 1.0) newBias: Float) {
         val constraintSet = ConstraintSet()
-        constraintSet.e(this)
-        constraintSet.i(binding.animationView.id).e.y = newBias
-        constraintSet.b(this)
+        constraintSet.clone(this)
+        constraintSet.getConstraint(binding.animationView.id).layout.verticalBias = newBias
+        constraintSet.applyTo(this)
     }
 
     companion object {
