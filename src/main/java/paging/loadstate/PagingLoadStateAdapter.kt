@@ -1,11 +1,13 @@
 package paging.loadstate
 
 import android.graphics.Rect
+import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.network.error.ErrorMapper
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonui.extensions.setVisible
 
 class PagingLoadStateAdapter(
@@ -27,7 +29,7 @@ class PagingLoadStateAdapter(
     ) {
         holder.binding.apply {
             if (loadState is LoadState.Error) {
-                textViewPagingDescriptionError.text = ErrorMapper.toAppError(loadState.error).description
+                textViewPagingDescriptionError.text = with(ErrorMapper) { loadState.error.toAppError() }.getMessage()
                 // The visible-rect check only means something for an attached view; a detached
                 // progress bar never triggers the scroll.
                 if (progressBarPagingLoading.isAttachedToWindow) {
@@ -55,7 +57,7 @@ class PagingLoadStateAdapter(
      * Each holder gets this adapter's retry and scroll callbacks.
      */
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         loadState: LoadState
     ): PagingLoadStateViewHolder {
         return PagingLoadStateViewHolder(
