@@ -1,5 +1,7 @@
 package Ek;
 
+import ru.cynetro.petrovich.R;
+
 import androidx.viewbinding.ViewBindings;
 
 import android.view.View;

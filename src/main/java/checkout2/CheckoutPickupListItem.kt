@@ -10,7 +10,7 @@ data class CheckoutPickupListItem(
 
     override fun areContentsTheSame(other: CheckoutPickupListItem): Boolean = this == other
 
-    override fun getChangePayload(other: CheckoutPickupListItem): Any? = null
+    override fun computeChangePayload(other: CheckoutPickupListItem): Any? = null
 
     /**
      * Identity is the point id, so toggling isSelected counts as a content change and rebinds

@@ -1,5 +1,7 @@
 package deeplink
 
+import ru.cynetro.petrovich.R
+
 import Q0.l_2
 import android.content.Context
 import android.net.Uri

@@ -1,5 +1,7 @@
 package questions
 
+import ru.cynetro.petrovich.R
+
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.ui.QuestionViewBinder
 import app.delegates.ViewBindingProperty

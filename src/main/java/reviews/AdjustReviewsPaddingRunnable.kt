@@ -1,5 +1,7 @@
 package reviews
 
+import ru.cynetro.petrovich.R
+
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.button.MaterialButton

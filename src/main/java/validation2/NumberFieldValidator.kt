@@ -1,5 +1,7 @@
 package validation2
 
+import ru.cynetro.petrovich.R
+
 import app.network.error.ValidatedFieldError
 import app.numeric.formatDecimal
 import app.resources.ResourceProvider

@@ -2,6 +2,8 @@
 
 package viewtags
 
+import ru.cynetro.petrovich.R
+
 import android.view.View
 import androidx.core.view.allViews
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import ru.cynetro.petrovich.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;

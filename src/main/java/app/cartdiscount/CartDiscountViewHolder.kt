@@ -21,7 +21,7 @@ class CartDiscountViewHolder(
     val priceFormatter: PriceFormatter,
 ) : BaseViewHolder<CartDiscountFieldItem>(parent.inflate(R.layout.view_cart_discount)) {
 
-    val binding by viewBinding<CartDiscountViewHolder, IdTextPairBinding>()
+    val binding by viewBinding<IdTextPairBinding>()
 
     /**
      * The colour is set once at creation. Binding only changes text, so every item shown in this

@@ -36,7 +36,7 @@ sealed interface ServiceParam : DiffItem<ServiceParam> {
         /**
          * No payload, so a change carries no field-level detail.
          */
-        override fun getChangePayload(newItem: ServiceParam): Any? {
+        override fun computeChangePayload(newItem: ServiceParam): Any? {
             return null
         }
 
@@ -67,7 +67,7 @@ sealed interface ServiceParam : DiffItem<ServiceParam> {
             return this == newItem
         }
 
-        override fun getChangePayload(newItem: ServiceParam): Any? {
+        override fun computeChangePayload(newItem: ServiceParam): Any? {
             return null
         }
 

@@ -10,7 +10,7 @@ data class DashboardArticle(
 
     override fun areContentsTheSame(other: DashboardArticle): Boolean = this == other
 
-    override fun getChangePayload(other: DashboardArticle): Any? = null
+    override fun computeChangePayload(other: DashboardArticle): Any? = null
 
     /**
      * Same item when ids match, even if url or imageUrl changed.

@@ -26,5 +26,5 @@ data class DashboardBannerItem(
      */
     override fun areItemsTheSame(other: DashboardBannerItem): Boolean = key == other.key
 
-    override fun getChangePayload(other: DashboardBannerItem): Any? = null
+    override fun computeChangePayload(other: DashboardBannerItem): Any? = null
 }

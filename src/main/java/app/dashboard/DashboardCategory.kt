@@ -17,7 +17,7 @@ data class DashboardCategory(
 
     override fun areContentsTheSame(other: DashboardCategory): Boolean = this == other
 
-    override fun getChangePayload(other: DashboardCategory): Any? = null
+    override fun computeChangePayload(other: DashboardCategory): Any? = null
 
     override fun areItemsTheSame(other: DashboardCategory): Boolean = id == other.id
 

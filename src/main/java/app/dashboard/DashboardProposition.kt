@@ -9,7 +9,7 @@ data class DashboardProposition(
 
     override fun areContentsTheSame(other: DashboardProposition): Boolean = this == other
 
-    override fun getChangePayload(other: DashboardProposition): Any? = null
+    override fun computeChangePayload(other: DashboardProposition): Any? = null
 
     /**
      * Same item when ids match; a changed imageUrl counts as content change.

@@ -18,7 +18,7 @@ data class DashboardSpecialOfferTypeTwoItem(
      */
     override fun areContentsTheSame(other: DashboardSpecialOfferTypeTwoItem): Boolean = this == other
 
-    override fun getChangePayload(other: DashboardSpecialOfferTypeTwoItem): Any? = null
+    override fun computeChangePayload(other: DashboardSpecialOfferTypeTwoItem): Any? = null
 
     override fun areItemsTheSame(other: DashboardSpecialOfferTypeTwoItem): Boolean = id == other.id
 

@@ -1,5 +1,7 @@
 package app.date
 
+import ru.cynetro.petrovich.R
+
 import app.format.DateFormatters
 import app.numeric.isToday
 import app.numeric.isTomorrow

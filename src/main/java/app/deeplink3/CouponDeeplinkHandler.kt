@@ -1,5 +1,7 @@
 package app.deeplink3
 
+import ru.cynetro.petrovich.R
+
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavDeepLinkRequest

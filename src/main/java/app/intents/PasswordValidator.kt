@@ -1,5 +1,7 @@
 package app.intents
 
+import ru.cynetro.petrovich.R
+
 import app.network.error.ValidatedFieldError
 import app.resources.ResourceProvider
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields

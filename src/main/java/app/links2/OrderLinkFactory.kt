@@ -1,5 +1,7 @@
 package app.links2
 
+import ru.cynetro.petrovich.R
+
 import android.content.Context
 import androidx.core.net.toUri
 import androidx.navigation.NavDeepLinkRequest as BrowserRequest

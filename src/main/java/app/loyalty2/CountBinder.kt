@@ -1,5 +1,7 @@
 package app.loyalty2
 
+import ru.cynetro.petrovich.R
+
 import android.widget.ImageView
 import android.widget.TextView
 import app.ui.extensions.getColor

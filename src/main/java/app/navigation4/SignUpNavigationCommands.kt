@@ -1,5 +1,7 @@
 package app.navigation4
 
+import ru.cynetro.petrovich.R
+
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavOptions

@@ -1,5 +1,7 @@
 package app.question
 
+import ru.cynetro.petrovich.R
+
 import Q0.m_2
 import android.os.Bundle
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem

@@ -1,5 +1,7 @@
 package app.validation
 
+import ru.cynetro.petrovich.R
+
 import app.network.error.ValidatedFieldError
 import app.validation.usecase.Validator
 import app.resources.ResourceProvider

@@ -1,5 +1,7 @@
 package app.validation4
 
+import ru.cynetro.petrovich.R
+
 import app.network.error.ValidatedFieldError
 import app.numeric.stripNonNumeric
 import app.resources.ResourceProvider

@@ -1,5 +1,7 @@
 package app.validation5
 
+import ru.cynetro.petrovich.R
+
 import app.network.error.ValidatedFieldError
 import app.resources.ResourceProvider
 import java.time.LocalDate

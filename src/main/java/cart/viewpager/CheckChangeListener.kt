@@ -1,5 +1,7 @@
 package cart.viewpager
 
+import ru.cynetro.petrovich.R
+
 import android.widget.CompoundButton
 import app.ui.extensions.getColorStateList
 import compare.details.ShowOnlyDifferencesViewHolder

@@ -1,5 +1,7 @@
 package cart.viewpager
 
+import ru.cynetro.petrovich.R
+
 import android.content.Context
 import android.graphics.Rect
 import android.view.View

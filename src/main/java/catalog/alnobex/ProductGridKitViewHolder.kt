@@ -1,5 +1,7 @@
 package catalog.alnobex
 
+import ru.cynetro.petrovich.R
+
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,7 @@
 package catalog.analogue
 
+import ru.cynetro.petrovich.R
+
 import androidx.lifecycle.MutableLiveData as H_2
 import app.catalog.domain.ProductsRepository
 import app.resources.ResourceProvider

@@ -1,5 +1,7 @@
 package catalog.product
 
+import ru.cynetro.petrovich.R
+
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections

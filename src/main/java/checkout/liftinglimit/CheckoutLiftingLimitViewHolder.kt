@@ -1,5 +1,7 @@
 package checkout.liftinglimit
 
+import ru.cynetro.petrovich.R
+
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConstraintRecyclerTextBinding
 import app.cart.checkout.CheckoutLiftingProductAdapter

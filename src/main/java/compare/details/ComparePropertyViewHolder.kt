@@ -1,5 +1,7 @@
 package compare.details
 
+import ru.cynetro.petrovich.R
+
 import android.os.Parcelable
 import android.view.Gravity
 import android.widget.FrameLayout

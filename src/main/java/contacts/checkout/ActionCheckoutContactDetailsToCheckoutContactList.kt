@@ -1,5 +1,7 @@
 package contacts.checkout
 
+import ru.cynetro.petrovich.R
+
 import android.os.Bundle
 import androidx.navigation.NavDirections
 

@@ -1,5 +1,7 @@
 package dashboard.decoration
 
+import ru.cynetro.petrovich.R
+
 import android.content.res.Resources
 import android.graphics.Rect
 import android.view.View

@@ -9,7 +9,7 @@ data class VehicleTypeItem(
     /**
      * Rows are matched by vehicleId alone, so equal ids mean the same row.
      */
-    override fun isSameItem(newItem: VehicleTypeItem): Boolean =
+    override fun isSameAs(newItem: VehicleTypeItem): Boolean =
         vehicle.vehicleId == newItem.vehicle.vehicleId
 
     /**
@@ -20,5 +20,5 @@ data class VehicleTypeItem(
     /**
      * No payload, so a changed row is fully rebound.
      */
-    override fun getChangePayload(newItem: VehicleTypeItem): Any? = null
+    override fun computeChangePayload(newItem: VehicleTypeItem): Any? = null
 }

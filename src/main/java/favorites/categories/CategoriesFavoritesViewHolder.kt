@@ -1,5 +1,7 @@
 package favorites.categories
 
+import ru.cynetro.petrovich.R
+
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,7 @@
 package navigation.links
 
+import ru.cynetro.petrovich.R
+
 import android.content.Context
 import androidx.core.net.toUri
 import app.promos.gift.PromoGiftNavigation

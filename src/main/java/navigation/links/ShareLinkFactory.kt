@@ -1,5 +1,7 @@
 package navigation.links
 
+import ru.cynetro.petrovich.R
+
 import android.content.Context
 import android.net.Uri
 import androidx.core.net.toUri

@@ -1,5 +1,7 @@
 package orders.filter
 
+import ru.cynetro.petrovich.R
+
 import android.content.Context
 import ru.cynetro.petrovich.orders.presentation.orders.filtration.model.OrderFilter
 import ru.cynetro.petrovich.orders.presentation.orders.filtration.model.OrderFilter.OrderFilterDateRange

@@ -1,5 +1,7 @@
 package orders.filter2
 
+import ru.cynetro.petrovich.R
+
 import android.view.View
 import app.profile.delete.DeleteProfileViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

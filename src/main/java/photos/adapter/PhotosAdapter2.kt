@@ -1,5 +1,7 @@
 package photos.adapter
 
+import ru.cynetro.petrovich.R
+
 import androidx.recyclerview.widget.RecyclerView
 import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2

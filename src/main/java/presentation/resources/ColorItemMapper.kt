@@ -1,5 +1,7 @@
 package presentation.resources
 
+import ru.cynetro.petrovich.R
+
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import app.dashboard.DashboardCategory

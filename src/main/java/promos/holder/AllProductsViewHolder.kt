@@ -1,5 +1,7 @@
 package promos.holder
 
+import ru.cynetro.petrovich.R
+
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.extensions.inflate
 

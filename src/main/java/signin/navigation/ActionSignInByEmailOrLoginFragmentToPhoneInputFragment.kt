@@ -1,5 +1,7 @@
 package signin.navigation
 
+import ru.cynetro.petrovich.R
+
 import android.os.Bundle
 import androidx.navigation.NavDirections
 

@@ -1,5 +1,7 @@
 package ui.binding;
 
+import ru.cynetro.petrovich.R;
+
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,5 +1,7 @@
 package ui.decoration
 
+import ru.cynetro.petrovich.R
+
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.Drawable

@@ -1,5 +1,7 @@
 package app.cart.holders
 
+import ru.cynetro.petrovich.R
+
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HeaderBinding
 import app.cart.screen.CartScreenItem

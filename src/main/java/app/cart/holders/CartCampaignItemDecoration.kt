@@ -1,5 +1,7 @@
 package app.cart.holders
 
+import ru.cynetro.petrovich.R
+
 import android.content.res.Resources
 import android.graphics.Rect
 import android.view.View

@@ -1,5 +1,7 @@
 package app.cart.images
 
+import ru.cynetro.petrovich.R
+
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View

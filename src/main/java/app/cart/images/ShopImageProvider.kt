@@ -1,5 +1,7 @@
 package app.cart.images
 
+import ru.cynetro.petrovich.R
+
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.core.content.ContextCompat

@@ -1,5 +1,7 @@
 package app.cart.mapping
 
+import ru.cynetro.petrovich.R
+
 import ru.cynetro.petrovich.commoncore.data.model.delivery.CheckoutServiceType
 
 /**

@@ -228,7 +228,7 @@ sealed interface CartScreenItem : DiffItem<CartScreenItem> {
      * Uses data-class equality. Any changed constructor value counts as changed content, and data
      * objects always equal themselves.
      */
-    override fun isSameItem(other: CartScreenItem): Boolean {
+    override fun isSameAs(other: CartScreenItem): Boolean {
         return this == other
     }
 }

@@ -1,5 +1,7 @@
 package app.catalog.filter
 
+import ru.cynetro.petrovich.R
+
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections

@@ -1,5 +1,7 @@
 package app.catalog.ui
 
+import ru.cynetro.petrovich.R
+
 import android.content.Context
 import android.view.View
 import app.date.PopupItemClickListener

@@ -1,5 +1,7 @@
 package app.delivery.ui
 
+import ru.cynetro.petrovich.R
+
 import androidx.recyclerview.widget.RecyclerView
 import app.date.DateLabelFormatter
 import app.delegates.ViewBindingProperty

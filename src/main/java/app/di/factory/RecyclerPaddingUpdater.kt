@@ -1,5 +1,7 @@
 package app.di.factory
 
+import ru.cynetro.petrovich.R
+
 import ui.binding.QuestionsFragmentBinding
 
 import android.view.ViewGroup

@@ -1,5 +1,7 @@
 package app.estimate.create
 
+import ru.cynetro.petrovich.R
+
 import ru.cynetro.petrovich.estimatescore.data.model.ListedEstimate
 import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.CreateEstimateTitleMode
 import ru.cynetro.petrovich.profile.presentation.estimates.EstimatesFragment

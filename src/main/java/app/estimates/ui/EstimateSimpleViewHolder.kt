@@ -1,5 +1,7 @@
 package app.estimates.ui
 
+import ru.cynetro.petrovich.R
+
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView

@@ -1,5 +1,7 @@
 package app.order.navigation
 
+import ru.cynetro.petrovich.R
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

@@ -16,7 +16,7 @@ sealed interface ProductGroupSelectorItem : DiffItem<ProductGroupSelectorItem> {
     val isChecked: Boolean
 
     // Selector items are identified by their slug
-    override fun isSameItem(other: ProductGroupSelectorItem) = slug == other.slug
+    override fun isSameAs(other: ProductGroupSelectorItem) = slug == other.slug
 
 
     data class Unknown(

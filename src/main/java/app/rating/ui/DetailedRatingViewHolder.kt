@@ -1,5 +1,7 @@
 package app.rating.ui
 
+import ru.cynetro.petrovich.R
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty

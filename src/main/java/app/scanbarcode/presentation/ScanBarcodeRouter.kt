@@ -1,5 +1,7 @@
 package app.scanbarcode.presentation
 
+import ru.cynetro.petrovich.R
+
 import androidx.navigation.ActionOnlyNavDirections
 import app.intents.IntentFactory
 import app.navigation2.NavigationDestination

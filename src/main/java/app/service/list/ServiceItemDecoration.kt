@@ -1,5 +1,7 @@
 package app.service.list
 
+import ru.cynetro.petrovich.R
+
 import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Color

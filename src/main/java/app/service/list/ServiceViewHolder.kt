@@ -1,5 +1,7 @@
 package app.service.list
 
+import ru.cynetro.petrovich.R
+
 import android.os.Build
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemServiceBinding

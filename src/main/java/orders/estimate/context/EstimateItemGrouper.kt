@@ -1,5 +1,7 @@
 package orders.estimate.context
 
+import ru.cynetro.petrovich.R
+
 import android.content.Context
 import estimate.toEstimateItem
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateItem

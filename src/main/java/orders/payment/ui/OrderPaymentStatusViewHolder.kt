@@ -1,5 +1,7 @@
 package orders.payment.ui
 
+import ru.cynetro.petrovich.R
+
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
 import app.ui.extensions.inflate

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import java.io.Serializable
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.ViewIds
+import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.model.Category
 import ru.cynetro.petrovich.data.model.filter.Filter
 import ru.cynetro.petrovich.data.model.promo.Promo

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import javax.inject.Inject
 import ru.cynetro.petrovich.PetrovichApplication
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.ViewIds
+import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.core.services.model.MobileServicesType
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.chrometabresolver.ChromeTabResolverActivity

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.ViewIds
+import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.model.loyalty.AboutLoyaltyState
 import ru.cynetro.petrovich.data.model.loyalty.LoyaltyInfoType
 import ru.cynetro.petrovich.data.model.loyalty.LoyaltyType

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.ViewIds
+import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.model.loyalty.Loyalty
 import ru.cynetro.petrovich.data.model.loyalty.LoyaltyInfoType
 import ru.cynetro.petrovich.data.model.loyalty.LoyaltyState

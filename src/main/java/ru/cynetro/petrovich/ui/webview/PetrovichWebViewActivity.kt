@@ -15,7 +15,7 @@ import android.widget.ViewFlipper
 import javax.inject.Inject
 
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.ViewIds
+import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.views.ErrorView
 

@@ -59,9 +59,9 @@ class SmallCartProduct(
      * Only productGuid decides whether two entries are the same row, so a new price or qty counts
      * as a content change, not a new item.
      */
-    override fun isSameItem(newItem: SmallCartProduct): Boolean = this.productGuid == newItem.productGuid
+    override fun isSameAs(newItem: SmallCartProduct): Boolean = this.productGuid == newItem.productGuid
 
-    override fun isEqualTo(newItem: SmallCartProduct): Boolean = this == newItem
+    override fun hasSameContentAs(newItem: SmallCartProduct): Boolean = this == newItem
 
     /**
      * Always returns null, so no change payload is produced.

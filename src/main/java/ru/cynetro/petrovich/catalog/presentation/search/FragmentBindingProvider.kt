@@ -1,5 +1,7 @@
 package ru.cynetro.petrovich.catalog.presentation.search
 
+import ru.cynetro.petrovich.R
+
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout

@@ -327,7 +327,7 @@ data class ProductDetails(
 
     // Items are matched by guid alone, so a product whose other fields change is still treated as
     // the same row.
-    override fun isSameItem(other: ProductDetails): Boolean =
+    override fun isSameAs(other: ProductDetails): Boolean =
         guid == other.guid
 
     // Data class equality compares only the constructor properties.
@@ -335,5 +335,5 @@ data class ProductDetails(
         this == other
 
     // No payload is given, so a content change rebinds the whole item.
-    override fun getChangePayload(other: ProductDetails): Any? = null
+    override fun computeChangePayload(other: ProductDetails): Any? = null
 }

@@ -88,18 +88,18 @@ class Promo(
 	 * For list diffing, identity is promoId alone, so an edited promo with the same id counts as
 	 * the same item.
 	 */
-	override fun isSameItem(other: Promo): Boolean {
+	override fun isSameAs(other: Promo): Boolean {
 		return promoId == other.promoId
 	}
 
-	override fun isEqualTo(other: Promo): Boolean {
+	override fun hasSameContentAs(other: Promo): Boolean {
 		return this == other
 	}
 
 	/**
 	 * There is no partial payload, so any content change is reported without detail.
 	 */
-	override fun getChangePayload(other: Promo): Any? {
+	override fun computeChangePayload(other: Promo): Any? {
 		return null
 	}
 

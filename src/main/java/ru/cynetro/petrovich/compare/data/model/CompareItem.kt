@@ -16,7 +16,7 @@ sealed interface CompareItem : DiffItem<CompareItem> {
     /**
      * A null payload means a changed item is rebound in full.
      */
-    override fun getChangePayload(other: CompareItem): Any? = null
+    override fun computeChangePayload(other: CompareItem): Any? = null
 
     /**
      * Only ids are compared, not type, so a PropertyItem id must never equal

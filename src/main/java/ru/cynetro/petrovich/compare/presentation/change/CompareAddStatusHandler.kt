@@ -1,5 +1,7 @@
 package ru.cynetro.petrovich.compare.presentation.change
 
+import ru.cynetro.petrovich.R
+
 import androidx.fragment.app.Fragment
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonui.extensions.showInfoSnackbarDefaults

@@ -25,7 +25,7 @@ data class Contact(
     }
 
     @Suppress("RedundantOverride")
-    override fun getChangePayload(other: Contact): Any? {
+    override fun computeChangePayload(other: Contact): Any? {
         return super.getChangePayload(other)
     }
 

@@ -46,7 +46,7 @@ internal data class EstimateItem(
     /**
      * Rows are matched by id alone, so edits to an item update its row in place.
      */
-    override fun isSameItem(other: EstimateItem): Boolean {
+    override fun isSameAs(other: EstimateItem): Boolean {
         return this.id == other.id
     }
 
@@ -60,7 +60,7 @@ internal data class EstimateItem(
     /**
      * No payload, so a changed row is rebound in full.
      */
-    override fun getChangePayload(other: EstimateItem?): Any? {
+    override fun computeChangePayload(other: EstimateItem?): Any? {
         return null
     }
 

@@ -1,5 +1,7 @@
 package ru.cynetro.petrovich.loyalty.presentation.views
 
+import ru.cynetro.petrovich.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import javax.inject.Inject
 import me.relex.circleindicator.CircleIndicator
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.ViewIds
+import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.ui.base.BaseActivity
 
 class CartOnboardingActivity : BaseActivity(), CartOnboardingView {

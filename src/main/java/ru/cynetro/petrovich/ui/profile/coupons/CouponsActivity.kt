@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.ViewIds
+import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.model.loyalty.ActiveCoupon
 import ru.cynetro.petrovich.data.model.loyalty.Coupon
 import ru.cynetro.petrovich.data.model.loyalty.CouponsScreenData

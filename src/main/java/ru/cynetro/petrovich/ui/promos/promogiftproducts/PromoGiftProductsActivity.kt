@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.ViewIds
+import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.core.events.AnalyticsTracker
 import ru.cynetro.petrovich.core.events.CartEvent
 import ru.cynetro.petrovich.data.model.Product

@@ -17,7 +17,7 @@ class CartActionCampaign(
      */
     override fun isSameAs(other: CartActionCampaign): Boolean = this == other
 
-    override fun getChangePayload(other: CartActionCampaign): Any? = null
+    override fun computeChangePayload(other: CartActionCampaign): Any? = null
 
     override fun hasSameContentAs(other: CartActionCampaign): Boolean = id == other.id
 

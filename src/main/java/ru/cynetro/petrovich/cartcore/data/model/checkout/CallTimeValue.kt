@@ -14,7 +14,7 @@ data class CallTimeValue(
      */
     override fun isSameAs(other: CallTimeValue): Boolean = this == other
 
-    override fun getChangePayload(other: CallTimeValue): Any? = null
+    override fun computeChangePayload(other: CallTimeValue): Any? = null
 
     override fun hasSameContentAs(other: CallTimeValue): Boolean = id == other.id
 

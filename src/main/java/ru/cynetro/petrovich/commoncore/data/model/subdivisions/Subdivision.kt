@@ -30,7 +30,7 @@ data class Subdivision(
 ) : Parcelable, DiffItem<Subdivision> {
 
     override fun isSameAs(item: Subdivision): Boolean = this == item
-    override fun getChangePayload(item: Subdivision): Any? = null
+    override fun computeChangePayload(item: Subdivision): Any? = null
     override fun hasSameContentAs(item: Subdivision): Boolean = code == item.code
 
     override fun describeContents(): Int = 0

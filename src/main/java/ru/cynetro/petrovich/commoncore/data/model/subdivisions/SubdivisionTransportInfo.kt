@@ -15,13 +15,11 @@ data class SubdivisionTransportInfo(
     /**
      * TitledCounter's size slot reports metroLineColor, and its title slot reports from.
      */
-    override fun getSize(): Int {
-        return metroLineColor
-    }
+    override val size: Int
+        get() = metroLineColor
 
-    override fun getTitle(): String {
-        return from
-    }
+    override val title: String
+        get() = from
 
     override fun describeContents(): Int {
         return 0

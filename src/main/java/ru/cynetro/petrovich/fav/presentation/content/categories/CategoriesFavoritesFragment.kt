@@ -1,5 +1,7 @@
 package ru.cynetro.petrovich.fav.presentation.content.categories
 
+import ru.cynetro.petrovich.R
+
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.createViewModelLazy

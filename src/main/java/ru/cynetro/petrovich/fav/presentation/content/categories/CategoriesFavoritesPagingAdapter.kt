@@ -1,5 +1,7 @@
 package ru.cynetro.petrovich.fav.presentation.content.categories
 
+import ru.cynetro.petrovich.R
+
 import android.view.ViewGroup
 import app.diffutil.DiffUtilItemCallbackFactory
 import kotlinx.coroutines.CoroutineScope

@@ -61,7 +61,7 @@ class OrderFiltersAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFacto
         /**
          * A null payload makes every change a full rebind.
          */
-        final override fun getChangePayload(other: OrderFilterItem): Any? = null
+        final override fun computeChangePayload(other: OrderFilterItem): Any? = null
 
         final override fun areContentsTheSame(other: OrderFilterItem): Boolean = when {
             this is FilterDateRange && other is FilterDateRange -> filter == other.filter

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.ViewIds
+import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.model.Address
 import ru.cynetro.petrovich.data.model.checkout.DeliveryDate
 import ru.cynetro.petrovich.data.model.checkout.DeliveryIntervalType

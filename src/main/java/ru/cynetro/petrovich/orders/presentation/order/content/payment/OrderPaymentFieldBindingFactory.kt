@@ -1,5 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.order.content.payment
 
+import ru.cynetro.petrovich.R
+
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.order.content.payment
 
+import ru.cynetro.petrovich.R
+
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import com.google.android.material.textfield.TextInputLayout
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.ViewIds
+import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.model.checkout.Master
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.views.AutofillCrashFreeEditText
