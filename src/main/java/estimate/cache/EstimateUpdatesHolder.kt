@@ -9,9 +9,9 @@ import app.estimate.model.Estimate
  */
 class EstimateUpdatesHolder {
 
-    val mutableLiveData = MutableLiveData<Estimate>()
+    val mutableLiveData = MutableLiveData<Estimate?>()
     
-    val liveData: LiveData<Estimate> = mutableLiveData
+    val liveData: LiveData<Estimate?> = mutableLiveData
 
     /** Drops the current estimate, so observers get null. */
     fun reset() {

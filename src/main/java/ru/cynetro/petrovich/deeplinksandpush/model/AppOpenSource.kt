@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 import ru.cynetro.petrovich.deeplinksandpush.push.model.PushAnalyticInfo
 
-interface AppOpenSource : Parcelable {
+sealed interface AppOpenSource : Parcelable {
     val urlType: UrlType
 
     class Deeplink(override val urlType: UrlType) : AppOpenSource {
