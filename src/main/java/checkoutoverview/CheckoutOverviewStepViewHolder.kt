@@ -2,8 +2,8 @@ package checkoutoverview
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCheckoutOverviewStepBinding
-import delegates.viewBinding
-import extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.inflate
 import app.format.DateFormatters
 import app.format.PhoneFormatter
 import ru.cynetro.petrovich.cart.R

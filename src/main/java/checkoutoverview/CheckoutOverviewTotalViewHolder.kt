@@ -2,8 +2,8 @@ package checkoutoverview
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCheckoutOverviewTotalBinding
-import delegates.viewBinding
-import extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.inflate
 import format.PriceFormatter
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.checkout.CheckoutOverviewItem

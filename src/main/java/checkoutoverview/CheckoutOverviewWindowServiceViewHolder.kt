@@ -2,9 +2,9 @@ package checkoutoverview
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCheckoutOverviewWindowServiceBinding
-import delegates.viewBinding
-import extensions.addDrawableSpacing
-import extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.addDrawableSpacing
+import app.ui.extensions.inflate
 import checkout.items.CheckoutMethodOfObtaining
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.checkout.CheckoutOverviewItem

@@ -2,8 +2,8 @@ package app.cart.checkout
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageTextBinding
-import delegates.viewBinding
-import extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.inflate
 import app.lifting.ProductItem
 import ru.cynetro.petrovich.cart.R
 import app.viewholder.BaseViewHolder

@@ -1,8 +1,8 @@
 package app.catalog.pickup
 
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
-import extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.R
 import ui.binding.ImagePairBinding
 

@@ -3,14 +3,14 @@ package app.checkout.pickup
 import androidx.recyclerview.widget.RecyclerView
 import checkout2.CheckoutPickupListItem
 import databinding.ItemCheckoutPickupSubdivisionBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.DateFormatters
 import app.format.PriceFormatter
 import pickup.LocatedItem
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.commonui.extensions.setMargins
 import app.viewholder.BaseViewHolder
-import views.inflate
+import app.ui.extensions.inflate
 
 /**
  * onVariantClick is kept as a property and is not passed to subdivisionBinder. All other callbacks

@@ -2,9 +2,9 @@ package app.filter.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.getColorCompat
-import extensions.inflate
+import app.ui.extensions.inflate
 import app.catalog.product.FilterFormatter
 import ru.cynetro.petrovich.catalogcore.data.model.Filter
 import ru.cynetro.petrovich.catalogcore.databinding.ItemFilterToggleBinding

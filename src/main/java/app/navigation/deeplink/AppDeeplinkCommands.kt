@@ -2,8 +2,8 @@ package app.navigation.deeplink
 
 import app.cart.navigation.CartViewModel
 import app.links.LinkResultFactory
-import app.navigation.BrowserRequest
-import numeric.normalizeSiteUrl
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import app.numeric.normalizeSiteUrl
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavOptions

@@ -5,12 +5,12 @@ import androidx.core.net.toUri
 import androidx.navigation.NavOptions
 import app.links.LinkResultFactory
 import app.estimates.ui.EstimateNavigator
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.estimatescore.data.model.ListedEstimate
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
-import urls.normalizeSiteUrl
+import app.numeric.normalizeSiteUrl
 
 /**
  * Besides estimates, this navigator also builds store, profile, login, web page and loyalty

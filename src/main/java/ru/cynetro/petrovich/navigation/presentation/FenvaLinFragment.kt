@@ -23,9 +23,9 @@ import com.google.android.gms.maps.model.GroundOverlayOptions
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import app.widgets.ThrottledClickListener
-import mapping.toLatLng
+import geo.toLatLng
 import model.NavigationInfo
-import result.ResultState
+import util.result.Result2 as ResultState
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener

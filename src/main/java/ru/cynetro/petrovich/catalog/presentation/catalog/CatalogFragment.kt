@@ -33,14 +33,14 @@ import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 import ru.cynetro.petrovich.catalogcore.presentation.topfilters.TopFiltersItemAdapter
 import ru.cynetro.petrovich.commoncore.data.model.Promo
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
-import ru.cynetro.petrovich.commonmvvm.presentation.base.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper
 import ru.cynetro.petrovich.commonui.extensions.addDividers
 import ru.cynetro.petrovich.commonui.extensions.addGridSpacingDecoration
 import ru.cynetro.petrovich.commonui.extensions.clearItemDecorations
 import ru.cynetro.petrovich.commonui.extensions.hideKeyboardOnOutsideClick
-import ru.cynetro.petrovich.commonui.extensions.setOnRefreshAction
+import app.ui.extensions.setOnRefreshAction
 import ru.cynetro.petrovich.commonui.extensions.showSnackbar
 import paging.loadstate.PagingLoadStateAdapter
 import ru.cynetro.petrovich.estimatescore.pluginframework.TordeTecOperationsHolder

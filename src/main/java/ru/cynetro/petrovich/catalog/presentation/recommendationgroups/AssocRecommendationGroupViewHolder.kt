@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.catalog.presentation.recommendationgroups
 import androidx.recyclerview.widget.RecyclerView
 import catalog.models.ProductItem
 import catalog.models.SearchTag
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PriceFormatter
 import app.catalog.product.ProductPriceFormatter
 import app.catalog.product.RatingBinder
@@ -16,10 +16,10 @@ import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.presentation.productgrid.ProductsGridAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.tags.TagsAdapter
 import cart.viewpager.ScrollStateKeeper
-import viewextensions.addOnScrollIdleAction
-import viewextensions.addSpacing
-import viewextensions.disableItemAnimations
-import viewextensions.inflate
+import app.ui.extensions.addOnScrollIdleAction
+import app.ui.extensions.addSpacing
+import app.ui.extensions.disableItemAnimations
+import app.ui.extensions.inflate
 
 /**
  * Group with a tags row above the products row. Each row has its own tracker and key provider, so
@@ -82,7 +82,7 @@ class AssocRecommendationGroupViewHolder(
             productImpressionTracker?.attach(recyclerViewProducts, this@AssocRecommendationGroupViewHolder)
             // Retry passes this group's current adapter position so the caller knows which group
             // to reload.
-            stateViewFlipperProducts.retryMethod = { onAssocErrorClick(adapterPosition) }
+            stateViewFlipperProducts.setRetryMethod { onAssocErrorClick(adapterPosition) }
             recyclerViewProducts.apply {
                 adapter = productsAdapter
                 setRecycledViewPool(productsViewPool)

@@ -1,10 +1,10 @@
 package ru.cynetro.petrovich.chat.presentation.chat
 
 import android.net.Uri
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import androidx.lifecycle.viewModelScope
 import connectivity.ConnectivityListener
-import extensions.stringOrEmpty
+import app.numeric.stringOrEmpty
 import java.io.File
 import java.net.ConnectException
 import kotlinx.coroutines.launch

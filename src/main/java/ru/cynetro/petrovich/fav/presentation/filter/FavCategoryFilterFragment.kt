@@ -9,12 +9,12 @@ import androidx.navigation.fragment.navArgs
 import binding2.ButtonListBinding
 import zenridor.FavCategoryFilterFragmentArgs
 import categoryfilter.FavFilterScreenModel
-import delegates.viewBinding
-import extensions.addDrawableSpacing
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.addDrawableSpacing
 import app.format.NumberFormatter
 import javax.inject.Inject
-import result.Result
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import util.result.Result2 as Result
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.fav.R

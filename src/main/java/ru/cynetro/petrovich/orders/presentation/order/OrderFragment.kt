@@ -15,8 +15,8 @@ import orderdetails.OrderMenuItemClickListener
 import ru.cynetro.petrovich.catalog.presentation.instructions.base.DocumentsDownloadsPlugin
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 import ru.cynetro.petrovich.commoncore.utils.permissions.StoragePermissionsCheckHelper
-import ru.cynetro.petrovich.commonmvvm.data.LoadableResult
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import util.result.Result2 as LoadableResult
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showError
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.applyWindowInsets
@@ -98,7 +98,7 @@ class OrderFragment :
         observeNavigationCommands(viewModel)
 
         observeLiveData(orderLiveData) { result ->
-            binding.stateViewFlipper.changeState(result, binding.swipeRefreshLayout)
+            binding.stateViewFlipper.setStateFromResult(result, binding.swipeRefreshLayout)
             // Loading is shown by the state flipper and swipe refresh, so the dialog only receives
             // the final Success or Error of an order load.
             if (result !is LoadableResult.Loading) {

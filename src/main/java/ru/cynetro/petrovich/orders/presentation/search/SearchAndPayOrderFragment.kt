@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import ui.dialog.LoadingDialog
 import ordersearch.SearchAndPayOrderViewModel
 import util.result.Result2
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding
@@ -21,7 +21,7 @@ import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.FragmentSearchAndPayOrderBinding
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import searchresult.OrderSearchResult
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class SearchAndPayOrderFragment : BaseFragment(R.layout.orders_fragment_animated_form) {
 

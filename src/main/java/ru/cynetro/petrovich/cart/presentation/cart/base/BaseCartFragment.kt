@@ -19,15 +19,15 @@ import javax.inject.Inject
 import app.tormelin.CartItemUpdater
 import app.tormelin.TormeLinHost
 import loyalty.LoyaltyItemDecoration
-import numbers.approxEquals
-import refresh.setOnRefreshAction
+import app.numeric.approxEquals
+import app.ui.extensions.setOnRefreshAction
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.CartScreenItem
 import ru.cynetro.petrovich.cart.presentation.cart.content.CartAdapter
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
 import ru.cynetro.petrovich.cartcore.pluginframework.CartItemState
 import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsPlugin
-import ru.cynetro.petrovich.commonmvvm.data.LoadableResult
+import util.result.Result2 as LoadableResult
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper
@@ -227,7 +227,7 @@ abstract class BaseCartFragment(@LayoutRes layout: Int) : BaseFragment(layout) {
 
             // Every non-Success state goes to the flipper; Success never does.
             if (state !is LoadableResult.Success) {
-                stateViewFlipper.changeState(state, swipeRefreshLayout)
+                stateViewFlipper.setStateFromResult(state, swipeRefreshLayout)
             }
         }
 

@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import ui.dialog.LoadingDialog
 import javax.inject.Inject
 import checkout.params.PickupSelection
-import recycler.addDrawableSpacing
+import app.ui.extensions.addDrawableSpacing
 import util.result.Result2
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryMethodType
@@ -19,13 +19,13 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.presentation.base.navigationScopedViewModels
-import ru.cynetro.petrovich.commonmvvm.presentation.base.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.checkout.FbAmCheckoutServicesSaveEvent
-import utils.booleanOrDefault
-import utils.intOrDefault
+import app.numeric.booleanOrDefault
+import app.numeric.intOrDefault
 
 /**
  * Экран выбора доп. услуг при заказе.

@@ -9,8 +9,8 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
-import extensions.addSpacing
-import extensions.disableItemAnimations
+import app.ui.extensions.addSpacing
+import app.ui.extensions.disableItemAnimations
 import app.format.PriceFormatter
 import app.catalog.product.ProductPriceFormatter
 import catalog.alnobex.ActionToChangeProductQuantityDialogFragment
@@ -24,7 +24,7 @@ import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProduc
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 class AlnoBexDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragment_product_kit) {
 

@@ -4,10 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
-import extensions.addDrawableSpacing
-import extensions.inflate
-import extensions.setStartEndDrawables
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.addDrawableSpacing
+import app.ui.extensions.inflate
+import app.ui.extensions.setStartEndDrawables
 import products.ProductAdapter
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.navigation.R

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
-import booleans.booleanOrDefault
+import app.numeric.booleanOrDefault
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
@@ -19,8 +19,8 @@ import javax.inject.Inject
 import orders.filter2.OrderFilterFragmentArgs
 import orders.filter2.OrderFilterViewModel
 import recyclerview.applyDefaults
-import result.Result
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import util.result.Result2 as Result
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
@@ -30,7 +30,7 @@ import ru.cynetro.petrovich.orders.presentation.orders.filtration.OrderFiltersAd
 import ru.cynetro.petrovich.orders.presentation.orders.filtration.model.OrderFilter
 import ru.cynetro.petrovich.orders.presentation.orders.filtration.model.OrderFilterGroup
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class OrderFilterFragment : BaseFragment(R.layout.fragment_order_filter) {
 

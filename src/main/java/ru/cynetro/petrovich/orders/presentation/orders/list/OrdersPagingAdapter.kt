@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.orders.presentation.orders.list
 
 import android.graphics.drawable.GradientDrawable
 import androidx.core.view.isVisible
-import androidx.paging.q_2
+import androidx.paging.PagingDataAdapter as q_2
 import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback
@@ -11,8 +11,8 @@ import app.format.PriceFormatter
 import ru.cynetro.petrovich.commonui.managers.TextHelper
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orderscore.data.model.Order
-import utils.capitalize
-import utils.epochToLocalDate
+import app.numeric.capitalize
+import app.numeric.epochToLocalDate
 import orders.list.OrderPagingViewHolder
 import java.util.Locale
 

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.cart.presentation.checkout.services.content
 import android.content.res.Resources
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PriceFormatter
 import checkout.liftinglimit.CheckoutLiftingLimitAdapter
 import ru.cynetro.petrovich.cart.R
@@ -14,8 +14,8 @@ import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import checkout.services.ui.FloorNumberWatcher
 import checkout.services.ui.LiftingCarryWatcher
 import checkout.services.ui.ServiceCheckoutCallbacks
-import favorites.api.addErrorCleaner
-import favorites.api.inflate2
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 
 /**
@@ -29,7 +29,7 @@ class CheckoutServiceLiftingViewHolder(
     val liftingLimitsAdapter: CheckoutLiftingLimitAdapter,
     val priceFormatter: PriceFormatter
 ) : BaseViewHolder<CheckoutServiceItem.Lifting>(
-    parent.inflate2(R.layout.item_checkout_lifting)
+    parent.inflate(R.layout.item_checkout_lifting)
 ) {
 
     val binding: ItemCheckoutLiftingBinding by viewBinding()

@@ -34,9 +34,9 @@ import com.yandex.mapkit.map.MapObjectTapListener
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.runtime.image.ImageProvider
 import com.yandex.runtime.ui_view.ViewProvider
-import extensions.addSpacing
-import extensions.disableItemAnimations
-import extensions.setDebouncedClickListener
+import app.ui.extensions.addSpacing
+import app.ui.extensions.disableItemAnimations
+import app.ui.extensions.setDebouncedClickListener
 import app.format.DateFormatters
 import javax.inject.Inject
 import kotlin.math.min
@@ -51,7 +51,7 @@ import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 import ru.cynetro.petrovich.commoncore.utils.permissions.LocationPermissionsHelper
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map) {
 

@@ -1,12 +1,12 @@
 package ru.cynetro.petrovich.catalog.presentation.product.selectors.values
 
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemProductSelectorImageBinding
 import ru.cynetro.petrovich.catalogcore.data.model.selectors.ProductGroupSelectorValue
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
-import favorites.api.inflate
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 
 /**

@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.databinding.FragmentEstimatePageBinding
 import ru.cynetro.petrovich.profile.presentation.estimate.EstimatePage
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Must be a child of a fragment implementing EstimateFragmentCallbacks; otherwise getEstimateId
@@ -56,7 +56,7 @@ abstract class EstimatePageFragment : BaseFragment(R.layout.fragment_estimate_pa
         parentListener = parentFragment as? EstimateFragmentCallbacks
         binding.stateFlipper.setRetryMethod { loadEstimate(getEstimateId()) }
         // Loading is shown before onPageReady, so the subclass can switch the state from there.
-        binding.stateFlipper.loading()
+        binding.stateFlipper.showLoading()
         onPageReady()
     }
 

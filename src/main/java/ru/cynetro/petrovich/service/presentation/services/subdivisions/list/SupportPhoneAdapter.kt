@@ -2,8 +2,8 @@ package ru.cynetro.petrovich.service.presentation.services.subdivisions.list
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
-import extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.inflate
 import app.format.PhoneFormatter
 import ru.cynetro.petrovich.commonui.R
 import ru.cynetro.petrovich.commonui.databinding.ContentSupportBlockBinding

@@ -28,11 +28,11 @@ import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
 import com.yandex.mapkit.map.IconStyle
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.runtime.image.ImageProvider
-import geo.toPoint
+import app.geo.toPoint
 import intents.PhoneCalls
 import kotlin.math.min
 import ui.events.KeyboardVisibilityHandler
-import results.ResultState
+import util.result.Result2 as ResultState
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.Subdivision
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.TorlaNor
@@ -58,9 +58,9 @@ import subdivisionmap.SettingsDialogNegativeListener
 import subdivisionmap.SettingsDialogPositiveListener
 import subdivisionmap.SubdivisionFiltersDirections
 import subdivisions.map.SubdivisionImageProvider
-import widgets.addSpacing
-import widgets.disableItemAnimations
-import widgets.setDebouncedClickListener
+import app.ui.extensions.addSpacing
+import app.ui.extensions.disableItemAnimations
+import app.ui.extensions.setDebouncedClickListener
 
 class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map) {
 
@@ -390,7 +390,7 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
                         // user comes back.
                         mapViewModel.selectSubdivision(null)
                         mapViewModel.navigate(
-                            NavigationCommand.To(
+                            NavigationCommand.DirectionsCommand(
                                 SubdivisionFiltersDirections(
                                     (filters ?: subdivisionsData.filters).toTypedArray(),
                                     subdivisionsData.filterGroups.toTypedArray(),
@@ -403,7 +403,7 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
                     findItem(R.id.menu_show_list).setDebouncedClickListener {
                         mapViewModel.selectSubdivision(null)
                         mapViewModel.navigate(
-                            NavigationCommand.To(ActionOnlyNavDirections(R.id.action_subdivisionsMapFragment_to_subdivisionsListFragment), null)
+                            NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.action_subdivisionsMapFragment_to_subdivisionsListFragment), null)
                         )
                     }
                 }

@@ -3,9 +3,9 @@ package ru.cynetro.petrovich.cart.presentation.cart.content.loyalty.card
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.screen.CartScreenItem
 import databinding.ItemCartInputLoyaltyCardBinding
-import delegates.viewBinding
-import extensions.addErrorCleaner
-import extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.inflate
 import app.cart.loyalty.LoyaltyCardCallbacks
 import ui.pinstate.EditPinState
 import ru.cynetro.petrovich.cart.R

@@ -4,8 +4,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import binding.ItemCartCouponBinding
 import app.coupon.GroupedCodePattern
-import delegates.viewBinding
-import extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.inflate
 import app.format.PriceFormatter
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cartcore.data.model.cart.CartCoupon

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.ItemCartInputCouponBinding
 import app.cart.coupon.CouponTextWatcher
 import app.cart.coupon.CouponView
-import delegates.viewBinding
-import extensions.addErrorCleaner
-import extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.inflate
 import mask.MaskTextWatcher
 import app.profile.PhoneState
 import ru.cynetro.petrovich.cart.R
