@@ -23,13 +23,13 @@ object NetworkConfig {
 
     /** Only makes sure that the shared [AppInfoRepository] exists; the builder is left unchanged. */
     fun initAppInfoRepository(builder: OkHttpClient.Builder, context: Context) = builder.run {
-        if (AppInfoRepository.INSTANCE == null) {
+        if (AppInfoRepository.instance == null) {
             // Created only once; a later call with another context keeps the first instance.
-            // Reuses DeviceId.INSTANCE, creating and storing one if absent. The cast throws
+            // Reuses DeviceId.instance, creating and storing one if absent. The cast throws
             // ClassCastException unless applicationContext is an Application.
-            AppInfoRepository.INSTANCE = AppInfoRepository(
+            AppInfoRepository.instance = AppInfoRepository(
                 context.applicationContext as Application,
-                DeviceId.INSTANCE ?: DeviceId(context.applicationContext).also { DeviceId.INSTANCE = it }
+                DeviceId.instance ?: DeviceId(context.applicationContext).also { DeviceId.instance = it }
             )
         }
     }
@@ -40,10 +40,10 @@ object NetworkConfig {
         context: Context,
         httpLoggingInterceptor: Interceptor
     ) = builder.run {
-        if (AppInfoRepository.INSTANCE == null) {
-            AppInfoRepository.INSTANCE = AppInfoRepository(
+        if (AppInfoRepository.instance == null) {
+            AppInfoRepository.instance = AppInfoRepository(
                 context.applicationContext as Application,
-                DeviceId.INSTANCE ?: DeviceId(context.applicationContext).also { DeviceId.INSTANCE = it }
+                DeviceId.instance ?: DeviceId(context.applicationContext).also { DeviceId.instance = it }
             )
         }
     }

@@ -12,7 +12,7 @@ class UserAgentInterceptor(
         val requestChanger = request.newBuilder()
         // header() replaces any User-Agent already on the request; the method, body and URL are
         // carried over unchanged.
-        requestChanger.header("User-Agent", appInfoRepository.getUserAgent())
+        requestChanger.header("User-Agent", appInfoRepository.userAgent)
         requestChanger.method(request.method, request.body)
         requestChanger.url(request.url.newBuilder().build())
 
