@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.deeplinksandpush.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.cynetro.petrovich.deeplinksandpush.push.model.PushAnalyticInfo
 
 interface AppOpenSource : Parcelable {
@@ -90,7 +91,7 @@ interface AppOpenSource : Parcelable {
                 return Push(
                     parcel.readParcelable(Push::class.java.classLoader)!!,
                     parcel.readString(),
-                    PushAnalyticInfo.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<PushAnalyticInfo>().createFromParcel(parcel)
                 )
             }
 
