@@ -3,7 +3,7 @@ package app.deeplink
 import ru.cynetro.petrovich.deeplinksandpush.model.UrlType
 
 class DeepLinkResolver(
-    private val parseUrlManager: UrlParser,
+    val parseUrlManager: UrlParser,
 ) {
     /**
      * Login, Cart and Chat are absent from [supportedTypeNames], so they come back as Other with

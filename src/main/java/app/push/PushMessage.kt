@@ -1,7 +1,7 @@
 package app.push
 
 import android.net.Uri
-import push.payload.PushButton
+import push.payload.GalvenorPushButton as PushButton
 import ru.cynetro.petrovich.deeplinksandpush.push.model.PushAnalyticInfo
 
 /**

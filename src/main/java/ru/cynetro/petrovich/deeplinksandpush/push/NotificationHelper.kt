@@ -19,7 +19,7 @@ import ru.cynetro.petrovich.deeplinksandpush.model.AppOpenSource
 import ru.cynetro.petrovich.deeplinksandpush.model.UrlType
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import session2.SessionStorage
-import strings.stringOrEmpty
+import app.numeric.stringOrEmpty
 import favorites.api.getColorCompat
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
@@ -87,7 +87,7 @@ class NotificationHelper(
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             } else {
                 val clickUrl = pushMessage.clickUrl
-                val parsedUrlType = supportedUrlTypesHelper.parseUrlManager.parseUrlType(clickUrl)
+                val parsedUrlType = supportedUrlTypesHelper.parseUrlManager.run { clickUrl.parseUrlType() }
                 // types outside the supported list fall back to UrlType.Other
                 val urlType = when {
                     // A push without clickUrl opens the dashboard.

@@ -9,8 +9,8 @@ import com.google.gson.JsonSyntaxException
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import logging.ErrorLogger
-import push.payload.PushButton
-import payload.PushPayload
+import push.payload.GalvenorPushButton as PushButton
+import push.payload.GalvenorCategoryPayload as PushPayload
 import app.push.PushMessage
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.deeplinksandpush.push.model.PushAnalyticInfo
@@ -84,7 +84,7 @@ class PetrovichFirebaseMessagingService : FirebaseMessagingService() {
                                 PushMessage.ChatPush(
                                     notificationHelper.context.getString(R.string.webim_chat),
                                     notificationMessage,
-                                    PushAnalyticInfo(notificationMessage)
+                                    analyticInfo = PushAnalyticInfo(notificationMessage)
                                 )
                             )
                         }
