@@ -16,7 +16,7 @@ class CityMapper(private val cityTitleCaseMapper: CityTitleCaseMapper) {
             title = apiCity?.title.stringOrEmpty(),
             url = apiCity?.url.stringOrEmpty(),
             code = apiCity?.code.stringOrEmpty(),
-            titleCase = cityTitleCaseMapper.toCityTitleCase(apiCity?.titleCases)
+            titleCases = cityTitleCaseMapper.toCityTitleCase(apiCity?.titleCases)
         )
     }
 }
