@@ -19,7 +19,7 @@ class SearchEditorActionListener(
     // handling.
     return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
       // Null text becomes an empty query.
-      onSearchClicked(binding.input.text?.toString().orEmpty())
+      onSearchClicked(binding.textInputEditTextSearch.text?.toString().orEmpty())
       true
     } else false
   }

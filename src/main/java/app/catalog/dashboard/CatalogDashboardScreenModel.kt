@@ -1,6 +1,6 @@
 package app.catalog.dashboard
 
-import app.catalog.dashboard.model.DashboardPromoOrCategory
+import dashboard.DashboardPromoOrCategory
 
 import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
 

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.catalog.presentation.dashboard.adapters
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCatalogDashboardPromoOrCategoryBinding
 import delegates.BindingDelegate
-import promo.DashboardPromoOrCategory
+import dashboard.DashboardPromoOrCategory
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter

@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class CatalogDashboardFavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ShortCategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class CatalogDashboardFavoritesViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.view_catalog_dashboard_favorites)) {
         val binding by viewBinding(ViewCatalogDashboardFavoritesBinding::bind)
@@ -20,12 +20,12 @@ class CatalogDashboardFavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewH
         init {
             binding.recyclerView.also { recyclerView ->
                 innerAdapter.onCategoryClick = { category ->
-                    this@CatalogDashboardFavoritesAdapter.onCategoryClick?.invoke(category)
+                    this@ShortCategoryAdapter.onCategoryClick?.invoke(category)
                 }
                 recyclerView.adapter = innerAdapter
                 // Registered once per holder in init, so rebinding a holder never adds a second
                 // listener.
-                recyclerView.addOnScrollListener(ScrollStateListener(this@CatalogDashboardFavoritesAdapter))
+                recyclerView.addOnScrollListener(ScrollStateListener(this@ShortCategoryAdapter))
             }
             binding.button.setOnClickListener { onSeeAllClick?.invoke() }
         }
@@ -44,7 +44,7 @@ class CatalogDashboardFavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewH
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only this holder type is ever created, so the cast holds.
-        holder as CatalogDashboardFavoritesAdapter.CatalogDashboardFavoritesViewHolder
+        holder as ShortCategoryAdapter.CatalogDashboardFavoritesViewHolder
         val categories = this.categories ?: emptyList()
         // Copied into a local so the null check below smart-casts the mutable property.
         val layoutState = layoutState
