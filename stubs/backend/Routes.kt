@@ -26,6 +26,7 @@ object Routes {
         },
         Route("GET", Regex("catalog/v4/sections/(\\d+)/products")) { c, _, g -> sectionProducts(c, g[0].toLong()) },
         Route("GET", Regex("catalog/v4/products/(\\d+)")) { c, _, g -> productDetails(c, g[0].toLong()) },
+        Route("GET", Regex("catalog/v4/brands/([^/]+)(?:/sections/(\\d+))?")) { c, _, g -> brandProducts(c, g[0], g.getOrNull(1)?.toLong()) },
         Route("GET", Regex("catalog/v4/promos/top")) { c, _, _ -> mapOf("promos" to BackendData.promos.map { promoJson(c, it) }) },
         Route("GET", Regex("catalog/v4/search-d/suggests")) { c, _, _ -> suggests(c) },
         Route("DELETE", Regex("catalog/v4/search-d/suggests/history")) { c, _, _ -> c.requireSession().searchHistory.clear(); null },
@@ -213,6 +214,22 @@ object Routes {
             "section" to sectionJson(section), "filters" to filtersJson(c, pool), "top_filters" to emptyList<Any>(),
             "promos" to BackendData.promos.filter { p -> p.products.any { BackendData.product(it)?.section in BackendData.sectionTree(code) } }
                 .map { promoJson(c, it) }
+        )
+    }
+
+    /** A brand's products, all or those of one section (catalog helper: the brand listing). */
+    private fun brandProducts(c: Call, slug: String, code: Long?): Any {
+        val brand = BackendData.brand(slug) ?: throw Failure(404, "Бренд не найден")
+        val all = BackendData.products.filter { it.brand == slug }
+        val pool = if (code == null) all else all.filter { it.section in BackendData.sectionTree(code) }
+        val (items, pagination) = page(c, filtered(c, pool))
+        val current = code?.let { BackendData.section(it) ?: throw Failure(404, "Раздел не найден") }
+        return mapOf(
+            "brand" to mapOf("slug" to brand.slug, "title" to brand.title, "logo" to null),
+            "products" to items.map { productJson(c, it) }, "sort" to sortJson(c), "pagination" to pagination,
+            "sections" to all.mapNotNull { BackendData.section(it.section) }.distinct().map { shortSectionJson(it) },
+            "filters" to filtersJson(c, pool),
+            "section" to (current?.let { shortSectionJson(it) } ?: mapOf("section_guid" to "brand-$slug", "code" to 0, "title" to brand.title, "product_qty" to all.size))
         )
     }
 
