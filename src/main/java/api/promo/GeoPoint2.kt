@@ -7,10 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class GeoPoint2 (
     @SerializedName("latitude", alternate = ["lat"])
-    private val latitude: Double?,
+    val latitude: Double?,
     @SerializedName("longitude", alternate = ["lng"])
-    private val longitude: Double?
-) {
-    public fun getLatitude() = latitude
-    public fun getLongitude() = longitude
-}
+    val longitude: Double?
+)

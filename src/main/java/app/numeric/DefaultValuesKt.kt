@@ -6,6 +6,9 @@ import java.util.Locale
 
 fun <T> listOrEmpty(list: List<T>?): List<T> = list ?: emptyList()
 
+@JvmName("listOrEmptyOf")
+fun <T> List<T>?.listOrEmpty(): List<T> = this ?: emptyList()
+
 /**
  * Grouping uses a no-break space, e.g. 1234567 -> "1 234 567".
  */

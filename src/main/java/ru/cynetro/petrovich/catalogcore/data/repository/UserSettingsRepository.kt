@@ -17,9 +17,9 @@ class UserSettingsRepository(
         // Favorite and compare lists become empty when absent, but productsSort is passed through
         // without a default.
         return UserSettings(
-            response.productsFavorite.listOrEmpty(),
-            response.sectionsFavorite.orEmpty(),
-            response.productsCompare.listOrEmpty(),
+            response.favoriteCodes.listOrEmpty(),
+            response.sectionsCodes.orEmpty(),
+            response.compareCodes.listOrEmpty(),
             response.productsSort
         )
     }
