@@ -3,8 +3,8 @@ package remoteconfig
 import ru.cynetro.petrovich.data.remoteconfig.common.AppConfig
 
 /**
- * Reads numeric config values by key; fetch refreshes them from the remote side. The configs built
- * on AppConfig take it as their AppConfig.
+ * Reads numeric config values by key; fetch refreshes them from the remote side.
+ * It is also the AppConfig that PinCodeFirebaseConfig and the other remote configs read.
  */
 interface RemoteConfigSource : AppConfig {
 
