@@ -3,8 +3,8 @@ package checkoutoverview
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCheckoutOverviewCallOperatorBinding
-import delegates.viewBinding
-import extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.inflate
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.checkout.CallTimeVariant
 import ru.cynetro.petrovich.cart.data.models.checkout.CheckoutOverviewItem

@@ -2,8 +2,8 @@ package checkoutoverview
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemMethodOfObtainingBinding
-import delegates.viewBinding
-import extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.inflate
 import checkout.items.CheckoutMethodOfObtaining
 import ru.cynetro.petrovich.cart.R
 

@@ -3,18 +3,22 @@ package deeplink2
 import android.net.Uri
 import androidx.core.net.toUri
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
 import app.cart.CartViewModel
 import app.deeplink.DeepLinkResolver
 import app.estimate.model.Estimate
 import app.intents.IntentFactory
-import app.navigation.BrowserRequest
+import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import app.numeric.stringOrEmpty
 import app.viewholder.SingleLiveEvent
 import estimate.cache.EstimateUpdatesHolder
+import kotlinx.coroutines.launch
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.deeplinksandpush.model.AppOpenSource
 import ru.cynetro.petrovich.deeplinksandpush.model.UrlType
+import ru.cynetro.petrovich.presentation.mainscreen.SaveAppOpenSourceLambda
 import ru.cynetro.petrovich.profile.presentation.signin.SignInMode
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.AppsFlyerDelegate
 import session2.SessionStorage
@@ -25,8 +29,8 @@ import session2.SessionStorage
 @Suppress("IMPLICIT_NULLABLE_USAGE_IN_RETURN_TYPE", "IMPLICIT_NULLABLE_USAGE_IN_TYPE_PARAM")
 class DeeplinkViewModel(
   cartStorage: CartViewModel,
-  private val estimateStorage: EstimateUpdatesHolder,
-  private val outDestinations: DeeplinkDestinations,
+  val estimateStorage: EstimateUpdatesHolder,
+  val outDestinations: DeeplinkDestinations,
   private val authorizedManager: SessionStorage,
   private val intentHelper: IntentFactory,
   private val appsFlyerDelegate: AppsFlyerDelegate,
@@ -36,9 +40,14 @@ class DeeplinkViewModel(
   val cartLiveData: LiveData<Int> = cartStorage.cartCount
   val estimateLiveData: LiveData<Estimate?> = estimateStorage.liveData
 
-  private val _openSource = SingleLiveEvent<AppOpenSource>()
+  val mutableOpenSource = SingleLiveEvent<AppOpenSource>()
   val openSource: SingleLiveEvent<AppOpenSource>
-    get() = _openSource
+    get() = mutableOpenSource
+
+  /** Keeps how the app was opened until the splash hands it on. */
+  fun saveAppOpenSource(appOpenSource: AppOpenSource) {
+    viewModelScope.launch { SaveAppOpenSourceLambda(this@DeeplinkViewModel, appOpenSource).invokeSuspend() }
+  }
 
   /**
    * A null source does nothing. With isTestUrl, each path is wrapped by buildUri and gets the
@@ -52,7 +61,7 @@ class DeeplinkViewModel(
           // are inserted as they are.
           val path = outDestinations.context.getString(R.string.catalog_url, type.sectionId, Uri.encode(type.url), type.sortKey)
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.Product -> {
@@ -60,7 +69,7 @@ class DeeplinkViewModel(
           val sortKey = -1
           val path = outDestinations.context.getString(R.string.product_url, type.productCode, sortKey)
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.Estimates -> {
@@ -69,7 +78,7 @@ class DeeplinkViewModel(
           if (authorizedManager.isLoggedIn()) {
             val path = outDestinations.context.getString(R.string.estimates_url)
             val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-            NavigationCommand.DeepLinkCommand(BrowserRequest(uri), DeeplinkDestinations.navOptions(isTestUrl))
+            NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
           } else {
             outDestinations.signInDestination(SignInMode.ESTIMATES, isTestUrl)
           }
@@ -87,13 +96,13 @@ class DeeplinkViewModel(
             true
           )
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.Favorite -> {
           val path = outDestinations.context.getString(R.string.favorites_url)
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.Login -> {
@@ -109,7 +118,7 @@ class DeeplinkViewModel(
         is UrlType.Profile -> {
           val path = outDestinations.context.getString(R.string.profile_url)
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.Dashboard -> {
@@ -119,13 +128,13 @@ class DeeplinkViewModel(
         is UrlType.Promos -> {
           val path = outDestinations.context.getString(R.string.promotions_url)
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.Cart -> {
           val path = outDestinations.context.getString(R.string.cart_url)
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.Chat -> {
@@ -138,7 +147,7 @@ class DeeplinkViewModel(
           // code and sort key go in as they are.
           val path = outDestinations.context.getString(R.string.promo_url, type.promoId, type.categoryCode, Uri.encode(type.url), type.sortKey)
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.Order -> {
@@ -155,7 +164,7 @@ class DeeplinkViewModel(
             -1
           )
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.OneLink -> {
@@ -181,7 +190,7 @@ class DeeplinkViewModel(
             is AppOpenSource.Deeplink -> {
               val path = outDestinations.context.getString(R.string.webview_url, type.url)
               val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-              NavigationCommand.DeepLinkCommand(BrowserRequest(uri), DeeplinkDestinations.navOptions(isTestUrl))
+              NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
             }
           }
         }

@@ -1,7 +1,7 @@
 package app.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.DateFormatters
 import review.listener.ReviewActionListener
 import app.catalog.ui.ReviewViewBinder
@@ -10,8 +10,8 @@ import ru.cynetro.petrovich.catalog.presentation.photos.withnumberremainingphoto
 import ru.cynetro.petrovich.catalog.presentation.reviewoperations.ReviewState
 import ru.cynetro.petrovich.widgets.data.model.Review
 import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
-import uiextensions.addSpacing
-import uiextensions.inflate
+import app.ui.extensions.addSpacing
+import app.ui.extensions.inflate
 import app.ui.viewholder.ViewHolderBase
 
 /**

@@ -1,8 +1,8 @@
 package app.companysearch2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.viewBinding
-import app.ui.extensions.inflate2
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.data.model.Company

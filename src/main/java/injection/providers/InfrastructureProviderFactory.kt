@@ -14,13 +14,13 @@ import app.remote.api.VerificationApi
 import app.remote.api.VerificationApiWrapper
 import android.content.Context
 import catalog.api.ProductsListGuidsApi
-import ordersremote.OrdersApi
+import remote.OrdersApi
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.huawei.hms.api.HuaweiApiAvailability
 import favorites.api.FavoritesApi
 import factories.Provider
-import deferred.Lazy
+import dagger.Lazy
 import webservice.WebServiceApi
 import network.api.CallbackApi
 import network.api.MockableCallbackApi

@@ -6,8 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.navArgs
-import delegates.viewBinding
-import extensions.loadUrlSafely
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.loadUrlSafely
 import message.LinksWebViewArgs
 import app.message.MessageViewModel
 import util.result.Result2

@@ -35,7 +35,7 @@ import ru.cynetro.petrovich.compare.presentation.details.CompareFragment
 import ru.cynetro.petrovich.documents.presentation.webview.DocumentWebViewFragment
 import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.CreateEstimateTitleDialogFragment
 import signin.navigation.ActionSignInByEmailOrLoginFragmentToRestorePasswordFragment
-import utils.stringOrEmpty
+import app.numeric.stringOrEmpty
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
 /**
@@ -59,7 +59,7 @@ class ClickActionListener(
                     val email = getBinding().emailInput.text.toString()
                     // Passes whatever is typed in the email field, even if it is empty, to the
                     // restore-password destination.
-                    viewModel.navigate(NavigationCommand.To(ActionSignInByEmailOrLoginFragmentToRestorePasswordFragment(email), null))
+                    viewModel.navigate(NavigationCommand.DirectionsCommand(ActionSignInByEmailOrLoginFragmentToRestorePasswordFragment(email), null))
                 }
             }
             4 -> (target as PhoneInputFragment).submitPhone()

@@ -7,14 +7,14 @@ import androidx.paging.PagingData
 import app.catalog.CatalogDirections
 import app.catalog.CatalogRepository
 import app.catalog.ChangeQuantityNavAction
-import defaults.orDefault
+import app.numeric.orDefault
 import estimate.cache.EstimateUpdatesHolder
 import favorites2.FavoriteCategoriesChangeableViewModelDelegate
 import favorites2.FavoriteChangeableViewModel
 import app.viewholder.SingleLiveEvent
 import logging.ErrorLogger
 import app.resources.ResourceProvider
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.data.model.BrandData
 import ru.cynetro.petrovich.catalog.data.model.CategoryWithProductsData

@@ -35,7 +35,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.product.ProductReviewsAnalyticType
 import ru.cynetro.petrovich.subfeaturefilepicker.pluginframework.FilePickerPlugin
 import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploadView
-import util.result.Result
+import util.result.Result2 as Result
 import java.util.Locale
 
 class CreateQuestionFragment : CreateReviewOrQuestionBaseFragment(R.layout.fragment_create_question) {
@@ -114,7 +114,7 @@ class CreateQuestionFragment : CreateReviewOrQuestionBaseFragment(R.layout.fragm
                 // Loading and failure states are drawn only by stateFlipper; form fields change
                 // only on success.
                 when (result) {
-                    is Result.InProgress, is Result.Failure -> Unit
+                    is Result.Partial, is Result.Failure -> Unit
                     is Result.Success -> {
                         val data = result.value
                         val profile = data.profile
@@ -151,7 +151,7 @@ class CreateQuestionFragment : CreateReviewOrQuestionBaseFragment(R.layout.fragm
             observeLiveData(events) { result ->
                 loadingDialog.handleResult(result)
                 when (result) {
-                    is Result.InProgress -> Unit
+                    is Result.Partial -> Unit
                     is Result.Failure -> {
                         when (val error = result.value) {
                             is ValidationErrors -> {

@@ -15,12 +15,12 @@ import app.di.singleton.SearchScrollListener
 import app.di.singleton.ToCatalogFilterAction
 import app.di.singleton.ToCatalogSortAction
 import app.di.singleton.ToCatalogVoiceSearchAction
-import extensions.addDrawableDivider
-import extensions.setOnRefreshAction
+import app.ui.extensions.addDrawableDivider
+import app.ui.extensions.setOnRefreshAction
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import paging.loadstate.PagingLoadStateAdapter
-import loadstate.submitEmptyData
+import paging.loadstate.submitEmptyData
 import app.catalog.product.ProductCardAnalyticsTracker
 import util.result.Result2
 import ru.cynetro.petrovich.cartcore.extensions.getProductsOperationsPlugin
@@ -153,7 +153,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 filtersList = it.filters,
                 searchQuery = model.currentQuery,
             )
-            model.navigate(NavigationCommand.To(ToCatalogFilterAction(filterArgsData, ""), null))
+            model.navigate(NavigationCommand.DirectionsCommand(ToCatalogFilterAction(filterArgsData, ""), null))
         }
     }
 
@@ -162,7 +162,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
         val model = viewModel
         // No sort screen opens while the results state or its sort options are null.
         model.searchResultsState.value?.sort?.let {
-            model.navigate(NavigationCommand.To(ToCatalogSortAction(it.toTypedArray()), null))
+            model.navigate(NavigationCommand.DirectionsCommand(ToCatalogSortAction(it.toTypedArray()), null))
         }
     }
 
@@ -311,7 +311,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                     // Once the flipper takes the state it also drives the swipe layout, so the
                     // refresh reset below is skipped.
                     if (needFlipperState) {
-                        binding.stateFlipper.setState(result, binding.swipeRefreshLayout)
+                        binding.stateFlipper.setStateFromResult(result, binding.swipeRefreshLayout)
                         return@observeLiveData
                     }
                 }
@@ -421,7 +421,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 },
                 {
                     analyticsManager.trackEvent(FbAmSearchVoiceEvent())
-                    viewModel.navigate(NavigationCommand.To(ToCatalogVoiceSearchAction(estimateId), null))
+                    viewModel.navigate(NavigationCommand.DirectionsCommand(ToCatalogVoiceSearchAction(estimateId), null))
                 },
             )
 

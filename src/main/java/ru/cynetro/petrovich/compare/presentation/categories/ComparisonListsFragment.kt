@@ -6,10 +6,10 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.addDrawableSpacing
-import extensions.appendAlignedImage
-import extensions.setOnRefreshAction
-import result.Result
+import app.ui.extensions.addDrawableSpacing
+import app.ui.extensions.appendAlignedImage
+import app.ui.extensions.setOnRefreshAction
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
@@ -57,7 +57,7 @@ class ComparisonListsFragment : BaseFragment(R.layout.fragment_comparison_lists)
             }
             // Runs for every result, not only Success, so loading and error states still reach the
             // flipper.
-            binding.flipper.showState(result, binding.swipeRefreshLayout)
+            binding.flipper.setStateFromResult(result, binding.swipeRefreshLayout)
         }
         observeLiveData(viewModel.dispatcher) {
             with(binding.swipeRefreshLayout) {

@@ -24,8 +24,8 @@ import app.catalog.product.ProductPriceFormatter
 import app.catalog.product.RatingBinder
 import javax.inject.Inject
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
-import ru.cynetro.petrovich.commonmvvm.data.LoadableResult
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import util.result.Result2 as LoadableResult
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
@@ -36,8 +36,8 @@ import ru.cynetro.petrovich.compare.databinding.FragmentCompareBinding
 import ru.cynetro.petrovich.compare.presentation.details.products.CompareProductAdapter
 import ru.cynetro.petrovich.compare.presentation.details.property.CompareAdapter
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
-import spacing.addSpacing
-import viewbinding.viewBinding
+import app.ui.extensions.addSpacing
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Сравнение

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.createViewModelLazy
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import notifications.RequestPermissionNotificationsOnboardingViewModel
 import app.format.FragmentBackHandler
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
@@ -18,7 +18,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnal
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.notifications.FbAmNotificationOffEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.notifications.FbAmNotificationOnEvent
 import splash.DebugButtonAvailability
-import utils.booleanOrDefault
+import app.numeric.booleanOrDefault
 
 class RequestPermissionNotificationsOnboardingFragment : BaseFragment(R.layout.fragment_request_permission_notifications_onboarding) {
 

@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.profile.presentation.deleteprofile
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.network.error.ServerError
-import extensions.setErrorIfChanged
+import app.ui.extensions.setErrorIfChanged
 import app.profile.delete.DeleteProfileViewModel
 import util.result.Result2
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields

@@ -30,13 +30,13 @@ import estimate.ui.EstimateFragmentArgs
 import estimate.ui.EstimateFragmentCallbacks
 import estimatescreen.EstimateItemsFragment
 import estimatescreen.PagesAdapter
-import extensions.orZero
+import app.numeric.orZero
 import extensions.toLocalDate
 import formatters.DateFormatter
 import app.format.PriceFormatter
 import java.io.File
 import javax.inject.Inject
-import loadable.LoadableResult
+import util.result.Result2 as LoadableResult
 import logging.ErrorLogger
 import pluginhosts.EstimateOperationsPluginHost
 import pluginhosts.TordeTecOperationsPluginHost
@@ -48,7 +48,7 @@ import productoperations.ItemEstimateProductInfoStatesHelper
 import productoperations.OnTordeTecOperationsClickListener
 import productoperations.RemoveStageResult
 import ru.cynetro.petrovich.commoncore.utils.permissions.StoragePermissionsCheckHelper
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showError
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import result.LoadResult.Failure
 import result.LoadResult.Partial
 import result.LoadResult.Success
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.setErrorState
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
@@ -18,7 +18,7 @@ import ru.cynetro.petrovich.service.presentation.common.ServicesAdapter
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import app.service.list.ServiceItemDecoration
 import app.service.list.ServiceSpanSizeLookup
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ServicesFragment : BaseFragment(R.layout.fragment_services) {
 

@@ -27,13 +27,13 @@ import commonwebview.StubWebViewClient
 import ui.events.EventHandler
 import ui.events.UiEvent
 
-import ru.cynetro.petrovich.commonmvvm.data.LoadableResult
+import util.result.Result2 as LoadableResult
 import ru.cynetro.petrovich.commonmvvm.extensions.observeFragmentNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
-import utils.findActivity
-import utils.stringOrEmpty
+import app.numeric.findActivity
+import app.numeric.stringOrEmpty
 
 class CommonWebViewPlugin(
     fragment: BaseFragment,

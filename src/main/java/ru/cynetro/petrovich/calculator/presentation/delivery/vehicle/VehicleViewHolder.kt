@@ -6,8 +6,8 @@ import ru.cynetro.petrovich.calculator.R
 import ru.cynetro.petrovich.calculator.databinding.ItemDeliveryVehicleBinding
 import delivery.map.VehicleType
 import delivery.map.VehicleTypeItem
-import viewbinding.viewBinding
-import viewutils.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.inflate
 import java.text.DecimalFormat
 
 class VehicleViewHolder(

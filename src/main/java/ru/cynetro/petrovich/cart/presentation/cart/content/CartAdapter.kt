@@ -49,7 +49,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.cart.Rem
 import storage.CartStorage
 import app.placeholder.CartSummaryButtonViewHolder
 import app.cart.term.CartProductTermAdapter
-import viewext.inflate
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 
 class CartAdapter @Inject constructor(
@@ -65,7 +65,7 @@ class CartAdapter @Inject constructor(
     private val favoritesProductsCacheProvider: FavoritesProductsCache,
     private val cartCouponNumberFormatter: CartCouponNumberFormatter,
     private val loyaltyCardNumberFormatter: LoyaltyCardNumberFormatter
-) : ListAdapter<CartScreenItem, BaseViewHolder>(diffUtilItemCallbackFactory.createFor()) {
+) : ListAdapter<CartScreenItem, BaseViewHolder>(diffUtilItemCallbackFactory.create()) {
     /**
      * Cached once so the ordinal-to-type lookup in onCreateViewHolder is a plain index instead of
      * rebuilding the entries list for every holder.

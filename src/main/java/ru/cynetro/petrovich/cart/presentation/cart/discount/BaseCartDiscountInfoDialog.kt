@@ -3,8 +3,8 @@ package ru.cynetro.petrovich.cart.presentation.cart.discount
 import android.os.Bundle
 import android.view.View
 import app.cartdiscount.CartDiscountAdapter
-import delegates.dialogViewBinding
-import extensions.addSpacing
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
+import app.ui.extensions.addSpacing
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountDialogType
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountFieldItem
 import ru.cynetro.petrovich.cart.databinding.DialogCartDiscountInfoBinding

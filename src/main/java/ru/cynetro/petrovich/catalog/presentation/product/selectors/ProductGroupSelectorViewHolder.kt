@@ -1,14 +1,14 @@
 package ru.cynetro.petrovich.catalog.presentation.product.selectors
 
 import androidx.recyclerview.widget.RecyclerView
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import cart.viewpager.ScrollStateKeeper
 import recycler.SpaceItemDecoration
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemProductSelectorGroupBinding
 import ru.cynetro.petrovich.catalog.presentation.product.selectors.values.ProductSelectorValuesAdapter
 import ru.cynetro.petrovich.catalogcore.data.model.selectors.ProductGroupSelector
-import favorites.api.inflate
+import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 
 internal class ProductGroupSelectorViewHolder(

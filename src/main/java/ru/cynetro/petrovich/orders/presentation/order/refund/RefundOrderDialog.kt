@@ -5,19 +5,19 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
-import app.delegates.appViewModels
-import delegates.dialogViewBinding
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import app.network.error.ServerError
 import app.network.error.ValidationErrors
 import javax.inject.Inject
-import result.Result
+import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.commonui.extensions.focusAndShowKeyboard
 import ru.cynetro.petrovich.commonui.extensions.showErrorSnackbarInDialog
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.DialogRefundOrderBinding
-import favorites.api.addErrorCleaner
-import favorites.api.setErrorIfChanged
+import app.ui.extensions.addErrorCleaner
+import app.ui.extensions.setErrorIfChanged
 import app.validation5.ValidationErrorNotifier
 
 class RefundOrderDialog : BaseBottomSheetDialogFragment(R.layout.dialog_refund_order) {

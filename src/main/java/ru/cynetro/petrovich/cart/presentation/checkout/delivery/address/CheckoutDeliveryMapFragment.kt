@@ -16,8 +16,8 @@ import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.FragmentCheckoutDeliveryMapBinding
 import ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel
 import ru.cynetro.petrovich.commoncore.data.model.MapBounds
-import ru.cynetro.petrovich.commonmvvm.extensions.appViewModels
-import ru.cynetro.petrovich.commonmvvm.extensions.navigationScopedViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.navigationScopedViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonmvvm.presentation.views.LocationStatefulButton
@@ -87,7 +87,7 @@ class CheckoutDeliveryMapFragment :
         checkoutOverviewViewModel.promocodeInfo = result.deliveryCheckoutPrice
         val address = result.params.deliveryAddress
         analyticsManager.trackEvent(event = FbAmCheckoutDeliveryAddressCommitEvent(address.analyticType))
-        viewModel2.navigate(NavigationCommand.To(viewModel2.directions.actionToDeliveryMethods(), null))
+        viewModel2.navigate(NavigationCommand.DirectionsCommand(viewModel2.directions.actionToDeliveryMethods(), null))
     }
 
     /**
@@ -213,7 +213,7 @@ class CheckoutDeliveryMapFragment :
                 }
                 checkoutOverviewViewModel.refreshScreen()
                 checkoutOverviewViewModel.trackAddShippingInfo()
-                viewModel2.navigate(NavigationCommand.To(viewModel2.directions.actionToRfPaymentTypes(), null))
+                viewModel2.navigate(NavigationCommand.DirectionsCommand(viewModel2.directions.actionToRfPaymentTypes(), null))
             }
             // Without delivery variants the user goes straight to the payment types
             val action = if (res.deliveryRfPriceData.deliveryRfVariants.isEmpty()) {

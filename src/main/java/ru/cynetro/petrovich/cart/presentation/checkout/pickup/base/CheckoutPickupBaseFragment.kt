@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.navigation.ActionOnlyNavDirections
 import app.binding.TwoTextItemBinding
 import dialogs.AlertDialogBuilder
-import numeric.intOrDefault
+import app.numeric.intOrDefault
 import checkout.params.PickupSelection
 import pickup.CheckoutSubdivisionRemains
 import pickup.LocatedItem
@@ -21,7 +21,7 @@ import ru.cynetro.petrovich.cart.presentation.checkout.pickup.CheckoutPickupView
 import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.DeliveryRfVariantsItem
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
-import ru.cynetro.petrovich.commonmvvm.presentation.extensions.navigationScopedViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.navigationScopedViewModels
 import ru.cynetro.petrovich.commonui.extensions.hide
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.commonui.extensions.show
@@ -109,13 +109,13 @@ abstract class CheckoutPickupBaseFragment(@LayoutRes layout: Int) : BaseFragment
                 analyticsManager.trackEvent(FbAmCheckoutPickupBaseSaveEvent(eventType, getAnalyticsSource()))
 
                 if (getOverviewViewModel().isRfRegion()) {
-                    getCartViewModel().navigate(NavigationCommand.To(ActionOnlyNavDirections(2131362986), null))
+                    getCartViewModel().navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(2131362986), null))
                 } else {
-                    getCartViewModel().navigate(NavigationCommand.To(ActionOnlyNavDirections(2131362987), null))
+                    getCartViewModel().navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(2131362987), null))
                 }
             } else {
                 getOverviewViewModel().selectPaymentOnReceive()
-                getCartViewModel().navigate(NavigationCommand.To(ActionOnlyNavDirections(2131362986), null))
+                getCartViewModel().navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(2131362986), null))
             }
         }
     }

@@ -1,11 +1,11 @@
 package ru.cynetro.petrovich.main.presentation.dashboard.block.orders
 
 import androidx.recyclerview.widget.RecyclerView
-import extensions.inflate
-import extensions.onScrollStart
+import app.ui.extensions.inflate
+import app.ui.extensions.onScrollStart
 import app.viewholder.BaseViewHolder
 import cart.viewpager.PagerPositionRestorer
-import viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.main.R
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem

@@ -11,8 +11,8 @@ import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
 import ru.cynetro.petrovich.service.R
 import ru.cynetro.petrovich.service.databinding.ItemSubdivisionBinding
 import ru.cynetro.petrovich.service.presentation.views.SubdivisionAddressView
-import viewbinding.viewBinding
-import views.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.inflate
 
 class SubdivisionsListAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory

@@ -6,11 +6,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.screen.CartScreenItem
 import databinding.ItemCartLoyaltyCardUbBinding
-import delegates.viewBinding
-import extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.extensions.inflate
 import app.loyalty2.CodeFormatter
 import numeric.formatDecimal
-import numeric.precisionOf
+import app.numeric.precisionOf
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountDialogType
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountFieldItem

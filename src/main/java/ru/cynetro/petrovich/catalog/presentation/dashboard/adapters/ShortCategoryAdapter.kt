@@ -3,29 +3,29 @@ package ru.cynetro.petrovich.catalog.presentation.dashboard.adapters
 import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import extensions.inflate2
+import app.ui.extensions.inflate
 import catalog.dashboard.CatalogDashboardFavoriteCategoryAdapter
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ViewCatalogDashboardFavoritesBinding
 import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
-class CatalogDashboardFavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ShortCategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    inner class CatalogDashboardFavoritesViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate2(R.layout.view_catalog_dashboard_favorites)) {
+    inner class CatalogDashboardFavoritesViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.view_catalog_dashboard_favorites)) {
         val binding by viewBinding(ViewCatalogDashboardFavoritesBinding::bind)
         val innerAdapter = CatalogDashboardFavoriteCategoryAdapter()
 
         init {
             binding.recyclerView.also { recyclerView ->
                 innerAdapter.onCategoryClick = { category ->
-                    this@CatalogDashboardFavoritesAdapter.onCategoryClick?.invoke(category)
+                    this@ShortCategoryAdapter.onCategoryClick?.invoke(category)
                 }
                 recyclerView.adapter = innerAdapter
                 // Registered once per holder in init, so rebinding a holder never adds a second
                 // listener.
-                recyclerView.addOnScrollListener(ScrollStateListener(this@CatalogDashboardFavoritesAdapter))
+                recyclerView.addOnScrollListener(ScrollStateListener(this@ShortCategoryAdapter))
             }
             binding.button.setOnClickListener { onSeeAllClick?.invoke() }
         }
@@ -44,7 +44,7 @@ class CatalogDashboardFavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewH
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only this holder type is ever created, so the cast holds.
-        holder as CatalogDashboardFavoritesAdapter.CatalogDashboardFavoritesViewHolder
+        holder as ShortCategoryAdapter.CatalogDashboardFavoritesViewHolder
         val categories = this.categories ?: emptyList()
         // Copied into a local so the null check below smart-casts the mutable property.
         val layoutState = layoutState
