@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.estimate.model.Estimate
 import app.format.PriceFormatter
+import androidx.core.view.isVisible
 import app.ui.extensions.getColor
 import com.google.android.material.card.MaterialCardView
 import ru.cynetro.petrovich.catalog.R
@@ -30,4 +31,36 @@ class TordeTecFooterView(context: Context, attrs: AttributeSet?) : MaterialCardV
     }
 
     var onButtonToEstimateClick: (Estimate) -> Unit = {}
+
+    fun setup(priceFormatter: PriceFormatter, onButtonToEstimateClick: (Estimate) -> Unit) {
+        this.priceFormatter = priceFormatter
+        this.onButtonToEstimateClick = onButtonToEstimateClick
+    }
+
+    /**
+     * Fills the footer after the view's pending layout; false when the view could not queue it.
+     */
+    fun setEstimateData(estimate: Estimate): Boolean = post {
+        binding.textPrice.text = priceFormatter?.formatCurrency(estimate.totalPrice.toDouble())
+        binding.textTitle.text = estimate.title
+        val count = estimate.countProducts
+        // count.toInt() picks the plural form and count fills the text.
+        val quantity = resources.getQuantityString(R.plurals.product_plurals, count.toInt(), count)
+        binding.textCount.text = resources.getString(R.string.estimate_footer_count, quantity)
+        binding.button.setOnClickListener { onButtonToEstimateClick(estimate) }
+    }
+
+    /** Shows the footer while there is an estimate, fading in or out when asked to. */
+    fun setUpdateWithAnimationState(containsData: Boolean, withAnimation: Boolean) {
+        if (containsData == isVisible) return
+        if (!withAnimation) {
+            isVisible = containsData
+        } else if (containsData) {
+            alpha = 0f
+            isVisible = true
+            animate().alpha(1f).setDuration(200).start()
+        } else {
+            animate().alpha(0f).setDuration(200).withEndAction { isVisible = false }.start()
+        }
+    }
 }
