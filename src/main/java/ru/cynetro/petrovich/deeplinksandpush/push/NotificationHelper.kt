@@ -87,7 +87,7 @@ class NotificationHelper(
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             } else {
                 val clickUrl = pushMessage.clickUrl
-                val parsedUrlType = supportedUrlTypesHelper.parseUrlManager.parseUrlType(clickUrl)
+                val parsedUrlType = supportedUrlTypesHelper.parseUrlManager.run { clickUrl.parseUrlType() }
                 // types outside the supported list fall back to UrlType.Other
                 val urlType = when {
                     // A push without clickUrl opens the dashboard.
