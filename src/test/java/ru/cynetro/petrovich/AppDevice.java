@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.activity.ComponentActivity;
+import backend.BackendStandIn;
+import device.id.DeviceId;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -22,13 +24,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository;
+import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The device's part of a run under Robolectric: it has Google Play services installed, resolves
- * an intent to the app's activity like the launcher or a browser does, starts the activities that
- * the app starts, and passes a user's clicks, typing and back presses on.
+ * The device's part of a run under Robolectric: it has Google Play services installed, reaches the
+ * backend stand-in on loopback, resolves an intent to the app's activity like the launcher or a
+ * browser does, starts the activities that the app starts, and passes a user's clicks, typing and
+ * back presses on.
  */
 public final class AppDevice {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -41,6 +46,14 @@ public final class AppDevice {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = info.packageName;
         shadowOf(app.getPackageManager()).installPackage(info);
+        return this;
+    }
+
+    /** Starts the backend stand-in on loopback and points the app's endpoint setting at it. */
+    public AppDevice useBackendStandIn() {
+        AppInfoRepository info = AppInfoRepository.Companion.getInstance();
+        if (info == null) info = new AppInfoRepository(app, new DeviceId(app));
+        new EndpointRepository(app, info).setEndpoint(BackendStandIn.INSTANCE.start());
         return this;
     }
 

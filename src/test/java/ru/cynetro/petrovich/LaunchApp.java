@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class LaunchApp {
     @Test
     public void launch() throws Exception {
-        AppDevice device = new AppDevice().installPlayServices();
+        AppDevice device = new AppDevice().installPlayServices().useBackendStandIn();
         String url = System.getProperty("app.url", "");
         Activity activity = device.start(url.isBlank() ? AppDevice.launcherIntent() : AppDevice.linkIntent(url));
         show(device, 0, url.isBlank() ? "launcher" : "link " + url);
