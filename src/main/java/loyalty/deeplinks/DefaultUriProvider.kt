@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.core.net.toUri
 import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import compare.presentation.CompareOutDestinations
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
 /**
@@ -14,7 +15,7 @@ class DefaultUriProvider(
     private val context: Context
 ) : CompareOutDestinations {
 
-    override fun getDestinations(): NavigationCommand.DeepLinkCommand {
+    override val destinations: NavigationCommand.DeepLinkCommand get() {
         val uriDescription = context.getString(R.string.compare_list_uri).toUri()
 
         return NavigationCommand.DeepLinkCommand(BrowserRequest(uriDescription, null, null), null)

@@ -11,7 +11,7 @@ class NavigationCommandDelegate(
     /**
      * Each call goes straight to the factory. This class holds no state of its own.
      */
-    override fun getViewModel(): NavigationCommand.DeepLinkCommand {
+    override val viewModel: NavigationCommand.DeepLinkCommand get() {
         return navigationCommandHelper.buildUrlDestination()
     }
 
