@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.eltatra.presentation.city.base
 
 import android.view.View
-import ru.cynetro.petrovich.eltatra.presentation.city.base.SelectCityAdapter.Item.City2
+import ru.cynetro.petrovich.eltatra.presentation.city.base.SelectCityAdapter.Item.City as City2
 
 class CityClickHandler(
   private val adapter: SelectCityAdapter,
