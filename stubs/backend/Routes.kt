@@ -33,6 +33,8 @@ object Routes {
             c.requireSession().searchHistory.remove(c.q("q")); null
         },
         Route("GET", Regex("catalog/v4/search-d(?:/(\\d+))?")) { c, _, g -> search(c, g.getOrNull(0)?.toLongOrNull()) },
+        // home tab (HomeRoutes)
+        Route("GET", Regex("bff/mapp/main-page/v1/dashboard")) { c, _, _ -> HomeRoutes.dashboard(c, ::productJson, ::promoJson) },
         Route("GET", Regex("cart/v2/items")) { c, _, _ -> cartJson(c) },
         Route("DELETE", Regex("cart/v2/items")) { c, _, _ -> c.requireSession().cart.clear(); null },
         Route("POST", Regex("cart/v2/products/([^/]+)")) { c, _, g ->

@@ -5,12 +5,13 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import ru.cynetro.petrovich.main.data.model.dashboard.special.SpecialForYou
 import java.io.Serializable
+import ru.cynetro.petrovich.main.R
 
 data class ActionDashboardToSpecialForYouDetails(
     val offer: SpecialForYou
 ) : NavDirections {
     override val actionId: Int
-        get() = app.R.id.action_dashboard_to_special_for_you_details
+        get() = R.id.action_dashboard_to_special_for_you_details
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     override val arguments: Bundle

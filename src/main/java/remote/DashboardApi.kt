@@ -2,8 +2,8 @@ package remote
 
 import responses.ApiFullResponse
 import app.api.model.DashboardResponse
-import app.network.GetRequest
-import app.network.QueryParam
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.Query as QueryParam
 
 interface DashboardApi {
     /**

@@ -8,13 +8,13 @@ data class DashboardArticle(
     val url: String
 ) : HasImageUrl, DiffItem<DashboardArticle> {
 
-    override fun areContentsTheSame(other: DashboardArticle): Boolean = this == other
+    override fun hasSameContentAs(other: DashboardArticle): Boolean = this == other
 
-    override fun getChangePayload(other: DashboardArticle): Any? = null
+    override fun computeChangePayload(other: DashboardArticle): Any? = null
 
     /**
      * Same item when ids match, even if url or imageUrl changed.
      */
-    override fun areItemsTheSame(other: DashboardArticle): Boolean = id == other.id
+    override fun isSameAs(other: DashboardArticle): Boolean = id == other.id
 
 }

@@ -19,12 +19,12 @@ data class DashboardBannerItem(
      */
     val key = "${type.name}_$value"
 
-    override fun areContentsTheSame(other: DashboardBannerItem): Boolean = this == other
+    override fun hasSameContentAs(other: DashboardBannerItem): Boolean = this == other
 
     /**
      * Banners whose type and value match count as the same item.
      */
-    override fun areItemsTheSame(other: DashboardBannerItem): Boolean = key == other.key
+    override fun isSameAs(other: DashboardBannerItem): Boolean = key == other.key
 
-    override fun getChangePayload(other: DashboardBannerItem): Any? = null
+    override fun computeChangePayload(other: DashboardBannerItem): Any? = null
 }

@@ -15,10 +15,10 @@ data class DashboardCategory(
     constructor(title: String, imageUrl: String?, backgroundColor: Int, id: Long) :
         this(id, title, backgroundColor, imageUrl)
 
-    override fun areContentsTheSame(other: DashboardCategory): Boolean = this == other
+    override fun hasSameContentAs(other: DashboardCategory): Boolean = this == other
 
-    override fun getChangePayload(other: DashboardCategory): Any? = null
+    override fun computeChangePayload(other: DashboardCategory): Any? = null
 
-    override fun areItemsTheSame(other: DashboardCategory): Boolean = id == other.id
+    override fun isSameAs(other: DashboardCategory): Boolean = id == other.id
 
 }

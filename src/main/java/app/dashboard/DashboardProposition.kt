@@ -7,13 +7,13 @@ data class DashboardProposition(
     override val imageUrl: String?
 ) : HasImageUrl, DiffItem<DashboardProposition> {
 
-    override fun areContentsTheSame(other: DashboardProposition): Boolean = this == other
+    override fun hasSameContentAs(other: DashboardProposition): Boolean = this == other
 
-    override fun getChangePayload(other: DashboardProposition): Any? = null
+    override fun computeChangePayload(other: DashboardProposition): Any? = null
 
     /**
      * Same item when ids match; a changed imageUrl counts as content change.
      */
-    override fun areItemsTheSame(other: DashboardProposition): Boolean = id == other.id
+    override fun isSameAs(other: DashboardProposition): Boolean = id == other.id
 
 }

@@ -16,10 +16,10 @@ data class DashboardSpecialOfferTypeTwoItem(
      * Compares every field, so changing only start or end, even to or from null, is a content
      * change.
      */
-    override fun areContentsTheSame(other: DashboardSpecialOfferTypeTwoItem): Boolean = this == other
+    override fun hasSameContentAs(other: DashboardSpecialOfferTypeTwoItem): Boolean = this == other
 
-    override fun getChangePayload(other: DashboardSpecialOfferTypeTwoItem): Any? = null
+    override fun computeChangePayload(other: DashboardSpecialOfferTypeTwoItem): Any? = null
 
-    override fun areItemsTheSame(other: DashboardSpecialOfferTypeTwoItem): Boolean = id == other.id
+    override fun isSameAs(other: DashboardSpecialOfferTypeTwoItem): Boolean = id == other.id
 
 }

@@ -6,7 +6,7 @@ import app.resources.ResourceProvider
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBannerType
 import ru.cynetro.petrovich.main.data.remote.model.banner.ApiDashboardBannerType
 
-class DashboardBannerMapper (private val resourcesRepository: ResourceProvider) {
+class DashboardBannerMapper (val resourcesRepository: ResourceProvider) {
 
     /**
      * Pairs each API banner type with one domain type; a type not listed has no counterpart here.

@@ -11,10 +11,10 @@ import presentation.resources.ResourcesHolder
  * Holds only injected mappers and resources; declares no mapping of its own.
  */
 class DashboardBlockMapper(
-    private val specialOfferTypeTwoMapper: ResourcesHolder,
-    private val categoryMapper: ColorItemMapper,
-    private val articleMapper: ArticleMapper,
-    private val propositionMapper: PropositionMapper,
-    private val productShortMapper: ProductDetailsMapper,
-    private val resourcesRepository: ResourceProvider
+    val specialOfferTypeTwoMapper: ResourcesHolder,
+    val categoryMapper: ColorItemMapper,
+    val articleMapper: ArticleMapper,
+    val propositionMapper: PropositionMapper,
+    internal val productShortMapper: ProductDetailsMapper,
+    val resourcesRepository: ResourceProvider
 )

@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.main.data.model.dashboard.special.SpecialForYouProfi
 import ru.cynetro.petrovich.main.data.remote.model.special.ApiSpecialForYouAccountedLimitType
 import ru.cynetro.petrovich.main.data.remote.model.special.ApiSpecialForYouProfitType
 
-class SpecialForYouMapper(private val actionCampaignTypeMapper: ActionCampaignTypeMapper) {
+class SpecialForYouMapper(val actionCampaignTypeMapper: ActionCampaignTypeMapper) {
 
     /**
      * One-to-one pairing of API and domain profit types; an unlisted value has no counterpart.

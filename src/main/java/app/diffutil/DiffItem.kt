@@ -7,5 +7,5 @@ package app.diffutil
 interface DiffItem<T> {
   fun isSameAs(other: T): Boolean
   fun hasSameContentAs(other: T): Boolean
-  fun computeChangePayload(other: T): Any
+  fun computeChangePayload(other: T): Any?
 }

@@ -2,7 +2,7 @@ package app.resources
 
 import android.content.Context
 
-class ResourceProvider(private val context: Context) {
+class ResourceProvider(val context: Context) {
     fun getString(id: Int): String = context.getString(id)
 
     /**

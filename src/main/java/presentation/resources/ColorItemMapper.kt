@@ -2,10 +2,12 @@ package presentation.resources
 
 import android.graphics.Color
 import androidx.core.content.ContextCompat
-import app.dashboard.DashboardCategory
+import app.dashboard.DashboardCategory as DashboardCategoryViewModel
+import dashboard.model.DashboardCategory
 import app.numeric.longOrZero
 import app.numeric.stringOrEmpty
 import app.resources.ResourceProvider
+import ru.cynetro.petrovich.R
 
 class ColorItemMapper(
     private val resourcesRepository: ResourceProvider
@@ -16,14 +18,14 @@ class ColorItemMapper(
      */
     fun mapToViewModel(dashboardCategory: DashboardCategory?): DashboardCategoryViewModel {
         return DashboardCategoryViewModel(
-            id = dashboardCategory?.id.longOrZero(),
-            icon = dashboardCategory?.image,
-            title = dashboardCategory?.title.stringOrEmpty(),
-            backgroundColor = dashboardCategory?.backgroundColor?.let {
+            dashboardCategory?.id.longOrZero(),
+            dashboardCategory?.title.stringOrEmpty(),
+            dashboardCategory?.backgroundColor?.let {
                 // Color.parseColor throws IllegalArgumentException on an unparsable string; only a
                 // null color falls back to button_300.
                 Color.parseColor(it)
-            } ?: ContextCompat.getColor(resourcesRepository.context, R.color.button_300)
+            } ?: ContextCompat.getColor(resourcesRepository.context, R.color.button_300),
+            dashboardCategory?.image
         )
     }
 }

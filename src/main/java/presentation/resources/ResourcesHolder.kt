@@ -3,7 +3,7 @@ package presentation.resources
 import app.resources.ResourceProvider
 
 class ResourcesHolder(
-    private val resourcesRepository: ResourceProvider
+    val resourcesRepository: ResourceProvider
 ) {
 
 }

@@ -11,13 +11,13 @@ import app.dashboard.DashboardSpecialOfferTypeTwoItem
 import app.dashboard2.DashboardBannerMapper
 import app.dashboard2.DashboardBlockMapper
 import app.dashboard2.SpecialForYouMapper
-import extensions.booleanOrDefault
-import extensions.doubleOrZero
-import extensions.intOrDefault
-import extensions.normalizeSiteUrl
-import extensions.stringOrEmpty
+import app.numeric.booleanOrDefault
+import app.numeric.doubleOrZero
+import app.numeric.intOrDefault
+import app.numeric.normalizeSiteUrl
+import app.numeric.stringOrEmpty
 import remote.DashboardApi
-import repository.CurrentDashboardDataProvider
+import location.CurrentCityProvider
 import java.time.LocalDateTime
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBannerType
@@ -35,9 +35,9 @@ class DashboardRepositoryImpl(
     private val bannerMapper: DashboardBannerMapper,
     private val blocksMapper: DashboardBlockMapper,
     private val specialForYouMapper: SpecialForYouMapper,
-) : CurrentDashboardDataProvider {
+) : CurrentCityProvider {
 
-    override suspend fun getDashboard(): DashboardModel {
+    override suspend fun getCurrentCity(): DashboardModel {
         val response = apiService.fetchDashboard(appInfoRepository.getDeviceUuid()).data
         // Banners are never dropped. A missing or unknown type falls back to URL, and only URL
         // values pass through normalizeSiteUrl. Other types keep the raw value, or an empty string
@@ -64,18 +64,18 @@ class DashboardRepositoryImpl(
         // needs maps to empty. A null server id falls back to the type name.
         val blocks = response.blocks.orEmpty().mapNotNull {
             when (it?.type) {
-                ApiDashboardBlockType.ARTICLES -> {
+                ApiDashboardBlockType.ARTICLE -> {
                     val values = it?.values.orEmpty().map { pr ->
                         DashboardArticle(
                             id = pr?.id.stringOrEmpty(),
-                            image = pr?.image,
+                            imageUrl = pr?.image,
                             url = pr?.url.stringOrEmpty()
                         )
                     }
                     if (values.isEmpty()) return@mapNotNull null
                     DashboardBlockItem.ArticlesItem(
                         id = it?.id ?: "ARTICLES",
-                        articles = values
+                        items = values
                     )
                 }
 
@@ -84,7 +84,7 @@ class DashboardRepositoryImpl(
                     if (values.isEmpty()) return@mapNotNull null
                     DashboardBlockItem.CategoriesItem(
                         id = it?.id ?: "CATEGORIES",
-                        categories = values,
+                        items = values,
                     )
                 }
 
@@ -122,7 +122,7 @@ class DashboardRepositoryImpl(
                     if (values.isEmpty()) return@mapNotNull null
                     DashboardBlockItem.PropositionItem(
                         id = it?.id ?: "PROPOSITION",
-                        list = values
+                        items = values
                     )
                 }
 
@@ -133,16 +133,16 @@ class DashboardRepositoryImpl(
                     DashboardBlockItem.SectionItem(
                         id = it?.id ?: "SECTION",
                         title = it?.title.stringOrEmpty(),
-                        image = it?.image,
+                        imageUrl = it?.image,
                         backgroundColor = it?.backgroundColor?.let { c -> Color.parseColor(c) } ?: Color.GRAY,
                         products = products
                     )
                 }
 
-                ApiDashboardBlockType.SPECIAL_OFFERS_TYPE_TWO -> {
+                ApiDashboardBlockType.SPECIAL_OFFERS -> {
                     val values = it?.values.orEmpty().map { item ->
                         var backgroundColor = ContextCompat.getColor(
-                            blocksMapper.specialOfferMapper.resourcesRepository.context,
+                            blocksMapper.specialOfferTypeTwoMapper.resourcesRepository.context,
                             2131100509
                         )
                         // Blank or null colors skip parsing and keep the resource default.
@@ -159,7 +159,7 @@ class DashboardRepositoryImpl(
                         DashboardSpecialOfferTypeTwoItem(
                             id = item?.id.stringOrEmpty(),
                             backgroundColor = backgroundColor,
-                            image = item?.image,
+                            imageUrl = item?.image,
                             title = item?.title.stringOrEmpty(),
                             start = item?.start?.dateTime,
                             end = item?.end?.dateTime
@@ -169,7 +169,7 @@ class DashboardRepositoryImpl(
                     DashboardBlockItem.SpecialOffersTypeTwoItem(
                         id = it?.id ?: "SPECIAL_OFFERS_TYPE_TWO",
                         title = it?.title.stringOrEmpty(),
-                        offers = values
+                        items = values
                     )
                 }
 
@@ -193,28 +193,28 @@ class DashboardRepositoryImpl(
             }
             SpecialForYou(
                 type = specialForYouMapper.actionCampaignTypeMapper.toActionCampaignType(s?.type),
-                start = s?.startDate?.dateTime,
-                end = endDate,
+                startDate = s?.startDate?.dateTime,
+                endDate = endDate,
                 name = s?.name ?: return@mapNotNull null,
-                isParticipant = s?.participating.booleanOrDefault(false),
+                isActive = s?.participating.booleanOrDefault(false),
                 description = s?.description.stringOrEmpty(),
-                available = s?.availableActivations,
+                value = s?.availableActivations,
                 cities = s?.cities.orEmpty(),
-                amountSum = s?.accountedSum.intOrDefault(),
-                productsCount = s?.accountedAmount.intOrDefault(),
-                productsLimit = s?.accountedLimit.intOrDefault(),
-                limitType = specialForYouMapper.accountedLimitTypeMap.map[s?.accountedLimitType],
-                bonus = s?.profitValue.doubleOrZero(),
-                bonusType = specialForYouMapper.profitTypeMap.map[s?.profitType] ?: return@mapNotNull null,
-                isCumulative = s?.isCumulative.booleanOrDefault(false),
-                isAnyCity = s?.isAnyCity.booleanOrDefault(true)
+                minAmount = s?.accountedSum.intOrDefault(),
+                maxAmount = s?.accountedAmount.intOrDefault(),
+                quantity = s?.accountedLimit.intOrDefault(),
+                accountedLimitType = specialForYouMapper.accountedLimitTypeMap.map[s?.accountedLimitType],
+                profitValue = s?.profitValue.doubleOrZero(),
+                profitType = specialForYouMapper.profitTypeMap.map[s?.profitType] ?: return@mapNotNull null,
+                isPersonal = s?.isCumulative.booleanOrDefault(false),
+                isMultiUse = s?.isAnyCity.booleanOrDefault(true)
             )
         }
 
         return DashboardModel(
             banners = banners,
             blocks = blocks,
-            specialOffers = special
+            specialForYou = special
         )
     }
 }

@@ -5,4 +5,4 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 /**
  * Empty view model that adds nothing to BaseViewModel.
  */
-class SpecialForYouDetailsFragment2 : BaseViewModel()
+class SpecialForYouDetailsFragmentViewModel : BaseViewModel()
