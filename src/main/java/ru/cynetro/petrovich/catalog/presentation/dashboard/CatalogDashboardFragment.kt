@@ -29,7 +29,7 @@ import app.catalog.dashboard.DashboardSpanSizeLookup
 import app.catalog.dashboard.DashboardScrollListener
 import app.catalog.dashboard.CatalogDashboardFragmentArgs
 import catalog.dashboard.CatalogDashboardTitleAdapter
-import extensions.setOnRefreshAction
+import app.ui.extensions.setOnRefreshAction
 import util.result.Result2
 
 /**
@@ -92,7 +92,7 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
         with(viewModel) {
             observeNavigationCommands(viewModel)
             observeLiveData(viewModel.state) { result ->
-                binding.stateFlipper.bindResult(result, binding.swipeRefreshLayout)
+                binding.stateFlipper.setStateFromResult(result, binding.swipeRefreshLayout)
 
                 if (result is Result2.Success) {
                     // A null list leaves that adapter's current items unchanged rather than

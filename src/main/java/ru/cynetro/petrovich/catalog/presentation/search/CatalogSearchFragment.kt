@@ -15,12 +15,12 @@ import app.di.singleton.SearchScrollListener
 import app.di.singleton.ToCatalogFilterAction
 import app.di.singleton.ToCatalogSortAction
 import app.di.singleton.ToCatalogVoiceSearchAction
-import extensions.addDrawableDivider
-import extensions.setOnRefreshAction
+import app.ui.extensions.addDrawableDivider
+import app.ui.extensions.setOnRefreshAction
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import paging.loadstate.PagingLoadStateAdapter
-import loadstate.submitEmptyData
+import paging.loadstate.submitEmptyData
 import app.catalog.product.ProductCardAnalyticsTracker
 import util.result.Result2
 import ru.cynetro.petrovich.cartcore.extensions.getProductsOperationsPlugin
@@ -311,7 +311,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                     // Once the flipper takes the state it also drives the swipe layout, so the
                     // refresh reset below is skipped.
                     if (needFlipperState) {
-                        binding.stateFlipper.setState(result, binding.swipeRefreshLayout)
+                        binding.stateFlipper.setStateFromResult(result, binding.swipeRefreshLayout)
                         return@observeLiveData
                     }
                 }

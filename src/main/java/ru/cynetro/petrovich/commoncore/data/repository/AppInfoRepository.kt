@@ -10,17 +10,17 @@ import android.util.DisplayMetrics
 import android.util.Size
 import android.view.WindowInsets
 import android.view.WindowManager
-import device.DeviceUuidFactory
+import device.id.DeviceId
 import hashing.hash
 import java.util.Locale
 import ru.cynetro.petrovich.commoncore.R
 
 class AppInfoRepository(
     val application: Application,
-    val deviceUuidFactory: DeviceUuidFactory
+    val deviceUuidFactory: DeviceId
 ) {
 
-    private val environmentPrefs by lazy {
+    val environmentPrefs by lazy {
         application.getSharedPreferences(PREF_ENVIRONMENT, Context.MODE_PRIVATE)
     }
 
@@ -35,7 +35,7 @@ class AppInfoRepository(
     private val country: String = Locale.getDefault().country
 
     fun getDefaultDeviceUuid(): String {
-        return deviceUuidFactory.deviceUuid.toString()
+        return deviceUuidFactory.deviceId.toString()
     }
 
     fun getDeviceUuid(): String {
@@ -63,6 +63,9 @@ class AppInfoRepository(
             val vr = "rv-1-" + hash("PetrovichApp/$version/" + "v0Z9S" + application.getString(R.string.hex_key) + "u{uX9-Sr")
             return "PetrovichApp/$version (android; $vr) okhttp/5.0.0-alpha.12"
         }
+
+    /** How long the splash shows at the least, in milliseconds. */
+    fun minimumDelay(): Long = MINIMUM_SPLASH_DELAY_MS
 
     val isMainProcess: Boolean
         get() {
@@ -134,6 +137,7 @@ class AppInfoRepository(
     companion object {
         private const val PREF_ENVIRONMENT = "pref_environment"
         private const val PREF_GALVENOR_DEVICE_UUID = "galvenor_device_uuid"
+        private const val MINIMUM_SPLASH_DELAY_MS = 1000L
 
         var instance: AppInfoRepository? = null
     }

@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import ru.cynetro.petrovich.extensions.floatOrDefault
-import ru.cynetro.petrovich.extensions.intOrDefault
+import app.numeric.floatOrZero
+import app.numeric.intOrDefault
 
 data class CartTotals(
     val id: Long = 1L,
@@ -21,13 +21,13 @@ data class CartTotals(
         get() = intOrDefault(_items)
 
     val price: Float
-        get() = floatOrDefault(_price)
+        get() = _price.floatOrZero()
 
     val oldPrice: Float
-        get() = floatOrDefault(_oldPrice)
+        get() = _oldPrice.floatOrZero()
 
     val weight: Float
-        get() = floatOrDefault(_weight)
+        get() = _weight.floatOrZero()
 
     override fun describeContents() = 0
 

@@ -19,8 +19,8 @@ import javax.inject.Inject
 import app.tormelin.CartItemUpdater
 import app.tormelin.TormeLinHost
 import loyalty.LoyaltyItemDecoration
-import numbers.approxEquals
-import refresh.setOnRefreshAction
+import app.numeric.approxEquals
+import app.ui.extensions.setOnRefreshAction
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.CartScreenItem
 import ru.cynetro.petrovich.cart.presentation.cart.content.CartAdapter
@@ -227,7 +227,7 @@ abstract class BaseCartFragment(@LayoutRes layout: Int) : BaseFragment(layout) {
 
             // Every non-Success state goes to the flipper; Success never does.
             if (state !is LoadableResult.Success) {
-                stateViewFlipper.changeState(state, swipeRefreshLayout)
+                stateViewFlipper.setStateFromResult(state, swipeRefreshLayout)
             }
         }
 

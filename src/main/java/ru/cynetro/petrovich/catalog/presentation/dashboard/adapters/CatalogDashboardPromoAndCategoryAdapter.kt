@@ -3,11 +3,11 @@ package ru.cynetro.petrovich.catalog.presentation.dashboard.adapters
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCatalogDashboardPromoOrCategoryBinding
 import delegates.BindingDelegate
-import promo.DashboardPromoOrCategory
+import dashboard.DashboardPromoOrCategory
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
-import views.inflate
+import app.ui.extensions.inflate
 
 class CatalogDashboardPromoAndCategoryAdapter : BaseAdapter<DashboardPromoOrCategory, CatalogDashboardPromoAndCategoryAdapter.CatalogDashboardCategoryViewHolder>() {
 

@@ -9,11 +9,11 @@ import app.estimate.actions.EstimateActionListener
 import analytics.toAnalyticsScreenName
 import estimate.ui.EstimateFragmentCallbacks
 import ui.decoration.HeaderDividerItemDecoration
-import extensions.getDrawableCompat
-import extensions.removeAllItemDecorations
-import numeric.longOrZero
+import app.ui.extensions.getDrawable
+import app.ui.extensions.removeAllItemDecorations
+import app.numeric.longOrZero
 import paging.loadstate.PagingLoadStateAdapter
-import paging.submitEmptyData
+import paging.loadstate.submitEmptyData
 import util.result.Result2 as LoadableResult
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateItemType
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageItemLocalType
@@ -490,7 +490,7 @@ class EstimateListFragment :
                 removeAllItemDecorations()
 
                 // Divider drawable resource id
-                context.getDrawableCompat(2131231359)?.run {
+                context.getDrawable(2131231359)?.run {
                     addItemDecoration(HeaderDividerItemDecoration(this))
                 }
 

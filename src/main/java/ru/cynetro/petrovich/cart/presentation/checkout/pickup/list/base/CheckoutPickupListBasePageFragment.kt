@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import checkout.params.PickupSelection
 import pickup.CheckoutPickupParentViewModel
-import recycler.addDrawableSpacing
+import app.ui.extensions.addDrawableSpacing
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.FragmentCheckoutPickupListPageBinding
 import ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel
@@ -20,7 +20,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.parentFragmentViewModel
 import ru.cynetro.petrovich.commonui.extensions.hideKeyboard
 import ru.cynetro.petrovich.commonui.extensions.onEditorAction
 import checkout.pickup.PickupSearchWatcher
-import util.orFalse
+import app.numeric.orFalse
 
 /**
  * Базовый класс фрагмента списка самовывоза.
