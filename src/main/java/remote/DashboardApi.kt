@@ -2,13 +2,8 @@ package remote
 
 import responses.ApiFullResponse
 import app.api.model.DashboardResponse
-<<<<<<< HEAD
-import retrofit2.http.GET as GetRequest
-import retrofit2.http.Query as QueryParam
-=======
 import retrofit2.http.GET
 import retrofit2.http.Query
->>>>>>> main
 
 interface DashboardApi {
     /**
