@@ -15,6 +15,6 @@ class DashboardBlockMapper(
     val categoryMapper: ColorItemMapper,
     val articleMapper: ArticleMapper,
     val propositionMapper: PropositionMapper,
-    internal val productShortMapper: ProductDetailsMapper,
+    val productShortMapper: ProductDetailsMapper,
     val resourcesRepository: ResourceProvider
 )

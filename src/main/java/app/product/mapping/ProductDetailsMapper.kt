@@ -5,7 +5,7 @@ import app.numeric.longOrZero
 import app.numeric.stringOrEmpty
 import ru.cynetro.petrovich.catalogcore.data.model.ProductShort
 
-internal class ProductDetailsMapper(
+class ProductDetailsMapper(
     private val unitTitleFullMapper: ProductUnitTitleFullMapper,
     private val priceMapper: ProductPriceMapper
 ) {

@@ -83,7 +83,7 @@ class GetDashboardUseCase(
 
             listItems.add(
                 DashboardBlockItem.SpecialOffersForYouItem(
-                    specialOfferItems = specialOfferItems
+                    items = specialOfferItems
                 )
             )
         }
@@ -113,7 +113,7 @@ class GetDashboardUseCase(
         val screenModel =
             DashboardScreenModel(
                 banners = banners,
-                items = listItems
+                blocks = listItems
             )
 
         // The cache is written only after a full successful build, so a failed call leaves the

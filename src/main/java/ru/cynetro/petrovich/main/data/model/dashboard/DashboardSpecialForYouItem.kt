@@ -26,7 +26,7 @@ sealed interface DashboardSpecialForYouItem : DiffItem<DashboardSpecialForYouIte
 
         // Composite key built from the offer's campaign type, name and description
         override val id: String =
-            "${specialOffer.campaignType}_${specialOffer.name}_${specialOffer.description}"
+            "${specialOffer.type}_${specialOffer.name}_${specialOffer.description}"
 
         override val type: ItemType
             get() = itemType
