@@ -4,6 +4,7 @@ import app.format.DateFormatters
 import app.numeric.isToday
 import app.numeric.isTomorrow
 import app.resources.ResourceProvider
+import ru.cynetro.petrovich.R
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
@@ -20,7 +21,7 @@ class DateLabelFormatter(
         return when {
             date.isToday() -> resources.getString(R.string.labels_date_today_equal)
             date.isTomorrow() -> resources.getString(R.string.labels_date_tomorrow_equal)
-            else -> dateFormatter.formatDayMonthName(date)
+            else -> dateFormatter.formatDayMonthName(date).orEmpty()
         }
     }
 

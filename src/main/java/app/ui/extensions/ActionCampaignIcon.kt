@@ -1,5 +1,6 @@
 package app.ui.extensions
 
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commoncore.data.model.ActionCampaignType
 
 /**
