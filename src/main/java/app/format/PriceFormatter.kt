@@ -32,6 +32,9 @@ class PriceFormatter {
         )
     }
 
+    /** The amount as [Companion.formatAmount] prints it, for callers that hold a formatter. */
+    fun formatAmount(amount: Double): String = Companion.formatAmount(amount)
+
     companion object {
         /**
          * A new DecimalFormat is built on each call because minimumFractionDigits is changed per
