@@ -20,7 +20,7 @@ data class CategoryTreeNode (
 	/**
 	 * The order must match CategoryTreeNodeParcelCreator. code is a Long here, unlike Category.
 	 */
-	override fun writeToParcel(out: Parcel, i: Int) = out.run {
+	override fun writeToParcel(out: Parcel, i: Int): Unit = out.run {
 		writeString(guid)
 		writeLong(code)
 		writeString(title)

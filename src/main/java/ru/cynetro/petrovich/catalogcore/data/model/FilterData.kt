@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.catalogcore.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.cynetro.petrovich.catalogcore.presentation.filter.FilteringParams
 
 data class FilterData(
@@ -17,7 +18,7 @@ data class FilterData(
         override fun createFromParcel(parcel: Parcel) = FilterData(
             List(parcel.readInt()) { Filter.createFromParcel(parcel) },
             parcel.readInt(),
-            FilteringParams.CREATOR.createFromParcel(parcel)
+            parcelableCreator<FilteringParams>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<FilterData>(size)
