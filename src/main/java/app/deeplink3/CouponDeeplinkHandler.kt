@@ -1,12 +1,13 @@
 package app.deeplink3
 
+import ru.cynetro.petrovich.R
+
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavDeepLinkRequest
 import app.coupons.presentation.CouponsOutDestinations
 import app.links.LinkResultFactory
 import app.numeric.normalizeSiteUrl
-import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.verification.presentation.verification.VerificationState
 

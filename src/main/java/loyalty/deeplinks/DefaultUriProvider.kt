@@ -1,10 +1,11 @@
 package loyalty.deeplinks
 
+import ru.cynetro.petrovich.R
+
 import android.content.Context
 import androidx.core.net.toUri
 import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import compare.presentation.CompareOutDestinations
-import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
 /**
