@@ -32,3 +32,11 @@ fun Context.resolveResourceId(attr: Int): Int {
     theme.resolveAttribute(attr, typedValue, true)
     return typedValue.resourceId
 }
+
+/**
+ * The colour that the theme gives [attr], or [default] when the theme has none.
+ */
+fun Context.themeAttr(attr: Int, default: Int): Int {
+    val typedValue = TypedValue()
+    return if (theme.resolveAttribute(attr, typedValue, true)) typedValue.data else default
+}

@@ -10,7 +10,8 @@ import android.util.AttributeSet
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
-import app.ids.ResourceIds
+import app.ui.extensions.themeAttr
+import ru.cynetro.petrovich.commonmvvm.R
 import util.result.Result2
 
 class StatefulMaterialButton(context: Context, attributeSet: AttributeSet?) :
@@ -43,8 +44,8 @@ class StatefulMaterialButton(context: Context, attributeSet: AttributeSet?) :
     }
 
     private val paint = Paint().apply {
-        color = ContextCompat.getColor(context, app.layout.R.color.info)
-        strokeWidth = context.resources.getDimensionPixelOffset(app.layout.R.dimen.default_stroke)
+        color = ContextCompat.getColor(context, R.color.info)
+        strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.default_stroke)
             .toFloat()
         style = Paint.Style.STROKE
         strokeCap = Paint.Cap.ROUND
@@ -65,18 +66,18 @@ class StatefulMaterialButton(context: Context, attributeSet: AttributeSet?) :
     init {
         if (attributeSet != null) {
             val defaultProgressColor = context.themeAttr(
-                app.crashsdk.base.R.attr.colorInfo,
-                ContextCompat.getColor(context, app.layout.R.color.info)
+                R.attr.colorInfo,
+                ContextCompat.getColor(context, R.color.info)
             )
             val defaultBackgroundColor = context.themeAttr(
-                app.insetter.R.attr.backgroundTintColor,
-                ContextCompat.getColor(context, app.layout.R.color.white)
+                R.attr.backgroundTintColor,
+                ContextCompat.getColor(context, R.color.white)
             )
 
             val progressColor: Int
             val backgroundColor: Int
 
-            context.theme.obtainStyledAttributes(attributeSet, ResourceIds.groupIds, 0, 0).apply {
+            context.theme.obtainStyledAttributes(attributeSet, R.styleable.StatefulMaterialButton, 0, 0).apply {
                 try {
                     progressColor =
                         getColor(1, -1).takeIf { it != -1 }
