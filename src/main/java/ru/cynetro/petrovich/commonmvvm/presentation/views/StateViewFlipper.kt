@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.ViewFlipper
+import androidx.core.view.updatePadding
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.network.error.BaseError
 import com.google.android.material.button.MaterialButton
@@ -81,6 +82,13 @@ class StateViewFlipper @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setStateError(error: BaseError?) {
         errorText.text = error?.getMessage() ?: context.getString(R.string.error_default_title)
         changeState(State.ERROR)
+    }
+
+    /** Keeps the progress and error views clear of [padding] pixels at the bottom. */
+    fun setBottomPadding(padding: Int) {
+        for (index in State.LOADING.displayedChild until childCount) {
+            getChildAt(index).updatePadding(bottom = padding)
+        }
     }
 
     /** Shows the last added child, the placeholder. */
