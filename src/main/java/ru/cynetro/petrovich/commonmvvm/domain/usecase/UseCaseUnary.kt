@@ -22,7 +22,7 @@ abstract class UseCaseUnary<in Params, Result : Any> {
      * Only a ValueSupplier yields a cached value; null or any other object gives null.
      */
     private fun unwrapResult(value: Any?): Result? =
-        if (value != null && value is ValueSupplier<*>) value.value as Result else null
+        if (value != null && value is ValueSupplier<*>) value.getValue() as Result else null
 
     protected abstract suspend fun execute(params: Params): Result
 }
