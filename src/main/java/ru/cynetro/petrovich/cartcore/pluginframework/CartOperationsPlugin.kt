@@ -11,7 +11,7 @@ import ui.events.EventHandler
 import ui.events.UiEvent
 import java.lang.ref.WeakReference
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
-import ru.cynetro.petrovich.commonmvvm.extensions.observeFragmentNavigationCommands
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 
@@ -55,7 +55,7 @@ class CartOperationsPlugin(
         if (event is UiEvent.ViewCreatedEvent) {
             val fragment = fragmentRef.get() ?: return
             if (viewModel != null) {
-                fragment.observeFragmentNavigationCommands(viewModel)
+                fragment.observeNavigationCommands(viewModel)
             }
             viewModel?.events?.observe(
                 fragment.viewLifecycleOwner,

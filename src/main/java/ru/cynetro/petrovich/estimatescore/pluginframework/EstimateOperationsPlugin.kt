@@ -8,7 +8,7 @@ import app.estimate.model.ProductIdWithQty
 import util.result.Result2
 import operations.CartViewBase
 import operations.EstimateOperationsListener
-import ru.cynetro.petrovich.commonmvvm.extensions.observeFragmentNavigationCommands
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.estimatescore.data.model.CreateEstimateOrigin
 import ru.cynetro.petrovich.estimatescore.data.model.ListedEstimate
@@ -56,7 +56,7 @@ class EstimateOperationsPlugin(
         when(event) {
             is UiEvent.ViewCreatedEvent -> {
                 fragmentRef.get()?.let { fragment ->
-                    estimateOperationsViewModel?.let { viewModel -> fragment.observeFragmentNavigationCommands(viewModel) }
+                    estimateOperationsViewModel?.let { viewModel -> fragment.observeNavigationCommands(viewModel) }
                     // Bound to the view lifecycle, so the observer is dropped when the view is
                     // destroyed and each new view subscribes again.
                     estimateOperationsViewModel?.results?.observe(fragment.viewLifecycleOwner) {

@@ -17,7 +17,7 @@ import productsoperations.TordeTecOperationsAnalyticsHelperListener
 import estimate.presentation.EstimateSelectListener
 import productsoperations.ItemEstimateProductInfoStatesHelper
 import util.result.Result2
-import ru.cynetro.petrovich.commonmvvm.extensions.observeFragmentNavigationCommands
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateItem
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageOrItem
@@ -120,7 +120,7 @@ class TordeTecOperationsPlugin(
             is UiEvent.ViewCreatedEvent -> {
                 val f = fragmentRef.get() ?: return
                 vmLocal ?: return
-                f.observeFragmentNavigationCommands(vmLocal)
+                f.observeNavigationCommands(vmLocal)
                 // Observers are bound to viewLifecycleOwner, so they are removed when the view is
                 // destroyed. They are registered again on the next ViewCreatedEvent rather than
                 // piling up.

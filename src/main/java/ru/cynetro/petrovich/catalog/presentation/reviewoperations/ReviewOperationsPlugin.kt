@@ -5,7 +5,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import reviewlistener.ReviewStateListener
-import ru.cynetro.petrovich.commonmvvm.extensions.observeFragmentNavigationCommands
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ui.events.EventHandler
 import ui.events.UiEvent
@@ -55,7 +55,7 @@ class ReviewOperationsPlugin(
             is UiEvent.ViewCreatedEvent -> {
                 fragmentRef.get()?.let { fragment ->
                     reviewOperationsViewModel?.let {
-                        fragment.observeFragmentNavigationCommands(it)
+                        fragment.observeNavigationCommands(it)
                         // Tied to the view lifecycle, so observers drop with the view and are
                         // added again on the next ViewCreatedEvent.
                         it.state.observe(fragment.viewLifecycleOwner, Observer(::onStateChanged))

@@ -28,7 +28,7 @@ import ui.events.EventHandler
 import ui.events.UiEvent
 
 import util.result.Result2 as LoadableResult
-import ru.cynetro.petrovich.commonmvvm.extensions.observeFragmentNavigationCommands
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
@@ -109,7 +109,7 @@ class CommonWebViewPlugin(
                 }
                 fragmentRef.get()?.run {
                     viewModel?.let { viewModel ->
-                        this.observeFragmentNavigationCommands(viewModel)
+                        this.observeNavigationCommands(viewModel)
                     }
 
                 }

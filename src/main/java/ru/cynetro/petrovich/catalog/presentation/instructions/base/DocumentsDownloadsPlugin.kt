@@ -13,7 +13,7 @@ import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.commoncore.utils.permissions.StoragePermissionsCheckHelper
-import ru.cynetro.petrovich.commonmvvm.extensions.observeFragmentNavigationCommands
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import java.lang.ref.WeakReference
@@ -64,7 +64,7 @@ class DocumentsDownloadsPlugin(
             is UiEvent.ViewCreatedEvent -> {
                 val fragment = fragmentRef.get() ?: return
                 viewModel ?: return
-                fragment.observeFragmentNavigationCommands(viewModel)
+                fragment.observeNavigationCommands(viewModel)
                 // Observers are tied to the view lifecycle, so they drop on view destruction and
                 // are re-added on the next ViewCreatedEvent without piling up.
                 viewModel.downloadResultLiveData.observe(
