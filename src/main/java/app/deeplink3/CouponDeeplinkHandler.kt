@@ -8,7 +8,6 @@ import androidx.navigation.NavDeepLinkRequest
 import app.coupons.presentation.CouponsOutDestinations
 import app.links.LinkResultFactory
 import app.numeric.normalizeSiteUrl
-import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.verification.presentation.verification.VerificationState
 

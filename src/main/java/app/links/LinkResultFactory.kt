@@ -6,7 +6,6 @@ import android.content.Context
 import androidx.core.net.toUri
 import androidx.navigation.NavDeepLinkRequest
 import app.numeric.normalizeSiteUrl
-import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
 class LinkResultFactory(val context: Context) {

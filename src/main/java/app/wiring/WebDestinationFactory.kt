@@ -6,7 +6,6 @@ import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavOptions
 import androidx.navigation.NavDeepLinkRequest as BrowserRequest
-import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
 /**

@@ -6,7 +6,6 @@ import android.content.Context
 import androidx.core.net.toUri
 import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import compare.presentation.CompareOutDestinations
-import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
 /**
