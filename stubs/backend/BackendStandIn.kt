@@ -126,7 +126,13 @@ class Session(val id: Long, var token: String, var refreshToken: String) {
 
 class BackendState {
     val sessions = ConcurrentHashMap<Long, Session>()
+    /** Orders placed, by their owner (a user, or a session while nobody is signed in). */
+    val orders = ConcurrentHashMap<String, MutableList<PlacedOrder>>()
     private var nextSessionId = 1000L
+    private var orderCount = 0
+
+    @Synchronized
+    fun nextOrderNumber() = ++orderCount
 
     @Synchronized
     fun newSession(): Session = Session(nextSessionId++, BackendStandIn.newToken(), BackendStandIn.newToken()).also { sessions[it.id] = it }

@@ -63,6 +63,13 @@ object Routes {
             val list = BackendData.sections.filter { it.code in c.requireSession().favoriteSections }
             mapOf("sections" to list.map(::shortSectionJson), "pagination" to pagination(list.size, c.int("limit", 20), c.int("offset", 0)))
         },
+        Route("POST", Regex("api/pet/v004/order/([^/]+)/([^/]+)/mobile/make")) { c, s, g -> Orders.make(c, s, g[0]) },
+        Route("GET", Regex("order/v1\\.1/orders")) { c, s, _ -> Orders.list(c, s, false) },
+        Route("GET", Regex("order/v1\\.1/orders/in-progress")) { c, s, _ -> Orders.list(c, s, true) },
+        Route("GET", Regex("order/v1\\.1/orders/number/([^/]+)/short")) { c, s, g -> Orders.short(c, s, g[0]) },
+        Route("GET", Regex("order/v1\\.1/orders/(?:number/)?([^/]+)")) { c, s, g -> Orders.details(c, s, g[0]) },
+        Route("POST", Regex("order/v1\\.1/orders/([^/]+)/cancel")) { c, s, g -> Orders.cancel(c, s, g[0]); null },
+        Route("GET", Regex("order/v1\\.1/cancel-reasons")) { _, _, _ -> Orders.cancelReasons() },
         Route("GET", Regex("cart/v2/items")) { c, _, _ -> cartJson(c) },
         Route("DELETE", Regex("cart/v2/items")) { c, _, _ -> c.requireSession().cart.clear(); null },
         Route("POST", Regex("cart/v2/products/([^/]+)")) { c, _, g ->

@@ -1,0 +1,112 @@
+/*
+ * Stand-in for the shop's REST backend (the real server can't be had): orders. Making an order
+ * turns the session's cart into an order (its items, prices and totals) and empties the cart; the
+ * orders list, one order and cancelling read and change what was placed.
+ */
+package backend
+
+import backend.BackendStandIn.Call
+import backend.BackendStandIn.Failure
+
+class PlacedOrder(
+    val id: String,
+    val number: String,
+    val hash: String,
+    val created: Long,
+    val items: List<Pair<Product, Double>>,
+    val customerName: String?,
+    val customerPhone: String?,
+    val isDelivery: Boolean,
+    val address: String?,
+) {
+    var cancelled = false
+    val sum get() = items.sumOf { (p, q) -> p.gold * q }
+}
+
+object Orders {
+    private val reasons = listOf("Передумал" to false, "Нашёл дешевле" to false, "Другая причина" to true)
+
+    /** The orders of the signed-in user, or of the session while nobody is signed in. */
+    private fun ordersOf(c: Call, state: BackendState): MutableList<PlacedOrder> {
+        val session = c.requireSession()
+        val owner = session.userId?.let { "user-$it" } ?: "session-${session.id}"
+        return state.orders.getOrPut(owner) { mutableListOf() }
+    }
+
+    private fun text(c: Call, vararg names: String) = names.firstNotNullOfOrNull { name ->
+        c.body?.get(name)?.takeIf { it.isJsonPrimitive }?.asString
+    }
+
+    fun make(c: Call, state: BackendState, cityCode: String): Any {
+        val session = c.requireSession()
+        val items = session.cart.filterKeys { it in session.selected }.mapNotNull { (code, qty) -> BackendData.product(code)?.let { it to qty } }
+        if (items.isEmpty()) throw Failure(400, "Корзина пуста")
+        val orders = ordersOf(c, state)
+        val number = (10_000_000 + state.nextOrderNumber()).toString()
+        val address = text(c, "delivery_address", "deliveryAddress", "address")
+        val order = PlacedOrder(
+            id = "order-$number", number = number, hash = BackendStandIn.newToken().take(8), created = System.currentTimeMillis() / 1000,
+            items = items, customerName = text(c, "customer_name", "customerName"), customerPhone = text(c, "customer_phone", "customerPhone"),
+            isDelivery = address != null, address = address ?: BackendData.shops.firstOrNull { it.cityCode == cityCode }?.address,
+        )
+        orders.add(0, order)
+        items.forEach { (p, _) -> session.cart.remove(p.code); session.selected.remove(p.code) }
+        return listOf(mapOf(
+            "orderId" to order.id, "correctHash" to order.hash, "orderUrl" to "${c.base}orders/${order.number}",
+            "isFirstOrder" to (orders.size == 1), "userName" to order.customerName, "userEmail" to text(c, "customer_email", "customerEmail"),
+            "userPhone" to order.customerPhone
+        ))
+    }
+
+    fun list(c: Call, state: BackendState, inProgressOnly: Boolean): Any {
+        val search = c.q("search")
+        val all = ordersOf(c, state).filter { (!inProgressOnly || !it.cancelled) && (search == null || it.number.contains(search)) }
+        val size = c.q("page_size")?.toIntOrNull() ?: 20
+        val page = c.q("page")?.toIntOrNull() ?: 1
+        val orders = all.drop((page - 1) * size).take(size)
+        return mapOf(
+            "totals" to mapOf("total" to all.size),
+            "orders" to orders.map { listItem(c, it) }
+        )
+    }
+
+    fun short(c: Call, state: BackendState, number: String): Any = listItem(c, find(c, state, number))
+
+    private fun listItem(c: Call, o: PlacedOrder) = mapOf(
+        "hash" to o.hash, "orderClue" to o.id, "order1cNumber" to o.number, "created" to o.created,
+        "status" to statusJson(o), "price" to o.sum,
+        "delivery" to mapOf("isDelivery" to o.isDelivery, "address" to o.address, "title" to if (o.isDelivery) "Доставка" else "Самовывоз"),
+        "products" to o.items.map { (p, q) -> mapOf("code" to p.code.toString(), "title" to p.title, "sum" to p.gold * q, "image" to "${c.base}images/p${p.code}.png") }
+    )
+
+    private fun find(c: Call, state: BackendState, idOrNumber: String) =
+        ordersOf(c, state).find { it.id == idOrNumber || it.number == idOrNumber } ?: throw Failure(404, "Заказ не найден")
+
+    fun details(c: Call, state: BackendState, idOrNumber: String): Any {
+        val o = find(c, state, idOrNumber)
+        return mapOf(
+            "order_id" to o.id, "hash" to o.hash, "order_clue" to o.id, "order_1c_number" to o.number, "created" to o.created,
+            "status" to statusJson(o), "changeable" to null, "is_delivery" to o.isDelivery, "delivery_address" to o.address,
+            "delivery_title" to if (o.isDelivery) "Доставка" else "Самовывоз",
+            "totals" to mapOf("weight" to o.items.sumOf { (p, q) -> p.weight * q }, "items" to o.items.size, "services" to 0, "sum" to o.sum),
+            "products" to o.items.map { (p, q) ->
+                mapOf("unit" to p.unit, "productId" to p.guid, "weight" to p.weight * q, "code" to p.code, "img" to "${c.base}images/p${p.code}.png",
+                    "ordered" to q, "shipped" to 0.0, "price" to p.gold, "sum" to p.gold * q, "qty" to q, "title" to p.title,
+                    "basePrice" to p.retail, "sumOrdered" to p.gold * q, "sumShipped" to 0.0, "isGift" to false)
+            },
+            "services" to emptyList<Any>(), "print_forms" to emptyList<Any>(),
+            "user" to mapOf("isOwner" to true, "userPhone" to o.customerPhone)
+        )
+    }
+
+    fun cancel(c: Call, state: BackendState, id: String) {
+        val o = find(c, state, id)
+        if (o.cancelled) throw Failure(400, "Заказ уже отменён")
+        o.cancelled = true
+    }
+
+    fun cancelReasons(): Any = mapOf("items" to reasons.map { (value, describable) -> mapOf("value" to value, "isDescribable" to describable) })
+
+    private fun statusJson(o: PlacedOrder) =
+        if (o.cancelled) mapOf("code" to "J", "title" to "Отменён") else mapOf("code" to "N", "title" to "Создан")
+}
