@@ -1,5 +1,7 @@
 package presentation.resources
 
+import ru.cynetro.petrovich.R
+
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import app.dashboard.DashboardCategory as DashboardCategoryViewModel
@@ -7,7 +9,6 @@ import dashboard.model.DashboardCategory
 import app.numeric.longOrZero
 import app.numeric.stringOrEmpty
 import app.resources.ResourceProvider
-import ru.cynetro.petrovich.R
 
 class ColorItemMapper(
     private val resourcesRepository: ResourceProvider
