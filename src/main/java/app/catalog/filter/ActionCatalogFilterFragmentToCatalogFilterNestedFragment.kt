@@ -1,7 +1,5 @@
 package app.catalog.filter
 
-import ru.cynetro.petrovich.R
-
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
