@@ -1,5 +1,7 @@
 package loyalty.deeplinks
 
+import ru.cynetro.petrovich.R
+
 import android.content.Context
 import androidx.core.net.toUri
 import androidx.navigation.NavDeepLinkRequest as BrowserRequest
@@ -14,7 +16,7 @@ class DefaultUriProvider(
     private val context: Context
 ) : CompareOutDestinations {
 
-    override fun getDestinations(): NavigationCommand.DeepLinkCommand {
+    override val destinations: NavigationCommand.DeepLinkCommand get() {
         val uriDescription = context.getString(R.string.compare_list_uri).toUri()
 
         return NavigationCommand.DeepLinkCommand(BrowserRequest(uriDescription, null, null), null)

@@ -1,5 +1,7 @@
 package app.cart.images
 
+import ru.cynetro.petrovich.R
+
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -8,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.cart.mapping.getProviderIconRes
 import app.format.PriceFormatter
-import app.ui.extensions.getColorStateListCompat
+import app.ui.extensions.getColorStateList
 import app.utils.MathUtils
 import com.yandex.runtime.image.ImageProvider
 import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.DeliveryRfVariantsItem
@@ -58,7 +60,7 @@ abstract class PickupPointImageProvider(
             else -> R.color.delivery_point_undefined
         }
         // Frame and bottom background get the same tint.
-        val backgroundColor = context.getColorStateListCompat(colorRes)
+        val backgroundColor = context.getColorStateList(colorRes)
         getFrameLayout().backgroundTintList = backgroundColor
         getBottomBackground().backgroundTintList = backgroundColor
 

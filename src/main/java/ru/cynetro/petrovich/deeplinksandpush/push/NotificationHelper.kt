@@ -20,7 +20,7 @@ import ru.cynetro.petrovich.deeplinksandpush.model.UrlType
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import session2.SessionStorage
 import app.numeric.stringOrEmpty
-import favorites.api.getColorCompat
+import app.ui.extensions.getColor
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
@@ -87,7 +87,7 @@ class NotificationHelper(
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             } else {
                 val clickUrl = pushMessage.clickUrl
-                val parsedUrlType = supportedUrlTypesHelper.parseUrlManager.parseUrlType(clickUrl)
+                val parsedUrlType = supportedUrlTypesHelper.parseUrlManager.run { clickUrl.parseUrlType() }
                 // types outside the supported list fall back to UrlType.Other
                 val urlType = when {
                     // A push without clickUrl opens the dashboard.
@@ -116,7 +116,7 @@ class NotificationHelper(
             )
 
             notificationBuilder.setContentIntent(contentIntent)
-            notificationBuilder.setColor(context.getColorCompat(R.color.colorJustBlue))
+            notificationBuilder.setColor(context.getColor(R.color.colorJustBlue))
             notificationBuilder.setAutoCancel(true)
             notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
 
