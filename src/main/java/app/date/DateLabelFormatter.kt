@@ -6,7 +6,6 @@ import app.format.DateFormatters
 import app.numeric.isToday
 import app.numeric.isTomorrow
 import app.resources.ResourceProvider
-import ru.cynetro.petrovich.R
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit

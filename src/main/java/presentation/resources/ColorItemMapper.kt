@@ -9,7 +9,6 @@ import dashboard.model.DashboardCategory
 import app.numeric.longOrZero
 import app.numeric.stringOrEmpty
 import app.resources.ResourceProvider
-import ru.cynetro.petrovich.R
 
 class ColorItemMapper(
     private val resourcesRepository: ResourceProvider
