@@ -7,13 +7,13 @@ import ru.cynetro.petrovich.onboarding.R
 data class ActionSplashFragmentToOnboardingFragment(
     val initialPage: Int
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_splashFragment_to_onboardingFragment
+    override val actionId: Int get() = R.id.action_splashFragment_to_onboardingFragment
 
     /**
      * A new Bundle is built per call; the initialPage key must match the destination's argument
      * name.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putInt("initialPage", initialPage)
         }
