@@ -1,11 +1,10 @@
 package app.catalog.filter
 
-import ru.cynetro.petrovich.R
-
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
+import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalogcore.data.model.Filter
 
 data class ActionCatalogFilterFragmentToCatalogFilterNestedFragment(
