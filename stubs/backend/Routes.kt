@@ -64,6 +64,8 @@ object Routes {
             val list = BackendData.sections.filter { it.code in c.requireSession().favoriteSections }
             mapOf("sections" to list.map(::shortSectionJson), "pagination" to pagination(list.size, c.int("limit", 20), c.int("offset", 0)))
         },
+        // home tab (HomeRoutes)
+        Route("GET", Regex("bff/mapp/main-page/v1/dashboard")) { c, _, _ -> HomeRoutes.dashboard(c, ::productJson, ::promoJson) },
         Route("GET", Regex("cart/v2/items")) { c, _, _ -> cartJson(c) },
         Route("DELETE", Regex("cart/v2/items")) { c, _, _ -> c.requireSession().cart.clear(); null },
         Route("POST", Regex("cart/v2/products/([^/]+)")) { c, _, g ->

@@ -1,5 +1,7 @@
 package app.date
 
+import ru.cynetro.petrovich.R
+
 import app.format.DateFormatters
 import app.numeric.isToday
 import app.numeric.isTomorrow
@@ -20,7 +22,7 @@ class DateLabelFormatter(
         return when {
             date.isToday() -> resources.getString(R.string.labels_date_today_equal)
             date.isTomorrow() -> resources.getString(R.string.labels_date_tomorrow_equal)
-            else -> dateFormatter.formatDayMonthName(date)
+            else -> dateFormatter.formatDayMonthName(date).orEmpty()
         }
     }
 
