@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
+import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalogcore.data.model.Filter
 
 data class ActionCatalogFilterFragmentToCatalogFilterNestedFragment(
