@@ -22,7 +22,7 @@ class DateLabelFormatter(
         return when {
             date.isToday() -> resources.getString(R.string.labels_date_today_equal)
             date.isTomorrow() -> resources.getString(R.string.labels_date_tomorrow_equal)
-            else -> dateFormatter.formatDayMonthName(date)
+            else -> dateFormatter.formatDayMonthName(date).orEmpty()
         }
     }
 

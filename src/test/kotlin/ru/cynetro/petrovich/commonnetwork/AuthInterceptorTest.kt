@@ -1,0 +1,43 @@
+package ru.cynetro.petrovich.commonnetwork
+
+import api.catalog.PromoApi
+import backend.AppClient
+import backend.BackendStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The app's HTTP client against the backend stand-in: sessions opened and cleared by AuthInterceptor. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AuthInterceptorTest {
+    private val client = AppClient(RuntimeEnvironment.getApplication())
+    private val promoApi by lazy { client.retrofit.create(PromoApi::class.java) }
+
+    @Test
+    fun callsTheChosenEndpointWithANewSession() = runBlocking {
+        val sections = promoApi.getTopSections().data.categories.orEmpty()
+
+        assertEquals(listOf("Стройматериалы", "Инструменты"), sections.map { it.title })
+        assertNotNull(client.session.sessionId)
+        assertTrue(client.session.token!!.isNotBlank())
+    }
+
+    @Test
+    fun aSessionTheServerNoLongerKnowsIsCleared() = runBlocking {
+        promoApi.getTopSections()
+        BackendStandIn.revokeSessions()
+
+        // The interceptor hands back the refused response, whose body it has already closed.
+        val call = runCatching { promoApi.getTopSections() }
+
+        assertTrue(call.isFailure)
+        assertTrue(client.sessionCleared)
+    }
+}
