@@ -6,8 +6,7 @@ set -euo pipefail
 BASE=$1 OUT=$2 SRC=$1/src/main/java DST=$2/app-src
 rm -rf "$DST"; mkdir -p "$DST"
 cd "$SRC"
-{ find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' | sort
-  grep -v '^#' "$BASE/tools/kept-out.txt" | sed '/^$/d' | sort -u; } | sort | uniq -u |
-  while read -r f; do [ -f "$f" ] && echo "$f"; done > "$OUT/app-src.txt" || true
+find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' | sort |
+  grep -vxF -f <(grep -v '^#' "$BASE/tools/kept-out.txt" | sed '/^$/d') > "$OUT/app-src.txt" || true
 xargs -a "$OUT/app-src.txt" -r cp -l --parents -t "$DST"
 echo "stage-sources: $(wc -l < "$OUT/app-src.txt") of $(find . -type f | wc -l) source files in the build"
