@@ -1,6 +1,6 @@
 package app.format
 
-import androidx.fragment.app.j_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Implement this interface when fragment needs to handle back presses.
@@ -16,5 +16,5 @@ interface FragmentBackHandler {
     /**
      * handles [fragment] if it is an instance of [FragmentBackHandler]
      */
-    fun handleFragment(fragment: j_2): Boolean = (fragment as? FragmentBackHandler)?.onBackPressed(false) ?: false
+    fun handleFragment(fragment: FragmentActivity?): Boolean = (fragment as? FragmentBackHandler)?.onBackPressed(false) ?: false
 }

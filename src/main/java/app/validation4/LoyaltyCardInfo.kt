@@ -22,7 +22,7 @@ class LoyaltyCardInfo {
             }
             1 -> {
                 // Null when the data has no card.
-                title = data.card?.programName
+                title = data.card?.typeTitle
             }
             else -> {
                 title = "empty"

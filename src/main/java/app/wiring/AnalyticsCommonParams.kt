@@ -14,7 +14,7 @@ class AnalyticsCommonParams(
     private val loyaltyStatusMemoryCache: LoyaltyCardInfo
 ) : CommonParamsAnalyticManager() {
     override val cityCode: String? get() {
-        return authorizedManager.getEmail()
+        return authorizedManager.email
     }
 
     override val deviceId: String get() {
@@ -27,14 +27,14 @@ class AnalyticsCommonParams(
 
     override val userId: String? get() {
         // Reported only while logged in, otherwise null.
-        return if (authorizedManager.isLoggedIn()) authorizedManager.getLocale() else null
+        return if (authorizedManager.isLoggedIn) authorizedManager.locale else null
     }
 
     /**
      * Reads login state on every call instead of caching it.
      */
     override val isAuthorized: Boolean get() {
-        return authorizedManager.isLoggedIn()
+        return authorizedManager.isLoggedIn
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
 import app.format.FragmentBackHandler
-import app.storage.PreferenceStorageHolder
+import prefs.PreferenceStorageHolder
 import app.numeric.toEpochMillis
 import java.time.LocalDate
 
@@ -27,7 +27,7 @@ class NotificationPermissionManager(
     override fun dismiss() {
         // Any nonzero stored value marks the prompt as already dismissed.
         val epochMillis = LocalDate.now().toEpochMillis()
-        preferencesStorage.preferenceStorage.editor()
+        preferencesStorage.preferenceStorage.edit()
             .putLong("last_notification_permission_show_time", epochMillis).apply()
     }
 
@@ -36,7 +36,7 @@ class NotificationPermissionManager(
         // still 0) or force set.
         val showNotifications = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             !NotificationManagerCompat.from(context).areNotificationsEnabled() &&
-            (preferencesStorage.preferenceStorage.preferences()
+            (preferencesStorage.preferenceStorage.preferences
                 .getLong("last_notification_permission_show_time", 0) == 0L || force)
 
         return showNotifications

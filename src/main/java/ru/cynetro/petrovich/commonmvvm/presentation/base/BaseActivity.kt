@@ -95,6 +95,9 @@ abstract class BaseActivity : InjectingActivity(), LoopingPositions {
         observe(this@BaseActivity) { block(it) }
     }
 
+    @JvmName("observeDataOf")
+    fun <T> observeData(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observeData(block)
+
     open fun addLifecyclePlugin() {
         plugins.add(WindowFlagsHandler(this))
     }

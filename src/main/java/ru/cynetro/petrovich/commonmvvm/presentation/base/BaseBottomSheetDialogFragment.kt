@@ -143,6 +143,9 @@ abstract class BaseBottomSheetDialogFragment(
         observe(viewLifecycleOwner) { block(it) }
     }
 
+    @JvmName("observeDataOf")
+    fun <T> observeData(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observeData(block)
+
     fun BaseViewModel.observeNavigationCommands() {
         navigation.observeData {
             // NoneCommand triggers no navigation.

@@ -168,6 +168,9 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
         observe(viewLifecycleOwner) { body(it) }
     }
 
+    @JvmName("observeLiveDataOf")
+    fun <T> observeLiveData(liveData: LiveData<T>, body: (T) -> Unit) = liveData.observeLiveData(body)
+
     protected fun BaseViewModel.observeNavigationCommands() {
         navigation.observeLiveData { navigationCommand: NavigationCommand ->
             when (navigationCommand) {

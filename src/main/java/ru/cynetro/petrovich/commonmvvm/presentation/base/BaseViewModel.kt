@@ -134,6 +134,9 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
+    fun <T> launchLoadDataInScope(liveData: MutableLiveData<Result2<T>>, flow: Flow<Result2<T>>) =
+        launchLoadData(flow, liveData, false)
+
     protected fun <T : Any> launchPagingData(pagingFactory: () -> Flow<PagingData<T>>, liveData: MutableLiveData<PagingData<T>>) {
         // cachedIn keeps loaded pages in viewModelScope so new collectors reuse them instead of
         // reloading.

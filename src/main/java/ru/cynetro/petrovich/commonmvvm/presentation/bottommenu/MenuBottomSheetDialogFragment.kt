@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import ru.cynetro.petrovich.commonmvvm.R
 import ru.cynetro.petrovich.commonmvvm.databinding.FragmentBottomMenuBinding
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment

@@ -16,18 +16,18 @@ abstract class BasePreferencesStorage(
      */
     private val prefs = lazy { createPreferences() }
 
-    protected fun getPreferences(): SharedPreferences = prefs.value
+    val preferences: SharedPreferences get() = prefs.value
 
     abstract fun createPreferences(): SharedPreferences
 
     fun getBoolean(key: String, defValue: Boolean): Boolean =
-        getPreferences().getBoolean(key, defValue)
+        preferences.getBoolean(key, defValue)
 
     fun getStringSet(key: String, defValue: Set<String> = emptySet()): Set<String>? =
-        getPreferences().getStringSet(key, defValue)
+        preferences.getStringSet(key, defValue)
 
     fun getString(key: String, defValue: String?): String? =
-        getPreferences().getString(key, defValue)
+        preferences.getString(key, defValue)
 
     /**
      * commit writes synchronously on the calling thread, and the coroutine resumes only after the
@@ -35,9 +35,13 @@ abstract class BasePreferencesStorage(
      */
     @SuppressLint("ApplySharedPref")
     suspend fun clear() = suspendCoroutine<Unit> { continuation ->
-        getPreferences().edit().clear().commit()
+        preferences.edit().clear().commit()
         continuation.resume(Unit)
     }
 
-    fun edit(): SharedPreferences.Editor = getPreferences().edit()
+    fun edit(): SharedPreferences.Editor = preferences.edit()
+
+    fun edit(block: SharedPreferences.Editor.() -> Unit): SharedPreferences.Editor = edit().apply(block)
+
+    fun string(key: String): String? = getString(key, null)
 }

@@ -20,9 +20,9 @@ class SecuredSharedPreferences(context: Context) : BasePreferencesStorage(contex
         // Keys use a deterministic scheme so they can be looked up by name. Changing the file name
         // or schemes leaves existing entries unreadable.
         return EncryptedSharedPreferences.create(
-            PREFS_FILE_NAME,
-            masterKey.value.keyAlias,
             context,
+            PREFS_FILE_NAME,
+            masterKey.value,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )

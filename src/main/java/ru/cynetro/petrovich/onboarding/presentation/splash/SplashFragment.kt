@@ -8,6 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import click.IndexedClickListener
 import javax.inject.Inject
 import app.wiring.NotificationPermissionManager
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.onboarding.R
@@ -30,7 +31,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
         SplashViewModel::class,
         { viewModelStore },
         { (activity as ComponentActivity).defaultViewModelCreationExtras },
-        { getViewModelFactory() }
+        { viewModelFactory }
     )
 
     @Inject
