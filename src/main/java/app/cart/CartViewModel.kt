@@ -17,7 +17,7 @@ class CartViewModel{
      */
     var cart:SmallCart? = null
 
-    private val cartCountData: MutableLiveData<Int> = MutableLiveData(0)
+    val cartCountData: MutableLiveData<Int> = MutableLiveData(0)
     val cartCount: MutableLiveData<Int> = cartCountData
 
     val eventData: MutableLiveData<CartChangeEvent> = MutableLiveData()
@@ -36,14 +36,16 @@ class CartViewModel{
         // A passed info is reused as is; only a new one is built from the other arguments.
         val mainInfo = info ?: ItemCartInfo(
             productGuid = productGuid,
+            quantity = null,
+            inProgress = false,
             analyticInfo = analyticInfo,
             incrementStep = incrementStep,
             remains = remains,
-            screenName = screenName,
-            addToCartAnalyticInfo = findProductByGuid(cart, productGuid)?.let{ product ->
+            screenNames = screenName,
+            cartAnalyticInfo = findProductByGuid(cart, productGuid)?.let{ product ->
                 CartAnalytics.toAnalyticInfo(product)
             },
-            removeFromCartUiInputType = RemoveFromCartUiInputType.MINUS
+            removeType = RemoveFromCartUiInputType.MINUS
         )
         // Runs for reused info too: quantity is refreshed from the current cart, or null if the
         // product isn't in it.

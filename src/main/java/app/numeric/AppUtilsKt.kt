@@ -93,7 +93,7 @@ fun Double.formatWithPrecision(
     return formatDecimal(this, decimalPlaces, finalPrecision)
 }
 
-fun Double.approxEquals(other: Double): Boolean {
+infix fun Double.approxEquals(other: Double): Boolean {
     // Equal when closer than two ulps of the larger-ulp operand.
     return abs(this - other) < max(Math.ulp(this), Math.ulp(other)) * 2
 }

@@ -8,5 +8,5 @@ import cart.mapper.campaign.CartActionCampaignMapper
 class DiscountsMapper(
     private val totalsMapper: DiscountsResponseMapper,
     private val pointsMapper: PointsMapper,
-    private val cartActionCampaignMapper: CartActionCampaignMapper
+    val campaignMapper: CartActionCampaignMapper
 )

@@ -29,7 +29,7 @@ class PagingLoadStateAdapter(
     ) {
         holder.binding.apply {
             if (loadState is LoadState.Error) {
-                textViewPagingDescriptionError.text = with(ErrorMapper) { loadState.error.toAppError() }.getMessage()
+                textViewPagingDescriptionError.text = with(ErrorMapper) { loadState.error.toAppError() }.message
                 // The visible-rect check only means something for an attached view; a detached
                 // progress bar never triggers the scroll.
                 if (progressBarPagingLoading.isAttachedToWindow) {

@@ -1,5 +1,8 @@
 package app.cart.mapping2
 
+import api.smallcart.ApiSmallCartResponse
+import app.cart.totals.SmallCart
+
 /**
  * Combines the product, kit and totals mappers as private dependencies.
  */
@@ -8,4 +11,9 @@ class SmallCartMapper(
     private val kitMapper: SmallCartAlnoBexMapper,
     private val cartTotalsMapper: CartTotalsMapper
 ) {
+    fun mapFromRemoteModel(apiModel: ApiSmallCartResponse): SmallCart = SmallCart(
+        totals = cartTotalsMapper.mapFromRemoteModel(apiModel.totals),
+        products = apiModel.products.orEmpty().map(smallCartProductMapper::mapFromRemoteModel),
+        kits = apiModel.kits.orEmpty().map(kitMapper::mapFromRemoteModel)
+    )
 }

@@ -1,11 +1,11 @@
 package app.di.factory2
 
 import app.cart.totals.SmallCart
+import app.flag.Flag
 import responses.ApiFullResponse
 import cartsummary.CartSummary
 import ru.cynetro.petrovich.cartcore.data.model.cart.CartCoupon
 import ru.cynetro.petrovich.commoncore.data.model.UserType
-import stock.ProductStock
 
 interface CartRepository {
     suspend fun addCoupon(coupon: String, couponSource: String): ApiFullResponse<Unit>
@@ -25,7 +25,7 @@ interface CartRepository {
      */
     fun getCart(): SmallCart?
     suspend fun getCoupon(coupon: String): CartCoupon
-    suspend fun getProductStock(productId: String): ProductStock
+    suspend fun getProductStock(productId: String): Flag
     suspend fun getUserName(): String?
     suspend fun loadCart(regionId: String?): SmallCart
     fun saveCart(smallCart: SmallCart): Unit?

@@ -5,12 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills these from the JSON keys "code" and "message".
  */
-abstract class BaseError(@SerializedName("code") private val code: String, @SerializedName("message") private val message: String) {
-    fun getCode(): String {
-        return this.code
-    }
-
-    fun getMessage(): String {
-        return this.message
-    }
-}
+abstract class BaseError(@SerializedName("code") val code: String, @SerializedName("message") val message: String)

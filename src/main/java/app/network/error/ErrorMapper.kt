@@ -37,6 +37,9 @@ object ErrorMapper {
         }
     }
 
+    @JvmName("toAppErrorOf")
+    fun toAppError(throwable: Throwable): BaseError = throwable.toAppError()
+
     fun Throwable.toAppError(): BaseError {
         // Every throwable is logged, even ones that already carry a parsed error.
         ErrorLogger.log(this)

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.cartcore.domain
 
 import app.di.factory2.CartRepository
-import errors.toAppError
+import app.network.error.ErrorMapper.toAppError
 import app.numeric.doubleOrZero
 import cart3.RemoveFromCartParams
 import ru.cynetro.petrovich.commonmvvm.domain.ParsedErrorThrowable

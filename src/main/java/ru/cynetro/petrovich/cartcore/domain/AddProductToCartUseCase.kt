@@ -18,7 +18,7 @@ class AddProductToCartUseCase(
         // Analytics only run after addItem returns, so a failed add tracks no event.
         repository.addItem(params.productGuid, params.price)
 
-        val productAnalyticInfo = params.productAnalyticInfo
+        val productAnalyticInfo = params.analyticInfo
 
         // retailPrice is divided by 100 for the event, so 12345 is reported as 123.45.
         analyticsManager.trackEvent(

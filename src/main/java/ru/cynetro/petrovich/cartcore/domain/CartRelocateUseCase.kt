@@ -17,6 +17,6 @@ class CartRelocateUseCase(private val repository: CartRepository) :
          * pathKey is the string handed to the repository, so changing a constant's string changes
          * the request while renaming the constant does not.
          */
-        repository.addCoupon(params.cartAction.pathKey, destinationCode = params.destinationCode)
+        repository.addCoupon(params.cartAction.pathKey, params.destinationCode)
     }
 }

@@ -15,7 +15,7 @@ class GetCartUseCase(
         // Each loaded cart is stored before it is returned, so later cached reads see it; a failed
         // load stores nothing.
         return cartRepository.loadCart(null).also {
-            storeCartUseCase.execute(it)
+            storeCartUseCase.execute(StoreCartUseCase.Params(it))
         }
     }
 }

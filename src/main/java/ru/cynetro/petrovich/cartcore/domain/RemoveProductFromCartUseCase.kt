@@ -21,7 +21,7 @@ class RemoveProductFromCartUseCase(
         // No analytics event is sent unless this repository call returns normally.
         repository.setCartComment(params.productGuid)
         val cartItemInfo = params.cartItemInfo
-        val productAnalyticInfo = params.productAnalyticInfo
+        val productAnalyticInfo = params.analyticInfo
         analyticsManager.trackEvent(
             AfRemoveFromCartEvent(
                 AfCartProductModel(

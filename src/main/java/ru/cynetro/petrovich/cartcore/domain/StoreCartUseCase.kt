@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.cartcore.domain
 
+import app.cart.totals.SmallCart
 import app.di.factory2.CartRepository
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 
@@ -7,8 +8,7 @@ class StoreCartUseCase(val cartRepository: CartRepository) :
     UseCaseUnary<StoreCartUseCase.Params, Unit>() {
 
     override suspend fun execute(params: Params) {
-        // The cart from params is not passed on; the repository always receives null
-        cartRepository.saveCart(null)
+        cartRepository.saveCart(params.cart as SmallCart)
     }
 
     /**

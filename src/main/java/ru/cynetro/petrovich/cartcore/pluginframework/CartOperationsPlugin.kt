@@ -43,9 +43,9 @@ class CartOperationsPlugin(
         if (viewModel != null) {
             // These are lambdas rather than values, so the view model gets current data each time
             // it invokes them.
-            viewModel.promoIdProvider = getPromoId
-            viewModel.itemListNameProvider = getItemListName
-            viewModel.screenNameProvider = getScreenName
+            viewModel.getPromoId = getPromoId
+            viewModel.getItemListName = getItemListName
+            viewModel.getScreenName = getScreenName
         }
     }
 
@@ -114,17 +114,17 @@ class CartOperationsPlugin(
     }
 
     // Inner so the callbacks can reach viewModel. Without a view model, each callback is ignored.
-    private inner class CartEventListener : CartItemUpdater {
+    inner class CartEventListener : CartItemUpdater {
         override fun updatePrice(itemCartInfo: ItemCartInfo, price: Double) {
-            viewModel?.updateItem(itemCartInfo, price)
+            viewModel?.run { launchCartOperation(events, itemCartInfo) { updateItem(itemCartInfo, price) } }
         }
 
         override fun updateNote(itemCartInfo: ItemCartInfo, note: String?) {
-            viewModel?.addItem(itemCartInfo, note)
+            viewModel?.run { launchCartOperation(events, itemCartInfo) { addItem(itemCartInfo, note) } }
         }
 
         override fun updateOption(itemCartInfo: ItemCartInfo, guid: String, price: Double) {
-            viewModel?.addKit(itemCartInfo, guid, price)
+            viewModel?.run { launchCartOperation(operationState, itemCartInfo) { addKit(guid, price, itemCartInfo) } }
         }
 
     }

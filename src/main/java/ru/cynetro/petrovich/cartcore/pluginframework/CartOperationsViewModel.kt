@@ -109,11 +109,11 @@ class CartOperationsViewModel(
                 )
                 cartStorage.buildCartItemInfo(
                     productGuid = item.productGuid,
-                    newQty = item.incrementStep,
-                    itemCartInfo = item,
+                    item.incrementStep,
+                    item,
                     remains = item.remains,
                     analyticInfo = item.analyticInfo,
-                    screenNames = item.screenNames,
+                    item.screenNames,
                 )
                 // Reset only on the success path; the catch below resets it on failure.
                 item.inProgress = false
@@ -186,12 +186,12 @@ class CartOperationsViewModel(
     suspend fun addItem(item: ItemCartInfo, itemListName: String?) {
         val params = RemoveFromCartParams(
             productGuid = item.productGuid,
-            newQty = item.incrementStep,
-            addToCartAnalyticInfo = item.cartAnalyticInfo,
+            item.incrementStep,
+            item.cartAnalyticInfo,
             analyticInfo = item.analyticInfo,
-            screenNames = item.screenNames,
-            itemListName = itemListName,
-            promoId = getPromoId()
+            item.screenNames,
+            itemListName,
+            getPromoId()
         )
         addProductToCartUseCase.execute(params)
         // Recorded only after execute returns, so a failed add leaves no pending entry; a later
@@ -207,12 +207,12 @@ class CartOperationsViewModel(
     ) {
         val params = RemoveFromCartParams(
             productGuid = productGuid,
-            newQty = newQty,
-            addToCartAnalyticInfo = itemCartInfo.cartAnalyticInfo,
+            newQty,
+            itemCartInfo.cartAnalyticInfo,
             analyticInfo = ItemProductAnalyticInfo.EMPTY,
-            screenNames = itemCartInfo.screenNames,
-            itemListName = getItemListName(),
-            promoId = getPromoId()
+            itemCartInfo.screenNames,
+            getItemListName(),
+            getPromoId()
         )
 
         addKitToCartUseCase.execute(params)
@@ -222,13 +222,13 @@ class CartOperationsViewModel(
         val smallCart = cartStorage.getProductByGuid(item.productGuid)
         val params = RemoveFromCartParams(
             productGuid = item.productGuid,
-            newQty = newQty,
-            addToCartAnalyticInfo = if (smallCart != null) CartAnalytics.toAnalyticInfo(smallCart) else null,
+            newQty,
+            if (smallCart != null) CartAnalytics.toAnalyticInfo(smallCart) else null,
             analyticInfo = item.analyticInfo,
-            screenNames = item.screenNames,
-            removeFromCartAnalyticType = item.removeType,
-            itemListName = getItemListName(),
-            promoId = getPromoId()
+            item.screenNames,
+            item.removeType,
+            getItemListName(),
+            getPromoId()
         )
         // Only an exact 0.0 removes the product; any other value, however small, goes through
         // update.

@@ -7,7 +7,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.cart.Rem
 
 data class ItemCartInfo(
     val productGuid: String,
-    var qty: Double?,
+    var quantity: Double?,
     var inProgress: Boolean,
     val incrementStep: Double,
     val remains: RemainProductShortInfo?,
@@ -38,11 +38,11 @@ data class ItemCartInfo(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(productGuid)
-        if (qty == null) {
+        if (quantity == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeDouble(qty!!)
+            parcel.writeDouble(quantity!!)
         }
         parcel.writeInt(if (inProgress) 1 else 0)
         parcel.writeDouble(incrementStep)

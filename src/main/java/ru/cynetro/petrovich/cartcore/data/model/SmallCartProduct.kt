@@ -66,7 +66,7 @@ class SmallCartProduct(
     /**
      * Always returns null, so no change payload is produced.
      */
-    override fun diff(newItem: SmallCartProduct): Any? {
+    override fun computeChangePayload(newItem: SmallCartProduct): Any? {
         return null
     }
 

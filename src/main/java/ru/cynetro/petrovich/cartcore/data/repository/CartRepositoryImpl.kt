@@ -24,7 +24,7 @@ import checkout.request.ProductsGuidsRequest
 import ru.cynetro.petrovich.cartcore.data.model.cart.CartCoupon
 import ru.cynetro.petrovich.commoncore.data.model.UserType
 import ru.cynetro.petrovich.commonmvvm.data.MappingException
-import slider.CartDiscountSlider
+import sliders.CartSliders
 import app.cart.CartViewModel
 import cartsummary.CartDiscounts
 import cartsummary.CartPoints
@@ -52,18 +52,18 @@ class CartRepositoryImpl(
      */
     override fun saveCart(cart: SmallCart) {
         cartStorage.cart = cart
-        cartStorage.cartCountData.count = cart.products.size
+        cartStorage.cartCountData.postValue(cart.products.size)
     }
 
     /**
      * Returns the in-memory cart last stored by saveCart; no request is made.
      */
-    override fun getCart(): SmallCart = cartStorage.cart
+    override fun getCart(): SmallCart? = cartStorage.cart
 
     /**
      * A null cartGuid is passed through to the API unchanged.
      */
-    override suspend fun getCart(cartGuid: String?): SmallCart =
+    override suspend fun loadCart(cartGuid: String?): SmallCart =
         smallCartMapper.mapFromRemoteModel(apiService.getCartItems(cartGuid).data)
 
     override suspend fun clearCart() {
@@ -99,7 +99,7 @@ class CartRepositoryImpl(
         apiService.selectItems(ProductsGuidsRequest(productGuids))
     }
 
-    override suspend fun getDiscounts(
+    override suspend fun createOrderPreview(
         userType: UserType,
         contractorGuid: String?,
         coupons: List<CartCoupon>,
@@ -111,34 +111,34 @@ class CartRepositoryImpl(
             userType.value,
             ApplyCouponsRequest(
                 contractorGuid = contractorGuid,
-                couponsCodes = coupons.takeIf { it.isNotEmpty() }?.map { coupon ->
+                coupons = coupons.takeIf { it.isNotEmpty() }?.map { coupon ->
                     ConfirmCodeRequest(coupon.code, coupon.securityCode)
                 },
-                sliders = sliderDiscount,
-                totalPointsSpent = totalPointsSpent
+                sliderDiscount = sliderDiscount,
+                spentPoints = totalPointsSpent
             )
         ).data
         // Every absent field, whether missing at any nesting level or unparsable, falls back to 0,
         // false or an empty string, so the summary is built even from a sparse response.
         return CartSummary(
-            pointsWallet = CartPointsDetails(
-                itemsTotalCount = summaryRemote.totals?.itemsCount?.intOrDefault(0) ?: 0,
-                cartTotalRetail = summaryRemote.totals?.price?.doubleOrZero() ?: 0.0,
-                cartTotalPetrovich = summaryRemote.totals?.priceWithoutDiscounts?.doubleOrZero() ?: 0.0,
-                summaryWeight = summaryRemote.totals?.weight?.doubleOrZero() ?: 0.0,
+            CartPointsDetails(
+                summaryRemote.totals?.itemsCount?.intOrDefault(0) ?: 0,
+                summaryRemote.totals?.price?.doubleOrZero() ?: 0.0,
+                summaryRemote.totals?.priceWithoutDiscounts?.doubleOrZero() ?: 0.0,
+                summaryRemote.totals?.weight?.doubleOrZero() ?: 0.0,
                 discounts = CartDiscounts(
-                    itemsDiscount = summaryRemote.totals?.discounts?.total?.doubleOrZero() ?: 0.0,
-                    cardDiscount = summaryRemote.totals?.discounts?.card?.doubleOrZero() ?: 0.0,
-                    couponsDiscount = summaryRemote.totals?.discounts?.coupons?.doubleOrZero() ?: 0.0,
+                    summaryRemote.totals?.discounts?.total?.doubleOrZero() ?: 0.0,
+                    summaryRemote.totals?.discounts?.card?.doubleOrZero() ?: 0.0,
+                    summaryRemote.totals?.discounts?.coupons?.doubleOrZero() ?: 0.0,
                     personalDiscount = summaryRemote.totals?.discounts?.personal?.doubleOrZero() ?: 0.0,
-                    sliderDiscount = CartDiscountSlider(
-                        points = summaryRemote.totals?.discounts?.sliders?.points?.doubleOrZero() ?: 0.0,
-                        discountAmount = summaryRemote.totals?.discounts?.sliders?.price?.doubleOrZero() ?: 0.0
+                    CartSliders(
+                        summaryRemote.totals?.discounts?.sliders?.points?.doubleOrZero() ?: 0.0,
+                        summaryRemote.totals?.discounts?.sliders?.price?.doubleOrZero() ?: 0.0
                     )
                 ),
                 slider = CartSliderDetails(
                     min = summaryRemote.totals?.slider?.min?.floatOrZero() ?: 0f,
-                    default = summaryRemote.totals?.slider?.default?.floatOrZero() ?: 0f,
+                    default = summaryRemote.totals?.slider?.defaultValue?.floatOrZero() ?: 0f,
                     current = summaryRemote.totals?.slider?.current?.floatOrZero() ?: 0f,
                     max = summaryRemote.totals?.slider?.max?.floatOrZero() ?: 0f
                 )
@@ -157,7 +157,7 @@ class CartRepositoryImpl(
                     // A minimum that is approximately zero counts as unset, so spending becomes
                     // null; a maximum below the minimum also gives null. For example, min 100 and
                     // max 80 offer no spending, while min 100 with current 50 yields current 100.
-                    !it.approxEquals(0.0) && !((summaryRemote.points?.spending?.max?.floatOrZero() ?: 0.0f) < it)
+                    !it.toDouble().approxEquals(0.0) && !((summaryRemote.points?.spending?.max?.floatOrZero() ?: 0.0f) < it)
                 }?.let { min ->
                     CartPointsSpending(
                         min,
@@ -168,25 +168,25 @@ class CartRepositoryImpl(
                 }
             ),
             appliedCampaigns = summaryRemote.appliedCampaigns.orEmpty().map {
-                discountsMapper.campaignMapper.mapFromRemoteModel(it)
+                discountsMapper.campaignMapper.toCartActionCampaign(it)
             },
             availableCampaigns = summaryRemote.availableCampaigns.orEmpty().map {
-                discountsMapper.campaignMapper.mapFromRemoteModel(it)
+                discountsMapper.campaignMapper.toCartActionCampaign(it)
             },
-            isAuthorizedContractor = summaryRemote.isAuthorizedContractor.booleanOrDefault(false),
-            isContractorAuthAvailable = summaryRemote.isContractorAuthAvailable.booleanOrDefault(false),
-            isSliderAvailable = summaryRemote.isSliderAvailable.booleanOrDefault(false).let {
+            summaryRemote.isAuthorizedContractor.booleanOrDefault(false),
+            summaryRemote.isContractorAuthAvailable.booleanOrDefault(false),
+            summaryRemote.isSliderAvailable.booleanOrDefault(false).let {
                 // The server flag alone is not enough: the slider also needs its minimum strictly
                 // below its maximum. When totals or slider data are missing, both bounds fall back
                 // to 0, so the slider is reported unavailable.
                 it && (summaryRemote.totals?.slider?.min?.floatOrZero() ?: 0f) < (summaryRemote.totals?.slider?.max?.floatOrZero() ?: 0f)
             },
-            isPointsSpendingAvailable = summaryRemote.isPointsSpendingAvailable.booleanOrDefault(false),
-            isAvailableOrdering = summaryRemote.isAvailableOrdering.booleanOrDefault(false),
-            isCertificateAvailable = summaryRemote.isCertificateAvailable.booleanOrDefault(false),
-            isDiscountCardAvailable = summaryRemote.isDiscountCardAvailable.booleanOrDefault(false),
+            summaryRemote.isPointsSpendingAvailable.booleanOrDefault(false),
+            summaryRemote.isAvailableOrdering.booleanOrDefault(false),
+            summaryRemote.isCertificateAvailable.booleanOrDefault(false),
+            summaryRemote.isDiscountCardAvailable.booleanOrDefault(false),
             orderingMessage = summaryRemote.orderingMessage.orEmpty(),
-            orderingClue = summaryRemote.orderClue.orEmpty()
+            summaryRemote.orderClue.orEmpty()
         )
     }
 
@@ -194,7 +194,7 @@ class CartRepositoryImpl(
      * Only one code is sent, and only the first returned entry is mapped. An empty data list makes
      * first() throw NoSuchElementException.
      */
-    override suspend fun checkCartCoupon(couponCode: String): CartCoupon =
+    override suspend fun getCoupon(couponCode: String): CartCoupon =
         cartCouponMapper.mapFromRemoteModel(
             apiService.checkCoupon(CouponsRequest(listOf(couponCode))).data.first()
         )
@@ -202,7 +202,7 @@ class CartRepositoryImpl(
     /**
      * A response without shareLink raises MappingException instead of returning an empty link.
      */
-    override suspend fun getShareLink(): String =
+    override suspend fun getUserName(): String =
         apiService.getCartLink().data.shareLink ?: throw MappingException("shareLink")
 
     override suspend fun addCoupon(currentCartName: String, supplyingCartName: String): ApiFullResponse<Unit> =
@@ -212,6 +212,6 @@ class CartRepositoryImpl(
         apiService.deleteProduct(comment)
     }
 
-    override suspend fun checkContractor(guid: String): Flag =
+    override suspend fun getProductStock(guid: String): Flag =
         checkContractorMapper.parseAndMap(apiService.checkContractor(ContractorRequest(guid)).data)
 }

@@ -80,7 +80,7 @@ class StateViewFlipper @JvmOverloads constructor(context: Context, attrs: Attrib
     fun showLoading() = changeState(State.LOADING)
 
     fun setStateError(error: BaseError?) {
-        errorText.text = error?.getMessage() ?: context.getString(R.string.error_default_title)
+        errorText.text = error?.message ?: context.getString(R.string.error_default_title)
         changeState(State.ERROR)
     }
 

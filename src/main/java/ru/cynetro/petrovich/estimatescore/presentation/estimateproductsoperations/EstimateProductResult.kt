@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations
 
 import app.network.error.BaseError
-import errors.toAppError
+import app.network.error.ErrorMapper.toAppError
 import app.estimate.model.Estimate
 
 sealed class EstimateProductResult(

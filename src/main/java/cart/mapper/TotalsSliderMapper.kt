@@ -1,0 +1,3 @@
+package cart.mapper
+
+class TotalsSliderMapper
