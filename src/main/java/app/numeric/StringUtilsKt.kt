@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.util.Locale
 
-private fun normalizeUrl(
+fun normalizeUrl(
     url: String?,
     newDomain: String,
     withSsl: Boolean,
@@ -60,6 +60,10 @@ private fun normalizeUrl(
 
     return uri.toString()
 }
+
+@JvmName("normalizeUrlOf")
+fun String?.normalizeUrl(newDomain: String, withSsl: Boolean, modifyDomain: Boolean, isMarketing: Boolean, isApi: Boolean) =
+    normalizeUrl(this, newDomain, withSsl, modifyDomain, isMarketing, isApi)
 
 /**
  * Site links are forced to https, take store.example when no host is found, and get no extra query

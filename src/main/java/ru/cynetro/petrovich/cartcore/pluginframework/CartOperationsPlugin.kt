@@ -67,8 +67,8 @@ class CartOperationsPlugin(
                     when (it) {
                         is CartItemState.Failure -> {
                             fragment.showParsedErrorSnackbar(
-                                error = it.error,
-                                marginBottom = getSnackbarMarginBottom()
+                                it.error,
+                                getSnackbarMarginBottom()
                             )
                         }
 
@@ -92,8 +92,8 @@ class CartOperationsPlugin(
                     when (it) {
                         is CartItemState.Failure -> {
                             fragment.showParsedErrorSnackbar(
-                                error = it.error,
-                                marginBottom = getSnackbarMarginBottom()
+                                it.error,
+                                getSnackbarMarginBottom()
                             )
                         }
 

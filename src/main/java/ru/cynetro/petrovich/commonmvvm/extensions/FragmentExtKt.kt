@@ -11,11 +11,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ui.dialog.LoadingDialog
 import app.network.error.BaseError
 import app.network.error.ServerError
-import links.normalizeUrl
+import app.numeric.normalizeUrl
 import ru.cynetro.petrovich.commonmvvm.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding
 import ru.cynetro.petrovich.commonui.extensions.showErrorSnackbar
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common.FbAmServerErrorEvent
 import app.screen.getScreenHeight
 
 /**
@@ -47,9 +48,9 @@ fun BottomSheetDialogFragment.handleBottomSheetHeight(
             // step, so both can run.
             behavior?.run {
                 if (needAdditionalPeekHeight)
-                    m = peekHeight
+                    this.peekHeight = peekHeight
                 if (needAdditionalPeekHeightFix)
-                    I(peekHeight)
+                    maxHeight = peekHeight
             }
         }
         // Новые отступы содержат только системные панели без верхнего отступа
@@ -69,7 +70,7 @@ fun Fragment.showParsedErrorSnackbar(
     action: () -> Unit = {}
 ) {
     if (this is BaseFragment) {
-        analyticsScreenName?.let { screenName ->
+        getAnalyticsScreenName()?.let { screenName ->
             if (parsedError is ServerError) {
                 // Tracking needs a BaseFragment, a non-null screen name and a ServerError.
                 analyticsManager.trackEvent(
@@ -82,8 +83,8 @@ fun Fragment.showParsedErrorSnackbar(
     showErrorSnackbar(
         if (parsedError is ServerError) parsedError.snackbarMessage else parsedError.message,
         null,
-        gravity = gravity,
-        backgroundColor = backgroundColor,
+        gravity,
+        backgroundColor,
         action = action
     )
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.network
 
-import cart.CartStorage
+import app.cart.CartViewModel
 import domain.estimates.ClearTordeTecUseCase
 import validation3.NoParams
 import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage
@@ -9,7 +9,7 @@ import app.usecases.ResettableAction
 
 class GlobalLocalLogoutUseCaseImpl(
     private val profileLocalLogoutUseCase: ProfileLocalLogoutUseCase,
-    private val cartStorage: CartStorage,
+    private val cartStorage: CartViewModel,
     private val reviewsVotesStorage: ReviewsVotesStorage,
     private val clearTordeTecStorageUseCase: ClearTordeTecUseCase,
 ) : ResettableAction {
@@ -18,7 +18,7 @@ class GlobalLocalLogoutUseCaseImpl(
         // The stored cart and its posted count are reset together, so observers of the count see 0
         // rather than the old value.
         cartStorage.cart = null
-        cartStorage.cartCountData.post(0)
+        cartStorage.cartCountData.postValue(0)
         // Both id sets and the votes are cleared, so no review reactions from the previous session
         // remain.
         reviewsVotesStorage.likedReviewIds.clear()

@@ -124,7 +124,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
         }
     }
 
-    protected open fun getAnalyticsScreenName(): FbAmAnalyticScreenName? {
+    open fun getAnalyticsScreenName(): FbAmAnalyticScreenName? {
         return null
     }
 

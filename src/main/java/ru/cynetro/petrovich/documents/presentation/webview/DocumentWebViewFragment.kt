@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import document.webview.DocumentWebViewFragmentArgs
 import document.webview.DocumentWebViewViewModel
-import links.normalizeUrl
+import app.numeric.normalizeUrl
 import app.numeric.urlDecode
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
