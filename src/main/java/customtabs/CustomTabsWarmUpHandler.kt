@@ -2,6 +2,7 @@ package customtabs
 
 import android.content.Context
 import android.content.Intent
+import androidx.browser.customtabs.CustomTabsClient
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Build
@@ -52,14 +53,9 @@ class CustomTabsWarmUpHandler(context: Context) : EventHandler {
                                 // service unbound.
                                 try {
                                     val connection = ServiceUnbinder(applicationContext)
-                                    connection.a = applicationContext.applicationContext
-                                    val intent = Intent("android.support.customtabs.action.CustomTabsService")
-                                    if (!TextUtils.isEmpty(packageToBind)) {
-                                        intent.setPackage(packageToBind)
-                                    }
-                                    // BIND_WAIVE_PRIORITY keeps the browser process from being
-                                    // raised to this app's scheduling and memory priority.
-                                    applicationContext.bindService(intent, connection, Context.BIND_AUTO_CREATE or Context.BIND_WAIVE_PRIORITY)
+                                    // Binds with BIND_WAIVE_PRIORITY, which keeps the browser process
+                                    // from being raised to this app's scheduling and memory priority.
+                                    CustomTabsClient.bindCustomTabsServicePreservePriority(applicationContext, packageToBind, connection)
                                 } catch (ex: SecurityException) {
                                 }
                             }

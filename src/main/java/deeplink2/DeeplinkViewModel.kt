@@ -75,7 +75,7 @@ class DeeplinkViewModel(
         is UrlType.Estimates -> {
           // Users who are not logged in go to sign-in in ESTIMATES mode instead of the estimates
           // list.
-          if (authorizedManager.isLoggedIn()) {
+          if (authorizedManager.isLoggedIn) {
             val path = outDestinations.context.getString(R.string.estimates_url)
             val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
             NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
@@ -107,7 +107,7 @@ class DeeplinkViewModel(
 
         is UrlType.Login -> {
           // A logged-in user has no login screen to show and is sent home.
-          if (authorizedManager.isLoggedIn()) {
+          if (authorizedManager.isLoggedIn) {
             outDestinations.homeDestination()
           } else {
             outDestinations.signInDestination(SignInMode.NOT_AUTHORIZED_PROFILE, isTestUrl)
@@ -170,8 +170,8 @@ class DeeplinkViewModel(
         is UrlType.OneLink -> {
           // The stored value is read once and then cleared, so a later OneLink cannot reuse the
           // same URL.
-          val url = appsFlyerDelegate.getLastValue()
-          appsFlyerDelegate.setLastValue(null)
+          val url = appsFlyerDelegate.lastValue
+          appsFlyerDelegate.lastValue = null
           val urlType = supportedUrlTypesHelper.resolve(url)
           // Re-enters as a Deeplink with the resolved type. That call navigates itself, so return
           // skips the navigate below.
@@ -184,7 +184,7 @@ class DeeplinkViewModel(
           // route.
           when (it) {
             is AppOpenSource.Push -> {
-              intentHelper.viewUrl(type.url)
+              IntentFactory.viewUrl(type.url)
             }
 
             is AppOpenSource.Deeplink -> {

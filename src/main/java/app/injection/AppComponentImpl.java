@@ -3,26 +3,45 @@ package app.injection;
 import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import app.cart.CartViewModel;
+import app.deeplink.DeepLinkResolver;
+import app.deeplink.UrlParser;
 import app.estimate.api.AppModule;
+import app.intents.IntentFactory;
 import app.network.error.ErrorMessageLoader;
+import app.resources.ResourceProvider;
 import app.validation4.LoyaltyCardInfo;
 import app.viewmodel.ViewModelFactory;
 import app.wiring.AnalyticsCommonParams;
 import bindings.ViewBindings;
 import cart.CartParamsFactory;
 import cipher.CipherUtil;
+import com.google.gson.Gson;
 import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
+import deeplink2.DeeplinkDestinations;
+import deeplink2.DeeplinkViewModel;
 import device.id.DeviceId;
+import estimate.cache.EstimateUpdatesHolder;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
+import json.GsonJsonConverter;
+import preferences.AppPreferencesStorage;
+import preferences.UserIndependentPreferencesStorage;
+import profile.citystorage.ProfileCityStorage;
 import remoteconfig.FirebaseRemoteConfigSource;
 import remoteconfig.RemoteConfigSource;
 import ru.cynetro.petrovich.PetrovichApplication;
+import ru.cynetro.petrovich.chat.managers.ChatHelper;
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository;
+import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository;
+import ru.cynetro.petrovich.commonnetwork.managers.TimestampHelper;
+import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences;
+import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity;
 import ru.cynetro.petrovich.presentation.start.StartActivity;
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
@@ -41,20 +60,30 @@ import storage.PreferencesAuthStorage;
 public final class AppComponentImpl implements AndroidInjector<PetrovichApplication> {
   public final AppComponentImpl self = this;
   public final AppComponentImpl componentImpl = this;
+  public final AppComponentImpl appComponent = this;
+  public final AppComponentImpl appComponentImpl = this;
 
   private final PetrovichApplication application;
 
   public final Provider<AppInfoRepository> appInfoRepositoryProvider;
+  public final Provider<ProfileCityStorage> preferencesProvider;
+  public final Provider<SessionStorage> sessionStorageProvider;
+  public final Provider<EndpointRepository> endpointRepositoryProvider;
+  public final Provider<TimestampHelper> timestampHelper;
   private final Provider<LoyaltyCardInfo> loyaltyCardInfoProvider;
   public final Provider<AnalyticsManager> analyticsManagerProvider;
   private final Provider<RemoteConfigSource> remoteConfigSourceProvider;
-  private final Provider<AppsFlyerDelegate> appsFlyerDelegateProvider;
+  public final Provider<AppsFlyerDelegate> appsFlyerDelegateProvider;
+  public final Provider<CartViewModel> cartViewModelProvider;
+  public final Provider<EstimateUpdatesHolder> estimateUpdatesHolderProvider;
+  public final Provider<ChatHelper> chatHelperProvider;
+  public final Provider<NotificationHelper> notificationHelperProvider;
 
   /** View model class to its provider; ViewModelFactory builds each screen's view model from it. */
   private final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
   public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final Provider<AndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   public AppComponentImpl(CartParamsFactory cartParamsFactory, CartParamsFactory cartParamsFactory2,
       AppModule appModule, CartParamsFactory cartParamsFactory3, ViewBindings viewBindings,
@@ -72,24 +101,45 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     this.application = application;
     this.appInfoRepositoryProvider = DoubleCheck.provider(
         () -> new AppInfoRepository(application, new DeviceId(application)));
+    this.preferencesProvider = DoubleCheck.provider(() -> new ProfileCityStorage(
+        new SecuredSharedPreferences(application), new AppPreferencesStorage(application),
+        new UserIndependentPreferencesStorage(application)));
+    this.sessionStorageProvider = DoubleCheck.provider(
+        () -> new PreferencesAuthStorage(preferencesProvider.get()));
+    this.endpointRepositoryProvider = DoubleCheck.provider(
+        () -> new EndpointRepository(application, appInfoRepositoryProvider.get()));
+    this.timestampHelper = DoubleCheck.provider(TimestampHelper::new);
     this.loyaltyCardInfoProvider = DoubleCheck.provider(LoyaltyCardInfo::new);
     this.analyticsManagerProvider = DoubleCheck.provider(
         () -> analyticsManagerModule.provideAnalyticsManager(application, new AnalyticsCommonParams(
-            sessionStorage(), appInfoRepositoryProvider.get(), loyaltyCardInfoProvider.get())));
+            sessionStorageProvider.get(), appInfoRepositoryProvider.get(),
+            loyaltyCardInfoProvider.get())));
     this.remoteConfigSourceProvider = DoubleCheck.provider(() -> new FirebaseRemoteConfigSource(
         firebaseRemoteConfigModule.provideFirebaseRemoteConfig(appInfoRepositoryProvider.get())));
     this.appsFlyerDelegateProvider = DoubleCheck.provider(() -> new AppsFlyerDelegate(application));
+    this.cartViewModelProvider = DoubleCheck.provider(CartViewModel::new);
+    this.estimateUpdatesHolderProvider = DoubleCheck.provider(EstimateUpdatesHolder::new);
+    this.chatHelperProvider = DoubleCheck.provider(
+        () -> new ChatHelper(application, sessionStorageProvider.get()));
+    this.notificationHelperProvider = DoubleCheck.provider(() -> new NotificationHelper(application,
+        sessionStorageProvider.get(), new GsonJsonConverter(new Gson()),
+        new DeepLinkResolver(new UrlParser()), chatHelperProvider.get()));
     this.viewModelFactoryProvider = DoubleCheck.provider(() -> new ViewModelFactory(viewModels));
     this.androidInjectorProvider = DoubleCheck.provider(() -> DispatchingAndroidInjector_Factory
         .newInstance(injectorFactories(), Collections.emptyMap()));
+    startViewModels();
   }
 
   public Context getAppContext() {
     return application.getApplicationContext();
   }
 
-  private SessionStorage sessionStorage() {
-    return new PreferencesAuthStorage(preferencesProvider.get());
+  public static ResourceProvider createComponent(AppComponentImpl component) {
+    return new ResourceProvider(component.getAppContext());
+  }
+
+  public static ResourceProvider getResourceProvider(AppComponentImpl component) {
+    return createComponent(component);
   }
 
   /** The injector factories by the class they inject; each part of the app adds its entries. */
@@ -101,7 +151,14 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     return map;
   }
 
-  public AndroidInjector<Object> androidInjector() {
+  private void startViewModels() {
+    viewModels.put(DeeplinkViewModel.class, () -> new DeeplinkViewModel(cartViewModelProvider.get(),
+        estimateUpdatesHolderProvider.get(), new DeeplinkDestinations(application),
+        sessionStorageProvider.get(), new IntentFactory(application),
+        appsFlyerDelegateProvider.get(), new DeepLinkResolver(new UrlParser())));
+  }
+
+  public DispatchingAndroidInjector<Object> androidInjector() {
     return androidInjectorProvider.get();
   }
 
@@ -112,6 +169,6 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     instance.firebaseRemoteConfigRepository = remoteConfigSourceProvider.get();
     instance.appsFlyerDelegate = appsFlyerDelegateProvider.get();
     instance.analyticsManager = analyticsManagerProvider.get();
-    instance.settingsProvider = sessionStorage();
+    instance.settingsProvider = sessionStorageProvider.get();
   }
 }

@@ -39,6 +39,10 @@ public final class AppDevice {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
+    public AppDevice() {
+        DeviceKeyStore.install();
+    }
+
     /** Puts the Play services package on the device, as a phone with Google services has it. */
     public AppDevice installPlayServices() {
         PackageInfo info = new PackageInfo();

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.chat.managers
 
 import android.content.Context
-import app.callbacks.DispatchHandler
+import chat.mapping.mapping
 import jaldavel.ChatMessageHandler
 import chat.model.ChatListItem
 import ru.webim.android.sdk.MessageTracker
@@ -42,12 +42,14 @@ class ChatHelper(
 
         override fun allMessagesRemoved() {}
 
-        override fun onMessageAdded(previousItem: ChatListItem, newItem: ChatListItem) {}
+        override fun onMessageAdded(previousItem: ChatListItem?, newItem: ChatListItem) {}
 
         override fun onMessageRemoved(item: ChatListItem) {}
 
     }
 
-    val handler: DispatchHandler = DispatchHandler(this, 15)
+    val handler = MessageTracker.GetMessagesCallback { messages ->
+        getMessagesInternalCallback(messages.map { it.mapping() })
+    }
 
 }

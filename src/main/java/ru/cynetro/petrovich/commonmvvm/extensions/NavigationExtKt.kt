@@ -57,8 +57,8 @@ fun Fragment.observeNavigationCommands(viewModel: BaseViewModel) {
  * Обработка [NavigationCommand] в рамках одного экрана и replace/push-ом другого.
  * @param viewModel вьюмодель с [NavigationCommand].
  */
-fun BaseActivity.observeNavigationCommands(viewModel: DeeplinkViewModel) {
-    // The activity layout must hold a navigation host with the id shortcutNavContainer, or
+fun BaseActivity.observeActivityNavigationCommands(viewModel: DeeplinkViewModel) {
+    // The activity layout must hold a navigation host with the id nav_host_fragment, or
     // findNavController throws.
-    viewModel.navigation.observe(this, Observer { navCommand -> this.findNavController(R.id.shortcutNavContainer).handleNavigationCommand(navCommand, this::startActivity) })
+    viewModel.navigation.observe(this, Observer { navCommand -> this.findNavController(R.id.nav_host_fragment).handleNavigationCommand(navCommand, this::startActivity) })
 }

@@ -48,7 +48,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common.F
 class MainActivity : BaseActivity(), BottomNavigationProvider, DebugButtonAvailability, OnCloseListener,
   FileNotificationListener {
 
-  companion object
+  companion object {}
 
   lateinit var bundleManager: DispatchersHolder
   lateinit var priceFormatter: PriceFormatter
@@ -271,19 +271,19 @@ class MainActivity : BaseActivity(), BottomNavigationProvider, DebugButtonAvaila
   }
 
   override fun onClose() {
-    val m: NotificationManager? = notificationHelper.notificationManager.value
+    val m: NotificationManager? = notificationHelper.notificationManager
     m?.cancel(83452760)
   }
 
   override fun showFileNotification(uri: Uri, fileName: String) {
     // The downloaded-file text doubles as the analytics message name.
     val message = notificationHelper.context.getString(R.string.notificator_file_downloaded)
-    notificationHelper.showFileNotification(
+    notificationHelper.showNotification(
       pushMessage = PushMessage.FileDownloadedPush(
-        name = fileName,
+        title = fileName,
         message = message,
-        pushImageLink = uri,
-        pushAnalyticInfo = PushAnalyticInfo(
+        uri = uri,
+        analyticInfo = PushAnalyticInfo(
           messageName = message
         )
       )
