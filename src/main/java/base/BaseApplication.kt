@@ -2,6 +2,7 @@ package base
 
 import android.app.Application
 import app.injection.AppComponentImpl
+import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 
@@ -17,6 +18,9 @@ abstract class BaseApplication : Application(), HasAndroidInjector {
 
     override fun onCreate() {
         super.onCreate()
+        // FirebaseInitProvider has started Firebase by now where the host runs manifest providers
+        // (then this returns the running app); Robolectric's host does not run them.
+        FirebaseApp.initializeApp(this)
         component = createComponent()
         @Suppress("UNCHECKED_CAST")
         (component as AndroidInjector<BaseApplication>).inject(this)

@@ -52,6 +52,7 @@ class StartActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDevice.idle()
         assertTrue(start.isFinishing)
     }
 }
