@@ -148,7 +148,31 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     Map map = new HashMap();
     map.put(StartActivity.class, new StartActivityBuilderProvider(this));
     map.put(MainActivity.class, new MainActivityFactoryProvider(this));
+    onboardingInjectors(map);
+    homeInjectors(map);
+    catalogInjectors(map);
+    productInjectors(map);
     return map;
+  }
+
+  /** Onboarding, city choice, debug panel, push: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void onboardingInjectors(Map map) {
+  }
+
+  /** Home tab and promos: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void homeInjectors(Map map) {
+  }
+
+  /** Catalog and search: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void catalogInjectors(Map map) {
+  }
+
+  /** Product card: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void productInjectors(Map map) {
   }
 
   private void startViewModels() {
