@@ -38,7 +38,7 @@ class EstimateProductCache {
      * Entries are data classes, so the set drops only entries equal in every field. Two entries of
      * one product with different qty or id both stay.
      */
-    private val itemsByEstimateId = HashMap<Long, MutableSet<EstimateItemSimple>>()
+    val itemsByEstimateId = HashMap<Long, MutableSet<EstimateItemSimple>>()
     /**
      * The timestamp normally makes each add for the same estimate differ from the last value, so
      * the StateFlow, which skips equal values, still emits.
@@ -89,10 +89,10 @@ class EstimateProductCache {
      */
     fun addStageItems(estimateId: Long, estimateStageOrItemList: List <EstimateStageOrItem>) {
         for (estimateStageOrItem in estimateStageOrItemList) {
-            if (estimateStageOrItem.stages.isNotEmpty()) {
-                addStageItems(estimateId, estimateStageOrItem.stages)
+            if (estimateStageOrItem.stageList.isNotEmpty()) {
+                addStageItems(estimateId, estimateStageOrItem.stageList)
             }
-            addEstimateItems(estimateId, estimateStageOrItem.items)
+            addEstimateItems(estimateId, estimateStageOrItem.productList)
             val productGuid = estimateStageOrItem.productId
 
             if (productGuid != null && (estimateStageOrItem.type == EstimateItemType.PRODUCT || estimateStageOrItem.type == EstimateItemType.PRODUCT_AGGREGATION)) {
@@ -256,10 +256,10 @@ class EstimateProductCache {
             estimateItemId= estimateItemId ?: -1L,
             productGuid = productGuid,
             qtyInEstimate = 0.0,
-            productPrice = price.longOrZero(),
+            price = price.longOrZero(),
             totalPrice = 0,
-            isInProgress = false,
-            qtyStep = qtyStep,
+            inProgress = false,
+            incrementStep = qtyStep,
             productCode = itemCode,
             analyticInfo = analyticInfo
         )

@@ -19,7 +19,7 @@ class UpdateTokenUseCase(
     override suspend fun execute(params: NoParams): Boolean {
         // With no session id, or a null or blank access token, there is nothing to renew, so a
         // full INIT is done.
-        return if (authorizedManager.sessionId == null || authorizedManager.accessToken.isNullOrBlank()) {
+        return if (authorizedManager.sessionId == null || authorizedManager.token.isNullOrBlank()) {
             ErrorLogger.setTag(LOG_TAG)
             ErrorLogger.log("INIT 1")
 
@@ -49,16 +49,16 @@ class UpdateTokenUseCase(
         }
         // A null response (the request threw) and an unsuccessful one both take the failure
         // branch.
-        return if (tokenErrorStringResponse?.isSuccessful == true) {
+        return if (tokenErrorStringResponse?.isSuccessful() == true) {
             val tokenData = tokenErrorStringResponse.data
             authorizedManager.apply {
-                setSessionId(tokenData?.sessionId)
-                setEmail(tokenData?.token)
+                sessionId = tokenData?.sessionId
+                token = tokenData?.token
                 setLastSyncAt(tokenData?.ttl)
-                setUserId(tokenData?.expiredTs)
-                setDeviceId(tokenData?.refreshToken)
-                setCreatedAt(tokenData?.refreshTtl)
-                setExpiresAt(tokenData?.refreshExpiredTs)
+                userId = tokenData?.expiredTs
+                refreshToken = tokenData?.refreshToken
+                createdAt = tokenData?.refreshTtl
+                expiresAt = tokenData?.refreshExpiredTs
             }
             if (mode == UpdateTokenMode.INIT) authorizedManager.clearSession()
             true

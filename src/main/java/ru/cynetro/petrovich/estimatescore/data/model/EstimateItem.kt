@@ -7,7 +7,7 @@ import app.numeric.orZero
 import ru.cynetro.petrovich.commoncore.data.model.TordeTecAnalyticInfo
 import session2.EstimateProductProvider
 
-internal data class EstimateItem(
+data class EstimateItem(
     val type: EstimateItemType,
     val id: Long,
     val title: String,
@@ -35,11 +35,11 @@ internal data class EstimateItem(
      */
     fun toAnalyticsInfo(): TordeTecAnalyticInfo {
         return TordeTecAnalyticInfo(
-            estimateId = null,
-            brandedEstimates = emptyList(),
-            productId = code.orZero(),
+            brand = null,
+            categories = emptyList(),
+            productCode = code.orZero(),
             price = price,
-            amount = totalPrice
+            totalPrice = totalPrice
         )
     }
 
@@ -53,14 +53,14 @@ internal data class EstimateItem(
     /**
      * Data class equality: a change in any field counts as changed content.
      */
-    override fun isContentEqual(other: EstimateItem): Boolean {
+    override fun hasSameContentAs(other: EstimateItem): Boolean {
         return this == other
     }
 
     /**
      * No payload, so a changed row is rebound in full.
      */
-    override fun computeChangePayload(other: EstimateItem?): Any? {
+    override fun computeChangePayload(other: EstimateItem): Any? {
         return null
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Constructor order is qty, then id, but the parcel order is id, then qty. Named arguments in
  * createFromParcel keep the two orders apart.
  */
-internal data class EstimateItemIdWithQty(
+data class EstimateItemIdWithQty(
     val qty: Double,
     val estimateItemId: Long
 ) : Parcelable {

@@ -3,6 +3,6 @@ package ru.cynetro.petrovich.estimatescore.data.model
 /**
  * Parcelled by name in EstimateItem, so renaming a constant breaks reading it back.
  */
-internal enum class EstimateItemType {
+enum class EstimateItemType {
     STAGE, PRODUCT_AGGREGATION, PRODUCT, SERVICE, BRO_PRODUCT, BRO_SERVICE
 }
