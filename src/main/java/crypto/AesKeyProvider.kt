@@ -10,7 +10,16 @@ class AesKeyProvider(
     val preferencesStorage: ProfileCityStorage
 ) {
 
+    /** The IV (Base64) the stored profile was encrypted with; empty before the first save. */
+    fun getIV(): String = preferencesStorage.regularPreferences.string(IV_KEY).orEmpty()
+
+    fun setIV(iv: String) {
+        preferencesStorage.regularPreferences.edit().putString(IV_KEY, iv).apply()
+    }
+
     companion object {
+        private const val IV_KEY = "profile_aes_iv"
+
 
         @JvmStatic
         fun generateAesKey(): SecretKey {

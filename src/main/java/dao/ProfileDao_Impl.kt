@@ -1,5 +1,6 @@
 package dao
 
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -7,6 +8,8 @@ import androidx.room.SharedSQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
 import ru.cynetro.petrovich.profile.data.db.entity.ProfileEntity
 
 /** [ProfileDao] over the `profile` table (`body`, `id`), as Room generates it. */
@@ -38,6 +41,21 @@ class ProfileDao_Impl(private val __db: RoomDatabase) : ProfileDao {
             _cursor.close()
             _statement.release()
         }
+    }
+
+    override fun observeEntity(): Flow<ProfileEntity?> {
+        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM profile LIMIT 1", 0)
+        return CoroutinesRoom.createFlow(__db, false, arrayOf("profile"), Callable<ProfileEntity?> {
+            val _cursor = query(__db, _statement, false, null)
+            try {
+                if (!_cursor.moveToFirst()) null
+                else ProfileEntity(_cursor.getString(getColumnIndexOrThrow(_cursor, "body"))).apply {
+                    state = _cursor.getString(getColumnIndexOrThrow(_cursor, "id"))
+                }
+            } finally {
+                _cursor.close()
+            }
+        })
     }
 
     override fun save(profile: ProfileEntity) {

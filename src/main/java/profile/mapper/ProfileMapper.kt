@@ -32,11 +32,11 @@ class ProfileMapper @Inject constructor(
    * when absent.
    */
   fun toProfile(profile: ApiProfile?): Profile = Profile(
-    userId = profile?.userId ?: -1,
+    id = profile?.userId ?: -1,
     login = stringOrEmpty(profile?.login),
     email = stringOrEmpty(profile?.email),
     phone = stringOrEmpty(profile?.phone),
-    username = stringOrEmpty(profile?.username),
+    userName = stringOrEmpty(profile?.username),
     firstName = stringOrEmpty(profile?.firstName),
     lastName = stringOrEmpty(profile?.lastName),
     subscription = subscriptionMapper.toSubscription(profile?.subscription),
@@ -46,6 +46,22 @@ class ProfileMapper @Inject constructor(
     cardNumber = stringOrEmpty(profile?.cardNumber),
     settings = profile?.settings?.let(profileSettingsMapper::toProfileSettings)
   )
+
+  /**
+   * The profile as JSON, encrypted with the key store's profile key (made on first use); the
+   * cipher's IV is kept for fromEntity.
+   */
+  fun toEntity(profile: Profile): ProfileEntity {
+    synchronized(cryptoManager) {
+      val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
+      val secretKey = (keyStore.getEntry("aesProfileKey", null) as? KeyStore.SecretKeyEntry)?.secretKey
+        ?: AesKeyProvider.generateAesKey()
+      val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding").apply { init(Cipher.ENCRYPT_MODE, secretKey) }
+      val encrypted = cipher.doFinal(gson.toJson(profile).toByteArray(Charsets.UTF_8))
+      cryptoManager.setIV(Base64.encodeToString(cipher.iv, Base64.DEFAULT))
+      return ProfileEntity(Base64.encodeToString(encrypted, Base64.NO_WRAP))
+    }
+  }
 
   fun fromEntity(profile: ProfileEntity): Profile {
     // Locks on cryptoManager so concurrent calls don't interleave IV reads, key-store access and

@@ -10,7 +10,7 @@ class ProfileInteractorImpl(
 ) : ProfileInteractor {
 
     override suspend fun selectItem(cityId: Int) {
-        profileRepository.selectCity(cityId)
+        profileRepository.setCityId(cityId)
     }
 
     override suspend fun refreshProfile() {

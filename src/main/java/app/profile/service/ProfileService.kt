@@ -9,11 +9,11 @@ import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploads
 interface ProfileService {
 
     /**
-     * This can emit null, so collectors must handle having no profile.
+     * Emits only stored profiles, so a collector sees nothing while no profile is stored.
      */
-    val observeProfile: Flow<Profile?>
+    fun observeProfile(): Flow<Profile>
 
-    suspend fun loadProfile(): Profile
+    suspend fun loadProfile(): Profile?
 
     suspend fun saveProfile(profile: Profile)
 
@@ -51,65 +51,65 @@ interface ProfileService {
 
     suspend fun checkEmail(email: String): Boolean
 
-    suspend fun logout()
+    fun logout()
 
-    suspend fun getPhoneNumber(): String?
+    fun getPhoneNumber(): String?
 
     suspend fun getProfile(): Profile?
 
-    suspend fun isProfileComplete(): Boolean
+    fun isProfileComplete(): Boolean
 
-    suspend fun setEmail(email: String?)
+    fun setEmail(email: String)
 
-    suspend fun hasEmail(): Boolean
+    fun hasEmail(): Boolean
 
-    suspend fun hasSession(): Boolean
+    fun hasSession(): Boolean
 
-    suspend fun isVerified(): Boolean
+    fun isVerified(): Boolean
 
-    suspend fun isAuthorized(): Boolean
+    fun isAuthorized(): Boolean
 
-    suspend fun hasPhone(): Boolean
+    fun hasPhone(): Boolean
 
-    suspend fun setPhone(phone: String)
+    fun setPhone(phone: String?)
 
-    suspend fun clearSession()
+    fun clearSession()
 
-    suspend fun clearEmail()
+    fun clearEmail()
 
-    suspend fun setCityId(cityId: Int)
+    fun setCityId(cityId: Int)
 
-    suspend fun hasCompany(): Boolean
+    fun hasCompany(): Boolean
 
-    suspend fun getCompanyId(): Int?
+    fun getCompanyId(): Int?
 
-    suspend fun setCompanyId(id: Int)
+    fun setCompanyId(id: Int)
 
     /**
-     * Unlike getCityId and getCompanyId, this is non-null, so callers have no null case to handle.
+     * Null until a city is chosen, like getCityId and getCompanyId.
      */
-    suspend fun getCity(): CityShort
+    fun getCity(): CityShort?
 
     suspend fun saveCity(city: CityShort)
 
-    suspend fun getCityId(): Int?
+    fun getCityId(): Int?
 
-    suspend fun isSubscribed(): Boolean
+    fun isSubscribed(): Boolean
 
     /**
      * Accepts null as well as true and false.
      */
     suspend fun setSubscribed(flag: Boolean?)
 
-    suspend fun clearCache()
+    fun clearCache()
 
-    suspend fun clearCompany()
+    fun clearCompany()
 
-    suspend fun clearCity()
+    fun clearCity()
 
-    suspend fun clearPhone()
+    fun clearPhone()
 
-    suspend fun refreshProfile()
+    fun refreshProfile()
 
-    suspend fun resetProfile()
+    fun resetProfile()
 }

@@ -73,7 +73,7 @@ class ProfileRepositoryImpl(
             builder.addFormDataPart("name", profileNewName)
         }
         // A phone whose fullNumber is null is left out as well.
-        phone?.fullNumber?.let { profileNewPhone ->
+        phone?.getFullNumber()?.let { profileNewPhone ->
             builder.addFormDataPart("phone", profileNewPhone)
         }
         email?.let { profileNewEmail ->
@@ -83,14 +83,14 @@ class ProfileRepositoryImpl(
         // "attachments[]", so several files go out as repeated parts of one field.
         attachments.forEach {
             it.file?.let { file ->
-                val mediaType = filesHelper.getMimeType(file)?.toMediaTypeOrNull()
+                val mediaType = FilesHelper.mimeTypeOf(file)?.toMediaTypeOrNull()
                 builder.addPart(
                     MultipartBody.Part.createFormData("attachments[]", file.name, file.asRequestBody(mediaType))
                 )
             }
         }
         val body = builder.build()
-        profileApiService.updateProfilePhoto(body)
+        profileApiService.sendFeedback(body)
     }
 
     override fun clearCache() {
@@ -98,15 +98,16 @@ class ProfileRepositoryImpl(
     }
 
     override suspend fun updateEmail(email: String?) {
-        profileApiService.postComment(
+        profileApiService.deleteProfile(
             CommentParams(
-                body = email,
+                comment = email,
             )
         )
     }
 
-    override suspend fun updatePhoneVisibility(phone: String, isVisible: Boolean) =
-        profileApiService.updateDevicePush(DevicePushParams(phone, isVisible))
+    override suspend fun updatePhoneVisibility(phone: String, isVisible: Boolean) {
+        profileApiService.updatePushSubscription(DevicePushParams(phone, isVisible))
+    }
 
     override fun resetProfile() {
         preferencesStorage.setOnboardingPermissionLocationShown(true)
@@ -148,9 +149,9 @@ class ProfileRepositoryImpl(
 
     override suspend fun getProfile(): Profile {
         val response = profileApiService.getProfile(
-            expectedGuid = appInfoRepository.getDeviceUuid(),
-            deviceUUID = appInfoRepository.getDeviceUuid(),
-            "exampleMobAppAndroid"
+            deviceId = appInfoRepository.getDeviceUuid(),
+            deviceUuid = appInfoRepository.getDeviceUuid(),
+            endpointId = "exampleMobAppAndroid"
         )
         return profileMapper.toProfile(response.data.profile)
     }
@@ -163,9 +164,9 @@ class ProfileRepositoryImpl(
             MbChangeCityEvent(
                 body = GalvenorOperationBody(
                     customer = Customer(
-                        changeCity = ChangeCityData(
+                        area = ChangeCityData(
                             // Falls back to the city code when the GUID is missing
-                            city = CityId(ids = if (city.guid.isNullOrBlank()) city.code else city.guid)
+                            ids = CityId(externalId = if (city.guid.isNullOrBlank()) city.code else city.guid)
                         )
                     )
                 )
@@ -225,7 +226,7 @@ class ProfileRepositoryImpl(
     }
 
     override suspend fun setSubscribed(isSubscribed: Boolean?) {
-        profileApiService.updateOrderListFilter(OrderListFilterParams(activeOnly = isSubscribed))
+        profileApiService.updateOrderListFilter(OrderListFilterParams(isCompleteOrderList = isSubscribed))
     }
 
     override fun observeProfile(): Flow<Profile> {

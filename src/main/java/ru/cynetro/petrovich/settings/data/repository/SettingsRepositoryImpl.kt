@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.settings.data.repository
 
 import settingsapi.ApiService
 import app.convert.ValueMapper
-import settingsmodel.Settings
+import app.settings.model.Settings
 import app.settings.model.StaticData
 import app.settings.model.Texts
 import settingsrepository.SettingsRepository
