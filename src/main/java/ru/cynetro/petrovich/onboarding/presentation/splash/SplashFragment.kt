@@ -111,6 +111,8 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
                             )
                         )
                     }
+
+                    null -> Unit
                 }
             }
         }
@@ -119,7 +121,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
         // before.
         observeLiveData(vm.debugButtonEnabled) { state ->
             if (state is Result2.Success) {
-                if (state.data) {
+                if (state.data == true) {
                     binding.imageView.setOnClickListener(SplashClickListener(this@SplashFragment))
                 } else {
                     binding.imageView.setOnClickListener(null)
