@@ -1,0 +1,94 @@
+package ru.cynetro.petrovich.cartcore.data.repository
+
+import app.cart.CartViewModel
+import app.cart.mapping2.CartCouponMapper
+import app.cart.mapping2.CartTotalsMapper
+import app.cart.mapping2.CheckContractorMapper
+import app.cart.mapping2.SmallCartAlnoBexMapper
+import app.cart.mapping2.SmallCartMapper
+import app.cart.mapping2.SmallCartProductBreadcrumbMapper
+import app.cart.mapping2.SmallCartProductImageMapper
+import app.cart.mapping2.SmallCartProductMapper
+import app.cart.mapping2.SmallCartProductUnitMapper
+import app.cart.mapping2.SmallCartProductUnitWordFormsMapper
+import app.network.error.ErrorMapper
+import app.network.error.ErrorMessageLoader
+import app.network.error.ServerError
+import backend.AppClient
+import cart.mapper.DiscountsMapper
+import cart.mapper.DiscountsResponseMapper
+import cart.mapper.DiscountsSliderMapper
+import cart.mapper.PointsAccruingMapper
+import cart.mapper.PointsMapper
+import cart.mapper.PointsSpendingMapper
+import cart.mapper.SliderMapper
+import cart.mapper.TotalsSliderMapper
+import cart.mapper.campaign.CartActionCampaignMapper
+import common.mapper.ActionCampaignTypeMapper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import remote.api.CartApiService
+import ru.cynetro.petrovich.cartcore.domain.GetCartUseCase
+import ru.cynetro.petrovich.cartcore.domain.StoreCartUseCase
+import validation3.NoParams
+
+/** The cart repository over the app's HTTP client against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CartRepositoryImplTest {
+    private val client = AppClient(RuntimeEnvironment.getApplication())
+    private val cartStorage = CartViewModel()
+    private val repository = CartRepositoryImpl(
+        client.retrofit.create(CartApiService::class.java),
+        SmallCartMapper(
+            SmallCartProductMapper(SmallCartProductBreadcrumbMapper(), SmallCartProductImageMapper(), SmallCartProductUnitMapper(SmallCartProductUnitWordFormsMapper())),
+            SmallCartAlnoBexMapper(),
+            CartTotalsMapper()
+        ),
+        cartStorage,
+        DiscountsMapper(
+            DiscountsResponseMapper(DiscountsSliderMapper(SliderMapper()), TotalsSliderMapper()),
+            PointsMapper(PointsAccruingMapper(), PointsSpendingMapper()),
+            CartActionCampaignMapper(ActionCampaignTypeMapper)
+        ),
+        CartCouponMapper(),
+        CheckContractorMapper()
+    )
+
+    @Test
+    fun aLoadedCartIsMappedAndStoredWithItsCount() = runBlocking {
+        repository.addItem("product-101", 2.0)
+        repository.addItem("product-104", 1.0)
+
+        val cart = GetCartUseCase(repository, StoreCartUseCase(repository)).execute(NoParams)
+
+        val plaster = cart.products.single { it.productGuid == "product-101" }
+        assertEquals(101L, plaster.productCode)
+        assertEquals(1001L, plaster.sectionCode)
+        assertEquals(52000L, plaster.price)
+        assertEquals(104000L, plaster.totalPrice)
+        assertEquals(2.0, plaster.qty, 0.0)
+        assertEquals("шт", plaster.unit?.wordForms?.short)
+        assertEquals(2, cart.totals.itemsCount)
+        assertEquals(1435.0, cart.totals.price, 0.001)
+        assertEquals(cart, repository.getCart())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(2, cartStorage.cartCount.value)
+    }
+
+    @Test
+    fun changingAProductThatIsNotInTheCartGivesTheServersMessage() = runBlocking {
+        ErrorMessageLoader(RuntimeEnvironment.getApplication()).load()
+        val error = runCatching { repository.removeItem("product-102", 1.0) }.exceptionOrNull()!!
+
+        val appError = ErrorMapper.toAppError(error) as ServerError
+        assertEquals(404, appError.statusCode)
+        assertEquals("Товара нет в корзине", appError.message)
+    }
+}
