@@ -23,7 +23,7 @@ class LoadingDialog(
         val dialogLayout = layoutInflater.inflate(R.layout.dialog_loading, null, false)
         // A null text keeps the label text from the layout.
         with(dialogLayout.findViewById<TextView>(R.id.tv_label)) {
-            text?.let { this.text = it }
+            text?.let { this?.text = it }
         }
 
         builder.setView(dialogLayout)
