@@ -22,9 +22,9 @@ fun Int.formatIntegerRu(): String {
     return format.format(this)
 }
 
-fun Boolean?.booleanOrDefault(default: Boolean): Boolean = this ?: default
+fun Boolean?.booleanOrDefault(default: Boolean = false): Boolean = this ?: default
 
-fun Int?.intOrDefault(default: Int): Int = this ?: default
+fun Int?.intOrDefault(default: Int = 0): Int = this ?: default
 
 fun Float?.floatOrZero(): Float = this ?: 0f
 

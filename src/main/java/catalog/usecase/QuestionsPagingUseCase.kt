@@ -2,14 +2,14 @@ package catalog.usecase
 
 import paging.PagingData
 import widgets.WidgetsRepository
-import widgetutils.WidgetsHelper
+import app.widget.url.WidgetUrlsKt
 import ru.cynetro.petrovich.catalog.presentation.questions.QuestionsPagingSource
 import ru.cynetro.petrovich.commonmvvm.domain.paging.PagerFactory
 import usecases.PagingUseCase
 
 class QuestionsPagingUseCase(
     private val widgetsRepository: WidgetsRepository,
-    private val widgetsHelper: WidgetsHelper
+    private val widgetsHelper: WidgetUrlsKt
 ) : PagingUseCase<QuestionsPagingUseCase.Params>(0) {
 
     override fun pagedData(params: Params): PagingData<*> {

@@ -4,7 +4,7 @@ import paging.PagingData
 import app.catalog.model.ReviewsHeader
 import reviews.ReviewsSortHelper
 import widgets.WidgetsRepository
-import widgetutils.WidgetsHelper
+import app.widget.url.WidgetUrlsKt
 import ru.cynetro.petrovich.catalog.presentation.reviews.ReviewsPagingSource
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 import ru.cynetro.petrovich.commonmvvm.domain.paging.PagerFactory
@@ -12,7 +12,7 @@ import usecases.PagingUseCase
 
 class ReviewsPagingUseCase(
     private val widgetsRepository: WidgetsRepository,
-    private val widgetsHelper: WidgetsHelper,
+    private val widgetsHelper: WidgetUrlsKt,
     private val reviewsSortHelper: ReviewsSortHelper
 ) : PagingUseCase<ReviewsPagingUseCase.Params>(0) {
 

@@ -1,6 +1,7 @@
 package app.api.model3
 
 import com.google.gson.annotations.SerializedName
+import app.content.RatingAggregation
 
 /**
  * Both aggregations are optional; an empty JSON object yields two nulls.

@@ -7,6 +7,11 @@ import net.request.HttpRequestOp
 import ru.cynetro.petrovich.widgets.data.model.ContextParam
 import ru.cynetro.petrovich.widgets.data.model.WidgetIdParam
 
+/**
+ * Builds the widgets server's render URLs and cache keys, and sorts facet buckets.
+ */
+class WidgetUrlsKt {
+
 fun renderUrl(
     widgetId: WidgetIdParam,
     context: ContextParam,
@@ -66,6 +71,9 @@ fun cacheKey(productCode: String, param: WidgetIdParam?, page: Int?, any: String
     }.toString().run { return this.md5Hex() }
 }
 
+@JvmName("md5HexOf")
+fun md5Hex(value: String): String = value.md5Hex()
+
 /**
  * Lowercase MD5 hex of the UTF-8 bytes, always 32 characters.
  */
@@ -103,4 +111,5 @@ fun sortBuckets(facet: Facet?): Facet? {
             }
         )
     }
+}
 }

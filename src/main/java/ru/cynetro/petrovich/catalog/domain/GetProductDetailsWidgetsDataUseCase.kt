@@ -1,10 +1,10 @@
 package ru.cynetro.petrovich.catalog.domain
 
 import app.content.Facet
-import app.content.Widget
+import app.content.WidgetData
 import app.content.WidgetProduct
-import app.widget.repository.WidgetsRepository
-import app.widget.url.WidgetFactory
+import widgets.WidgetsRepository
+import app.widget.url.WidgetUrlsKt
 import net.request.HttpRequestOp
 import net.request.RequestBatch
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
@@ -15,7 +15,7 @@ import ru.cynetro.petrovich.widgets.data.model.WidgetIdParam
 
 class GetProductDetailsWidgetsDataUseCase(
     private val widgetsRepository: WidgetsRepository,
-    private val widgetsHelper: WidgetFactory
+    private val widgetsHelper: WidgetUrlsKt
 ) : UseCaseUnary<GetProductDetailsWidgetsDataUseCase.Params, GetProductDetailsWidgetsDataUseCase.Result>() {
 
     override suspend fun execute(params: Params): Result {
@@ -37,11 +37,11 @@ class GetProductDetailsWidgetsDataUseCase(
                                         5,
                                 )
                         ),
-                        widgetsHelper.createProductQuestions(productCode, limit = 5),
+                        widgetsHelper.createProductQuestions(productCode, perPage = 5),
                 )
         )
 
-        val widgets: List<Widget> = widgetsRepository.sendBatch(cacheKey, widgetsBatch)
+        val widgets: List<WidgetData> = widgetsRepository.getWidgets(cacheKey, widgetsBatch)
 
         // An empty response gives an empty Result with null product and facet instead of an error.
         return if (widgets.isNotEmpty()) {

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.catalogcore.domain
 
-import helper.WidgetsHelper
-import repository.WidgetsRepository
+import app.widget.url.WidgetUrlsKt
+import widgets.WidgetsRepository
 import net.request.HttpRequestOp
 import net.request.RequestBatch
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.widgets.data.model.WidgetIdParam
 
 class GetProductPhotosUseCase(
     private val widgetsRepository: WidgetsRepository,
-    private val widgetsHelper: WidgetsHelper
+    private val widgetsHelper: WidgetUrlsKt
 ) : UseCaseUnary<GetProductPhotosUseCase.Params, List<UploadedPhoto>>() {
 
 
@@ -39,7 +39,7 @@ class GetProductPhotosUseCase(
             )
         )
 
-        val result = widgetsRepository.loadWidgets(dc, request)
+        val result = widgetsRepository.getWidgets(dc, request)
         /**
          * An empty result or a product without review photos yields an empty list instead of
          * failing.

@@ -1,8 +1,8 @@
 package ru.cynetro.petrovich.catalogcore.domain
 
 import app.content.WidgetProduct
-import helper.WidgetsHelper
-import repository.WidgetsRepository
+import app.widget.url.WidgetUrlsKt
+import widgets.WidgetsRepository
 import net.request.HttpRequestOp
 import net.request.RequestBatch
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.widgets.data.model.WidgetIdParam
 
 class GetWidgetsProductsUseCase(
     private val widgetsRepository: WidgetsRepository,
-    private val widgetsHelper: WidgetsHelper
+    private val widgetsHelper: WidgetUrlsKt
 ) : UseCaseUnary<GetWidgetsProductsUseCase.Params, List<WidgetProduct>>() {
 
     data class Params(

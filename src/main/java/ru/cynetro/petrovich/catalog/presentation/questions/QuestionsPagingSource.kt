@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.catalog.presentation.questions
 
-import app.widget.WidgetsRepository
-import app.widget.url.WidgetsHelper
+import widgets.WidgetsRepository
+import app.widget.url.WidgetUrlsKt
 import net.request.RequestBatch
 import ru.cynetro.petrovich.commonmvvm.domain.paging.BasePagingSource
 import ru.cynetro.petrovich.widgets.data.model.Question
@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.widgets.data.model.WidgetIdParam
 
 class QuestionsPagingSource(
         val widgetsRepository: WidgetsRepository,
-        val widgetsHelper: WidgetsHelper,
+        val widgetsHelper: WidgetUrlsKt,
         val productCode: String,
         val dataCallback: (Long?) -> Unit
 ) : BasePagingSource<Question>() {

@@ -8,14 +8,14 @@ import ru.cynetro.petrovich.widgets.data.model.ContextParam
 import ru.cynetro.petrovich.widgets.data.model.Review
 import ru.cynetro.petrovich.widgets.data.model.WidgetIdParam
 import sorthelper.ReviewsSortHelper
-import widgethelper.WidgetsHelper
-import widgetrepository.WidgetsRepository
+import app.widget.url.WidgetUrlsKt
+import widgets.WidgetsRepository
 import net.request.HttpRequestOp
 import net.request.RequestBatch
 
 class ReviewsPagingSource(
     private val widgetsRepository: WidgetsRepository,
-    private val widgetsHelper: WidgetsHelper,
+    private val widgetsHelper: WidgetUrlsKt,
     private val reviewsSortHelper: ReviewsSortHelper,
     private val productCode: String,
     private val sortLocal: SortLocal?,
@@ -41,7 +41,7 @@ class ReviewsPagingSource(
         )
         // Page and sort are part of the key, so different sorts never share cached pages.
         val widgetKey = widgetsHelper.cacheKey(productCode, widgetName, page, requestSort)
-        val widgets = widgetsRepository.fetchWidgets(
+        val widgets = widgetsRepository.getWidgets(
             widgetKey,
             RequestBatch(listOf(HttpRequestOp(url)))
         )

@@ -24,5 +24,5 @@ abstract class UseCaseUnary<in Params, Result : Any> {
     private fun unwrapResult(value: Any?): Result? =
         if (value != null && value is ValueSupplier<*>) value.getValue() as Result else null
 
-    protected abstract suspend fun execute(params: Params): Result
+    abstract suspend fun execute(params: Params): Result
 }

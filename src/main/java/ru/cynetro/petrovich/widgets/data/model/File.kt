@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.widgets.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * Written by hand: createFromParcel must read the four strings in the same order writeToParcel

@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.widgets.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * Read and write order must stay name, label, value. value is a primitive float, so it is never

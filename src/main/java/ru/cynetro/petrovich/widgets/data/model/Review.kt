@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.widgets.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import app.diffutil.DiffItem
 import java.time.OffsetDateTime
 

@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.widgets.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * The three strings are read back in write order: owner, large URL, thumbnail URL. A null string
