@@ -26,6 +26,7 @@ object Routes {
         },
         Route("GET", Regex("catalog/v4/sections/(\\d+)/products")) { c, _, g -> sectionProducts(c, g[0].toLong()) },
         Route("GET", Regex("catalog/v4/products/(\\d+)")) { c, _, g -> productDetails(c, g[0].toLong()) },
+        Route("POST", Regex("widgets/v2/batch/([^/]+)")) { c, _, _ -> Widgets.batch(c) },
         Route("GET", Regex("catalog/v4/brands/([^/]+)(?:/sections/(\\d+))?")) { c, _, g -> brandProducts(c, g[0], g.getOrNull(1)?.toLong()) },
         Route("GET", Regex("catalog/v4/promos/top")) { c, _, _ -> mapOf("promos" to BackendData.promos.map { promoJson(c, it) }) },
         Route("GET", Regex("catalog/v4/search-d/suggests")) { c, _, _ -> suggests(c) },
