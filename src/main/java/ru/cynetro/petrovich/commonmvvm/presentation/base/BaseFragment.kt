@@ -124,7 +124,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
         }
     }
 
-    protected open fun getAnalyticsScreenName(): FbAmAnalyticScreenName? {
+    open fun getAnalyticsScreenName(): FbAmAnalyticScreenName? {
         return null
     }
 
@@ -167,6 +167,9 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
     fun <T> LiveData<T>.observeLiveData(body: (T) -> Unit) {
         observe(viewLifecycleOwner) { body(it) }
     }
+
+    @JvmName("observeLiveDataOf")
+    fun <T> observeLiveData(liveData: LiveData<T>, body: (T) -> Unit) = liveData.observeLiveData(body)
 
     protected fun BaseViewModel.observeNavigationCommands() {
         navigation.observeLiveData { navigationCommand: NavigationCommand ->
