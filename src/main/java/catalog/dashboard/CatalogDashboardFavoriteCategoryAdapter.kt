@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
 class CatalogDashboardFavoriteCategoryAdapter :
-    BaseAdapter() {
+    BaseAdapter<Any, RecyclerView.ViewHolder>() {
 
     /**
      * When null, clicks are ignored.

@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.catalog.databinding.ItemCatalogDashboardTitleBinding
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
 class CatalogDashboardTitleAdapter :
-    BaseAdapter() {
+    BaseAdapter<Any, RecyclerView.ViewHolder>() {
 
     /**
      * Always exactly one row, whatever items holds.

@@ -13,15 +13,15 @@ interface ProductItem {
     val title: String
     val image: String?
     val price: ProductPrice
-    val unitTitle: ProductUnitTitleFull
+    fun getUnitTitle(): ProductUnitTitleFull
     val guid: String
     fun setQuantity(quantity: Int?)
 
     fun setGoldPrice(goldPrice: Float?)
 
-    fun setReviewState(reviewState: ReviewState)
+    var reviewState: ReviewState
 
-    val retailPrice: Float?
+    fun getRetailPrice(): Float?
 
-    val quantity: Int?
+    fun getQuantity(): Int?
 }

@@ -11,25 +11,25 @@ class PromoMapper(
   fun toPromo(apiPromo: api.promo.ApiPromo?): ru.cynetro.petrovich.commoncore.data.model.Promo {
     // Every field has a default, so a null apiPromo still yields a Promo with empty, zero or false
     // values.
-    val promoId = apiPromo?.promoId.longOrZero()
-    val promoIdGuid = apiPromo?.promoGuid.stringOrEmpty()
-    val title = apiPromo?.title.stringOrEmpty()
-    val titleShort = apiPromo?.titleShort.stringOrEmpty()
-    val titleActivity = apiPromo?.titleActivity.stringOrEmpty()
-    val description = apiPromo?.description.stringOrEmpty()
-    val isUnlimited = apiPromo?.isUnlimited.booleanOrDefault(false)
-    val descriptionLink = apiPromo?.descLink.stringOrEmpty()
+    val promoId = apiPromo?.getPromoId().longOrZero()
+    val promoIdGuid = apiPromo?.getPromoGuid().stringOrEmpty()
+    val title = apiPromo?.getTitle().stringOrEmpty()
+    val titleShort = apiPromo?.getTitleShort().stringOrEmpty()
+    val titleActivity = apiPromo?.getTitleActivity().stringOrEmpty()
+    val description = apiPromo?.getDescription().stringOrEmpty()
+    val isUnlimited = apiPromo?.getIsUnlimited().booleanOrDefault(false)
+    val descriptionLink = apiPromo?.getDescLink().stringOrEmpty()
     // Seconds become milliseconds, e.g. 1500 becomes 1500000; unlike the other fields, these stay
     // null when absent.
-    val beginDateTimestamp = apiPromo?.beginDateTs?.toLong()?.times(1000)
-    val endDateTimestamp = apiPromo?.endDateTs?.toLong()?.times(1000)
-    val color = apiPromo?.color.stringOrEmpty()
-    val promoSteps = apiPromo?.promoSteps.listOrEmpty()
-    val isOnlyFizUser = apiPromo?.isOnlyFizUser.booleanOrDefault(false)
-    val descriptionForOnlyFizUser = apiPromo?.descriptionForOnlyFizUser.stringOrEmpty()
-    val mobileData = promoMobileDataMapper.toPromoMobileData(apiPromo?.mobileData)
-    val imageTop = apiPromo?.imageTop.stringOrEmpty()
-    val isGift = apiPromo?.isGift.booleanOrDefault(false)
+    val beginDateTimestamp = apiPromo?.getBeginDateTs()?.toLong()?.times(1000)
+    val endDateTimestamp = apiPromo?.getEndDateTs()?.toLong()?.times(1000)
+    val color = apiPromo?.getColor().stringOrEmpty()
+    val promoSteps = apiPromo?.getPromoSteps().listOrEmpty()
+    val isOnlyFizUser = apiPromo?.getIsOnlyFizUser().booleanOrDefault(false)
+    val descriptionForOnlyFizUser = apiPromo?.getDescriptionForOnlyFizUser().stringOrEmpty()
+    val mobileData = promoMobileDataMapper.toPromoMobileData(apiPromo?.getMobileData())
+    val imageTop = apiPromo?.getImageTop().stringOrEmpty()
+    val isGift = apiPromo?.getIsGift().booleanOrDefault(false)
 
     // The first two arguments are positional, so their order must match the constructor.
     return ru.cynetro.petrovich.commoncore.data.model.Promo(
@@ -40,9 +40,9 @@ class PromoMapper(
         titleActivity = titleActivity,
         description = description,
         isUnlimited = isUnlimited,
-        descriptionLink = descriptionLink,
-        beginDateTimestamp = beginDateTimestamp,
-        endDateTimestamp = endDateTimestamp,
+        descLink = descriptionLink,
+        beginDate = beginDateTimestamp,
+        endDate = endDateTimestamp,
         color = color,
         promoSteps = promoSteps,
         isOnlyFizUser = isOnlyFizUser,

@@ -1,11 +1,11 @@
 package ru.cynetro.petrovich.catalog.domain
 
-import N9.N_2
 import dashboard.DashboardPromoOrCategory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import no.a_2
+import logging.ErrorLogger
 import ru.cynetro.petrovich.commoncore.domain.data.simpleitem.SimpleItemType
 import validation3.NoParams
 
@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.executeDashboardPromosAndCategories(
     params: GetDashboardPromosAndCategoriesUseCase.GetDashboardPromosAndCategoriesParams,
     source: GetDashboardPromosAndCategoriesUseCase,
 ): List<DashboardPromoOrCategory> {
-    // Both loads start concurrently. A promo failure is caught and passed to a_2.a.d, so the
+    // Both loads start concurrently. A promo failure is caught and passed to ErrorLogger.d, so the
     // dashboard falls back to categories only.
     val dashboardPromoAsync = async {
         // With promos disabled the result is null, and orEmpty later turns it into no promo items.
@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.executeDashboardPromosAndCategories(
         try {
             source.getDashboardPromosUseCase.execute(NoParams)
         } catch (e: Exception) {
-            a_2.a.d(e)
+            ErrorLogger.d(e)
             null
         }
     }
@@ -31,7 +31,7 @@ internal suspend fun CoroutineScope.executeDashboardPromosAndCategories(
         source.getDashboardCategoriesUseCase.execute(NoParams)
     }
 
-    return withContext(N_2.b) {
+    return withContext(Dispatchers.Default) {
         val promos = dashboardPromoAsync.await().orEmpty().map { promo ->
             DashboardPromoOrCategory(
                 uuid = promo.promoGuid,

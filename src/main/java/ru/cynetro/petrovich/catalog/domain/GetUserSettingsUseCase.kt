@@ -22,10 +22,10 @@ class GetUserSettingsUseCase(
      */
     override suspend fun execute(params: GetUserSettingsParams): UserSettings {
         val userSettings = repository.getCatalogSettings(params.settingServiceName)
-        compareStorage.setCompareCodes(userSettings.compareCodes)
+        compareStorage.setFavorites(userSettings.compareCodes)
         favoriteStorage.setFavorites(userSettings.favoriteCodes)
         // Each cache gets its own code list: compare codes, favourite codes, then section codes.
-        favoritesCategoriesStorage.setSections(userSettings.sectionsCodes)
+        favoritesCategoriesStorage.setFavorites(userSettings.sectionsCodes)
         return userSettings
     }
 

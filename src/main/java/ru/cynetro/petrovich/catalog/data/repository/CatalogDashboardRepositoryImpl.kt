@@ -3,15 +3,15 @@ package ru.cynetro.petrovich.catalog.data.repository
 import api.catalog.PromoApi
 import app.product.mapping.ShortCategoryMapper
 import common.mapper.PromoMapper
-import api2.PickupPointRemoteSource
-import ru.cynetro.petrovich.app.model.Promo
-import ru.cynetro.petrovich.app.model.ShortCategory
+import api2.CategoryRemoteSource
+import ru.cynetro.petrovich.commoncore.data.model.Promo
+import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
 
 class CatalogDashboardRepositoryImpl(
     private val apiService: PromoApi,
     private val categoryShortMapper: ShortCategoryMapper,
     private val promoMapper: PromoMapper
-) : PickupPointRemoteSource {
+) : CategoryRemoteSource {
 
     /**
      * A null storefront is passed to the API unchanged. A missing promos list gives an empty list
@@ -19,7 +19,7 @@ class CatalogDashboardRepositoryImpl(
      */
     override suspend fun getTopLevelPromos(storefront: Boolean?): List<Promo> {
         return apiService
-            .getTopPromos(storefront = storefront)
+            .getTopPromos(withProducts = storefront)
             .data
             .promos
             ?.map(promoMapper::toPromo)
@@ -33,7 +33,7 @@ class CatalogDashboardRepositoryImpl(
         return apiService
             .getTopSections()
             .data
-            .sections
+            .categories
             ?.map(categoryShortMapper::toShortCategory)
             .orEmpty()
     }

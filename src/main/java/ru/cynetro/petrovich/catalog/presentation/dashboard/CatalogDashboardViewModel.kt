@@ -7,9 +7,12 @@ import app.catalog.dashboard.CatalogDashboardActions
 import app.catalog.dashboard.CatalogDashboardScreenModel
 import estimate.cache.EstimateUpdatesHolder
 import app.favorites.StaleCategoryEventRule
-import kotlinx.coroutines.flow.a_2
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import result.LoadResult
+import util.result.Result2 as LoadResult
 import ru.cynetro.petrovich.catalog.domain.GetCatalogDashboardScreenModel
 import ru.cynetro.petrovich.catalog.domain.GetSectionUserSettingsUseCase
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
@@ -34,13 +37,9 @@ class CatalogDashboardViewModel(
     val state: LiveData<LoadResult<CatalogDashboardScreenModel>> = mutableState
 
     // Favourite update events that pass the use case's filter, bound to viewModelScope
-    val needUpdateFavorites = a_2.l(
-        a_2.f(
-            isNeedUpdateFavoritesUseCase.filterNeedUpdate(isNeedUpdateFavoritesUseCase.cacheProvider.updates)
-        ),
-        viewModelScope,
-        0
-    )
+    val needUpdateFavorites = isNeedUpdateFavoritesUseCase.cacheProvider.updatesFlow
+        .filter { isNeedUpdateFavoritesUseCase.matches(it) }
+        .shareIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     /**
      * All flags default to false and go to the use case unchanged, in the order updateFavorites,
@@ -49,7 +48,7 @@ class CatalogDashboardViewModel(
     fun getData(isRefresh: Boolean = false, updateFavorites: Boolean = false, statesUpdated: Boolean = false) {
         launchLoadData(mutableState, isRefresh) {
             getCatalogDashboardScreenModel.execute(
-                GetCatalogDashboardScreenModel.GetCatalogDashboardParams(
+                GetCatalogDashboardScreenModel.Params(
                     updateFavorites,
                     isRefresh,
                     statesUpdated
@@ -68,7 +67,7 @@ class CatalogDashboardViewModel(
      */
     var hasCategories: Boolean = false
 
-    private suspend fun refreshProductsStates() {
+    fun refreshProductsStates() = viewModelScope.launch {
         // Any Exception is logged and not rethrown, so the caller carries on.
         try {
             getUserSettingsSectionUseCase.execute(NoParams)

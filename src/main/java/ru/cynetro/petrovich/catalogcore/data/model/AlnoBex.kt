@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.catalogcore.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.diffutil.DiffItem
 
 class AlnoBex(
@@ -77,7 +78,7 @@ class AlnoBex(
                 guid = parcel.readString()!!,
                 title = parcel.readString()!!,
                 products = List(parcel.readInt()) { ProductWithQty.CREATOR.createFromParcel(parcel) },
-                totals = ProductPrice.CREATOR.createFromParcel(parcel)
+                totals = parcelableCreator<ProductPrice>().createFromParcel(parcel)
             )
         }
 

@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.catalogcore.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import catalog.models.ProductItem
 import app.diffutil.DiffItem
 import session2.EstimateProductProvider
@@ -71,7 +72,7 @@ data class Product(
         } else {
             // Takes the first delivery item whose total is non-null. For totals [null, 3.0, 5.0]
             // the result is 3.0. It is null when no item has a total or remains is null.
-            remains.delivery.items.firstOrNull { it.total != null }?.total
+            remains.delivery.list.firstOrNull { it.total != null }?.total
         }
     }
 
@@ -94,7 +95,7 @@ data class Product(
         return rating
     }
 
-    val priceId: Long get() = price.retail.priceId
+    val priceId: Long get() = price.retail.value
 
     override fun setGoldPrice(goldPrice: Float?) {
         rating = goldPrice
@@ -129,13 +130,13 @@ data class Product(
         parcel.readString()!!,
         ProductUnitTitleFull.CREATOR.createFromParcel(parcel),
         parcel.readDouble(),
-        List(parcel.readInt()) { ProductProperty.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<ProductProperty>().createFromParcel(parcel) },
         parcel.readDouble(),
         parcel.readDouble(),
         parcel.readDouble(),
         parcel.readDouble(),
-        ProductPrice.CREATOR.createFromParcel(parcel),
-        ProductPrice.CREATOR.createFromParcel(parcel),
+        parcelableCreator<ProductPrice>().createFromParcel(parcel),
+        parcelableCreator<ProductPrice>().createFromParcel(parcel),
         parcel.readDouble(),
         parcel.createStringArrayList()!!,
         parcel.readInt() != 0,
@@ -256,12 +257,12 @@ data class Product(
     // status is always null here. Category codes follow breadcrumb order.
     fun toAnalyticInfo(): ItemProductAnalyticInfo {
         return ItemProductAnalyticInfo(
-            code = code,
-            guid = guid,
-            title = title,
-            addedPriceId = price.retail.priceId,
-            categoryLineCodes = breadcrumbs.map { it.code },
-            status = null
+            productCode = code,
+            productGuid = guid,
+            name = title,
+            retailPrice = price.retail.value,
+            categories = breadcrumbs.map { it.code },
+            brandName = null
         )
     }
 
@@ -270,19 +271,19 @@ data class Product(
     fun toRemainInfo(): RemainProductShortInfo? =
         deliveryDays?.let { deliveryDays ->
             RemainProductShortInfo(
-                deliveryDays = deliveryDays,
-                accessibilityTitle = unitTitle,
+                remainsCount = deliveryDays,
+                unitShortTitle = unitTitle,
                 accessibility = remains?.accessibility
             )
         }
 
-    // retailPriceId and goldPriceId both come from price.retail.priceId.
+    // price and totalPrice both come from price.retail.value.
     fun toEstimateInfo() = TordeTecAnalyticInfo(
-        productCount = null,
-        categoryLineCodes = breadcrumbs.map { it.code },
+        brand = null,
+        categories = breadcrumbs.map { it.code },
         productCode = code,
-        retailPriceId = price.retail.priceId,
-        goldPriceId = price.retail.priceId
+        price = price.retail.value,
+        totalPrice = price.retail.value
     )
 
     // Android looks up the static CREATOR field when unparcelling. Naming the companion CREATOR

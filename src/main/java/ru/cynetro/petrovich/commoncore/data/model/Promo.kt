@@ -20,7 +20,7 @@ class Promo(
 		val descLink: String,
 		val beginDate: Long?,
 		val endDate: Long?,
-		override val color: String,
+		private val color: String,
 		val promoSteps: List<String>,
 		val isOnlyFizUser: Boolean,
 		val descriptionForOnlyFizUser: String,

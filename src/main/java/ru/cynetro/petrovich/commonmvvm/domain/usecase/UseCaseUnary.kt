@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flow
 import util.result.Result2
 import util.result.ValueSupplier
 
-abstract class UseCaseUnary<in Params, Result : Any> {
+abstract class UseCaseUnary<in Params, Result> {
 
     fun loadData(params: Params, cached: Any?): Flow<Result2<Result>> =
         flow {
@@ -24,5 +24,5 @@ abstract class UseCaseUnary<in Params, Result : Any> {
     private fun unwrapResult(value: Any?): Result? =
         if (value != null && value is ValueSupplier<*>) value.getValue() as Result else null
 
-    protected abstract suspend fun execute(params: Params): Result
+    abstract suspend fun execute(params: Params): Result
 }

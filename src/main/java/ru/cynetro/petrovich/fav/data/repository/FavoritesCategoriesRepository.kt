@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.fav.data.repository
 
-import app.favorites4.FavoritesApiServiceDelegate
+import favorites.api.FavoritesApi
 import app.favorites3.FavoritesCacheDefault
 import app.product.mapping.ShortCategoryMapper
 import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
  * Replaces the favourites cache with whatever category codes the latest request returned.
  */
 class FavoritesCategoriesRepository constructor(
-    private val apiService: FavoritesApiServiceDelegate,
+    private val apiService: FavoritesApi,
     private val categoryMapper: ShortCategoryMapper,
     private val cacheProvider: FavoritesCacheDefault,
 ) {
@@ -17,7 +17,7 @@ class FavoritesCategoriesRepository constructor(
         page: Int?,
         limit: Int?,
     ): List<ShortCategory> {
-        val categories = apiService.apiService
+        val categories = apiService
             .getFavoriteSections(page, limit)
             .data
             .sections

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.catalog.presentation.dashboard.adapters
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCatalogDashboardPromoOrCategoryBinding
-import delegates.BindingDelegate
+import app.delegates.ViewBindingProperty
 import dashboard.DashboardPromoOrCategory
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.commonui.extensions.load
@@ -21,7 +21,7 @@ class CatalogDashboardPromoAndCategoryAdapter : BaseAdapter<DashboardPromoOrCate
     var onBannerClick: ((DashboardPromoOrCategory, Int) -> Unit)? = null
 
     inner class CatalogDashboardCategoryViewHolder(parent: RecyclerView) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_catalog_dashboard_promo_or_category)) {
-        private val bindingProperty = BindingDelegate<ItemCatalogDashboardPromoOrCategoryBinding, CatalogDashboardCategoryViewHolder>(CatalogDashboardCategoryViewBinding())
+        private val bindingProperty = ViewBindingProperty<CatalogDashboardCategoryViewHolder, ItemCatalogDashboardPromoOrCategoryBinding>(CatalogDashboardCategoryViewBinding())
         val binding: ItemCatalogDashboardPromoOrCategoryBinding by bindingProperty
     }
 
@@ -43,8 +43,8 @@ class CatalogDashboardPromoAndCategoryAdapter : BaseAdapter<DashboardPromoOrCate
             // An empty URL skips loading. A failed load also falls back to the placeholder.
             if (item.imageUrl.isNotEmpty()) {
                 imageViewPromoOrCategoryCover.load(
-                    url = item.imageUrl,
-                    error = R.drawable.ic_placeholder
+                    imageUrl = item.imageUrl,
+                    errorRes = R.drawable.ic_placeholder
                 )
             } else {
                 // Set explicitly so a recycled view never keeps the previous item's image.

@@ -50,7 +50,7 @@ class ShortCategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val layoutState = layoutState
         // Items go in before the scroll state is restored, so the position is restored against the
         // current list.
-        BaseAdapter2.setItems(holder.innerAdapter, categories)
+        BaseAdapter2.submitList(holder.innerAdapter, categories)
         if (layoutState != null) {
             // Skipped when the inner list has no layout manager.
             holder.binding.recyclerView.layoutManager?.onRestoreInstanceState(layoutState)
