@@ -1,28 +1,29 @@
 package api2
 
 import catalog.models.ProductDetailsFullInfo
-import java.io.Serializable
+import ru.cynetro.petrovich.catalogcore.data.model.AlnoBex
+import ru.cynetro.petrovich.catalogcore.data.model.Product
 
 interface CompareRemoteSource {
-    suspend fun addToCompare(
+    suspend fun getProductKits(
         productId: Long,
-    ): Serializable
+    ): List<AlnoBex>
     
-    suspend fun getCompareProducts(
+    suspend fun getProductsAnalogue(
         productId: Long,
-    ): Serializable
+    ): List<Product>
     
     /**
-     * Update and remove take a nullable cursor. Only update returns full product details; the
-     * others return Serializable.
+     * Details and assoc take a nullable second code. Only details return the full product info;
+     * the others return product lists.
      */
-    suspend fun updateCompare(
+    suspend fun getProductDetailsFullInfo(
         productId: Long,
         cursor: Long?,
     ): ProductDetailsFullInfo
     
-    suspend fun removeFromCompare(
+    suspend fun getProductsAssoc(
         productId: Long,
         cursor: Long?,
-    ): Serializable
+    ): List<Product>
 }

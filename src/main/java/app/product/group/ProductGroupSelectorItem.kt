@@ -18,6 +18,10 @@ sealed interface ProductGroupSelectorItem : DiffItem<ProductGroupSelectorItem> {
     // Selector items are identified by their slug
     override fun isSameAs(other: ProductGroupSelectorItem) = slug == other.slug
 
+    override fun hasSameContentAs(other: ProductGroupSelectorItem) = this == other
+
+    override fun computeChangePayload(other: ProductGroupSelectorItem): Any? = null
+
 
     data class Unknown(
         override val slug: String,

@@ -13,7 +13,7 @@ class GetProductKitsUseCase(
     data class Params(val productCode: Long)
 
     override suspend fun execute(params: Params): List<AlnoBex> {
-        val kits = productRepository.getCompareProducts(params.productCode)
+        val kits = productRepository.getProductKits(params.productCode)
         /**
          * Products of all kits are flattened into one list, kit by kit, so a single update call
          * covers every kit.
@@ -24,7 +24,7 @@ class GetProductKitsUseCase(
             it.product
         }
         updateProductsByWidgetsProductsUseCase.execute(
-            UpdateProductsByWidgetsProductsUseCase.UpdateProductsParams(
+            UpdateProductsByWidgetsProductsUseCase.Params(
                 products
             )
         )

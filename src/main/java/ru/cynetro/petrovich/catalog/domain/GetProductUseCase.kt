@@ -5,14 +5,14 @@ import javax.inject.Inject
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 
 class GetProductUseCase @Inject constructor(
-    private val productRepository: CompareRemoteSource
+    val productRepository: CompareRemoteSource
 ) : UseCaseUnary<GetProductUseCase.Params, Unit>() {
 
     /**
-     * Delegates to removeFromCompare. A null sectionCode is passed through unchanged.
+     * Delegates to getProductDetailsFullInfo. A null sectionCode is passed through unchanged.
      */
     override suspend fun execute(params: Params) {
-        productRepository.removeFromCompare(productCode = params.productCode, params.sectionCode)
+        productRepository.getProductDetailsFullInfo(params.productCode, params.sectionCode)
     }
 
     data class Params(

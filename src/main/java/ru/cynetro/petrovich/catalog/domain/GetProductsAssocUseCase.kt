@@ -16,12 +16,12 @@ class GetProductsAssocUseCase(
         /**
          * The same list is sent to the update use case and then returned.
          */
-        val products = productRepository.updateCompare(params.productCode, params.sectionCode)
+        val products = productRepository.getProductsAssoc(params.productCode, params.sectionCode)
         /**
          * This runs before returning, so a failure here means the caller receives no products.
          */
         updateProductsByWidgetsProductsUseCase.execute(
-            UpdateProductsByWidgetsProductsUseCase.UpdateProductsParams(products)
+            UpdateProductsByWidgetsProductsUseCase.Params(products)
         )
         return products
     }

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.domain.catalog
 
-import analogues.GetProductsAnalogueUseCase
+import app.catalog.domain.ProductsRepository as GetProductsAnalogueUseCase
 import api2.CompareRemoteSource
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase
@@ -9,16 +9,18 @@ import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 class GetProductsAnalogueUseCaseImpl(
         private val productRepository: CompareRemoteSource,
         private val updateProductsByWidgetsProductsUseCase: UpdateProductsByWidgetsProductsUseCase
-) : UseCaseUnary<GetProductsAnalogueUseCase.Params, List<Product>>(), GetProductsAnalogueUseCase {
+) : UseCaseUnary<GetProductsAnalogueUseCase.ProductParams, List<Product>>(), GetProductsAnalogueUseCase {
 
-    override suspend fun execute(params: GetProductsAnalogueUseCase.Params): List<Product> {
-        // The list comes from addToCompare for the given product id, and the same list is both
+    override suspend fun execute(params: GetProductsAnalogueUseCase.ProductParams): List<Product> {
+        // The list comes from getProductsAnalogue for the given product id, and the same list is both
         // passed on for update and returned.
-        val products = productRepository.addToCompare(params.productId)
+        val products = productRepository.getProductsAnalogue(params.productCode)
         // Runs before the return, so if this call fails the caller gets no list.
         updateProductsByWidgetsProductsUseCase.execute(
-                UpdateProductsByWidgetsProductsUseCase.UpdateProductsParams(products)
+                UpdateProductsByWidgetsProductsUseCase.Params(products)
         )
         return products
     }
+
+    override suspend fun fetchProducts(params: GetProductsAnalogueUseCase.ProductParams) = execute(params)
 }

@@ -52,7 +52,7 @@ class ProductsRepositoryImpl(
         } ?: emptyList()
     }
 
-    override suspend fun getProductDetails(categoryId: Long, productId: Long?): ProductDetailsFullInfo {
+    override suspend fun getProductDetailsFullInfo(categoryId: Long, productId: Long?): ProductDetailsFullInfo {
         // Non-positive ids are sent as absent
         val pid = productId?.takeIf { it > 0 }
         // The category id is always sent, even when pid is null.
@@ -67,7 +67,7 @@ class ProductsRepositoryImpl(
             ProductGroup(guid = g.guid.orEmpty(), title = g.title.orEmpty(), selectors = selectors)
         }
 
-        return ProductDetailsFullInfo(product = details, productGroup = group)
+        return ProductDetailsFullInfo(productDetails = details, group = group)
     }
 
     override suspend fun getProductsAssoc(categoryId: Long, productId: Long?): List<Product> {

@@ -6,6 +6,7 @@ import catalog.CatalogItem
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import java.time.LocalDate
 import java.util.ArrayList
@@ -107,13 +108,13 @@ data class ProductDetails(
                 parcel.readString(),
                 ProductUnitTitleFull.CREATOR.createFromParcel(parcel),
                 parcel.readDouble(),
-                ArrayList<ProductProperty>().apply { repeat(parcel.readInt()) { add(ProductProperty.CREATOR.createFromParcel(parcel)) } },
+                ArrayList<ProductProperty>().apply { repeat(parcel.readInt()) { add(parcelableCreator<ProductProperty>().createFromParcel(parcel)) } },
                 parcel.readDouble(),
                 parcel.readDouble(),
                 parcel.readDouble(),
                 parcel.readDouble(),
-                ProductPrice.CREATOR.createFromParcel(parcel),
-                ProductPrice.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ProductPrice>().createFromParcel(parcel),
+                parcelableCreator<ProductPrice>().createFromParcel(parcel),
                 parcel.readDouble(),
                 parcel.createStringArrayList(),
                 parcel.readInt() != 0,
@@ -291,7 +292,7 @@ data class ProductDetails(
         // remains on every construction, including after unparcelling.
         when {
             accessibility == ProductAccessibility.ONLY_SELF_DELIVERY -> -1.0
-            else -> delivery.deliveries.asSequence()
+            else -> delivery.list.asSequence()
                 .mapNotNull { deliveryCity ->
                     deliveryCity.total
                 }
@@ -301,12 +302,12 @@ data class ProductDetails(
 
     fun toAnalyticInfo(): ItemProductAnalyticInfo =
         ItemProductAnalyticInfo(
-            productId = code,
-            guid = guid,
-            productName = title,
-            productPrice = price.retail.amount,
-            breadcrumb = breadcrumbs.map { it.code },
-            productBrand = brandName()
+            productCode = code,
+            productGuid = guid,
+            name = title,
+            retailPrice = price.retail.value,
+            categories = breadcrumbs.map { it.code },
+            brandName = brandName()
         )
 
     // Null whenever deliveryDays is null. A self-delivery-only product still yields info, with
@@ -314,8 +315,8 @@ data class ProductDetails(
     fun toRemainShortInfo(): RemainProductShortInfo? =
         deliveryDays?.let {
             RemainProductShortInfo(
-                deliveryDays = it,
-                unitTitle = unitTitle,
+                remainsCount = it,
+                unitShortTitle = unitTitle,
                 accessibility = remains?.accessibility
             )
         }
@@ -323,7 +324,7 @@ data class ProductDetails(
     // Title of the first fast link of type BRAND, or null if there is none.
     fun brandName(): String? = fastLinks.firstOrNull { link -> link.type == ProductFastLinkType.BRAND }?.title
     // Same value that toAnalyticInfo reports as productPrice.
-    fun getPriceCode(): Long = price.retail.amount
+    fun getPriceCode(): Long = price.retail.value
 
     // Items are matched by guid alone, so a product whose other fields change is still treated as
     // the same row.
@@ -331,7 +332,7 @@ data class ProductDetails(
         guid == other.guid
 
     // Data class equality compares only the constructor properties.
-    override fun isSameContent(other: ProductDetails): Boolean =
+    override fun hasSameContentAs(other: ProductDetails): Boolean =
         this == other
 
     // No payload is given, so a content change rebinds the whole item.

@@ -1,0 +1,6 @@
+package catalog
+
+/**
+ * An item of the catalog's lists and screens (a product card's details among them).
+ */
+interface CatalogItem
