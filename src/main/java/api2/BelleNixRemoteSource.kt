@@ -1,14 +1,14 @@
 package api2
 
-import java.io.Serializable
+import catalog.models.MarketingEntitiesData
 
 interface BelleNixRemoteSource {
     /**
-     * Returns only Serializable; this interface does not fix the response shape.
+     * The product's marketing groups (recommendations and the like), each with its products.
      */
-    suspend fun requestSupplyNotification(
-        productId: Long,
-        contactEmail: String,
-        version: Long,
-    ): Serializable
+    suspend fun getMarketingProducts(
+        productCode: Long,
+        deviceUuid: String,
+        sectionCode: Long?,
+    ): List<MarketingEntitiesData>
 }

@@ -15,7 +15,7 @@ sealed class ReviewsResult {
     class Success(
         val rating: Float?,
         val reviewsCount: Int?,
-        val productId: Long?,
+        val questionsCount: Long?,
         val reviews: List<Review>,
         val questions: List<Question>,
         val facet: Facet?

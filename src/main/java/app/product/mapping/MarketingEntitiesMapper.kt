@@ -9,14 +9,14 @@ import ru.cynetro.petrovich.catalogcore.data.remote.model.ApiMarketingEntitiesDa
  * Maps marketing entity data ids between API and domain enums.
  */
 class MarketingEntitiesMapper(
-    private val productMapper: ProductMapper
+    val productMapper: ProductMapper
 ) {
 
     /**
      * Each API id pairs with the domain id of the same name. Adding an id on either side needs a
      * matching pair here, otherwise it has no counterpart in the table.
      */
-    private val apiToMarketingIdMap: ApiToDomainMap<ApiMarketingEntitiesDataId, MarketingEntitiesDataId> =
+    val apiToMarketingIdMap: ApiToDomainMap<ApiMarketingEntitiesDataId, MarketingEntitiesDataId> =
         biMapOf(
             ApiMarketingEntitiesDataId.BURN to MarketingEntitiesDataId.BURN,
             ApiMarketingEntitiesDataId.NOVELTY to MarketingEntitiesDataId.NOVELTY,

@@ -14,7 +14,7 @@ class GetMarketingProductsUseCase(
 
     override suspend fun execute(params: Params): List<MarketingEntitiesData> {
         // The device UUID is sent with the request alongside both codes.
-        val marketingEntitiesData = marketingRepository.requestSupplyNotification(
+        val marketingEntitiesData = marketingRepository.getMarketingProducts(
             params.productCode,
             appInfoRepository.getDeviceUuid(),
             params.sectionCode
@@ -31,7 +31,7 @@ class GetMarketingProductsUseCase(
         // Runs before returning, so a failure here also fails the call even though the request
         // succeeded.
         updateProductsByWidgetsProductsUseCase.execute(
-            UpdateProductsByWidgetsProductsUseCase.UpdateProductsParams(widgetsProducts)
+            UpdateProductsByWidgetsProductsUseCase.Params(widgetsProducts)
         )
 
         return marketingEntitiesData

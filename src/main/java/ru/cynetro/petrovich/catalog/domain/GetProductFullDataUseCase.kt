@@ -10,7 +10,7 @@ import app.orders.data.LoanInfo
 import app.product.group.ProductGroup
 import catalog.models.SearchTag
 import app.catalog.model.RecommendationProductsGroup
-import app.catalog.model.RecommendationProductsGroup.SimpleProductsGroup
+import app.catalog.model.RecommendationProductsGroup.SimpleRecommendationProductsGroup
 import app.catalog.model.RecommendationProductsGroup.TaggedProductsGroup
 import app.catalog.model.ReviewsResult
 import app.catalog.model.TermItem
@@ -83,7 +83,7 @@ class GetProductFullDataUseCase(
             val productDetailsWidgetsDataDeferred = async {
                 try {
                     val productDetailsWidgetsData =
-                        getProductDetailsWidgetsDataUseCase.execute(GetProductDetailsWidgetsDataUseCase.GetProductDetailsWidgetsParams(params.productCode.toString()))
+                        getProductDetailsWidgetsDataUseCase.execute(GetProductDetailsWidgetsDataUseCase.Params(params.productCode.toString()))
 
                     ReviewsResult.Success(
                         rating = productDetailsWidgetsData.product?.rating,
@@ -103,7 +103,7 @@ class GetProductFullDataUseCase(
             // building the result.
             val productCustomerPhotosDeferred = async {
                 try {
-                    getProductPhotosUseCase.execute(GetProductPhotosUseCase.ProductPhotosParams(params.productCode.toString()))
+                    getProductPhotosUseCase.execute(GetProductPhotosUseCase.Params(params.productCode.toString()))
                 } catch (e: Exception) {
                     ErrorLogger.d(e)
                     null
@@ -145,7 +145,7 @@ class GetProductFullDataUseCase(
             val marketingProductsWithFilteredDeferred = async {
                 try {
                     getMarketingProductsWithFilteredByIdUseCase.execute(
-                        GetMarketingProductsWithFilteredByIdUseCase.GetMarketingProductsParams(
+                        GetMarketingProductsWithFilteredByIdUseCase.Params(
                             productCode = params.productCode,
                             sectionCode = params.sectionCode,
                             MarketingEntitiesDataId.RECOMMENDATIONS_PROSMOTR
@@ -162,7 +162,7 @@ class GetProductFullDataUseCase(
             // Details must be awaited before the assoc request, because that request needs the
             // code of the first assoc bundle.
             val productDetailsFullInfo = productFullInfoDeferred.await()
-            val productDetails = productDetailsFullInfo.details
+            val productDetails = productDetailsFullInfo.productDetails
             val isDefaultCheckoutType = productDetails.checkoutType == ProductCheckoutType.REGULAR
             val firstAssoc = productDetails.assocBundles.firstOrNull()
 
@@ -209,21 +209,21 @@ class GetProductFullDataUseCase(
                     add(
                         TaggedProductsGroup(
                             title = resourcesRepository.getString(string.product_assoc_title),
-                            tags = productDetails.assocBundles.map {
+                            assocBundlesTags = productDetails.assocBundles.map {
                                 SearchTag(
                                     it.code,
                                     it.title,
                                     false
                                 )
                             },
-                            products = productAssoc?.toMutableList(),
+                            relatedProducts = productAssoc?.toMutableList(),
                         )
                     )
                 }
 
                 if (!analogues.isNullOrEmpty()) {
                     add(
-                        SimpleProductsGroup(
+                        SimpleRecommendationProductsGroup(
                             title = resourcesRepository.getString(string.product_analogues_title),
                             products = analogues,
                         )
@@ -235,7 +235,7 @@ class GetProductFullDataUseCase(
                 marketingProductsWithFiltered.orEmpty().forEach { marketing ->
                     if (marketing.products.isNotEmpty()) {
                         add(
-                            SimpleProductsGroup(
+                            SimpleRecommendationProductsGroup(
                                 title = marketing.title,
                                 products = marketing.products,
                             )
@@ -249,9 +249,9 @@ class GetProductFullDataUseCase(
             analyticsManager.trackEvent(
                 MbProductViewEvent(
                     GalvenorOperationBody(
-                        productData = ProductData(
+                        viewProduct = ProductData(
                             product = GalvenorProduct(
-                                productOrCategoryId = ProductOrCategoryId(productDetails.code.toString())
+                                ids = ProductOrCategoryId(productDetails.code.toString())
                             )
                         )
                     )

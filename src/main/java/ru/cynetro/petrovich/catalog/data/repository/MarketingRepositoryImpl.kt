@@ -13,24 +13,24 @@ class MarketingRepositoryImpl(
 ) : BelleNixRemoteSource {
 
     override suspend fun getMarketingProducts(
-        productId: Long,
-        cityId: String,
-        shopId: Long
+        productCode: Long,
+        deviceUuid: String,
+        sectionCode: Long?
     ): List<MarketingEntitiesData> {
         // The result has one entry per response item, in response order.
         return apiService.getMarketingProduct(
-            productId = productId,
-            cityId = cityId,
-            shopId = shopId
+            productCode = productCode,
+            deviceUuid = deviceUuid,
+            sectionCode = sectionCode
         ).let { response ->
             response.data.map {
                 // A null title becomes empty through stringOrEmpty, and null products become an
                 // empty list, so every field is non-null.
                 MarketingEntitiesData(
                     // Ids without a mapping fall back to BURN
-                    id = marketingEntitiesDataMapper.idMapper.apiToMarketingIdMap[it.id] ?: MarketingEntitiesDataId.BURN,
+                    id = marketingEntitiesDataMapper.apiToMarketingIdMap[it.id] ?: MarketingEntitiesDataId.BURN,
                     title = it.title.stringOrEmpty(),
-                    products = it.products?.map(marketingEntitiesDataMapper.productMapper::toProduct).orEmpty()
+                    products = it.products?.map(marketingEntitiesDataMapper.productMapper::map).orEmpty()
                 )
             }
         }

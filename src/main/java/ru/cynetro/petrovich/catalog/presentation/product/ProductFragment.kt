@@ -44,7 +44,7 @@ import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
 import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsPlugin
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentProductBinding
-import ru.cynetro.petrovich.catalog.domain.data.RecommendationProductsGroup
+import app.catalog.model.RecommendationProductsGroup
 import ru.cynetro.petrovich.catalog.managers.PromoToolTipPopupWindowHelper
 import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbsAdapter
 import ru.cynetro.petrovich.catalog.presentation.photos.PhotosAdapter

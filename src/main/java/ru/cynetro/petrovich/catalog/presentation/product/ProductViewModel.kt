@@ -206,7 +206,7 @@ class ProductViewModel(
                 // actually runs, not when the click is accepted.
                 isAssocRequested = true
                 val products = getProductsAssocUseCase.execute(
-                    GetProductsAssocUseCase.Params(productId, tag.id)
+                    GetProductsAssocUseCase.Params(productId, tag.code)
                 )
                 ProductsAssocData(products)
             }

@@ -12,7 +12,7 @@ import app.catalog.product.ProductPriceFormatter
 import app.catalog.product.RatingBinder
 import util.result.Result2
 import ru.cynetro.petrovich.catalog.R
-import ru.cynetro.petrovich.catalog.domain.data.RecommendationProductsGroup
+import app.catalog.model.RecommendationProductsGroup
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
 import cart.viewpager.ScrollStateKeeper
@@ -51,7 +51,7 @@ class RecommendationGroupsAdapter(
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
             is RecommendationProductsGroup.SimpleRecommendationProductsGroup -> R.layout.item_product_recommendation_group
-            is RecommendationProductsGroup.AssocRecommendationProductsGroup -> R.layout.item_product_assoc_recommendation_group
+            is RecommendationProductsGroup.TaggedProductsGroup -> R.layout.item_product_assoc_recommendation_group
         }
     }
 
@@ -74,7 +74,7 @@ class RecommendationGroupsAdapter(
                 }
             }
             is AssocRecommendationGroupViewHolder -> {
-                with(group as RecommendationProductsGroup.AssocRecommendationProductsGroup) {
+                with(group as RecommendationProductsGroup.TaggedProductsGroup) {
                     with(vh.binding) {
                         vh.title = title
                         text.text = title
@@ -84,7 +84,7 @@ class RecommendationGroupsAdapter(
                             recyclerViewAssocBundlesTags.visibility = View.VISIBLE
                             // Select the checked tag, or the first one if none is checked
                             val activeTag =
-                                assocBundlesTags.firstOrNull { it.checked }
+                                assocBundlesTags.firstOrNull { it.isSelected }
                             vh.selectedPosition = if (activeTag != null) {
                                 assocBundlesTags.indexOf(activeTag)
                             } else {
@@ -93,7 +93,7 @@ class RecommendationGroupsAdapter(
 
                             // Marks the selected tag as checked on the group's own tag object, so
                             // the first tag shows as checked when none was.
-                            assocBundlesTags[vh.selectedPosition].checked = true
+                            assocBundlesTags[vh.selectedPosition].isSelected = true
                             vh.tagsAdapter.updateItems(assocBundlesTags)
                             vh.assocImpressionTracker?.restoreState(recyclerViewAssocBundlesTags, vh.assocScrollListener)
                         } else {
@@ -129,11 +129,11 @@ class RecommendationGroupsAdapter(
                         // unchecked before the new one is looked up.
                         val offPosition = vh.selectedPosition
                         val offTag = vh.tagsAdapter.items[offPosition]
-                        offTag.checked = false
+                        offTag.isSelected = false
                         vh.tagsAdapter.m(offPosition)
                         // A tag missing from the items gives -1, which then becomes the selection.
                         val newPosition = vh.tagsAdapter.items.indexOf(targetTag)
-                        targetTag.checked = true
+                        targetTag.isSelected = true
                         vh.tagsAdapter.m(newPosition)
 
                         vh.binding.recyclerViewAssocBundlesTags.j0(newPosition)

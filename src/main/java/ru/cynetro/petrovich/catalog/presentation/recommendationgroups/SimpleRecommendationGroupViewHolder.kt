@@ -32,7 +32,7 @@ class SimpleRecommendationGroupViewHolder(
     private val productImpressionTracker: ScrollStateKeeper?,
     override val onProductCompletelyVisible: (ProductItem) -> Unit,
     private val onProductScroll: (Int) -> Unit
-) : ProductGridViewHolder<RecommendationProductsGroup.SimpleProductsGroup>(parent.inflate(R.layout.item_simple_recommendation_group)),
+) : ProductGridViewHolder<RecommendationProductsGroup.SimpleRecommendationProductsGroup>(parent.inflate(R.layout.item_simple_recommendation_group)),
     ScrollStateKeeper.ScrollKeyProvider {
 
     var title: String = ""

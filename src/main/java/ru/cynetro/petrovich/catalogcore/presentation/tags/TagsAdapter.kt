@@ -20,7 +20,7 @@ class TagsAdapter : BaseAdapter2() {
         val item = items[position] as SearchTag
         vh.binding.root.apply {
             text = item.label
-            isSelected = item.checked
+            isSelected = item.isSelected
             // The listener is set again on every bind because holders are recycled, so a click
             // reports the item last bound.
             setOnClickListener {

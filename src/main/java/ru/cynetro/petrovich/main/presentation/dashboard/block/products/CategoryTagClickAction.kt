@@ -10,7 +10,7 @@ class CategoryTagClickAction(
 
     override fun invoke(tag: SearchTag) {
         // A click on the already checked tag clears the selection
-        val newSelectedCategoryCode = if (tag.checked) {
+        val newSelectedCategoryCode = if (tag.isSelected) {
             // Clearing stores a null value under the block id and keeps the key in the map.
             holder.productsByCategoryStateHolder.selectedCategoriesStorage[item.id] = null
             null
