@@ -5,11 +5,11 @@ import ru.cynetro.petrovich.catalog.data.model.CategoryWithProductsData
 
 interface BrandCatalogRemoteSource {
     suspend fun getBrand(
-        brandId: String,
+        slug: String,
         page: Int,
-        size: Int,
+        perPage: Int,
         sort: String?,
-        query: Map<String, String>?,
+        filter: Map<String, String>?,
     ): BrandData
     
     suspend fun getCategoryWithProducts(
@@ -21,15 +21,14 @@ interface BrandCatalogRemoteSource {
     ): CategoryWithProductsData
     
     /**
-     * Unlike the other two calls, this takes a search query string and an untyped filter map, and
-     * returns an untyped, nullable result.
+     * A brand's products within one category.
      */
     suspend fun getCategoryProducts(
         categoryId: Long,
-        query: String,
+        brand: String,
         page: Int,
-        size: Int,
+        perPage: Int,
         sort: String?,
-        filter: Map<*, *>?,
-    ): Any?
+        filter: Map<String, String>?,
+    ): BrandData
 }

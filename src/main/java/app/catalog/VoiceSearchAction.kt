@@ -11,9 +11,9 @@ import androidx.navigation.NavDirections
 public class VoiceSearchAction(
   public val estimateId: Long = 0L
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.actionCatalogFragmentToCatalogVoiceSearchFragment
+  override val actionId: Int get() = R.id.actionCatalogFragmentToCatalogVoiceSearchFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The key is written even for the default 0L, so the receiving side always finds it.
     result.putLong("estimateId", this.estimateId)

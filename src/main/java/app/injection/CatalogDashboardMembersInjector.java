@@ -24,7 +24,7 @@ public final class CatalogDashboardMembersInjector implements AndroidInjector {
     injectInstance.analyticsManager = component.analyticsManagerProvider.get();
     // All three adapters are created anew per inject, so no two fragments share an adapter.
     injectInstance.titleAdapter = new CatalogDashboardTitleAdapter();
-    injectInstance.shortCategoryAdapter = new ShortCategoryAdapter();
-    injectInstance.promoAndCategoryAdapter = new CatalogDashboardPromoAndCategoryAdapter();
+    injectInstance.favoritesAdapter = new ShortCategoryAdapter();
+    injectInstance.promosAndCategoriesAdapter = new CatalogDashboardPromoAndCategoryAdapter();
   }
 }

@@ -29,7 +29,7 @@ class BrandDataMapper(
             slug = stringOrEmpty(apiBrand?.slug)
         )
         val products = apiBrandData?.products?.map { productMapper.map(it) }.orEmpty()
-        val categories = apiBrandData?.sections?.map { shortCategoryMapper.toShortCategory(it) }.orEmpty()
+        val categories = apiBrandData?.categories?.map { shortCategoryMapper.toShortCategory(it) }.orEmpty()
         val filters = apiBrandData?.filters?.map { filterMapper.toFilter(it) }.orEmpty()
         // One server sort entry can expand to several local options, so the results are flattened
         // and kept in server order.
@@ -37,7 +37,7 @@ class BrandDataMapper(
         val total = intOrDefault(default = 0, value = apiBrandData?.pagination?.total)
         // Unlike the lists, the current section goes to the mapper even when null, so the mapper
         // decides what an absent section becomes.
-        val currentCategory = shortCategoryMapper.toShortCategory(apiBrandData?.section)
+        val currentCategory = shortCategoryMapper.toShortCategory(apiBrandData?.currentCategory)
         return BrandData(brand, products, categories, filters, sortOptions, total, currentCategory)
     }
 }

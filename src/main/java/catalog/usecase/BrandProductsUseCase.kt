@@ -1,6 +1,7 @@
 package catalog.usecase
 
 import paging.PagingData
+import ru.cynetro.petrovich.catalogcore.data.model.Product
 import api2.BrandCatalogRemoteSource
 import ru.cynetro.petrovich.catalog.data.model.BrandData
 import ru.cynetro.petrovich.catalog.presentation.catalog.BrandProductsPagingSource
@@ -14,7 +15,7 @@ class BrandProductsUseCase(
     private val updateProductsUseCase: UpdateProductsByWidgetsProductsUseCase
 ) : PagingUseCase<BrandProductsUseCase.Params>(0) {
 
-    override fun pagedData(params: Params): PagingData<*> {
+    override fun pagedData(params: Params): PagingData<Product> {
         // A new paging source is built on every call, so each call starts from the first page. 40
         // is passed alongside it.
         val pager = PagerFactory.createPager(

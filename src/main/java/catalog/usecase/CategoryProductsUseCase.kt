@@ -1,6 +1,7 @@
 package catalog.usecase
 
 import paging.PagingData
+import ru.cynetro.petrovich.catalogcore.data.model.Product
 import api2.BrandCatalogRemoteSource
 import ru.cynetro.petrovich.catalog.data.model.CategoryWithProductsData
 import ru.cynetro.petrovich.catalog.presentation.catalog.ProductsPagingSource
@@ -16,7 +17,7 @@ class CategoryProductsUseCase(
     private val analyticsManager: AnalyticsManager
 ) : PagingUseCase<CategoryProductsUseCase.Params>(0) {
 
-    override fun pagedData(params: Params): PagingData<*> {
+    override fun pagedData(params: Params): PagingData<Product> {
         // Unlike the brand pager, there is no slug, and analyticsManager is handed to the source.
         // A new source is built per call, with 40.
         val pager = PagerFactory.createPager(

@@ -12,7 +12,7 @@ class DashboardSpanSizeLookup(
      */
     override fun getSpanSize(position: Int) = when (position) {
         0 -> 2
-        1 -> if (fragment.viewModel.isNotEmpty) 2 else 1
+        1 -> if (fragment.viewModel.hasCategories) 2 else 1
         else -> 1
     }
 }

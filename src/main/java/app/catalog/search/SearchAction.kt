@@ -13,9 +13,9 @@ public class SearchAction(
   public val searchQuery: String? = null,
   public val estimateId: Long = 0L
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.actionCatalogVoiceSearchFragmentToCatalogSearchFragment
+  override val actionId: Int get() = R.id.actionCatalogVoiceSearchFragmentToCatalogSearchFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("categoryCode", this.categoryCode)
     // A null query is still written, so the key exists with a null value.

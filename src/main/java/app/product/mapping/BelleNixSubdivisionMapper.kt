@@ -9,8 +9,8 @@ class BelleNixSubdivisionMapper {
         BelleNixSubdivision(
             code = apiModel.code,
             isFew = apiModel.isFew,
-            remains = apiModel.remainsAmount.doubleOrZero(),
-            subdivisionTitle = apiModel.subdivisionTitle,
+            remainsAmount = apiModel.remainsAmount.doubleOrZero(),
+            title = apiModel.title,
             isShowOnMap = apiModel.isShowOnMap
         )
 }

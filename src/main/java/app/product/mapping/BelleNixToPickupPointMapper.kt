@@ -9,9 +9,9 @@ class BelleNixToPickupPointMapper {
         apiModel?.let {
             BelleNixToPickupPoint(
                 it.title,
-                it.remains,
-                it.dateFrom.longOrZero(),
-                it.dateTo.longOrZero()
+                it.total,
+                it.requestDate.longOrZero(),
+                it.supplyDate.longOrZero()
             )
         }
 }

@@ -13,6 +13,6 @@ class BelleNixToStockMapper(
     fun toBelleNixToStock(apiModel: ApiBelleNixToStock): BelleNixToStock =
         BelleNixToStock(
             apiModel.title,
-            apiModel.warehouses?.map { remainsWarehouseMapper.toProductRemainsWarehouse(it) }.listOrEmpty()
+            apiModel.list?.map { remainsWarehouseMapper.toProductRemainsWarehouse(it) }.listOrEmpty()
         )
 }

@@ -17,13 +17,13 @@ class BelleNixWaysMapper(
      */
     fun toBelleNixWay(apiModel: ApiBelleNixWay): BelleNixWay =
         BelleNixWay(
-            supplyWayTypeMapper.toBelleNixWayType(apiModel.type),
+            supplyWayTypeMapper.toBelleNixWayType(apiModel.supplyWayType),
             apiModel.title,
-            apiModel.remains.doubleOrZero(),
+            apiModel.total.doubleOrZero(),
             deliveryTypeMapper.toProductDeliveryType(apiModel.deliveryType),
-            apiModel.dateFrom,
-            apiModel.dateTo,
-            apiModel.isFew,
-            apiModel.subdivisions?.map { supplySubdivisionMapper.toBelleNixSubdivision(it) }.listOrEmpty()
+            apiModel.requestDate,
+            apiModel.supplyDate,
+            apiModel.isShowRemainsAmount,
+            apiModel.subdivisionList?.map { supplySubdivisionMapper.toBelleNixSubdivision(it) }.listOrEmpty()
         )
 }

@@ -5,15 +5,15 @@ import app.diffutil.biMapOf
 import ru.cynetro.petrovich.catalogcore.data.model.Category
 import ru.cynetro.petrovich.catalogcore.data.remote.response.ApiCategory
 
-internal class CategoryMapper(
-    private val shortCategoryMapper: ShortCategoryMapper
+class CategoryMapper(
+    val shortCategoryMapper: ShortCategoryMapper
 ) {
 
 
     /**
      * Pairs each API view template with its domain template; only DEFAULT and MODERN are listed.
      */
-    private val viewTemplateMap: ApiToDomainMap<ApiCategory.ViewTemplate, Category.ViewTemplate> =
+    val viewTemplateMap: ApiToDomainMap<ApiCategory.ViewTemplate, Category.ViewTemplate> =
         biMapOf(
             ApiCategory.ViewTemplate.DEFAULT to Category.ViewTemplate.DEFAULT,
             ApiCategory.ViewTemplate.MODERN to Category.ViewTemplate.MODERN

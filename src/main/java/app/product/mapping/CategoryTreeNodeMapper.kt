@@ -19,9 +19,9 @@ object CategoryTreeNodeMapper {
             code = apiModel?.code.longOrZero(),
             title = apiModel?.title.stringOrEmpty(),
             coverImage = apiModel?.coverImage.stringOrEmpty(),
-            quantityAllProduct = apiModel?.productQty.intOrDefault(0),
+            productQty = apiModel?.productQty.intOrDefault(0),
             children = apiModel?.children?.map { child -> toCategoryTreeNode(child) }.listOrEmpty(),
-            opened = apiModel?.open.booleanOrDefault(false),
-            selected = apiModel?.selected.booleanOrDefault(false)
+            isOpen = apiModel?.isOpen.booleanOrDefault(false),
+            isSelected = apiModel?.isSelected.booleanOrDefault(false)
         )
 }

@@ -60,8 +60,8 @@ class FilterMapper2(
 
                             value = v?.value.stringOrEmpty(),
                             qty = v?.qty,
-                            hexColor = v?.hex?.let { hex ->
-                                filterValueMapper.colorMapper.parse(hex)
+                            color = v?.color?.let { hex ->
+                                filterValueMapper.colorMapper.parseColorOrNull(hex)
                             }
                         )
                     }
@@ -70,7 +70,7 @@ class FilterMapper2(
                     if (filterType == FilterType.SLIDER || filterType == FilterType.RANGE) {
                         // Only SLIDER and RANGE values are reordered; every other type keeps the
                         // order the API sent.
-                        list.sortedWith(FilterValueComparator())
+                        list.sortedWith(FilterValueComparator<FilterValue>())
                     } else {
                         list
                     }

@@ -1,6 +1,10 @@
 package app.product.mapping
 
-/**
- * Declares no members or constructor parameters and keeps no state.
- */
-class ProductAvailabilityMapper
+import ru.cynetro.petrovich.catalogcore.data.model.ProductAvailability
+import ru.cynetro.petrovich.catalogcore.data.remote.response.ApiProductAvailability
+
+class ProductAvailabilityMapper {
+
+    fun toProductAvailability(apiModel: ApiProductAvailability?): ProductAvailability? =
+        apiModel?.let { ProductAvailability.valueOf(it.name) }
+}

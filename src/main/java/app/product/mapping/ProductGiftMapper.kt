@@ -18,10 +18,10 @@ class ProductGiftMapper(
         ProductGift(
             template = template.stringOrEmpty(),
             subject = subject.stringOrEmpty(),
-            link = link.booleanOrDefault(false),
-            amountCondition = amountCondition.intOrDefault(),
+            isNeedShowLink = isNeedShowLink.booleanOrDefault(false),
+            amountCondition = amountCondition.intOrDefault(0),
             product = giftProductMapper.toProduct(product),
-            promoId = promoId.intOrDefault()
+            promoId = promoId.intOrDefault(0)
         )
     }
 }

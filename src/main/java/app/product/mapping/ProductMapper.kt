@@ -30,7 +30,7 @@ class ProductMapper(
         apiProduct: ApiProduct?
     ) = Product(
         images = apiProduct?.images.orEmpty(),
-        productGuid = apiProduct?.productGuid.stringOrEmpty(),
+        guid = apiProduct?.productGuid.stringOrEmpty(),
         code = apiProduct?.code.longOrZero(),
         title = apiProduct?.title.stringOrEmpty(),
         section = shortCategoryMapper.toShortCategory(apiProduct?.section),
@@ -76,7 +76,7 @@ class ProductMapper(
         promos = apiProduct?.promos?.map(promoMapper::toPromo).orEmpty(),
         supplyDays = apiProduct?.supplyDays.doubleOrZero(),
         calculationLink = apiProduct?.links?.calculation,
-        productStockInfo = apiProduct?.remains?.let(productRemainsMapper::toProductRemains),
+        remains = apiProduct?.remains?.let(productRemainsMapper::toProductRemains),
         plannedReceiptDate = apiProduct?.plannedReceiptDateTs?.toInt()?.let {
             // The timestamp is in seconds and the result in milliseconds. The L suffix makes the
             // product a Long, so 2,000,000,000 seconds becomes 2,000,000,000,000 ms without Int

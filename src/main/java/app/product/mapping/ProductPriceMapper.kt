@@ -1,8 +1,8 @@
 package app.product.mapping
 
-import A8.b_2
 import api.model4.ApiProductPrice
 import app.numeric.doubleOrZero
+import kotlin.math.roundToLong
 import ru.cynetro.petrovich.catalogcore.data.model.ProductPrice
 import ru.cynetro.petrovich.commoncore.data.model.Price
 
@@ -13,9 +13,9 @@ class ProductPriceMapper {
      * b_2.c. A null price gives all four amounts as zero.
      */
     fun map(apiPrice: ApiProductPrice?) = ProductPrice(
-        gold = Price(kopecks = b_2.c(apiPrice?.gold.doubleOrZero().times(100)), currencyCode = "RUB"),
-        retail = Price(kopecks = b_2.c(apiPrice?.retail.doubleOrZero().times(100)), currencyCode = "RUB"),
-        points = Price(kopecks = b_2.c(apiPrice?.points.doubleOrZero().times(100)), currencyCode = "RUB"),
-        individual = Price(kopecks = b_2.c(apiPrice?.individual.doubleOrZero().times(100)), currencyCode = "RUB")
+        gold = Price(value = apiPrice?.gold.doubleOrZero().times(100).roundToLong(), currency = "RUB"),
+        retail = Price(value = apiPrice?.retail.doubleOrZero().times(100).roundToLong(), currency = "RUB"),
+        points = Price(value = apiPrice?.points.doubleOrZero().times(100).roundToLong(), currency = "RUB"),
+        individual = Price(value = apiPrice?.individual.doubleOrZero().times(100).roundToLong(), currency = "RUB")
     )
 }

@@ -16,7 +16,7 @@ class ProductPropertyMapper(
     fun map(apiProperty: ApiProductProperty?) = ProductProperty(
         slug = apiProperty?.slug.stringOrEmpty(),
         title = apiProperty?.title.stringOrEmpty(),
-        values = apiProperty?.values?.map {
+        value = apiProperty?.value?.map {
             // A null element in values is kept as an entry with all-empty fields rather than being
             // dropped.
             ProductPropertyValue(
@@ -26,7 +26,7 @@ class ProductPropertyMapper(
             )
         }.orEmpty(),
         unit = apiProperty?.unit.stringOrEmpty(),
-        compare = apiProperty?.compare.booleanOrDefault(false),
-        description = apiProperty?.description.booleanOrDefault(false)
+        isCompare = apiProperty?.isCompare.booleanOrDefault(false),
+        isDescription = apiProperty?.isDescription.booleanOrDefault(false)
     )
 }

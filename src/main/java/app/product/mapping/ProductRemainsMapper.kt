@@ -25,12 +25,12 @@ class ProductRemainsMapper(
                 accessibility = productAccessibilityMapper.toProductAccessibility(it.accessibility),
                 title = it.title,
                 icon = productIconMapper.toProductIcon(it.icon),
-                neededChooseRfCity = it.neededChooseRfCity,
+                ifNeededChooseRfCity = it.ifNeededChooseRfCity,
                 supplyWays = it.supplyWays?.map { way -> belleNixWaysMapper.toBelleNixWay(way) }.listOrEmpty(),
                 supplyToStock = belleNixToStockMapper.toBelleNixToStock(it.supplyToStock),
                 supplyToPickupPoint = belleNixToPickupPointMapper.toBelleNixToPickupPoint(it.supplyToPickupPoint),
                 delivery = productDeliveryInfoMapper.toProductDeliveryInfo(it.delivery),
-                haveOneSubdivision = it.isHaveOneSubdivision
+                isHaveOneSubdivision = it.isHaveOneSubdivision
             )
         }
     }

@@ -16,10 +16,10 @@ class ProductRemainsWarehouseMapper(
     fun toProductRemainsWarehouse(apiModel: ApiProductRemainsWarehouse): ProductRemainsWarehouse =
         ProductRemainsWarehouse(
             deliveryTypeMapper.toProductDeliveryType(apiModel.deliveryType),
-            apiModel.dateFrom.longOrZero() * 1000,
-            apiModel.dateTo.longOrZero() * 1000,
-            apiModel.remains.doubleOrZero(),
-            apiModel.isFew,
-            apiModel.subdivisions?.map { supplySubdivisionMapper.toBelleNixSubdivision(it) }.listOrEmpty()
+            apiModel.requestDate.longOrZero() * 1000,
+            apiModel.supplyDate.longOrZero() * 1000,
+            apiModel.total.doubleOrZero(),
+            apiModel.isShowRemainsAmount,
+            apiModel.subdivisionList?.map { supplySubdivisionMapper.toBelleNixSubdivision(it) }.listOrEmpty()
         )
 }

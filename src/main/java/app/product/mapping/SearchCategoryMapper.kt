@@ -14,7 +14,7 @@ object SearchCategoryMapper {
         SearchCategory(
             code = apiModel?.code.longOrZero(),
             title = apiModel?.title.stringOrEmpty(),
-            img = apiModel?.image.stringOrEmpty(),
+            image = apiModel?.image.stringOrEmpty(),
             breadcrumbs = apiModel?.breadcrumbs.listOrEmpty()
         )
 }

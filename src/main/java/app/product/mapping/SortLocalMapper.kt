@@ -17,8 +17,8 @@ object SortLocalMapper {
         ) {
             sorts.add(
                 SortLocal(
-                    key = apiModel.key + "_asc",
-                    active = apiModel.active == ApiSortDirection.ASC,
+                    apiKey = apiModel.key + "_asc",
+                    isSelected = apiModel.active == ApiSortDirection.ASC,
                     title = apiModel.directionTitle?.asc ?: "",
                 )
             )
@@ -27,8 +27,8 @@ object SortLocalMapper {
             && apiModel.directionTitle?.desc?.isNotBlank() == true) {
             sorts.add(
                 SortLocal(
-                    key = apiModel.key + "_desc",
-                    active = apiModel.active == ApiSortDirection.DESC,
+                    apiKey = apiModel.key + "_desc",
+                    isSelected = apiModel.active == ApiSortDirection.DESC,
                     title = apiModel.directionTitle?.desc ?: "",
                 )
             )

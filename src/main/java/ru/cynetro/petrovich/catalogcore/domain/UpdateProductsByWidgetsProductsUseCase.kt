@@ -47,8 +47,8 @@ class UpdateProductsByWidgetsProductsUseCase(
     ) {
         widgetProducts.forEach { widgetProduct ->
             productsMap[widgetProduct.externalId]?.apply {
-                goldPrice = widgetProduct.rating
-                quantity = widgetProduct.reviewsCount
+                setGoldPrice(widgetProduct.rating)
+                setQuantity(widgetProduct.reviewsCount)
                 // Zero reviews gives Empty whatever the rating.
                 reviewState = if (widgetProduct.reviewsCount == 0) {
                     ReviewState.Empty

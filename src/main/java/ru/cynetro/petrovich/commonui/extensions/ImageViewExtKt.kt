@@ -1,7 +1,5 @@
 package ru.cynetro.petrovich.commonui.extensions
 
-import X1.h_2
-import Z1.f_2
 import android.graphics.Bitmap
 import android.graphics.drawable.PictureDrawable
 import android.net.Uri
@@ -10,10 +8,11 @@ import app.numeric.normalizeSiteUrl
 import app.svg.SvgRequestListener
 import app.ui.extensions.ImageLoadListener
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import d2.j_2
-import d2.m_2
-import g2.k_2
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * This matches only when ".svg" ends the string, so a URL with a query after ".svg" is not treated
@@ -31,7 +30,7 @@ fun ImageView.load(
     errorRes: Int? = placeholderRes,
     fallbackRes: Int? = placeholderRes,
     asBitmap: Boolean = false,
-    transformations: Collection<h_2<Bitmap>> = emptyList(),
+    transformations: Collection<Transformation<Bitmap>> = emptyList(),
     doOnFailure: () -> Unit = {},
     doOnSuccess: (Any?) -> Unit = {}
 ) {
@@ -42,7 +41,7 @@ fun ImageView.load(
     val glideUrl = if (normalizedUrl.isBlank()) {
         null
     } else {
-        j_2(imageUrl.normalizeSiteUrl(), m_2(m_2.a_2().a))
+        GlideUrl(imageUrl.normalizeSiteUrl(), LazyHeaders.Builder().build())
     }
 
     // This is null when imageUrl is null. The check uses the raw URL, not the normalized one.
@@ -52,16 +51,16 @@ fun ImageView.load(
     if (glideUrl != null && isSvg != null && isSvg) {
         // SVG images are decoded into a PictureDrawable
         with(Glide.with(this).`as`(PictureDrawable::class.java)) {
-            var glideRequest = g(f_2.a)
+            var glideRequest = diskCacheStrategy(DiskCacheStrategy.DATA)
             // errorRes and fallbackRes default to placeholderRes, and each is applied only when
             // non-null.
-            placeholderRes?.let { glideRequest = glideRequest.v(it) }
-            errorRes?.let { glideRequest = glideRequest.j(it) }
-            fallbackRes?.let { glideRequest = glideRequest.k(it) }
+            placeholderRes?.let { glideRequest = glideRequest.placeholder(it) }
+            errorRes?.let { glideRequest = glideRequest.error(it) }
+            fallbackRes?.let { glideRequest = glideRequest.fallback(it) }
 
-            glideRequest.R(SvgRequestListener())
+            glideRequest.listener(SvgRequestListener())
                 .load(glideUrl)
-                .h()
+                .fitCenter()
                 .into(this@load)
         }
 
@@ -71,21 +70,18 @@ fun ImageView.load(
     with(Glide.with(context)) {
         var request = if (glideUrl != null) load(glideUrl) else load(normalizedUrl)
 
-        placeholderRes?.let { request = request.v(it) }
-        errorRes?.let { request = request.j(it) }
-        fallbackRes?.let { request = request.k(it) }
+        placeholderRes?.let { request = request.placeholder(it) }
+        errorRes?.let { request = request.error(it) }
+        fallbackRes?.let { request = request.fallback(it) }
 
         if (asBitmap) {
-            // These options are built on first use and kept in p2.f_2.B for later calls.
-            if (p2.f_2.B == null) {
-                p2.f_2.B = p2.f_2().G(DownsampleStrategy.b, k_2()).c()
-            }
-            request = request.apply(p2.f_2.B)
+            // Glide builds these options on first use and keeps them for later calls.
+            request = request.apply(RequestOptions.centerInsideTransform())
         }
 
         // An empty transformations collection passes no transformations.
-        request.K(ImageLoadListener(doOnFailure, doOnSuccess))
-            .I(*transformations.toTypedArray())
+        request.listener(ImageLoadListener(doOnFailure, doOnSuccess))
+            .transform(*transformations.toTypedArray())
             .into(this@load)
     }
 }

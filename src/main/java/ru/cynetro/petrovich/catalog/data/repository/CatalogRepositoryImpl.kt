@@ -26,7 +26,7 @@ class CatalogRepositoryImpl(
     private val brandDataMapper: BrandDataMapper,
 ) : BrandCatalogRemoteSource {
 
-    override suspend fun getBrandProducts(
+    override suspend fun getBrand(
         brandCode: String,
         offset: Int,
         limit: Int,
@@ -38,7 +38,7 @@ class CatalogRepositoryImpl(
         return brandDataMapper.toBrandData(apiResponse.data)
     }
 
-    override suspend fun getCategoryProducts(
+    override suspend fun getCategoryWithProducts(
         categoryId: Long,
         offset: Int,
         limit: Int,
@@ -50,14 +50,14 @@ class CatalogRepositoryImpl(
 
         val data = response.data
         // A missing data block or product list yields no products rather than an error.
-        val products = data?.products?.map { categoryWithProductsMapper.productMapper.toProduct(it) } ?: emptyList()
+        val products = data?.products?.map { categoryWithProductsMapper.productMapper.map(it) } ?: emptyList()
 
-        val apiCategory = data?.category
+        val apiCategory = data?.currentCategory
         // A Category is always built, even when the response has no category. Missing fields
         // become empty strings, zero or false. An unknown or absent view template falls back to
         // DEFAULT.
         val category = Category(
-            guid = apiCategory?.sectionGuid.stringOrEmpty(),
+            guid = apiCategory?.guid.stringOrEmpty(),
             code = apiCategory?.code.intOrDefault(0),
             title = apiCategory?.title.stringOrEmpty(),
             coverImage = apiCategory?.coverImage.stringOrEmpty(),
@@ -97,16 +97,16 @@ class CatalogRepositoryImpl(
 
         return CategoryWithProductsData(
             products = products,
-            sorts = sorts,
+            sort = sorts,
             total = total,
-            category = category,
+            currentCategory = category,
             filters = filters,
             topFilters = topFilters,
             promos = promos
         )
     }
 
-    override suspend fun getBrandByCategoryProducts(
+    override suspend fun getCategoryProducts(
         categoryId: Long,
         brandCode: String,
         offset: Int,

@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.catalog.presentation.catalog
 
 import api2.BrandCatalogRemoteSource
 import ru.cynetro.petrovich.catalog.data.model.BrandData
+import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 import ru.cynetro.petrovich.commonmvvm.domain.paging.BasePagingSource
@@ -18,9 +19,9 @@ class BrandProductsPagingSource(
     private val filters: Map<String, String>?,
     private val dataCallback: (data: BrandData) -> Unit,
     private val updateProductsByWidgetsProductsUseCase: UpdateProductsByWidgetsProductsUseCase
-) : BasePagingSource() {
+) : BasePagingSource<Product>() {
 
-    override suspend fun loadPage(page: Int, pageSize: Int): List<Any> {
+    override suspend fun fetchPage(page: Int, pageSize: Int): List<Product> {
         // A category id of -1 means the brand's products are loaded without a category
         val data = if (categoryId != -1L) {
             catalogRepository.getCategoryProducts(
@@ -49,7 +50,7 @@ class BrandProductsPagingSource(
         val products = data.products
         // Runs for every page, not only the first, and before the list is returned, so each page
         // goes through it before reaching the pager.
-        updateProductsByWidgetsProductsUseCase.execute(UpdateProductsByWidgetsProductsUseCase.UpdateProductsParams(products))
+        updateProductsByWidgetsProductsUseCase.execute(UpdateProductsByWidgetsProductsUseCase.Params(products))
         return products
     }
 }

@@ -4,6 +4,7 @@ import api2.BrandCatalogRemoteSource
 import app.catalog.TopFilterComparator
 import ru.cynetro.petrovich.catalog.data.model.CategoryWithProductsData
 import ru.cynetro.petrovich.catalogcore.data.model.Product
+import ru.cynetro.petrovich.catalogcore.data.model.TopFilter
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 import ru.cynetro.petrovich.commonmvvm.domain.paging.BasePagingSource
@@ -23,7 +24,7 @@ class ProductsPagingSource(
     private val updateProductsByWidgetsProductsUseCase: UpdateProductsByWidgetsProductsUseCase,
     private val analyticsManager: AnalyticsManager
 ) : BasePagingSource<Product>() {
-    override suspend fun loadPage(page: Int, pageSize: Int): List<Product> {
+    override suspend fun fetchPage(page: Int, pageSize: Int): List<Product> {
         // A null sort sends a null sort key, and filterParams are passed through unchanged.
         val data = catalogRepository.getCategoryWithProducts(
             categoryId,
@@ -45,7 +46,7 @@ class ProductsPagingSource(
                     total = data.total,
                     currentCategory = data.currentCategory,
                     filters = data.filters,
-                    topFilters = data.topFilters.sortedWith(TopFilterComparator()),
+                    topFilters = data.topFilters.sortedWith(TopFilterComparator<TopFilter>()),
                     promos = data.promos
                 )
             )
@@ -53,7 +54,7 @@ class ProductsPagingSource(
             analyticsManager.trackEvent(
                 MbCategoryViewEvent(
                     GalvenorOperationBody(
-                        viewCategory = ViewCategory(
+                        viewProductCategory = ViewCategory(
                             GalvenorCategory(ProductOrCategoryId(data.currentCategory.code.toString()))
                         )
                     )
@@ -62,7 +63,7 @@ class ProductsPagingSource(
         }
         val products = data.products
         // Runs for every page, including page 0, before the list is returned to paging.
-        updateProductsByWidgetsProductsUseCase.execute(UpdateProductsByWidgetsProductsUseCase.UpdateProductsParams(products))
+        updateProductsByWidgetsProductsUseCase.execute(UpdateProductsByWidgetsProductsUseCase.Params(products))
         return products
     }
 }

@@ -30,6 +30,9 @@ import app.catalog.dashboard.DashboardScrollListener
 import app.catalog.dashboard.CatalogDashboardFragmentArgs
 import catalog.dashboard.CatalogDashboardTitleAdapter
 import app.ui.extensions.setOnRefreshAction
+import app.catalog.VoiceSearchAction
+import app.catalog.search.SearchAction
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import util.result.Result2
 
 /**
@@ -42,9 +45,9 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
         const val SPAN_COUNT = 2
     }
 
-    private val binding by viewBinding(FragmentCatalogDashboardBinding::bind)
+    val binding by viewBinding(FragmentCatalogDashboardBinding::bind)
 
-    protected val viewModel by appViewModels<CatalogDashboardViewModel>()
+    val viewModel by appViewModels<CatalogDashboardViewModel>()
 
     @Inject
     lateinit var titleAdapter: CatalogDashboardTitleAdapter
@@ -63,22 +66,11 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
 
     private val viewedPromos = mutableSetOf<String>()
 
-    override fun callOperations() {
-        // In estimate mode the load shows no loading state and does not retry the connection.
-        // Refresh and retry pass the same pair.
-        viewModel.loadData(
-            showLoading = mode.isEstimate.not(),
-            tryReconnect = mode.isEstimate.not()
-        )
+    override fun injectDependencies() {
+        // The first load asks for favorites, promos and categories. Refresh and retry do the same.
+        viewModel.getData(isRefresh = true, updateFavorites = true, statesUpdated = true)
         if (mode.isEstimate.not()) {
             viewModel.refreshProductsStates()
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // start() runs every time the lifecycle reaches STARTED again, not only on the
-                // first load.
-                viewModel.loadingTimeTracker.start()
-            }
         }
     }
 
@@ -88,9 +80,9 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
 
     override fun hasVisibleParent(): Boolean = true
 
-    override fun onBindViewModel() {
+    override fun bindViewModel() {
         with(viewModel) {
-            observeNavigationCommands(viewModel)
+            viewModel.observeNavigationCommands()
             observeLiveData(viewModel.state) { result ->
                 binding.stateFlipper.setStateFromResult(result, binding.swipeRefreshLayout)
 
@@ -113,15 +105,7 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
                         // The swipe indicator stands in for the loading state, since showLoading
                         // is false.
                         binding.swipeRefreshLayout.isRefreshing = true
-                        viewModel.launchLoadData(
-                            mutableState = viewModel.mutableState,
-                            showLoading = false,
-                            cache = viewModel.getData(
-                                showDialogOnError = true,
-                                tryReconnect = false,
-                                isFavorite = false
-                            )
-                        )
+                        viewModel.getData(updateFavorites = true)
                     }
                 }
             }
@@ -135,7 +119,7 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
         super.onDestroyView()
     }
 
-    override fun onSetupLayout(savedViewState: Bundle?) = with(binding) {
+    override fun initViews(savedViewState: Bundle?) = with(binding) {
         root.fitVerticalInsetsWithPadding()
 
         if (mode.isEstimate) {
@@ -156,40 +140,33 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
         }
 
         swipeRefreshLayout.setOnRefreshAction {
-            viewModel.loadData(
-                showDialogOnError = false,
-                showLoading = mode.isEstimate.not(),
-                tryReconnect = mode.isEstimate.not()
-            )
+            viewModel.getData(isRefresh = true, updateFavorites = true, statesUpdated = true)
         }
         searchView.setupFieldClick(
             {
                 viewModel.navigate(
-                    viewModel.outDestinations.toSearch(estimateId = estimateId)
+                    NavigationCommand.DirectionsCommand(SearchAction(estimateId = estimateId), null)
                 )
             },
             {
-                analytics.trackEvent(FbAmSearchVoiceEvent())
+                analyticsManager.trackEvent(FbAmSearchVoiceEvent())
                 viewModel.navigate(
-                    viewModel.outDestinations.toVoiceSearch(estimateId = estimateId)
+                    NavigationCommand.DirectionsCommand(VoiceSearchAction(estimateId = estimateId), null)
                 )
             }
         )
         stateFlipper.setRetryMethod {
-            viewModel.loadData(
-                showLoading = mode.isEstimate.not(),
-                tryReconnect = mode.isEstimate.not()
-            )
+            viewModel.getData(isRefresh = true, updateFavorites = true, statesUpdated = true)
         }
 
         // Favorites
 
         favoritesAdapter.setOnClickListeners(
             onCategoryClicked = { category ->
-                viewModel.navigate(viewModel.outDestinations.toCategory(category.guid, estimateId))
+                viewModel.navigate(viewModel.outDestinations.openCategory(category.code))
             },
             onShowAllClicked = {
-                viewModel.navigate(viewModel.outDestinations.toAllCategories())
+                viewModel.navigate(viewModel.outDestinations.openSearch())
             }
         )
 
@@ -199,20 +176,20 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
             when (item.type) {
                 SimpleItemType.CATEGORY ->
                     viewModel.navigate(
-                        viewModel.outDestinations.toCategory(item.categoryId, estimateId)
+                        viewModel.outDestinations.openCategory(item.categoryId)
                     )
                 SimpleItemType.PROMO -> {
                     // The click position is the one reported by the adapter. It is tracked before
                     // navigating away.
-                    analytics.trackEvent(FbAmPromoClickEvent(position = position, id = item.id))
-                    viewModel.navigate(viewModel.outDestinations.toPromo(item.categoryId))
+                    analyticsManager.trackEvent(FbAmPromoClickEvent(position = position, id = item.id))
+                    viewModel.navigate(viewModel.outDestinations.openPromo(item.categoryId))
                 }
             }
         }
 
         promosAndCategoriesAdapter.onBannerCompletelyVisible = { item, position ->
             if (item.type == SimpleItemType.PROMO && item.id !in viewedPromos) {
-                analytics.trackEvent(
+                analyticsManager.trackEvent(
                     FbAmPromoViewEvent(
                         position = position,
                         id = item.id,
@@ -245,7 +222,7 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
         if (mode.isEstimate) {
             // Estimate mode loads without its own loading state, so the host's progress is hidden
             // here.
-            hostProgress(loading = false)
+            setHostProgress(false)
         }
     }
 }

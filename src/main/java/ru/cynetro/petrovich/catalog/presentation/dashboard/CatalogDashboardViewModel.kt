@@ -22,11 +22,11 @@ import validation3.NoParams
  * Holds the catalog dashboard screen and publishes each load result through state.
  */
 class CatalogDashboardViewModel(
-    private val outDestinations: CatalogDashboardActions,
+    val outDestinations: CatalogDashboardActions,
     private val getCatalogDashboardScreenModel: GetCatalogDashboardScreenModel,
     private val getUserSettingsSectionUseCase: GetSectionUserSettingsUseCase,
     private val isNeedUpdateFavoritesUseCase: StaleCategoryEventRule,
-    private val estimateStorage: EstimateUpdatesHolder
+    val estimateStorage: EstimateUpdatesHolder
 ) : BaseViewModel() {
 
     /**

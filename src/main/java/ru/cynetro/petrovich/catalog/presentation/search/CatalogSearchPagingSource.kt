@@ -48,7 +48,7 @@ class CatalogSearchPagingSource(
         val products = resultData.products
         // The use case receives the same list that this method returns.
         updateProductsByWidgetsProductsUseCase.execute(
-            UpdateProductsByWidgetsProductsUseCase.UpdateProductsParams(products)
+            UpdateProductsByWidgetsProductsUseCase.Params(products)
         )
         return products
     }

@@ -5,19 +5,15 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * unit has no public getter; withChecked reads it directly from inside the companion.
+ * withChecked copies every field but checked.
  */
 data class TopFilter(
-    @SerializedName("property") private val property: String,
-    @SerializedName("value") private val value: String,
-    @SerializedName("label") private val label: String,
-    @SerializedName("checked") private val checked: Boolean,
-    @SerializedName("unit") private val unit: String
+    @SerializedName("property") val property: String,
+    @SerializedName("value") val value: String,
+    @SerializedName("label") val label: String,
+    @SerializedName("checked") val checked: Boolean,
+    @SerializedName("unit") val unit: String
 ): Parcelable {
-    fun getProperty(): String = property
-    fun getValue(): String = value
-    fun getLabel(): String = label
-    fun getChecked(): Boolean = checked
 
     /**
      * Reads in the same order writeToParcel writes. checked travels as an int (1 or 0), and any
@@ -55,9 +51,9 @@ data class TopFilter(
          */
         @JvmStatic
         fun withChecked(filter: TopFilter, checked: Boolean) = TopFilter(
-            filter.getProperty(),
-            filter.getValue(),
-            filter.getLabel(),
+            filter.property,
+            filter.value,
+            filter.label,
             checked,
             filter.unit
         )
