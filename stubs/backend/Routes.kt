@@ -64,7 +64,11 @@ object Routes {
             val list = BackendData.sections.filter { it.code in c.requireSession().favoriteSections }
             mapOf("sections" to list.map(::shortSectionJson), "pagination" to pagination(list.size, c.int("limit", 20), c.int("offset", 0)))
         },
-        // home tab (HomeRoutes)
+        // home tab (HomeRoutes, PromoRoutes)
+        Route("GET", Regex("catalog/v4/promos/(\\d+)/sections/(\\d+)")) { c, _, g -> PromoRoutes.section(c, g[0].toLong(), g[1].toLong()) },
+        Route("GET", Regex("catalog/v4/promos/(\\d+)/gifts/(\\d+)")) { c, _, g -> PromoRoutes.gift(c, g[0].toLong(), g[1].toLong()) },
+        Route("GET", Regex("catalog/v4/promos/(\\d+)")) { c, _, g -> PromoRoutes.promo(c, g[0].toLong()) },
+        Route("GET", Regex("catalog/v4/promos")) { c, _, _ -> PromoRoutes.promos(c) },
         Route("GET", Regex("bff/mapp/main-page/v1/dashboard")) { c, _, _ -> HomeRoutes.dashboard(c, ::productJson, ::promoJson) },
         Route("POST", Regex("api/pet/v004/order/([^/]+)/([^/]+)/mobile/make")) { c, s, g -> Orders.make(c, s, g[0]) },
         Route("GET", Regex("order/v1\\.1/orders")) { c, s, _ -> Orders.list(c, s, false) },
@@ -160,7 +164,7 @@ object Routes {
     }
 
     /** The products of [pool] that pass the request's filters (brand, price range, in stock), sorted. */
-    private fun filtered(c: Call, pool: List<Product>): List<Product> {
+    internal fun filtered(c: Call, pool: List<Product>): List<Product> {
         val brands = c.q("brand")?.split('|')?.toSet()
         val price = c.q("price")?.split('|')?.mapNotNull { it.toDoubleOrNull() }
         val list = pool.filter { p ->
@@ -176,7 +180,7 @@ object Routes {
         }
     }
 
-    private fun filtersJson(c: Call, pool: List<Product>): List<Any> {
+    internal fun filtersJson(c: Call, pool: List<Product>): List<Any> {
         val brandsHere = pool.map { it.brand }.distinct()
         val checkedBrands = c.q("brand")?.split('|').orEmpty()
         val min = pool.minOfOrNull { it.gold } ?: 0.0
@@ -197,7 +201,7 @@ object Routes {
         )
     }
 
-    private fun sortJson(c: Call): List<Any> {
+    internal fun sortJson(c: Call): List<Any> {
         val active = c.q("sort") ?: "popularity_desc"
         fun entry(key: String, asc: String?, desc: String?) = mapOf(
             "key" to key, "title" to (asc ?: desc),
@@ -208,7 +212,7 @@ object Routes {
         return listOf(entry("popularity", null, "По популярности"), entry("price", "Сначала дешевле", "Сначала дороже"), entry("title", "По названию", null))
     }
 
-    private fun page(c: Call, list: List<Product>): Pair<List<Product>, Any> {
+    internal fun page(c: Call, list: List<Product>): Pair<List<Product>, Any> {
         val offset = c.int("offset", 0)
         val limit = c.int("limit", 20)
         return list.drop(offset).take(limit) to pagination(list.size, limit, offset)
@@ -341,7 +345,7 @@ object Routes {
 
     private fun imageUrl(c: Call, p: Product) = "${c.base}images/p${p.code}.png"
 
-    private fun productJson(c: Call, p: Product): Map<String, Any?> {
+    internal fun productJson(c: Call, p: Product): Map<String, Any?> {
         val stock = stockIn(c, p)
         val section = BackendData.section(p.section)!!
         return mapOf(
@@ -367,7 +371,7 @@ object Routes {
         generateSequence(section.parent?.let { BackendData.section(it) }) { s -> s.parent?.let { BackendData.section(it) } }
             .toList().reversed().map { shortSectionJson(it) }
 
-    private fun shortSectionJson(s: Section) = mapOf(
+    internal fun shortSectionJson(s: Section) = mapOf(
         "section_guid" to s.guid, "code" to s.code, "title" to s.title,
         "product_qty" to BackendData.products.count { it.section in BackendData.sectionTree(s.code) }
     )
@@ -377,7 +381,7 @@ object Routes {
         "is_roof" to false, "has_alt_unit" to false
     )
 
-    private fun promoJson(c: Call, p: Promo) = mapOf(
+    internal fun promoJson(c: Call, p: Promo) = mapOf(
         "promo_id" to p.id, "promo_guid" to p.guid, "title" to p.title, "title_short" to p.title, "description" to p.description,
         "is_unlimited" to true, "color" to p.color,
         "mobile" to mapOf("icon" to "${c.base}images/promo${p.id}.png", "banner" to "${c.base}images/promo${p.id}.png", "color" to p.color,
@@ -394,7 +398,7 @@ object Routes {
         "coordinates" to mapOf("latitude" to city.lat, "longitude" to city.lon)
     )
 
-    private fun pagination(total: Int, limit: Int, offset: Int) = mapOf("total" to total, "limit" to limit, "offset" to offset)
+    internal fun pagination(total: Int, limit: Int, offset: Int) = mapOf("total" to total, "limit" to limit, "offset" to offset)
 
     private const val DAY = 86_400L
 }

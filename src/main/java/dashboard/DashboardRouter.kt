@@ -42,7 +42,7 @@ interface DashboardRouter {
 
     fun openLogin(): NavigationCommand.DeepLinkCommand
 
-    fun openRegistration(): NavigationCommand.DeepLinkCommand
+    fun openHome(): NavigationCommand.DeepLinkCommand
 
     fun openOrders(): NavigationCommand.DeepLinkCommand
 

@@ -15,8 +15,8 @@ class PromosScrollListener(val fragment: PromosFragment) : RecyclerView.OnScroll
         // is reported.
         val layoutManager = getBinding(this).recyclerView.layoutManager
         val linearLayoutManager = layoutManager as? LinearLayoutManager
-        val firstVisibleItemPos = linearLayoutManager?.X0()
-        val lastVisibleItemPos = linearLayoutManager?.b1()
+        val firstVisibleItemPos = linearLayoutManager?.findFirstVisibleItemPosition()
+        val lastVisibleItemPos = linearLayoutManager?.findLastVisibleItemPosition()
         if (firstVisibleItemPos == null || lastVisibleItemPos == null) return
         for (i in firstVisibleItemPos..lastVisibleItemPos) {
 
@@ -44,10 +44,9 @@ class PromosScrollListener(val fragment: PromosFragment) : RecyclerView.OnScroll
                         fun getAnalyticsManager(`this`: app.promos2.PromosScrollListener) =
                             `this`.fragment.analyticsManager
                         val event = FbAmPromoViewEvent(
-                            currentItem = i,
-                            promoCode = promo.promoGuid,
-                            promoName = promo.title,
-                            promoIds = listOf()
+                            creativeSlot = i,
+                            promotionId = promo.promoGuid,
+                            promoTitle = promo.title
                         )
                         getAnalyticsManager(this).trackEvent(event)
 

@@ -1,6 +1,6 @@
 package app.promos2
 
-import binding.FragmentPromosBinding
+import ru.cynetro.petrovich.promos.databinding.FragmentPromosBinding
 import ru.cynetro.petrovich.promos.presentation.promos.PromosFragment
 
 class PromosScrollRunnable(
@@ -22,7 +22,7 @@ class PromosScrollRunnable(
             if (startCount > 0) {
                 // With 5 items the target position is 4.
                 countResult = startCount - 1
-                promosRecyclerView.j0(countResult)
+                promosRecyclerView.scrollToPosition(countResult)
             }
         }
     }

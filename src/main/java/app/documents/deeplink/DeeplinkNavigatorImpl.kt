@@ -22,12 +22,12 @@ class DeeplinkNavigatorImpl(
 
     override fun openHome(): NavigationCommand.DeepLinkCommand {
         val request = context.getString(R.string.app_deeplink_home).parseUri().toRequest()
-        return NavigationCommand.DeepLinkCommand(request = request)
+        return NavigationCommand.DeepLinkCommand(request)
     }
 
     override fun openCatalog(): NavigationCommand.DeepLinkCommand {
         val request = context.getString(R.string.app_deeplink_catalog).parseUri().toRequest()
-        return NavigationCommand.DeepLinkCommand(request = request)
+        return NavigationCommand.DeepLinkCommand(request)
     }
 
     override fun openProductList(
@@ -43,7 +43,7 @@ class DeeplinkNavigatorImpl(
             productListId, productId, promoId, name
         ).parseUri().toRequest()
 
-        return NavigationCommand.DeepLinkCommand(request = uri)
+        return NavigationCommand.DeepLinkCommand(uri)
     }
 
     override fun openLoyaltyBarcode(
@@ -57,40 +57,40 @@ class DeeplinkNavigatorImpl(
             cardNumber, loyaltyBarcodeType
         ).parseUri().toRequest()
 
-        return NavigationCommand.DeepLinkCommand(request = uri)
+        return NavigationCommand.DeepLinkCommand(uri)
     }
 
     override fun openFavorites(): NavigationCommand.DeepLinkCommand {
         val uri = context.getString(R.string.app_deeplink_favorites).parseUri().toRequest()
-        return NavigationCommand.DeepLinkCommand(request = uri)
+        return NavigationCommand.DeepLinkCommand(uri)
     }
 
     override fun openCart(): NavigationCommand.DeepLinkCommand {
         val request = context.getString(R.string.app_deeplink_cart).parseUri().toRequest()
-        return NavigationCommand.DeepLinkCommand(request = request)
+        return NavigationCommand.DeepLinkCommand(request)
     }
 
     override fun openProduct(id: Long): NavigationCommand.DeepLinkCommand {
         // Only the id is known here; the two later placeholders receive null.
         val uri = context.getString(R.string.app_deeplink_product, id, null, null)
             .parseUri().toRequest()
-        return NavigationCommand.DeepLinkCommand(request = uri)
+        return NavigationCommand.DeepLinkCommand(uri)
     }
 
     override fun openSettings(): NavigationCommand.DeepLinkCommand {
         // The single format argument is the literal true.
         val uri = context.getString(R.string.app_deeplink_settings, true).parseUri().toRequest()
-        return NavigationCommand.DeepLinkCommand(request = uri)
+        return NavigationCommand.DeepLinkCommand(uri)
     }
 
     override fun openProfile(): NavigationCommand.DeepLinkCommand {
         val uri = context.getString(R.string.app_deeplink_profile).parseUri().toRequest()
-        return NavigationCommand.DeepLinkCommand(request = uri)
+        return NavigationCommand.DeepLinkCommand(uri)
     }
 
     override fun openLogin(): NavigationCommand.DeepLinkCommand {
         val uri = context.getString(R.string.app_deeplink_login).parseUri().toRequest()
-        return NavigationCommand.DeepLinkCommand(request = uri)
+        return NavigationCommand.DeepLinkCommand(uri)
     }
 
     override fun openSearch(url: String): NavigationCommand.DeepLinkCommand {
@@ -100,15 +100,15 @@ class DeeplinkNavigatorImpl(
 
     override fun openCategory(categoryId: Long): NavigationCommand.DeepLinkCommand {
         val uri = context.getString(R.string.app_deeplink_category, categoryId).parseUri().toRequest()
-        return NavigationCommand.DeepLinkCommand(request = uri)
+        return NavigationCommand.DeepLinkCommand(uri)
     }
 
     /**
      * Always returns a command, although the declared type allows null.
      */
-    override fun openOrders(): NavigationCommand.DeepLinkCommand? {
+    override fun openOrders(): NavigationCommand.DeepLinkCommand {
         val uri = context.getString(R.string.app_deeplink_orders).parseUri().toRequest()
-        return NavigationCommand.DeepLinkCommand(request = uri)
+        return NavigationCommand.DeepLinkCommand(uri)
     }
 
     override fun openOrderDetails(order: Order): NavigationCommand.DeepLinkCommand {
@@ -118,13 +118,13 @@ class DeeplinkNavigatorImpl(
             R.string.app_deeplink_order_thanks, order.orderClue,
             order.hash, "", order.order1cNumber, order.created
         ).parseUri().toRequest()
-        return NavigationCommand.DeepLinkCommand(request = uri)
+        return NavigationCommand.DeepLinkCommand(uri)
     }
 
     override fun openWebPage(url: String?): NavigationCommand.DeepLinkCommand {
         // A null url is still passed to the formatter.
         val uri = context.getString(R.string.app_deeplink_web_page, url).parseUri().toRequest()
-        return NavigationCommand.DeepLinkCommand(request = uri)
+        return NavigationCommand.DeepLinkCommand(uri)
     }
 }
 

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.main.presentation.dashboard
 
-import alert.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.catalog.product.ProductCardAnalyticsTracker
 import app.dashboard.DashboardBannerItem
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -37,7 +37,7 @@ import androidx.navigation.navArgs
 
 import com.google.android.material.appbar.AppBarLayout
 
-import ru.cynetro.petrovich.catalogcore.data.model.BaseProduct
+import catalog.models.ProductItem as BaseProduct
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
@@ -70,7 +70,7 @@ class DashboardFragment :
 
     val viewModel by appViewModels<DashboardViewModel>()
 
-    override val hasVisibleParent: Boolean = true
+    override fun hasVisibleParent(): Boolean = true
 
     private val args: DashboardFragmentArgs by navArgs()
     private var canSwipeBanners = true
@@ -83,8 +83,8 @@ class DashboardFragment :
 
     private val shownPromoIds = mutableSetOf<String>()
 
-    private val promoProductsByBlock = mutableMapOf<DashboardBlockItem.PromoWithProducts, MutableSet<BaseProduct>>()
-    private val promoPositions = mutableMapOf<DashboardBlockItem.PromoWithProducts, Int>()
+    private val promoProductsByBlock = mutableMapOf<DashboardBlockItem.ProductItem, MutableSet<BaseProduct>>()
+    private val promoPositions = mutableMapOf<DashboardBlockItem.ProductItem, Int>()
 
     /**
      * Reports each promo id at most once for this fragment's lifetime. The first call for an id
@@ -94,20 +94,20 @@ class DashboardFragment :
         if (shownPromoIds.contains(promoId)) return
         val items = products.map { product ->
             FbAmProductItem(
-                name = product.title,
-                id = product.code,
+                productName = product.title,
+                productCode = product.code,
                 price = product.price.regularValue.amount,
-                category = listOf(),
+                categories = listOf(),
                 itemListName = title,
-                promoId = promoId,
-                promoName = null
+                promotionId = promoId,
+                brand = null
             )
         }
         analyticsManager.trackEvent(
             FbAmPromoViewEvent(
-                position = position,
-                promoId = promoId,
-                promoName = title,
+                creativeSlot = position,
+                promotionId = promoId,
+                promoTitle = title,
                 products = items
             )
         )
@@ -118,7 +118,7 @@ class DashboardFragment :
         if (products.isNotEmpty()) {
             analyticsManager.trackEvent(
                 FbAmPromoProductsView(
-                    promoName = title,
+                    promoTitle = title,
                     products = items
                 )
             )
@@ -174,7 +174,7 @@ class DashboardFragment :
      * Only buffers the card. Reporting waits until flushPromoViews, so all cards of a block go out
      * in one event.
      */
-    private fun trackProductCardShown(product: BaseProduct, block: DashboardBlockItem.PromoWithProducts) {
+    private fun trackProductCardShown(product: BaseProduct, block: DashboardBlockItem.ProductItem) {
         promoProductsByBlock.getOrPut(block) { mutableSetOf() }.add(product)
     }
 
@@ -353,7 +353,7 @@ class DashboardFragment :
 
             // Reloads only when the orders update flag is set and the cached model actually holds
             // an orders block.
-            if (viewModel.isUpdateOrdersUseCase.execute() &&
+            if (!viewModel.isUpdateOrdersUseCase.isThrottled() &&
                 viewModel.mutableScreenModel.value?.valueOrNull()?.blocks?.find { it is DashboardBlockItem.OrdersItem } != null
             ) {
                 viewModel.loadDashboardScreenModel()

@@ -8,7 +8,7 @@ import dashboard.DashboardScreenModel
 import app.viewholder.SingleLiveEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import result.Resource
+import util.result.Result2 as Resource
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
 import ru.cynetro.petrovich.loyalty.domain.ChangeLoyaltyUseCase
@@ -16,6 +16,15 @@ import ru.cynetro.petrovich.main.domain.DashboardRefreshDataUseCase
 import ru.cynetro.petrovich.main.domain.GetDashboardUseCase
 import ru.cynetro.petrovich.main.presentation.dashboard.block.products.ProductsByCategoryStateHolder
 import app.throttle.Throttle
+import app.dashboard.DashboardArticle
+import app.dashboard.DashboardBannerItem
+import dashboard.ActionDashboardToSpecialForYouDetails
+import ru.cynetro.petrovich.catalogcore.data.model.ProductShort
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
+import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBannerType
+import ru.cynetro.petrovich.main.data.model.dashboard.special.SpecialForYou
+import ru.cynetro.petrovich.orderscore.data.model.Order
 import validation3.NoParams
 import cart.viewpager.PagerPositionRestorer
 import cart.viewpager.ScrollStateKeeper
@@ -36,6 +45,8 @@ class DashboardViewModel(
      */
     val screenModelData = H_2<Resource<DashboardScreenModel>>()
     val screenModel: H_2<Resource<DashboardScreenModel>> = screenModelData
+    val mutableScreenModel: H_2<Resource<DashboardScreenModel>> = screenModelData
+    val directions: DashboardFragmentDirections = inDestinations
     val loyaltyEvent = SingleLiveEvent<Resource<LoyaltyType>>()
     val loyalty: SingleLiveEvent<Resource<LoyaltyType>> = loyaltyEvent
     val dashboardEvents = ScrollStateKeeper()
@@ -66,7 +77,7 @@ class DashboardViewModel(
             if (model == null) {
                 loadDashboardFromServer(true)
             } else {
-                screenModelData.i(Resource.success(model))
+                screenModelData.setValue(Resource.success(model))
                 loadDashboardFromServer(false)
             }
         }
@@ -86,6 +97,62 @@ class DashboardViewModel(
         }
         refreshJob = viewModelScope.launch {
             dashboardRefreshDataUseCase.execute(NoParams)
+        }
+    }
+
+    fun loadData() = loadDashboardFromServer(true)
+
+    // Pull to refresh: the dashboard reloads without the loading state, and the data is refreshed
+    fun updateDataByPTR() {
+        loadDashboardFromServer(false)
+        refreshData()
+    }
+
+    fun openPromos() = navigate(directions.promos())
+
+    fun openSpecialForYouDetails(offer: SpecialForYou) =
+        navigate(NavigationCommand.DirectionsCommand(ActionDashboardToSpecialForYouDetails(offer), null))
+
+    fun openCatalogSection(sectionId: Long) = navigate(outDestinations.openCategory(sectionId))
+
+    fun openProduct(product: ProductShort, promoId: String, listName: String) =
+        navigate(outDestinations.openProduct(product.code))
+
+    fun openProfile() = navigate(outDestinations.openProfile())
+
+    // The loyalty cards are chosen, added and shown in the profile
+    fun openChooseLoyalty() = openProfile()
+
+    fun openAddLoyaltyCard() = openProfile()
+
+    fun openUbCard() = openProfile()
+
+    fun openLoyaltyBarcode(barcode: String, barcodeType: LoyaltyBarcodeType) =
+        navigate(outDestinations.openLoyaltyBarcode(barcode, barcodeType))
+
+    fun openOrders() = navigate(outDestinations.openOrders())
+
+    fun openOrder(order: Order) = navigate(outDestinations.openOrderDetails(order))
+
+    fun openSearch() = navigate(outDestinations.openSearch(""))
+
+    fun openVoiceSearch() = openSearch()
+
+    fun openArticle(article: DashboardArticle) = openUrl(article.url)
+
+    // A section banner opens the section, a promo banner the promo and a link banner its url
+    fun openBanner(banner: DashboardBannerItem) {
+        when (banner.type) {
+            DashboardBannerType.SECTION -> banner.value.toLongOrNull()?.let(::openCatalogSection)
+            DashboardBannerType.PROMO -> banner.value.toLongOrNull()?.let { navigate(directions.promoDetails(it)) }
+            DashboardBannerType.URL -> openUrl(banner.value)
+        }
+    }
+
+    fun transferLoyalty(type: LoyaltyType) {
+        launchLoadData(loyaltyEvent, true) {
+            changeLoyaltyUseCase.execute(type)
+            type
         }
     }
 }

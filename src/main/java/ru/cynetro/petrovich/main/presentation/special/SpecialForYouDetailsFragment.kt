@@ -32,15 +32,14 @@ class SpecialForYouDetailsFragment :
     override fun injectDependencies() {
     }
 
-    override val hasVisibleParent: Boolean
-        get() = false
+    override fun hasVisibleParent(): Boolean = false
 
     private val viewModel: SpecialForYouDetailsFragmentViewModel by appViewModels()
 
     private val navArgs by navArgs<SpecialForYouDetailsFragmentArgs>()
 
     override fun bindViewModel() {
-        observeBaseEvents(viewModel)
+        viewModel.observeNavigationCommands()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -49,7 +48,7 @@ class SpecialForYouDetailsFragment :
         binding.root.fitTopInsetsWithPadding()
 
         binding.toolbar.setNavigationOnClickListener {
-            viewModel.back()
+            viewModel.navigateBack()
         }
 
         val offer = navArgs.offer

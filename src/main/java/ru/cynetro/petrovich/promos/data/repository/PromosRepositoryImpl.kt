@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.promos.data.repository
 
-import promos.PromosApi
+import app.promos.PromosApi
 import app.promos.mapping.GiftPromoMappers
 import app.promos.mapping.ProductMappers
 import app.promos.mapping.PromoMapperHolder
@@ -25,7 +25,7 @@ class PromosRepositoryImpl(
     private val promoWithProductsByGiftMapper: GiftPromoMappers
 ) : PromosApi {
 
-    override suspend fun getPromoProductsByCategory(
+    override suspend fun getPromoWithProductsByCategory(
         promoId: Long,
         categoryId: Long,
         page: Int?,
@@ -39,25 +39,25 @@ class PromosRepositoryImpl(
             with(promoWithProductsByCategoryMapper) {
                 PromoWithProductsByCategoryData(
                     promo = promoMapper.toPromo(data.promo),
-                    selectedSection = shortCategoryMapper.toShortCategory(data.selectedSection),
+                    selectedCategory = shortCategoryMapper.toShortCategory(data.selectedCategory),
                     products = data.products?.map(productMapper::toProduct).orEmpty(),
                     sort = data.sort.orEmpty().flatMap(sortLocalMapper::toSortLocals),
                     total = data.pagination?.total.intOrDefault(),
                     filters = data.filters?.map(filterMapper::toFilter).orEmpty(),
-                    sections = data.sections?.map(shortCategoryMapper::toShortCategory).orEmpty(),
-                    topSections = data.topSections?.map(shortCategoryMapper::toShortCategory).orEmpty()
+                    categories = data.categories?.map(shortCategoryMapper::toShortCategory).orEmpty(),
+                    topCategories = data.topCategories?.map(shortCategoryMapper::toShortCategory).orEmpty()
                 )
             }
         }
     }
 
-    override suspend fun getPromoProductsByGift(promoId: Long, giftId: Long, page: Int?, limit: Int?): PromoWithProductsByGiftData {
+    override suspend fun getPromoWithProductsByGift(promoId: Long, giftId: Long, page: Int?, limit: Int?): PromoWithProductsByGiftData {
         return apiService.getPromoWithProductsByGift(promoId, giftId, page, limit)
             .data.let { data ->
                 with(promoWithProductsByGiftMapper) {
                     PromoWithProductsByGiftData(
                         promo = promoMapper.toPromo(data.promo),
-                        products = data.productsByGift?.map(productByGiftMapper::toProductByGift).orEmpty()
+                        productsByGift = data.productsByGift?.map(productByGiftMapper::toProductByGift).orEmpty()
                     )
                 }
             }
@@ -83,16 +83,16 @@ class PromosRepositoryImpl(
                         sort = data.sort.orEmpty().flatMap(sortLocalMapper::toSortLocals),
                         total = data.pagination?.total.intOrDefault(),
                         filters = data.filters?.map(filterMapper::toFilter).orEmpty(),
-                        sections = data.sections?.map(shortCategoryMapper::toShortCategory).orEmpty(),
-                        topSections = data.topSections?.map(shortCategoryMapper::toShortCategory).orEmpty(),
-                        selectedSection = shortCategoryMapper.toShortCategory(data.selectedSection),
+                        categories = data.categories?.map(shortCategoryMapper::toShortCategory).orEmpty(),
+                        topCategories = data.topCategories?.map(shortCategoryMapper::toShortCategory).orEmpty(),
+                        selectedCategory = shortCategoryMapper.toShortCategory(data.selectedCategory),
                         productsByGift = data.productsByGift?.map(productByGiftMapper::toProductByGift).orEmpty()
                     )
                 }
             }
     }
 
-    override suspend fun getPromosData(page: Int, limit: Int): PromosData {
+    override suspend fun getPromos(page: Int, limit: Int): PromosData {
         // The response may carry no data at all. In that case the result is an empty promo list
         // rather than an error.
         return apiService.getPromos(page, limit).data.let { data ->

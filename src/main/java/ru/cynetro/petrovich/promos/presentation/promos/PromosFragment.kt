@@ -3,10 +3,14 @@ package ru.cynetro.petrovich.promos.presentation.promos
 import android.os.Bundle
 import androidx.recyclerview.widget.ConcatAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
+import app.promos2.PromosScrollListener
+import app.promos2.PromosScrollRunnable
+import app.promos2.PromosViewModel
 import app.ui.extensions.addSpacing
 import paging.loadstate.PagingLoadStateAdapter
 import ru.cynetro.petrovich.commonmvvm.extensions.setEmptyState
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.promos.R
 import ru.cynetro.petrovich.promos.databinding.FragmentPromosBinding
@@ -15,10 +19,10 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.promo.Fb
 
 class PromosFragment : BaseFragment(R.layout.fragment_promos) {
 
-    private val binding by viewBinding(FragmentPromosBinding::bind)
+    val binding by viewBinding(FragmentPromosBinding::bind)
     private val viewModel by appViewModels<PromosViewModel>()
     private val trackingEnabled = true
-    private val seenPromoIds = LinkedHashSet<Any?>()
+    val seenPromoIds = LinkedHashSet<Any?>()
 
     lateinit var promosAdapter: PromosAdapter
 
@@ -45,7 +49,7 @@ class PromosFragment : BaseFragment(R.layout.fragment_promos) {
 
     override fun initViews(savedInstanceState: Bundle?) = with(binding) {
         root.fitTopInsetsWithPadding()
-        toolbar.setNavigationOnClickListener { navigationBack() }
+        toolbar.setNavigationOnClickListener { viewModel.navigateBack() }
         recyclerView.run {
             // Without isolation the promo and footer adapters share view type ids, so their types
             // must not collide, but they can reuse one view pool.

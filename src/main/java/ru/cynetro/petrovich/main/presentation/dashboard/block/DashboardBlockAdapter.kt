@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.presentation.views.DashboardArticleViewHolder
 import app.dashboard.DashboardArticle
 import app.diffutil.DiffUtilItemCallbackFactory
-import productmodel.ProductItem
+import catalog.models.ProductItem
 import ru.cynetro.petrovich.catalogcore.data.model.ProductShort
 import ru.cynetro.petrovich.catalogcore.presentation.tags.TagsAdapter
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
