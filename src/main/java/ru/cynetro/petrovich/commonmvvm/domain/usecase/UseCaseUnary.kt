@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flow
 import util.result.Result2
 import util.result.ValueSupplier
 
-abstract class UseCaseUnary<in Params, Result : Any> {
+abstract class UseCaseUnary<in Params, Result> {
 
     fun loadData(params: Params, cached: Any?): Flow<Result2<Result>> =
         flow {
