@@ -2,6 +2,7 @@ package promos
 
 import androidx.paging.PagingData
 import paging.PagingUseCase
+import ru.cynetro.petrovich.commoncore.data.model.Promo
 import app.promos.PromosApi
 import ru.cynetro.petrovich.commonmvvm.domain.paging.PagerFactory
 import ru.cynetro.petrovich.promos.presentation.promos.PromosPagingSource
@@ -11,7 +12,7 @@ import validation3.NoParams
 class GetPromosPagingUseCase constructor(
     private val promosRepository: PromosApi,
     private val analyticsManager: AnalyticsManager
-) : PagingUseCase<NoParams, PagingData<PromoUi>>(0) {
+) : PagingUseCase<NoParams, PagingData<Promo>>(0) {
 
     /**
      * A new PromosPagingSource is built on every call, so each PagingData stream starts from
@@ -23,7 +24,7 @@ class GetPromosPagingUseCase constructor(
                 promosRepository = promosRepository,
                 analyticsManager = analyticsManager
             ),
-            defaultPagingLoadSize = 40
-        ).pagingData
+            pageSize = 40
+        ).flow
 
 }

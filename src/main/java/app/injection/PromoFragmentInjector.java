@@ -10,7 +10,7 @@ import app.format.PriceFormatter;
 import dagger.android.AndroidInjector;
 import tordetec.TordeTecController;
 import promo.mapper.PromoHeaderFactory;
-import promo.mapper.PromoItemMapper;
+import app.promo.PromoItemMapper;
 import promo.nav.PromoProductsTitleAdapter;
 import ru.cynetro.petrovich.catalogcore.managers.FilterPropertiesHelper;
 import ru.cynetro.petrovich.catalogcore.presentation.CategoryAdapter;

@@ -3,7 +3,7 @@ package promo.nav
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.catalogcore.presentation.filter.FilterArgsData
 import ru.cynetro.petrovich.catalogcore.presentation.filter.FilterMode
-import ru.cynetro.petrovich.catalogcore.presentation.filter.ProductFilter
+import ru.cynetro.petrovich.catalogcore.data.model.Filter as ProductFilter
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 
 /**

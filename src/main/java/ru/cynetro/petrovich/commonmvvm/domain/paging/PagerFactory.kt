@@ -5,10 +5,10 @@ import androidx.paging.PagingConfig
 
 object PagerFactory {
     @JvmStatic
-    fun createPager(
-        pagingSource: BasePagingSource<Any>,
+    fun <T : Any> createPager(
+        pagingSource: BasePagingSource<T>,
         pageSize: Int
-    ): Pager<Int, Any> {
+    ): Pager<Int, T> {
         return Pager(
             config = PagingConfig(
                 pageSize = pageSize,

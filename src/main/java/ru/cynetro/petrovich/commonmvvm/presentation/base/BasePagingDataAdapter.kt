@@ -10,7 +10,7 @@ import paging.loadstate.PagingLoadStateAdapter
 
 abstract class BasePagingDataAdapter<T: DiffItem<T>, VM : RecyclerView.ViewHolder>(
         diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory
-) : PagingDataAdapter<T, VM>(ItemDiffCallback()) {
+) : PagingDataAdapter<T, VM>(diffUtilItemCallbackFactory.create()) {
     /**
      * Each call registers another load-state listener, so calling this or withHeaderAndFooter more
      * than once makes several listeners drive the same adapters. The footer mirrors the append

@@ -10,7 +10,7 @@ import presentation.bullet.BulletAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import promohelpers.BadgeHelper
-import promohelpers.PromoItemMapper
+import app.promo.PromoItemMapper
 import ru.cynetro.petrovich.catalogcore.presentation.BadgesAdapter
 import ru.cynetro.petrovich.commoncore.data.model.Promo
 import ru.cynetro.petrovich.commonui.extensions.alignWithParent

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.extensions.isLightColor
-import databinding.PromoProductsBinding
+import ru.cynetro.petrovich.promos.databinding.PromoProductsBinding
 import ru.cynetro.petrovich.catalogcore.presentation.ProductViewHolder
 import ru.cynetro.petrovich.catalogcore.presentation.SortFilterItemAdapter
 import ru.cynetro.petrovich.commonui.extensions.getBottomOnScreen
@@ -33,14 +33,14 @@ class PromoScrollListener(
         var productFound = false
 
         (this.recyclerView.layoutManager as LinearLayoutManager).let { lm ->
-            val first = estimate2.X0()
-            val last = lm.b1()
+            val first = lm.findFirstVisibleItemPosition()
+            val last = lm.findLastVisibleItemPosition()
 
             for (i in 0 until this.recyclerView.childCount) {
                 val childAt = this.recyclerView.getChildAt(i)
                 childAt?.run {
-                    when (val holder = this@PromoScrollListener.recyclerView.M(this)) {
-                        is PromoHeaderAdapter.ViewHolder -> {
+                    when (val holder = this@PromoScrollListener.recyclerView.getChildViewHolder(this)) {
+                        is PromoHeaderAdapter.PromoHeaderViewHolder -> {
                             with(holder.binding.layoutPromoBanner) {
                                 val h = measuredHeight
                                 val screenY = getBottomOnScreen(this)
@@ -68,12 +68,12 @@ class PromoScrollListener(
                                     false
                                 } else {
                                     visibility == View.VISIBLE && fragment.viewModel.promoBannerColor
-                                        ?.run { isLightColor(this).not() } ?: false
+                                        ?.run { isLightColor().not() } ?: false
                                 }
                             }
                             // True once the bottom of the promo title has passed above the toolbar
                             // line.
-                            val thiefVisible = thresholdPx > getBottomOnScreen(holder.binding.textViewPromoTitle)
+                            val thiefVisible = thresholdPx > getBottomOnScreen(holder.binding.textViewTitle)
                             fragment.updateToolbar(tooltip, darkTitle, thiefVisible)
                             headerFound = true
                         }
@@ -91,9 +91,9 @@ class PromoScrollListener(
                             sortFound = true
                         }
                         is ProductViewHolder -> {
-                            val position = holder.d()
+                            val position = holder.bindingAdapterPosition
                             if (position >= first || position <= last) {
-                                fragment.productsAdapter.onProductVisible(holder.e())
+                                fragment.productsAdapter.onItemClick(position)
                             }
                             productFound = true
                         }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.diffutil.DiffUtilItemCallbackFactory
-import promohelper.PromoItemMapper
+import app.promo.PromoItemMapper
 import ru.cynetro.petrovich.commoncore.data.model.Promo
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BasePagingDataAdapter
 import ru.cynetro.petrovich.commonui.extensions.load
@@ -16,7 +16,7 @@ import app.ui.extensions.inflate
 class PromosAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     private val promoHelper: PromoItemMapper
-) : BasePagingDataAdapter<Promo>(
+) : BasePagingDataAdapter<Promo, RecyclerView.ViewHolder>(
     diffUtilItemCallbackFactory
 ) {
 

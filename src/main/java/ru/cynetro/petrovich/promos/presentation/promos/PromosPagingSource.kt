@@ -11,7 +11,7 @@ class PromosPagingSource(
     private val analyticsManager: AnalyticsManager,
 ) : BasePagingSource<Promo>() {
 
-    override suspend fun loadPage(page: Int, pageSize: Int): List<Promo> {
+    override suspend fun fetchPage(page: Int, pageSize: Int): List<Promo> {
         val promosData = promosRepository.getPromos(page, pageSize)
         // Tracked only for the first page, so once per refresh rather than per appended page, and
         // only after the request returns without throwing.
