@@ -42,6 +42,7 @@ import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository;
 import ru.cynetro.petrovich.commonnetwork.managers.TimestampHelper;
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences;
 import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
+import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService;
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity;
 import ru.cynetro.petrovich.presentation.start.StartActivity;
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
@@ -148,6 +149,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     Map map = new HashMap();
     map.put(StartActivity.class, new StartActivityBuilderProvider(this));
     map.put(MainActivity.class, new MainActivityFactoryProvider(this));
+    onboardingInjectors(map);
     return map;
   }
 
@@ -170,5 +172,11 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     instance.appsFlyerDelegate = appsFlyerDelegateProvider.get();
     instance.analyticsManager = analyticsManagerProvider.get();
     instance.settingsProvider = sessionStorageProvider.get();
+  }
+
+  // --- onboarding, debug panel, push and deep links ---
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void onboardingInjectors(Map map) {
+    map.put(PetrovichFirebaseMessagingService.class, new PushServiceInjectorFactoryProvider(this));
   }
 }

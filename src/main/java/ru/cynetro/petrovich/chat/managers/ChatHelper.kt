@@ -20,6 +20,9 @@ class ChatHelper(
 
     var sessionStarted: Boolean = false
 
+    /** While true, chat pushes post no notification. */
+    var chatIsOpened: Boolean = false
+
     var getMessagesInternalCallback: (messages: List<ChatListItem>) -> Unit = {}
 
     /**
