@@ -42,6 +42,7 @@ import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository;
 import ru.cynetro.petrovich.commonnetwork.managers.TimestampHelper;
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences;
 import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
+import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService;
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity;
 import ru.cynetro.petrovich.presentation.start.StartActivity;
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
@@ -155,11 +156,6 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     return map;
   }
 
-  /** Onboarding, city choice, debug panel, push: injector entries and view models. */
-  @SuppressWarnings({"rawtypes", "unchecked"})
-  private void onboardingInjectors(Map map) {
-  }
-
   /** Home tab and promos: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void homeInjectors(Map map) {
@@ -194,5 +190,11 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     instance.appsFlyerDelegate = appsFlyerDelegateProvider.get();
     instance.analyticsManager = analyticsManagerProvider.get();
     instance.settingsProvider = sessionStorageProvider.get();
+  }
+
+  // --- onboarding, debug panel, push and deep links ---
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void onboardingInjectors(Map map) {
+    map.put(PetrovichFirebaseMessagingService.class, new PushServiceInjectorFactoryProvider(this));
   }
 }
