@@ -81,6 +81,16 @@ object BackendData {
 
     val user = User(1, "79990000000", "1234", "Иван", "Петров", "ivan@example.com")
 
+    /** The catalog's texts in the app settings: special terms of goods and services, by key. */
+    val catalogTexts = mapOf(
+        "specialTerms" to mapOf(
+            "is_min_vehicle_5" to mapOf("title" to "Доставка машиной до 5 т", "description" to "Габариты товара требуют машину грузоподъёмностью до 5 т.", "image" to ""),
+        ),
+        "services" to mapOf(
+            "is_sawing" to mapOf("title" to "Распил материала", "description" to "Распилим товар для перевозки и подъёма.", "image" to ""),
+        ),
+    )
+
     fun product(code: Long) = products.find { it.code == code }
     fun productByGuid(guid: String) = products.find { it.guid == guid }
     fun section(code: Long) = sections.find { it.code == code }

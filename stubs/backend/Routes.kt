@@ -13,6 +13,7 @@ object Routes {
     private val routes = listOf(
         Route("POST", Regex("session/v2\\.1/init/mobile")) { c, s, _ -> initSession(c, s) },
         Route("POST", Regex("session/v2\\.1/refresh/token")) { c, s, _ -> refreshSession(c, s) },
+        Route("GET", Regex("settings/v1/mobile")) { _, _, _ -> mapOf("payload" to mapOf("catalog" to BackendData.catalogTexts)) },
         Route("GET", Regex("eltatra/v1\\.1/cities")) { _, _, _ ->
             val (common, regional) = BackendData.cities.partition { it.code == "spb" || it.code == "msk" }
             mapOf("commonCities" to common.map(::cityJson), "regionalCities" to regional.map(::cityJson))

@@ -21,8 +21,8 @@ class SettingsRepositoryImpl(
                 StaticData(
                     payload.catalog?.let { catalog ->
                         Texts(
-                            catalog.specialTerms?.let { settingsMapper.convert(it) }.orEmpty(),
-                            catalog.services?.let { settingsMapper.convert(it) }.orEmpty()
+                            catalog.specialTerms?.let { settingsMapper.convertEntries(it) }.orEmpty(),
+                            catalog.services?.let { settingsMapper.convertEntries(it) }.orEmpty()
                         )
                     }
                 )

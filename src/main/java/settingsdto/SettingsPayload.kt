@@ -1,0 +1,7 @@
+package settingsdto
+
+import com.google.gson.annotations.SerializedName
+
+class SettingsPayload(
+    @SerializedName("catalog") val catalog: SettingsCatalog?
+)
