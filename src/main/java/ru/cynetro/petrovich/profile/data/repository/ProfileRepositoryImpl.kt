@@ -272,7 +272,7 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override fun getCompanyId(): Int? = preferencesStorage.getLastShownPage()
+    override fun getCompanyId(): Int? = preferencesStorage.getOpenedWithoutPincode()
 
     override fun setPhone(phone: String?) {
         preferencesStorage.setUserLoyalty(phone)
@@ -290,7 +290,7 @@ class ProfileRepositoryImpl(
         preferencesStorage.setUserID(email)
     }
 
-    override fun getCityId(): Int? = preferencesStorage.getOpenedWithoutPincode()
+    override fun getCityId(): Int? = preferencesStorage.getLastShownPage()
 
     override fun hasSession(): Boolean = preferencesStorage.getStoragePermissionsRequested()
 }
