@@ -4,19 +4,37 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.cart.CartViewModel;
+import app.convert.ValueMapper;
+import app.coroutines.SuspendDispatcher;
 import app.deeplink.DeepLinkResolver;
 import app.deeplink.UrlParser;
+import app.di.context.ApplicationContextFactory;
+import app.di.factory.CityCodeInterceptorFactory;
+import app.di.network.RetryInterceptor;
 import app.estimate.api.AppModule;
 import app.intents.IntentFactory;
+import app.navigation4.ProfileNavigationCommands;
+import app.network.di.ApiClientProvider;
+import app.network.di.EndpointRetrofitFactory;
+import app.network.di.TimeoutConfigurator;
 import app.network.error.ErrorMessageLoader;
+import app.profile.data.ProfileInteractorImpl;
+import app.profile.data.SessionInteractorImpl;
+import app.profile.service.ProfileService;
 import app.resources.ResourceProvider;
+import app.theme.DefaultThemeProvider;
+import app.user.api.ProfileApi;
 import app.validation4.LoyaltyCardInfo;
 import app.viewmodel.ViewModelFactory;
 import app.wiring.AnalyticsCommonParams;
+import app.wiring.NotificationPermissionManager;
+import appinfo.usecase.AppInfoUseCase;
 import bindings.ViewBindings;
 import cart.CartParamsFactory;
 import cipher.CipherUtil;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.google.gson.Gson;
+import crypto.AesKeyProvider;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -24,6 +42,8 @@ import dagger.internal.DoubleCheck;
 import deeplink2.DeeplinkDestinations;
 import deeplink2.DeeplinkViewModel;
 import device.id.DeviceId;
+import domain.estimates.ClearTordeTecUseCase;
+import estimate.cache.EstimateProductCache;
 import estimate.cache.EstimateUpdatesHolder;
 import java.util.Collections;
 import java.util.HashMap;
@@ -32,24 +52,50 @@ import javax.inject.Provider;
 import json.GsonJsonConverter;
 import preferences.AppPreferencesStorage;
 import preferences.UserIndependentPreferencesStorage;
+import prefs.PreferenceStorageHolder;
 import profile.citystorage.ProfileCityStorage;
+import profile.mapper.ProfileMapper;
+import profile.mapper.ProfileSettingsMapper;
+import profile.mapper.ProfileSettingsOrderMapper;
+import profile.mapper.ProfileSettingsPaymentMapper;
+import profile.mapper.SubscriptionMapper;
 import remoteconfig.FirebaseRemoteConfigSource;
 import remoteconfig.RemoteConfigSource;
+import retrofit2.Retrofit;
 import ru.cynetro.petrovich.PetrovichApplication;
+import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage;
 import ru.cynetro.petrovich.chat.managers.ChatHelper;
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository;
+import ru.cynetro.petrovich.commonnetwork.data.interceptors.AuthInterceptor;
+import ru.cynetro.petrovich.commonnetwork.data.interceptors.ErrorInterceptorImpl;
 import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository;
 import ru.cynetro.petrovich.commonnetwork.managers.TimestampHelper;
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences;
+import ru.cynetro.petrovich.commonstorage.data.storage.FilesHelper;
+import ru.cynetro.petrovich.data.network.ClearSessionUseCaseImpl;
+import ru.cynetro.petrovich.data.network.GlobalLocalLogoutUseCaseImpl;
 import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
 import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService;
+import ru.cynetro.petrovich.onboarding.domain.SplashUseCase;
+import ru.cynetro.petrovich.onboarding.domain.UpdateTokenUseCase;
+import ru.cynetro.petrovich.onboarding.presentation.splash.SplashFragment;
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity;
 import ru.cynetro.petrovich.presentation.start.StartActivity;
+import ru.cynetro.petrovich.profile.data.db.DatabaseStorage;
+import ru.cynetro.petrovich.profile.data.repository.ProfileRepositoryImpl;
+import ru.cynetro.petrovich.profile.domain.ProfileLocalLogoutUseCase;
+import ru.cynetro.petrovich.settings.data.repository.SettingsRepositoryImpl;
+import ru.cynetro.petrovich.settings.domain.GetSettingsUseCase;
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.AppsFlyerDelegate;
 import ru.cynetro.petrovich.subfeatureanalitics.di.module.AnalyticsManagerModule;
 import ru.cynetro.petrovich.subfeatureremoteconfig.di.module.FirebaseRemoteConfigModule;
 import session2.SessionStorage;
+import session3.SessionApi;
+import settingsapi.ApiService;
+import settingsstorage.ProfileCache;
+import splash.SplashRouter;
+import splash.SplashViewModel;
 import storage.PreferencesAuthStorage;
 
 /**
@@ -79,6 +125,16 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   public final Provider<EstimateUpdatesHolder> estimateUpdatesHolderProvider;
   public final Provider<ChatHelper> chatHelperProvider;
   public final Provider<NotificationHelper> notificationHelperProvider;
+  public final Provider<DatabaseStorage> databaseStorageProvider;
+  public final Provider<EstimateProductCache> estimateProductCacheProvider;
+  public final Provider<ReviewsVotesStorage> reviewsVotesStorageProvider;
+  public final Provider<SuspendDispatcher> clearSessionProvider;
+  /** The app's Retrofit on the endpoint setting's server, with its interceptors. */
+  public final Provider<Retrofit> retrofitProvider;
+  public final Provider<ProfileService> profileServiceProvider;
+  public final Provider<ProfileCache> profileCacheProvider;
+  /** The notification-permission helper (the injectors' name for it). */
+  public final Provider<NotificationPermissionManager> promoProvider;
 
   /** View model class to its provider; ViewModelFactory builds each screen's view model from it. */
   private final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
@@ -125,6 +181,35 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     this.notificationHelperProvider = DoubleCheck.provider(() -> new NotificationHelper(application,
         sessionStorageProvider.get(), new GsonJsonConverter(new Gson()),
         new DeepLinkResolver(new UrlParser()), chatHelperProvider.get()));
+    this.databaseStorageProvider = DoubleCheck.provider(() -> new DatabaseStorage(application));
+    this.estimateProductCacheProvider = DoubleCheck.provider(EstimateProductCache::new);
+    this.reviewsVotesStorageProvider = DoubleCheck.provider(ReviewsVotesStorage::new);
+    this.clearSessionProvider = DoubleCheck.provider(() -> new ClearSessionUseCaseImpl(application,
+        new GlobalLocalLogoutUseCaseImpl(new ProfileLocalLogoutUseCase(
+            preferencesProvider.get().getSecuredPreferences(),
+            preferencesProvider.get().getRegularPreferences(), databaseStorageProvider.get()),
+            cartViewModelProvider.get(), reviewsVotesStorageProvider.get(),
+            new ClearTordeTecUseCase(estimateProductCacheProvider.get()))));
+    this.retrofitProvider = DoubleCheck.provider(() -> new EndpointRetrofitFactory(
+        new TimeoutConfigurator(), endpointRepositoryProvider::get, Gson::new,
+        new ApiClientProvider(new TimeoutConfigurator(), new ApplicationContextFactory(application),
+            appInfoRepositoryProvider::get, ErrorInterceptorImpl::new,
+            new CityCodeInterceptorFactory(sessionStorageProvider::get),
+            () -> new AuthInterceptor(sessionStorageProvider.get(), appInfoRepositoryProvider.get(),
+                endpointRepositoryProvider.get(), new DefaultThemeProvider(),
+                clearSessionProvider.get(), timestampHelper.get()),
+            RetryInterceptor::new, () -> new ChuckerInterceptor.Builder(application).build()),
+        0).get());
+    this.profileServiceProvider = DoubleCheck.provider(() -> new ProfileRepositoryImpl(
+        retrofitProvider.get().create(ProfileApi.class), databaseStorageProvider.get(),
+        new ProfileMapper(new GsonJsonConverter(new Gson()), new AesKeyProvider(preferencesProvider.get()),
+            new SubscriptionMapper(),
+            new ProfileSettingsMapper(new ProfileSettingsOrderMapper(), new ProfileSettingsPaymentMapper())),
+        preferencesProvider.get(), new FilesHelper(application), analyticsManagerProvider.get(),
+        appInfoRepositoryProvider.get()));
+    this.profileCacheProvider = DoubleCheck.provider(ProfileCache::new);
+    this.promoProvider = DoubleCheck.provider(() -> new NotificationPermissionManager(application,
+        new PreferenceStorageHolder(preferencesProvider.get().getUserIndependentPreferences())));
     this.viewModelFactoryProvider = DoubleCheck.provider(() -> new ViewModelFactory(viewModels));
     this.androidInjectorProvider = DoubleCheck.provider(() -> DispatchingAndroidInjector_Factory
         .newInstance(injectorFactories(), Collections.emptyMap()));
@@ -149,6 +234,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     Map map = new HashMap();
     map.put(StartActivity.class, new StartActivityBuilderProvider(this));
     map.put(MainActivity.class, new MainActivityFactoryProvider(this));
+    map.put(SplashFragment.class, new LoaderDependencyProvider(this));
     onboardingInjectors(map);
     homeInjectors(map);
     catalogInjectors(map);
@@ -176,6 +262,18 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         estimateUpdatesHolderProvider.get(), new DeeplinkDestinations(application),
         sessionStorageProvider.get(), new IntentFactory(application),
         appsFlyerDelegateProvider.get(), new DeepLinkResolver(new UrlParser())));
+    viewModels.put(SplashViewModel.class, () -> new SplashViewModel(new SplashUseCase(
+        appInfoRepositoryProvider.get(), sessionStorageProvider.get(),
+        new ProfileInteractorImpl(profileServiceProvider.get()), profileServiceProvider.get(),
+        promoProvider.get(),
+        new GetSettingsUseCase(new SettingsRepositoryImpl(
+            retrofitProvider.get().create(ApiService.class), ValueMapper.INSTANCE),
+            profileCacheProvider.get(), sessionStorageProvider.get()),
+        new ClearTordeTecUseCase(estimateProductCacheProvider.get()),
+        new UpdateTokenUseCase(sessionStorageProvider.get(), new SessionInteractorImpl(
+            timestampHelper.get(), retrofitProvider.get().create(SessionApi.class)))),
+        new ProfileNavigationCommands(application), new SplashRouter(),
+        new AppInfoUseCase(appInfoRepositoryProvider.get())));
   }
 
   public DispatchingAndroidInjector<Object> androidInjector() {

@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import androidx.activity.ComponentActivity;
 import backend.BackendStandIn;
 import device.id.DeviceId;
 import java.util.ArrayDeque;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository;
 import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository;
 
@@ -187,7 +190,34 @@ public final class AppDevice {
         return null;
     }
 
+    /**
+     * Lets the app run as a phone would: the main thread's due work, what its background threads
+     * hand back, and its timers, up to 5 s of the device's clock per step.
+     */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long clock = 0;
+        for (int quiet = 0; quiet < 5; ) {
+            main.idle();
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            if (!main.isIdle()) {
+                quiet = 0;
+                continue;
+            }
+            long next = main.getNextScheduledTaskTime().toMillis();
+            long wait = Math.max(0, next - SystemClock.uptimeMillis());
+            if (next > 0 && clock + wait <= 5000) {
+                main.idleFor(Duration.ofMillis(wait));
+                clock += wait;
+                quiet = 0;
+            } else {
+                quiet++;
+            }
+        }
     }
 }
