@@ -119,7 +119,7 @@ class CartOperationsViewModel(
                 item.inProgress = false
                 // The event carries this ViewModel's hashCode so listeners can tell which instance
                 // made the change.
-                cartStorage.eventData.value = CartChangeEvent(this@CartOperationsViewModel.hashCode())
+                cartStorage.eventData.postValue(CartChangeEvent(this@CartOperationsViewModel.hashCode()))
             }.await()
             emit(CartItemState.Success(item))
         } catch (e: Throwable) {

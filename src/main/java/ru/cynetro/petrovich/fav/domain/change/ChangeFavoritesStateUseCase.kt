@@ -38,7 +38,7 @@ abstract class ChangeFavoritesStateUseCase(
     private suspend fun changeFavoriteStateInternal(params: ChangeFavoritesStateParam): CacheStatus {
         val code = params.code
         val price = params.price
-        val isAdded = params.isAdded
+        val isAdded = params.isFavoriteExpectedResult
         val tag = params.tag
         try {
             // The requested state is written before the network call with the second flag true,
@@ -61,7 +61,7 @@ abstract class ChangeFavoritesStateUseCase(
             return cacheProvider.update(
                 CacheStatus.Failure(
                     code = code,
-                    version = SystemClock.elapsedRealtimeNanos(),
+                    timestamp = SystemClock.elapsedRealtimeNanos(),
                     tag = tag,
                     error = appError,
                 ),

@@ -21,7 +21,7 @@ class ChangeFavoritesProductsStateUseCase(
      * Stores the product as a favorite through the repository, then reports the event. If the
      * repository call throws, no event is sent.
      */
-    override suspend fun addToFavoriteRequest(id: Long, price: Double?) {
+    override suspend fun addToFavorite(id: Long, price: Double?) {
         repository.addProductToFavorites(id)
         // A null price is sent as the text "null", because Kotlin's toString on a null reference
         // returns that text.
@@ -43,7 +43,7 @@ class ChangeFavoritesProductsStateUseCase(
      * Removes the product through the repository, then reports the event. If the repository call
      * throws, no event is sent.
      */
-    override suspend fun removeFromFavoriteRequest(id: Long, price: Double?) {
+    override suspend fun removeFromFavorite(id: Long, price: Double?) {
         repository.removeProductFromFavorites(id)
         analyticsManager.trackEvent(
             MbRemoveFromFavoritesEvent(

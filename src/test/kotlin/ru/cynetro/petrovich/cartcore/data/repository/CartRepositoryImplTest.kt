@@ -36,9 +36,20 @@ import org.robolectric.annotation.Config
 import remote.api.CartApiService
 import ru.cynetro.petrovich.cartcore.domain.GetCartUseCase
 import ru.cynetro.petrovich.cartcore.domain.StoreCartUseCase
+import ru.cynetro.petrovich.cartcore.data.model.ItemProductAnalyticInfo
+import ru.cynetro.petrovich.cartcore.domain.AddKitToCartUseCase
+import ru.cynetro.petrovich.cartcore.domain.AddProductToCartUseCase
+import ru.cynetro.petrovich.cartcore.domain.GetCachedCartUseCase
+import ru.cynetro.petrovich.cartcore.domain.RemoveProductFromCartUseCase
+import ru.cynetro.petrovich.cartcore.domain.UpdateProductInCartUseCase
+import ru.cynetro.petrovich.cartcore.pluginframework.CartItemState
+import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsViewModel
+import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.helpers.CommonParamsAnalyticManager
 import validation3.NoParams
 
-/** The cart repository over the app's HTTP client against the backend stand-in. */
+/** The cart repository and its operations over the app's HTTP client against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CartRepositoryImplTest {
@@ -90,5 +101,39 @@ class CartRepositoryImplTest {
         val appError = ErrorMapper.toAppError(error) as ServerError
         assertEquals(404, appError.statusCode)
         assertEquals("Товара нет в корзине", appError.message)
+    }
+
+    @Test
+    fun anAddGoesFromLoadingToSuccessAndLeavesTheNewCartInTheStorage() {
+        val analytics = AnalyticsManager(RuntimeEnvironment.getApplication(), object : CommonParamsAnalyticManager() {
+            override val deviceId = "device"
+            override val userId: String? = null
+            override val isAuthorized = false
+            override val loyaltyStatus: String? = null
+            override val cityCode: String? = null
+        })
+        val getCart = GetCartUseCase(repository, StoreCartUseCase(repository))
+        val viewModel = CartOperationsViewModel(
+            getCart, cartStorage, AddProductToCartUseCase(repository, analytics), UpdateProductInCartUseCase(repository),
+            RemoveProductFromCartUseCase(repository, analytics), AddKitToCartUseCase(repository, getCart, GetCachedCartUseCase(repository, getCart)),
+            analytics
+        ).apply { getScreenName = { FbAmAnalyticScreenName.CATALOG } }
+        val item = cartStorage.buildCartItemInfo(
+            "product-103", 1.0, null, null,
+            ItemProductAnalyticInfo(103, "product-103", "Клей", 47000, listOf(1001), "Ceresit"), FbAmAnalyticScreenName.CATALOG
+        )
+        val states = mutableListOf<CartItemState>()
+        viewModel.events.observeForever { states += it }
+
+        viewModel.launchCartOperation(viewModel.events, item) { viewModel.addItem(item, null) }
+        repeat(100) {
+            if (states.lastOrNull() !is CartItemState.Loading && states.isNotEmpty()) return@repeat
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+
+        assertEquals(listOf("Loading", "Success"), states.map { it::class.simpleName })
+        assertEquals(1.0, cartStorage.getProductByGuid("product-103")!!.qty, 0.0)
+        assertEquals(false, item.inProgress)
     }
 }
