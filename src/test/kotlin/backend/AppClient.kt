@@ -26,9 +26,10 @@ import session2.SessionStorage
 
 /**
  * The app's Retrofit, built by its own factories (ApiClientProvider, EndpointRetrofitFactory) with
- * its auth interceptor, pointed through the endpoint setting at the backend stand-in.
+ * its auth interceptor, pointed through the endpoint setting at the backend stand-in. Without a given
+ * session-clearing step, a refused session is only noted.
  */
-class AppClient(app: Application) {
+class AppClient(app: Application, private val clearSession: SuspendDispatcher? = null) {
     val session = MemorySession()
     var sessionCleared = false
 
@@ -40,7 +41,7 @@ class AppClient(app: Application) {
     val retrofit: Retrofit by lazy {
         val auth = AuthInterceptor(session, appInfo, endpoints, object : ThemeProvider {
             override fun uiDispatcher(): CoroutineDispatcher = Dispatchers.Unconfined
-        }, object : SuspendDispatcher {
+        }, clearSession ?: object : SuspendDispatcher {
             override suspend fun dispatch(coroutineContext: CoroutineDispatcher): Nothing {
                 sessionCleared = true
                 throw IllegalStateException("the app restarts here")
