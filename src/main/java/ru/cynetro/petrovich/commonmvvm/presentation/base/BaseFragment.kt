@@ -62,6 +62,11 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
+    /** A view model of this fragment, made by the injected factory. */
+    inline fun <reified VM : ViewModel> appViewModels(): Lazy<VM> = viewModels { viewModelFactory }
+
+    fun showErrorSnackbar(message: String) = showErrorSnackbarDefaults(message)
+
     var host: BottomNavigationProvider? = null
         private set
 
