@@ -50,6 +50,41 @@ import ru.cynetro.petrovich.subfeatureanalitics.di.module.AnalyticsManagerModule
 import ru.cynetro.petrovich.subfeatureremoteconfig.di.module.FirebaseRemoteConfigModule;
 import session2.SessionStorage;
 import storage.PreferencesAuthStorage;
+import api.catalog.PromoApi;
+import app.deeplink2.FavoritesDeeplinks;
+import app.di.context.ApplicationContextFactory;
+import app.di.factory.CityCodeInterceptorFactory;
+import app.di.network.ApiInterceptor;
+import app.di.network.RetryInterceptor;
+import app.favorites.StaleCategoryEventRule;
+import app.favorites3.FavoritesCacheAlternate;
+import app.favorites3.FavoritesCacheDefault;
+import app.network.di.ApiClientProvider;
+import app.network.di.EndpointRetrofitFactory;
+import app.network.di.TimeoutConfigurator;
+import app.product.mapping.ProductDescriptionModule;
+import app.product.mapping.ShortCategoryMapper;
+import app.theme.DefaultThemeProvider;
+import catalog.api.UserSettingsApi;
+import catalog.usecase.CategoryByFlagUseCase;
+import catalog.usecase.CategoryListUseCase;
+import common.mapper.ColorParser;
+import common.mapper.PromoMapper;
+import common.mapper.PromoMobileDataMapper;
+import favorites.api.FavoritesApi;
+import retrofit2.Retrofit;
+import ru.cynetro.petrovich.catalog.data.repository.CatalogDashboardRepositoryImpl;
+import ru.cynetro.petrovich.catalog.domain.GetCatalogDashboardScreenModel;
+import ru.cynetro.petrovich.catalog.domain.GetDashboardFavoriteCategoriesUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetDashboardPromosAndCategoriesUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetSectionUserSettingsUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetUserSettingsUseCase;
+import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardFragment;
+import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardViewModel;
+import ru.cynetro.petrovich.catalogcore.data.repository.UserSettingsRepository;
+import ru.cynetro.petrovich.commonnetwork.data.interceptors.AuthInterceptor;
+import ru.cynetro.petrovich.compare.data.cache.CompareCacheProvider;
+import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository;
 
 /**
  * The application component, written by hand in the shape of Dagger's output: it holds the
@@ -148,6 +183,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     Map map = new HashMap();
     map.put(StartActivity.class, new StartActivityBuilderProvider(this));
     map.put(MainActivity.class, new MainActivityFactoryProvider(this));
+    catalogInjectors(map);
     return map;
   }
 
@@ -170,5 +206,63 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     instance.appsFlyerDelegate = appsFlyerDelegateProvider.get();
     instance.analyticsManager = analyticsManagerProvider.get();
     instance.settingsProvider = sessionStorageProvider.get();
+  }
+
+  // --- catalog ---
+  /**
+   * The app's Retrofit over the endpoint setting, with the session headers of AuthInterceptor
+   * (the shared network providers are not in this component yet).
+   */
+  public final Provider<Retrofit> catalogRetrofitProvider =
+      DoubleCheck.provider(this::createCatalogRetrofit);
+  public final Provider<FavoritesCacheDefault> favoritesCategoriesCacheProvider =
+      DoubleCheck.provider(FavoritesCacheDefault::new);
+  public final Provider<FavoritesCacheAlternate> favoritesProductsCacheProvider =
+      DoubleCheck.provider(FavoritesCacheAlternate::new);
+  public final Provider<CompareCacheProvider> compareCacheProvider =
+      DoubleCheck.provider(CompareCacheProvider::new);
+
+  private Retrofit createCatalogRetrofit() {
+    AuthInterceptor auth = new AuthInterceptor(sessionStorageProvider.get(),
+        appInfoRepositoryProvider.get(), endpointRepositoryProvider.get(), new DefaultThemeProvider(),
+        (dispatcher, continuation) -> {
+          sessionStorageProvider.get().clearSession();
+          throw new IllegalStateException("The session is cleared");
+        }, timestampHelper.get());
+    ApiInterceptor passThrough = chain -> chain.proceed(chain.request());
+    ApiClientProvider client = new ApiClientProvider(new TimeoutConfigurator(),
+        new ApplicationContextFactory(application), () -> appInfoRepositoryProvider.get(),
+        () -> passThrough, new CityCodeInterceptorFactory(() -> sessionStorageProvider.get()), () -> auth,
+        RetryInterceptor::new, () -> passThrough);
+    return new EndpointRetrofitFactory(new TimeoutConfigurator(), () -> endpointRepositoryProvider.get(),
+        Gson::new, client, 0).get();
+  }
+
+  private GetSectionUserSettingsUseCase catalogSectionSettings() {
+    return new GetSectionUserSettingsUseCase(new GetUserSettingsUseCase(
+        new UserSettingsRepository(catalogRetrofitProvider.get().create(UserSettingsApi.class),
+            new ProductDescriptionModule()),
+        compareCacheProvider.get(), favoritesProductsCacheProvider.get(),
+        favoritesCategoriesCacheProvider.get()));
+  }
+
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void catalogInjectors(Map map) {
+    map.put(CatalogDashboardFragment.class,
+        (Provider) () -> (AndroidInjector.Factory) instance -> new CatalogDashboardMembersInjector(this));
+    viewModels.put(CatalogDashboardViewModel.class, () -> {
+      CatalogDashboardRepositoryImpl dashboardRepository = new CatalogDashboardRepositoryImpl(
+          catalogRetrofitProvider.get().create(PromoApi.class), new ShortCategoryMapper(),
+          new PromoMapper(new PromoMobileDataMapper(new ColorParser())));
+      return new CatalogDashboardViewModel(new FavoritesDeeplinks(application),
+          new GetCatalogDashboardScreenModel(
+              new GetDashboardPromosAndCategoriesUseCase(new CategoryByFlagUseCase(dashboardRepository),
+                  new CategoryListUseCase(dashboardRepository)),
+              new GetDashboardFavoriteCategoriesUseCase(new FavoritesCategoriesRepository(
+                  catalogRetrofitProvider.get().create(FavoritesApi.class), new ShortCategoryMapper(),
+                  favoritesCategoriesCacheProvider.get()))),
+          catalogSectionSettings(), new StaleCategoryEventRule(favoritesCategoriesCacheProvider.get()),
+          estimateUpdatesHolderProvider.get());
+    });
   }
 }

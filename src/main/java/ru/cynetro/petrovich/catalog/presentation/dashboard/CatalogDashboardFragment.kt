@@ -89,10 +89,10 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
                 if (result is Result2.Success) {
                     // A null list leaves that adapter's current items unchanged rather than
                     // clearing them.
-                    result.value.favoriteCategories?.let {
+                    result.value?.favoriteCategories?.let {
                         favoritesAdapter.updateFavorites(it)
                     }
-                    result.value.promosAndCategories?.let {
+                    result.value?.promosAndCategories?.let {
                         promosAndCategoriesAdapter.setItems(it)
                     }
                 }
@@ -172,7 +172,7 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
 
         // Promos and categories
 
-        promosAndCategoriesAdapter.setOnPromoOrCategoryClickListener { item, position ->
+        promosAndCategoriesAdapter.onBannerClick = { item, position ->
             when (item.type) {
                 SimpleItemType.CATEGORY ->
                     viewModel.navigate(
@@ -181,7 +181,7 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
                 SimpleItemType.PROMO -> {
                     // The click position is the one reported by the adapter. It is tracked before
                     // navigating away.
-                    analyticsManager.trackEvent(FbAmPromoClickEvent(position = position, id = item.id))
+                    analyticsManager.trackEvent(FbAmPromoClickEvent(creativeSlot = position, promotionId = item.id))
                     viewModel.navigate(viewModel.outDestinations.openPromo(item.categoryId))
                 }
             }
@@ -191,10 +191,10 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
             if (item.type == SimpleItemType.PROMO && item.id !in viewedPromos) {
                 analyticsManager.trackEvent(
                     FbAmPromoViewEvent(
-                        position = position,
-                        id = item.id,
-                        title = item.title,
-                        categoriesIds = emptyList()
+                        creativeSlot = position,
+                        promotionId = item.id,
+                        promoTitle = item.title,
+                        products = emptyList()
                     )
                 )
                 // A view event goes out only once per promo id for this fragment instance. The set

@@ -39,6 +39,16 @@ class ShortCategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onCategoryClick: ((ShortCategory) -> Unit)? = null
     var onSeeAllClick: (() -> Unit)? = null
 
+    fun setOnClickListeners(onCategoryClicked: (ShortCategory) -> Unit, onShowAllClicked: () -> Unit) {
+        onCategoryClick = onCategoryClicked
+        onSeeAllClick = onShowAllClicked
+    }
+
+    fun updateFavorites(categories: List<ShortCategory>) {
+        this.categories = categories
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         CatalogDashboardFavoritesViewHolder(parent)
 
