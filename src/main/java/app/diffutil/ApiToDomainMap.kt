@@ -10,7 +10,7 @@ class ApiToDomainMap<K, V>(val map: Map<K, V>, val inverted: Map<V, K>) {
     fun inverse(): Map<V, K> = inverted
 
     /** The domain value of an API value, null when unmapped. */
-    operator fun get(key: K): V? = map[key]
+    operator fun get(key: K?): V? = key?.let { map[it] }
 
     /** The API -> domain direction under the name the phone masks read it by (country code -> mask). */
     val maskByCode: Map<K, V> get() = map

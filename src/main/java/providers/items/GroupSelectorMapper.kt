@@ -4,5 +4,5 @@ package providers.items
  * Holds only its SelectorMappers dependency and declares no mapping methods.
  */
 class GroupSelectorMapper(
-    private val selectorMapper: SelectorMappers
+    val selectorMapper: SelectorMappers
 )

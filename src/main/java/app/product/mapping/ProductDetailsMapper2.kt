@@ -57,7 +57,7 @@ class ProductDetailsMapper2(
         section = shortCategoryMapper.toShortCategory(this?.section),
         coverImage = stringOrEmpty(this?.coverImage),
         breadcrumbs = this?.breadcrumbs?.map { shortCategoryMapper.toShortCategory(it) }.orEmpty(),
-        bundles = this?.assocBundles?.map { shortCategoryMapper.toShortCategory(it) }.orEmpty(),
+        assocBundles = this?.assocBundles?.map { shortCategoryMapper.toShortCategory(it) }.orEmpty(),
         checkoutType = productCheckoutTypeMapper
           .toProductCheckoutType(this?.checkoutType),
         hasAltUnit = booleanOrDefault(this?.hasAltUnit, false),
@@ -97,7 +97,7 @@ class ProductDetailsMapper2(
             type = stringOrEmpty(it?.type),
             files = listOrEmpty(it?.files?.map { apiFile ->
               ProductCertificateFile(
-                absoluteUrl = stringOrEmpty(apiFile?.absoluteUrl),
+                url = stringOrEmpty(apiFile?.url),
                 ext = stringOrEmpty(apiFile?.ext)
               )
             })
@@ -105,7 +105,7 @@ class ProductDetailsMapper2(
         }),
         instructions = this?.instructions.orEmpty(),
         remains = productRemainsMapper.toProductRemains(this?.remains),
-        description = this?.descriptionNoHtml.let { descriptionNoHtml ->
+        descriptionNoHtml = this?.descriptionNoHtml.let { descriptionNoHtml ->
           ProductDescription(
             description = stringOrEmpty(descriptionNoHtml?.description),
             properties = (descriptionNoHtml?.properties
@@ -113,11 +113,11 @@ class ProductDetailsMapper2(
                 // The description is built with let rather than ?.let, so it always exists and is
                 // empty when the API sends none. Its items go through the holder's item mapper,
                 // while extendedDescription uses the item mapper injected directly.
-                productDescriptionMapper.item.toProductDescriptionItem(it)
+                productDescriptionMapper.productDescriptionItemMapper.toProductDescriptionItem(it)
               })
           )
         },
-        extendedDescription = this?.extendedDescriptionNoHtml?.map { productDescriptionItemMapper.toProductDescriptionItem(it) }.orEmpty(),
+        extendedDescriptionNoHtml = this?.extendedDescriptionNoHtml?.map { productDescriptionItemMapper.toProductDescriptionItem(it) }.orEmpty(),
         videos = this?.videos?.map { apiVideo ->
           Video(preview = stringOrEmpty(apiVideo.preview), sizes = apiVideo.sizes ?: emptyMap())
         }.orEmpty(),
@@ -125,7 +125,7 @@ class ProductDetailsMapper2(
         link = stringOrEmpty(this?.link),
         fastLinks = this?.fastLinks?.map { apiProductFastLink ->
           // Unknown link types fall back to a section link
-          val type = productFastLinkMapper.typeMapper.fastLinkTypes[apiProductFastLink.type] ?: ProductFastLinkType.SECTION
+          val type = productFastLinkMapper.fastLinkTypes[apiProductFastLink.type] ?: ProductFastLinkType.SECTION
           // Navigation is likewise always built: sectionCode and brandSlug stay null when absent,
           // and filters become an empty list.
           ProductFastLink(

@@ -3,6 +3,6 @@ package app.product.mapping
 /**
  * Holds the injected ProductMapper; this class declares no members of its own.
  */
-internal class ProductSearchMapper(
-    private val productMapper: ProductMapper
+class ProductSearchMapper(
+    val productMapper: ProductMapper
 )
