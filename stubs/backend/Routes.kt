@@ -27,6 +27,15 @@ object Routes {
         Route("GET", Regex("catalog/v4/sections/(\\d+)/products")) { c, _, g -> sectionProducts(c, g[0].toLong()) },
         Route("GET", Regex("catalog/v4/products/(\\d+)")) { c, _, g -> productDetails(c, g[0].toLong()) },
         Route("POST", Regex("widgets/v2/batch/([^/]+)")) { c, _, _ -> Widgets.batch(c) },
+        Route("GET", Regex("catalog/v4/products/(\\d+)/analogue")) { c, _, g ->
+            val p = BackendData.product(g[0].toLong()) ?: throw Failure(404, "Товар не найден")
+            mapOf("products" to BackendData.products.filter { it.section == p.section && it.code != p.code }.map { productJson(c, it) })
+        },
+        Route("GET", Regex("catalog/v4/products/(\\d+)/assoc(?:/(\\d+))?")) { c, _, g ->
+            val p = BackendData.product(g[0].toLong()) ?: throw Failure(404, "Товар не найден")
+            mapOf("products" to BackendData.products.filter { it.brand == p.brand && it.section != p.section }.map { productJson(c, it) })
+        },
+        Route("GET", Regex("catalog/v4/products/(\\d+)/kits")) { _, _, _ -> mapOf("kits" to emptyList<Any>()) },
         Route("GET", Regex("catalog/v4/brands/([^/]+)(?:/sections/(\\d+))?")) { c, _, g -> brandProducts(c, g[0], g.getOrNull(1)?.toLong()) },
         Route("GET", Regex("catalog/v4/promos/top")) { c, _, _ -> mapOf("promos" to BackendData.promos.map { promoJson(c, it) }) },
         Route("GET", Regex("catalog/v4/search-d/suggests")) { c, _, _ -> suggests(c) },
@@ -360,6 +369,8 @@ object Routes {
                 "icon" to if (stock > 0) "available" else "unavailable",
                 "isHaveOneSubdivision" to (p.stock.keys.count { code -> BackendData.shops.any { it.code == code && it.cityCode == cityCode(c) } } == 1),
                 "supplyWays" to emptyList<Any>(),
+                "supplyToStock" to mapOf("title" to "Самовывоз из магазина", "list" to emptyList<Any>()),
+                "delivery" to mapOf("title" to "Доставка", "list" to emptyList<Any>()),
             ),
         )
     }

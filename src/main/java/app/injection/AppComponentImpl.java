@@ -1,6 +1,56 @@
 package app.injection;
 
 import android.content.Context;
+import api.catalog.CatalogApi;
+import app.product.mapping.BelleNixSubdivisionMapper;
+import app.product.mapping.BelleNixToPickupPointMapper;
+import app.product.mapping.BelleNixToStockMapper;
+import app.product.mapping.BelleNixWaysMapper;
+import app.product.mapping.FilterMapper;
+import app.product.mapping.GiftProductMapper;
+import app.product.mapping.ProductAccessibilityMapper;
+import app.product.mapping.ProductAvailabilityMapper;
+import app.product.mapping.ProductCardPresenterM2;
+import app.product.mapping.ProductCertificateMapper;
+import app.product.mapping.ProductCheckoutTypeMapper;
+import app.product.mapping.ProductDeliveryInfoMapper;
+import app.product.mapping.ProductDeliveryTypeMapper;
+import app.product.mapping.ProductDescriptionHolder;
+import app.product.mapping.ProductDescriptionItemMapper;
+import app.product.mapping.ProductDescriptionMapperModule;
+import app.product.mapping.ProductDetailsMapper2;
+import app.product.mapping.ProductFastLinkMapper;
+import app.product.mapping.ProductGiftMapper;
+import app.product.mapping.ProductIconMapper;
+import app.product.mapping.ProductMapper;
+import app.product.mapping.ProductPriceMapper;
+import app.product.mapping.ProductPropertyMapper;
+import app.product.mapping.ProductPropertyValueMapper;
+import app.product.mapping.ProductRemainsMapper;
+import app.product.mapping.ProductRemainsWarehouseMapper;
+import app.product.mapping.ProductSearchMapper;
+import app.product.mapping.ProductSpecialTermMapper;
+import app.product.mapping.ProductUnitTitleFullMapper;
+import app.product.mapping.ProductWithQtyMappers;
+import app.widget.url.WidgetUrlsKt;
+import app.widgets.remote.WidgetsApi;
+import catalog.models.SupplyWayTypeMapper;
+import com.google.gson.GsonBuilder;
+import common.mapper.ColorParser;
+import common.mapper.PromoMapper;
+import common.mapper.PromoMobileDataMapper;
+import java.time.OffsetDateTime;
+import providers.items.ColorSelectorMapper;
+import providers.items.GroupSelectorMapper;
+import providers.items.SelectorMappers;
+import providers.items.ViewTypeMapper;
+import retrofit2.converter.gson.GsonConverterFactory;
+import review.ReviewMapper;
+import ru.cynetro.petrovich.catalog.data.repository.ProductsRepositoryImpl;
+import ru.cynetro.petrovich.catalogcore.domain.GetWidgetsProductsUseCase;
+import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase;
+import ru.cynetro.petrovich.commonnetwork.data.typeadapters.DateTimeWithMsTimeZoneAdapter;
+import widgets.WidgetsRepository;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.cart.CartViewModel;
@@ -203,6 +253,61 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   /** Product card: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void productInjectors(Map map) {
+  }
+
+  // --- product ---
+  /**
+   * The catalog Retrofit with a Gson that reads the widgets' and reviews' ISO timestamps
+   * (OffsetDateTime); the shared Gson with all the date adapters is not in this component yet.
+   */
+  public final Provider<Retrofit> productRetrofitProvider = DoubleCheck.provider(() -> {
+    Retrofit.Builder builder = this.catalogRetrofitProvider.get().newBuilder();
+    builder.converterFactories().clear();
+    return builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+        .registerTypeAdapter(OffsetDateTime.class, new DateTimeWithMsTimeZoneAdapter()).create())).build();
+  });
+  public final Provider<WidgetsRepository> widgetsRepositoryProvider = DoubleCheck.provider(
+      () -> new WidgetsRepository(productRetrofitProvider.get().create(WidgetsApi.class), new ReviewMapper()));
+  public final Provider<ProductMapper> productMapperProvider = DoubleCheck.provider(this::createProductMapper);
+  public final Provider<ProductsRepositoryImpl> productsRepositoryProvider = DoubleCheck.provider(
+      () -> new ProductsRepositoryImpl(productRetrofitProvider.get().create(CatalogApi.class),
+          new ProductDetailsMapper2(new ShortCategoryMapper(), productGiftMapper(),
+              new ProductUnitTitleFullMapper(), new ProductPropertyMapper(new ProductPropertyValueMapper()),
+              new ProductPriceMapper(), new PromoMapper(new PromoMobileDataMapper(new ColorParser())),
+              ProductCheckoutTypeMapper.INSTANCE, ProductSpecialTermMapper.INSTANCE,
+              new ProductDescriptionMapperModule(), new ProductDescriptionHolder(ProductDescriptionItemMapper.INSTANCE),
+              ProductDescriptionItemMapper.INSTANCE, new ProductCertificateMapper(new ProductCardPresenterM2()),
+              new ProductFastLinkMapper(new FilterMapper()), productRemainsMapper()),
+          new ProductWithQtyMappers(new ProductSearchMapper(productMapperProvider.get()), new ProductPriceMapper()),
+          productMapperProvider.get(),
+          new GroupSelectorMapper(new SelectorMappers(new ViewTypeMapper(),
+              new providers.items.CartTotalsMapper(), new ColorSelectorMapper(new ColorParser())))));
+
+  private ProductMapper createProductMapper() {
+    return new ProductMapper(new ShortCategoryMapper(), productGiftMapper(), new ProductUnitTitleFullMapper(),
+        new ProductPropertyMapper(new ProductPropertyValueMapper()), new ProductPriceMapper(),
+        new PromoMapper(new PromoMobileDataMapper(new ColorParser())), ProductCheckoutTypeMapper.INSTANCE,
+        ProductSpecialTermMapper.INSTANCE, productRemainsMapper());
+  }
+
+  private ProductGiftMapper productGiftMapper() {
+    return new ProductGiftMapper(new GiftProductMapper(() -> productMapperProvider.get()));
+  }
+
+  private ProductRemainsMapper productRemainsMapper() {
+    BelleNixSubdivisionMapper subdivisionMapper = new BelleNixSubdivisionMapper();
+    return new ProductRemainsMapper(new ProductAvailabilityMapper(), new ProductAccessibilityMapper(),
+        new ProductIconMapper(), new BelleNixWaysMapper(new SupplyWayTypeMapper(),
+            ProductDeliveryTypeMapper.INSTANCE, subdivisionMapper),
+        new BelleNixToStockMapper(new ProductRemainsWarehouseMapper(ProductDeliveryTypeMapper.INSTANCE,
+            subdivisionMapper)),
+        new BelleNixToPickupPointMapper(), new ProductDeliveryInfoMapper());
+  }
+
+  /** Ratings and review counts of listed products, from the widgets server. */
+  public UpdateProductsByWidgetsProductsUseCase updateProductsByWidgetsProductsUseCase() {
+    return new UpdateProductsByWidgetsProductsUseCase(
+        new GetWidgetsProductsUseCase(widgetsRepositoryProvider.get(), new WidgetUrlsKt()));
   }
 
   private void startViewModels() {
