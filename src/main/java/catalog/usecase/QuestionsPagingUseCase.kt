@@ -33,6 +33,6 @@ class QuestionsPagingUseCase(
      */
     data class Params(
         val productCode: String,
-        val dataCallback: (Long) -> Unit
+        val dataCallback: (Long?) -> Unit
     )
 }

@@ -2,7 +2,7 @@ package catalog.usecase
 
 import paging.PagingData
 import app.catalog.model.ReviewsHeader
-import reviews.ReviewsSortHelper
+import app.catalog.ui.ResourcesHolder
 import widgets.WidgetsRepository
 import app.widget.url.WidgetUrlsKt
 import ru.cynetro.petrovich.catalog.presentation.reviews.ReviewsPagingSource
@@ -13,7 +13,7 @@ import usecases.PagingUseCase
 class ReviewsPagingUseCase(
     private val widgetsRepository: WidgetsRepository,
     private val widgetsHelper: WidgetUrlsKt,
-    private val reviewsSortHelper: ReviewsSortHelper
+    private val reviewsSortHelper: ResourcesHolder
 ) : PagingUseCase<ReviewsPagingUseCase.Params>(0) {
 
     override fun pagedData(params: Params): PagingData<*> {

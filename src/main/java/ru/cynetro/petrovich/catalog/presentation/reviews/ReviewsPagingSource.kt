@@ -7,7 +7,7 @@ import ru.cynetro.petrovich.commonmvvm.domain.paging.BasePagingSource
 import ru.cynetro.petrovich.widgets.data.model.ContextParam
 import ru.cynetro.petrovich.widgets.data.model.Review
 import ru.cynetro.petrovich.widgets.data.model.WidgetIdParam
-import sorthelper.ReviewsSortHelper
+import app.catalog.ui.ResourcesHolder
 import app.widget.url.WidgetUrlsKt
 import widgets.WidgetsRepository
 import net.request.HttpRequestOp
@@ -16,13 +16,13 @@ import net.request.RequestBatch
 class ReviewsPagingSource(
     private val widgetsRepository: WidgetsRepository,
     private val widgetsHelper: WidgetUrlsKt,
-    private val reviewsSortHelper: ReviewsSortHelper,
+    private val reviewsSortHelper: ResourcesHolder,
     private val productCode: String,
     private val sortLocal: SortLocal?,
     private val dataCallback: (ReviewsHeader) -> Unit
-) : BasePagingSource() {
+) : BasePagingSource<Review>() {
 
-    override suspend fun loadPage(offset: Int, loadSize: Int): List<Review> {
+    override suspend fun fetchPage(offset: Int, loadSize: Int): List<Review> {
         // Pages are 1-based with a fixed size of 20, whatever loadSize is: offset 40 gives page 3.
         val page = (offset / 20) + 1
         // With no chosen sort, newest first is used; the enum must hold that key or loading
@@ -52,14 +52,14 @@ class ReviewsPagingSource(
                 ReviewsHeader(
                     widget.product?.rating,
                     widget.product?.reviewsCount,
-                    ReviewSort.values().map {
+                    sort = ReviewSort.values().map {
                         SortLocal(
                             it.key,
                             reviewsSortHelper.resourcesRepository.getString(it.titleResId),
                             it.key == (sortLocal?.apiKey ?: "created_at:desc")
                         )
                     },
-                    widgetsHelper.sortBuckets(widget.facets)
+                    facet = widgetsHelper.sortBuckets(widget.facets)
                 )
             )
         }
