@@ -6,6 +6,8 @@ class LikeDislikeStorage (
     private val userIndependentPreferenceStorage: UserIndependentPreferencesStorage
 ) {
 
+    val preferences: UserIndependentPreferencesStorage get() = userIndependentPreferenceStorage
+
     /**
      * The key is the id followed by a fixed suffix. A missing set comes back empty, never null.
      */

@@ -10,10 +10,10 @@ class GetReviewVoteIdUseCase(
     private val authorizedManager: SessionStorage
 ) : UseCaseUnary<NoParams, String>() {
     override suspend fun execute(params: NoParams): String {
-        // Logged-in users get the getLocale value; a null there throws IllegalStateException
+        // Logged-in users get the locale value; a null there throws IllegalStateException
         // rather than falling back to the device UUID.
-        return if (authorizedManager.isLoggedIn())
-            authorizedManager.getLocale()
+        return if (authorizedManager.isLoggedIn)
+            authorizedManager.locale
                 ?: throw IllegalStateException("GetReviewVoteIdUseCase userId must been not null when user is authorized")
         else
             appInfoRepository.getDefaultDeviceUuid()

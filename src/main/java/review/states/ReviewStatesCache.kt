@@ -11,7 +11,7 @@ class ReviewStatesCache(private val reviewStatesHelper: ReviewStatesHelper) {
     private val statesById: MutableMap<String, ReviewState> = mutableMapOf()
 
     fun getOrUpdateState(review: Review): ReviewState {
-        val id = review.reviewId
+        val id = review.id
         val oldState: ReviewState? = statesById[id]
         val newState: ReviewState = oldState?.let {
             reviewStatesHelper.updatedReviewState(review, it)

@@ -14,19 +14,19 @@ class ReviewStatesHelper(private val reviewsVotesStorage: ReviewsVotesStorage) {
      * current vote, so they record whether the user had voted when the state was first built.
      */
     fun reviewStateFor(review: Review): ReviewState {
-        val id = review.reviewId
+        val id = review.id
         val liked: Boolean = reviewsVotesStorage.isLiked(id)
         val disliked: Boolean = reviewsVotesStorage.isDisliked(id)
         return ReviewState(
             reviewId = id,
             likeState = LikeState(
-                failed = false,
+                inProgress = false,
                 isLike = liked,
                 isStartLikesWithLikeUser = liked,
                 likes = likeCount(review)
             ),
             dislikeState = DislikeState(
-                failed = false,
+                inProgress = false,
                 isDislike = disliked,
                 isStartDislikesWithDislikeUser = disliked,
                 dislikes = dislikeCount(review)
@@ -57,7 +57,7 @@ class ReviewStatesHelper(private val reviewsVotesStorage: ReviewsVotesStorage) {
 
     // Vote times and state are read, but the count is the review's own.
     private fun likeCount(review: Review): Int {
-        val id = review.reviewId
+        val id = review.id
         val likeTime: OffsetDateTime? = reviewsVotesStorage.getLikeTime(id)
         val likeRemovalTime: OffsetDateTime? = reviewsVotesStorage.getLikeRemovalTime(id)
         reviewsVotesStorage.isLiked(id)
@@ -66,7 +66,7 @@ class ReviewStatesHelper(private val reviewsVotesStorage: ReviewsVotesStorage) {
 
     // Vote times and state are read, but the count is the review's own.
     private fun dislikeCount(review: Review): Int {
-        val id = review.reviewId
+        val id = review.id
         val dislikeTime: OffsetDateTime? = reviewsVotesStorage.getDislikeTime(id)
         val dislikeRemovalTime: OffsetDateTime? = reviewsVotesStorage.getDislikeRemovalTime(id)
         reviewsVotesStorage.isDisliked(id)

@@ -17,7 +17,7 @@ class ReviewVoteUseCase(
     val catalogPreferencesStorage: LikeDislikeStorage,
     val reviewsVotesStorage: ReviewsVotesStorage,
     val reviewsRepository: ErrorReportRemoteSource
-) : UseCaseUnary<Params, NoParams>() {
+) : UseCaseUnary<ReviewVoteUseCase.Params, NoParams>() {
 
     enum class ReviewVotesResult {
         SUCCESS, ERROR_ALREADY_VOTED
@@ -35,7 +35,7 @@ class ReviewVoteUseCase(
 
         val opinion = params.opinion
         val review = params.review
-        val reviewId = review.reviewId
+        val reviewId = review.id
 
         /**
          * Voting toggles: repeating the same opinion removes it, and switching first removes the
@@ -73,13 +73,13 @@ class ReviewVoteUseCase(
      * in-memory storage unchanged.
      */
     suspend fun addLike(review: Review, deviceIdOrUserId: String) {
-        val reviewId = review.reviewId
+        val reviewId = review.id
         val result = reviewVotes(reviewId, ReviewVoteOpinion.LIKE, deviceIdOrUserId, false)
         // Set semantics make a repeated add or a missing removal a no-op.
         val likes = catalogPreferencesStorage.getLikes(deviceIdOrUserId) + reviewId
         // The key is the id plus a fixed suffix, for example "u1" gives "u1likesPostfix". apply()
         // writes asynchronously.
-        catalogPreferencesStorage.preferences.editor().putStringSet(deviceIdOrUserId + likesPostfix, likes).apply()
+        catalogPreferencesStorage.preferences.edit().putStringSet(deviceIdOrUserId + likesPostfix, likes).apply()
         reviewsVotesStorage.likedReviewIds.add(reviewId)
         if (result == ReviewVotesResult.SUCCESS) {
             reviewsVotesStorage.likeResults[reviewId] = OffsetDateTime.now()
@@ -90,19 +90,19 @@ class ReviewVoteUseCase(
     }
 
     suspend fun removeLike(review: Review, deviceIdOrUserId: String) {
-        val reviewId = review.reviewId
+        val reviewId = review.id
         val result = reviewVotes(reviewId, ReviewVoteOpinion.LIKE, deviceIdOrUserId, true)
         val likes = catalogPreferencesStorage.getLikes(deviceIdOrUserId) - reviewId
-        catalogPreferencesStorage.preferences.editor().putStringSet(deviceIdOrUserId + likesPostfix, likes).apply()
+        catalogPreferencesStorage.preferences.edit().putStringSet(deviceIdOrUserId + likesPostfix, likes).apply()
         // The flag tells storage whether the server accepted the removal.
         reviewsVotesStorage.removeLike(review, result == ReviewVotesResult.SUCCESS)
     }
 
     suspend fun addDislike(review: Review, deviceIdOrUserId: String) {
-        val reviewId = review.reviewId
+        val reviewId = review.id
         val result = reviewVotes(reviewId, ReviewVoteOpinion.DISLIKE, deviceIdOrUserId, false)
         val dislikes = catalogPreferencesStorage.getDislikes(deviceIdOrUserId) + reviewId
-        catalogPreferencesStorage.preferences.editor().putStringSet(deviceIdOrUserId + dislikesPostfix, dislikes).apply()
+        catalogPreferencesStorage.preferences.edit().putStringSet(deviceIdOrUserId + dislikesPostfix, dislikes).apply()
 
         reviewsVotesStorage.dislikedReviewIds.add(reviewId)
         if (result == ReviewVotesResult.SUCCESS) {
@@ -114,10 +114,10 @@ class ReviewVoteUseCase(
     }
 
     suspend fun removeDislike(review: Review, deviceIdOrUserId: String) {
-        val reviewId = review.reviewId
+        val reviewId = review.id
         val result = reviewVotes(reviewId, ReviewVoteOpinion.DISLIKE, deviceIdOrUserId, true)
         val dislikes = catalogPreferencesStorage.getDislikes(deviceIdOrUserId) - reviewId
-        catalogPreferencesStorage.preferences.editor().putStringSet(deviceIdOrUserId + dislikesPostfix, dislikes).apply()
+        catalogPreferencesStorage.preferences.edit().putStringSet(deviceIdOrUserId + dislikesPostfix, dislikes).apply()
         reviewsVotesStorage.removeDislike(review, result == ReviewVotesResult.SUCCESS)
     }
 

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import ru.cynetro.petrovich.widgets.data.model.Review
 
 class ReviewsVotesStorage {
-    val likeResults = mutableMapOf<String, Boolean>()
+    val likeResults = mutableMapOf<String, OffsetDateTime>()
     val likeTimes = mutableMapOf<String, OffsetDateTime>()
-    val dislikeResults = mutableMapOf<String, Boolean>()
+    val dislikeResults = mutableMapOf<String, OffsetDateTime>()
     val dislikeTimes = mutableMapOf<String, OffsetDateTime>()
 
     // Filled by callers outside this class
@@ -18,15 +18,24 @@ class ReviewsVotesStorage {
 
     var pendingReviewId: String? = null
 
-    private val reviewChanges = MutableStateFlow<Review?>(null)
+    val reviewChanges = MutableStateFlow<Review?>(null)
     val reviewChangesFlow: StateFlow<Review?> = reviewChanges.asStateFlow()
 
     fun isLiked(reviewId: String): Boolean = likedReviewIds.any { it == reviewId }
 
     fun isDisliked(reviewId: String): Boolean = dislikedReviewIds.any { it == reviewId }
 
+    /** When the server took the like or dislike, and when it took its removal. */
+    fun getLikeTime(reviewId: String): OffsetDateTime? = likeResults[reviewId]
+
+    fun getLikeRemovalTime(reviewId: String): OffsetDateTime? = likeTimes[reviewId]
+
+    fun getDislikeTime(reviewId: String): OffsetDateTime? = dislikeResults[reviewId]
+
+    fun getDislikeRemovalTime(reviewId: String): OffsetDateTime? = dislikeTimes[reviewId]
+
     fun removeLike(review: Review, recordTime: Boolean) {
-        val id = review.reviewId
+        val id = review.id
         likedReviewIds.removeIf { it == id }
         // The time is stamped only on request; the vote maps stay untouched either way.
         if (recordTime) likeTimes[id] = OffsetDateTime.now()
@@ -38,7 +47,7 @@ class ReviewsVotesStorage {
     }
 
     fun removeDislike(review: Review, recordTime: Boolean) {
-        val id = review.reviewId
+        val id = review.id
         dislikedReviewIds.removeIf { it == id }
         if (recordTime) dislikeTimes[id] = OffsetDateTime.now()
         reviewChanges.value = review

@@ -1,10 +1,11 @@
 package ru.cynetro.petrovich.catalog.presentation.reviewoperations
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
- * The like and dislike parts each hold an inProgress flag, which setInProgress keeps equal.
+ * Parcelable, so a review's like and dislike state can travel in a Bundle.
  */
-data class ReviewState(
-    val reviewId: String,
-    val likeState: LikeState,
-    val dislikeState: DislikeState
-)
+@Parcelize
+data class ReviewState(val reviewId: String, val likeState: LikeState, val dislikeState: DislikeState) :
+        Parcelable

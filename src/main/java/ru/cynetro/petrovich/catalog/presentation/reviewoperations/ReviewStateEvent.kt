@@ -1,13 +1,15 @@
 package ru.cynetro.petrovich.catalog.presentation.reviewoperations
 
-/**
- * Every event carries a full state, so Failure can still redraw the buttons.
- */
-sealed class ReviewStateEvent {
+import app.network.error.ErrorMapper
 
-    abstract val state: ReviewState
+sealed class ReviewStateEvent(open val reviewState: ReviewState) {
+    data class Emit(override val reviewState: ReviewState) : ReviewStateEvent(reviewState)
 
-    class Emit(override val state: ReviewState) : ReviewStateEvent()
-
-    class Failure(override val state: ReviewState, val error: Throwable) : ReviewStateEvent()
+    data class Failure(override val reviewState: ReviewState, val throwable: Throwable)
+        : ReviewStateEvent(reviewState) {
+        /**
+         * Mapped once when the event is built, so every reader gets the same error.
+         */
+        val error = ErrorMapper.toAppError(throwable)
+    }
 }
