@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.settings.data.repository
 
 import settingsapi.ApiService
 import app.convert.ValueMapper
-import settingsmodel.Settings
+import app.settings.model.Settings
 import app.settings.model.StaticData
 import app.settings.model.Texts
 import settingsrepository.SettingsRepository
@@ -21,8 +21,8 @@ class SettingsRepositoryImpl(
                 StaticData(
                     payload.catalog?.let { catalog ->
                         Texts(
-                            catalog.specialTerms?.let { settingsMapper.convert(it) }.orEmpty(),
-                            catalog.services?.let { settingsMapper.convert(it) }.orEmpty()
+                            catalog.specialTerms?.let { settingsMapper.convertEntries(it) }.orEmpty(),
+                            catalog.services?.let { settingsMapper.convertEntries(it) }.orEmpty()
                         )
                     }
                 )
