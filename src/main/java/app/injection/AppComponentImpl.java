@@ -1,6 +1,56 @@
 package app.injection;
 
 import android.content.Context;
+import api.catalog.CatalogApi;
+import app.product.mapping.BelleNixSubdivisionMapper;
+import app.product.mapping.BelleNixToPickupPointMapper;
+import app.product.mapping.BelleNixToStockMapper;
+import app.product.mapping.BelleNixWaysMapper;
+import app.product.mapping.FilterMapper;
+import app.product.mapping.GiftProductMapper;
+import app.product.mapping.ProductAccessibilityMapper;
+import app.product.mapping.ProductAvailabilityMapper;
+import app.product.mapping.ProductCardPresenterM2;
+import app.product.mapping.ProductCertificateMapper;
+import app.product.mapping.ProductCheckoutTypeMapper;
+import app.product.mapping.ProductDeliveryInfoMapper;
+import app.product.mapping.ProductDeliveryTypeMapper;
+import app.product.mapping.ProductDescriptionHolder;
+import app.product.mapping.ProductDescriptionItemMapper;
+import app.product.mapping.ProductDescriptionMapperModule;
+import app.product.mapping.ProductDetailsMapper2;
+import app.product.mapping.ProductFastLinkMapper;
+import app.product.mapping.ProductGiftMapper;
+import app.product.mapping.ProductIconMapper;
+import app.product.mapping.ProductMapper;
+import app.product.mapping.ProductPriceMapper;
+import app.product.mapping.ProductPropertyMapper;
+import app.product.mapping.ProductPropertyValueMapper;
+import app.product.mapping.ProductRemainsMapper;
+import app.product.mapping.ProductRemainsWarehouseMapper;
+import app.product.mapping.ProductSearchMapper;
+import app.product.mapping.ProductSpecialTermMapper;
+import app.product.mapping.ProductUnitTitleFullMapper;
+import app.product.mapping.ProductWithQtyMappers;
+import app.widget.url.WidgetUrlsKt;
+import app.widgets.remote.WidgetsApi;
+import catalog.models.SupplyWayTypeMapper;
+import com.google.gson.GsonBuilder;
+import common.mapper.ColorParser;
+import common.mapper.PromoMapper;
+import common.mapper.PromoMobileDataMapper;
+import java.time.OffsetDateTime;
+import providers.items.ColorSelectorMapper;
+import providers.items.GroupSelectorMapper;
+import providers.items.SelectorMappers;
+import providers.items.ViewTypeMapper;
+import retrofit2.converter.gson.GsonConverterFactory;
+import review.ReviewMapper;
+import ru.cynetro.petrovich.catalog.data.repository.ProductsRepositoryImpl;
+import ru.cynetro.petrovich.catalogcore.domain.GetWidgetsProductsUseCase;
+import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase;
+import ru.cynetro.petrovich.commonnetwork.data.typeadapters.DateTimeWithMsTimeZoneAdapter;
+import widgets.WidgetsRepository;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.cart.CartViewModel;
@@ -97,6 +147,41 @@ import settingsstorage.ProfileCache;
 import splash.SplashRouter;
 import splash.SplashViewModel;
 import storage.PreferencesAuthStorage;
+import api.catalog.PromoApi;
+import app.deeplink2.FavoritesDeeplinks;
+import app.di.context.ApplicationContextFactory;
+import app.di.factory.CityCodeInterceptorFactory;
+import app.di.network.ApiInterceptor;
+import app.di.network.RetryInterceptor;
+import app.favorites.StaleCategoryEventRule;
+import app.favorites3.FavoritesCacheAlternate;
+import app.favorites3.FavoritesCacheDefault;
+import app.network.di.ApiClientProvider;
+import app.network.di.EndpointRetrofitFactory;
+import app.network.di.TimeoutConfigurator;
+import app.product.mapping.ProductDescriptionModule;
+import app.product.mapping.ShortCategoryMapper;
+import app.theme.DefaultThemeProvider;
+import catalog.api.UserSettingsApi;
+import catalog.usecase.CategoryByFlagUseCase;
+import catalog.usecase.CategoryListUseCase;
+import common.mapper.ColorParser;
+import common.mapper.PromoMapper;
+import common.mapper.PromoMobileDataMapper;
+import favorites.api.FavoritesApi;
+import retrofit2.Retrofit;
+import ru.cynetro.petrovich.catalog.data.repository.CatalogDashboardRepositoryImpl;
+import ru.cynetro.petrovich.catalog.domain.GetCatalogDashboardScreenModel;
+import ru.cynetro.petrovich.catalog.domain.GetDashboardFavoriteCategoriesUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetDashboardPromosAndCategoriesUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetSectionUserSettingsUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetUserSettingsUseCase;
+import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardFragment;
+import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardViewModel;
+import ru.cynetro.petrovich.catalogcore.data.repository.UserSettingsRepository;
+import ru.cynetro.petrovich.commonnetwork.data.interceptors.AuthInterceptor;
+import ru.cynetro.petrovich.compare.data.cache.CompareCacheProvider;
+import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository;
 
 /**
  * The application component, written by hand in the shape of Dagger's output: it holds the
@@ -247,14 +332,64 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   private void homeInjectors(Map map) {
   }
 
-  /** Catalog and search: injector entries and view models. */
-  @SuppressWarnings({"rawtypes", "unchecked"})
-  private void catalogInjectors(Map map) {
-  }
-
   /** Product card: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void productInjectors(Map map) {
+  }
+
+  // --- product ---
+  /**
+   * The catalog Retrofit with a Gson that reads the widgets' and reviews' ISO timestamps
+   * (OffsetDateTime); the shared Gson with all the date adapters is not in this component yet.
+   */
+  public final Provider<Retrofit> productRetrofitProvider = DoubleCheck.provider(() -> {
+    Retrofit.Builder builder = this.catalogRetrofitProvider.get().newBuilder();
+    builder.converterFactories().clear();
+    return builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+        .registerTypeAdapter(OffsetDateTime.class, new DateTimeWithMsTimeZoneAdapter()).create())).build();
+  });
+  public final Provider<WidgetsRepository> widgetsRepositoryProvider = DoubleCheck.provider(
+      () -> new WidgetsRepository(productRetrofitProvider.get().create(WidgetsApi.class), new ReviewMapper()));
+  public final Provider<ProductMapper> productMapperProvider = DoubleCheck.provider(this::createProductMapper);
+  public final Provider<ProductsRepositoryImpl> productsRepositoryProvider = DoubleCheck.provider(
+      () -> new ProductsRepositoryImpl(productRetrofitProvider.get().create(CatalogApi.class),
+          new ProductDetailsMapper2(new ShortCategoryMapper(), productGiftMapper(),
+              new ProductUnitTitleFullMapper(), new ProductPropertyMapper(new ProductPropertyValueMapper()),
+              new ProductPriceMapper(), new PromoMapper(new PromoMobileDataMapper(new ColorParser())),
+              ProductCheckoutTypeMapper.INSTANCE, ProductSpecialTermMapper.INSTANCE,
+              new ProductDescriptionMapperModule(), new ProductDescriptionHolder(ProductDescriptionItemMapper.INSTANCE),
+              ProductDescriptionItemMapper.INSTANCE, new ProductCertificateMapper(new ProductCardPresenterM2()),
+              new ProductFastLinkMapper(new FilterMapper()), productRemainsMapper()),
+          new ProductWithQtyMappers(new ProductSearchMapper(productMapperProvider.get()), new ProductPriceMapper()),
+          productMapperProvider.get(),
+          new GroupSelectorMapper(new SelectorMappers(new ViewTypeMapper(),
+              new providers.items.CartTotalsMapper(), new ColorSelectorMapper(new ColorParser())))));
+
+  private ProductMapper createProductMapper() {
+    return new ProductMapper(new ShortCategoryMapper(), productGiftMapper(), new ProductUnitTitleFullMapper(),
+        new ProductPropertyMapper(new ProductPropertyValueMapper()), new ProductPriceMapper(),
+        new PromoMapper(new PromoMobileDataMapper(new ColorParser())), ProductCheckoutTypeMapper.INSTANCE,
+        ProductSpecialTermMapper.INSTANCE, productRemainsMapper());
+  }
+
+  private ProductGiftMapper productGiftMapper() {
+    return new ProductGiftMapper(new GiftProductMapper(() -> productMapperProvider.get()));
+  }
+
+  private ProductRemainsMapper productRemainsMapper() {
+    BelleNixSubdivisionMapper subdivisionMapper = new BelleNixSubdivisionMapper();
+    return new ProductRemainsMapper(new ProductAvailabilityMapper(), new ProductAccessibilityMapper(),
+        new ProductIconMapper(), new BelleNixWaysMapper(new SupplyWayTypeMapper(),
+            ProductDeliveryTypeMapper.INSTANCE, subdivisionMapper),
+        new BelleNixToStockMapper(new ProductRemainsWarehouseMapper(ProductDeliveryTypeMapper.INSTANCE,
+            subdivisionMapper)),
+        new BelleNixToPickupPointMapper(), new ProductDeliveryInfoMapper());
+  }
+
+  /** Ratings and review counts of listed products, from the widgets server. */
+  public UpdateProductsByWidgetsProductsUseCase updateProductsByWidgetsProductsUseCase() {
+    return new UpdateProductsByWidgetsProductsUseCase(
+        new GetWidgetsProductsUseCase(widgetsRepositoryProvider.get(), new WidgetUrlsKt()));
   }
 
   private void startViewModels() {
@@ -288,6 +423,64 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     instance.appsFlyerDelegate = appsFlyerDelegateProvider.get();
     instance.analyticsManager = analyticsManagerProvider.get();
     instance.settingsProvider = sessionStorageProvider.get();
+  }
+
+  // --- catalog ---
+  /**
+   * The app's Retrofit over the endpoint setting, with the session headers of AuthInterceptor
+   * (the shared network providers are not in this component yet).
+   */
+  public final Provider<Retrofit> catalogRetrofitProvider =
+      DoubleCheck.provider(this::createCatalogRetrofit);
+  public final Provider<FavoritesCacheDefault> favoritesCategoriesCacheProvider =
+      DoubleCheck.provider(FavoritesCacheDefault::new);
+  public final Provider<FavoritesCacheAlternate> favoritesProductsCacheProvider =
+      DoubleCheck.provider(FavoritesCacheAlternate::new);
+  public final Provider<CompareCacheProvider> compareCacheProvider =
+      DoubleCheck.provider(CompareCacheProvider::new);
+
+  private Retrofit createCatalogRetrofit() {
+    AuthInterceptor auth = new AuthInterceptor(sessionStorageProvider.get(),
+        appInfoRepositoryProvider.get(), endpointRepositoryProvider.get(), new DefaultThemeProvider(),
+        (dispatcher, continuation) -> {
+          sessionStorageProvider.get().clearSession();
+          throw new IllegalStateException("The session is cleared");
+        }, timestampHelper.get());
+    ApiInterceptor passThrough = chain -> chain.proceed(chain.request());
+    ApiClientProvider client = new ApiClientProvider(new TimeoutConfigurator(),
+        new ApplicationContextFactory(application), () -> appInfoRepositoryProvider.get(),
+        () -> passThrough, new CityCodeInterceptorFactory(() -> sessionStorageProvider.get()), () -> auth,
+        RetryInterceptor::new, () -> passThrough);
+    return new EndpointRetrofitFactory(new TimeoutConfigurator(), () -> endpointRepositoryProvider.get(),
+        Gson::new, client, 0).get();
+  }
+
+  private GetSectionUserSettingsUseCase catalogSectionSettings() {
+    return new GetSectionUserSettingsUseCase(new GetUserSettingsUseCase(
+        new UserSettingsRepository(catalogRetrofitProvider.get().create(UserSettingsApi.class),
+            new ProductDescriptionModule()),
+        compareCacheProvider.get(), favoritesProductsCacheProvider.get(),
+        favoritesCategoriesCacheProvider.get()));
+  }
+
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void catalogInjectors(Map map) {
+    map.put(CatalogDashboardFragment.class,
+        (Provider) () -> (AndroidInjector.Factory) instance -> new CatalogDashboardMembersInjector(this));
+    viewModels.put(CatalogDashboardViewModel.class, () -> {
+      CatalogDashboardRepositoryImpl dashboardRepository = new CatalogDashboardRepositoryImpl(
+          catalogRetrofitProvider.get().create(PromoApi.class), new ShortCategoryMapper(),
+          new PromoMapper(new PromoMobileDataMapper(new ColorParser())));
+      return new CatalogDashboardViewModel(new FavoritesDeeplinks(application),
+          new GetCatalogDashboardScreenModel(
+              new GetDashboardPromosAndCategoriesUseCase(new CategoryByFlagUseCase(dashboardRepository),
+                  new CategoryListUseCase(dashboardRepository)),
+              new GetDashboardFavoriteCategoriesUseCase(new FavoritesCategoriesRepository(
+                  catalogRetrofitProvider.get().create(FavoritesApi.class), new ShortCategoryMapper(),
+                  favoritesCategoriesCacheProvider.get()))),
+          catalogSectionSettings(), new StaleCategoryEventRule(favoritesCategoriesCacheProvider.get()),
+          estimateUpdatesHolderProvider.get());
+    });
   }
 
   // --- onboarding, debug panel, push and deep links ---
