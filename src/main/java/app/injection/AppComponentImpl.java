@@ -42,6 +42,7 @@ import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository;
 import ru.cynetro.petrovich.commonnetwork.managers.TimestampHelper;
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences;
 import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
+import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService;
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity;
 import ru.cynetro.petrovich.presentation.start.StartActivity;
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
@@ -183,29 +184,16 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     Map map = new HashMap();
     map.put(StartActivity.class, new StartActivityBuilderProvider(this));
     map.put(MainActivity.class, new MainActivityFactoryProvider(this));
+    onboardingInjectors(map);
+    homeInjectors(map);
     catalogInjectors(map);
+    productInjectors(map);
     return map;
   }
 
-  private void startViewModels() {
-    viewModels.put(DeeplinkViewModel.class, () -> new DeeplinkViewModel(cartViewModelProvider.get(),
-        estimateUpdatesHolderProvider.get(), new DeeplinkDestinations(application),
-        sessionStorageProvider.get(), new IntentFactory(application),
-        appsFlyerDelegateProvider.get(), new DeepLinkResolver(new UrlParser())));
-  }
-
-  public DispatchingAndroidInjector<Object> androidInjector() {
-    return androidInjectorProvider.get();
-  }
-
-  @Override
-  public void inject(PetrovichApplication instance) {
-    instance.errorDefaultTextInitializer = new ErrorMessageLoader(getAppContext());
-    instance.appInfoRepository = appInfoRepositoryProvider.get();
-    instance.firebaseRemoteConfigRepository = remoteConfigSourceProvider.get();
-    instance.appsFlyerDelegate = appsFlyerDelegateProvider.get();
-    instance.analyticsManager = analyticsManagerProvider.get();
-    instance.settingsProvider = sessionStorageProvider.get();
+  /** Home tab and promos: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void homeInjectors(Map map) {
   }
 
   // --- catalog ---
@@ -246,6 +234,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         favoritesCategoriesCacheProvider.get()));
   }
 
+  /** Catalog and search: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void catalogInjectors(Map map) {
     map.put(CatalogDashboardFragment.class,
@@ -264,5 +253,37 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           catalogSectionSettings(), new StaleCategoryEventRule(favoritesCategoriesCacheProvider.get()),
           estimateUpdatesHolderProvider.get());
     });
+  }
+
+  /** Product card: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void productInjectors(Map map) {
+  }
+
+  private void startViewModels() {
+    viewModels.put(DeeplinkViewModel.class, () -> new DeeplinkViewModel(cartViewModelProvider.get(),
+        estimateUpdatesHolderProvider.get(), new DeeplinkDestinations(application),
+        sessionStorageProvider.get(), new IntentFactory(application),
+        appsFlyerDelegateProvider.get(), new DeepLinkResolver(new UrlParser())));
+  }
+
+  public DispatchingAndroidInjector<Object> androidInjector() {
+    return androidInjectorProvider.get();
+  }
+
+  @Override
+  public void inject(PetrovichApplication instance) {
+    instance.errorDefaultTextInitializer = new ErrorMessageLoader(getAppContext());
+    instance.appInfoRepository = appInfoRepositoryProvider.get();
+    instance.firebaseRemoteConfigRepository = remoteConfigSourceProvider.get();
+    instance.appsFlyerDelegate = appsFlyerDelegateProvider.get();
+    instance.analyticsManager = analyticsManagerProvider.get();
+    instance.settingsProvider = sessionStorageProvider.get();
+  }
+
+  // --- onboarding, debug panel, push and deep links ---
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void onboardingInjectors(Map map) {
+    map.put(PetrovichFirebaseMessagingService.class, new PushServiceInjectorFactoryProvider(this));
   }
 }
