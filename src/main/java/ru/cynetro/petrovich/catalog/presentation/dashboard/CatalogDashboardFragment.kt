@@ -89,10 +89,10 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
                 if (result is Result2.Success) {
                     // A null list leaves that adapter's current items unchanged rather than
                     // clearing them.
-                    result.value?.favoriteCategories?.let {
+                    result.data?.favoriteCategories?.let {
                         favoritesAdapter.updateFavorites(it)
                     }
-                    result.value?.promosAndCategories?.let {
+                    result.data?.promosAndCategories?.let {
                         promosAndCategoriesAdapter.setItems(it)
                     }
                 }
