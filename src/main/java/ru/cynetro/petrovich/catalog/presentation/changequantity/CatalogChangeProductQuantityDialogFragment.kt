@@ -13,9 +13,9 @@ class CatalogChangeProductQuantityDialogFragment : ChangeProductQuantityDialogFr
      */
     override val productId by lazy { args.productId }
 
-    override val quantity by lazy { args.data.qty }
+    override val qty by lazy { args.data.qty }
 
-    override val hintText by lazy { args.data.hint }
+    override val hint by lazy { args.data.hint }
 
     override val mustBeGreaterThanZero by lazy { args.data.mustBeGreaterThanZero }
 
