@@ -10,7 +10,7 @@ import ru.cynetro.petrovich.catalogcore.databinding.ItemSortBinding
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
 
-class SortAdapter : BaseAdapter2<SortLocal>() {
+class SortAdapter : BaseAdapter2<SortLocal, RecyclerView.ViewHolder>() {
     /**
      * While null, row taps are ignored.
      */
@@ -36,7 +36,7 @@ class SortAdapter : BaseAdapter2<SortLocal>() {
             binding.root.setOnClickListener { onSortSelected?.invoke(item) }
             binding.title.text = item.title
             // GONE rather than INVISIBLE, so unselected rows keep no space for the mark.
-            binding.imageViewSelected.visibility = if (item.selected) View.VISIBLE else View.GONE
+            binding.imageViewSelected.visibility = if (item.isSelected) View.VISIBLE else View.GONE
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.catalog
 
-import ru.cynetro.petrovich.catalogcore.data.model.TopFilter
+import ru.cynetro.petrovich.catalogcore.data.model.Filter
 import ru.cynetro.petrovich.catalogcore.presentation.filter.FilterArgsData
 import ru.cynetro.petrovich.catalogcore.presentation.filter.FilterMode
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
@@ -16,15 +16,15 @@ object CatalogDirections {
     filterMode: FilterMode,
     searchTitle: String?,
     categoryCode: Long,
-    topFilters: List<TopFilter>
+    filters: List<Filter>
   ) =
     NavigationCommand.DirectionsCommand(
       FilterNavAction(
         FilterArgsData(
-          filterMode = filterMode,
-          searchTitle = searchTitle,
+          mode = filterMode,
+          brandSlug = searchTitle,
           code = categoryCode,
-          topFilters = topFilters
+          filters = filters
         ),
         ""
       ),

@@ -17,9 +17,9 @@ public class CatalogSortAction(
    * Always writes the "sorts" key, so the receiving screen gets the full array; SortLocal must be
    * Parcelable for putParcelableArray.
    */
-  override fun getActionId(): Int = R.id.actionCatalogFragmentToCatalogSortFragment
+  override val actionId: Int get() = R.id.actionCatalogFragmentToCatalogSortFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putParcelableArray("sorts", this.sorts)
     return result

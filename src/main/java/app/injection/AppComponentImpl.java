@@ -74,6 +74,8 @@ import common.mapper.PromoMapper;
 import common.mapper.PromoMobileDataMapper;
 import favorites.api.FavoritesApi;
 import retrofit2.Retrofit;
+import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
+import sort.SortViewModel;
 import ru.cynetro.petrovich.catalog.data.repository.CatalogDashboardRepositoryImpl;
 import ru.cynetro.petrovich.catalog.domain.GetCatalogDashboardScreenModel;
 import ru.cynetro.petrovich.catalog.domain.GetDashboardFavoriteCategoriesUseCase;
@@ -237,6 +239,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   /** Catalog and search: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void catalogInjectors(Map map) {
+    map.put(CatalogSortFragment.class, new CatalogSortFactoryProvider(this));
+    viewModels.put(SortViewModel.class, SortViewModel::new);
     map.put(CatalogDashboardFragment.class,
         (Provider) () -> (AndroidInjector.Factory) instance -> new CatalogDashboardMembersInjector(this));
     viewModels.put(CatalogDashboardViewModel.class, () -> {

@@ -11,6 +11,6 @@ abstract class BaseEstimateViewModel(private val estimateStorage: EstimateUpdate
     override fun onEstimateClick(estimate: Estimate) {
         // The selection is written to the injected holder, not kept in this view model, so others
         // sharing that holder see it.
-        estimateStorage.getMutableLiveData().value = estimate
+        estimateStorage.mutableLiveData.value = estimate
     }
 }

@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 import databinding.FragmentCatalogSortBinding
 
-import app.sdk.d_2
+import androidx.core.os.bundleOf
 
 import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
@@ -22,7 +22,7 @@ import sort.SortAdapter
 import sort.SortViewModel
 
 abstract class SortFragment : BaseBottomSheetDialogFragment(
-    layoutRes = R.layout.fragment_catalog_common_bottom_sheet,
+    layoutId = R.layout.fragment_catalog_common_bottom_sheet,
 ) {
     companion object {
         fun setSortResultListener(fragment: Fragment, action: (SortLocal) -> Unit) {
@@ -63,12 +63,12 @@ abstract class SortFragment : BaseBottomSheetDialogFragment(
      * Subclasses choose the options through getSorts. The view model receives them as a list.
      */
     override fun initArguments() {
-        viewModel.sortItems.value = getSorts().toList()
+        viewModel.sortItemsView.value = getSorts().toList()
     }
 
     override fun observeViewModel() {
         observeData(viewModel.sortItemsView) {
-            listAdapter.replaceAll(it)
+            listAdapter.submitItems(it) {}
         }
     }
 
@@ -87,7 +87,7 @@ abstract class SortFragment : BaseBottomSheetDialogFragment(
                 // manager when it is posted.
                 setFragmentResult(
                     "CATALOG_SORT_REQUEST_KEY",
-                    d_2.b(
+                    bundleOf(
                         "CATALOG_KEY_SORT" to it,
                     )
                 )
