@@ -170,6 +170,8 @@ import common.mapper.PromoMapper;
 import common.mapper.PromoMobileDataMapper;
 import favorites.api.FavoritesApi;
 import retrofit2.Retrofit;
+import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
+import sort.SortViewModel;
 import ru.cynetro.petrovich.catalog.data.repository.CatalogDashboardRepositoryImpl;
 import ru.cynetro.petrovich.catalog.domain.GetCatalogDashboardScreenModel;
 import ru.cynetro.petrovich.catalog.domain.GetDashboardFavoriteCategoriesUseCase;
@@ -426,34 +428,15 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- catalog ---
-  /**
-   * The app's Retrofit over the endpoint setting, with the session headers of AuthInterceptor
-   * (the shared network providers are not in this component yet).
-   */
+  /** The app's Retrofit (the catalog's services are created from it). */
   public final Provider<Retrofit> catalogRetrofitProvider =
-      DoubleCheck.provider(this::createCatalogRetrofit);
+      DoubleCheck.provider(() -> self.retrofitProvider.get());
   public final Provider<FavoritesCacheDefault> favoritesCategoriesCacheProvider =
       DoubleCheck.provider(FavoritesCacheDefault::new);
   public final Provider<FavoritesCacheAlternate> favoritesProductsCacheProvider =
       DoubleCheck.provider(FavoritesCacheAlternate::new);
   public final Provider<CompareCacheProvider> compareCacheProvider =
       DoubleCheck.provider(CompareCacheProvider::new);
-
-  private Retrofit createCatalogRetrofit() {
-    AuthInterceptor auth = new AuthInterceptor(sessionStorageProvider.get(),
-        appInfoRepositoryProvider.get(), endpointRepositoryProvider.get(), new DefaultThemeProvider(),
-        (dispatcher, continuation) -> {
-          sessionStorageProvider.get().clearSession();
-          throw new IllegalStateException("The session is cleared");
-        }, timestampHelper.get());
-    ApiInterceptor passThrough = chain -> chain.proceed(chain.request());
-    ApiClientProvider client = new ApiClientProvider(new TimeoutConfigurator(),
-        new ApplicationContextFactory(application), () -> appInfoRepositoryProvider.get(),
-        () -> passThrough, new CityCodeInterceptorFactory(() -> sessionStorageProvider.get()), () -> auth,
-        RetryInterceptor::new, () -> passThrough);
-    return new EndpointRetrofitFactory(new TimeoutConfigurator(), () -> endpointRepositoryProvider.get(),
-        Gson::new, client, 0).get();
-  }
 
   private GetSectionUserSettingsUseCase catalogSectionSettings() {
     return new GetSectionUserSettingsUseCase(new GetUserSettingsUseCase(
@@ -463,8 +446,11 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         favoritesCategoriesCacheProvider.get()));
   }
 
+  /** Catalog and search: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void catalogInjectors(Map map) {
+    map.put(CatalogSortFragment.class, new CatalogSortFactoryProvider(this));
+    viewModels.put(SortViewModel.class, SortViewModel::new);
     map.put(CatalogDashboardFragment.class,
         (Provider) () -> (AndroidInjector.Factory) instance -> new CatalogDashboardMembersInjector(this));
     viewModels.put(CatalogDashboardViewModel.class, () -> {
@@ -481,6 +467,27 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           catalogSectionSettings(), new StaleCategoryEventRule(favoritesCategoriesCacheProvider.get()),
           estimateUpdatesHolderProvider.get());
     });
+  }
+
+  private void startViewModels() {
+    viewModels.put(DeeplinkViewModel.class, () -> new DeeplinkViewModel(cartViewModelProvider.get(),
+        estimateUpdatesHolderProvider.get(), new DeeplinkDestinations(application),
+        sessionStorageProvider.get(), new IntentFactory(application),
+        appsFlyerDelegateProvider.get(), new DeepLinkResolver(new UrlParser())));
+  }
+
+  public DispatchingAndroidInjector<Object> androidInjector() {
+    return androidInjectorProvider.get();
+  }
+
+  @Override
+  public void inject(PetrovichApplication instance) {
+    instance.errorDefaultTextInitializer = new ErrorMessageLoader(getAppContext());
+    instance.appInfoRepository = appInfoRepositoryProvider.get();
+    instance.firebaseRemoteConfigRepository = remoteConfigSourceProvider.get();
+    instance.appsFlyerDelegate = appsFlyerDelegateProvider.get();
+    instance.analyticsManager = analyticsManagerProvider.get();
+    instance.settingsProvider = sessionStorageProvider.get();
   }
 
   // --- onboarding, debug panel, push and deep links ---
