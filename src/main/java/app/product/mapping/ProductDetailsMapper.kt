@@ -14,16 +14,16 @@ class ProductDetailsMapper(
      * ids.
      */
     fun toProduct(apiModel: ApiProductCard?): ProductShort = ProductShort(
-        code = apiModel?.productGuid.stringOrEmpty(),
+        guid = apiModel?.productGuid.stringOrEmpty(),
         title = apiModel?.title.stringOrEmpty(),
-        coverImage = apiModel?.image,
+        imageUrl = apiModel?.image,
         unitTitleFull = unitTitleFullMapper.toProductUnitTitleFull(apiModel?.unitTitleFull),
-        categoryId = apiModel?.code.longOrZero(),
-        priceActual = apiModel?.categoryId.longOrZero(),
+        code = apiModel?.code.longOrZero(),
+        categoryId = apiModel?.categoryId.longOrZero(),
         price = priceMapper.map(apiModel?.price)
     ).apply {
         // Set after construction; both stay null when the review block is absent.
-        rating = apiModel?.review?.rating
-        reviewCount = apiModel?.review?.count
+        setGoldPrice(apiModel?.review?.rating)
+        setQuantity(apiModel?.review?.count)
     }
 }

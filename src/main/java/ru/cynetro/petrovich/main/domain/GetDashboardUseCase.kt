@@ -53,7 +53,7 @@ class GetDashboardUseCase(
             // failing the whole dashboard. Orders have no such catch, and their failure cancels
             // this scope and fails execute.
             try {
-                val loyaltyCard = loyaltyRepository.getLoyaltyCard()
+                val loyaltyCard = loyaltyRepository.getLoyaltyCard() ?: return@async emptyList<DashboardLoyaltyItem>()
                 buildLoyaltyItems(loyaltyCard)
             } catch (e: Exception) {
                 emptyList<DashboardLoyaltyItem>()

@@ -18,7 +18,7 @@ class GetOrdersInProgressUseCase(
      */
     override suspend fun execute(params: NoParams): List<Order> =
         try {
-            if (!authorizedManager.isLoggedIn()) emptyList()
+            if (!authorizedManager.isLoggedIn) emptyList()
             else ordersRepository.getOrderFilters().orders
         } catch (e: Exception) {
             ErrorLogger.logError(e)

@@ -6,8 +6,8 @@ import app.diffutil.DiffItem
 data class ProductShort(
     override val guid: String,
     override val title: String,
-    override val imageUrl: String?,
-    override val unitTitleFull: ProductUnitTitleFull,
+    val imageUrl: String?,
+    val unitTitleFull: ProductUnitTitleFull,
     override val code: Long,
     val categoryId: Long,
     override val price: ProductPrice
@@ -21,21 +21,27 @@ data class ProductShort(
     /**
      * goldPrice and quantity are backed by rating and reviewCount respectively.
      */
-    override val goldPrice: Float?
+    val goldPrice: Float?
         get() = rating
+
+    override fun getRetailPrice(): Float? = goldPrice
 
     override fun setGoldPrice(goldPrice: Float?) {
         this.rating = goldPrice
     }
 
-    override val quantity: Int?
-        get() = reviewCount
+    override fun getQuantity(): Int? = reviewCount
 
     override fun setQuantity(quantity: Int?) {
         this.reviewCount = quantity
     }
 
     override var reviewState: ReviewState = ReviewState.NoData
+
+    override val image: String?
+        get() = imageUrl
+
+    override fun getUnitTitle() = unitTitleFull
 
     override fun isSameAs(other: ProductShort) = this == other
 

@@ -14,7 +14,7 @@ data class LoyaltyCardData(
     /**
      * These checks read only loyalty, never card, ub or club.
      */
-    object LoyaltyCardChecks {
+    companion object LoyaltyCardChecks {
         fun isNeedChoose(data: LoyaltyCardData) = data.loyalty.type == LoyaltyType.NEED_CHOOSE
 
         fun isClub(data: LoyaltyCardData) = data.loyalty.type == LoyaltyType.CLUB

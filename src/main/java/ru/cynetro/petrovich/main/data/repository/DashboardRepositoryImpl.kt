@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.main.data.repository
 
 import android.graphics.Color
 import androidx.core.content.ContextCompat
-import catalog.models.SearchTag
+import catalog.models.Tag as SearchTag
 import app.dashboard.DashboardArticle
 import app.dashboard.DashboardBannerItem
 import app.dashboard.DashboardModel

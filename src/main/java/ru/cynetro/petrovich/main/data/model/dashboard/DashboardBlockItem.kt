@@ -5,7 +5,7 @@ import app.dashboard.DashboardArticle
 import app.dashboard.DashboardCategory
 import app.dashboard.DashboardProposition
 import app.dashboard.DashboardSpecialOfferTypeTwoItem
-import catalog.models.SearchTag
+import catalog.models.Tag as SearchTag
 import ru.cynetro.petrovich.catalogcore.data.model.ProductShort
 import ru.cynetro.petrovich.orderscore.data.model.Order
 
