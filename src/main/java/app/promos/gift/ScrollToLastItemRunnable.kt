@@ -11,12 +11,12 @@ class ScrollToLastItemRunnable(
     override fun run() {
         // Does nothing once the fragment's view is gone.
         if (fragment.view != null) {
-            val promosProductsAdapter = promosBinding.productsRecyclerView.adapter
+            val promosProductsAdapter = promosBinding.recyclerView.adapter
             // A missing adapter counts as empty. For example, 5 items give index 4, while 0 items
             // give -1 and nothing is scrolled.
             val lastElementIndex = (promosProductsAdapter?.itemCount ?: 0) - 1
             if (lastElementIndex >= 0) {
-                promosBinding.productsRecyclerView.j0(lastElementIndex)
+                promosBinding.recyclerView.scrollToPosition(lastElementIndex)
             }
         }
     }

@@ -101,7 +101,7 @@ class PromoHeaderAdapter(
         with(binding) {
             with(binding.layoutPromoBanner) {
                 // An empty bannerUrl hides the banner. Any other value shows it and starts a load.
-                when (promo.mobileData.bannerUrl) {
+                when (promo.mobileData.banner) {
                     "" -> {
                         visibility = View.GONE
                     }
@@ -114,9 +114,9 @@ class PromoHeaderAdapter(
                             ContextCompat.getColor(context, R.color.color_default_background2)
                         )
                         bannerImage.load(
-                            promo.mobileData.bannerUrl,
+                            promo.mobileData.banner,
                             R.drawable.empty_placeholder,
-                            onError = {
+                            doOnFailure = {
                                 setCardBackgroundColor(
                                     ContextCompat.getColor(
                                         context,
@@ -124,8 +124,8 @@ class PromoHeaderAdapter(
                                     )
                                 )
                             },
-                            onSuccess = { _ ->
-                                val bgColor = promo.mobileData.backgroundColor
+                            doOnSuccess = { _ ->
+                                val bgColor = promo.mobileData.bannerBackgroundColor
                                 setCardBackgroundColor(bgColor)
                                 onPromoBannerBackgroundColorUpdated(bgColor)
                             }

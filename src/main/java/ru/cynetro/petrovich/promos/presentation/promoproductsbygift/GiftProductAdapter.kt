@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
-import promosgift.PromoGiftProductsViewHolder
+import app.promos.gift.PromoGiftProductsAdapter as PromoGiftProductsViewHolder
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 
 /**
@@ -18,7 +18,7 @@ class GiftProductAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFactor
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder = PromoGiftProductsViewHolder(parent, onGiftProductClick)
+    ): RecyclerView.ViewHolder = PromoGiftProductsViewHolder(parent as RecyclerView, onGiftProductClick)
 
     /**
      * Passes the current click handler on each bind, so a handler assigned after holders exist is
@@ -26,7 +26,7 @@ class GiftProductAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFactor
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as PromoGiftProductsViewHolder) {
-            root.bind(getItem(position), onGiftProductClick)
+            bind(getItem(position))
         }
     }
 }

@@ -45,13 +45,11 @@ class PromosAdapter(
 
                 // FIT_CENTER keeps the placeholder whole while loading. CENTER_CROP fills the
                 // frame once the image is loaded.
+                binding.image.scaleType = ImageView.ScaleType.FIT_CENTER
                 binding.image.load(
-                    url = item.mobileData.imageUrl,
-                    placeholderResId = R.drawable.image_placeholder,
-                    onLoadingStarted = {
-                        binding.image.scaleType = ImageView.ScaleType.FIT_CENTER
-                    },
-                    onLoadingFinished = {
+                    imageUrl = item.mobileData.banner,
+                    placeholderRes = R.drawable.image_placeholder,
+                    doOnSuccess = {
                         binding.image.scaleType = ImageView.ScaleType.CENTER_CROP
                     }
                 )

@@ -35,7 +35,7 @@ class PromosFragment : BaseFragment(R.layout.fragment_promos) {
     override fun hasVisibleParent() = trackingEnabled
 
     override fun bindViewModel() {
-        observeNavigationCommands(viewModel)
+        viewModel.observeNavigationCommands()
         observeLiveData(viewModel.promos) { promosAdapter.submitData(lifecycle, it) }
         observeLiveData(viewModel.message) { result -> binding.viewFlipperPromos.setStateFromResult(result) }
     }
