@@ -14,5 +14,7 @@ abstract class BaseViewHolder<in Model> : RecyclerView.ViewHolder {
     /**
      * This does nothing by default, so only subclasses that override it react to recycling.
      */
+    open fun bind(item: Model) {}
+
     open fun onRecycle() {}
 }

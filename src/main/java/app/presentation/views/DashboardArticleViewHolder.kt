@@ -15,7 +15,7 @@ class DashboardArticleListViewHolder(
     parent: RecyclerView,
     val articleAdapter: DashboardArticleAdapter,
     val scrollStateHolder: ScrollStateKeeper
-) : BaseViewHolder<DashboardBlockItem.DashboardArticleItem>(parent.inflate(2131558782)),
+) : BaseViewHolder<DashboardBlockItem.ArticlesItem>(parent.inflate(2131558782)),
     ScrollStateKeeper.ScrollKeyProvider {
 
     private val binding by viewBinding<ItemRecyclerViewBinding>()

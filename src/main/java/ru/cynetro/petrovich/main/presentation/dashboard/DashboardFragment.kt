@@ -83,8 +83,8 @@ class DashboardFragment :
 
     private val shownPromoIds = mutableSetOf<String>()
 
-    private val promoProductsByBlock = mutableMapOf<DashboardBlockItem.ProductItem, MutableSet<BaseProduct>>()
-    private val promoPositions = mutableMapOf<DashboardBlockItem.ProductItem, Int>()
+    private val promoProductsByBlock = mutableMapOf<DashboardBlockItem.TitledItem, MutableSet<BaseProduct>>()
+    private val promoPositions = mutableMapOf<DashboardBlockItem.TitledItem, Int>()
 
     /**
      * Reports each promo id at most once for this fragment's lifetime. The first call for an id
@@ -174,7 +174,7 @@ class DashboardFragment :
      * Only buffers the card. Reporting waits until flushPromoViews, so all cards of a block go out
      * in one event.
      */
-    private fun trackProductCardShown(product: BaseProduct, block: DashboardBlockItem.ProductItem) {
+    private fun trackProductCardShown(product: BaseProduct, block: DashboardBlockItem.TitledItem) {
         promoProductsByBlock.getOrPut(block) { mutableSetOf() }.add(product)
     }
 

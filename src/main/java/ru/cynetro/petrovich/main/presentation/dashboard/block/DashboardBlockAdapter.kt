@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.main.presentation.dashboard.block
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.presentation.views.DashboardArticleViewHolder
+import app.presentation.views.DashboardArticleListViewHolder as DashboardArticleViewHolder
 import app.dashboard.DashboardArticle
 import app.diffutil.DiffUtilItemCallbackFactory
 import catalog.models.ProductItem
@@ -22,10 +22,10 @@ import ru.cynetro.petrovich.main.presentation.dashboard.block.loyalty.DashboardL
 import ru.cynetro.petrovich.main.presentation.dashboard.block.loyalty.content.DashboardLoyaltyAdapter
 import ru.cynetro.petrovich.main.presentation.dashboard.block.orders.DashboardOrdersViewHolder
 import ru.cynetro.petrovich.main.presentation.dashboard.block.products.ProductsByCategoryStateHolder
-import ru.cynetro.petrovich.main.presentation.dashboard.block.products.ProductsByCategoryViewHolder
+import ru.cynetro.petrovich.main.presentation.dashboard.block.products.DashboardProductsByCategoryViewHolder as ProductsByCategoryViewHolder
 import ru.cynetro.petrovich.main.presentation.dashboard.block.section.DashboardProductShortAdapter
-import ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers.SpecialOffersListTypeOneViewHolder
-import ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers.SpecialOffersListTypeTwoViewHolder
+import ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers.DashboardSpecialOffersListTypeOneViewHolder as SpecialOffersListTypeOneViewHolder
+import ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers.DashboardSpecialOffersListTypeTwoViewHolder as SpecialOffersListTypeTwoViewHolder
 import ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers.one.SpecialForYouAdapter
 import ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers.two.SpecialOffersTypeTwoAdapter
 import ru.cynetro.petrovich.orderscore.data.model.Order
@@ -35,7 +35,7 @@ import cart.viewpager.PagerPositionRestorer
 import cart.viewpager.ScrollStateKeeper
 import app.viewholder.BaseViewHolder
 
-internal class DashboardBlockAdapter(
+class DashboardBlockAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     private val specialForYouAdapterProvider: javax.inject.Provider<SpecialForYouAdapter>,
     private val specialOffersTypeTwoAdapterProvider: javax.inject.Provider<SpecialOffersTypeTwoAdapter>,
@@ -46,7 +46,7 @@ internal class DashboardBlockAdapter(
     private val categoryTagAdapterProvider: javax.inject.Provider<TagsAdapter>,
     private val ordersAdapterProvider: javax.inject.Provider<OrdersAdapter>,
     private val loyaltyAdapterProvider: javax.inject.Provider<DashboardLoyaltyAdapter>,
-) : ListAdapter<DashboardBlockItem, BaseViewHolder>(diffUtilItemCallbackFactory.create()) {
+) : ListAdapter<DashboardBlockItem, BaseViewHolder<*>>(diffUtilItemCallbackFactory.create()) {
 
     /**
      * This is read only when a special-offers-for-you holder is created, so later changes do not
@@ -111,7 +111,7 @@ internal class DashboardBlockAdapter(
 
     var analyticsScrollEvents: (AnalyticsBlockName) -> Unit = {}
 
-    var onProductFullVisible: (ProductItem, DashboardBlockItem.ProductItem) -> Unit = { _, _ -> }
+    var onProductFullVisible: (ProductItem, DashboardBlockItem.TitledItem) -> Unit = { _, _ -> }
 
     var trackPromoView: (type: String, title: String, position: Int) -> Unit = { _, _, _ -> }
 
@@ -119,7 +119,7 @@ internal class DashboardBlockAdapter(
      * This forwards recycling to the holder so it can react before its view is reused for another
      * block.
      */
-    override fun onViewRecycled(holder: BaseViewHolder) {
+    override fun onViewRecycled(holder: BaseViewHolder<*>) {
         holder.onRecycle()
     }
 
@@ -136,42 +136,42 @@ internal class DashboardBlockAdapter(
      * disagrees with its class throws ClassCastException here. A holder that matches no branch is
      * left unbound.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         val item = getItem(position)
         when (holder) {
             is SpecialOffersListTypeOneViewHolder -> holder.bind(
-                item as DashboardBlockItem.SpecialOffersForYou
+                item as DashboardBlockItem.SpecialOffersForYouItem
             )
 
             is SpecialOffersListTypeTwoViewHolder -> holder.bind(
-                item as DashboardBlockItem.SpecialOffersTypeTwo
+                item as DashboardBlockItem.SpecialOffersTypeTwoItem
             )
 
             is DashboardCategoriesListViewHolder -> holder.bind(
-                item as DashboardBlockItem.Categories
+                item as DashboardBlockItem.CategoriesItem
             )
 
             is DashboardArticleViewHolder -> holder.bind(
-                item as DashboardBlockItem.Articles
+                item as DashboardBlockItem.ArticlesItem
             )
 
             is DashboardPropositionBlockViewHolder -> holder.bind(
-                item as DashboardBlockItem.Proposition
+                item as DashboardBlockItem.PropositionItem
             )
 
             is DashboardSectionItemViewHolder -> holder.bind(
-                item as DashboardBlockItem.Section
+                item as DashboardBlockItem.SectionItem
             )
 
-            is ProductsByCategoryViewHolder -> holder.bind(item as DashboardBlockItem.Product)
+            is ProductsByCategoryViewHolder -> holder.bind(item as DashboardBlockItem.ProductItem)
 
-            is DashboardLoyaltyViewHolder -> holder.bind(item as DashboardBlockItem.Loyalty)
+            is DashboardLoyaltyViewHolder -> holder.bind(item as DashboardBlockItem.LoyaltyItem)
 
-            is DashboardOrdersViewHolder -> holder.bind(item as DashboardBlockItem.Orders)
+            is DashboardOrdersViewHolder -> holder.bind(item as DashboardBlockItem.OrdersItem)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // The when has no else branch, so adding an ItemType entry will not compile until it gets
         // a holder here.
         return when (itemTypes[viewType]) {
@@ -189,7 +189,7 @@ internal class DashboardBlockAdapter(
 
     private fun createSpecialOffersTypeOneViewHolder(parent: ViewGroup): SpecialOffersListTypeOneViewHolder {
         return SpecialOffersListTypeOneViewHolder(
-            parent,
+            parent as RecyclerView,
             onSpecialOffersClickListener,
             onSpecialOfferForYouClickListener,
             specialForYouAdapterProvider.get(),
@@ -201,7 +201,7 @@ internal class DashboardBlockAdapter(
 
     private fun createSpecialOffersTypeTwoViewHolder(parent: ViewGroup): SpecialOffersListTypeTwoViewHolder {
         return SpecialOffersListTypeTwoViewHolder(
-            parent,
+            parent as RecyclerView,
             onSpecialOffersClickListener,
             onSpecialOfferClickListener,
             specialOffersTypeTwoAdapterProvider.get(),
@@ -215,7 +215,7 @@ internal class DashboardBlockAdapter(
         val adapter = categoryAdapterProvider.get()
         adapter.onCategoryClickListener = onCategoryClickListener
         return DashboardCategoriesListViewHolder(
-            parent,
+            parent as RecyclerView,
             adapter,
             scrollStateHolder,
             analyticsScrollEvents,
@@ -226,7 +226,7 @@ internal class DashboardBlockAdapter(
         val adapter = articleAdapterProvider.get()
         adapter.onArticleClickListener = onArticleClickListener
         return DashboardArticleViewHolder(
-            parent,
+            parent as RecyclerView,
             adapter,
             scrollStateHolder,
         )
@@ -235,7 +235,7 @@ internal class DashboardBlockAdapter(
     private fun createPropositionViewHolder(parent: ViewGroup): DashboardPropositionBlockViewHolder {
         val adapter = propositionAdapterProvider.get()
         return DashboardPropositionBlockViewHolder(
-            parent,
+            parent as RecyclerView,
             adapter,
             scrollStateHolder,
             recycledViewPool,
@@ -252,10 +252,10 @@ internal class DashboardBlockAdapter(
     private fun createSectionViewHolder(parent: ViewGroup): DashboardSectionItemViewHolder {
         val adapter = productShortAdapterProvider.get()
         return DashboardSectionItemViewHolder(
-            parent = parent,
-            dashboardProductShortAdapter = adapter,
-            scrollStateKeeper = scrollStateHolder,
-            onSectionCardClick = onSpecialOfferClickListener,
+            parent = parent as RecyclerView,
+            productShortAdapter = adapter,
+            scrollStateHolder = scrollStateHolder,
+            onAllGoodsClickListener = onSpecialOfferClickListener,
             recycledViewPool,
             onProductClickListener = onProductClickListener,
             onProductFullVisible,
@@ -267,7 +267,7 @@ internal class DashboardBlockAdapter(
         val adapter = productShortAdapterProvider.get()
         val tagAdapter = categoryTagAdapterProvider.get()
         return ProductsByCategoryViewHolder(
-            parent,
+            parent as RecyclerView,
             adapter,
             tagAdapter,
             scrollStateHolder,
@@ -296,7 +296,7 @@ internal class DashboardBlockAdapter(
         adapter.onBarcodeClick = onBarcodeClick
         adapter.onLoyaltyAvailableClick = onLoyaltyAvailableClick
         return DashboardLoyaltyViewHolder(
-            parent,
+            parent as RecyclerView,
             adapter,
             scrollStateHolder,
             analyticsScrollEvents,
@@ -310,7 +310,7 @@ internal class DashboardBlockAdapter(
         val adapter = ordersAdapterProvider.get()
         adapter.onItemClick = onOrderClick
         return DashboardOrdersViewHolder(
-            parent,
+            parent as RecyclerView,
             adapter,
             onShowAllOrdersClick,
             viewPagerPositionHolder,

@@ -28,8 +28,8 @@ class DashboardProductsByCategoryViewHolder(
     private val onProductClickListener: (product: ProductShort, sectionName: String, categoryName: String) -> Unit,
     private val onProductFullVisible: (product: ProductItem, block: DashboardBlockItem.TitledItem) -> Unit,
     private val analyticsScrollEvents: (AnalyticsBlockName) -> Unit
-) : BaseViewHolder<DashboardBlockItem.ProductsByCategory>(parent.inflate(R.layout.item_dashboard_products_by_category)) {
-    private var currentItem: DashboardBlockItem.ProductsByCategory? = null
+) : BaseViewHolder<DashboardBlockItem.ProductItem>(parent.inflate(R.layout.item_dashboard_products_by_category)) {
+    private var currentItem: DashboardBlockItem.ProductItem? = null
     private var categoriesKey: String? = null
     private var productsKey: String? = null
 
@@ -96,7 +96,7 @@ class DashboardProductsByCategoryViewHolder(
         currentItem = null
     }
 
-    override fun bind(item: DashboardBlockItem.ProductsByCategory) {
+    override fun bind(item: DashboardBlockItem.ProductItem) {
         currentItem = item
 
         run {
@@ -175,7 +175,7 @@ class DashboardProductsByCategoryViewHolder(
         }
     }
 
-    private inner class BindProductsProductClick(private val item: DashboardBlockItem.ProductsByCategory) :
+    private inner class BindProductsProductClick(private val item: DashboardBlockItem.ProductItem) :
         Function1<ProductShort, Unit> {
         override fun invoke(product: ProductShort) {
             onProductClickListener.invoke(product, item.title, item.id)

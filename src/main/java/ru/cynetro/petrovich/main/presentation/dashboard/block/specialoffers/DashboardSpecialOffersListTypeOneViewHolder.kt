@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers
 
+import ru.cynetro.petrovich.main.data.model.dashboard.special.SpecialForYou
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.addOnScrollIdleAction
@@ -20,7 +21,7 @@ import app.viewholder.BaseViewHolder
 internal class DashboardSpecialOffersListTypeOneViewHolder(
     parent: RecyclerView,
     onSpecialOffersClickListener: () -> Unit,
-    onSpecialOfferForYouClickListener: (String) -> Unit,
+    onSpecialOfferForYouClickListener: (SpecialForYou) -> Unit,
     private val specialForYouAdapter: SpecialForYouAdapter,
     private val scrollStateHolder: ScrollStateKeeper,
     private val position: Int,

@@ -21,11 +21,11 @@ import app.viewholder.BaseViewHolder
 internal class DashboardSpecialOffersListTypeTwoViewHolder(
     parent: RecyclerView,
     private val onSpecialOffersClickListener: () -> Unit,
-    onSpecialOfferClickListener: (String, Int?) -> Unit,
+    onSpecialOfferClickListener: (String, Int) -> Unit,
     private val specialOffersTypeOneAdapter: SpecialOffersTypeTwoAdapter,
     private val scrollStateHolder: ScrollStateKeeper,
     private val analyticsScrollEvents: (AnalyticsBlockName) -> Unit,
-    private val trackPromoBannerView: (String, String, Int?) -> Unit
+    private val trackPromoBannerView: (String, String, Int) -> Unit
 ) :
     BaseViewHolder<DashboardBlockItem.SpecialOffersTypeTwoItem>(parent.inflate(R.layout.item_dashboard_special_offers_type_two_list)),
     ScrollStateKeeper.ScrollKeyProvider {
@@ -39,7 +39,7 @@ internal class DashboardSpecialOffersListTypeTwoViewHolder(
 
         // Adds this block's position in the outer dashboard list, null when the holder has none.
         specialOffersTypeOneAdapter.onSpecialOfferClick = {
-            onSpecialOfferClickListener.invoke(it, bindingAdapterPositionOrNull())
+            onSpecialOfferClickListener.invoke(it, bindingAdapterPosition)
         }
 
         with(binding.recyclerView) {
@@ -82,7 +82,7 @@ internal class DashboardSpecialOffersListTypeTwoViewHolder(
                 val item = specialOffersTypeOneAdapter.currentList[position]
                 trackPromoBannerView(
                     item.id,
-                    item.title, bindingAdapterPositionOrNull()
+                    item.title, bindingAdapterPosition
                 )
             }
         }

@@ -21,7 +21,7 @@ class DashboardPropositionBlockViewHolder(
     viewPool: RecyclerView.RecycledViewPool,
     private val analyticsScrollEvents: (AnalyticsBlockName) -> Unit,
     private val trackPromoBannerView: (id: String, blockId: String, position: Int) -> Unit,
-    private val onSpecialOfferClickListener: (String?, Int) -> Unit
+    private val onSpecialOfferClickListener: (String, Int) -> Unit
 ) : BaseViewHolder<DashboardBlockItem.PropositionItem>(parent.inflate(R.layout.item_recycler_view)),
     ScrollStateKeeper.ScrollKeyProvider {
 
@@ -35,7 +35,7 @@ class DashboardPropositionBlockViewHolder(
         with(binding.root) {
             // Assigned before the adapter is attached, so every holder it creates captures this
             // listener. The block position is read at click time.
-            propositionAdapter.onPropositionClickListener = { onSpecialOfferClickListener(it, currentPosition()) }
+            propositionAdapter.onPropositionClickListener = { it?.let { id -> onSpecialOfferClickListener(id, currentPosition()) } }
             this.adapter = propositionAdapter
             setRecycledViewPool(viewPool)
             itemAnimator = null
