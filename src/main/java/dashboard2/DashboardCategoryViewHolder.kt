@@ -11,10 +11,10 @@ import ru.cynetro.petrovich.main.databinding.ItemDashboardCategoryBinding
 class DashboardCategoryViewHolder(
     parent: ViewGroup,
     screenSizeHelper: ScreenSizeHelper,
-    private val onCategoryClickListener: (categoryId: Long) -> Unit
+    val onCategoryClickListener: (categoryId: Long) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_dashboard_category)) {
 
-    private val binding by ViewBindingProperty { holder: RecyclerView.ViewHolder ->
+    val binding by ViewBindingProperty { holder: RecyclerView.ViewHolder ->
         ItemDashboardCategoryBinding.bind(holder.itemView)
     }
 

@@ -79,8 +79,8 @@ class DashboardSectionItemViewHolder(
     // Reports every product between the two positions given by the layout manager.
     private fun notifyVisibleProducts() {
         val layoutManager = binding.recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val firstVisible = layoutManager.X0()
-        val lastVisible = layoutManager.b1()
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
         // Negative or reversed positions mean nothing to report.
         if (firstVisible < 0 || lastVisible < 0 || firstVisible > lastVisible) return
         for (position in firstVisible..lastVisible) {

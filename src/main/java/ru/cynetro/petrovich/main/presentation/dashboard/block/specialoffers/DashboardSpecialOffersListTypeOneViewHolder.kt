@@ -47,7 +47,7 @@ internal class DashboardSpecialOffersListTypeOneViewHolder(
             adapter = specialForYouAdapter
             // No item animator, so items do not run change animations when the list is rebound.
             itemAnimator = null
-            addSpacing(spaceSize = R.dimen.space, spaceCount = 30)
+            addSpacing(R.dimen.space, 30)
             // Registers this holder as the key provider, so scroll state is keyed by scrollKey.
             scrollStateHolder.attach(this, this@DashboardSpecialOffersListTypeOneViewHolder)
             addOnScrollIdleAction {
@@ -60,8 +60,7 @@ internal class DashboardSpecialOffersListTypeOneViewHolder(
 
     }
 
-    override val scrollKey: String?
-        get() = trackedItemId
+    override fun getScrollKey(): String? = trackedItemId
 
     /**
      * saveState gets this holder as key provider, so it must run before the key is cleared.

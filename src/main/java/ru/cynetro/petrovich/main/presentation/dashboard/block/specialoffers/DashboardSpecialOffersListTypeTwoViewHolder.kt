@@ -45,7 +45,7 @@ internal class DashboardSpecialOffersListTypeTwoViewHolder(
         with(binding.recyclerView) {
             adapter = specialOffersTypeOneAdapter
             itemAnimator = null
-            addSpacing(spaceSize = R.dimen.space, spaceCount = 30)
+            addSpacing(R.dimen.space, 30)
             scrollStateHolder.attach(this, this@DashboardSpecialOffersListTypeTwoViewHolder)
             addOnScrollIdleAction {
                 analyticsScrollEvents(AnalyticsBlockName.SpecialOffers)
@@ -57,8 +57,7 @@ internal class DashboardSpecialOffersListTypeTwoViewHolder(
 
     }
 
-    override val scrollKey: String?
-        get() = trackedItemId
+    override fun getScrollKey(): String? = trackedItemId
 
     override fun onRecycle() {
         scrollStateHolder.saveState(binding.recyclerView, this)

@@ -39,7 +39,7 @@ class DashboardPropositionBlockViewHolder(
             this.adapter = propositionAdapter
             setRecycledViewPool(viewPool)
             itemAnimator = null
-            addSpacing(R.dimen.margin_normal, width = 30)
+            addSpacing(R.dimen.margin_normal, 30)
             scrollStateHolder.attach(this, this@DashboardPropositionBlockViewHolder)
             setHorizontalPadding(resources.getDimensionPixelOffset(R.dimen.dashboard_horizontal_padding))
 
