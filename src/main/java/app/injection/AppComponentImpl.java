@@ -99,6 +99,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
+import main.special.SpecialForYouDetailsFragmentViewModel;
 import json.GsonJsonConverter;
 import preferences.AppPreferencesStorage;
 import preferences.UserIndependentPreferencesStorage;
@@ -114,6 +115,7 @@ import remoteconfig.RemoteConfigSource;
 import retrofit2.Retrofit;
 import ru.cynetro.petrovich.PetrovichApplication;
 import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage;
+import ru.cynetro.petrovich.main.presentation.special.SpecialForYouDetailsFragment;
 import ru.cynetro.petrovich.chat.managers.ChatHelper;
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository;
 import ru.cynetro.petrovich.commonnetwork.data.interceptors.AuthInterceptor;
@@ -301,6 +303,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     this.androidInjectorProvider = DoubleCheck.provider(() -> DispatchingAndroidInjector_Factory
         .newInstance(injectorFactories(), Collections.emptyMap()));
     startViewModels();
+    homeViewModels();
   }
 
   public Context getAppContext() {
@@ -327,11 +330,6 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     catalogInjectors(map);
     productInjectors(map);
     return map;
-  }
-
-  /** Home tab and promos: injector entries and view models. */
-  @SuppressWarnings({"rawtypes", "unchecked"})
-  private void homeInjectors(Map map) {
   }
 
   /** Product card: injector entries and view models. */
@@ -469,30 +467,22 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     });
   }
 
-  private void startViewModels() {
-    viewModels.put(DeeplinkViewModel.class, () -> new DeeplinkViewModel(cartViewModelProvider.get(),
-        estimateUpdatesHolderProvider.get(), new DeeplinkDestinations(application),
-        sessionStorageProvider.get(), new IntentFactory(application),
-        appsFlyerDelegateProvider.get(), new DeepLinkResolver(new UrlParser())));
-  }
-
-  public DispatchingAndroidInjector<Object> androidInjector() {
-    return androidInjectorProvider.get();
-  }
-
-  @Override
-  public void inject(PetrovichApplication instance) {
-    instance.errorDefaultTextInitializer = new ErrorMessageLoader(getAppContext());
-    instance.appInfoRepository = appInfoRepositoryProvider.get();
-    instance.firebaseRemoteConfigRepository = remoteConfigSourceProvider.get();
-    instance.appsFlyerDelegate = appsFlyerDelegateProvider.get();
-    instance.analyticsManager = analyticsManagerProvider.get();
-    instance.settingsProvider = sessionStorageProvider.get();
-  }
-
   // --- onboarding, debug panel, push and deep links ---
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void onboardingInjectors(Map map) {
     map.put(PetrovichFirebaseMessagingService.class, new PushServiceInjectorFactoryProvider(this));
+  }
+
+  // --- home ---
+
+  /** The home tab's screens: the dashboard's special offer details. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void homeInjectors(Map map) {
+    map.put(SpecialForYouDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new SpecialForYouDetailsFragmentInjectorFactory(this));
+  }
+
+  private void homeViewModels() {
+    viewModels.put(SpecialForYouDetailsFragmentViewModel.class, SpecialForYouDetailsFragmentViewModel::new);
   }
 }

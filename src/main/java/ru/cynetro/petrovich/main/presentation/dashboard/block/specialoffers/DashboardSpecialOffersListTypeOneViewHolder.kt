@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers
 
+import ru.cynetro.petrovich.main.data.model.dashboard.special.SpecialForYou
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.addOnScrollIdleAction
@@ -20,7 +21,7 @@ import app.viewholder.BaseViewHolder
 internal class DashboardSpecialOffersListTypeOneViewHolder(
     parent: RecyclerView,
     onSpecialOffersClickListener: () -> Unit,
-    onSpecialOfferForYouClickListener: (String) -> Unit,
+    onSpecialOfferForYouClickListener: (SpecialForYou) -> Unit,
     private val specialForYouAdapter: SpecialForYouAdapter,
     private val scrollStateHolder: ScrollStateKeeper,
     private val position: Int,
@@ -46,7 +47,7 @@ internal class DashboardSpecialOffersListTypeOneViewHolder(
             adapter = specialForYouAdapter
             // No item animator, so items do not run change animations when the list is rebound.
             itemAnimator = null
-            addSpacing(spaceSize = R.dimen.space, spaceCount = 30)
+            addSpacing(R.dimen.space, 30)
             // Registers this holder as the key provider, so scroll state is keyed by scrollKey.
             scrollStateHolder.attach(this, this@DashboardSpecialOffersListTypeOneViewHolder)
             addOnScrollIdleAction {
@@ -59,8 +60,7 @@ internal class DashboardSpecialOffersListTypeOneViewHolder(
 
     }
 
-    override val scrollKey: String?
-        get() = trackedItemId
+    override fun getScrollKey(): String? = trackedItemId
 
     /**
      * saveState gets this holder as key provider, so it must run before the key is cleared.
