@@ -150,7 +150,31 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(StartActivity.class, new StartActivityBuilderProvider(this));
     map.put(MainActivity.class, new MainActivityFactoryProvider(this));
     onboardingInjectors(map);
+    homeInjectors(map);
+    catalogInjectors(map);
+    productInjectors(map);
     return map;
+  }
+
+  /** Onboarding, city choice, debug panel, push: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void onboardingInjectors(Map map) {
+    map.put(PetrovichFirebaseMessagingService.class, new PushServiceInjectorFactoryProvider(this));
+  }
+
+  /** Home tab and promos: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void homeInjectors(Map map) {
+  }
+
+  /** Catalog and search: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void catalogInjectors(Map map) {
+  }
+
+  /** Product card: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void productInjectors(Map map) {
   }
 
   private void startViewModels() {
@@ -172,11 +196,5 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     instance.appsFlyerDelegate = appsFlyerDelegateProvider.get();
     instance.analyticsManager = analyticsManagerProvider.get();
     instance.settingsProvider = sessionStorageProvider.get();
-  }
-
-  // --- onboarding, debug panel, push and deep links ---
-  @SuppressWarnings({"rawtypes", "unchecked"})
-  private void onboardingInjectors(Map map) {
-    map.put(PetrovichFirebaseMessagingService.class, new PushServiceInjectorFactoryProvider(this));
   }
 }
