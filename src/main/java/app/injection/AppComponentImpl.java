@@ -156,12 +156,6 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     return map;
   }
 
-  /** Onboarding, city choice, debug panel, push: injector entries and view models. */
-  @SuppressWarnings({"rawtypes", "unchecked"})
-  private void onboardingInjectors(Map map) {
-    map.put(PetrovichFirebaseMessagingService.class, new PushServiceInjectorFactoryProvider(this));
-  }
-
   /** Home tab and promos: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void homeInjectors(Map map) {
@@ -196,5 +190,11 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     instance.appsFlyerDelegate = appsFlyerDelegateProvider.get();
     instance.analyticsManager = analyticsManagerProvider.get();
     instance.settingsProvider = sessionStorageProvider.get();
+  }
+
+  // --- onboarding, debug panel, push and deep links ---
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void onboardingInjectors(Map map) {
+    map.put(PetrovichFirebaseMessagingService.class, new PushServiceInjectorFactoryProvider(this));
   }
 }
