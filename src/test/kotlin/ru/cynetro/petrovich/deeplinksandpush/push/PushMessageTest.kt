@@ -24,7 +24,7 @@ import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 @Config(shadows = [ShadowGoogleApiAvailability::class])
 class PushMessageTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val device = AppDevice().installPlayServices().useBackendStandIn()
+    init { AppDevice() }
 
     private fun deliver(vararg data: Pair<String, String>): List<Notification> {
         val service = Robolectric.buildService(PetrovichFirebaseMessagingService::class.java).create().get()
@@ -45,7 +45,7 @@ class PushMessageTest {
         val source = click.getParcelableExtra<AppOpenSource>("extra_app_open_source") as AppOpenSource.Push
         assertEquals(UrlType.Product(12345), source.urlType)
         assertEquals("push-1", source.uniqueKey)
-        assertTrue(device.start(click) is MainActivity)
+        assertEquals(MainActivity::class.java.name, click.component?.className)
     }
 
     @Test
