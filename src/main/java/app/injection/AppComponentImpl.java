@@ -30,7 +30,6 @@ import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
 import json.GsonJsonConverter;
-import preferences.AppPreferencesStorage;
 import preferences.UserIndependentPreferencesStorage;
 import profile.citystorage.ProfileCityStorage;
 import remoteconfig.FirebaseRemoteConfigSource;
@@ -50,6 +49,47 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.AppsFlyerDel
 import ru.cynetro.petrovich.subfeatureanalitics.di.module.AnalyticsManagerModule;
 import ru.cynetro.petrovich.subfeatureremoteconfig.di.module.FirebaseRemoteConfigModule;
 import session2.SessionStorage;
+import app.navigation4.ContextNavigationCommands;
+import app.network.di.ApiClientProvider;
+import app.network.di.EndpointRetrofitFactory;
+import app.network.di.TimeoutConfigurator;
+import app.di.context.ApplicationContextFactory;
+import app.di.factory.CityCodeInterceptorFactory;
+import app.di.network.RetryInterceptor;
+import app.profile.data.ProfileInteractorImpl;
+import app.profile.service.ProfileService;
+import app.theme.DefaultThemeProvider;
+import app.usecases.ResettableAction;
+import app.user.api.ProfileApi;
+import crypto.AesKeyProvider;
+import domain.estimates.ClearTordeTecUseCase;
+import estimate.cache.EstimateProductCache;
+import notifications.RequestPermissionNotificationsOnboardingViewModel;
+import preferences.AppPreferencesStorage;
+import profile.mapper.ProfileMapper;
+import profile.mapper.ProfileSettingsMapper;
+import profile.mapper.ProfileSettingsOrderMapper;
+import profile.mapper.ProfileSettingsPaymentMapper;
+import profile.mapper.SubscriptionMapper;
+import retrofit2.Retrofit;
+import app.wiring.NotificationPermissionManager;
+import prefs.PreferenceStorageHolder;
+import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage;
+import ru.cynetro.petrovich.commonnetwork.data.interceptors.AuthInterceptor;
+import ru.cynetro.petrovich.commonnetwork.data.interceptors.ErrorInterceptorImpl;
+import ru.cynetro.petrovich.commonstorage.data.storage.FilesHelper;
+import ru.cynetro.petrovich.data.network.ClearSessionUseCaseImpl;
+import ru.cynetro.petrovich.data.network.GlobalLocalLogoutUseCaseImpl;
+import ru.cynetro.petrovich.main.domain.SetRequestPermissionNotificationsOnboardingPassedUseCase;
+import ru.cynetro.petrovich.onboarding.domain.SetOnboardingShownUseCase;
+import ru.cynetro.petrovich.onboarding.domain.SetUserRefusedSignInUseCase;
+import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first.FirstOnboardingFragment;
+import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first.FirstOnboardingViewModel;
+import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.third.ThirdOnboardingFragment;
+import ru.cynetro.petrovich.onboarding.presentation.requestpermissionnotifications.RequestPermissionNotificationsOnboardingFragment;
+import ru.cynetro.petrovich.profile.data.db.DatabaseStorage;
+import ru.cynetro.petrovich.profile.data.repository.ProfileRepositoryImpl;
+import ru.cynetro.petrovich.profile.domain.ProfileLocalLogoutUseCase;
 import storage.PreferencesAuthStorage;
 
 /**
@@ -193,8 +233,57 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- onboarding, debug panel, push and deep links ---
+  // Shared providers that nothing else provided yet: the stores a logout clears, the session's end
+  // on a 401 answer, the REST client on the endpoint setting, and the profile repository.
+  public final Provider<ReviewsVotesStorage> reviewsVotesStorageProvider =
+      DoubleCheck.provider(ReviewsVotesStorage::new);
+  public final Provider<EstimateProductCache> estimateProductCacheProvider =
+      DoubleCheck.provider(EstimateProductCache::new);
+  public final Provider<DatabaseStorage> databaseStorageProvider =
+      DoubleCheck.provider(() -> new DatabaseStorage(self.application));
+  public final Provider<ResettableAction> globalLocalLogoutProvider = DoubleCheck.provider(
+      () -> new GlobalLocalLogoutUseCaseImpl(new ProfileLocalLogoutUseCase(
+          new SecuredSharedPreferences(self.application), new AppPreferencesStorage(self.application),
+          self.databaseStorageProvider.get()), self.cartViewModelProvider.get(),
+          self.reviewsVotesStorageProvider.get(), new ClearTordeTecUseCase(self.estimateProductCacheProvider.get())));
+  public final Provider<NotificationPermissionManager> promoProvider = DoubleCheck.provider(
+      () -> new NotificationPermissionManager(self.application,
+          new PreferenceStorageHolder(new UserIndependentPreferencesStorage(self.application))));
+  public final Provider<Retrofit> retrofitProvider = DoubleCheck.provider(() -> {
+    ApiClientProvider client = new ApiClientProvider(new TimeoutConfigurator(),
+        new ApplicationContextFactory(self.application), () -> self.appInfoRepositoryProvider.get(),
+        ErrorInterceptorImpl::new, new CityCodeInterceptorFactory(() -> self.sessionStorageProvider.get()),
+        () -> new AuthInterceptor(self.sessionStorageProvider.get(), self.appInfoRepositoryProvider.get(),
+            self.endpointRepositoryProvider.get(), new DefaultThemeProvider(),
+            new ClearSessionUseCaseImpl(self.application, self.globalLocalLogoutProvider.get()),
+            self.timestampHelper.get()),
+        RetryInterceptor::new, () -> chain -> chain.proceed(chain.request()));
+    return new EndpointRetrofitFactory(new TimeoutConfigurator(),
+        () -> self.endpointRepositoryProvider.get(), Gson::new, client, 0).get();
+  });
+  public final Provider<ProfileService> profileServiceProvider = DoubleCheck.provider(
+      () -> new ProfileRepositoryImpl(self.retrofitProvider.get().create(ProfileApi.class),
+          self.databaseStorageProvider.get(), new ProfileMapper(new GsonJsonConverter(new Gson()),
+              new AesKeyProvider(self.preferencesProvider.get()), new SubscriptionMapper(),
+              new ProfileSettingsMapper(new ProfileSettingsOrderMapper(), new ProfileSettingsPaymentMapper())),
+          self.preferencesProvider.get(), new FilesHelper(self.application), self.analyticsManagerProvider.get(),
+          self.appInfoRepositoryProvider.get()));
+
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void onboardingInjectors(Map map) {
     map.put(PetrovichFirebaseMessagingService.class, new PushServiceInjectorFactoryProvider(this));
+    map.put(FirstOnboardingFragment.class, (Provider) () -> new FirstOnboardingFragmentSubcomponentFactory(this));
+    map.put(ThirdOnboardingFragment.class, new ThirdOnboardingFragmentInjectorFactoryProvider(this));
+    map.put(RequestPermissionNotificationsOnboardingFragment.class,
+        (Provider) () -> new RequestPermissionNotificationsOnboardingFragmentInjectorFactory(this));
+    viewModels.put(FirstOnboardingViewModel.class, FirstOnboardingViewModel::new);
+    viewModels.put(onboarding.presentation.OnboardingViewModel.class,
+        () -> new onboarding.presentation.OnboardingViewModel(new ContextNavigationCommands(application),
+            new SetOnboardingShownUseCase(new ProfileInteractorImpl(profileServiceProvider.get())),
+            new SetUserRefusedSignInUseCase(profileServiceProvider.get())));
+    viewModels.put(RequestPermissionNotificationsOnboardingViewModel.class,
+        () -> new RequestPermissionNotificationsOnboardingViewModel(
+            new SetRequestPermissionNotificationsOnboardingPassedUseCase(profileServiceProvider.get()),
+            new ContextNavigationCommands(application)));
   }
 }

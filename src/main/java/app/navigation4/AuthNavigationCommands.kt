@@ -84,6 +84,6 @@ class AuthNavigationCommands(
         )
         val request = BrowserRequest(uri, null, null)
 
-        return NavigationCommand.DeepLinkCommand(request = request, navOptions = null)
+        return NavigationCommand.DeepLinkCommand(request, null)
     }
 }

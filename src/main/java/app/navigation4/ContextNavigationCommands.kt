@@ -40,13 +40,13 @@ class ContextNavigationCommands(
         )
         val request = BrowserRequest(uri, null, null)
 
-        return NavigationCommand.DeepLinkCommand(request = request, navOptions = null)
+        return NavigationCommand.DeepLinkCommand(request, null)
     }
 
     override fun getNextDestination(): NavigationCommand.DeepLinkCommand {
         val uri = Uri.parse(context.getString(R.string.app_scheme_onboarding_cart))
         val request = BrowserRequest(uri, null, null)
 
-        return NavigationCommand.DeepLinkCommand(request = request, navOptions = null)
+        return NavigationCommand.DeepLinkCommand(request, null)
     }
 }

@@ -53,6 +53,6 @@ class SignInVerificationCommands(
         )
         val request = BrowserRequest(uri, null, null)
 
-        return NavigationCommand.DeepLinkCommand(request = request, navOptions = null)
+        return NavigationCommand.DeepLinkCommand(request, null)
     }
 }

@@ -62,7 +62,7 @@ class SignUpNavigationCommands(
         )
         val request = BrowserRequest(uri, null, null)
 
-        return NavigationCommand.DeepLinkCommand(request = request, navOptions = null)
+        return NavigationCommand.DeepLinkCommand(request, null)
     }
 
     override fun openSignUpConfirm(
@@ -104,6 +104,6 @@ class SignUpNavigationCommands(
         )
         val request = BrowserRequest(uri, null, null)
 
-        return NavigationCommand.DeepLinkCommand(request = request, navOptions = null)
+        return NavigationCommand.DeepLinkCommand(request, null)
     }
 }

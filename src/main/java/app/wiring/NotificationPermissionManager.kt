@@ -2,6 +2,9 @@ package app.wiring
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import androidx.core.app.NotificationChannelCompat
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
@@ -10,6 +13,7 @@ import app.format.FragmentBackHandler
 import prefs.PreferenceStorageHolder
 import app.numeric.toEpochMillis
 import java.time.LocalDate
+import ru.cynetro.petrovich.onboarding.presentation.requestpermissionnotifications.AppNotificationChannel
 
 class NotificationPermissionManager(
     private val context: Context,
@@ -42,4 +46,43 @@ class NotificationPermissionManager(
         return showNotifications
     }
 
+    override val packageRegistrar: String
+        get() = context.packageName
+
+    override fun hasNotificationsPermission(): Boolean =
+        NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+    override fun openNotificationSettings(packageName: String) {
+        context.startActivity(
+            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** Creates each channel with its default importance; a channel the user changed keeps its settings. */
+    override fun enableAllNotifications(channels: Array<AppNotificationChannel>) =
+        setChannels(channels, NotificationManagerCompat.IMPORTANCE_DEFAULT)
+
+    /** A channel that does not exist yet is created blocked. */
+    override fun disableAllNotifications(channels: Array<AppNotificationChannel>) =
+        setChannels(channels, NotificationManagerCompat.IMPORTANCE_NONE)
+
+    private fun setChannels(channels: Array<AppNotificationChannel>, importance: Int) {
+        val manager = NotificationManagerCompat.from(context)
+        channels.forEach { channel ->
+            manager.createNotificationChannel(
+                NotificationChannelCompat.Builder(channel.id, importance)
+                    .setName(context.getString(channel.title)).build()
+            )
+        }
+    }
+
+    override fun enablePushNotifications() = setPushEnabled(true)
+
+    override fun disablePushNotifications() = setPushEnabled(false)
+
+    private fun setPushEnabled(enabled: Boolean) {
+        preferencesStorage.preferenceStorage.edit().putBoolean("push_notifications_enabled", enabled).apply()
+    }
 }

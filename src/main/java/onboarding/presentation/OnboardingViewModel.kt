@@ -1,5 +1,7 @@
 package onboarding.presentation
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import onboarding.ui.OnboardingOutDestinations
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.onboarding.domain.SetOnboardingShownUseCase
@@ -10,9 +12,17 @@ import ru.cynetro.petrovich.onboarding.domain.SetUserRefusedSignInUseCase
  * BaseViewModel.
  */
 class OnboardingViewModel(
-    private val onboardingOutDestinations: OnboardingOutDestinations,
-    private val setOnboardingShownUseCase: SetOnboardingShownUseCase,
-    private val setUserRefusedSignInUseCase: SetUserRefusedSignInUseCase
+    val onboardingOutDestinations: OnboardingOutDestinations,
+    val setOnboardingShownUseCase: SetOnboardingShownUseCase,
+    val setUserRefusedSignInUseCase: SetUserRefusedSignInUseCase
 ) : BaseViewModel() {
+
+    fun openDashboard() {
+        viewModelScope.launch { ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.third.openDashboard(this@OnboardingViewModel) }
+    }
+
+    fun openSignIn() {
+        viewModelScope.launch { ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.third.openSignIn(this@OnboardingViewModel) }
+    }
 
 }

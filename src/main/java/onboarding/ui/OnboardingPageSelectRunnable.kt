@@ -6,6 +6,6 @@ internal class OnboardingPageSelectRunnable(private val fragment: OnboardingFrag
 
     override fun run() {
         // Jumps straight to the page without the smooth-scroll animation.
-        fragment.getBinding().pager.setCurrentItem(page, false)
+        fragment.binding.pager.setCurrentItem(page, false)
     }
 }

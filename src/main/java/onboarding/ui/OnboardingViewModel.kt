@@ -5,14 +5,13 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.main.domain.SetOnboardingPageCompletedUseCase
 import ru.cynetro.petrovich.onboarding.domain.SetOnboardingShownUseCase
 
-class OnboardingViewModel(private val onboardingOutDestinations: OnboardingOutDestinations, private val setOnboardingShownUseCase: SetOnboardingShownUseCase, private val setOnboardingPageCompletedUseCase: SetOnboardingPageCompletedUseCase) : BaseViewModel() {
+class OnboardingViewModel(val screens: OnboardingOutDestinations, val completeOnboardingUseCase: SetOnboardingShownUseCase, val setOnboardingPageCompletedUseCase: SetOnboardingPageCompletedUseCase) : BaseViewModel() {
     /**
-     * Readable from outside, but only this class can change it.
+     * The page the pager starts at, set by the fragment from its arguments.
      */
     public var currentPage: Int = 0
-        private set
 
-    private val mutablePage: SingleLiveEvent<Int> = SingleLiveEvent()
+    val mutablePage: SingleLiveEvent<Int> = SingleLiveEvent()
     /**
      * Returns the same event object as mutablePage, not a read-only copy.
      */

@@ -24,6 +24,6 @@ class GlobalLocalLogoutUseCaseImpl(
         reviewsVotesStorage.likedReviewIds.clear()
         reviewsVotesStorage.dislikedReviewIds.clear()
         reviewsVotesStorage.clearVotes()
-        clearTordeTecStorageUseCase.storage.products.clear()
+        clearTordeTecStorageUseCase.execute(NoParams)
     }
 }

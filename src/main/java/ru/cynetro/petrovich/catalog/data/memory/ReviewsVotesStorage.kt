@@ -26,7 +26,7 @@ class ReviewsVotesStorage {
     fun isDisliked(reviewId: String): Boolean = dislikedReviewIds.any { it == reviewId }
 
     fun removeLike(review: Review, recordTime: Boolean) {
-        val id = review.reviewId
+        val id = review.id
         likedReviewIds.removeIf { it == id }
         // The time is stamped only on request; the vote maps stay untouched either way.
         if (recordTime) likeTimes[id] = OffsetDateTime.now()
@@ -38,7 +38,7 @@ class ReviewsVotesStorage {
     }
 
     fun removeDislike(review: Review, recordTime: Boolean) {
-        val id = review.reviewId
+        val id = review.id
         dislikedReviewIds.removeIf { it == id }
         if (recordTime) dislikeTimes[id] = OffsetDateTime.now()
         reviewChanges.value = review

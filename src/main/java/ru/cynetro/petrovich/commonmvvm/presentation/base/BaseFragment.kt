@@ -156,7 +156,10 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
         addPlugin(KeyboardHideHandler())
     }
 
-    abstract fun bindViewModel()
+    open fun bindViewModel() = onBindViewModel()
+
+    /** Binds the view model where a screen does not override bindViewModel. */
+    open fun onBindViewModel() {}
 
     abstract fun initViews(savedInstanceState: Bundle?)
 

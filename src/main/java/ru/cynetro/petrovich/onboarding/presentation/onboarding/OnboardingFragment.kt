@@ -9,6 +9,7 @@ import onboarding.ui.OnboardingNavigation
 import onboarding.ui.OnboardingPageSelectRunnable
 import onboarding.ui.OnboardingPagerAdapter
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonui.extensions.fitVerticalInsetsWithPadding
 import ru.cynetro.petrovich.onboarding.R
 import ru.cynetro.petrovich.onboarding.data.models.OnboardingPage
@@ -18,7 +19,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.firebase.events.common
 
 class OnboardingFragment : BaseFragment(R.layout.fragment_onboarding), OnboardingNavigation {
 
-    private val binding by viewBinding(FragmentOnboardingBinding::bind)
+    internal val binding by viewBinding(FragmentOnboardingBinding::bind)
     private val viewModel by appViewModels<OnboardingViewModel>()
     private val args by navArgs<OnboardingFragmentArgs>()
 
@@ -70,7 +71,7 @@ class OnboardingFragment : BaseFragment(R.layout.fragment_onboarding), Onboardin
             with(pager) {
                 // The adapter also receives initialPage, which onPageSelected adds back to the
                 // pager position.
-                adapter = OnboardingPagerAdapter(fragment = this@OnboardingFragment, initialPage = args.initialPage)
+                adapter = OnboardingPagerAdapter(fragment = this@OnboardingFragment, pageOffset = args.initialPage)
 
                 /** Отключаем прокрутку слайдов пальцами */
                 isUserInputEnabled = false

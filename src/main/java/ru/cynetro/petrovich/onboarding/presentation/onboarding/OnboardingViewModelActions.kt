@@ -14,7 +14,7 @@ fun OnboardingViewModel.openNextPage() {
             mutablePage.value = nextPage
         } else {
             completeOnboardingUseCase.execute(NoParams)
-            navigate(screens.mainScreen())
+            navigate(screens.getMainDestination())
         }
     }
 }

@@ -22,7 +22,7 @@ import app.numeric.booleanOrDefault
 
 class RequestPermissionNotificationsOnboardingFragment : BaseFragment(R.layout.fragment_request_permission_notifications_onboarding) {
 
-    private val binding by viewBinding { FragmentRequestPermissionNotificationsOnboardingBinding.bind(requireView()) }
+    private val binding by viewBinding(FragmentRequestPermissionNotificationsOnboardingBinding::bind)
 
     // Store of this fragment, creation extras of the host activity, factory of BaseFragment
     private val viewModel: RequestPermissionNotificationsOnboardingViewModel by createViewModelLazy(
@@ -32,8 +32,8 @@ class RequestPermissionNotificationsOnboardingFragment : BaseFragment(R.layout.f
         { viewModelFactory }
     )
 
-    override val analyticsScreenName: FbAmAnalyticScreenName
-        get() = FbAmAnalyticScreenName.ONBOARDING_NOTIFICATION
+    override fun getAnalyticsScreenName(): FbAmAnalyticScreenName =
+        FbAmAnalyticScreenName.ONBOARDING_NOTIFICATION
 
     lateinit var permissionHelper: FragmentBackHandler
 
@@ -49,7 +49,7 @@ class RequestPermissionNotificationsOnboardingFragment : BaseFragment(R.layout.f
     override fun injectDependencies() {}
 
     override fun bindViewModel() {
-        observeNavigationCommands(viewModel)
+        viewModel.observeNavigationCommands()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -1,7 +1,9 @@
 package ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first
 
 import android.os.Bundle
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.onboarding.R
 import ru.cynetro.petrovich.onboarding.databinding.FragmentOnboardingFirstPageBinding
 import ru.cynetro.petrovich.onboarding.presentation.onboarding.OnboardingPageNavigation

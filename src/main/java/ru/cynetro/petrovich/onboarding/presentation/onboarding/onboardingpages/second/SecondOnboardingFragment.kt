@@ -7,7 +7,9 @@ import androidx.core.view.isVisible
 import app.viewholder.SingleLiveEvent
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ru.cynetro.petrovich.commoncore.utils.permissions.LocationPermissionsHelper
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.onboarding.R
 import ru.cynetro.petrovich.onboarding.databinding.FragmentOnboardingSecondPageBinding
 import ru.cynetro.petrovich.onboarding.presentation.onboarding.OnboardingPageNavigation

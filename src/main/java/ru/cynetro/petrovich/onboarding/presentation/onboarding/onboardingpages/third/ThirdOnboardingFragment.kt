@@ -24,7 +24,7 @@ class ThirdOnboardingFragment : BaseFragment(R.layout.fragment_onboarding_third_
 
     override fun bindViewModel() {
         // Only the base observers are attached; this screen adds none of its own.
-        observeBaseViewModel(viewModel)
+        viewModel.observeNavigationCommands()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -3,13 +3,16 @@ package ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.
 import onboarding.presentation.OnboardingViewModel
 import validation3.NoParams
 
+/** The third page's view model. */
+typealias ThirdOnboardingViewModel = OnboardingViewModel
+
 /**
  * Both flags are stored before navigating, so the dashboard never opens without them.
  */
 suspend fun openDashboard(viewModel: OnboardingViewModel) {
     viewModel.setOnboardingShownUseCase.execute(NoParams)
     viewModel.setUserRefusedSignInUseCase.execute(NoParams)
-    viewModel.navigate(viewModel.onboardingOutDestinations.openDashboard())
+    viewModel.navigate(viewModel.onboardingOutDestinations.getMainDestination())
 }
 
 /**
@@ -17,5 +20,5 @@ suspend fun openDashboard(viewModel: OnboardingViewModel) {
  */
 suspend fun openSignIn(viewModel: OnboardingViewModel) {
     viewModel.setOnboardingShownUseCase.execute(NoParams)
-    viewModel.navigate(viewModel.onboardingOutDestinations.openSignIn())
+    viewModel.navigate(viewModel.onboardingOutDestinations.getSkipDestination())
 }
