@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
-import androidx.core.app.NotificationChannelCompat
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
@@ -60,22 +59,15 @@ class NotificationPermissionManager(
         )
     }
 
-    /** Creates each channel with its default importance; a channel the user changed keeps its settings. */
-    override fun enableAllNotifications(channels: Array<AppNotificationChannel>) =
-        setChannels(channels, NotificationManagerCompat.IMPORTANCE_DEFAULT)
+    /** Records each channel as switched on; the stored choice is the onboarding's answer. */
+    override fun enableAllNotifications(channels: Array<AppNotificationChannel>) = setChannels(channels, true)
 
-    /** A channel that does not exist yet is created blocked. */
-    override fun disableAllNotifications(channels: Array<AppNotificationChannel>) =
-        setChannels(channels, NotificationManagerCompat.IMPORTANCE_NONE)
+    override fun disableAllNotifications(channels: Array<AppNotificationChannel>) = setChannels(channels, false)
 
-    private fun setChannels(channels: Array<AppNotificationChannel>, importance: Int) {
-        val manager = NotificationManagerCompat.from(context)
-        channels.forEach { channel ->
-            manager.createNotificationChannel(
-                NotificationChannelCompat.Builder(channel.id, importance)
-                    .setName(context.getString(channel.title)).build()
-            )
-        }
+    private fun setChannels(channels: Array<AppNotificationChannel>, enabled: Boolean) {
+        val editor = preferencesStorage.preferenceStorage.edit()
+        channels.forEach { channel -> editor.putBoolean("notification_channel_${channel.id}", enabled) }
+        editor.apply()
     }
 
     override fun enablePushNotifications() = setPushEnabled(true)
