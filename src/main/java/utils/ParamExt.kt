@@ -1,4 +1,4 @@
 package utils
 
 /** One analytics parameter: this key with its value. */
-fun String.toParam(value: Any?): List<Pair<String, Any?>> = listOf(this to value)
+fun <T> String.toParam(value: T): List<Pair<String, T>> = listOf(this to value)
