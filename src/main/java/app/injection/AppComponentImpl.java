@@ -101,7 +101,6 @@ import java.util.Map;
 import javax.inject.Provider;
 import main.special.SpecialForYouDetailsFragmentViewModel;
 import json.GsonJsonConverter;
-import preferences.AppPreferencesStorage;
 import preferences.UserIndependentPreferencesStorage;
 import prefs.PreferenceStorageHolder;
 import profile.citystorage.ProfileCityStorage;
@@ -148,6 +147,47 @@ import settingsapi.ApiService;
 import settingsstorage.ProfileCache;
 import splash.SplashRouter;
 import splash.SplashViewModel;
+import app.navigation4.ContextNavigationCommands;
+import app.network.di.ApiClientProvider;
+import app.network.di.EndpointRetrofitFactory;
+import app.network.di.TimeoutConfigurator;
+import app.di.context.ApplicationContextFactory;
+import app.di.factory.CityCodeInterceptorFactory;
+import app.di.network.RetryInterceptor;
+import app.profile.data.ProfileInteractorImpl;
+import app.profile.service.ProfileService;
+import app.theme.DefaultThemeProvider;
+import app.usecases.ResettableAction;
+import app.user.api.ProfileApi;
+import crypto.AesKeyProvider;
+import domain.estimates.ClearTordeTecUseCase;
+import estimate.cache.EstimateProductCache;
+import notifications.RequestPermissionNotificationsOnboardingViewModel;
+import preferences.AppPreferencesStorage;
+import profile.mapper.ProfileMapper;
+import profile.mapper.ProfileSettingsMapper;
+import profile.mapper.ProfileSettingsOrderMapper;
+import profile.mapper.ProfileSettingsPaymentMapper;
+import profile.mapper.SubscriptionMapper;
+import retrofit2.Retrofit;
+import app.wiring.NotificationPermissionManager;
+import prefs.PreferenceStorageHolder;
+import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage;
+import ru.cynetro.petrovich.commonnetwork.data.interceptors.AuthInterceptor;
+import ru.cynetro.petrovich.commonnetwork.data.interceptors.ErrorInterceptorImpl;
+import ru.cynetro.petrovich.commonstorage.data.storage.FilesHelper;
+import ru.cynetro.petrovich.data.network.ClearSessionUseCaseImpl;
+import ru.cynetro.petrovich.data.network.GlobalLocalLogoutUseCaseImpl;
+import ru.cynetro.petrovich.main.domain.SetRequestPermissionNotificationsOnboardingPassedUseCase;
+import ru.cynetro.petrovich.onboarding.domain.SetOnboardingShownUseCase;
+import ru.cynetro.petrovich.onboarding.domain.SetUserRefusedSignInUseCase;
+import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first.FirstOnboardingFragment;
+import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first.FirstOnboardingViewModel;
+import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.third.ThirdOnboardingFragment;
+import ru.cynetro.petrovich.onboarding.presentation.requestpermissionnotifications.RequestPermissionNotificationsOnboardingFragment;
+import ru.cynetro.petrovich.profile.data.db.DatabaseStorage;
+import ru.cynetro.petrovich.profile.data.repository.ProfileRepositoryImpl;
+import ru.cynetro.petrovich.profile.domain.ProfileLocalLogoutUseCase;
 import storage.PreferencesAuthStorage;
 import api.catalog.PromoApi;
 import app.deeplink2.FavoritesDeeplinks;
@@ -471,6 +511,19 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void onboardingInjectors(Map map) {
     map.put(PetrovichFirebaseMessagingService.class, new PushServiceInjectorFactoryProvider(this));
+    map.put(FirstOnboardingFragment.class, (Provider) () -> new FirstOnboardingFragmentSubcomponentFactory(this));
+    map.put(ThirdOnboardingFragment.class, new ThirdOnboardingFragmentInjectorFactoryProvider(this));
+    map.put(RequestPermissionNotificationsOnboardingFragment.class,
+        (Provider) () -> new RequestPermissionNotificationsOnboardingFragmentInjectorFactory(this));
+    viewModels.put(FirstOnboardingViewModel.class, FirstOnboardingViewModel::new);
+    viewModels.put(onboarding.presentation.OnboardingViewModel.class,
+        () -> new onboarding.presentation.OnboardingViewModel(new ContextNavigationCommands(application),
+            new SetOnboardingShownUseCase(new ProfileInteractorImpl(profileServiceProvider.get())),
+            new SetUserRefusedSignInUseCase(profileServiceProvider.get())));
+    viewModels.put(RequestPermissionNotificationsOnboardingViewModel.class,
+        () -> new RequestPermissionNotificationsOnboardingViewModel(
+            new SetRequestPermissionNotificationsOnboardingPassedUseCase(profileServiceProvider.get()),
+            new ContextNavigationCommands(application)));
   }
 
   // --- home ---
