@@ -2,6 +2,7 @@ package app.ui.extensions
 
 import android.text.Editable
 import android.text.TextWatcher
+import androidx.core.content.ContextCompat.getColorStateList
 import com.google.android.material.textfield.TextInputLayout
 import ru.cynetro.petrovich.commonui.R
 

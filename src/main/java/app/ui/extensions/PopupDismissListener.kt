@@ -2,7 +2,6 @@ package app.ui.extensions
 
 import android.view.View
 import android.widget.PopupWindow
-import app.runnables.SwitchRunnable
 
 /**
  * Defers follow-up work after a popup closes by posting it through the view.
@@ -15,6 +14,6 @@ class PopupDismissListener(
         val offsetMillis = 100L
         // Runs 100 ms after dismissal on the view's message queue, not inside the dismiss
         // callback.
-        view.postDelayed(SwitchRunnable(popupWindow, 17), offsetMillis)
+        view.postDelayed({ popupWindow.contentView.tag = null }, offsetMillis)
     }
 }
