@@ -3,14 +3,14 @@ package app.ui.extensions
 import com.google.android.material.tabs.TabLayout
 
 /**
- * Each lambda is forwarded unchanged: the first to a, the second to b, the third to c.
+ * Each lambda is forwarded unchanged: the first on selection, the second on reselection, the third on unselection.
  */
 class TabSelectedListener(
-    private val onTabSelected: (TabLayout.g_2) -> Unit,
-    private val onTabReselected: (TabLayout.g_2) -> Unit,
-    private val onTabUnselected: (TabLayout.g_2) -> Unit
-): TabLayout.d_2 {
-    override fun a(tab: TabLayout.g_2) = onTabSelected.invoke(tab)
-    override fun b(tab: TabLayout.g_2) = onTabReselected.invoke(tab)
-    override fun c(tab: TabLayout.g_2) = onTabUnselected.invoke(tab)
+    private val onTabSelected: (TabLayout.Tab) -> Unit,
+    private val onTabReselected: (TabLayout.Tab) -> Unit,
+    private val onTabUnselected: (TabLayout.Tab) -> Unit
+): TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) = onTabSelected.invoke(tab)
+    override fun onTabReselected(tab: TabLayout.Tab) = onTabReselected.invoke(tab)
+    override fun onTabUnselected(tab: TabLayout.Tab) = onTabUnselected.invoke(tab)
 }
