@@ -16,10 +16,10 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
             bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)
         // Without the design_bottom_sheet view nothing is configured.
         sheetInternal?.let {
-            val behavior: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.C(sheetInternal)
-            behavior.J(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.H(true)
-            behavior.K = true
+            val behavior: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(sheetInternal)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
+            behavior.isHideable = true
             val dialogWindow: Window? = bottomSheetDialog.window
             val outsideBtn: View? =
                 dialogWindow?.decorView?.findViewById(com.google.android.material.R.id.touch_outside)
@@ -28,7 +28,7 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
             outsideBtn?.setOnClickListener {
                 sheetInternal.hideKeyboard()
             }
-            behavior.w(BottomSheetStateCallback(sheetInternal))
+            behavior.addBottomSheetCallback(BottomSheetStateCallback(sheetInternal))
         }
     }
 }

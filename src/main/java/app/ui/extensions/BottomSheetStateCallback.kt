@@ -10,11 +10,11 @@ import ru.cynetro.petrovich.commonui.extensions.hideKeyboard
  */
 class BottomSheetStateCallback(
     private val frameLayout: FrameLayout
-) : BottomSheetBehavior.d_2() {
+) : BottomSheetBehavior.BottomSheetCallback() {
 
-    override fun b(view: View) = Unit
+    override fun onSlide(view: View, slideOffset: Float) = Unit
 
-    override fun c(view: View, newState: Int) {
+    override fun onStateChanged(view: View, newState: Int) {
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
             frameLayout.hideKeyboard()
         }
