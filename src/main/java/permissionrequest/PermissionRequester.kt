@@ -11,10 +11,10 @@ import java.lang.ref.WeakReference
 
 class PermissionRequester : DefaultLifecycleObserver {
 
-    private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
     var fragmentRef: WeakReference<Fragment>? = null
-    private var onResult: ((permissions: Map<String, Boolean>) -> Unit)? = null
+    var onResult: ((permissions: Map<String, Boolean>) -> Unit)? = null
 
     /**
      * Returns false when the fragment is gone or has no context; an empty permission array returns
