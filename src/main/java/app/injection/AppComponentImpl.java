@@ -1,22 +1,90 @@
 package app.injection;
 
 import android.content.Context;
+import api.catalog.CatalogApi;
+import app.product.mapping.BelleNixSubdivisionMapper;
+import app.product.mapping.BelleNixToPickupPointMapper;
+import app.product.mapping.BelleNixToStockMapper;
+import app.product.mapping.BelleNixWaysMapper;
+import app.product.mapping.FilterMapper;
+import app.product.mapping.GiftProductMapper;
+import app.product.mapping.ProductAccessibilityMapper;
+import app.product.mapping.ProductAvailabilityMapper;
+import app.product.mapping.ProductCardPresenterM2;
+import app.product.mapping.ProductCertificateMapper;
+import app.product.mapping.ProductCheckoutTypeMapper;
+import app.product.mapping.ProductDeliveryInfoMapper;
+import app.product.mapping.ProductDeliveryTypeMapper;
+import app.product.mapping.ProductDescriptionHolder;
+import app.product.mapping.ProductDescriptionItemMapper;
+import app.product.mapping.ProductDescriptionMapperModule;
+import app.product.mapping.ProductDetailsMapper2;
+import app.product.mapping.ProductFastLinkMapper;
+import app.product.mapping.ProductGiftMapper;
+import app.product.mapping.ProductIconMapper;
+import app.product.mapping.ProductMapper;
+import app.product.mapping.ProductPriceMapper;
+import app.product.mapping.ProductPropertyMapper;
+import app.product.mapping.ProductPropertyValueMapper;
+import app.product.mapping.ProductRemainsMapper;
+import app.product.mapping.ProductRemainsWarehouseMapper;
+import app.product.mapping.ProductSearchMapper;
+import app.product.mapping.ProductSpecialTermMapper;
+import app.product.mapping.ProductUnitTitleFullMapper;
+import app.product.mapping.ProductWithQtyMappers;
+import app.widget.url.WidgetUrlsKt;
+import app.widgets.remote.WidgetsApi;
+import catalog.models.SupplyWayTypeMapper;
+import com.google.gson.GsonBuilder;
+import common.mapper.ColorParser;
+import common.mapper.PromoMapper;
+import common.mapper.PromoMobileDataMapper;
+import java.time.OffsetDateTime;
+import providers.items.ColorSelectorMapper;
+import providers.items.GroupSelectorMapper;
+import providers.items.SelectorMappers;
+import providers.items.ViewTypeMapper;
+import retrofit2.converter.gson.GsonConverterFactory;
+import review.ReviewMapper;
+import ru.cynetro.petrovich.catalog.data.repository.ProductsRepositoryImpl;
+import ru.cynetro.petrovich.catalogcore.domain.GetWidgetsProductsUseCase;
+import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase;
+import ru.cynetro.petrovich.commonnetwork.data.typeadapters.DateTimeWithMsTimeZoneAdapter;
+import widgets.WidgetsRepository;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.cart.CartViewModel;
+import app.convert.ValueMapper;
+import app.coroutines.SuspendDispatcher;
 import app.deeplink.DeepLinkResolver;
 import app.deeplink.UrlParser;
+import app.di.context.ApplicationContextFactory;
+import app.di.factory.CityCodeInterceptorFactory;
+import app.di.network.RetryInterceptor;
 import app.estimate.api.AppModule;
 import app.intents.IntentFactory;
+import app.navigation4.ProfileNavigationCommands;
+import app.network.di.ApiClientProvider;
+import app.network.di.EndpointRetrofitFactory;
+import app.network.di.TimeoutConfigurator;
 import app.network.error.ErrorMessageLoader;
+import app.profile.data.ProfileInteractorImpl;
+import app.profile.data.SessionInteractorImpl;
+import app.profile.service.ProfileService;
 import app.resources.ResourceProvider;
+import app.theme.DefaultThemeProvider;
+import app.user.api.ProfileApi;
 import app.validation4.LoyaltyCardInfo;
 import app.viewmodel.ViewModelFactory;
 import app.wiring.AnalyticsCommonParams;
+import app.wiring.NotificationPermissionManager;
+import appinfo.usecase.AppInfoUseCase;
 import bindings.ViewBindings;
 import cart.CartParamsFactory;
 import cipher.CipherUtil;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.google.gson.Gson;
+import crypto.AesKeyProvider;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -24,33 +92,140 @@ import dagger.internal.DoubleCheck;
 import deeplink2.DeeplinkDestinations;
 import deeplink2.DeeplinkViewModel;
 import device.id.DeviceId;
+import domain.estimates.ClearTordeTecUseCase;
+import estimate.cache.EstimateProductCache;
 import estimate.cache.EstimateUpdatesHolder;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
+import main.special.SpecialForYouDetailsFragmentViewModel;
 import json.GsonJsonConverter;
-import preferences.AppPreferencesStorage;
 import preferences.UserIndependentPreferencesStorage;
+import prefs.PreferenceStorageHolder;
 import profile.citystorage.ProfileCityStorage;
+import profile.mapper.ProfileMapper;
+import profile.mapper.ProfileSettingsMapper;
+import profile.mapper.ProfileSettingsOrderMapper;
+import profile.mapper.ProfileSettingsPaymentMapper;
+import profile.mapper.SubscriptionMapper;
 import remoteconfig.FirebaseRemoteConfigSource;
 import remoteconfig.RemoteConfigSource;
+import retrofit2.Retrofit;
 import ru.cynetro.petrovich.PetrovichApplication;
+import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage;
+import ru.cynetro.petrovich.main.presentation.special.SpecialForYouDetailsFragment;
 import ru.cynetro.petrovich.chat.managers.ChatHelper;
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository;
+import ru.cynetro.petrovich.commonnetwork.data.interceptors.AuthInterceptor;
+import ru.cynetro.petrovich.commonnetwork.data.interceptors.ErrorInterceptorImpl;
 import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository;
 import ru.cynetro.petrovich.commonnetwork.managers.TimestampHelper;
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences;
+import ru.cynetro.petrovich.commonstorage.data.storage.FilesHelper;
+import ru.cynetro.petrovich.data.network.ClearSessionUseCaseImpl;
+import ru.cynetro.petrovich.data.network.GlobalLocalLogoutUseCaseImpl;
 import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
 import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService;
+import ru.cynetro.petrovich.onboarding.domain.SplashUseCase;
+import ru.cynetro.petrovich.onboarding.domain.UpdateTokenUseCase;
+import ru.cynetro.petrovich.onboarding.presentation.splash.SplashFragment;
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity;
 import ru.cynetro.petrovich.presentation.start.StartActivity;
+import ru.cynetro.petrovich.profile.data.db.DatabaseStorage;
+import ru.cynetro.petrovich.profile.data.repository.ProfileRepositoryImpl;
+import ru.cynetro.petrovich.profile.domain.ProfileLocalLogoutUseCase;
+import ru.cynetro.petrovich.settings.data.repository.SettingsRepositoryImpl;
+import ru.cynetro.petrovich.settings.domain.GetSettingsUseCase;
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.AppsFlyerDelegate;
 import ru.cynetro.petrovich.subfeatureanalitics.di.module.AnalyticsManagerModule;
 import ru.cynetro.petrovich.subfeatureremoteconfig.di.module.FirebaseRemoteConfigModule;
 import session2.SessionStorage;
+import session3.SessionApi;
+import settingsapi.ApiService;
+import settingsstorage.ProfileCache;
+import splash.SplashRouter;
+import splash.SplashViewModel;
+import app.navigation4.ContextNavigationCommands;
+import app.network.di.ApiClientProvider;
+import app.network.di.EndpointRetrofitFactory;
+import app.network.di.TimeoutConfigurator;
+import app.di.context.ApplicationContextFactory;
+import app.di.factory.CityCodeInterceptorFactory;
+import app.di.network.RetryInterceptor;
+import app.profile.data.ProfileInteractorImpl;
+import app.profile.service.ProfileService;
+import app.theme.DefaultThemeProvider;
+import app.usecases.ResettableAction;
+import app.user.api.ProfileApi;
+import crypto.AesKeyProvider;
+import domain.estimates.ClearTordeTecUseCase;
+import estimate.cache.EstimateProductCache;
+import notifications.RequestPermissionNotificationsOnboardingViewModel;
+import preferences.AppPreferencesStorage;
+import profile.mapper.ProfileMapper;
+import profile.mapper.ProfileSettingsMapper;
+import profile.mapper.ProfileSettingsOrderMapper;
+import profile.mapper.ProfileSettingsPaymentMapper;
+import profile.mapper.SubscriptionMapper;
+import retrofit2.Retrofit;
+import app.wiring.NotificationPermissionManager;
+import prefs.PreferenceStorageHolder;
+import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage;
+import ru.cynetro.petrovich.commonnetwork.data.interceptors.AuthInterceptor;
+import ru.cynetro.petrovich.commonnetwork.data.interceptors.ErrorInterceptorImpl;
+import ru.cynetro.petrovich.commonstorage.data.storage.FilesHelper;
+import ru.cynetro.petrovich.data.network.ClearSessionUseCaseImpl;
+import ru.cynetro.petrovich.data.network.GlobalLocalLogoutUseCaseImpl;
+import ru.cynetro.petrovich.main.domain.SetRequestPermissionNotificationsOnboardingPassedUseCase;
+import ru.cynetro.petrovich.onboarding.domain.SetOnboardingShownUseCase;
+import ru.cynetro.petrovich.onboarding.domain.SetUserRefusedSignInUseCase;
+import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first.FirstOnboardingFragment;
+import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first.FirstOnboardingViewModel;
+import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.third.ThirdOnboardingFragment;
+import ru.cynetro.petrovich.onboarding.presentation.requestpermissionnotifications.RequestPermissionNotificationsOnboardingFragment;
+import ru.cynetro.petrovich.profile.data.db.DatabaseStorage;
+import ru.cynetro.petrovich.profile.data.repository.ProfileRepositoryImpl;
+import ru.cynetro.petrovich.profile.domain.ProfileLocalLogoutUseCase;
 import storage.PreferencesAuthStorage;
+import api.catalog.PromoApi;
+import app.deeplink2.FavoritesDeeplinks;
+import app.di.context.ApplicationContextFactory;
+import app.di.factory.CityCodeInterceptorFactory;
+import app.di.network.ApiInterceptor;
+import app.di.network.RetryInterceptor;
+import app.favorites.StaleCategoryEventRule;
+import app.favorites3.FavoritesCacheAlternate;
+import app.favorites3.FavoritesCacheDefault;
+import app.network.di.ApiClientProvider;
+import app.network.di.EndpointRetrofitFactory;
+import app.network.di.TimeoutConfigurator;
+import app.product.mapping.ProductDescriptionModule;
+import app.product.mapping.ShortCategoryMapper;
+import app.theme.DefaultThemeProvider;
+import catalog.api.UserSettingsApi;
+import catalog.usecase.CategoryByFlagUseCase;
+import catalog.usecase.CategoryListUseCase;
+import common.mapper.ColorParser;
+import common.mapper.PromoMapper;
+import common.mapper.PromoMobileDataMapper;
+import favorites.api.FavoritesApi;
+import retrofit2.Retrofit;
+import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
+import sort.SortViewModel;
+import ru.cynetro.petrovich.catalog.data.repository.CatalogDashboardRepositoryImpl;
+import ru.cynetro.petrovich.catalog.domain.GetCatalogDashboardScreenModel;
+import ru.cynetro.petrovich.catalog.domain.GetDashboardFavoriteCategoriesUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetDashboardPromosAndCategoriesUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetSectionUserSettingsUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetUserSettingsUseCase;
+import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardFragment;
+import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardViewModel;
+import ru.cynetro.petrovich.catalogcore.data.repository.UserSettingsRepository;
+import ru.cynetro.petrovich.commonnetwork.data.interceptors.AuthInterceptor;
+import ru.cynetro.petrovich.compare.data.cache.CompareCacheProvider;
+import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository;
 
 /**
  * The application component, written by hand in the shape of Dagger's output: it holds the
@@ -79,6 +254,16 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   public final Provider<EstimateUpdatesHolder> estimateUpdatesHolderProvider;
   public final Provider<ChatHelper> chatHelperProvider;
   public final Provider<NotificationHelper> notificationHelperProvider;
+  public final Provider<DatabaseStorage> databaseStorageProvider;
+  public final Provider<EstimateProductCache> estimateProductCacheProvider;
+  public final Provider<ReviewsVotesStorage> reviewsVotesStorageProvider;
+  public final Provider<SuspendDispatcher> clearSessionProvider;
+  /** The app's Retrofit on the endpoint setting's server, with its interceptors. */
+  public final Provider<Retrofit> retrofitProvider;
+  public final Provider<ProfileService> profileServiceProvider;
+  public final Provider<ProfileCache> profileCacheProvider;
+  /** The notification-permission helper (the injectors' name for it). */
+  public final Provider<NotificationPermissionManager> promoProvider;
 
   /** View model class to its provider; ViewModelFactory builds each screen's view model from it. */
   private final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
@@ -125,10 +310,40 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     this.notificationHelperProvider = DoubleCheck.provider(() -> new NotificationHelper(application,
         sessionStorageProvider.get(), new GsonJsonConverter(new Gson()),
         new DeepLinkResolver(new UrlParser()), chatHelperProvider.get()));
+    this.databaseStorageProvider = DoubleCheck.provider(() -> new DatabaseStorage(application));
+    this.estimateProductCacheProvider = DoubleCheck.provider(EstimateProductCache::new);
+    this.reviewsVotesStorageProvider = DoubleCheck.provider(ReviewsVotesStorage::new);
+    this.clearSessionProvider = DoubleCheck.provider(() -> new ClearSessionUseCaseImpl(application,
+        new GlobalLocalLogoutUseCaseImpl(new ProfileLocalLogoutUseCase(
+            preferencesProvider.get().getSecuredPreferences(),
+            preferencesProvider.get().getRegularPreferences(), databaseStorageProvider.get()),
+            cartViewModelProvider.get(), reviewsVotesStorageProvider.get(),
+            new ClearTordeTecUseCase(estimateProductCacheProvider.get()))));
+    this.retrofitProvider = DoubleCheck.provider(() -> new EndpointRetrofitFactory(
+        new TimeoutConfigurator(), endpointRepositoryProvider::get, Gson::new,
+        new ApiClientProvider(new TimeoutConfigurator(), new ApplicationContextFactory(application),
+            appInfoRepositoryProvider::get, ErrorInterceptorImpl::new,
+            new CityCodeInterceptorFactory(sessionStorageProvider::get),
+            () -> new AuthInterceptor(sessionStorageProvider.get(), appInfoRepositoryProvider.get(),
+                endpointRepositoryProvider.get(), new DefaultThemeProvider(),
+                clearSessionProvider.get(), timestampHelper.get()),
+            RetryInterceptor::new, () -> new ChuckerInterceptor.Builder(application).build()),
+        0).get());
+    this.profileServiceProvider = DoubleCheck.provider(() -> new ProfileRepositoryImpl(
+        retrofitProvider.get().create(ProfileApi.class), databaseStorageProvider.get(),
+        new ProfileMapper(new GsonJsonConverter(new Gson()), new AesKeyProvider(preferencesProvider.get()),
+            new SubscriptionMapper(),
+            new ProfileSettingsMapper(new ProfileSettingsOrderMapper(), new ProfileSettingsPaymentMapper())),
+        preferencesProvider.get(), new FilesHelper(application), analyticsManagerProvider.get(),
+        appInfoRepositoryProvider.get()));
+    this.profileCacheProvider = DoubleCheck.provider(ProfileCache::new);
+    this.promoProvider = DoubleCheck.provider(() -> new NotificationPermissionManager(application,
+        new PreferenceStorageHolder(preferencesProvider.get().getUserIndependentPreferences())));
     this.viewModelFactoryProvider = DoubleCheck.provider(() -> new ViewModelFactory(viewModels));
     this.androidInjectorProvider = DoubleCheck.provider(() -> DispatchingAndroidInjector_Factory
         .newInstance(injectorFactories(), Collections.emptyMap()));
     startViewModels();
+    homeViewModels();
   }
 
   public Context getAppContext() {
@@ -149,6 +364,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     Map map = new HashMap();
     map.put(StartActivity.class, new StartActivityBuilderProvider(this));
     map.put(MainActivity.class, new MainActivityFactoryProvider(this));
+    map.put(SplashFragment.class, new LoaderDependencyProvider(this));
     onboardingInjectors(map);
     homeInjectors(map);
     catalogInjectors(map);
@@ -156,19 +372,64 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     return map;
   }
 
-  /** Home tab and promos: injector entries and view models. */
-  @SuppressWarnings({"rawtypes", "unchecked"})
-  private void homeInjectors(Map map) {
-  }
-
-  /** Catalog and search: injector entries and view models. */
-  @SuppressWarnings({"rawtypes", "unchecked"})
-  private void catalogInjectors(Map map) {
-  }
-
   /** Product card: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void productInjectors(Map map) {
+  }
+
+  // --- product ---
+  /**
+   * The catalog Retrofit with a Gson that reads the widgets' and reviews' ISO timestamps
+   * (OffsetDateTime); the shared Gson with all the date adapters is not in this component yet.
+   */
+  public final Provider<Retrofit> productRetrofitProvider = DoubleCheck.provider(() -> {
+    Retrofit.Builder builder = this.catalogRetrofitProvider.get().newBuilder();
+    builder.converterFactories().clear();
+    return builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+        .registerTypeAdapter(OffsetDateTime.class, new DateTimeWithMsTimeZoneAdapter()).create())).build();
+  });
+  public final Provider<WidgetsRepository> widgetsRepositoryProvider = DoubleCheck.provider(
+      () -> new WidgetsRepository(productRetrofitProvider.get().create(WidgetsApi.class), new ReviewMapper()));
+  public final Provider<ProductMapper> productMapperProvider = DoubleCheck.provider(this::createProductMapper);
+  public final Provider<ProductsRepositoryImpl> productsRepositoryProvider = DoubleCheck.provider(
+      () -> new ProductsRepositoryImpl(productRetrofitProvider.get().create(CatalogApi.class),
+          new ProductDetailsMapper2(new ShortCategoryMapper(), productGiftMapper(),
+              new ProductUnitTitleFullMapper(), new ProductPropertyMapper(new ProductPropertyValueMapper()),
+              new ProductPriceMapper(), new PromoMapper(new PromoMobileDataMapper(new ColorParser())),
+              ProductCheckoutTypeMapper.INSTANCE, ProductSpecialTermMapper.INSTANCE,
+              new ProductDescriptionMapperModule(), new ProductDescriptionHolder(ProductDescriptionItemMapper.INSTANCE),
+              ProductDescriptionItemMapper.INSTANCE, new ProductCertificateMapper(new ProductCardPresenterM2()),
+              new ProductFastLinkMapper(new FilterMapper()), productRemainsMapper()),
+          new ProductWithQtyMappers(new ProductSearchMapper(productMapperProvider.get()), new ProductPriceMapper()),
+          productMapperProvider.get(),
+          new GroupSelectorMapper(new SelectorMappers(new ViewTypeMapper(),
+              new providers.items.CartTotalsMapper(), new ColorSelectorMapper(new ColorParser())))));
+
+  private ProductMapper createProductMapper() {
+    return new ProductMapper(new ShortCategoryMapper(), productGiftMapper(), new ProductUnitTitleFullMapper(),
+        new ProductPropertyMapper(new ProductPropertyValueMapper()), new ProductPriceMapper(),
+        new PromoMapper(new PromoMobileDataMapper(new ColorParser())), ProductCheckoutTypeMapper.INSTANCE,
+        ProductSpecialTermMapper.INSTANCE, productRemainsMapper());
+  }
+
+  private ProductGiftMapper productGiftMapper() {
+    return new ProductGiftMapper(new GiftProductMapper(() -> productMapperProvider.get()));
+  }
+
+  private ProductRemainsMapper productRemainsMapper() {
+    BelleNixSubdivisionMapper subdivisionMapper = new BelleNixSubdivisionMapper();
+    return new ProductRemainsMapper(new ProductAvailabilityMapper(), new ProductAccessibilityMapper(),
+        new ProductIconMapper(), new BelleNixWaysMapper(new SupplyWayTypeMapper(),
+            ProductDeliveryTypeMapper.INSTANCE, subdivisionMapper),
+        new BelleNixToStockMapper(new ProductRemainsWarehouseMapper(ProductDeliveryTypeMapper.INSTANCE,
+            subdivisionMapper)),
+        new BelleNixToPickupPointMapper(), new ProductDeliveryInfoMapper());
+  }
+
+  /** Ratings and review counts of listed products, from the widgets server. */
+  public UpdateProductsByWidgetsProductsUseCase updateProductsByWidgetsProductsUseCase() {
+    return new UpdateProductsByWidgetsProductsUseCase(
+        new GetWidgetsProductsUseCase(widgetsRepositoryProvider.get(), new WidgetUrlsKt()));
   }
 
   private void startViewModels() {
@@ -176,6 +437,18 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         estimateUpdatesHolderProvider.get(), new DeeplinkDestinations(application),
         sessionStorageProvider.get(), new IntentFactory(application),
         appsFlyerDelegateProvider.get(), new DeepLinkResolver(new UrlParser())));
+    viewModels.put(SplashViewModel.class, () -> new SplashViewModel(new SplashUseCase(
+        appInfoRepositoryProvider.get(), sessionStorageProvider.get(),
+        new ProfileInteractorImpl(profileServiceProvider.get()), profileServiceProvider.get(),
+        promoProvider.get(),
+        new GetSettingsUseCase(new SettingsRepositoryImpl(
+            retrofitProvider.get().create(ApiService.class), ValueMapper.INSTANCE),
+            profileCacheProvider.get(), sessionStorageProvider.get()),
+        new ClearTordeTecUseCase(estimateProductCacheProvider.get()),
+        new UpdateTokenUseCase(sessionStorageProvider.get(), new SessionInteractorImpl(
+            timestampHelper.get(), retrofitProvider.get().create(SessionApi.class)))),
+        new ProfileNavigationCommands(application), new SplashRouter(),
+        new AppInfoUseCase(appInfoRepositoryProvider.get())));
   }
 
   public DispatchingAndroidInjector<Object> androidInjector() {
@@ -192,9 +465,77 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     instance.settingsProvider = sessionStorageProvider.get();
   }
 
+  // --- catalog ---
+  /** The app's Retrofit (the catalog's services are created from it). */
+  public final Provider<Retrofit> catalogRetrofitProvider =
+      DoubleCheck.provider(() -> self.retrofitProvider.get());
+  public final Provider<FavoritesCacheDefault> favoritesCategoriesCacheProvider =
+      DoubleCheck.provider(FavoritesCacheDefault::new);
+  public final Provider<FavoritesCacheAlternate> favoritesProductsCacheProvider =
+      DoubleCheck.provider(FavoritesCacheAlternate::new);
+  public final Provider<CompareCacheProvider> compareCacheProvider =
+      DoubleCheck.provider(CompareCacheProvider::new);
+
+  private GetSectionUserSettingsUseCase catalogSectionSettings() {
+    return new GetSectionUserSettingsUseCase(new GetUserSettingsUseCase(
+        new UserSettingsRepository(catalogRetrofitProvider.get().create(UserSettingsApi.class),
+            new ProductDescriptionModule()),
+        compareCacheProvider.get(), favoritesProductsCacheProvider.get(),
+        favoritesCategoriesCacheProvider.get()));
+  }
+
+  /** Catalog and search: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void catalogInjectors(Map map) {
+    map.put(CatalogSortFragment.class, new CatalogSortFactoryProvider(this));
+    viewModels.put(SortViewModel.class, SortViewModel::new);
+    map.put(CatalogDashboardFragment.class,
+        (Provider) () -> (AndroidInjector.Factory) instance -> new CatalogDashboardMembersInjector(this));
+    viewModels.put(CatalogDashboardViewModel.class, () -> {
+      CatalogDashboardRepositoryImpl dashboardRepository = new CatalogDashboardRepositoryImpl(
+          catalogRetrofitProvider.get().create(PromoApi.class), new ShortCategoryMapper(),
+          new PromoMapper(new PromoMobileDataMapper(new ColorParser())));
+      return new CatalogDashboardViewModel(new FavoritesDeeplinks(application),
+          new GetCatalogDashboardScreenModel(
+              new GetDashboardPromosAndCategoriesUseCase(new CategoryByFlagUseCase(dashboardRepository),
+                  new CategoryListUseCase(dashboardRepository)),
+              new GetDashboardFavoriteCategoriesUseCase(new FavoritesCategoriesRepository(
+                  catalogRetrofitProvider.get().create(FavoritesApi.class), new ShortCategoryMapper(),
+                  favoritesCategoriesCacheProvider.get()))),
+          catalogSectionSettings(), new StaleCategoryEventRule(favoritesCategoriesCacheProvider.get()),
+          estimateUpdatesHolderProvider.get());
+    });
+  }
+
   // --- onboarding, debug panel, push and deep links ---
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void onboardingInjectors(Map map) {
     map.put(PetrovichFirebaseMessagingService.class, new PushServiceInjectorFactoryProvider(this));
+    map.put(FirstOnboardingFragment.class, (Provider) () -> new FirstOnboardingFragmentSubcomponentFactory(this));
+    map.put(ThirdOnboardingFragment.class, new ThirdOnboardingFragmentInjectorFactoryProvider(this));
+    map.put(RequestPermissionNotificationsOnboardingFragment.class,
+        (Provider) () -> new RequestPermissionNotificationsOnboardingFragmentInjectorFactory(this));
+    viewModels.put(FirstOnboardingViewModel.class, FirstOnboardingViewModel::new);
+    viewModels.put(onboarding.presentation.OnboardingViewModel.class,
+        () -> new onboarding.presentation.OnboardingViewModel(new ContextNavigationCommands(application),
+            new SetOnboardingShownUseCase(new ProfileInteractorImpl(profileServiceProvider.get())),
+            new SetUserRefusedSignInUseCase(profileServiceProvider.get())));
+    viewModels.put(RequestPermissionNotificationsOnboardingViewModel.class,
+        () -> new RequestPermissionNotificationsOnboardingViewModel(
+            new SetRequestPermissionNotificationsOnboardingPassedUseCase(profileServiceProvider.get()),
+            new ContextNavigationCommands(application)));
+  }
+
+  // --- home ---
+
+  /** The home tab's screens: the dashboard's special offer details. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void homeInjectors(Map map) {
+    map.put(SpecialForYouDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new SpecialForYouDetailsFragmentInjectorFactory(this));
+  }
+
+  private void homeViewModels() {
+    viewModels.put(SpecialForYouDetailsFragmentViewModel.class, SpecialForYouDetailsFragmentViewModel::new);
   }
 }

@@ -2,6 +2,8 @@ package app.wiring
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.provider.Settings
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
@@ -10,6 +12,7 @@ import app.format.FragmentBackHandler
 import prefs.PreferenceStorageHolder
 import app.numeric.toEpochMillis
 import java.time.LocalDate
+import ru.cynetro.petrovich.onboarding.presentation.requestpermissionnotifications.AppNotificationChannel
 
 class NotificationPermissionManager(
     private val context: Context,
@@ -42,4 +45,36 @@ class NotificationPermissionManager(
         return showNotifications
     }
 
+    override val packageRegistrar: String
+        get() = context.packageName
+
+    override fun hasNotificationsPermission(): Boolean =
+        NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+    override fun openNotificationSettings(packageName: String) {
+        context.startActivity(
+            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** Records each channel as switched on; the stored choice is the onboarding's answer. */
+    override fun enableAllNotifications(channels: Array<AppNotificationChannel>) = setChannels(channels, true)
+
+    override fun disableAllNotifications(channels: Array<AppNotificationChannel>) = setChannels(channels, false)
+
+    private fun setChannels(channels: Array<AppNotificationChannel>, enabled: Boolean) {
+        val editor = preferencesStorage.preferenceStorage.edit()
+        channels.forEach { channel -> editor.putBoolean("notification_channel_${channel.id}", enabled) }
+        editor.apply()
+    }
+
+    override fun enablePushNotifications() = setPushEnabled(true)
+
+    override fun disablePushNotifications() = setPushEnabled(false)
+
+    private fun setPushEnabled(enabled: Boolean) {
+        preferencesStorage.preferenceStorage.edit().putBoolean("push_notifications_enabled", enabled).apply()
+    }
 }

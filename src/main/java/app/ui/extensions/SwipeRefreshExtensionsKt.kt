@@ -3,7 +3,7 @@ package app.ui.extensions
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
- * The result is Unit.
+ * Runs onRefresh on each pull. The result is Unit.
  */
 fun SwipeRefreshLayout.setOnRefreshAction(onRefresh: () -> Unit) =
     setOnRefreshListener { onRefresh() }

@@ -21,11 +21,11 @@ import app.viewholder.BaseViewHolder
 internal class DashboardSpecialOffersListTypeTwoViewHolder(
     parent: RecyclerView,
     private val onSpecialOffersClickListener: () -> Unit,
-    onSpecialOfferClickListener: (String, Int?) -> Unit,
+    onSpecialOfferClickListener: (String, Int) -> Unit,
     private val specialOffersTypeOneAdapter: SpecialOffersTypeTwoAdapter,
     private val scrollStateHolder: ScrollStateKeeper,
     private val analyticsScrollEvents: (AnalyticsBlockName) -> Unit,
-    private val trackPromoBannerView: (String, String, Int?) -> Unit
+    private val trackPromoBannerView: (String, String, Int) -> Unit
 ) :
     BaseViewHolder<DashboardBlockItem.SpecialOffersTypeTwoItem>(parent.inflate(R.layout.item_dashboard_special_offers_type_two_list)),
     ScrollStateKeeper.ScrollKeyProvider {
@@ -39,13 +39,13 @@ internal class DashboardSpecialOffersListTypeTwoViewHolder(
 
         // Adds this block's position in the outer dashboard list, null when the holder has none.
         specialOffersTypeOneAdapter.onSpecialOfferClick = {
-            onSpecialOfferClickListener.invoke(it, bindingAdapterPositionOrNull())
+            onSpecialOfferClickListener.invoke(it, bindingAdapterPosition)
         }
 
         with(binding.recyclerView) {
             adapter = specialOffersTypeOneAdapter
             itemAnimator = null
-            addSpacing(spaceSize = R.dimen.space, spaceCount = 30)
+            addSpacing(R.dimen.space, 30)
             scrollStateHolder.attach(this, this@DashboardSpecialOffersListTypeTwoViewHolder)
             addOnScrollIdleAction {
                 analyticsScrollEvents(AnalyticsBlockName.SpecialOffers)
@@ -57,8 +57,7 @@ internal class DashboardSpecialOffersListTypeTwoViewHolder(
 
     }
 
-    override val scrollKey: String?
-        get() = trackedItemId
+    override fun getScrollKey(): String? = trackedItemId
 
     override fun onRecycle() {
         scrollStateHolder.saveState(binding.recyclerView, this)
@@ -82,7 +81,7 @@ internal class DashboardSpecialOffersListTypeTwoViewHolder(
                 val item = specialOffersTypeOneAdapter.currentList[position]
                 trackPromoBannerView(
                     item.id,
-                    item.title, bindingAdapterPositionOrNull()
+                    item.title, bindingAdapterPosition
                 )
             }
         }
