@@ -17,7 +17,7 @@ class ClickableDiffSpan(
         // Any other DiffText throws ClassCastException here, and the same cast recurs while
         // drawing.
         text as ClickableDiffText
-        text.onClick.invoke()
+        text.onCLick.invoke()
     }
 
     override fun updateDrawState(ds: TextPaint) {

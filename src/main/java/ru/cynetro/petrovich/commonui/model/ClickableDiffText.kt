@@ -13,7 +13,7 @@ class ClickableDiffText(
     private val sizeRes2: Int? = null,
     val styleRes: Int? = null,
     val underlined: Boolean = false,
-    private val onCLick: () -> Unit = {},
+    val onCLick: () -> Unit = {},
 ) : DiffText(text2, colorRes2, sizeRes2) {
 
     override val text: String?
