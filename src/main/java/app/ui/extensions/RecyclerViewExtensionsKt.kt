@@ -2,7 +2,8 @@ package app.ui.extensions
 
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
-import androidx.recyclerview.widget.E_2
+import androidx.core.content.ContextCompat.getDrawable
+import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import cart.viewpager.DrawableDividerDecoration
 import cart.viewpager.LineItemDecoration
@@ -57,10 +58,10 @@ fun RecyclerView.addDrawableDivider(
     getDrawable(context, drawableRes)?.let { drawable ->
         addItemDecoration(
             ViewTypeDividerDecoration(
-                divider = drawable,
-                withTopDivider = false,
-                dividerLeftPadding = dividerLeftPadding,
-                viewTypesWithDivider = viewTypes
+                drawable,
+                false,
+                dividerLeftPadding,
+                viewTypes
             )
         )
     }
@@ -74,10 +75,10 @@ fun RecyclerView.addDrawableSpacing(
     getDrawable(context, drawableRes)?.let { drawable ->
         addItemDecoration(
             PositionDividerDecoration(
-                textLeftPadding = 0,
-                dividerLeftPadding = dividerLeftPadding,
-                divider = drawable,
-                isItemDividerTop = false
+                0,
+                dividerLeftPadding,
+                drawable,
+                false
             )
         )
     }
@@ -96,7 +97,7 @@ fun RecyclerView.removeAllItemDecorations() {
  * Does nothing when itemAnimator is null or of another type.
  */
 fun RecyclerView.disableItemAnimations() {
-    (itemAnimator as? E_2)?.let { animator ->
-        animator.g = false
+    (itemAnimator as? SimpleItemAnimator)?.let { animator ->
+        animator.supportsChangeAnimations = false
     }
 }
