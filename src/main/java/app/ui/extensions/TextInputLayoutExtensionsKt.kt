@@ -2,7 +2,9 @@ package app.ui.extensions
 
 import android.text.Editable
 import android.text.TextWatcher
+import androidx.core.content.ContextCompat.getColorStateList
 import com.google.android.material.textfield.TextInputLayout
+import ru.cynetro.petrovich.commonui.R
 
 fun TextInputLayout.setupCounterLimit() {
     // counterMaxLength only drives the counter display and colour. It does not stop typing past
@@ -12,7 +14,11 @@ fun TextInputLayout.setupCounterLimit() {
 
     // The assignment replaces any focus listener on the EditText. With no EditText, nothing is
     // wired.
-    editText?.onFocusChangeListener = FocusChangeListener(this, 0)
+    // After focus leaves, the counter stays visible only while the text exceeds the limit.
+    editText?.setOnFocusChangeListener { _, hasFocus ->
+        isCounterEnabled = hasFocus || (editText?.text?.length ?: 0) > counterMaxLength
+        setCounterTextColor(getColorStateList(context, if ((editText?.text?.length ?: 0) > counterMaxLength) R.color.text_warning else R.color.text_secondary))
+    }
     editText?.addTextChangedListener(CounterTextWatcher(this))
 }
 
