@@ -44,6 +44,7 @@ import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository;
 import ru.cynetro.petrovich.commonnetwork.managers.TimestampHelper;
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences;
 import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
+import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService;
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity;
 import ru.cynetro.petrovich.presentation.start.StartActivity;
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
@@ -130,7 +131,6 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     this.androidInjectorProvider = DoubleCheck.provider(() -> DispatchingAndroidInjector_Factory
         .newInstance(injectorFactories(), Collections.emptyMap()));
     startViewModels();
-    homeViewModels();
   }
 
   public Context getAppContext() {
@@ -151,8 +151,29 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     Map map = new HashMap();
     map.put(StartActivity.class, new StartActivityBuilderProvider(this));
     map.put(MainActivity.class, new MainActivityFactoryProvider(this));
+    onboardingInjectors(map);
     homeInjectors(map);
+    catalogInjectors(map);
+    productInjectors(map);
     return map;
+  }
+
+  /** Home tab and promos: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void homeInjectors(Map map) {
+    map.put(SpecialForYouDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new SpecialForYouDetailsFragmentInjectorFactory(this));
+    viewModels.put(SpecialForYouDetailsFragmentViewModel.class, SpecialForYouDetailsFragmentViewModel::new);
+  }
+
+  /** Catalog and search: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void catalogInjectors(Map map) {
+  }
+
+  /** Product card: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void productInjectors(Map map) {
   }
 
   private void startViewModels() {
@@ -176,16 +197,9 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     instance.settingsProvider = sessionStorageProvider.get();
   }
 
-  // --- home ---
-
-  /** The home tab's screens: the dashboard's special offer details. */
+  // --- onboarding, debug panel, push and deep links ---
   @SuppressWarnings({"rawtypes", "unchecked"})
-  private void homeInjectors(Map map) {
-    map.put(SpecialForYouDetailsFragment.class,
-        (Provider<AndroidInjector.Factory<?>>) () -> new SpecialForYouDetailsFragmentInjectorFactory(this));
-  }
-
-  private void homeViewModels() {
-    viewModels.put(SpecialForYouDetailsFragmentViewModel.class, SpecialForYouDetailsFragmentViewModel::new);
+  private void onboardingInjectors(Map map) {
+    map.put(PetrovichFirebaseMessagingService.class, new PushServiceInjectorFactoryProvider(this));
   }
 }
