@@ -33,7 +33,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.appbar.AppBarLayout
 
@@ -49,7 +49,7 @@ import ru.cynetro.petrovich.loyalty.presentation.add.AddLoyaltyCardFragment
 import ru.cynetro.petrovich.loyalty.presentation.barcode.LoyaltyBarcodeFragment
 import ru.cynetro.petrovich.loyalty.presentation.choose.ChooseLoyaltyFragment
 import ru.cynetro.petrovich.main.R
-import ru.cynetro.petrovich.main.data.model.dashboard.DashboardArticle
+import app.dashboard.DashboardArticle
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBannerType
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem
 import ru.cynetro.petrovich.main.databinding.FragmentDashboardBinding
@@ -64,7 +64,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.product.
 
 class DashboardFragment :
     BaseFragment(
-        layoutResId = R.layout.dashboard
+        R.layout.dashboard
     ) {
     private val binding by viewBinding(FragmentDashboardBinding::bind)
 
@@ -235,14 +235,14 @@ class DashboardFragment :
         viewModel.refreshData()
     }
 
-    override fun onBindViewModel() {
+    override fun bindViewModel() {
         with(viewModel) {
-            observeNavigationCommands(this)
+            observeNavigationCommands()
             observeLiveData(screenModel) {
                 // Only Success updates content. Every result still reaches the state flipper
                 // below.
                 if (it !is Partial && it !is Failure && it is Success) {
-                    val screenModel = it.value
+                    val screenModel = it.data ?: return@observeLiveData
                     // Cards seen in the current blocks are reported before the blocks are
                     // replaced.
                     flushPromoViews()
@@ -329,7 +329,7 @@ class DashboardFragment :
 
     override fun getAnalyticsScreenName(): FbAmAnalyticScreenName = FbAmAnalyticScreenName.MAIN
 
-    override fun onSetupLayout(viewBundleSavedState: Bundle?) {
+    override fun initViews(viewBundleSavedState: Bundle?) {
         binding.run {
             // Keep the toolbar's own padding and add the status bar inset on top of it
             val initialPadding = Rect(toolbar.paddingLeft, toolbar.paddingTop, toolbar.paddingRight, toolbar.paddingBottom)
@@ -346,15 +346,15 @@ class DashboardFragment :
             // Forces a dispatch so the toolbar is padded even if insets were already applied.
             root.requestApplyInsets()
 
-            ChooseLoyaltyFragment.setChooseResultListener(this@DashboardFragment, viewModel::loadDashboardScreenModel)
-            AddLoyaltyCardFragment.setAddCardResultListener(this@DashboardFragment, viewModel::loadDashboardScreenModel)
+            ChooseLoyaltyFragment.setFragmentResultListener(this@DashboardFragment, viewModel::loadDashboardScreenModel)
+            AddLoyaltyCardFragment.setFragmentResultListener(this@DashboardFragment, viewModel::loadDashboardScreenModel)
 
             LoyaltyBarcodeFragment.listenForDeleteResult(this@DashboardFragment, viewModel::loadDashboardScreenModel)
 
             // Reloads only when the orders update flag is set and the cached model actually holds
             // an orders block.
             if (!viewModel.isUpdateOrdersUseCase.isThrottled() &&
-                viewModel.mutableScreenModel.value?.valueOrNull()?.blocks?.find { it is DashboardBlockItem.OrdersItem } != null
+                viewModel.mutableScreenModel.value?.valueOrNull?.blocks?.find { it is DashboardBlockItem.OrdersItem } != null
             ) {
                 viewModel.loadDashboardScreenModel()
             }
