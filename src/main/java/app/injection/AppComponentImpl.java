@@ -343,7 +343,6 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     this.androidInjectorProvider = DoubleCheck.provider(() -> DispatchingAndroidInjector_Factory
         .newInstance(injectorFactories(), Collections.emptyMap()));
     startViewModels();
-    homeViewModels();
   }
 
   public Context getAppContext() {
@@ -370,6 +369,14 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     catalogInjectors(map);
     productInjectors(map);
     return map;
+  }
+
+  /** Home tab and promos: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void homeInjectors(Map map) {
+    map.put(SpecialForYouDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new SpecialForYouDetailsFragmentInjectorFactory(this));
+    viewModels.put(SpecialForYouDetailsFragmentViewModel.class, SpecialForYouDetailsFragmentViewModel::new);
   }
 
   /** Product card: injector entries and view models. */
@@ -524,18 +531,5 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         () -> new RequestPermissionNotificationsOnboardingViewModel(
             new SetRequestPermissionNotificationsOnboardingPassedUseCase(profileServiceProvider.get()),
             new ContextNavigationCommands(application)));
-  }
-
-  // --- home ---
-
-  /** The home tab's screens: the dashboard's special offer details. */
-  @SuppressWarnings({"rawtypes", "unchecked"})
-  private void homeInjectors(Map map) {
-    map.put(SpecialForYouDetailsFragment.class,
-        (Provider<AndroidInjector.Factory<?>>) () -> new SpecialForYouDetailsFragmentInjectorFactory(this));
-  }
-
-  private void homeViewModels() {
-    viewModels.put(SpecialForYouDetailsFragmentViewModel.class, SpecialForYouDetailsFragmentViewModel::new);
   }
 }
