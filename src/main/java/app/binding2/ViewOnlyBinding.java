@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -25,5 +27,12 @@ public final class ViewOnlyBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /** Inflates the voice search view's microphone into the parent, which becomes the root. */
+    @NonNull
+    public static ViewOnlyBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(ru.cynetro.petrovich.R.layout.view_voice_search, parent);
+        return new ViewOnlyBinding(parent);
     }
 }

@@ -76,6 +76,9 @@ import favorites.api.FavoritesApi;
 import retrofit2.Retrofit;
 import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
 import sort.SortViewModel;
+import app.catalog.search.SearchDestinations;
+import app.catalog.search.SearchViewModel;
+import ru.cynetro.petrovich.catalog.presentation.search.voice.CatalogVoiceSearchFragment;
 import ru.cynetro.petrovich.catalog.data.repository.CatalogDashboardRepositoryImpl;
 import ru.cynetro.petrovich.catalog.domain.GetCatalogDashboardScreenModel;
 import ru.cynetro.petrovich.catalog.domain.GetDashboardFavoriteCategoriesUseCase;
@@ -241,6 +244,9 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   private void catalogInjectors(Map map) {
     map.put(CatalogSortFragment.class, new CatalogSortFactoryProvider(this));
     viewModels.put(SortViewModel.class, SortViewModel::new);
+    map.put(CatalogVoiceSearchFragment.class, new CatalogVoiceSearchFactoryProvider(this));
+    viewModels.put(SearchViewModel.class,
+        () -> new SearchViewModel(new SearchDestinations(new IntentFactory(application))));
     map.put(CatalogDashboardFragment.class,
         (Provider) () -> (AndroidInjector.Factory) instance -> new CatalogDashboardMembersInjector(this));
     viewModels.put(CatalogDashboardViewModel.class, () -> {

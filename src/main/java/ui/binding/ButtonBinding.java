@@ -1,6 +1,8 @@
 package ui.binding;
 
+import android.view.View;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -26,5 +28,15 @@ public final class ButtonBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ButtonBinding bind(@NonNull View rootView) {
+    MaterialButton button = ViewBindings.findChildViewById(rootView, ru.cynetro.petrovich.R.id.button);
+    if (button == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(
+          rootView.getResources().getResourceName(ru.cynetro.petrovich.R.id.button)));
+    }
+    return new ButtonBinding((ConstraintLayout) rootView, button);
   }
 }

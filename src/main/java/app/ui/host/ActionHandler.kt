@@ -23,7 +23,7 @@ interface ActionHandler {
     /**
      * Основной метод, в котором принимаются все необходимые колбэки
      */
-    fun setCallbacks(onSuccess: () -> Unit, onValue: (Any?) -> Unit, onError: (Any?) -> Unit)
+    fun setCallbacks(onSuccess: () -> Unit, onValue: (String) -> Unit, onError: (String) -> Unit)
 
     /**
      * Действие вызывается для освобождения каких-то ресурсов

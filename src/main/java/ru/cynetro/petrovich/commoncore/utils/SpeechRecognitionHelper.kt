@@ -1,10 +1,12 @@
 package ru.cynetro.petrovich.commoncore.utils
 
+import android.speech.SpeechRecognizer
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ui.host.ActionHandler
 import java.lang.ref.WeakReference
+import ru.cynetro.petrovich.commoncore.data.speechrecognition.GmsSpeechRecognitionProvider
 
 class SpeechRecognitionHelper : DefaultLifecycleObserver {
     var fragment: WeakReference<Fragment>? = null
@@ -15,6 +17,24 @@ class SpeechRecognitionHelper : DefaultLifecycleObserver {
     var onResults: (String) -> Unit = {}
     var onPartialResults: (String) -> Unit = {}
     var onRecognizerReady: () -> Unit = {}
+
+    /**
+     * Builds the device's recognizer and starts listening; recognizer stays null when the device
+     * has no speech recognition.
+     */
+    fun create() {
+        val context = fragment?.get()?.context ?: return
+        recognizer?.onCreate()
+        recognizer = if (SpeechRecognizer.isRecognitionAvailable(context)) {
+            GmsSpeechRecognitionProvider().apply {
+                attach(context)
+                setCallbacks(onRecognizerReady, onResults, onPartialResults)
+                release()
+            }
+        } else {
+            null
+        }
+    }
 
     /**
      * Drops the fragment reference when the owner is destroyed.

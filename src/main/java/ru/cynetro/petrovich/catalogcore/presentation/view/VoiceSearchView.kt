@@ -59,6 +59,10 @@ class VoiceSearchView constructor(context: Context, attrs: AttributeSet?): Frame
         currentCircleRadius = viewCircleRadius
     }
 
+    fun setOnSearchClickListener(onSearchClicked: () -> Unit) {
+        setOnClickListener { animateOnClick(onSearchClicked, this) }
+    }
+
     fun startCircleAnimation() {
         val valueAnimator = circleAnimator
         // Starts from the current radius, so a restart mid-animation does not jump. For example,

@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 class CatalogVoiceSearchFragment : BaseFragment(R.layout.fragment_catalog_voice_search) {
 
-    override var isLightStatusBar = true
+    override fun isLightStatusBar() = true
 
     private val binding by viewBinding(FragmentCatalogVoiceSearchBinding::bind)
 
@@ -51,8 +51,8 @@ class CatalogVoiceSearchFragment : BaseFragment(R.layout.fragment_catalog_voice_
 
     override fun initPlugins() {
         // Weak references keep the helpers from holding the fragment alive.
-        recordAudioPermissionHelper.fragment = WeakReference(this)
-        recordAudioPermissionHelper.onResultReceived = { grantResult ->
+        recordAudioPermissionHelper.fragmentRef = WeakReference(this)
+        recordAudioPermissionHelper.onResultReceivedCallback = { grantResult ->
             when (grantResult) {
                 PermissionResultStatus.GRANTED -> {
                     speechRecognitionHelper.create()
@@ -71,7 +71,7 @@ class CatalogVoiceSearchFragment : BaseFragment(R.layout.fragment_catalog_voice_
                 }
                 // The user can still be asked, so the button requests the permission again.
                 PermissionResultStatus.SHOW_REQUEST_PERMISSION_RATIONALE -> {
-                    setPermissionDeniedState { recordAudioPermissionHelper.requestPermission() }
+                    setPermissionDeniedState { recordAudioPermissionHelper.checkOrRequestPermission() }
                 }
                 // The permission can only be granted from system settings now.
                 PermissionResultStatus.DO_NOT_SHOW_MODE -> {
@@ -122,7 +122,7 @@ class CatalogVoiceSearchFragment : BaseFragment(R.layout.fragment_catalog_voice_
     }
 
     override fun bindViewModel() {
-        observeNavigationCommands(viewModel)
+        viewModel.observeNavigationCommands()
         observeLiveData(viewModel.messages) { text ->
             binding.titleView.setText(text)
             binding.viewVoiceSearch.startCircleAnimation()
@@ -132,7 +132,7 @@ class CatalogVoiceSearchFragment : BaseFragment(R.layout.fragment_catalog_voice_
     override fun onResume() {
         if (startOnResume) {
             runIfMicrophoneAvailable {
-                recordAudioPermissionHelper.requestPermission()
+                recordAudioPermissionHelper.checkOrRequestPermission()
             }
             // Reset after one use, so only the first resume after settings asks again.
             startOnResume = false
@@ -166,7 +166,7 @@ class CatalogVoiceSearchFragment : BaseFragment(R.layout.fragment_catalog_voice_
             notAvailableView = ButtonBinding.bind(inflated)
         }
         runIfMicrophoneAvailable {
-            recordAudioPermissionHelper.requestPermission()
+            recordAudioPermissionHelper.checkOrRequestPermission()
         }
     }
 
@@ -201,7 +201,7 @@ class CatalogVoiceSearchFragment : BaseFragment(R.layout.fragment_catalog_voice_
     }
 
     private fun applyThemeState(isLightTheme: Boolean) {
-        applyStatusBarStyle(isLightStatusBar = !isLightTheme)
+        applyStatusBarStyle(isLight = !isLightTheme)
         val backgroundColor = if (isLightTheme) {
             ContextCompat.getColor(requireContext(), R.color.white)
         } else {
