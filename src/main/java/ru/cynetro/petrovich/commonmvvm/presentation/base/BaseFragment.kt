@@ -62,6 +62,11 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
+    /** A view model of this fragment, made by the injected factory. */
+    inline fun <reified VM : ViewModel> appViewModels(): Lazy<VM> = viewModels { viewModelFactory }
+
+    fun showErrorSnackbar(message: String) = showErrorSnackbarDefaults(message)
+
     var host: BottomNavigationProvider? = null
         private set
 
@@ -156,7 +161,10 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
         addPlugin(KeyboardHideHandler())
     }
 
-    abstract fun bindViewModel()
+    open fun bindViewModel() = onBindViewModel()
+
+    /** Binds the view model where a screen does not override bindViewModel. */
+    open fun onBindViewModel() {}
 
     abstract fun initViews(savedInstanceState: Bundle?)
 
