@@ -5,5 +5,5 @@ package app.product.mapping
  */
 class SearchMapper(
     private val searchCategoryMapper: SearchCategoryMapper,
-    private val searchProductMapper: SearchProductMapper,
+    val searchProductMapper: SearchProductMapper,
 )

@@ -20,7 +20,7 @@ class CatalogSearchRepositoryImpl(
     private val catalogSearchDataMapper: CatalogSearchDataMapper,
 ) : CatalogSearchRemoteSource {
 
-    override suspend fun getInitialSuggestions(): SearchHistoryData {
+    override suspend fun getSearchHistory(): SearchHistoryData {
         // Only the first entry of the response is read. An empty list gives a result with four
         // empty lists rather than failing.
         val data = apiService.getSuggests().data.firstOrNull()
@@ -41,7 +41,7 @@ class CatalogSearchRepositoryImpl(
         apiService.deleteHistoryItem(query)
     }
 
-    override suspend fun getSuggestions(query: String): SuggestionsSearchData {
+    override suspend fun getSearchSuggestions(query: String): SuggestionsSearchData {
         val data = apiService.getSuggestsFor(query).data.firstOrNull()
         // A null tap, or a null field inside one, becomes empty strings instead of being dropped,
         // so the list keeps the response's size.
@@ -57,17 +57,17 @@ class CatalogSearchRepositoryImpl(
             SearchSuggestion(type, it?.value.orEmpty())
         }).orEmpty()
         val categories = (data?.categories?.map(SearchCategoryMapper::toSearchCategory)).orEmpty()
-        val products = (data?.products?.map(searchDataMapper.productMapper::toSearchProduct)).orEmpty()
+        val products = (data?.products?.map(searchDataMapper.searchProductMapper::toSearchProduct)).orEmpty()
         return SuggestionsSearchData(taps, suggestions, categories, products)
     }
 
-    override suspend fun searchInCategory(sectionId: Long, query: String, offset: Int, limit: Int, sort: String?, filters: Map<String, String>?): CatalogSearchData {
+    override suspend fun searchCatalog(sectionId: Long, query: String, offset: Int, limit: Int, sort: String?, filters: Map<String, String>?): CatalogSearchData {
         // Null filters are sent as an empty map, so the API call always receives a map.
         val search = apiService.searchInSection(sectionId, query, offset, limit, sort, filters ?: emptyMap())
         return catalogSearchDataMapper.toCatalogSearchData(search.data)
     }
 
-    override suspend fun search(query: String, offset: Int, limit: Int, sort: String?, filters: Map<String, String>?): CatalogSearchData {
+    override suspend fun searchProducts(query: String, offset: Int, limit: Int, sort: String?, filters: Map<String, String>?): CatalogSearchData {
         val search = apiService.search(query, offset, limit, sort, filters ?: emptyMap())
         return catalogSearchDataMapper.toCatalogSearchData(search.data)
     }
