@@ -14,7 +14,7 @@ import ru.cynetro.petrovich.commonmvvm.domain.paging.PagerFactory
 class SearchPagingUseCase(
     private val searchRepository: CatalogSearchRemoteSource,
     private val updateProductsByWidgetsProductsUseCase: UpdateProductsByWidgetsProductsUseCase
-) : PagingUseCase<SearchPagingUseCase.Params, Product>(0) {
+) : PagingUseCase<SearchPagingUseCase.Params, PagingData<Product>>(0) {
 
     /**
      * The flow emits only Product items, so other CatalogSearchData reaches the caller through
@@ -32,14 +32,14 @@ class SearchPagingUseCase(
      * Each call builds a new pager around these params, so changing any param needs a new flow;
      * pages hold 40 products.
      */
-    fun getPagingDataFlow(params: Params): Flow<PagingData<Product>> =
+    override fun createPagingData(params: Params): Flow<PagingData<Product>> =
         PagerFactory.createPager(
             pagingSource = CatalogSearchPagingSource(
                 searchRepository = searchRepository,
                 query = params.query,
-                categoryCode = params.categoryCode,
+                categoryId = params.categoryCode,
                 sort = params.sort,
-                filteringProperties = params.filteringProperties,
+                filters = params.filteringProperties,
                 dataCallback = params.dataCallback,
                 updateProductsByWidgetsProductsUseCase = updateProductsByWidgetsProductsUseCase
             ),

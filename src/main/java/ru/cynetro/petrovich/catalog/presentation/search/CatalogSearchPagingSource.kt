@@ -18,9 +18,9 @@ class CatalogSearchPagingSource(
     private val filters: Map<String, String>?,
     private val dataCallback: (CatalogSearchData) -> Unit,
     private val updateProductsByWidgetsProductsUseCase: UpdateProductsByWidgetsProductsUseCase,
-) : BasePagingSource() {
+) : BasePagingSource<Product>() {
 
-    override suspend fun loadPage(page: Int, pageSize: Int): List<Product> {
+    override suspend fun fetchPage(page: Int, pageSize: Int): List<Product> {
         val sortParam = sort?.apiKey
         // With a category id the search is limited to that category; without one it runs across
         // all products. The same paging, sort and filter arguments go to both calls.
@@ -34,7 +34,7 @@ class CatalogSearchPagingSource(
         val resultData = if (data.redirect.isNotEmpty()) {
             // A non-empty redirect empties the products, zeroes the total and clears the tree, so
             // this page returns no products.
-            data.copy(products = emptyList(), productsTotal = 0, sectionTree = emptyList())
+            data.copy(products = emptyList(), total = 0, sectionTree = emptyList())
         } else {
             data
         }
