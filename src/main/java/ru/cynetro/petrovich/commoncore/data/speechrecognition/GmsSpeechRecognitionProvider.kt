@@ -40,8 +40,8 @@ class GmsSpeechRecognitionProvider : ActionHandler {
 
   override fun setCallbacks(
     onRecognizerReady: () -> Unit,
-    onResults: (Any?) -> Unit,
-    onPartialResults: (Any?) -> Unit
+    onResults: (String) -> Unit,
+    onPartialResults: (String) -> Unit
   ) {
     resultsCallback = onResults
     partialResultsCallback = onPartialResults
