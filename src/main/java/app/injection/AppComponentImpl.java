@@ -214,6 +214,9 @@ import favorites.api.FavoritesApi;
 import retrofit2.Retrofit;
 import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
 import sort.SortViewModel;
+import app.catalog.search.SearchDestinations;
+import app.catalog.search.SearchViewModel;
+import ru.cynetro.petrovich.catalog.presentation.search.voice.CatalogVoiceSearchFragment;
 import ru.cynetro.petrovich.catalog.data.repository.CatalogDashboardRepositoryImpl;
 import ru.cynetro.petrovich.catalog.domain.GetCatalogDashboardScreenModel;
 import ru.cynetro.petrovich.catalog.domain.GetDashboardFavoriteCategoriesUseCase;
@@ -343,7 +346,6 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     this.androidInjectorProvider = DoubleCheck.provider(() -> DispatchingAndroidInjector_Factory
         .newInstance(injectorFactories(), Collections.emptyMap()));
     startViewModels();
-    homeViewModels();
   }
 
   public Context getAppContext() {
@@ -370,6 +372,14 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     catalogInjectors(map);
     productInjectors(map);
     return map;
+  }
+
+  /** Home tab and promos: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void homeInjectors(Map map) {
+    map.put(SpecialForYouDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new SpecialForYouDetailsFragmentInjectorFactory(this));
+    viewModels.put(SpecialForYouDetailsFragmentViewModel.class, SpecialForYouDetailsFragmentViewModel::new);
   }
 
   /** Product card: injector entries and view models. */
@@ -489,6 +499,9 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   private void catalogInjectors(Map map) {
     map.put(CatalogSortFragment.class, new CatalogSortFactoryProvider(this));
     viewModels.put(SortViewModel.class, SortViewModel::new);
+    map.put(CatalogVoiceSearchFragment.class, new CatalogVoiceSearchFactoryProvider(this));
+    viewModels.put(SearchViewModel.class,
+        () -> new SearchViewModel(new SearchDestinations(new IntentFactory(application))));
     map.put(CatalogDashboardFragment.class,
         (Provider) () -> (AndroidInjector.Factory) instance -> new CatalogDashboardMembersInjector(this));
     viewModels.put(CatalogDashboardViewModel.class, () -> {
@@ -524,18 +537,5 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         () -> new RequestPermissionNotificationsOnboardingViewModel(
             new SetRequestPermissionNotificationsOnboardingPassedUseCase(profileServiceProvider.get()),
             new ContextNavigationCommands(application)));
-  }
-
-  // --- home ---
-
-  /** The home tab's screens: the dashboard's special offer details. */
-  @SuppressWarnings({"rawtypes", "unchecked"})
-  private void homeInjectors(Map map) {
-    map.put(SpecialForYouDetailsFragment.class,
-        (Provider<AndroidInjector.Factory<?>>) () -> new SpecialForYouDetailsFragmentInjectorFactory(this));
-  }
-
-  private void homeViewModels() {
-    viewModels.put(SpecialForYouDetailsFragmentViewModel.class, SpecialForYouDetailsFragmentViewModel::new);
   }
 }
