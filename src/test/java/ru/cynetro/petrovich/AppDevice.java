@@ -17,6 +17,10 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import backend.BackendStandIn;
 import device.id.DeviceId;
+import preferences.AppPreferencesStorage;
+import preferences.UserIndependentPreferencesStorage;
+import profile.citystorage.ProfileCityStorage;
+import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences;
 import java.util.ArrayDeque;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,6 +65,15 @@ public final class AppDevice {
         AppInfoRepository info = AppInfoRepository.Companion.getInstance();
         if (info == null) info = new AppInfoRepository(app, new DeviceId(app));
         new EndpointRepository(app, info).setEndpoint(BackendStandIn.INSTANCE.start());
+        return this;
+    }
+
+    /** A phone on which the app's onboarding is done and a city chosen, as the app stores them. */
+    public AppDevice returningUser(int cityId) {
+        ProfileCityStorage stored = new ProfileCityStorage(new SecuredSharedPreferences(app),
+                new AppPreferencesStorage(app), new UserIndependentPreferencesStorage(app));
+        stored.setIsProfileOnboardingShown(true);
+        stored.setLastShownPage(cityId);
         return this;
     }
 
@@ -192,12 +205,12 @@ public final class AppDevice {
 
     /**
      * Lets the app run as a phone would: the main thread's due work, what its background threads
-     * hand back, and its timers, up to 5 s of the device's clock per step.
+     * hand back (until a second passes without any), and its timers, up to 5 s of the device's clock per step.
      */
     public static void idle() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long clock = 0;
-        for (int quiet = 0; quiet < 5; ) {
+        for (int quiet = 0; quiet < 25; ) {
             main.idle();
             try {
                 Thread.sleep(40);

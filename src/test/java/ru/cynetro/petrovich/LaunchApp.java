@@ -23,6 +23,7 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         AppDevice device = new AppDevice().installPlayServices().useBackendStandIn();
+        if (Boolean.getBoolean("app.returning")) device.returningUser(2);
         String url = System.getProperty("app.url", "");
         Activity activity = device.start(url.isBlank() ? AppDevice.launcherIntent() : AppDevice.linkIntent(url));
         show(device, 0, url.isBlank() ? "launcher" : "link " + url);

@@ -1,34 +1,26 @@
 package ru.cynetro.petrovich.catalog.presentation.dashboard
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.ShadowGoogleApiAvailability
+import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowGoogleApiAvailability::class])
 class CatalogDashboardFragmentTest {
 
     @Test
     fun catalogTabShowsTheShopsTopCategoriesAndPromos() {
-        AppDevice().installPlayServices().useBackendStandIn()
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
-        val activity = controller.get()
-        activity.setTheme(R.style.AppTheme)
-        controller.start().resume().visible()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, CatalogDashboardFragment().apply { arguments = Bundle() })
-            .commitNow()
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        val activity = device.start(AppDevice.launcherIntent()) as MainActivity
+        // The tab's tap, as the bottom navigation hands it to the nav host.
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_catalog
 
         val root = activity.window.decorView
         // The top sections come first, then the promos, in one grid.
