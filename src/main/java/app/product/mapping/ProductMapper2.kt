@@ -34,7 +34,7 @@ class ProductMapper2(
         // nested breadcrumbs with the entry's own guid are dropped.
         return Product(
             images = productCard?.images ?: emptyList(),
-            productGuid = productCard?.productGuid.stringOrEmpty(),
+            guid = productCard?.productGuid.stringOrEmpty(),
             code = productCard?.code.longOrZero(),
             title = productCard?.title.stringOrEmpty(),
             section = shortCategoryMapper.toShortCategory(productCard?.section),

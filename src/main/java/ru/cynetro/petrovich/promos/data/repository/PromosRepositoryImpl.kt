@@ -40,7 +40,7 @@ class PromosRepositoryImpl(
                 PromoWithProductsByCategoryData(
                     promo = promoMapper.toPromo(data.promo),
                     selectedCategory = shortCategoryMapper.toShortCategory(data.selectedCategory),
-                    products = data.products?.map(productMapper::toProduct).orEmpty(),
+                    products = data.products?.map(productMapper::map).orEmpty(),
                     sort = data.sort.orEmpty().flatMap(sortLocalMapper::toSortLocals),
                     total = data.pagination?.total.intOrDefault(),
                     filters = data.filters?.map(filterMapper::toFilter).orEmpty(),
@@ -57,7 +57,7 @@ class PromosRepositoryImpl(
                 with(promoWithProductsByGiftMapper) {
                     PromoWithProductsByGiftData(
                         promo = promoMapper.toPromo(data.promo),
-                        productsByGift = data.productsByGift?.map(productByGiftMapper::toProductByGift).orEmpty()
+                        productsByGift = data.productsByGift?.map(productByGiftMapper::mapProductByGift).orEmpty()
                     )
                 }
             }
@@ -77,16 +77,16 @@ class PromosRepositoryImpl(
             .data.let { data ->
                 with(promoDataMapper) {
                     PromoData(
-                        type = promoTypeMapper.promoTypeMap[data.type] ?: PromoType.PRODUCTS,
+                        type = promoTypeMap[data.type] ?: PromoType.PRODUCTS,
                         promo = promoMapper.toPromo(data.promo),
-                        products = data.products?.map(productMapper::toProduct).orEmpty(),
+                        products = data.products?.map(productMapper::map).orEmpty(),
                         sort = data.sort.orEmpty().flatMap(sortLocalMapper::toSortLocals),
                         total = data.pagination?.total.intOrDefault(),
                         filters = data.filters?.map(filterMapper::toFilter).orEmpty(),
                         categories = data.categories?.map(shortCategoryMapper::toShortCategory).orEmpty(),
                         topCategories = data.topCategories?.map(shortCategoryMapper::toShortCategory).orEmpty(),
                         selectedCategory = shortCategoryMapper.toShortCategory(data.selectedCategory),
-                        productsByGift = data.productsByGift?.map(productByGiftMapper::toProductByGift).orEmpty()
+                        productsByGift = data.productsByGift?.map(productByGiftMapper::mapProductByGift).orEmpty()
                     )
                 }
             }
