@@ -3,6 +3,7 @@ package app.format
 import app.diffutil.ApiToDomainMap
 import ru.cynetro.petrovich.commoncore.data.model.Phone
 import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.slots.PredefinedSlots
 import ru.tinkoff.decoro.slots.Slot
 
 class PhoneFormatter(val phoneHelper: PhoneParser) {
@@ -43,16 +44,16 @@ class PhoneFormatter(val phoneHelper: PhoneParser) {
                     // Each character becomes one slot, so the slot count equals the mask length.
                     // Underscores and literal characters go through different slot factories.
                     if (c == '_')
-                        ru.tinkoff.decoro.slots.a_2.a()
+                        PredefinedSlots.digit()
                     else
-                        ru.tinkoff.decoro.slots.a_2.b(c)
+                        PredefinedSlots.hardcodedSlot(c)
                 }
             }
             // Apply the mask to the provided phone number
-            val decoroMask = MaskImpl.a(slots)
+            val decoroMask = MaskImpl.createTerminated(slots)
             // For the +7 mask this is 3: '+', '7' and a no-break space come before the first '_'.
             val startPosition = mask.indexOf('_')
-            decoroMask.d(startPosition, phone.nationalNumber)
+            decoroMask.insertAt(startPosition, phone.nationalNumber)
 
             return decoroMask.toString()
         }

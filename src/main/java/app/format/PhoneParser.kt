@@ -10,11 +10,11 @@ class PhoneParser {
             Phone(
                 countryCode = 7,
                 nationalNumber = text,
-                countryIso = "RU"
+                isoCode = "RU"
             )
         } else {
             // If stripNonNumeric returns an empty string, first() throws NoSuchElementException.
-            val cleanPhone = stripNonNumeric(text)
+            val cleanPhone = text.stripNonNumeric()
 
             // Only a single leading digit is taken as the code. "+7 (912) 345-67-89" gives 7 and
             // "9123456789".
@@ -28,7 +28,7 @@ class PhoneParser {
             Phone(
                 countryCode = code,
                 nationalNumber = number,
-                countryIso = "RU"
+                isoCode = "RU"
             )
         }
     }
