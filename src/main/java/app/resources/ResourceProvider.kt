@@ -9,4 +9,7 @@ class ResourceProvider(val context: Context) {
      * Spreads formatArgs into Context.getString, so they fill the resource's format placeholders.
      */
     fun getFormattedString(id: Int, vararg formatArgs: Any?): String = context.getString(id, *formatArgs)
+
+    fun getQuantityString(id: Int, quantity: Int, vararg formatArgs: Any?): String =
+        context.resources.getQuantityString(id, quantity, *formatArgs)
 }

@@ -8,7 +8,7 @@ import app.validation.usecase.Validator
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.FbAmValidatedErrorType
 
-internal abstract class AbstractTextValidator(
+abstract class AbstractTextValidator(
   field: ValidatedFields,
   protected val resourceRepo: ResourceProvider,
   private val required: Boolean

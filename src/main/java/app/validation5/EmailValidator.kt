@@ -6,7 +6,7 @@ import app.resources.ResourceProvider
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.FbAmValidatedErrorType
 
-internal class EmailValidator(
+class EmailValidator(
   field: ValidatedFields,
   resourceRepo: ResourceProvider,
   required: Boolean = true
