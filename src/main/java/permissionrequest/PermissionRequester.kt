@@ -30,6 +30,17 @@ class PermissionRequester : DefaultLifecycleObserver {
     }
 
 
+    /** Keeps the fragment whose launcher onCreate registers, and the callback of the results. */
+    fun initialize(fragment: Fragment, onResult: (permissions: Map<String, Boolean>) -> Unit) {
+        fragmentRef = WeakReference(fragment)
+        this.onResult = onResult
+    }
+
+    /** Asks the system for the permissions; before onCreate there is no launcher and nothing is asked. */
+    fun launch(permissions: Array<String>) {
+        permissionLauncher?.launch(permissions)
+    }
+
     /**
      * The launcher is registered here, so fragmentRef must be set before onCreate arrives;
      * otherwise the launcher stays null.

@@ -1,5 +1,23 @@
 package app.injection;
 
+import app.location.LocationSource;
+import app.onboarding.SecondOnboardingViewModel;
+import app.providers.GetProfileUseCase;
+import app.user.api.CityApi;
+import common.mapper.GeoPointMapper;
+import profile.mapper.CityShortMapper;
+import remote.GeoApi;
+import ru.cynetro.petrovich.commoncore.data.location.GmsLocationProvider;
+import ru.cynetro.petrovich.main.data.repository.EltatraRepositoryImpl;
+import ru.cynetro.petrovich.main.domain.SetOnboardingLocationPermissionShowUseCase;
+import ru.cynetro.petrovich.main.domain.SetOnboardingPageCompletedUseCase;
+import ru.cynetro.petrovich.onboarding.domain.GetNearestCityUseCase;
+import ru.cynetro.petrovich.onboarding.presentation.onboarding.OnboardingFragment;
+import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.second.SecondOnboardingFragment;
+import ru.cynetro.petrovich.profile.data.repository.CitiesRepositoryImpl;
+import ru.cynetro.petrovich.profile.domain.GetLocalCityUseCase;
+import ru.cynetro.petrovich.profile.domain.StoreCityUseCase;
+import ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase;
 import android.content.Context;
 import api.catalog.CatalogApi;
 import app.product.mapping.BelleNixSubdivisionMapper;
@@ -521,8 +539,25 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- onboarding, debug panel, push and deep links ---
+  public final Provider<LocationSource> locationSourceProvider =
+      DoubleCheck.provider(() -> new GmsLocationProvider(self.application));
+
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void onboardingInjectors(Map map) {
+    map.put(OnboardingFragment.class, new OnboardingFragmentFactoryProvider(this));
+    map.put(SecondOnboardingFragment.class, new SecondOnboardingSubcomponentFactoryProvider(this));
+    viewModels.put(onboarding.ui.OnboardingViewModel.class,
+        () -> new onboarding.ui.OnboardingViewModel(new ContextNavigationCommands(application),
+            new SetOnboardingShownUseCase(new ProfileInteractorImpl(profileServiceProvider.get())),
+            new SetOnboardingPageCompletedUseCase(new ProfileInteractorImpl(profileServiceProvider.get()))));
+    viewModels.put(SecondOnboardingViewModel.class, () -> new SecondOnboardingViewModel(
+        new GetNearestCityUseCase(locationSourceProvider.get(), new EltatraRepositoryImpl(
+            retrofitProvider.get().create(GeoApi.class), new CityShortMapper(new GeoPointMapper()))),
+        new StoreLocalCityUseCase(profileServiceProvider.get(), new StoreCityUseCase(profileServiceProvider.get(),
+            new CitiesRepositoryImpl(retrofitProvider.get().create(CityApi.class), new CityShortMapper(new GeoPointMapper())))),
+        new GetLocalCityUseCase(profileServiceProvider.get()), new ContextNavigationCommands(application),
+        new GetProfileUseCase(profileServiceProvider.get()),
+        new SetOnboardingLocationPermissionShowUseCase(profileServiceProvider.get())));
     map.put(PetrovichFirebaseMessagingService.class, new PushServiceInjectorFactoryProvider(this));
     map.put(FirstOnboardingFragment.class, (Provider) () -> new FirstOnboardingFragmentSubcomponentFactory(this));
     map.put(ThirdOnboardingFragment.class, new ThirdOnboardingFragmentInjectorFactoryProvider(this));

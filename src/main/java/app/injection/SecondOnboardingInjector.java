@@ -18,8 +18,8 @@ public final class SecondOnboardingInjector implements AndroidInjector<SecondOnb
     public final void inject(SecondOnboardingFragment instance) {
         instance.viewModelFactory = component.viewModelFactoryProvider.get();
         instance.analyticsManager = component.analyticsManagerProvider.get();
-        // The helper takes cartItemsProvider's value plus a new PermissionRequester, so every
+        // The helper takes the location source plus a new PermissionRequester, so every
         // fragment instance gets its own requester.
-        instance.locationPermissionsHelper = new LocationPermissionsHelper(component.cartItemsProvider.get(), new PermissionRequester());
+        instance.locationPermissionHelper = new LocationPermissionsHelper(component.locationSourceProvider.get(), new PermissionRequester());
     }
 }

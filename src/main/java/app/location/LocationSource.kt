@@ -1,23 +1,22 @@
 package app.location
 
-import com.google.android.gms.location.LocationAvailability
-import com.google.android.gms.location.LocationResult
+import android.app.PendingIntent
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 
 interface LocationSource {
 
   /**
-   * onLocationChanged accepts null, while LocationCallbackAdapter only ever passes non-null
-   * results.
+   * Checks the location settings: a prompt that can turn them on, a failure, enabled or disabled.
    */
   fun requestLocationUpdates(
-    onAvailabilityChanged: (LocationAvailability) -> Unit,
-    onLocationChanged: (LocationResult?) -> Unit,
-    onSuccess: () -> Unit,
-    onFailure: () -> Unit
+    onResolutionRequired: (PendingIntent) -> Unit,
+    onResolutionRequiredFailure: (Exception) -> Unit,
+    locationEnable: () -> Unit,
+    locationDisable: () -> Unit
   )
 
   suspend fun getLastLocation(): GeoPoint?
   suspend fun getCurrentLocation(): GeoPoint?
-  suspend fun checkLocationSettings()
+  suspend fun getLocation(): GeoPoint?
+  suspend fun checkLocationSettings(): GeoPoint?
 }

@@ -4,6 +4,8 @@ import ru.cynetro.petrovich.R
 
 import android.content.Context
 import android.net.Uri
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.NavOptions
 import androidx.navigation.NavDeepLinkRequest as BrowserRequest
 import onboarding.ui.OnboardingOutDestinations
@@ -48,5 +50,9 @@ class ContextNavigationCommands(
         val request = BrowserRequest(uri, null, null)
 
         return NavigationCommand.DeepLinkCommand(request, null)
+    }
+
+    override fun navigateToCityScreen(fragment: Fragment) {
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_onboardingFragment_to_onboarding_graph)
     }
 }

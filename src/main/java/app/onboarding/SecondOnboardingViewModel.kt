@@ -18,12 +18,12 @@ import ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase
  * view model to pick the next destination.
  */
 class SecondOnboardingViewModel(
-    private val getNearestCityUseCase: GetNearestCityUseCase,
-    private val storeLocalCityUseCase: StoreLocalCityUseCase,
-    private val getLocalCityUseCase: GetLocalCityUseCase,
+    val nearestCityUseCase: GetNearestCityUseCase,
+    val storeLocalCityUseCase: StoreLocalCityUseCase,
+    val getLocalCityUseCase: GetLocalCityUseCase,
     val onboardingOutDestinations: OnboardingOutDestinations,
-    private val getOnboardingLocationPermissionShownUseCase: GetProfileUseCase,
-    private val setOnboardingLocationPermissionShowUseCase: SetOnboardingLocationPermissionShowUseCase
+    val getPermissionShownUseCase: GetProfileUseCase,
+    val setOnboardingLocationPermissionShowUseCase: SetOnboardingLocationPermissionShowUseCase
 ) :
     BaseViewModel() {
 
@@ -49,6 +49,18 @@ class SecondOnboardingViewModel(
      */
     private val _nearestCity = MutableLiveData<Result<CityShort>>()
     val nearestCity: LiveData<Result<CityShort>> = _nearestCity
+    val nearestCityLiveData = _nearestCity
+    val cityResult = nearestCity
+    val selectedCityResult = nearestCity
+
+    /** The page's one-off events; each pair is the same event, sent under one name and shown under the other. */
+    val citySelectedEvent = SingleLiveEvent<Any?>()
+    val finishOnboardingEvent = citySelectedEvent
+    val locationPermissionEvent = SingleLiveEvent<Any?>()
+    val showCantFindCityDialogEvent = locationPermissionEvent
+    val permissionShownEvent = SingleLiveEvent<Any?>()
+    val showSettingsEvent = permissionShownEvent
+    val requestPermissionEvent = SingleLiveEvent<Any?>()
 
     private val _nextNavigation = SingleLiveEvent<Void>()
     val nextNavigation: SingleLiveEvent<Void> = _nextNavigation

@@ -1,5 +1,6 @@
 package onboarding.ui
 
+import androidx.fragment.app.Fragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
 /**
@@ -12,4 +13,7 @@ interface OnboardingOutDestinations {
     public abstract fun getNextDestination(): NavigationCommand.DeepLinkCommand
 
     public abstract fun getSkipDestination(): NavigationCommand.DeepLinkCommand
+
+    /** Opens the city list from the onboarding pager. */
+    public abstract fun navigateToCityScreen(fragment: Fragment)
 }

@@ -15,7 +15,7 @@ class CityShortMapper(private val geoPointMapper: GeoPointMapper) {
       stringOrEmpty(cityShort?.code),
       stringOrEmpty(cityShort?.url),
       stringOrEmpty(cityShort?.title),
-      geoPointMapper.toGeoPoint(apiGeoPoint = cityShort?.coordinates),
+      geoPointMapper.toGeoPoint(apiPoint = cityShort?.coordinates),
       stringOrEmpty(cityShort?.phone),
       stringOrEmpty(cityShort?.guid)
     )

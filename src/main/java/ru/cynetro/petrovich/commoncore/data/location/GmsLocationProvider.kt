@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.commoncore.data.location
 
 import android.annotation.SuppressLint
+import android.app.PendingIntent
 import android.content.Context
 import android.location.Location
 import android.os.Looper
@@ -29,7 +30,7 @@ class GmsLocationProvider(context: Context) : LocationSource {
     private var locationCallback: LocationCallbackAdapter? = null
 
     @SuppressLint("MissingPermission")
-    override suspend fun getLatestLocation(): GeoPoint? {
+    override suspend fun getLastLocation(): GeoPoint? {
         return suspendCoroutine {
             fusedLocationClient.lastLocation.addOnSuccessListener(LocationListener { location: Location? ->
                 it.resume(location?.toGeoPoint())
@@ -37,8 +38,8 @@ class GmsLocationProvider(context: Context) : LocationSource {
         }
     }
 
-    override fun checkLocationSettings(
-        onResolvableException: (Exception) -> Unit,
+    override fun requestLocationUpdates(
+        onResolvableException: (PendingIntent) -> Unit,
         onFailure: (Exception) -> Unit,
         onSuccess: () -> Unit,
         onApiException: () -> Unit
@@ -73,15 +74,15 @@ class GmsLocationProvider(context: Context) : LocationSource {
      * updates only when both give null.
      */
     override suspend fun getLocation(): GeoPoint? {
-        getLatestLocation()?.let { return it }
-        requestLocation()?.let { return it }
+        getLastLocation()?.let { return it }
+        getCurrentLocation()?.let { return it }
 
         return suspendCoroutine {
             // The callback unsubscribes on its first result. It resumes only after that removal
             // succeeds.
             locationCallback = LocationCallbackAdapter(
-                onAvailable = { /** do nothing */ },
-                onLocationResult = { locationResult ->
+                onAvailabilityChanged = { /** do nothing */ },
+                onLocationChanged = { locationResult ->
                     val location = locationResult?.lastLocation
 
                     fun success() {
@@ -108,8 +109,10 @@ class GmsLocationProvider(context: Context) : LocationSource {
         }
     }
 
+    override suspend fun checkLocationSettings(): GeoPoint? = getLocation()
+
     @SuppressLint("MissingPermission")
-    override suspend fun requestLocation(): GeoPoint? {
+    override suspend fun getCurrentLocation(): GeoPoint? {
         return suspendCoroutine {
             val request = CurrentLocationRequest.Builder().setPriority(PRIORITY_HIGH_ACCURACY).build()
             // A null cancellation token means this request cannot be cancelled here.

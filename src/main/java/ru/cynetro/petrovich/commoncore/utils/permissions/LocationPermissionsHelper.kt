@@ -1,6 +1,9 @@
 package ru.cynetro.petrovich.commoncore.utils.permissions
 
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
@@ -25,7 +28,7 @@ import kotlinx.coroutines.withContext
  */
 class LocationPermissionsHelper(
     private val locationProvider: LocationSource,
-    private val permissionCheckHelper: PermissionRequester,
+    val permissionRequester: PermissionRequester,
 ) : DefaultLifecycleObserver {
     /**
      * Held weakly so the helper does not keep the fragment alive; init must set it before onCreate
@@ -36,7 +39,7 @@ class LocationPermissionsHelper(
     private var onPermissionsResult: ((Boolean, LocationAvailabilityStatus) -> Unit)? = null
     private var onCheckResult: ((Boolean, LocationAvailabilityStatus) -> Unit)? = null
 
-    private val permissions =
+    val permissions =
         arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -75,7 +78,7 @@ class LocationPermissionsHelper(
         // Without init or once the fragment is collected, this returns with no callback.
         val fragment = fragmentRef?.get() ?: return
         fragment.lifecycleScope.launch {
-            val isPermissionGranted = permissionCheckHelper.hasAllPermissions(permissions)
+            val isPermissionGranted = permissionRequester.hasAllPermissions(permissions)
             val isLocationEnabled =
                 if (isPermissionGranted) checkLocationSettings() else LocationAvailabilityStatus.DISABLED
             onCheckResult?.invoke(isPermissionGranted, isLocationEnabled)
@@ -90,14 +93,22 @@ class LocationPermissionsHelper(
         fragmentRef = WeakReference(fragment)
         // Permission results are handled in the fragment's scope and are dropped if the fragment
         // is gone.
-        permissionCheckHelper.initialize(fragment) { permissionsMap ->
+        permissionRequester.initialize(fragment) { permissionsMap ->
             fragmentRef?.get()?.lifecycleScope?.launch {
                 handlePermissionsResult(permissionsMap)
             }
         }
-        fragment.lifecycle.addObserver(permissionCheckHelper)
+        fragment.lifecycle.addObserver(permissionRequester)
         this.onPermissionsResult = onPermissionsResult
         this.onCheckResult = onCheckResult
+    }
+
+    /** Opens this app's page in the system settings, where a refused permission can be granted. */
+    fun openAppSettings() {
+        val fragment = fragmentRef?.get() ?: return
+        fragment.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", fragment.requireContext().packageName, null))
+        )
     }
 
     private suspend fun handlePermissionsResult(permissionsMap: Map<String, Boolean>) {

@@ -16,7 +16,7 @@ class EltatraRepositoryImpl(
      * A null point sends null for both latitude and longitude. For example, 55.7558261 × 1,000,000
      * rounds to 55755826, which gives 55.755826.
      */
-    override suspend fun getNearestCity(point: GeoPoint?): CityShort {
+    override suspend fun getCityByPoint(point: GeoPoint?): CityShort {
         // coordinates are rounded to six decimal places
         val response = eltatraApiService.fetchCity(
             latitude = point?.let {

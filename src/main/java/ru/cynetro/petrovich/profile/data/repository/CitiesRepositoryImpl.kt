@@ -12,8 +12,8 @@ class CitiesRepositoryImpl(private val apiService: CityApi, private val cityShor
      * Only the response's data payload is mapped. Failures from fetchCity are not caught here and
      * reach the caller.
      */
-    override suspend fun getCityInfo(cityCode: String, regionCode: String): CityShort {
-        val apiCity = apiService.fetchCity(cityCode, regionCode)
+    override suspend fun fetchCity(cityCode: String, regionCode: String): CityShort {
+        val apiCity = apiService.getCity(cityCode, regionCode)
         return cityShortMapper.toCityShort(apiCity.data)
     }
 }

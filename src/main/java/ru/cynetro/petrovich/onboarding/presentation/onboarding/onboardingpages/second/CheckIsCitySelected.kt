@@ -1,13 +1,16 @@
 package ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.second
 
-import app.viewholder.SingleLiveEvent
+import androidx.lifecycle.viewModelScope
+import app.onboarding.SecondOnboardingViewModel
+import kotlinx.coroutines.launch
+import app.viewholder.sendNull
 import validation3.NoParams
 
 /**
  * Sends citySelectedEvent only if a stored city exists; otherwise sends nothing.
  */
-private suspend fun SecondOnboardingViewModel.checkIsCitySelected() {
+fun SecondOnboardingViewModel.checkIsCitySelected() = viewModelScope.launch {
     getLocalCityUseCase.execute(NoParams).city?.run {
-        SingleLiveEvent.sendNull(citySelectedEvent)
+        citySelectedEvent.sendNull()
     }
 }

@@ -1,15 +1,18 @@
 package ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.second
 
-import app.viewholder.SingleLiveEvent
+import androidx.lifecycle.viewModelScope
+import app.onboarding.SecondOnboardingViewModel
+import kotlinx.coroutines.launch
+import app.viewholder.sendNull
 import validation3.NoParams
 
-private suspend fun SecondOnboardingViewModel.requestLocationPermission() {
+fun SecondOnboardingViewModel.requestLocationPermission() = viewModelScope.launch {
     getPermissionShownUseCase.execute(NoParams).run {
         // If the permission was already shown, report that instead of requesting again.
-        if (this) {
-            SingleLiveEvent.sendNull(permissionShownEvent)
+        if (this == true) {
+            permissionShownEvent.sendNull()
         } else {
-            SingleLiveEvent.sendNull(requestPermissionEvent)
+            requestPermissionEvent.sendNull()
         }
     }
 }

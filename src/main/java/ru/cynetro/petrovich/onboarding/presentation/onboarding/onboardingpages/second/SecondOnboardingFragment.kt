@@ -4,7 +4,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.viewholder.SingleLiveEvent
+import app.onboarding.SecondOnboardingDialogListener
+import app.onboarding.SecondOnboardingViewModel
+import app.viewholder.sendNull
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ru.cynetro.petrovich.commoncore.utils.permissions.LocationPermissionsHelper
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -54,10 +57,10 @@ class SecondOnboardingFragment : BaseFragment(R.layout.fragment_onboarding_secon
         // apart by isGranted and status.
         locationPermissionHelper.init(
             this,
-            actionGranted = { isGranted, status ->
+            onPermissionsResult = { isGranted, status ->
                 viewModel.onLocationPermissionResult(isGranted, status)
             },
-            actionDenied = { isGranted, status ->
+            onCheckResult = { isGranted, status ->
                 viewModel.onLocationPermissionResult(isGranted, status)
             }
         )
@@ -65,22 +68,22 @@ class SecondOnboardingFragment : BaseFragment(R.layout.fragment_onboarding_secon
     }
 
     override fun onBindViewModel() {
-        bindBaseEvents(viewModel)
+        observeNavigationCommands(viewModel)
 
-        viewModel.cityResult.observe {
+        viewModel.cityResult.observeLiveData {
             binding.button.applyResult(it)
 
             when (it) {
                 is Result2.Partial -> binding.buttonAnotherCity.isVisible = true
                 is Result2.Success -> {
-                    binding.button.text = it.value.title
+                    binding.button.text = it.data?.title
                     binding.buttonAnotherCity.isVisible = true
                 }
                 is Result2.Failure -> {
                     // The location permission event is sent only on the first failure. The flag is
                     // set afterwards, so later failures only show the retry state.
                     if (!viewModel.permissionRequested) {
-                        SingleLiveEvent.sendNull(viewModel.locationPermissionEvent)
+                        viewModel.locationPermissionEvent.sendNull()
                     }
                     viewModel.permissionRequested = true
                     binding.button.setText(getString(R.string.onboarding_city_dialog_button_retry))
@@ -91,24 +94,24 @@ class SecondOnboardingFragment : BaseFragment(R.layout.fragment_onboarding_secon
             }
         }
 
-        viewModel.requestPermissionEvent.observe {
+        viewModel.requestPermissionEvent.observeLiveData {
             // The loading state is set before the system permission request is launched. The
             // outcome comes back through the callbacks registered in initPlugins.
-            binding.button.isLoading = true
+            binding.button.setLoading(true)
             locationPermissionHelper.permissionRequester.launch(locationPermissionHelper.permissions)
         }
 
-        viewModel.showSettingsEvent.observe {
+        viewModel.showSettingsEvent.observeLiveData {
             locationPermissionHelper.openAppSettings()
         }
 
-        viewModel.showCantFindCityDialogEvent.observe {
+        viewModel.showCantFindCityDialogEvent.observeLiveData {
             if (!cantFindCityDialog.isShowing) {
                 cantFindCityDialog.show()
             }
         }
 
-        viewModel.finishOnboardingEvent.observe {
+        viewModel.finishOnboardingEvent.observeLiveData {
             onboardingPageNavigation.onNextClick()
             onboardingPageNavigation.onSkipClick()
         }
@@ -139,11 +142,11 @@ class SecondOnboardingFragment : BaseFragment(R.layout.fragment_onboarding_secon
 
     private fun onSelectCityClick() {
         with(viewModel) {
-            val city = selectedCityResult.value?.valueOrNull()
+            val city = selectedCityResult.value?.valueOrNull
             // With no selected city, the user goes to the next destination. Otherwise that city is
             // confirmed.
             if (city == null) {
-                navigate(viewModel.onboardingOutDestinations.nextDestination())
+                navigate(viewModel.onboardingOutDestinations.getNextDestination())
             } else {
                 selectCity(city)
             }

@@ -1,11 +1,14 @@
 package ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.second
 
-import app.viewholder.SingleLiveEvent
+import androidx.lifecycle.viewModelScope
+import app.onboarding.SecondOnboardingViewModel
+import kotlinx.coroutines.launch
+import app.viewholder.sendNull
 import ru.cynetro.petrovich.profile.data.model.CityShort
 import ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase
 
-private suspend fun SecondOnboardingViewModel.selectCity(city: CityShort) {
+fun SecondOnboardingViewModel.selectCity(city: CityShort) = viewModelScope.launch {
     // Stored before the event is sent, so handlers find the saved city.
-    storeLocalCityUseCase.execute(StoreLocalCityUseCase.CityParams(city))
-    SingleLiveEvent.sendNull(citySelectedEvent)
+    storeLocalCityUseCase.execute(StoreLocalCityUseCase.Params(city))
+    citySelectedEvent.sendNull()
 }
