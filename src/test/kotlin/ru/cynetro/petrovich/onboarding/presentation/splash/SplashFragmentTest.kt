@@ -1,0 +1,28 @@
+package ru.cynetro.petrovich.onboarding.presentation.splash
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.R
+
+@RunWith(RobolectricTestRunner::class)
+class SplashFragmentTest {
+
+    @Test
+    fun firstStartLeavesTheSplashForTheOnboardingPager() {
+        val device = AppDevice().installPlayServices().useBackendStandIn()
+        val main = device.start(AppDevice.launcherIntent()) as FragmentActivity
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+        assertEquals(R.id.onboardingFragment, nav.currentDestination?.id)
+        val pager = main.findViewById<ViewPager2>(R.id.pager)
+        assertNotNull(pager)
+        assertEquals(3, pager.adapter?.itemCount)
+    }
+}
