@@ -1,25 +1,34 @@
 package app.injection;
 
-import app.location.LocationSource;
-import app.onboarding.SecondOnboardingViewModel;
-import app.providers.GetProfileUseCase;
-import app.user.api.CityApi;
-import common.mapper.GeoPointMapper;
-import profile.mapper.CityShortMapper;
-import remote.GeoApi;
-import ru.cynetro.petrovich.commoncore.data.location.GmsLocationProvider;
-import ru.cynetro.petrovich.main.data.repository.EltatraRepositoryImpl;
-import ru.cynetro.petrovich.main.domain.SetOnboardingLocationPermissionShowUseCase;
-import ru.cynetro.petrovich.main.domain.SetOnboardingPageCompletedUseCase;
-import ru.cynetro.petrovich.onboarding.domain.GetNearestCityUseCase;
-import ru.cynetro.petrovich.onboarding.presentation.onboarding.OnboardingFragment;
-import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.second.SecondOnboardingFragment;
-import ru.cynetro.petrovich.profile.data.repository.CitiesRepositoryImpl;
-import ru.cynetro.petrovich.profile.domain.GetLocalCityUseCase;
-import ru.cynetro.petrovich.profile.domain.StoreCityUseCase;
-import ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase;
 import android.content.Context;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import api.catalog.CatalogApi;
+import api.catalog.PromoApi;
+import app.cart.CartViewModel;
+import app.catalog.search.SearchDestinations;
+import app.catalog.search.SearchViewModel;
+import app.convert.ValueMapper;
+import app.coroutines.SuspendDispatcher;
+import app.deeplink.DeepLinkResolver;
+import app.deeplink.UrlParser;
+import app.deeplink2.FavoritesDeeplinks;
+import app.di.context.ApplicationContextFactory;
+import app.di.factory.CityCodeInterceptorFactory;
+import app.di.network.RetryInterceptor;
+import app.estimate.api.AppModule;
+import app.favorites.StaleCategoryEventRule;
+import app.favorites3.FavoritesCacheAlternate;
+import app.favorites3.FavoritesCacheDefault;
+import app.intents.IntentFactory;
+import app.location.LocationSource;
+import app.navigation4.ContextNavigationCommands;
+import app.navigation4.ProfileNavigationCommands;
+import app.network.di.ApiClientProvider;
+import app.network.di.EndpointRetrofitFactory;
+import app.network.di.TimeoutConfigurator;
+import app.network.error.ErrorMessageLoader;
+import app.onboarding.SecondOnboardingViewModel;
 import app.product.mapping.BelleNixSubdivisionMapper;
 import app.product.mapping.BelleNixToPickupPointMapper;
 import app.product.mapping.BelleNixToStockMapper;
@@ -36,6 +45,7 @@ import app.product.mapping.ProductDeliveryTypeMapper;
 import app.product.mapping.ProductDescriptionHolder;
 import app.product.mapping.ProductDescriptionItemMapper;
 import app.product.mapping.ProductDescriptionMapperModule;
+import app.product.mapping.ProductDescriptionModule;
 import app.product.mapping.ProductDetailsMapper2;
 import app.product.mapping.ProductFastLinkMapper;
 import app.product.mapping.ProductGiftMapper;
@@ -50,58 +60,36 @@ import app.product.mapping.ProductSearchMapper;
 import app.product.mapping.ProductSpecialTermMapper;
 import app.product.mapping.ProductUnitTitleFullMapper;
 import app.product.mapping.ProductWithQtyMappers;
-import app.widget.url.WidgetUrlsKt;
-import app.widgets.remote.WidgetsApi;
-import catalog.models.SupplyWayTypeMapper;
-import com.google.gson.GsonBuilder;
-import common.mapper.ColorParser;
-import common.mapper.PromoMapper;
-import common.mapper.PromoMobileDataMapper;
-import java.time.OffsetDateTime;
-import providers.items.ColorSelectorMapper;
-import providers.items.GroupSelectorMapper;
-import providers.items.SelectorMappers;
-import providers.items.ViewTypeMapper;
-import retrofit2.converter.gson.GsonConverterFactory;
-import review.ReviewMapper;
-import ru.cynetro.petrovich.catalog.data.repository.ProductsRepositoryImpl;
-import ru.cynetro.petrovich.catalogcore.domain.GetWidgetsProductsUseCase;
-import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase;
-import ru.cynetro.petrovich.commonnetwork.data.typeadapters.DateTimeWithMsTimeZoneAdapter;
-import widgets.WidgetsRepository;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-import app.cart.CartViewModel;
-import app.convert.ValueMapper;
-import app.coroutines.SuspendDispatcher;
-import app.deeplink.DeepLinkResolver;
-import app.deeplink.UrlParser;
-import app.di.context.ApplicationContextFactory;
-import app.di.factory.CityCodeInterceptorFactory;
-import app.di.network.RetryInterceptor;
-import app.estimate.api.AppModule;
-import app.intents.IntentFactory;
-import app.navigation4.ProfileNavigationCommands;
-import app.network.di.ApiClientProvider;
-import app.network.di.EndpointRetrofitFactory;
-import app.network.di.TimeoutConfigurator;
-import app.network.error.ErrorMessageLoader;
+import app.product.mapping.ShortCategoryMapper;
 import app.profile.data.ProfileInteractorImpl;
 import app.profile.data.SessionInteractorImpl;
 import app.profile.service.ProfileService;
+import app.providers.GetProfileUseCase;
 import app.resources.ResourceProvider;
 import app.theme.DefaultThemeProvider;
+import app.user.api.CityApi;
 import app.user.api.ProfileApi;
 import app.validation4.LoyaltyCardInfo;
 import app.viewmodel.ViewModelFactory;
+import app.widget.url.WidgetUrlsKt;
+import app.widgets.remote.WidgetsApi;
 import app.wiring.AnalyticsCommonParams;
 import app.wiring.NotificationPermissionManager;
 import appinfo.usecase.AppInfoUseCase;
 import bindings.ViewBindings;
 import cart.CartParamsFactory;
+import catalog.api.UserSettingsApi;
+import catalog.models.SupplyWayTypeMapper;
+import catalog.usecase.CategoryByFlagUseCase;
+import catalog.usecase.CategoryListUseCase;
 import cipher.CipherUtil;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import common.mapper.ColorParser;
+import common.mapper.GeoPointMapper;
+import common.mapper.PromoMapper;
+import common.mapper.PromoMobileDataMapper;
 import crypto.AesKeyProvider;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -113,46 +101,93 @@ import device.id.DeviceId;
 import domain.estimates.ClearTordeTecUseCase;
 import estimate.cache.EstimateProductCache;
 import estimate.cache.EstimateUpdatesHolder;
+import favorites.api.FavoritesApi;
+import java.time.OffsetDateTime;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
-import main.special.SpecialForYouDetailsFragmentViewModel;
 import json.GsonJsonConverter;
+import main.special.SpecialForYouDetailsFragmentViewModel;
+import notifications.RequestPermissionNotificationsOnboardingViewModel;
+import preferences.AppPreferencesStorage;
 import preferences.UserIndependentPreferencesStorage;
 import prefs.PreferenceStorageHolder;
 import profile.citystorage.ProfileCityStorage;
+import profile.mapper.CityShortMapper;
 import profile.mapper.ProfileMapper;
 import profile.mapper.ProfileSettingsMapper;
 import profile.mapper.ProfileSettingsOrderMapper;
 import profile.mapper.ProfileSettingsPaymentMapper;
 import profile.mapper.SubscriptionMapper;
+import providers.items.ColorSelectorMapper;
+import providers.items.GroupSelectorMapper;
+import providers.items.SelectorMappers;
+import providers.items.ViewTypeMapper;
+import remote.GeoApi;
 import remoteconfig.FirebaseRemoteConfigSource;
 import remoteconfig.RemoteConfigSource;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import review.ReviewMapper;
 import ru.cynetro.petrovich.PetrovichApplication;
 import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage;
-import ru.cynetro.petrovich.main.presentation.special.SpecialForYouDetailsFragment;
+import ru.cynetro.petrovich.catalog.data.repository.CatalogDashboardRepositoryImpl;
+import ru.cynetro.petrovich.catalog.data.repository.ProductsRepositoryImpl;
+import ru.cynetro.petrovich.catalog.domain.GetCatalogDashboardScreenModel;
+import ru.cynetro.petrovich.catalog.domain.GetDashboardFavoriteCategoriesUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetDashboardPromosAndCategoriesUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetSectionUserSettingsUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetUserSettingsUseCase;
+import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardFragment;
+import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardViewModel;
+import ru.cynetro.petrovich.catalog.presentation.search.voice.CatalogVoiceSearchFragment;
+import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
+import ru.cynetro.petrovich.catalogcore.data.repository.UserSettingsRepository;
+import ru.cynetro.petrovich.catalogcore.domain.GetWidgetsProductsUseCase;
+import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase;
 import ru.cynetro.petrovich.chat.managers.ChatHelper;
+import ru.cynetro.petrovich.commoncore.data.location.GmsLocationProvider;
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository;
 import ru.cynetro.petrovich.commonnetwork.data.interceptors.AuthInterceptor;
 import ru.cynetro.petrovich.commonnetwork.data.interceptors.ErrorInterceptorImpl;
 import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository;
+import ru.cynetro.petrovich.commonnetwork.data.typeadapters.DateTimeWithMsTimeZoneAdapter;
 import ru.cynetro.petrovich.commonnetwork.managers.TimestampHelper;
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences;
 import ru.cynetro.petrovich.commonstorage.data.storage.FilesHelper;
+import ru.cynetro.petrovich.compare.data.cache.CompareCacheProvider;
 import ru.cynetro.petrovich.data.network.ClearSessionUseCaseImpl;
 import ru.cynetro.petrovich.data.network.GlobalLocalLogoutUseCaseImpl;
 import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
 import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService;
+import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository;
+import ru.cynetro.petrovich.main.data.repository.EltatraRepositoryImpl;
+import ru.cynetro.petrovich.main.domain.SetOnboardingLocationPermissionShowUseCase;
+import ru.cynetro.petrovich.main.domain.SetOnboardingPageCompletedUseCase;
+import ru.cynetro.petrovich.main.domain.SetRequestPermissionNotificationsOnboardingPassedUseCase;
+import ru.cynetro.petrovich.main.presentation.special.SpecialForYouDetailsFragment;
+import ru.cynetro.petrovich.onboarding.domain.GetNearestCityUseCase;
+import ru.cynetro.petrovich.onboarding.domain.SetOnboardingShownUseCase;
+import ru.cynetro.petrovich.onboarding.domain.SetUserRefusedSignInUseCase;
 import ru.cynetro.petrovich.onboarding.domain.SplashUseCase;
 import ru.cynetro.petrovich.onboarding.domain.UpdateTokenUseCase;
+import ru.cynetro.petrovich.onboarding.presentation.onboarding.OnboardingFragment;
+import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first.FirstOnboardingFragment;
+import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first.FirstOnboardingViewModel;
+import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.second.SecondOnboardingFragment;
+import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.third.ThirdOnboardingFragment;
+import ru.cynetro.petrovich.onboarding.presentation.requestpermissionnotifications.RequestPermissionNotificationsOnboardingFragment;
 import ru.cynetro.petrovich.onboarding.presentation.splash.SplashFragment;
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity;
 import ru.cynetro.petrovich.presentation.start.StartActivity;
 import ru.cynetro.petrovich.profile.data.db.DatabaseStorage;
+import ru.cynetro.petrovich.profile.data.repository.CitiesRepositoryImpl;
 import ru.cynetro.petrovich.profile.data.repository.ProfileRepositoryImpl;
+import ru.cynetro.petrovich.profile.domain.GetLocalCityUseCase;
 import ru.cynetro.petrovich.profile.domain.ProfileLocalLogoutUseCase;
+import ru.cynetro.petrovich.profile.domain.StoreCityUseCase;
+import ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase;
 import ru.cynetro.petrovich.settings.data.repository.SettingsRepositoryImpl;
 import ru.cynetro.petrovich.settings.domain.GetSettingsUseCase;
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
@@ -163,90 +198,11 @@ import session2.SessionStorage;
 import session3.SessionApi;
 import settingsapi.ApiService;
 import settingsstorage.ProfileCache;
+import sort.SortViewModel;
 import splash.SplashRouter;
 import splash.SplashViewModel;
-import app.navigation4.ContextNavigationCommands;
-import app.network.di.ApiClientProvider;
-import app.network.di.EndpointRetrofitFactory;
-import app.network.di.TimeoutConfigurator;
-import app.di.context.ApplicationContextFactory;
-import app.di.factory.CityCodeInterceptorFactory;
-import app.di.network.RetryInterceptor;
-import app.profile.data.ProfileInteractorImpl;
-import app.profile.service.ProfileService;
-import app.theme.DefaultThemeProvider;
-import app.usecases.ResettableAction;
-import app.user.api.ProfileApi;
-import crypto.AesKeyProvider;
-import domain.estimates.ClearTordeTecUseCase;
-import estimate.cache.EstimateProductCache;
-import notifications.RequestPermissionNotificationsOnboardingViewModel;
-import preferences.AppPreferencesStorage;
-import profile.mapper.ProfileMapper;
-import profile.mapper.ProfileSettingsMapper;
-import profile.mapper.ProfileSettingsOrderMapper;
-import profile.mapper.ProfileSettingsPaymentMapper;
-import profile.mapper.SubscriptionMapper;
-import retrofit2.Retrofit;
-import app.wiring.NotificationPermissionManager;
-import prefs.PreferenceStorageHolder;
-import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage;
-import ru.cynetro.petrovich.commonnetwork.data.interceptors.AuthInterceptor;
-import ru.cynetro.petrovich.commonnetwork.data.interceptors.ErrorInterceptorImpl;
-import ru.cynetro.petrovich.commonstorage.data.storage.FilesHelper;
-import ru.cynetro.petrovich.data.network.ClearSessionUseCaseImpl;
-import ru.cynetro.petrovich.data.network.GlobalLocalLogoutUseCaseImpl;
-import ru.cynetro.petrovich.main.domain.SetRequestPermissionNotificationsOnboardingPassedUseCase;
-import ru.cynetro.petrovich.onboarding.domain.SetOnboardingShownUseCase;
-import ru.cynetro.petrovich.onboarding.domain.SetUserRefusedSignInUseCase;
-import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first.FirstOnboardingFragment;
-import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first.FirstOnboardingViewModel;
-import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.third.ThirdOnboardingFragment;
-import ru.cynetro.petrovich.onboarding.presentation.requestpermissionnotifications.RequestPermissionNotificationsOnboardingFragment;
-import ru.cynetro.petrovich.profile.data.db.DatabaseStorage;
-import ru.cynetro.petrovich.profile.data.repository.ProfileRepositoryImpl;
-import ru.cynetro.petrovich.profile.domain.ProfileLocalLogoutUseCase;
 import storage.PreferencesAuthStorage;
-import api.catalog.PromoApi;
-import app.deeplink2.FavoritesDeeplinks;
-import app.di.context.ApplicationContextFactory;
-import app.di.factory.CityCodeInterceptorFactory;
-import app.di.network.ApiInterceptor;
-import app.di.network.RetryInterceptor;
-import app.favorites.StaleCategoryEventRule;
-import app.favorites3.FavoritesCacheAlternate;
-import app.favorites3.FavoritesCacheDefault;
-import app.network.di.ApiClientProvider;
-import app.network.di.EndpointRetrofitFactory;
-import app.network.di.TimeoutConfigurator;
-import app.product.mapping.ProductDescriptionModule;
-import app.product.mapping.ShortCategoryMapper;
-import app.theme.DefaultThemeProvider;
-import catalog.api.UserSettingsApi;
-import catalog.usecase.CategoryByFlagUseCase;
-import catalog.usecase.CategoryListUseCase;
-import common.mapper.ColorParser;
-import common.mapper.PromoMapper;
-import common.mapper.PromoMobileDataMapper;
-import favorites.api.FavoritesApi;
-import retrofit2.Retrofit;
-import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
-import sort.SortViewModel;
-import app.catalog.search.SearchDestinations;
-import app.catalog.search.SearchViewModel;
-import ru.cynetro.petrovich.catalog.presentation.search.voice.CatalogVoiceSearchFragment;
-import ru.cynetro.petrovich.catalog.data.repository.CatalogDashboardRepositoryImpl;
-import ru.cynetro.petrovich.catalog.domain.GetCatalogDashboardScreenModel;
-import ru.cynetro.petrovich.catalog.domain.GetDashboardFavoriteCategoriesUseCase;
-import ru.cynetro.petrovich.catalog.domain.GetDashboardPromosAndCategoriesUseCase;
-import ru.cynetro.petrovich.catalog.domain.GetSectionUserSettingsUseCase;
-import ru.cynetro.petrovich.catalog.domain.GetUserSettingsUseCase;
-import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardFragment;
-import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardViewModel;
-import ru.cynetro.petrovich.catalogcore.data.repository.UserSettingsRepository;
-import ru.cynetro.petrovich.commonnetwork.data.interceptors.AuthInterceptor;
-import ru.cynetro.petrovich.compare.data.cache.CompareCacheProvider;
-import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository;
+import widgets.WidgetsRepository;
 
 /**
  * The application component, written by hand in the shape of Dagger's output: it holds the
@@ -407,11 +363,11 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
 
   // --- product ---
   /**
-   * The catalog Retrofit with a Gson that reads the widgets' and reviews' ISO timestamps
+   * The app's Retrofit with a Gson that reads the widgets' and reviews' ISO timestamps
    * (OffsetDateTime); the shared Gson with all the date adapters is not in this component yet.
    */
   public final Provider<Retrofit> productRetrofitProvider = DoubleCheck.provider(() -> {
-    Retrofit.Builder builder = this.catalogRetrofitProvider.get().newBuilder();
+    Retrofit.Builder builder = self.retrofitProvider.get().newBuilder();
     builder.converterFactories().clear();
     return builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
         .registerTypeAdapter(OffsetDateTime.class, new DateTimeWithMsTimeZoneAdapter()).create())).build();
@@ -494,9 +450,6 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- catalog ---
-  /** The app's Retrofit (the catalog's services are created from it). */
-  public final Provider<Retrofit> catalogRetrofitProvider =
-      DoubleCheck.provider(() -> self.retrofitProvider.get());
   public final Provider<FavoritesCacheDefault> favoritesCategoriesCacheProvider =
       DoubleCheck.provider(FavoritesCacheDefault::new);
   public final Provider<FavoritesCacheAlternate> favoritesProductsCacheProvider =
@@ -506,7 +459,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
 
   private GetSectionUserSettingsUseCase catalogSectionSettings() {
     return new GetSectionUserSettingsUseCase(new GetUserSettingsUseCase(
-        new UserSettingsRepository(catalogRetrofitProvider.get().create(UserSettingsApi.class),
+        new UserSettingsRepository(retrofitProvider.get().create(UserSettingsApi.class),
             new ProductDescriptionModule()),
         compareCacheProvider.get(), favoritesProductsCacheProvider.get(),
         favoritesCategoriesCacheProvider.get()));
@@ -524,14 +477,14 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         (Provider) () -> (AndroidInjector.Factory) instance -> new CatalogDashboardMembersInjector(this));
     viewModels.put(CatalogDashboardViewModel.class, () -> {
       CatalogDashboardRepositoryImpl dashboardRepository = new CatalogDashboardRepositoryImpl(
-          catalogRetrofitProvider.get().create(PromoApi.class), new ShortCategoryMapper(),
+          retrofitProvider.get().create(PromoApi.class), new ShortCategoryMapper(),
           new PromoMapper(new PromoMobileDataMapper(new ColorParser())));
       return new CatalogDashboardViewModel(new FavoritesDeeplinks(application),
           new GetCatalogDashboardScreenModel(
               new GetDashboardPromosAndCategoriesUseCase(new CategoryByFlagUseCase(dashboardRepository),
                   new CategoryListUseCase(dashboardRepository)),
               new GetDashboardFavoriteCategoriesUseCase(new FavoritesCategoriesRepository(
-                  catalogRetrofitProvider.get().create(FavoritesApi.class), new ShortCategoryMapper(),
+                  retrofitProvider.get().create(FavoritesApi.class), new ShortCategoryMapper(),
                   favoritesCategoriesCacheProvider.get()))),
           catalogSectionSettings(), new StaleCategoryEventRule(favoritesCategoriesCacheProvider.get()),
           estimateUpdatesHolderProvider.get());
