@@ -26,10 +26,9 @@ import session2.SessionStorage
 
 /**
  * The app's Retrofit, built by its own factories (ApiClientProvider, EndpointRetrofitFactory) with
- * its auth interceptor, pointed through the endpoint setting at the backend stand-in. Without a given
- * session-clearing step, a refused session is only noted.
+ * its auth interceptor, pointed through the endpoint setting at the backend stand-in.
  */
-class AppClient(app: Application, private val clearSession: SuspendDispatcher? = null) {
+class AppClient(app: Application) {
     val session = MemorySession()
     var sessionCleared = false
 
@@ -41,7 +40,7 @@ class AppClient(app: Application, private val clearSession: SuspendDispatcher? =
     val retrofit: Retrofit by lazy {
         val auth = AuthInterceptor(session, appInfo, endpoints, object : ThemeProvider {
             override fun uiDispatcher(): CoroutineDispatcher = Dispatchers.Unconfined
-        }, clearSession ?: object : SuspendDispatcher {
+        }, object : SuspendDispatcher {
             override suspend fun dispatch(coroutineContext: CoroutineDispatcher): Nothing {
                 sessionCleared = true
                 throw IllegalStateException("the app restarts here")
