@@ -343,7 +343,9 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(SplashFragment.class, new LoaderDependencyProvider(this));
     onboardingInjectors(map);
     homeInjectors(map);
+    promoInjectors(map);
     catalogInjectors(map);
+    searchInjectors(map);
     productInjectors(map);
     return map;
   }
@@ -526,4 +528,18 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             new SetRequestPermissionNotificationsOnboardingPassedUseCase(profileServiceProvider.get()),
             new ContextNavigationCommands(application)));
   }
+
+  // --- promos ---
+  /** Promos: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void promoInjectors(Map map) {
+  }
+
+  // --- search ---
+  /** Search and its category picker: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void searchInjectors(Map map) {
+  }
+
+  // --- data: shared repositories (favorites, estimates, cart) ---
 }
