@@ -1,7 +1,7 @@
 package favorites2
 
 import androidx.lifecycle.LiveData as E_2
-import navigation.NavDestination2
+import kotlinx.coroutines.flow.SharedFlow
 import ru.cynetro.petrovich.fav.data.cache.CacheStatus
 import ru.cynetro.petrovich.fav.data.cache.FavoritesCacheProvider
 
@@ -10,8 +10,6 @@ import ru.cynetro.petrovich.fav.data.cache.FavoritesCacheProvider
  * refresh intents.
  */
 interface FavoriteChangeableViewModel {
-
-    fun onCleared()
 
     fun getFavoritesCacheProvider(): FavoritesCacheProvider
 
@@ -25,11 +23,13 @@ interface FavoriteChangeableViewModel {
 
     val isFavorite2: E_2<CacheStatus>
 
-    val favoriteLocation: NavDestination2
+    val favoriteLocation: SharedFlow<CacheStatus>
 
     // intents
 
     fun onFavoriteClicked()
+
+    fun removeFromFavorite()
 
     fun onFavoriteRefresh()
 

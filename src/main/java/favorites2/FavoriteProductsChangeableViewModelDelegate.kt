@@ -10,7 +10,7 @@ import ru.cynetro.petrovich.fav.presentation.change.FavoriteChangeableViewModelD
 /**
  * Favorites handling delegate for the view-model
  */
-internal class FavoriteProductsChangeableViewModelDelegate(
+class FavoriteProductsChangeableViewModelDelegate(
     changeFavoritesCategoriesStateUseCase: ChangeFavoritesProductsStateUseCase,
     isNeedUpdateFavoriteState: FavoritesCacheEvictionFilter,
     connectivityRepository: ConnectivityRepository,

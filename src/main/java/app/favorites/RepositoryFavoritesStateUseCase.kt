@@ -17,14 +17,14 @@ class RepositoryFavoritesStateUseCase(
      * Only the id is sent to the remote API; price is ignored.
      */
     override suspend fun addToFavorite(id: Long, price: Double?) {
-        repository.remoteDataSource.apiService.addFavorite(FavoriteRequest(id))
+        repository.apiService.postFavoriteSections(FavoriteRequest(id))
     }
 
     /**
      * Removal is keyed by id alone, and price is unused here as well.
      */
     override suspend fun removeFromFavorite(id: Long, price: Double?) {
-        repository.remoteDataSource.apiService.removeFavorite(id)
+        repository.apiService.deleteFavoriteSection(id)
     }
 
 }

@@ -3,9 +3,8 @@ package app.favorites2
 import app.favorites3.FavoritesCacheAlternate
 import favorites.FavoritesCacheObserver
 import ru.cynetro.petrovich.fav.data.cache.CacheStatus
-import ru.cynetro.petrovich.fav.data.cache.FavoritesCacheProvider
 
-class FavoritesCacheEvictionFilter(private val cacheProvider: FavoritesCacheAlternate) : FavoritesCacheObserver() {
+class FavoritesCacheEvictionFilter(override val cacheProvider: FavoritesCacheAlternate) : FavoritesCacheObserver() {
     /**
      * Matches only events newer than the stored timestamp; a stored timestamp of zero matches
      * nothing.
@@ -13,6 +12,4 @@ class FavoritesCacheEvictionFilter(private val cacheProvider: FavoritesCacheAlte
     override fun matches(event: CacheStatus): Boolean {
         return timestamp < event.timestamp && timestamp != 0L
     }
-
-    override fun getCacheProvider(): FavoritesCacheProvider = cacheProvider
 }

@@ -8,6 +8,7 @@ import api.catalog.PromoApi;
 import app.cart.CartViewModel;
 import app.catalog.search.SearchDestinations;
 import app.catalog.search.SearchViewModel;
+import app.category.ShortCategoryHolder;
 import app.convert.ValueMapper;
 import app.coroutines.SuspendDispatcher;
 import app.deeplink.DeepLinkResolver;
@@ -17,9 +18,13 @@ import app.di.context.ApplicationContextFactory;
 import app.di.factory.CityCodeInterceptorFactory;
 import app.di.network.RetryInterceptor;
 import app.estimate.api.AppModule;
+import app.favorites.RepositoryFavoritesStateUseCase;
 import app.favorites.StaleCategoryEventRule;
+import app.favorites.StaleEventRule;
+import app.favorites2.FavoritesCacheEvictionFilter;
 import app.favorites3.FavoritesCacheAlternate;
 import app.favorites3.FavoritesCacheDefault;
+import app.favorites4.FavoritesApiServiceDelegate;
 import app.intents.IntentFactory;
 import app.location.LocationSource;
 import app.navigation4.ContextNavigationCommands;
@@ -61,6 +66,7 @@ import app.product.mapping.ProductSpecialTermMapper;
 import app.product.mapping.ProductUnitTitleFullMapper;
 import app.product.mapping.ProductWithQtyMappers;
 import app.product.mapping.ShortCategoryMapper;
+import app.product.mapping.SortLocalMapper;
 import app.profile.data.ProfileInteractorImpl;
 import app.profile.data.SessionInteractorImpl;
 import app.profile.service.ProfileService;
@@ -102,6 +108,8 @@ import domain.estimates.ClearTordeTecUseCase;
 import estimate.cache.EstimateProductCache;
 import estimate.cache.EstimateUpdatesHolder;
 import favorites.api.FavoritesApi;
+import favorites2.FavoriteCategoriesChangeableViewModelDelegate;
+import favorites2.FavoriteProductsChangeableViewModelDelegate;
 import java.time.OffsetDateTime;
 import java.util.Collections;
 import java.util.HashMap;
@@ -149,6 +157,7 @@ import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUs
 import ru.cynetro.petrovich.chat.managers.ChatHelper;
 import ru.cynetro.petrovich.commoncore.data.location.GmsLocationProvider;
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository;
+import ru.cynetro.petrovich.commoncore.data.repository.connectivity.ConnectivityRepository;
 import ru.cynetro.petrovich.commonnetwork.data.interceptors.AuthInterceptor;
 import ru.cynetro.petrovich.commonnetwork.data.interceptors.ErrorInterceptorImpl;
 import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository;
@@ -161,7 +170,10 @@ import ru.cynetro.petrovich.data.network.ClearSessionUseCaseImpl;
 import ru.cynetro.petrovich.data.network.GlobalLocalLogoutUseCaseImpl;
 import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
 import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService;
+import ru.cynetro.petrovich.fav.data.remote.mock.FavoritesMockApiService;
 import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository;
+import ru.cynetro.petrovich.fav.data.repository.FavoritesProductsRepository;
+import ru.cynetro.petrovich.fav.domain.products.ChangeFavoritesProductsStateUseCase;
 import ru.cynetro.petrovich.main.data.repository.EltatraRepositoryImpl;
 import ru.cynetro.petrovich.main.domain.SetOnboardingLocationPermissionShowUseCase;
 import ru.cynetro.petrovich.main.domain.SetOnboardingPageCompletedUseCase;
@@ -542,4 +554,29 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- data: shared repositories (favorites, estimates, cart) ---
+  public final Provider<ConnectivityRepository> connectivityRepositoryProvider =
+      DoubleCheck.provider(() -> new ConnectivityRepository(self.application));
+  public final Provider<FavoritesCategoriesRepository> favoritesCategoriesRepositoryProvider =
+      DoubleCheck.provider(() -> new FavoritesCategoriesRepository(
+          self.retrofitProvider.get().create(FavoritesApi.class), new ShortCategoryMapper(),
+          favoritesCategoriesCacheProvider.get()));
+  public final Provider<FavoritesProductsRepository> favoritesProductsRepositoryProvider =
+      DoubleCheck.provider(() -> new FavoritesProductsRepository(new FavoritesApiServiceDelegate(
+          self.retrofitProvider.get().create(FavoritesApi.class), new FavoritesMockApiService()),
+          productMapperProvider.get(), SortLocalMapper.INSTANCE,
+          new ShortCategoryHolder(new ShortCategoryMapper()), favoritesProductsCacheProvider.get()));
+  /** A new delegate for each view model: it holds the category shown on its screen. */
+  public final Provider<FavoriteCategoriesChangeableViewModelDelegate> favoriteCategoriesDelegateProvider =
+      () -> new FavoriteCategoriesChangeableViewModelDelegate(
+          new RepositoryFavoritesStateUseCase(favoritesCategoriesCacheProvider.get(),
+              favoritesCategoriesRepositoryProvider.get()),
+          new StaleEventRule(favoritesCategoriesCacheProvider.get()), connectivityRepositoryProvider.get(),
+          favoritesCategoriesCacheProvider.get());
+  /** A new delegate for each view model: it holds the product shown on its screen. */
+  public final Provider<FavoriteProductsChangeableViewModelDelegate> favoriteProductsDelegateProvider =
+      () -> new FavoriteProductsChangeableViewModelDelegate(
+          new ChangeFavoritesProductsStateUseCase(favoritesProductsCacheProvider.get(),
+              favoritesProductsRepositoryProvider.get(), self.analyticsManagerProvider.get()),
+          new FavoritesCacheEvictionFilter(favoritesProductsCacheProvider.get()),
+          connectivityRepositoryProvider.get(), favoritesProductsCacheProvider.get());
 }

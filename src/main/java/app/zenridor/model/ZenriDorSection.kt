@@ -19,4 +19,6 @@ data class ZenriDorSection(
      */
     override fun hasSameContentAs(other: ZenriDorSection) = sectionGuid == other.sectionGuid
 
+    override fun computeChangePayload(other: ZenriDorSection): Any? = null
+
 }

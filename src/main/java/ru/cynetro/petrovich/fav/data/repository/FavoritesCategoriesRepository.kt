@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
  * Replaces the favourites cache with whatever category codes the latest request returned.
  */
 class FavoritesCategoriesRepository constructor(
-    private val apiService: FavoritesApi,
+    val apiService: FavoritesApi,
     private val categoryMapper: ShortCategoryMapper,
     private val cacheProvider: FavoritesCacheDefault,
 ) {

@@ -9,6 +9,7 @@ import zenridor.FavCategoryFilterScreenModel
 import app.favorites4.FavoritesApiServiceDelegate
 import app.favorites3.FavoritesCacheAlternate
 import app.category.ShortCategoryHolder
+import favorites.request.FavoriteRequest
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.product.mapping.ProductMapper
 import app.product.mapping.SortLocalMapper
@@ -32,11 +33,11 @@ class FavoritesProductsRepository constructor(
         // An empty array sends no filter at all. Otherwise the codes are joined with "|", so [3,
         // 7] becomes "3|7".
         val filtersString = if (filters.isEmpty()) null else filters.joinToString("|")
-        val data = apiService.apiService.getFavoriteProducts(
-            page = page,
-            limit = limit,
-            sortCode = sort,
-            filter = filtersString
+        val data = apiService.getFavoriteProducts(
+            page,
+            limit,
+            sort,
+            filtersString
         ).data
 
         val productsSorts = data.sort.orEmpty().flatMap(sortMapper::toSortLocals)
@@ -48,8 +49,8 @@ class FavoritesProductsRepository constructor(
             // A null checked flag counts as inactive.
             val activeFilters = filterSections.count { it.checked == true }
             val model = ZenriDorSorting(
-                locals = productsSorts,
-                activeFilters = activeFilters,
+                productsSorts,
+                activeFilters,
             )
             productsFlow.emit(model)
         }
@@ -65,6 +66,14 @@ class FavoritesProductsRepository constructor(
         return products
     }
 
+    suspend fun addProductToFavorites(code: Long) {
+        apiService.postFavoriteProducts(FavoriteRequest(code))
+    }
+
+    suspend fun removeProductFromFavorites(code: Long) {
+        apiService.deleteFavoriteProduct(code)
+    }
+
     suspend fun getFavoritesProductsFilter(
         filters: Set<Int>,
     ): FavCategoryFilterScreenModel {
@@ -72,16 +81,16 @@ class FavoritesProductsRepository constructor(
 
         // Page 0 with limit 1 fetches just the filter sections and the total count. The returned
         // products are ignored.
-        val data = apiService.apiService.getFavoriteProducts(
-            page = 0,
-            limit = 1,
-            sortCode = null,
-            filter = filter,
+        val data = apiService.getFavoriteProducts(
+            0,
+            1,
+            null,
+            filter,
         ).data
 
         val filterSections = data.filterSections.orEmpty()
         return FavCategoryFilterScreenModel(
-            sections = filterSections.map { section ->
+            filters = filterSections.map { section ->
                 val guid = section.guid.stringOrEmpty()
 
                 val breadcrumbs = section
@@ -89,15 +98,15 @@ class FavoritesProductsRepository constructor(
                     .orEmpty()
                     .mapNotNull { shortCategory ->
                         if (guid == shortCategory.guid) return@mapNotNull null
-                        return@mapNotNull filterSectionsMapper.categoryMapper.toShortCategory(shortCategory)
+                        return@mapNotNull filterSectionsMapper.shortCategoryMapper.toShortCategory(shortCategory)
                     }
 
                 ZenriDorSection(
-                    guid = guid,
-                    code = intOrDefault(0, section.code),
-                    name = section.title.stringOrEmpty(),
-                    parents = breadcrumbs,
-                    selected = section.checked.booleanOrDefault(false),
+                    guid,
+                    intOrDefault(0, section.code),
+                    section.title.stringOrEmpty(),
+                    breadcrumbs,
+                    section.checked.booleanOrDefault(false),
                 )
             },
             productsCount = data.pagination?.total ?: 0,

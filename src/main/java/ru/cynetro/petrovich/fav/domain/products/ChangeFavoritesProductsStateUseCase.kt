@@ -28,10 +28,10 @@ class ChangeFavoritesProductsStateUseCase(
         analyticsManager.trackEvent(
             MbAddToFavoritesEvent(
                 GalvenorOperationBody(
-                    products = ProductData(
+                    addProductToList = ProductData(
                         product = GalvenorProduct(
-                            productOrCategoryId = ProductOrCategoryId(id.toString()),
-                            pricePerItem = price.toString()
+                            ids = ProductOrCategoryId(id.toString()),
+                            price = price.toString()
                         )
                     )
                 )
@@ -48,10 +48,10 @@ class ChangeFavoritesProductsStateUseCase(
         analyticsManager.trackEvent(
             MbRemoveFromFavoritesEvent(
                 GalvenorOperationBody(
-                    productViewed = ProductData(
+                    removeProductFromList = ProductData(
                         product = GalvenorProduct(
-                            productOrCategoryId = ProductOrCategoryId(id.toString()),
-                            pricePerItem = price.toString()
+                            ids = ProductOrCategoryId(id.toString()),
+                            price = price.toString()
                         )
                     )
                 )

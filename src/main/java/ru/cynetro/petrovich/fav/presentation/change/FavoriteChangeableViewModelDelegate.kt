@@ -23,38 +23,36 @@ abstract class FavoriteChangeableViewModelDelegate(
     private val connectivityRepository: ConnectivityRepository
 ) : BaseViewModel(), FavoriteChangeableViewModel {
 
-    override val isConnected: Boolean
-        get() = connectivityRepository.isConnected()
+    override fun isFavoriteChangeable(): Boolean = connectivityRepository.isConnected
 
-    override val id: Long
-        get() = favoriteId
+    override fun getFavoriteCount(): Long = productId
 
     /**
-     * Stays -1 until a subclass sets it; the updateFlow filter reads it on every emission, so
+     * Stays -1 until the screen sets it; the favoriteLocation filter reads it on every emission, so
      * later changes take effect.
      */
-    protected var favoriteId: Long = -1L
+    var productId: Long = -1L
 
-    protected var serverId: Double? = null
+    var retailPrice: Double? = null
 
     protected val _addResult = SingleLiveEvent<CacheStatus>()
-    override val addResult: LiveData<CacheStatus> = _addResult
+    override fun getFavoriteStates(): LiveData<CacheStatus> = _addResult
 
     protected val _removeResult = SingleLiveEvent<CacheStatus>()
-    override val removeResult: LiveData<CacheStatus> = _removeResult
+    override val isFavorite2: LiveData<CacheStatus> = _removeResult
 
     // Cache updates concerning only the current favorite item
-    override val updateFlow: SharedFlow<CacheStatus> = isNeedUpdateFavoriteState
+    override val favoriteLocation: SharedFlow<CacheStatus> = isNeedUpdateFavoriteState
         .cacheProvider
-        .flow
+        .updatesFlow
         .filter { isNeedUpdateFavoriteState.matches(it) }
-        .filter { it.id == favoriteId }
+        .filter { it.code == productId }
         .shareIn(viewModelScope, SharingStarted.Eagerly)
 
     override fun removeFromFavorite() {
-        // Built before launch, so the request uses the id and serverId current at the call, even
+        // Built before launch, so the request uses the id and price current at the call, even
         // if they change while it runs.
-        val favoritesStateParam = ChangeFavoritesStateParam(favoriteId, isAdd = false, serverId = serverId)
+        val favoritesStateParam = ChangeFavoritesStateParam(productId, isFavoriteExpectedResult = false, price = retailPrice)
         viewModelScope.launch {
             // viewModelScope runs on the main thread, so setting value directly is allowed here.
             _removeResult.value = changeFavoritesCategoriesStateUseCase.execute(favoritesStateParam)
@@ -65,19 +63,19 @@ abstract class FavoriteChangeableViewModelDelegate(
      * Sends the same removal as removeFromFavorite but publishes no result to removeResult.
      */
     override fun onFavoriteRefresh() {
-        val favoritesStateParam = ChangeFavoritesStateParam(favoriteId, isAdd = false, serverId = serverId)
+        val favoritesStateParam = ChangeFavoritesStateParam(productId, isFavoriteExpectedResult = false, price = retailPrice)
         changeFavoritesCategoriesStateUseCase.changeFavoriteState(favoritesStateParam)
     }
 
     override fun updateFavorites() {
         // Monotonic clock: counts time spent asleep and ignores wall-clock changes.
-        isNeedUpdateFavoriteState.lastUpdateRequestTime = SystemClock.elapsedRealtimeNanos()
+        isNeedUpdateFavoriteState.timestamp = SystemClock.elapsedRealtimeNanos()
     }
 
-    override fun addToFavorite() {
-        val favoritesStateParam = ChangeFavoritesStateParam(favoriteId,
-            isAdd = true,
-            serverId = serverId
+    override fun onFavoriteClicked() {
+        val favoritesStateParam = ChangeFavoritesStateParam(productId,
+            isFavoriteExpectedResult = true,
+            price = retailPrice
         )
         viewModelScope.launch {
             _addResult.value = changeFavoritesCategoriesStateUseCase.execute(favoritesStateParam)

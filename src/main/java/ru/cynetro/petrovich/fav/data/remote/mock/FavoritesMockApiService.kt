@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.fav.data.remote.mock
 import responses.ApiFullResponse
 import app.response.CatalogFiltersResponse
 import app.response.SectionsResponse
-import apimodel.ApiProduct
+import api.model4.ApiProduct
 import api.model4.ApiProductPrice
 import api.model4.ApiShortCategory
 import api.model4.ApiSort
@@ -12,7 +12,7 @@ import api.response.BaseResponseState
 import favorites.api.FavoritesApi
 import kotlinx.coroutines.delay
 import ru.cynetro.petrovich.catalogcore.data.remote.response.ApiSortDirection
-import favoritesrequest.FavoriteRequest
+import favorites.request.FavoriteRequest
 
 /**
  * FavoritesApi backed by fixed data. Apart from the two removal calls, which wait and may fail,
@@ -32,16 +32,16 @@ class FavoritesMockApiService : FavoritesApi {
         // exceptions and no servData. Code that checks ok or exceptions therefore takes its
         // success branch.
         return ApiFullResponse(
-            response = BaseResponseState(
+            state = BaseResponseState(
                 code = 200,
-                message = "OK"
+                title = "OK"
             ),
-            ok = true,
-            message = "ok",
-            exceptions = null,
-            servData = null,
+            success = true,
+            status = "ok",
+            error = null,
+            errorI18n = null,
             data = SectionsResponse(
-                categories = listOf(
+                sections = listOf(
                     ApiShortCategory(
                         "2",
                         245635348,
@@ -116,14 +116,14 @@ class FavoritesMockApiService : FavoritesApi {
      */
     override suspend fun postFavoriteSections(request: FavoriteRequest): ApiFullResponse<Unit> {
         return ApiFullResponse(
-            response = BaseResponseState(
+            state = BaseResponseState(
                 code = 200,
-                message = "OK"
+                title = "OK"
             ),
-            ok = true,
-            message = "ok",
-            exceptions = null,
-            servData = null,
+            success = true,
+            status = "ok",
+            error = null,
+            errorI18n = null,
             data = Unit
         )
     }
@@ -131,21 +131,21 @@ class FavoritesMockApiService : FavoritesApi {
     /**
      * The id is not checked. The same call can succeed for an id on one try and fail on the next.
      */
-    override suspend fun removeFromFavoriteCategories(id: Long): ApiFullResponse<Unit> {
+    override suspend fun deleteFavoriteSection(id: Long): ApiFullResponse<Unit> {
         // Simulated network delay and random failure
         delay(500)
         // Math.random() returns a value in [0, 1), so this branch is taken on a little under half
         // of calls. About every second removal fails.
         if (Math.random() > 0.5) {
             return ApiFullResponse(
-                response = BaseResponseState(
+                state = BaseResponseState(
                     code = 200,
-                    message = "OK"
+                    title = "OK"
                 ),
-                ok = true,
-                message = "ok",
-                exceptions = null,
-                servData = null,
+                success = true,
+                status = "ok",
+                error = null,
+                errorI18n = null,
                 data = Unit
             )
         } else {
@@ -161,36 +161,36 @@ class FavoritesMockApiService : FavoritesApi {
      */
     override suspend fun postFavoriteProducts(request: FavoriteRequest): ApiFullResponse<Unit> {
         return ApiFullResponse(
-            response = BaseResponseState(
+            state = BaseResponseState(
                 code = 200,
-                message = "OK"
+                title = "OK"
             ),
-            ok = true,
-            message = "ok",
-            exceptions = null,
-            servData = null,
+            success = true,
+            status = "ok",
+            error = null,
+            errorI18n = null,
             data = Unit
         )
     }
 
     /**
-     * Same behaviour as removeFromFavoriteCategories: a 500 ms suspending wait that can be
+     * Same behaviour as deleteFavoriteSection: a 500 ms suspending wait that can be
      * cancelled, then success or a thrown exception on about half of calls.
      */
-    override suspend fun removeFromFavoriteProducts(id: Long): ApiFullResponse<Unit> {
+    override suspend fun deleteFavoriteProduct(id: Long): ApiFullResponse<Unit> {
         // Simulated network delay and random failure
         delay(500)
         // Values in (0.5, 1) succeed. Values in [0, 0.5] fall through to the throw.
         if (Math.random() > 0.5) {
             return ApiFullResponse(
-                response = BaseResponseState(
+                state = BaseResponseState(
                     code = 200,
-                    message = "OK"
+                    title = "OK"
                 ),
-                ok = true,
-                message = "ok",
-                exceptions = null,
-                servData = null,
+                success = true,
+                status = "ok",
+                error = null,
+                errorI18n = null,
                 data = Unit
             )
         } else {
@@ -210,19 +210,19 @@ class FavoritesMockApiService : FavoritesApi {
         query: String?,
         sectionCodes: String?
     ): ApiFullResponse<CatalogFiltersResponse> {
-        // The products cover different field shapes: some have oldPrice and measure/pack, some do
-        // not. Ids 6 to 8 have null price and null inCart. Id 3 has an empty ecoSigns list while
-        // the others have null. One sort (ASC and DESC, currently ASC) is given, and filters is
-        // empty.
+        // The products cover different field shapes: some have priceAlt and unit titles, some do
+        // not. Ids 6 to 8 have null price and null hasAltUnit. Id 3 has an empty promos list while
+        // the others have null. One sort (ASC and DESC, currently ASC) is given, and filterSections
+        // is empty.
         return ApiFullResponse(
-            response = BaseResponseState(
+            state = BaseResponseState(
                 code = 200,
-                message = "OK"
+                title = "OK"
             ),
-            ok = true,
-            message = "ok",
-            exceptions = null,
-            servData = null,
+            success = true,
+            status = "ok",
+            error = null,
+            errorI18n = null,
             data = CatalogFiltersResponse(
                 products = listOf(
                     ApiProduct(
@@ -231,16 +231,16 @@ class FavoritesMockApiService : FavoritesApi {
                             "https://cdn.shop.example/image/15179637/original.jpg",
                             "https://cdn.shop.example/image/15179658/original.jpg"
                         ),
-                        description = "1 Патрон для лампы E27 SVET карболитовый IP20 (YK743)",
-                        id = "1",
-                        image = "https://cdn.shop.example/image/15179570/original.jpg",
-                        inCart = true,
+                        title = "1 Патрон для лампы E27 SVET карболитовый IP20 (YK743)",
+                        productGuid = "1",
+                        coverImage = "https://cdn.shop.example/image/15179570/original.jpg",
+                        hasAltUnit = true,
                         price = ApiProductPrice(100.0, 2300.56, null),
-                        oldPrice = ApiProductPrice(500.56, 4500.00, null),
-                        count = 1L,
-                        measure = "шт",
-                        pack = "Упак",
-                        ecoSigns = null
+                        priceAlt = ApiProductPrice(500.56, 4500.00, null),
+                        code = 1L,
+                        unitTitle = "шт",
+                        unitTitleAlt = "Упак",
+                        promos = null
                     ),
                     ApiProduct(
                         images = listOf(
@@ -248,32 +248,32 @@ class FavoritesMockApiService : FavoritesApi {
                             "https://cdn.shop.example/image/15179799/original.jpg",
                             "https://cdn.shop.example/image/15179838/original.jpg"
                         ),
-                        description = "2 Патрон для лампы E27 SVET карболитовый IP20 (YK743)",
-                        id = "2",
-                        image = "https://cdn.shop.example/image/15179731/original.jpg",
-                        inCart = true,
+                        title = "2 Патрон для лампы E27 SVET карболитовый IP20 (YK743)",
+                        productGuid = "2",
+                        coverImage = "https://cdn.shop.example/image/15179731/original.jpg",
+                        hasAltUnit = true,
                         price = ApiProductPrice(100.0, 2300.56, null),
-                        oldPrice = ApiProductPrice(500.56, 500.56, null),
-                        count = 2L,
-                        measure = "шт",
-                        pack = "Упак",
-                        ecoSigns = null
+                        priceAlt = ApiProductPrice(500.56, 500.56, null),
+                        code = 2L,
+                        unitTitle = "шт",
+                        unitTitleAlt = "Упак",
+                        promos = null
                     ),
                     ApiProduct(
                         images = listOf(
                             "https://cdn.shop.example/images/4406685/original.jpg",
                             "https://cdn.shop.example/images/4406719/original.jpg"
                         ),
-                        description = "3 Патрон для лампы E27 SVET карболитовый IP20 (YK743)",
-                        id = "3",
-                        image = "https://cdn.shop.example/images/4406685/original.jpg",
-                        inCart = false,
+                        title = "3 Патрон для лампы E27 SVET карболитовый IP20 (YK743)",
+                        productGuid = "3",
+                        coverImage = "https://cdn.shop.example/images/4406685/original.jpg",
+                        hasAltUnit = false,
                         price = ApiProductPrice(1000.56, 1000.56, null),
-                        oldPrice = null,
-                        count = 3L,
-                        measure = null,
-                        pack = null,
-                        ecoSigns = emptyList()
+                        priceAlt = null,
+                        code = 3L,
+                        unitTitle = null,
+                        unitTitleAlt = null,
+                        promos = emptyList()
                     ),
                     ApiProduct(
                         images = listOf(
@@ -283,16 +283,16 @@ class FavoritesMockApiService : FavoritesApi {
                             "https://cdn.shop.example/image/21178122/original.jpg",
                             "https://cdn.shop.example/image/21178154/original.jpg"
                         ),
-                        description = "4 Патрон для лампы E27 SVET карболитовый IP20 (YK743)",
-                        id = "4",
-                        image = "https://cdn.shop.example/image/21178007/original.jpg",
-                        inCart = false,
+                        title = "4 Патрон для лампы E27 SVET карболитовый IP20 (YK743)",
+                        productGuid = "4",
+                        coverImage = "https://cdn.shop.example/image/21178007/original.jpg",
+                        hasAltUnit = false,
                         price = ApiProductPrice(1000.56, 23000.56, null),
-                        oldPrice = null,
-                        count = 4L,
-                        measure = null,
-                        pack = null,
-                        ecoSigns = null
+                        priceAlt = null,
+                        code = 4L,
+                        unitTitle = null,
+                        unitTitleAlt = null,
+                        promos = null
                     ),
                     ApiProduct(
                         images = listOf(
@@ -301,16 +301,16 @@ class FavoritesMockApiService : FavoritesApi {
                             "https://cdn.shop.example/image/8751408/original.jpg",
                             "https://cdn.shop.example/image/8751444/original.jpg"
                         ),
-                        description = "5 Патрон для лампы E27 SVET карболитовый IP20 (YK743)",
-                        id = "5",
-                        image = "https://cdn.shop.example/image/8751344/original.jpg",
-                        inCart = true,
+                        title = "5 Патрон для лампы E27 SVET карболитовый IP20 (YK743)",
+                        productGuid = "5",
+                        coverImage = "https://cdn.shop.example/image/8751344/original.jpg",
+                        hasAltUnit = true,
                         price = ApiProductPrice(100.0, 2300.56, null),
-                        oldPrice = ApiProductPrice(500.56, 4500.00, null),
-                        count = 5L,
-                        measure = "шт",
-                        pack = "Упак",
-                        ecoSigns = null
+                        priceAlt = ApiProductPrice(500.56, 4500.00, null),
+                        code = 5L,
+                        unitTitle = "шт",
+                        unitTitleAlt = "Упак",
+                        promos = null
                     ),
                     ApiProduct(
                         images = listOf(
@@ -318,16 +318,16 @@ class FavoritesMockApiService : FavoritesApi {
                             "https://cdn.shop.example/images/4419601/original.jpg",
                             "https://cdn.shop.example/images/4419635/original.jpg"
                         ),
-                        description = "6 Патрон для лампы E27 SVET карболитовый IP20 (YK743)",
-                        id = "6",
-                        image = "https://cdn.shop.example/images/4419567/original.jpg",
-                        inCart = null,
+                        title = "6 Патрон для лампы E27 SVET карболитовый IP20 (YK743)",
+                        productGuid = "6",
+                        coverImage = "https://cdn.shop.example/images/4419567/original.jpg",
+                        hasAltUnit = null,
                         price = null,
-                        oldPrice = null,
-                        count = 6L,
-                        measure = null,
-                        pack = null,
-                        ecoSigns = null
+                        priceAlt = null,
+                        code = 6L,
+                        unitTitle = null,
+                        unitTitleAlt = null,
+                        promos = null
                     ),
                     ApiProduct(
                         images = listOf(
@@ -336,39 +336,39 @@ class FavoritesMockApiService : FavoritesApi {
                             "https://cdn.shop.example/image/8754188/original.jpg",
                             "https://cdn.shop.example/image/8754214/original.jpg"
                         ),
-                        description = "7 Патрон для лампы E27 SVET карболитовый IP20 (YK743)",
-                        id = "7",
-                        image = "https://cdn.shop.example/image/8754140/original.jpg",
-                        inCart = null,
+                        title = "7 Патрон для лампы E27 SVET карболитовый IP20 (YK743)",
+                        productGuid = "7",
+                        coverImage = "https://cdn.shop.example/image/8754140/original.jpg",
+                        hasAltUnit = null,
                         price = null,
-                        oldPrice = null,
-                        count = 7L,
-                        measure = null,
-                        pack = null,
-                        ecoSigns = null
+                        priceAlt = null,
+                        code = 7L,
+                        unitTitle = null,
+                        unitTitleAlt = null,
+                        promos = null
                     ),
                     ApiProduct(
                         images = listOf("https://cdn.shop.example/image/7420953/original.jpg"),
-                        description = "8 Патрон для лампы E27 SVET карболитовый IP20 (YK743)",
-                        id = "8",
-                        image = "https://cdn.shop.example/image/7420953/original.jpg",
-                        inCart = null,
+                        title = "8 Патрон для лампы E27 SVET карболитовый IP20 (YK743)",
+                        productGuid = "8",
+                        coverImage = "https://cdn.shop.example/image/7420953/original.jpg",
+                        hasAltUnit = null,
                         price = null,
-                        oldPrice = null,
-                        count = 8L,
-                        measure = null,
-                        pack = null,
-                        ecoSigns = null
+                        priceAlt = null,
+                        code = 8L,
+                        unitTitle = null,
+                        unitTitleAlt = null,
+                        promos = null
                     )
                 ),
-                sorts = listOf(
+                sort = listOf(
                     ApiSort(
-                        directions = listOf(ApiSortDirection.ASC, ApiSortDirection.DESC),
-                        title = ApiSortDirectionTitle(),
-                        currentDirection = ApiSortDirection.ASC
+                        direction = listOf(ApiSortDirection.ASC, ApiSortDirection.DESC),
+                        directionTitle = ApiSortDirectionTitle(),
+                        active = ApiSortDirection.ASC
                     )
                 ),
-                filters = emptyList()
+                filterSections = emptyList()
             )
         )
     }
