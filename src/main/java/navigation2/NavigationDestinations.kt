@@ -1,12 +1,13 @@
 package navigation2
 
-import navigation.NavDestination
+import kotlinx.coroutines.flow.Flow
+import ru.cynetro.petrovich.fav.data.cache.CacheStatus
 
 /**
  * Implementations supply the destination to show and how to dismiss it.
  */
 interface NavigationDestinations {
-    fun getDestination(): NavDestination
+    fun getDestination(): Flow<CacheStatus>
 
     fun dismiss()
 }

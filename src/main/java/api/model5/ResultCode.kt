@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills code from the JSON "code" field.
  */
-internal class ResultCode(
+class ResultCode(
     @SerializedName("code")
     private val code: Long,
 )

@@ -14,12 +14,12 @@ class CompareFavoritesStateUseCase(
      * The price is ignored; only the offer id, wrapped in ResultCode, is sent.
      */
     override suspend fun addToFavorite(offerId: Long, price: Double?) {
-        repository.apiService.addToFavorites(ResultCode(offerId))
+        repository.apiService.postCompareProducts(ResultCode(offerId))
     }
 
     override suspend fun removeFromFavorite(offerId: Long, price: Double?) {
         // Removal passes the raw offer id, and the price is unused here too.
-        repository.apiService.removeFromFavorites(offerId)
+        repository.apiService.deleteCompareProduct(offerId)
     }
 
 }

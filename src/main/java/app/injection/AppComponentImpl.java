@@ -9,6 +9,9 @@ import app.cart.CartViewModel;
 import app.catalog.search.SearchDestinations;
 import app.catalog.search.SearchViewModel;
 import app.category.ShortCategoryHolder;
+import app.compare.CompareFavoritesEventFilter;
+import app.compare.CompareFavoritesStateUseCase;
+import app.compare.network.CompareProductsApi;
 import app.convert.ValueMapper;
 import app.coroutines.SuspendDispatcher;
 import app.deeplink.DeepLinkResolver;
@@ -166,6 +169,9 @@ import ru.cynetro.petrovich.commonnetwork.managers.TimestampHelper;
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences;
 import ru.cynetro.petrovich.commonstorage.data.storage.FilesHelper;
 import ru.cynetro.petrovich.compare.data.cache.CompareCacheProvider;
+import ru.cynetro.petrovich.compare.data.mapper.ComparisonGroupMapper;
+import ru.cynetro.petrovich.compare.data.repository.CompareRepository;
+import ru.cynetro.petrovich.compare.presentation.change.CompareChangeableViewModelDelegate;
 import ru.cynetro.petrovich.data.network.ClearSessionUseCaseImpl;
 import ru.cynetro.petrovich.data.network.GlobalLocalLogoutUseCaseImpl;
 import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
@@ -579,4 +585,13 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               favoritesProductsRepositoryProvider.get(), self.analyticsManagerProvider.get()),
           new FavoritesCacheEvictionFilter(favoritesProductsCacheProvider.get()),
           connectivityRepositoryProvider.get(), favoritesProductsCacheProvider.get());
+  public final Provider<CompareRepository> compareRepositoryProvider = DoubleCheck.provider(
+      () -> new CompareRepository(self.retrofitProvider.get().create(CompareProductsApi.class),
+          new ComparisonGroupMapper(new ShortCategoryMapper(),
+              new ProductPropertyMapper(new ProductPropertyValueMapper()), productMapperProvider.get())));
+  /** A new delegate for each view model: it holds the product shown on its screen. */
+  public final Provider<CompareChangeableViewModelDelegate> compareDelegateProvider =
+      () -> new CompareChangeableViewModelDelegate(
+          new CompareFavoritesStateUseCase(compareCacheProvider.get(), compareRepositoryProvider.get()),
+          new CompareFavoritesEventFilter(compareCacheProvider.get()), compareCacheProvider.get());
 }

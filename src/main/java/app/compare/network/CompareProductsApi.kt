@@ -1,16 +1,16 @@
 package app.compare.network
 
-import Sa.a_2
-import Sa.b_2
-import Sa.f_2
-import Sa.o_2
-import Sa.s_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.DELETE as b_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s_2
 import api.model5.ResultCode
 import groups.GroupsResponse
 import responses.ApiFullResponse
 import responses.ApiStatusResponse
 
-internal interface CompareProductsApi {
+interface CompareProductsApi {
 
     @f_2("/catalog/v4/compare/products")
     suspend fun getCompareProducts(): ApiFullResponse<GroupsResponse>

@@ -14,11 +14,13 @@ data class ComparisonGroup(
     val products: List<Product>
 ) : DiffItem<ComparisonGroup>, Parcelable {
 
-    override fun areContentsTheSame(other: ComparisonGroup): Boolean = this == other
+    override fun hasSameContentAs(other: ComparisonGroup): Boolean = this == other
 
     /**
-     * Groups are matched by category id, and a change anywhere in property or products counts as a
+     * Groups are matched by category code, and a change anywhere in property or products counts as a
      * content change.
      */
-    override fun areItemsTheSame(other: ComparisonGroup): Boolean = category.id == other.category.id
+    override fun isSameAs(other: ComparisonGroup): Boolean = category.code == other.category.code
+
+    override fun computeChangePayload(other: ComparisonGroup): Any? = null
 }

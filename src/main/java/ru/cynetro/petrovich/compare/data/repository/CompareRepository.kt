@@ -5,7 +5,7 @@ import ru.cynetro.petrovich.compare.data.mapper.ComparisonGroupMapper
 import ru.cynetro.petrovich.compare.data.model.ComparisonGroup
 
 class CompareRepository(
-    private val apiService: CompareProductsApi,
+    val apiService: CompareProductsApi,
     private val comparisonGroupMapper: ComparisonGroupMapper
 ) {
     suspend fun getCompareProducts(): List<ComparisonGroup> {
@@ -16,10 +16,10 @@ class CompareRepository(
             ComparisonGroup(
                 comparisonGroupMapper.shortCategoryMapper.toShortCategory(apiModel.section),
                 apiModel.properties.orEmpty().values.map {
-                    comparisonGroupMapper.productPropertyMapper.toProductProperty(it)
+                    comparisonGroupMapper.productPropertyMapper.map(it)
                 },
                 apiModel.products.orEmpty().map {
-                    comparisonGroupMapper.productMapper.toProduct(it)
+                    comparisonGroupMapper.productMapper.map(it)
                 })
         }
     }

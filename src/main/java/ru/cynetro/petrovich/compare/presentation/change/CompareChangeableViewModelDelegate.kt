@@ -43,7 +43,8 @@ class CompareChangeableViewModelDelegate(
      * Eagerly starts collecting as soon as the delegate is created. With the default replay of 0,
      * events that arrive while nobody collects are dropped.
      */
-    private val compareStateFlow = isNeedUpdateCompareState()
+    private val compareStateFlow = isNeedUpdateCompareState.cacheProvider.updatesFlow
+        .filter { isNeedUpdateCompareState.matches(it) }
         .filter { it.code == compareId }
         .shareIn(viewModelScope, SharingStarted.Eagerly)
 
@@ -79,7 +80,7 @@ class CompareChangeableViewModelDelegate(
     /**
      * Запоминает текущее время как момент последнего обновления состояния сравнения.
      */
-    override fun refreshInterval() {
+    override fun dismiss() {
         // Monotonic clock: it keeps counting through deep sleep and is unaffected by changes to
         // the wall-clock time.
         isNeedUpdateCompareState.timestamp = SystemClock.elapsedRealtimeNanos()

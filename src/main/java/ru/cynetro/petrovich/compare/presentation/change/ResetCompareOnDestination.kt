@@ -5,7 +5,7 @@ import navigation2.NavigationDestinations
 
 internal suspend fun NavigationDestinations.resetCompareOnDestination(actions: CompareChangeableActions) {
     // Every emitted destination resets compare state; this suspends while the flow keeps emitting.
-    destination.collectLatest {
+    getDestination().collectLatest {
         actions.resetCompareState()
     }
 }
