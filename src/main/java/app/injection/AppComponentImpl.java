@@ -6,6 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 import api.catalog.CatalogApi;
 import api.catalog.PromoApi;
 import app.cart.CartViewModel;
+import app.cart.mapping2.CartCouponMapper;
+import app.cart.mapping2.CartTotalsMapper;
+import app.cart.mapping2.CheckContractorMapper;
+import app.cart.mapping2.SmallCartAlnoBexMapper;
+import app.cart.mapping2.SmallCartMapper;
+import app.cart.mapping2.SmallCartProductBreadcrumbMapper;
+import app.cart.mapping2.SmallCartProductImageMapper;
+import app.cart.mapping2.SmallCartProductMapper;
+import app.cart.mapping2.SmallCartProductUnitMapper;
+import app.cart.mapping2.SmallCartProductUnitWordFormsMapper;
 import app.catalog.search.SearchDestinations;
 import app.catalog.search.SearchViewModel;
 import app.category.ShortCategoryHolder;
@@ -87,6 +97,15 @@ import app.wiring.NotificationPermissionManager;
 import appinfo.usecase.AppInfoUseCase;
 import bindings.ViewBindings;
 import cart.CartParamsFactory;
+import cart.mapper.DiscountsMapper;
+import cart.mapper.DiscountsResponseMapper;
+import cart.mapper.DiscountsSliderMapper;
+import cart.mapper.PointsAccruingMapper;
+import cart.mapper.PointsMapper;
+import cart.mapper.PointsSpendingMapper;
+import cart.mapper.SliderMapper;
+import cart.mapper.TotalsSliderMapper;
+import cart.mapper.campaign.CartActionCampaignMapper;
 import catalog.api.UserSettingsApi;
 import catalog.models.SupplyWayTypeMapper;
 import catalog.usecase.CategoryByFlagUseCase;
@@ -95,6 +114,7 @@ import cipher.CipherUtil;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import common.mapper.ActionCampaignTypeMapper;
 import common.mapper.ColorParser;
 import common.mapper.GeoPointMapper;
 import common.mapper.PromoMapper;
@@ -136,12 +156,14 @@ import providers.items.GroupSelectorMapper;
 import providers.items.SelectorMappers;
 import providers.items.ViewTypeMapper;
 import remote.GeoApi;
+import remote.api.CartApiService;
 import remoteconfig.FirebaseRemoteConfigSource;
 import remoteconfig.RemoteConfigSource;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import review.ReviewMapper;
 import ru.cynetro.petrovich.PetrovichApplication;
+import ru.cynetro.petrovich.cartcore.data.repository.CartRepositoryImpl;
 import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage;
 import ru.cynetro.petrovich.catalog.data.repository.CatalogDashboardRepositoryImpl;
 import ru.cynetro.petrovich.catalog.data.repository.ProductsRepositoryImpl;
@@ -594,4 +616,16 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
       () -> new CompareChangeableViewModelDelegate(
           new CompareFavoritesStateUseCase(compareCacheProvider.get(), compareRepositoryProvider.get()),
           new CompareFavoritesEventFilter(compareCacheProvider.get()), compareCacheProvider.get());
+  public final Provider<CartRepositoryImpl> cartRepositoryProvider = DoubleCheck.provider(
+      () -> new CartRepositoryImpl(self.retrofitProvider.get().create(CartApiService.class),
+          new SmallCartMapper(new SmallCartProductMapper(new SmallCartProductBreadcrumbMapper(),
+              new SmallCartProductImageMapper(),
+              new SmallCartProductUnitMapper(new SmallCartProductUnitWordFormsMapper())),
+              new SmallCartAlnoBexMapper(), new CartTotalsMapper()),
+          self.cartViewModelProvider.get(),
+          new DiscountsMapper(
+              new DiscountsResponseMapper(new DiscountsSliderMapper(new SliderMapper()), new TotalsSliderMapper()),
+              new PointsMapper(new PointsAccruingMapper(), new PointsSpendingMapper()),
+              new CartActionCampaignMapper(ActionCampaignTypeMapper.INSTANCE)),
+          new CartCouponMapper(), new CheckContractorMapper()));
 }
