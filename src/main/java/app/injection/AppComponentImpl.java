@@ -31,6 +31,7 @@ import app.di.context.ApplicationContextFactory;
 import app.di.factory.CityCodeInterceptorFactory;
 import app.di.network.RetryInterceptor;
 import app.estimate.api.AppModule;
+import app.estimate.api.EstimateApi;
 import app.favorites.RepositoryFavoritesStateUseCase;
 import app.favorites.StaleCategoryEventRule;
 import app.favorites.StaleEventRule;
@@ -84,6 +85,19 @@ import app.profile.data.ProfileInteractorImpl;
 import app.profile.data.SessionInteractorImpl;
 import app.profile.service.ProfileService;
 import app.providers.GetProfileUseCase;
+import app.providers.primary.EstimateItemIdWithProductIdMapper;
+import app.providers.primary.EstimateItemIdWithProductIdMapperHolder;
+import app.providers.primary.EstimateItemIdWithQtyMapper;
+import app.providers.primary.EstimateItemMapper;
+import app.providers.primary.EstimateItemMapperHolder;
+import app.providers.primary.EstimateItemTypeMapper;
+import app.providers.primary.EstimateMapper;
+import app.providers.primary.EstimateStageOrItemMapper;
+import app.providers.primary.EstimatesFormatter;
+import app.providers.primary.EstimatesRemoteApi;
+import app.providers.primary.EstimatesTracker;
+import app.providers.primary.ListedEstimateMapperHolder;
+import app.providers.primary.OrderPaymentFeaturesMapper;
 import app.resources.ResourceProvider;
 import app.theme.DefaultThemeProvider;
 import app.user.api.CityApi;
@@ -130,6 +144,7 @@ import device.id.DeviceId;
 import domain.estimates.ClearTordeTecUseCase;
 import estimate.cache.EstimateProductCache;
 import estimate.cache.EstimateUpdatesHolder;
+import estimates.di.EstimatesRepository;
 import favorites.api.FavoritesApi;
 import favorites2.FavoriteCategoriesChangeableViewModelDelegate;
 import favorites2.FavoriteProductsChangeableViewModelDelegate;
@@ -198,6 +213,7 @@ import ru.cynetro.petrovich.data.network.ClearSessionUseCaseImpl;
 import ru.cynetro.petrovich.data.network.GlobalLocalLogoutUseCaseImpl;
 import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
 import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService;
+import ru.cynetro.petrovich.estimatescore.data.repository.EstimatesRepositoryImpl;
 import ru.cynetro.petrovich.fav.data.remote.mock.FavoritesMockApiService;
 import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository;
 import ru.cynetro.petrovich.fav.data.repository.FavoritesProductsRepository;
@@ -628,4 +644,14 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               new PointsMapper(new PointsAccruingMapper(), new PointsSpendingMapper()),
               new CartActionCampaignMapper(ActionCampaignTypeMapper.INSTANCE)),
           new CartCouponMapper(), new CheckContractorMapper()));
+  public final Provider<EstimatesRepository> estimatesRepositoryProvider = DoubleCheck.provider(() -> {
+    EstimateItemMapper itemMapper = new EstimateItemMapper(new EstimateItemTypeMapper(),
+        new EstimateItemIdWithQtyMapper());
+    return new EstimatesRepositoryImpl(self.retrofitProvider.get().create(EstimateApi.class),
+        new EstimatesRemoteApi(), new EstimateMapper(), new EstimatesFormatter(), new EstimatesTracker(),
+        new ListedEstimateMapperHolder(new OrderPaymentFeaturesMapper()), new EstimateItemMapperHolder(itemMapper),
+        new EstimateStageOrItemMapper(new EstimateItemTypeMapper(), itemMapper, new EstimateItemIdWithQtyMapper()),
+        new EstimateItemIdWithQtyMapper(),
+        new EstimateItemIdWithProductIdMapperHolder(new EstimateItemIdWithProductIdMapper()));
+  });
 }

@@ -35,6 +35,8 @@ class EstimateItemMapper(
             isColoringPossible = item?.isColoringPossible,
             description = item?.description,
             items = item?.items?.map { estimateItemIdWithQtyMapper.toEstimateItemIdWithQty(it) },
+            incrementStep = 1.0,
+            hasAnalogues = false,
         )
     }
 }

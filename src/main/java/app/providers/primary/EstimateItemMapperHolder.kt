@@ -3,4 +3,4 @@ package app.providers.primary
 /**
  * Holds one EstimateItemMapper passed at construction.
  */
-class EstimateItemMapperHolder(private val estimateItemMapper: EstimateItemMapper)
+class EstimateItemMapperHolder(val estimateItemMapper: EstimateItemMapper)

@@ -24,23 +24,24 @@ class EstimateStageOrItemMapper(
             title = stageOrItem?.title.stringOrEmpty(),
             totalPrice = (stageOrItem?.totalPrice.doubleOrZero() * 100).roundToLong(),
             xlsLink = stageOrItem?.xlsLink,
-            stages = stageOrItem?.stageList?.map { toEstimateStageOrItem(it) } ?: emptyList(),
-            products = stageOrItem?.productList?.map { estimateItemMapper.toEstimateItem(it) } ?: emptyList(),
+            stageList = stageOrItem?.stageList?.map { toEstimateStageOrItem(it) } ?: emptyList(),
+            productList = stageOrItem?.productList?.map { estimateItemMapper.toEstimateItem(it) } ?: emptyList(),
             productId = stageOrItem?.productId,
             code = stageOrItem?.code,
             isActive = stageOrItem?.isActive.booleanOrDefault(false),
             qty = stageOrItem?.qty.doubleOrZero(),
             price = (stageOrItem?.price.doubleOrZero() * 100).roundToLong(),
             isUnitFloat = stageOrItem?.isUnitFloat.booleanOrDefault(false),
-            isUnitFloatWithXCharacter = null,
+            incrementStep = null,
             unit = stageOrItem?.unit.stringOrEmpty(),
             img = stageOrItem?.img?.values?.first(),
             ral = stageOrItem?.ral,
             isColoringPossible = stageOrItem?.isColoringPossible,
             description = stageOrItem?.description,
             items = stageOrItem?.items?.map { estimateItemIdWithQtyMapper.toEstimateItemIdWithQty(it) },
-            areStagesExpanded = true,
-            areProductsExpanded = null
+            isStagesOrProductsHidden = false,
+            estimateStageItemLocalType = null,
+            hasAnalogues = false
         )
     }
 }

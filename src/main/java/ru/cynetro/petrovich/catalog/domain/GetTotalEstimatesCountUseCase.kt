@@ -9,7 +9,7 @@ class GetTotalEstimatesCountUseCase(private val estimatesRepository: EstimatesRe
 
     override suspend fun execute(params: NoParams): Int {
         // Only the total field is used; any listed estimates in the response are ignored.
-        val listedEstimatesData: ListedEstimatesData = estimatesRepository.getEstimates(null, 1, null)
+        val listedEstimatesData: ListedEstimatesData = estimatesRepository.getListedEstimates(null, 1, null)
         return listedEstimatesData.total
     }
 }

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.estimatescore.data.model
 /**
  * value holds the lowercase string form of each origin.
  */
-internal enum class CreateEstimateOrigin(
+enum class CreateEstimateOrigin(
     val value: String
 ) {
     BRO("bro"),

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.estimatescore.data.model
 /**
  * Sort direction; value holds its lowercase string form.
  */
-internal enum class Direction(val value: String) {
+enum class Direction(val value: String) {
     ASC("asc"),
     DESC("desc")
 }

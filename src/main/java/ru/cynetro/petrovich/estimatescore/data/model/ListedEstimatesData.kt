@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.estimatescore.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ListedEstimatesData(
     val estimates: List<ListedEstimate>,
@@ -13,7 +14,7 @@ data class ListedEstimatesData(
             val size = source.readInt()
             val estimates = ArrayList<ListedEstimate>(size)
             for (i in 0 until size) {
-                estimates.add(ListedEstimate.CREATOR.createFromParcel(source))
+                estimates.add(parcelableCreator<ListedEstimate>().createFromParcel(source))
             }
             // Total is read after all list elements because writeToParcel writes it last, so the
             // read order must match the write order.

@@ -20,6 +20,7 @@ import app.providers.primary.EstimatesRemoteApi
 import app.providers.primary.EstimatesTracker
 import app.providers.primary.ListedEstimateMapperHolder
 import responses.ApiStatusResponse
+import api.estimate.ApiEstimateItemIdWithQty
 import app.api.dto.EstimateIdBody
 import app.api.dto.EstimateIdRequest
 import app.api.dto.ProductListBody
@@ -73,7 +74,7 @@ class EstimatesRepositoryImpl(
             estimates = result.estimates?.map {
                 ListedEstimate(
                     type = it?.type.stringOrEmpty(),
-                    estimateId = it?.estimateId.longOrZero(),
+                    id = it?.id.longOrZero(),
                     title = it?.title.stringOrEmpty(),
                     groupId = it?.groupId,
                     groupTitle = it?.groupTitle,
@@ -104,10 +105,10 @@ class EstimatesRepositoryImpl(
         direction: Direction?
     ): EstimateItemsData = with(
         apiService.listEstimatesByType(
-            estimateId = estimateId,
+            id = estimateId,
             type = type.value,
             page = page,
-            pageSize = pageSize,
+            limit = pageSize,
             sort = sort?.value,
             direction = direction?.value
         )
@@ -115,7 +116,7 @@ class EstimatesRepositoryImpl(
         // A null products list maps to an empty list and a null total to 0. A null sort or
         // direction is passed on as null.
         EstimateItemsData(
-            products = data.products?.map(estimateItemsDataMapper.estimateItemMapper::toEstimateItem).orEmpty(),
+            estimateItems = data.products?.map(estimateItemsDataMapper.estimateItemMapper::toEstimateItem).orEmpty(),
             total = intOrDefault(0, data.total)
         )
     }
@@ -131,7 +132,7 @@ class EstimatesRepositoryImpl(
         apiService.createEstimate(
             TitledOriginProducts(
                 title = title,
-                products = products.map(productIdWithQtyMapper::toProductIdWithQty),
+                products = ArrayList(products.map(productIdWithQtyMapper::toProductIdWithQty)),
                 origin = origin.value
             )
         )
@@ -142,19 +143,19 @@ class EstimatesRepositoryImpl(
         estimateMapper.toEstimate(
             apiService.copyEstimate(
                 estimateId,
-                body = TitleBody(title = title)
+                params = TitleBody(title = title)
             )
                 .data
         )
 
     override suspend fun updateEstimateItems(estimateId: Long, products: List<EstimateItemIdWithQty>): Estimate {
         val response = apiService.updateEstimate(
-            estimateId = estimateId,
-            body = ProductListBody(products = products.map(estimateItemIdWithQtyMapper::toEstimateItemIdWithQty))
+            id = estimateId,
+            params = ProductListBody(products = ArrayList(products.map { ApiEstimateItemIdWithQty(it.estimateItemId, it.qty) }))
         )
         // Unlike the other calls here, this one checks isSuccessful before reading data, so a
         // failed update never reaches the mapper.
-        if (response.isSuccessful) {
+        if (response.isSuccessful()) {
             return estimateMapper.toEstimate(response.data)
         } else {
             // Both the plain error and its localized text travel with the exception, so callers
@@ -175,8 +176,8 @@ class EstimatesRepositoryImpl(
     override suspend fun addTordeTec(estimateId: Long, products: List<ProductIdWithQty>) =
         appendProductsToEstimateDataMapper.toAppendProductsToEstimateData(
             apiService.appendToEstimate(
-                estimateId = estimateId,
-                productsRequest = ProductsRequest(products.map(productIdWithQtyMapper::toProductIdWithQty))
+                id = estimateId,
+                params = ProductsRequest(ArrayList(products.map(productIdWithQtyMapper::toProductIdWithQty)))
             )
                 .data
         )
@@ -200,8 +201,8 @@ class EstimatesRepositoryImpl(
     override suspend fun changeEstimate(title: String, estimateId: Long): ShortEstimate =
         shortEstimateMapper.toShortEstimate(
             apiService.changeEstimate(
-                estimateId = estimateId,
-                request = TitleRequest(title)
+                id = estimateId,
+                params = TitleRequest(title)
             )
                 .data
         )
