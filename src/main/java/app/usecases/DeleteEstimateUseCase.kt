@@ -15,7 +15,7 @@ class DeleteEstimateUseCase(
      */
     override suspend fun execute(params: Params) {
         tordeTecStorage.clearEstimate(params.id)
-        estimatesRepository.deleteEstimate(params.id)
+        estimatesRepository.removeEstimate(params.id)
     }
 
     data class Params(

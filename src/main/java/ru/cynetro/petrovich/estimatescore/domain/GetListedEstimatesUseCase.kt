@@ -23,9 +23,9 @@ class GetListedEstimatesUseCase(
     override suspend fun execute(params: Params): List<ListedEstimate> {
         // Any failure is logged and reported as an empty list
         return try {
-            estimatesRepository.getEstimates(
-                offset = null,
-                limit = params.estimateLimit,
+            estimatesRepository.getListedEstimates(
+                page = null,
+                pageSize = params.estimateLimit,
                 sort = null,
             ).estimates
         } catch (ex: Exception) {

@@ -10,7 +10,7 @@ class EstimatesCorePagingSource(private val estimatesRepository: EstimatesReposi
      */
     override suspend fun fetchPage(offset: Int, count: Int): List<ListedEstimate> {
         // Converts the item offset into a page index of 40 items
-        return estimatesRepository.b(
+        return estimatesRepository.getListedEstimates(
             offset / 40,
             count,
             null,
