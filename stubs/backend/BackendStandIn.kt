@@ -122,6 +122,8 @@ class Session(val id: Long, var token: String, var refreshToken: String) {
     val searchHistory = ArrayList<String>()
     val favoriteProducts = LinkedHashSet<Long>()
     val favoriteSections = LinkedHashSet<Long>()
+    val compared = LinkedHashSet<Long>()
+    val estimates = LinkedHashMap<Long, StoredEstimate>()
     var productsSort: String? = null
 }
 

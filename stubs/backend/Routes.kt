@@ -57,16 +57,17 @@ object Routes {
         },
         Route("POST", Regex("/?catalog/v4/favorites/(products|sections)")) { c, _, g ->
             val code = c.body?.get("code")?.asLong ?: throw Failure(400, "code is required")
+            (if (g[0] == "products") BackendData.product(code) else BackendData.section(code)) ?: throw Failure(404, "Не найдено")
             favorites(c, g[0]).add(code)
             null
         },
         Route("DELETE", Regex("/?catalog/v4/favorites/(products|sections)/(\\d+)")) { c, _, g ->
-            favorites(c, g[0]).remove(g[1].toLong())
+            if (!favorites(c, g[0]).remove(g[1].toLong())) throw Failure(404, "Нет в избранном")
             null
         },
         Route("GET", Regex("/?catalog/v4/favorites/products")) { c, _, _ ->
             val pool = BackendData.products.filter { it.code in c.requireSession().favoriteProducts }
-            val sections = c.q("filter_section_codes")?.split(',')?.mapNotNull { it.toLongOrNull() }
+            val sections = c.q("filter_section_codes")?.split('|')?.mapNotNull { it.toLongOrNull() }
             val (items, pagination) = page(c, filtered(c, pool.filter { sections == null || it.section in sections }))
             mapOf("products" to items.map { productJson(c, it) }, "sort" to sortJson(c), "pagination" to pagination,
                 "filters" to filtersJson(c, pool), "sections" to pool.mapNotNull { BackendData.section(it.section) }.distinct().map(::shortSectionJson))
@@ -104,6 +105,7 @@ object Routes {
             cart[product.code] = quantity(c)
             null
         },
+        Route("GET|POST|DELETE", Regex("/?(api/pet/v00[34]/estimate|catalog/v4/compare)/.*")) { c, _, _ -> DataRoutes.answer(c) },
         Route("DELETE", Regex("cart/v2/products/([^/]+)")) { c, _, g ->
             g[0].split(',').forEach { c.requireSession().cart.remove(productOf(it).code) }
             null
@@ -113,7 +115,7 @@ object Routes {
     fun answer(call: Call, state: BackendState): Any? {
         for (route in routes) {
             val match = route.pattern.matchEntire(call.path) ?: continue
-            if (route.method != call.method) continue
+            if (call.method !in route.method.split('|')) continue
             return route.answer(call, state, match.groupValues.drop(1).filter { it.isNotEmpty() })
         }
         throw Failure(404, "Нет такого метода: ${call.method} ${call.path}")
@@ -155,7 +157,7 @@ object Routes {
 
     private fun settingsJson(session: Session) = mapOf(
         "productsFavorite" to session.favoriteProducts.toList(), "sectionsFavorite" to session.favoriteSections.toList(),
-        "productsCompare" to emptyList<Long>(), "productsSort" to session.productsSort
+        "productsCompare" to session.compared.toList(), "productsSort" to session.productsSort
     )
 
     /** The city whose centre is nearest to the point asked for. */
