@@ -43,6 +43,6 @@ class ObjectErrorListResponse<T> : BaseResponse() {
                                 error
                             },
                     errorI18n = errorI18n,
-                    data = data,
+                    data = data as T,
             )
 }

@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.dashboard
 
-import app.support.AppUtils
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.AnalyticsBlockName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
 
@@ -14,7 +13,7 @@ data class FbAmDashboardPromoSwipeEvent(
     override val eventName: String
         get() = "main_promo_swipe"
     override val params: List<Pair<String, Any>>
-        get() = AppUtils.singletonPairList(
+        get() = listOf(Pair(
             "block_name", blockName.paramName
-        )
+        ))
 }

@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.estimate
 
-import lists.EstimateListFactory
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
 
 class FbAmEstimateCardCopyEvent(private val estimateId: Long) : BaseFireBaseAndAppMetricaEvent() {
@@ -10,7 +9,7 @@ class FbAmEstimateCardCopyEvent(private val estimateId: Long) : BaseFireBaseAndA
      * The estimate id is sent as a Long, not a string, under the key estimate_id.
      */
     override val params: List<Pair<String, Any>>
-        get() = EstimateListFactory.singletonList(
+        get() = listOf(
             Pair("estimate_id", estimateId)
         )
 }

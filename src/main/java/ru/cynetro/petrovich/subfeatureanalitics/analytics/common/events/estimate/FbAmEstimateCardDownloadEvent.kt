@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.estimate
 
-import lists.EstimateListFactory
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
 
 class FbAmEstimateCardDownloadEvent(private val estimateId: Long) : BaseFireBaseAndAppMetricaEvent() {
@@ -10,7 +9,7 @@ class FbAmEstimateCardDownloadEvent(private val estimateId: Long) : BaseFireBase
      * Same key and Long value as the copy and share events; only the event name differs.
      */
     override val params: List<Pair<String, Any>>
-        get() = EstimateListFactory.singletonList(
+        get() = listOf(
             Pair("estimate_id", estimateId)
         )
 }

@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.estimate
 
-import lists.EstimateListFactory
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
 
 class FbAmEstimateCardShareEvent(private val estimateId: Long) : BaseFireBaseAndAppMetricaEvent() {
@@ -10,7 +9,7 @@ class FbAmEstimateCardShareEvent(private val estimateId: Long) : BaseFireBaseAnd
      * The raw Long id is sent, with the same estimate_id key as the copy and download events.
      */
     override val params: List<Pair<String, Any>>
-        get() = EstimateListFactory.singletonList(
+        get() = listOf(
             Pair("estimate_id", estimateId)
         )
 }

@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.estimate
 
-import lists.ArrayListFactory
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 
@@ -15,7 +14,7 @@ class FbAmEstimateCreateEvent(
      * id under estimate_id.
      */
     override val params: List<Pair<String, Any>>
-        get() = ArrayListFactory.arrayToList(
+        get() = listOf(*
             arrayOf<Pair<String, Any>>(Pair("screen_name", screenName.screenName), Pair("estimate_id", estimateId))
         )
 }

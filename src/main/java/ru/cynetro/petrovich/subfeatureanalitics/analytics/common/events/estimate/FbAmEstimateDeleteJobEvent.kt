@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.estimate
 
-import lists.ArrayListFactory
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
 
 class FbAmEstimateDeleteJobEvent(
@@ -14,7 +13,7 @@ class FbAmEstimateDeleteJobEvent(
      * unchanged.
      */
     override val params: List<Pair<String, Any>>
-        get() = ArrayListFactory.arrayToList(
+        get() = listOf(*
             arrayOf<Pair<String, Any>>(Pair("estimate_id", estimateId), Pair("job_name", jobName))
         )
 }

@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.estimate
 
-import lists.ArrayListFactory
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
 
 class FbAmEstimateDeleteProductEvent(
@@ -15,7 +14,7 @@ class FbAmEstimateDeleteProductEvent(
      * code stays a Long.
      */
     override val params: List<Pair<String, Any>>
-        get() = ArrayListFactory.arrayToList(
+        get() = listOf(*
             arrayOf<Pair<String, Any>>(Pair("estimate_id", estimateId), Pair("item_name", productName), Pair("item_id", productCode))
         )
 }

@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.favourite
 
-import app.support.AppUtils
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
 
 class FbAmFavouriteFilterApplyEvent(private val filters: List<String>) : BaseFireBaseAndAppMetricaEvent() {
@@ -11,7 +10,7 @@ class FbAmFavouriteFilterApplyEvent(private val filters: List<String>) : BaseFir
      * gives "".
      */
     override val params: List<Pair<String, Any>>
-        get() = AppUtils.singletonPairList(
-            "choice", filters.joinToString()
+        get() = listOf(Pair(
+            "choice", filters.joinToString())
         )
 }

@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.favourite
 
-import app.support.AppUtils
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
 
 class FbAmFavouriteSortChoiceEvent(
@@ -13,7 +12,7 @@ class FbAmFavouriteSortChoiceEvent(
      * The sort title text is sent under choice, the same key the filter apply event uses.
      */
     override val params: List<Pair<String, Any>>
-        get() = AppUtils.singletonPairList(
+        get() = listOf(Pair(
            "choice", sortTitle
-        )
+        ))
 }

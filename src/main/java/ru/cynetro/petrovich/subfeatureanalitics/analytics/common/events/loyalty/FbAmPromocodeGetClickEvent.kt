@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.loyalty
 
-import app.support.AppUtils
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
 
 class FbAmPromocodeGetClickEvent(private val promocodeName: String): BaseFireBaseAndAppMetricaEvent() {
@@ -11,7 +10,7 @@ class FbAmPromocodeGetClickEvent(private val promocodeName: String): BaseFireBas
      * still overrides params.
      */
     override val params: List<Pair<String, String>>
-        get() = AppUtils.singletonPairList(
+        get() = listOf(Pair(
             "promocode_name", promocodeName
-        )
+        ))
 }

@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.loyalty
 
-import app.support.AppUtils
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
 
 class FbAmPromocodeRemindEvent(private val promocodeName: String): BaseFireBaseAndAppMetricaEvent() {
@@ -10,7 +9,7 @@ class FbAmPromocodeRemindEvent(private val promocodeName: String): BaseFireBaseA
      * Uses the same promocode_name key as the other promocode events, so keep those keys matching.
      */
     override val params: List<Pair<String, String>>
-        get() = AppUtils.singletonPairList(
+        get() = listOf(Pair(
             "promocode_name", promocodeName
-        )
+        ))
 }

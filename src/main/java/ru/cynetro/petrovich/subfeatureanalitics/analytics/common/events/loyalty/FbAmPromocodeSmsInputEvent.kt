@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.loyalty
 
-import app.support.AppUtils
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
 
 class FbAmPromocodeSmsInputEvent(private val promocodeName: String): BaseFireBaseAndAppMetricaEvent() {
@@ -10,5 +9,5 @@ class FbAmPromocodeSmsInputEvent(private val promocodeName: String): BaseFireBas
      * The String value type, not Any, means only text values can be added to these params.
      */
     override val params: List<Pair<String, String>>
-        get() = AppUtils.singletonPairList("promocode_name", promocodeName)
+        get() = listOf(Pair("promocode_name", promocodeName))
 }

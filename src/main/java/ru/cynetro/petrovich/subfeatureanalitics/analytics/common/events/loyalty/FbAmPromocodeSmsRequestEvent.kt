@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.loyalty
 
-import app.support.AppUtils
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
 
 class FbAmPromocodeSmsRequestEvent(private val promocodeName: String): BaseFireBaseAndAppMetricaEvent() {
@@ -10,7 +9,7 @@ class FbAmPromocodeSmsRequestEvent(private val promocodeName: String): BaseFireB
      * The promocode name is passed on unchanged. An empty name is sent as an empty value.
      */
     override val params: List<Pair<String, String>>
-        get() = AppUtils.singletonPairList(
+        get() = listOf(Pair(
             "promocode_name", promocodeName
-        )
+        ))
 }
