@@ -70,7 +70,8 @@ object Routes {
             val sections = c.q("filter_section_codes")?.split('|')?.mapNotNull { it.toLongOrNull() }
             val (items, pagination) = page(c, filtered(c, pool.filter { sections == null || it.section in sections }))
             mapOf("products" to items.map { productJson(c, it) }, "sort" to sortJson(c), "pagination" to pagination,
-                "filters" to filtersJson(c, pool), "sections" to pool.mapNotNull { BackendData.section(it.section) }.distinct().map(::shortSectionJson))
+                "filters" to filtersJson(c, pool), "filter_sections" to pool.mapNotNull { BackendData.section(it.section) }.distinct()
+                    .map { shortSectionJson(it) + mapOf("breadcrumbs" to breadcrumbs(it), "checked" to (sections?.contains(it.code) == true)) })
         },
         Route("GET", Regex("/?catalog/v4/favorites/sections")) { c, _, _ ->
             val list = BackendData.sections.filter { it.code in c.requireSession().favoriteSections }
