@@ -8,6 +8,6 @@ class ProductPageChangeCallback(
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         // Reads holder.itemId at selection time, so a rebound holder records under its new id.
-        holder.productsVisibleImagePositions[holder.itemId] = position
+        holder.productsVisibleImagePositions[holder.itemId.toInt()] = position
     }
 }

@@ -25,20 +25,26 @@ class TordeTecController(
 
     fun getItemInfo(estimateProductProvider: EstimateProductProvider): ItemEstimateProductInfo {
         // The provider must also be a Product, or this cast throws ClassCastException.
+        val product = estimateProductProvider as Product
         return tordeTecStorage.getProductInfo(
             estimateId = estimateId,
-            estimateProductId = null,
-            productGuid = estimateProductProvider.guid,
-            priceId = (estimateProductProvider as Product).priceId,
-            incrementStep = estimateProductProvider.incrementStep,
-            code = estimateProductProvider.code,
-            info = infoByGuid[estimateProductProvider.guid],
-            analyticInfo = estimateProductProvider.toEstimateInfo()
+            estimateItemId = null,
+            productGuid = product.guid,
+            price = product.priceId,
+            qtyStep = product.incrementStep,
+            itemCode = product.code,
+            currentCachedInfo = infoByGuid[product.guid],
+            analyticInfo = product.toEstimateInfo()
         ).also {
             // The fresh result replaces the cached entry, so the next call passes it back in as
             // info.
-            infoByGuid[estimateProductProvider.guid] = it
+            infoByGuid[product.guid] = it
         }
+    }
+
+    fun setAdapterCallbacks(itemsList: () -> List<Product>, notifyItemChanged: (position: Int) -> Unit) {
+        items = itemsList
+        this.notifyItemChanged = notifyItemChanged
     }
 
     override fun onProductInfoClick(itemEstimateProductInfo: ItemEstimateProductInfo) {

@@ -27,19 +27,16 @@ public final class ProductDetailBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
 
     @NonNull
-    public final LinearLayoutCompat rootView;
+    public final StatefulMaterialButton buttonProductAddToCart;
 
     @NonNull
-    public final StatefulMaterialButton button;
-
-    @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout constraintLayoutPrice;
 
     @NonNull
     public final ScrollingPagerIndicator indicator;
 
     @NonNull
-    public final ProductCartCounterView counter;
+    public final ProductCartCounterView productCounterView;
 
     @NonNull
     public final AppCompatRatingBar ratingBar;
@@ -48,7 +45,7 @@ public final class ProductDetailBinding implements ViewBinding {
     public final RecyclerView list;
 
     @NonNull
-    public final AppCompatTextView title;
+    public final AppCompatTextView textViewOutOfStock;
 
     @NonNull
     public final AppCompatTextView price;
@@ -63,10 +60,10 @@ public final class ProductDetailBinding implements ViewBinding {
     public final AppCompatTextView discount;
 
     @NonNull
-    public final TextView caption;
+    public final TextView textViewRemains;
 
     @NonNull
-    public final AppCompatTextView note;
+    public final AppCompatTextView textViewReviewCount;
 
     @NonNull
     public final AppCompatTextView subtitle;
@@ -82,29 +79,28 @@ public final class ProductDetailBinding implements ViewBinding {
      * swap compiles but puts text in the wrong view.
      */
     public ProductDetailBinding(@NonNull LinearLayoutCompat rootView,
-            @NonNull StatefulMaterialButton button, @NonNull ConstraintLayout container,
-            @NonNull ScrollingPagerIndicator indicator, @NonNull ProductCartCounterView counter,
+            @NonNull StatefulMaterialButton buttonProductAddToCart, @NonNull ConstraintLayout constraintLayoutPrice,
+            @NonNull ScrollingPagerIndicator indicator, @NonNull ProductCartCounterView productCounterView,
             @NonNull AppCompatRatingBar ratingBar, @NonNull RecyclerView list,
-            @NonNull AppCompatTextView title, @NonNull AppCompatTextView price,
+            @NonNull AppCompatTextView textViewOutOfStock, @NonNull AppCompatTextView price,
             @NonNull AppCompatTextView oldPrice, @NonNull AppCompatTextView badge,
-            @NonNull AppCompatTextView discount, @NonNull TextView caption,
-            @NonNull AppCompatTextView note, @NonNull AppCompatTextView subtitle,
+            @NonNull AppCompatTextView discount, @NonNull TextView textViewRemains,
+            @NonNull AppCompatTextView textViewReviewCount, @NonNull AppCompatTextView subtitle,
             @NonNull AppCompatTextView description, @NonNull ViewPager2 pager) {
         this.rootView = rootView;
-        this.rootView = rootView;
-        this.button = button;
-        this.container = container;
+        this.buttonProductAddToCart = buttonProductAddToCart;
+        this.constraintLayoutPrice = constraintLayoutPrice;
         this.indicator = indicator;
-        this.counter = counter;
+        this.productCounterView = productCounterView;
         this.ratingBar = ratingBar;
         this.list = list;
-        this.title = title;
+        this.textViewOutOfStock = textViewOutOfStock;
         this.price = price;
         this.oldPrice = oldPrice;
         this.badge = badge;
         this.discount = discount;
-        this.caption = caption;
-        this.note = note;
+        this.textViewRemains = textViewRemains;
+        this.textViewReviewCount = textViewReviewCount;
         this.subtitle = subtitle;
         this.description = description;
         this.pager = pager;
@@ -122,14 +118,14 @@ public final class ProductDetailBinding implements ViewBinding {
             id = 2131362173;
             // Each cast relies on the ID resolving to a view of that type; a mismatched type
             // throws ClassCastException instead of the missing-view error.
-            StatefulMaterialButton button = (StatefulMaterialButton) ViewBindings.findChildViewById(rootView, id);
-            if (button == null) {
+            StatefulMaterialButton buttonProductAddToCart = (StatefulMaterialButton) ViewBindings.findChildViewById(rootView, id);
+            if (buttonProductAddToCart == null) {
                 break missingId;
             }
 
             id = 2131362344;
-            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (container == null) {
+            ConstraintLayout constraintLayoutPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (constraintLayoutPrice == null) {
                 break missingId;
             }
 
@@ -140,8 +136,8 @@ public final class ProductDetailBinding implements ViewBinding {
             }
 
             id = 2131363000;
-            ProductCartCounterView counter = (ProductCartCounterView) ViewBindings.findChildViewById(rootView, id);
-            if (counter == null) {
+            ProductCartCounterView productCounterView = (ProductCartCounterView) ViewBindings.findChildViewById(rootView, id);
+            if (productCounterView == null) {
                 break missingId;
             }
 
@@ -165,8 +161,8 @@ public final class ProductDetailBinding implements ViewBinding {
             }
 
             id = 2131363584;
-            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
+            AppCompatTextView textViewOutOfStock = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (textViewOutOfStock == null) {
                 break missingId;
             }
 
@@ -195,14 +191,14 @@ public final class ProductDetailBinding implements ViewBinding {
             }
 
             id = 2131363638;
-            TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (caption == null) {
+            TextView textViewRemains = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textViewRemains == null) {
                 break missingId;
             }
 
             id = 2131363650;
-            AppCompatTextView note = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (note == null) {
+            AppCompatTextView textViewReviewCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (textViewReviewCount == null) {
                 break missingId;
             }
 
@@ -226,9 +222,10 @@ public final class ProductDetailBinding implements ViewBinding {
 
             // The cast requires the root to be a LinearLayoutCompat. Any other root throws
             // ClassCastException here, after all the children were already found.
-            return new ProductDetailBinding((LinearLayoutCompat) rootView, button, container,
-                    indicator, counter, ratingBar, list, title, price, oldPrice, badge, discount,
-                    caption, note, subtitle, description, pager);
+            return new ProductDetailBinding((LinearLayoutCompat) rootView, buttonProductAddToCart,
+                    constraintLayoutPrice, indicator, productCounterView, ratingBar, list,
+                    textViewOutOfStock, price, oldPrice, badge, discount, textViewRemains,
+                    textViewReviewCount, subtitle, description, pager);
         }
         // getResourceName throws Resources.NotFoundException if the ID is unknown to these
         // resources.

@@ -9,6 +9,6 @@ class IndicatorDataObserver(private val indicator: ScrollingPagerIndicator) : Re
      * Every full adapter change is passed on to the indicator.
      */
     override fun onChanged() {
-        indicator.e()
+        indicator.reattach()
     }
 }

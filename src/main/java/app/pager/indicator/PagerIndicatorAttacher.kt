@@ -8,7 +8,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 /**
  * Links a ScrollingPagerIndicator to a ViewPager2; b registers both callbacks and a removes them.
  */
-class PagerIndicatorAttacher : ScrollingPagerIndicator.b_2 {
+class PagerIndicatorAttacher : ScrollingPagerIndicator.PagerAttacher<Any> {
     var adapter: RecyclerView.Adapter<*>? = null
         private set
 
@@ -21,7 +21,7 @@ class PagerIndicatorAttacher : ScrollingPagerIndicator.b_2 {
     private var pageListener: PagerIndicatorPageListener? = null
         private set
 
-    override fun a() {
+    override fun detachFromPager() {
         observer?.let {
             adapter?.unregisterAdapterDataObserver(it)
         }
@@ -31,7 +31,7 @@ class PagerIndicatorAttacher : ScrollingPagerIndicator.b_2 {
         }
     }
 
-    override fun b(indicator: ScrollingPagerIndicator, pager: Any) {
+    override fun attachToPager(indicator: ScrollingPagerIndicator, pager: Any) {
         // Anything other than a ViewPager2 throws ClassCastException.
         val viewPager = pager as ViewPager2
         adapter = viewPager.adapter

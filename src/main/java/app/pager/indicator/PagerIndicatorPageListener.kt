@@ -16,7 +16,7 @@ class PagerIndicatorPageListener(
         isIdle = (state == ViewPager2.SCROLL_STATE_IDLE)
     }
 
-    override fun b(positionOffset: Float, position: Int, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // The offset is clamped into 0..1 before use, e.g. -0.02 becomes 0 and 1.3 becomes 1.
         val clampedOffset = when {
             positionOffset < 0f -> 0F
@@ -24,7 +24,7 @@ class PagerIndicatorPageListener(
             else -> positionOffset
         }
 
-        indicator.d(position, clampedOffset)
+        indicator.onPageScrolled(position, clampedOffset)
     }
 
     override fun onPageSelected(position: Int) {

@@ -7,9 +7,9 @@ import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
 import ru.cynetro.petrovich.catalogcore.databinding.ItemCategoryListBinding
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-class CategoryAdapter : BaseAdapter2<ShortCategory, RecyclerView.ViewHolder>() {
+class CategoryAdapter : BaseAdapter<ShortCategory, RecyclerView.ViewHolder>() {
 
     /** if true then only 7 item will display */
     var collapsed = true
@@ -66,7 +66,7 @@ class CategoryAdapter : BaseAdapter2<ShortCategory, RecyclerView.ViewHolder>() {
     private inner class CategoryViewHolder(parent: RecyclerView) : RecyclerView.ViewHolder(
         parent.inflate(R.layout.item_category_list)
     ) {
-        val binding: ItemCategoryListBinding by ViewBindingProperty {
+        val binding: ItemCategoryListBinding by ViewBindingProperty<RecyclerView.ViewHolder, ItemCategoryListBinding> {
             ItemCategoryListBinding.bind(itemView)
         }
 

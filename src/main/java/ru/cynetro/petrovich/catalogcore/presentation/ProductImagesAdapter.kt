@@ -7,9 +7,9 @@ import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.databinding.ItemProductImageBinding
 import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-class ProductImagesAdapter : BaseAdapter2<String, RecyclerView.ViewHolder>() {
+class ProductImagesAdapter : BaseAdapter<String, RecyclerView.ViewHolder>() {
 
     var onImageClick: () -> Unit = { }
 

@@ -14,7 +14,6 @@ import app.catalog.product.RatingBinder
 import app.pager.indicator.PagerIndicatorAttacher
 import app.numeric.orFalse
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
-import ru.cynetro.petrovich.cartcore.presentation.view.ProductCartCounterView
 import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.data.model.ProductCheckoutType
@@ -24,7 +23,6 @@ import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
 import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
 import app.ui.extensions.addDefaultDivider
-import app.ui.extensions.getDrawable
 
 /**
  * Card holder for one catalog product. The productsUnitStates map is keyed by product guid; true
@@ -38,7 +36,7 @@ open class ProductViewHolder(
     private val onProductClick: (Product, Int) -> Unit,
     private val onCalculateClick: (String) -> Unit,
     private val productsUnitStates: HashMap<String, Boolean>,
-    private val productsVisibleImagePositions: HashMap<Int, Int>,
+    val productsVisibleImagePositions: HashMap<Int, Int>,
     onProductAmountClick: (ItemCartInfo) -> Unit,
     onProductEstimateAmountClick: (ItemEstimateProductInfo) -> Unit = {},
     private val cartCallback: CartItemUpdater? = null,
@@ -55,14 +53,12 @@ open class ProductViewHolder(
        // counter view is left without a mode.
        with(binding.productCounterView) {
            if (counterHelper != null) {
-               ProductCartCounterView.setupEstimateMode(
-                   this,
+               setupEstimateMode(
                    counterHelper,
                    onProductEstimateAmountClick
                )
            } else if (cartCallback != null){
-               ProductCartCounterView.setupCartMode(
-                   this,
+               setupCartMode(
                    cartCallback,
                    onProductAmountClick
                )
@@ -71,7 +67,7 @@ open class ProductViewHolder(
 
         binding.list.apply {
             layoutManager = object : FlexboxLayoutManager(context) {
-                override fun p(): Boolean = false
+                override fun canScrollVertically(): Boolean = false
             }
             addDefaultDivider()
         }
@@ -84,7 +80,7 @@ open class ProductViewHolder(
         binding.productCounterView.visibility = View.GONE
         binding.buttonProductAddToCart.setLoading(inProgress)
         binding.buttonProductAddToCart.setOnClickListener {
-            counterHelper?.onAddClick(this@showEstimateAddButton)
+            counterHelper?.onProductRemoved(this@showEstimateAddButton)
         }
     }
 
@@ -113,9 +109,9 @@ open class ProductViewHolder(
 
     fun bind(product: Product, position: Int) {
         binding.root.setClickListener {
-            onProductClick.invoke(product, e())
+            onProductClick.invoke(product, bindingAdapterPosition)
         }
-        imagesAdapter.onImageClick = { onProductClick.invoke(product, e()) }
+        imagesAdapter.onImageClick = { onProductClick.invoke(product, bindingAdapterPosition) }
         // A product with null or empty images still gets a one-page list built from coverImage, so
         // the pager and indicator always have one item.
         val images = if (product.images.isNullOrEmpty()) {
@@ -163,28 +159,28 @@ open class ProductViewHolder(
         val primaryPrice = product.price
         val secondaryPrice = product.priceAlt
         val mainPrice = if (optionKiloPrice) {
-            productHelper.getActualPrice(primaryPrice)
+            ProductPriceFormatter.getActualPrice(primaryPrice)
         } else {
             if (secondaryPrice.gold.value > 0) {
                 secondaryPrice.gold
             } else if (secondaryPrice.retail.value > 0) {
                 secondaryPrice.retail
             } else {
-                productHelper.getActualPrice(primaryPrice)
+                ProductPriceFormatter.getActualPrice(primaryPrice)
             }
         }
         val isPriceAlt = productsUnitStates[product.guid].orFalse()
         // The alternate discount price may be null and then hides the old price. It is used only
         // for alt-unit products whose flag is false.
-        val alterPrice = if (product.hasAltUnit && !isPriceAlt) productHelper.findDiscountPriceNullable(secondaryPrice)
-            else productHelper.findDiscountPrice(primaryPrice)
+        val alterPrice = if (product.hasAltUnit && !isPriceAlt) ProductPriceFormatter.findDiscountPriceNullable(secondaryPrice)
+            else ProductPriceFormatter.findDiscountPrice(primaryPrice)
         bindPrices(mainPrice, alterPrice)
         val hasAltUnit = product.hasAltUnit
         // Every branch resets background, selection and listener, because a recycled holder may
         // still carry the alt-unit chip state.
         binding.description.apply {
             if (hasAltUnit) {
-                background = getDrawable(context, R.drawable.ic_pressed_border_grey)
+                background = context.getDrawable(R.drawable.ic_pressed_border_grey)
                 // Description and subtitle use opposite selection from the same flag, so for
                 // alt-unit products exactly one of them looks selected.
                 isSelected = !productsUnitStates[product.guid].orFalse()
@@ -199,7 +195,7 @@ open class ProductViewHolder(
                 setPadding(0, 0, 0, 0)
                 background = null
                 setOnClickListener(null)
-                text = resources.getString(R.string.product_catalog_title, product.unitTitleFull.title)
+                text = resources.getString(R.string.product_catalog_title, product.unitTitleFull.vinit)
             }
         }
         binding.subtitle.apply {
@@ -220,7 +216,7 @@ open class ProductViewHolder(
         }
     }
 
-    open fun bind(product: Product, itemCartInfo: ItemCartInfo, position: Int) {
+    open fun bindCart(product: Product, itemCartInfo: ItemCartInfo, position: Int) {
         bind(product, position)
         // WAIT_SUPPLY and DISABLED hide the whole price block and show the status text, including
         // the planned receipt date.
@@ -231,8 +227,8 @@ open class ProductViewHolder(
             hasCheckoutTitle -> {
                 binding.textViewOutOfStock.visibility = View.VISIBLE
                 binding.textViewOutOfStock.text = productHelper.formatCheckoutStatus(
-                    product?.checkoutType,
-                    product?.plannedReceiptDate
+                    product.checkoutType,
+                    product.plannedReceiptDate
                 )
                 binding.constraintLayoutPrice.visibility = View.GONE
             }
@@ -270,8 +266,8 @@ open class ProductViewHolder(
         if (disabled || waitSupply) {
             binding.textViewOutOfStock.visibility = View.VISIBLE
             binding.textViewOutOfStock.text = productHelper.formatCheckoutStatus(
-                product?.checkoutType,
-                product?.plannedReceiptDate
+                product.checkoutType,
+                product.plannedReceiptDate
             )
             binding.constraintLayoutPrice.visibility = View.GONE
         } else {

@@ -53,7 +53,7 @@ open class ProductsAdapter(
      * The guid must be among the loaded snapshot items, or first() throws NoSuchElementException.
      */
     fun getEstimateProductInfo(productGuid: String): ItemEstimateProductInfo =
-        snapshot().items.first { it.guid == productGuid }.let { (productEstimateStateAdapterHelper.getItemInfo(item = it)) }
+        snapshot().items.first { it.guid == productGuid }.let { (productEstimateStateAdapterHelper.getItemInfo(it)) }
 
     /**
      * The controller gets lambdas rather than a list, so it reads the current snapshot each time
@@ -119,11 +119,11 @@ open class ProductsAdapter(
         product?.let {
             val item = cartStorage.buildCartItemInfo(
                 productGuid = product.guid,
-                productIncrementStep = product.incrementStep,
-                companyMarker = null,
-                remainInfo = product.toRemainInfo(),
+                incrementStep = product.incrementStep,
+                info = null,
+                remains = product.toRemainInfo(),
                 analyticInfo = product.toAnalyticInfo(),
-                skuScreenName = screenName
+                screenName = screenName
             )
             view?.updatePrice(item, amount)
         }
@@ -143,11 +143,11 @@ open class ProductsAdapter(
                     product,
                     cartStorage.buildCartItemInfo(
                         productGuid = product.guid,
-                        productIncrementStep = product.incrementStep,
-                        companyMarker = null,
-                        remainInfo = product.toRemainInfo(),
+                        incrementStep = product.incrementStep,
+                        info = null,
+                        remains = product.toRemainInfo(),
                         analyticInfo = product.toAnalyticInfo(),
-                        skuScreenName = screenName
+                        screenName = screenName
                     ),
                     amounts[position] ?: 0
                 )

@@ -11,6 +11,6 @@ internal class ProductsAdapter1(private val adapter: ProductsAdapter) : () -> Li
      * Reads itemsSnapshot() on every call rather than caching, so later updates show.
      */
     override fun invoke(): List<Product> {
-        return adapter.itemsSnapshot().items
+        return adapter.snapshot().items
     }
 }

@@ -36,7 +36,7 @@ abstract class CountClickHandler {
   abstract fun getInternetAvailable(): () -> Boolean
 
   fun scheduleUpdate() {
-    val current = (baseAmount + delta).takeIf { it > 0.0 }.doubleOrZero
+    val current = (baseAmount + delta).takeIf { it > 0.0 }.doubleOrZero()
     updateView(current, current < maxAmount, if (minimumIsZero) current > 0.0 else current > 1.0)
     pendingTask?.cancel()
     object : TimerTask() {

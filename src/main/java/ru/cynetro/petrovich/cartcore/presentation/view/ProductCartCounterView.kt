@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.tormelin.CartItemUpdater
 import app.cart.counter.CounterClickListener
-import app.cart.counter.FooterClickListener
 import databinding.ProductCartCounterBinding
 import estimate.presentation.EstimateProductListener
 import app.ui.extensions.getColor
@@ -135,7 +134,7 @@ class ProductCartCounterView(
     cartItem = data
 
     val inProgress = data.inProgress
-    val amount = data.quantity.doubleOrZero
+    val amount = data.quantity.doubleOrZero()
     binding.apply {
       textViewProductItemAmount.visibility = if (inProgress) View.INVISIBLE else View.VISIBLE
       textViewProductItemAmount.text = formatAmount(amount)
@@ -148,7 +147,7 @@ class ProductCartCounterView(
 
       if (inProgress) {
         btnDec.setOnClickListener(CounterClickListener(0))
-        btnInc.setOnClickListener(FooterClickListener(0))
+        btnInc.setOnClickListener(CounterClickListener(0))
         txtAmount.setOnClickListener(CounterClickListener(0))
       } else {
         btnInc.isEnabled = amount < MAX_AMOUNT || overrideMax
@@ -192,7 +191,7 @@ class ProductCartCounterView(
 
       if (inProgress) {
         btnDec.setOnClickListener(CounterClickListener(1))
-        btnInc.setOnClickListener(FooterClickListener(1))
+        btnInc.setOnClickListener(CounterClickListener(1))
         txtAmount.setOnClickListener(CounterClickListener(1))
       } else {
         btnInc.isEnabled = amount < MAX_AMOUNT || overrideMax
@@ -228,7 +227,7 @@ class ProductCartCounterView(
     return amount.formatWithPrecision(step, false)
   }
 
-  fun setupView(
+  fun setupCartMode(
     onCartOperationsClickListener: CartItemUpdater,
     onItemCartAmountClick: (ItemCartInfo) -> Unit,
     canIncAboveMax: Boolean = false,
@@ -241,7 +240,7 @@ class ProductCartCounterView(
     this.onMaxAvailableAmountIncClick = onMaxAvailableAmountIncClick
   }
 
-  fun setupView(
+  fun setupEstimateMode(
     onTordeTecOperationsClickListener: EstimateProductListener,
     onProductEstimateAmountClick: (ItemEstimateProductInfo) -> Unit,
     onMaxAvailableAmountIncClick: () -> Unit = {},
@@ -268,6 +267,7 @@ class ProductCartCounterView(
 
   companion object {
     const val DEFAULT_VARIANT = 0
+    const val initTrigger = 0
     private const val VARIANT_SM_NO_SHADOW = 1
     private const val VARIANT_SM_WITH_SHADOW = 2
   }

@@ -60,8 +60,8 @@ data class Product(
     val calculationLink: String?,
     val remains: ProductRemains?,
     val plannedReceiptDate: LocalDate?,
-    private var rating: Float? = null,
-    private var reviewsCount: Int? = null,
+    var rating: Float? = null,
+    var reviewsCount: Int? = null,
     override var reviewState: ReviewState = ReviewState.NoData
 ) : Parcelable, DiffItem<Product>, ProductItem, EstimateProductProvider {
 

@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.TopFilter
 import ru.cynetro.petrovich.catalogcore.databinding.ItemTagButtonBinding
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
 
-class TopFiltersAdapter : BaseAdapter2() {
+class TopFiltersAdapter : BaseAdapter2<TopFilter, RecyclerView.ViewHolder>() {
 
     var onTopFilterClick: (TopFilter) -> Unit = {}
 

@@ -30,7 +30,8 @@ class SortAndFiltersFixedView @JvmOverloads constructor(
 
     var topFiltersScrollState: Parcelable? = null
 
-    private var onScrollListener: (Parcelable?) -> Unit = {}
+    var onTopFiltersScrollListener: (Parcelable?) -> Unit = {}
+        private set
 
     init {
         orientation = VERTICAL
@@ -80,7 +81,7 @@ class SortAndFiltersFixedView @JvmOverloads constructor(
     }
 
     fun setOnTopFiltersScrollListener(onScrollListener: (Parcelable?) -> Unit) {
-        this.onScrollListener = onScrollListener
+        this.onTopFiltersScrollListener = onScrollListener
     }
 
     fun setSelectedSortText(selectedSort: String) {

@@ -16,6 +16,8 @@ abstract class BaseAdapter2<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adap
 
     val items = ArrayList<T>()
 
+    fun submitList(list: List<T>) = submitList(this, list)
+
     fun getItem(position: Int): T = items[position]
 
     /**
