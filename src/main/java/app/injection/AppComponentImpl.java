@@ -33,7 +33,9 @@ import app.product.mapping.BelleNixSubdivisionMapper;
 import app.product.mapping.BelleNixToPickupPointMapper;
 import app.product.mapping.BelleNixToStockMapper;
 import app.product.mapping.BelleNixWaysMapper;
+import app.product.mapping.FilterMapper2;
 import app.product.mapping.FilterMapper;
+import app.product.mapping.FilterValueMapper;
 import app.product.mapping.GiftProductMapper;
 import app.product.mapping.ProductAccessibilityMapper;
 import app.product.mapping.ProductAvailabilityMapper;
@@ -50,6 +52,7 @@ import app.product.mapping.ProductDetailsMapper2;
 import app.product.mapping.ProductFastLinkMapper;
 import app.product.mapping.ProductGiftMapper;
 import app.product.mapping.ProductIconMapper;
+import app.product.mapping.ProductMapper2;
 import app.product.mapping.ProductMapper;
 import app.product.mapping.ProductPriceMapper;
 import app.product.mapping.ProductPropertyMapper;
@@ -61,9 +64,18 @@ import app.product.mapping.ProductSpecialTermMapper;
 import app.product.mapping.ProductUnitTitleFullMapper;
 import app.product.mapping.ProductWithQtyMappers;
 import app.product.mapping.ShortCategoryMapper;
+import app.product.mapping.SortLocalMapper;
 import app.profile.data.ProfileInteractorImpl;
 import app.profile.data.SessionInteractorImpl;
 import app.profile.service.ProfileService;
+import app.promos.PromosApi;
+import app.promos.mapping.GiftPromoMappers;
+import app.promos.mapping.ProductByGiftMapper;
+import app.promos.mapping.ProductMappers;
+import app.promos.mapping.PromoMapperHolder;
+import app.promos.mapping.PromoMappers;
+import app.promos2.PromosDestinations;
+import app.promos2.PromosViewModel;
 import app.providers.GetProfileUseCase;
 import app.resources.ResourceProvider;
 import app.theme.DefaultThemeProvider;
@@ -120,6 +132,7 @@ import profile.mapper.ProfileSettingsMapper;
 import profile.mapper.ProfileSettingsOrderMapper;
 import profile.mapper.ProfileSettingsPaymentMapper;
 import profile.mapper.SubscriptionMapper;
+import promos.GetPromosPagingUseCase;
 import providers.items.ColorSelectorMapper;
 import providers.items.GroupSelectorMapper;
 import providers.items.SelectorMappers;
@@ -188,6 +201,8 @@ import ru.cynetro.petrovich.profile.domain.GetLocalCityUseCase;
 import ru.cynetro.petrovich.profile.domain.ProfileLocalLogoutUseCase;
 import ru.cynetro.petrovich.profile.domain.StoreCityUseCase;
 import ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase;
+import ru.cynetro.petrovich.promos.data.repository.PromosRepositoryImpl;
+import ru.cynetro.petrovich.promos.presentation.promos.PromosFragment;
 import ru.cynetro.petrovich.settings.data.repository.SettingsRepositoryImpl;
 import ru.cynetro.petrovich.settings.domain.GetSettingsUseCase;
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
@@ -530,9 +545,31 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- promos ---
+  /** The shop's promos, read through their mappers into the promo screens' models. */
+  public final Provider<PromosApi> promosRepositoryProvider = DoubleCheck.provider(() -> {
+    PromoMapper promoMapper = new PromoMapper(new PromoMobileDataMapper(new ColorParser()));
+    ProductMapper productMapper = self.productMapperProvider.get();
+    FilterMapper2 filterMapper = new FilterMapper2(new FilterValueMapper(new ColorParser()));
+    ProductByGiftMapper productByGiftMapper = new ProductByGiftMapper(new ProductMapper2(
+        new ShortCategoryMapper(), new ProductUnitTitleFullMapper(),
+        new ProductPropertyMapper(new ProductPropertyValueMapper()), new ProductPriceMapper(), promoMapper,
+        ProductCheckoutTypeMapper.INSTANCE, ProductSpecialTermMapper.INSTANCE, productRemainsMapper()),
+        productMapper);
+    return new PromosRepositoryImpl(self.retrofitProvider.get().create(remote.PromosApi.class),
+        new PromoMapperHolder(promoMapper),
+        new PromoMappers(productMapper, new ShortCategoryMapper(), SortLocalMapper.INSTANCE, filterMapper,
+            promoMapper, productByGiftMapper),
+        new ProductMappers(productMapper, new ShortCategoryMapper(), SortLocalMapper.INSTANCE, filterMapper,
+            promoMapper),
+        new GiftPromoMappers(promoMapper, productByGiftMapper));
+  });
+
   /** Promos: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void promoInjectors(Map map) {
+    map.put(PromosFragment.class, new PromosInjectorFactoryProvider(this));
+    viewModels.put(PromosViewModel.class, () -> new PromosViewModel(new PromosDestinations(),
+        new GetPromosPagingUseCase(promosRepositoryProvider.get(), analyticsManagerProvider.get())));
   }
 
   // --- search ---

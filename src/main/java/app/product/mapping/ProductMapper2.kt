@@ -26,7 +26,7 @@ class ProductMapper2(
 
     /**
      * A null card still yields a Product: strings empty, lists empty, numbers 0.0 or 0, flags
-     * false. remains, calculationLink and plannedReceiptDate stay null, and favorite is always
+     * false. remains, calculationLink and plannedReceiptDate stay null, and gift is always
      * null here.
      */
     fun toProduct(productCard: ApiProduct?): Product {
@@ -85,7 +85,7 @@ class ProductMapper2(
             isInfiniteShelf = productCard?.isInfiniteShelf.booleanOrDefault(false),
             isSolitaryShipping = productCard?.isSolitaryShipping.booleanOrDefault(false),
             isGiftCertificate = productCard?.isGiftCertificate.booleanOrDefault(false),
-            favorite = null,
+            gift = null,
             promos = productCard?.promos
                 ?.map { promo ->
                     promoMapper.toPromo(promo)

@@ -17,9 +17,10 @@ fun RecyclerView.addDefaultDivider() {
 }
 
 /**
- * The dimen is converted to whole pixels once, when the decoration is created.
+ * The dimen is converted to whole pixels once, when the decoration is created. defaults is the
+ * callers' mask of the edge spacings left at their default (30: all four, off).
  */
-fun RecyclerView.addSpacing(@DimenRes dimen: Int = R.dimen.spacing_default) {
+fun RecyclerView.addSpacing(@DimenRes dimen: Int = R.dimen.spacing_default, defaults: Int = 30) {
     addItemDecoration(
         SpacingItemDecoration(
             spacingPx = context.resources.getDimensionPixelSize(dimen),
