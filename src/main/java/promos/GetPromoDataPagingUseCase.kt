@@ -3,6 +3,7 @@ package promos
 import androidx.paging.PagingData
 import paging.PagingUseCase
 import app.promos.PromosApi
+import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 import ru.cynetro.petrovich.commonmvvm.domain.paging.PagerFactory
@@ -12,7 +13,7 @@ import ru.cynetro.petrovich.promos.presentation.promo.PromoProductsPagingSource
 class GetPromoDataPagingUseCase constructor(
     private val promosRepository: PromosApi,
     private val updateProductsByWidgetsProductsUseCase: UpdateProductsByWidgetsProductsUseCase
-) : PagingUseCase<GetPromoDataPagingUseCase.Params, PagingData<PromoData>>(0) {
+) : PagingUseCase<GetPromoDataPagingUseCase.Params, PagingData<Product>>(0) {
 
     /**
      * Each call wraps a new PromoProductsPagingSource around these params, so a changed sort,
@@ -23,14 +24,14 @@ class GetPromoDataPagingUseCase constructor(
             PromoProductsPagingSource(
                 promosRepository = promosRepository,
                 promoId = params.promoId,
-                onlyProducts = params.onlyProducts,
-                currentSort = params.currentSort,
-                filteringProperties = params.filteringProperties,
+                isAvailable = params.onlyProducts,
+                sort = params.currentSort,
+                filters = params.filteringProperties,
                 updateProductsByWidgetsProductsUseCase = updateProductsByWidgetsProductsUseCase,
                 dataCallback = params.dataCallback
             ),
-            defaultPagingLoadSize = 40
-        ).pagingData
+            pageSize = 40
+        ).flow
 
     /**
      * Only onlyProducts has a default (null). currentSort and filteringProperties must be given

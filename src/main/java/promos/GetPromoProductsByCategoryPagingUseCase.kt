@@ -3,6 +3,7 @@ package promos
 import androidx.paging.PagingData
 import paging.PagingUseCase
 import app.promos.PromosApi
+import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 import ru.cynetro.petrovich.commonmvvm.domain.paging.PagerFactory
@@ -12,7 +13,7 @@ import ru.cynetro.petrovich.promos.presentation.promo.PromoProductsByCategoryPag
 class GetPromoProductsByCategoryPagingUseCase constructor(
     private val promosRepository: PromosApi,
     private val updateProductsByWidgetsProductsUseCase: UpdateProductsByWidgetsProductsUseCase
-) : PagingUseCase<GetPromoProductsByCategoryPagingUseCase.Params, PagingData<PromoWithProductsByCategoryData>>(0) {
+) : PagingUseCase<GetPromoProductsByCategoryPagingUseCase.Params, PagingData<Product>>(0) {
 
     /**
      * The params are captured by a new paging source on each call, so a changed sort or filter
@@ -23,14 +24,14 @@ class GetPromoProductsByCategoryPagingUseCase constructor(
             PromoProductsByCategoryPagingSource(
                 promosRepository = promosRepository,
                 promoId = params.promoId,
-                categoryCode = params.categoryCode,
-                currentSort = params.currentSort,
-                filteringProperties = params.filteringProperties,
+                categoryId = params.categoryCode,
+                sort = params.currentSort,
+                filters = params.filteringProperties,
                 dataCallback = params.dataCallback,
                 updateProductsByWidgetsProductsUseCase = updateProductsByWidgetsProductsUseCase
             ),
-            defaultPagingLoadSize = 40
-        ).pagingData
+            pageSize = 40
+        ).flow
 
     /**
      * currentSort and filteringProperties have no defaults, so callers must pass them, null

@@ -3,6 +3,7 @@ package promos
 import androidx.paging.PagingData
 import paging.PagingUseCase
 import app.promos.PromosApi
+import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase
 import ru.cynetro.petrovich.commonmvvm.domain.paging.PagerFactory
 import ru.cynetro.petrovich.promos.data.model.PromoWithProductsByGiftData
@@ -11,7 +12,7 @@ import ru.cynetro.petrovich.promos.presentation.promoproductsbygift.PromoProduct
 class GetPromoProductsByGiftPagingUseCase constructor(
     private val promosRepository: PromosApi,
     private val updateProductsByWidgetsProductsUseCase: UpdateProductsByWidgetsProductsUseCase
-) : PagingUseCase<GetPromoProductsByGiftPagingUseCase.Params, PagingData<PromoWithProductsByGiftData>>(0) {
+) : PagingUseCase<GetPromoProductsByGiftPagingUseCase.Params, PagingData<Product>>(0) {
 
     /**
      * Unlike the category and promo-data cases, no sort or filters are passed here. Only promoId
@@ -22,12 +23,12 @@ class GetPromoProductsByGiftPagingUseCase constructor(
             PromoProductsByGiftPagingSource(
                 promosRepository = promosRepository,
                 promoId = params.promoId,
-                productCode = params.productCode,
+                widgetId = params.productCode,
                 updateProductsByWidgetsProductsUseCase = updateProductsByWidgetsProductsUseCase,
                 dataCallback = params.dataCallback
             ),
-            defaultPagingLoadSize = 40
-        ).pagingData
+            pageSize = 40
+        ).flow
 
     /**
      * No field has a default, so every caller supplies all three. dataCallback is forwarded to the

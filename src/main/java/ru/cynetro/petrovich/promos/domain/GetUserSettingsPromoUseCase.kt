@@ -20,7 +20,7 @@ class GetUserSettingsPromoUseCase(
      */
     override suspend fun execute(params: NoParams): UserSettings {
         return repository.getCatalogSettings(SettingServiceName.SECTION).also {
-            compareStorage.setCompares(it.compareCodes)
+            compareStorage.setFavorites(it.compareCodes)
             favoriteStorage.setFavorites(it.favoriteCodes)
         }
     }

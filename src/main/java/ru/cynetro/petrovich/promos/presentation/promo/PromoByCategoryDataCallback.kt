@@ -6,6 +6,6 @@ class PromoByCategoryDataCallback(private val viewModel: PromoViewModel) :
     (PromoWithProductsByCategoryData) -> Unit {
     override fun invoke(promoData: PromoWithProductsByCategoryData) {
         // getPromoTitle uses this only while the promo-wide data is null.
-        viewModel.mutablePromoByCategoryData.i(promoData)
+        viewModel.mutablePromoByCategoryData.postValue(promoData)
     }
 }

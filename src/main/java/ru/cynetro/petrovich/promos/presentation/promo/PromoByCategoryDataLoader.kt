@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.promos.presentation.promo
 
 import androidx.paging.PagingData as p_2
+import kotlinx.coroutines.flow.Flow
 import promos.GetPromoProductsByCategoryPagingUseCase
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
@@ -15,14 +16,14 @@ class PromoByCategoryDataLoader(
     private val categoryId: Long,
     private val currentSort: SortLocal?,
     private val filters: Map<String, String>
-) : () -> p_2<Product> {
-    override fun invoke(): p_2<Product> {
+) : () -> Flow<p_2<Product>> {
+    override fun invoke(): Flow<p_2<Product>> {
         // Category data reaches the view model through the callback, not through the returned
         // paging data.
         return viewModel.getPromoWithPagedProductsByCategoryUseCase.createPagingData(
             GetPromoProductsByCategoryPagingUseCase.Params(
                 promoId = promoId,
-                categoryId = categoryId,
+                categoryCode = categoryId,
                 currentSort = currentSort,
                 filteringProperties = filters,
                 dataCallback = PromoByCategoryDataCallback(viewModel)

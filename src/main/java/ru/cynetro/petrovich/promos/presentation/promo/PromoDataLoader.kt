@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.promos.presentation.promo
 
 import androidx.paging.PagingData as p_2
+import kotlinx.coroutines.flow.Flow
 import promos.GetPromoDataPagingUseCase
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
@@ -14,8 +15,8 @@ class PromoDataLoader(
     private val promoId: Long,
     private val currentSort: SortLocal?,
     private val filters: Map<String, String>
-) : () -> p_2<Product> {
-    override fun invoke(): p_2<Product> {
+) : () -> Flow<p_2<Product>> {
+    override fun invoke(): Flow<p_2<Product>> {
         // The callback pushes the promo data into the view model as pages load.
         return viewModel.getPromoWithPagedProductsUseCase.createPagingData(
             GetPromoDataPagingUseCase.Params(

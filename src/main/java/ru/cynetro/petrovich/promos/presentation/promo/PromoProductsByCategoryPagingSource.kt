@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.promos.presentation.promo
 import app.network.error.ErrorMapper
 import app.network.error.ServerError
 import app.promos.PromosApi
+import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
@@ -17,8 +18,8 @@ class PromoProductsByCategoryPagingSource(
     private val filters: Map<String, String>?,
     private val dataCallback: (PromoWithProductsByCategoryData) -> Unit,
     private val updateProductsByWidgetsProductsUseCase: UpdateProductsByWidgetsProductsUseCase
-) : BasePagingSource() {
-    override suspend fun loadPage(page: Int, pageSize: Int): List<*> {
+) : BasePagingSource<Product>() {
+    override suspend fun fetchPage(page: Int, pageSize: Int): List<Product> {
         val data = try {
             promosRepository.getPromoWithProductsByCategory(promoId, categoryId, page, pageSize, sort?.apiKey, filters)
         } catch (e: Exception) {
@@ -40,7 +41,7 @@ class PromoProductsByCategoryPagingSource(
         }
 
         val products = data.products
-        updateProductsByWidgetsProductsUseCase.execute(UpdateProductsByWidgetsProductsUseCase.UpdateProductsParams(products))
+        updateProductsByWidgetsProductsUseCase.execute(UpdateProductsByWidgetsProductsUseCase.Params(products))
 
         return products
     }

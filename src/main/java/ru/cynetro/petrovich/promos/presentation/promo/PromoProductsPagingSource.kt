@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.promos.presentation.promo
 import app.network.error.ErrorMapper
 import app.network.error.ServerError
 import app.promos.PromosApi
+import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
@@ -17,9 +18,9 @@ class PromoProductsPagingSource(
     private val filters: Map<String, String>?,
     private val updateProductsByWidgetsProductsUseCase: UpdateProductsByWidgetsProductsUseCase,
     private val dataCallback: (PromoData) -> Unit
-) : BasePagingSource() {
+) : BasePagingSource<Product>() {
 
-    override suspend fun loadPage(page: Int, pageSize: Int): List<*> {
+    override suspend fun fetchPage(page: Int, pageSize: Int): List<Product> {
         val data = try {
             promosRepository.getPromo(promoId, isAvailable, page, pageSize, sort?.apiKey, filters)
         } catch (e: Exception) {
@@ -42,7 +43,7 @@ class PromoProductsPagingSource(
             data.productsByGift.forEach { addAll(it.products) }
         }
 
-        updateProductsByWidgetsProductsUseCase.execute(UpdateProductsByWidgetsProductsUseCase.UpdateProductsParams(giftsProducts + products))
+        updateProductsByWidgetsProductsUseCase.execute(UpdateProductsByWidgetsProductsUseCase.Params(giftsProducts + products))
 
         // Runs after the product update, and only for page 0.
         if (page == 0) {

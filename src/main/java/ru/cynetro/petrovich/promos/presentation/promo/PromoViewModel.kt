@@ -74,10 +74,10 @@ class PromoViewModel(
             } ?: getUserSettingsSort()
             // -1 is the "no section" value, which selects the promo-wide loader and data.
             if (sectionId == -1L) {
-                mutableProductsPaging.launchPagingData(PromoDataLoader(this@PromoViewModel, promoId, sortLocal, filters))
+                launchPagingData(PromoDataLoader(this@PromoViewModel, promoId, sortLocal, filters), mutableProductsPaging)
             } else {
-                mutableProductsPaging.launchPagingData(
-                    PromoByCategoryDataLoader(this@PromoViewModel, promoId, sectionId, sortLocal, filters)
+                launchPagingData(
+                    PromoByCategoryDataLoader(this@PromoViewModel, promoId, sectionId, sortLocal, filters), mutableProductsPaging
                 )
             }
         }
@@ -101,7 +101,7 @@ class PromoViewModel(
                 // screen is never told.
                 saveUserProductSortSettingsUseCase.execute(
                     SaveUserProductSortSettingsUseCase
-                        .SortSettingsParams(SettingServiceName.SECTION, sortLocal.apiKey)
+                        .Params(SettingServiceName.SECTION, sortLocal.apiKey)
                 )
             } catch (e: Exception) {
                 ErrorLogger.d(e)
@@ -113,8 +113,8 @@ class PromoViewModel(
      * Promo-wide data takes precedence over category data. The result is null until a loader
      * callback has delivered data.
      */
-    fun getPromoTitle(): String? = mutablePromoData.d()?.promo?.title
-        ?: mutablePromoByCategoryData.d()?.promo?.title
+    fun getPromoTitle(): String? = mutablePromoData.value?.promo?.title
+        ?: mutablePromoByCategoryData.value?.promo?.title
 
     fun openProductCard(product: Product, promoId: Long, parentCategoryId: Long, showCart: Boolean) {
         val promoTitle = getPromoTitle()
@@ -124,11 +124,11 @@ class PromoViewModel(
     fun openFilters(promoId: Long, sectionId: Long) {
         // Navigation is skipped while the data for the matching mode has not arrived yet.
         if (sectionId == -1L) {
-            promoData.d()?.run {
+            promoData.value?.run {
                 navigate(inDestinations.filterAction(FilterMode.PROMOS, promoId, null, filters))
             }
         } else {
-            promoByCategoryData.d()?.run {
+            promoByCategoryData.value?.run {
                 navigate(inDestinations.filterAction(FilterMode.PROMOS, promoId, sectionId, filters))
             }
         }
@@ -136,11 +136,11 @@ class PromoViewModel(
 
     fun openPromoSection(promoId: Long) {
         if (promoId == -1L) {
-            promoData.d()?.let {
+            promoData.value?.let {
                 navigate(inDestinations.sortAction(it.sort))
             }
         } else {
-            promoByCategoryData.d()?.let {
+            promoByCategoryData.value?.let {
                 navigate(inDestinations.sortAction(it.sort))
             }
         }

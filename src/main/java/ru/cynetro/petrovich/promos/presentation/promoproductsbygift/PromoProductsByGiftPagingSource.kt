@@ -12,12 +12,12 @@ class PromoProductsByGiftPagingSource(
     private val widgetId: Long,
     private val updateProductsByWidgetsProductsUseCase: UpdateProductsByWidgetsProductsUseCase,
     private val dataCallback: (PromoWithProductsByGiftData) -> Unit
-) : BasePagingSource() {
+) : BasePagingSource<Product>() {
 
     /**
      * Pages count from 0.
      */
-    override suspend fun loadPage(page: Int, pageSize: Int): List<Product> {
+    override suspend fun fetchPage(page: Int, pageSize: Int): List<Product> {
         val data = promosRepository.getPromoWithProductsByGift(promoId, widgetId, page, pageSize)
         // Only the first page reports the promo data, so the callback fires once per fresh load.
         if (page == 0) {
@@ -26,8 +26,8 @@ class PromoProductsByGiftPagingSource(
         // Only the first gift group is paged. An empty productsByGift fails with an index error.
         // apply returns this same list after the use case has been given it.
         return data.productsByGift[0].products.apply {
-            updateProductsByWidgetsProductsUseCase(
-                UpdateProductsByWidgetsProductsUseCase.UpdateProductsParams(
+            updateProductsByWidgetsProductsUseCase.execute(
+                UpdateProductsByWidgetsProductsUseCase.Params(
                     this
                 )
             )
