@@ -1,6 +1,8 @@
 package selectsearch
 
-import app.catalog.product.CategoryTreeHelper
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import app.catalog.product.CategoryTreeUtils
 import app.viewholder.SingleLiveEvent
 import androidx.lifecycle.MutableLiveData as H_2
 import category.SelectSearchCategoryItem
@@ -9,7 +11,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 
 class SelectSearchCategoryViewModel(
-  private val categoryTreeHelper: CategoryTreeHelper,
+  val categoryTreeUtils: CategoryTreeUtils,
   private val analyticsManager: AnalyticsManager,
 ) : BaseViewModel() {
   private val categoriesLiveData = H_2<List<SelectSearchCategoryAdapter.CategoryItem>>()
@@ -32,7 +34,16 @@ class SelectSearchCategoryViewModel(
     val newNodes = categoryNodes.map { it.copy() }.also { newNodes ->
       markSelectedCategory(newNodes, selectedCategoryId, setOpenFlag)
     }
-    categoriesLiveData.k(SelectSearchCategoryAdapter.CategoryItem.CategoryItemMapper.flatten(newNodes))
+    categoriesLiveData.value = SelectSearchCategoryAdapter.CategoryItem.CategoryItemMapper.flatten(newNodes)
+  }
+
+  /**
+   * Leaves the picker. With onResult, the chosen category's code goes first to onResult as the
+   * result bundle; nothing is sent when no category is chosen.
+   */
+  fun handleBackPress(onResult: ((Bundle) -> Unit)? = null) {
+    selectedCategoryId?.let { id -> onResult?.invoke(bundleOf("SELECT_SEARCH_CATEGORY_CATEGORY_CODE" to id)) }
+    navigateBack()
   }
 
   companion object {

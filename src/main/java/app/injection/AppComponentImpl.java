@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import api.catalog.CatalogApi;
 import api.catalog.PromoApi;
 import app.cart.CartViewModel;
+import app.catalog.product.CategoryTreeUtils;
 import app.catalog.search.SearchDestinations;
 import app.catalog.search.SearchViewModel;
 import app.convert.ValueMapper;
@@ -141,6 +142,7 @@ import ru.cynetro.petrovich.catalog.domain.GetSectionUserSettingsUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetUserSettingsUseCase;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardFragment;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardViewModel;
+import ru.cynetro.petrovich.catalog.presentation.search.categories.SelectSearchCategoryFragment;
 import ru.cynetro.petrovich.catalog.presentation.search.voice.CatalogVoiceSearchFragment;
 import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
 import ru.cynetro.petrovich.catalogcore.data.repository.UserSettingsRepository;
@@ -194,6 +196,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.AppsFlyerDelegate;
 import ru.cynetro.petrovich.subfeatureanalitics.di.module.AnalyticsManagerModule;
 import ru.cynetro.petrovich.subfeatureremoteconfig.di.module.FirebaseRemoteConfigModule;
+import selectsearch.SelectSearchCategoryViewModel;
 import session2.SessionStorage;
 import session3.SessionApi;
 import settingsapi.ApiService;
@@ -539,6 +542,10 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   /** Search and its category picker: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void searchInjectors(Map map) {
+    map.put(SelectSearchCategoryFragment.class,
+        (Provider) () -> new SelectSearchCategoryInjectorFactory(this));
+    viewModels.put(SelectSearchCategoryViewModel.class,
+        () -> new SelectSearchCategoryViewModel(CategoryTreeUtils.INSTANCE, analyticsManagerProvider.get()));
   }
 
   // --- data: shared repositories (favorites, estimates, cart) ---

@@ -16,7 +16,7 @@ public final class SelectSearchCategoryFragmentMembersInjector implements Androi
 
   @Override
   public final void inject(SelectSearchCategoryFragment instance) {
-    instance.viewModelFactory = component.viewModelFactory.get();
+    instance.viewModelFactory = component.viewModelFactoryProvider.get();
     instance.analyticsManager = component.analyticsManagerProvider.get();
     // The list adapter takes no dependencies and is recreated on every inject call.
     instance.listAdapter = new SelectSearchCategoryAdapter();

@@ -8,10 +8,10 @@ import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.data.model.SearchCategory
 import ru.cynetro.petrovich.catalogcore.databinding.ItemSearchCategoryBinding
 import ru.cynetro.petrovich.commonui.extensions.load
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseListAdapter
 import app.ui.extensions.inflate
 
-class SearchCategoryAdapter() : BaseAdapter2() {
+class SearchCategoryAdapter() : BaseListAdapter() {
     var onCategoryClicked: (SearchCategory) -> Unit = {
         /* no op */
     }

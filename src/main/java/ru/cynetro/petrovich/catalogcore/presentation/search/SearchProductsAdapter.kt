@@ -36,7 +36,7 @@ class SearchProductsAdapter(
     }
 
     inner class SearchProductViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
-        parent inflate2 R.layout.item_search_product
+        parent.inflate(R.layout.item_search_product)
     ) {
 
         private val binding by viewBinding(ItemSearchProductBinding::bind)

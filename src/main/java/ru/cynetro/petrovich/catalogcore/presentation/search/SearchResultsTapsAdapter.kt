@@ -28,7 +28,7 @@ class SearchResultsTapsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     }
 
     inner class SearchResultsTapsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
-        parent inflate2 R.layout.item_search_taps
+        parent.inflate(R.layout.item_search_taps)
     ) {
 
         private val binding by viewBinding(ItemSearchTapsBinding::bind)

@@ -12,9 +12,9 @@ import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.data.model.SearchSuggestion
 import ru.cynetro.petrovich.catalogcore.databinding.ItemSearchSuggestionBinding
 import ru.cynetro.petrovich.catalogcore.databinding.ItemSearchTitleBinding
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-class SearchSuggestionsAdapter : BaseAdapter2<SearchSuggestionsAdapter.SearchSuggestionItem, RecyclerView.ViewHolder>() {
+class SearchSuggestionsAdapter : BaseAdapter<SearchSuggestionsAdapter.SearchSuggestionItem, RecyclerView.ViewHolder>() {
 
     sealed class SearchSuggestionItem {
         data class Title(

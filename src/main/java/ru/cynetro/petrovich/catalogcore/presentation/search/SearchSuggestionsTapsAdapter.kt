@@ -1,11 +1,13 @@
 package ru.cynetro.petrovich.catalogcore.presentation.search
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.data.model.SearchTap
 import ru.cynetro.petrovich.catalogcore.databinding.ItemSearchTapsBinding
+import ru.cynetro.petrovich.commonui.presentation.views.base.submitList
 
 class SearchSuggestionsTapsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -24,8 +26,8 @@ class SearchSuggestionsTapsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         return if (tapList.isNotEmpty()) 1 else 0
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
-        return SearchSuggestionsTapsViewHolder(parent)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return SearchSuggestionsTapsViewHolder(parent as RecyclerView)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

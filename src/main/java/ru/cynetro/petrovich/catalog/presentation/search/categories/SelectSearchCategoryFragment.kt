@@ -19,12 +19,14 @@ import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentSelectSearchCategoryBinding
 import ru.cynetro.petrovich.catalogcore.presentation.search.categories.SelectSearchCategoryAdapter
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonui.extensions.fitVerticalInsetsWithPadding
+import ru.cynetro.petrovich.commonui.presentation.views.base.setItems
 
 import selectsearch.SelectSearchCategoryFragmentArgs
 import selectsearch.SelectSearchCategoryViewModel
 
-import app.ui.extensions.getDrawable
+import androidx.core.content.ContextCompat.getDrawable
 
 class SelectSearchCategoryFragment: BaseFragment(R.layout.fragment_select_search_category) {
 
@@ -55,13 +57,13 @@ class SelectSearchCategoryFragment: BaseFragment(R.layout.fragment_select_search
                         level = 1,
                         code = level1.code,
                         title = level1.title,
-                        itemCount = level1.productQty.toString(),
+                        productsTotal = level1.productQty.toString(),
                         children = level1.children.map { level2 ->
                             SelectSearchCategoryItem(
                                 level = 2,
                                 code = level2.code,
                                 title = level2.title,
-                                itemCount = level2.productQty.toString(),
+                                productsTotal = level2.productQty.toString(),
                                 children = level2.children.map { level3 ->
                                     SelectSearchCategoryItem.Mapper.fromTreeNode(level3, level = 3)
                                 },
@@ -82,15 +84,15 @@ class SelectSearchCategoryFragment: BaseFragment(R.layout.fragment_select_search
         viewModel.searchQuery = initialSelection?.title ?: ""
         // Passing false keeps the open or closed state carried in the arguments instead of the
         // default one.
-        viewModel.rebuildCategories(selectedCategoryId = initialSelection?.code, applyDefaultOpenState = false)
+        viewModel.rebuildCategories(selectedCategoryId = initialSelection?.code, setOpenFlag = false)
     }
 
     override fun bindViewModel() {
         with(viewModel) {
             observeNavigationCommands(this)
 
-            observeLiveData(categoriesLiveData) { items ->
-                listAdapter.submitList(items)
+            observeLiveData(categoriesLiveDataPublic) { items ->
+                listAdapter.setItems(items)
             }
 
             // A reset signal only shows the generic error message.
@@ -125,7 +127,7 @@ class SelectSearchCategoryFragment: BaseFragment(R.layout.fragment_select_search
                     if (id != selectedCategoryId) {
                         // After a user click the tree is rebuilt with the default open state,
                         // unlike the first build.
-                        rebuildCategories(id, applyDefaultOpenState = true)
+                        rebuildCategories(id, setOpenFlag = true)
                         selectedCategoryId = id
                         searchQuery = title
                     }

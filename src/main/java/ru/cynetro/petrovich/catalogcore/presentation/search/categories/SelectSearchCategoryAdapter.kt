@@ -15,6 +15,7 @@ import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.databinding.ItemSelectSearchCategoryBinding
 import ru.cynetro.petrovich.catalogcore.databinding.ItemSelectSearchCategoryListBinding
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.setItems
 
 class SelectSearchCategoryAdapter : BaseAdapter2<SelectSearchCategoryAdapter.CategoryItem, RecyclerView.ViewHolder>(), InsetProvider {
 
@@ -38,7 +39,7 @@ class SelectSearchCategoryAdapter : BaseAdapter2<SelectSearchCategoryAdapter.Cat
         }
     }
 
-    override fun getItemLayoutRes(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
             is CategoryItem.SingleCategory -> R.layout.item_select_search_category
             is CategoryItem.ListCategory -> R.layout.item_select_search_category_list
@@ -95,7 +96,7 @@ class SelectSearchCategoryAdapter : BaseAdapter2<SelectSearchCategoryAdapter.Cat
         val nestedAdapter = SelectSearchCategoryAdapter()
 
         fun bind(item: CategoryItem.ListCategory) {
-            setItems(nestedAdapter, item.children)
+            nestedAdapter.setItems(item.children)
             binding.recyclerView.isVisible = item.isOpen
         }
 

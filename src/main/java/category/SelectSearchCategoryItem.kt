@@ -5,12 +5,12 @@ import ru.cynetro.petrovich.catalogcore.data.model.CategoryTreeNode
 /**
  * Data class used to display categories tree with checkboxes.
  */
-data class SelectSearchCategoryLocalItem(
+data class SelectSearchCategoryItem(
     val level: Int,
     val code: Long,
     val title: String,
     val productsTotal: String,
-    val children: List<SelectSearchCategoryLocalItem>,
+    val children: List<SelectSearchCategoryItem>,
     var isOpen: Boolean,
     var isSelected: Boolean
 ) {
@@ -18,22 +18,22 @@ data class SelectSearchCategoryLocalItem(
     /**
      * Deep copy: the children are copied recursively through this same method.
      */
-    fun copy(): SelectSearchCategoryLocalItem {
+    fun copy(): SelectSearchCategoryItem {
         // Changing isOpen or isSelected anywhere in the copied tree leaves the original tree
         // untouched. Use this instead of the generated copy, which keeps the same child instances.
-        return SelectSearchCategoryLocalItem(level, code, title, productsTotal, children.map { it.copy() }, isOpen, isSelected)
+        return SelectSearchCategoryItem(level, code, title, productsTotal, children.map { it.copy() }, isOpen, isSelected)
     }
 
     /**
-     * Set of functions used to convert [CategoryTreeNode] to a tree of [SelectSearchCategoryLocalItem].
+     * Set of functions used to convert [CategoryTreeNode] to a tree of [SelectSearchCategoryItem].
      */
     object Mapper {
 
         /**
-         * Converts [node] down to a tree of [SelectSearchCategoryLocalItem].
+         * Converts [node] down to a tree of [SelectSearchCategoryItem].
          */
-        fun fromTreeNode(node: CategoryTreeNode, level: Int = 0): SelectSearchCategoryLocalItem =
-            SelectSearchCategoryLocalItem(
+        fun fromTreeNode(node: CategoryTreeNode, level: Int = 0): SelectSearchCategoryItem =
+            SelectSearchCategoryItem(
                 level = level,
                 code = node.code,
                 title = node.title,
