@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.catalog.presentation.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import validation3.NoParams
 import estimate.cache.EstimateUpdatesHolder
@@ -40,6 +41,7 @@ import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 import ru.cynetro.petrovich.catalogcore.presentation.filter.FilteringParams
 import ru.cynetro.petrovich.catalogcore.presentation.search.SearchSuggestionsAdapter.SearchSuggestionItem
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.search.FbAmSearchQueryEvent
@@ -48,7 +50,7 @@ import catalog.usecase.SearchPagingUseCase
 
 class CatalogSearchViewModel(
     private val destinations: SearchTrackingHelper,
-    private val outDestinations: Requests,
+    val outDestinations: Requests,
     private val getInitialSearchSuggestionsUseCase: CatalogSearchUseCase,
     private val getSearchSuggestionsUseCase: GetSearchSuggestionsUseCase,
     private val deleteSearchHistorySuggestionUseCase: DeleteSearchHistorySuggestionUseCase,
@@ -57,11 +59,11 @@ class CatalogSearchViewModel(
     private val getUserSettingsUseCase: GetUserSettingsUseCase,
     private val saveUserProductSortSettingsUseCase: SaveUserProductSortSettingsUseCase,
     estimateStorage: EstimateUpdatesHolder,
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) : BaseEstimateViewModel(estimateStorage) {
 
     private val screenModeLive = MutableLiveData(SearchScreenMode.SUGGESTIONS)
-    val screenMode: LiveData<SearchScreenMode> = screenModeLive
+    val screenMode: MutableLiveData<SearchScreenMode> = screenModeLive
     private val suggestionsStateLive = MutableLiveData<Result2<SearchSuggestionsData>>()
     val suggestionsState: LiveData<Result2<SearchSuggestionsData>> = suggestionsStateLive
     private val productsLive = SingleLiveEvent<PagingData<Product>>()
@@ -73,15 +75,15 @@ class CatalogSearchViewModel(
     private val resetProductsEventLive = SingleLiveEvent<Destination?>()
     val resetProductsEvent: LiveData<Destination?> = resetProductsEventLive
     private val filteringParamsStateLive = MutableLiveData<FilteringParams?>()
-    val filteringParamsState: LiveData<FilteringParams?> = filteringParamsStateLive
+    val filteringParamsState: MutableLiveData<FilteringParams?> = filteringParamsStateLive
     private val queryEventLive = SingleLiveEvent<String>()
-    val queryEvent: LiveData<String> = queryEventLive
+    val queryEvent: SingleLiveEvent<String> = queryEventLive
     private val resourceEventLive = SingleLiveEvent<Result2<Unit>>()
     val resourceEvent: LiveData<Result2<Unit>> = resourceEventLive
-    private val resourceStateLive = MutableLiveData<Result2<Unit>>()
-    val resourceState: LiveData<Result2<Unit>> = resourceStateLive
+    private val resourceStateLive = MutableLiveData<Result2<*>>()
+    val resourceState: LiveData<Result2<*>> = resourceStateLive
     private val keyboardVisibleEventLive = SingleLiveEvent<Boolean>()
-    val keyboardVisibleEvent: LiveData<Boolean> = keyboardVisibleEventLive
+    val keyboardVisibleEvent: SingleLiveEvent<Boolean> = keyboardVisibleEventLive
     private val queryTextEventLive = SingleLiveEvent<String>()
     val queryTextEvent: LiveData<String> = queryTextEventLive
     /**
@@ -94,15 +96,20 @@ class CatalogSearchViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     private val searchLoadingLive = MutableLiveData(false)
-    val searchLoading: LiveData<Boolean> = searchLoadingLive
+    val searchLoading: MutableLiveData<Boolean> = searchLoadingLive
     private val redirectPendingLive = MutableLiveData(false)
-    val redirectPending: LiveData<Boolean> = redirectPendingLive
+    val redirectPending: MutableLiveData<Boolean> = redirectPendingLive
+    val skipNextPagingLoading = MutableLiveData(false)
 
-    private var suggestionQuery: String = ""
-    private var searchQuery: String = ""
-    private var categoryId: Long? = null
-    private var isSearchInitiated = true
-    private var filteringParams: FilteringParams? = null
+    var suggestionQuery: String = ""
+        private set
+    var searchQuery: String = ""
+        private set
+    var categoryId: Long? = null
+        private set
+    var isSearchInitiated = true
+        private set
+    var filteringParams: FilteringParams? = null
     private var sortLocal: SortLocal? = null
     private var searchJob: Job? = null
     private var suggestionsJob: Job? = null
@@ -136,27 +143,27 @@ class CatalogSearchViewModel(
             if (query.isBlank()) {
                 getInitialSearchSuggestions(query)
             } else {
-                val data = getSearchSuggestionsUseCase(GetSearchSuggestionsUseCase.Params(query))
+                val data = getSearchSuggestionsUseCase.execute(GetSearchSuggestionsUseCase.Params(query))
                 val suggestions = data.suggestions.map { suggestion ->
                     when (suggestion.type) {
                         SearchSuggestion.Type.HISTORY -> SearchSuggestionItem.Suggestion(
                             suggestionValue = suggestion.value,
-                            suggestionIconId = R.drawable.ic_history,
-                            suppressDivider = true,
+                            icon = R.drawable.ic_history,
+                            deleteEnabled = true,
                             type = SearchSuggestion.Type.HISTORY
                         )
                         SearchSuggestion.Type.POPULAR -> SearchSuggestionItem.Suggestion(
                             suggestionValue = suggestion.value,
-                            suggestionIconId = R.drawable.ic_trending_up_18,
-                            suppressDivider = false,
+                            icon = R.drawable.ic_trending_up_18,
+                            deleteEnabled = false,
                             type = SearchSuggestion.Type.POPULAR
                         )
                         // Unsupported types keep their slot in the list but carry an empty value
                         // and icon id 0.
                         SearchSuggestion.Type.UNSUPPORTED -> SearchSuggestionItem.Suggestion(
                             suggestionValue = "",
-                            suggestionIconId = 0,
-                            suppressDivider = false,
+                            icon = 0,
+                            deleteEnabled = false,
                             type = SearchSuggestion.Type.UNSUPPORTED
                         )
                     }
@@ -164,17 +171,17 @@ class CatalogSearchViewModel(
                 // At most the first 5 taps are kept as hints.
                 SearchSuggestionsData(
                     relatedSearch = query,
-                    hints = data.taps.take(5),
+                    taps = data.taps.take(5),
                     suggestions = suggestions,
-                    categoriesData = data.categories,
-                    productsData = data.products
+                    categories = data.categories,
+                    products = data.products
                 )
             }
         }
     }
 
     private suspend fun getInitialSearchSuggestions(query: String): SearchSuggestionsData {
-        val data = getInitialSearchSuggestionsUseCase.run(NoParams)
+        val data = getInitialSearchSuggestionsUseCase.execute(NoParams)
         val suggestions = ArrayList<SearchSuggestionItem>()
 
         // A section title is added only when its section has entries. Only the history title
@@ -183,8 +190,8 @@ class CatalogSearchViewModel(
             suggestions.add(
                 SearchSuggestionItem.Title(
                     title = R.string.suggestions_title_history,
-                    suggestionType = SearchSuggestion.Type.HISTORY,
-                    titleVisibilityText = R.string.remove
+                    type = SearchSuggestion.Type.HISTORY,
+                    actionTitle = R.string.remove
                 )
             )
         }
@@ -192,8 +199,8 @@ class CatalogSearchViewModel(
         data.history.mapTo(suggestions) { suggestionValue ->
             SearchSuggestionItem.Suggestion(
                 suggestionValue = suggestionValue,
-                suggestionIconId = R.drawable.ic_history,
-                suppressDivider = true,
+                icon = R.drawable.ic_history,
+                deleteEnabled = true,
                 type = SearchSuggestion.Type.HISTORY
             )
         }
@@ -202,8 +209,8 @@ class CatalogSearchViewModel(
             suggestions.add(
                 SearchSuggestionItem.Title(
                     title = R.string.suggestions_title_popular,
-                    suggestionType = SearchSuggestion.Type.POPULAR,
-                    titleVisibilityText = 0
+                    type = SearchSuggestion.Type.POPULAR,
+                    actionTitle = 0
                 )
             )
         }
@@ -211,8 +218,8 @@ class CatalogSearchViewModel(
         data.popular.mapTo(suggestions) { suggestionValue ->
             SearchSuggestionItem.Suggestion(
                 suggestionValue = suggestionValue,
-                suggestionIconId = R.drawable.ic_trending_up_18,
-                suppressDivider = false,
+                icon = R.drawable.ic_trending_up_18,
+                deleteEnabled = false,
                 type = SearchSuggestion.Type.POPULAR
             )
         }
@@ -220,10 +227,10 @@ class CatalogSearchViewModel(
         // The initial lists never carry hints.
         return SearchSuggestionsData(
             relatedSearch = query,
-            hints = emptyList(),
+            taps = emptyList(),
             suggestions = suggestions,
-            categoriesData = data.categories,
-            productsData = data.products
+            categories = data.categories,
+            products = data.products
         )
     }
 
@@ -274,8 +281,8 @@ class CatalogSearchViewModel(
 
     fun onRemoveSuggestionClicked(suggestion: String) {
         launchSafe {
-            deleteSearchHistorySuggestionUseCase(
-                DeleteSearchHistorySuggestionUseCase.DeleteSearchHistorySuggestionParams(suggestion)
+            deleteSearchHistorySuggestionUseCase.execute(
+                DeleteSearchHistorySuggestionUseCase.Params(suggestion)
             )
             // When the suggestions are not in a Success state, the history entry is deleted but
             // the shown list is left as it is.
@@ -287,8 +294,8 @@ class CatalogSearchViewModel(
     fun onClearHistoryClicked() {
         launchSafe {
             // A null suggestion is passed for clearing the whole history, as used here.
-            deleteSearchHistorySuggestionUseCase(
-                DeleteSearchHistorySuggestionUseCase.DeleteSearchHistorySuggestionParams(null)
+            deleteSearchHistorySuggestionUseCase.execute(
+                DeleteSearchHistorySuggestionUseCase.Params(null)
             )
             val currentData = (suggestionsStateLive.value as? Result2.Success)?.data ?: return@launchSafe
             suggestionsStateLive.value = Result2.success(currentData.removeAllHistorySuggestions())
@@ -298,7 +305,7 @@ class CatalogSearchViewModel(
     private suspend fun getUserSettingsSort() {
         // Failures are swallowed, and sortLocal then stays null.
         runCatching {
-            val settingsSort = getUserSettingsUseCase(
+            val settingsSort = getUserSettingsUseCase.execute(
                 GetUserSettingsUseCase.GetUserSettingsParams(SettingServiceName.SEARCH)
             ).productsSort
             sortLocal = settingsSort?.let { SortLocal(it, "", false) }
@@ -310,8 +317,8 @@ class CatalogSearchViewModel(
             // A failed save is ignored. The sort in use here is not changed by this call.
             runCatching {
                 val sortApiKey = sortLocal.apiKey
-                saveUserProductSortSettingsUseCase(
-                    SaveUserProductSortSettingsUseCase.SortSettingsParams(SettingServiceName.SEARCH, sortApiKey)
+                saveUserProductSortSettingsUseCase.execute(
+                    SaveUserProductSortSettingsUseCase.Params(SettingServiceName.SEARCH, sortApiKey)
                 )
             }
         }
@@ -369,7 +376,7 @@ class CatalogSearchViewModel(
         }
 
         // Results go into a partial state, marked loaded only for searches started by the user.
-        resourceStateLive.value = Result2.partial(isLoaded = isSearchInitiated)
+        resourceStateLive.value = Result2.partial<Unit>(hasMore = isSearchInitiated)
 
         // Scrolls to top only for a new search. A forced re-run keeps the list position.
         if (!forceSearch) {
@@ -399,7 +406,7 @@ class CatalogSearchViewModel(
         suggestionsJob?.cancel()
         // relatedSearch in the callback is this search's query. Line 329 relies on it to detect a
         // repeated search.
-        searchJob = launchPagingData(productsLive) {
+        searchJob = launchPagingData({
             getSearchProductsUseCase(
                 SearchPagingUseCase.Params(
                     query = query,
@@ -410,18 +417,18 @@ class CatalogSearchViewModel(
                         searchResultsStateLive.value = SearchResultsData(
                             relatedSearch = query,
                             products = data.products,
-                            sortOptions = data.sortOptions,
-                            total = data.total,
+                            sort = data.sort,
+                            productsTotal = data.total,
                             filters = data.filters,
                             hasZeroQueries = data.hasZeroQueries,
                             redirect = data.redirect,
                             taps = data.taps,
-                            sectionTree = data.sectionTree
+                            categoryTree = data.sectionTree
                         )
                     }
                 )
             )
-        }
+        }, productsLive)
     }
 
     fun updateQuery(
@@ -438,18 +445,26 @@ class CatalogSearchViewModel(
         queryTextEventLive.value = query
     }
 
-    fun changeProductQuantity(productId: String, min: Double, max: Double, mode: CatalogMode) {
+    fun changeProductQuantity(productId: String, count: Double, increment: Double, mode: CatalogMode) {
         val data = ChangeProductQuantityData(
-            title = resourcesRepository.getString(R.string.product_quantity_field_title),
-            min = min,
-            max = max,
-            isStepCountable = false,
-            step = 1000000.0,
+            hint = resourcesRepository.getString(R.string.product_quantity_field_title),
+            qty = count,
+            incrementStep = increment,
+            mustBeGreaterThanZero = false,
+            max = 1000000.0,
             mode = mode
         )
         val direction = destinations.toChangeProductQuantity(productId, data)
         navigate(NavigationCommand.DirectionsCommand(direction, null))
     }
+
+    /** Paging load states of the results list become the results' resource state. */
+    fun bindPagingState(loadState: CombinedLoadStates) {
+        with(BaseViewModel) { resourceStateLive.applyLoadState(loadState, isSearchInitiated) }
+    }
+
+    /** Runs block in the view model's scope; a failure ends it without reaching the screen. */
+    private fun launchSafe(block: suspend () -> Unit) = viewModelScope.launch { runCatching { block() } }
 
     private companion object {
         /**

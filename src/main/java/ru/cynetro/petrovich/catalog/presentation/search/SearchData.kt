@@ -5,6 +5,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.CategoryTreeNode
 import ru.cynetro.petrovich.catalogcore.data.model.Filter
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.data.model.SearchCategory
+import ru.cynetro.petrovich.catalogcore.data.model.SearchSuggestion
 import ru.cynetro.petrovich.catalogcore.data.model.SearchTap
 import ru.cynetro.petrovich.catalogcore.presentation.search.SearchSuggestionsAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
@@ -37,6 +38,22 @@ sealed class SearchData {
                 searchSuggestionsData.categories,
                 searchSuggestionsData.products
             )
+
+            /** Drops one history entry, and the history title once no history entry is left. */
+            fun SearchSuggestionsData.removeHistorySuggestion(suggestion: String): SearchSuggestionsData {
+                val rest = suggestions.filterNot {
+                    it is SearchSuggestionsAdapter.SearchSuggestionItem.Suggestion &&
+                        it.type == SearchSuggestion.Type.HISTORY && it.suggestionValue == suggestion
+                }
+                val historyLeft = rest.any {
+                    it is SearchSuggestionsAdapter.SearchSuggestionItem.Suggestion && it.type == SearchSuggestion.Type.HISTORY
+                }
+                return copyWithSuggestions(this, ArrayList(if (historyLeft) rest else rest.filterNot(RemoveHistorySuggestionFilter)))
+            }
+
+            /** Drops the whole history section, its title included. */
+            fun SearchSuggestionsData.removeAllHistorySuggestions(): SearchSuggestionsData =
+                copyWithSuggestions(this, ArrayList(suggestions.filterNot(RemoveAllHistorySuggestionsFilter)))
         }
     }
 

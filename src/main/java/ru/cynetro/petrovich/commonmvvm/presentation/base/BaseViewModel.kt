@@ -97,10 +97,11 @@ abstract class BaseViewModel : ViewModel() {
     }
 
 
-    protected fun <T> launchLoadData(liveData: MutableLiveData<Result2<T>>, showLoading: Boolean, block: suspend () -> T) {
+    @JvmName("launchLoadDataJob")
+    protected fun <T> launchLoadData(liveData: MutableLiveData<Result2<T>>, showLoading: Boolean, block: suspend () -> T): Job {
         // viewModelScope runs on the main thread, so assigning value directly is allowed; earlier
         // launches are not cancelled and their results may interleave.
-        viewModelScope.launch {
+        return viewModelScope.launch {
             loadData(showLoading, block)
                     .collect {
                         liveData.value = it
@@ -137,10 +138,10 @@ abstract class BaseViewModel : ViewModel() {
     fun <T> launchLoadDataInScope(liveData: MutableLiveData<Result2<T>>, flow: Flow<Result2<T>>) =
         launchLoadData(flow, liveData, false)
 
-    protected fun <T : Any> launchPagingData(pagingFactory: () -> Flow<PagingData<T>>, liveData: MutableLiveData<PagingData<T>>) {
+    protected fun <T : Any> launchPagingData(pagingFactory: () -> Flow<PagingData<T>>, liveData: MutableLiveData<PagingData<T>>): Job {
         // cachedIn keeps loaded pages in viewModelScope so new collectors reuse them instead of
         // reloading.
-        viewModelScope.launch {
+        return viewModelScope.launch {
             pagingFactory()
                 .cachedIn(viewModelScope)
                 .collectLatest { liveData.value = it }
