@@ -11,7 +11,7 @@ internal class SearchCategoriesHandler(
     override fun invoke() {
         // Nothing happens when d() yields null. The category tree is copied into a new array for
         // the navigation argument.
-        viewModel.searchResultsState.d()?.let { searchData ->
+        viewModel.searchResultsState.value?.let { searchData ->
             viewModel.navigate(
                 NavigationCommand.DirectionsCommand(
                     ToSelectSearchCategoryAction(

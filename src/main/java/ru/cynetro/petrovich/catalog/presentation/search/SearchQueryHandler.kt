@@ -11,7 +11,7 @@ internal class SearchQueryHandler(
      * Runs on every query change, including an empty string. No filtering happens here.
      */
     override fun invoke(newQueryValue: String) {
-        viewModel.searchLoading.k(false)
+        viewModel.searchLoading.value = false
         viewModel.showSuggestions(newQueryValue)
     }
 }

@@ -11,9 +11,9 @@ class SuggestionClickHandler(
 ) : Function1<SearchSuggestionsAdapter.SearchSuggestionItem.Suggestion, Unit> {
     override fun invoke(suggestion: SearchSuggestionsAdapter.SearchSuggestionItem.Suggestion) {
         // The search starts and the query is saved before anything is tracked.
-        viewModel.performSearch(
+        viewModel.handleSearch(
             query = suggestion.suggestionValue,
-            saveQuery = true
+            isSearchInitiated = true
         )
         // Mirrors the chosen suggestion into the query state.
         viewModel.queryEvent.value = suggestion.suggestionValue

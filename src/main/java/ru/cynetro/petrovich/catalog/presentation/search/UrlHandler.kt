@@ -11,7 +11,7 @@ internal class UrlHandler(
      * Any URL is passed through. How an unmatched URL is handled is decided by resolveUrl.
      */
     override fun invoke(destinationUrl: String) {
-        val nav = viewModel.outDestinations.resolveUrl(destinationUrl)
+        val nav = viewModel.outDestinations.searchByText(destinationUrl)
         viewModel.navigate(nav)
     }
 }
