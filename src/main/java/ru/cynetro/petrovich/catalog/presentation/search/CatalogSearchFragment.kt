@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.catalog.presentation.search
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.core.view.updatePadding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
@@ -40,15 +41,14 @@ import ru.cynetro.petrovich.catalogcore.presentation.search.SearchResultsTapsAda
 import ru.cynetro.petrovich.catalogcore.presentation.search.SearchSuggestionsAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.search.SearchSuggestionsTapsAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortFragment
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper
 import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding
-import ru.cynetro.petrovich.commonui.extensions.changeVisibility
-import ru.cynetro.petrovich.commonui.extensions.closeKeyboard
-import ru.cynetro.petrovich.commonui.extensions.focusAndShow
 import ru.cynetro.petrovich.commonui.extensions.hideKeyboard
+import ru.cynetro.petrovich.commonui.extensions.showKeyboard
 import ru.cynetro.petrovich.commonui.presentation.views.base.setItems
 import ru.cynetro.petrovich.estimatescore.pluginframework.TordeTecOperationsPlugin
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
@@ -59,7 +59,7 @@ import app.catalog.ui.UrlPathUtils
 
 class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
 
-    private val binding by viewBinding<FragmentCatalogSearchBinding>()
+    val binding by viewBinding(FragmentCatalogSearchBinding::bind)
 
     @Inject
     lateinit var loadingIndicator: UrlPathUtils
@@ -91,7 +91,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
     lateinit var searchSuggestionsAdapters: List<RecyclerView.Adapter<*>>
     lateinit var searchResultsAdapters: List<RecyclerView.Adapter<*>>
 
-    private val viewModel by appViewModels<CatalogSearchViewModel>()
+    val viewModel by appViewModels<CatalogSearchViewModel>()
     private val args by navArgs<CatalogSearchFragmentArgs>()
     private val showsTopBar = true
 
@@ -100,7 +100,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
      */
     private val mode by lazy { CatalogMode.fromCode(estimateId) }
     private val searchQuery by lazy { args.searchQuery }
-    private val estimateId by lazy { args.estimateId }
+    val estimateId by lazy { args.estimateId }
 
     /**
      * Built lazily, once per fragment instance, from whatever searchSuggestionsAdapters holds at
@@ -151,7 +151,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 filterMode = FilterMode.SEARCH,
                 category = model.categoryId,
                 filtersList = it.filters,
-                searchQuery = model.currentQuery,
+                searchQuery = model.searchQuery,
             )
             model.navigate(NavigationCommand.DirectionsCommand(ToCatalogFilterAction(filterArgsData, ""), null))
         }
@@ -173,7 +173,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
             // history. init() runs in every case, after that choice.
             searchQuery?.let {
                 if (it.isNotBlank()) {
-                    performSearch(it, needSaveToHistory = true)
+                    handleSearch(it, isSearchInitiated = true)
                     updateQuery(it)
                 } else {
                     showSuggestions("")
@@ -191,7 +191,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
         // Estimate mode overrides the screen mode. Before screen mode has a value, the suggestions
         // name is used.
         if (CatalogMode.isEstimate(mode)) return FbAmAnalyticScreenName.SEARCH_ESTIMATE_REGIME
-        return when (viewModel.screenModeLive.value) {
+        return when (viewModel.screenMode.value) {
             null -> FbAmAnalyticScreenName.SEARCH_SUGGEST
             SearchScreenMode.SUGGESTIONS -> FbAmAnalyticScreenName.SEARCH_SUGGEST
             SearchScreenMode.SEARCH -> FbAmAnalyticScreenName.SEARCH_RESULTS
@@ -201,7 +201,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
     private fun setEmptyState(isEmpty: Boolean) {
         binding.emptyViewSearch.isVisible = isEmpty
         binding.swipeRefreshLayout.isVisible = !isEmpty
-        binding.recyclerView.changeVisibility(!isEmpty)
+        binding.recyclerView.isVisible = !isEmpty
     }
 
     override fun getAnalyticsScreenName() = getScreenName()
@@ -233,11 +233,11 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
         viewModel.run {
             observeNavigationCommands(this)
 
-            observeLiveData(keyboardVisibleEventLive) { isVisible ->
-                binding.searchView.binding.textField.run {
+            observeLiveData(keyboardVisibleEvent) { isVisible ->
+                binding.searchView.binding.textInputEditTextSearch.run {
                     if (isVisible) {
                         requestFocus()
-                        focusAndShow()
+                        showKeyboard()
                         // Puts the cursor after the existing text instead of at the start.
                         text?.let { setSelection(it.length) }
                     } else {
@@ -247,7 +247,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 }
             }
 
-            observeLiveData(resultsState) { state ->
+            observeLiveData(suggestionsState) { state ->
                 when (state) {
                     is Result2.Partial -> {
                         // Partial without more data leaves the flipper as is.
@@ -256,12 +256,12 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                     is Result2.Success -> {
                         // A running search owns the screen. Suggestion results that land meanwhile
                         // are dropped so they don't replace the search loading state.
-                        if (viewModel.searchLoadingLive.value == true) return@observeLiveData
+                        if (viewModel.searchLoading.value == true) return@observeLiveData
                         binding.swipeRefreshLayout.isRefreshing = false
                         binding.stateFlipper.showContent()
                         // Assumes resultsState only ever carries SuggestionsData. Any other
                         // payload throws ClassCastException here.
-                        val result = state.value as SearchData.SuggestionsData
+                        val result = state.data as SearchData.SearchSuggestionsData
                         searchSuggestionsTapsAdapter.run {
                             tapList = result.taps
                             notifyDataSetChanged()
@@ -272,27 +272,27 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
 
                         // Clears the empty view only in suggestions mode. In search mode the
                         // paging results decide emptiness.
-                        if (viewModel.screenModeLive.value == SearchScreenMode.SUGGESTIONS) setEmptyState(false)
+                        if (viewModel.screenMode.value == SearchScreenMode.SUGGESTIONS) setEmptyState(false)
                     }
                     is Result2.Failure -> {
                         // Cancelled loads are superseded by a newer request and are never shown as
                         // an error.
-                        if (state.error is CancellationException) return@observeLiveData
-                        if (viewModel.searchLoadingLive.value == true) return@observeLiveData
+                        if (state.throwable is CancellationException) return@observeLiveData
+                        if (viewModel.searchLoading.value == true) return@observeLiveData
                         binding.swipeRefreshLayout.isRefreshing = false
                         binding.stateFlipper.setStateError(state.trace)
                     }
                 }
             }
 
-            observeLiveData(searchResultsStateLive) { pagingData ->
+            observeLiveData(products) { pagingData ->
                 productsAdapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
             }
 
             // A Partial that arrives while skipNextPagingLoading is true is consumed: the flag is
             // reset and the flipper is left untouched. The next Partial is shown normally.
-            observeLiveData(pagingLoadResult) { result ->
-                val skipLoading = viewModel.skipNextPagingLoadingLive.value == true
+            observeLiveData(resourceState) { result ->
+                val skipLoading = viewModel.skipNextPagingLoading.value == true
                 val isLoading = result is Result2.Partial
                 if (isLoading && skipLoading) {
                     viewModel.skipNextPagingLoading.value = false
@@ -322,33 +322,33 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 }
             }
 
-            observeLiveData(screenModeLive, ::bindSearchMode)
+            observeLiveData(screenMode, ::bindSearchMode)
 
-            observeLiveData(searchResultsData, ::bindResultsData)
+            observeLiveData(searchResultsState, ::bindResultsData)
 
-            observeLiveData(resetPagingEvent) {
+            observeLiveData(resetProductsEvent) {
                 // INVISIBLE rather than GONE keeps the list's layout space while the emptied
                 // paging data is waiting for the new search.
                 productsAdapter.submitEmptyData(viewLifecycleOwner.lifecycle)
                 binding.recyclerView.visibility = View.INVISIBLE
             }
 
-            observeLiveData(actionResult) { result ->
+            observeLiveData(resourceEvent) { result ->
                 if (result is Result2.Failure) {
-                    this@CatalogSearchFragment.closeKeyboard()
+                    this@CatalogSearchFragment.hideKeyboard()
                     this@CatalogSearchFragment.showParsedErrorSnackbar(result.trace)
                 }
             }
 
-            observeLiveData(suggestionAppliedEvent) { suggestion: String ->
-                binding.searchView.binding.textField.run {
+            observeLiveData(queryEvent) { suggestion: String ->
+                binding.searchView.binding.textInputEditTextSearch.run {
                     clearFocus()
                     hideKeyboard()
                 }
                 binding.searchView.setQuery(suggestion)
             }
 
-            observeLiveData(filteringParams) { params: FilteringParams? ->
+            observeLiveData(filteringParamsState) { params: FilteringParams? ->
                 val hasFilters = params != null
                 binding.emptyViewSearch.run {
                     // With filters applied, the empty view offers a button that opens the filter
@@ -369,10 +369,10 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 }
             }
 
-            observeLiveData(restoreQueryEvent) { query: String ->
+            observeLiveData(queryTextEvent) { query: String ->
                 val searchView = binding.searchView
                 searchView.setQuery(query)
-                searchView.binding.textField.run {
+                searchView.binding.textInputEditTextSearch.run {
                     text?.let { setSelection(it.length) }
                 }
             }
@@ -391,7 +391,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
         super.onDestroyView()
     }
 
-    override fun onSetupLayout(bundle: Bundle?) {
+    override fun initViews(bundle: Bundle?) {
         binding.apply {
             root.applyInsetsPadding { _, top, _, _ -> toolbar.updatePadding(top = top) }
             toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
@@ -399,23 +399,22 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
             sortAndFiltersView.setTopFiltersVisible(false)
 
             searchView.setupSearchView(
-                viewModel::onSearchQueryChanged,
+                SearchQueryHandler(viewModel),
                 { query: String ->
-                    viewModel.performSearch(query, categoryId = null, needSaveToHistory = true)
+                    viewModel.handleSearch(query, categoryId = null, isSearchInitiated = true)
                 },
                 { hasFocus: Boolean ->
                     if (hasFocus) {
                         val model = viewModel
-                        model.searchResultsVisible.value = false
                         // If suggestions already loaded successfully, focusing the field just
                         // switches back to suggestions mode without reloading. Otherwise
                         // suggestions are requested again for the last typed query.
-                        if (model.mutableResultsState.value is Result2.Success) {
-                            if (model.mutableScreenMode.value != SearchScreenMode.SUGGESTIONS) {
-                                model.mutableScreenMode.value = SearchScreenMode.SUGGESTIONS
+                        if (model.suggestionsState.value is Result2.Success) {
+                            if (model.screenMode.value != SearchScreenMode.SUGGESTIONS) {
+                                model.screenMode.value = SearchScreenMode.SUGGESTIONS
                             }
                         } else {
-                            model.showSuggestions(model.lastTypedQuery)
+                            model.showSuggestions(model.suggestionQuery)
                         }
                     }
                 },
@@ -428,9 +427,9 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
             // Pull-to-refresh passes false and the flipper retry passes true. The two entry points
             // differ only in this flag.
             swipeRefreshLayout.setOnRefreshAction {
-                viewModel.refresh(false)
+                viewModel.onSearchSubmitted(false)
             }
-            stateFlipper.setRetryMethod { viewModel.refresh(true) }
+            stateFlipper.setRetryMethod { viewModel.onSearchSubmitted(true) }
 
             recyclerView.run {
                 // Item animations are off for this list, which swaps between two concatenated
@@ -450,25 +449,25 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
 
             searchSuggestionsAdapters = listOf(
                 searchSuggestionsTapsAdapter.apply {
-                    onTapClicked = viewModel::onTapClicked
+                    onTapClicked = SearchTapHandler(viewModel)
                 },
                 suggestionsAdapter.apply {
-                    onSuggestionClicked = viewModel::onSuggestionClicked
-                    onRemoveClicked = viewModel::onRemoveSuggestionClicked
-                    onTitleActionClicked = viewModel::onClearHistoryClicked
+                    onSuggestionClicked = SuggestionClickHandler(viewModel)
+                    onRemoveClicked = RemoveSuggestionHandler(viewModel)
+                    onTitleActionClicked = ClearHistoryHandler(viewModel)
                 },
                 categoryAdapter.apply {
-                    onCategoryClicked = { category -> viewModel.onCategoryClicked(category) }
+                    onCategoryClicked = CategoryOpenHandler(this@CatalogSearchFragment)
                 },
                 searchProductsAdapter.apply {
-                    onProductClicked = { product -> viewModel.onProductClicked(product) }
+                    onProductClicked = ProductOpenHandler(this@CatalogSearchFragment)
                 },
             )
 
-            searchResultsTapsAdapter.onTapClicked = viewModel::onTapClicked
+            searchResultsTapsAdapter.onTapClicked = SearchTapHandler(viewModel)
             searchCategoryTreeAdapter.run {
-                onCategoryClicked = { category -> viewModel.onCategoryClicked(category) }
-                onSelectCategoryClicked = viewModel::onSelectSearchCategoryClicked
+                onCategoryClicked = { code -> viewModel.handleSearch(categoryId = code, isSearchInitiated = true) }
+                onSelectCategoryClicked = SearchCategoriesHandler(viewModel)
             }
             sortFilterItemAdapter.run {
                 onFilterClick = ::onFiltersClicked
@@ -510,15 +509,9 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
             // Result listeners are registered on every view setup, so results from the sort,
             // filter, category and quantity screens reach the view model after the view is
             // recreated.
-            SortFragment.setSortResultListener(this@CatalogSearchFragment) { sortModel ->
-                viewModel.onSortSelected(sortModel)
-            }
-            setFragmentResultListener("filtering_query_params_request_key") { _, result ->
-                viewModel.onFiltersResult(result)
-            }
-            setFragmentResultListener("SELECT_SEARCH_CATEGORY_REQUEST_KEY") { _, result ->
-                viewModel.onSearchCategorySelected(result)
-            }
+            SortFragment.setSortResultListener(this@CatalogSearchFragment, SortResultListener(this@CatalogSearchFragment))
+            setFragmentResultListener("filtering_query_params_request_key", FiltersResultListener(this@CatalogSearchFragment))
+            setFragmentResultListener("SELECT_SEARCH_CATEGORY_REQUEST_KEY", SelectCategoryResultListener(this@CatalogSearchFragment))
             ChangeProductQuantityDialogFragment.setChangeProductQuantityFragmentResultListener(
                 this@CatalogSearchFragment
             ) { productCode ->
@@ -534,7 +527,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
         }
     }
 
-    override fun onReady() {}
+    fun onReady() {}
 
     private fun bindSearchMode(screenMode: SearchScreenMode) {
         // Switching mode replaces the whole adapter, so the list rebinds from scratch each time.

@@ -1,8 +1,10 @@
 package ru.cynetro.petrovich.catalog.presentation.search
 
+import catalog.models.SearchProduct
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.search.FbAmSearchProductOpenEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.search.FbAmSearchSuggestProductOpenEvent
 import app.di.singleton.ToProductAction
 
 /**
@@ -11,7 +13,7 @@ import app.di.singleton.ToProductAction
  */
 internal class ProductOpenHandler(
     private val fragment: CatalogSearchFragment,
-) : (Product, Int) -> Unit {
+) : (Product, Int) -> Unit, Function1<SearchProduct, Unit> {
     /**
      * The analytics event is sent before navigating. pos is reported both as position in the event
      * and as searchOrigin in the navigation action.
@@ -24,10 +26,23 @@ internal class ProductOpenHandler(
         fragment.viewModel.apply {
             navigate(
                 NavigationCommand.DirectionsCommand(
-                    ToProductAction(searchTerm = searchQuery, productId = product.code, estimateId = fragment.estimateId, searchOrigin = pos),
+                    ToProductAction(searchTerm = searchQuery, productCode = product.code, estimateId = fragment.estimateId, resultsPosition = pos),
                     null,
                 ),
             )
         }
+    }
+
+    override fun invoke(product: SearchProduct): Unit {
+        // Tracked before navigating, with the current suggestion query as context.
+        fragment.analyticsManager.trackEvent(
+            FbAmSearchSuggestProductOpenEvent(product.title, fragment.viewModel.suggestionQuery)
+        )
+        fragment.viewModel.navigate(
+            NavigationCommand.DirectionsCommand(
+                ToProductAction(product.code, fragment.estimateId, null, -1),
+                null
+            )
+        )
     }
 }

@@ -22,7 +22,7 @@ constructor(context: Context, attrs: AttributeSet?) :
 
     // Inflating with this as parent attaches the field layout straight into this
     // LinearLayoutCompat.
-    private val binding: InputFieldBinding =
+    val binding: InputFieldBinding =
         InputFieldBinding.inflate(LayoutInflater.from(context), this)
     private val searchFieldId = R.id.searchTextField
 
