@@ -8,16 +8,13 @@ import app.orders.data.LoanInfo
 object AddressMapper {
 
     fun map(source: LoanOptions?): LoanInfo {
-        // These amounts are read but not carried into LoanInfo
-        source?.loanAmount.orZero()
-        source?.payLaterAmount.orZero()
         // Never returns null: a null source or field maps to false flags, a zero monthly payment
         // and empty term lists.
         return LoanInfo(
-            ableToBeLoaned = source?.ableToBeLoaned.orDefault(false),
-            monthlyPayment = source?.monthlyPayment.orZero(),
+            isLoanAvailable = source?.isAbleToBeLoaned.orDefault(false),
+            loanAmount = source?.monthlyPayment.orZero(),
             loanTerms = source?.loanTerms.orEmpty(),
-            ableToPayLater = source?.ableToBePaidLater.orDefault(false),
+            isPayLaterAvailable = source?.isAbleToBePaidLater.orDefault(false),
             payLaterTerms = source?.payLaterTerms.orEmpty()
         )
     }

@@ -15,20 +15,20 @@ class CartMapper(
      */
     fun map(apiOptions: OrderPaymentOptions?): PaymentActions {
 
-        val isReadyToBePaid = apiOptions?.readyToBePaid.booleanOrDefault(false)
-        val isAbleToBePaidLater = apiOptions?.ableToBePaidLater.booleanOrDefault(false)
-        val isAcquiringServiceAvailable = apiOptions?.acquiringServiceAvailable.booleanOrDefault(false)
-        val isQrcServiceAvailable = apiOptions?.qrcServiceAvailable.booleanOrDefault(false)
-        val isProcessingOrder = apiOptions?.processingOrder.booleanOrDefault(false)
-        val isAbleToBeLoaned = apiOptions?.ableToBeLoaned.booleanOrDefault(false)
+        val isReadyToBePaid = apiOptions?.isReadyToBePaid.booleanOrDefault(false)
+        val isAbleToBePaidLater = apiOptions?.isAbleToBePaidLater.booleanOrDefault(false)
+        val isAcquiringServiceAvailable = apiOptions?.isAcquiringServiceAvailable.booleanOrDefault(false)
+        val isQrcServiceAvailable = apiOptions?.isQrcServiceAvailable.booleanOrDefault(false)
+        val isProcessingOrder = apiOptions?.isProcessingOrder.booleanOrDefault(false)
+        val isAbleToBeLoaned = apiOptions?.isAbleToBeLoaned.booleanOrDefault(false)
         val payLaterTerms = apiOptions?.payLaterTerms.stringOrEmpty()
         // Receipts keep the order they arrive in, and each one goes through orderDocumentMapper.
         val receipts = apiOptions?.receipts.orEmpty()
             .map { orderDocumentMapper.map(it) }
         // Unlike the other fields, refundNotice gets no default and stays null when absent.
         val refundNotice = apiOptions?.refundNotice
-        val isRefundAvailable = apiOptions?.refundAvailable.booleanOrDefault(false)
-        val isProcessingPayment = apiOptions?.processingPayment.booleanOrDefault(false)
+        val isRefundAvailable = apiOptions?.isRefundAvailable.booleanOrDefault(false)
+        val isProcessingPayment = apiOptions?.isProcessingPayment.booleanOrDefault(false)
 
         return PaymentActions(
             isReadyToBePaid = isReadyToBePaid,

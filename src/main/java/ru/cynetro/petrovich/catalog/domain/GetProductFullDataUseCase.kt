@@ -185,7 +185,7 @@ class GetProductFullDataUseCase(
 
             val paymentActionsAmount = run {
                 // the price is kept in kopecks
-                val rubPrice = productDetails.price.amount.kopecks / 100.0
+                val rubPrice = productDetails.price.retail.value / 100.0
                 // Payment actions are requested only for REGULAR checkout and a non-zero price.
                 // approxEquals avoids an exact floating-point comparison with zero.
                 if (!isDefaultCheckoutType || rubPrice.approxEquals(0.0)) {

@@ -4,19 +4,20 @@ import dispatchers.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
-import storage.ProfileCache
+import app.catalog.model.TermItem
+import settingsstorage.ProfileCache
 import validation3.NoParams
 
 class GetTermsItemsUseCase @Inject constructor(
-    private val settingsStorage: ProfileCache,
+    internal val settingsStorage: ProfileCache,
     private val dispatcherProvider: DispatcherProvider,
-) : UseCaseUnary<NoParams, List<TermsItem>>() {
+) : UseCaseUnary<NoParams, List<TermItem>>() {
 
     /**
      * Runs on the IO dispatcher. The showTermsServicePage flag picks service items; otherwise
      * special-term items are returned.
      */
-    override suspend fun execute(params: NoParams): List<TermsItem> {
+    override suspend fun execute(params: NoParams): List<TermItem> {
         return withContext(dispatcherProvider.io()) {
             if (settingsStorage.showTermsServicePage) {
                 getServiceTermsItems()
@@ -26,3 +27,16 @@ class GetTermsItemsUseCase @Inject constructor(
         }
     }
 }
+
+/** The catalog's term texts from the settings saved last; empty before the first save. */
+internal val ProfileCache.products get() = settings?.staticData?.texts?.specialTerms.orEmpty()
+
+internal val ProfileCache.services get() = settings?.staticData?.texts?.services.orEmpty()
+
+/** The settings hold service terms to show beside the special terms. */
+internal val ProfileCache.showTermsServicePage get() = services.isNotEmpty()
+
+private fun GetTermsItemsUseCase.getServiceTermsItems() = buildTermsItems(this)
+
+private fun GetTermsItemsUseCase.getSpecialTermsItems() =
+    buildTermsItems(this).filterIsInstance<TermItem.ProductItem>()
