@@ -5,7 +5,7 @@ import app.date.DateLabelFormatter;
 import app.date.ScreenSizeWrapper;
 import app.diffutil.DiffUtilItemCallbackFactory;
 import app.format.DateFormatters;
-import format.PriceFormatter;
+import app.format.PriceFormatter;
 import app.catalog.product.ProductPriceFormatter;
 import app.catalog.product.RatingBinder;
 import product.properties.ProductPropertiesAdapter;

@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.ProductProperty
 import ru.cynetro.petrovich.catalogcore.databinding.ItemProductPropertyBinding
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-class ProductPropertiesAdapter : BaseAdapter() {
+class ProductPropertiesAdapter : BaseAdapter<Any, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(
         parent: RecyclerView,

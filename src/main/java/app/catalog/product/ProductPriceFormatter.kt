@@ -69,7 +69,7 @@ class ProductPriceFormatter(
         return when {
             // Example with minimum 5: a remainder of 3 is shown, while 5 or more gives null. A
             // null minimum, or one approximately 0, also gives null.
-            minOrderQuantity == null || remainsCount >= minOrderQuantity || approxEquals(minOrderQuantity, 0.0) -> null
+            minOrderQuantity == null || remainsCount >= minOrderQuantity || minOrderQuantity.approxEquals(0.0) -> null
             else -> {
                 val remainsCountString = decimalFormatter.formatDecimal(remainsCount)
                 // Turns the unit into an abbreviation: "pcs" becomes "pcs.", and a unit already

@@ -2,14 +2,14 @@ package ru.cynetro.petrovich.catalog.presentation.photos
 
 import androidx.recyclerview.widget.RecyclerView
 import ru.cynetro.petrovich.catalog.presentation.photos.withnumberremainingphotos.withlastphoto.PhotoViewHolder
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
 
 /**
  * Single view type: every holder is a PhotoViewHolder, and the cast in onBindViewHolder depends on
  * that.
  */
-class PhotosAdapter : BaseAdapter2<UploadedPhoto, RecyclerView.ViewHolder>() {
+class PhotosAdapter : BaseAdapter<UploadedPhoto, RecyclerView.ViewHolder>() {
 
     var onPhotoClick: ((UploadedPhoto) -> Unit) = {}
     var sizeResId: Int = 2131166214

@@ -42,7 +42,7 @@ class ProductPropertyView(
         // Null and blank value titles are skipped, so ["red", " ", "blue"] shows "red, blue". No
         // values shows empty text.
         binding.second.text =
-            property.values.map(ProductPropertyValue::title).filter { !it.isNullOrBlank() }
+            property.value.map(ProductPropertyValue::title).filter { !it.isNullOrBlank() }
                 .joinToString(", ")
     }
 }

@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.widgets.data.model.Question
 class QuestionsSimpleAdapter(
   val questionHelper: QuestionViewBinder,
   val dateFormatter: DateFormatters
-) : BaseAdapter() {
+) : BaseAdapter<Any, RecyclerView.ViewHolder>() {
 
   /**
    * Assign before holders are created, since each holder keeps the lambda it was given.
@@ -25,7 +25,7 @@ class QuestionsSimpleAdapter(
     (holder as QuestionSimpleViewHolder).bind(items[position] as Question)
   }
 
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+  override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
     return QuestionSimpleViewHolder(parent, questionHelper, dateFormatter, onReadMoreClick)
   }
 

@@ -14,10 +14,7 @@ class PhotoViewHolder(parent: RecyclerView,
                       val onPhotoClick: (UploadedPhoto) -> Unit,
                       @DimenRes sizeResId: Int) :
     RecyclerView.ViewHolder(
-    inflate2(
-        parent,
-        R.layout.item_photo
-    )
+    parent.inflate(R.layout.item_photo)
 ) {
 
     /**
@@ -47,8 +44,8 @@ class PhotoViewHolder(parent: RecyclerView,
     fun bind(image: UploadedPhoto) {
         binding.shapeableImageViewPhoto.apply {
             load(
-                url = image.urlLarge,
-                preset = 2131231324
+                imageUrl = image.urlLarge,
+                placeholderRes = 2131231324
             )
             setClickListener { onPhotoClick(image) }
         }
