@@ -19,6 +19,7 @@ import java.net.URLDecoder
 import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
 
 object BackendStandIn {
     private val gson: Gson = GsonBuilder().serializeNulls().create()
@@ -30,6 +31,8 @@ object BackendStandIn {
     fun start(): String {
         val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also {
             it.createContext("/") { exchange -> handle(exchange) }
+            // One thread per exchange (a connection that sends nothing must not hold up the others); answers one at a time.
+            it.executor = Executors.newCachedThreadPool { task -> Thread(task).apply { isDaemon = true } }
             it.start()
             server = it
         }
@@ -65,7 +68,7 @@ object BackendStandIn {
             val base = "http://${exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${exchange.localAddress.port}"}/"
             val call = Call(exchange.requestMethod, path, query, body, session, base)
             val open = path.startsWith("session/")
-            val data = if (!open && session == null) throw Failure(401, "Unauthorized") else Routes.answer(call, state)
+            val data = if (!open && session == null) throw Failure(401, "Unauthorized") else synchronized(state) { Routes.answer(call, state) }
             if (path.startsWith("widgets/")) return sendJson(exchange, 200, data ?: emptyList<Any>())
             sendJson(exchange, 200, mapOf("state" to mapOf("code" to 200, "title" to "OK"), "success" to true, "data" to data))
         } catch (e: Failure) {
