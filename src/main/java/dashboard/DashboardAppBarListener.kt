@@ -1,11 +1,11 @@
 package dashboard
 
-import app.databinding.DashboardBinding
+import ru.cynetro.petrovich.main.databinding.FragmentDashboardBinding
 import com.google.android.material.appbar.AppBarLayout
 import ru.cynetro.petrovich.main.presentation.dashboard.DashboardFragment
 
 class DashboardAppBarListener(
-    private val binding: DashboardBinding,
+    private val binding: FragmentDashboardBinding,
     private val fragment: DashboardFragment
 ) : AppBarLayout.OnOffsetChangedListener {
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
@@ -31,7 +31,7 @@ class DashboardAppBarListener(
                 if (visible) {
                     fragment.setLightStatusBar(false)
                 } else {
-                    fragment.applyBannerStatusBar()
+                    fragment.updateIndicatorColors()
                 }
             }
         }

@@ -8,8 +8,8 @@ import ru.cynetro.petrovich.main.presentation.dashboard.DashboardFragment
 class DashboardPageChangeListener(
     private val fragment: DashboardFragment
 ) : ViewPager2.OnPageChangeCallback() {
-    override fun c(i: Int) {
-        val bannerPagerAdapter = fragment.requireBannersAdapter()
+    override fun onPageSelected(i: Int) {
+        val bannerPagerAdapter = fragment.bannersAdapter
 
         // The pager index is mapped through getWrappedPosition before items is indexed. The cast
         // throws if the item is not a DashboardBannerItem.
@@ -18,13 +18,13 @@ class DashboardPageChangeListener(
         if (item.type == DashboardBannerType.PROMO) {
             // Only PROMO banners are reported, always with position id 0 and an empty product
             // list.
-            fragment.reportPromoView(dashboardPositionId = 0, promoId = item.key, promoName = item.title, productIds = emptyList())
+            fragment.trackPromoViewEvent(position = 0, promoId = item.key, title = item.title, products = emptyList())
         }
 
         if (!fragment.isToolbarVisible) {
-            fragment.applyBannerStatusBar()
+            fragment.updateIndicatorColors()
         }
-        fragment.bannerAutoScrollJob?.a(null)
-        DashboardFragment.startBannerAutoScroll(fragment)
+        fragment.bannerJob?.cancel(null)
+        fragment.startBannersAutoSwipe()
     }
 }

@@ -37,6 +37,16 @@ class DateLabelFormatter(
         }
     }
 
+    /**
+     * Both dates in the day and month-name format, joined by a dash; with one date missing only the
+     * other is shown, and with none there is no label.
+     */
+    fun getRangeLabel(start: LocalDate?, end: LocalDate?): String? {
+        val from = dateFormatter.formatDayMonthName(start)
+        val to = dateFormatter.formatDayMonthName(end)
+        return if (from != null && to != null) "$from – $to" else from ?: to
+    }
+
     fun formatDistanceFromNow(date: LocalDateTime): String {
         val sb = StringBuilder()
         val now = LocalDateTime.now()

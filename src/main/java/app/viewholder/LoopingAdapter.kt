@@ -17,10 +17,10 @@ abstract class LoopingAdapter<T : DiffItem<T>, VH : RecyclerView.ViewHolder> : B
     /**
      * Равный текущему список повторно не применяется; если он пуст, сразу вызывается [action].
      */
-    final override fun setItems(items: List<T>, action: () -> Unit) {
+    fun setItems(items: List<T>, action: () -> Unit) {
         // An equal non-empty list runs nothing, not even action. An equal empty list still runs
         // action, so callers waiting on it are not left hanging.
-        if (items != currentItems) super.setItems(items, action)
+        if (items != this.items) submitItems(items, action)
         else if (items.isEmpty()) action()
     }
 
@@ -42,12 +42,12 @@ abstract class LoopingAdapter<T : DiffItem<T>, VH : RecyclerView.ViewHolder> : B
     /**
      * Реальное число элементов списка.
      */
-    fun getRealCount(): Int = super.getItemCount()
+    val rawItemCount: Int get() = super.getItemCount()
 
     /**
      * Позиция элемента в списке по позиции в бесконечной прокрутке.
      */
-    fun getRealPosition(position: Int): Int {
+    fun getWrappedPosition(position: Int): Int {
         val count = super.getItemCount()
         // With count 3, position 7 maps to 1. With no items, 0 is returned instead of dividing by
         // zero.

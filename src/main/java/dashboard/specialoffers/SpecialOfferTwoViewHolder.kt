@@ -1,5 +1,6 @@
 package dashboard.specialoffers
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.date.DateLabelFormatter
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -8,15 +9,15 @@ import ru.cynetro.petrovich.main.R
 import ru.cynetro.petrovich.main.databinding.ItemDashboardSpecialOfferTypeTwoBinding
 
 /**
- * Inflates item_dashboard_special_offer_type_two into parent. viewType is kept exactly as passed
+ * Inflates item_dashboard_special_offer_type_two into parent. itemWidth is kept exactly as passed
  * in, and the binding attaches to that inflated item view.
  */
 class SpecialOfferTwoViewHolder(
-    val viewType: Int,
-    parent: RecyclerView,
-    private val onSpecialOfferClickListener: (String) -> Unit,
-    private val dateHelper: DateLabelFormatter
+    val itemWidth: Int,
+    parent: ViewGroup,
+    val onSpecialOfferClick: (String) -> Unit,
+    val dateHelper: DateLabelFormatter
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_dashboard_special_offer_type_two)) {
 
-    private val binding by viewBinding(ItemDashboardSpecialOfferTypeTwoBinding::bind)
+    val binding by viewBinding(ItemDashboardSpecialOfferTypeTwoBinding::bind)
 }

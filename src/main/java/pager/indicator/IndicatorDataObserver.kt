@@ -9,8 +9,8 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
  */
 class IndicatorDataObserver(
     private val indicator: ScrollingPagerIndicator
-) : RecyclerView.g_2() {
-    override fun a() {
-        indicator.e()
+) : RecyclerView.AdapterDataObserver() {
+    override fun onChanged() {
+        indicator.reattach()
     }
 }

@@ -7,18 +7,18 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 class IndicatorPageChangeCallback(
     private val adapter: LoopingAdapter<*, *>,
     private val indicator: ScrollingPagerIndicator
-) : ViewPager2.e_2() {
+) : ViewPager2.OnPageChangeCallback() {
 
     /**
      * Starts true, so a selection before any scroll-state change still refreshes the dots.
      */
     var isIdle = true
 
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         isIdle = state == ViewPager2.SCROLL_STATE_IDLE
     }
 
-    override fun b(positionOffset: Float, position: Int, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // Clamps the offset into 0..1. For example, -0.2 becomes 0 and 1.3 becomes 1.
         val offset = when {
             positionOffset < 0 -> 0f
@@ -26,10 +26,10 @@ class IndicatorPageChangeCallback(
             else -> positionOffset
         }
         val wrappedPosition = adapter.getWrappedPosition(position)
-        indicator.d(wrappedPosition, offset)
+        indicator.onPageScrolled(wrappedPosition, offset)
     }
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // Dot count and position are reset only while idle. Selections made during a scroll leave
         // them alone.
         if (isIdle) {

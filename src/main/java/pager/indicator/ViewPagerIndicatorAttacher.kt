@@ -13,7 +13,7 @@ class ViewPagerIndicatorAttacher : ScrollingPagerIndicator.PagerAttacher<ViewPag
      * Does nothing if attachToPager never ran, because both fields start null.
      */
     override fun detachFromPager() {
-        callback?.let { pager?.e(it) }
+        callback?.let { pager?.unregisterOnPageChangeCallback(it) }
     }
 
     override fun attachToPager(indicator: ScrollingPagerIndicator, pager: ViewPager2) {
@@ -30,11 +30,11 @@ class ViewPagerIndicatorAttacher : ScrollingPagerIndicator.PagerAttacher<ViewPag
         // Dots use the raw item count, and the current item is mapped through getWrappedPosition.
         indicator.setDotCount(adapter.rawItemCount)
         indicator.setCurrentPosition(adapter.getWrappedPosition(pager.currentItem))
-        adapter.E(IndicatorDataObserver(indicator))
+        adapter.registerAdapterDataObserver(IndicatorDataObserver(indicator))
         // The callback is kept in a field so detachFromPager can hand it back to the pager.
         IndicatorPageChangeCallback(adapter, indicator).apply {
             callback = this
-            pager.a(this)
+            pager.registerOnPageChangeCallback(this)
         }
     }
 }

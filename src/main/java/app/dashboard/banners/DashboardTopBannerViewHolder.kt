@@ -1,15 +1,17 @@
 package app.dashboard.banners
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.DashboardBannerItem
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
+import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.main.R
 import ru.cynetro.petrovich.main.databinding.ItemDashboardTopBannerBinding
 
 class DashboardTopBannerViewHolder(
-    parent: RecyclerView,
-    private val onBannerClickListener: (DashboardBannerItem) -> Unit
+    parent: ViewGroup,
+    private val bannerClickListener: (DashboardBannerItem) -> Unit
 ) :
     RecyclerView.ViewHolder(
         parent.inflate(R.layout.item_dashboard_top_banner)
@@ -19,4 +21,15 @@ class DashboardTopBannerViewHolder(
      * parent.
      */
     private val binding by viewBinding<ItemDashboardTopBannerBinding>()
+
+    // The banner's picture, texts and colours; a tap hands the banner to the listener
+    fun onBind(item: DashboardBannerItem) = with(binding) {
+        root.setCardBackgroundColor(item.backgroundColor)
+        image.load(item.image)
+        title.text = item.title
+        title.setTextColor(item.titleColor)
+        description.text = item.description
+        description.setTextColor(item.descriptionColor)
+        root.setOnClickListener { bannerClickListener(item) }
+    }
 }

@@ -1,7 +1,7 @@
 package app.dashboard.image
 
 import androidx.core.view.updateLayoutParams
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import app.dashboard.HasImageUrl
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
@@ -16,11 +16,11 @@ import ru.cynetro.petrovich.main.databinding.ItemDashboardOnlyImageBinding
  * subclass's aspect ratio.
  */
 abstract class DashboardImageViewHolder<T : HasImageUrl>(
-    parent: RecyclerView,
+    parent: ViewGroup,
     screenSizeHelper: ScreenSizeHelper
 ) : BaseViewHolder<T>(parent.inflate(R.layout.item_dashboard_only_image)) {
 
-    private val binding by viewBinding<ItemDashboardOnlyImageBinding>()
+    val binding by viewBinding<ItemDashboardOnlyImageBinding>()
 
     init {
         val outerPaddings = binding.root.context.resources.getDimensionPixelOffset(R.dimen.content_margin) * 2
@@ -41,7 +41,7 @@ abstract class DashboardImageViewHolder<T : HasImageUrl>(
     abstract val imageAspectRatio: Float
 
     fun bindImage(item: T) {
-        binding.root.load(item.imageUrl, placeholder = R.drawable.placholder_dashboard)
+        binding.root.load(item.imageUrl, placeholderRes = R.drawable.placholder_dashboard)
     }
 
 }

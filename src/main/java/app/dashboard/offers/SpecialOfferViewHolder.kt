@@ -16,7 +16,7 @@ import ru.cynetro.petrovich.main.data.model.dashboard.special.SpecialForYou
  * comes from the caller.
  */
 abstract class SpecialOfferViewHolder(
-    parent: RecyclerView,
+    parent: ViewGroup,
     layoutResId: Int,
     val onSpecialOfferClickListener: (SpecialForYou) -> Unit,
     val dateHelper: DateLabelFormatter,
@@ -33,7 +33,7 @@ abstract class SpecialOfferViewHolder(
             requestLayout()
         }
         val res = itemView.resources
-        getImageView().setImageResource(iconResId(item.campaignType))
+        getImageView().setImageResource(item.type.iconResId())
 
         getTitleView().apply {
             text = item.name

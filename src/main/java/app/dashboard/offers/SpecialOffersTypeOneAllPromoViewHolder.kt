@@ -1,5 +1,6 @@
 package app.dashboard.offers
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
@@ -10,8 +11,8 @@ import ru.cynetro.petrovich.main.databinding.ItemDashboardSpecialOfferTypeOneAll
  * Not a SpecialOfferViewHolder: it binds no offer, and its click listener takes no argument.
  */
 class SpecialOffersTypeOneAllPromoViewHolder(
-    val position: Int,
-    parent: RecyclerView,
+    val itemWidth: Int,
+    parent: ViewGroup,
     val onSpecialOffersClickListener: (() -> Unit)
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_dashboard_special_offer_type_one_all_promo)) {
 

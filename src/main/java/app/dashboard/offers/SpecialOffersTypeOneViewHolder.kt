@@ -3,7 +3,6 @@ package app.dashboard.offers
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.date.DateLabelFormatter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.cynetro.petrovich.main.R
@@ -16,7 +15,7 @@ import ru.cynetro.petrovich.main.databinding.ItemDashboardSpecialOfferTypeOneBin
  */
 class SpecialOffersTypeOneViewHolder(
     width: Int,
-    parent: RecyclerView,
+    parent: ViewGroup,
     onSpecialOfferClickListener: (SpecialForYou) -> Unit,
     dateHelper: DateLabelFormatter
 ) : SpecialOfferViewHolder(

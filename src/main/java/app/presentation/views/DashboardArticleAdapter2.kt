@@ -1,12 +1,12 @@
 package app.presentation.views
 
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import app.dashboard.DashboardArticle
 import app.dashboard.image.DashboardImageViewHolder
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
 
 class DashboardArticleViewHolder(
-    parent: RecyclerView,
+    parent: ViewGroup,
     screenSizeHelper: ScreenSizeHelper,
     val onArticleClickListener: (DashboardArticle, Int) -> Unit
 ) : DashboardImageViewHolder<DashboardArticle>(parent, screenSizeHelper) {
@@ -14,7 +14,7 @@ class DashboardArticleViewHolder(
     /**
      * 2.309859 is about 164/71.
      */
-    override fun getImageAspectRatio() = 2.309859f
+    override val imageAspectRatio get() = 2.309859f
 
     companion object {
         /**

@@ -35,6 +35,12 @@ class DashboardArticleListViewHolder(
         }
     }
 
+    override fun bind(item: DashboardBlockItem.ArticlesItem) {
+        currentArticleId = item.id
+        // The saved scroll of this block comes back once its items are laid out
+        articleAdapter.submitList(item.items) { scrollStateHolder.restoreState(binding.root, this) }
+    }
+
     /**
      * Null until an article id is assigned, and null again after recycling.
      */

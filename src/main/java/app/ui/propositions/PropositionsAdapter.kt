@@ -1,12 +1,12 @@
 package app.ui.propositions
 
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import app.dashboard.DashboardProposition
 import app.dashboard.image.DashboardImageViewHolder
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
 
 class PropositionsAdapter constructor(
-    parent: RecyclerView,
+    parent: ViewGroup,
     screenSizeHelper: ScreenSizeHelper,
     val onPropositionClickListener: (String) -> Unit
 ) : DashboardImageViewHolder<DashboardProposition>(parent, screenSizeHelper) {
@@ -21,8 +21,7 @@ class PropositionsAdapter constructor(
     /**
      * Fixed image aspect ratio used by the base holder, roughly 3.49 to 1.
      */
-    override fun getImageAspectRatio(): Float {
-        return 3.4893618f
-    }
+    override val imageAspectRatio: Float
+        get() = 3.4893618f
 
 }

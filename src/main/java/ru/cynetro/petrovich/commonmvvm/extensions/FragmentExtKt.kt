@@ -67,6 +67,7 @@ fun Fragment.showParsedErrorSnackbar(
     parsedError: BaseError,
     gravity: Int = 0,
     backgroundColor: Int = 3,
+    anchorId: Int? = null,
     action: () -> Unit = {}
 ) {
     if (this is BaseFragment) {
@@ -85,6 +86,7 @@ fun Fragment.showParsedErrorSnackbar(
         null,
         gravity,
         backgroundColor,
+        anchorId,
         action = action
     )
 }

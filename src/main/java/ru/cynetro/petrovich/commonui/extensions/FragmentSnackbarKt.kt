@@ -146,18 +146,20 @@ fun showSnackbar(
 
 /**
  * @param timeTranslationY shifts the snackbar up by this many pixels
+ * @param anchorId id of a view in the window that the snackbar shows above, when there is one
  */
 fun Fragment.showErrorSnackbar(
     message: String,
     actionTitle: String? = null,
     timeTranslationY: Int = 0,
     maxLines: Int = 3,
+    anchorId: Int? = null,
     action: () -> Unit = {}
 ) {
     showSnackbar(
         view,
         message, actionTitle, timeTranslationY, R.drawable.ic_24_info_red, maxLines, action = action
-    )
+    )?.let { snackbar -> anchorId?.let { snackbar.anchorView = view?.rootView?.findViewById(it) } }
 }
 
 /**
@@ -196,8 +198,9 @@ fun Fragment.showErrorSnackbarDefaults(
     message: String,
     actionTitle: String? = null,
     timeTranslationY: Int = 0,
+    anchorId: Int? = null,
     action: () -> Unit = {}
-) = showErrorSnackbar(message, actionTitle, timeTranslationY, action = action)
+) = showErrorSnackbar(message, actionTitle, timeTranslationY, anchorId = anchorId, action = action)
 
 fun Fragment.showInfoSnackbarDefaults(
     message: String,

@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,10 +31,16 @@ public final class FragmentDashboardBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
+  public final FrameLayout headerContainer;
+
+  @NonNull
   public final ViewPager2 viewPagerBanner;
 
   @NonNull
   public final ScrollingPagerIndicator scrollingIndicator;
+
+  @NonNull
+  public final View toolbarBackground;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -50,12 +57,14 @@ public final class FragmentDashboardBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recycler;
 
-  private FragmentDashboardBinding(@NonNull StateViewFlipper rootView, @NonNull StateViewFlipper stateViewFlipper, @NonNull AppBarLayout appBarLayout, @NonNull ViewPager2 viewPagerBanner, @NonNull ScrollingPagerIndicator scrollingIndicator, @NonNull MaterialToolbar toolbar, @NonNull CatalogSearchView searchBar, @NonNull MaterialCardView searchButton, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull RecyclerView recycler) {
+  private FragmentDashboardBinding(@NonNull StateViewFlipper rootView, @NonNull AppBarLayout appBarLayout, @NonNull FrameLayout headerContainer, @NonNull ViewPager2 viewPagerBanner, @NonNull ScrollingPagerIndicator scrollingIndicator, @NonNull View toolbarBackground, @NonNull MaterialToolbar toolbar, @NonNull CatalogSearchView searchBar, @NonNull MaterialCardView searchButton, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull RecyclerView recycler) {
     this.rootView = rootView;
-    this.stateViewFlipper = stateViewFlipper;
+    this.stateViewFlipper = rootView;
     this.appBarLayout = appBarLayout;
+    this.headerContainer = headerContainer;
     this.viewPagerBanner = viewPagerBanner;
     this.scrollingIndicator = scrollingIndicator;
+    this.toolbarBackground = toolbarBackground;
     this.toolbar = toolbar;
     this.searchBar = searchBar;
     this.searchButton = searchButton;
@@ -94,6 +103,12 @@ public final class FragmentDashboardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.headerContainer;
+      FrameLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (headerContainer == null) {
+        break missingId;
+      }
+
       id = R.id.viewPagerBanner;
       ViewPager2 viewPagerBanner = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerBanner == null) {
@@ -103,6 +118,12 @@ public final class FragmentDashboardBinding implements ViewBinding {
       id = R.id.scrollingIndicator;
       ScrollingPagerIndicator scrollingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (scrollingIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarBackground;
+      View toolbarBackground = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBackground == null) {
         break missingId;
       }
 
@@ -136,7 +157,7 @@ public final class FragmentDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDashboardBinding((StateViewFlipper) rootView, (StateViewFlipper) rootView, appBarLayout, viewPagerBanner, scrollingIndicator, toolbar, searchBar, searchButton, swipeRefreshLayout, recycler);
+      return new FragmentDashboardBinding((StateViewFlipper) rootView, appBarLayout, headerContainer, viewPagerBanner, scrollingIndicator, toolbarBackground, toolbar, searchBar, searchButton, swipeRefreshLayout, recycler);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -188,7 +188,7 @@ class GetDashboardUseCase(
 
             if (products.isEmpty()) return@forEach
 
-            updateProductsByWidgetsProductsUseCase.execute(UpdateProductsByWidgetsProductsUseCase.UpdateProductsParams(ArrayList(products)))
+            updateProductsByWidgetsProductsUseCase.execute(UpdateProductsByWidgetsProductsUseCase.Params(ArrayList(products)))
         }
     }
 }

@@ -71,7 +71,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
         private set
 
     fun errorSnackbar(message: String, duration: Int = Snackbar.LENGTH_LONG, action: () -> Unit = {}) {
-        showErrorSnackbarDefaults(message, null, duration, action)
+        showErrorSnackbarDefaults(message, null, duration, action = action)
     }
 
     /**
@@ -117,6 +117,11 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
     }
 
     private var lightStatusBar = false
+
+    /**
+     * The view that this screen's snackbars show above: the main screen's bottom navigation.
+     */
+    val snackbarAnchorId: Int = R.id.bottomNavigationView
 
     fun applyStatusBarStyle(isLight: Boolean) {
         setLightStatusBar(isLight)

@@ -97,7 +97,9 @@ abstract class BaseViewModel : ViewModel() {
     }
 
 
-    protected fun <T> launchLoadData(liveData: MutableLiveData<Result2<T>>, showLoading: Boolean, block: suspend () -> T) {
+    // Its own JVM name: it would otherwise clash with the MutableLiveData extension above.
+    @JvmName("launchLoadDataInto")
+    protected fun <T> launchLoadData(liveData: MutableLiveData<Result2<T>>, showLoading: Boolean, block: suspend () -> T): Job =
         // viewModelScope runs on the main thread, so assigning value directly is allowed; earlier
         // launches are not cancelled and their results may interleave.
         viewModelScope.launch {
@@ -106,7 +108,6 @@ abstract class BaseViewModel : ViewModel() {
                         liveData.value = it
                     }
         }
-    }
 
     private fun <T> loadData(showLoading: Boolean, block: suspend () -> T): Flow<Result2<T>> =
             flow<Result2<T>> {

@@ -45,9 +45,6 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonui.extensions.showErrorSnackbarDefaults
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
-import ru.cynetro.petrovich.loyalty.presentation.add.AddLoyaltyCardFragment
-import ru.cynetro.petrovich.loyalty.presentation.barcode.LoyaltyBarcodeFragment
-import ru.cynetro.petrovich.loyalty.presentation.choose.ChooseLoyaltyFragment
 import ru.cynetro.petrovich.main.R
 import app.dashboard.DashboardArticle
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBannerType
@@ -67,6 +64,8 @@ class DashboardFragment :
         R.layout.dashboard
     ) {
     private val binding by viewBinding(FragmentDashboardBinding::bind)
+
+    fun requireBinding() = binding
 
     val viewModel by appViewModels<DashboardViewModel>()
 
@@ -90,13 +89,13 @@ class DashboardFragment :
      * Reports each promo id at most once for this fragment's lifetime. The first call for an id
      * wins, so a later call with products for the same id is dropped.
      */
-    private fun trackPromoViewEvent(position: Int, promoId: String, title: String, products: List<BaseProduct>) {
+    fun trackPromoViewEvent(position: Int, promoId: String, title: String, products: List<BaseProduct>) {
         if (shownPromoIds.contains(promoId)) return
         val items = products.map { product ->
             FbAmProductItem(
                 productName = product.title,
                 productCode = product.code,
-                price = product.price.regularValue.amount,
+                price = product.price.retail.value,
                 categories = listOf(),
                 itemListName = title,
                 promotionId = promoId,
@@ -185,13 +184,15 @@ class DashboardFragment :
     lateinit var sizeHelper: ScreenSizeHelper
 
     lateinit var bannersAdapter: DashboardBannersAdapter
-    private var bannerJob: Job? = null
+    var bannerJob: Job? = null
 
     lateinit var blockAdapter: DashboardBlockAdapter
 
     lateinit var dashboardSwipeListHelper: DashboardSwipeListHelper
 
     private var skipTrackScreen = false
+
+    var isToolbarVisible = false
 
     /**
      * Advances exactly one page per launch, after 5 seconds, with animation. Another step needs
@@ -205,7 +206,7 @@ class DashboardFragment :
         }
     }
 
-    private fun startBannersAutoSwipe() {
+    fun startBannersAutoSwipe() {
         // Cancelling first keeps at most one pending auto-swipe.
         bannerJob?.cancel()
         // With zero or one banner there is nothing to swipe to.
@@ -285,10 +286,10 @@ class DashboardFragment :
                     }
 
                     blockAdapter.run {
-                        // Set before setItems so that the new blocks use the current slider
+                        // Set before submitList so that the new blocks use the current slider
                         // position.
-                        sliderPosition = this@DashboardFragment.currentPosition
-                        setItems(screenModel.blocks)
+                        sliderPosition = this@DashboardFragment.getCurrentPosition()
+                        submitList(screenModel.blocks)
                     }
                 }
                 binding.run { stateViewFlipper.setStateFromResult(it, swipeRefreshLayout) }
@@ -346,11 +347,6 @@ class DashboardFragment :
             // Forces a dispatch so the toolbar is padded even if insets were already applied.
             root.requestApplyInsets()
 
-            ChooseLoyaltyFragment.setFragmentResultListener(this@DashboardFragment, viewModel::loadDashboardScreenModel)
-            AddLoyaltyCardFragment.setFragmentResultListener(this@DashboardFragment, viewModel::loadDashboardScreenModel)
-
-            LoyaltyBarcodeFragment.listenForDeleteResult(this@DashboardFragment, viewModel::loadDashboardScreenModel)
-
             // Reloads only when the orders update flag is set and the cached model actually holds
             // an orders block.
             if (!viewModel.isUpdateOrdersUseCase.isThrottled() &&
@@ -366,7 +362,7 @@ class DashboardFragment :
             viewPagerBanner.updateLayoutParams {
                 // Height is a fixed ratio of screen width. For example, a 1080 px width gives
                 // about 780 px.
-                height = (sizeHelper.getScreenRectPx().width() * 0.7222222F).toInt()
+                height = (sizeHelper.screenRectPx.width() * 0.7222222F).toInt()
             }
 
             swipeRefreshLayout.run {
@@ -377,7 +373,7 @@ class DashboardFragment :
             }
 
             bannersAdapter.run {
-                bannerClickListener = { banner -> viewModel.openBanner(banner) }
+                onBannerClickListener = { banner -> viewModel.openBanner(banner) }
                 viewPagerBanner.run {
                     adapter = bannersAdapter
                 }
@@ -419,7 +415,7 @@ class DashboardFragment :
             // A retry from the error state reloads the data.
             stateViewFlipper.setRetryMethod(viewModel::loadData)
 
-            searchBar.setListeners(viewModel::openSearch, ::openVoiceSearch)
+            searchBar.setupFieldClick(viewModel::openSearch, ::openVoiceSearch)
             searchButton.setOnClickListener { viewModel.openSearch() }
         }
     }
@@ -443,7 +439,7 @@ class DashboardFragment :
         super.onResume()
         // The status bar style is reapplied on return, because it may have been changed while this
         // fragment was not resumed.
-        applyStatusBarStyle(this.lightStatusBar)
+        applyStatusBarStyle(isLightStatusBar())
     }
 
     override fun onDestroyView() {
@@ -455,7 +451,7 @@ class DashboardFragment :
         super.onDestroyView()
     }
 
-    private fun updateIndicatorColors() {
+    fun updateIndicatorColors() {
         // With no banners there is no item to read the color from.
         if (bannersAdapter.itemCount == 0) return
         val cur = binding.viewPagerBanner.currentItem

@@ -71,7 +71,7 @@ class DashboardViewModel(
     // Shows the cached dashboard first, then refreshes it from the server
     fun loadDashboardScreenModel() {
         viewModelScope.launch {
-            val model = getDashboardUseCase.getCachedDashboard()
+            val model = getDashboardUseCase.getCachedDashboardScreenModel()
             // With no cache, the server load shows loading. With a cache, the cached model is
             // posted first and the refresh runs without a loading state.
             if (model == null) {

@@ -5,7 +5,7 @@ import app.dashboard.DashboardBannerItem
 import app.dashboard.banners.DashboardTopBannerViewHolder
 import app.viewholder.LoopingAdapter
 
-class DashboardBannersAdapter : LoopingAdapter<DashboardTopBannerViewHolder>() {
+class DashboardBannersAdapter : LoopingAdapter<DashboardBannerItem, DashboardTopBannerViewHolder>() {
 
     /**
      * Defaults to a no-op, so clicks before a listener is assigned are ignored.
@@ -21,7 +21,7 @@ class DashboardBannersAdapter : LoopingAdapter<DashboardTopBannerViewHolder>() {
         position: Int
     ) {
         // Throws ClassCastException if items holds anything other than DashboardBannerItem.
-        holder.onBind(item = items[getRealPosition(position)] as DashboardBannerItem)
+        holder.onBind(item = items[getWrappedPosition(position)] as DashboardBannerItem)
     }
 
     /**

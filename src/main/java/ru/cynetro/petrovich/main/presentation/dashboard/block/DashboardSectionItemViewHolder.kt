@@ -46,7 +46,7 @@ class DashboardSectionItemViewHolder(
                 setRecycledViewPool(viewPool)
                 // With no item animator, list updates show no change animations.
                 itemAnimator = null
-                addSpacing(R.dimen.spacing_md, 30)
+                addSpacing(R.dimen.spacing_md)
                 // Registers this holder as key provider, so saved state is stored under
                 // getScrollKey().
                 scrollStateHolder.attach(this, this@DashboardSectionItemViewHolder)
@@ -60,6 +60,12 @@ class DashboardSectionItemViewHolder(
                 }
             }
         }
+    }
+
+    override fun bind(item: DashboardBlockItem.SectionItem) {
+        this.item = item
+        // The saved scroll of this block comes back once its items are laid out
+        productShortAdapter.submitList(item.products) { scrollStateHolder.restoreState(binding.recyclerView, this) }
     }
 
     /**
@@ -77,7 +83,7 @@ class DashboardSectionItemViewHolder(
     }
 
     // Reports every product between the two positions given by the layout manager.
-    private fun notifyVisibleProducts() {
+    fun notifyVisibleProducts() {
         val layoutManager = binding.recyclerView.layoutManager as? LinearLayoutManager ?: return
         val firstVisible = layoutManager.findFirstVisibleItemPosition()
         val lastVisible = layoutManager.findLastVisibleItemPosition()

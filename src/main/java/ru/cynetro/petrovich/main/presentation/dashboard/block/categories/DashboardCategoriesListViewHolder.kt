@@ -34,7 +34,7 @@ class DashboardCategoriesListViewHolder(
             root.apply {
                 adapter = categoryAdapter
                 itemAnimator = null
-                addSpacing(R.dimen.spacing_md, 30)
+                addSpacing(R.dimen.spacing_md)
                 scrollStateHolder.attach(this, this@DashboardCategoriesListViewHolder)
                 setHorizontalPadding(resources.getDimensionPixelOffset(R.dimen.content_horizontal_padding))
 
@@ -44,6 +44,12 @@ class DashboardCategoriesListViewHolder(
                 }
             }
         }
+    }
+
+    override fun bind(item: DashboardBlockItem.CategoriesItem) {
+        blockId = item.id
+        // The saved scroll of this block comes back once its items are laid out
+        categoryAdapter.submitList(item.items) { scrollStateHolder.restoreState(binding.root, this) }
     }
 
     override fun getScrollKey(): String? = blockId

@@ -41,10 +41,7 @@ class DashboardLoyaltyViewHolder(
             // отключаем ItemAnimator
             itemAnimator = null
 
-            addSpacing(
-                spaceWidthRes = R.dimen.space_16,
-                spaceCountFromStart = 30,
-            )
+            addSpacing(R.dimen.space_16)
             setHorizontalPadding(itemView.resources.getDimensionPixelSize(R.dimen.screen_padding_horizontal))
             setVerticalPadding(itemView.resources.getDimensionPixelSize(R.dimen.space_24))
             // This holder is passed as the key provider, so the saved state is stored under the

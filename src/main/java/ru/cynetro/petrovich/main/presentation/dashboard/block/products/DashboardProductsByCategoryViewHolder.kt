@@ -45,7 +45,7 @@ class DashboardProductsByCategoryViewHolder(
         with(binding.recyclerViewCategories) {
             adapter = tagsAdapter
             itemAnimator = null
-            addSpacing(R.dimen.spacing_6, 30)
+            addSpacing(R.dimen.spacing_6)
             scrollStateHolder.attach(this, categoriesScrollListener)
             addOnScrollIdleAction {
                 // If the scroll settles when no item is bound, the event carries -1 and an empty
@@ -66,7 +66,7 @@ class DashboardProductsByCategoryViewHolder(
             adapter = productShortAdapter
             setRecycledViewPool(viewPool)
             itemAnimator = null
-            addSpacing(R.dimen.spacing_9, 30)
+            addSpacing(R.dimen.spacing_9)
             scrollStateHolder.attach(this, productsScrollListener)
             addOnScrollIdleAction {
                 reportVisibleProducts()
@@ -159,7 +159,7 @@ class DashboardProductsByCategoryViewHolder(
         tagsAdapter.submitList(categories)
     }
 
-    private fun reportVisibleProducts() {
+    fun reportVisibleProducts() {
         val layoutManager =
             (binding.recyclerViewProducts.layoutManager as? LinearLayoutManager) ?: return
         val first = layoutManager.findFirstVisibleItemPosition()

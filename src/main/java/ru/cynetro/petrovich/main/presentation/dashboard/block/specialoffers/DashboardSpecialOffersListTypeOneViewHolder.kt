@@ -47,7 +47,7 @@ internal class DashboardSpecialOffersListTypeOneViewHolder(
             adapter = specialForYouAdapter
             // No item animator, so items do not run change animations when the list is rebound.
             itemAnimator = null
-            addSpacing(R.dimen.space, 30)
+            addSpacing(R.dimen.space)
             // Registers this holder as the key provider, so scroll state is keyed by scrollKey.
             scrollStateHolder.attach(this, this@DashboardSpecialOffersListTypeOneViewHolder)
             addOnScrollIdleAction {
@@ -58,6 +58,14 @@ internal class DashboardSpecialOffersListTypeOneViewHolder(
         }
 
 
+    }
+
+    override fun bind(item: DashboardBlockItem.SpecialOffersForYouItem) {
+        trackedItemId = item.id
+        // The cards' widths are parts of the width this block was created with
+        specialForYouAdapter.parentWidth = position
+        // The saved scroll of this block comes back once its items are laid out
+        specialForYouAdapter.submitList(item.items) { scrollStateHolder.restoreState(binding.recyclerView, this) }
     }
 
     override fun getScrollKey(): String? = trackedItemId

@@ -45,7 +45,7 @@ internal class DashboardSpecialOffersListTypeTwoViewHolder(
         with(binding.recyclerView) {
             adapter = specialOffersTypeOneAdapter
             itemAnimator = null
-            addSpacing(R.dimen.space, 30)
+            addSpacing(R.dimen.space)
             scrollStateHolder.attach(this, this@DashboardSpecialOffersListTypeTwoViewHolder)
             addOnScrollIdleAction {
                 analyticsScrollEvents(AnalyticsBlockName.SpecialOffers)
@@ -57,6 +57,12 @@ internal class DashboardSpecialOffersListTypeTwoViewHolder(
 
     }
 
+    override fun bind(item: DashboardBlockItem.SpecialOffersTypeTwoItem) {
+        trackedItemId = item.id
+        // The saved scroll of this block comes back once its items are laid out
+        specialOffersTypeOneAdapter.submitList(item.items) { scrollStateHolder.restoreState(binding.recyclerView, this) }
+    }
+
     override fun getScrollKey(): String? = trackedItemId
 
     override fun onRecycle() {
@@ -65,7 +71,7 @@ internal class DashboardSpecialOffersListTypeTwoViewHolder(
     }
 
     // Reports every promo banner currently visible in the list.
-    private fun trackVisibleItems(){
+    fun trackVisibleItems(){
         // Visible range is only known for LinearLayoutManager; other managers report nothing.
         val layoutManager = binding.recyclerView.layoutManager as? LinearLayoutManager
             ?: return

@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.dashboard
 
-import app.support.AppUtils
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.AnalyticsBlockName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
 
@@ -14,7 +13,5 @@ data class FbAmDashboardPromoSwipeEvent(
     override val eventName: String
         get() = "main_promo_swipe"
     override val params: List<Pair<String, Any>>
-        get() = AppUtils.singletonPairList(
-            "block_name", blockName.paramName
-        )
+        get() = listOf("block_name" to blockName.paramName)
 }

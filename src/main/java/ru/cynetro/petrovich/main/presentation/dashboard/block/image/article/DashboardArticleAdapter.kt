@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.DashboardArticle
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback
-import app.presentation.views.DashboardArticleAdapter2
-import app.ui.ClickListener
+import app.presentation.views.DashboardArticleViewHolder as DashboardArticleAdapter2
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
 
 class DashboardArticleAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory, private val screenSizeHelper: ScreenSizeHelper) :
@@ -30,6 +29,6 @@ class DashboardArticleAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackF
         val item = getItem(position)
         viewHolder.bindImage(item)
         // Reset on every bind so the click carries the item now at this position.
-        viewHolder.binding.root.setOnClickListener(ClickListener(17, viewHolder, item))
+        viewHolder.binding.root.setOnClickListener { viewHolder.onArticleClickListener(item, viewHolder.bindingAdapterPosition) }
     }
 }

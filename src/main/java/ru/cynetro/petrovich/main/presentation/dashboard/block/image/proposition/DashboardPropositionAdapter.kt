@@ -7,7 +7,6 @@ import app.dashboard.DashboardProposition
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback
 import app.ui.propositions.PropositionsAdapter
-import cloud.galvenor.mobile_sdk.a_2
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem
 
@@ -39,7 +38,7 @@ class DashboardPropositionAdapter(
         val item = getItem(position)
         viewHolder.bindImage(item)
         // Rebound each time so the click refers to the current item, not a recycled one.
-        viewHolder.binding.root.setOnClickListener(a_2(14, viewHolder, item))
+        viewHolder.binding.root.setOnClickListener { viewHolder.onPropositionClickListener(item.id) }
     }
 
 }

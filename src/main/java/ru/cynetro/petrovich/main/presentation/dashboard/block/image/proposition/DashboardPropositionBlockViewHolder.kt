@@ -35,11 +35,11 @@ class DashboardPropositionBlockViewHolder(
         with(binding.root) {
             // Assigned before the adapter is attached, so every holder it creates captures this
             // listener. The block position is read at click time.
-            propositionAdapter.onPropositionClickListener = { it?.let { id -> onSpecialOfferClickListener(id, currentPosition()) } }
+            propositionAdapter.onPropositionClickListener = { it?.let { id -> onSpecialOfferClickListener(id, bindingAdapterPosition) } }
             this.adapter = propositionAdapter
             setRecycledViewPool(viewPool)
             itemAnimator = null
-            addSpacing(R.dimen.margin_normal, 30)
+            addSpacing(R.dimen.margin_normal)
             scrollStateHolder.attach(this, this@DashboardPropositionBlockViewHolder)
             setHorizontalPadding(resources.getDimensionPixelOffset(R.dimen.dashboard_horizontal_padding))
 
@@ -51,8 +51,13 @@ class DashboardPropositionBlockViewHolder(
         }
     }
 
-    override val scrollKey: String?
-        get() = itemId
+    override fun bind(item: DashboardBlockItem.PropositionItem) {
+        itemId = item.id
+        // The saved scroll of this block comes back once its items are laid out
+        propositionAdapter.submitList(item.items) { scrollStateHolder.restoreState(binding.root, this) }
+    }
+
+    override fun getScrollKey(): String? = itemId
 
     override fun onRecycle() {
         with(binding.root) {
@@ -63,12 +68,12 @@ class DashboardPropositionBlockViewHolder(
         }
     }
 
-    private fun trackVisibleItems() {
+    fun trackVisibleItems() {
         // Sends no events unless the layout manager is linear.
         val viewManager = binding.root.layoutManager as? LinearLayoutManager ?: return
 
-        val firstVisible = viewManager.X0()
-        val lastVisible = viewManager.b1()
+        val firstVisible = viewManager.findFirstVisibleItemPosition()
+        val lastVisible = viewManager.findLastVisibleItemPosition()
 
         // Если что-то пошло не так, то из recyclerView может начать приходить -1
         if (firstVisible < 0 || lastVisible < 0 || firstVisible > lastVisible) return
@@ -80,7 +85,7 @@ class DashboardPropositionBlockViewHolder(
                 val item = propositionAdapter.currentList[position]
                 // Each event reports this block's position, not the item's index within the
                 // slider.
-                val positionId = currentPosition()
+                val positionId = bindingAdapterPosition
                 trackPromoBannerView.invoke(item.id, "", positionId)
             }
         }

@@ -48,8 +48,8 @@ class SpecialForYouAdapter(
         // The Special casts assume only Special items produce these holder types; any other item
         // at such a position throws ClassCastException.
         when (holder) {
-            is SingleSpecialOffersTypeOneViewHolder -> holder.bind((getItem(position) as DashboardSpecialForYouItem.Special).specialOffer)
-            is SpecialOffersTypeOneViewHolder -> holder.bind((getItem(position) as DashboardSpecialForYouItem.Special).specialOffer)
+            is SingleSpecialOffersTypeOneViewHolder -> holder.bind((getItem(position) as DashboardSpecialForYouItem.SpecialOfferItem).specialOffer)
+            is SpecialOffersTypeOneViewHolder -> holder.bind((getItem(position) as DashboardSpecialForYouItem.SpecialOfferItem).specialOffer)
             is SpecialOffersTypeOneAllPromoViewHolder -> {
                 // Width is applied again on every bind, so a recycled holder always takes its own
                 // itemWidth.
@@ -58,7 +58,7 @@ class SpecialForYouAdapter(
                 }
                 holder.binding.root.requestLayout()
 
-                holder.binding.allPromoText.setOnClickListener { holder.onAllPromoClick() }
+                holder.binding.allPromoText.setOnClickListener { holder.onSpecialOffersClickListener() }
             }
         }
     }

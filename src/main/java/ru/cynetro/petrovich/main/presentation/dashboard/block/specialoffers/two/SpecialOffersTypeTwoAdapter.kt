@@ -5,6 +5,7 @@ import androidx.core.view.isGone
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.DashboardSpecialOfferTypeTwoItem
+import dashboard.specialoffers.SpecialOfferTwoViewHolder as SpecialOffersTypeTwoViewHolder
 import app.date.DateLabelFormatter
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.ui.extensions.isLightColor
@@ -30,7 +31,7 @@ class SpecialOffersTypeTwoAdapter(
 
     // a card takes a little more than half of the screen width
     private val itemWidth by lazy {
-        (appInfoRepository.screenWidth.value * 0.5166666666666667).toInt()
+        (appInfoRepository.screenWidth * 0.5166666666666667).toInt()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -47,7 +48,7 @@ class SpecialOffersTypeTwoAdapter(
         binding.materialCardView.setWidth(viewHolder.itemWidth)
         binding.materialCardView.setCardBackgroundColor(data.backgroundColor)
         binding.root.setOnClickListener { viewHolder.onSpecialOfferClick(data.id) }
-        binding.imageView.load(data.imageUrl, onLoadStateListener = null)
+        binding.imageView.load(data.imageUrl)
 
         binding.textViewTitle.text = data.title
         // Visibility and colors are set both ways on every bind, because a recycled view keeps the
