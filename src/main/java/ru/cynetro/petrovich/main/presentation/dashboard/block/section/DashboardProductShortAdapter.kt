@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
 import app.format.PriceFormatter
 import app.catalog.product.ProductPriceFormatter
 import app.catalog.product.RatingBinder
@@ -17,7 +16,7 @@ class DashboardProductShortAdapter(
     private val productHelper: ProductPriceFormatter,
     private val priceFormatter: PriceFormatter,
     private val reviewsHelper: RatingBinder
-) : ListAdapter<ProductShort, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<ProductShort, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     var onProductClick: (ProductShort) -> Unit = { }
 

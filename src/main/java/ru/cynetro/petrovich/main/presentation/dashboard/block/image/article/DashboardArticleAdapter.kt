@@ -5,12 +5,11 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.DashboardArticle
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
 import app.presentation.views.DashboardArticleViewHolder as DashboardArticleAdapter2
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
 
 class DashboardArticleAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory, private val screenSizeHelper: ScreenSizeHelper) :
-    ListAdapter<DashboardArticle, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+    ListAdapter<DashboardArticle, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     /**
      * Read once per holder in onCreateViewHolder, so reassigning it later does not reach holders

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.DashboardProposition
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
 import app.ui.propositions.PropositionsAdapter
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem
@@ -13,7 +12,7 @@ import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem
 class DashboardPropositionAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     private val screenSizeHelper: ScreenSizeHelper
-) : ListAdapter<DashboardProposition, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<DashboardProposition, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     /**
      * Captured per holder in onCreateViewHolder, so it must be set before holders are created.
