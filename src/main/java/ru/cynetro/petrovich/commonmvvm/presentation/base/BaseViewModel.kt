@@ -107,7 +107,6 @@ abstract class BaseViewModel : ViewModel() {
                         liveData.value = it
                     }
         }
-    }
 
     private fun <T> loadData(showLoading: Boolean, block: suspend () -> T): Flow<Result2<T>> =
             flow<Result2<T>> {
