@@ -69,6 +69,8 @@ import app.profile.data.ProfileInteractorImpl;
 import app.profile.data.SessionInteractorImpl;
 import app.profile.service.ProfileService;
 import app.promos.PromosApi;
+import app.promos.gift.ApiProductDelivery;
+import app.promos.gift.PromoProductsByGiftViewModel;
 import app.promos.mapping.GiftPromoMappers;
 import app.promos.mapping.ProductByGiftMapper;
 import app.promos.mapping.ProductMappers;
@@ -121,6 +123,8 @@ import java.util.Map;
 import javax.inject.Provider;
 import json.GsonJsonConverter;
 import main.special.SpecialForYouDetailsFragmentViewModel;
+import navigation.links.PromoDestinationFactory;
+import navigation.links.ShareLinkFactory;
 import notifications.RequestPermissionNotificationsOnboardingViewModel;
 import preferences.AppPreferencesStorage;
 import preferences.UserIndependentPreferencesStorage;
@@ -132,6 +136,10 @@ import profile.mapper.ProfileSettingsMapper;
 import profile.mapper.ProfileSettingsOrderMapper;
 import profile.mapper.ProfileSettingsPaymentMapper;
 import profile.mapper.SubscriptionMapper;
+import promo.nav.PromoInDestinations;
+import promos.GetPromoDataPagingUseCase;
+import promos.GetPromoProductsByCategoryPagingUseCase;
+import promos.GetPromoProductsByGiftPagingUseCase;
 import promos.GetPromosPagingUseCase;
 import providers.items.ColorSelectorMapper;
 import providers.items.GroupSelectorMapper;
@@ -158,6 +166,7 @@ import ru.cynetro.petrovich.catalog.presentation.search.voice.CatalogVoiceSearch
 import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
 import ru.cynetro.petrovich.catalogcore.data.repository.UserSettingsRepository;
 import ru.cynetro.petrovich.catalogcore.domain.GetWidgetsProductsUseCase;
+import ru.cynetro.petrovich.catalogcore.domain.SaveUserProductSortSettingsUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase;
 import ru.cynetro.petrovich.chat.managers.ChatHelper;
 import ru.cynetro.petrovich.commoncore.data.location.GmsLocationProvider;
@@ -202,7 +211,10 @@ import ru.cynetro.petrovich.profile.domain.ProfileLocalLogoutUseCase;
 import ru.cynetro.petrovich.profile.domain.StoreCityUseCase;
 import ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase;
 import ru.cynetro.petrovich.promos.data.repository.PromosRepositoryImpl;
+import ru.cynetro.petrovich.promos.domain.GetUserSettingsPromoUseCase;
+import ru.cynetro.petrovich.promos.presentation.promo.PromoViewModel;
 import ru.cynetro.petrovich.promos.presentation.promos.PromosFragment;
+import ru.cynetro.petrovich.promos.presentation.sort.PromoSortFragment;
 import ru.cynetro.petrovich.settings.data.repository.SettingsRepositoryImpl;
 import ru.cynetro.petrovich.settings.domain.GetSettingsUseCase;
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
@@ -570,6 +582,20 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(PromosFragment.class, new PromosInjectorFactoryProvider(this));
     viewModels.put(PromosViewModel.class, () -> new PromosViewModel(new PromosDestinations(),
         new GetPromosPagingUseCase(promosRepositoryProvider.get(), analyticsManagerProvider.get())));
+    map.put(PromoSortFragment.class, new PromoSortInjectorFactoryProvider(this));
+    viewModels.put(PromoViewModel.class, () -> {
+      UserSettingsRepository settings = new UserSettingsRepository(
+          retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule());
+      return new PromoViewModel(createComponent(this), new PromoInDestinations(), new ShareLinkFactory(application),
+          new GetPromoDataPagingUseCase(promosRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase()),
+          new GetPromoProductsByCategoryPagingUseCase(promosRepositoryProvider.get(),
+              updateProductsByWidgetsProductsUseCase()),
+          new GetUserSettingsPromoUseCase(settings, compareCacheProvider.get(), favoritesProductsCacheProvider.get()),
+          new SaveUserProductSortSettingsUseCase(settings));
+    });
+    viewModels.put(PromoProductsByGiftViewModel.class, () -> new PromoProductsByGiftViewModel(createComponent(this),
+        new ApiProductDelivery(), new PromoDestinationFactory(application),
+        new GetPromoProductsByGiftPagingUseCase(promosRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase())));
   }
 
   // --- search ---

@@ -17,6 +17,6 @@ public final class PromoSortMembersInjector implements AndroidInjector<PromoSort
     instance.analyticsManager = component.analyticsManagerProvider.get();
     // A plain new SortAdapter per inject; it takes nothing from the component, so sorting state is
     // never shared.
-    instance.sortAdapter = new SortAdapter();
+    instance.listAdapter = new SortAdapter();
   }
 }

@@ -2,7 +2,6 @@ package app.ui.promosort
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.support.AppHelpers
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 
 /**
@@ -16,7 +15,8 @@ data class PromoSortFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): PromoSortFragmentArgs {
             // A missing key throws, since no default value is declared.
-            return if (AppHelpers.bundleContainsKey(bundle, "bundle", PromoSortFragmentArgs::class.java, "sorts")) {
+            bundle.classLoader = PromoSortFragmentArgs::class.java.classLoader
+            return if (bundle.containsKey("sorts")) {
                 val sorts: Array<SortLocal>?
                 val __array = bundle.getParcelableArray("sorts")
                 // getParcelableArray returns Parcelable elements, so each one is cast to
