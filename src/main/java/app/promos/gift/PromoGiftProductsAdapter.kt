@@ -5,6 +5,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.catalogcore.data.model.Product
+import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.promos.R
 import ru.cynetro.petrovich.promos.databinding.ItemGiftProductBinding
 
@@ -25,5 +26,8 @@ class PromoGiftProductsAdapter(
         // not an earlier one.
         buttonImageView.setOnClickListener { onGiftProductClick.invoke(item) }
     }
+
+    private fun ItemGiftProductBinding.loadProductPicture(product: Product) =
+        buttonImageView.load(product.coverImage)
 
 }
