@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.promos.presentation.changequantity
 
 import androidx.navigation.fragment.navArgs
-import promo.quantity.PromoChangeQuantityArgs
+import catalog.changequantity.CatalogChangeProductQuantityDialogFragmentArgs as PromoChangeQuantityArgs
 import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityDialogFragment
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 
@@ -13,15 +13,15 @@ class PromoChangeProductQuantityDialogFragment : ChangeProductQuantityDialogFrag
 
     private val args: PromoChangeQuantityArgs by navArgs()
 
-    override fun getHintText(): String = args.data.hint
-    override fun getIncrementStep(): Double = args.data.incrementStep
-    override fun getMax(): Double = args.data.max
-    override fun getMode(): CatalogMode = args.data.mode
-    override fun isMustBeGreaterThanZero(): Boolean = args.data.mustBeGreaterThanZero
+    override val hint: String get() = args.data.hint
+    override val incrementStep: Double get() = args.data.incrementStep
+    override val max: Double get() = args.data.max
+    override val mode: CatalogMode get() = args.data.mode
+    override val mustBeGreaterThanZero: Boolean get() = args.data.mustBeGreaterThanZero
     /**
      * Product id and quantity are passed through as nullable, exactly as the arguments hold them.
      */
-    override fun getProductId(): String? = args.productId
-    override fun getQuantity(): Double? = args.data.qty
+    override val productId: String? get() = args.productId
+    override val qty: Double? get() = args.data.qty
 
 }

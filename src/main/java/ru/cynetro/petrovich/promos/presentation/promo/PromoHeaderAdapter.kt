@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import presentation.bullet.BulletAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.flexbox.FlexboxLayoutManager
-import promohelpers.BadgeHelper
+import promo.mapper.PromoHeaderFactory as BadgeHelper
 import app.promo.PromoItemMapper
 import ru.cynetro.petrovich.catalogcore.presentation.BadgesAdapter
 import ru.cynetro.petrovich.commoncore.data.model.Promo
