@@ -1,9 +1,9 @@
 package presentation.bullet
 
 import androidx.recyclerview.widget.RecyclerView
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-class BulletAdapter : BaseAdapter2() {
+class BulletAdapter : BaseAdapter<String, RecyclerView.ViewHolder>() {
     /**
      * Every item must be a String, otherwise this cast throws ClassCastException.
      */

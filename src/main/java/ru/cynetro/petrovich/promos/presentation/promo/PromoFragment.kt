@@ -8,7 +8,6 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
-import app.contacts.listeners.ActionClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import paging.loadstate.PagingLoadStateAdapter
 import promo.nav.PromoFragmentArgs
@@ -111,7 +110,7 @@ class PromoFragment : BaseFragment(R.layout.promo_products) {
     }
 
     override fun initViews(savedInstanceState: Bundle?) = with(binding) {
-        toolbar.setNavigationOnClickListener(ActionClickListener(this@PromoFragment, 25))
+        toolbar.setNavigationOnClickListener { viewModel.navigateBack() }
         toolbar.post { viewModel.toolbarHeight = toolbar.bottom }
         sortAndFiltersFixedView.setOnSortClickListener(::openSort)
         sortAndFiltersFixedView.setOnFilterClickListener(::openFilters)

@@ -59,7 +59,7 @@ class PromoHeaderAdapter(
 
         val binding by viewBinding(ItemPromoHeaderBinding::bind)
 
-        val badgesAdapter = BadgesAdapter().apply {
+        internal val badgesAdapter = BadgesAdapter().apply {
             textColor = R.color.color_text_black
             this.textAppearance = R.style.TextAppearanceBadge
         }

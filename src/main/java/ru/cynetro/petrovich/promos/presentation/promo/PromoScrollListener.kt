@@ -43,7 +43,7 @@ class PromoScrollListener(
                         is PromoHeaderAdapter.PromoHeaderViewHolder -> {
                             with(holder.binding.layoutPromoBanner) {
                                 val h = measuredHeight
-                                val screenY = getBottomOnScreen(this)
+                                val screenY = this.getBottomOnScreen()
                                 val maxDiff = h - thresholdPx
                                 // This reduces to screenY - thresholdPx, floored at 0. With h 300
                                 // and threshold 100, maxDiff is 200; a banner bottom at 200 gives
@@ -73,12 +73,12 @@ class PromoScrollListener(
                             }
                             // True once the bottom of the promo title has passed above the toolbar
                             // line.
-                            val thiefVisible = thresholdPx > getBottomOnScreen(holder.binding.textViewTitle)
+                            val thiefVisible = thresholdPx > holder.binding.textViewTitle.getBottomOnScreen()
                             fragment.updateToolbar(tooltip, darkTitle, thiefVisible)
                             headerFound = true
                         }
                         is SortFilterItemAdapter.SortFilterItemViewHolder -> {
-                            val screenY = getScreenY(holder.itemView)
+                            val screenY = holder.itemView.getScreenY()
                             // The row counts as reached once its top is at or above the toolbar
                             // line.
                             val visible = screenY <= thresholdPx

@@ -1,5 +1,6 @@
-package ui.binding;
+package ru.cynetro.petrovich.commonmvvm.databinding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -9,11 +10,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds one TextView with no separate root parameter.
  */
-public final class TextOnlyBinding implements ViewBinding {
+public final class ItemBulletBinding implements ViewBinding {
     @NonNull
     public final TextView text;
 
-    public TextOnlyBinding(@NonNull TextView text) {
+    public ItemBulletBinding(@NonNull TextView text) {
         this.text = text;
     }
 
@@ -21,5 +22,10 @@ public final class TextOnlyBinding implements ViewBinding {
     @NonNull
     public TextView getRoot() {
         return text;
+    }
+
+    @NonNull
+    public static ItemBulletBinding bind(@NonNull View rootView) {
+        return new ItemBulletBinding((TextView) rootView);
     }
 }
