@@ -70,6 +70,7 @@ import app.theme.DefaultThemeProvider;
 import app.user.api.CityApi;
 import app.user.api.ProfileApi;
 import app.validation4.LoyaltyCardInfo;
+import app.validation5.ValidationErrorNotifier;
 import app.viewmodel.ViewModelFactory;
 import app.widget.url.WidgetUrlsKt;
 import app.widgets.remote.WidgetsApi;
@@ -139,6 +140,7 @@ import ru.cynetro.petrovich.catalog.domain.GetDashboardFavoriteCategoriesUseCase
 import ru.cynetro.petrovich.catalog.domain.GetDashboardPromosAndCategoriesUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetSectionUserSettingsUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetUserSettingsUseCase;
+import ru.cynetro.petrovich.catalog.presentation.changequantity.CatalogChangeProductQuantityDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardFragment;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardViewModel;
 import ru.cynetro.petrovich.catalog.presentation.search.voice.CatalogVoiceSearchFragment;
@@ -458,6 +460,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
       DoubleCheck.provider(FavoritesCacheAlternate::new);
   public final Provider<CompareCacheProvider> compareCacheProvider =
       DoubleCheck.provider(CompareCacheProvider::new);
+  public final Provider<ValidationErrorNotifier> validateErrorsHelperProvider =
+      () -> ValidationErrorNotifier.INSTANCE;
 
   private GetSectionUserSettingsUseCase catalogSectionSettings() {
     return new GetSectionUserSettingsUseCase(new GetUserSettingsUseCase(
@@ -471,6 +475,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void catalogInjectors(Map map) {
     map.put(CatalogSortFragment.class, new CatalogSortFactoryProvider(this));
+    map.put(CatalogChangeProductQuantityDialogFragment.class,
+        (Provider) () -> new CatalogChangeProductQuantityDialogFragmentSubcomponentFactory(this));
     viewModels.put(SortViewModel.class, SortViewModel::new);
     map.put(CatalogVoiceSearchFragment.class, new CatalogVoiceSearchFactoryProvider(this));
     viewModels.put(SearchViewModel.class,
