@@ -25,4 +25,11 @@ class FilterValueToggleViewHolder(
     init {
         binding.toggle.setOnClickListener(null)
     }
+
+    /** The value's title and choice; a tap hands the value on. */
+    fun bind(value: FilterValue) {
+        binding.toggle.text = value.title
+        binding.toggle.isChecked = value.checked
+        binding.toggle.setOnClickListener { onItemClick(value) }
+    }
 }

@@ -16,7 +16,7 @@ abstract class FilterViewModel(
     private val getFilterDataUseCase: FilterProductsSource,
     val resetAllFiltersUseCase: FilterFlowSource,
     val filterValuesHelper: FilterValueRounding,
-    private val inDestinations: FilterItemMapper,
+    val inDestinations: FilterItemMapper,
 ) : BaseViewModel() {
 
     private val filterDataLiveData = H_2<Result2<FilterData>>()
@@ -26,8 +26,8 @@ abstract class FilterViewModel(
     private val filteringParamsLiveData = SingleLiveEvent<FilteringParams>()
     val filteringParams: SingleLiveEvent<FilteringParams> = filteringParamsLiveData
 
-    private fun getFilterData(): FilterData? {
-        return filterData.d()?.data
+    fun getFilterData(): FilterData? {
+        return filterData.value?.valueOrNull
     }
 
     fun loadFilterData(data: FilterArgsData) {
@@ -35,13 +35,13 @@ abstract class FilterViewModel(
         // The args filters only seed the first load.
         val oldFilters = getFilterData()?.filters ?: data.filters
         val filterParams = FilterProductsSource.FilterParams(
-            mode = data.mode,
+            filterMode = data.mode,
             brandSlug = data.brandSlug,
-            categorySlug = data.code,
-            promotionId = data.promoId,
-            filters = oldFilters,
+            code = data.code,
+            promoId = data.promoId,
+            allFilters = oldFilters,
             changedFilter = null,
-            showLoader = true,
+            useAllFiltersForFindPriceFromAndTo = true,
             query = data.query
         )
         val source = getFilterDataUseCase.loadFilters(filterParams)
@@ -49,17 +49,27 @@ abstract class FilterViewModel(
         launchLoadDataInScope(filterDataLiveData, source)
     }
 
+    /** A filter change's fresh result becomes the screen's data. */
+    fun updateFilterData(data: FilterData) {
+        filterDataLiveData.value = Result2.success(data)
+    }
+
+    /** Hands the chosen filters to the listing without waiting for the count. */
+    fun applyFilteringParams() {
+        getFilterData()?.filteringParams?.let { filteringParamsLiveData.value = it }
+    }
+
     fun applyFilter(data: FilterArgsData, changedFilter: Filter?) {
         // Sends only the loaded filters plus the one changed, with no loader. Before any load the
         // filters are null.
         val filterParams = FilterProductsSource.FilterParams(
-            mode = data.mode,
+            filterMode = data.mode,
             brandSlug = data.brandSlug,
-            categorySlug = data.code,
-            promotionId = data.promoId,
-            filters = getFilterData()?.filters,
+            code = data.code,
+            promoId = data.promoId,
+            allFilters = getFilterData()?.filters,
             changedFilter = changedFilter,
-            showLoader = false,
+            useAllFiltersForFindPriceFromAndTo = false,
             query = data.query
         )
         val source = getFilterDataUseCase.loadFilters(filterParams)

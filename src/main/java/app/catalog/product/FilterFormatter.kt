@@ -3,8 +3,7 @@ package app.catalog.product
 import android.content.Context
 import ru.cynetro.petrovich.catalogcore.data.model.Filter
 
-class FilterFormatter(private val context: Context) {
-    companion object {
+class FilterFormatter(val context: Context) {
         fun formatFilter(filter: Filter): String {
             val title = filter.title
             val unit = filter.unit
@@ -13,5 +12,4 @@ class FilterFormatter(private val context: Context) {
             // the title alone.
             return if (unit.isNullOrEmpty()) title else "$title, $unit"
         }
-    }
 }

@@ -10,11 +10,11 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnal
 class CatalogFilterFragment :
     FilterFragment() {
     val args by navArgs<CatalogFilterFragmentArgs>()
-    override val filterViewModel by appViewModels<CatalogFilterViewModel>()
+    override val viewModel by appViewModels<CatalogFilterViewModel>()
     /**
      * Lazy, so the navigation arguments are read only on first use, once the fragment has its
      * arguments bundle.
      */
     override val filterArgs by lazy { args.filterArgsData }
-    override fun getScreenName() = FbAmAnalyticScreenName.CATALOG_FILTER
+    override fun getAnalyticsScreenName() = FbAmAnalyticScreenName.CATALOG_FILTER
 }

@@ -30,6 +30,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.Filter
 import ru.cynetro.petrovich.catalogcore.databinding.FragmentFilterBinding
 import ru.cynetro.petrovich.catalogcore.presentation.filter.adapter.FiltersAdapter
 import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding
@@ -53,7 +54,7 @@ abstract class FilterFragment : BaseFragment(R.layout.fragment_filter) {
 
     override fun onBindViewModel() {
         viewModel.apply {
-            observeNavigationCommands(viewModel = this@FilterFragment.viewModel)
+            this@FilterFragment.observeNavigationCommands(viewModel = this@FilterFragment.viewModel)
 
             observeLiveData(filterData) {
                 binding.flipper.setStateFromResult(it)
@@ -62,10 +63,10 @@ abstract class FilterFragment : BaseFragment(R.layout.fragment_filter) {
                     is Result.Failure -> {}
                     is Result.Success -> {
                         updateMenuItem()
-                        filtersAdapter.setItems(it.value.filters)
+                        filtersAdapter.setItems(it.data!!.filters)
 
                         val button = binding.button
-                        val total = it.value.total
+                        val total = it.data!!.total
                         // A zero or negative total shows the empty-result text instead of a count.
                         button.text = if (total > 0) {
                             // The plural form is chosen from the raw count, and then its digits
@@ -92,7 +93,7 @@ abstract class FilterFragment : BaseFragment(R.layout.fragment_filter) {
                 }
             }
 
-            val progressDialog = createLoadingDialog(this@FilterFragment)
+            val progressDialog = this@FilterFragment.createLoadingDialog()
 
             observeLiveData(filterEvents) {
                 progressDialog.handleResult(it)
@@ -103,13 +104,10 @@ abstract class FilterFragment : BaseFragment(R.layout.fragment_filter) {
                         val button = binding.button
                         // The snackbar is lifted above the button by its height plus bottom
                         // margin. Layout params without margins count as 0.
-                        showParsedErrorSnackbar(
-                                it.error,
-                                bottomMargin = button.height + ((button.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
-                        )
+                        this@FilterFragment.showParsedErrorSnackbar(it.error)
                     }
                     is Result.Success -> {
-                        updateFilterData(it.value)
+                        updateFilterData(it.data!!)
                     }
                 }
 
@@ -128,7 +126,7 @@ abstract class FilterFragment : BaseFragment(R.layout.fragment_filter) {
         }
     }
 
-    override fun onSetupLayout(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.root.applyInsetsPadding { v, insets, paddings ->
             with(insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())) {
                 // The keyboard counts as open when the insets take more than a quarter of the window height
@@ -138,7 +136,7 @@ abstract class FilterFragment : BaseFragment(R.layout.fragment_filter) {
                 v.updatePadding(bottom = paddings.bottom + bottom, top = paddings.top + top)
                 // After an inset change, the focused field is scrolled back into view.
                 filtersAdapter.focusedPosition?.let { position ->
-                    scrollToView(view = binding.list.layoutManager?.F(position))
+                    scrollToView(view = binding.list.layoutManager?.findViewByPosition(position))
                 }
                 // Only the horizontal system bar insets are passed on to the children
                 WindowInsetsCompat.Builder()
@@ -157,11 +155,10 @@ abstract class FilterFragment : BaseFragment(R.layout.fragment_filter) {
                     // The pending edit in the focused field is committed before the apply click,
                     // so the typed value is included.
                     filtersAdapter.focusedPosition?.let { position ->
-                        binding.list.layoutManager?.B(position)?.callOnClick()
+                        binding.list.layoutManager?.findViewByPosition(position)?.callOnClick()
                         filtersAdapter.focusedPosition = null
                     }
-                    // An empty Filter is passed as the apply action rather than a real item.
-                    filtersAdapter.listClick(Filter())
+                    viewModel.applyFilteringParams()
                     true
                 }
                 updateMenuItem(menuItem)
@@ -181,7 +178,7 @@ abstract class FilterFragment : BaseFragment(R.layout.fragment_filter) {
                 if (filtersAdapter.isDirty) {
                     performPendingClick()
                 } else {
-                    viewModel.apply { navigate(direction = inDestinations.create(item)) }
+                    viewModel.apply { navigate(inDestinations.toFilterItem(item)) }
                 }
             }
 
@@ -207,8 +204,8 @@ abstract class FilterFragment : BaseFragment(R.layout.fragment_filter) {
             }
 
             filtersAdapter.onRangeChange = { item, min, max ->
-                val currentMin = viewModel.rangeCalculator.getMinValue(item.values)
-                val currentMax = viewModel.rangeCalculator.getMaxValue(item.values)
+                val currentMin = viewModel.filterValuesHelper.roundDownFilterValue(item.values)
+                val currentMax = viewModel.filterValuesHelper.roundUpFilterValue(item.values)
                 // Apply only when the selected range differs from the current one
                 if (max != currentMax || min != currentMin) {
                     // The bounds are written into the first and last values as trimmed text, e.g.
@@ -216,10 +213,10 @@ abstract class FilterFragment : BaseFragment(R.layout.fragment_filter) {
                     // none yields an empty list.
                     viewModel.applyFilter(
                             filterArgs,
-                            filter = item.copy(
+                            changedFilter = item.copy(
                                     values = listOfNotNull(
-                                            item.values.firstOrNull()?.copy(value = min.formatDoubleTrimmed(), checked = true),
-                                            item.values.lastOrNull()?.copy(value = max.formatDoubleTrimmed(), checked = true)
+                                            item.values.firstOrNull()?.copy(value = formatDoubleTrimmed(min), checked = true),
+                                            item.values.lastOrNull()?.copy(value = formatDoubleTrimmed(max), checked = true)
                                     )
                             )
                     )
@@ -227,10 +224,10 @@ abstract class FilterFragment : BaseFragment(R.layout.fragment_filter) {
             }
 
             filtersAdapter.onEditTextFocused = { position ->
-                scrollToView(view = list.layoutManager?.F(position))
+                scrollToView(view = list.layoutManager?.findViewByPosition(position))
             }
 
-            list.j(FilterScrollListener(this@FilterFragment))
+            list.addOnScrollListener(FilterScrollListener(this@FilterFragment))
 
             list.disableItemAnimations()
 
@@ -271,10 +268,10 @@ abstract class FilterFragment : BaseFragment(R.layout.fragment_filter) {
         }
     }
 
-    private fun performPendingClick() {
+    fun performPendingClick() {
         // With no focused field this does nothing.
         filtersAdapter.focusedPosition?.let {
-            binding.list.layoutManager?.B(it)?.callOnClick()
+            binding.list.layoutManager?.findViewByPosition(it)?.callOnClick()
             filtersAdapter.focusedPosition = null
         }
     }

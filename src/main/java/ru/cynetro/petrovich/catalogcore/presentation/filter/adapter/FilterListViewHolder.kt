@@ -16,11 +16,11 @@ class FilterListViewHolder(
     val filterTitleHelper: FilterFormatter,
     val onItemClick: (Filter) -> Unit
 ) : FilterViewHolder(parent.inflate(R.layout.item_filter_list)) {
-    private val binding by ViewBindingProperty { ItemFilterListBinding.bind(itemView) }
+    private val binding by ViewBindingProperty<RecyclerView.ViewHolder, ItemFilterListBinding> { ItemFilterListBinding.bind(itemView) }
     init {
         // Passing null still makes the cover clickable, so it swallows taps while shown.
         binding.viewEnabledCover.setOnClickListener(null)
-        setEditable(false)
+        setIsRecyclable(false)
     }
     override fun bind(filter: Filter) {
         // Any active value marks the filter selected: the cover hides and the title turns blue.
@@ -29,7 +29,7 @@ class FilterListViewHolder(
         val title = filterTitleHelper.formatFilter(filter)
         binding.second.text = title
         val color = if (selected) R.color.blue else R.color.gray
-        binding.second.setTextColor(getColor(filterTitleHelper.context, color))
+        binding.second.setTextColor(filterTitleHelper.context.getColor(color))
         // Checked values, not active ones, are listed, e.g. two checked give "A, B". With none,
         // the line is hidden.
         val values = filter.values.filter { it.checked }

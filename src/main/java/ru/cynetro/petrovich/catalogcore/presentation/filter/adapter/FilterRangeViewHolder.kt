@@ -21,12 +21,12 @@ class FilterRangeViewHolder(
     val onRangeChange: (Filter, start: Double, end: Double) -> Unit,
     val onChangeEditState: (position: Int) -> Unit,
 ): FilterViewHolder(parent.inflate(R.layout.item_filter_range)) {
-    private val binding by ViewBindingProperty { ItemFilterRangeBinding.bind(itemView) }
+    private val binding by ViewBindingProperty<RecyclerView.ViewHolder, ItemFilterRangeBinding> { ItemFilterRangeBinding.bind(itemView) }
 
     init {
         binding.viewEnabledCover.setOnClickListener(null)
         binding.slider.setEditable(false)
-        setEditable(false)
+        setIsRecyclable(false)
     }
     override fun bind(filter: Filter) {
         val selected = filter.values.any { it.isActive }
@@ -55,7 +55,7 @@ class FilterRangeViewHolder(
                 selectedEnd
             )
             // currentPosition is read when the callback fires, not at bind time.
-            binding.slider.onChangeEditState = { onChangeEditState(currentPosition) }
+            binding.slider.onChangeEditState = { onChangeEditState(bindingAdapterPosition) }
             // Tapping the row unlocks the slider that init locked.
             binding.root.setOnClickListener { binding.slider.setEditable(true) }
         }

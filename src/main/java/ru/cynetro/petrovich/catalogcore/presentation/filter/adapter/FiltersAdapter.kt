@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.catalogcore.presentation.filter.adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -13,7 +14,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.Filter
 import ru.cynetro.petrovich.catalogcore.data.model.FilterType
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository
 
-internal class FiltersAdapter(
+class FiltersAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     private val filterTitleHelper: FilterFormatter,
     private val filterPriceHelper: FilterValueRounding,
@@ -29,7 +30,15 @@ internal class FiltersAdapter(
     }
     var onEditTextFocused: (position: Int) -> Unit = {}
     var isDirty = false
-    private var focusedPosition: Int? = null
+    var focusedPosition: Int? = null
+
+    /** A click held back while the keyboard was open, waiting for the focused field. */
+    val pendingClick: Boolean
+        get() = isDirty && focusedPosition != null
+
+    fun setItems(filters: List<Filter>) = submitList(filters)
+
+    fun clearItems() = submitList(emptyList())
 
     // View types are the layout ids of the list, toggle and range items
     override fun getItemViewType(position: Int): Int {
@@ -51,17 +60,17 @@ internal class FiltersAdapter(
         return when (viewType) {
             // These values must match the ones from getItemViewType; any other view type throws.
             2131558714 -> FilterListViewHolder(
-                parent,
+                parent as RecyclerView,
                 filterTitleHelper,
                 onListClick
             )
             2131558716 -> FilterToggleViewHolder(
-                parent,
+                parent as RecyclerView,
                 filterTitleHelper,
                 onToggleSelect
             )
             2131558715 -> FilterRangeViewHolder(
-                parent,
+                parent as RecyclerView,
                 filterTitleHelper,
                 filterPriceHelper,
                 onRangeChange

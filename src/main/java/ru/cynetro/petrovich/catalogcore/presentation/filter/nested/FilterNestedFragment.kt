@@ -1,6 +1,9 @@
 package ru.cynetro.petrovich.catalogcore.presentation.filter.nested
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import android.view.MenuItem
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
@@ -17,7 +20,7 @@ import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding
 
 abstract class FilterNestedFragment : BaseFragment(R.layout.fragment_filter_nested) {
     protected val binding by viewBinding(FragmentFilterNestedBinding::bind)
-    protected val viewModel by appViewModels<FilterNestedViewModel>()
+    val viewModel by appViewModels<FilterNestedViewModel>()
 
     protected abstract val filter: Filter
 
@@ -34,8 +37,12 @@ abstract class FilterNestedFragment : BaseFragment(R.layout.fragment_filter_nest
     }
 
     override fun bindViewModel() {
-        bindBaseViewModel(viewModel)
-        observe(viewModel.displayedValues) { items ->
+        observeNavigationCommands(viewModel)
+        observeLiveData(viewModel.appliedValues) { values ->
+            setFragmentResult("filter_request_key", bundleOf("filter_value" to filter.copy(values = values)))
+            viewModel.navigateBack()
+        }
+        observeLiveData(viewModel.displayedValues) { items ->
             updateMenuItemVisibility(null)
             binding.emptyViewSearch.isVisible = items.isEmpty()
             filterValuesAdapter.submitList(items)

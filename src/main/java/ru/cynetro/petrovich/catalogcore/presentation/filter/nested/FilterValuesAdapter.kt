@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.catalogcore.presentation.filter.nested
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -25,7 +26,7 @@ class FilterValuesAdapter(
     var multipleChoice = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterValueToggleViewHolder =
-        FilterValueToggleViewHolder(parent, filterTitleHelper, onToggleClick, multipleChoice)
+        FilterValueToggleViewHolder(parent as RecyclerView, filterTitleHelper, onToggleClick, multipleChoice)
 
     /**
      * Binding passes only the current item; click handling and choice mode were fixed in
