@@ -28,7 +28,7 @@ class DecimalDigitsFilter(private val maxIntegerLength: Int) :
         var sourceEnd = end
 
         // Use the text filtered by the digits listener when it differs from the input without spaces
-        if (filtered != null && filtered.toString() != removeSpaces(source)) {
+        if (filtered != null && filtered.toString() != source.removeSpaces()) {
             source2 = filtered
             sourceStart = 0
             sourceEnd = filtered.length

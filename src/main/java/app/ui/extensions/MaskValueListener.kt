@@ -1,12 +1,12 @@
 package app.ui.extensions
 
-import V7.a_2
+import com.redmadrobot.inputmask.MaskedTextChangedListener as a_2
 
 class MaskValueListener constructor(
     private val callback: (String) -> Unit
-) : a_2.a_3 {
+) : a_2.ValueListener {
 
-    override fun a(
+    override fun onTextChanged(
         extractedValue: String,
         formattedValue: String,
         tailPlaceholder: String

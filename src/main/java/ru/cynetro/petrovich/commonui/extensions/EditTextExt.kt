@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.commonui.extensions
 
-import V7.a_2
+import com.redmadrobot.inputmask.MaskedTextChangedListener as a_2
 import android.text.InputType
 import android.text.method.DigitsKeyListener
 import android.view.inputmethod.EditorInfo
