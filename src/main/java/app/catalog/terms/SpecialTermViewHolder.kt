@@ -9,13 +9,13 @@ import ru.cynetro.petrovich.catalog.databinding.ItemSpecialTermBinding
 
 class SpecialTermViewHolder(
     parent: RecyclerView,
-    private val onTermItemClick: (Int, TermItem) -> Unit
+    val onTermItemClick: (Int, TermItem) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_special_term)) {
 
     /**
      * Bound to itemView on first access, then reused for the life of this holder.
      */
-    private val binding: ItemSpecialTermBinding by ViewBindingProperty { holder: SpecialTermViewHolder ->
+    val binding: ItemSpecialTermBinding by ViewBindingProperty { holder: SpecialTermViewHolder ->
         ItemSpecialTermBinding.bind(holder.itemView)
     }
 }

@@ -12,9 +12,9 @@ import app.ui.extensions.inflate
 import app.labels.ColoredLabel
 import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.databinding.ItemBadgeBinding
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-internal class BadgesAdapter : BaseAdapter2<ColoredLabel, RecyclerView.ViewHolder>() {
+internal class BadgesAdapter : BaseAdapter<ColoredLabel, RecyclerView.ViewHolder>() {
 
     /**
      * Read at bind time, so a change only reaches rows bound afterwards.
@@ -57,8 +57,8 @@ internal class BadgesAdapter : BaseAdapter2<ColoredLabel, RecyclerView.ViewHolde
     inner class BadgeViewHolder(parent: RecyclerView) : RecyclerView.ViewHolder(
         parent.inflate(R.layout.item_badge)
     ) {
-        val binding: ItemBadgeBinding by ViewBindingProperty {
-            ItemBadgeBinding.bind(itemView)
+        val binding: ItemBadgeBinding by ViewBindingProperty { holder: BadgeViewHolder ->
+            ItemBadgeBinding.bind(holder.itemView)
         }
     }
 }

@@ -1,13 +1,13 @@
 package ru.cynetro.petrovich.catalog.presentation.product.specialterms
 
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.model.TermItem
+import app.catalog.terms.SpecialTermViewHolder
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.commonui.extensions.load
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-class SpecialTermsAdapter : BaseAdapter2() {
+class SpecialTermsAdapter : BaseAdapter<Any, RecyclerView.ViewHolder>() {
     /**
      * Set this before holders are created, because each holder keeps the lambda that was current
      * when it was made.
@@ -20,14 +20,14 @@ class SpecialTermsAdapter : BaseAdapter2() {
         // throw ClassCastException.
         val item = items[position] as TermItem
         with(holder.binding) {
-            imageViewSpecialTerm.load(item.term.imageUrl, R.drawable.drawable_default_image)
-            textView.text = item.term.name
+            imageViewSpecialTerm.load(item.term.icon, R.drawable.drawable_default_image)
+            textView.text = item.term.title
             // Reports the clicked term through the holder's callback
             cardView.setOnClickListener { holder.onTermItemClick(holder.bindingAdapterPosition, item) }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
         return SpecialTermViewHolder(parent, onTermItemClick)
     }
 }
