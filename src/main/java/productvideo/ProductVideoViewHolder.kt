@@ -16,6 +16,6 @@ class ProductVideoViewHolder(
     val onItemClick: (video: Video) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_product_video)) {
 
-    val binding: ItemProductVideoBinding by viewBinding()
+    val binding: ItemProductVideoBinding by viewBinding(ItemProductVideoBinding::bind)
 
 }

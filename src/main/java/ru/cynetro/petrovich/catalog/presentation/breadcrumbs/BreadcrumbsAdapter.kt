@@ -109,8 +109,8 @@ class BreadcrumbsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class BreadcrumbsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_breadcrumbs_title)) {
 
-        val binding by ViewBindingProperty {
-            val root = it.itemView as AppCompatTextView
+        val binding by ViewBindingProperty { holder: BreadcrumbsViewHolder ->
+            val root = holder.itemView as AppCompatTextView
             ItemBreadcrumbsTitleBinding(root, root)
         }
 

@@ -11,7 +11,7 @@ class ProductImageViewHolder(
     parent: RecyclerView,
     onItemClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_product_image)) {
-    private val binding by viewBinding(ItemProductImageBinding::bind)
+    val binding by viewBinding(ItemProductImageBinding::bind)
 
     init {
         binding.root.setClickListener {

@@ -1,15 +1,14 @@
 package ru.cynetro.petrovich.catalog.presentation.product.adapters
 
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import productvideo.ProductVideoViewHolder
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
 import ru.cynetro.petrovich.catalogcore.data.model.Video
 import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-class ProductMediaAdapter() : BaseAdapter2<MediaContentItem, RecyclerView.ViewHolder>() {
+class ProductMediaAdapter() : BaseAdapter<MediaContentItem, RecyclerView.ViewHolder>() {
   var onPhotoClick: (List<MediaContentItem>, MediaContentItem) -> Unit = { _, _ -> }
   var onItemClick: () -> Unit = { }
 
@@ -61,20 +60,20 @@ class ProductMediaAdapter() : BaseAdapter2<MediaContentItem, RecyclerView.ViewHo
       is ProductImageViewHolder -> {
         with(holder.binding) {
           val item = itemAt(position)
-          root.load(url = item?.previewUrl, placeholder = 2131231232)
+          root.load(imageUrl = item?.previewUrl, placeholderRes = 2131231232)
         }
       }
       is ProductVideoViewHolder -> {
         val item = itemAt(position) as MediaContentItem.Video?
         with(holder.binding) {
           root.setClickListener(ProductVideoViewHolderClickListener(item, holder))
-          imageViewPreview.load(url = item?.previewUrl, placeholder = 2131231232)
+          imageViewPreview.load(imageUrl = item?.previewUrl, placeholderRes = 2131231232)
         }
       }
     }
   }
 
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+  override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =
     when (viewType) {
       2131558772 -> ProductVideoViewHolder(parent, onVideoItemClick)
       else -> ProductImageViewHolder(parent) {
