@@ -1,5 +1,9 @@
 package ui.binding;
 
+import ru.cynetro.petrovich.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,4 +57,25 @@ public final class ButtonRowBinding implements ViewBinding {
     public View getRoot() {
         return container;
     }
+
+  /** Inflates layout/view_button_row.xml (a merge layout) into parent. */
+  @NonNull
+  public static ButtonRowBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.view_button_row, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ButtonRowBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.buttonFirst, R.id.buttonSecond, R.id.buttonThird, R.id.recycler, R.id.text};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new ButtonRowBinding((View) rootView, (MaterialButton) views[0], (MaterialButton) views[1], (MaterialButton) views[2], (RecyclerView) views[3], (TextView) views[4]);
+  }
 }

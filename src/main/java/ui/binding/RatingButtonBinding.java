@@ -1,56 +1,51 @@
 package ui.binding;
 
+import ru.cynetro.petrovich.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.button.MaterialButton;
-
 import androidx.viewbinding.ViewBinding;
-import ru.cynetro.petrovich.catalog.presentation.views.RatingWithDetailView;
 
-/**
- * Container with three buttons, a rating detail view and a list. All of them are stored.
- */
+/** View binding of layout/view_rating_button.xml, a merge layout of the product card's reviews block. */
 public final class RatingButtonBinding implements ViewBinding {
-    @NonNull
-    public final View container;
+  @NonNull
+  private final View rootView;
 
-    @NonNull
-    public final MaterialButton buttonFirst;
+  @NonNull
+  public final RecyclerView recycler;
 
-    @NonNull
-    public final MaterialButton buttonSecond;
+  public RatingButtonBinding(@NonNull View rootView, @NonNull RecyclerView recycler) {
+    this.rootView = rootView;
+    this.recycler = recycler;
+  }
 
-    @NonNull
-    public final MaterialButton buttonThird;
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 
-    @NonNull
-    public final RatingWithDetailView ratingDetail;
+  /** Inflates layout/view_rating_button.xml (a merge layout) into parent. */
+  @NonNull
+  public static RatingButtonBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.view_rating_button, parent);
+    return bind(parent);
+  }
 
-    @NonNull
-    public final RecyclerView recycler;
-
-    /**
-     * The three buttons share a type, so argument order alone decides buttonFirst, buttonSecond
-     * and buttonThird.
-     */
-    public RatingButtonBinding(@NonNull View container,
-            @NonNull MaterialButton buttonFirst, @NonNull MaterialButton buttonSecond,
-            @NonNull MaterialButton buttonThird,
-            @NonNull RatingWithDetailView ratingDetail, @NonNull RecyclerView recycler) {
-        this.container = container;
-        this.buttonFirst = buttonFirst;
-        this.buttonSecond = buttonSecond;
-        this.buttonThird = buttonThird;
-        this.ratingDetail = ratingDetail;
-        this.recycler = recycler;
+  @NonNull
+  public static RatingButtonBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.recycler};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            + rootView.getResources().getResourceName(ids[i]));
+      }
     }
-
-    @Override
-    @NonNull
-    public View getRoot() {
-        return container;
-    }
+    return new RatingButtonBinding((View) rootView, (RecyclerView) views[0]);
+  }
 }

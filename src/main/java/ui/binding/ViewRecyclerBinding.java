@@ -1,5 +1,9 @@
 package ui.binding;
 
+import ru.cynetro.petrovich.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -27,4 +31,25 @@ public final class ViewRecyclerBinding implements ViewBinding {
     public View getRoot() {
         return container;
     }
+
+  /** Inflates layout/view_recycler.xml (a merge layout) into parent. */
+  @NonNull
+  public static ViewRecyclerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.view_recycler, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewRecyclerBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.recycler};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new ViewRecyclerBinding((View) rootView, (RecyclerView) views[0]);
+  }
 }

@@ -1,18 +1,17 @@
 package ru.cynetro.petrovich.catalog.presentation.product.fastlinks
 
-import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ru.cynetro.petrovich.catalogcore.data.model.ProductFastLink
 import ru.cynetro.petrovich.commonui.extensions.load
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 import product.fastlinks.ProductFastLinkViewHolder
 
-class ProductFastLinksAdapter : BaseAdapter2<ProductFastLink>() {
+class ProductFastLinksAdapter : BaseAdapter<ProductFastLink, RecyclerView.ViewHolder>() {
 
     var onItemClick: (ProductFastLink) -> Unit = {}
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ProductFastLinkViewHolder(parent, onItemClick)
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder = ProductFastLinkViewHolder(parent, onItemClick)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ProductFastLinkViewHolder).run {

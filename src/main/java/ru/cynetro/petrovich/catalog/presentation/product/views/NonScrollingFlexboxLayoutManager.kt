@@ -7,6 +7,6 @@ import com.google.android.flexbox.FlexboxLayoutManager
  * Both overrides return false in every case, whatever the content size.
  */
 class NonScrollingFlexboxLayoutManager(context: Context) : FlexboxLayoutManager(context) {
-    override fun o(): Boolean = false
-    override fun p(): Boolean = false
+    override fun canScrollHorizontally(): Boolean = false
+    override fun canScrollVertically(): Boolean = false
 }

@@ -32,7 +32,7 @@ class ProductCustomerPhotosView(context: Context, attrs: AttributeSet?) : Constr
                     this@ProductCustomerPhotosView.onPhotoClick(uploadedPhoto, this@ProductCustomerPhotosView.photosAdapter.items)
                 }
             }
-            photosAdapter.submitItems(photos)
+            photosAdapter.submitItems(photos) {}
             binding.root.visibility = View.VISIBLE
         } else {
             binding.root.visibility = View.GONE
