@@ -21,7 +21,7 @@ class ProductPriceFormatter(
     private val priceFormatter: PriceFormatter,
     private val dateHelper: DateLabelFormatter,
     private val decimalFormatter: NumberFormatter,
-    private val context: Context
+    val context: Context
 ) {
     companion object {
         /**

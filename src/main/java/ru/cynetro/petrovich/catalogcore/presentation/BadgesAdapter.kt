@@ -57,8 +57,8 @@ internal class BadgesAdapter : BaseAdapter<ColoredLabel, RecyclerView.ViewHolder
     inner class BadgeViewHolder(parent: RecyclerView) : RecyclerView.ViewHolder(
         parent.inflate(R.layout.item_badge)
     ) {
-        val binding: ItemBadgeBinding by ViewBindingProperty { holder: BadgeViewHolder ->
-            ItemBadgeBinding.bind(holder.itemView)
+        val binding: ItemBadgeBinding by ViewBindingProperty<RecyclerView.ViewHolder, ItemBadgeBinding> {
+            ItemBadgeBinding.bind(itemView)
         }
     }
 }
