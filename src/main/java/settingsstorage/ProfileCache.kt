@@ -17,4 +17,9 @@ class ProfileCache {
         this.settings = settings
         lastUpdated = OffsetDateTime.now().toEpochSecond()
     }
+
+    fun clear() {
+        settings = null
+        lastUpdated = null
+    }
 }

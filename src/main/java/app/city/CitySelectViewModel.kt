@@ -10,7 +10,7 @@ import validation3.ValidateUseCase
 
 class CitySelectViewModel(
     private val getCitiesUseCase: CitiesUseCase,
-    private val storeCityUseCase: StoreCityUseCase,
+    override val storeCityUseCase: StoreCityUseCase,
     getLocalCityUseCase: GetLocalCityUseCase,
     private val handleChangeCityUseCase: ValidateUseCase
 ) : BaseSelectCityViewModel() {
@@ -22,13 +22,12 @@ class CitySelectViewModel(
     private val hasCity = MutableLiveData(false)
     val hasCityLiveData: MutableLiveData<Boolean> = hasCity
 
-    override fun provideCitiesUseCase(): CitiesUseCase = getCitiesUseCase
-    override fun provideStoreCityUseCase(): StoreCityUseCase = storeCityUseCase
+    override val citiesUseCase: CitiesUseCase get() = getCitiesUseCase
     override fun onCitySelected(city: City) {
         // Records the choice in the base class field.
         selectedCity = city
-        hasCity.k(city != null)
+        hasCity.value = city != null
     }
 
-    override fun provideChangeCityUseCase(): ValidateUseCase = handleChangeCityUseCase
+    override val validateUseCase: ValidateUseCase get() = handleChangeCityUseCase
 }

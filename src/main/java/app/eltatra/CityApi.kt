@@ -17,3 +17,6 @@ interface CityDsApiService {
     @GET("eltatra/v1.1/cities")
     suspend fun getCityList(): ApiFullResponse<CitiesData>
 }
+
+/** The city service under the name its repository and the API providers use. */
+typealias CityApi = CityDsApiService

@@ -8,6 +8,7 @@ import api.catalog.PromoApi;
 import app.cart.CartViewModel;
 import app.catalog.search.SearchDestinations;
 import app.catalog.search.SearchViewModel;
+import app.city.CitySelectViewModel;
 import app.convert.ValueMapper;
 import app.coroutines.SuspendDispatcher;
 import app.deeplink.DeepLinkResolver;
@@ -16,6 +17,7 @@ import app.deeplink2.FavoritesDeeplinks;
 import app.di.context.ApplicationContextFactory;
 import app.di.factory.CityCodeInterceptorFactory;
 import app.di.network.RetryInterceptor;
+import app.eltatra.CityDsApiService;
 import app.estimate.api.AppModule;
 import app.favorites.StaleCategoryEventRule;
 import app.favorites3.FavoritesCacheAlternate;
@@ -83,6 +85,7 @@ import catalog.models.SupplyWayTypeMapper;
 import catalog.usecase.CategoryByFlagUseCase;
 import catalog.usecase.CategoryListUseCase;
 import cipher.CipherUtil;
+import cities.CitiesUseCase;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -99,6 +102,9 @@ import deeplink2.DeeplinkDestinations;
 import deeplink2.DeeplinkViewModel;
 import device.id.DeviceId;
 import domain.estimates.ClearTordeTecUseCase;
+import eltatra.mapper.CityMapper;
+import eltatra.mapper.CityMapperHolder;
+import eltatra.mapper.CityTitleCaseMapper;
 import estimate.cache.EstimateProductCache;
 import estimate.cache.EstimateUpdatesHolder;
 import favorites.api.FavoritesApi;
@@ -161,6 +167,7 @@ import ru.cynetro.petrovich.data.network.ClearSessionUseCaseImpl;
 import ru.cynetro.petrovich.data.network.GlobalLocalLogoutUseCaseImpl;
 import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
 import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService;
+import ru.cynetro.petrovich.eltatra.presentation.city.onboarding.OnboardingSelectedCityFragment;
 import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository;
 import ru.cynetro.petrovich.main.data.repository.EltatraRepositoryImpl;
 import ru.cynetro.petrovich.main.domain.SetOnboardingLocationPermissionShowUseCase;
@@ -185,6 +192,7 @@ import ru.cynetro.petrovich.profile.data.db.DatabaseStorage;
 import ru.cynetro.petrovich.profile.data.repository.CitiesRepositoryImpl;
 import ru.cynetro.petrovich.profile.data.repository.ProfileRepositoryImpl;
 import ru.cynetro.petrovich.profile.domain.GetLocalCityUseCase;
+import ru.cynetro.petrovich.profile.domain.HandleChangeCityUseCaseImpl;
 import ru.cynetro.petrovich.profile.domain.ProfileLocalLogoutUseCase;
 import ru.cynetro.petrovich.profile.domain.StoreCityUseCase;
 import ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase;
@@ -196,6 +204,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.di.module.AnalyticsManagerModule
 import ru.cynetro.petrovich.subfeatureremoteconfig.di.module.FirebaseRemoteConfigModule;
 import session2.SessionStorage;
 import session3.SessionApi;
+import settings.ClearSettingsUseCase;
 import settingsapi.ApiService;
 import settingsstorage.ProfileCache;
 import sort.SortViewModel;
@@ -527,6 +536,16 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         () -> new RequestPermissionNotificationsOnboardingViewModel(
             new SetRequestPermissionNotificationsOnboardingPassedUseCase(profileServiceProvider.get()),
             new ContextNavigationCommands(application)));
+    map.put(OnboardingSelectedCityFragment.class, (Provider) () -> new OnboardingSelectedCityFragmentInjectorFactory(this));
+    viewModels.put(CitySelectViewModel.class, () -> new CitySelectViewModel(
+        new CitiesUseCase(new ru.cynetro.petrovich.eltatra.data.repository.CitiesRepositoryImpl(
+            retrofitProvider.get().create(CityDsApiService.class), new CityMapperHolder(new CityMapper(new CityTitleCaseMapper())),
+            new CityShortMapper(new GeoPointMapper()))),
+        new StoreCityUseCase(profileServiceProvider.get(),
+            new CitiesRepositoryImpl(retrofitProvider.get().create(CityApi.class), new CityShortMapper(new GeoPointMapper()))),
+        new GetLocalCityUseCase(profileServiceProvider.get()),
+        new HandleChangeCityUseCaseImpl(new ClearSettingsUseCase(profileCacheProvider.get()),
+            new ClearTordeTecUseCase(estimateProductCacheProvider.get()))));
   }
 
   // --- promos ---

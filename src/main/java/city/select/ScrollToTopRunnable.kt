@@ -9,6 +9,6 @@ class ScrollToTopRunnable(
      * The fragment's binding is read when this runs, not when it is built.
      */
     override fun run() {
-        fragment.binding.cityList.j0(0)
+        fragment.binding.recyclerViewCities.scrollToPosition(0)
     }
 }

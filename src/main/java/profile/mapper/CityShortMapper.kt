@@ -12,9 +12,9 @@ class CityShortMapper(private val geoPointMapper: GeoPointMapper) {
    */
   fun toCityShort(cityShort: ApiCityShort?): CityShort {
     return CityShort(
-      stringOrEmpty(cityShort?.code),
-      stringOrEmpty(cityShort?.url),
       stringOrEmpty(cityShort?.title),
+      stringOrEmpty(cityShort?.url),
+      stringOrEmpty(cityShort?.code),
       geoPointMapper.toGeoPoint(apiPoint = cityShort?.coordinates),
       stringOrEmpty(cityShort?.phone),
       stringOrEmpty(cityShort?.guid)

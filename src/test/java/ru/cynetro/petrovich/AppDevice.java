@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -8,6 +9,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -75,6 +78,17 @@ public final class AppDevice {
                 new AppPreferencesStorage(app), new UserIndependentPreferencesStorage(app));
         stored.setIsProfileOnboardingShown(true);
         stored.setLastShownPage(cityId);
+        return this;
+    }
+
+    /** A phone that lets the app use its location and has a fix at the given point. */
+    public AppDevice atLocation(double latitude, double longitude) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
         return this;
     }
 

@@ -24,6 +24,8 @@ public class LaunchApp {
     public void launch() throws Exception {
         AppDevice device = new AppDevice().installPlayServices().useBackendStandIn();
         if (Boolean.getBoolean("app.returning")) device.returningUser(2);
+        String[] at = System.getProperty("app.location", "").split(",");
+        if (at.length == 2) device.atLocation(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
         String url = System.getProperty("app.url", "");
         Activity activity = device.start(url.isBlank() ? AppDevice.launcherIntent() : AppDevice.linkIntent(url));
         show(device, 0, url.isBlank() ? "launcher" : "link " + url);

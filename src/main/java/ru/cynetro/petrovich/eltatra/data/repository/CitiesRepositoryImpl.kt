@@ -13,11 +13,11 @@ class CitiesRepositoryImpl(
     private val cityShortMapper: CityShortMapper
 ) : CityRepository {
 
-    override suspend fun getCityInfo(
+    override suspend fun findCity(
         city: String,
         region: String
     ): CityShort {
-        val apiCity = apiService.getCity(city, region).data
+        val apiCity = apiService.getCityInfo(city, region).data
         return cityShortMapper.toCityShort(apiCity)
     }
 
@@ -26,7 +26,7 @@ class CitiesRepositoryImpl(
      * through the same city mapper.
      */
     override suspend fun getCities(): Cities {
-        val cities = apiService.getCities().data
+        val cities = apiService.getCityList().data
         return Cities(
             commonCities = cities?.commonCities.orEmpty()
                 .map { citiesMapper.cityMapper.toCity(it) },

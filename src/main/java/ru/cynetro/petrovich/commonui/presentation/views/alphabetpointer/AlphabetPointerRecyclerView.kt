@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import common.counter.StringIntCountsProvider as AlphabetPointerDataProvider
 import ru.cynetro.petrovich.commonui.R
 import java.util.Locale
 import kotlin.math.floor

@@ -10,6 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import city.select.ScrollToTopRunnable
 import app.ui.extensions.removeAllItemDecorations
 import util.result.Result2 as Result
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding
@@ -24,14 +25,14 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.profile.
 @Suppress("TooManyFunctions")
 abstract class BaseSelectCityFragment : BaseFragment(R.layout.fragment_select_city) {
 
-    private val binding by viewBinding(FragmentSelectCityBinding::bind)
+    val binding by viewBinding(FragmentSelectCityBinding::bind)
     /**
      * Subclasses must assign this before initViews and bindViewModel run, or the first access
      * throws UninitializedPropertyAccessException.
      */
     lateinit var citiesAdapter: SelectCityAdapter
 
-    abstract fun getViewModel(): BaseSelectCityViewModel
+    abstract val viewModel: BaseSelectCityViewModel
 
     @StringRes
     abstract fun getSearchHintRes(): Int
@@ -39,7 +40,7 @@ abstract class BaseSelectCityFragment : BaseFragment(R.layout.fragment_select_ci
     abstract fun renderResult(result: Result<*>)
 
     open fun showMessage(cityCode: String) {
-        getAnalyticsTracker().trackEvent(FbAmProfileCityChoiceEvent(cityCode))
+        analyticsManager.trackEvent(FbAmProfileCityChoiceEvent(cityCode))
     }
 
     final override fun getAnalyticsScreenName(): FbAmAnalyticScreenName = FbAmAnalyticScreenName.CITY
@@ -49,15 +50,15 @@ abstract class BaseSelectCityFragment : BaseFragment(R.layout.fragment_select_ci
      * it itself.
      */
     final override fun injectDependencies() {
-        getViewModel().getData()
+        viewModel.getData()
     }
 
     override fun bindViewModel() {
-        val vm = getViewModel()
+        val vm = viewModel
         observeNavigationCommands(vm)
 
-        observeLiveData(vm.stateResult) { result -> binding.stateViewFlipper.setStateFromResult(result) }
-        observeLiveData(vm.cities) { cities ->
+        observeLiveData(vm.citiesStatus) { result -> binding.stateViewFlipper.setStateFromResult(result) }
+        observeLiveData(vm.filteredData) { cities ->
             citiesAdapter.submitList(cities, ScrollToTopRunnable(this))
             // An empty list hides the city list and shows the empty search view instead.
             val isEmpty = cities.isEmpty()
@@ -68,7 +69,7 @@ abstract class BaseSelectCityFragment : BaseFragment(R.layout.fragment_select_ci
         }
         // Loading keeps exactly one alphabet decoration: the count check stops a second one
         // stacking on the one added in initViews, and finishing loading removes all of them.
-        observeLiveData(vm.loading) { loading ->
+        observeLiveData(vm.isEmptyList) { loading ->
             with(binding) {
                 if (!loading) {
                     recyclerViewCities.removeAllItemDecorations()
@@ -77,22 +78,22 @@ abstract class BaseSelectCityFragment : BaseFragment(R.layout.fragment_select_ci
                 }
             }
         }
-        observeLiveData(vm.selectCityResult) { result ->
+        observeLiveData(vm.openPropertiesScreen) { result ->
             renderResult(result)
             // Partial results skip both branches below, so only a finished Success or Failure
             // reaches the snackbar or the analytics event.
             if (result !is Result.Partial<*>) {
                 when (result) {
-                    is Result.Failure -> showParsedErrorSnackbar(this, result.trace)
-                    is Result.Success -> {
+                    is Result.Failure -> showParsedErrorSnackbar(result.trace)
+                    else -> {
                     }
                 }
             }
             if (result !is Result.Partial<*>) {
                 when (result) {
-                    is Result.Failure -> {
+                    is Result.Success -> showMessage(result.data as String)
+                    else -> {
                     }
-                    is Result.Success -> showMessage(result.value as String)
                 }
             }
         }
@@ -134,20 +135,20 @@ abstract class BaseSelectCityFragment : BaseFragment(R.layout.fragment_select_ci
                     .build()
             }
             imageViewClose.setClickListener {
-                getViewModel().navigateBack(null, null)
+                viewModel.navigateBack(null, null)
             }
             with(stateViewFlipper) {
-                val viewModel = getViewModel()
+                val viewModel = viewModel
                 setRetryMethod(viewModel::getData)
             }
             textInputEditTextSearch.hint = getString(getSearchHintRes())
             with(textInputEditTextSearch) {
                 onTextChanged {
-                    getViewModel().queryData.value = it
+                    viewModel.searchQuery.value = it
                 }
             }
-            citiesAdapter.onCityClicked = {
-                getViewModel().selectCity(it)
+            citiesAdapter.onCitySelected = {
+                viewModel.onCitySelected(it)
             }
             with(recyclerViewCities) {
                 adapter = citiesAdapter

@@ -14,7 +14,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.eltatra.data.model.Cities
 import ru.cynetro.petrovich.eltatra.data.model.City
 import ru.cynetro.petrovich.eltatra.presentation.city.base.SelectCityAdapter.Item
-import ru.cynetro.petrovich.eltatra.presentation.city.base.SelectCityAdapter.Item.City2
+import ru.cynetro.petrovich.eltatra.presentation.city.base.SelectCityAdapter.Item.City as City2
 import ru.cynetro.petrovich.eltatra.presentation.city.base.SelectCityAdapter.Item.Letter
 import ru.cynetro.petrovich.profile.domain.StoreCityUseCase
 import validation3.NoParams
@@ -74,11 +74,11 @@ abstract class BaseSelectCityViewModel :
     }
     // The unfiltered list is kept so that each search filters the whole list, not the last result.
     fullData = result
-    _filteredData.k(result)
+    _filteredData.value = result
     return cities
   }
 
-  open fun selectCity(city: City) {
+  open fun onCitySelected(city: City) {
     selectedCity = city
   }
 
@@ -115,7 +115,7 @@ abstract class BaseSelectCityViewModel :
       .debounce(500L)
       .distinctUntilChanged()
       .onEach { query ->
-        _isEmptyList.k(query.isEmpty())
+        _isEmptyList.value = query.isEmpty()
         // A non-empty query drops all Letter headers and keeps cities whose title starts with it,
         // ignoring case: "mo" keeps "Moscow".
         val items = fullData
@@ -132,7 +132,7 @@ abstract class BaseSelectCityViewModel :
             item.isSelected = item.city == selectedCity
           }
         }
-        _filteredData.k(items)
+        _filteredData.value = items
       }
       .launchIn(viewModelScope)
   }

@@ -5,7 +5,6 @@ import databinding.ItemSelectCityLetterBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.diffutil.DiffItem
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
 import app.ui.extensions.inflate
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +21,7 @@ import android.view.ViewGroup
  */
 class SelectCityAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
-) : ListAdapter<SelectCityAdapter.Item, RecyclerView.ViewHolder>(ItemDiffCallback()), StringIntCountsProvider {
+) : ListAdapter<SelectCityAdapter.Item, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()), StringIntCountsProvider {
 
     var onCitySelected: ((City) -> Unit)? = null
     /**
@@ -31,14 +30,16 @@ class SelectCityAdapter(
     lateinit var mode: SelectCityMode
 
     sealed class Item : DiffItem<Item> {
+        override fun computeChangePayload(other: Item): Any? = null
+
         data class Letter(val letter: String) : Item() {
             /**
              * Headers are matched by value, so two headers with the same letter count as the same
              * item.
              */
-            override fun areItemsTheSame(other: Item): Boolean = other is Letter && this == other
+            override fun isSameAs(other: Item): Boolean = other is Letter && this == other
 
-            override fun areContentsTheSame(other: Item): Boolean = other is Letter && this == other
+            override fun hasSameContentAs(other: Item): Boolean = other is Letter && this == other
         }
 
         data class City(
@@ -49,9 +50,9 @@ class SelectCityAdapter(
             /**
              * A city keeps its row while its code stays the same, even if the title changes.
              */
-            override fun areItemsTheSame(other: Item): Boolean = other is City && city.code == other.city.code
+            override fun isSameAs(other: Item): Boolean = other is City && city.code == other.city.code
 
-            override fun areContentsTheSame(other: Item): Boolean = other is City && this == other
+            override fun hasSameContentAs(other: Item): Boolean = other is City && this == other
         }
     }
 

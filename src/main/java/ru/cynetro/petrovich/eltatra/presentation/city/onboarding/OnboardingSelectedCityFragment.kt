@@ -16,7 +16,7 @@ import util.result.Result2
  */
 class OnboardingSelectedCityFragment : BaseSelectCityFragment() {
 
-    override val layoutId: Int = 2132018535
+    override fun getSearchHintRes(): Int = 2132018535
 
     override val viewModel: CitySelectViewModel by appViewModels()
 
@@ -33,7 +33,7 @@ class OnboardingSelectedCityFragment : BaseSelectCityFragment() {
     override fun bindViewModel() {
         super.bindViewModel()
 
-        viewModel.hasCityLiveData.observe { isSelected ->
+        viewModel.hasCityLiveData.observeLiveData { isSelected ->
             binding.statefulButtonProceed.isVisible = isSelected
             // Bottom padding stops the last cities from sitting under the proceed button. It drops
             // to zero when the button is hidden.
@@ -48,7 +48,7 @@ class OnboardingSelectedCityFragment : BaseSelectCityFragment() {
         // Set first because the adapter reads mode when rows bind.
         citiesAdapter.mode = SelectCityMode.FROM_ONBOARDING
 
-        binding.statefulButtonProceed.setClickListener { viewModel.onProceedClick() }
+        binding.statefulButtonProceed.setClickListener { viewModel.saveSelectedCity() }
 
         super.initViews(savedInstanceState)
     }

@@ -1,0 +1,13 @@
+package settings
+
+import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
+import settingsstorage.ProfileCache
+import validation3.NoParams
+
+/** Drops the cached settings, so that the next GetSettingsUseCase fetches them again. */
+class ClearSettingsUseCase(
+    private val settingsStorage: ProfileCache
+) : UseCaseUnary<NoParams, Unit>() {
+
+    override suspend fun execute(params: NoParams) = settingsStorage.clear()
+}

@@ -1,0 +1,54 @@
+package ru.cynetro.petrovich.eltatra.presentation.city.onboarding
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import preferences.AppPreferencesStorage
+import preferences.UserIndependentPreferencesStorage
+import profile.citystorage.ProfileCityStorage
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences
+
+/** Jobs 4 and 6: the onboarding's city page finds the nearest city, and a city is chosen from the list. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingSelectedCityFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val device = AppDevice().installPlayServices().useBackendStandIn().atLocation(58.6, 31.3)
+    private val main = device.start(AppDevice.launcherIntent()) as FragmentActivity
+    private val nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun storedCity() = ProfileCityStorage(
+        SecuredSharedPreferences(app), AppPreferencesStorage(app), UserIndependentPreferencesStorage(app)
+    ).city
+
+    @Test
+    fun theCityPageOffersTheCityNearestToTheDevice() {
+        device.click("Next")
+
+        // The page's button names the city the backend finds nearest to the device's fix.
+        device.click("Великий Новгород")
+        assertEquals("nvg", storedCity()?.code)
+        assertEquals(2, main.findViewById<ViewPager2>(R.id.pager).currentItem)
+    }
+
+    @Test
+    fun aCityChosenFromTheListIsStoredAndTheOnboardingGoesOn() {
+        device.click("Next")
+        device.click("buttonAnotherCity")
+        assertEquals(R.id.onboardingSelectedCityFragment, nav.currentDestination?.id)
+
+        device.type("textInputEditTextSearch", "мо")
+        device.click("Москва")
+        device.click("statefulButtonProceed")
+
+        assertEquals("msk", storedCity()?.code)
+        assertEquals(R.id.onboardingFragment, nav.currentDestination?.id)
+        assertEquals(2, main.findViewById<ViewPager2>(R.id.pager).currentItem)
+    }
+}
