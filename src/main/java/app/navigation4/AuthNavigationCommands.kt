@@ -66,8 +66,8 @@ class AuthNavigationCommands(
         val uri = Uri.parse(
             context.getString(
                 R.string.app_scheme_verification,
-                authModeHelper.toVerificationMode(signInMode).name,
-                phone.code,
+                authModeHelper.run { signInMode.toVerificationMode() }.name,
+                phone.isoCode,
                 phone.nationalNumber,
                 phone.countryCode,
                 VerificationMode.EDIT_PHONE.name,

@@ -35,8 +35,8 @@ class SignInVerificationCommands(
         val uri = Uri.parse(
             context.getString(
                 R.string.app_scheme_verification,
-                authModeHelper.toVerificationMode(signInMode).name,
-                phone.code,
+                authModeHelper.run { signInMode.toVerificationMode() }.name,
+                phone.isoCode,
                 phone.nationalNumber,
                 phone.countryCode,
                 (if (checkedLogin.isUsed) VerificationTarget.AUTH else VerificationTarget.REG).name,

@@ -87,7 +87,7 @@ class SignUpNavigationCommands(
                     SignUpMode.CART -> VerificationMode.CART
                     SignUpMode.ESTIMATES -> VerificationMode.ESTIMATES
                 }.name,
-                phone.code,
+                phone.isoCode,
                 phone.nationalNumber,
                 phone.countryCode,
                 VerificationTarget.REG.name,

@@ -83,7 +83,7 @@ class VerificationNavigationCommands(
                     VerificationMode.CART -> SignUpMode.CART
                     VerificationMode.ESTIMATES -> SignUpMode.ESTIMATES
                 }.name,
-                phone.code,
+                phone.isoCode,
                 phone.nationalNumber,
                 phone.countryCode,
                 pinCode,
