@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.eltatra.presentation.city.onboarding
 
 import androidx.fragment.app.FragmentActivity
+import app.navigation4.ContextNavigationCommands
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
@@ -50,5 +51,15 @@ class OnboardingSelectedCityFragmentTest {
         assertEquals("msk", storedCity()?.code)
         assertEquals(R.id.onboardingFragment, nav.currentDestination?.id)
         assertEquals(2, main.findViewById<ViewPager2>(R.id.pager).currentItem)
+    }
+
+    @Test
+    fun withNoNearestCityTheCityPageGoesOnToTheCityList() {
+        device.click("Next")
+        val next = ContextNavigationCommands(main).getNextDestination()
+        nav.navigate(next.navDeepLinkRequest)
+        AppDevice.idle()
+
+        assertEquals(R.id.onboardingSelectedCityFragment, nav.currentDestination?.id)
     }
 }
