@@ -6,9 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 import api.catalog.CatalogApi;
 import api.catalog.PromoApi;
 import app.cart.CartViewModel;
+import app.catalog.product.CategoryTreeUtils;
 import app.catalog.search.SearchDestinations;
 import app.catalog.search.SearchViewModel;
 import app.city.CitySelectViewModel;
+import app.category.ShortCategoryHolder;
 import app.convert.ValueMapper;
 import app.coroutines.SuspendDispatcher;
 import app.deeplink.DeepLinkResolver;
@@ -19,9 +21,13 @@ import app.di.factory.CityCodeInterceptorFactory;
 import app.di.network.RetryInterceptor;
 import app.eltatra.CityDsApiService;
 import app.estimate.api.AppModule;
+import app.favorites.RepositoryFavoritesStateUseCase;
 import app.favorites.StaleCategoryEventRule;
+import app.favorites.StaleEventRule;
+import app.favorites2.FavoritesCacheEvictionFilter;
 import app.favorites3.FavoritesCacheAlternate;
 import app.favorites3.FavoritesCacheDefault;
+import app.favorites4.FavoritesApiServiceDelegate;
 import app.intents.IntentFactory;
 import app.location.LocationSource;
 import app.navigation4.ContextNavigationCommands;
@@ -35,7 +41,9 @@ import app.product.mapping.BelleNixSubdivisionMapper;
 import app.product.mapping.BelleNixToPickupPointMapper;
 import app.product.mapping.BelleNixToStockMapper;
 import app.product.mapping.BelleNixWaysMapper;
+import app.product.mapping.FilterMapper2;
 import app.product.mapping.FilterMapper;
+import app.product.mapping.FilterValueMapper;
 import app.product.mapping.GiftProductMapper;
 import app.product.mapping.ProductAccessibilityMapper;
 import app.product.mapping.ProductAvailabilityMapper;
@@ -52,6 +60,7 @@ import app.product.mapping.ProductDetailsMapper2;
 import app.product.mapping.ProductFastLinkMapper;
 import app.product.mapping.ProductGiftMapper;
 import app.product.mapping.ProductIconMapper;
+import app.product.mapping.ProductMapper2;
 import app.product.mapping.ProductMapper;
 import app.product.mapping.ProductPriceMapper;
 import app.product.mapping.ProductPropertyMapper;
@@ -63,9 +72,18 @@ import app.product.mapping.ProductSpecialTermMapper;
 import app.product.mapping.ProductUnitTitleFullMapper;
 import app.product.mapping.ProductWithQtyMappers;
 import app.product.mapping.ShortCategoryMapper;
+import app.product.mapping.SortLocalMapper;
 import app.profile.data.ProfileInteractorImpl;
 import app.profile.data.SessionInteractorImpl;
 import app.profile.service.ProfileService;
+import app.promos.PromosApi;
+import app.promos.mapping.GiftPromoMappers;
+import app.promos.mapping.ProductByGiftMapper;
+import app.promos.mapping.ProductMappers;
+import app.promos.mapping.PromoMapperHolder;
+import app.promos.mapping.PromoMappers;
+import app.promos2.PromosDestinations;
+import app.promos2.PromosViewModel;
 import app.providers.GetProfileUseCase;
 import app.resources.ResourceProvider;
 import app.theme.DefaultThemeProvider;
@@ -108,6 +126,8 @@ import eltatra.mapper.CityTitleCaseMapper;
 import estimate.cache.EstimateProductCache;
 import estimate.cache.EstimateUpdatesHolder;
 import favorites.api.FavoritesApi;
+import favorites2.FavoriteCategoriesChangeableViewModelDelegate;
+import favorites2.FavoriteProductsChangeableViewModelDelegate;
 import java.time.OffsetDateTime;
 import java.util.Collections;
 import java.util.HashMap;
@@ -126,6 +146,7 @@ import profile.mapper.ProfileSettingsMapper;
 import profile.mapper.ProfileSettingsOrderMapper;
 import profile.mapper.ProfileSettingsPaymentMapper;
 import profile.mapper.SubscriptionMapper;
+import promos.GetPromosPagingUseCase;
 import providers.items.ColorSelectorMapper;
 import providers.items.GroupSelectorMapper;
 import providers.items.SelectorMappers;
@@ -147,6 +168,7 @@ import ru.cynetro.petrovich.catalog.domain.GetSectionUserSettingsUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetUserSettingsUseCase;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardFragment;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardViewModel;
+import ru.cynetro.petrovich.catalog.presentation.search.categories.SelectSearchCategoryFragment;
 import ru.cynetro.petrovich.catalog.presentation.search.voice.CatalogVoiceSearchFragment;
 import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
 import ru.cynetro.petrovich.catalogcore.data.repository.UserSettingsRepository;
@@ -155,6 +177,7 @@ import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUs
 import ru.cynetro.petrovich.chat.managers.ChatHelper;
 import ru.cynetro.petrovich.commoncore.data.location.GmsLocationProvider;
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository;
+import ru.cynetro.petrovich.commoncore.data.repository.connectivity.ConnectivityRepository;
 import ru.cynetro.petrovich.commonnetwork.data.interceptors.AuthInterceptor;
 import ru.cynetro.petrovich.commonnetwork.data.interceptors.ErrorInterceptorImpl;
 import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository;
@@ -168,7 +191,10 @@ import ru.cynetro.petrovich.data.network.GlobalLocalLogoutUseCaseImpl;
 import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
 import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService;
 import ru.cynetro.petrovich.eltatra.presentation.city.onboarding.OnboardingSelectedCityFragment;
+import ru.cynetro.petrovich.fav.data.remote.mock.FavoritesMockApiService;
 import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository;
+import ru.cynetro.petrovich.fav.data.repository.FavoritesProductsRepository;
+import ru.cynetro.petrovich.fav.domain.products.ChangeFavoritesProductsStateUseCase;
 import ru.cynetro.petrovich.main.data.repository.EltatraRepositoryImpl;
 import ru.cynetro.petrovich.main.domain.SetOnboardingLocationPermissionShowUseCase;
 import ru.cynetro.petrovich.main.domain.SetOnboardingPageCompletedUseCase;
@@ -196,12 +222,15 @@ import ru.cynetro.petrovich.profile.domain.HandleChangeCityUseCaseImpl;
 import ru.cynetro.petrovich.profile.domain.ProfileLocalLogoutUseCase;
 import ru.cynetro.petrovich.profile.domain.StoreCityUseCase;
 import ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase;
+import ru.cynetro.petrovich.promos.data.repository.PromosRepositoryImpl;
+import ru.cynetro.petrovich.promos.presentation.promos.PromosFragment;
 import ru.cynetro.petrovich.settings.data.repository.SettingsRepositoryImpl;
 import ru.cynetro.petrovich.settings.domain.GetSettingsUseCase;
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.AppsFlyerDelegate;
 import ru.cynetro.petrovich.subfeatureanalitics.di.module.AnalyticsManagerModule;
 import ru.cynetro.petrovich.subfeatureremoteconfig.di.module.FirebaseRemoteConfigModule;
+import selectsearch.SelectSearchCategoryViewModel;
 import session2.SessionStorage;
 import session3.SessionApi;
 import settings.ClearSettingsUseCase;
@@ -549,16 +578,67 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- promos ---
+  /** The shop's promos, read through their mappers into the promo screens' models. */
+  public final Provider<PromosApi> promosRepositoryProvider = DoubleCheck.provider(() -> {
+    PromoMapper promoMapper = new PromoMapper(new PromoMobileDataMapper(new ColorParser()));
+    ProductMapper productMapper = self.productMapperProvider.get();
+    FilterMapper2 filterMapper = new FilterMapper2(new FilterValueMapper(new ColorParser()));
+    ProductByGiftMapper productByGiftMapper = new ProductByGiftMapper(new ProductMapper2(
+        new ShortCategoryMapper(), new ProductUnitTitleFullMapper(),
+        new ProductPropertyMapper(new ProductPropertyValueMapper()), new ProductPriceMapper(), promoMapper,
+        ProductCheckoutTypeMapper.INSTANCE, ProductSpecialTermMapper.INSTANCE, productRemainsMapper()),
+        productMapper);
+    return new PromosRepositoryImpl(self.retrofitProvider.get().create(remote.PromosApi.class),
+        new PromoMapperHolder(promoMapper),
+        new PromoMappers(productMapper, new ShortCategoryMapper(), SortLocalMapper.INSTANCE, filterMapper,
+            promoMapper, productByGiftMapper),
+        new ProductMappers(productMapper, new ShortCategoryMapper(), SortLocalMapper.INSTANCE, filterMapper,
+            promoMapper),
+        new GiftPromoMappers(promoMapper, productByGiftMapper));
+  });
+
   /** Promos: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void promoInjectors(Map map) {
+    map.put(PromosFragment.class, new PromosInjectorFactoryProvider(this));
+    viewModels.put(PromosViewModel.class, () -> new PromosViewModel(new PromosDestinations(),
+        new GetPromosPagingUseCase(promosRepositoryProvider.get(), analyticsManagerProvider.get())));
   }
 
   // --- search ---
   /** Search and its category picker: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void searchInjectors(Map map) {
+    map.put(SelectSearchCategoryFragment.class,
+        (Provider) () -> new SelectSearchCategoryInjectorFactory(this));
+    viewModels.put(SelectSearchCategoryViewModel.class,
+        () -> new SelectSearchCategoryViewModel(CategoryTreeUtils.INSTANCE, analyticsManagerProvider.get()));
   }
 
   // --- data: shared repositories (favorites, estimates, cart) ---
+  public final Provider<ConnectivityRepository> connectivityRepositoryProvider =
+      DoubleCheck.provider(() -> new ConnectivityRepository(self.application));
+  public final Provider<FavoritesCategoriesRepository> favoritesCategoriesRepositoryProvider =
+      DoubleCheck.provider(() -> new FavoritesCategoriesRepository(
+          self.retrofitProvider.get().create(FavoritesApi.class), new ShortCategoryMapper(),
+          favoritesCategoriesCacheProvider.get()));
+  public final Provider<FavoritesProductsRepository> favoritesProductsRepositoryProvider =
+      DoubleCheck.provider(() -> new FavoritesProductsRepository(new FavoritesApiServiceDelegate(
+          self.retrofitProvider.get().create(FavoritesApi.class), new FavoritesMockApiService()),
+          productMapperProvider.get(), SortLocalMapper.INSTANCE,
+          new ShortCategoryHolder(new ShortCategoryMapper()), favoritesProductsCacheProvider.get()));
+  /** A new delegate for each view model: it holds the category shown on its screen. */
+  public final Provider<FavoriteCategoriesChangeableViewModelDelegate> favoriteCategoriesDelegateProvider =
+      () -> new FavoriteCategoriesChangeableViewModelDelegate(
+          new RepositoryFavoritesStateUseCase(favoritesCategoriesCacheProvider.get(),
+              favoritesCategoriesRepositoryProvider.get()),
+          new StaleEventRule(favoritesCategoriesCacheProvider.get()), connectivityRepositoryProvider.get(),
+          favoritesCategoriesCacheProvider.get());
+  /** A new delegate for each view model: it holds the product shown on its screen. */
+  public final Provider<FavoriteProductsChangeableViewModelDelegate> favoriteProductsDelegateProvider =
+      () -> new FavoriteProductsChangeableViewModelDelegate(
+          new ChangeFavoritesProductsStateUseCase(favoritesProductsCacheProvider.get(),
+              favoritesProductsRepositoryProvider.get(), self.analyticsManagerProvider.get()),
+          new FavoritesCacheEvictionFilter(favoritesProductsCacheProvider.get()),
+          connectivityRepositoryProvider.get(), favoritesProductsCacheProvider.get());
 }
