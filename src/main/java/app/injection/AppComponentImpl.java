@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import api.catalog.CatalogApi;
 import api.catalog.PromoApi;
 import app.cart.CartViewModel;
+import app.catalog.product.CategoryTreeUtils;
 import app.cart.mapping2.CartCouponMapper;
 import app.cart.mapping2.CartTotalsMapper;
 import app.cart.mapping2.CheckContractorMapper;
@@ -18,6 +19,7 @@ import app.cart.mapping2.SmallCartProductUnitMapper;
 import app.cart.mapping2.SmallCartProductUnitWordFormsMapper;
 import app.catalog.search.SearchDestinations;
 import app.catalog.search.SearchViewModel;
+import app.city.CitySelectViewModel;
 import app.category.ShortCategoryHolder;
 import app.compare.CompareFavoritesEventFilter;
 import app.compare.CompareFavoritesStateUseCase;
@@ -30,6 +32,7 @@ import app.deeplink2.FavoritesDeeplinks;
 import app.di.context.ApplicationContextFactory;
 import app.di.factory.CityCodeInterceptorFactory;
 import app.di.network.RetryInterceptor;
+import app.eltatra.CityDsApiService;
 import app.estimate.api.AppModule;
 import app.estimate.api.EstimateApi;
 import app.favorites.RepositoryFavoritesStateUseCase;
@@ -52,7 +55,9 @@ import app.product.mapping.BelleNixSubdivisionMapper;
 import app.product.mapping.BelleNixToPickupPointMapper;
 import app.product.mapping.BelleNixToStockMapper;
 import app.product.mapping.BelleNixWaysMapper;
+import app.product.mapping.FilterMapper2;
 import app.product.mapping.FilterMapper;
+import app.product.mapping.FilterValueMapper;
 import app.product.mapping.GiftProductMapper;
 import app.product.mapping.ProductAccessibilityMapper;
 import app.product.mapping.ProductAvailabilityMapper;
@@ -69,6 +74,7 @@ import app.product.mapping.ProductDetailsMapper2;
 import app.product.mapping.ProductFastLinkMapper;
 import app.product.mapping.ProductGiftMapper;
 import app.product.mapping.ProductIconMapper;
+import app.product.mapping.ProductMapper2;
 import app.product.mapping.ProductMapper;
 import app.product.mapping.ProductPriceMapper;
 import app.product.mapping.ProductPropertyMapper;
@@ -84,6 +90,16 @@ import app.product.mapping.SortLocalMapper;
 import app.profile.data.ProfileInteractorImpl;
 import app.profile.data.SessionInteractorImpl;
 import app.profile.service.ProfileService;
+import app.promos.PromosApi;
+import app.promos.gift.ApiProductDelivery;
+import app.promos.gift.PromoProductsByGiftViewModel;
+import app.promos.mapping.GiftPromoMappers;
+import app.promos.mapping.ProductByGiftMapper;
+import app.promos.mapping.ProductMappers;
+import app.promos.mapping.PromoMapperHolder;
+import app.promos.mapping.PromoMappers;
+import app.promos2.PromosDestinations;
+import app.promos2.PromosViewModel;
 import app.providers.GetProfileUseCase;
 import app.providers.primary.EstimateItemIdWithProductIdMapper;
 import app.providers.primary.EstimateItemIdWithProductIdMapperHolder;
@@ -103,6 +119,7 @@ import app.theme.DefaultThemeProvider;
 import app.user.api.CityApi;
 import app.user.api.ProfileApi;
 import app.validation4.LoyaltyCardInfo;
+import app.validation5.ValidationErrorNotifier;
 import app.viewmodel.ViewModelFactory;
 import app.widget.url.WidgetUrlsKt;
 import app.widgets.remote.WidgetsApi;
@@ -125,6 +142,7 @@ import catalog.models.SupplyWayTypeMapper;
 import catalog.usecase.CategoryByFlagUseCase;
 import catalog.usecase.CategoryListUseCase;
 import cipher.CipherUtil;
+import cities.CitiesUseCase;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -142,6 +160,9 @@ import deeplink2.DeeplinkDestinations;
 import deeplink2.DeeplinkViewModel;
 import device.id.DeviceId;
 import domain.estimates.ClearTordeTecUseCase;
+import eltatra.mapper.CityMapper;
+import eltatra.mapper.CityMapperHolder;
+import eltatra.mapper.CityTitleCaseMapper;
 import estimate.cache.EstimateProductCache;
 import estimate.cache.EstimateUpdatesHolder;
 import estimates.di.EstimatesRepository;
@@ -155,6 +176,8 @@ import java.util.Map;
 import javax.inject.Provider;
 import json.GsonJsonConverter;
 import main.special.SpecialForYouDetailsFragmentViewModel;
+import navigation.links.PromoDestinationFactory;
+import navigation.links.ShareLinkFactory;
 import notifications.RequestPermissionNotificationsOnboardingViewModel;
 import preferences.AppPreferencesStorage;
 import preferences.UserIndependentPreferencesStorage;
@@ -166,6 +189,11 @@ import profile.mapper.ProfileSettingsMapper;
 import profile.mapper.ProfileSettingsOrderMapper;
 import profile.mapper.ProfileSettingsPaymentMapper;
 import profile.mapper.SubscriptionMapper;
+import promo.nav.PromoInDestinations;
+import promos.GetPromoDataPagingUseCase;
+import promos.GetPromoProductsByCategoryPagingUseCase;
+import promos.GetPromoProductsByGiftPagingUseCase;
+import promos.GetPromosPagingUseCase;
 import providers.items.ColorSelectorMapper;
 import providers.items.GroupSelectorMapper;
 import providers.items.SelectorMappers;
@@ -187,12 +215,15 @@ import ru.cynetro.petrovich.catalog.domain.GetDashboardFavoriteCategoriesUseCase
 import ru.cynetro.petrovich.catalog.domain.GetDashboardPromosAndCategoriesUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetSectionUserSettingsUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetUserSettingsUseCase;
+import ru.cynetro.petrovich.catalog.presentation.changequantity.CatalogChangeProductQuantityDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardFragment;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardViewModel;
+import ru.cynetro.petrovich.catalog.presentation.search.categories.SelectSearchCategoryFragment;
 import ru.cynetro.petrovich.catalog.presentation.search.voice.CatalogVoiceSearchFragment;
 import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
 import ru.cynetro.petrovich.catalogcore.data.repository.UserSettingsRepository;
 import ru.cynetro.petrovich.catalogcore.domain.GetWidgetsProductsUseCase;
+import ru.cynetro.petrovich.catalogcore.domain.SaveUserProductSortSettingsUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase;
 import ru.cynetro.petrovich.chat.managers.ChatHelper;
 import ru.cynetro.petrovich.commoncore.data.location.GmsLocationProvider;
@@ -213,6 +244,7 @@ import ru.cynetro.petrovich.data.network.ClearSessionUseCaseImpl;
 import ru.cynetro.petrovich.data.network.GlobalLocalLogoutUseCaseImpl;
 import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
 import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService;
+import ru.cynetro.petrovich.eltatra.presentation.city.onboarding.OnboardingSelectedCityFragment;
 import ru.cynetro.petrovich.estimatescore.data.repository.EstimatesRepositoryImpl;
 import ru.cynetro.petrovich.fav.data.remote.mock.FavoritesMockApiService;
 import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository;
@@ -241,17 +273,25 @@ import ru.cynetro.petrovich.profile.data.db.DatabaseStorage;
 import ru.cynetro.petrovich.profile.data.repository.CitiesRepositoryImpl;
 import ru.cynetro.petrovich.profile.data.repository.ProfileRepositoryImpl;
 import ru.cynetro.petrovich.profile.domain.GetLocalCityUseCase;
+import ru.cynetro.petrovich.profile.domain.HandleChangeCityUseCaseImpl;
 import ru.cynetro.petrovich.profile.domain.ProfileLocalLogoutUseCase;
 import ru.cynetro.petrovich.profile.domain.StoreCityUseCase;
 import ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase;
+import ru.cynetro.petrovich.promos.data.repository.PromosRepositoryImpl;
+import ru.cynetro.petrovich.promos.domain.GetUserSettingsPromoUseCase;
+import ru.cynetro.petrovich.promos.presentation.promo.PromoViewModel;
+import ru.cynetro.petrovich.promos.presentation.promos.PromosFragment;
+import ru.cynetro.petrovich.promos.presentation.sort.PromoSortFragment;
 import ru.cynetro.petrovich.settings.data.repository.SettingsRepositoryImpl;
 import ru.cynetro.petrovich.settings.domain.GetSettingsUseCase;
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.AppsFlyerDelegate;
 import ru.cynetro.petrovich.subfeatureanalitics.di.module.AnalyticsManagerModule;
 import ru.cynetro.petrovich.subfeatureremoteconfig.di.module.FirebaseRemoteConfigModule;
+import selectsearch.SelectSearchCategoryViewModel;
 import session2.SessionStorage;
 import session3.SessionApi;
+import settings.ClearSettingsUseCase;
 import settingsapi.ApiService;
 import settingsstorage.ProfileCache;
 import sort.SortViewModel;
@@ -514,6 +554,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
       DoubleCheck.provider(FavoritesCacheAlternate::new);
   public final Provider<CompareCacheProvider> compareCacheProvider =
       DoubleCheck.provider(CompareCacheProvider::new);
+  public final Provider<ValidationErrorNotifier> validateErrorsHelperProvider =
+      () -> ValidationErrorNotifier.INSTANCE;
 
   private GetSectionUserSettingsUseCase catalogSectionSettings() {
     return new GetSectionUserSettingsUseCase(new GetUserSettingsUseCase(
@@ -527,6 +569,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void catalogInjectors(Map map) {
     map.put(CatalogSortFragment.class, new CatalogSortFactoryProvider(this));
+    map.put(CatalogChangeProductQuantityDialogFragment.class,
+        (Provider) () -> new CatalogChangeProductQuantityDialogFragmentSubcomponentFactory(this));
     viewModels.put(SortViewModel.class, SortViewModel::new);
     map.put(CatalogVoiceSearchFragment.class, new CatalogVoiceSearchFactoryProvider(this));
     viewModels.put(SearchViewModel.class,
@@ -583,18 +627,68 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         () -> new RequestPermissionNotificationsOnboardingViewModel(
             new SetRequestPermissionNotificationsOnboardingPassedUseCase(profileServiceProvider.get()),
             new ContextNavigationCommands(application)));
+    map.put(OnboardingSelectedCityFragment.class, (Provider) () -> new OnboardingSelectedCityFragmentInjectorFactory(this));
+    viewModels.put(CitySelectViewModel.class, () -> new CitySelectViewModel(
+        new CitiesUseCase(new ru.cynetro.petrovich.eltatra.data.repository.CitiesRepositoryImpl(
+            retrofitProvider.get().create(CityDsApiService.class), new CityMapperHolder(new CityMapper(new CityTitleCaseMapper())),
+            new CityShortMapper(new GeoPointMapper()))),
+        new StoreCityUseCase(profileServiceProvider.get(),
+            new CitiesRepositoryImpl(retrofitProvider.get().create(CityApi.class), new CityShortMapper(new GeoPointMapper()))),
+        new GetLocalCityUseCase(profileServiceProvider.get()),
+        new HandleChangeCityUseCaseImpl(new ClearSettingsUseCase(profileCacheProvider.get()),
+            new ClearTordeTecUseCase(estimateProductCacheProvider.get()))));
   }
 
   // --- promos ---
+  /** The shop's promos, read through their mappers into the promo screens' models. */
+  public final Provider<PromosApi> promosRepositoryProvider = DoubleCheck.provider(() -> {
+    PromoMapper promoMapper = new PromoMapper(new PromoMobileDataMapper(new ColorParser()));
+    ProductMapper productMapper = self.productMapperProvider.get();
+    FilterMapper2 filterMapper = new FilterMapper2(new FilterValueMapper(new ColorParser()));
+    ProductByGiftMapper productByGiftMapper = new ProductByGiftMapper(new ProductMapper2(
+        new ShortCategoryMapper(), new ProductUnitTitleFullMapper(),
+        new ProductPropertyMapper(new ProductPropertyValueMapper()), new ProductPriceMapper(), promoMapper,
+        ProductCheckoutTypeMapper.INSTANCE, ProductSpecialTermMapper.INSTANCE, productRemainsMapper()),
+        productMapper);
+    return new PromosRepositoryImpl(self.retrofitProvider.get().create(remote.PromosApi.class),
+        new PromoMapperHolder(promoMapper),
+        new PromoMappers(productMapper, new ShortCategoryMapper(), SortLocalMapper.INSTANCE, filterMapper,
+            promoMapper, productByGiftMapper),
+        new ProductMappers(productMapper, new ShortCategoryMapper(), SortLocalMapper.INSTANCE, filterMapper,
+            promoMapper),
+        new GiftPromoMappers(promoMapper, productByGiftMapper));
+  });
+
   /** Promos: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void promoInjectors(Map map) {
+    map.put(PromosFragment.class, new PromosInjectorFactoryProvider(this));
+    viewModels.put(PromosViewModel.class, () -> new PromosViewModel(new PromosDestinations(),
+        new GetPromosPagingUseCase(promosRepositoryProvider.get(), analyticsManagerProvider.get())));
+    map.put(PromoSortFragment.class, new PromoSortInjectorFactoryProvider(this));
+    viewModels.put(PromoViewModel.class, () -> {
+      UserSettingsRepository settings = new UserSettingsRepository(
+          retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule());
+      return new PromoViewModel(createComponent(this), new PromoInDestinations(), new ShareLinkFactory(application),
+          new GetPromoDataPagingUseCase(promosRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase()),
+          new GetPromoProductsByCategoryPagingUseCase(promosRepositoryProvider.get(),
+              updateProductsByWidgetsProductsUseCase()),
+          new GetUserSettingsPromoUseCase(settings, compareCacheProvider.get(), favoritesProductsCacheProvider.get()),
+          new SaveUserProductSortSettingsUseCase(settings));
+    });
+    viewModels.put(PromoProductsByGiftViewModel.class, () -> new PromoProductsByGiftViewModel(createComponent(this),
+        new ApiProductDelivery(), new PromoDestinationFactory(application),
+        new GetPromoProductsByGiftPagingUseCase(promosRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase())));
   }
 
   // --- search ---
   /** Search and its category picker: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void searchInjectors(Map map) {
+    map.put(SelectSearchCategoryFragment.class,
+        (Provider) () -> new SelectSearchCategoryInjectorFactory(this));
+    viewModels.put(SelectSearchCategoryViewModel.class,
+        () -> new SelectSearchCategoryViewModel(CategoryTreeUtils.INSTANCE, analyticsManagerProvider.get()));
   }
 
   // --- data: shared repositories (favorites, estimates, cart) ---

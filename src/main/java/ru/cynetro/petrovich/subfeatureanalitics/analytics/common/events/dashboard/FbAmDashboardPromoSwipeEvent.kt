@@ -13,7 +13,5 @@ data class FbAmDashboardPromoSwipeEvent(
     override val eventName: String
         get() = "main_promo_swipe"
     override val params: List<Pair<String, Any>>
-        get() = listOf(Pair(
-            "block_name", blockName.paramName
-        ))
+        get() = listOf("block_name" to blockName.paramName)
 }
