@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.showErrorSnackbarDefaults
+import ru.cynetro.petrovich.commonui.extensions.showInfoSnackbar
 import ru.cynetro.petrovich.commonui.extensions.showInfoSnackbarDefaults
 import ru.cynetro.petrovich.fav.R
 import ru.cynetro.petrovich.fav.data.cache.CacheStatus
@@ -60,11 +61,10 @@ interface FavoriteChangeableFragment {
     fun ensureAuthorized(fragment: BaseFragment): Boolean {
         // The same flag is returned so the caller can stop the change; the snackbar is shown only
         // when it is false.
-        val isFavoriteChangeable = getViewModel().isFavoriteChangeable
+        val isFavoriteChangeable = getViewModel().isFavoriteChangeable()
         if (!isFavoriteChangeable) {
-            showErrorSnackbarDefaults(
-                message = fragment.getString(R.string.favorite_error_unauthorized_message),
-                base = fragment
+            fragment.showErrorSnackbarDefaults(
+                message = fragment.getString(R.string.favorite_error_unauthorized_message)
             )
         }
         return isFavoriteChangeable
@@ -93,32 +93,29 @@ interface FavoriteChangeableFragment {
 
         // Bound to viewLifecycleOwner, so the observer is removed with the view and a recreated
         // view does not show each snackbar twice.
-        viewModel.favoriteStates.observe(viewLifecycleOwner) {
+        viewModel.getFavoriteStates().observe(viewLifecycleOwner) {
             when (it) {
                 is CacheStatus.Success -> {
                     showInfoSnackbarDefaults(
                         message = getString(favFragment.getAddMessageRes()),
                         actionTitle = getString(R.string.favorite_local_cart),
-                        action = favFragment::openFavoriteTab,
-                        base = this
+                        action = favFragment::openFavoriteTab
                     )
                 }
                 is CacheStatus.Failure -> {
                     showParsedErrorSnackbar(
-                        error = it.error,
-                        base = this
+                        parsedError = it.error
                     )
                 }
                 else -> {}
             }
         }
 
-        viewModel.favoriteCategories.observe(viewLifecycleOwner) {
+        viewModel.isFavorite2.observe(viewLifecycleOwner) {
             // Only failures are shown for categories; success needs no message.
             if (it is CacheStatus.Failure) {
                 showParsedErrorSnackbar(
-                    error = it.error,
-                    base = this
+                    parsedError = it.error
                 )
             }
         }
@@ -132,30 +129,29 @@ interface FavoriteChangeableFragment {
     fun removeFromFavorites(it: Boolean, fragment: BaseFragment) {
         // With true there is no undo: the removal happens at once and the screen closes.
         if (it) {
-            getViewModel().onCleared()
+            getViewModel().removeFromFavorite()
             closeScreen()
         } else {
             // Updates the state before the snackbar appears, so the icon shows removal at once;
-            // the cancel action reverses inserted and deleted with the same count.
-            getViewModel().favoritesCacheProvider.updateState(
-                inserted = false,
-                deleted = true,
-                count = getViewModel().favoriteCount
+            // the cancel action sets it back to favorite for the same code.
+            getViewModel().getFavoritesCacheProvider().setFavorite(
+                isFavorite = false,
+                isLoading = true,
+                code = getViewModel().getFavoriteCount()
             )
             updateFavoriteIcon()
-            showInfoSnackbarDefaults(
+            fragment.showInfoSnackbar(
                 message = fragment.getString(getRemoveMessageRes()),
                 actionTitle = fragment.getString(R.string.cancel),
-                callback = FavoriteSnackbarCallback(favoriteChangeableFragment = this),
+                listener = FavoriteSnackbarCallback(fragment = this),
                 action = {
-                    getViewModel().favoritesCacheProvider.updateState(
-                        inserted = true,
-                        deleted = false,
-                        count = getViewModel().favoriteCount
+                    getViewModel().getFavoritesCacheProvider().setFavorite(
+                        isFavorite = true,
+                        isLoading = false,
+                        code = getViewModel().getFavoriteCount()
                     )
                     updateFavoriteIcon()
-                },
-                base = fragment
+                }
             )
             // The menu is refreshed after removal, whether or not it is later cancelled.
             updateFavoriteMenu()

@@ -11,8 +11,8 @@ class FavoriteSnackbarCallback(private val fragment: FavoriteChangeableFragment)
         // snackbar commit removal.
         when (event) {
             DISMISS_EVENT_ACTION -> Unit
-            DISMISS_EVENT_MANUAL -> fragment.viewModel.onFavoriteRefresh()
-            else -> fragment.viewModel.removeFromFavorite()
+            DISMISS_EVENT_MANUAL -> fragment.getViewModel().onFavoriteRefresh()
+            else -> fragment.getViewModel().removeFromFavorite()
         }
     }
 }
