@@ -5,7 +5,7 @@ import app.estimate.model.ShortEstimate
 import app.numeric.longOrZero
 import app.numeric.stringOrEmpty
 
-/** Maps a renamed estimate's short answer. */
+/** Maps the short estimate that the server answers after a rename. */
 class EstimatesTracker {
     fun toShortEstimate(apiEstimate: ApiShortEstimate?) = ShortEstimate(
         estimateId = apiEstimate?.estimateId.longOrZero(),

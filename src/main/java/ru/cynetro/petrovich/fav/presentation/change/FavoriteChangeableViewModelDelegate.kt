@@ -60,7 +60,7 @@ abstract class FavoriteChangeableViewModelDelegate(
     }
 
     /**
-     * Sends the same removal as removeFromFavorite but publishes no result to removeResult.
+     * Sends the same removal as removeFromFavorite but publishes no result to isFavorite2.
      */
     override fun onFavoriteRefresh() {
         val favoritesStateParam = ChangeFavoritesStateParam(productId, isFavoriteExpectedResult = false, price = retailPrice)
