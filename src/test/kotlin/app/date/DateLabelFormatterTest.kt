@@ -2,6 +2,7 @@ package app.date
 
 import app.format.DateFormatters
 import app.resources.ResourceProvider
+import java.time.LocalDate
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,5 +28,15 @@ class DateLabelFormatterTest {
     fun `an end within the hour or already past reads as less than an hour`() {
         assertEquals("меньше часа", formatter.formatDistanceFromNow(LocalDateTime.now().plusMinutes(40)))
         assertEquals("меньше часа", formatter.formatDistanceFromNow(LocalDateTime.now().minusDays(2)))
+    }
+
+    @Test
+    fun `a promo card's dates read from and to, one date alone, none give no line`() {
+        val start = LocalDate.of(2026, 3, 1)
+        val end = LocalDate.of(2026, 3, 31)
+        val day = DateFormatters()::formatDayMonthName
+        assertEquals("${day(start)} – ${day(end)}", formatter.getRangeLabel(start, end))
+        assertEquals(day(end), formatter.getRangeLabel(null, end))
+        assertEquals(null, formatter.getRangeLabel(null, null))
     }
 }
