@@ -14,7 +14,7 @@ class ChangeLoyaltyUseCase(
 
     override suspend fun execute(params: LoyaltyType) {
         // The event is tracked only after this returns; if it throws, nothing is sent.
-        loyaltyRepository.changeLoyalty(params)
+        loyaltyRepository.enableLoyalty(params)
 
         // Only UB and CLUB map to an analytics type; other types change loyalty without an event.
         val changeType = when(params) {
