@@ -138,10 +138,10 @@ abstract class BaseViewModel : ViewModel() {
     fun <T> launchLoadDataInScope(liveData: MutableLiveData<Result2<T>>, flow: Flow<Result2<T>>) =
         launchLoadData(flow, liveData, false)
 
-    protected fun <T : Any> launchPagingData(pagingFactory: () -> Flow<PagingData<T>>, liveData: MutableLiveData<PagingData<T>>) {
+    protected fun <T : Any> launchPagingData(pagingFactory: () -> Flow<PagingData<T>>, liveData: MutableLiveData<PagingData<T>>): Job {
         // cachedIn keeps loaded pages in viewModelScope so new collectors reuse them instead of
         // reloading.
-        viewModelScope.launch {
+        return viewModelScope.launch {
             pagingFactory()
                 .cachedIn(viewModelScope)
                 .collectLatest { liveData.value = it }
