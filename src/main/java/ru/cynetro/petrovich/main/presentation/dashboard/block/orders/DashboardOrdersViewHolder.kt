@@ -44,7 +44,6 @@ class DashboardOrdersViewHolder(
                 // The two dimensions set the default and large card margins. The trailing lambda
                 // stores currentItem under positionKey.
                 setupOrdersSlider(
-                    this,
                     R.dimen.order_card_default_margin_horizontal,
                     R.dimen.order_card_large_margin_horizontal
                 ) {
@@ -60,5 +59,11 @@ class DashboardOrdersViewHolder(
                 analyticsScrollEvents(AnalyticsBlockName.Orders)
             }
         }
+    }
+
+    // The block's orders as pages; the page this block was left on comes back once they are set
+    override fun bind(item: DashboardBlockItem.OrdersItem) {
+        positionKey = item.id
+        ordersAdapter.submitList(item.items) { viewPagerPositionHolder.restorePosition(positionKey, binding.viewPagerOrders) }
     }
 }
