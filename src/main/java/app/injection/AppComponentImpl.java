@@ -26,6 +26,7 @@ import app.favorites2.FavoritesCacheEvictionFilter;
 import app.favorites3.FavoritesCacheAlternate;
 import app.favorites3.FavoritesCacheDefault;
 import app.favorites4.FavoritesApiServiceDelegate;
+import app.format.NumberFormatter;
 import app.intents.IntentFactory;
 import app.location.LocationSource;
 import app.navigation4.ContextNavigationCommands;
@@ -226,6 +227,7 @@ import ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase;
 import ru.cynetro.petrovich.promos.data.repository.PromosRepositoryImpl;
 import ru.cynetro.petrovich.promos.domain.GetUserSettingsPromoUseCase;
 import ru.cynetro.petrovich.promos.presentation.promo.PromoViewModel;
+import ru.cynetro.petrovich.promos.presentation.promoproductsbygift.PromoProductsByGiftFragment;
 import ru.cynetro.petrovich.promos.presentation.promos.PromosFragment;
 import ru.cynetro.petrovich.promos.presentation.sort.PromoSortFragment;
 import ru.cynetro.petrovich.settings.data.repository.SettingsRepositoryImpl;
@@ -571,6 +573,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- promos ---
+  /** The number formatter of the product cards' prices (promo and gift lists). */
+  public final Provider<NumberFormatter> numberFormatterProvider = DoubleCheck.provider(() -> NumberFormatter.INSTANCE);
   /** The shop's promos, read through their mappers into the promo screens' models. */
   public final Provider<PromosApi> promosRepositoryProvider = DoubleCheck.provider(() -> {
     PromoMapper promoMapper = new PromoMapper(new PromoMobileDataMapper(new ColorParser()));
@@ -607,6 +611,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           new GetUserSettingsPromoUseCase(settings, compareCacheProvider.get(), favoritesProductsCacheProvider.get()),
           new SaveUserProductSortSettingsUseCase(settings));
     });
+    map.put(PromoProductsByGiftFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new PromoProductsByGiftFragmentInjectorFactory(this));
     viewModels.put(PromoProductsByGiftViewModel.class, () -> new PromoProductsByGiftViewModel(createComponent(this),
         new ApiProductDelivery(), new PromoDestinationFactory(application),
         new GetPromoProductsByGiftPagingUseCase(promosRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase())));

@@ -13,18 +13,18 @@ class GiftProductsScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // This cast throws unless productsRecyclerView uses a LinearLayoutManager.
         val layoutManager = fragment.binding.recyclerView.layoutManager as LinearLayoutManager
-        val lastVisible = layoutManager.X0()
-        val firstVisible = layoutManager.b1()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
         // The "this." prefix picks the constructor's view, because the onScrolled parameter of the
         // same name would otherwise shadow it.
         for (i in 0 until this.recyclerView.childCount) {
             this.recyclerView.getChildAt(i)?.let { child ->
                 this.recyclerView.getChildViewHolder(child)?.let { viewHolder ->
                     if (viewHolder is ProductViewHolder) {
-                        val position = viewHolder.d()
+                        val position = viewHolder.bindingAdapterPosition
                         if (position >= lastVisible || position <= firstVisible) {
                             val adapter = fragment.productsAdapter
-                            adapter.onProductScrolled(viewHolder.e())
+                            adapter.onItemClick(position)
                         }
                     }
                 }

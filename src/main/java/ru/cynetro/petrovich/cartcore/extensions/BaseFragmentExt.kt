@@ -4,6 +4,7 @@ import app.tormelin.CartItemListener
 import app.cart.plugin.CartOperationsPluginBridge
 import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsPlugin
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 
 /**
  * Promo id and item list name default to null; the screen name provider has no default and must be
@@ -13,7 +14,7 @@ fun BaseFragment.createCartOperationsPlugin(
     adapter: CartItemListener,
     getPromoId: () -> String? = { null },
     getItemListName: () -> String? = { null },
-    getScreenName: () -> String?
+    getScreenName: () -> FbAmAnalyticScreenName
 ): CartOperationsPlugin {
     return CartOperationsPlugin(
         this,

@@ -133,7 +133,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
         return null
     }
 
-    protected fun getHostHeight(): Int {
+    fun getHostHeight(): Int {
         // Returns 0 when there is no host or no bottom navigation view.
         return host?.getBottomNavigationView()?.height.intOrDefault(0)
     }

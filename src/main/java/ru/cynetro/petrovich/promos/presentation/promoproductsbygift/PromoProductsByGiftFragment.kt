@@ -10,12 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import paging.loadstate.PagingLoadStateAdapter
 import util.result.Result2
-import ru.cynetro.petrovich.cartcore.extensions.createBaseFragmentPlugin
+import app.promos.gift.GiftProductsScrollListener
+import app.promos.gift.PromoProductsByGiftFragmentArgs
+import app.promos.gift.PromoProductsByGiftViewModel
+import app.promos.gift.ScrollToLastItemRunnable
+import ru.cynetro.petrovich.cartcore.extensions.createCartOperationsPlugin
 import ru.cynetro.petrovich.catalogcore.presentation.ProductsAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityDialogFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
-import ru.cynetro.petrovich.commonmvvm.presentation.base.applyLoadState
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel.Companion.applyLoadState
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.promos.R
@@ -27,12 +31,11 @@ import app.ui.extensions.setOnRefreshAction
 
 class PromoProductsByGiftFragment :
     BaseFragment(R.layout.fragment_promo_products_by_gift) {
-    override val hasBackNavigation: Boolean = true
+    val hasBackNavigation: Boolean = true
 
-    override val analyticsScreenName: FbAmAnalyticScreenName
-        get() = FbAmAnalyticScreenName.PROMO_ITEM
+    override fun getAnalyticsScreenName(): FbAmAnalyticScreenName = FbAmAnalyticScreenName.PROMO_ITEM
 
-    private val binding: FragmentPromoProductsByGiftBinding by viewBinding(FragmentPromoProductsByGiftBinding::bind)
+    internal val binding: FragmentPromoProductsByGiftBinding by viewBinding(FragmentPromoProductsByGiftBinding::bind)
 
     private val viewModel: PromoProductsByGiftViewModel by appViewModels()
     private val navArgs: PromoProductsByGiftFragmentArgs by navArgs()
@@ -63,45 +66,44 @@ class PromoProductsByGiftFragment :
     override fun initPlugins() {
         super.initPlugins()
         addPlugin(
-            createBaseFragmentPlugin(
-                fragment = this,
-                productsAdapter = productsAdapter,
-                cartAnalyticsId = { navArgs.promoId.toString() },
-                screenName = { analyticsScreenName },
+            createCartOperationsPlugin(
+                adapter = productsAdapter,
+                getPromoId = { navArgs.promoId.toString() },
+                getScreenName = { getAnalyticsScreenName() },
             ),
         )
     }
 
     override fun bindViewModel() {
-        observeNavigationCommands(viewModel)
-        observe(viewModel.messages) { result ->
+        viewModel.observeNavigationCommands()
+        observeLiveData(viewModel.messages) { result ->
             val hasNoData = listOf(
                 productsAdapter.itemCount == 0,
                 binding.flipper.state == StateViewFlipper.State.LOADING,
-                result is Result2.Failure,
+                result is Result2.Failure<*>,
                 binding.flipper.state == StateViewFlipper.State.ERROR,
-                result is Result2.Partial && result.hasMore,
+                result is Result2.Partial<*> && result.hasMore,
             ).any { it }
             if (hasNoData) {
                 binding.flipper.setStateFromResult(result, binding.swipeRefreshLayout)
-                return@observe
+                return@observeLiveData
             }
             // Otherwise the list stays visible. Only the refresh spinner is stopped, and a Partial
             // result leaves it running.
             when (result) {
-                is Result2.Success, is Result2.Failure -> {
+                is Result2.Success<*>, is Result2.Failure<*> -> {
                     binding.swipeRefreshLayout.isRefreshing = false
                 }
 
-                is Result2.Partial -> Unit
+                is Result2.Partial<*> -> Unit
             }
         }
         // Only the first gift entry is shown; an empty productsByGift throws
         // IndexOutOfBoundsException.
-        observe(viewModel.promoData) { data ->
-            giftProductAdapter.submitList(listOf(data.productsByGift[0].guid))
+        observeLiveData(viewModel.promoData) { data ->
+            giftProductAdapter.submitList(listOf(data.productsByGift[0].giftProduct))
         }
-        observe(viewModel.pagedProducts) {
+        observeLiveData(viewModel.pagedProducts) {
             productsAdapter.submitData(lifecycle, it)
         }
     }
@@ -135,7 +137,7 @@ class PromoProductsByGiftFragment :
 
             productsAdapter.apply {
                 screenName = FbAmAnalyticScreenName.PROMO_ITEM
-                onProductFullVisible = showProductCardEventHelper::trackProductCardShown
+                onProductFullVisible = showProductCardEventHelper::trackProductShown
                 addLoadStateListener { loadState ->
                     viewModel.messageLiveData.applyLoadState(loadState, viewModel.isInitialLoad)
                 }
@@ -152,7 +154,7 @@ class PromoProductsByGiftFragment :
                 productsAdapter.withLoadStateFooter(
                     PagingLoadStateAdapter(
                         retry = { productsAdapter.retry() },
-                        onFirstPageLoadEnd = { recyclerView.post(ScrollToLastItemRunnable(this, this@PromoProductsByGiftFragment)) },
+                        needScrollToError = { recyclerView.post(ScrollToLastItemRunnable(this, this@PromoProductsByGiftFragment)) },
                     ),
                 ),
             )
@@ -170,7 +172,7 @@ class PromoProductsByGiftFragment :
                 // Clearing decorations first keeps dividers from stacking if this setup runs
                 // again.
                 removeAllItemDecorations()
-                addDrawableDivider(spacings)
+                addDrawableDivider(viewTypes = spacings)
                 addOnScrollListener(GiftProductsScrollListener(this@PromoProductsByGiftFragment, this))
             }
             ChangeProductQuantityDialogFragment.setChangeProductQuantityFragmentResultListener(
