@@ -126,6 +126,7 @@ class PromoFragment : BaseFragment(R.layout.promo_products) {
         productsByGiftGroupsAdapter.onAllProductsClick = { gift ->
             viewModel.navigate(NavigationCommand.DirectionsCommand(PromoToProductsByGiftAction(args.promoId, gift.code, args.categoryCode)))
         }
+        productsAdapter.screenName = FbAmAnalyticScreenName.PROMO_ITEM
         productsAdapter.onProductClick = { product, _ -> viewModel.openProductCard(product, args.promoId, args.categoryCode, false) }
         productsAdapter.addLoadStateListener { loadState ->
             stateFlipper.setStateFromResult(
