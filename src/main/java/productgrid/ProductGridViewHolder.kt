@@ -68,6 +68,6 @@ class ProductGridViewHolder<T : ProductItem>(
      */
     override fun bind(product: T) {
         super.bind(product)
-        binding.count.text = binding.root.context.resources.getString(R.string.catalog_product_count_text, product.unitTitle.name)
+        binding.count.text = binding.root.context.resources.getString(R.string.catalog_product_count_text, product.getUnitTitle().vinit)
     }
 }

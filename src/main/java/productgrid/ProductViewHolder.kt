@@ -41,10 +41,10 @@ abstract class ProductViewHolder<T : ProductItem>(
         }
         // second argument is a drawable resource id
         imageView.load(product.image, 2131231324)
-        reviewsHelper.bindRatingWithReviews(product.retailPrice, product.quantity, ratingBar, reviewCountView, showReviews = false)
+        reviewsHelper.bindRatingWithReviews(product.getRetailPrice(), product.getQuantity(), ratingBar, reviewCountView, showDescription = false)
         titleView.text = product.title
-        val actualPrice = productHelper.getActualPrice(product)
-        val discountPrice = productHelper.findDiscountPrice(product)
+        val actualPrice = ProductPriceFormatter.getActualPrice(product.price)
+        val discountPrice = ProductPriceFormatter.findDiscountPrice(product.price)
         priceView.text = priceFormatter.formatWithCurrency(actualPrice)
         // The second price view is hidden whenever findDiscountPrice returns null.
         priceSecondView.isVisible = discountPrice != null
