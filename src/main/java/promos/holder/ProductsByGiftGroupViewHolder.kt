@@ -17,20 +17,20 @@ import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.promos.data.model.ProductsByGift
 import ru.cynetro.petrovich.promos.presentation.promo.gift.GiftProductsGridAdapter
 
-internal class ProductsByGiftGroupViewHolder(
+class ProductsByGiftGroupViewHolder(
     parent: RecyclerView,
     productHelper: ProductPriceFormatter,
     priceFormatter: PriceFormatter,
     reviewsHelper: RatingBinder,
-    private val onGiftProductClick: (Product) -> Unit,
+    internal val onGiftProductClick: (Product) -> Unit,
     onProductClick: (Product) -> Unit,
-    private val onAllProductsClick: (Product) -> Unit,
+    internal val onAllProductsClick: (Product) -> Unit,
     productsViewPool: RecyclerView.RecycledViewPool,
-    private val tracker: ScrollStateKeeper?
+    internal val tracker: ScrollStateKeeper?
 ) : BaseViewHolder<ProductsByGift>(parent.inflate(R.layout.item_products_by_gift_group)),
     ScrollStateKeeper.ScrollKeyProvider {
 
-    private val binding: ItemProductsByGiftGroupBinding by viewBinding()
+    internal val binding: ItemProductsByGiftGroupBinding by viewBinding()
 
     var title = ""
     var subtitle = ""
@@ -43,7 +43,7 @@ internal class ProductsByGiftGroupViewHolder(
         return "$title$subtitle"
     }
 
-    private val adapter = GiftProductsGridAdapter(
+    internal val adapter = GiftProductsGridAdapter(
         productHelper = productHelper,
         priceFormatter = priceFormatter,
         reviewsHelper = reviewsHelper,

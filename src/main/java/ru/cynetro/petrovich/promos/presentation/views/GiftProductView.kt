@@ -28,7 +28,7 @@ class GiftProductView : ConstraintLayout {
     fun bind(product: Product, onGiftProductClick: (Product) -> Unit) = with(binding) {
         title.text = product.title
 
-        imageViewGiftProduct.load(product.coverImage, default = R.drawable.pharmacy_icon_1)
+        imageViewGiftProduct.load(product.coverImage, placeholderRes = R.drawable.pharmacy_icon_1)
         root.setOnClickListener {
             onGiftProductClick.invoke(product)
         }

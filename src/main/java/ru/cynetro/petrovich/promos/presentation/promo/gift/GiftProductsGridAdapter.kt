@@ -58,14 +58,14 @@ class GiftProductsGridAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.list_item_product_grid -> ProductGridViewHolder(
-                    parent = parent,
-                    productPriceFormatter = productHelper,
+                    parent = parent as RecyclerView,
+                    productHelper = productHelper,
                     priceFormatter = priceFormatter,
-                    ratingBinder = reviewsHelper,
+                    reviewsHelper = reviewsHelper,
                     onProductClick = onProductClick,
-                    false
+                    withBackground = false
             )
-            else -> AllProductsViewHolder(parent, onAllProductsClick)
+            else -> AllProductsViewHolder(parent as RecyclerView, onAllProductsClick)
         }
     }
 }

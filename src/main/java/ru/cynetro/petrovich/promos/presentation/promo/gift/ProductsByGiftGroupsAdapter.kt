@@ -52,7 +52,7 @@ class ProductsByGiftGroupsAdapter(
                 onAllProductsClick = AllProductsClickAction(holder, productByGift.giftProduct)
                 // Set before setItems, so the new list is applied with the right item count.
                 showAllProductsItem = productByGift.products.size > productByGift.total
-                setItems(productByGift.products)
+                submitList(productByGift.products)
             }
             // Runs after the new items are set, so the saved scroll state applies to this row's
             // list.
@@ -62,7 +62,7 @@ class ProductsByGiftGroupsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductsByGiftGroupViewHolder {
         return ProductsByGiftGroupViewHolder(
-                parent,
+                parent as RecyclerView,
                 productHelper,
                 priceFormatter,
                 reviewsHelper,
