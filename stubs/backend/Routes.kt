@@ -37,6 +37,7 @@ object Routes {
             mapOf("products" to BackendData.products.filter { it.brand == p.brand && it.section != p.section }.map { productJson(c, it) })
         },
         Route("GET", Regex("catalog/v4/products/(\\d+)/kits")) { _, _, _ -> mapOf("kits" to emptyList<Any>()) },
+        Route("POST", Regex("order/v1\\.1/payment/actions")) { c, _, _ -> ProductRoutes.paymentTerms(c) },
         Route("GET", Regex("catalog/v4/brands/([^/]+)(?:/sections/(\\d+))?")) { c, _, g -> brandProducts(c, g[0], g.getOrNull(1)?.toLong()) },
         Route("GET", Regex("catalog/v4/promos/top")) { c, _, _ -> mapOf("promos" to BackendData.promos.map { promoJson(c, it) }) },
         Route("GET", Regex("catalog/v4/search-d/suggests")) { c, _, _ -> suggests(c) },
@@ -311,7 +312,7 @@ object Routes {
                 mapOf("slug" to "weight", "title" to "Вес", "value" to listOf(mapOf("title" to product.weight.toString())), "unit" to "кг", "is_description" to true),
             )
         )
-        return mapOf("product" to details, "productGroup" to null)
+        return mapOf("product" to details + ProductRoutes.cardParts(product), "productGroup" to null)
     }
 
     // Cart

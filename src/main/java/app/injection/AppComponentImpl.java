@@ -28,6 +28,11 @@ import app.favorites3.FavoritesCacheDefault;
 import app.favorites4.FavoritesApiServiceDelegate;
 import app.intents.IntentFactory;
 import app.location.LocationSource;
+import app.mapping.AddressMapper;
+import app.mapping.CartItemMapper;
+import app.mapping.CartMapper;
+import app.mapping.OrderDocumentMapper;
+import app.mapping.ReceiptMapper;
 import app.navigation4.ContextNavigationCommands;
 import app.navigation4.ProfileNavigationCommands;
 import app.network.di.ApiClientProvider;
@@ -43,6 +48,7 @@ import app.product.mapping.FilterMapper2;
 import app.product.mapping.FilterMapper;
 import app.product.mapping.FilterValueMapper;
 import app.product.mapping.GiftProductMapper;
+import app.product.mapping.MarketingEntitiesMapper;
 import app.product.mapping.ProductAccessibilityMapper;
 import app.product.mapping.ProductAvailabilityMapper;
 import app.product.mapping.ProductCardPresenterM2;
@@ -101,6 +107,7 @@ import catalog.models.SupplyWayTypeMapper;
 import catalog.usecase.CategoryByFlagUseCase;
 import catalog.usecase.CategoryListUseCase;
 import cipher.CipherUtil;
+import cl.PaymentApi;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -116,6 +123,7 @@ import dagger.internal.DoubleCheck;
 import deeplink2.DeeplinkDestinations;
 import deeplink2.DeeplinkViewModel;
 import device.id.DeviceId;
+import dispatchers.DispatcherProvider;
 import domain.estimates.ClearTordeTecUseCase;
 import estimate.cache.EstimateProductCache;
 import estimate.cache.EstimateUpdatesHolder;
@@ -154,11 +162,20 @@ import review.ReviewMapper;
 import ru.cynetro.petrovich.PetrovichApplication;
 import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage;
 import ru.cynetro.petrovich.catalog.data.repository.CatalogDashboardRepositoryImpl;
+import ru.cynetro.petrovich.catalog.data.repository.MarketingRepositoryImpl;
 import ru.cynetro.petrovich.catalog.data.repository.ProductsRepositoryImpl;
 import ru.cynetro.petrovich.catalog.domain.GetCatalogDashboardScreenModel;
 import ru.cynetro.petrovich.catalog.domain.GetDashboardFavoriteCategoriesUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetDashboardPromosAndCategoriesUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetMarketingProductsUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetMarketingProductsWithFilteredByIdUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetProductDetailsWidgetsDataUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetProductFullDataUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetProductKitsUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetProductUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetProductsAssocUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetSectionUserSettingsUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetTermsItemsUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetUserSettingsUseCase;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardFragment;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardViewModel;
@@ -166,6 +183,7 @@ import ru.cynetro.petrovich.catalog.presentation.search.categories.SelectSearchC
 import ru.cynetro.petrovich.catalog.presentation.search.voice.CatalogVoiceSearchFragment;
 import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
 import ru.cynetro.petrovich.catalogcore.data.repository.UserSettingsRepository;
+import ru.cynetro.petrovich.catalogcore.domain.GetProductPhotosUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.GetWidgetsProductsUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase;
 import ru.cynetro.petrovich.chat.managers.ChatHelper;
@@ -184,6 +202,7 @@ import ru.cynetro.petrovich.data.network.ClearSessionUseCaseImpl;
 import ru.cynetro.petrovich.data.network.GlobalLocalLogoutUseCaseImpl;
 import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
 import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService;
+import ru.cynetro.petrovich.domain.catalog.GetProductsAnalogueUseCaseImpl;
 import ru.cynetro.petrovich.fav.data.remote.mock.FavoritesMockApiService;
 import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository;
 import ru.cynetro.petrovich.fav.data.repository.FavoritesProductsRepository;
@@ -205,6 +224,7 @@ import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.s
 import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.third.ThirdOnboardingFragment;
 import ru.cynetro.petrovich.onboarding.presentation.requestpermissionnotifications.RequestPermissionNotificationsOnboardingFragment;
 import ru.cynetro.petrovich.onboarding.presentation.splash.SplashFragment;
+import ru.cynetro.petrovich.orderscore.data.repository.PaymentRepository;
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity;
 import ru.cynetro.petrovich.presentation.start.StartActivity;
 import ru.cynetro.petrovich.profile.data.db.DatabaseStorage;
@@ -419,6 +439,28 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           productMapperProvider.get(),
           new GroupSelectorMapper(new SelectorMappers(new ViewTypeMapper(),
               new providers.items.CartTotalsMapper(), new ColorSelectorMapper(new ColorParser())))));
+
+  public final Provider<PaymentRepository> paymentRepositoryProvider = DoubleCheck.provider(
+      () -> new PaymentRepository(self.retrofitProvider.get().create(PaymentApi.class),
+          new CartMapper(new OrderDocumentMapper()), new ReceiptMapper(), new CartItemMapper(), AddressMapper.INSTANCE));
+
+  /** The product card's data: details, widgets, photos, terms, kits, recommendations and payment terms. */
+  public GetProductFullDataUseCase getProductFullDataUseCase() {
+    ProductsRepositoryImpl products = productsRepositoryProvider.get();
+    WidgetUrlsKt widgetUrls = new WidgetUrlsKt();
+    return new GetProductFullDataUseCase(new GetProductUseCase(products),
+        new GetProductDetailsWidgetsDataUseCase(widgetsRepositoryProvider.get(), widgetUrls),
+        new GetProductPhotosUseCase(widgetsRepositoryProvider.get(), widgetUrls),
+        new GetTermsItemsUseCase(profileCacheProvider.get(), new DispatcherProvider()),
+        new GetProductKitsUseCase(products, updateProductsByWidgetsProductsUseCase()),
+        new GetProductsAssocUseCase(products, updateProductsByWidgetsProductsUseCase()),
+        new GetProductsAnalogueUseCaseImpl(products, updateProductsByWidgetsProductsUseCase()),
+        new GetMarketingProductsWithFilteredByIdUseCase(new GetMarketingProductsUseCase(
+            new MarketingRepositoryImpl(productRetrofitProvider.get().create(CatalogApi.class),
+                new MarketingEntitiesMapper(productMapperProvider.get())),
+            appInfoRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase())),
+        createComponent(this), paymentRepositoryProvider.get(), analyticsManagerProvider.get());
+  }
 
   private ProductMapper createProductMapper() {
     return new ProductMapper(new ShortCategoryMapper(), productGiftMapper(), new ProductUnitTitleFullMapper(),
