@@ -179,6 +179,8 @@ import ru.cynetro.petrovich.catalog.domain.GetTermsItemsUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetUserSettingsUseCase;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardFragment;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardViewModel;
+import ru.cynetro.petrovich.catalog.presentation.description.ProductDescriptionFragment;
+import ru.cynetro.petrovich.catalog.presentation.description.ProductDescriptionViewModel;
 import ru.cynetro.petrovich.catalog.presentation.search.categories.SelectSearchCategoryFragment;
 import ru.cynetro.petrovich.catalog.presentation.search.voice.CatalogVoiceSearchFragment;
 import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
@@ -410,6 +412,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   /** Product card: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void productInjectors(Map map) {
+    map.put(ProductDescriptionFragment.class, new ProductDescriptionSubcomponentFactoryProvider(this));
+    viewModels.put(ProductDescriptionViewModel.class, ProductDescriptionViewModel::new);
   }
 
   // --- product ---

@@ -21,6 +21,6 @@ public final class ProductDescriptionMembersInjector implements AndroidInjector 
         mRFragment.viewModelFactory = component.viewModelFactoryProvider.get();
         mRFragment.analyticsManager = component.analyticsManagerProvider.get();
         // A new adapter for each call, so no state carries over between fragments.
-        mRFragment.descriptionAdapter = new ProductDescriptionAdapter();
+        mRFragment.listAdapter = new ProductDescriptionAdapter();
     }
 }

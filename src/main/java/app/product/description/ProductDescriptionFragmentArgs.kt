@@ -3,7 +3,6 @@ package app.product.description
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import app.support.AppHelpers
 import java.io.Serializable
 import java.util.Arrays
 import ru.cynetro.petrovich.catalogcore.data.model.ProductDescription
@@ -17,7 +16,7 @@ class ProductDescriptionFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ProductDescriptionFragmentArgs {
             // A missing key is an error because this argument has no default value.
-            if (!AppHelpers.bundleContainsKey(bundle, "bundle", ProductDescriptionFragmentArgs::class.java, "description")) {
+            if (!bundle.containsKey("description")) {
                 throw IllegalArgumentException("Required argument \"description\" is missing and does not have an android:defaultValue")
             }
             // Values stored in a Bundle must be Parcelable or Serializable. Otherwise this throws

@@ -12,9 +12,9 @@ import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemProductDescriptionBinding
 import ru.cynetro.petrovich.catalog.databinding.ItemProductDescriptionHeaderBinding
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-class ProductDescriptionAdapter : BaseAdapter2<ProductDescriptionAdapter.DescriptionItem, RecyclerView.ViewHolder>() {
+class ProductDescriptionAdapter : BaseAdapter<ProductDescriptionAdapter.DescriptionItem, RecyclerView.ViewHolder>() {
 
     /**
      * These numbers must match the cases in onCreateViewHolder. A type that is missing there hits

@@ -9,8 +9,8 @@ import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentProductDescriptionBinding
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitVerticalInsetsWithPadding
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
 import by.kirich1409.viewbindingdelegate.viewBinding
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 
 class ProductDescriptionFragment : BaseFragment(R.layout.fragment_product_description) {
     private val binding by viewBinding(FragmentProductDescriptionBinding::bind)
@@ -27,7 +27,7 @@ class ProductDescriptionFragment : BaseFragment(R.layout.fragment_product_descri
      * Read from the navigation args on first use, then cached.
      */
     private val description by lazy { args.description }
-    private val extendedDescription by lazy { args.extendedDescription }
+    private val extendedDescription by lazy { args.extDescription }
     /**
      * Must be assigned before initViews and bindViewModel run, or access throws
      * UninitializedPropertyAccessException.
@@ -43,8 +43,8 @@ class ProductDescriptionFragment : BaseFragment(R.layout.fragment_product_descri
         viewModel.run {
             observeNavigationCommands(this)
             // Each emission replaces the whole adapter list.
-            observeLiveData(itemsLiveData) { items ->
-                BaseAdapter2.setItems(listAdapter, items)
+            observeLiveData(items) { items ->
+                listAdapter.setItems(items)
             }
         }
     }

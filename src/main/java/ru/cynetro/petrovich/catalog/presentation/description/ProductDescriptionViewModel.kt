@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import ru.cynetro.petrovich.catalog.presentation.description.ProductDescriptionAdapter.DescriptionItem
 import ru.cynetro.petrovich.catalog.presentation.description.ProductDescriptionAdapter.DescriptionItem.DescriptionBulletItem
 import ru.cynetro.petrovich.catalog.presentation.description.ProductDescriptionAdapter.DescriptionItem.DescriptionHeaderItem
+import ru.cynetro.petrovich.catalog.presentation.description.ProductDescriptionAdapter.DescriptionItem.DescriptionSimpleItem
+import ru.cynetro.petrovich.catalogcore.data.model.ProductDescription
 import ru.cynetro.petrovich.catalogcore.data.model.ProductDescriptionItem
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 
@@ -12,6 +14,14 @@ class ProductDescriptionViewModel : BaseViewModel() {
     private val _items = MutableLiveData<List<DescriptionItem>>()
 
     val items: MutableLiveData<List<DescriptionItem>> = _items
+
+    /** The description's text first, then its items and the extended items, each with its values. */
+    fun loadItems(description: ProductDescription, extendedDescription: Array<ProductDescriptionItem>) {
+        val result = ArrayList<DescriptionItem>()
+        if (description.description.isNotBlank()) result.add(DescriptionSimpleItem(description.description))
+        buildItems(description.properties + extendedDescription, result)
+        _items.value = result
+    }
 
     companion object {
         @JvmStatic
