@@ -205,6 +205,8 @@ import ru.cynetro.petrovich.onboarding.domain.SetOnboardingShownUseCase;
 import ru.cynetro.petrovich.onboarding.domain.SetUserRefusedSignInUseCase;
 import ru.cynetro.petrovich.onboarding.domain.SplashUseCase;
 import ru.cynetro.petrovich.onboarding.domain.UpdateTokenUseCase;
+import ru.cynetro.petrovich.onboarding.presentation.debug.DebugFragment;
+import ru.cynetro.petrovich.onboarding.presentation.debug.DebugViewModel;
 import ru.cynetro.petrovich.onboarding.presentation.onboarding.OnboardingFragment;
 import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first.FirstOnboardingFragment;
 import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first.FirstOnboardingViewModel;
@@ -574,6 +576,13 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             new CitiesRepositoryImpl(retrofitProvider.get().create(CityApi.class), new CityShortMapper(new GeoPointMapper()))),
         new GetLocalCityUseCase(profileServiceProvider.get()),
         new HandleChangeCityUseCaseImpl(new ClearSettingsUseCase(profileCacheProvider.get()),
+            new ClearTordeTecUseCase(estimateProductCacheProvider.get()))));
+    map.put(DebugFragment.class, (Provider) () -> new DebugFragmentSubcomponentFactory(this));
+    viewModels.put(DebugViewModel.class, () -> new DebugViewModel(databaseStorageProvider.get(),
+        new GlobalLocalLogoutUseCaseImpl(new ProfileLocalLogoutUseCase(
+            preferencesProvider.get().getSecuredPreferences(),
+            preferencesProvider.get().getRegularPreferences(), databaseStorageProvider.get()),
+            cartViewModelProvider.get(), reviewsVotesStorageProvider.get(),
             new ClearTordeTecUseCase(estimateProductCacheProvider.get()))));
   }
 

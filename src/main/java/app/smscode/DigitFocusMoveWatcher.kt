@@ -16,9 +16,9 @@ class DigitFocusMoveWatcher(
     if (text == null || text.isEmpty()) {
       // Clearing moves focus back and typing moves it forward, so digitIndex needs a neighbour on
       // whichever side it moves to.
-      smsCodeView.pinFields[digitIndex - 1].editTextSmsCodeNumber.requestFocus()
+      smsCodeView.pinFields[digitIndex - 1].editText.requestFocus()
     } else {
-      smsCodeView.pinFields[digitIndex + 1].editTextSmsCodeNumber.requestFocus()
+      smsCodeView.pinFields[digitIndex + 1].editText.requestFocus()
     }
   }
 

@@ -22,7 +22,7 @@ class SingleDigitTextWatcher(
       InputSmsCodeView.resetError(smsCodeView)
       if (smsCodeView.pinFields.size > 1) {
         // Only moves on when there is a second field to move to.
-        smsCodeView.pinFields[1].editTextSmsCodeNumber.requestFocus()
+        smsCodeView.pinFields[1].editText.requestFocus()
       }
     } else {
       smsCodeView.clearFields(true)

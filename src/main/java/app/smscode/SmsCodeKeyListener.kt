@@ -18,7 +18,7 @@ class SmsCodeKeyListener(
       val text = digitEditText.text
       if (text == null || text.isEmpty()) {
         // Reads digitIndex - 1, so this listener only fits fields after the first.
-        val prevDigitEditText = smsCodeView.pinFields[digitIndex - 1].editTextSmsCodeNumber
+        val prevDigitEditText = smsCodeView.pinFields[digitIndex - 1].editText
         prevDigitEditText.setText("")
         prevDigitEditText.requestFocus()
         // The delete key is then forwarded to this field, and its result decides consumption.

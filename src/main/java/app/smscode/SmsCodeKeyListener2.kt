@@ -18,7 +18,7 @@ class SmsCodeKeyListener2(
 				if (digitField.text.isNullOrEmpty()) {
 					val previousDigitIndex = smsCodeLength - 2
 					// empty field: clear an earlier digit field and move focus to it
-					val editText = pinFields[previousDigitIndex].second
+					val editText = pinFields[previousDigitIndex].editText
 					editText.setText("")
 					editText.requestFocus()
 					// Del is still passed to the field, which decides if the event is consumed.
@@ -29,5 +29,12 @@ class SmsCodeKeyListener2(
 
 		// Other keys, and Del in a non-empty field, return false so default handling still runs.
 		return false
+	}
+
+	companion object {
+		/** The last field's key listener, there only while that field is focused and empty. */
+		fun attachTo(field: TextFieldSingleDigitEditText, codeView: InputSmsCodeView) = Runnable {
+			field.setOnKeyListener(if (field.hasFocus() && field.text.isNullOrEmpty()) SmsCodeKeyListener2(codeView, field) else null)
+		}
 	}
 }

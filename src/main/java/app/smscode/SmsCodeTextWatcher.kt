@@ -2,7 +2,6 @@ package app.smscode
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.presentation.views.CallbackRunnable
 import ru.cynetro.petrovich.commonui.extensions.hideKeyboard
 import ru.cynetro.petrovich.verification.presentation.views.InputSmsCodeView
 import ru.cynetro.petrovich.verification.presentation.views.TextFieldSingleDigitEditText
@@ -15,8 +14,8 @@ class SmsCodeTextWatcher(
   override fun afterTextChanged(s: Editable?) {
     // Posted on every change, before the empty check, so it runs even when the field was just
     // cleared.
-    smsCodeView.pinFields[smsCodeView.smsCodeLength - 1].editTextSmsCodeNumber.post(
-      CallbackRunnable(2, smsCodeView.pinFields[smsCodeView.smsCodeLength - 1].editTextSmsCodeNumber, smsCodeView)
+    smsCodeView.pinFields[smsCodeView.smsCodeLength - 1].editText.post(
+      SmsCodeKeyListener2.attachTo(smsCodeView.pinFields[smsCodeView.smsCodeLength - 1].editText, smsCodeView)
     )
 
     val text = digitEditText.text
@@ -29,13 +28,13 @@ class SmsCodeTextWatcher(
     // Joins every field's text in order, e.g. four fields holding 1, 2, 3, 4 give "1234".
     val builder = StringBuilder()
     for (textField in smsCodeView.pinFields) {
-      builder.append(textField.editTextSmsCodeNumber.text.toString())
+      builder.append(textField.editText.text.toString())
     }
 
     // Only a full-length code hides the keyboard and notifies the listener; shorter input does
     // nothing.
     if (builder.length == smsCodeView.smsCodeLength) {
-      hideKeyboard(digitEditText)
+      digitEditText.hideKeyboard()
       smsCodeView.listener?.onSmsCodeChanged(builder.toString())
     }
   }

@@ -2,8 +2,9 @@ package app.ui.extensions
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat.getColorStateList
 import com.google.android.material.textfield.TextInputLayout
-import app.presentation.views.CallbackRunnable
+import app.smscode.SmsCodeKeyListener2
 import ru.cynetro.petrovich.commonui.R
 import ru.cynetro.petrovich.verification.presentation.views.InputSmsCodeView
 
@@ -28,8 +29,8 @@ class FocusChangeListener(val target: ViewGroup, val type: Int) : View.OnFocusCh
             else -> {
                 val inputSmsCodeView = (target as InputSmsCodeView)
                 // Needs smsCodeLength between 1 and pinFields.size, or the index is out of range.
-                val lastField = inputSmsCodeView.pinFields[inputSmsCodeView.smsCodeLength - 1].view
-                lastField.post(CallbackRunnable(2, lastField, inputSmsCodeView))
+                val lastField = inputSmsCodeView.pinFields[inputSmsCodeView.smsCodeLength - 1].editText
+                lastField.post(SmsCodeKeyListener2.attachTo(lastField, inputSmsCodeView))
             }
         }
     }

@@ -65,7 +65,22 @@ class AppInfoRepository(
         }
 
     /** How long the splash shows at the least, in milliseconds. */
-    fun minimumDelay(): Long = MINIMUM_SPLASH_DELAY_MS
+    fun minimumDelay(): Long = environmentPrefs.getLong(PREF_SPLASH_DELAY, MINIMUM_SPLASH_DELAY_MS)
+
+    // The debug panel's settings: the splash's delay, the chat account, decimal filters
+    fun saveSplashDelay(delay: Int) = environmentPrefs.edit().putLong(PREF_SPLASH_DELAY, delay.toLong()).apply()
+
+    val isPublicServiceIdForBuryProduct: Boolean get() = environmentPrefs.getBoolean(PREF_PUBLIC_SERVICE_ID, true)
+
+    fun saveIsPublicServiceIdForBuryProduct(isPublic: Boolean) =
+        environmentPrefs.edit().putBoolean(PREF_PUBLIC_SERVICE_ID, isPublic).apply()
+
+    val isDecimalFiltersEnabled: Boolean get() = environmentPrefs.getBoolean(PREF_DECIMAL_FILTERS, false)
+
+    fun saveDecimalFiltersEnabledStatus(isEnabled: Boolean) =
+        environmentPrefs.edit().putBoolean(PREF_DECIMAL_FILTERS, isEnabled).apply()
+
+    fun getBasePackageName(): String = application.packageName
 
     val isMainProcess: Boolean
         get() {
@@ -136,6 +151,9 @@ class AppInfoRepository(
 
     companion object {
         private const val PREF_ENVIRONMENT = "pref_environment"
+        private const val PREF_SPLASH_DELAY = "pref_splash_delay"
+        private const val PREF_PUBLIC_SERVICE_ID = "pref_public_service_id"
+        private const val PREF_DECIMAL_FILTERS = "pref_decimal_filters"
         private const val PREF_GALVENOR_DEVICE_UUID = "galvenor_device_uuid"
         private const val MINIMUM_SPLASH_DELAY_MS = 1000L
 

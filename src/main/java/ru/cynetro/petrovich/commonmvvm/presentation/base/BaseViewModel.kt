@@ -33,6 +33,12 @@ abstract class BaseViewModel : ViewModel() {
         _navigationEvents.value = NavigationCommand.BackCommand(destinationId, inclusive)
     }
 
+    /** What a screen reports of its user's doings. */
+    sealed class Event {
+        /** An action, by its name. */
+        data class Action(val name: String) : Event()
+    }
+
     companion object {
         /** Mirrors the paging refresh state into the result live data. */
         fun MutableLiveData<Result2<*>>.applyLoadState(

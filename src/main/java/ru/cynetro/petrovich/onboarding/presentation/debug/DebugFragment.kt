@@ -12,6 +12,7 @@ import util.result.Result2 as Result
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
@@ -94,7 +95,7 @@ class DebugFragment : BaseFragment(R.layout.fragment_debug) {
 
     @SuppressLint("SetTextI18n")
     override fun initViews(savedInstanceState: Bundle?) {
-        fitKeyboardInsetsWithPadding(binding.root)
+        binding.root.fitKeyboardInsetsWithPadding()
         binding.splashLabel.text = "Время анимации сплеша: 1500"
         // Set seek bar max value
         binding.seekBar.max = 3500
@@ -145,7 +146,7 @@ class DebugFragment : BaseFragment(R.layout.fragment_debug) {
         } ?: Server.CUSTOM
 
         with(debugServerAdapter) {
-            setServer(serverByUrl)
+            selectedServer = serverByUrl
             // Invoked directly so the enabled state and alpha of the URL field match the initial
             // selection.
             onChangeServer(serverByUrl)
@@ -156,7 +157,7 @@ class DebugFragment : BaseFragment(R.layout.fragment_debug) {
                 logout()
             }
         }
-        binding.smsCodeView.setListener(object : InputSmsCodeView.OnSmsCodeChangeListener {
+        binding.smsCodeView.setListener(object : InputSmsCodeView.SmsCodeListener {
             override fun onSmsCodeChanged(smsCode: String) {
                 Toast.makeText(context, smsCode, Toast.LENGTH_SHORT).show()
             }

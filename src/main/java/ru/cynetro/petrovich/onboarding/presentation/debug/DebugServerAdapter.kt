@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.onboarding.R
 import ru.cynetro.petrovich.onboarding.databinding.ItemDebugBinding
 import app.viewholder.BaseViewHolder
 
-internal class DebugServerAdapter(
+class DebugServerAdapter(
     private val endpointRepository: EndpointRepository
 ) : RecyclerView.Adapter<DebugServerAdapter.DebugServerViewHolder>() {
 
@@ -42,7 +42,7 @@ internal class DebugServerAdapter(
         // Rows are recycled, so the else branch clears a check icon left from another server.
         if (this.selectedServer == server)
             holder.binding.textView.setStartEndDrawables(
-                leftResId = R.drawable.ic_check_24
+                start = R.drawable.ic_check_24
             )
         else
             holder.binding.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
@@ -56,7 +56,7 @@ internal class DebugServerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DebugServerViewHolder =
         DebugServerViewHolder(parent)
 
-    internal inner class DebugServerViewHolder(parent: ViewGroup) :
+    inner class DebugServerViewHolder(parent: ViewGroup) :
         BaseViewHolder<Server>(parent.inflate(R.layout.item_debug)) {
 
         val binding by viewBinding(ItemDebugBinding::bind)

@@ -4,6 +4,6 @@ package ru.cynetro.petrovich.onboarding.presentation.debug
  * The local database is cleared before the logout use case runs.
  */
 suspend fun DebugViewModel.globalLocalLogout() {
-    appDatabase.clear()
+    appDatabase.clearProfileTable()
     logoutUseCase.perform()
 }

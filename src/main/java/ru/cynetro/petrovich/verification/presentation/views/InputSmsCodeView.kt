@@ -31,11 +31,12 @@ class InputSmsCodeView : ConstraintLayout {
      */
     private val binding = SmsCodeBinding.inflate(LayoutInflater.from(context), this)
 
-    private val pinFields = ArrayList<PinFieldBinding>()
-    private var listener: SmsCodeListener? = null
+    val pinFields = ArrayList<PinFieldBinding>()
+    var listener: SmsCodeListener? = null
+        private set
 
     // Backspace clears every field and moves the focus back to the first one
-    private val keyListener: View.OnKeyListener = object : View.OnKeyListener {
+    val keyListener: View.OnKeyListener = object : View.OnKeyListener {
         override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
                 pinFields.forEachIndexed { index, pinField ->
