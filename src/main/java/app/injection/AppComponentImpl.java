@@ -7,10 +7,23 @@ import api.catalog.CatalogApi;
 import api.catalog.PromoApi;
 import app.cart.CartViewModel;
 import app.catalog.product.CategoryTreeUtils;
+import app.cart.mapping2.CartCouponMapper;
+import app.cart.mapping2.CartTotalsMapper;
+import app.cart.mapping2.CheckContractorMapper;
+import app.cart.mapping2.SmallCartAlnoBexMapper;
+import app.cart.mapping2.SmallCartMapper;
+import app.cart.mapping2.SmallCartProductBreadcrumbMapper;
+import app.cart.mapping2.SmallCartProductImageMapper;
+import app.cart.mapping2.SmallCartProductMapper;
+import app.cart.mapping2.SmallCartProductUnitMapper;
+import app.cart.mapping2.SmallCartProductUnitWordFormsMapper;
 import app.catalog.search.SearchDestinations;
 import app.catalog.search.SearchViewModel;
 import app.city.CitySelectViewModel;
 import app.category.ShortCategoryHolder;
+import app.compare.CompareFavoritesEventFilter;
+import app.compare.CompareFavoritesStateUseCase;
+import app.compare.network.CompareProductsApi;
 import app.convert.ValueMapper;
 import app.coroutines.SuspendDispatcher;
 import app.deeplink.DeepLinkResolver;
@@ -21,6 +34,7 @@ import app.di.factory.CityCodeInterceptorFactory;
 import app.di.network.RetryInterceptor;
 import app.eltatra.CityDsApiService;
 import app.estimate.api.AppModule;
+import app.estimate.api.EstimateApi;
 import app.favorites.RepositoryFavoritesStateUseCase;
 import app.favorites.StaleCategoryEventRule;
 import app.favorites.StaleEventRule;
@@ -77,6 +91,8 @@ import app.profile.data.ProfileInteractorImpl;
 import app.profile.data.SessionInteractorImpl;
 import app.profile.service.ProfileService;
 import app.promos.PromosApi;
+import app.promos.gift.ApiProductDelivery;
+import app.promos.gift.PromoProductsByGiftViewModel;
 import app.promos.mapping.GiftPromoMappers;
 import app.promos.mapping.ProductByGiftMapper;
 import app.promos.mapping.ProductMappers;
@@ -85,11 +101,25 @@ import app.promos.mapping.PromoMappers;
 import app.promos2.PromosDestinations;
 import app.promos2.PromosViewModel;
 import app.providers.GetProfileUseCase;
+import app.providers.primary.EstimateItemIdWithProductIdMapper;
+import app.providers.primary.EstimateItemIdWithProductIdMapperHolder;
+import app.providers.primary.EstimateItemIdWithQtyMapper;
+import app.providers.primary.EstimateItemMapper;
+import app.providers.primary.EstimateItemMapperHolder;
+import app.providers.primary.EstimateItemTypeMapper;
+import app.providers.primary.EstimateMapper;
+import app.providers.primary.EstimateStageOrItemMapper;
+import app.providers.primary.EstimatesFormatter;
+import app.providers.primary.EstimatesRemoteApi;
+import app.providers.primary.EstimatesTracker;
+import app.providers.primary.ListedEstimateMapperHolder;
+import app.providers.primary.OrderPaymentFeaturesMapper;
 import app.resources.ResourceProvider;
 import app.theme.DefaultThemeProvider;
 import app.user.api.CityApi;
 import app.user.api.ProfileApi;
 import app.validation4.LoyaltyCardInfo;
+import app.validation5.ValidationErrorNotifier;
 import app.viewmodel.ViewModelFactory;
 import app.widget.url.WidgetUrlsKt;
 import app.widgets.remote.WidgetsApi;
@@ -98,6 +128,15 @@ import app.wiring.NotificationPermissionManager;
 import appinfo.usecase.AppInfoUseCase;
 import bindings.ViewBindings;
 import cart.CartParamsFactory;
+import cart.mapper.DiscountsMapper;
+import cart.mapper.DiscountsResponseMapper;
+import cart.mapper.DiscountsSliderMapper;
+import cart.mapper.PointsAccruingMapper;
+import cart.mapper.PointsMapper;
+import cart.mapper.PointsSpendingMapper;
+import cart.mapper.SliderMapper;
+import cart.mapper.TotalsSliderMapper;
+import cart.mapper.campaign.CartActionCampaignMapper;
 import catalog.api.UserSettingsApi;
 import catalog.models.SupplyWayTypeMapper;
 import catalog.usecase.CategoryByFlagUseCase;
@@ -107,6 +146,7 @@ import cities.CitiesUseCase;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import common.mapper.ActionCampaignTypeMapper;
 import common.mapper.ColorParser;
 import common.mapper.GeoPointMapper;
 import common.mapper.PromoMapper;
@@ -125,6 +165,7 @@ import eltatra.mapper.CityMapperHolder;
 import eltatra.mapper.CityTitleCaseMapper;
 import estimate.cache.EstimateProductCache;
 import estimate.cache.EstimateUpdatesHolder;
+import estimates.di.EstimatesRepository;
 import favorites.api.FavoritesApi;
 import favorites2.FavoriteCategoriesChangeableViewModelDelegate;
 import favorites2.FavoriteProductsChangeableViewModelDelegate;
@@ -135,6 +176,8 @@ import java.util.Map;
 import javax.inject.Provider;
 import json.GsonJsonConverter;
 import main.special.SpecialForYouDetailsFragmentViewModel;
+import navigation.links.PromoDestinationFactory;
+import navigation.links.ShareLinkFactory;
 import notifications.RequestPermissionNotificationsOnboardingViewModel;
 import preferences.AppPreferencesStorage;
 import preferences.UserIndependentPreferencesStorage;
@@ -146,18 +189,24 @@ import profile.mapper.ProfileSettingsMapper;
 import profile.mapper.ProfileSettingsOrderMapper;
 import profile.mapper.ProfileSettingsPaymentMapper;
 import profile.mapper.SubscriptionMapper;
+import promo.nav.PromoInDestinations;
+import promos.GetPromoDataPagingUseCase;
+import promos.GetPromoProductsByCategoryPagingUseCase;
+import promos.GetPromoProductsByGiftPagingUseCase;
 import promos.GetPromosPagingUseCase;
 import providers.items.ColorSelectorMapper;
 import providers.items.GroupSelectorMapper;
 import providers.items.SelectorMappers;
 import providers.items.ViewTypeMapper;
 import remote.GeoApi;
+import remote.api.CartApiService;
 import remoteconfig.FirebaseRemoteConfigSource;
 import remoteconfig.RemoteConfigSource;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import review.ReviewMapper;
 import ru.cynetro.petrovich.PetrovichApplication;
+import ru.cynetro.petrovich.cartcore.data.repository.CartRepositoryImpl;
 import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage;
 import ru.cynetro.petrovich.catalog.data.repository.CatalogDashboardRepositoryImpl;
 import ru.cynetro.petrovich.catalog.data.repository.ProductsRepositoryImpl;
@@ -166,6 +215,7 @@ import ru.cynetro.petrovich.catalog.domain.GetDashboardFavoriteCategoriesUseCase
 import ru.cynetro.petrovich.catalog.domain.GetDashboardPromosAndCategoriesUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetSectionUserSettingsUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetUserSettingsUseCase;
+import ru.cynetro.petrovich.catalog.presentation.changequantity.CatalogChangeProductQuantityDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardFragment;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardViewModel;
 import ru.cynetro.petrovich.catalog.presentation.search.categories.SelectSearchCategoryFragment;
@@ -173,6 +223,7 @@ import ru.cynetro.petrovich.catalog.presentation.search.voice.CatalogVoiceSearch
 import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
 import ru.cynetro.petrovich.catalogcore.data.repository.UserSettingsRepository;
 import ru.cynetro.petrovich.catalogcore.domain.GetWidgetsProductsUseCase;
+import ru.cynetro.petrovich.catalogcore.domain.SaveUserProductSortSettingsUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase;
 import ru.cynetro.petrovich.chat.managers.ChatHelper;
 import ru.cynetro.petrovich.commoncore.data.location.GmsLocationProvider;
@@ -186,11 +237,15 @@ import ru.cynetro.petrovich.commonnetwork.managers.TimestampHelper;
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences;
 import ru.cynetro.petrovich.commonstorage.data.storage.FilesHelper;
 import ru.cynetro.petrovich.compare.data.cache.CompareCacheProvider;
+import ru.cynetro.petrovich.compare.data.mapper.ComparisonGroupMapper;
+import ru.cynetro.petrovich.compare.data.repository.CompareRepository;
+import ru.cynetro.petrovich.compare.presentation.change.CompareChangeableViewModelDelegate;
 import ru.cynetro.petrovich.data.network.ClearSessionUseCaseImpl;
 import ru.cynetro.petrovich.data.network.GlobalLocalLogoutUseCaseImpl;
 import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
 import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService;
 import ru.cynetro.petrovich.eltatra.presentation.city.onboarding.OnboardingSelectedCityFragment;
+import ru.cynetro.petrovich.estimatescore.data.repository.EstimatesRepositoryImpl;
 import ru.cynetro.petrovich.fav.data.remote.mock.FavoritesMockApiService;
 import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository;
 import ru.cynetro.petrovich.fav.data.repository.FavoritesProductsRepository;
@@ -225,7 +280,10 @@ import ru.cynetro.petrovich.profile.domain.ProfileLocalLogoutUseCase;
 import ru.cynetro.petrovich.profile.domain.StoreCityUseCase;
 import ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase;
 import ru.cynetro.petrovich.promos.data.repository.PromosRepositoryImpl;
+import ru.cynetro.petrovich.promos.domain.GetUserSettingsPromoUseCase;
+import ru.cynetro.petrovich.promos.presentation.promo.PromoViewModel;
 import ru.cynetro.petrovich.promos.presentation.promos.PromosFragment;
+import ru.cynetro.petrovich.promos.presentation.sort.PromoSortFragment;
 import ru.cynetro.petrovich.settings.data.repository.SettingsRepositoryImpl;
 import ru.cynetro.petrovich.settings.domain.GetSettingsUseCase;
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
@@ -498,6 +556,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
       DoubleCheck.provider(FavoritesCacheAlternate::new);
   public final Provider<CompareCacheProvider> compareCacheProvider =
       DoubleCheck.provider(CompareCacheProvider::new);
+  public final Provider<ValidationErrorNotifier> validateErrorsHelperProvider =
+      () -> ValidationErrorNotifier.INSTANCE;
 
   private GetSectionUserSettingsUseCase catalogSectionSettings() {
     return new GetSectionUserSettingsUseCase(new GetUserSettingsUseCase(
@@ -511,6 +571,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void catalogInjectors(Map map) {
     map.put(CatalogSortFragment.class, new CatalogSortFactoryProvider(this));
+    map.put(CatalogChangeProductQuantityDialogFragment.class,
+        (Provider) () -> new CatalogChangeProductQuantityDialogFragmentSubcomponentFactory(this));
     viewModels.put(SortViewModel.class, SortViewModel::new);
     map.put(CatalogVoiceSearchFragment.class, new CatalogVoiceSearchFactoryProvider(this));
     viewModels.put(SearchViewModel.class,
@@ -612,6 +674,20 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(PromosFragment.class, new PromosInjectorFactoryProvider(this));
     viewModels.put(PromosViewModel.class, () -> new PromosViewModel(new PromosDestinations(),
         new GetPromosPagingUseCase(promosRepositoryProvider.get(), analyticsManagerProvider.get())));
+    map.put(PromoSortFragment.class, new PromoSortInjectorFactoryProvider(this));
+    viewModels.put(PromoViewModel.class, () -> {
+      UserSettingsRepository settings = new UserSettingsRepository(
+          retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule());
+      return new PromoViewModel(createComponent(this), new PromoInDestinations(), new ShareLinkFactory(application),
+          new GetPromoDataPagingUseCase(promosRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase()),
+          new GetPromoProductsByCategoryPagingUseCase(promosRepositoryProvider.get(),
+              updateProductsByWidgetsProductsUseCase()),
+          new GetUserSettingsPromoUseCase(settings, compareCacheProvider.get(), favoritesProductsCacheProvider.get()),
+          new SaveUserProductSortSettingsUseCase(settings));
+    });
+    viewModels.put(PromoProductsByGiftViewModel.class, () -> new PromoProductsByGiftViewModel(createComponent(this),
+        new ApiProductDelivery(), new PromoDestinationFactory(application),
+        new GetPromoProductsByGiftPagingUseCase(promosRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase())));
   }
 
   // --- search ---
@@ -650,4 +726,35 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               favoritesProductsRepositoryProvider.get(), self.analyticsManagerProvider.get()),
           new FavoritesCacheEvictionFilter(favoritesProductsCacheProvider.get()),
           connectivityRepositoryProvider.get(), favoritesProductsCacheProvider.get());
+  public final Provider<CompareRepository> compareRepositoryProvider = DoubleCheck.provider(
+      () -> new CompareRepository(self.retrofitProvider.get().create(CompareProductsApi.class),
+          new ComparisonGroupMapper(new ShortCategoryMapper(),
+              new ProductPropertyMapper(new ProductPropertyValueMapper()), productMapperProvider.get())));
+  /** A new delegate for each view model: it holds the product shown on its screen. */
+  public final Provider<CompareChangeableViewModelDelegate> compareDelegateProvider =
+      () -> new CompareChangeableViewModelDelegate(
+          new CompareFavoritesStateUseCase(compareCacheProvider.get(), compareRepositoryProvider.get()),
+          new CompareFavoritesEventFilter(compareCacheProvider.get()), compareCacheProvider.get());
+  public final Provider<CartRepositoryImpl> cartRepositoryProvider = DoubleCheck.provider(
+      () -> new CartRepositoryImpl(self.retrofitProvider.get().create(CartApiService.class),
+          new SmallCartMapper(new SmallCartProductMapper(new SmallCartProductBreadcrumbMapper(),
+              new SmallCartProductImageMapper(),
+              new SmallCartProductUnitMapper(new SmallCartProductUnitWordFormsMapper())),
+              new SmallCartAlnoBexMapper(), new CartTotalsMapper()),
+          self.cartViewModelProvider.get(),
+          new DiscountsMapper(
+              new DiscountsResponseMapper(new DiscountsSliderMapper(new SliderMapper()), new TotalsSliderMapper()),
+              new PointsMapper(new PointsAccruingMapper(), new PointsSpendingMapper()),
+              new CartActionCampaignMapper(ActionCampaignTypeMapper.INSTANCE)),
+          new CartCouponMapper(), new CheckContractorMapper()));
+  public final Provider<EstimatesRepository> estimatesRepositoryProvider = DoubleCheck.provider(() -> {
+    EstimateItemMapper itemMapper = new EstimateItemMapper(new EstimateItemTypeMapper(),
+        new EstimateItemIdWithQtyMapper());
+    return new EstimatesRepositoryImpl(self.retrofitProvider.get().create(EstimateApi.class),
+        new EstimatesRemoteApi(), new EstimateMapper(), new EstimatesFormatter(), new EstimatesTracker(),
+        new ListedEstimateMapperHolder(new OrderPaymentFeaturesMapper()), new EstimateItemMapperHolder(itemMapper),
+        new EstimateStageOrItemMapper(new EstimateItemTypeMapper(), itemMapper, new EstimateItemIdWithQtyMapper()),
+        new EstimateItemIdWithQtyMapper(),
+        new EstimateItemIdWithProductIdMapperHolder(new EstimateItemIdWithProductIdMapper()));
+  });
 }

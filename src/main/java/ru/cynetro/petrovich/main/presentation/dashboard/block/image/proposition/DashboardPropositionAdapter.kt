@@ -5,16 +5,14 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.DashboardProposition
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
 import app.ui.propositions.PropositionsAdapter
-import cloud.galvenor.mobile_sdk.a_2
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem
 
 class DashboardPropositionAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     private val screenSizeHelper: ScreenSizeHelper
-) : ListAdapter<DashboardProposition, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<DashboardProposition, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     /**
      * Captured per holder in onCreateViewHolder, so it must be set before holders are created.
@@ -39,7 +37,7 @@ class DashboardPropositionAdapter(
         val item = getItem(position)
         viewHolder.bindImage(item)
         // Rebound each time so the click refers to the current item, not a recycled one.
-        viewHolder.binding.root.setOnClickListener(a_2(14, viewHolder, item))
+        viewHolder.binding.root.setOnClickListener { viewHolder.onPropositionClickListener(item.id) }
     }
 
 }
