@@ -28,6 +28,9 @@ class GetProductFullDataUseCaseTest {
             mapOf("is_min_vehicle_5" to term("Vehicle up to 5 t"), "is_manipulator" to term("Manipulator")),
             mapOf("is_sawing" to term("Sawing"))
         ))))
+        // One request first opens the session, as the splash does before any screen loads; the
+        // card's parallel requests would otherwise each open one.
+        runBlocking { component.productsRepositoryProvider.get().getProductDetailsFullInfo(101, null) }
     }
 
     private fun load(code: Long) = runBlocking {
