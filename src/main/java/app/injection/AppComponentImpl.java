@@ -226,6 +226,7 @@ import ru.cynetro.petrovich.profile.domain.StoreCityUseCase;
 import ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase;
 import ru.cynetro.petrovich.promos.data.repository.PromosRepositoryImpl;
 import ru.cynetro.petrovich.promos.domain.GetUserSettingsPromoUseCase;
+import ru.cynetro.petrovich.promos.presentation.promo.PromoFragment;
 import ru.cynetro.petrovich.promos.presentation.promo.PromoViewModel;
 import ru.cynetro.petrovich.promos.presentation.promoproductsbygift.PromoProductsByGiftFragment;
 import ru.cynetro.petrovich.promos.presentation.promos.PromosFragment;
@@ -601,6 +602,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(PromosViewModel.class, () -> new PromosViewModel(new PromosDestinations(),
         new GetPromosPagingUseCase(promosRepositoryProvider.get(), analyticsManagerProvider.get())));
     map.put(PromoSortFragment.class, new PromoSortInjectorFactoryProvider(this));
+    map.put(PromoFragment.class, new PromoFragmentInjectorFactoryProvider(this));
     viewModels.put(PromoViewModel.class, () -> {
       UserSettingsRepository settings = new UserSettingsRepository(
           retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule());

@@ -45,11 +45,11 @@ public final class PromoFragmentInjector implements AndroidInjector {
         // This formatter goes only to productsAdapter. The gift groups adapter below calls
         // createCatalogPresenter again and gets a separate instance.
         ProductPriceFormatter productPriceFormatter = createCatalogPresenter();
-        fragment.productsAdapter = new ProductsAdapter(this.component.cartViewModelProvider.get(), productPriceFormatter, new RatingBinder(), new TordeTecController(this.component.estimateProductCacheProvider.get()), new DiffUtilItemCallbackFactory(), new PriceFormatter());
+        fragment.productsAdapter = new ProductsAdapter(this.component.cartViewModelProvider.get(), productPriceFormatter, RatingBinder.INSTANCE, new TordeTecController(this.component.estimateProductCacheProvider.get()), new DiffUtilItemCallbackFactory(), new PriceFormatter());
         // The second createCatalogPresenter call builds a new formatter chain, so the two product
         // adapters never share one.
-        fragment.productsByGiftGroupsAdapter = new ProductsByGiftGroupsAdapter(createCatalogPresenter(), new PriceFormatter(), new RatingBinder());
-        fragment.filterPropertiesHelper = new FilterPropertiesHelper(new FilterValueRounding());
+        fragment.productsByGiftGroupsAdapter = new ProductsByGiftGroupsAdapter(createCatalogPresenter(), new PriceFormatter(), RatingBinder.INSTANCE);
+        fragment.filterPropertiesHelper = new FilterPropertiesHelper(FilterValueRounding.INSTANCE);
     }
 
     /**

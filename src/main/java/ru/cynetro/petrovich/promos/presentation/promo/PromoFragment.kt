@@ -137,8 +137,8 @@ class PromoFragment : BaseFragment(R.layout.promo_products) {
                 }
             )
         }
+        // Each part keeps its own view types: the title row and the products don't share holders.
         recyclerView.adapter = ConcatAdapter(
-            ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
             listOf(
                 promoHeaderAdapter,
                 productsByGiftGroupsAdapter,

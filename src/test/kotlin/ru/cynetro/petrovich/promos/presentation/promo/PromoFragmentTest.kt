@@ -1,0 +1,50 @@
+package ru.cynetro.petrovich.promos.presentation.promo
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+class PromoFragmentTest {
+
+    @Test
+    fun promoLinkShowsThePromoWithItsProducts() {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse("petrovich://app/promos/1?categoryCode=-1"))
+
+        val root = main.window.decorView
+        // The promo's header first, then, below its sections, the promo's products.
+        assertTrue(waitFor { texts(root).containsAll(listOf("Скидки на сухие смеси", "Сухие смеси")) })
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        // The last of its products by popularity
+        assertTrue(waitFor { texts(root).contains("Шпаклёвка Knauf Фуген 25 кг") })
+    }
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        repeat(100) {
+            AppDevice.idle()
+            if (condition()) return true
+            Thread.sleep(25)
+        }
+        return false
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
