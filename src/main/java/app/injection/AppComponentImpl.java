@@ -7,9 +7,23 @@ import api.catalog.CatalogApi;
 import api.catalog.PromoApi;
 import app.cart.CartViewModel;
 import app.catalog.product.CategoryTreeUtils;
+import app.cart.mapping2.CartCouponMapper;
+import app.cart.mapping2.CartTotalsMapper;
+import app.cart.mapping2.CheckContractorMapper;
+import app.cart.mapping2.SmallCartAlnoBexMapper;
+import app.cart.mapping2.SmallCartMapper;
+import app.cart.mapping2.SmallCartProductBreadcrumbMapper;
+import app.cart.mapping2.SmallCartProductImageMapper;
+import app.cart.mapping2.SmallCartProductMapper;
+import app.cart.mapping2.SmallCartProductUnitMapper;
+import app.cart.mapping2.SmallCartProductUnitWordFormsMapper;
 import app.catalog.search.SearchDestinations;
 import app.catalog.search.SearchViewModel;
+import app.city.CitySelectViewModel;
 import app.category.ShortCategoryHolder;
+import app.compare.CompareFavoritesEventFilter;
+import app.compare.CompareFavoritesStateUseCase;
+import app.compare.network.CompareProductsApi;
 import app.convert.ValueMapper;
 import app.coroutines.SuspendDispatcher;
 import app.deeplink.DeepLinkResolver;
@@ -18,7 +32,9 @@ import app.deeplink2.FavoritesDeeplinks;
 import app.di.context.ApplicationContextFactory;
 import app.di.factory.CityCodeInterceptorFactory;
 import app.di.network.RetryInterceptor;
+import app.eltatra.CityDsApiService;
 import app.estimate.api.AppModule;
+import app.estimate.api.EstimateApi;
 import app.favorites.RepositoryFavoritesStateUseCase;
 import app.favorites.StaleCategoryEventRule;
 import app.favorites.StaleEventRule;
@@ -29,6 +45,11 @@ import app.favorites4.FavoritesApiServiceDelegate;
 import app.format.NumberFormatter;
 import app.intents.IntentFactory;
 import app.location.LocationSource;
+import app.mapping.AddressMapper;
+import app.mapping.CartItemMapper;
+import app.mapping.CartMapper;
+import app.mapping.OrderDocumentMapper;
+import app.mapping.ReceiptMapper;
 import app.navigation4.ContextNavigationCommands;
 import app.navigation4.ProfileNavigationCommands;
 import app.network.di.ApiClientProvider;
@@ -44,6 +65,7 @@ import app.product.mapping.FilterMapper2;
 import app.product.mapping.FilterMapper;
 import app.product.mapping.FilterValueMapper;
 import app.product.mapping.GiftProductMapper;
+import app.product.mapping.MarketingEntitiesMapper;
 import app.product.mapping.ProductAccessibilityMapper;
 import app.product.mapping.ProductAvailabilityMapper;
 import app.product.mapping.ProductCardPresenterM2;
@@ -86,11 +108,25 @@ import app.promos.mapping.PromoMappers;
 import app.promos2.PromosDestinations;
 import app.promos2.PromosViewModel;
 import app.providers.GetProfileUseCase;
+import app.providers.primary.EstimateItemIdWithProductIdMapper;
+import app.providers.primary.EstimateItemIdWithProductIdMapperHolder;
+import app.providers.primary.EstimateItemIdWithQtyMapper;
+import app.providers.primary.EstimateItemMapper;
+import app.providers.primary.EstimateItemMapperHolder;
+import app.providers.primary.EstimateItemTypeMapper;
+import app.providers.primary.EstimateMapper;
+import app.providers.primary.EstimateStageOrItemMapper;
+import app.providers.primary.EstimatesFormatter;
+import app.providers.primary.EstimatesRemoteApi;
+import app.providers.primary.EstimatesTracker;
+import app.providers.primary.ListedEstimateMapperHolder;
+import app.providers.primary.OrderPaymentFeaturesMapper;
 import app.resources.ResourceProvider;
 import app.theme.DefaultThemeProvider;
 import app.user.api.CityApi;
 import app.user.api.ProfileApi;
 import app.validation4.LoyaltyCardInfo;
+import app.validation5.ValidationErrorNotifier;
 import app.viewmodel.ViewModelFactory;
 import app.widget.url.WidgetUrlsKt;
 import app.widgets.remote.WidgetsApi;
@@ -99,14 +135,26 @@ import app.wiring.NotificationPermissionManager;
 import appinfo.usecase.AppInfoUseCase;
 import bindings.ViewBindings;
 import cart.CartParamsFactory;
+import cart.mapper.DiscountsMapper;
+import cart.mapper.DiscountsResponseMapper;
+import cart.mapper.DiscountsSliderMapper;
+import cart.mapper.PointsAccruingMapper;
+import cart.mapper.PointsMapper;
+import cart.mapper.PointsSpendingMapper;
+import cart.mapper.SliderMapper;
+import cart.mapper.TotalsSliderMapper;
+import cart.mapper.campaign.CartActionCampaignMapper;
 import catalog.api.UserSettingsApi;
 import catalog.models.SupplyWayTypeMapper;
 import catalog.usecase.CategoryByFlagUseCase;
 import catalog.usecase.CategoryListUseCase;
 import cipher.CipherUtil;
+import cities.CitiesUseCase;
+import cl.PaymentApi;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import common.mapper.ActionCampaignTypeMapper;
 import common.mapper.ColorParser;
 import common.mapper.GeoPointMapper;
 import common.mapper.PromoMapper;
@@ -119,9 +167,14 @@ import dagger.internal.DoubleCheck;
 import deeplink2.DeeplinkDestinations;
 import deeplink2.DeeplinkViewModel;
 import device.id.DeviceId;
+import dispatchers.DispatcherProvider;
 import domain.estimates.ClearTordeTecUseCase;
+import eltatra.mapper.CityMapper;
+import eltatra.mapper.CityMapperHolder;
+import eltatra.mapper.CityTitleCaseMapper;
 import estimate.cache.EstimateProductCache;
 import estimate.cache.EstimateUpdatesHolder;
+import estimates.di.EstimatesRepository;
 import favorites.api.FavoritesApi;
 import favorites2.FavoriteCategoriesChangeableViewModelDelegate;
 import favorites2.FavoriteProductsChangeableViewModelDelegate;
@@ -155,26 +208,41 @@ import providers.items.GroupSelectorMapper;
 import providers.items.SelectorMappers;
 import providers.items.ViewTypeMapper;
 import remote.GeoApi;
+import remote.api.CartApiService;
 import remoteconfig.FirebaseRemoteConfigSource;
 import remoteconfig.RemoteConfigSource;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import review.ReviewMapper;
 import ru.cynetro.petrovich.PetrovichApplication;
+import ru.cynetro.petrovich.cartcore.data.repository.CartRepositoryImpl;
 import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage;
 import ru.cynetro.petrovich.catalog.data.repository.CatalogDashboardRepositoryImpl;
+import ru.cynetro.petrovich.catalog.data.repository.MarketingRepositoryImpl;
 import ru.cynetro.petrovich.catalog.data.repository.ProductsRepositoryImpl;
 import ru.cynetro.petrovich.catalog.domain.GetCatalogDashboardScreenModel;
 import ru.cynetro.petrovich.catalog.domain.GetDashboardFavoriteCategoriesUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetDashboardPromosAndCategoriesUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetMarketingProductsUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetMarketingProductsWithFilteredByIdUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetProductDetailsWidgetsDataUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetProductFullDataUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetProductKitsUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetProductUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetProductsAssocUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetSectionUserSettingsUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetTermsItemsUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetUserSettingsUseCase;
+import ru.cynetro.petrovich.catalog.presentation.changequantity.CatalogChangeProductQuantityDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardFragment;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardViewModel;
+import ru.cynetro.petrovich.catalog.presentation.description.ProductDescriptionFragment;
+import ru.cynetro.petrovich.catalog.presentation.description.ProductDescriptionViewModel;
 import ru.cynetro.petrovich.catalog.presentation.search.categories.SelectSearchCategoryFragment;
 import ru.cynetro.petrovich.catalog.presentation.search.voice.CatalogVoiceSearchFragment;
 import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
 import ru.cynetro.petrovich.catalogcore.data.repository.UserSettingsRepository;
+import ru.cynetro.petrovich.catalogcore.domain.GetProductPhotosUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.GetWidgetsProductsUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.SaveUserProductSortSettingsUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase;
@@ -190,10 +258,16 @@ import ru.cynetro.petrovich.commonnetwork.managers.TimestampHelper;
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences;
 import ru.cynetro.petrovich.commonstorage.data.storage.FilesHelper;
 import ru.cynetro.petrovich.compare.data.cache.CompareCacheProvider;
+import ru.cynetro.petrovich.compare.data.mapper.ComparisonGroupMapper;
+import ru.cynetro.petrovich.compare.data.repository.CompareRepository;
+import ru.cynetro.petrovich.compare.presentation.change.CompareChangeableViewModelDelegate;
 import ru.cynetro.petrovich.data.network.ClearSessionUseCaseImpl;
 import ru.cynetro.petrovich.data.network.GlobalLocalLogoutUseCaseImpl;
 import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
 import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService;
+import ru.cynetro.petrovich.eltatra.presentation.city.onboarding.OnboardingSelectedCityFragment;
+import ru.cynetro.petrovich.estimatescore.data.repository.EstimatesRepositoryImpl;
+import ru.cynetro.petrovich.domain.catalog.GetProductsAnalogueUseCaseImpl;
 import ru.cynetro.petrovich.fav.data.remote.mock.FavoritesMockApiService;
 import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository;
 import ru.cynetro.petrovich.fav.data.repository.FavoritesProductsRepository;
@@ -208,6 +282,8 @@ import ru.cynetro.petrovich.onboarding.domain.SetOnboardingShownUseCase;
 import ru.cynetro.petrovich.onboarding.domain.SetUserRefusedSignInUseCase;
 import ru.cynetro.petrovich.onboarding.domain.SplashUseCase;
 import ru.cynetro.petrovich.onboarding.domain.UpdateTokenUseCase;
+import ru.cynetro.petrovich.onboarding.presentation.debug.DebugFragment;
+import ru.cynetro.petrovich.onboarding.presentation.debug.DebugViewModel;
 import ru.cynetro.petrovich.onboarding.presentation.onboarding.OnboardingFragment;
 import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first.FirstOnboardingFragment;
 import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first.FirstOnboardingViewModel;
@@ -215,12 +291,14 @@ import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.s
 import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.third.ThirdOnboardingFragment;
 import ru.cynetro.petrovich.onboarding.presentation.requestpermissionnotifications.RequestPermissionNotificationsOnboardingFragment;
 import ru.cynetro.petrovich.onboarding.presentation.splash.SplashFragment;
+import ru.cynetro.petrovich.orderscore.data.repository.PaymentRepository;
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity;
 import ru.cynetro.petrovich.presentation.start.StartActivity;
 import ru.cynetro.petrovich.profile.data.db.DatabaseStorage;
 import ru.cynetro.petrovich.profile.data.repository.CitiesRepositoryImpl;
 import ru.cynetro.petrovich.profile.data.repository.ProfileRepositoryImpl;
 import ru.cynetro.petrovich.profile.domain.GetLocalCityUseCase;
+import ru.cynetro.petrovich.profile.domain.HandleChangeCityUseCaseImpl;
 import ru.cynetro.petrovich.profile.domain.ProfileLocalLogoutUseCase;
 import ru.cynetro.petrovich.profile.domain.StoreCityUseCase;
 import ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase;
@@ -240,6 +318,7 @@ import ru.cynetro.petrovich.subfeatureremoteconfig.di.module.FirebaseRemoteConfi
 import selectsearch.SelectSearchCategoryViewModel;
 import session2.SessionStorage;
 import session3.SessionApi;
+import settings.ClearSettingsUseCase;
 import settingsapi.ApiService;
 import settingsstorage.ProfileCache;
 import sort.SortViewModel;
@@ -405,6 +484,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   /** Product card: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void productInjectors(Map map) {
+    map.put(ProductDescriptionFragment.class, new ProductDescriptionSubcomponentFactoryProvider(this));
+    viewModels.put(ProductDescriptionViewModel.class, ProductDescriptionViewModel::new);
   }
 
   // --- product ---
@@ -434,6 +515,28 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           productMapperProvider.get(),
           new GroupSelectorMapper(new SelectorMappers(new ViewTypeMapper(),
               new providers.items.CartTotalsMapper(), new ColorSelectorMapper(new ColorParser())))));
+
+  public final Provider<PaymentRepository> paymentRepositoryProvider = DoubleCheck.provider(
+      () -> new PaymentRepository(self.retrofitProvider.get().create(PaymentApi.class),
+          new CartMapper(new OrderDocumentMapper()), new ReceiptMapper(), new CartItemMapper(), AddressMapper.INSTANCE));
+
+  /** The product card's data: details, widgets, photos, terms, kits, recommendations and payment terms. */
+  public GetProductFullDataUseCase getProductFullDataUseCase() {
+    ProductsRepositoryImpl products = productsRepositoryProvider.get();
+    WidgetUrlsKt widgetUrls = new WidgetUrlsKt();
+    return new GetProductFullDataUseCase(new GetProductUseCase(products),
+        new GetProductDetailsWidgetsDataUseCase(widgetsRepositoryProvider.get(), widgetUrls),
+        new GetProductPhotosUseCase(widgetsRepositoryProvider.get(), widgetUrls),
+        new GetTermsItemsUseCase(profileCacheProvider.get(), new DispatcherProvider()),
+        new GetProductKitsUseCase(products, updateProductsByWidgetsProductsUseCase()),
+        new GetProductsAssocUseCase(products, updateProductsByWidgetsProductsUseCase()),
+        new GetProductsAnalogueUseCaseImpl(products, updateProductsByWidgetsProductsUseCase()),
+        new GetMarketingProductsWithFilteredByIdUseCase(new GetMarketingProductsUseCase(
+            new MarketingRepositoryImpl(productRetrofitProvider.get().create(CatalogApi.class),
+                new MarketingEntitiesMapper(productMapperProvider.get())),
+            appInfoRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase())),
+        createComponent(this), paymentRepositoryProvider.get(), analyticsManagerProvider.get());
+  }
 
   private ProductMapper createProductMapper() {
     return new ProductMapper(new ShortCategoryMapper(), productGiftMapper(), new ProductUnitTitleFullMapper(),
@@ -502,6 +605,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
       DoubleCheck.provider(FavoritesCacheAlternate::new);
   public final Provider<CompareCacheProvider> compareCacheProvider =
       DoubleCheck.provider(CompareCacheProvider::new);
+  public final Provider<ValidationErrorNotifier> validateErrorsHelperProvider =
+      () -> ValidationErrorNotifier.INSTANCE;
 
   private GetSectionUserSettingsUseCase catalogSectionSettings() {
     return new GetSectionUserSettingsUseCase(new GetUserSettingsUseCase(
@@ -515,6 +620,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void catalogInjectors(Map map) {
     map.put(CatalogSortFragment.class, new CatalogSortFactoryProvider(this));
+    map.put(CatalogChangeProductQuantityDialogFragment.class,
+        (Provider) () -> new CatalogChangeProductQuantityDialogFragmentSubcomponentFactory(this));
     viewModels.put(SortViewModel.class, SortViewModel::new);
     map.put(CatalogVoiceSearchFragment.class, new CatalogVoiceSearchFactoryProvider(this));
     viewModels.put(SearchViewModel.class,
@@ -571,6 +678,23 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         () -> new RequestPermissionNotificationsOnboardingViewModel(
             new SetRequestPermissionNotificationsOnboardingPassedUseCase(profileServiceProvider.get()),
             new ContextNavigationCommands(application)));
+    map.put(OnboardingSelectedCityFragment.class, (Provider) () -> new OnboardingSelectedCityFragmentInjectorFactory(this));
+    viewModels.put(CitySelectViewModel.class, () -> new CitySelectViewModel(
+        new CitiesUseCase(new ru.cynetro.petrovich.eltatra.data.repository.CitiesRepositoryImpl(
+            retrofitProvider.get().create(CityDsApiService.class), new CityMapperHolder(new CityMapper(new CityTitleCaseMapper())),
+            new CityShortMapper(new GeoPointMapper()))),
+        new StoreCityUseCase(profileServiceProvider.get(),
+            new CitiesRepositoryImpl(retrofitProvider.get().create(CityApi.class), new CityShortMapper(new GeoPointMapper()))),
+        new GetLocalCityUseCase(profileServiceProvider.get()),
+        new HandleChangeCityUseCaseImpl(new ClearSettingsUseCase(profileCacheProvider.get()),
+            new ClearTordeTecUseCase(estimateProductCacheProvider.get()))));
+    map.put(DebugFragment.class, (Provider) () -> new DebugFragmentSubcomponentFactory(this));
+    viewModels.put(DebugViewModel.class, () -> new DebugViewModel(databaseStorageProvider.get(),
+        new GlobalLocalLogoutUseCaseImpl(new ProfileLocalLogoutUseCase(
+            preferencesProvider.get().getSecuredPreferences(),
+            preferencesProvider.get().getRegularPreferences(), databaseStorageProvider.get()),
+            cartViewModelProvider.get(), reviewsVotesStorageProvider.get(),
+            new ClearTordeTecUseCase(estimateProductCacheProvider.get()))));
   }
 
   // --- promos ---
@@ -656,4 +780,35 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               favoritesProductsRepositoryProvider.get(), self.analyticsManagerProvider.get()),
           new FavoritesCacheEvictionFilter(favoritesProductsCacheProvider.get()),
           connectivityRepositoryProvider.get(), favoritesProductsCacheProvider.get());
+  public final Provider<CompareRepository> compareRepositoryProvider = DoubleCheck.provider(
+      () -> new CompareRepository(self.retrofitProvider.get().create(CompareProductsApi.class),
+          new ComparisonGroupMapper(new ShortCategoryMapper(),
+              new ProductPropertyMapper(new ProductPropertyValueMapper()), productMapperProvider.get())));
+  /** A new delegate for each view model: it holds the product shown on its screen. */
+  public final Provider<CompareChangeableViewModelDelegate> compareDelegateProvider =
+      () -> new CompareChangeableViewModelDelegate(
+          new CompareFavoritesStateUseCase(compareCacheProvider.get(), compareRepositoryProvider.get()),
+          new CompareFavoritesEventFilter(compareCacheProvider.get()), compareCacheProvider.get());
+  public final Provider<CartRepositoryImpl> cartRepositoryProvider = DoubleCheck.provider(
+      () -> new CartRepositoryImpl(self.retrofitProvider.get().create(CartApiService.class),
+          new SmallCartMapper(new SmallCartProductMapper(new SmallCartProductBreadcrumbMapper(),
+              new SmallCartProductImageMapper(),
+              new SmallCartProductUnitMapper(new SmallCartProductUnitWordFormsMapper())),
+              new SmallCartAlnoBexMapper(), new CartTotalsMapper()),
+          self.cartViewModelProvider.get(),
+          new DiscountsMapper(
+              new DiscountsResponseMapper(new DiscountsSliderMapper(new SliderMapper()), new TotalsSliderMapper()),
+              new PointsMapper(new PointsAccruingMapper(), new PointsSpendingMapper()),
+              new CartActionCampaignMapper(ActionCampaignTypeMapper.INSTANCE)),
+          new CartCouponMapper(), new CheckContractorMapper()));
+  public final Provider<EstimatesRepository> estimatesRepositoryProvider = DoubleCheck.provider(() -> {
+    EstimateItemMapper itemMapper = new EstimateItemMapper(new EstimateItemTypeMapper(),
+        new EstimateItemIdWithQtyMapper());
+    return new EstimatesRepositoryImpl(self.retrofitProvider.get().create(EstimateApi.class),
+        new EstimatesRemoteApi(), new EstimateMapper(), new EstimatesFormatter(), new EstimatesTracker(),
+        new ListedEstimateMapperHolder(new OrderPaymentFeaturesMapper()), new EstimateItemMapperHolder(itemMapper),
+        new EstimateStageOrItemMapper(new EstimateItemTypeMapper(), itemMapper, new EstimateItemIdWithQtyMapper()),
+        new EstimateItemIdWithQtyMapper(),
+        new EstimateItemIdWithProductIdMapperHolder(new EstimateItemIdWithProductIdMapper()));
+  });
 }

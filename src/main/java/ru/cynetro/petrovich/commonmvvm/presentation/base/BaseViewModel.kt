@@ -33,6 +33,12 @@ abstract class BaseViewModel : ViewModel() {
         _navigationEvents.value = NavigationCommand.BackCommand(destinationId, inclusive)
     }
 
+    /** What a screen reports of its user's doings. */
+    sealed class Event {
+        /** An action, by its name. */
+        data class Action(val name: String) : Event()
+    }
+
     companion object {
         /** Mirrors the paging refresh state into the result live data. */
         fun MutableLiveData<Result2<*>>.applyLoadState(
@@ -97,17 +103,17 @@ abstract class BaseViewModel : ViewModel() {
     }
 
 
-    @JvmName("launchLoadDataJob")
-    protected fun <T> launchLoadData(liveData: MutableLiveData<Result2<T>>, showLoading: Boolean, block: suspend () -> T): Job {
+    // Its own JVM name: it would otherwise clash with the MutableLiveData extension above.
+    @JvmName("launchLoadDataInto")
+    protected fun <T> launchLoadData(liveData: MutableLiveData<Result2<T>>, showLoading: Boolean, block: suspend () -> T): Job =
         // viewModelScope runs on the main thread, so assigning value directly is allowed; earlier
         // launches are not cancelled and their results may interleave.
-        return viewModelScope.launch {
+        viewModelScope.launch {
             loadData(showLoading, block)
                     .collect {
                         liveData.value = it
                     }
         }
-    }
 
     private fun <T> loadData(showLoading: Boolean, block: suspend () -> T): Flow<Result2<T>> =
             flow<Result2<T>> {
