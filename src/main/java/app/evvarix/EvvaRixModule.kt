@@ -14,9 +14,4 @@ class EvvaRixModule(
         filterFlowSource: FilterFlowSource,
         filterValueRounding: FilterValueRounding,
         filterItemMapper: FilterItemMapper
-) : FilterViewModel(
-        filterProductsSource = filterProductsSource,
-        filterFlowSource = filterFlowSource,
-        filterValueRounding = filterValueRounding,
-        filterItemMapper = filterItemMapper
-)
+) : FilterViewModel(filterProductsSource, filterFlowSource, filterValueRounding, filterItemMapper)

@@ -304,6 +304,7 @@ import ru.cynetro.petrovich.profile.domain.StoreCityUseCase;
 import ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase;
 import ru.cynetro.petrovich.promos.data.repository.PromosRepositoryImpl;
 import ru.cynetro.petrovich.promos.domain.GetUserSettingsPromoUseCase;
+import ru.cynetro.petrovich.promos.presentation.changequantity.PromoChangeProductQuantityDialogFragment;
 import ru.cynetro.petrovich.promos.presentation.promo.PromoFragment;
 import ru.cynetro.petrovich.promos.presentation.promo.PromoViewModel;
 import ru.cynetro.petrovich.promos.presentation.promoproductsbygift.PromoProductsByGiftFragment;
@@ -727,6 +728,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new GetPromosPagingUseCase(promosRepositoryProvider.get(), analyticsManagerProvider.get())));
     map.put(PromoSortFragment.class, new PromoSortInjectorFactoryProvider(this));
     map.put(PromoFragment.class, new PromoFragmentInjectorFactoryProvider(this));
+    map.put(PromoChangeProductQuantityDialogFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new PromoChangeProductQuantityDialogInjectorFactory(this));
     viewModels.put(PromoViewModel.class, () -> {
       UserSettingsRepository settings = new UserSettingsRepository(
           retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule());

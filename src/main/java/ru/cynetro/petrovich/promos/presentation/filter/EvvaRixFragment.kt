@@ -18,8 +18,8 @@ class EvvaRixFragment : FilterFragment() {
      */
     private val filterViewModel: EvvaRixModule by appViewModels()
 
-    override fun getFilterArgs(): FilterArgsData = args.filterArgsData
+    override val filterArgs: FilterArgsData get() = args.filterArgsData
 
-    override fun getViewModel(): FilterViewModel = filterViewModel
+    override val viewModel: FilterViewModel get() = filterViewModel
 
 }
