@@ -2,10 +2,11 @@ package promos
 
 import app.promos.PromosApi
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
+import ru.cynetro.petrovich.promos.data.model.PromoData
 
 class GetPromoDetailsUseCase constructor(
     private val promosRepository: PromosApi
-) : UseCaseUnary<GetPromoDetailsUseCase.Params, PromoUi>() {
+) : UseCaseUnary<GetPromoDetailsUseCase.Params, PromoData>() {
 
     /**
      * Same argument shape as the products call, but with null in the category slot.

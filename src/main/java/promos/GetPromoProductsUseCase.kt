@@ -1,12 +1,12 @@
 package promos
 
-import androidx.paging.PagingData
 import app.promos.PromosApi
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
+import ru.cynetro.petrovich.promos.data.model.PromoWithProductsByCategoryData
 
 class GetPromoProductsUseCase constructor(
     private val promosRepository: PromosApi
-) : UseCaseUnary<GetPromoProductsUseCase.Params, PagingData<PromoProductUi>>() {
+) : UseCaseUnary<GetPromoProductsUseCase.Params, PromoWithProductsByCategoryData>() {
 
     /**
      * The trailing arguments are fixed literals, the same ones GetPromoDetailsUseCase passes after

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.promos.presentation.promo.gift
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ProductsByGiftGroupBinding
+import databinding.ItemProductsByGiftGroupBinding as ProductsByGiftGroupBinding
 
 /**
  * Attaches the binding to the holder's existing itemView without inflating anything.
