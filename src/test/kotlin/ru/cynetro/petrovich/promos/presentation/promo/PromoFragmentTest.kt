@@ -32,6 +32,35 @@ class PromoFragmentTest {
         assertTrue(waitFor { texts(root).contains("Шпаклёвка Knauf Фуген 25 кг") })
     }
 
+    @Test
+    fun giftPromoShowsEachGiftWithTheProductsThatBringIt() {
+        val main = openPromo("petrovich://app/promos/2?categoryCode=-1")
+
+        val root = main.window.decorView
+        val gift = listOf("Инструмент недели", "Дрель ударная Bosch PSB 500 RE", "Шуруповёрт аккумуляторный Bosch GSR 120-LI")
+        assertTrue(waitFor { texts(root).containsAll(gift) })
+    }
+
+    @Test
+    fun sectionLinkShowsOnlyThatSectionsProducts() {
+        val main = openPromo("petrovich://app/promos/1?categoryCode=1002")
+
+        val root = main.window.decorView
+        assertTrue(waitFor { texts(root).contains("Скидки на сухие смеси") })
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppDevice.idle()
+        // The promo has no products in the plasterboard section
+        assertTrue(texts(root).none { it.startsWith("Штукатурка") || it.startsWith("Шпаклёвка") || it.startsWith("Клей") })
+    }
+
+    private fun openPromo(link: String): MainActivity {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse(link))
+        return main
+    }
+
     private fun waitFor(condition: () -> Boolean): Boolean {
         repeat(100) {
             AppDevice.idle()
