@@ -304,6 +304,8 @@ import ru.cynetro.petrovich.profile.domain.StoreCityUseCase;
 import ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase;
 import ru.cynetro.petrovich.promos.data.repository.PromosRepositoryImpl;
 import ru.cynetro.petrovich.promos.domain.GetUserSettingsPromoUseCase;
+import ru.cynetro.petrovich.promos.presentation.changequantity.PromoChangeProductQuantityDialogFragment;
+import ru.cynetro.petrovich.promos.presentation.promo.PromoFragment;
 import ru.cynetro.petrovich.promos.presentation.promo.PromoViewModel;
 import ru.cynetro.petrovich.promos.presentation.promoproductsbygift.PromoProductsByGiftFragment;
 import ru.cynetro.petrovich.promos.presentation.promos.PromosFragment;
@@ -725,6 +727,9 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(PromosViewModel.class, () -> new PromosViewModel(new PromosDestinations(),
         new GetPromosPagingUseCase(promosRepositoryProvider.get(), analyticsManagerProvider.get())));
     map.put(PromoSortFragment.class, new PromoSortInjectorFactoryProvider(this));
+    map.put(PromoFragment.class, new PromoFragmentInjectorFactoryProvider(this));
+    map.put(PromoChangeProductQuantityDialogFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new PromoChangeProductQuantityDialogInjectorFactory(this));
     viewModels.put(PromoViewModel.class, () -> {
       UserSettingsRepository settings = new UserSettingsRepository(
           retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule());
