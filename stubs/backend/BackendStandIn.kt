@@ -18,6 +18,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.MessageDigest
 import java.util.UUID
+import java.util.concurrent.Executors
 import java.util.concurrent.ConcurrentHashMap
 
 object BackendStandIn {
@@ -29,7 +30,10 @@ object BackendStandIn {
     @Synchronized
     fun start(): String {
         val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also {
-            it.createContext("/") { exchange -> handle(exchange) }
+            // Requests are read on a pool, so a client that opens a connection and sends nothing
+            // holds up only its own thread; the answers are still worked out one at a time.
+            it.createContext("/") { exchange -> synchronized(state) { handle(exchange) } }
+            it.executor = Executors.newCachedThreadPool { task -> Thread(task).apply { isDaemon = true } }
             it.start()
             server = it
         }
