@@ -71,7 +71,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
         private set
 
     fun errorSnackbar(message: String, duration: Int = Snackbar.LENGTH_LONG, action: () -> Unit = {}) {
-        showErrorSnackbarDefaults(message, null, duration, action)
+        showErrorSnackbarDefaults(message, null, duration, action = action)
     }
 
     /**
@@ -118,6 +118,11 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
 
     private var lightStatusBar = false
 
+    /**
+     * The view that this screen's snackbars show above: the main screen's bottom navigation.
+     */
+    val snackbarAnchorId: Int = R.id.bottomNavigationView
+
     fun applyStatusBarStyle(isLight: Boolean) {
         setLightStatusBar(isLight)
         // The style is applied through the first SystemBarsController plugin; if there is none,
@@ -133,7 +138,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
         return null
     }
 
-    protected fun getHostHeight(): Int {
+    fun getHostHeight(): Int {
         // Returns 0 when there is no host or no bottom navigation view.
         return host?.getBottomNavigationView()?.height.intOrDefault(0)
     }
