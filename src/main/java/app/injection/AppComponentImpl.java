@@ -1,5 +1,31 @@
 package app.injection;
 
+import api.catalog.SearchApi;
+import app.deeplink2.SupportDeeplinks;
+import app.di.singleton.SearchTrackingHelper;
+import app.links.LinkResultFactory;
+import app.product.mapping.CategoryTreeNodeMapper;
+import app.product.mapping.FilterMapper2;
+import app.product.mapping.FilterValueMapper;
+import app.product.mapping.ReservedMapper2;
+import app.product.mapping.SearchCategoryMapper;
+import app.product.mapping.SearchMapper;
+import app.product.mapping.SearchMappers;
+import app.product.mapping.SearchProductMapper;
+import app.product.mapping.SearchProductPriceMapper;
+import app.product.mapping.SearchSuggestionMapper;
+import app.product.mapping.SearchSuggestionTypeMapper;
+import app.product.mapping.SearchTapMapper;
+import app.product.mapping.SortLocalMapper;
+import catalog.mapper.CatalogSearchDataMapper;
+import catalog.usecase.CatalogSearchUseCase;
+import catalog.usecase.SearchPagingUseCase;
+import ru.cynetro.petrovich.catalog.data.repository.CatalogSearchRepositoryImpl;
+import ru.cynetro.petrovich.catalog.domain.DeleteSearchHistorySuggestionUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetSearchSuggestionsUseCase;
+import ru.cynetro.petrovich.catalog.presentation.search.CatalogSearchFragment;
+import ru.cynetro.petrovich.catalog.presentation.search.CatalogSearchViewModel;
+import ru.cynetro.petrovich.catalogcore.domain.SaveUserProductSortSettingsUseCase;
 import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -746,6 +772,30 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   /** Search and its category picker: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void searchInjectors(Map map) {
+    map.put(CatalogSearchFragment.class, (Provider) () -> new CatalogSearchFragmentInjectorFactory(this));
+    viewModels.put(CatalogSearchViewModel.class, () -> {
+      SearchProductMapper searchProductMapper = new SearchProductMapper(new SearchProductPriceMapper());
+      CatalogSearchRepositoryImpl searchRepository = new CatalogSearchRepositoryImpl(
+          retrofitProvider.get().create(SearchApi.class),
+          new SearchMapper(SearchCategoryMapper.INSTANCE, searchProductMapper),
+          new SearchMappers(new SearchTapMapper(), new SearchSuggestionMapper(new SearchSuggestionTypeMapper()),
+              SearchCategoryMapper.INSTANCE, searchProductMapper),
+          new CatalogSearchDataMapper(productMapperProvider.get(), SortLocalMapper.INSTANCE,
+              new FilterMapper2(new FilterValueMapper(new ColorParser())), CategoryTreeNodeMapper.INSTANCE,
+              new ReservedMapper2()));
+      UserSettingsRepository settingsRepository = new UserSettingsRepository(
+          retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule());
+      return new CatalogSearchViewModel(new SearchTrackingHelper(),
+          new SupportDeeplinks(application, new LinkResultFactory(application)),
+          new CatalogSearchUseCase(searchRepository), new GetSearchSuggestionsUseCase(searchRepository),
+          new DeleteSearchHistorySuggestionUseCase(searchRepository),
+          new SearchPagingUseCase(searchRepository, updateProductsByWidgetsProductsUseCase()),
+          new ResourceProvider(application),
+          new GetUserSettingsUseCase(settingsRepository, compareCacheProvider.get(),
+              favoritesProductsCacheProvider.get(), favoritesCategoriesCacheProvider.get()),
+          new SaveUserProductSortSettingsUseCase(settingsRepository), estimateUpdatesHolderProvider.get(),
+          analyticsManagerProvider.get());
+    });
     map.put(SelectSearchCategoryFragment.class,
         (Provider) () -> new SelectSearchCategoryInjectorFactory(this));
     viewModels.put(SelectSearchCategoryViewModel.class,

@@ -13,7 +13,9 @@ import ru.cynetro.petrovich.catalogcore.presentation.search.SearchSuggestionsTap
 import app.diffutil.DiffUtilItemCallbackFactory;
 import app.format.PriceFormatter;
 import app.format.DateFormatters;
+import app.catalog.product.CategoryTreeUtils;
 import app.catalog.product.RatingBinder;
+import app.format.NumberFormatter;
 import app.catalog.product.ProductPriceFormatter;
 import app.date.DateLabelFormatter;
 import tordetec.TordeTecController;
@@ -37,18 +39,18 @@ public final class CatalogSearchFragmentInjector implements AndroidInjector {
         
         target.viewModelFactory = component.viewModelFactoryProvider.get();
         target.analyticsManager = component.analyticsManagerProvider.get();
-        target.suggestionsTapsAdapter = new SearchSuggestionsTapsAdapter();
+        target.searchSuggestionsTapsAdapter = new SearchSuggestionsTapsAdapter();
         target.suggestionsAdapter = new SearchSuggestionsAdapter();
         target.categoryAdapter = new SearchCategoryAdapter();
         target.searchProductsAdapter = new SearchProductsAdapter(new PriceFormatter());
         // The category tree utils come from a component provider. Besides that, only the product
         // list helper, number formatter and estimate cache are shared inputs.
-        target.searchCategoryTreeAdapter = new SearchCategoryTreeAdapter(component.categoryTreeUtilsProvider.get());
+        target.searchCategoryTreeAdapter = new SearchCategoryTreeAdapter(CategoryTreeUtils.INSTANCE);
         target.searchResultsTapsAdapter = new SearchResultsTapsAdapter();
         // This is the same ProductsAdapter chain as in CatalogFragmentInjector, except that the
         // date label formatter takes AppComponentImpl.createComponent(component) instead of a new
         // ResourceProvider. Two separate PriceFormatter instances are created.
-        target.productsAdapter = new ProductsAdapter(component.productListHelperProvider.get(),new ProductPriceFormatter(new PriceFormatter(),new DateLabelFormatter(new DateFormatters(),AppComponentImpl.createComponent(component)),component.numberFormatterProvider.get(),component.getAppContext()),new RatingBinder(),new TordeTecController(component.estimateProductCacheProvider.get()),new DiffUtilItemCallbackFactory(),new PriceFormatter());
+        target.productsAdapter = new ProductsAdapter(component.cartViewModelProvider.get(),new ProductPriceFormatter(new PriceFormatter(),new DateLabelFormatter(new DateFormatters(),AppComponentImpl.createComponent(component)),NumberFormatter.INSTANCE,component.getAppContext()),RatingBinder.INSTANCE,new TordeTecController(component.estimateProductCacheProvider.get()),new DiffUtilItemCallbackFactory(),new PriceFormatter());
         target.sortFilterItemAdapter = new SortFilterItemAdapter();
         // created but not assigned anywhere
         new PriceFormatter();

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
@@ -11,8 +12,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.di.singleton.CatalogSearchFragmentArgs
-import app.di.singleton.EstimateOperationsPluginHost
-import app.di.singleton.SearchScrollListener
 import app.di.singleton.ToCatalogFilterAction
 import app.di.singleton.ToCatalogSortAction
 import app.di.singleton.ToCatalogVoiceSearchAction
@@ -24,7 +23,6 @@ import paging.loadstate.PagingLoadStateAdapter
 import paging.loadstate.submitEmptyData
 import app.catalog.product.ProductCardAnalyticsTracker
 import util.result.Result2
-import ru.cynetro.petrovich.cartcore.extensions.getProductsOperationsPlugin
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentCatalogSearchBinding
 import ru.cynetro.petrovich.catalogcore.presentation.ProductsAdapter
@@ -50,7 +48,6 @@ import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding
 import ru.cynetro.petrovich.commonui.extensions.hideKeyboard
 import ru.cynetro.petrovich.commonui.extensions.showKeyboard
 import ru.cynetro.petrovich.commonui.presentation.views.base.setItems
-import ru.cynetro.petrovich.estimatescore.pluginframework.TordeTecOperationsPlugin
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.search.FbAmSearchFilterClickEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.search.FbAmSearchSortClickEvent
@@ -141,23 +138,23 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
         ProductCardAnalyticsTracker(analyticsManager, getScreenName())
     }
 
-    private fun onFiltersClicked() {
+    fun openFilters() {
         analyticsManager.trackEvent(FbAmSearchFilterClickEvent())
         val model = viewModel
         // Nothing happens until searchResultsState has a value, since the filter screen needs its
         // filter list.
         model.searchResultsState.value?.let {
             val filterArgsData = FilterArgsData(
-                filterMode = FilterMode.SEARCH,
-                category = model.categoryId,
-                filtersList = it.filters,
-                searchQuery = model.searchQuery,
+                mode = FilterMode.SEARCH,
+                code = model.categoryId,
+                filters = it.filters,
+                query = model.searchQuery,
             )
             model.navigate(NavigationCommand.DirectionsCommand(ToCatalogFilterAction(filterArgsData, ""), null))
         }
     }
 
-    private fun onSortClicked() {
+    fun openSort() {
         analyticsManager.trackEvent(FbAmSearchSortClickEvent())
         val model = viewModel
         // No sort screen opens while the results state or its sort options are null.
@@ -198,7 +195,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
         }
     }
 
-    private fun setEmptyState(isEmpty: Boolean) {
+    fun setEmptyState(isEmpty: Boolean) {
         binding.emptyViewSearch.isVisible = isEmpty
         binding.swipeRefreshLayout.isVisible = !isEmpty
         binding.recyclerView.isVisible = !isEmpty
@@ -211,22 +208,6 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
     override fun initPlugins() {
         super.initPlugins()
 
-        // Estimate mode gets the estimate operations plugin, wired to the products adapter's
-        // estimate state helper. All other modes use the common products operations plugin.
-        if (CatalogMode.isEstimate(mode)) {
-            val tordeTecOperationsPlugin = TordeTecOperationsPlugin(
-                this,
-                viewModelFactory,
-                EstimateOperationsPluginHost(this),
-                estimateId,
-                { binding },
-                { },
-            )
-            tordeTecOperationsPlugin.addItemStatesHelper(productsAdapter.productEstimateStateAdapterHelper)
-            addPlugin(tordeTecOperationsPlugin)
-        } else {
-            addPlugin(getProductsOperationsPlugin(productsAdapter, null, ::getScreenName))
-        }
     }
 
     override fun onBindViewModel() {
@@ -285,6 +266,13 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 }
             }
 
+            observeLiveData(resetProductsEvent) {
+                // INVISIBLE rather than GONE keeps the list's layout space while the emptied
+                // paging data is waiting for the new search.
+                productsAdapter.submitEmptyData(viewLifecycleOwner.lifecycle)
+                binding.recyclerView.visibility = View.INVISIBLE
+            }
+
             observeLiveData(products) { pagingData ->
                 productsAdapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
             }
@@ -324,14 +312,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
 
             observeLiveData(screenMode, ::bindSearchMode)
 
-            observeLiveData(searchResultsState, ::bindResultsData)
-
-            observeLiveData(resetProductsEvent) {
-                // INVISIBLE rather than GONE keeps the list's layout space while the emptied
-                // paging data is waiting for the new search.
-                productsAdapter.submitEmptyData(viewLifecycleOwner.lifecycle)
-                binding.recyclerView.visibility = View.INVISIBLE
-            }
+            observeLiveData(searchResultsState, SearchResultsHandler(this@CatalogSearchFragment))
 
             observeLiveData(resourceEvent) { result ->
                 if (result is Result2.Failure) {
@@ -358,13 +339,13 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                         setEmptyAnimation(2131951616)
                         setEmptyTitle(2132017340)
                         setEmptyComment(2132017339)
-                        setEmptyButton(2132017338) { onFiltersClicked() }
+                        setEmptyButtonAction(2132017338) { openFilters() }
                     } else {
                         setEmptyImage(0)
                         setEmptyAnimation(2131951625)
                         setEmptyTitle(R.string.catalog_search_empty_result_title)
                         setEmptyComment(R.string.catalog_search_empty_result_comment)
-                        setEmptyButton(0) { }
+                        setEmptyButtonAction(0) { }
                     }
                 }
             }
@@ -375,10 +356,6 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 searchView.binding.textInputEditTextSearch.run {
                     text?.let { setSelection(it.length) }
                 }
-            }
-
-            observeLiveData(cartChangedEvent) { items ->
-                productsAdapter.updateItemsInfo(items)
             }
         }
     }
@@ -393,7 +370,10 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
 
     override fun initViews(bundle: Bundle?) {
         binding.apply {
-            root.applyInsetsPadding { _, top, _, _ -> toolbar.updatePadding(top = top) }
+            root.applyInsetsPadding { _, insets, _ ->
+                toolbar.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+                insets
+            }
             toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
             sortAndFiltersView.setTopFiltersVisible(false)
@@ -437,8 +417,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 itemAnimator = null
                 // Dividers are drawn between product rows only. The listed view types are
                 // excluded.
-                addDrawableDivider(exceptions = nonProductViewTypes)
-                addOnScrollListener(SearchScrollListener(this@CatalogSearchFragment, binding.recyclerView))
+                addDrawableDivider(viewTypes = nonProductViewTypes)
             }
 
             emptyViewSearch.run {
@@ -470,24 +449,23 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 onSelectCategoryClicked = SearchCategoriesHandler(viewModel)
             }
             sortFilterItemAdapter.run {
-                onFilterClick = ::onFiltersClicked
-                onSortClick = ::onSortClicked
+                onFilterClick = OpenFiltersAction(this@CatalogSearchFragment)
+                onSortClick = OpenSortAction(this@CatalogSearchFragment)
             }
             // withLoadStateFooter returns a new adapter made of productsAdapter followed by the
             // load-state footer. That combined adapter, not productsAdapter alone, goes into the
             // results list.
             val productsFooterAdapter = productsAdapter.run {
                 screenName = FbAmAnalyticScreenName.SEARCH_RESULTS
-                onProductFullVisible = showProductCardEventHelper::trackProductCardShown
+                onProductFullVisible = ProductShownHandler(showProductCardEventHelper)
                 // Paging load states are forwarded to the view model, which emits them back as
                 // pagingLoadResult.
                 addLoadStateListener(viewModel::bindPagingState)
                 mode = this@CatalogSearchFragment.mode
-                productEstimateStateAdapterHelper.estimateId = estimateId
-                onProductClick = { product -> viewModel.onProductClicked(product) }
-                onProductAmountClick = viewModel::onProductAmountClick
-                onProductUnitChange = viewModel::onProductEstimateAmountClick
-                onCalculateClick = viewModel::openWebView
+                onProductClick = ProductOpenHandler(this@CatalogSearchFragment)
+                onProductAmountClick = CartItemHandler(viewModel)
+                onProductEstimateAmountClick = EstimateItemHandler(viewModel)
+                onCalculateClick = UrlHandler(viewModel)
                 withLoadStateFooter(
                     PagingLoadStateAdapter(productsAdapter::retry, ::needPagingScrollToError)
                 )
@@ -502,8 +480,8 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
             )
 
             binding.sortAndFiltersView.run {
-                setOnFilterClickListener { onFiltersClicked() }
-                setOnSortClickListener { onSortClicked() }
+                setOnFilterClickListener(SearchFiltersAction(this@CatalogSearchFragment))
+                setOnSortClickListener(SearchSortAction(this@CatalogSearchFragment))
             }
 
             // Result listeners are registered on every view setup, so results from the sort,
@@ -514,8 +492,8 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
             setFragmentResultListener("SELECT_SEARCH_CATEGORY_REQUEST_KEY", SelectCategoryResultListener(this@CatalogSearchFragment))
             ChangeProductQuantityDialogFragment.setChangeProductQuantityFragmentResultListener(
                 this@CatalogSearchFragment
-            ) { productCode ->
-                viewModel.onProductChangedFromDialog(productCode)
+            ) { mode, productId, amount ->
+                if (mode == CatalogMode.CART) productsAdapter.addToCart(productId, amount)
             }
 
             // Extra bottom padding in estimate mode
@@ -538,8 +516,8 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
     }
 
     private fun bindResultsData(data: SearchData.SearchResultsData) {
-        searchResultsTapsAdapter.setItems(data.taps)
-        searchCategoryTreeAdapter.setItems(data.categories)
+        searchResultsTapsAdapter.items = data.taps
+        searchCategoryTreeAdapter.categories = data.categoryTree
     }
 
     private fun needPagingScrollToError() {

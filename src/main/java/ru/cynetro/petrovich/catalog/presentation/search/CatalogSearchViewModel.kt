@@ -73,7 +73,7 @@ class CatalogSearchViewModel(
     private val searchResultsStateLive = MutableLiveData<SearchResultsData>()
     val searchResultsState: LiveData<SearchResultsData> = searchResultsStateLive
     private val resetProductsEventLive = SingleLiveEvent<Destination?>()
-    val resetProductsEvent: LiveData<Destination?> = resetProductsEventLive
+    val resetProductsEvent: SingleLiveEvent<Destination?> = resetProductsEventLive
     private val filteringParamsStateLive = MutableLiveData<FilteringParams?>()
     val filteringParamsState: MutableLiveData<FilteringParams?> = filteringParamsStateLive
     private val queryEventLive = SingleLiveEvent<String>()

@@ -26,10 +26,10 @@ class FiltersResultListener(private val fragment: CatalogSearchFragment) : (Stri
         if (params != null) {
             fragment.viewModel.apply {
                 // Only a change of the query params triggers a new search
-                if ((params.queryParams ?: emptyMap()) != (filteringParams?.queryParams ?: emptyMap())) {
+                if ((params.filteringProperties ?: emptyMap<String, String>()) != (filteringParams?.filteringProperties ?: emptyMap<String, String>())) {
                     filteringParams = params
                     filteringParamsState.value = params
-                    performSearch(refill = true, scrollToTop = true)
+                    handleSearch(forceSearch = true, isSearchInitiated = true)
                 }
             }
         }

@@ -19,7 +19,7 @@ internal class ProductOpenHandler(
      * and as searchOrigin in the navigation action.
      */
     override fun invoke(product: Product, pos: Int) {
-        fragment.analyticsManager.trackEvent(FbAmSearchProductOpenEvent(productId = product.code, productName = product.title, position = pos))
+        fragment.analyticsManager.trackEvent(FbAmSearchProductOpenEvent(productCode = product.code, productName = product.title, clickPosition = pos))
 
         // Inside apply, searchQuery and navigate resolve on the view model, while estimateId comes
         // from the fragment.

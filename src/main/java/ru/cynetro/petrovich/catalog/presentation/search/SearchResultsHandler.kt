@@ -16,7 +16,7 @@ internal class SearchResultsHandler(
 ) : (SearchData.SearchResultsData) -> Unit {
     override fun invoke(searchResults: SearchData.SearchResultsData) {
         // Fails if the redirect helper has not been injected yet.
-        fragment.searchRedirectHelper
+        fragment.loadingIndicator
         with(fragment.binding) {
             val redirect = searchResults.redirect
             // Branches are tried in order and the first match wins. Specific patterns must stay
@@ -45,7 +45,7 @@ internal class SearchResultsHandler(
 
 
                 redirect.matchesRegex("/cabinet/profile\\/?") ||
-                    redirect.matchesRegex("/cabinet/cards\\/?") -> Destination.Profile2
+                    redirect.matchesRegex("/cabinet/cards\\/?") -> Destination.Profile
 
                 redirect.matchesRegex("/contacts/map-bases\\/?") -> Destination.Shops
                 redirect.matchesRegex("/promos\\/?") -> Destination.Promos
@@ -56,7 +56,7 @@ internal class SearchResultsHandler(
                     try {
                         val value: Long? =
                             UrlPathUtils.segmentAfter(redirect, "promos")?.toLong()
-                        value?.let { Destination.Promo2(value) }
+                        value?.let { Destination.Promo(value) }
                             ?: Destination.Unsupported
                     } catch (e: NumberFormatException) {
                         Destination.Unsupported
@@ -83,7 +83,7 @@ internal class SearchResultsHandler(
                     "https://interiors.store.example\\/?",
                 ).none { redirect.matchesRegex(it) } -> Destination.Unsupported
 
-                else -> Destination.WebView2(redirect)
+                else -> Destination.WebView(redirect)
             }
             // Unsupported means the results are drawn on this screen. Any other destination is
             // published instead of filling the lists.
@@ -92,26 +92,26 @@ internal class SearchResultsHandler(
             val productsTotal = searchResults.productsTotal
             if (isUnsupported) {
                 fragment.searchResultsTapsAdapter.items = searchResults.taps
-                fragment.searchResultsTapsAdapter.l()
+                fragment.searchResultsTapsAdapter.notifyDataSetChanged()
                 // The third argument is false when productsTotal is zero.
                 fragment.sortFilterItemAdapter.updateSelection(
-                    searchResults.sort.find { it.selected }?.title.stringOrEmpty(),
+                    searchResults.sort.find { it.isSelected }?.title.stringOrEmpty(),
                     searchResults.filters,
                     productsTotal != 0,
                 )
                 fragment.searchCategoryTreeAdapter.categories = categories
                 fragment.searchCategoryTreeAdapter.searchMode = searchResults.hasZeroQueries
                 fragment.searchCategoryTreeAdapter.resultsCount = productsTotal
-                fragment.searchCategoryTreeAdapter.l()
+                fragment.searchCategoryTreeAdapter.notifyDataSetChanged()
                 sortAndFiltersView.apply {
                     setSelectedSortText(
-                        searchResults.sort.find { it.selected }?.title.stringOrEmpty(),
+                        searchResults.sort.find { it.isSelected }?.title.stringOrEmpty(),
                     )
                     setSelectedFiltersCount(
                         searchResults.filters.count { it.hasCheckedValues() },
                     )
                 }
-                emptyView.apply {
+                emptyViewSearch.apply {
                     setTitleVisibility(true)
                     setCommentVisibility(true)
                     // Bias is 0.25 here with title and comment shown, against 0.5 in the redirect
@@ -119,19 +119,19 @@ internal class SearchResultsHandler(
                     setVerticalBiasOfAnimationView(0.25f)
                 }
             } else {
-                emptyView.apply {
+                emptyViewSearch.apply {
                     setTitleVisibility(false)
                     setCommentVisibility(false)
                     setVerticalBiasOfAnimationView(0.5f)
-                    setButtonAction(0, ResultsEmptyButtonAction)
+                    setEmptyButtonAction(0, EmptyStateNoOpAction)
                 }
                 val model = fragment.viewModel
-                if (model.resetProductsEvent.d() != destination) {
-                    model.resetProductsEvent.k(destination)
+                if (model.resetProductsEvent.value != destination) {
+                    model.resetProductsEvent.value = destination
                 }
             }
             // The empty state is updated only in SEARCH mode. In other modes it is left as it was.
-            if (fragment.viewModel.screenModeLive.d() == SearchScreenMode.SEARCH) {
+            if (fragment.viewModel.screenMode.value == SearchScreenMode.SEARCH) {
                 fragment.setEmptyState(searchResults.products.isEmpty())
             }
             // Analytics fire on every call in both branches. The redirect is reported as received,
@@ -142,9 +142,9 @@ internal class SearchResultsHandler(
             )
             fragment.analyticsManager.trackEvent(
                 FbAmSearchResultShowEvent(
-                    resultsCount = productsTotal,
+                    productsCount = productsTotal,
                     categoriesCount = categories.size,
-                    searchStr = fragment.viewModel.searchQuery,
+                    searchTerm = fragment.viewModel.searchQuery,
                     redirect = searchResults.redirect,
                 ),
             )

@@ -6,6 +6,6 @@ class SelectCategoryResultListener(private val fragment: CatalogSearchFragment) 
     override fun invoke(requestKey: String, bundle: Bundle) {
         // Bundle returns 0 when the key is missing, and that code is searched.
         val code = bundle.getLong("SELECT_SEARCH_CATEGORY_CATEGORY_CODE")
-        fragment.viewModel.performSearch(categoryCode = code, scrollToTop = true)
+        fragment.viewModel.handleSearch(categoryId = code, isSearchInitiated = true)
     }
 }

@@ -8,8 +8,8 @@ class SortResultListener(private val fragment: CatalogSearchFragment) : (SortLoc
         // Tracked before the search, with the query current at selection time.
         fragment.analyticsManager.trackEvent(
             FbAmSearchSortChoiceEvent(
-                searchQuery = fragment.viewModel.searchQuery,
-                selectedLabel = selectedSort.title
+                searchTerm = fragment.viewModel.searchQuery,
+                choice = selectedSort.title
             )
         )
 
@@ -17,7 +17,7 @@ class SortResultListener(private val fragment: CatalogSearchFragment) : (SortLoc
             // The sort is saved before the search that uses it.
             saveSort(selectedSort)
 
-            performSearch(sort = selectedSort, refill = true, scrollToTop = true)
+            handleSearch(sortLocal = selectedSort, forceSearch = true, isSearchInitiated = true)
         }
     }
 }
