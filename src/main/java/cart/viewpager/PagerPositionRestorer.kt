@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.numeric.intOrDefault
 
 class PagerPositionRestorer {
-    private val positions = mutableMapOf<String, Int>()
+    val positions = mutableMapOf<String, Int>()
 
     /**
      * Jumps without animation to the page stored for key, or to page 0. It does nothing for a null
