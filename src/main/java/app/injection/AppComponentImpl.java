@@ -42,8 +42,14 @@ import app.favorites2.FavoritesCacheEvictionFilter;
 import app.favorites3.FavoritesCacheAlternate;
 import app.favorites3.FavoritesCacheDefault;
 import app.favorites4.FavoritesApiServiceDelegate;
+import app.format.NumberFormatter;
 import app.intents.IntentFactory;
 import app.location.LocationSource;
+import app.mapping.AddressMapper;
+import app.mapping.CartItemMapper;
+import app.mapping.CartMapper;
+import app.mapping.OrderDocumentMapper;
+import app.mapping.ReceiptMapper;
 import app.navigation4.ContextNavigationCommands;
 import app.navigation4.ProfileNavigationCommands;
 import app.network.di.ApiClientProvider;
@@ -59,6 +65,7 @@ import app.product.mapping.FilterMapper2;
 import app.product.mapping.FilterMapper;
 import app.product.mapping.FilterValueMapper;
 import app.product.mapping.GiftProductMapper;
+import app.product.mapping.MarketingEntitiesMapper;
 import app.product.mapping.ProductAccessibilityMapper;
 import app.product.mapping.ProductAvailabilityMapper;
 import app.product.mapping.ProductCardPresenterM2;
@@ -143,6 +150,7 @@ import catalog.usecase.CategoryByFlagUseCase;
 import catalog.usecase.CategoryListUseCase;
 import cipher.CipherUtil;
 import cities.CitiesUseCase;
+import cl.PaymentApi;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -159,6 +167,7 @@ import dagger.internal.DoubleCheck;
 import deeplink2.DeeplinkDestinations;
 import deeplink2.DeeplinkViewModel;
 import device.id.DeviceId;
+import dispatchers.DispatcherProvider;
 import domain.estimates.ClearTordeTecUseCase;
 import eltatra.mapper.CityMapper;
 import eltatra.mapper.CityMapperHolder;
@@ -209,19 +218,31 @@ import ru.cynetro.petrovich.PetrovichApplication;
 import ru.cynetro.petrovich.cartcore.data.repository.CartRepositoryImpl;
 import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage;
 import ru.cynetro.petrovich.catalog.data.repository.CatalogDashboardRepositoryImpl;
+import ru.cynetro.petrovich.catalog.data.repository.MarketingRepositoryImpl;
 import ru.cynetro.petrovich.catalog.data.repository.ProductsRepositoryImpl;
 import ru.cynetro.petrovich.catalog.domain.GetCatalogDashboardScreenModel;
 import ru.cynetro.petrovich.catalog.domain.GetDashboardFavoriteCategoriesUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetDashboardPromosAndCategoriesUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetMarketingProductsUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetMarketingProductsWithFilteredByIdUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetProductDetailsWidgetsDataUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetProductFullDataUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetProductKitsUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetProductUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetProductsAssocUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetSectionUserSettingsUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetTermsItemsUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetUserSettingsUseCase;
 import ru.cynetro.petrovich.catalog.presentation.changequantity.CatalogChangeProductQuantityDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardFragment;
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardViewModel;
+import ru.cynetro.petrovich.catalog.presentation.description.ProductDescriptionFragment;
+import ru.cynetro.petrovich.catalog.presentation.description.ProductDescriptionViewModel;
 import ru.cynetro.petrovich.catalog.presentation.search.categories.SelectSearchCategoryFragment;
 import ru.cynetro.petrovich.catalog.presentation.search.voice.CatalogVoiceSearchFragment;
 import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
 import ru.cynetro.petrovich.catalogcore.data.repository.UserSettingsRepository;
+import ru.cynetro.petrovich.catalogcore.domain.GetProductPhotosUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.GetWidgetsProductsUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.SaveUserProductSortSettingsUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase;
@@ -246,6 +267,7 @@ import ru.cynetro.petrovich.deeplinksandpush.push.NotificationHelper;
 import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService;
 import ru.cynetro.petrovich.eltatra.presentation.city.onboarding.OnboardingSelectedCityFragment;
 import ru.cynetro.petrovich.estimatescore.data.repository.EstimatesRepositoryImpl;
+import ru.cynetro.petrovich.domain.catalog.GetProductsAnalogueUseCaseImpl;
 import ru.cynetro.petrovich.fav.data.remote.mock.FavoritesMockApiService;
 import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository;
 import ru.cynetro.petrovich.fav.data.repository.FavoritesProductsRepository;
@@ -260,6 +282,8 @@ import ru.cynetro.petrovich.onboarding.domain.SetOnboardingShownUseCase;
 import ru.cynetro.petrovich.onboarding.domain.SetUserRefusedSignInUseCase;
 import ru.cynetro.petrovich.onboarding.domain.SplashUseCase;
 import ru.cynetro.petrovich.onboarding.domain.UpdateTokenUseCase;
+import ru.cynetro.petrovich.onboarding.presentation.debug.DebugFragment;
+import ru.cynetro.petrovich.onboarding.presentation.debug.DebugViewModel;
 import ru.cynetro.petrovich.onboarding.presentation.onboarding.OnboardingFragment;
 import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first.FirstOnboardingFragment;
 import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.first.FirstOnboardingViewModel;
@@ -267,6 +291,7 @@ import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.s
 import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.third.ThirdOnboardingFragment;
 import ru.cynetro.petrovich.onboarding.presentation.requestpermissionnotifications.RequestPermissionNotificationsOnboardingFragment;
 import ru.cynetro.petrovich.onboarding.presentation.splash.SplashFragment;
+import ru.cynetro.petrovich.orderscore.data.repository.PaymentRepository;
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity;
 import ru.cynetro.petrovich.presentation.start.StartActivity;
 import ru.cynetro.petrovich.profile.data.db.DatabaseStorage;
@@ -280,6 +305,7 @@ import ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase;
 import ru.cynetro.petrovich.promos.data.repository.PromosRepositoryImpl;
 import ru.cynetro.petrovich.promos.domain.GetUserSettingsPromoUseCase;
 import ru.cynetro.petrovich.promos.presentation.promo.PromoViewModel;
+import ru.cynetro.petrovich.promos.presentation.promoproductsbygift.PromoProductsByGiftFragment;
 import ru.cynetro.petrovich.promos.presentation.promos.PromosFragment;
 import ru.cynetro.petrovich.promos.presentation.sort.PromoSortFragment;
 import ru.cynetro.petrovich.settings.data.repository.SettingsRepositoryImpl;
@@ -457,6 +483,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   /** Product card: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void productInjectors(Map map) {
+    map.put(ProductDescriptionFragment.class, new ProductDescriptionSubcomponentFactoryProvider(this));
+    viewModels.put(ProductDescriptionViewModel.class, ProductDescriptionViewModel::new);
   }
 
   // --- product ---
@@ -486,6 +514,28 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           productMapperProvider.get(),
           new GroupSelectorMapper(new SelectorMappers(new ViewTypeMapper(),
               new providers.items.CartTotalsMapper(), new ColorSelectorMapper(new ColorParser())))));
+
+  public final Provider<PaymentRepository> paymentRepositoryProvider = DoubleCheck.provider(
+      () -> new PaymentRepository(self.retrofitProvider.get().create(PaymentApi.class),
+          new CartMapper(new OrderDocumentMapper()), new ReceiptMapper(), new CartItemMapper(), AddressMapper.INSTANCE));
+
+  /** The product card's data: details, widgets, photos, terms, kits, recommendations and payment terms. */
+  public GetProductFullDataUseCase getProductFullDataUseCase() {
+    ProductsRepositoryImpl products = productsRepositoryProvider.get();
+    WidgetUrlsKt widgetUrls = new WidgetUrlsKt();
+    return new GetProductFullDataUseCase(new GetProductUseCase(products),
+        new GetProductDetailsWidgetsDataUseCase(widgetsRepositoryProvider.get(), widgetUrls),
+        new GetProductPhotosUseCase(widgetsRepositoryProvider.get(), widgetUrls),
+        new GetTermsItemsUseCase(profileCacheProvider.get(), new DispatcherProvider()),
+        new GetProductKitsUseCase(products, updateProductsByWidgetsProductsUseCase()),
+        new GetProductsAssocUseCase(products, updateProductsByWidgetsProductsUseCase()),
+        new GetProductsAnalogueUseCaseImpl(products, updateProductsByWidgetsProductsUseCase()),
+        new GetMarketingProductsWithFilteredByIdUseCase(new GetMarketingProductsUseCase(
+            new MarketingRepositoryImpl(productRetrofitProvider.get().create(CatalogApi.class),
+                new MarketingEntitiesMapper(productMapperProvider.get())),
+            appInfoRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase())),
+        createComponent(this), paymentRepositoryProvider.get(), analyticsManagerProvider.get());
+  }
 
   private ProductMapper createProductMapper() {
     return new ProductMapper(new ShortCategoryMapper(), productGiftMapper(), new ProductUnitTitleFullMapper(),
@@ -637,9 +687,18 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new GetLocalCityUseCase(profileServiceProvider.get()),
         new HandleChangeCityUseCaseImpl(new ClearSettingsUseCase(profileCacheProvider.get()),
             new ClearTordeTecUseCase(estimateProductCacheProvider.get()))));
+    map.put(DebugFragment.class, (Provider) () -> new DebugFragmentSubcomponentFactory(this));
+    viewModels.put(DebugViewModel.class, () -> new DebugViewModel(databaseStorageProvider.get(),
+        new GlobalLocalLogoutUseCaseImpl(new ProfileLocalLogoutUseCase(
+            preferencesProvider.get().getSecuredPreferences(),
+            preferencesProvider.get().getRegularPreferences(), databaseStorageProvider.get()),
+            cartViewModelProvider.get(), reviewsVotesStorageProvider.get(),
+            new ClearTordeTecUseCase(estimateProductCacheProvider.get()))));
   }
 
   // --- promos ---
+  /** The number formatter of the product cards' prices (promo and gift lists). */
+  public final Provider<NumberFormatter> numberFormatterProvider = DoubleCheck.provider(() -> NumberFormatter.INSTANCE);
   /** The shop's promos, read through their mappers into the promo screens' models. */
   public final Provider<PromosApi> promosRepositoryProvider = DoubleCheck.provider(() -> {
     PromoMapper promoMapper = new PromoMapper(new PromoMobileDataMapper(new ColorParser()));
@@ -676,6 +735,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           new GetUserSettingsPromoUseCase(settings, compareCacheProvider.get(), favoritesProductsCacheProvider.get()),
           new SaveUserProductSortSettingsUseCase(settings));
     });
+    map.put(PromoProductsByGiftFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new PromoProductsByGiftFragmentInjectorFactory(this));
     viewModels.put(PromoProductsByGiftViewModel.class, () -> new PromoProductsByGiftViewModel(createComponent(this),
         new ApiProductDelivery(), new PromoDestinationFactory(application),
         new GetPromoProductsByGiftPagingUseCase(promosRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase())));
