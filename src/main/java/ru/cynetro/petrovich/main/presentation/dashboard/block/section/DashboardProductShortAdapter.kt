@@ -30,7 +30,7 @@ class DashboardProductShortAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast always succeeds because onCreateViewHolder creates only ProductGridViewHolder.
-        holder as ProductGridViewHolder
+        holder as ProductGridViewHolder<ProductShort>
         val item = getItem(position)
         holder.bind(item)
     }
@@ -39,12 +39,12 @@ class DashboardProductShortAdapter(
         // onProductClick is read once, when a holder is created. Reassigning it later leaves
         // existing holders with the earlier callback.
         return ProductGridViewHolder(
-            parent = parent,
+            parent = parent as RecyclerView,
             productHelper = productHelper,
             priceFormatter = priceFormatter,
             reviewsHelper = reviewsHelper,
             onProductClick = onProductClick,
-            imageSizeType = itemType == DashboardBlockItem.ItemType.SECTION
+            withBackground = itemType == DashboardBlockItem.ItemType.SECTION
         )
     }
 }
