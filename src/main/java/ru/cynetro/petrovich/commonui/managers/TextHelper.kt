@@ -9,7 +9,7 @@ import android.text.SpannedString
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import app.date.ActionLinkSpan
-import fontspans.CustomTypefaceSpan
+import cart.viewpager.TypefaceSpan as CustomTypefaceSpan
 import fonts.FontUtils
 import ru.cynetro.petrovich.commonui.extensions.onNextGlobalLayout
 

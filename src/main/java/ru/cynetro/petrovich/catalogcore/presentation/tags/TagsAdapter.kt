@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.databinding.ItemTagButtonBinding
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
 
-class TagsAdapter : BaseAdapter2() {
+class TagsAdapter : BaseAdapter2<SearchTag, RecyclerView.ViewHolder>() {
 
     var onTagClick: (SearchTag) -> Unit = {}
 
@@ -17,7 +17,7 @@ class TagsAdapter : BaseAdapter2() {
         // onCreateViewHolder only ever returns TagViewHolder, so this cast holds.
         val vh = holder as TagViewHolder
         // items must hold only SearchTag; any other type throws ClassCastException here.
-        val item = items[position] as SearchTag
+        val item = items[position]
         vh.binding.root.apply {
             text = item.label
             isSelected = item.isSelected

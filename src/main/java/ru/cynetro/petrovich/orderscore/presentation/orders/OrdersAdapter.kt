@@ -77,10 +77,10 @@ class OrdersAdapter(
         }
 
         binding.priceText.text =
-            holder.textHelper.formatString(
-                pattern = R.string.order_items_order_price_title,
-                styledResourceId = R.font.medium,
-                text = holder.priceFormatter.formatCurrency(order.price, true)
+            holder.textHelper.createLabel(
+                labelRes = R.string.order_items_order_price_title,
+                fontRes = R.font.medium,
+                value = holder.priceFormatter.formatCurrency(order.price.toDouble(), true)
             )
 
 

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.main.presentation.dashboard.block.products
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import catalog.models.ProductItem
-import catalog.models.Tag as SearchTag
+import catalog.models.SearchTag
 import delegates.ViewHolderBindingDelegate
 import app.ui.extensions.addOnScrollIdleAction
 import app.ui.extensions.addSpacing
