@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ScrollStateKeeper {
 
-    interface ScrollKeyProvider {
+    fun interface ScrollKeyProvider {
         fun getScrollKey(): String?
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +23,14 @@ public final class ItemDashboardProductsByCategoryBinding implements ViewBinding
   @NonNull
   public final RecyclerView recyclerViewProducts;
 
-  private ItemDashboardProductsByCategoryBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerViewCategories, @NonNull RecyclerView recyclerViewProducts) {
+  @NonNull
+  public final TextView title;
+
+  private ItemDashboardProductsByCategoryBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerViewCategories, @NonNull RecyclerView recyclerViewProducts, @NonNull TextView title) {
     this.rootView = rootView;
     this.recyclerViewCategories = recyclerViewCategories;
     this.recyclerViewProducts = recyclerViewProducts;
+    this.title = title;
   }
 
   @Override
@@ -65,7 +70,13 @@ public final class ItemDashboardProductsByCategoryBinding implements ViewBinding
         break missingId;
       }
 
-      return new ItemDashboardProductsByCategoryBinding((LinearLayout) rootView, recyclerViewCategories, recyclerViewProducts);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemDashboardProductsByCategoryBinding((LinearLayout) rootView, recyclerViewCategories, recyclerViewProducts, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.main.presentation.dashboard.block.products
 
-import catalog.models.Tag as SearchTag
+import catalog.models.SearchTag
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem
 
 class CategoryTagClickAction(

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import catalog.models.ProductItem
 import catalog.models.SearchTag
-import delegates.ViewHolderBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.addOnScrollIdleAction
 import app.ui.extensions.addSpacing
 import app.ui.extensions.inflate
@@ -21,9 +21,9 @@ import app.viewholder.BaseViewHolder
 class DashboardProductsByCategoryViewHolder(
     parent: RecyclerView,
     private val productShortAdapter: DashboardProductShortAdapter,
-    private val tagsAdapter: TagsAdapter,
+    val tagsAdapter: TagsAdapter,
     private val scrollStateHolder: ScrollStateKeeper,
-    private val productsByCategoryStateHolder: ProductsByCategoryStateHolder,
+    val productsByCategoryStateHolder: ProductsByCategoryStateHolder,
     viewPool: RecyclerView.RecycledViewPool,
     private val onProductClickListener: (product: ProductShort, sectionName: String, categoryName: String) -> Unit,
     private val onProductFullVisible: (product: ProductItem, block: DashboardBlockItem.TitledItem) -> Unit,
@@ -34,10 +34,10 @@ class DashboardProductsByCategoryViewHolder(
     private var productsKey: String? = null
 
     // Provide the keys under which the scroll positions of both lists are kept
-    private val categoriesScrollListener = { categoriesKey }
-    private val productsScrollListener = { productsKey }
+    private val categoriesScrollListener = ScrollStateKeeper.ScrollKeyProvider { categoriesKey }
+    private val productsScrollListener = ScrollStateKeeper.ScrollKeyProvider { productsKey }
 
-    private val binding: ItemDashboardProductsByCategoryBinding by ViewHolderBindingDelegate { holder: DashboardProductsByCategoryViewHolder ->
+    val binding: ItemDashboardProductsByCategoryBinding by viewBinding { holder: DashboardProductsByCategoryViewHolder ->
         ItemDashboardProductsByCategoryBinding.bind(holder.itemView)
     }
 
@@ -50,13 +50,7 @@ class DashboardProductsByCategoryViewHolder(
             addOnScrollIdleAction {
                 // If the scroll settles when no item is bound, the event carries -1 and an empty
                 // title.
-                analyticsScrollEvents(currentItem?.let {
-                    AnalyticsBlockName(
-                        blockPosition = it.blockPosition,
-                        blockName = it.title,
-                        blockTemplateID = it.blockTemplateID
-                    )
-                } ?: AnalyticsBlockName(-1, "", -1))
+                analyticsScrollEvents(AnalyticsBlockName.Custom(currentItem?.title.orEmpty()))
             }
         }
         with(binding.recyclerViewProducts) {
@@ -70,13 +64,7 @@ class DashboardProductsByCategoryViewHolder(
             scrollStateHolder.attach(this, productsScrollListener)
             addOnScrollIdleAction {
                 reportVisibleProducts()
-                analyticsScrollEvents(currentItem?.let {
-                    AnalyticsBlockName(
-                        blockPosition = it.blockPosition,
-                        blockName = it.title,
-                        blockTemplateID = it.blockTemplateID
-                    )
-                } ?: AnalyticsBlockName(-1, "", -1))
+                analyticsScrollEvents(AnalyticsBlockName.Custom(currentItem?.title.orEmpty()))
             }
         }
     }
@@ -106,10 +94,10 @@ class DashboardProductsByCategoryViewHolder(
             // A new click handler is installed on each bind so that a tag tap updates the
             // selection under this block's id. Adapters can be reused across blocks, so a handler
             // from an earlier bind would write to the wrong entry.
-            tagsAdapter.onTagClick = BindCategoriesTagClick(item.id)
+            tagsAdapter.onTagClick = CategoryTagClickAction(this, item)
             // No entry for this block means no category is selected, so every product is shown.
-            val categoryId: Long? = productsByCategoryStateHolder.selectedCategories.value?.get(item.id)
-            bindCategories(categoryId, item.categories)
+            val categoryId: Long? = productsByCategoryStateHolder.selectedCategoriesStorage[item.id]
+            bindCategories(categoryId, item.categories.map { SearchTag(it.code, it.label, it.checked) })
             scrollStateHolder.restoreState(
                 binding.recyclerViewCategories,
                 categoriesScrollListener
@@ -120,7 +108,7 @@ class DashboardProductsByCategoryViewHolder(
             productsKey = "${item.id}_PRODUCTS"
             productShortAdapter.onProductClick = BindProductsProductClick(item)
             products = item.products
-            val categoryId: Long? = productsByCategoryStateHolder.selectedCategories.value?.get(item.id)
+            val categoryId: Long? = productsByCategoryStateHolder.selectedCategoriesStorage[item.id]
             // The scroll position is restored only after the diff is applied. Restoring earlier
             // would scroll against the old list contents.
             submitFilteredProducts(categoryId) {
@@ -138,7 +126,7 @@ class DashboardProductsByCategoryViewHolder(
      */
     private var products = listOf<ProductShort>()
 
-    private fun submitFilteredProducts(categoryId: Long?, onDone: Runnable) {
+    fun submitFilteredProducts(categoryId: Long?, onDone: Runnable?) {
         val filteredProducts: List<ProductShort> = if (categoryId == null) {
             products
         } else {
@@ -148,13 +136,13 @@ class DashboardProductsByCategoryViewHolder(
         productShortAdapter.submitList(filteredProducts, onDone)
     }
 
-    private fun bindCategories(categoryId: Long?, items: List<SearchTag>?) {
+    fun bindCategories(categoryId: Long?, items: List<SearchTag>?) {
         // A tag counts as selected only when a category is chosen and its code matches.
         fun SearchTag.selected(): Boolean = categoryId != null && categoryId == code
 
         // A null list reuses the tags already in the adapter and only recomputes which one is
         // selected.
-        val categories = (items ?: tagsAdapter.currentList)
+        val categories = (items ?: tagsAdapter.items)
             .map { tag -> SearchTag(code = tag.code, label = tag.label, isSelected = tag.selected()) }
         tagsAdapter.submitList(categories)
     }
@@ -179,21 +167,6 @@ class DashboardProductsByCategoryViewHolder(
         Function1<ProductShort, Unit> {
         override fun invoke(product: ProductShort) {
             onProductClickListener.invoke(product, item.title, item.id)
-        }
-    }
-
-    private inner class BindCategoriesTagClick(private val itemId: String) : Function1<SearchTag, Unit> {
-        override fun invoke(tag: SearchTag) {
-            productsByCategoryStateHolder.selectedCategories.postValue(
-                productsByCategoryStateHolder.selectedCategories.value!!
-                    .toMutableMap().also {
-                        // Tapping the tag that is already selected removes this block's entry,
-                        // which clears the filter. Any other tap stores that tag's code. This
-                        // requires selectedCategories to already hold a map.
-                        val categoryId: Long? = if (tag.isSelected) null else tag.code
-                        if (categoryId == null) it.remove(itemId) else it[itemId] = categoryId
-                    }
-            )
         }
     }
 }
