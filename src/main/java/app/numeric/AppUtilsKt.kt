@@ -48,7 +48,7 @@ fun Context?.findActivity(): Activity? {
     return null
 }
 
-private fun formatDecimal(
+fun formatDecimal(
     value: Double,
     decimalPlaces: Int = 2,
     minFractionDigits: Int? = null,

@@ -22,4 +22,9 @@ public final class CardContainerBinding implements ViewBinding {
   public MaterialCardView getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static CardContainerBinding bind(@NonNull android.view.View rootView) {
+    return new CardContainerBinding((MaterialCardView) rootView);
+  }
 }

@@ -22,4 +22,9 @@ public final class CardOnlyBinding implements ViewBinding {
   public MaterialCardView getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static CardOnlyBinding bind(@NonNull android.view.View rootView) {
+    return new CardOnlyBinding((MaterialCardView) rootView);
+  }
 }

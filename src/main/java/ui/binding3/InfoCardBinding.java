@@ -1,6 +1,7 @@
 package ui.binding3;
 
 import android.widget.ImageView;
+import ru.cynetro.petrovich.R;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -40,5 +41,11 @@ public final class InfoCardBinding implements ViewBinding {
   @NonNull
   public MaterialCardView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static InfoCardBinding bind(@NonNull android.view.View rootView) {
+    return new InfoCardBinding((MaterialCardView) rootView, rootView.findViewById(R.id.iconImage),
+        rootView.findViewById(R.id.titleText), rootView.findViewById(R.id.valueText));
   }
 }

@@ -17,18 +17,18 @@ import ru.cynetro.petrovich.main.data.model.dashboard.DashboardLoyaltyItem
  */
 class DashboardLoyaltyClubViewHolder(
     parent: RecyclerView,
-    private val loyaltyCardNumberFormatter: CodeFormatter,
-    decimalFormatter: NumberFormatter,
-    private val onClubCardClick: () -> Unit,
-    private val onBarcodeClick: (String, LoyaltyBarcodeType) -> Unit,
-    private val onClubChangeClick: () -> Unit
+    val loyaltyCardNumberFormatter: CodeFormatter,
+    val decimalFormatter: NumberFormatter,
+    val onClubCardClick: () -> Unit,
+    val onBarcodeClick: (String, LoyaltyBarcodeType) -> Unit,
+    val onClubChangeClick: () -> Unit
 ) : BaseViewHolder<DashboardLoyaltyItem.ClubItem>(parent.inflate(R.layout.item_dashboard_loyalty_club)) {
 
     /**
      * Binds to itemView, the view already inflated from item_dashboard_loyalty_club in the
      * constructor, so both must match.
      */
-    private val binding by ViewBindingProperty { viewHolder: DashboardLoyaltyClubViewHolder ->
+    val binding by ViewBindingProperty { viewHolder: DashboardLoyaltyClubViewHolder ->
         ItemDashboardLoyaltyClubBinding.bind(viewHolder.itemView)
     }
 }

@@ -16,17 +16,17 @@ import ru.cynetro.petrovich.main.data.model.dashboard.DashboardLoyaltyItem
  */
 class DashboardLoyaltyUnionBraveViewHolder(
     parent: RecyclerView,
-    private val loyaltyCardNumberFormatter: CodeFormatter,
-    private val decimalFormatter: NumberFormatter,
-    private val onUbCardClick: () -> Unit,
-    private val onBarcodeClick: (String, LoyaltyBarcodeType) -> Unit
+    val loyaltyCardNumberFormatter: CodeFormatter,
+    val decimalFormatter: NumberFormatter,
+    val onUbCardClick: () -> Unit,
+    val onBarcodeClick: (String, LoyaltyBarcodeType) -> Unit
 ) : BaseViewHolder<DashboardLoyaltyItem.UnionBraveItem>(parent.inflate(R.layout.item_dashboard_loyalty_ub)) {
 
     /**
      * Binds to itemView, which was inflated from item_dashboard_loyalty_ub, so this binding class
      * must match that layout.
      */
-    private val binding by ViewBindingProperty { viewHolder: DashboardLoyaltyUnionBraveViewHolder ->
+    val binding by ViewBindingProperty { viewHolder: DashboardLoyaltyUnionBraveViewHolder ->
         ItemDashboardLoyaltyUbBinding.bind(viewHolder.itemView)
     }
 }

@@ -6,7 +6,7 @@ import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.loyalty.R
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
-import ru.cynetro.petrovich.loyalty.databinding.ItemMainDashboardAvailableBinding
+import ui.binding3.InfoCardBinding
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardLoyaltyItem
 
 /**
@@ -14,13 +14,13 @@ import ru.cynetro.petrovich.main.data.model.dashboard.DashboardLoyaltyItem
  */
 class LoyaltyAvailableViewHolder(
     parent: RecyclerView,
-    private val onLoyaltyAvailableClick: (LoyaltyType) -> Unit
+    val onLoyaltyAvailableClick: (LoyaltyType) -> Unit
 ) : BaseViewHolder<DashboardLoyaltyItem.AvailableItem>(parent.inflate(R.layout.item_main_dashboard_available)) {
 
     /**
      * Binding must match item_main_dashboard_available, the layout inflated into itemView.
      */
-    private val binding by ViewBindingProperty { viewHolder: LoyaltyAvailableViewHolder ->
-        ItemMainDashboardAvailableBinding.bind(viewHolder.itemView)
+    val binding by ViewBindingProperty { viewHolder: LoyaltyAvailableViewHolder ->
+        InfoCardBinding.bind(viewHolder.itemView)
     }
 }

@@ -12,7 +12,7 @@ internal class BothLoyaltyAvailableViewHolder(parent: RecyclerView, val onBothAv
     BaseViewHolder<DashboardLoyaltyItem.BothAvailableItem>(parent.inflate(R.layout.item_loyalty_info_card)) {
 
     private val binding by ViewBindingProperty(
-        BothLoyaltyAvailableViewHolderSpecialViewBinding()
+        BothLoyaltyAvailableBindingFactory()
     )
 
     /**

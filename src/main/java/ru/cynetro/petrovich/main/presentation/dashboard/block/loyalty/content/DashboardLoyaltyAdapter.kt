@@ -9,12 +9,12 @@ import app.diffutil.DiffUtilItemCallbackFactory
 import app.format.NumberFormatter
 import app.loyalty2.CodeFormatter
 import app.loyalty2.CountBinder
-import main.dashboard.loyalty.ClubCardViewHolder
-import loyaltyholder.LoyaltyAvailableViewHolder
-import main.dashboard.loyalty.UnionBraveViewHolder
-import numeric.formatDecimal
-import app.numeric.intOrDefault
+import main.dashboard.loyalty.DashboardLoyaltyClubViewHolder
+import main.dashboard.loyalty.LoyaltyAvailableViewHolder
+import main.dashboard.loyalty.DashboardLoyaltyUnionBraveViewHolder
+import app.numeric.formatDecimal
 import app.numeric.precisionOf
+import androidx.recyclerview.widget.RecyclerView as ParentList
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
@@ -56,32 +56,32 @@ class DashboardLoyaltyAdapter constructor(
         when (itemTypes[viewType]) {
             DashboardLoyaltyItem.ItemType.NO_CARD ->
                 NoLoyaltyCardViewHolder(
-                    parent = parent,
-                    onClick = onNoCardClick
+                    parent = parent as ParentList,
+                    onNoCardClick = onNoCardClick
                 )
             DashboardLoyaltyItem.ItemType.BOTH_AVAILABLE ->
                 BothLoyaltyAvailableViewHolder(
-                    parent = parent,
-                    onClick = onBothAvailableClick
+                    parent = parent as ParentList,
+                    onBothAvailableClick = onBothAvailableClick
                 )
             DashboardLoyaltyItem.ItemType.AVAILABLE ->
                 LoyaltyAvailableViewHolder(
-                    parent = parent,
-                    onClick = onLoyaltyAvailableClick
+                    parent = parent as ParentList,
+                    onLoyaltyAvailableClick = onLoyaltyAvailableClick
                 )
             DashboardLoyaltyItem.ItemType.CLUB ->
-                ClubCardViewHolder(
-                    parent = parent,
-                    cardNumberFormatter = loyaltyCardNumberFormatter,
+                DashboardLoyaltyClubViewHolder(
+                    parent = parent as ParentList,
+                    loyaltyCardNumberFormatter = loyaltyCardNumberFormatter,
                     decimalFormatter = decimalFormatter,
                     onClubCardClick = onClubCardClick,
                     onBarcodeClick = onBarcodeClick,
-                    onChangeCardClick = onClubChangeClick
+                    onClubChangeClick = onClubChangeClick
                 )
             DashboardLoyaltyItem.ItemType.UNION_BRAVE ->
-                UnionBraveViewHolder(
-                    parent = parent,
-                    cardNumberFormatter = loyaltyCardNumberFormatter,
+                DashboardLoyaltyUnionBraveViewHolder(
+                    parent = parent as ParentList,
+                    loyaltyCardNumberFormatter = loyaltyCardNumberFormatter,
                     decimalFormatter = decimalFormatter,
                     onUbCardClick = onUbCardClick,
                     onBarcodeClick = onBarcodeClick,
@@ -94,7 +94,7 @@ class DashboardLoyaltyAdapter constructor(
                 // This cast relies on the AVAILABLE view type being the only one that creates
                 // LoyaltyAvailableViewHolder. The casts in the other branches rely on the same
                 // one-to-one mapping.
-                val item = getItem(position) as DashboardLoyaltyItem.Available
+                val item = getItem(position) as DashboardLoyaltyItem.AvailableItem
                 val titleRes: Int
                 val valueRes: Int
                 val iconRes: Int
@@ -121,58 +121,58 @@ class DashboardLoyaltyAdapter constructor(
                 with(holder.binding.root) {
                     // The listener captures the loyalty type of the item bound here. A rebind
                     // replaces it.
-                    setClickListener { holder.onClick(item.loyaltyType) }
+                    setClickListener { holder.onLoyaltyAvailableClick(item.loyaltyType) }
                 }
             }
-            is ClubCardViewHolder -> {
-                val item = getItem(position) as DashboardLoyaltyItem.Club
+            is DashboardLoyaltyClubViewHolder -> {
+                val item = getItem(position) as DashboardLoyaltyItem.ClubItem
                 with(holder.binding) {
-                    val cardDetail = item.cardDetail
+                    val cardDetail = item.loyaltyCardDetail
                     textViewNumber.text = holder.itemView.resources.getString(
                         2132018079,
-                        holder.cardNumberFormatter.format(cardDetail.number)
+                        holder.loyaltyCardNumberFormatter.format(cardDetail.number)
                     )
                     // OR-ing the flag keeps the underline idempotent across repeated binds of a
                     // recycled view.
                     textViewChange.paintFlags = textViewChange.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-                    textViewChange.setOnClickListener { holder.onChangeCardClick() }
-                    // Bonuses are shown only for an activated card
-                    val bonuses = if (cardDetail.isActivated) item.clubData.clubBonuses?.amount else null
+                    textViewChange.setOnClickListener { holder.onClubChangeClick() }
+                    val bonuses = item.club.bonus?.points
                     // The plural quantity comes from precisionOf(bonuses), not from the amount
                     // itself. With no bonuses it falls back to quantity 0 and a fixed string
                     // instead of the formatted number.
                     textViewBonuses.text = holder.itemView.resources.getQuantityString(
                         2131886091,
-                        bonuses?.let { precisionOf(it) } ?: 0,
-                        bonuses?.formatDecimal(decimalSeparator = ',')
+                        bonuses?.let { it.precisionOf() } ?: 0,
+                        bonuses?.let { formatDecimal(it, decimalSeparator = ',') }
                             ?: holder.itemView.context.getString(2132018077)
                     )
                     // A blank status hides the view, but its text is still overwritten so a
                     // recycled view never shows stale text.
-                    textViewStatus.isVisible = cardDetail.status.isNotBlank()
-                    textViewStatus.text = cardDetail.status
-                    // The pin icon and the pin text are always shown or hidden together.
-                    imageViewPin.isVisible = cardDetail.hasPin
-                    textViewPin.isVisible = cardDetail.hasPin
+                    textViewStatus.isVisible = cardDetail.statusTitle.isNotBlank()
+                    textViewStatus.text = cardDetail.statusTitle
+                    // The pin icon and the pin text are always shown or hidden together; the card
+                    // detail carries no pin, so both stay hidden.
+                    imageViewPin.isVisible = false
+                    textViewPin.isVisible = false
                     imageButtonBarcode.setClickListener {
                         holder.onBarcodeClick(cardDetail.number, LoyaltyBarcodeType.CLUB)
                     }
                     root.setClickListener { holder.onClubCardClick() }
                 }
             }
-            is UnionBraveViewHolder -> {
-                val item = getItem(position) as DashboardLoyaltyItem.UnionBrave
+            is DashboardLoyaltyUnionBraveViewHolder -> {
+                val item = getItem(position) as DashboardLoyaltyItem.UnionBraveItem
                 with(holder.binding) {
-                    val cardDetail = item.cardDetail
-                    val cardNumber = holder.cardNumberFormatter.format(cardDetail.number)
-                    textViewNumber.text = holder.itemView.context.getString(2132018111, item.levelName, cardNumber)
-                    val ubData = item.ubData
-                    // Points are shown only for an activated card
-                    val points = if (cardDetail.isActivated) intOrDefault(0, ubData.balance) else null
-                    // When the card is not activated, points is null, so the text is a fixed
-                    // string and the plural quantity is 0.
+                    val cardDetail = item.loyaltyCardDetail
+                    val cardNumber = holder.loyaltyCardNumberFormatter.format(cardDetail.number)
+                    textViewNumber.text = holder.itemView.context.getString(2132018111, item.loyaltyTitle, cardNumber)
+                    val ubData = item.unionBrave
+                    // Points are shown whenever the balance is known
+                    val points = ubData.balance
+                    // With no balance, points is null, so the text is a fixed string and the
+                    // plural quantity is 0.
                     val pointsText = if (points != null) {
-                        holder.decimalFormatter.format(points)
+                        holder.decimalFormatter.formatInteger(points)
                     } else {
                         holder.itemView.context.getString(2132018110)
                     }
@@ -181,18 +181,18 @@ class DashboardLoyaltyAdapter constructor(
                         points ?: 0,
                         pointsText
                     )
-                    // Personal and regular coupons are counted separately. CountBinder decides how
+                    // Active (personal) and available (regular) coupons are counted separately. CountBinder decides how
                     // the two counts appear in the text and the image.
                     CountBinder.bind(
-                        ubData.coupons.personal.size,
-                        ubData.coupons.regular.size,
+                        ubData.coupons.active.size,
+                        ubData.coupons.available.size,
                         textViewCoupons,
                         imageViewCoupons
                     )
                     // The barcode callback gets the raw card number, not the formatted one shown
                     // in textViewNumber.
                     imageButtonBarcode.setClickListener {
-                        holder.onBarcodeClick(cardDetail.number, LoyaltyBarcodeType.UNION_BRAVE)
+                        holder.onBarcodeClick(cardDetail.number, LoyaltyBarcodeType.UB)
                     }
                     root.setClickListener { holder.onUbCardClick() }
                 }
