@@ -57,7 +57,7 @@ public final class DashboardFragmentMembersInjector implements AndroidInjector<D
                 () -> new DashboardPropositionAdapter(diff, screenSizeHelper),
                 () -> new DashboardProductShortAdapter(diff,
                         new ProductPriceFormatter(new PriceFormatter(), dateHelper(), NumberFormatter.INSTANCE, component.getAppContext()),
-                        new PriceFormatter(), new RatingBinder()),
+                        new PriceFormatter(), RatingBinder.INSTANCE),
                 TagsAdapter::new,
                 () -> new OrdersAdapter(diff, new DateFormatters(), new TextHelper(component.getAppContext()), new PriceFormatter()),
                 () -> new DashboardLoyaltyAdapter(diff, new CodeFormatter(), NumberFormatter.INSTANCE));
