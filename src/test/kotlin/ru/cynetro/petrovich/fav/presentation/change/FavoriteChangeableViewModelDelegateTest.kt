@@ -63,4 +63,13 @@ class FavoriteChangeableViewModelDelegateTest {
         assertEquals(listOf(101L), repository.getFavoritesProducts(0, 20, null, intArrayOf()).map { it.code })
         assertEquals(FavoritesState(true, false), cache.getState(101))
     }
+
+    @Test
+    fun removingAProductThatIsNotAFavoriteCountsAsDone() = runBlocking {
+        val cache = component.favoritesProductsCacheProvider.get()
+        val useCase = ChangeFavoritesProductsStateUseCase(cache, component.favoritesProductsRepositoryProvider.get(), component.analyticsManagerProvider.get())
+
+        assertTrue(useCase.execute(ChangeFavoritesStateParam(102, isFavoriteExpectedResult = false)) is CacheStatus.Success)
+        assertEquals(FavoritesState(false, false), cache.getState(102))
+    }
 }
