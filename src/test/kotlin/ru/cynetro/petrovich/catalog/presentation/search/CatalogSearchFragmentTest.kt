@@ -1,8 +1,5 @@
 package ru.cynetro.petrovich.catalog.presentation.search
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertFalse
@@ -13,6 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogSearchFragmentTest {
@@ -25,60 +24,46 @@ class CatalogSearchFragmentTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val activity = device.start(AppDevice.launcherIntent()) as MainActivity
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_catalog
-        assertTrue(waitFor { device.find("textInputEditTextSearch") != null })
+        assertTrue(waitFor(40) { device.find("textInputEditTextSearch") != null })
         device.click("textInputEditTextSearch")
         device.type("textInputEditTextSearch", query)
-        assertTrue(waitFor { texts().contains(word) })
+        assertTrue(waitFor(40) { texts().contains(word) })
         device.click(word)
     }
 
     @Test
     fun typedQueryShowsSuggestionsAndAChosenOneShowsTheFoundProducts() {
         search("дрел", "дрель")
-        assertTrue(waitFor { texts().containsAll(listOf("Найдено 2 товара", "Дрель ударная Bosch PSB 500 RE")) })
+        assertTrue(waitFor(40) { texts().containsAll(listOf("Найдено 2 товара", "Дрель ударная Bosch PSB 500 RE")) })
         assertFalse(texts().contains("Шуруповёрт аккумуляторный Makita DF333DWYE"))
     }
 
     @Test
     fun aSearchedQueryStandsInTheHistoryUntilItIsRemoved() {
         search("дрел", "дрель")
-        assertTrue(waitFor { texts().contains("Дрель ударная Bosch PSB 500 RE") })
+        assertTrue(waitFor(40) { texts().contains("Дрель ударная Bosch PSB 500 RE") })
 
         device.type("textInputEditTextSearch", "")
-        assertTrue(waitFor { texts().containsAll(listOf("Вы искали", "дрель", "Часто ищут")) })
+        assertTrue(waitFor(40) { texts().containsAll(listOf("Вы искали", "дрель", "Часто ищут")) })
         device.click("button")
-        assertTrue(waitFor { !texts().contains("дрель") && !texts().contains("Вы искали") })
+        assertTrue(waitFor(40) { !texts().contains("дрель") && !texts().contains("Вы искали") })
     }
 
     @Test
     fun aCategoryPickedForTheResultsNarrowsThem() {
         search("knau", "knauf")
-        assertTrue(waitFor { texts().contains("Найдено 4 товара") })
+        assertTrue(waitFor(40) { texts().contains("Найдено 4 товара") })
 
         device.click("buttonSelectCategory")
-        assertTrue(waitFor { texts().containsAll(listOf("Стройматериалы  4", "Сухие смеси  2", "Гипсокартон  2")) })
+        assertTrue(waitFor(40) { texts().containsAll(listOf("Стройматериалы  4", "Сухие смеси  2", "Гипсокартон  2")) })
         device.click("Гипсокартон  2")
         device.click("button")
 
-        assertTrue(waitFor { texts().contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") })
+        assertTrue(waitFor(40) { texts().contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") })
         assertFalse(texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг"))
     }
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        repeat(40) {
-            AppDevice.idle()
-            if (condition()) return true
-            Thread.sleep(25)
-        }
-        return false
-    }
 
-    private fun texts(): List<String> = device.windows().flatMap { texts(it) }
+    private fun texts(): List<String> = device.windows().flatMap { visibleTexts(it) }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

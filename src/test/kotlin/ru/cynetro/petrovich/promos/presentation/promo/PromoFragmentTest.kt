@@ -1,9 +1,6 @@
 package ru.cynetro.petrovich.promos.presentation.promo
 
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
@@ -13,6 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class PromoFragmentTest {
@@ -25,11 +24,11 @@ class PromoFragmentTest {
 
         val root = main.window.decorView
         // The promo's header first, then, below its sections, the promo's products.
-        assertTrue(waitFor { texts(root).containsAll(listOf("Скидки на сухие смеси", "Сухие смеси")) })
+        assertTrue(waitFor(100) { visibleTexts(root).containsAll(listOf("Скидки на сухие смеси", "Сухие смеси")) })
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         // The last of its products by popularity
-        assertTrue(waitFor { texts(root).contains("Шпаклёвка Knauf Фуген 25 кг") })
+        assertTrue(waitFor(100) { visibleTexts(root).contains("Шпаклёвка Knauf Фуген 25 кг") })
     }
 
     @Test
@@ -38,7 +37,7 @@ class PromoFragmentTest {
 
         val root = main.window.decorView
         val gift = listOf("Инструмент недели", "Дрель ударная Bosch PSB 500 RE", "Шуруповёрт аккумуляторный Bosch GSR 120-LI")
-        assertTrue(waitFor { texts(root).containsAll(gift) })
+        assertTrue(waitFor(100) { visibleTexts(root).containsAll(gift) })
     }
 
     @Test
@@ -46,12 +45,12 @@ class PromoFragmentTest {
         val main = openPromo("petrovich://app/promos/1?categoryCode=1002")
 
         val root = main.window.decorView
-        assertTrue(waitFor { texts(root).contains("Скидки на сухие смеси") })
+        assertTrue(waitFor(100) { visibleTexts(root).contains("Скидки на сухие смеси") })
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppDevice.idle()
         // The promo has no products in the plasterboard section
-        assertTrue(texts(root).none { it.startsWith("Штукатурка") || it.startsWith("Шпаклёвка") || it.startsWith("Клей") })
+        assertTrue(visibleTexts(root).none { it.startsWith("Штукатурка") || it.startsWith("Шпаклёвка") || it.startsWith("Клей") })
     }
 
     private fun openPromo(link: String): MainActivity {
@@ -61,19 +60,5 @@ class PromoFragmentTest {
         return main
     }
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        repeat(100) {
-            AppDevice.idle()
-            if (condition()) return true
-            Thread.sleep(25)
-        }
-        return false
-    }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
