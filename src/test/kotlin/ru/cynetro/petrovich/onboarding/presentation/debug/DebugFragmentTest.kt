@@ -13,12 +13,12 @@ import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository
 import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository
 
-/** Job 7: the debug panel, opened by the splash's debug destination, switches the app's server. */
+/** Job 7: the debug panel, opened by the splash's debug destination, switches the app's server and keeps its splash delay. */
 @RunWith(RobolectricTestRunner::class)
 class DebugFragmentTest {
 
     @Test
-    fun savingAnotherServerSwitchesTheEndpoint() {
+    fun savingAnotherServerSwitchesTheEndpointAndKeepsTheSplashDelay() {
         val app = RuntimeEnvironment.getApplication()
         val device = AppDevice().installPlayServices().useBackendStandIn()
         val main = device.start(AppDevice.launcherIntent()) as FragmentActivity
@@ -33,5 +33,7 @@ class DebugFragmentTest {
         device.click("Save")
 
         assertEquals("http://127.0.0.1:9/api/", EndpointRepository(app, AppInfoRepository.instance!!).getReleaseUrl())
+        // The splash's delay as the panel's slider left it, which the next start waits for
+        assertEquals(1500L, AppInfoRepository.instance!!.minimumDelay())
     }
 }
