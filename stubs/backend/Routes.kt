@@ -37,6 +37,7 @@ object Routes {
             mapOf("products" to BackendData.products.filter { it.brand == p.brand && it.section != p.section }.map { productJson(c, it) })
         },
         Route("GET", Regex("catalog/v4/products/(\\d+)/kits")) { _, _, _ -> mapOf("kits" to emptyList<Any>()) },
+        Route("POST", Regex("order/v1\\.1/payment/actions")) { c, _, _ -> ProductRoutes.paymentTerms(c) },
         Route("GET", Regex("catalog/v4/brands/([^/]+)(?:/sections/(\\d+))?")) { c, _, g -> brandProducts(c, g[0], g.getOrNull(1)?.toLong()) },
         Route("GET", Regex("catalog/v4/promos/top")) { c, _, _ -> mapOf("promos" to BackendData.promos.map { promoJson(c, it) }) },
         Route("GET", Regex("catalog/v4/search-d/suggests")) { c, _, _ -> suggests(c) },
@@ -57,19 +58,21 @@ object Routes {
         },
         Route("POST", Regex("/?catalog/v4/favorites/(products|sections)")) { c, _, g ->
             val code = c.body?.get("code")?.asLong ?: throw Failure(400, "code is required")
+            (if (g[0] == "products") BackendData.product(code) else BackendData.section(code)) ?: throw Failure(404, "Не найдено")
             favorites(c, g[0]).add(code)
             null
         },
         Route("DELETE", Regex("/?catalog/v4/favorites/(products|sections)/(\\d+)")) { c, _, g ->
-            favorites(c, g[0]).remove(g[1].toLong())
+            if (!favorites(c, g[0]).remove(g[1].toLong())) throw Failure(404, "Нет в избранном")
             null
         },
         Route("GET", Regex("/?catalog/v4/favorites/products")) { c, _, _ ->
             val pool = BackendData.products.filter { it.code in c.requireSession().favoriteProducts }
-            val sections = c.q("filter_section_codes")?.split(',')?.mapNotNull { it.toLongOrNull() }
+            val sections = c.q("filter_section_codes")?.split('|')?.mapNotNull { it.toLongOrNull() }
             val (items, pagination) = page(c, filtered(c, pool.filter { sections == null || it.section in sections }))
             mapOf("products" to items.map { productJson(c, it) }, "sort" to sortJson(c), "pagination" to pagination,
-                "filters" to filtersJson(c, pool), "sections" to pool.mapNotNull { BackendData.section(it.section) }.distinct().map(::shortSectionJson))
+                "filters" to filtersJson(c, pool), "filter_sections" to pool.mapNotNull { BackendData.section(it.section) }.distinct()
+                    .map { shortSectionJson(it) + mapOf("breadcrumbs" to breadcrumbs(it), "checked" to (sections?.contains(it.code) == true)) })
         },
         Route("GET", Regex("/?catalog/v4/favorites/sections")) { c, _, _ ->
             val list = BackendData.sections.filter { it.code in c.requireSession().favoriteSections }
@@ -104,6 +107,7 @@ object Routes {
             cart[product.code] = quantity(c)
             null
         },
+        Route("GET|POST|DELETE", Regex("/?(api/pet/v00[34]/estimate|catalog/v4/compare)/.*")) { c, _, _ -> DataRoutes.answer(c) },
         Route("DELETE", Regex("cart/v2/products/([^/]+)")) { c, _, g ->
             g[0].split(',').forEach { c.requireSession().cart.remove(productOf(it).code) }
             null
@@ -113,7 +117,7 @@ object Routes {
     fun answer(call: Call, state: BackendState): Any? {
         for (route in routes) {
             val match = route.pattern.matchEntire(call.path) ?: continue
-            if (route.method != call.method) continue
+            if (call.method !in route.method.split('|')) continue
             return route.answer(call, state, match.groupValues.drop(1).filter { it.isNotEmpty() })
         }
         throw Failure(404, "Нет такого метода: ${call.method} ${call.path}")
@@ -155,7 +159,7 @@ object Routes {
 
     private fun settingsJson(session: Session) = mapOf(
         "productsFavorite" to session.favoriteProducts.toList(), "sectionsFavorite" to session.favoriteSections.toList(),
-        "productsCompare" to emptyList<Long>(), "productsSort" to session.productsSort
+        "productsCompare" to session.compared.toList(), "productsSort" to session.productsSort
     )
 
     /** The city whose centre is nearest to the point asked for. */
@@ -311,7 +315,7 @@ object Routes {
                 mapOf("slug" to "weight", "title" to "Вес", "value" to listOf(mapOf("title" to product.weight.toString())), "unit" to "кг", "is_description" to true),
             )
         )
-        return mapOf("product" to details, "productGroup" to null)
+        return mapOf("product" to details + ProductRoutes.cardParts(product), "productGroup" to null)
     }
 
     // Cart
