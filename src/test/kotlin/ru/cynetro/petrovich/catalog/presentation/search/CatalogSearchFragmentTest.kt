@@ -1,0 +1,69 @@
+package ru.cynetro.petrovich.catalog.presentation.search
+
+import androidx.test.platform.app.InstrumentationRegistry
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
+
+@RunWith(RobolectricTestRunner::class)
+class CatalogSearchFragmentTest {
+
+    private val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+
+    /** The catalog tab's search field, tapped; then the query typed and its suggested word chosen. */
+    private fun search(query: String, word: String) {
+        // A finger on a phone's screen: a field that gives up its focus leaves the focus unset.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val activity = device.start(AppDevice.launcherIntent()) as MainActivity
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_catalog
+        assertTrue(waitFor(40) { device.find("textInputEditTextSearch") != null })
+        device.click("textInputEditTextSearch")
+        device.type("textInputEditTextSearch", query)
+        assertTrue(waitFor(40) { texts().contains(word) })
+        device.click(word)
+    }
+
+    @Test
+    fun typedQueryShowsSuggestionsAndAChosenOneShowsTheFoundProducts() {
+        search("дрел", "дрель")
+        assertTrue(waitFor(40) { texts().containsAll(listOf("Найдено 2 товара", "Дрель ударная Bosch PSB 500 RE")) })
+        assertFalse(texts().contains("Шуруповёрт аккумуляторный Makita DF333DWYE"))
+    }
+
+    @Test
+    fun aSearchedQueryStandsInTheHistoryUntilItIsRemoved() {
+        search("дрел", "дрель")
+        assertTrue(waitFor(40) { texts().contains("Дрель ударная Bosch PSB 500 RE") })
+
+        device.type("textInputEditTextSearch", "")
+        assertTrue(waitFor(40) { texts().containsAll(listOf("Вы искали", "дрель", "Часто ищут")) })
+        device.click("button")
+        assertTrue(waitFor(40) { !texts().contains("дрель") && !texts().contains("Вы искали") })
+    }
+
+    @Test
+    fun aCategoryPickedForTheResultsNarrowsThem() {
+        search("knau", "knauf")
+        assertTrue(waitFor(40) { texts().contains("Найдено 4 товара") })
+
+        device.click("buttonSelectCategory")
+        assertTrue(waitFor(40) { texts().containsAll(listOf("Стройматериалы  4", "Сухие смеси  2", "Гипсокартон  2")) })
+        device.click("Гипсокартон  2")
+        device.click("button")
+
+        assertTrue(waitFor(40) { texts().contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") })
+        assertFalse(texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг"))
+    }
+
+
+    private fun texts(): List<String> = device.windows().flatMap { visibleTexts(it) }
+
+}
