@@ -2,14 +2,17 @@
  * Stand-in for the shop's REST backend (the real server can't be had): the home tab's answers, the
  * dashboard (DashboardApi) computed from the data set in BackendData: a banner per promo, the
  * category, product, section and special-offer blocks, and the personal offer, whose progress is
- * counted from the session's cart.
+ * counted from the session's cart; the signed-in user's loyalty programme and card (LoyaltyApiService),
+ * its points a twentieth of what the user's orders cost.
  */
 package backend
 
 import backend.BackendStandIn.Call
+import backend.BackendStandIn.Failure
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.util.concurrent.ConcurrentHashMap
 
 /** A personal offer: a bonus for buying [limit] units of one section's products while it runs. */
 class PersonalOffer(val name: String, val description: String, val section: Long, val limit: Int, val bonus: Double, val days: Long)
@@ -72,5 +75,41 @@ object HomeRoutes {
             "accounted_limit" to offer.limit, "accounted_limit_type" to "AMOUNT",
             "profit_value" to offer.bonus, "profit_type" to "POINTS", "is_cumulative" to true,
         )
+    }
+
+    /** The programme ("ub" or "club") each user chose; until then both are offered. */
+    private val programs = ConcurrentHashMap<Long, String>()
+
+    private fun userOf(c: Call) = c.requireSession().userId ?: throw Failure(403, "Пользователь не авторизован")
+
+    fun loyalty(c: Call, s: BackendState): Any {
+        val user = userOf(c)
+        val program = programs[user]
+        val points = s.orders["user-$user"].orEmpty().filter { !it.cancelled }.sumOf { it.sum } / 20
+        val card = mapOf(
+            "number" to "27%011d".format(user), "status" to "Спец", "status_code" to "spec",
+            "type" to if (program == "club") "Клубная карта" else "Бонусная карта",
+            "is_real_owner" to true, "is_allow_change" to true, "is_allow_approve" to false, "is_wholesale" to false,
+        )
+        return mapOf<String, Any?>(
+            "loyalty" to mapOf(
+                "type" to (program ?: "need_choose"), "title" to if (program == "club") "Клубная программа" else "Бонусная программа",
+                "available" to if (program == null) emptyList() else listOf("ub", "club") - program, "balance" to null, "trigger" to null,
+            ),
+            "card" to card.takeIf { program != null },
+            "ub" to if (program != "ub") null else mapOf(
+                "balance" to points.toInt(), "coupons" to mapOf("active" to emptyList<Any>(), "available" to emptyList<Any>(), "unavailable" to emptyList<Any>()),
+            ),
+            "club" to if (program != "club") null else mapOf(
+                "get_point_by_purchase" to mapOf("website" to "5%", "base" to "5%"), "is_single" to true, "is_mlm" to false, "is_proof" to true,
+                "bonus" to mapOf("points" to points, "money" to points, "last_updated" to date(0)), "child_cards" to emptyList<Any>(),
+            ),
+        )
+    }
+
+    fun chooseLoyalty(c: Call) {
+        val program = c.body?.get("chosen_loyalty")?.asString
+        if (program != "ub" && program != "club") throw Failure(400, "Нет такой программы: $program")
+        programs[userOf(c)] = program
     }
 }

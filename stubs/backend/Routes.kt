@@ -84,6 +84,8 @@ object Routes {
         Route("GET", Regex("catalog/v4/promos/(\\d+)")) { c, _, g -> PromoRoutes.promo(c, g[0].toLong()) },
         Route("GET", Regex("catalog/v4/promos")) { c, _, _ -> PromoRoutes.promos(c) },
         Route("GET", Regex("bff/mapp/main-page/v1/dashboard")) { c, _, _ -> HomeRoutes.dashboard(c, ::productJson, ::promoJson) },
+        Route("GET", Regex("loyalty/v1\\.1/card(?:/dashboard)?")) { c, s, _ -> HomeRoutes.loyalty(c, s) },
+        Route("PUT", Regex("loyalty/v1\\.1/type")) { c, _, _ -> HomeRoutes.chooseLoyalty(c); null },
         Route("POST", Regex("api/pet/v004/order/([^/]+)/([^/]+)/mobile/make")) { c, s, g -> Orders.make(c, s, g[0]) },
         Route("GET", Regex("order/v1\\.1/orders")) { c, s, _ -> Orders.list(c, s, false) },
         Route("GET", Regex("order/v1\\.1/orders/in-progress")) { c, s, _ -> Orders.list(c, s, true) },

@@ -1,5 +1,24 @@
 package app.injection;
 
+import api.LoyaltyApiService;
+import app.loyalty.LoyaltyRepository;
+import app.providers.secondary.ClubBonusesMapper;
+import app.providers.secondary.ClubChildCardMapper;
+import app.providers.secondary.ClubCouponsDataMapper;
+import app.providers.secondary.ClubGetPointByPurchaseMapper;
+import app.providers.secondary.ClubLoyaltyDataMapper;
+import app.providers.secondary.LoyaltyCardDataMapper;
+import app.providers.secondary.LoyaltyCardDetailMapper;
+import app.providers.secondary.LoyaltyCardStatusMapper;
+import app.providers.secondary.LoyaltyDetailMapper;
+import app.providers.secondary.LoyaltyMappers;
+import app.providers.secondary.LoyaltyTypeMapper;
+import app.providers.secondary.UbActiveCouponMapper;
+import app.providers.secondary.UbCouponMapper;
+import app.providers.secondary.UbCouponsDataMapper;
+import app.providers.secondary.UbLoyaltyDataMapper;
+import mappers.LoyaltyWarningMapper;
+import ru.cynetro.petrovich.loyalty.data.repository.LoyaltyRepositoryImpl;
 import api.catalog.SearchApi;
 import app.deeplink2.SupportDeeplinks;
 import app.di.singleton.SearchTrackingHelper;
@@ -514,6 +533,20 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(ProductDescriptionFragment.class, new ProductDescriptionSubcomponentFactoryProvider(this));
     viewModels.put(ProductDescriptionViewModel.class, ProductDescriptionViewModel::new);
   }
+
+  // --- home ---
+  /** The user's loyalty card and programme, read through their mappers. */
+  public final Provider<LoyaltyRepository> loyaltyRepositoryProvider = DoubleCheck.provider(() -> {
+    LoyaltyDetailMapper detailMapper = new LoyaltyDetailMapper(new LoyaltyTypeMapper());
+    LoyaltyCardDetailMapper cardDetailMapper = new LoyaltyCardDetailMapper(new LoyaltyCardStatusMapper());
+    ClubLoyaltyDataMapper clubMapper = new ClubLoyaltyDataMapper(new ClubGetPointByPurchaseMapper(),
+        new ClubBonusesMapper(), new ClubChildCardMapper(), new ClubCouponsDataMapper());
+    UbCouponsDataMapper couponsMapper = new UbCouponsDataMapper(new UbActiveCouponMapper(), new UbCouponMapper());
+    return new LoyaltyRepositoryImpl(self.retrofitProvider.get().create(LoyaltyApiService.class),
+        new LoyaltyCardDataMapper(detailMapper, cardDetailMapper, new UbLoyaltyDataMapper(couponsMapper), clubMapper),
+        new LoyaltyTypeMapper(), couponsMapper, new UbActiveCouponMapper(), new LoyaltyWarningMapper(),
+        new LoyaltyMappers(detailMapper, cardDetailMapper, clubMapper), self.loyaltyCardInfoProvider.get());
+  });
 
   // --- product ---
   /**

@@ -1,6 +1,7 @@
 package app.loyalty
 
 import app.loyalty.cart.CartLoyaltyCard
+import app.loyalty.cart.LoyaltyWarning
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyCardData
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
 import ru.cynetro.petrovich.loyalty.data.model.UbActiveCoupon
@@ -23,16 +24,16 @@ interface LoyaltyRepository {
      */
     suspend fun findLoyaltyCard(phone: String): LoyaltyCardData?
 
-    suspend fun registerLoyaltyCard(
+    suspend fun registerCard(
+            cardNumber: String,
+            email: String,
+            phone: String,
             firstName: String,
             lastName: String,
-            middleName: String,
+            patronymicName: String,
             birthday: String,
-            phone: String,
-            email: String,
-            city: String,
-            isGetOffersInfo: Boolean
-    ): LoyaltyCardData
+            isSubscribe: Boolean
+    ): List<LoyaltyWarning>
 
     suspend fun enableLoyalty(loyaltyType: LoyaltyType)
     suspend fun disableLoyalty(loyaltyType: LoyaltyType)

@@ -22,16 +22,16 @@ class ClubLoyaltyDataMapper(
      * null. bonuses and couponsData stay null when absent.
      */
     fun map(apiModel: ApiClubLoyaltyData) = ClubLoyaltyData(
-        pointByPurchase = ClubGetPointByPurchase(
-            website = apiModel.pointByPurchase?.website.stringOrEmpty(),
-            base = apiModel.pointByPurchase?.base.stringOrEmpty()
+        getPointByPurchase = ClubGetPointByPurchase(
+            website = apiModel.getPointByPurchase?.website.stringOrEmpty(),
+            base = apiModel.getPointByPurchase?.base.stringOrEmpty()
         ),
         isSingle = apiModel.isSingle,
         isMlm = apiModel.isMlm,
         isProof = apiModel.isProof,
-        bonuses = apiModel.bonus?.let {
+        bonus = apiModel.bonus?.let {
             ClubBonuses(
-                lastUpdate = it.lastUpdated.stringOrEmpty(),
+                lastUpdated = it.lastUpdated.stringOrEmpty(),
                 points = it.points.doubleOrZero(),
                 money = it.money.doubleOrZero()
             )
@@ -45,7 +45,7 @@ class ClubLoyaltyDataMapper(
                 type = it?.type.stringOrEmpty()
             )
         }.listOrEmpty(),
-        couponsData = apiModel.coupon?.let {
+        coupon = apiModel.coupon?.let {
             // Coupon values are copied as they come, with no fallback, unlike the other nested
             // fields.
             ClubCouponsData(

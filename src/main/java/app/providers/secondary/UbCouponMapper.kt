@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.loyalty.data.model.UbCoupon
 class UbCouponMapper {
 
     fun map(apiModel: ApiUbCoupon) = UbCoupon(
-        id = apiModel.typeId,
+        typeId = apiModel.typeId,
         name = apiModel.name.stringOrEmpty(),
         description = apiModel.description.stringOrEmpty(),
         price = intOrDefault(0, apiModel.price),

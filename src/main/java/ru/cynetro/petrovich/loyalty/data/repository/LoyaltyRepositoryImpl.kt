@@ -11,7 +11,7 @@ import app.providers.secondary.LoyaltyTypeMapper
 import mappers.LoyaltyWarningMapper
 import app.providers.secondary.UbActiveCouponMapper
 import app.providers.secondary.UbCouponsDataMapper
-import repository.LoyaltyRepository
+import app.loyalty.LoyaltyRepository
 import api.loyalty.AddLoyaltyCardRequest
 import api.loyalty.CheckPincodeRequest
 import api.loyalty.ChooseLoyaltyRequest
@@ -32,7 +32,7 @@ class LoyaltyRepositoryImpl(
     private val cartLoyaltyCardMapper: LoyaltyMappers,
     private val loyaltyStatusMemoryCache: LoyaltyCardInfo,
 ) : LoyaltyRepository {
-    override suspend fun logout() {
+    override suspend fun clearCache() {
         apiService.logout()
     }
 
@@ -40,24 +40,24 @@ class LoyaltyRepositoryImpl(
      * Each successful fetch overwrites the shared memory cache. If mapping throws, the cache keeps
      * its earlier data.
      */
-    override suspend fun getLoyaltyDetails(): LoyaltyCardData =
+    override suspend fun fetchLoyaltyCard(): LoyaltyCardData =
         loyaltyCardDataMapper.map(apiService.getLoyaltyDetails().data).also {
             loyaltyStatusMemoryCache.bindData(it)
         }
 
-    override suspend fun remindCouponBySms(cardNumber: String): UbActiveCoupon =
+    override suspend fun getUbActiveCoupon(cardNumber: String): UbActiveCoupon =
         apiService.remindCouponBySms(cardNumber).data.coupon.let(ubActiveCouponMapper::map)
 
-    override suspend fun getLoyaltyDetailsForDashboard(): LoyaltyCardData =
+    override suspend fun getLoyaltyCard(): LoyaltyCardData =
         loyaltyCardDataMapper.map(apiService.getLoyaltyDetailsForDashboard().data).also {
             loyaltyStatusMemoryCache.bindData(it)
         }
 
-    override suspend fun clearLoyaltyData() {
+    override suspend fun deleteLoyaltyCard() {
         apiService.clearLoyaltyData()
     }
 
-    override suspend fun resetCartLoyaltyCard() {
+    override suspend fun syncLoyaltyCard() {
         apiService.resetCartLoyaltyCard()
     }
 
@@ -65,7 +65,7 @@ class LoyaltyRepositoryImpl(
      * A null flag throws MappingException instead of being read as false, so "unknown" never looks
      * like "absent".
      */
-    override suspend fun isExistCard(cardNumber: String): Boolean =
+    override suspend fun isCardRegistered(cardNumber: String): Boolean =
         apiService.isExistCard(LoyaltyCardNumberRequest(cardNumber)).data.exists
             ?: throw MappingException("isExists")
 
@@ -94,8 +94,8 @@ class LoyaltyRepositoryImpl(
             // Null entries and null fields become empty strings. A null warnings list gives an
             // empty list, so callers never receive null.
             LoyaltyWarning(
-                field = it?.field.stringOrEmpty,
-                message = it?.message.stringOrEmpty
+                field = it?.field.stringOrEmpty(),
+                message = it?.message.stringOrEmpty()
             )
         } ?: listOf()
 
@@ -120,20 +120,20 @@ class LoyaltyRepositoryImpl(
         }
     }
 
-    override suspend fun addCard(cardNumber: String): LoyaltyCardData =
+    override suspend fun findLoyaltyCard(cardNumber: String): LoyaltyCardData? =
         loyaltyCardDataMapper.map(apiService.addCard(AddLoyaltyCardRequest(cardNumber)).data)
 
-    override suspend fun saveLoyaltyType(type: LoyaltyType) {
+    override suspend fun enableLoyalty(type: LoyaltyType) {
         // The domain type must have an ApiLoyaltyType counterpart. Delete sends the same request
         // shape.
         apiService.saveLoyaltyType(ChooseLoyaltyRequest(loyaltyTypeMapper.toApiLoyaltyType(type)))
     }
 
-    override suspend fun deleteLoyaltyType(type: LoyaltyType) {
+    override suspend fun disableLoyalty(type: LoyaltyType) {
         apiService.deleteLoyaltyType(ChooseLoyaltyRequest(loyaltyTypeMapper.toApiLoyaltyType(type)))
     }
 
-    override suspend fun dismissLoyaltyWarning(pincode: String) {
+    override suspend fun confirmPhone(pincode: String) {
         apiService.dismissLoyaltyWarning(CheckPincodeRequest(pincode))
     }
 }
