@@ -242,6 +242,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import review.ReviewMapper;
 import ru.cynetro.petrovich.PetrovichApplication;
 import ru.cynetro.petrovich.cartcore.data.repository.CartRepositoryImpl;
+import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsViewModel;
+import ru.cynetro.petrovich.cartcore.domain.GetCartUseCase;
+import ru.cynetro.petrovich.cartcore.domain.StoreCartUseCase;
+import ru.cynetro.petrovich.cartcore.domain.AddProductToCartUseCase;
+import ru.cynetro.petrovich.cartcore.domain.UpdateProductInCartUseCase;
+import ru.cynetro.petrovich.cartcore.domain.RemoveProductFromCartUseCase;
+import ru.cynetro.petrovich.cartcore.domain.AddKitToCartUseCase;
+import ru.cynetro.petrovich.cartcore.domain.GetCachedCartUseCase;
 import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage;
 import ru.cynetro.petrovich.catalog.data.repository.CatalogDashboardRepositoryImpl;
 import ru.cynetro.petrovich.catalog.data.repository.MarketingRepositoryImpl;
@@ -470,6 +478,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     this.androidInjectorProvider = DoubleCheck.provider(() -> DispatchingAndroidInjector_Factory
         .newInstance(injectorFactories(), Collections.emptyMap()));
     startViewModels();
+    cartOperationsViewModels();
   }
 
   public Context getAppContext() {
@@ -864,4 +873,19 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new EstimateItemIdWithQtyMapper(),
         new EstimateItemIdWithProductIdMapperHolder(new EstimateItemIdWithProductIdMapper()));
   });
+
+  // --- cart operations ---
+  /** The cart operations (add, change, remove, add a kit) that the lists' cart plugins run. */
+  private void cartOperationsViewModels() {
+    viewModels.put(CartOperationsViewModel.class, () -> {
+      CartRepositoryImpl repository = cartRepositoryProvider.get();
+      GetCartUseCase getCart = new GetCartUseCase(repository, new StoreCartUseCase(repository));
+      return new CartOperationsViewModel(getCart, cartViewModelProvider.get(),
+          new AddProductToCartUseCase(repository, analyticsManagerProvider.get()),
+          new UpdateProductInCartUseCase(repository),
+          new RemoveProductFromCartUseCase(repository, analyticsManagerProvider.get()),
+          new AddKitToCartUseCase(repository, getCart, new GetCachedCartUseCase(repository, getCart)),
+          analyticsManagerProvider.get());
+    });
+  }
 }
