@@ -3,7 +3,17 @@ package app.injection;
 import api.catalog.SearchApi;
 import app.deeplink2.SupportDeeplinks;
 import app.di.singleton.SearchTrackingHelper;
+import app.format.PhoneParser;
 import app.links.LinkResultFactory;
+import app.mapping.OrderDeliveryMapper;
+import app.mapping.OrderDetailsMapper;
+import app.mapping.OrderMapper;
+import app.mapping.OrderOriginMapper;
+import app.mapping.OrderProductMapper;
+import app.mapping.OrderProjectMapper;
+import app.mapping.OrderResponseMapper;
+import app.mapping.OrderStatusMapper;
+import app.mapping.OrderUserMapper;
 import app.product.mapping.CategoryTreeNodeMapper;
 import app.product.mapping.FilterMapper2;
 import app.product.mapping.FilterValueMapper;
@@ -20,6 +30,9 @@ import app.product.mapping.SortLocalMapper;
 import catalog.mapper.CatalogSearchDataMapper;
 import catalog.usecase.CatalogSearchUseCase;
 import catalog.usecase.SearchPagingUseCase;
+import mapping.CancelOrderReasonMapper;
+import order.repository.OrderRepository;
+import remote.OrdersApi;
 import ru.cynetro.petrovich.catalog.data.repository.CatalogSearchRepositoryImpl;
 import ru.cynetro.petrovich.catalog.domain.DeleteSearchHistorySuggestionUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetSearchSuggestionsUseCase;
@@ -317,6 +330,7 @@ import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.s
 import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.third.ThirdOnboardingFragment;
 import ru.cynetro.petrovich.onboarding.presentation.requestpermissionnotifications.RequestPermissionNotificationsOnboardingFragment;
 import ru.cynetro.petrovich.onboarding.presentation.splash.SplashFragment;
+import ru.cynetro.petrovich.orderscore.data.repository.OrdersRepositoryImpl;
 import ru.cynetro.petrovich.orderscore.data.repository.PaymentRepository;
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity;
 import ru.cynetro.petrovich.presentation.start.StartActivity;
@@ -863,5 +877,17 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new EstimateStageOrItemMapper(new EstimateItemTypeMapper(), itemMapper, new EstimateItemIdWithQtyMapper()),
         new EstimateItemIdWithQtyMapper(),
         new EstimateItemIdWithProductIdMapperHolder(new EstimateItemIdWithProductIdMapper()));
+  });
+
+  // --- data: orders ---
+  public final Provider<OrderRepository> orderRepositoryProvider = DoubleCheck.provider(() -> {
+    OrderStatusMapper statusMapper = new OrderStatusMapper();
+    OrderDetailsMapper orderMapper = new OrderDetailsMapper(new OrderUserMapper(), new OrderDeliveryMapper(),
+        statusMapper, new OrderOriginMapper(), new OrderProjectMapper(), new OrderProductMapper());
+    return new OrdersRepositoryImpl(self.retrofitProvider.get().create(OrdersApi.class), orderMapper,
+        new OrderResponseMapper(orderMapper),
+        new OrderMapper(statusMapper, new OrderDocumentMapper(), new GeoPointMapper(), new PhoneParser(),
+            new app.mapping.ProductMapper(), new CartTotalsMapper(), new OrderPaymentFeaturesMapper()),
+        new CancelOrderReasonMapper());
   });
 }

@@ -34,7 +34,7 @@ class OrderDetailsMapper(
         val status = orderStatusMapper.map(apiOrder?.status)
         val project = apiOrder?.project?.let {
             OrderProject(
-                clue = it.projectClue.stringOrEmpty(),
+                projectClue = it.projectClue.stringOrEmpty(),
                 name = it.name
             )
         }
@@ -58,8 +58,8 @@ class OrderDetailsMapper(
         val products = apiOrder?.products?.map {
             OrderProduct(
                 code = it.code.stringOrEmpty(),
-                name = it.title.stringOrEmpty(),
-                price = it.sum.doubleOrZero().times(hundred).roundToInt(),
+                title = it.title.stringOrEmpty(),
+                sum = it.sum.doubleOrZero().times(hundred).roundToInt(),
                 image = it.image
             )
         } ?: emptyList()
@@ -69,7 +69,7 @@ class OrderDetailsMapper(
             orderClue = orderClue,
             order1cNumber = order1cNumber,
             created = created,
-            reservedDate = reservedDate,
+            reserveDate = reservedDate,
             status = status,
             project = project,
             delivery = delivery,

@@ -1,6 +1,7 @@
 package app.mapping
 
 import api.orders.Order2
+import app.cart.mapping2.CartTotalsMapper
 import app.format.PhoneParser
 import app.numeric.booleanOrDefault
 import app.numeric.epochToLocalDate
@@ -10,6 +11,7 @@ import app.orders.data.CartTotals
 import app.orders.data.OrderCart
 import app.orders.data.OrderDetails
 import app.orders.data.OrderPaymentFeatures
+import app.providers.primary.OrderPaymentFeaturesMapper
 import common.mapper.GeoPointMapper
 import ru.cynetro.petrovich.commonmvvm.data.MappingException
 
@@ -44,23 +46,21 @@ class OrderMapper(
         val paymentFeatures = apiOrder.paymentFeatures
             ?.let {
                 OrderPaymentFeatures(
-                    title = it.paymentTitle,
+                    paymentTitle = it.paymentTitle,
                     payTill = it.payTill
                 )
             }
         val bonusCardNumber = apiOrder.user?.cardNumber
-        // evaluated, but not passed on to the details model
-        apiOrder.payment?.isPaid.booleanOrDefault(false)
         // Plain let, not ?.let, so the cart is built even without totals. Item and service counts
         // then default to 0, while returned, weight and sum stay null.
         val cart = apiOrder.totals.let {
             OrderCart(
                 totals = CartTotals(
-                    totalReturned = it?.sumReturned,
-                    totalWeight = it?.weight,
-                    totalItems = it?.items.intOrDefault(0),
-                    totalServices = it?.services.intOrDefault(0),
-                    total = it?.sum
+                    price = it?.sumReturned,
+                    basePrice = it?.weight,
+                    quantity = it?.items.intOrDefault(0),
+                    itemsCount = it?.services.intOrDefault(0),
+                    weight = it?.sum
                 ),
                 products = apiOrder.products.orEmpty().map { productMapper.map(it) }
             )
@@ -93,40 +93,40 @@ class OrderMapper(
         val isNavigationAvailable = apiOrder.isNavigationAvailable.booleanOrDefault(false)
         val isChangeable = apiOrder.changeable?.isChangeable.booleanOrDefault(false)
         val linkToOrder = apiOrder.links?.linkToOrder.stringOrEmpty()
-        val orderByQr = apiOrder.orderByQr
+        val orderByQr = apiOrder.getOrderByQr
 
         return OrderDetails(
             orderId = orderId,
             hash = hash,
             orderClue = orderClue,
             order1cNumber = order1cNumber,
-            created = created,
+            createdDate = created,
             status = status,
             paymentFeatures = paymentFeatures,
-            bonusCardNumber = bonusCardNumber,
+            paymentMethod = bonusCardNumber,
             cart = cart,
             services = services,
-            isLegalPerson = isLegalPerson,
-            legalName = legalName,
-            isOwner = isOwner,
-            driverComment = driverComment,
-            userComment = userComment,
-            phone = phone,
-            isVisibleDocumentsSection = isVisibleDocumentsSection,
+            isExpress = isLegalPerson,
+            pickupPointName = legalName,
+            isPrepaid = isOwner,
+            pickupAddress = driverComment,
+            courierName = userComment,
+            contactPhone = phone,
+            isPaidOnline = isVisibleDocumentsSection,
             documents = documents,
-            isDelivery = isDelivery,
-            deliveryAddress = deliveryAddress,
-            deliveryCoordinates = deliveryCoordinates,
-            deliveryPeriod = deliveryPeriod,
-            deliveryTitle = deliveryTitle,
-            isWindowService = isWindowService,
+            isCourier = isDelivery,
+            trackingNumber = deliveryAddress,
+            location = deliveryCoordinates,
+            comment = deliveryPeriod,
+            contactName = deliveryTitle,
+            isCancelled = isWindowService,
             workTimeShop = workTimeShops,
             workTimeNotice = workTimeNotices,
-            reservedDate = reservedDate,
-            isNavigationAvailable = isNavigationAvailable,
-            isChangeable = isChangeable,
+            date = reservedDate,
+            isPaid = isNavigationAvailable,
+            isReturnable = isChangeable,
             linkToOrder = linkToOrder,
-            orderByQr = orderByQr
+            statusNote = orderByQr
         )
     }
 }

@@ -37,7 +37,7 @@ class OrderStatusMapper {
         return OrderStatus(
             code = code,
             title = title,
-            canceledBy = null
+            deliveryTitle = null
         )
     }
 }

@@ -15,7 +15,7 @@ class ProductMapper {
      */
     fun map(apiModel: ApiOrderDetailsProduct): OrderDetailsProduct {
         return OrderDetailsProduct(
-            offerId = apiModel.productId.stringOrEmpty(),
+            productId = apiModel.productId.stringOrEmpty(),
             code = apiModel.code.intOrDefault(0),
             qty = apiModel.qty.doubleOrZero(),
             price = apiModel.price,
@@ -23,14 +23,14 @@ class ProductMapper {
             title = apiModel.title.stringOrEmpty(),
             image = apiModel.image,
             unit = apiModel.unit.stringOrEmpty(),
-            totalOrdered = apiModel.ordered.doubleOrZero(),
-            totalReturned = apiModel.returned.doubleOrZero(),
-            totalShipped = apiModel.shipped.doubleOrZero(),
-            totalSum = apiModel.sum,
-            totalSumOrdered = apiModel.sumOrdered.doubleOrZero(),
-            totalSumReturned = apiModel.sumReturned,
-            totalSumShipped = apiModel.sumShipped.doubleOrZero(),
-            totalWeight = apiModel.weight.doubleOrZero(),
+            ordered = apiModel.ordered.doubleOrZero(),
+            returned = apiModel.returned.doubleOrZero(),
+            shipped = apiModel.shipped.doubleOrZero(),
+            sum = apiModel.sum,
+            sumOrdered = apiModel.sumOrdered.doubleOrZero(),
+            sumReturned = apiModel.sumReturned,
+            sumShipped = apiModel.sumShipped.doubleOrZero(),
+            weight = apiModel.weight.doubleOrZero(),
             isGift = apiModel.isGift.booleanOrDefault(false)
         )
     }

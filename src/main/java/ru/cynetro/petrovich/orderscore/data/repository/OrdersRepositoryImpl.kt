@@ -24,7 +24,7 @@ class OrdersRepositoryImpl(
     private val cancelOrderReasonMapper: CancelOrderReasonMapper
 ) : OrderRepository {
 
-    override suspend fun getOrders(
+    override suspend fun findOrders(
         page: Long?,
         pageSize: Long?,
         isCancelable: Boolean?,
@@ -54,20 +54,20 @@ class OrdersRepositoryImpl(
         )
     }
 
-    override suspend fun getOrderCancelReasons(): List<CancelOrderReason> {
+    override suspend fun getCartSummary(): ArrayList<CancelOrderReason> {
         // A null item list yields an empty result rather than an error.
         return apiService.getCartSummary().data.items.orEmpty().map {
             cancelOrderReasonMapper.map(it)
-        }.filter {
+        }.filterTo(ArrayList()) {
             it.value.isNotBlank()
         }
     }
 
-    override suspend fun getOrdersInProgress(): OrdersData {
+    override suspend fun getOrderFilters(): OrdersData {
         return ordersDataMapper.map(apiService.getOrderFilters().data)
     }
 
-    override suspend fun getOrderByNumber(orderNumber: String): Order {
+    override suspend fun getOrder(orderNumber: String): Order {
         return orderMapper.map(apiService.getOrderByNumber(orderNumber).data)
     }
 
@@ -83,7 +83,7 @@ class OrdersRepositoryImpl(
         apiService.cancelOrder(orderId)
     }
 
-    override suspend fun getOrderDetailsWithHash(
+    override suspend fun getOrderDetailsByNumber(
         orderId: String,
         hash: String
     ): OrderDetails {
@@ -94,11 +94,11 @@ class OrdersRepositoryImpl(
         apiService.updateOrder(orderId, ErrorReport(cause, description))
     }
 
-    override suspend fun getOrderDetailsById(orderId: String, orderClue: String): OrderDetails {
+    override suspend fun getOrderDetailsByClue(orderId: String, orderClue: String): OrderDetails {
         return orderDetailsMapper.map(apiService.getOrderDetailsById(orderId, orderClue).data)
     }
 
-    override suspend fun getOrderDetailsByOrderNumber(orderNumber: String): OrderDetails {
+    override suspend fun getOrderDetailsByHash(orderNumber: String): OrderDetails {
         return orderDetailsMapper.map(apiService.getOrderDetailsByOrderNumber(orderNumber).data)
     }
 }

@@ -1,0 +1,4 @@
+package app.mapping
+
+/** Held by OrderDetailsMapper, which maps these parts of an order itself and reads nothing from it. */
+class OrderUserMapper
