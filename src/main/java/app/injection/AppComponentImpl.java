@@ -1,5 +1,31 @@
 package app.injection;
 
+import app.api.model.TimestampHolder;
+import app.dashboard2.DashboardBannerMapper;
+import app.dashboard2.DashboardBlockMapper;
+import app.dashboard2.SpecialForYouMapper;
+import app.documents.deeplink.DeeplinkNavigatorImpl;
+import app.preferences.LikeDislikeStorage;
+import app.product.mapping.ProductDetailsMapper;
+import app.throttle.Throttle;
+import app.throttle.ThrottleSettings;
+import catalog.usecase.GetReviewVoteIdUseCase;
+import dashboard.DashboardFragmentDirections;
+import presentation.resources.ArticleMapper;
+import presentation.resources.ColorItemMapper;
+import presentation.resources.PropositionMapper;
+import presentation.resources.ResourcesHolder;
+import remote.DashboardApi;
+import ru.cynetro.petrovich.catalog.domain.RefreshLikesAndDislikesReviewsIdsUseCase;
+import ru.cynetro.petrovich.catalog.domain.RefreshProductsStatesUseCase;
+import ru.cynetro.petrovich.commonnetwork.data.typeadapters.DateTimeWithTimeZoneAdapter;
+import ru.cynetro.petrovich.loyalty.domain.ChangeLoyaltyUseCase;
+import ru.cynetro.petrovich.main.data.repository.DashboardRepositoryImpl;
+import ru.cynetro.petrovich.main.domain.DashboardRefreshDataUseCase;
+import ru.cynetro.petrovich.main.domain.GetDashboardUseCase;
+import ru.cynetro.petrovich.main.presentation.dashboard.DashboardFragment;
+import ru.cynetro.petrovich.main.presentation.dashboard.DashboardViewModel;
+import ru.cynetro.petrovich.orderscore.domain.GetOrdersInProgressUseCase;
 import api.LoyaltyApiService;
 import app.loyalty.LoyaltyRepository;
 import app.providers.secondary.ClubBonusesMapper;
@@ -548,6 +574,35 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(SpecialForYouDetailsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new SpecialForYouDetailsFragmentInjectorFactory(this));
     viewModels.put(SpecialForYouDetailsFragmentViewModel.class, SpecialForYouDetailsFragmentViewModel::new);
+    map.put(DashboardFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new DashboardFragmentSubcomponentFactory(this));
+    viewModels.put(DashboardViewModel.class, () -> {
+      ResourceProvider resources = createComponent(this);
+      CartRepositoryImpl cart = cartRepositoryProvider.get();
+      return new DashboardViewModel(
+          new GetDashboardUseCase(new DashboardRepositoryImpl(dashboardApi(), appInfoRepositoryProvider.get(),
+              new DashboardBannerMapper(resources),
+              new DashboardBlockMapper(new ResourcesHolder(resources), new ColorItemMapper(resources),
+                  new ArticleMapper(), new PropositionMapper(),
+                  new ProductDetailsMapper(new ProductUnitTitleFullMapper(), new ProductPriceMapper()), resources),
+              new SpecialForYouMapper(ActionCampaignTypeMapper.INSTANCE)),
+              loyaltyRepositoryProvider.get(), sessionStorageProvider.get(), updateProductsByWidgetsProductsUseCase(),
+              new GetOrdersInProgressUseCase(sessionStorageProvider.get(), orderRepositoryProvider.get())),
+          new DeeplinkNavigatorImpl(application, new LinkResultFactory(application)),
+          new DashboardFragmentDirections(),
+          new ChangeLoyaltyUseCase(loyaltyRepositoryProvider.get(), analyticsManagerProvider.get()),
+          new Throttle(new ThrottleSettings()),
+          new DashboardRefreshDataUseCase(
+              new RefreshLikesAndDislikesReviewsIdsUseCase(
+                  new GetReviewVoteIdUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get()),
+                  new LikeDislikeStorage(preferencesProvider.get().getUserIndependentPreferences()),
+                  reviewsVotesStorageProvider.get()),
+              new GetSettingsUseCase(new SettingsRepositoryImpl(
+                  retrofitProvider.get().create(ApiService.class), ValueMapper.INSTANCE),
+                  profileCacheProvider.get(), sessionStorageProvider.get()),
+              new RefreshProductsStatesUseCase(new GetCartUseCase(cart, new StoreCartUseCase(cart)),
+                  catalogSectionSettings())));
+    });
   }
 
   /** Product card: injector entries and view models. */
@@ -570,6 +625,15 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new LoyaltyTypeMapper(), couponsMapper, new UbActiveCouponMapper(), new LoyaltyWarningMapper(),
         new LoyaltyMappers(detailMapper, cardDetailMapper, clubMapper), self.loyaltyCardInfoProvider.get());
   });
+
+  /** The app's Retrofit with a Gson that reads the dashboard's ISO timestamps (TimestampHolder). */
+  private DashboardApi dashboardApi() {
+    Retrofit.Builder builder = retrofitProvider.get().newBuilder();
+    builder.converterFactories().clear();
+    return builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+        .registerTypeAdapter(TimestampHolder.class, new DateTimeWithTimeZoneAdapter()).create())).build()
+        .create(DashboardApi.class);
+  }
 
   // --- product ---
   /**
