@@ -35,7 +35,8 @@ class OnboardingSelectedCityFragmentTest {
         // The page's button names the city the backend finds nearest to the device's fix.
         device.click("Великий Новгород")
         assertEquals("nvg", storedCity()?.code)
-        assertEquals(2, main.findViewById<ViewPager2>(R.id.pager).currentItem)
+        // The city chosen, the onboarding is done and the app goes on to the dashboard.
+        assertEquals(R.id.dashboardFragment, nav.currentDestination?.id)
     }
 
     @Test
