@@ -35,7 +35,8 @@ class GetDashboardUseCaseTest {
     private inline fun <reified T> untouched(): T = fake { throw AssertionError("$it was called") }
 
     private var userName = "guest"
-    private val session = fake<SessionStorage> { if (it == "isLoggedIn") false else if (it == "getName") userName else null }
+    private var loggedIn = false
+    private val session = fake<SessionStorage> { if (it == "isLoggedIn") loggedIn else if (it == "getName") userName else null }
 
     private fun offer(name: String) = SpecialForYou(
         ActionCampaignType.POINTS, null, null, name, true, "", null, emptyList(), 0, 0, 1, null, 500.0,
@@ -45,16 +46,20 @@ class GetDashboardUseCaseTest {
     private val categories = DashboardBlockItem.CategoriesItem("categories", listOf(DashboardCategory(1000, "Стройматериалы", 0, null)))
     private val articles = DashboardBlockItem.ArticlesItem("articles", listOf(DashboardArticle("1", null, "https://shop.example/a")))
 
-    private fun useCase(offers: List<SpecialForYou>) = GetDashboardUseCase(
+    private fun useCase(
+        offers: List<SpecialForYou>,
+        loyalty: LoyaltyRepository = untouched(),
+        orders: OrderRepository = untouched()
+    ) = GetDashboardUseCase(
         object : CurrentCityProvider {
             override suspend fun getCurrentCity() = DashboardModel(
                 emptyList(), listOf(categories, DashboardBlockItem.LoyaltyItem(), DashboardBlockItem.OrdersItem(), articles), offers
             )
         },
-        untouched<LoyaltyRepository>(),
+        loyalty,
         session,
         UpdateProductsByWidgetsProductsUseCase(GetWidgetsProductsUseCase(WidgetsRepository(untouched<WidgetsApi>(), ReviewMapper()), WidgetUrlsKt())),
-        GetOrdersInProgressUseCase(session, untouched<OrderRepository>())
+        GetOrdersInProgressUseCase(session, orders)
     )
 
     @Test
@@ -87,5 +92,15 @@ class GetDashboardUseCaseTest {
 
         userName = "someone else"
         assertNull(useCase.getCachedDashboardScreenModel())
+    }
+
+    @Test
+    fun `for a signed-in user a failing loyalty or orders call leaves only its block out`() = runBlocking {
+        loggedIn = true
+        val down = IllegalStateException("the service is down")
+
+        val dashboard = useCase(emptyList(), loyalty = fake { throw down }, orders = fake { throw down }).execute(NoParams)
+
+        assertEquals(listOf(DashboardBlockItem.ItemType.CATEGORIES, DashboardBlockItem.ItemType.ARTICLES), dashboard.blocks.map { it.type })
     }
 }
