@@ -1,10 +1,13 @@
 package ru.cynetro.petrovich.main.presentation.dashboard
 
+import android.net.Uri
+import androidx.navigation.findNavController
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
@@ -20,5 +23,15 @@ class DashboardFragmentTest {
         // A promo's banner, then the personal offer, then the server's first block: its top categories.
         val blocks = listOf("Скидки на сухие смеси", "500 бонусов за сухие смеси", "Стройматериалы", "Инструменты")
         assertTrue(visibleTexts(root).toString(), waitFor(200) { visibleTexts(root).containsAll(blocks) })
+    }
+
+    @Test
+    fun theDashboardsLinkGoesOnToTheLinkItCarries() {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        val nav = (device.start(AppDevice.launcherIntent()) as MainActivity).findNavController(R.id.nav_host_fragment)
+
+        nav.navigate(Uri.parse("petrovich://app/dashboard?link=" + Uri.encode("petrovich://app/promos")))
+
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.promosFragment })
     }
 }
