@@ -58,15 +58,24 @@ object Orders {
         ))
     }
 
+    /** The list filters: dates in seconds, the in-progress/cancelled flags, the number searched, limit and item offset. */
     fun list(c: Call, state: BackendState, inProgressOnly: Boolean): Any {
         val search = c.q("search")
-        val all = ordersOf(c, state).filter { (!inProgressOnly || !it.cancelled) && (search == null || it.number.contains(search)) }
-        val size = c.q("page_size")?.toIntOrNull() ?: 20
-        val page = c.q("page")?.toIntOrNull() ?: 1
-        val orders = all.drop((page - 1) * size).take(size)
+        fun flag(name: String) = c.q(name)?.toBooleanStrictOrNull()
+        val inProgress = if (inProgressOnly) true else flag("is_in_progress")
+        val cancelled = flag("is_cancelled")
+        val from = c.q("date_from")?.toLongOrNull()
+        val to = c.q("date_to")?.toLongOrNull()
+        val all = ordersOf(c, state).filter {
+            (inProgress == null || inProgress != it.cancelled) && (cancelled == null || cancelled == it.cancelled) &&
+                (search == null || it.number.contains(search)) && (from == null || it.created >= from) && (to == null || it.created <= to)
+        }
+        val limit = c.int("limit", 20)
+        val offset = c.int("offset", 0)
         return mapOf(
-            "totals" to mapOf("total" to all.size),
-            "orders" to orders.map { listItem(c, it) }
+            "totals" to mapOf("sum" to all.sumOf { it.sum }, "count" to all.size),
+            "params" to mapOf("currentPage" to offset / limit, "itemsPerPage" to limit, "offset" to offset),
+            "orders" to all.drop(offset).take(limit).map { listItem(c, it) }
         )
     }
 

@@ -13,28 +13,32 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The orders of the signed-in user: the list with its filters, one order, cancelling it. */
+/**
+ * The orders of the signed-in user: the list with its filters, one order, cancelling it. The list's
+ * filters are named as its paging source and the mock service name them (dates in seconds, page,
+ * limit and item offset); the repository passes them by position.
+ */
 interface OrdersApi {
 
     @GET("order/v1.1/orders")
     suspend fun getOrders(
-        @Query("page") page: Long?,
-        @Query("page_size") pageSize: Long?,
-        @Query("is_cancelable") isCancelable: Boolean?,
-        @Query("is_express") isExpress: Boolean?,
-        @Query("is_pickup") isPickup: Boolean?,
+        @Query("date_from") dateFrom: Long?,
+        @Query("date_to") dateTo: Long?,
+        @Query("is_new") isNew: Boolean?,
+        @Query("is_accepted") isAccepted: Boolean?,
+        @Query("is_assembled") isAssembled: Boolean?,
+        @Query("is_in_progress") isInProgress: Boolean?,
         @Query("is_delivered") isDelivered: Boolean?,
-        @Query("is_paid") isPaid: Boolean?,
-        @Query("is_completed") isCompleted: Boolean?,
-        @Query("is_archived") isArchived: Boolean?,
-        @Query("date_from") from: String?,
-        @Query("date_to") to: String?,
+        @Query("is_cancelled") isCancelled: Boolean?,
+        @Query("is_done") isDone: Boolean?,
+        @Query("sort_field") sortField: String?,
+        @Query("sort_order") sortOrder: String?,
         @Query("search") search: String?,
-        @Query("min_price") minPrice: Int?,
-        @Query("sort") sortBy: String?,
-        @Query("status") status: Int?,
-        @Query("type") type: Int?,
-        @Query("is_new") isNew: Boolean?
+        @Query("page") page: Int?,
+        @Query("status") status: String?,
+        @Query("limit") limit: Int?,
+        @Query("offset") offset: Int?,
+        @Query("is_archived") isArchived: Boolean?
     ): ApiFullResponse<ApiOrdersData>
 
     /** The reasons offered when an order is cancelled. */

@@ -1,0 +1,125 @@
+package ru.cynetro.petrovich.orderscore.data.repository
+
+import app.cart.mapping2.CartTotalsMapper
+import app.format.PhoneParser
+import app.mapping.OrderDeliveryMapper
+import app.mapping.OrderDetailsMapper
+import app.mapping.OrderDocumentMapper
+import app.mapping.OrderMapper
+import app.mapping.OrderOriginMapper
+import app.mapping.OrderProductMapper
+import app.mapping.OrderProjectMapper
+import app.mapping.OrderResponseMapper
+import app.mapping.OrderStatusMapper
+import app.mapping.OrderUserMapper
+import app.mapping.ProductMapper
+import app.providers.primary.OrderPaymentFeaturesMapper
+import backend.AppClient
+import checkout.request.CartChangeParams
+import checkout.request.MakeOrderRequest
+import common.mapper.GeoPointMapper
+import kotlinx.coroutines.runBlocking
+import mapping.CancelOrderReasonMapper
+import order.repository.OrderRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import remote.OrdersApi
+import remote.api.CartApiService
+import remote.api.CheckoutApiService
+import retrofit2.HttpException
+import ru.cynetro.petrovich.orderscore.data.model.CancelOrderReason
+import ru.cynetro.petrovich.orderscore.data.model.OrderStatusCode
+
+/** The orders repository, as the app builds it, over the app's HTTP client against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class OrdersRepositoryImplTest {
+    private val client = AppClient(RuntimeEnvironment.getApplication())
+    private val statusMapper = OrderStatusMapper()
+    private val orderMapper = OrderDetailsMapper(
+        OrderUserMapper(), OrderDeliveryMapper(), statusMapper, OrderOriginMapper(), OrderProjectMapper(), OrderProductMapper()
+    )
+    private val repository: OrderRepository = OrdersRepositoryImpl(
+        client.retrofit.create(OrdersApi::class.java), orderMapper, OrderResponseMapper(orderMapper),
+        OrderMapper(statusMapper, OrderDocumentMapper(), GeoPointMapper(), PhoneParser(), ProductMapper(), CartTotalsMapper(), OrderPaymentFeaturesMapper()),
+        CancelOrderReasonMapper()
+    )
+
+    private suspend fun placeOrder(vararg items: Pair<String, Double>) {
+        val cart = client.retrofit.create(CartApiService::class.java)
+        items.forEach { (guid, qty) -> cart.addProduct(guid, CartChangeParams(qty)) }
+        client.retrofit.create(CheckoutApiService::class.java).makeOrder("individual", "spb", MakeOrderRequest())
+    }
+
+    private suspend fun allOrders(search: String? = null, limit: Int? = null, offset: Int? = null) = repository.findOrders(
+        isPaid = null, isDelivered = null, isCancelled = null, isReady = null, isArchived = null,
+        dateFilter = null, sort = null, searchQuery = search, limit = limit, offset = offset
+    )
+
+    @Test
+    fun aPlacedOrderIsInProgressUntilCancelledAndThenListedCancelled() = runBlocking {
+        placeOrder("product-101" to 2.0, "product-104" to 1.0)
+
+        val order = repository.getOrderFilters().orders.single()
+        assertEquals(143500, order.price)
+        assertEquals(OrderStatusCode.N, order.status.code)
+        assertEquals(listOf("101", "104"), order.products.map { it.code })
+        assertEquals(104000, order.products.first().sum)
+        assertTrue(order.created!! % 1000 == 0L && order.created!! > 1_600_000_000_000)
+
+        repository.cancelOrder(order.orderClue)
+
+        assertTrue(repository.getOrderFilters().orders.isEmpty())
+        val listed = allOrders()
+        assertEquals(OrderStatusCode.J, listed.orders.single().status.code)
+        assertEquals(1L, listed.totals?.count)
+        assertEquals(143500, listed.totals?.sum)
+        assertEquals(400, (runCatching { repository.cancelOrder(order.orderClue) }.exceptionOrNull() as HttpException).code())
+    }
+
+    @Test
+    fun theListsSearchAndPagingReachTheServerInTheirPlaces() = runBlocking {
+        placeOrder("product-101" to 1.0)
+        placeOrder("product-104" to 1.0)
+        val (newest, first) = allOrders().orders
+
+        assertEquals(listOf(first.orderClue), allOrders(search = first.order1cNumber).orders.map { it.orderClue })
+        val secondPage = allOrders(limit = 1, offset = 1)
+        assertEquals(listOf(first.orderClue), secondPage.orders.map { it.orderClue })
+        assertEquals(1L, secondPage.params?.offset)
+        assertEquals(2L, secondPage.totals?.count)
+        assertTrue(newest.order1cNumber != first.order1cNumber)
+    }
+
+    @Test
+    fun anOrdersDetailsCarryItsCartAndAnUnknownOrderFails() = runBlocking {
+        placeOrder("product-101" to 2.0)
+        val clue = repository.getOrderFilters().orders.single().orderClue
+
+        val details = repository.getOrderDetails(clue)
+        assertEquals(clue, details.orderClue)
+        assertEquals(OrderStatusCode.N, details.status.code)
+        val product = details.cart.products.single()
+        assertEquals("product-101", product.productId)
+        assertEquals(2.0, product.qty, 0.0)
+        assertEquals(1040.0, product.sum!!, 0.001)
+        assertFalse(details.isCourier)
+        assertEquals(clue, repository.getOrderDetailsByHash(details.order1cNumber).orderClue)
+        assertEquals(404, (runCatching { repository.getOrderDetails("order-0") }.exceptionOrNull() as HttpException).code())
+    }
+
+    @Test
+    fun cancelReasonsKeepTheirTextAndWhetherTheyAskForADescription() = runBlocking {
+        val reasons = (repository.getCartSummary() as List<*>).map { it as CancelOrderReason }
+
+        assertEquals(3, reasons.size)
+        assertTrue(reasons.all { it.value.isNotBlank() })
+        assertEquals(listOf(false, false, true), reasons.map { it.isDescribable })
+    }
+}
