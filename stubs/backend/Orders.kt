@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop's REST backend (the real server can't be had): orders. Making an order
  * turns the session's cart into an order (its items, prices and totals) and empties the cart; the
- * orders list, one order and cancelling read and change what was placed.
+ * orders list, one order, cancelling and repeating (its products back into the cart) read and
+ * change what was placed.
  */
 package backend
 
@@ -88,8 +89,12 @@ object Orders {
         "products" to o.items.map { (p, q) -> mapOf("code" to p.code.toString(), "title" to p.title, "sum" to p.gold * q, "image" to "${c.base}images/p${p.code}.png") }
     )
 
-    private fun find(c: Call, state: BackendState, idOrNumber: String) =
-        ordersOf(c, state).find { it.id == idOrNumber || it.number == idOrNumber } ?: throw Failure(404, "Заказ не найден")
+    /** An order of the caller, or with its hash (a shared link) any order. */
+    private fun find(c: Call, state: BackendState, idOrNumber: String): PlacedOrder {
+        val hash = c.q("hash")
+        val pool = if (hash == null) ordersOf(c, state) else state.orders.values.flatten().filter { it.hash == hash }
+        return pool.find { it.id == idOrNumber || it.number == idOrNumber } ?: throw Failure(404, "Заказ не найден")
+    }
 
     fun details(c: Call, state: BackendState, idOrNumber: String): Any {
         val o = find(c, state, idOrNumber)
@@ -112,6 +117,12 @@ object Orders {
         val o = find(c, state, id)
         if (o.cancelled) throw Failure(400, "Заказ уже отменён")
         o.cancelled = true
+    }
+
+    /** The order's products go into the cart again, chosen for checkout. */
+    fun repeat(c: Call, state: BackendState, id: String) {
+        val cart = c.requireSession().cart
+        find(c, state, id).items.forEach { (p, q) -> cart[p.code] = (cart[p.code] ?: 0.0) + q; c.requireSession().selected.add(p.code) }
     }
 
     fun cancelReasons(): Any = mapOf("items" to reasons.map { (value, describable) -> mapOf("value" to value, "isDescribable" to describable) })

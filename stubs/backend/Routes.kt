@@ -90,6 +90,7 @@ object Routes {
         Route("GET", Regex("order/v1\\.1/orders/number/([^/]+)/short")) { c, s, g -> Orders.short(c, s, g[0]) },
         Route("GET", Regex("order/v1\\.1/orders/(?:number/)?([^/]+)")) { c, s, g -> Orders.details(c, s, g[0]) },
         Route("POST", Regex("order/v1\\.1/orders/([^/]+)/cancel")) { c, s, g -> Orders.cancel(c, s, g[0]); null },
+        Route("POST", Regex("order/v1\\.1/orders/([^/]+)/repeat")) { c, s, g -> Orders.repeat(c, s, g[0]); null },
         Route("GET", Regex("order/v1\\.1/cancel-reasons")) { _, _, _ -> Orders.cancelReasons() },
         Route("GET", Regex("cart/v2/items")) { c, _, _ -> cartJson(c) },
         Route("DELETE", Regex("cart/v2/items")) { c, _, _ -> c.requireSession().cart.clear(); null },

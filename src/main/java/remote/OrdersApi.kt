@@ -55,17 +55,19 @@ interface OrdersApi {
     @GET("order/v1.1/orders/{order_id}")
     suspend fun getOrderDetails(@Path("order_id") orderId: String): ApiFullResponse<Order2>
 
-    @POST("order/v1.1/orders/{order_id}/cancel")
+    /** Repeats the order: its products go into the cart again (the mock and the use case call it repeatOrder). */
+    @POST("order/v1.1/orders/{order_id}/repeat")
     suspend fun cancelOrder(@Path("order_id") orderId: String): ApiStatusResponse
 
     @GET("order/v1.1/orders/{order_id}")
     suspend fun getOrderDetailsWithHash(@Path("order_id") orderId: String, @Query("hash") hash: String): ApiFullResponse<Order2>
 
+    /** Cancels the order, giving the reason chosen and the customer's words. */
     @POST("order/v1.1/orders/{order_id}/cancel")
     suspend fun updateOrder(@Path("order_id") orderId: String, @Body report: ErrorReport): ApiStatusResponse
 
     @GET("order/v1.1/orders/{order_id}")
-    suspend fun getOrderDetailsById(@Path("order_id") orderId: String, @Query("order_clue") orderClue: String): ApiFullResponse<Order2>
+    suspend fun getOrderDetailsById(@Path("order_id") orderId: String, @Query("hash") orderClue: String): ApiFullResponse<Order2>
 
     @GET("order/v1.1/orders/number/{order_number}")
     suspend fun getOrderDetailsByOrderNumber(@Path("order_number") orderNumber: String): ApiFullResponse<Order2>

@@ -63,7 +63,7 @@ class OrdersRepositoryImplTest {
     )
 
     @Test
-    fun aPlacedOrderIsInProgressUntilCancelledAndThenListedCancelled() = runBlocking {
+    fun aPlacedOrderIsInProgressUntilCancelledWithAReasonAndThenListedCancelled() = runBlocking {
         placeOrder("product-101" to 2.0, "product-104" to 1.0)
 
         val order = repository.getOrderFilters().orders.single()
@@ -73,14 +73,25 @@ class OrdersRepositoryImplTest {
         assertEquals(104000, order.products.first().sum)
         assertTrue(order.created!! % 1000 == 0L && order.created!! > 1_600_000_000_000)
 
-        repository.cancelOrder(order.orderClue)
+        repository.updateOrder(order.orderClue, "Передумал", null)
 
         assertTrue(repository.getOrderFilters().orders.isEmpty())
         val listed = allOrders()
         assertEquals(OrderStatusCode.J, listed.orders.single().status.code)
         assertEquals(1L, listed.totals?.count)
         assertEquals(143500, listed.totals?.sum)
-        assertEquals(400, (runCatching { repository.cancelOrder(order.orderClue) }.exceptionOrNull() as HttpException).code())
+        assertEquals(400, (runCatching { repository.updateOrder(order.orderClue, "Передумал", null) }.exceptionOrNull() as HttpException).code())
+    }
+
+    @Test
+    fun repeatingAnOrderPutsItsProductsIntoTheCartAgain() = runBlocking {
+        placeOrder("product-101" to 2.0, "product-104" to 1.0)
+        val cart = client.retrofit.create(CartApiService::class.java)
+        assertTrue(cart.getCartItems().data!!.products.isEmpty())
+
+        repository.cancelOrder(repository.getOrderFilters().orders.single().orderClue)
+
+        assertEquals(listOf("product-101", "product-104"), cart.getCartItems().data!!.products.mapNotNull { it.productGuid }.sorted())
     }
 
     @Test
@@ -111,6 +122,8 @@ class OrdersRepositoryImplTest {
         assertEquals(1040.0, product.sum!!, 0.001)
         assertFalse(details.isCourier)
         assertEquals(clue, repository.getOrderDetailsByHash(details.order1cNumber).orderClue)
+        assertEquals(clue, repository.getOrderDetailsByNumber(clue, details.hash).orderClue)
+        assertEquals(404, (runCatching { repository.getOrderDetailsByNumber(clue, "other") }.exceptionOrNull() as HttpException).code())
         assertEquals(404, (runCatching { repository.getOrderDetails("order-0") }.exceptionOrNull() as HttpException).code())
     }
 
