@@ -17,6 +17,6 @@ class CancelOrderUseCase(private val ordersRepository: OrderRepository) : UseCas
      * Repository errors are not caught here and propagate to the caller.
      */
     override suspend fun execute(params: CancelRequest) {
-        ordersRepository.cancelOrder(params.orderClue, params.secondClue, params.thirdClue)
+        ordersRepository.updateOrder(params.orderClue, params.secondClue, params.thirdClue)
     }
 }

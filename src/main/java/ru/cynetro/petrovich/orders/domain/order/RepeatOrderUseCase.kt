@@ -12,7 +12,7 @@ class RepeatOrderUseCase(
      * Only orderClue is sent, and execute catches no errors from the repository.
      */
     override suspend fun execute(params: Params) {
-        return ordersRepository.repeatOrder(params.orderClue)
+        return ordersRepository.cancelOrder(params.orderClue)
     }
 
     data class Params(
