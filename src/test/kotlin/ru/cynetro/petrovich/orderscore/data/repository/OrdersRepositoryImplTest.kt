@@ -15,6 +15,7 @@ import app.mapping.OrderUserMapper
 import app.mapping.ProductMapper
 import app.providers.primary.OrderPaymentFeaturesMapper
 import backend.AppClient
+import backend.BackendStandIn
 import checkout.request.CartChangeParams
 import checkout.request.MakeOrderRequest
 import common.mapper.GeoPointMapper
@@ -35,6 +36,8 @@ import remote.api.CheckoutApiService
 import retrofit2.HttpException
 import ru.cynetro.petrovich.orderscore.data.model.CancelOrderReason
 import ru.cynetro.petrovich.orderscore.data.model.OrderStatusCode
+import ru.cynetro.petrovich.orderscore.domain.GetOrdersInProgressUseCase
+import validation3.NoParams
 
 /** The orders repository, as the app builds it, over the app's HTTP client against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +95,20 @@ class OrdersRepositoryImplTest {
         repository.cancelOrder(repository.getOrderFilters().orders.single().orderClue)
 
         assertEquals(listOf("product-101", "product-104"), cart.getCartItems().data!!.products.mapNotNull { it.productGuid }.sorted())
+    }
+
+    @Test
+    fun theDashboardsOrdersInProgressAreASignedInUsersAndAFailureGivesNone() = runBlocking {
+        placeOrder("product-101" to 1.0)
+        val inProgress = GetOrdersInProgressUseCase(client.session, repository)
+        assertTrue(inProgress.execute(NoParams).isEmpty())
+
+        client.session.isLoggedIn = true
+        assertEquals(1, inProgress.execute(NoParams).size)
+
+        BackendStandIn.revokeSessions()
+        assertTrue(inProgress.execute(NoParams).isEmpty())
+        assertTrue(client.sessionCleared)
     }
 
     @Test
