@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.promos.gift.PromoGiftProductsAdapter as PromoGiftProductsViewHolder
 import ru.cynetro.petrovich.catalogcore.data.model.Product
+import ru.cynetro.petrovich.promos.R
 
 /**
  * Every holder comes from onCreateViewHolder, so the cast in onBindViewHolder always holds.
@@ -14,6 +15,9 @@ class GiftProductAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFactor
     ListAdapter<Product, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     var onGiftProductClick: (Product) -> Unit = {}
+
+    /** Its own view type: the products list beside it in one ConcatAdapter shares the view types. */
+    override fun getItemViewType(position: Int): Int = R.layout.item_gift_product
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
