@@ -1,5 +1,18 @@
 package app.injection;
 
+import ru.cynetro.petrovich.catalog.presentation.catalog.CatalogFragment;
+import ru.cynetro.petrovich.catalog.presentation.catalog.CatalogViewModel;
+import ru.cynetro.petrovich.catalog.data.repository.CatalogRepositoryImpl;
+import app.catalog.CatalogDirections;
+import app.deeplink2.OrderDeeplinks;
+import app.product.mapping.CategoryMapper;
+import app.product.mapping.ProductDeliveryModule;
+import catalog.mapper.BrandDataMapper;
+import catalog.mapper.BrandMapper;
+import catalog.mapper.CatalogMappers;
+import catalog.mapper.CategoryDataMapper;
+import catalog.usecase.BrandProductsUseCase;
+import catalog.usecase.CategoryProductsUseCase;
 import api.catalog.SearchApi;
 import app.deeplink2.SupportDeeplinks;
 import app.di.singleton.SearchTrackingHelper;
@@ -668,6 +681,23 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
                   favoritesCategoriesCacheProvider.get()))),
           catalogSectionSettings(), new StaleCategoryEventRule(favoritesCategoriesCacheProvider.get()),
           estimateUpdatesHolderProvider.get());
+    });
+    map.put(CatalogFragment.class, (Provider) () -> new CatalogFragmentInjectorFactory(this));
+    viewModels.put(CatalogViewModel.class, () -> {
+      PromoMapper promoMapper = new PromoMapper(new PromoMobileDataMapper(new ColorParser()));
+      FilterMapper2 filterMapper = new FilterMapper2(new FilterValueMapper(new ColorParser()));
+      CatalogRepositoryImpl catalogRepository = new CatalogRepositoryImpl(retrofitProvider.get().create(CatalogApi.class),
+          new CategoryDataMapper(), new CatalogMappers(productMapperProvider.get(), new CategoryMapper(new ShortCategoryMapper()),
+              SortLocalMapper.INSTANCE, filterMapper, new ProductDeliveryModule(), promoMapper),
+          new BrandDataMapper(new BrandMapper(), productMapperProvider.get(), new ShortCategoryMapper(), filterMapper,
+              SortLocalMapper.INSTANCE));
+      return new CatalogViewModel(new ResourceProvider(application), CatalogDirections.INSTANCE,
+          new OrderDeeplinks(application, new LinkResultFactory(application)),
+          new CategoryProductsUseCase(catalogRepository, updateProductsByWidgetsProductsUseCase(), analyticsManagerProvider.get()),
+          new BrandProductsUseCase(catalogRepository, updateProductsByWidgetsProductsUseCase()),
+          catalogSectionSettings(), new SaveUserProductSortSettingsUseCase(new UserSettingsRepository(
+              retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule())),
+          favoriteCategoriesDelegateProvider.get(), estimateUpdatesHolderProvider.get());
     });
   }
 

@@ -3,14 +3,10 @@ package app.injection;
 import dagger.android.AndroidInjector;
 import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbsAdapter;
 import ru.cynetro.petrovich.catalog.presentation.catalog.CatalogFragment;
-import ru.cynetro.petrovich.catalog.presentation.catalog.adapter.CurrentCategoryTitleAdapter;
 import ru.cynetro.petrovich.catalogcore.managers.FilterPropertiesHelper;
 import ru.cynetro.petrovich.catalogcore.presentation.CategoryAdapter;
-import ru.cynetro.petrovich.catalogcore.presentation.CategoryGridAdapter;
 import ru.cynetro.petrovich.catalogcore.presentation.ProductsAdapter;
 import ru.cynetro.petrovich.catalogcore.presentation.SortFilterItemAdapter;
-import ru.cynetro.petrovich.catalogcore.presentation.topfilters.TopFiltersItemAdapter;
-import ru.cynetro.petrovich.promocore.presentation.banner.PromosBannerAdapter;
 import app.diffutil.DiffUtilItemCallbackFactory;
 import app.format.PriceFormatter;
 import app.format.DateFormatters;
@@ -19,8 +15,6 @@ import app.catalog.product.ProductPriceFormatter;
 import app.catalog.product.FilterValueRounding;
 import app.resources.ResourceProvider;
 import app.date.DateLabelFormatter;
-import app.date.ScreenSizeWrapper;
-import app.catalog.ui.BreadcrumbsPopupFactory;
 import tordetec.TordeTecController;
 
 /**
@@ -44,23 +38,14 @@ public final class CatalogFragmentInjector implements AndroidInjector {
         target.analyticsManager = component.analyticsManagerProvider.get();
         target.breadcrumbsAdapter = new BreadcrumbsAdapter();
         target.categoryAdapter = new CategoryAdapter();
-        target.categoryGridAdapter = new CategoryGridAdapter();
-        // get() runs now, so the adapter holds the value cartRulesLazy returns at injection time,
-        // not a deferred handle.
-        target.currentCategoryTitleAdapter = new CurrentCategoryTitleAdapter(component.cartRulesLazy.get());
         
         target.sortFilterItemAdapter = new SortFilterItemAdapter();
-        target.promosBannerAdapter = new PromosBannerAdapter();
         // ProductsAdapter and ProductPriceFormatter each get their own PriceFormatter, so this
         // chain holds two separate instances. The date labels read resources through the
         // application context.
-        target.productsAdapter = new ProductsAdapter(component.productListHelperProvider.get(),new ProductPriceFormatter(new PriceFormatter(),new DateLabelFormatter(new DateFormatters(),new ResourceProvider(component.getAppContext())),component.numberFormatterProvider.get(),component.getAppContext()),new RatingBinder(),new TordeTecController(component.estimateProductCacheProvider.get()),new DiffUtilItemCallbackFactory(),new PriceFormatter());
-        // The popup factory receives the application context rather than the fragment, plus a new
-        // wrapper around the provided screen size helper.
-        target.breadcrumbsPopupFactory = new BreadcrumbsPopupFactory(component.getAppContext(),new ScreenSizeWrapper(component.screenSizeHelperProvider.get()));
-        target.topFiltersItemAdapter = new TopFiltersItemAdapter();
+        target.productsAdapter = new ProductsAdapter(component.cartViewModelProvider.get(),new ProductPriceFormatter(new PriceFormatter(),new DateLabelFormatter(new DateFormatters(),new ResourceProvider(component.getAppContext())),component.numberFormatterProvider.get(),component.getAppContext()),RatingBinder.INSTANCE,new TordeTecController(component.estimateProductCacheProvider.get()),new DiffUtilItemCallbackFactory(),new PriceFormatter());
         // The rounding object is new for each fragment, so the filter helpers never share it.
-        target.filterPropertiesHelper = new FilterPropertiesHelper(new FilterValueRounding());
+        target.filterPropertiesHelper = new FilterPropertiesHelper(FilterValueRounding.INSTANCE);
         
     }
 }

@@ -11,7 +11,7 @@ class CartQuantityChangeAction(private val viewModel: CatalogViewModel) : (ItemC
     override fun invoke(it: ItemCartInfo) {
         viewModel.showChangeQuantityDialog(
             it.productGuid,
-            it.quantity.doubleOrZero,
+            it.quantity.doubleOrZero(),
             it.incrementStep,
             CatalogMode.CART,
         )

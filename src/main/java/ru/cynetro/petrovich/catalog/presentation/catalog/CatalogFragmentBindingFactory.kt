@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView
 import androidx.viewbinding.ViewBindings as ViewLookup
 
-private class CatalogFragmentBindingFactory : (BaseFragment) -> CatalogSearchScreenBinding {
+internal class CatalogFragmentBindingFactory : (BaseFragment) -> CatalogSearchScreenBinding {
     override fun invoke(fragment: BaseFragment): CatalogSearchScreenBinding {
         val root = fragment.requireView()
         // Id of the required child view that is currently being looked up

@@ -2,6 +2,13 @@ package ru.cynetro.petrovich.catalog.presentation.catalog
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
+import app.catalog.CatalogNavAction
+import app.di.singleton.ToProductAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import androidx.navigation.NavDirections
 import androidx.paging.PagingData
 import app.catalog.CatalogDirections
@@ -38,8 +45,8 @@ class CatalogViewModel(
     private val resourcesRepository: ResourceProvider,
     private val inDestinations: CatalogDirections,
     private val outDestinations: CatalogRepository,
-    private val getPagedProductsUseCase: CategoryProductsUseCase,
-    private val getBrandPagedProductsUseCase: BrandProductsUseCase,
+    internal val getPagedProductsUseCase: CategoryProductsUseCase,
+    internal val getBrandPagedProductsUseCase: BrandProductsUseCase,
     private val getUserSettingsSectionUseCase: GetSectionUserSettingsUseCase,
     private val saveUserProductSortSettingsUseCase: SaveUserProductSortSettingsUseCase,
     private val favoriteChangeableViewModelDelegate: FavoriteCategoriesChangeableViewModelDelegate,
@@ -50,17 +57,20 @@ class CatalogViewModel(
      * Null means no sort is applied. It is passed on to the product screens opened from here.
      */
     var currentSort: SortLocal? = null
-    private val mutableCategoryData = MutableLiveData<CategoryWithProductsData>()
+    internal val mutableCategoryData = MutableLiveData<CategoryWithProductsData>()
     val categoryData = mutableCategoryData as LiveData<CategoryWithProductsData>
-    private val mutableBrandData = MutableLiveData<BrandData>()
+    internal val mutableBrandData = MutableLiveData<BrandData>()
     val brandData = mutableBrandData as LiveData<BrandData>
-    private val mutableProducts = MutableLiveData<PagingData<Product>>()
+    internal val mutableProducts = MutableLiveData<PagingData<Product>>()
     val products: LiveData<PagingData<Product>> = mutableProducts
 
-    private val mutableUpdates = MutableLiveData<Result<Unit>>()
-    val updates: LiveData<Result<Unit>> = mutableUpdates
+    private val mutableUpdates = MutableLiveData<Result<*>>()
+    val updates: LiveData<Result<*>> = mutableUpdates
 
-    private val mutableFilteringParams = SingleLiveEvent<FilteringParams>()
+    /** Whether the next list load shows the full-screen loader (pull-to-refresh does not). */
+    private var showLoader = true
+
+    internal val mutableFilteringParams = SingleLiveEvent<FilteringParams>()
     val filteringParams: SingleLiveEvent<FilteringParams> = mutableFilteringParams
     private val mutableSortSelection = SingleLiveEvent<SortLocal>()
 
@@ -73,19 +83,46 @@ class CatalogViewModel(
      * productsSort resets currentSort to null. The rebuilt sort has an empty displayValue and
      * gridType false.
      */
-    private suspend fun getUserSettingsSort() {
+    internal suspend fun loadUserSortSettings(): SortLocal? {
         try {
             val sectionsSettings = getUserSettingsSectionUseCase.execute(NoParams)
-            currentSort = sectionsSettings.productsSort?.let {
+            return sectionsSettings?.productsSort?.let {
                 SortLocal(
                     apiKey = it,
-                    displayValue = "",
-                    gridType = false
+                    title = "",
+                    isSelected = false
                 )
             }
         } catch (e: Exception) {
             ErrorLogger.logError(e)
+            return currentSort
         }
+    }
+
+    /** Pages the listing through the factory into products. */
+    internal fun launchProducts(pagingFactory: () -> Flow<PagingData<Product>>) =
+        launchPagingData(pagingFactory, mutableProducts)
+
+    /**
+     * Reloads the listing with the given sort and filters. withLoader false (pull-to-refresh)
+     * keeps the content on screen while the list reloads.
+     */
+    fun loadData(brandSlug: String?, categoryId: Long, sort: SortLocal?, filters: Map<String, String>, withLoader: Boolean) {
+        showLoader = withLoader
+        viewModelScope.launch { initLoad(sort, brandSlug, categoryId, filters) }
+    }
+
+    /** Paging load states of the list become the screen's loading state. */
+    fun onLoadStateChanged(loadState: CombinedLoadStates) {
+        with(BaseViewModel) { mutableUpdates.applyLoadState(loadState, showLoader) }
+    }
+
+    fun applyFilters(params: FilteringParams) {
+        mutableFilteringParams.value = params
+    }
+
+    fun openProduct(product: Product, position: Int, estimateId: Long) {
+        navigate(ToProductAction(product.code, estimateId, null, position))
     }
 
     fun applyTopFilter(topFilter: TopFilter) {
@@ -133,16 +170,21 @@ class CatalogViewModel(
         // A null slug opens the category product list. Otherwise the brand list opens. Both
         // receive the current sort.
         val screenPagedProducts = when (brandSlug) {
-            null -> inDestinations.getCategoryPagedProducts(
+            null -> CatalogNavAction(
                 categoryId,
+                null,
                 storeId,
-                currentSort
+                currentSort,
+                null,
+                null
             )
-            else -> inDestinations.getBrandPagedProducts(
+            else -> CatalogNavAction(
                 categoryId,
                 brandSlug,
                 storeId,
-                currentSort
+                currentSort,
+                null,
+                null
             )
         }
         navigate(screenPagedProducts)
@@ -160,15 +202,15 @@ class CatalogViewModel(
     ) {
         navigate(
             ChangeQuantityNavAction(
-                productId,
                 ChangeProductQuantityData(
-                    label = resourcesRepository.getString(R.string.change_product_quantity_dialog_label),
-                    quantity = quantity,
-                    increment = increment,
-                    forCart = false,
-                    maxQuantity = 1E6,
-                    catalogMode = catalogMode
-                )
+                    hint = resourcesRepository.getString(R.string.change_product_quantity_dialog_label),
+                    qty = quantity,
+                    incrementStep = increment,
+                    mustBeGreaterThanZero = false,
+                    max = 1E6,
+                    mode = catalogMode
+                ),
+                productId
             )
         )
     }

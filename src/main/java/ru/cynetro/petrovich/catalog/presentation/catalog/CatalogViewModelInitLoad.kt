@@ -4,7 +4,7 @@ import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 import catalog.usecase.BrandProductsUseCase
 import catalog.usecase.CategoryProductsUseCase
 
-private suspend fun CatalogViewModel.initLoad(
+internal suspend fun CatalogViewModel.initLoad(
     sortFromArgs: SortLocal?,
     brandId: String?,
     sourceId: Long,
@@ -25,15 +25,15 @@ private suspend fun CatalogViewModel.initLoad(
 
     isInitialLoad = true
 
-    mutableProducts.launchPagingData {
+    launchProducts {
         // A brand ID selects brand products. Without one, the category given by sourceId is paged.
         if (brandId != null) {
-            brandPagedProductsUseCase.pagedData(BrandProductsUseCase.BrandProductsParams(brandId, sourceId, sort, filtersMap) { data ->
-                mutableBrandData.i(data)
+            getBrandPagedProductsUseCase.pagedData(BrandProductsUseCase.Params(brandId, sourceId, sort, filtersMap) { data ->
+                mutableBrandData.postValue(data)
             })
         } else {
-            pagedProductsUseCase.pagedData(CategoryProductsUseCase.CategoryProductsParams(sourceId, sort, filtersMap) { data ->
-                mutableCategoryData.i(data)
+            getPagedProductsUseCase.pagedData(CategoryProductsUseCase.Params(sourceId, sort, filtersMap) { data ->
+                mutableCategoryData.postValue(data)
             })
         }
     }

@@ -46,9 +46,9 @@ class FilteringParamsResultListener(private val fragment: CatalogFragment) : (St
             // The apply event is sent only when a current category is known.
             fragment.viewModel.categoryData.value?.currentCategory?.let { category ->
                 FbAmCatalogFilterApplyEvent(
-                    selectedFilters = selectedFilters.toTypedArray(),
-                    categoryCode = category.code,
-                ).let(fragment.analyticsManager::trackEvent)
+                    choice = selectedFilters.toTypedArray(),
+                    categoryId = category.code.toLong(),
+                ).let { fragment.analyticsManager.trackEvent(it) }
             }
         }
     }

@@ -84,6 +84,11 @@ class SortAndFiltersFixedView @JvmOverloads constructor(
         this.onTopFiltersScrollListener = onScrollListener
     }
 
+    /** The quick filter chips of the current listing. */
+    fun setTopFilters(topFilters: List<TopFilter>) {
+        topFiltersAdapter.submitList(topFilters)
+    }
+
     fun setSelectedSortText(selectedSort: String) {
         binding.textViewSelectedSort.text = selectedSort
     }
