@@ -46,7 +46,7 @@ object Widgets {
                 val sorted = productReviews(code).sortedWith(
                     when (field) {
                         "rating" -> compareBy<StoredReview> { it.rating }
-                        "votes_up", "likes" -> compareBy { it.likes }
+                        "votes_up", "likes", "helpfulness" -> compareBy { it.likes }
                         else -> compareBy { it.createdAt }
                     }
                 ).let { if (order == "desc") it.reversed() else it }

@@ -3,9 +3,9 @@ package Pd
 import androidx.recyclerview.widget.RecyclerView
 import app.content.ReviewSummary
 import app.format.DateFormatters
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-class AnswerOrCommentAdapter(private val dateFormatter: DateFormatters) : BaseAdapter2() {
+class AnswerOrCommentAdapter(private val dateFormatter: DateFormatters) : BaseAdapter<ReviewSummary, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(
         parent: RecyclerView,

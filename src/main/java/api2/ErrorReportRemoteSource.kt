@@ -1,29 +1,31 @@
 package api2
 
+import app.model.Choice
+import app.model.CreateReviewResponse
 import app.model.ReviewVotesResponse
 
+/** The reviews server: a new review, and a vote for or against one. */
 interface ErrorReportRemoteSource {
     /**
-     * Contact phone and email are the only nullable inputs; attachments and toothSelection are
-     * untyped lists.
+     * Pros and cons are the only nullable inputs.
      */
-    suspend fun submitOrderFeedback(
-        orderId: String,
-        feedbackText: String,
-        attachments: ArrayList<*>,
+    suspend fun createReview(
         authorName: String,
+        cityCode: String,
+        authorDetails: ArrayList<Choice>,
+        productId: String,
         rating: Int,
-        contactPhone: String?,
-        authorEmail: String?,
-        orderItemId: String,
-        isPublic: Boolean,
-        toothSelection: List<*>,
-    ): Any?
+        merits: String?,
+        demerits: String?,
+        note: String,
+        agreedToRequest: Boolean,
+        photos: List<String>,
+    ): CreateReviewResponse
     
-    suspend fun sendErrorReport(
-        priority: String,
-        currency: String,
-        queue: String,
-        phiDiff: Boolean,
+    suspend fun reviewVotes(
+        reviewId: String,
+        vote: String,
+        voterName: String,
+        isVotingLocked: Boolean,
     ): ReviewVotesResponse
 }

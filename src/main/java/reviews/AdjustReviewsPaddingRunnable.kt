@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.button.MaterialButton
 import ru.cynetro.petrovich.catalog.presentation.reviews.ReviewsFragment
-import ui.binding.ReviewsBinding
+import ru.cynetro.petrovich.catalog.databinding.FragmentReviewsBinding
 
-class AdjustReviewsPaddingRunnable(private val button: MaterialButton, private val fragment: ReviewsFragment, private val binding: ReviewsBinding) : Runnable {
+class AdjustReviewsPaddingRunnable(private val button: MaterialButton, private val fragment: ReviewsFragment, private val binding: FragmentReviewsBinding) : Runnable {
 
     override fun run() {
         // Runs later; skipped if the fragment's view is gone.
@@ -20,10 +20,10 @@ class AdjustReviewsPaddingRunnable(private val button: MaterialButton, private v
             // Layout params without margins count as zero margin. E.g. a 48 px button with a 16 px
             // bottom margin and 16 px common padding gives 80 px bottom padding.
             val buttonSize = button.measuredHeight + ((button.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
-            binding.recyclerViewReviews.setPadding(
-                binding.recyclerViewReviews.paddingLeft,
-                binding.recyclerViewReviews.paddingTop,
-                binding.recyclerViewReviews.paddingRight,
+            binding.recyclerView.setPadding(
+                binding.recyclerView.paddingLeft,
+                binding.recyclerView.paddingTop,
+                binding.recyclerView.paddingRight,
                 paddingBottomPx + buttonSize
             )
         }

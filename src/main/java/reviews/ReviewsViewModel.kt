@@ -2,10 +2,12 @@ package reviews
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData as p_2
 import app.catalog.model.ReviewsHeader
 import catalog.usecase.ReviewsPagingUseCase
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
+import ru.cynetro.petrovich.catalog.presentation.reviews.ReviewsDataLoader
 import ru.cynetro.petrovich.catalog.presentation.reviewoperations.ReviewState
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
@@ -19,10 +21,10 @@ import util.result.Result2
  */
 class ReviewsViewModel(
     val inDestinations: ProductHelper,
-    private val getPagedReviewsUseCase: ReviewsPagingUseCase
+    val pagedReviewsUseCase: ReviewsPagingUseCase
 ) : BaseViewModel() {
 
-    private val _state = MutableLiveData<ReviewsHeader>()
+    internal val _state = MutableLiveData<ReviewsHeader>()
     val state: LiveData<ReviewsHeader> = _state
 
     private val _pagingData = MutableLiveData<p_2<Review>>()
@@ -30,8 +32,21 @@ class ReviewsViewModel(
 
     var selectedSort: SortLocal? = null
 
-    private val _events: MutableLiveData<Result2<Unit>> = MutableLiveData()
-    val events: LiveData<Result2<Unit>> = _events
+    private val _events: MutableLiveData<Result2<*>> = MutableLiveData()
+    val events: LiveData<Result2<*>> = _events
+
+    /** Pages the product's reviews in [sort]'s order (newest first without one). */
+    fun getData(productCode: Long, sort: SortLocal?) {
+        selectedSort = sort
+        launchPagingData(ReviewsDataLoader(this, productCode, sort), _pagingData)
+    }
+
+    /** The list's first page loading, shown or failed, as the screen's state. */
+    fun applyLoadState(loadState: CombinedLoadStates) = _events.applyLoadState(loadState, false)
+
+    fun openReviewCreation(productCode: Long, productName: String) {
+        navigate(inDestinations.toCreateReview(productCode, productName))
+    }
 
     fun openMediaViewer(
         uploadedPhotoList: List<UploadedPhoto>,

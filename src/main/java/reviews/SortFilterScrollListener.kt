@@ -7,7 +7,7 @@ import ru.cynetro.petrovich.catalog.presentation.reviews.ReviewsFragment
 import ru.cynetro.petrovich.catalogcore.presentation.SortFilterItemAdapter
 import ru.cynetro.petrovich.commonui.extensions.getBottomOnScreen
 import ru.cynetro.petrovich.commonui.extensions.getScreenY
-import ui.binding.ReviewsBinding
+import ru.cynetro.petrovich.catalog.databinding.FragmentReviewsBinding
 
 /**
  * Показывает отдельную версию Сортировки, если на экране в области меню виден item сортировки в списке.
@@ -16,7 +16,7 @@ import ui.binding.ReviewsBinding
 class SortFilterScrollListener(
     private val fragment: ReviewsFragment,
     private val recyclerView: RecyclerView,
-    private val binding: ReviewsBinding
+    private val binding: FragmentReviewsBinding
 ) : RecyclerView.OnScrollListener() {
     /**
      * Checks every attached child on each scroll. The fixed sort view follows the list's sort item
@@ -28,22 +28,21 @@ class SortFilterScrollListener(
         var isReviewVisibleNow = false
         for (iterIndex in 0 until this@SortFilterScrollListener.recyclerView.childCount) {
             this@SortFilterScrollListener.recyclerView.getChildAt(iterIndex)?.let { v ->
-                val vh = this@SortFilterScrollListener.recyclerView.M(v)
+                val vh = this@SortFilterScrollListener.recyclerView.getChildViewHolder(v)
                 // Counts as visible only when the item's top is at or above the bottom of
-                // topAnchor, that is, scrolled under the menu area.
+                // the toolbar, that is, scrolled under the menu area.
                 val isSortFilterItemVisible =
-                    (vh is SortFilterItemAdapter.SortFilterItemViewHolder) && (getScreenY(
-                        this@SortFilterScrollListener.recyclerView.M(v).itemView
-                    ) <= getBottomOnScreen(fragment.baseBinding.topAnchor))
+                    (vh is SortFilterItemAdapter.SortFilterItemViewHolder) && (this@SortFilterScrollListener.recyclerView.getChildViewHolder(v).itemView
+                        .getScreenY() <= binding.toolbar.getBottomOnScreen())
                 if (vh is SortFilterItemAdapter.SortFilterItemViewHolder) {
                     isSortAndFilterVisibleNow = true
                     val isSortAndFilter = showSortAndFilters && isSortFilterItemVisible
                     // Shown whenever the item is under the anchor, but the sort controls inside it
                     // also need showFooter.
-                    binding.sortAndFiltersFixedView.visibility = if (isSortFilterItemVisible) View.VISIBLE else View.GONE
-                    binding.sortAndFiltersFixedView.setSortAndFilterVisible(isSortAndFilter)
-                    binding.sortAndFiltersFixedView.setFilterVisible(false)
-                    binding.sortAndFiltersFixedView.setTopFiltersVisible(false)
+                    binding.sortAndFilters.visibility = if (isSortFilterItemVisible) View.VISIBLE else View.GONE
+                    binding.sortAndFilters.setSortAndFilterVisible(isSortAndFilter)
+                    binding.sortAndFilters.setFilterVisible(false)
+                    binding.sortAndFilters.setTopFiltersVisible(false)
                 }
                 if (vh is ReviewFullViewHolder) {
                     isReviewVisibleNow = true
@@ -53,10 +52,10 @@ class SortFilterScrollListener(
         // The sort item is not attached but reviews are, so the fixed view takes the footer flag
         // alone. With neither attached, the view keeps its last state.
         if (!isSortAndFilterVisibleNow && isReviewVisibleNow) {
-            binding.sortAndFiltersFixedView.visibility = if (showSortAndFilters) View.VISIBLE else View.GONE
-            binding.sortAndFiltersFixedView.setSortAndFilterVisible(showSortAndFilters)
-            binding.sortAndFiltersFixedView.setFilterVisible(false)
-            binding.sortAndFiltersFixedView.setTopFiltersVisible(false)
+            binding.sortAndFilters.visibility = if (showSortAndFilters) View.VISIBLE else View.GONE
+            binding.sortAndFilters.setSortAndFilterVisible(showSortAndFilters)
+            binding.sortAndFilters.setFilterVisible(false)
+            binding.sortAndFilters.setTopFiltersVisible(false)
         }
     }
 }

@@ -25,6 +25,6 @@ class RatingWithDetailedViewHolder(
      */
     init {
         val adapter = RatingBarAdapter(diffUtilItemCallbackFactory)
-        binding.ratingView.setup(adapter, reviewsHelper)
+        binding.ratingView.setupDetailedRating(adapter, reviewsHelper)
     }
 }

@@ -14,7 +14,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
 
-internal interface SubmissionsApiService {
+interface SubmissionsApiService {
   @POST("messages")
   suspend fun postMessage(@Body params: MessageResponse): ApiCreateQuestionResponse
 

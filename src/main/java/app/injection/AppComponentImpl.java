@@ -1,5 +1,25 @@
 package app.injection;
 
+import api.catalog.SubmissionsApiService;
+import api2.ErrorReportRemoteSource;
+import app.catalog.ui.ResourcesHolder;
+import app.preferences.LikeDislikeStorage;
+import catalog.mapper.CreateReviewResponseMapper;
+import catalog.mapper.ResourcesRepositoryHolder;
+import catalog.mapper.ReviewVotesResponseMapper;
+import catalog.usecase.GetReviewVoteIdUseCase;
+import catalog.usecase.ReviewsPagingUseCase;
+import review.photos.ReviewPhotosDestinations;
+import review.photos.ReviewPhotosViewModel;
+import review.states.ReviewStatesHelper;
+import reviews.ProductHelper;
+import reviews.ReviewsViewModel;
+import ru.cynetro.petrovich.catalog.data.repository.ReviewsRepositoryImpl;
+import ru.cynetro.petrovich.catalog.domain.ReviewVoteUseCase;
+import ru.cynetro.petrovich.catalog.presentation.review.ReviewFragment;
+import ru.cynetro.petrovich.catalog.presentation.reviewoperations.ReviewOperationsViewModel;
+import ru.cynetro.petrovich.catalog.presentation.reviews.ReviewsFragment;
+import ru.cynetro.petrovich.catalog.presentation.sort.ReviewsSortFragment;
 import api.catalog.SearchApi;
 import app.deeplink2.SupportDeeplinks;
 import app.di.singleton.SearchTrackingHelper;
@@ -497,6 +517,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     catalogInjectors(map);
     searchInjectors(map);
     productInjectors(map);
+    productScreenInjectors(map);
     return map;
   }
 
@@ -623,6 +644,30 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     instance.appsFlyerDelegate = appsFlyerDelegateProvider.get();
     instance.analyticsManager = analyticsManagerProvider.get();
     instance.settingsProvider = sessionStorageProvider.get();
+  }
+
+  // --- product screens ---
+  /** The reviews server: new reviews and the votes for them. */
+  public final Provider<ErrorReportRemoteSource> reviewsRepositoryProvider = DoubleCheck.provider(
+      () -> new ReviewsRepositoryImpl(self.productRetrofitProvider.get().create(SubmissionsApiService.class),
+          new ResourcesRepositoryHolder(new ResourceProvider(self.application)), new ReviewVotesResponseMapper(),
+          new CreateReviewResponseMapper()));
+
+  /** The product card's screens: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void productScreenInjectors(Map map) {
+    map.put(ReviewsFragment.class, new ReviewsFragmentFactoryProvider(this));
+    map.put(ReviewsSortFragment.class, new SortFactoryProvider(this));
+    map.put(ReviewFragment.class, new ReviewFragmentFactoryProvider(this));
+    viewModels.put(ReviewsViewModel.class, () -> new ReviewsViewModel(new ProductHelper(),
+        new ReviewsPagingUseCase(widgetsRepositoryProvider.get(), new WidgetUrlsKt(),
+            new ResourcesHolder(new ResourceProvider(application)))));
+    viewModels.put(ReviewPhotosViewModel.class, () -> new ReviewPhotosViewModel(new ReviewPhotosDestinations()));
+    viewModels.put(ReviewOperationsViewModel.class, () -> new ReviewOperationsViewModel(
+        new ReviewVoteUseCase(new GetReviewVoteIdUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get()),
+            new LikeDislikeStorage(new UserIndependentPreferencesStorage(application)),
+            reviewsVotesStorageProvider.get(), reviewsRepositoryProvider.get()),
+        new ReviewStatesHelper(reviewsVotesStorageProvider.get()), reviewsVotesStorageProvider.get()));
   }
 
   // --- catalog ---

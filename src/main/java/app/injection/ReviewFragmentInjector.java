@@ -30,7 +30,7 @@ public final class ReviewFragmentInjector implements AndroidInjector {
         reviewFragment.analyticsManager = this.appComponent.analyticsManagerProvider.get();
         // TextHelper receives the application context from the component, not the fragment's own
         // context.
-        reviewFragment.reviewHelper = new ReviewViewBinder(new RatingBinder(), new DateFormatters(), new TextHelper(this.appComponent.getAppContext()));
+        reviewFragment.reviewHelper = new ReviewViewBinder(RatingBinder.INSTANCE, new DateFormatters(), new TextHelper(this.appComponent.getAppContext()));
         reviewFragment.photosAdapter = new PhotosWithNumberRemainingPhotosAdapter();
         // The comments adapter gets its own DateFormatters, separate from the one inside the
         // review binder.

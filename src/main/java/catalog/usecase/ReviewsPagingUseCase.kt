@@ -8,6 +8,7 @@ import app.widget.url.WidgetUrlsKt
 import ru.cynetro.petrovich.catalog.presentation.reviews.ReviewsPagingSource
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
 import ru.cynetro.petrovich.commonmvvm.domain.paging.PagerFactory
+import ru.cynetro.petrovich.widgets.data.model.Review
 import usecases.PagingUseCase
 
 class ReviewsPagingUseCase(
@@ -16,7 +17,7 @@ class ReviewsPagingUseCase(
     private val reviewsSortHelper: ResourcesHolder
 ) : PagingUseCase<ReviewsPagingUseCase.Params>(0) {
 
-    override fun pagedData(params: Params): PagingData<*> {
+    override fun pagedData(params: Params): PagingData<Review> {
         // Passes 20, half of the other pagers' 40, and builds a new source per call.
         val pager = PagerFactory.createPager(
             ReviewsPagingSource(

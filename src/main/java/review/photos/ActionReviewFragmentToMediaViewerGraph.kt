@@ -10,13 +10,13 @@ class ActionReviewFragmentToMediaViewerGraph(
   val items: Array<MediaContentItem>,
   val position: Int
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_reviewFragment_to_mediaViewer
+  public override val actionId: Int get() = R.id.action_reviewFragment_to_mediaViewer
 
   /**
    * The keys "items" and "position" must match the argument names the media viewer destination
    * reads.
    */
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     result.putParcelableArray("items", this.items)
     result.putInt("position", this.position)

@@ -15,7 +15,7 @@ class ReviewPhotosViewModel @Inject constructor(
   val destinations: ReviewPhotosDestinations
 ) : BaseViewModel() {
 
-  private val mutableReview = MutableLiveData<Review>()
+  val mutableReview = MutableLiveData<Review>()
   val reviewResult: LiveData<Review> = mutableReview
 
   fun openMediaViewer(
@@ -33,7 +33,7 @@ class ReviewPhotosViewModel @Inject constructor(
     val args = CustomerPhotosViewerArgsData(
       items = contentItems,
       position = position,
-      state = currentPhotoReviewState,
+      reviewState = currentPhotoReviewState,
       review = currentPhotoReview
     )
     // Of these arguments, only items and position go into the navigation action.

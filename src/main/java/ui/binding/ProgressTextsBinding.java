@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ru.cynetro.petrovich.catalog.R;
 
 /**
  * Platform ProgressBar with two texts. The root is not stored, and the texts' argument order
@@ -17,7 +19,7 @@ public final class ProgressTextsBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final ProgressBar progress;
+    public final ProgressBar progressBarLikeOrDislike;
 
     @NonNull
     public final TextView textFirst;
@@ -25,10 +27,10 @@ public final class ProgressTextsBinding implements ViewBinding {
     @NonNull
     public final TextView textSecond;
 
-    public ProgressTextsBinding(@NonNull View rootView, @NonNull ProgressBar progress,
+    public ProgressTextsBinding(@NonNull View rootView, @NonNull ProgressBar progressBarLikeOrDislike,
             @NonNull TextView textFirst, @NonNull TextView textSecond) {
         this.rootView = rootView;
-        this.progress = progress;
+        this.progressBarLikeOrDislike = progressBarLikeOrDislike;
         this.textFirst = textFirst;
         this.textSecond = textSecond;
     }
@@ -37,5 +39,31 @@ public final class ProgressTextsBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /** Binds the views that view_review_likedislike (a merge layout) put into [rootView]. */
+    @NonNull
+    public static ProgressTextsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.progressBarLikeOrDislike;
+            ProgressBar progressBarLikeOrDislike = ViewBindings.findChildViewById(rootView, id);
+            if (progressBarLikeOrDislike == null) {
+                break missingId;
+            }
+            id = R.id.textFirst;
+            TextView textFirst = ViewBindings.findChildViewById(rootView, id);
+            if (textFirst == null) {
+                break missingId;
+            }
+            id = R.id.textSecond;
+            TextView textSecond = ViewBindings.findChildViewById(rootView, id);
+            if (textSecond == null) {
+                break missingId;
+            }
+            return new ProgressTextsBinding(rootView, progressBarLikeOrDislike, textFirst, textSecond);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

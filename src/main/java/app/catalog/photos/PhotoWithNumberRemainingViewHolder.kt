@@ -6,6 +6,8 @@ import app.delegates.ViewBindingProperty
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemPhotoWithNumberRemainingPhotosBinding
+import ru.cynetro.petrovich.commonui.extensions.load
+import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
 
 /**
@@ -35,5 +37,12 @@ class PhotoWithNumberRemainingViewHolder(
                 height = size
             }
         }
+    }
+
+    /** The photo under the count of photos still to see; a tap opens them from this one. */
+    fun bind(photo: UploadedPhoto, numberRemainingPhotos: Int) {
+        binding.imageView.load(imageUrl = photo.urlThumb, placeholderRes = 2131231324)
+        binding.textViewNumber.text = "+$numberRemainingPhotos"
+        binding.root.setClickListener { onPhotoWithNumberRemainingClick(photo) }
     }
 }

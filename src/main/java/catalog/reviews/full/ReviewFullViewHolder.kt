@@ -3,10 +3,9 @@ package catalog.reviews.full
 import app.catalog.ui.ReviewViewBinder
 import app.format.DateFormatters
 import app.delegates.ViewBindingProperty
-import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import app.ui.viewholder.ViewHolderBase
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import review.listener.ReviewActionListener
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemReviewFullBinding
@@ -19,7 +18,7 @@ import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
  * state, the tapped photo and the full photo list.
  */
 class ReviewFullViewHolder(
-    parent: RecyclerView,
+    parent: ViewGroup,
     private val reviewHelper : ReviewViewBinder,
     private val dateFormatter: DateFormatters,
     private val onPhotoClick: (Review, ReviewState, UploadedPhoto, List<UploadedPhoto>) -> Unit,
@@ -30,7 +29,7 @@ class ReviewFullViewHolder(
      * The binding is bound to this holder's inflated view, so the layout and the binding class
      * must stay in step.
      */
-    private val bindingDelegate: ViewBindingProperty<ReviewFullViewHolder, ItemReviewFullBinding> = viewBinding { ItemReviewFullBinding.bind(view) }
+    private val bindingDelegate: ViewBindingProperty<ReviewFullViewHolder, ItemReviewFullBinding> = ViewBindingProperty { holder: ReviewFullViewHolder -> ItemReviewFullBinding.bind(holder.itemView) }
 
-    private val binding: ItemReviewFullBinding by bindingDelegate
+    val binding: ItemReviewFullBinding by bindingDelegate
 }

@@ -127,7 +127,7 @@ class ReviewVoteUseCase(
      */
     suspend fun reviewVotes(reviewId: String, opinion: ReviewVoteOpinion, deviceIdOrUserId: String, isRemoval: Boolean): ReviewVotesResult {
         return try {
-            reviewsRepository.sendErrorReport(reviewId, opinion.value, deviceIdOrUserId, isRemoval)
+            reviewsRepository.reviewVotes(reviewId, opinion.value, deviceIdOrUserId, isRemoval)
 
             ReviewVotesResult.SUCCESS
         } catch (e: HttpException) {

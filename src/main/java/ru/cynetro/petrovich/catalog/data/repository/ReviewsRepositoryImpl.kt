@@ -32,11 +32,11 @@ class ReviewsRepositoryImpl(
     ): ReviewVotesResponse {
         val apiVotesResponse = apiService.voteForReview(
             reviewId = reviewId,
-            request = VoteEnvelope(
-                data = VoteData(
-                    vote = vote,
-                    voterName = voterName,
-                    isVotingLocked = isVotingLocked
+            params = VoteEnvelope(
+                VoteData(
+                    vote,
+                    voterName,
+                    isVotingLocked
                 )
             )
         )
@@ -62,27 +62,27 @@ class ReviewsRepositoryImpl(
     ): CreateReviewResponse {
         // Null merits or demerits are passed through unchanged rather than replaced with blanks.
         return apiService.postReview(
-            request = ReviewEnvelope(
-                data = Review2(
-                    authorName = authorName,
-                    cityId = cityCode,
-                    authorDetails = authorDetails.map {
+            params = ReviewEnvelope(
+                Review2(
+                    authorName,
+                    cityCode,
+                    authorDetails.map {
                         // Each choice keeps its label and sends its code as valueId, while the
-                        // value is looked up from its position through idMapper. The output keeps
+                        // value is the label read from its position, a string resource. The output keeps
                         // the input order.
                         AuthorDetail(
-                            label = it.label,
-                            value = authorDetailsParamMapper.idMapper.fromAuthorDetailsId(it.position),
-                            valueId = it.code
+                            it.label,
+                            authorDetailsParamMapper.resourcesRepository.getString(it.position),
+                            it.code
                         )
                     },
-                    productId = productId,
-                    rating = rating,
-                    merits = merits,
-                    demerits = demerits,
-                    note = note,
-                    agreedToRequest = agreedToRequest,
-                    photos = photos
+                    productId,
+                    rating,
+                    merits,
+                    demerits,
+                    note,
+                    agreedToRequest,
+                    photos
                 )
             )
         ).let(createReviewResponseMapper::mapReviewResponse)

@@ -26,7 +26,7 @@ class ReviewFragment : BaseFragment(2131558589), ReviewStateListener {
 
     private val navArgs by navArgs<ReviewFragmentArgs>()
 
-    override val backNavigationEnabled: Boolean = true
+    val backNavigationEnabled: Boolean = true
 
     @Inject
     lateinit var reviewHelper: ReviewViewBinder
@@ -48,7 +48,7 @@ class ReviewFragment : BaseFragment(2131558589), ReviewStateListener {
         ReviewOperationsPlugin(
             this,
             viewModelFactory,
-            this,
+            arrayOf(this),
         )
     }
 
@@ -65,7 +65,7 @@ class ReviewFragment : BaseFragment(2131558589), ReviewStateListener {
 
     override fun onBindViewModel() {
         with(viewModel) {
-            bindBaseViewModel(this)
+            observeNavigationCommands()
             observeReviewResult()
         }
     }
@@ -76,16 +76,16 @@ class ReviewFragment : BaseFragment(2131558589), ReviewStateListener {
         // Tapping a photo and tapping the remaining-count tile both open the media viewer with the
         // same arguments.
         reviewFullView.setupView(
-            reviewHelper = reviewHelper,
-            photosAdapter = photosAdapter,
-            commentsAndAnswersAdapter = commentsAdapter,
-            onPhotoClick = { review, reviewState, uploadedPhoto, uploadedPhotoList ->
+            reviewHelper,
+            photosAdapter,
+            commentsAdapter,
+            { review, reviewState, uploadedPhoto, uploadedPhotoList ->
                 viewModel.openMediaViewer(uploadedPhotoList, reviewState, review, uploadedPhoto)
             },
-            onPhotoRemainingNumberClick = { review, reviewState, uploadedPhoto, uploadedPhotoList ->
+            { review, reviewState, uploadedPhoto, uploadedPhotoList ->
                 viewModel.openMediaViewer(uploadedPhotoList, reviewState, review, uploadedPhoto)
             },
-            operationsClickListener = reviewOperationsPlugin.clickListener,
+            reviewOperationsPlugin.clickListener,
         )
         // Seeds the cache with the state passed in the navigation arguments, so the review result
         // observer can read it back.
@@ -99,7 +99,7 @@ class ReviewFragment : BaseFragment(2131558589), ReviewStateListener {
             if (review != null && review.reviewId == state.reviewId) {
                 // Stored before binding so the cache matches what the view shows.
                 reviewStatesStorage.saveState(state)
-                reviewFullView.bind(review, state)
+                reviewFullView.bindReview(review, state)
             }
         }
     }

@@ -4,9 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import reviewlistener.ReviewStateListener
+import review.listener.ReviewStateListener
 import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.commonui.extensions.showErrorSnackbar
 import ui.events.EventHandler
 import ui.events.UiEvent
 import java.lang.ref.WeakReference
@@ -58,25 +59,26 @@ class ReviewOperationsPlugin(
                         fragment.observeNavigationCommands(it)
                         // Tied to the view lifecycle, so observers drop with the view and are
                         // added again on the next ViewCreatedEvent.
-                        it.state.observe(fragment.viewLifecycleOwner, Observer(::onStateChanged))
+                        it.reviewStates.observe(fragment.viewLifecycleOwner, Observer(::onStateChanged))
                         it.events.observe(fragment.viewLifecycleOwner, Observer(::onEvent))
                     }
                 }
 
             }
+            else -> Unit
         }
     }
 
     private fun onEvent(event: ReviewStateEvent?) {
         when (event) {
-            is ReviewStateEvent.Emit -> {
+            is ReviewStateEvent.Emit, null -> {
             }
-            is ReviewStateEvent.Failure -> fragmentRef.get()?.let { it.showSnackbar(it.requireActivity().rootView, marginBottom = getSnackbarMarginBottom(), text = event.error.message) }
+            is ReviewStateEvent.Failure -> fragmentRef.get()?.let { it.showErrorSnackbar(event.error.message, timeTranslationY = getSnackbarMarginBottom()) }
         }
     }
 
     private fun onStateChanged(t: ReviewState?) {
-        // Every listener gets the same state, null included.
-        adapter.forEach { it.setState(t) }
+        // Every listener gets the same state; a null one (the storage's reset) reaches none.
+        adapter.forEach { it.onStateChanged(t ?: return) }
     }
 }

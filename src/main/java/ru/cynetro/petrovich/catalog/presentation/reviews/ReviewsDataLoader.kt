@@ -14,7 +14,7 @@ class ReviewsDataLoader(private val viewModel: ReviewsViewModel, private val pro
 
     override fun invoke(): Flow<PagingData<Review>> {
         return viewModel.pagedReviewsUseCase.pagedData(
-            ReviewsPagingUseCase.ReviewsParams(
+            ReviewsPagingUseCase.Params(
                 productId.toString(),
                 sortLocal,
                 {

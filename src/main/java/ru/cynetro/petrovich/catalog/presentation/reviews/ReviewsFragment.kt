@@ -7,6 +7,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
+import androidx.paging.map
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,11 @@ import app.ui.extensions.removeAllItemDecorations
 import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import paging.loadstate.PagingLoadStateAdapter
+import reviews.AdjustReviewsPaddingRunnable
+import reviews.ReviewsFragmentArgs
+import reviews.ReviewsViewModel
+import reviews.ScrollToLastReviewRunnable
+import reviews.SortFilterScrollListener
 import reviews2.ReviewsAdapter
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentReviewsBinding
@@ -23,6 +29,7 @@ import ru.cynetro.petrovich.catalog.presentation.reviewoperations.ReviewOperatio
 import ru.cynetro.petrovich.catalog.presentation.reviews.full.ReviewsFullAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.SortFilterItemAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper
@@ -36,7 +43,7 @@ class ReviewsFragment : BaseFragment(R.layout.fragment_reviews) {
     private val viewModel: ReviewsViewModel by appViewModels()
     private val navArgs: ReviewsFragmentArgs by navArgs()
 
-    override val sortAvailable: Boolean = true
+    val sortAvailable: Boolean = true
 
     /**
      * Lazy because the plugin takes the injected reviewsAdapter, which is only set after
@@ -46,7 +53,7 @@ class ReviewsFragment : BaseFragment(R.layout.fragment_reviews) {
         ReviewOperationsPlugin(
             fragment = this,
             viewModelFactory = viewModelFactory,
-            stateListeners = arrayOf(reviewsAdapter)
+            adapter = arrayOf(reviewsAdapter)
         )
     }
 
@@ -60,14 +67,14 @@ class ReviewsFragment : BaseFragment(R.layout.fragment_reviews) {
     lateinit var reviewsAdapter: ReviewsFullAdapter
     private lateinit var adapters: List<RecyclerView.Adapter<out RecyclerView.ViewHolder>>
 
-    override fun loadData() {
+    override fun injectDependencies() {
         refreshData()
     }
 
     /**
      * With no argument the current sort is kept, so a retry reloads with the same order.
      */
-    private fun refreshData(sort: SortLocal? = viewModel.sort) {
+    private fun refreshData(sort: SortLocal? = viewModel.selectedSort) {
         viewModel.getData(navArgs.productCode, sort)
     }
 
@@ -189,7 +196,7 @@ class ReviewsFragment : BaseFragment(R.layout.fragment_reviews) {
         }
 
         observeLiveData(pagingData) {
-            reviewsAdapter.submitData(lifecycle, it)
+            reviewsAdapter.submitData(lifecycle, it.map { review -> review })
         }
     }
 
@@ -200,7 +207,7 @@ class ReviewsFragment : BaseFragment(R.layout.fragment_reviews) {
         super.onDestroyView()
     }
 
-    override fun onSetupLayout(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.root.fitTopInsetsWithPadding()
 
         with(binding.toolbar) {
@@ -249,10 +256,10 @@ class ReviewsFragment : BaseFragment(R.layout.fragment_reviews) {
 
         // The scroll is posted so it runs after the footer has been laid out.
         val loaderAdapter = PagingLoadStateAdapter(
-            retryCallback = {
+            retry = {
                 reviewsAdapter.retry()
             },
-            doOnAppear = {
+            needScrollToError = {
                 binding.recyclerView.post(
                     ScrollToLastReviewRunnable(binding, this)
                 )
@@ -304,7 +311,7 @@ class ReviewsFragment : BaseFragment(R.layout.fragment_reviews) {
         }
 
         binding.buttonAddReview.setOnClickListener {
-            viewModel.openReviewCreation()
+            viewModel.openReviewCreation(navArgs.productCode, navArgs.productName)
         }
 
         // A missing key or a value that is not a SortLocal gives null, and then nothing is

@@ -67,18 +67,18 @@ class ReviewFullView(context: Context, attrs: AttributeSet?) : MaterialCardView(
     }
 
     fun bindReview(review: Review, state: ReviewState) {
-        reviewHelper.bindAuthorName(binding.textViewReviewAuthorName, review)
+        ReviewViewBinder.bindAuthorName(binding.textViewReviewAuthorName, review)
         reviewHelper.bindRating(binding.ratingBarReview, review)
         reviewHelper.bindCreatedAtAndLocation(binding.textViewReviewCreatedAtAndAuthorLocation, review)
         binding.textViewReviewRecommended.isVisible = review.recommended
         // Int.MAX_VALUE is passed as the limit, so the full view applies no practical cap to the
         // body.
-        reviewHelper.bindBody(binding.textViewReviewBody, review, Int.MAX_VALUE)
+        ReviewViewBinder.bindBody(binding.textViewReviewBody, review, Int.MAX_VALUE)
         val pros = review.pros
         binding.textViewReviewPros.apply {
             if (pros.isNotEmpty()) {
                 isVisible = true
-                text = reviewHelper.textHelper.getLabelText(R.string.review_pros_label, R.font.pt_root_ui_regular_400, pros)
+                text = reviewHelper.textHelper.createLabel(R.string.review_pros_label, R.font.pt_root_ui_regular_400, pros)
             } else {
                 isVisible = false
             }
@@ -88,7 +88,7 @@ class ReviewFullView(context: Context, attrs: AttributeSet?) : MaterialCardView(
         binding.textViewReviewCons.apply {
             if (cons.isNotEmpty()) {
                 isVisible = true
-                text = reviewHelper.textHelper.getLabelText(R.string.review_cons_label, R.font.pt_root_ui_regular_400, cons)
+                text = reviewHelper.textHelper.createLabel(R.string.review_cons_label, R.font.pt_root_ui_regular_400, cons)
             } else {
                 isVisible = false
             }
@@ -107,7 +107,7 @@ class ReviewFullView(context: Context, attrs: AttributeSet?) : MaterialCardView(
                     onPhotoWithNumberRemainingClick(review, state, uploadedPhoto, photos)
                 }
                 // Items are built from the whole photo list; the adapter decides how many to show.
-                photosAdapter.setItems(photosAdapter.createItems(photos))
+                photosAdapter.setItems(PhotosWithNumberRemainingPhotosAdapter.toItems(photos))
                 isVisible = true
             } else {
                 isVisible = false

@@ -32,6 +32,8 @@ data class Review(
     val comments: List<Comment>,
     val hideMyData: Boolean,
 ) : Parcelable, DiffItem<Review> {
+    val reviewId: String get() = id
+
     override fun hasSameContentAs(other: Review) = id == other.id
 
     override fun computeChangePayload(other: Review): Any? = null

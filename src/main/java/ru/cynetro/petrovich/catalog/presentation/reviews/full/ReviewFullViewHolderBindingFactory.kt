@@ -1,15 +1,15 @@
 package ru.cynetro.petrovich.catalog.presentation.reviews.full
 
 import androidx.recyclerview.widget.RecyclerView
-import ui.binding.ReviewFullBinding2
+import ru.cynetro.petrovich.catalog.databinding.ItemReviewFullBinding
 
 /**
- * Binds the holder's already created item view to ReviewFullBinding2 and does not inflate a new
+ * Binds the holder's already created item view to ItemReviewFullBinding and does not inflate a new
  * one.
  */
 class ReviewFullViewHolderBindingFactory :
-    (RecyclerView.ViewHolder) -> ReviewFullBinding2 {
-    override fun invoke(viewHolder: RecyclerView.ViewHolder): ReviewFullBinding2 =
-        ReviewFullBinding2
+    (RecyclerView.ViewHolder) -> ItemReviewFullBinding {
+    override fun invoke(viewHolder: RecyclerView.ViewHolder): ItemReviewFullBinding =
+        ItemReviewFullBinding
             .bind(viewHolder.itemView)
 }

@@ -10,6 +10,8 @@ import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback
 import app.format.DateFormatters
 import app.theme.DefaultThemeProvider
+import catalog.reviews.full.ReviewFullViewHolder
+import kotlinx.coroutines.Dispatchers
 import paging.loadstate.PagingLoadStateAdapter
 import review.listener.ReviewActionListener
 import review.listener.ReviewStateListener
@@ -30,8 +32,8 @@ class ReviewsFullAdapter(
     dispatcherProvider: DefaultThemeProvider
 ) : PagingDataAdapter<Any, RecyclerView.ViewHolder>(
     ItemDiffCallback(),
-    dispatcherProvider.typography,
-    dispatcherProvider.shapes
+    dispatcherProvider.uiDispatcher(),
+    Dispatchers.Default
 ),
     ReviewStateListener {
 
@@ -64,8 +66,8 @@ class ReviewsFullAdapter(
      * связываем реквест на прогрузку новой страницы со статусом загрузки в футере
      */
     fun withLoadState(footer: PagingLoadStateAdapter): ConcatAdapter {
-        `I` { state ->
-            footer.`M`(state.c)
+        addLoadStateListener { state ->
+            footer.loadState = state.append
         }
 
         // With isolated view types off, this adapter's and the footer's view types are used as is
@@ -83,10 +85,10 @@ class ReviewsFullAdapter(
 
         // The state is cached before rebinding so that getOrUpdateState returns it. Every matching
         // position is refreshed, and items that are not a Review are skipped.
-        val indexes = `M`().e.indices
-            .filter { position -> (`M`().e[position] as? Review)?.reviewId == state.reviewId }
+        val indexes = snapshot().indices
+            .filter { position -> (snapshot()[position] as? Review)?.reviewId == state.reviewId }
         if (indexes.isNotEmpty()) {
-            indexes.forEach { `m`(it) }
+            indexes.forEach { notifyItemChanged(it) }
         }
     }
 
@@ -112,7 +114,7 @@ class ReviewsFullAdapter(
     ) = with(holder as ReviewFullViewHolder) {
         // A null item returns without binding. A non-null item that is not a Review throws
         // ClassCastException.
-        val review = `K`(position) as Review? ?: return@with
+        val review = getItem(position) as Review? ?: return@with
         val state = reviewStatesStorage.getOrUpdateState(review)
 
         binding
@@ -121,19 +123,19 @@ class ReviewsFullAdapter(
                 // Fresh photo adapters are made on every bind, so recycled holders never keep a
                 // previous review's adapters.
                 setupView(
-                    reviewActionListener = reviewHelper,
-                    photosAdapter = PhotosWithNumberRemainingPhotosAdapter(),
-                    answerOrCommentPhotosAdapter = AnswerOrCommentAdapter(
+                    reviewHelper,
+                    PhotosWithNumberRemainingPhotosAdapter(),
+                    AnswerOrCommentAdapter(
                         dateFormatter
                     ),
-                    onPhotoClick = onPhotoClick,
-                    onPhotoWithNumberRemainingClick = onPhotoWithNumberRemainingClick,
-                    reviewOperationsClickListener = reviewOperationsClickListener
+                    onPhotoClick,
+                    onPhotoWithNumberRemainingClick,
+                    reviewOperationsClickListener
                 )
 
                 bindReview(
-                    review = review,
-                    reviewState = state
+                    review,
+                    state
                 )
             }
     }

@@ -1,19 +1,19 @@
 package ru.cynetro.petrovich.catalog.presentation.reviews.rating
 
 import androidx.recyclerview.widget.RecyclerView
-import ui.binding.RatingDetailBinding
+import ru.cynetro.petrovich.catalog.databinding.ItemRatingWithDetailBinding
 
 /**
- * Binds the holder's already created item view to RatingDetailBinding and does not inflate a new
+ * Binds the holder's already created item view to ItemRatingWithDetailBinding and does not inflate a new
  * one.
  */
 class RatingWithDetailedViewHolderBindingFactory :
-    (RecyclerView.ViewHolder) -> RatingDetailBinding {
+    (RecyclerView.ViewHolder) -> ItemRatingWithDetailBinding {
 
     override fun invoke(
         viewHolder: RecyclerView.ViewHolder
-    ): RatingDetailBinding =
-        RatingDetailBinding
+    ): ItemRatingWithDetailBinding =
+        ItemRatingWithDetailBinding
             .bind(
                 viewHolder.itemView
             )

@@ -3,11 +3,12 @@ package ru.cynetro.petrovich.catalog.presentation.photos.withnumberremainingphot
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
 import ru.cynetro.petrovich.catalog.R
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import app.catalog.photos.PhotoWithNumberRemainingViewHolder
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
 
 class PhotosWithNumberRemainingPhotosAdapter :
-    BaseAdapter2<PhotosWithNumberRemainingPhotosAdapter.Item, RecyclerView.ViewHolder>() {
+    BaseAdapter<PhotosWithNumberRemainingPhotosAdapter.Item, RecyclerView.ViewHolder>() {
 
     var onPhotoClick: ((UploadedPhoto) -> Unit) = {}
     var onPhotoWithNumberRemainingClick: ((UploadedPhoto) -> Unit) = {}
@@ -40,7 +41,7 @@ class PhotosWithNumberRemainingPhotosAdapter :
                     .bind(item.uploadedPhoto)
             }
             is Item.UploadedPhotoWithNumberRemainingPhotosItem -> {
-                (holder as PhotoWithNumberRemainingPhotosViewHolder)
+                (holder as PhotoWithNumberRemainingViewHolder)
                     .bind(item.uploadedPhoto, item.numberRemainingPhotos)
             }
         }
@@ -50,7 +51,7 @@ class PhotosWithNumberRemainingPhotosAdapter :
         return when (viewType) {
             // Must equal the value getItemViewType returns for the remaining-photos item.
             2131558753 -> {
-                PhotoWithNumberRemainingPhotosViewHolder(
+                PhotoWithNumberRemainingViewHolder(
                     parent,
                     onPhotoWithNumberRemainingClick,
                     sizeResId

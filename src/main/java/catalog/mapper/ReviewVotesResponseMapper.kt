@@ -1,0 +1,4 @@
+package catalog.mapper
+
+/** Maps the votes answer; ReviewsRepositoryImpl reads that answer's stub itself. */
+class ReviewVotesResponseMapper
