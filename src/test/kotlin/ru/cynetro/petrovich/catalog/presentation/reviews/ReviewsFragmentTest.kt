@@ -1,8 +1,11 @@
 package ru.cynetro.petrovich.catalog.presentation.reviews
 
+import android.widget.TextView
 import androidx.core.os.bundleOf
+import backend.Widgets
 import androidx.navigation.findNavController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,8 +13,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.catalog.presentation.reviewoperations.DislikeState
+import ru.cynetro.petrovich.catalog.presentation.reviewoperations.LikeState
+import ru.cynetro.petrovich.catalog.presentation.reviewoperations.ReviewState
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.widgets.data.model.Review
 import ru.cynetro.petrovich.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +50,41 @@ class ReviewsFragmentTest {
 
         assertTrue(waitFor(100) { visibleTexts(root).filter { it in authors } == listOf("Иван", "Ольга", "Пётр") })
         assertTrue(visibleTexts(root).contains("Сначала старые"))
+    }
+
+    @Test
+    fun aLikeIsCountedOnceAndASecondTapTakesItBack() {
+        val (device, main) = openReviews()
+        val root = main.window.decorView
+        assertTrue(waitFor(100) { visibleTexts(root).containsAll(authors) })
+        val newest = Widgets.reviews.first { it.id == "r3" }
+        val likes = newest.likes
+
+        // The newest review's like counter
+        device.click("textSecond")
+        assertTrue(waitFor(100) { newest.likes == likes + 1 })
+        assertTrue(waitFor(100) { main.findViewById<TextView>(R.id.textSecond).text == "${likes + 1}" })
+
+        device.click("textSecond")
+        assertTrue(waitFor(100) { newest.likes == likes })
+        assertTrue(waitFor(100) { main.findViewById<TextView>(R.id.textSecond).text == "$likes" })
+    }
+
+    @Test
+    fun oneReviewOpensInFull() {
+        val (_, main) = openReviews()
+        val root = main.window.decorView
+        assertTrue(waitFor(100) { visibleTexts(root).containsAll(authors) })
+        val list = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as ReviewsFragment
+        val review = list.reviewsAdapter.snapshot().filterIsInstance<Review>().first { it.id == "r1" }
+        val state = ReviewState(review.id, LikeState(false, false, false, review.likes), DislikeState(false, false, false, review.dislikes))
+
+        main.findNavController(R.id.nav_host_fragment).navigate(R.id.reviewFragment, bundleOf("review" to review, "reviewState" to state))
+
+        val texts = listOf("Отзыв", "Иван", "Ровно ложится, хватило на комнату.", "Достоинства: Легко наносить", "Недостатки: Долго сохнет")
+        assertTrue(waitFor(100) { visibleTexts(root).containsAll(texts) })
+        assertFalse(visibleTexts(root).contains("Ольга"))
     }
 
     private fun openReviews(): Pair<AppDevice, MainActivity> {
