@@ -23,7 +23,17 @@ import ru.cynetro.petrovich.catalog.presentation.sort.ReviewsSortFragment;
 import api.catalog.SearchApi;
 import app.deeplink2.SupportDeeplinks;
 import app.di.singleton.SearchTrackingHelper;
+import app.format.PhoneParser;
 import app.links.LinkResultFactory;
+import app.mapping.OrderDeliveryMapper;
+import app.mapping.OrderDetailsMapper;
+import app.mapping.OrderMapper;
+import app.mapping.OrderOriginMapper;
+import app.mapping.OrderProductMapper;
+import app.mapping.OrderProjectMapper;
+import app.mapping.OrderResponseMapper;
+import app.mapping.OrderStatusMapper;
+import app.mapping.OrderUserMapper;
 import app.product.mapping.CategoryTreeNodeMapper;
 import app.product.mapping.FilterMapper2;
 import app.product.mapping.FilterValueMapper;
@@ -40,6 +50,9 @@ import app.product.mapping.SortLocalMapper;
 import catalog.mapper.CatalogSearchDataMapper;
 import catalog.usecase.CatalogSearchUseCase;
 import catalog.usecase.SearchPagingUseCase;
+import mapping.CancelOrderReasonMapper;
+import order.repository.OrderRepository;
+import remote.OrdersApi;
 import ru.cynetro.petrovich.catalog.data.repository.CatalogSearchRepositoryImpl;
 import ru.cynetro.petrovich.catalog.domain.DeleteSearchHistorySuggestionUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetSearchSuggestionsUseCase;
@@ -262,6 +275,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import review.ReviewMapper;
 import ru.cynetro.petrovich.PetrovichApplication;
 import ru.cynetro.petrovich.cartcore.data.repository.CartRepositoryImpl;
+import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsViewModel;
+import ru.cynetro.petrovich.cartcore.domain.GetCartUseCase;
+import ru.cynetro.petrovich.cartcore.domain.StoreCartUseCase;
+import ru.cynetro.petrovich.cartcore.domain.AddProductToCartUseCase;
+import ru.cynetro.petrovich.cartcore.domain.UpdateProductInCartUseCase;
+import ru.cynetro.petrovich.cartcore.domain.RemoveProductFromCartUseCase;
+import ru.cynetro.petrovich.cartcore.domain.AddKitToCartUseCase;
+import ru.cynetro.petrovich.cartcore.domain.GetCachedCartUseCase;
 import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage;
 import ru.cynetro.petrovich.catalog.data.repository.CatalogDashboardRepositoryImpl;
 import ru.cynetro.petrovich.catalog.data.repository.MarketingRepositoryImpl;
@@ -337,6 +358,7 @@ import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.s
 import ru.cynetro.petrovich.onboarding.presentation.onboarding.onboardingpages.third.ThirdOnboardingFragment;
 import ru.cynetro.petrovich.onboarding.presentation.requestpermissionnotifications.RequestPermissionNotificationsOnboardingFragment;
 import ru.cynetro.petrovich.onboarding.presentation.splash.SplashFragment;
+import ru.cynetro.petrovich.orderscore.data.repository.OrdersRepositoryImpl;
 import ru.cynetro.petrovich.orderscore.data.repository.PaymentRepository;
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity;
 import ru.cynetro.petrovich.presentation.start.StartActivity;
@@ -490,6 +512,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     this.androidInjectorProvider = DoubleCheck.provider(() -> DispatchingAndroidInjector_Factory
         .newInstance(injectorFactories(), Collections.emptyMap()));
     startViewModels();
+    cartOperationsViewModels();
   }
 
   public Context getAppContext() {
@@ -908,5 +931,31 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new EstimateStageOrItemMapper(new EstimateItemTypeMapper(), itemMapper, new EstimateItemIdWithQtyMapper()),
         new EstimateItemIdWithQtyMapper(),
         new EstimateItemIdWithProductIdMapperHolder(new EstimateItemIdWithProductIdMapper()));
+  });
+
+  // --- cart operations ---
+  /** The cart operations (add, change, remove, add a kit) that the lists' cart plugins run. */
+  private void cartOperationsViewModels() {
+    viewModels.put(CartOperationsViewModel.class, () -> {
+      CartRepositoryImpl repository = cartRepositoryProvider.get();
+      GetCartUseCase getCart = new GetCartUseCase(repository, new StoreCartUseCase(repository));
+      return new CartOperationsViewModel(getCart, cartViewModelProvider.get(),
+          new AddProductToCartUseCase(repository, analyticsManagerProvider.get()),
+          new UpdateProductInCartUseCase(repository),
+          new RemoveProductFromCartUseCase(repository, analyticsManagerProvider.get()),
+          new AddKitToCartUseCase(repository, getCart, new GetCachedCartUseCase(repository, getCart)),
+          analyticsManagerProvider.get());
+    });
+  }
+  // --- data: orders ---
+  public final Provider<OrderRepository> orderRepositoryProvider = DoubleCheck.provider(() -> {
+    OrderStatusMapper statusMapper = new OrderStatusMapper();
+    OrderDetailsMapper orderMapper = new OrderDetailsMapper(new OrderUserMapper(), new OrderDeliveryMapper(),
+        statusMapper, new OrderOriginMapper(), new OrderProjectMapper(), new OrderProductMapper());
+    return new OrdersRepositoryImpl(self.retrofitProvider.get().create(OrdersApi.class), orderMapper,
+        new OrderResponseMapper(orderMapper),
+        new OrderMapper(statusMapper, new OrderDocumentMapper(), new GeoPointMapper(), new PhoneParser(),
+            new app.mapping.ProductMapper(), new CartTotalsMapper(), new OrderPaymentFeaturesMapper()),
+        new CancelOrderReasonMapper());
   });
 }
