@@ -152,7 +152,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
      */
     open fun hasVisibleParent(): Boolean = (parentFragment as? BaseFragment)?.hasVisibleParent() ?: false
 
-    abstract fun injectDependencies()
+    open fun injectDependencies() {}
 
     private var backPressCallback: BackPressCallback? = null
 
@@ -171,7 +171,13 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
     /** Binds the view model where a screen does not override bindViewModel. */
     open fun onBindViewModel() {}
 
-    abstract fun initViews(savedInstanceState: Bundle?)
+    open fun initViews(savedInstanceState: Bundle?) = onSetupLayout(savedInstanceState)
+
+    /** Sets up the views, for screens that name this step so rather than initViews. */
+    open fun onSetupLayout(savedInstanceState: Bundle?) {}
+
+    /** Starts the screen's first load, once, when the fragment is first created. */
+    open fun onLoadData() {}
 
     /**
      * The observer is tied to viewLifecycleOwner, so it is removed in onDestroyView; calling this
@@ -251,6 +257,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
         super.onCreate(savedInstanceState)
         dispatchLifecycleEvent(UiEvent.RestoreStateEvent(savedInstanceState))
         injectDependencies()
+        if (savedInstanceState == null) onLoadData()
         ErrorLogger.writer.log("onCreate $this")
     }
 
