@@ -1,6 +1,8 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -10,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.commonui.presentation.views.SimpleTitleWithArrowView;
 
 /**
@@ -59,5 +63,28 @@ public final class DetailsBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return container;
+    }
+
+    /** Inflates layout/view_details.xml (a merge layout) into parent. */
+    @NonNull
+    public static DetailsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.view_details, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static DetailsBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.button, R.id.group, R.id.layout, R.id.recycler, R.id.titleFirst, R.id.titleSecond};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new DetailsBinding(rootView, (MaterialButton) views[0], (Group) views[1],
+            (LinearLayout) views[2], (RecyclerView) views[3], (SimpleTitleWithArrowView) views[4],
+            (SimpleTitleWithArrowView) views[5]);
     }
 }

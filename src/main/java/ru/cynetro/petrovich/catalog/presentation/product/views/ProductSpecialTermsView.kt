@@ -36,7 +36,7 @@ class ProductSpecialTermsView(
         onTermItemsScrolled: () -> Unit
     ) {
         this.adapter = specialTermsAdapter
-        specialTermsAdapter.onItemClick = { position, termItem -> onTermItemClick(position, termItem) }
+        specialTermsAdapter.onTermItemClick = { position, termItem -> onTermItemClick(position, termItem) }
         with(binding.recycler) {
             this.adapter = specialTermsAdapter
             addSpacing(R.dimen.default_spacing_vertical_half, 30)
