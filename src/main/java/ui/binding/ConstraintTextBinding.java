@@ -5,6 +5,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ru.cynetro.petrovich.R;
 
 /**
  * rootView and contentLayout are both ConstraintLayout. A swap in the constructor compiles, so
@@ -31,5 +34,20 @@ public final class ConstraintTextBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  /** Binds an included section: its root and the views inside it. */
+  @NonNull
+  public static ConstraintTextBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.contentLayout, R.id.titleText};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new ConstraintTextBinding((ConstraintLayout) rootView, (ConstraintLayout) views[0], (TextView) views[1]);
   }
 }

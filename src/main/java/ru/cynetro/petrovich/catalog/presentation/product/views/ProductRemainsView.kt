@@ -24,7 +24,7 @@ import ru.cynetro.petrovich.commonui.extensions.hide
 import app.numeric.booleanOrDefault
 import app.numeric.isToday
 import app.numeric.isTomorrow
-import utils.toLocalDate
+import app.numeric.epochToLocalDate
 
 /**
  * Shows pickup and delivery availability for the product, one line for today's in-stock pickup and
@@ -45,9 +45,15 @@ class ProductRemainsView(
         binding = DividerBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
+    fun setupView(dateFormatter: DateFormatters, pickupClicked: () -> Unit, deliveryClicked: () -> Unit) {
+        this.dateFormatter = dateFormatter
+        binding.sectionSecond.contentLayout.setOnClickListener { pickupClicked() }
+        binding.sectionThird.contentLayout.setOnClickListener { deliveryClicked() }
+    }
+
     fun bindRemains(remains: ProductRemains?, cityName: String) {
         with(binding.sectionSecond) {
-            val pickupLayout = constraintLayoutPickup
+            val pickupLayout = contentLayout
             val supplyWays = remains?.supplyWays.orEmpty()
             val stockInfo = remains?.supplyToStock
             val stockList = stockInfo?.list
@@ -96,7 +102,7 @@ class ProductRemainsView(
                     // The break is added only when the in-stock line above produced text.
                     if (builder.isNotBlank()) builder.append('\n')
                     // One line per supply date, separated by line breaks
-                    val stocksByDay = stockList.groupBy { it.supplyDate.toLocalDate() }
+                    val stocksByDay = stockList.groupBy { it.supplyDate.epochToLocalDate() }
                     val builderByDay = SpannableStringBuilder()
                     stocksByDay.entries.forEachIndexed { index, entry ->
                         val deliveryLabel = when {
