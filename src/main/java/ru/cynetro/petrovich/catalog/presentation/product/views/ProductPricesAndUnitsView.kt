@@ -52,20 +52,20 @@ class ProductPricesAndUnitsView @JvmOverloads constructor(
         // conversion.
         val count = if (amount != null && amount != 0.0) amount else 1.0
         val totalAmount = count * product.unitRatio
-        val totalAmountString = totalAmount.formatWithPrecision(product.incrementStep, showFraction = false)
+        val totalAmountString = totalAmount.formatWithPrecision(product.incrementStep, withParticle = false)
         val altUnit = product.hasAltUnit
 
         textViewUnit.text = if (altUnit) {
             // With amount 2, unitRatio 1.0 and unitRatioAlt 0.5, the totals are 2.0 and 1.0 before
             // formatting, giving "2 unitTitle = 1 altTitle".
             val altUnitsAmount = count * product.unitRatioAlt.doubleOrZero()
-            val altUnitsAmountString = altUnitsAmount.formatWithPrecision(product.incrementStep, showFraction = false)
+            val altUnitsAmountString = altUnitsAmount.formatWithPrecision(product.incrementStep, withParticle = false)
             val altTitle = product.unitTitleAlt.stringOrEmpty()
 
             context.resources.getString(
                 2132018423,
                 buildString {
-                    append(product.unitTitleFull.instrumentalTitle)
+                    append(product.unitTitleFull.tvorit)
                     append(": ")
                     append(totalAmountString)
                     append(" ")
@@ -79,20 +79,20 @@ class ProductPricesAndUnitsView @JvmOverloads constructor(
         } else {
             context.resources.getString(
                 2132018423,
-                product.unitTitleFull.instrumentalTitle
+                product.unitTitleFull.tvorit
             )
         }
     }
 
-    fun bindPrices(salePrice: Price?, regularPrice: Price?) = with(binding) {
+    fun bindPrices(salePrice: Price, regularPrice: Price?) = with(binding) {
         // productHelper must be assigned before this runs, or the lateinit read throws.
         productHelper.bindPriceViews(
-            salePrice = salePrice,
-            regularPrice = regularPrice,
-            titleView = textViewPriceTitle,
-            priceView = textViewPrice,
-            secondPriceGroup = groupPriceSecond,
-            secondPriceView = textViewPriceSecond
+            price = salePrice,
+            discountPrice = regularPrice,
+            textViewPriceTitle = textViewPriceTitle,
+            textViewPrice = textViewPrice,
+            groupPriceSecond = groupPriceSecond,
+            textViewPriceSecond = textViewPriceSecond
         )
     }
 
