@@ -2,9 +2,19 @@ package catalog.product
 
 import app.intents.IntentFactory
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
+import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityData
+import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.CreateEstimateTitleMode
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
 class TordeTecFactory(val intentHelper: IntentFactory) {
+
+    /** The card's quantity dialog. */
+    fun toChangeProductQuantity(data: ChangeProductQuantityData) =
+        NavigationCommand.DirectionsCommand(ProductToChangeQuantityDialog(null, data), null)
+
+    /** The dialog that asks a new estimate's title. */
+    fun toCreateEstimateTitle(mode: CreateEstimateTitleMode) =
+        NavigationCommand.DirectionsCommand(ProductToCreateEstimateTitleDialog(mode.name, null), null)
 
     companion object {
         @JvmStatic

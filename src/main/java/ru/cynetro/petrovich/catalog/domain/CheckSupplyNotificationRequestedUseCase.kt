@@ -2,12 +2,12 @@ package ru.cynetro.petrovich.catalog.domain
 
 import validation3.NoParams
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
-import storage.CatalogPreferencesStorage
-import user.DeviceIdOrUserIdUseCase
+import app.preferences.LikeDislikeStorage
+import catalog.usecase.AppVersionUseCase
 
 class CheckSupplyNotificationRequestedUseCase(
-    private val getDeviceIdOrUserIdUseCase: DeviceIdOrUserIdUseCase,
-    private val catalogPreferencesStorage: CatalogPreferencesStorage
+    private val getDeviceIdOrUserIdUseCase: AppVersionUseCase,
+    private val catalogPreferencesStorage: LikeDislikeStorage
 ) : UseCaseUnary<CheckSupplyNotificationRequestedUseCase.Params, Boolean>() {
 
     data class Params(val productCode: Long)

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.catalog.domain
 import app.catalog.ui.ScreenSizeHolder
 import app.numeric.normalizeSiteUrl
 import kotlinx.coroutines.withContext
-import N9.N_2
+import kotlinx.coroutines.Dispatchers
 import ru.cynetro.petrovich.catalogcore.data.model.Video
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import kotlin.math.abs
@@ -12,8 +12,8 @@ class GetVideoUrlUseCase(
     private val videoHelper: ScreenSizeHolder,
 ) : UseCaseUnary<GetVideoUrlUseCase.GetVideoUrlParams, String>() {
 
-    override suspend fun execute(params: GetVideoUrlParams): String = withContext(N_2.a) {
-        val screenWidth = videoHelper.screenSizeHelper.getScreenSize().width()
+    override suspend fun execute(params: GetVideoUrlParams): String = withContext(Dispatchers.Default) {
+        val screenWidth = videoHelper.screenSizeHelper.screenRectPx.width()
         // Size keys that are not integers are ignored, so a video with only such keys yields an
         // empty string.
         val availableWidths = params.video.sizes.keys.mapNotNull { it.toIntOrNull() }

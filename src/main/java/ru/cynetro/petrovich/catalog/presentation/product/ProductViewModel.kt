@@ -6,8 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.cart.CartViewModel
 import app.tormelin.TormeLinHost
 import app.catalog.model.RecommendationProductsGroup
-import app.catalog.product.ApiProductDelivery
+import app.promos.gift.ApiProductDelivery
 import app.estimate.model.Estimate
+import app.intents.IntentFactory
 import app.resources.ResourceProvider
 import app.viewholder.SingleLiveEvent
 import cart.viewpager.ScrollStateKeeper
@@ -152,10 +153,10 @@ class ProductViewModel(
         }
     }
 
-    override fun onTormeLinResult(result: CartItemState) {
+    override fun bindPlugin(result: CartItemState) {
     }
 
-    override fun onAddResultReceived(result: Result2<EstimateOperationResult>) {
+    override fun handleResult(result: Result2<EstimateOperationResult>) {
         _addResult.value = result
     }
 
@@ -170,7 +171,7 @@ class ProductViewModel(
     fun requireProduct(): ProductDetails =
         checkNotNull(productDetails.value) { "product data can't be null" }
 
-    override fun onEstimateProductInfoChanged(itemEstimateProductInfo: ItemEstimateProductInfo) {
+    override fun onProductInfoClick(itemEstimateProductInfo: ItemEstimateProductInfo) {
         _estimateItem.value = itemEstimateProductInfo
     }
 
@@ -179,14 +180,14 @@ class ProductViewModel(
      * alongside the result.
      */
     fun getProduct() {
-        launchRequest(_productResult, true) {
+        launchLoadData(_productResult, true) {
             val result = getProductFullDataUseCase.execute(
                 GetProductFullDataUseCase.Params(productId, parentProductId)
             )
             // postValue delivers on the main thread later, so productDetails can still be null
             // right after this block returns, and requireProduct would throw then.
-            productDetails.postValue(result.details)
-            _fastLinks.postValue(result.fastLinks)
+            productDetails.postValue(result.productDetails)
+            _fastLinks.postValue(result.recommendationProductGroups)
             result
         }
     }
@@ -201,7 +202,7 @@ class ProductViewModel(
             // The tag is published before the request starts, so the selection shows even if
             // loading the bundle fails.
             _selectedTag.value = tag
-            launchRequest(_assocBundleEvent, true) {
+            launchLoadData(_assocBundleEvent, true) {
                 // Set inside the request block, so the flag becomes true only once the request
                 // actually runs, not when the click is accepted.
                 isAssocRequested = true
@@ -220,7 +221,7 @@ class ProductViewModel(
             multiplicity,
             false,
             1E06,
-            mode
+            mode ?: catalogMode
         )
         navigate(inDestinations.toChangeProductQuantity(data))
     }
@@ -237,21 +238,21 @@ class ProductViewModel(
     ) {
         // Keeps the list order, so the index of the tapped photo lines up with its media item.
         val mediaItems = uploadedPhotoList
-            .map { it.url }
+            .map { it.urlLarge }
             .map { MediaContentItem.Photo(it) }
         navigate(
-            inDestinations.toMediaViewer(
+            TordeTecFactory.createTordeTecScreen(
                 mediaItems,
                 uploadedPhotoList.indexOf(uploadedPhoto),
                 false,
                 productId,
-                requireProduct().name
+                requireProduct().title
             )
         )
     }
 
     fun onButtonWithIconAddToEstimateClick() {
-        launchRequest(_quantityEvent, true) {
+        launchLoadData(_quantityEvent, true) {
             getTotalEstimatesCountUseCase.execute(NoParams)
         }
     }
@@ -260,7 +261,7 @@ class ProductViewModel(
      * Uses the passed id, not the screen's productId property.
      */
     fun checkSupplyNotificationRequested(productId: Long) {
-        launchRequest(_notifyEvent, false) {
+        launchLoadData(_notifyEvent, false) {
             checkSupplyNotificationRequestedUseCase.execute(
                 CheckSupplyNotificationRequestedUseCase.Params(productId)
             )
@@ -269,10 +270,10 @@ class ProductViewModel(
 
     fun openVideoPlayer(video: Video) {
         viewModelScope.launch {
-            val url = getVideoUrlUseCase.execute(GetVideoUrlUseCase.Params(video))
+            val url = getVideoUrlUseCase.execute(GetVideoUrlUseCase.GetVideoUrlParams(video))
             // An empty URL means no player is opened and nothing is shown to the user.
             if (url.isNotEmpty()) {
-                navigate(inDestinations.toVideoPlayer(url))
+                navigate(IntentFactory.playVideo(url))
             }
         }
     }
@@ -297,7 +298,7 @@ class ProductViewModel(
         compareChangeableViewModelDelegate.removeFromCompare()
     }
 
-    override fun onCartInfoChanged(itemCartInfo: ItemCartInfo) {
+    override fun removeItem(itemCartInfo: ItemCartInfo) {
         _cartItem.value = itemCartInfo
     }
 }
