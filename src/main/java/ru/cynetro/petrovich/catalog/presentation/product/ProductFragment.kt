@@ -25,18 +25,18 @@ import estimateplugins.EstimateOperationsPluginHost
 import estimateplugins.TordeTecOperationsPluginHost
 import estimateproductsoperations.TordeTecOperationsClickListener
 import app.estimate.model.Estimate
-import formatters.DateFormatter
+import app.format.DateFormatters
 import app.format.PriceFormatter
-import keyboard.KeyboardHandler
-import producthelpers.ProductHelper
-import producthelpers.ReviewsHelper
+import ui.events.KeyboardHideHandler
+import app.catalog.product.ProductPriceFormatter
+import app.catalog.product.RatingBinder
 import producthelpers.ShowProductCardEventHelper
 import productscreen.ArrivalSubscriptionDirections
 import catalog.product.ProductFragmentArgs
 import productscreen.ProductReviewsDirections
 import catalog.product.ProductsAssocData
-import properties.PropertiesAdapter
-import ratings.DetailedRatingAdapter
+import product.properties.ProductPropertiesAdapter
+import app.rating.ui.RatingBarAdapter
 import recommendationholders.BaseRecommendationGroupViewHolder
 import util.result.Result2 as RequestResult
 import reviewtargets.ReviewOperationsTarget
@@ -51,7 +51,7 @@ import ru.cynetro.petrovich.catalog.presentation.photos.PhotosAdapter
 import ru.cynetro.petrovich.catalog.presentation.product.adapters.ProductMediaAdapter
 import ru.cynetro.petrovich.catalog.presentation.product.helpers.ProductSwipeListHelper
 import ru.cynetro.petrovich.catalog.presentation.product.kits.ProductKitsAdapter
-import ru.cynetro.petrovich.catalog.presentation.product.selectors.SelectorGroupsAdapter
+import ru.cynetro.petrovich.catalog.presentation.product.selectors.ProductGroupSelectorAdapter
 import ru.cynetro.petrovich.catalog.presentation.product.specialterms.SpecialTermsAdapter
 import ru.cynetro.petrovich.catalog.presentation.questions.simple.QuestionsSimpleAdapter
 import ru.cynetro.petrovich.catalog.presentation.recommendationgroups.RecommendationGroupsAdapter
@@ -87,8 +87,8 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.product.ProductReviewsAnalyticType
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.firebase.events.common.FbScreenViewEvent
 import tags.RecommendationTag
-import uihelpers.BreadcrumbsHelper
-import uihelpers.ToolTipPopupWindowHelper
+import app.catalog.ui.BreadcrumbsPopupFactory
+import app.catalog.ui.TaggedPopupWindows
 import by.kirich1409.viewbindingdelegate.viewBinding
 import viewutils.addItemSpacing
 import viewutils.bindPopupToView
@@ -104,19 +104,19 @@ class ProductFragment : BaseFragment(
     R.layout.fragment_product
 ), FavoriteChangeableFragment, CompareChangeableFragment {
 
-    lateinit var productHelper: ProductHelper
+    lateinit var productHelper: ProductPriceFormatter
     lateinit var customerPhotosAdapter: PhotosAdapter
-    lateinit var propertiesAdapter: PropertiesAdapter
+    lateinit var propertiesAdapter: ProductPropertiesAdapter
     lateinit var specialTermsAdapter: SpecialTermsAdapter
-    lateinit var toolTipPopupWindowHelper: ToolTipPopupWindowHelper
+    lateinit var toolTipPopupWindowHelper: TaggedPopupWindows
     lateinit var promoToolTipPopupWindowHelper: PromoToolTipPopupWindowHelper
-    lateinit var detailedRatingAdapter: DetailedRatingAdapter
+    lateinit var detailedRatingAdapter: RatingBarAdapter
     lateinit var reviewsAdapter: ReviewsSimpleAdapter
     lateinit var questionsAdapter: QuestionsSimpleAdapter
     lateinit var productKitsAdapter: ProductKitsAdapter
     lateinit var recommendationGroupsAdapter: RecommendationGroupsAdapter
-    lateinit var dateFormatter: DateFormatter
-    lateinit var selectorGroupsAdapter: SelectorGroupsAdapter
+    lateinit var dateFormatter: DateFormatters
+    lateinit var selectorGroupsAdapter: ProductGroupSelectorAdapter
     lateinit var onCartOperationsClickListener: CartOperationsClickListener
     var popupMenu: app.runnables.H_2? = null
     var specialTermTooltipPopupWindow: PopupWindow? = null
@@ -127,8 +127,8 @@ class ProductFragment : BaseFragment(
     lateinit var productMediaAdapter: ProductMediaAdapter
     lateinit var badgesAdapter: BadgesAdapter
     lateinit var breadcrumbsAdapter: BreadcrumbsAdapter
-    lateinit var breadcrumbsHelper: BreadcrumbsHelper
-    lateinit var reviewsHelper: ReviewsHelper
+    lateinit var breadcrumbsHelper: BreadcrumbsPopupFactory
+    lateinit var reviewsHelper: RatingBinder
     lateinit var priceFormatter: PriceFormatter
 
     private val screenTrackingEnabled = true
@@ -141,20 +141,20 @@ class ProductFragment : BaseFragment(
 
     val estimateId: Long by lazy { args.estimateId }
 
-    val mode: CatalogMode by lazy { CatalogMode.fromEstimateId(estimateId) }
+    val mode: CatalogMode by lazy { CatalogMode.fromCode(estimateId) }
 
     private val addedMessageResId = 2132017903
     private val removedMessageResId = 2132017904
 
     private val showProductCardEventHelper by lazy {
-        ShowProductCardEventHelper(analytics(), analyticScreenName())
+        ShowProductCardEventHelper(analyticsManager, analyticScreenName())
     }
 
     private val progressDialog by lazy {
         createProgressDialog(this)
     }
 
-    val keyboardHandler = KeyboardHandler()
+    val keyboardHandler = KeyboardHideHandler()
 
     /**
      * Lazy because it reads reviewsAdapter, a lateinit field that must be set before first access.
@@ -164,7 +164,7 @@ class ProductFragment : BaseFragment(
     private val reviewOperationsPlugin by lazy {
         ReviewOperationsPlugin(
             this,
-            viewModelFactory(),
+            viewModelFactory,
             arrayOf<ReviewOperationsTarget>(reviewsAdapter)
         ) { snackbarMarginBottom() }
     }
@@ -183,7 +183,7 @@ class ProductFragment : BaseFragment(
         override fun onRemove(itemCartInfo: ItemCartInfo, itemListName: String?) {
             // The itemListName passed in is ignored; the view model's current itemListName is
             // always sent instead.
-            onCartOperationsClickListener.onRemove(itemCartInfo, viewModel.itemListName)
+            onCartOperationsClickListener.onRemove(itemCartInfo, viewModel.listName)
         }
 
         override fun onGuidAmountChanged(itemCartInfo: ItemCartInfo, guid: String, amount: Double) {
@@ -196,7 +196,7 @@ class ProductFragment : BaseFragment(
     }
 
     val swipeListEventHelper by lazy {
-        ProductSwipeListHelper(analytics(), viewModel::productDetails)
+        ProductSwipeListHelper(analyticsManager, viewModel::requireProduct)
     }
 
     /**
@@ -224,17 +224,17 @@ class ProductFragment : BaseFragment(
 
     fun showMaxAvailableAmountError() {
         viewModel.startOrRestartMaxAvailableAmountErrorTimer()
-        val string = requireContext().getString(2132018394, viewModel.productDetails.unitName)
+        val string = requireContext().getString(2132018394, viewModel.requireProduct().unitName)
         showSnackbar(string, snackbarMarginBottom())
     }
 
     fun openReviews() {
         val type = ProductReviewsAnalyticType.REVIEWS
-        val details = viewModel.productDetails
-        analytics().trackEvent(FbAmProductReviewsListOpenEvent(details.id, details.title, type))
+        val details = viewModel.requireProduct()
+        analyticsManager.trackEvent(FbAmProductReviewsListOpenEvent(details.id, details.title, type))
         val model = viewModel
-        val productDetails = model.productDetails
-        val productName = model.productDetails.title
+        val productDetails = model.requireProduct()
+        val productName = model.requireProduct().title
         model.navigate(NavigationCommand.DirectionsCommand(ProductReviewsDirections(productDetails.id, productName), null))
     }
 
@@ -296,7 +296,7 @@ class ProductFragment : BaseFragment(
         val window = promoToolTipPopupWindowHelper.create(
             view,
             promo,
-            viewModel.productDetails.gifts,
+            viewModel.requireProduct().gifts,
             viewModel::openWebView
         ) { gift: ProductGift ->
             viewModel.openProduct(gift.product, args.estimateId)
@@ -337,9 +337,9 @@ class ProductFragment : BaseFragment(
             specialTermTooltipPopupWindow = window
             bindPopupToView(view, window)
             window.showAsDropDown(view)
-            val details = viewModel.productDetails
+            val details = viewModel.requireProduct()
             // Analytics fire only when the tooltip opens, not when it closes.
-            analytics().trackEvent(FbAmProductSpecialsClickEvent(title, details.id, details.title))
+            analyticsManager.trackEvent(FbAmProductSpecialsClickEvent(title, details.id, details.title))
         }
     }
 
@@ -405,7 +405,7 @@ class ProductFragment : BaseFragment(
      * scroll listener that toggles it is not installed in read-only mode.
      */
     fun setupReadOnlyMode() {
-        if (args.isReadOnly) {
+        if (args.isGift) {
             val content = binding.productContent
             content.productPricesAndUnitsView.isVisible = false
             content.productActionButtonsView.isVisible = false
@@ -418,9 +418,9 @@ class ProductFragment : BaseFragment(
      * Quantity is 0 when the product is not in the cart.
      */
     fun trackAddToCompare() {
-        val details = viewModel.productDetails
+        val details = viewModel.requireProduct()
         val model = viewModel
-        val cartProduct = model.cartProductsStore.find(model.productDetails.code)
+        val cartProduct = model.cartProductsStore.find(model.requireProduct().code)
         val event = FbAmAddToCompareEvent(
             analyticScreenName(),
             details.categories.map { it.id },
@@ -430,9 +430,9 @@ class ProductFragment : BaseFragment(
             details.contractPrice.card.amount,
             cartProduct?.quantity ?: 0L,
             viewModel.promotionId,
-            viewModel.itemListName
+            viewModel.listName
         )
-        analytics().trackEvent(event)
+        analyticsManager.trackEvent(event)
     }
 
     override fun baseViewModel(): ProductViewModel = viewModel
@@ -447,24 +447,24 @@ class ProductFragment : BaseFragment(
      */
     override fun onLoadData() {
         viewModel.setup(
-            args.productId,
-            args.categoryId,
+            args.productCode,
+            args.sectionCode,
             mode,
             args.promotionId,
-            args.sourceName,
-            args.sourcePosition,
+            args.searchTerm,
+            args.resultsPosition,
             args.itemListName
         )
-        viewModel.getProduct(true)
+        viewModel.getProduct()
     }
 
     /**
      * Quantity is 0 when the product is not in the cart.
      */
     override fun trackAddToFavorite() {
-        val details = viewModel.productDetails
+        val details = viewModel.requireProduct()
         val model = viewModel
-        val cartProduct = model.cartProductsStore.find(model.productDetails.code)
+        val cartProduct = model.cartProductsStore.find(model.requireProduct().code)
         val event = FbAmAddToWishlistEvent(
             analyticScreenName(),
             details.categories.map { it.id },
@@ -474,9 +474,9 @@ class ProductFragment : BaseFragment(
             details.contractPrice.card.amount,
             cartProduct?.quantity ?: 0L,
             viewModel.promotionId,
-            viewModel.itemListName
+            viewModel.listName
         )
-        analytics().trackEvent(event)
+        analyticsManager.trackEvent(event)
     }
 
     override fun updateCompareState() {
@@ -505,11 +505,11 @@ class ProductFragment : BaseFragment(
      */
     override fun initPlugins() {
         super.initPlugins()
-        registerPlugin(keyboardHandler)
+        addPlugin(keyboardHandler)
 
         val tordeTecOperationsPlugin = TordeTecOperationsPlugin(
             this,
-            viewModelFactory(),
+            viewModelFactory,
             object : TordeTecOperationsPluginHost {
                 override fun onListenerCreated(
                     onTordeTecOperationsClickListener: TordeTecOperationsPlugin.ClickListener
@@ -534,30 +534,30 @@ class ProductFragment : BaseFragment(
             { snackbarMarginBottom() },
             { analyticScreenName() },
             viewModel::promotionId,
-            viewModel::itemListName
+            viewModel::listName
         )
         tordeTecOperationsPlugin.bind(viewModel)
-        registerPlugin(tordeTecOperationsPlugin)
+        addPlugin(tordeTecOperationsPlugin)
 
         // Catalog mode only. onCartOperationsClickListener and onEstimateOperationsClickListener
         // are never assigned in estimate mode.
         if (!CatalogMode.isEstimate(mode)) {
-            registerPlugin(
+            addPlugin(
                 CartOperationsPlugin(
                     this,
-                    viewModelFactory(),
+                    viewModelFactory,
                     { listener: CartOperationsClickListener -> onCartOperationsClickListener = listener },
                     { snackbarMarginBottom() },
                     viewModel::promotionId,
-                    viewModel::itemListName,
+                    viewModel::listName,
                     { showMaxAvailableAmountError() }
                 )
             )
 
-            registerPlugin(
+            addPlugin(
                 EstimateOperationsPlugin(
                     this,
-                    viewModelFactory(),
+                    viewModelFactory,
                     object : EstimateOperationsPluginHost {
                         override fun owner() = viewModel
 
@@ -572,7 +572,7 @@ class ProductFragment : BaseFragment(
             )
         }
 
-        registerPlugin(reviewOperationsPlugin)
+        addPlugin(reviewOperationsPlugin)
     }
 
     override fun onBindViewModel() {
@@ -585,9 +585,9 @@ class ProductFragment : BaseFragment(
         // updateAssocOnly is a one-shot flag. When set, only association data is pushed into the
         // existing groups, and productsAssocState must already hold data or this throws. The flag
         // is cleared after every emission either way.
-        observe(model.recommendationGroups) { recommendationProductGroups: List<RecommendationProductsGroup> ->
+        observeLiveData(model.fastLinks) { recommendationProductGroups: List<RecommendationProductsGroup> ->
             if (viewModel.updateAssocOnly) {
-                val productsAssocData = viewModel.productsAssocState.value?.dataOrNull()
+                val productsAssocData = viewModel.assocBundleEvent.value?.dataOrNull()
                     ?: throw IllegalStateException("product assoc data can't be null at time of call")
                 recommendationGroupsAdapter.updateProductsAssoc(productsAssocData)
             } else {
@@ -602,7 +602,7 @@ class ProductFragment : BaseFragment(
 
         // On error the flag is cleared, so the next recommendationGroups emission replaces all
         // groups instead of patching associations.
-        observe(model.productsAssocResult) { result: RequestResult<ProductsAssocData> ->
+        observeLiveData(model.assocBundleEvent) { result: RequestResult<ProductsAssocData> ->
             recommendationGroupsAdapter.updateProductsAssocState(result)
             when (result) {
                 is RequestResult.Loading -> Unit
@@ -611,15 +611,15 @@ class ProductFragment : BaseFragment(
             }
         }
 
-        observe(model.recommendationTag) { tag: RecommendationTag ->
+        observeLiveData(model.selectedTag) { tag: RecommendationTag ->
             recommendationGroupsAdapter.updateTag(tag)
         }
 
         // Prices are recalculated for the amount currently in the cart. The action buttons and the
         // footer get the same cart info so they stay in step.
-        observe(model.productCartInfo) { productCartInfo: ItemCartInfo ->
+        observeLiveData(model.cartItem) { productCartInfo: ItemCartInfo ->
             val binding = binding
-            val details = viewModel.productDetails
+            val details = viewModel.requireProduct()
             binding.productContent.productPricesAndUnitsView.updatePrices(details, productCartInfo.amount)
             val content = binding.productContent
             content.productPricesAndUnitsView.updateUnits(
@@ -631,12 +631,12 @@ class ProductFragment : BaseFragment(
             binding.productCartFooterView.bindCartInfo(details, productCartInfo)
         }
 
-        observe(model.estimateProductInfo) { estimateProductInfo: ItemEstimateProductInfo ->
+        observeLiveData(model.estimateItem) { estimateProductInfo: ItemEstimateProductInfo ->
             val binding = binding
             // Estimate info drives prices only in estimate mode. In catalog mode cart info does
             // this, and this emission is ignored.
             if (CatalogMode.isEstimate(mode)) {
-                val details = viewModel.productDetails
+                val details = viewModel.requireProduct()
                 binding.productContent.productPricesAndUnitsView.updatePrices(details, estimateProductInfo.amount)
                 val content = binding.productContent
                 content.productPricesAndUnitsView.updateUnits(
@@ -648,14 +648,14 @@ class ProductFragment : BaseFragment(
             }
         }
 
-        observe(model.hideCartProgressEvent) { _: Unit ->
+        observeLiveData(model.hideCartProgressEvent) { _: Unit ->
             binding.productContent.productActionButtonsView.binding.cartCounterView.setProgressVisible(false)
             binding.productCartFooterView.binding.cartCounterView.setProgressVisible(false)
         }
 
         // A MessageError shows its message. Any other error is treated as zero estimates, which
         // offers to create one.
-        observe(model.estimatesCountResult) { result: RequestResult<Int> ->
+        observeLiveData(model.quantityEvent) { result: RequestResult<Int> ->
             progressDialog.bind(result)
             when (result) {
                 is RequestResult.Loading -> Unit
@@ -671,19 +671,19 @@ class ProductFragment : BaseFragment(
             }
         }
 
-        observe(model.estimateOperationResult) { result: RequestResult<EstimateOperationResult> ->
+        observeLiveData(model.addResult) { result: RequestResult<EstimateOperationResult> ->
             if (result is RequestResult.Success) {
                 handleEstimateOperationResultSuccess(result.data)
             }
         }
 
-        observe(model.showEstimatesSignInEvent) { _: Unit ->
+        observeLiveData(model.showEstimatesSignInEvent) { _: Unit ->
             showEstimatesSignInDialog()
         }
 
         // true means the user is already subscribed to arrival, so only a snackbar is shown. false
         // opens the subscription screen.
-        observe(model.productArrivalResult) { result: RequestResult<Boolean> ->
+        observeLiveData(model.notifyEvent) { result: RequestResult<Boolean> ->
             if (result is RequestResult.Success) {
                 if (result.data) {
                     val string = getString(2132018425)
@@ -701,10 +701,10 @@ class ProductFragment : BaseFragment(
      */
     private fun bindProduct() {
         val model = viewModel
-        observe(model.productState) { result: RequestResult<ProductDetails> ->
+        observeLiveData(model.productResult) { result: RequestResult<ProductDetails> ->
             binding.errorLayout.setState(result)
             if (result is RequestResult.Success) {
-                updateFooterPrices(result.data, model.productCartInfo.value != null)
+                updateFooterPrices(result.data, model.cartItem.value != null)
             }
         }
     }
@@ -773,7 +773,7 @@ class ProductFragment : BaseFragment(
             }
             // Read-only mode installs neither listener. The footer then never reappears on scroll,
             // and shown products are reported only when a holder is bound.
-            if (!args.isReadOnly) {
+            if (!args.isGift) {
                 // Returns false so the touch still reaches the views after the keyboard is hidden.
                 root.setOnTouchListener { _, _ ->
                     val imm = requireContext().getSystemService<InputMethodManager>()
@@ -804,7 +804,7 @@ class ProductFragment : BaseFragment(
                 scrollStates.positions.clear()
                 scrollStates.offsets.clear()
                 // Pull-to-refresh passes false; the first load in onLoadData passes true.
-                viewModel.getProduct(false)
+                viewModel.getProduct()
             }
         }
 
@@ -946,13 +946,13 @@ class ProductFragment : BaseFragment(
             )
         } else {
             content.productActionButtonsView.setupView(
-                { viewModel.onLearnAboutProductArrivalClick() },
+                { viewModel.checkSupplyNotificationRequested(viewModel.productId) },
                 cartOperationsListener,
                 { showMaxAvailableAmountError() },
                 viewModel::onProductCartAmountClick,
                 { viewModel.switchFavorite() },
                 { viewModel.switchCompare() },
-                { viewModel.onAddToEstimateClick() },
+                { viewModel.onButtonWithIconAddToEstimateClick() },
                 { viewModel.openDeliveryInfo() },
                 { viewModel.shareProduct() },
                 viewModel::openAnalogues,
@@ -1065,7 +1065,7 @@ class ProductFragment : BaseFragment(
     private fun setupProductCartFooterView() {
         binding.productCartFooterView.setupView(
             productHelper = productHelper,
-            onButtonLearnAboutProductArrivalClick = { viewModel.onLearnAboutProductArrivalClick() },
+            onButtonLearnAboutProductArrivalClick = { viewModel.checkSupplyNotificationRequested(viewModel.productId) },
             onCartOperationsClickListener = cartOperationsListener,
             onItemCartAmountClick = viewModel::onProductCartAmountClick,
             onMaxAvailableAmountIncClick = { showMaxAvailableAmountError() },
@@ -1111,7 +1111,7 @@ class ProductFragment : BaseFragment(
             null,
             null,
             viewModel.sourceName,
-            viewModel.sourcePosition
+            viewModel.position
         )
         val event1 = AmShowScreenEvent(
             analyticScreenName(),
@@ -1119,9 +1119,9 @@ class ProductFragment : BaseFragment(
             null,
             null,
             viewModel.sourceName,
-            viewModel.sourcePosition
+            viewModel.position
         )
-        analytics().trackEvent(event, event1)
+        analyticsManager.trackEvent(event, event1)
     }
 
     override fun removedMessageRes(): Int = removedMessageResId

@@ -92,6 +92,17 @@ class ProductViewModel(
     var productId: Long = -1L
     var parentProductId: Long = -1L
 
+    /** The estimate the card was opened for; 0 outside estimate mode. */
+    var estimateId: Long = 0L
+    var promotionId: String? = null
+    var sourceName: String? = null
+
+    /** Whether the next recommendation groups only update the bundles of related goods. */
+    var updateAssocOnly: Boolean = false
+
+    /** The content's scroll position, kept in catalog mode across the view's recreation. */
+    var savedScrollY: Int? = null
+
     /**
      * Starts as true so the screen shows loading before the first request finishes.
      */
@@ -173,6 +184,25 @@ class ProductViewModel(
 
     override fun onProductInfoClick(itemEstimateProductInfo: ItemEstimateProductInfo) {
         _estimateItem.value = itemEstimateProductInfo
+    }
+
+    /** Stores the card's ids, mode and the analytics source before the first load. */
+    fun setup(
+        productId: Long,
+        sectionCode: Long,
+        mode: CatalogMode,
+        promotionId: String?,
+        sourceName: String?,
+        sourcePosition: Int,
+        itemListName: String?
+    ) {
+        this.productId = productId
+        parentProductId = sectionCode
+        catalogMode = mode
+        this.promotionId = promotionId
+        this.sourceName = sourceName
+        position = sourcePosition
+        listName = itemListName
     }
 
     /**
