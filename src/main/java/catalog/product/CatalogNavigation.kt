@@ -6,34 +6,34 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
  * Every method returns a command instead of acting, and the caller dispatches it.
  */
 interface CatalogNavigation {
-    fun openHome(): NavigationCommand.ActivityCommand
+    fun openHome(): NavigationCommand.DeepLinkCommand
 
     /**
      * reviewId is a String here, while openReviewDetails takes a Long.
      */
-    fun openProductDetails(id: Long, productCode: Long, productsCount: Long, reviewId: String): NavigationCommand.ActivityCommand
+    fun openProductDetails(id: Long, productCode: Long, productsCount: Long, reviewId: String): NavigationCommand.DeepLinkCommand
 
-    fun openSearch(query: String): NavigationCommand.ActivityCommand
+    fun openSearch(query: String): NavigationCommand.DeepLinkCommand
 
-    fun openCategory(categoryId: Long): NavigationCommand.ActivityCommand
+    fun openCategory(categoryId: Long): NavigationCommand.DeepLinkCommand
 
-    fun openCart(): NavigationCommand.ActivityCommand
+    fun openCart(): NavigationCommand.DeepLinkCommand
 
-    fun openFavorites(): NavigationCommand.ActivityCommand
+    fun openFavorites(): NavigationCommand.DeepLinkCommand
 
-    fun openProductQuestions(productId: Long, productCode: Long, productName: String): NavigationCommand.ActivityCommand
+    fun openProductQuestions(productId: Long, productCode: Long, productName: String): NavigationCommand.DeepLinkCommand
 
-    fun openProfile(): NavigationCommand.ActivityCommand
+    fun openProfile(): NavigationCommand.DeepLinkCommand
 
-    fun openOrder(productId: Long): NavigationCommand.ActivityCommand
+    fun openOrder(productId: Long): NavigationCommand.DeepLinkCommand
 
-    fun openReviewDetails(reviewId: Long, productCode: Long) : NavigationCommand.ActivityCommand
+    fun openReviewDetails(reviewId: Long, productCode: Long) : NavigationCommand.DeepLinkCommand
 
-    fun openCheckout(): NavigationCommand.ActivityCommand
+    fun openCheckout(): NavigationCommand.DeepLinkCommand
 
     /**
      * Only productName is nullable here, and startPosition is a Long, while the media viewer
      * factory takes an Int position.
      */
-    fun openMediaViewer(startPosition: Long, productCode: Long, productName: String?): NavigationCommand.ActivityCommand
+    fun openMediaViewer(startPosition: Long, productCode: Long, productName: String?): NavigationCommand.DeepLinkCommand
 }
