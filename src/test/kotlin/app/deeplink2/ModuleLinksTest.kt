@@ -2,6 +2,7 @@ package app.deeplink2
 
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.findNavController
+import app.documents.deeplink.DeeplinkNavigatorImpl
 import app.links.LinkResultFactory
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -48,10 +49,13 @@ class ModuleLinksTest {
         }
         val dashboard = FavoritesDeeplinks(main)
         val product = ProductDeeplinks(main, LinkResultFactory(main))
+        val home = DeeplinkNavigatorImpl(main, LinkResultFactory(main))
 
         assertEquals(R.id.promoFragment to 5L, land(dashboard.openPromo(5)))
         assertEquals(R.id.catalogFragment to 12L, land(dashboard.openCategory(12)))
         assertEquals(R.id.catalogFragment to 14L, land(product.openCategory(14)))
         assertEquals(R.id.dashboardFragment, land(product.openHome()).first)
+        assertEquals(R.id.catalogFragment to 16L, land(home.openCategory(16)))
+        assertEquals(R.id.dashboardFragment, land(home.openHome()).first)
     }
 }
