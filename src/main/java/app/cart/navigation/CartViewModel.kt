@@ -1,6 +1,5 @@
 package app.cart.navigation
 
-import app.cart.router.CartNavigationSource
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.estimatescore.data.model.SimpleEstimate
 
