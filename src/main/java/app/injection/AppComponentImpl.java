@@ -60,7 +60,6 @@ import catalog.usecase.BrandProductsUseCase;
 import catalog.usecase.CategoryProductsUseCase;
 import api.catalog.SubmissionsApiService;
 import api2.ErrorReportRemoteSource;
-import app.catalog.ui.ResourcesHolder;
 import app.preferences.LikeDislikeStorage;
 import catalog.mapper.CreateReviewResponseMapper;
 import catalog.mapper.ResourcesRepositoryHolder;
@@ -794,7 +793,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(ReviewFragment.class, new ReviewFragmentFactoryProvider(this));
     viewModels.put(ReviewsViewModel.class, () -> new ReviewsViewModel(new ProductHelper(),
         new ReviewsPagingUseCase(widgetsRepositoryProvider.get(), new WidgetUrlsKt(),
-            new ResourcesHolder(new ResourceProvider(application)))));
+            new app.catalog.ui.ResourcesHolder(new ResourceProvider(application)))));
     viewModels.put(ReviewPhotosViewModel.class, () -> new ReviewPhotosViewModel(new ReviewPhotosDestinations()));
     viewModels.put(ReviewOperationsViewModel.class, () -> new ReviewOperationsViewModel(
         new ReviewVoteUseCase(new GetReviewVoteIdUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get()),
