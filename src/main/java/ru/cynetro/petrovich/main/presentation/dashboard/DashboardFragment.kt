@@ -211,7 +211,7 @@ class DashboardFragment :
         bannerJob?.cancel()
         // With zero or one banner there is nothing to swipe to.
         if (bannersAdapter.itemCount > 1) {
-            bannerJob = lifecycleScope.launch { scheduleOpenNextBanner() }
+            bannerJob = viewLifecycleOwner.lifecycleScope.launch { scheduleOpenNextBanner() }
         }
     }
 
