@@ -45,6 +45,38 @@ import app.providers.secondary.UbCouponsDataMapper;
 import app.providers.secondary.UbLoyaltyDataMapper;
 import mappers.LoyaltyWarningMapper;
 import ru.cynetro.petrovich.loyalty.data.repository.LoyaltyRepositoryImpl;
+import ru.cynetro.petrovich.catalog.presentation.catalog.CatalogFragment;
+import ru.cynetro.petrovich.catalog.presentation.catalog.CatalogViewModel;
+import ru.cynetro.petrovich.catalog.data.repository.CatalogRepositoryImpl;
+import app.catalog.CatalogDirections;
+import app.deeplink2.OrderDeeplinks;
+import app.product.mapping.CategoryMapper;
+import app.product.mapping.ProductDeliveryModule;
+import catalog.mapper.BrandDataMapper;
+import catalog.mapper.BrandMapper;
+import catalog.mapper.CatalogMappers;
+import catalog.mapper.CategoryDataMapper;
+import catalog.usecase.BrandProductsUseCase;
+import catalog.usecase.CategoryProductsUseCase;
+import api.catalog.SubmissionsApiService;
+import api2.ErrorReportRemoteSource;
+import app.preferences.LikeDislikeStorage;
+import catalog.mapper.CreateReviewResponseMapper;
+import catalog.mapper.ResourcesRepositoryHolder;
+import catalog.mapper.ReviewVotesResponseMapper;
+import catalog.usecase.GetReviewVoteIdUseCase;
+import catalog.usecase.ReviewsPagingUseCase;
+import review.photos.ReviewPhotosDestinations;
+import review.photos.ReviewPhotosViewModel;
+import review.states.ReviewStatesHelper;
+import reviews.ProductHelper;
+import reviews.ReviewsViewModel;
+import ru.cynetro.petrovich.catalog.data.repository.ReviewsRepositoryImpl;
+import ru.cynetro.petrovich.catalog.domain.ReviewVoteUseCase;
+import ru.cynetro.petrovich.catalog.presentation.review.ReviewFragment;
+import ru.cynetro.petrovich.catalog.presentation.reviewoperations.ReviewOperationsViewModel;
+import ru.cynetro.petrovich.catalog.presentation.reviews.ReviewsFragment;
+import ru.cynetro.petrovich.catalog.presentation.sort.ReviewsSortFragment;
 import api.catalog.SearchApi;
 import app.deeplink2.SupportDeeplinks;
 import app.di.singleton.SearchTrackingHelper;
@@ -565,6 +597,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     catalogInjectors(map);
     searchInjectors(map);
     productInjectors(map);
+    productScreenInjectors(map);
     return map;
   }
 
@@ -745,6 +778,30 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     instance.settingsProvider = sessionStorageProvider.get();
   }
 
+  // --- product screens ---
+  /** The reviews server: new reviews and the votes for them. */
+  public final Provider<ErrorReportRemoteSource> reviewsRepositoryProvider = DoubleCheck.provider(
+      () -> new ReviewsRepositoryImpl(self.productRetrofitProvider.get().create(SubmissionsApiService.class),
+          new ResourcesRepositoryHolder(new ResourceProvider(self.application)), new ReviewVotesResponseMapper(),
+          new CreateReviewResponseMapper()));
+
+  /** The product card's screens: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void productScreenInjectors(Map map) {
+    map.put(ReviewsFragment.class, new ReviewsFragmentFactoryProvider(this));
+    map.put(ReviewsSortFragment.class, new SortFactoryProvider(this));
+    map.put(ReviewFragment.class, new ReviewFragmentFactoryProvider(this));
+    viewModels.put(ReviewsViewModel.class, () -> new ReviewsViewModel(new ProductHelper(),
+        new ReviewsPagingUseCase(widgetsRepositoryProvider.get(), new WidgetUrlsKt(),
+            new app.catalog.ui.ResourcesHolder(new ResourceProvider(application)))));
+    viewModels.put(ReviewPhotosViewModel.class, () -> new ReviewPhotosViewModel(new ReviewPhotosDestinations()));
+    viewModels.put(ReviewOperationsViewModel.class, () -> new ReviewOperationsViewModel(
+        new ReviewVoteUseCase(new GetReviewVoteIdUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get()),
+            new LikeDislikeStorage(new UserIndependentPreferencesStorage(application)),
+            reviewsVotesStorageProvider.get(), reviewsRepositoryProvider.get()),
+        new ReviewStatesHelper(reviewsVotesStorageProvider.get()), reviewsVotesStorageProvider.get()));
+  }
+
   // --- catalog ---
   public final Provider<FavoritesCacheDefault> favoritesCategoriesCacheProvider =
       DoubleCheck.provider(FavoritesCacheDefault::new);
@@ -788,6 +845,23 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
                   favoritesCategoriesCacheProvider.get()))),
           catalogSectionSettings(), new StaleCategoryEventRule(favoritesCategoriesCacheProvider.get()),
           estimateUpdatesHolderProvider.get());
+    });
+    map.put(CatalogFragment.class, (Provider) () -> new CatalogFragmentInjectorFactory(this));
+    viewModels.put(CatalogViewModel.class, () -> {
+      PromoMapper promoMapper = new PromoMapper(new PromoMobileDataMapper(new ColorParser()));
+      FilterMapper2 filterMapper = new FilterMapper2(new FilterValueMapper(new ColorParser()));
+      CatalogRepositoryImpl catalogRepository = new CatalogRepositoryImpl(retrofitProvider.get().create(CatalogApi.class),
+          new CategoryDataMapper(), new CatalogMappers(productMapperProvider.get(), new CategoryMapper(new ShortCategoryMapper()),
+              SortLocalMapper.INSTANCE, filterMapper, new ProductDeliveryModule(), promoMapper),
+          new BrandDataMapper(new BrandMapper(), productMapperProvider.get(), new ShortCategoryMapper(), filterMapper,
+              SortLocalMapper.INSTANCE));
+      return new CatalogViewModel(new ResourceProvider(application), CatalogDirections.INSTANCE,
+          new OrderDeeplinks(application, new LinkResultFactory(application)),
+          new CategoryProductsUseCase(catalogRepository, updateProductsByWidgetsProductsUseCase(), analyticsManagerProvider.get()),
+          new BrandProductsUseCase(catalogRepository, updateProductsByWidgetsProductsUseCase()),
+          catalogSectionSettings(), new SaveUserProductSortSettingsUseCase(new UserSettingsRepository(
+              retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule())),
+          favoriteCategoriesDelegateProvider.get(), estimateUpdatesHolderProvider.get());
     });
   }
 
