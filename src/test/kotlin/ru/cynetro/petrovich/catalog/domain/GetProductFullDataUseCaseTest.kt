@@ -62,4 +62,14 @@ class GetProductFullDataUseCaseTest {
         // Out of stock everywhere: the product waits for supply, so no payment terms are asked.
         assertNull(load(105).paymentActionsAmount)
     }
+
+    @Test
+    fun theViewedBlockListsTheProductsOpenedBeforeTheLatestFirst() {
+        assertEquals(listOf("Goes well with", "Analogues"), load(201).recommendationProductGroups.map { it.title })
+        load(104)
+
+        val viewed = load(101).recommendationProductGroups.last() as SimpleRecommendationProductsGroup
+        assertEquals("Вы просматривали", viewed.title)
+        assertEquals(listOf(104L, 201L), viewed.products.map { it.code })
+    }
 }
