@@ -12,6 +12,7 @@ class RepeatOrderUseCase(
      * Only orderClue is sent, and execute catches no errors from the repository.
      */
     override suspend fun execute(params: Params) {
+        // The repository's one-argument call repeats the order; cancelling takes the reason (updateOrder).
         return ordersRepository.cancelOrder(params.orderClue)
     }
 
