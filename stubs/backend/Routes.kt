@@ -28,6 +28,7 @@ object Routes {
         Route("GET", Regex("catalog/v4/sections/(\\d+)/products")) { c, _, g -> sectionProducts(c, g[0].toLong()) },
         Route("GET", Regex("catalog/v4/products/(\\d+)")) { c, _, g -> productDetails(c, g[0].toLong()) },
         Route("POST", Regex("widgets/v2/batch/([^/]+)")) { c, _, _ -> Widgets.batch(c) },
+        Route("POST", Regex("reviews/([^/]+)/votes")) { c, _, g -> ProductScreensRoutes.vote(c, g[0]) },
         Route("GET", Regex("catalog/v4/products/(\\d+)/analogue")) { c, _, g ->
             val p = BackendData.product(g[0].toLong()) ?: throw Failure(404, "Товар не найден")
             mapOf("products" to BackendData.products.filter { it.section == p.section && it.code != p.code }.map { productJson(c, it) })
@@ -85,6 +86,8 @@ object Routes {
         Route("GET", Regex("catalog/v4/promos/(\\d+)")) { c, _, g -> PromoRoutes.promo(c, g[0].toLong()) },
         Route("GET", Regex("catalog/v4/promos")) { c, _, _ -> PromoRoutes.promos(c) },
         Route("GET", Regex("bff/mapp/main-page/v1/dashboard")) { c, _, _ -> HomeRoutes.dashboard(c, ::productJson, ::promoJson) },
+        Route("GET", Regex("loyalty/v1\\.1/card(?:/dashboard)?")) { c, s, _ -> HomeRoutes.loyalty(c, s) },
+        Route("PUT", Regex("loyalty/v1\\.1/type")) { c, _, _ -> HomeRoutes.chooseLoyalty(c); null },
         Route("POST", Regex("api/pet/v004/order/([^/]+)/([^/]+)/mobile/make")) { c, s, g -> Orders.make(c, s, g[0]) },
         Route("GET", Regex("order/v1\\.1/orders")) { c, s, _ -> Orders.list(c, s, false) },
         Route("GET", Regex("order/v1\\.1/orders/in-progress")) { c, s, _ -> Orders.list(c, s, true) },
