@@ -750,6 +750,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   // --- promos ---
   /** The number formatter of the product cards' prices (promo and gift lists). */
   public final Provider<NumberFormatter> numberFormatterProvider = DoubleCheck.provider(() -> NumberFormatter.INSTANCE);
+  /** The filter screens' name for it (their totals and range values). */
+  public final Provider<NumberFormatter> decimalFormatterProvider = numberFormatterProvider;
   /** The shop's promos, read through their mappers into the promo screens' models. */
   public final Provider<PromosApi> promosRepositoryProvider = DoubleCheck.provider(() -> {
     PromoMapper promoMapper = new PromoMapper(new PromoMobileDataMapper(new ColorParser()));

@@ -28,7 +28,7 @@ public final class EvvaRixInjector implements AndroidInjector<EvvaRixFragment> {
                 new FiltersAdapter(
                         new DiffUtilItemCallbackFactory(),
                         new FilterFormatter(component.getAppContext()),
-                        new FilterValueRounding(),
+                        FilterValueRounding.INSTANCE,
                         component.appInfoRepositoryProvider.get()
                 );
         instance.decimalFormatter = component.decimalFormatterProvider.get();

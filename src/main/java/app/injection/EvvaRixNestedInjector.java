@@ -24,6 +24,6 @@ public final class EvvaRixNestedInjector implements AndroidInjector<EvvaRixNeste
         // context, so these are two distinct objects, not one shared instance.
         instance.filterValuesAdapter =
                 new FilterValuesAdapter(new DiffUtilItemCallbackFactory(), new FilterFormatter(component.getAppContext()));
-        instance.filterFormatter = new FilterFormatter(component.getAppContext());
+        instance.filterTitleHelper = new FilterFormatter(component.getAppContext());
     }
 }

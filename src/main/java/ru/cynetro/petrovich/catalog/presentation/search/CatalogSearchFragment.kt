@@ -25,6 +25,7 @@ import app.catalog.product.ProductCardAnalyticsTracker
 import util.result.Result2
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentCatalogSearchBinding
+import ru.cynetro.petrovich.cartcore.extensions.createCartOperationsPlugin
 import ru.cynetro.petrovich.catalogcore.presentation.ProductsAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.SortFilterItemAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityDialogFragment
@@ -208,6 +209,11 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
     override fun initPlugins() {
         super.initPlugins()
 
+        // Estimate mode's operations plugin (the estimates part) is not in the build yet; the
+        // other modes use the common products operations plugin.
+        if (!CatalogMode.isEstimate(mode)) {
+            addPlugin(createCartOperationsPlugin(productsAdapter, getScreenName = ::getScreenName))
+        }
     }
 
     override fun onBindViewModel() {

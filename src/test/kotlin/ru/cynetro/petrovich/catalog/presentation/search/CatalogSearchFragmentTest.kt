@@ -63,6 +63,15 @@ class CatalogSearchFragmentTest {
         assertFalse(texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг"))
     }
 
+    @Test
+    fun aFoundProductGoesToTheCartFromTheResults() {
+        search("дрел", "дрель")
+        assertTrue(waitFor(40) { texts().contains("Дрель ударная Bosch PSB 500 RE") })
+
+        device.click("buttonProductAddToCart")
+        // The product's add button gives way to its counter once the cart has it
+        assertTrue(waitFor(40) { device.find("productCounterView") != null && device.find("buttonProductAddToCart") == null })
+    }
 
     private fun texts(): List<String> = device.windows().flatMap { visibleTexts(it) }
 
