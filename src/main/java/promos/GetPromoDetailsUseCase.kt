@@ -1,6 +1,7 @@
 package promos
 
 import app.promos.PromosApi
+import catalog.usecase.CategoryCatalogData
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import ru.cynetro.petrovich.promos.data.model.PromoData
 
@@ -18,8 +19,12 @@ class GetPromoDetailsUseCase constructor(
             0,
             1,
             null,
-            null
+            params.filteringProperties
         )
+
+    /** The filter screen's call: the promo's filters and the count of products they leave. */
+    suspend fun execute(promoId: Long, filters: Map<String, String>?) =
+        execute(Params(promoId, filters)).let { CategoryCatalogData(it.filters, it.total) }
 
     /**
      * promoId defaults to 0 and reaches getPromo unchecked.

@@ -1,6 +1,7 @@
 package promos
 
 import app.promos.PromosApi
+import catalog.usecase.CategoryCatalogData
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import ru.cynetro.petrovich.promos.data.model.PromoWithProductsByCategoryData
 
@@ -19,8 +20,12 @@ class GetPromoProductsUseCase constructor(
             0,
             1,
             null,
-            null
+            params.filteringProperties
         )
+
+    /** The filter screen's call: the filters of the promo's section and the count they leave. */
+    suspend fun execute(promoId: Long, sectionId: Long, filters: Map<String, String>?) =
+        execute(Params(promoId, sectionId, filters)).let { CategoryCatalogData(it.filters, it.total) }
 
     /**
      * Both ids default to 0, and 0 is passed to getPromoWithProductsByCategory as is.
