@@ -13,28 +13,32 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The orders of the signed-in user: the list with its filters, one order, cancelling it. */
+/**
+ * The orders of the signed-in user: the list with its filters, one order, cancelling it. The list's
+ * filters are named as its paging source and the mock service name them (dates in seconds, page,
+ * limit and item offset); the repository passes them by position.
+ */
 interface OrdersApi {
 
     @GET("order/v1.1/orders")
     suspend fun getOrders(
-        @Query("page") page: Long?,
-        @Query("page_size") pageSize: Long?,
-        @Query("is_cancelable") isCancelable: Boolean?,
-        @Query("is_express") isExpress: Boolean?,
-        @Query("is_pickup") isPickup: Boolean?,
+        @Query("date_from") dateFrom: Long?,
+        @Query("date_to") dateTo: Long?,
+        @Query("is_new") isNew: Boolean?,
+        @Query("is_accepted") isAccepted: Boolean?,
+        @Query("is_assembled") isAssembled: Boolean?,
+        @Query("is_in_progress") isInProgress: Boolean?,
         @Query("is_delivered") isDelivered: Boolean?,
-        @Query("is_paid") isPaid: Boolean?,
-        @Query("is_completed") isCompleted: Boolean?,
-        @Query("is_archived") isArchived: Boolean?,
-        @Query("date_from") from: String?,
-        @Query("date_to") to: String?,
+        @Query("is_cancelled") isCancelled: Boolean?,
+        @Query("is_done") isDone: Boolean?,
+        @Query("sort_field") sortField: String?,
+        @Query("sort_order") sortOrder: String?,
         @Query("search") search: String?,
-        @Query("min_price") minPrice: Int?,
-        @Query("sort") sortBy: String?,
-        @Query("status") status: Int?,
-        @Query("type") type: Int?,
-        @Query("is_new") isNew: Boolean?
+        @Query("page") page: Int?,
+        @Query("status") status: String?,
+        @Query("limit") limit: Int?,
+        @Query("offset") offset: Int?,
+        @Query("is_archived") isArchived: Boolean?
     ): ApiFullResponse<ApiOrdersData>
 
     /** The reasons offered when an order is cancelled. */
@@ -51,17 +55,19 @@ interface OrdersApi {
     @GET("order/v1.1/orders/{order_id}")
     suspend fun getOrderDetails(@Path("order_id") orderId: String): ApiFullResponse<Order2>
 
-    @POST("order/v1.1/orders/{order_id}/cancel")
+    /** Repeats the order: its products go into the cart again (the mock and the use case call it repeatOrder). */
+    @POST("order/v1.1/orders/{order_id}/repeat")
     suspend fun cancelOrder(@Path("order_id") orderId: String): ApiStatusResponse
 
     @GET("order/v1.1/orders/{order_id}")
     suspend fun getOrderDetailsWithHash(@Path("order_id") orderId: String, @Query("hash") hash: String): ApiFullResponse<Order2>
 
+    /** Cancels the order, giving the reason chosen and the customer's words. */
     @POST("order/v1.1/orders/{order_id}/cancel")
     suspend fun updateOrder(@Path("order_id") orderId: String, @Body report: ErrorReport): ApiStatusResponse
 
     @GET("order/v1.1/orders/{order_id}")
-    suspend fun getOrderDetailsById(@Path("order_id") orderId: String, @Query("order_clue") orderClue: String): ApiFullResponse<Order2>
+    suspend fun getOrderDetailsById(@Path("order_id") orderId: String, @Query("hash") orderClue: String): ApiFullResponse<Order2>
 
     @GET("order/v1.1/orders/number/{order_number}")
     suspend fun getOrderDetailsByOrderNumber(@Path("order_number") orderNumber: String): ApiFullResponse<Order2>
