@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsPlugin
+import ru.cynetro.petrovich.cartcore.extensions.createCartOperationsPlugin
 import ru.cynetro.petrovich.catalog.R
 import ui.binding.CatalogSearchScreenBinding
 import app.catalog.CatalogDirections
@@ -214,6 +214,22 @@ class CatalogFragment :
         }
 
     override fun getAnalyticsScreenName() = screenAnalyticsName
+
+    /**
+     * Outside estimate mode the cart plugin is wired to the products adapter. The estimate mode's
+     * plugin stays out of the build.
+     */
+    override fun initPlugins() {
+        super.initPlugins()
+        if (!CatalogMode.isEstimate(mode)) {
+            addPlugin(
+                createCartOperationsPlugin(
+                    adapter = productsAdapter,
+                    getScreenName = { screenAnalyticsName }
+                )
+            )
+        }
+    }
 
     override fun onBindViewModel() = with(viewModel) {
         observeNavigationCommands(this)

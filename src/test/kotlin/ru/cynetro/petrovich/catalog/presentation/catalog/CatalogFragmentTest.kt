@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.catalog.presentation.catalog
 
+import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,17 +15,46 @@ import ru.cynetro.petrovich.waitFor
 @RunWith(RobolectricTestRunner::class)
 class CatalogFragmentTest {
 
-    @Test
-    fun aCategoryOfTheCatalogTabListsItsSubsectionsAndProducts() {
-        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+    private val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+
+    /** Opens the catalog tab, then its "Стройматериалы" section, and waits for its first product. */
+    private fun openSection(): View {
         val activity = device.start(AppDevice.launcherIntent()) as MainActivity
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_catalog
         val root = activity.window.decorView
         assertTrue(waitFor(200) { visibleTexts(root).contains("Стройматериалы") })
-
         device.click("Стройматериалы")
+        return root
+    }
 
+    @Test
+    fun aCategoryOfTheCatalogTabListsItsSubsectionsAndProducts() {
+        val root = openSection()
+
+        // The most popular product of the section comes first.
         val listed = listOf("Сухие смеси", "Гипсокартон", "Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200")
         assertTrue(waitFor(200) { visibleTexts(root).containsAll(listed) })
+    }
+
+    @Test
+    fun anotherSortReloadsTheListInItsOrder() {
+        val root = openSection()
+        assertTrue(waitFor(200) { visibleTexts(root).contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") })
+
+        device.click("viewSortClick")
+        device.click("Сначала дороже")
+
+        assertTrue(waitFor(200) { visibleTexts(root).contains("Шпаклёвка Knauf Фуген 25 кг") })
+    }
+
+    @Test
+    fun aProductGoesToTheCartFromTheList() {
+        val root = openSection()
+        assertTrue(waitFor(200) { visibleTexts(root).contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") })
+
+        device.click("buttonProductAddToCart")
+
+        // The card's button gives way to its quantity counter once the cart holds the product.
+        assertTrue(waitFor(200) { device.find("productCounterView") != null })
     }
 }
