@@ -370,7 +370,7 @@ object Routes {
             "promos" to BackendData.promos.filter { p.code in it.products }.map { promoJson(c, it) },
             "section" to shortSectionJson(section), "breadcrumbs" to breadcrumbs(section),
             "is_active" to true, "is_service" to false, "is_not_in_stock" to (stock <= 0.0), "weight" to p.weight,
-            "checkout_type" to if (p.stock.values.any { it > 0 }) "regular" else "wait_supply", "increment_step" to 1.0,
+            "checkout_type" to if (stock > 0) "regular" else "wait_supply", "increment_step" to 1.0,
             "unit_title_full" to mapOf("imenit" to p.unit, "vinit" to p.unit, "tvorit" to p.unit),
             "remains" to mapOf(
                 "availability" to if (stock > 0) "available" else "not_available",

@@ -57,4 +57,26 @@ class CatalogFragmentTest {
         // The card's button gives way to its quantity counter once the cart holds the product.
         assertTrue(waitFor(200) { device.find("productCounterView") != null })
     }
+    @Test
+    fun aBrandChosenInTheFiltersNarrowsTheList() {
+        val root = openSection()
+        assertTrue(waitFor(200) { visibleTexts(root).contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") })
+
+        device.click("imageViewFilter")
+        println("DBG1 " + device.windows().map { visibleTexts(it) })
+        waitFor(10) { device.find("Бренд") != null }
+        device.click("Бренд")
+        println("DBG2 " + device.windows().map { visibleTexts(it) })
+        waitFor(10) { device.find("Ceresit") != null }
+        device.click("Ceresit")
+        println("DBG3 " + device.windows().map { visibleTexts(it) })
+        device.click("buttonApply")
+        println("DBG4 " + device.windows().map { visibleTexts(it) })
+        device.click("button")
+        println("DBG5 " + device.windows().map { visibleTexts(it) })
+
+        val ok = waitFor(20) { visibleTexts(device.current()!!.window.decorView).contains("Клей для плитки Ceresit CM 11 25 кг") }
+        println("DBG6 " + device.windows().map { visibleTexts(it) })
+        assertTrue(ok)
+    }
 }
