@@ -1,5 +1,19 @@
 package app.injection;
 
+import ru.cynetro.petrovich.catalog.presentation.filter.CatalogFilterFragment;
+import ru.cynetro.petrovich.catalog.presentation.filter.nested.CatalogFilterNestedFragment;
+import ru.cynetro.petrovich.catalogcore.presentation.filter.nested.FilterNestedViewModel;
+import ru.cynetro.petrovich.catalogcore.managers.FilterPropertiesHelper;
+import ru.cynetro.petrovich.domain.filter.GetFilterDataUseCaseImpl;
+import ru.cynetro.petrovich.domain.filter.ResetAllFiltersUseCaseImpl;
+import app.catalog.filter.CatalogFilterViewModel;
+import app.catalog.filter.CatalogFilterMapper;
+import app.catalog.product.FilterValueRounding;
+import catalog.usecase.BrandCatalogUseCase;
+import catalog.usecase.CategoryCatalogUseCase;
+import catalog.usecase.SearchCatalogUseCase;
+import promos.GetPromoDetailsUseCase;
+import promos.GetPromoProductsUseCase;
 import app.api.model.TimestampHolder;
 import app.dashboard2.DashboardBannerMapper;
 import app.dashboard2.DashboardBlockMapper;
@@ -848,13 +862,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     });
     map.put(CatalogFragment.class, (Provider) () -> new CatalogFragmentInjectorFactory(this));
     viewModels.put(CatalogViewModel.class, () -> {
-      PromoMapper promoMapper = new PromoMapper(new PromoMobileDataMapper(new ColorParser()));
-      FilterMapper2 filterMapper = new FilterMapper2(new FilterValueMapper(new ColorParser()));
-      CatalogRepositoryImpl catalogRepository = new CatalogRepositoryImpl(retrofitProvider.get().create(CatalogApi.class),
-          new CategoryDataMapper(), new CatalogMappers(productMapperProvider.get(), new CategoryMapper(new ShortCategoryMapper()),
-              SortLocalMapper.INSTANCE, filterMapper, new ProductDeliveryModule(), promoMapper),
-          new BrandDataMapper(new BrandMapper(), productMapperProvider.get(), new ShortCategoryMapper(), filterMapper,
-              SortLocalMapper.INSTANCE));
+      CatalogRepositoryImpl catalogRepository = catalogRepository();
       return new CatalogViewModel(new ResourceProvider(application), CatalogDirections.INSTANCE,
           new OrderDeeplinks(application, new LinkResultFactory(application)),
           new CategoryProductsUseCase(catalogRepository, updateProductsByWidgetsProductsUseCase(), analyticsManagerProvider.get()),
@@ -863,6 +871,42 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule())),
           favoriteCategoriesDelegateProvider.get(), estimateUpdatesHolderProvider.get());
     });
+    map.put(CatalogFilterFragment.class, new CatalogFilterFactoryProvider(this));
+    map.put(CatalogFilterNestedFragment.class, new CatalogFilterNestedFactoryProvider(this));
+    viewModels.put(CatalogFilterViewModel.class, () -> {
+      CatalogRepositoryImpl catalogRepository = catalogRepository();
+      SearchProductMapper searchProductMapper = new SearchProductMapper(new SearchProductPriceMapper());
+      CatalogSearchRepositoryImpl searchRepository = new CatalogSearchRepositoryImpl(
+          retrofitProvider.get().create(SearchApi.class),
+          new SearchMapper(SearchCategoryMapper.INSTANCE, searchProductMapper),
+          new SearchMappers(new SearchTapMapper(), new SearchSuggestionMapper(new SearchSuggestionTypeMapper()),
+              SearchCategoryMapper.INSTANCE, searchProductMapper),
+          new CatalogSearchDataMapper(productMapperProvider.get(), SortLocalMapper.INSTANCE,
+              new FilterMapper2(new FilterValueMapper(new ColorParser())), CategoryTreeNodeMapper.INSTANCE,
+              new ReservedMapper2()));
+      CategoryCatalogUseCase sections = new CategoryCatalogUseCase(catalogRepository);
+      BrandCatalogUseCase brands = new BrandCatalogUseCase(catalogRepository);
+      GetPromoDetailsUseCase promos = new GetPromoDetailsUseCase(promosRepositoryProvider.get());
+      GetPromoProductsUseCase promoSections = new GetPromoProductsUseCase(promosRepositoryProvider.get());
+      SearchCatalogUseCase search = new SearchCatalogUseCase(searchRepository);
+      return new CatalogFilterViewModel(
+          new GetFilterDataUseCaseImpl(new FilterPropertiesHelper(FilterValueRounding.INSTANCE), sections, brands, promos,
+              promoSections, search),
+          new ResetAllFiltersUseCaseImpl(sections, brands, promos, promoSections, search),
+          FilterValueRounding.INSTANCE, new CatalogFilterMapper());
+    });
+    viewModels.put(FilterNestedViewModel.class, FilterNestedViewModel::new);
+  }
+
+  /** The catalog's listings (sections, brands) through their mappers. */
+  private CatalogRepositoryImpl catalogRepository() {
+    PromoMapper promoMapper = new PromoMapper(new PromoMobileDataMapper(new ColorParser()));
+    FilterMapper2 filterMapper = new FilterMapper2(new FilterValueMapper(new ColorParser()));
+    return new CatalogRepositoryImpl(retrofitProvider.get().create(CatalogApi.class),
+        new CategoryDataMapper(), new CatalogMappers(productMapperProvider.get(), new CategoryMapper(new ShortCategoryMapper()),
+            SortLocalMapper.INSTANCE, filterMapper, new ProductDeliveryModule(), promoMapper),
+        new BrandDataMapper(new BrandMapper(), productMapperProvider.get(), new ShortCategoryMapper(), filterMapper,
+            SortLocalMapper.INSTANCE));
   }
 
   // --- onboarding, debug panel, push and deep links ---

@@ -24,7 +24,7 @@ public final class CatalogFilterMembersInjector implements AndroidInjector {
     injectInstance.analyticsManager = component.analyticsManagerProvider.get();
     // The adapter's parts are new per inject except the value from appInfoRepositoryProvider; the
     // formatter is built from component.getAppContext().
-    injectInstance.filtersAdapter = new FiltersAdapter(new DiffUtilItemCallbackFactory(), new FilterFormatter(component.getAppContext()), new FilterValueRounding(), component.appInfoRepositoryProvider.get());
-    injectInstance.filterProvider = component.filterProviderProvider.get();
+    injectInstance.filtersAdapter = new FiltersAdapter(new DiffUtilItemCallbackFactory(), new FilterFormatter(component.getAppContext()), FilterValueRounding.INSTANCE, component.appInfoRepositoryProvider.get());
+    injectInstance.decimalFormatter = component.numberFormatterProvider.get();
   }
 }

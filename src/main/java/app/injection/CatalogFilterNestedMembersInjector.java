@@ -24,6 +24,6 @@ public final class CatalogFilterNestedMembersInjector implements AndroidInjector
     // The adapter and the fragment each get their own FilterFormatter; both are built from
     // component.getAppContext() but are separate instances.
     injectInstance.filterValuesAdapter = new FilterValuesAdapter(new DiffUtilItemCallbackFactory(), new FilterFormatter(component.getAppContext()));
-    injectInstance.filterFormatter = new FilterFormatter(component.getAppContext());
+    injectInstance.filterTitleHelper = new FilterFormatter(component.getAppContext());
   }
 }

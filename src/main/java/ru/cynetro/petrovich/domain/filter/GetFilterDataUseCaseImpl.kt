@@ -57,12 +57,11 @@ class GetFilterDataUseCaseImpl(
                 // mode fails the call instead of querying without a section.
                 checkNotNull(code) { "GetFilterDataUseCaseImpl code must not been null in mode sections" }
                 getProductsBySectionForFiltrationUseCase.execute(
-                    code,
-                    filterProperties
+                    CategoryCatalogUseCase.Params(code, filterProperties)
                 ).let {
                     FilterData(
                         removeEmptyRangeFilters(it.filters),
-                        it.productsCount,
+                        it.total,
                         FilteringParams(filterProperties)
                     )
                 }
@@ -73,13 +72,11 @@ class GetFilterDataUseCaseImpl(
                 val brandSlug = params.brandSlug.stringOrEmpty()
                 checkNotNull(code) { "GetFilterDataUseCaseImpl code must not been null in mode brand" }
                 getProductsByBrandForFiltrationUseCase.execute(
-                    code,
-                    brandSlug,
-                    filterProperties
+                    BrandCatalogUseCase.Params(brandSlug, code, filterProperties)
                 ).let {
                     FilterData(
                         removeEmptyRangeFilters(it.filters),
-                        it.productsCount,
+                        it.total,
                         FilteringParams(filterProperties)
                     )
                 }
@@ -90,13 +87,11 @@ class GetFilterDataUseCaseImpl(
                 // In search mode code may be null and is forwarded as is; only the query is
                 // mandatory.
                 getSearchProductsForFiltrationUseCase.execute(
-                    code,
-                    query,
-                    filterProperties,
+                    SearchCatalogUseCase.Params(query, code?.toString(), filterProperties)
                 ).let {
                     FilterData(
                         removeEmptyRangeFilters(it.filters),
-                        it.productsCount,
+                        it.total,
                         FilteringParams(filterProperties)
                     )
                 }
@@ -108,24 +103,21 @@ class GetFilterDataUseCaseImpl(
                 // limited to that section of the promo.
                 if (code == null) {
                     getPromoProductsForFiltrationUseCase.execute(
-                        promoId,
-                        filters = filterProperties
+                        GetPromoDetailsUseCase.Params(promoId, filterProperties)
                     ).let {
                         FilterData(
                             removeEmptyRangeFilters(it.filters),
-                            it.productsCount,
+                            it.total,
                             FilteringParams(filterProperties)
                         )
                     }
                 } else {
                     getPromoProductsBySectionForFiltrationUseCase.execute(
-                        promoId,
-                        sectionId = code,
-                        filters = filterProperties
+                        GetPromoProductsUseCase.Params(promoId, code, filterProperties)
                     ).let {
                         FilterData(
                             removeEmptyRangeFilters(it.filters),
-                            it.productsCount,
+                            it.total,
                             FilteringParams(filterProperties)
                         )
                     }

@@ -31,10 +31,10 @@ class ResetAllFiltersUseCaseImpl(
         return when (params.filterMode) {
             FilterMode.SECTIONS -> {
                 checkNotNull(code) { "ResetAllFiltersUseCaseImpl code must not been null in mode sections" }
-                getProductsBySectionForFiltrationUseCase.execute(code, null).let {
+                getProductsBySectionForFiltrationUseCase.execute(CategoryCatalogUseCase.Params(code, null)).let {
                     // Filters are returned as received; unlike GetFilterDataUseCaseImpl, RANGE and
                     // SLIDER entries without placeholders are kept here.
-                    FilterData(it.filters, it.productsCount, FilteringParams(null))
+                    FilterData(it.filters, it.total, FilteringParams(null))
                 }
             }
             FilterMode.BRAND -> {
@@ -43,10 +43,9 @@ class ResetAllFiltersUseCaseImpl(
                 val brandSlug = params.brandSlug.stringOrEmpty()
                 checkNotNull(code) { "ResetAllFiltersUseCaseImpl code must not been null in mode brand" }
                 getProductsByBrandForFiltrationUseCase.execute(
-                    code, brandSlug,
-                    null
+                    BrandCatalogUseCase.Params(brandSlug, code, null)
                 ).let {
-                    FilterData(it.filters, it.productsCount, FilteringParams(null))
+                    FilterData(it.filters, it.total, FilteringParams(null))
                 }
             }
             FilterMode.SEARCH -> {
@@ -55,11 +54,9 @@ class ResetAllFiltersUseCaseImpl(
                 // In search mode the section code stays optional and is forwarded even when null;
                 // only the query is required.
                 getSearchProductsForFiltrationUseCase.execute(
-                    sectionId = code,
-                    query = query,
-                    filters = null
+                    SearchCatalogUseCase.Params(query = query, categoryCode = code?.toString(), filteringProperties = null)
                 ).let {
-                    FilterData(it.filters, it.productsCount, FilteringParams(null))
+                    FilterData(it.filters, it.total, FilteringParams(null))
                 }
             }
             FilterMode.PROMOS -> {
@@ -68,16 +65,14 @@ class ResetAllFiltersUseCaseImpl(
                 // Same branching as filtering: a null code resets the whole promo, otherwise only
                 // the given section of it.
                 if (code == null) {
-                    getPromoProductsForFiltrationUseCase.execute(promoId, null).let {
-                        FilterData(it.filters, it.productsCount, FilteringParams(null))
+                    getPromoProductsForFiltrationUseCase.execute(GetPromoDetailsUseCase.Params(promoId, null)).let {
+                        FilterData(it.filters, it.total, FilteringParams(null))
                     }
                 } else {
                     getPromoProductsBySectionForFiltrationUseCase.execute(
-                        promoId,
-                        sectionId = code,
-                        filters = null
+                        GetPromoProductsUseCase.Params(promoId, code, null)
                     ).let {
-                        FilterData(it.filters, it.productsCount, FilteringParams(null))
+                        FilterData(it.filters, it.total, FilteringParams(null))
                     }
                 }
             }

@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.catalog.presentation.catalog
 
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,20 +64,15 @@ class CatalogFragmentTest {
         assertTrue(waitFor(200) { visibleTexts(root).contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") })
 
         device.click("imageViewFilter")
-        println("DBG1 " + device.windows().map { visibleTexts(it) })
-        waitFor(10) { device.find("Бренд") != null }
         device.click("Бренд")
-        println("DBG2 " + device.windows().map { visibleTexts(it) })
-        waitFor(10) { device.find("Ceresit") != null }
         device.click("Ceresit")
-        println("DBG3 " + device.windows().map { visibleTexts(it) })
         device.click("buttonApply")
-        println("DBG4 " + device.windows().map { visibleTexts(it) })
+        // The filters screen counts what the choice leaves, then hands the choice to the list.
+        assertTrue(device.windows().any { visibleTexts(it).contains("Показать 1 товар") })
         device.click("button")
-        println("DBG5 " + device.windows().map { visibleTexts(it) })
 
-        val ok = waitFor(20) { visibleTexts(device.current()!!.window.decorView).contains("Клей для плитки Ceresit CM 11 25 кг") }
-        println("DBG6 " + device.windows().map { visibleTexts(it) })
-        assertTrue(ok)
+        val texts = { visibleTexts(device.current()!!.window.decorView) }
+        assertTrue(waitFor(200) { texts().contains("Клей для плитки Ceresit CM 11 25 кг") })
+        assertFalse(texts().contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200"))
     }
 }
