@@ -57,11 +57,12 @@ class GetFilterDataUseCaseImpl(
                 // mode fails the call instead of querying without a section.
                 checkNotNull(code) { "GetFilterDataUseCaseImpl code must not been null in mode sections" }
                 getProductsBySectionForFiltrationUseCase.execute(
-                    CategoryCatalogUseCase.Params(code, filterProperties)
+                    code,
+                    filterProperties
                 ).let {
                     FilterData(
                         removeEmptyRangeFilters(it.filters),
-                        it.total,
+                        it.productsCount,
                         FilteringParams(filterProperties)
                     )
                 }
@@ -72,11 +73,13 @@ class GetFilterDataUseCaseImpl(
                 val brandSlug = params.brandSlug.stringOrEmpty()
                 checkNotNull(code) { "GetFilterDataUseCaseImpl code must not been null in mode brand" }
                 getProductsByBrandForFiltrationUseCase.execute(
-                    BrandCatalogUseCase.Params(brandSlug, code, filterProperties)
+                    code,
+                    brandSlug,
+                    filterProperties
                 ).let {
                     FilterData(
                         removeEmptyRangeFilters(it.filters),
-                        it.total,
+                        it.productsCount,
                         FilteringParams(filterProperties)
                     )
                 }
@@ -87,11 +90,13 @@ class GetFilterDataUseCaseImpl(
                 // In search mode code may be null and is forwarded as is; only the query is
                 // mandatory.
                 getSearchProductsForFiltrationUseCase.execute(
-                    SearchCatalogUseCase.Params(query, code?.toString(), filterProperties)
+                    code,
+                    query,
+                    filterProperties,
                 ).let {
                     FilterData(
                         removeEmptyRangeFilters(it.filters),
-                        it.total,
+                        it.productsCount,
                         FilteringParams(filterProperties)
                     )
                 }
@@ -103,21 +108,24 @@ class GetFilterDataUseCaseImpl(
                 // limited to that section of the promo.
                 if (code == null) {
                     getPromoProductsForFiltrationUseCase.execute(
-                        GetPromoDetailsUseCase.Params(promoId, filterProperties)
+                        promoId,
+                        filters = filterProperties
                     ).let {
                         FilterData(
                             removeEmptyRangeFilters(it.filters),
-                            it.total,
+                            it.productsCount,
                             FilteringParams(filterProperties)
                         )
                     }
                 } else {
                     getPromoProductsBySectionForFiltrationUseCase.execute(
-                        GetPromoProductsUseCase.Params(promoId, code, filterProperties)
+                        promoId,
+                        sectionId = code,
+                        filters = filterProperties
                     ).let {
                         FilterData(
                             removeEmptyRangeFilters(it.filters),
-                            it.total,
+                            it.productsCount,
                             FilteringParams(filterProperties)
                         )
                     }

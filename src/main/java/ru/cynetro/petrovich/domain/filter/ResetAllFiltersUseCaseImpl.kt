@@ -31,10 +31,10 @@ class ResetAllFiltersUseCaseImpl(
         return when (params.filterMode) {
             FilterMode.SECTIONS -> {
                 checkNotNull(code) { "ResetAllFiltersUseCaseImpl code must not been null in mode sections" }
-                getProductsBySectionForFiltrationUseCase.execute(CategoryCatalogUseCase.Params(code, null)).let {
+                getProductsBySectionForFiltrationUseCase.execute(code, null).let {
                     // Filters are returned as received; unlike GetFilterDataUseCaseImpl, RANGE and
                     // SLIDER entries without placeholders are kept here.
-                    FilterData(it.filters, it.total, FilteringParams(null))
+                    FilterData(it.filters, it.productsCount, FilteringParams(null))
                 }
             }
             FilterMode.BRAND -> {
@@ -43,9 +43,10 @@ class ResetAllFiltersUseCaseImpl(
                 val brandSlug = params.brandSlug.stringOrEmpty()
                 checkNotNull(code) { "ResetAllFiltersUseCaseImpl code must not been null in mode brand" }
                 getProductsByBrandForFiltrationUseCase.execute(
-                    BrandCatalogUseCase.Params(brandSlug, code, null)
+                    code, brandSlug,
+                    null
                 ).let {
-                    FilterData(it.filters, it.total, FilteringParams(null))
+                    FilterData(it.filters, it.productsCount, FilteringParams(null))
                 }
             }
             FilterMode.SEARCH -> {
@@ -54,9 +55,11 @@ class ResetAllFiltersUseCaseImpl(
                 // In search mode the section code stays optional and is forwarded even when null;
                 // only the query is required.
                 getSearchProductsForFiltrationUseCase.execute(
-                    SearchCatalogUseCase.Params(query = query, categoryCode = code?.toString(), filteringProperties = null)
+                    sectionId = code,
+                    query = query,
+                    filters = null
                 ).let {
-                    FilterData(it.filters, it.total, FilteringParams(null))
+                    FilterData(it.filters, it.productsCount, FilteringParams(null))
                 }
             }
             FilterMode.PROMOS -> {
@@ -65,14 +68,16 @@ class ResetAllFiltersUseCaseImpl(
                 // Same branching as filtering: a null code resets the whole promo, otherwise only
                 // the given section of it.
                 if (code == null) {
-                    getPromoProductsForFiltrationUseCase.execute(GetPromoDetailsUseCase.Params(promoId, null)).let {
-                        FilterData(it.filters, it.total, FilteringParams(null))
+                    getPromoProductsForFiltrationUseCase.execute(promoId, null).let {
+                        FilterData(it.filters, it.productsCount, FilteringParams(null))
                     }
                 } else {
                     getPromoProductsBySectionForFiltrationUseCase.execute(
-                        GetPromoProductsUseCase.Params(promoId, code, null)
+                        promoId,
+                        sectionId = code,
+                        filters = null
                     ).let {
-                        FilterData(it.filters, it.total, FilteringParams(null))
+                        FilterData(it.filters, it.productsCount, FilteringParams(null))
                     }
                 }
             }
