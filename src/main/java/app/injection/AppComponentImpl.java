@@ -1,5 +1,12 @@
 package app.injection;
 
+import app.di.factory.ProfileScreen;
+import app.di.factory.QuestionsViewModel;
+import app.question.QuestionDestinations;
+import app.question.QuestionViewModel;
+import catalog.usecase.QuestionsPagingUseCase;
+import ru.cynetro.petrovich.catalog.presentation.question.QuestionFragment;
+import ru.cynetro.petrovich.catalog.presentation.questions.QuestionsFragment;
 import api.catalog.SubmissionsApiService;
 import api2.ErrorReportRemoteSource;
 import app.catalog.ui.ResourcesHolder;
@@ -691,6 +698,11 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             new LikeDislikeStorage(new UserIndependentPreferencesStorage(application)),
             reviewsVotesStorageProvider.get(), reviewsRepositoryProvider.get()),
         new ReviewStatesHelper(reviewsVotesStorageProvider.get()), reviewsVotesStorageProvider.get()));
+    map.put(QuestionsFragment.class, new QuestionsFragmentSubcomponentFactoryProvider(this));
+    map.put(QuestionFragment.class, new QuestionFragmentSubcomponentFactoryProvider(this));
+    viewModels.put(QuestionsViewModel.class, () -> new QuestionsViewModel(new ProfileScreen(),
+        new QuestionsPagingUseCase(widgetsRepositoryProvider.get(), new WidgetUrlsKt())));
+    viewModels.put(QuestionViewModel.class, () -> new QuestionViewModel(new QuestionDestinations()));
   }
 
   // --- catalog ---

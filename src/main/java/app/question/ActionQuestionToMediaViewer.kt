@@ -2,7 +2,7 @@ package app.question
 
 import ru.cynetro.petrovich.R
 
-import Q0.m_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
 
@@ -12,13 +12,13 @@ class ActionQuestionToMediaViewer(
     ,
     val position: Int
     
-) : m_2 {
-    override fun a() = R.id.action_question_fragment_to_mediaViewerGraph
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_question_fragment_to_mediaViewerGraph
 
     /**
      * Stores the arguments under the keys items and position.
      */
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putParcelableArray("items",items)
         result.putInt("position", this.position)

@@ -1,27 +1,21 @@
 package app.question
 
-import Q0.e_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
-import app.support.AppHelpers
 import java.io.Serializable
 import ru.cynetro.petrovich.widgets.data.model.Question
 
 data class QuestionFragmentArgs(
     val question: Question
-) : e_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): QuestionFragmentArgs {
             // Fails early when the question key is absent, because this argument has no default
             // value.
-            if (!AppHelpers.bundleContainsKey(
-                    bundle,
-                    "bundle",
-                    QuestionFragmentArgs::class.java,
-                    "question"
-                )
-            ) {
+            bundle.classLoader = QuestionFragmentArgs::class.java.classLoader
+            if (!bundle.containsKey("question")) {
                 throw IllegalArgumentException("Required argument \"question\" is missing and does not have an android:defaultValue")
             }
             // A bundle can only hold the question if its class is Parcelable or Serializable.

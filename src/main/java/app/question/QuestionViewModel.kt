@@ -8,13 +8,13 @@ import ru.cynetro.petrovich.widgets.data.model.Question
 
 class QuestionViewModel(private val inDestinations: QuestionDestinations) : BaseViewModel() {
 
-    private val questionData = H_2<Question>()
+    val questionData = H_2<Question>()
     val question: H_2<Question> = questionData
 
     /**
      * The action needs an array, so the list is copied into one. Position is passed on unchanged.
      */
-    fun openMediaViewer(position: Int, items: ArrayList<MediaContentItem>) {
+    fun openMediaViewer(position: Int, items: List<MediaContentItem>) {
         navigate(
             NavigationCommand.DirectionsCommand(
             ActionQuestionToMediaViewer(

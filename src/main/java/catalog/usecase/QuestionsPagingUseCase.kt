@@ -5,6 +5,7 @@ import widgets.WidgetsRepository
 import app.widget.url.WidgetUrlsKt
 import ru.cynetro.petrovich.catalog.presentation.questions.QuestionsPagingSource
 import ru.cynetro.petrovich.commonmvvm.domain.paging.PagerFactory
+import ru.cynetro.petrovich.widgets.data.model.Question
 import usecases.PagingUseCase
 
 class QuestionsPagingUseCase(
@@ -12,7 +13,7 @@ class QuestionsPagingUseCase(
     private val widgetsHelper: WidgetUrlsKt
 ) : PagingUseCase<QuestionsPagingUseCase.Params>(0) {
 
-    override fun pagedData(params: Params): PagingData<*> {
+    override fun pagedData(params: Params): PagingData<Question> {
         // A new source is built for each call, so paging restarts per product code. 40 matches the
         // catalog pagers.
         val pager = PagerFactory.createPager(

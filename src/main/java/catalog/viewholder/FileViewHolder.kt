@@ -16,6 +16,6 @@ class FileViewHolder(
     private val onFileClicked: (file: File) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_file)) {
 
-    private val binding by viewBinding(ItemFileBinding::bind)
+    val binding by viewBinding(ItemFileBinding::bind)
 
 }

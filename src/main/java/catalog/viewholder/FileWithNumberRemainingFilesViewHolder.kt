@@ -17,6 +17,6 @@ class FileWithNumberRemainingFilesViewHolder(
     private val onPhotoWithNumberRemainingClick: (file: File) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_photo_with_number_remaining_photos)) {
 
-    private val binding by viewBinding(ItemPhotoWithNumberRemainingPhotosBinding::bind)
+    val binding by viewBinding(ItemPhotoWithNumberRemainingPhotosBinding::bind)
 
 }

@@ -11,13 +11,13 @@ import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
 
 /**
- * Inflates item_more_photos and forces the root into a square whose side comes from sizeResId.
+ * Inflates item_photo_with_number_remaining_photos and forces the root into a square whose side comes from sizeResId.
  */
 class PhotoWithNumberRemainingViewHolder(
     parent: RecyclerView,
     private val onPhotoWithNumberRemainingClick: (UploadedPhoto) -> Unit,
     @DimenRes sizeResId: Int
-) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_more_photos)) {
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_photo_with_number_remaining_photos)) {
 
     private val binding: ItemPhotoWithNumberRemainingPhotosBinding by ViewBindingProperty { holder: PhotoWithNumberRemainingViewHolder ->
         ItemPhotoWithNumberRemainingPhotosBinding.bind(holder.itemView)
@@ -41,8 +41,8 @@ class PhotoWithNumberRemainingViewHolder(
 
     /** The photo under the count of photos still to see; a tap opens them from this one. */
     fun bind(photo: UploadedPhoto, numberRemainingPhotos: Int) {
-        binding.imageView.load(imageUrl = photo.urlThumb, placeholderRes = 2131231324)
-        binding.textViewNumber.text = "+$numberRemainingPhotos"
+        binding.image.load(imageUrl = photo.urlThumb, placeholderRes = 2131231324)
+        binding.text.text = "+$numberRemainingPhotos"
         binding.root.setClickListener { onPhotoWithNumberRemainingClick(photo) }
     }
 }

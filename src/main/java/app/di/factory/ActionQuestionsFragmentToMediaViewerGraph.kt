@@ -14,9 +14,9 @@ internal data class ActionQuestionsFragmentToMediaViewerGraph(
   val items: Array<MediaContentItem>,
   val position: Int
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_questionsFragment_to_mediaViewerGraph
+  override val actionId: Int get() = R.id.action_questionsFragment_to_mediaViewerGraph
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Items travel as a parcelable array; position is an index into it.
     result.putParcelableArray("items", this.items)

@@ -2,7 +2,7 @@ package app.di.factory
 
 import ru.cynetro.petrovich.R
 
-import ui.binding.QuestionsFragmentBinding
+import ru.cynetro.petrovich.catalog.databinding.FragmentQuestionsBinding
 
 import android.view.ViewGroup
 
@@ -15,7 +15,7 @@ import ru.cynetro.petrovich.catalog.presentation.questions.QuestionsFragment
 internal class RecyclerPaddingUpdater(
   private val button: MaterialButton,
   private val fragment: QuestionsFragment,
-  private val binding: QuestionsFragmentBinding
+  private val binding: FragmentQuestionsBinding
 ) : Runnable {
   override fun run() {
     val fragmentViewCreated = fragment.view != null
@@ -31,7 +31,7 @@ internal class RecyclerPaddingUpdater(
           verticalBuffer
 
       // Only bottom padding changes; the other sides keep their current values.
-      binding.recyclerViewQuestions.updatePadding(bottom = newPaddingBottom)
+      binding.recycler.updatePadding(bottom = newPaddingBottom)
     }
   }
 }

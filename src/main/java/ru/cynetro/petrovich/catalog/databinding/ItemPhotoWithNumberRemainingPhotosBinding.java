@@ -9,24 +9,29 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import ru.cynetro.petrovich.catalog.R;
 
-/** View binding of layout/item_more_photos.xml. */
+/** View binding of layout/item_photo_with_number_remaining_photos.xml. */
 public final class ItemPhotoWithNumberRemainingPhotosBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final ShapeableImageView imageView;
+  public final MaterialCardView card;
 
   @NonNull
-  public final TextView textViewNumber;
+  public final ShapeableImageView image;
 
-  private ItemPhotoWithNumberRemainingPhotosBinding(@NonNull FrameLayout rootView, @NonNull ShapeableImageView imageView, @NonNull TextView textViewNumber) {
+  @NonNull
+  public final TextView text;
+
+  private ItemPhotoWithNumberRemainingPhotosBinding(@NonNull FrameLayout rootView, @NonNull MaterialCardView card, @NonNull ShapeableImageView image, @NonNull TextView text) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.textViewNumber = textViewNumber;
+    this.card = card;
+    this.image = image;
+    this.text = text;
   }
 
   @Override
@@ -43,7 +48,7 @@ public final class ItemPhotoWithNumberRemainingPhotosBinding implements ViewBind
   @NonNull
   public static ItemPhotoWithNumberRemainingPhotosBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_more_photos, parent, false);
+    View root = inflater.inflate(R.layout.item_photo_with_number_remaining_photos, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,19 +59,25 @@ public final class ItemPhotoWithNumberRemainingPhotosBinding implements ViewBind
   public static ItemPhotoWithNumberRemainingPhotosBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.imageView;
-      ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.card;
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
         break missingId;
       }
 
-      id = R.id.textViewNumber;
-      TextView textViewNumber = ViewBindings.findChildViewById(rootView, id);
-      if (textViewNumber == null) {
+      id = R.id.image;
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
-      return new ItemPhotoWithNumberRemainingPhotosBinding((FrameLayout) rootView, imageView, textViewNumber);
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      return new ItemPhotoWithNumberRemainingPhotosBinding((FrameLayout) rootView, card, image, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,12 +3,12 @@ package ru.cynetro.petrovich.catalog.presentation.files
 import androidx.recyclerview.widget.RecyclerView
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.commonui.extensions.load
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 import ru.cynetro.petrovich.widgets.data.model.File
-import viewholder.FileViewHolder
-import viewholder.FileWithNumberRemainingFilesViewHolder
+import catalog.viewholder.FileViewHolder
+import catalog.viewholder.FileWithNumberRemainingFilesViewHolder
 
-internal class FilesAdapter : BaseAdapter2<FilesAdapter.FileListItem, RecyclerView.ViewHolder>() {
+class FilesAdapter : BaseAdapter<FilesAdapter.FileListItem, RecyclerView.ViewHolder>() {
 
   var onFileClick: (File) -> Unit = {}
   var onFileWithNumberRemainingClick: (File) -> Unit = {}
@@ -18,8 +18,8 @@ internal class FilesAdapter : BaseAdapter2<FilesAdapter.FileListItem, RecyclerVi
    */
   override fun getItemViewType(position: Int): Int {
     return when (getItem(position)) {
-      is FileListItem.FileItem -> R.layout.item_file_2
-      is FileListItem.FileWithNumberRemainingPhotosItem -> R.layout.item_files_additional
+      is FileListItem.FileItem -> R.layout.item_file
+      is FileListItem.FileWithNumberRemainingPhotosItem -> R.layout.item_photo_with_number_remaining_photos
     }
   }
 
@@ -50,13 +50,13 @@ internal class FilesAdapter : BaseAdapter2<FilesAdapter.FileListItem, RecyclerVi
     return when(viewType) {
       // Holders get the callback value current at creation. Assign onFileClick and
       // onFileWithNumberRemainingClick before any holder is created.
-      R.layout.item_file_2 -> FileViewHolder(parent, onFileClick)
-      R.layout.item_files_additional -> FileWithNumberRemainingFilesViewHolder(parent, onFileWithNumberRemainingClick)
+      R.layout.item_file -> FileViewHolder(parent, onFileClick)
+      R.layout.item_photo_with_number_remaining_photos -> FileWithNumberRemainingFilesViewHolder(parent, onFileWithNumberRemainingClick)
       else -> error("Unsupported view type = $viewType")
     }
   }
 
-  internal sealed class FileListItem {
+  sealed class FileListItem {
     data class FileItem(val file: File) : FileListItem()
     data class FileWithNumberRemainingPhotosItem(val file: File, val numberRemainingPhotos: Int) : FileListItem()
   }

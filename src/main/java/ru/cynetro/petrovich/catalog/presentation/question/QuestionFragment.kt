@@ -12,6 +12,7 @@ import javax.inject.Inject
 import ru.cynetro.petrovich.catalog.databinding.FragmentQuestionBinding
 import ru.cynetro.petrovich.catalog.presentation.files.FilesAdapter
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 
@@ -31,7 +32,7 @@ class QuestionFragment : BaseFragment(2131558582) {
     private val viewModel by appViewModels<QuestionViewModel>()
 
     override fun injectDependencies() {
-        viewModel.questionData.i(args.question)
+        viewModel.questionData.value = args.question
     }
 
     override fun hasVisibleParent() = true
@@ -55,19 +56,19 @@ class QuestionFragment : BaseFragment(2131558582) {
         // fileList's order. indexOf picks the first equal entry and gives -1 when the file is not
         // in the list.
         binding.questionView.setup(
-            questionHelper = questionHelper,
-            filesAdapter = filesAdapter,
-            answersAdapter = answersAdapter,
-            onClickFile = { currentFile, fileList ->
+            questionHelper,
+            filesAdapter,
+            answersAdapter,
+            { currentFile, fileList ->
                 viewModel.openMediaViewer(
-                    pos = fileList.indexOf(currentFile),
-                    items = fileList.map { it.fileUrl }.map { MediaContentItem.Photo(it) },
+                    fileList.indexOf(currentFile),
+                    fileList.map { it.fileUrl }.map { MediaContentItem.Photo(it) },
                 )
             },
-            onLongClickFile = { currentFile, fileList ->
+            { currentFile, fileList ->
                 viewModel.openMediaViewer(
-                    pos = fileList.indexOf(currentFile),
-                    items = fileList.map { it.fileUrl }.map { MediaContentItem.Photo(it) },
+                    fileList.indexOf(currentFile),
+                    fileList.map { it.fileUrl }.map { MediaContentItem.Photo(it) },
                 )
             },
         )

@@ -11,7 +11,7 @@ import app.di.factory.QuestionsFragmentArgs
 import app.di.factory.QuestionsViewModel
 import app.di.factory.RecyclerPaddingUpdater
 import app.di.factory.ScrollToLastItemRunnable
-import app.layout.v_2
+import androidx.core.view.OneShotPreDrawListener
 import app.ui.extensions.addDrawableDivider
 import app.ui.extensions.removeAllItemDecorations
 import util.result.Result2 as Result
@@ -36,7 +36,7 @@ class QuestionsFragment : BaseFragment(R.layout.fragment_questions) {
      */
     lateinit var questionsAdapter: QuestionsFullAdapter
 
-    override val showBackButton: Boolean = true
+    val showBackButton: Boolean = true
 
     override fun injectDependencies() {
         viewModel.getData(navArgs.productCode)
@@ -45,7 +45,7 @@ class QuestionsFragment : BaseFragment(R.layout.fragment_questions) {
     override fun onBindViewModel() {
         with(viewModel) {
             observeNavigationCommands()
-            events.observe { result ->
+            events.observeLiveData { result ->
                 val innerErrorState = binding.flipper.state
                 val loadingState = innerErrorState == StateViewFlipper.State.LOADING
                 // Only a Partial result can report more pages; every other result counts as having
@@ -66,8 +66,8 @@ class QuestionsFragment : BaseFragment(R.layout.fragment_questions) {
                     binding.buttonAskQuestion.isGone = result !is Result.Success
                 }
             }
-            productId.observe { binding.toolbar.title = getString(R.string.product_questions_product_id, it.toString()) }
-            questions.observe { questionsAdapter.submitData(lifecycle, it) }
+            productId.observeLiveData { binding.toolbar.title = getString(R.string.product_questions_product_id, it.toString()) }
+            questions.observeLiveData { questionsAdapter.submitData(lifecycle, it) }
         }
     }
 
@@ -78,7 +78,7 @@ class QuestionsFragment : BaseFragment(R.layout.fragment_questions) {
         super.onDestroyView()
     }
 
-    override fun onSetupLayout(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.root.fitTopInsetsWithPadding()
         with(binding) {
             toolbar.setNavigationOnClickListener {
@@ -89,7 +89,7 @@ class QuestionsFragment : BaseFragment(R.layout.fragment_questions) {
                 // Retry reloads with the same product code as the first request.
                 viewModel.getData(navArgs.productCode)
             }
-            questionsAdapter.I { loadState -> viewModel.onLoadStateChanged(loadState) }
+            questionsAdapter.addLoadStateListener { loadState -> viewModel.onLoadStateChanged(loadState) }
             questionsAdapter.onFileClick = { file, files ->
                 val urls = files.map { it.fileUrl }
                 viewModel.openMediaViewer(files.indexOf(file), urls.map { MediaContentItem.Photo(it) })
@@ -103,18 +103,18 @@ class QuestionsFragment : BaseFragment(R.layout.fragment_questions) {
             with(recycler) {
                 itemAnimator = null
                 layoutManager = LinearLayoutManager(requireContext())
-                adapter = questionsAdapter.O(
+                adapter = questionsAdapter.withLoadStateFooter(
                     PagingLoadStateAdapter(
-                        { questionsAdapter.L() },
+                        { questionsAdapter.retry() },
                         { post(ScrollToLastItemRunnable(binding, this@QuestionsFragment)) }
                     )
                 )
                 // Existing decorations are cleared first so that running this setup again does not
                 // add a second divider.
                 removeAllItemDecorations()
-                addDrawableDivider(null, 11)
+                addDrawableDivider()
             }
-            v_2.a(buttonAskQuestion, RecyclerPaddingUpdater(buttonAskQuestion, this@QuestionsFragment, binding))
+            OneShotPreDrawListener.add(buttonAskQuestion, RecyclerPaddingUpdater(buttonAskQuestion, this@QuestionsFragment, binding))
             buttonAskQuestion.setOnClickListener {
                 findNavController().navigate(R.id.action_questionsFragment_to_askQuestionFragment)
             }

@@ -41,10 +41,10 @@ class QuestionFullView(context: Context, attrs: AttributeSet?) : MaterialCardVie
     }
 
     fun bindQuestion(question: Question) {
-        questionHelper.bindAuthorName(binding.textViewQuestionAuthorName, question)
+        QuestionViewBinder.bindAuthorName(binding.textViewQuestionAuthorName, question)
         questionHelper.bindCreatedAt(binding.textViewQuestionCreatedAt, question)
         // Int.MAX_VALUE lifts the line limit so the whole question body shows.
-        questionHelper.bindBody(binding.textViewQuestionBody, question, Int.MAX_VALUE)
+        QuestionViewBinder.bindBody(binding.textViewQuestionBody, question, Int.MAX_VALUE)
 
         val files = question.files
         if (files.isNotEmpty()) {
@@ -60,7 +60,7 @@ class QuestionFullView(context: Context, attrs: AttributeSet?) : MaterialCardVie
                 // Example: 7 files give items for files 0 to 3, then files[4] shown with the count
                 // 3 (7 minus 4).
                 files.take(4).map { FilesAdapter.FileListItem.FileItem(it) } +
-                    FilesAdapter.FileListItem.FileWithNumberRemainingItem(files[4], files.size - 4)
+                    FilesAdapter.FileListItem.FileWithNumberRemainingPhotosItem(files[4], files.size - 4)
             }
             filesAdapter.setItems(items)
 

@@ -14,6 +14,8 @@ data class File(
     val url: String,
     val type: String,
 ) : Parcelable {
+    val fileUrl: String get() = url
+
   companion object {
     @JvmField val CREATOR: Creator<File> = object : Creator<File> {
         // Every field is non-null, so a null string in the parcel throws here.

@@ -5,7 +5,6 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.ui.QuestionViewBinder
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
 import app.format.DateFormatters
 import question.presentation.QuestionFullViewHolder
 import ru.cynetro.petrovich.widgets.data.model.File
@@ -15,7 +14,7 @@ class QuestionsFullAdapter(
   diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
   val questionHelper: QuestionViewBinder,
   val dateFormatter: DateFormatters
-) : PagingDataAdapter<Question, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+) : PagingDataAdapter<Question, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
 
   /**
    * Assign these before holders are created: each holder receives the lambda current at creation,

@@ -1,0 +1,62 @@
+package ru.cynetro.petrovich.catalog.presentation.questions
+
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
+import ru.cynetro.petrovich.widgets.data.model.Question
+
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so that the whole list is laid out at once
+@Config(qualifiers = "w400dp-h2000dp")
+class QuestionsFragmentTest {
+
+    private val questions = listOf("Какой расход на 1 м² при слое 10 мм?", "Можно ли наносить в ванной?")
+
+    @Test
+    fun questionsShowNewestFirstWithTheShopsAnswer() {
+        val main = openQuestions()
+
+        val root = main.window.decorView
+        val texts = listOf("Вопросы (2)", "Да, в помещениях с нормальной влажностью.", "Задать вопрос") + questions
+        assertTrue(waitFor(100) { visibleTexts(root).containsAll(texts) })
+        assertTrue(visibleTexts(root).filter { it in questions } == questions)
+    }
+
+    @Test
+    fun oneQuestionOpensInFull() {
+        val main = openQuestions()
+        val root = main.window.decorView
+        assertTrue(waitFor(100) { visibleTexts(root).containsAll(questions) })
+        val list = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as QuestionsFragment
+        val question = list.questionsAdapter.snapshot().filterIsInstance<Question>().first { it.body == questions[1] }
+
+        main.findNavController(R.id.nav_host_fragment).navigate(R.id.questionFragment, bundleOf("question" to question))
+
+        assertTrue(waitFor(100) { visibleTexts(root).containsAll(listOf("Вопрос", "Сергей", questions[1], "Да, в помещениях с нормальной влажностью.")) })
+        assertFalse(visibleTexts(root).contains(questions[0]))
+    }
+
+    private fun openQuestions(): MainActivity {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        val args = bundleOf("productCode" to 101L, "productName" to "Штукатурка гипсовая Knauf Ротбанд 30 кг")
+        // The card's screens sit in their own graph: its first screen, then the questions in it
+        with(main.findNavController(R.id.nav_host_fragment)) {
+            navigate(R.id.product_screens_graph, args)
+            navigate(R.id.questionsFragment, args)
+        }
+        AppDevice.idle()
+        return main
+    }
+}
