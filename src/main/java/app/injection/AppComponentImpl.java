@@ -1,5 +1,12 @@
 package app.injection;
 
+import app.validation5.EmailValidator;
+import bellenix.notification.BelleNixRequestNotificationViewModel;
+import catalog.usecase.AppVersionUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetBelleNixRequestNotificationScreenModelUseCase;
+import ru.cynetro.petrovich.catalog.domain.RequestBelleNixNotificationUseCase;
+import ru.cynetro.petrovich.catalog.presentation.product.supplynotification.BelleNixRequestNotificationFragment;
+import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields;
 import app.di.factory.ProfileScreen;
 import app.di.factory.QuestionsViewModel;
 import app.question.QuestionDestinations;
@@ -703,6 +710,16 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(QuestionsViewModel.class, () -> new QuestionsViewModel(new ProfileScreen(),
         new QuestionsPagingUseCase(widgetsRepositoryProvider.get(), new WidgetUrlsKt())));
     viewModels.put(QuestionViewModel.class, () -> new QuestionViewModel(new QuestionDestinations()));
+    map.put(BelleNixRequestNotificationFragment.class,
+        (Provider) () -> new BelleNixRequestNotificationSubcomponentFactory(this));
+    viewModels.put(BelleNixRequestNotificationViewModel.class, () -> new BelleNixRequestNotificationViewModel(
+        new GetBelleNixRequestNotificationScreenModelUseCase(profileServiceProvider.get(), sessionStorageProvider.get(),
+            new PhoneParser()),
+        new RequestBelleNixNotificationUseCase(
+            new EmailValidator(ValidatedFields.EMAIL, new ResourceProvider(application), true),
+            analyticsManagerProvider.get(), new LikeDislikeStorage(new UserIndependentPreferencesStorage(application)),
+            new AppVersionUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get())),
+        new IntentFactory(application)));
   }
 
   // --- catalog ---

@@ -5,6 +5,8 @@ import app.intents.IntentFactory
 import app.viewholder.SingleLiveEvent
 import ru.cynetro.petrovich.catalog.domain.GetBelleNixRequestNotificationScreenModelUseCase
 import ru.cynetro.petrovich.catalog.domain.RequestBelleNixNotificationUseCase
+import ru.cynetro.petrovich.catalog.presentation.product.supplynotification.loadScreenModel
+import ru.cynetro.petrovich.catalog.presentation.product.supplynotification.requestNotificationBelleNix as requestNotification
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import util.result.Result2
 
@@ -13,15 +15,15 @@ import util.result.Result2
  * notification request.
  */
 class BelleNixRequestNotificationViewModel(
-    private val getScreenModelUseCase: GetBelleNixRequestNotificationScreenModelUseCase,
-    private val requestBelleNixNotificationUseCase: RequestBelleNixNotificationUseCase,
+    val getScreenModelUseCase: GetBelleNixRequestNotificationScreenModelUseCase,
+    val requestBelleNixNotificationUseCase: RequestBelleNixNotificationUseCase,
     private val intentHelper: IntentFactory
 ) : BaseViewModel() {
 
     private val mutableEvents: H_2<Result2<Unit>> = H_2()
     val events: H_2<Result2<Unit>> = mutableEvents
 
-    private val mutableScreenModel = SingleLiveEvent<BelleNixRequestNotificationScreenModel>()
+    val mutableScreenModel = SingleLiveEvent<BelleNixRequestNotificationScreenModel>()
     val screenModel: SingleLiveEvent<BelleNixRequestNotificationScreenModel> = mutableScreenModel
 
     /**
@@ -30,4 +32,12 @@ class BelleNixRequestNotificationViewModel(
      */
     private val mutableRequestEvents = SingleLiveEvent<Result2<Unit>>()
     val requestEvents: SingleLiveEvent<Result2<Unit>> = mutableRequestEvents
+
+    /** The form's first values (the profile's email and phone), with the loading shown. */
+    fun loadData(isNotificationEnabled: Boolean) =
+        launchLoadData(mutableEvents, true) { loadScreenModel(isNotificationEnabled) }
+
+    /** Asks to be told when the product is back; the outcome goes to requestEvents. */
+    fun requestNotificationBelleNix(productCode: Long, email: String?) =
+        launchLoadData(mutableRequestEvents, true) { requestNotification(productCode, email.orEmpty()) }
 }

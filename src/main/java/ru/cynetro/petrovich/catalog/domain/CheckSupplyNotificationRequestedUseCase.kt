@@ -2,8 +2,8 @@ package ru.cynetro.petrovich.catalog.domain
 
 import validation3.NoParams
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
-import storage.CatalogPreferencesStorage
-import user.DeviceIdOrUserIdUseCase
+import app.preferences.LikeDislikeStorage as CatalogPreferencesStorage
+import catalog.usecase.AppVersionUseCase as DeviceIdOrUserIdUseCase
 
 class CheckSupplyNotificationRequestedUseCase(
     private val getDeviceIdOrUserIdUseCase: DeviceIdOrUserIdUseCase,

@@ -29,7 +29,7 @@ class RequestBelleNixNotificationUseCase(
          * A null email is validated as an empty string, so a missing address goes through the same
          * checks as a blank one.
          */
-        val errors = emailValidator.validate(param.email.orEmpty(), null).toMutableList()
+        val errors = listOfNotNull(emailValidator.validate(param.email.orEmpty(), null))
         /**
          * Throwing here means nothing is stored and no event is tracked when the email fails
          * validation.
@@ -41,7 +41,7 @@ class RequestBelleNixNotificationUseCase(
          * example, user info "u7" and code 1205 give "u71205supplyNotificationRequest".
          */
         val storageKey = "$userInfo${param.productCode}supplyNotificationRequest"
-        catalogPreferencesStorage.put(storageKey, true)
+        catalogPreferencesStorage.preferences.edit { putBoolean(storageKey, true) }.apply()
         /**
          * The product code is sent as a string external id.
          */
@@ -51,10 +51,10 @@ class RequestBelleNixNotificationUseCase(
                     customer = Customer(
                         email = param.email,
                     ),
-                    productData = ProductData(
-                        productOrCategory = GalvenorProduct(
-                            productOrCategoryId = ProductOrCategoryId(
-                                externalId = param.productCode.toString()
+                    viewProduct = ProductData(
+                        GalvenorProduct(
+                            ProductOrCategoryId(
+                                param.productCode.toString()
                             )
                         )
                     )

@@ -16,7 +16,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PhoneFormatter
 import app.network.error.ValidationErrors
 import app.ui.extensions.addErrorCleaner
-import cart.viewpager.CustomTypefaceSpan
+import bellenix.notification.BelleNixRequestNotificationFragmentArgs
+import bellenix.notification.BelleNixRequestNotificationScreenModel
+import bellenix.notification.BelleNixRequestNotificationViewModel
+import cart.viewpager.TypefaceSpan as CustomTypefaceSpan
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import ru.cynetro.petrovich.catalog.R
@@ -103,7 +106,7 @@ internal class BelleNixRequestNotificationFragment : BaseFragment(R.layout.fragm
         viewModel.screenModel.value?.let { bindPhoneText(it.initPhone) }
     }
 
-    override fun onSetupLayout(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.root.fitKeyboardInsetsWithPadding()
 
         binding.toolbar.setNavigationOnClickListener { onBackButtonClicked() }
@@ -151,7 +154,7 @@ internal class BelleNixRequestNotificationFragment : BaseFragment(R.layout.fragm
         val loading = result is LoadableResult.Partial
 
         if (!loading && result is LoadableResult.Failure<Unit>) {
-            val throwable = result.throwable
+            val throwable = result.error
             // Validation errors are mapped onto form fields; any other failure is shown as a
             // snackbar.
             when (throwable) {

@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.catalog.presentation.product.supplynotification
 
+import bellenix.notification.BelleNixRequestNotificationViewModel
 import ru.cynetro.petrovich.catalog.domain.RequestBelleNixNotificationUseCase
 
 /**
