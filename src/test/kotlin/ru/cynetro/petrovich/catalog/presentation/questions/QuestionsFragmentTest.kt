@@ -41,7 +41,7 @@ class QuestionsFragmentTest {
             .childFragmentManager.primaryNavigationFragment as QuestionsFragment
         val question = list.questionsAdapter.snapshot().filterIsInstance<Question>().first { it.body == questions[1] }
 
-        main.findNavController(R.id.nav_host_fragment).navigate(R.id.questionFragment, bundleOf("question" to question))
+        main.findNavController(R.id.nav_host_fragment).navigate(R.id.action_product_fragment_to_questionFragment, bundleOf("question" to question))
 
         assertTrue(waitFor(100) { visibleTexts(root).containsAll(listOf("Вопрос", "Сергей", questions[1], "Да, в помещениях с нормальной влажностью.")) })
         assertFalse(visibleTexts(root).contains(questions[0]))
@@ -51,10 +51,10 @@ class QuestionsFragmentTest {
         val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
         val main = device.start(AppDevice.launcherIntent()) as MainActivity
         val args = bundleOf("productCode" to 101L, "productName" to "Штукатурка гипсовая Knauf Ротбанд 30 кг")
-        // The card's screens sit in their own graph: its first screen, then the questions in it
+        // The card's screens sit in their own graph: its first screen, then the card's action to the questions
         with(main.findNavController(R.id.nav_host_fragment)) {
             navigate(R.id.product_screens_graph, args)
-            navigate(R.id.questionsFragment, args)
+            navigate(R.id.action_product_fragment_to_questions_fragment, args)
         }
         AppDevice.idle()
         return main

@@ -80,7 +80,8 @@ class ReviewsFragmentTest {
         val review = list.reviewsAdapter.snapshot().filterIsInstance<Review>().first { it.id == "r1" }
         val state = ReviewState(review.id, LikeState(false, false, false, review.likes), DislikeState(false, false, false, review.dislikes))
 
-        main.findNavController(R.id.nav_host_fragment).navigate(R.id.reviewFragment, bundleOf("review" to review, "reviewState" to state))
+        main.findNavController(R.id.nav_host_fragment)
+            .navigate(R.id.action_product_fragment_to_reviewFragment, bundleOf("review" to review, "reviewState" to state))
 
         val texts = listOf("Отзыв", "Иван", "Ровно ложится, хватило на комнату.", "Достоинства: Легко наносить", "Недостатки: Долго сохнет")
         assertTrue(waitFor(100) { visibleTexts(root).containsAll(texts) })

@@ -51,10 +51,10 @@ class BelleNixRequestNotificationFragmentTest {
     private fun openAlert(): Pair<AppDevice, MainActivity> {
         val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
         val main = device.start(AppDevice.launcherIntent()) as MainActivity
-        // The card's screens sit in their own graph: its first screen, then the alert in it
+        // The card's screens sit in their own graph: its first screen, then the card's action to the alert
         with(main.findNavController(R.id.nav_host_fragment)) {
             navigate(R.id.product_screens_graph, bundleOf("productCode" to 104L, "productName" to "Гипсокартон"))
-            navigate(R.id.productSupplyRequestNotificationFragment, bundleOf("productCode" to 104L))
+            navigate(R.id.action_productFragment_to_product_supply_request_notification_fragment, bundleOf("productCode" to 104L))
         }
         AppDevice.idle()
         return device to main
