@@ -14,14 +14,69 @@ import app.question.QuestionViewModel;
 import catalog.usecase.QuestionsPagingUseCase;
 import ru.cynetro.petrovich.catalog.presentation.question.QuestionFragment;
 import ru.cynetro.petrovich.catalog.presentation.questions.QuestionsFragment;
+import app.api.model.TimestampHolder;
+import app.dashboard2.DashboardBannerMapper;
+import app.dashboard2.DashboardBlockMapper;
+import app.dashboard2.SpecialForYouMapper;
+import app.documents.deeplink.DeeplinkNavigatorImpl;
+import app.preferences.LikeDislikeStorage;
+import app.product.mapping.ProductDetailsMapper;
+import app.throttle.Throttle;
+import app.throttle.ThrottleSettings;
+import catalog.usecase.GetReviewVoteIdUseCase;
+import dashboard.DashboardFragmentDirections;
+import presentation.resources.ArticleMapper;
+import presentation.resources.ColorItemMapper;
+import presentation.resources.PropositionMapper;
+import presentation.resources.ResourcesHolder;
+import remote.DashboardApi;
+import ru.cynetro.petrovich.catalog.domain.RefreshLikesAndDislikesReviewsIdsUseCase;
+import ru.cynetro.petrovich.catalog.domain.RefreshProductsStatesUseCase;
+import ru.cynetro.petrovich.commonnetwork.data.typeadapters.DateTimeWithTimeZoneAdapter;
+import ru.cynetro.petrovich.loyalty.domain.ChangeLoyaltyUseCase;
+import ru.cynetro.petrovich.main.data.repository.DashboardRepositoryImpl;
+import ru.cynetro.petrovich.main.domain.DashboardRefreshDataUseCase;
+import ru.cynetro.petrovich.main.domain.GetDashboardUseCase;
+import ru.cynetro.petrovich.main.presentation.dashboard.DashboardFragment;
+import ru.cynetro.petrovich.main.presentation.dashboard.DashboardViewModel;
+import ru.cynetro.petrovich.orderscore.domain.GetOrdersInProgressUseCase;
+import api.LoyaltyApiService;
+import app.loyalty.LoyaltyRepository;
+import app.providers.secondary.ClubBonusesMapper;
+import app.providers.secondary.ClubChildCardMapper;
+import app.providers.secondary.ClubCouponsDataMapper;
+import app.providers.secondary.ClubGetPointByPurchaseMapper;
+import app.providers.secondary.ClubLoyaltyDataMapper;
+import app.providers.secondary.LoyaltyCardDataMapper;
+import app.providers.secondary.LoyaltyCardDetailMapper;
+import app.providers.secondary.LoyaltyCardStatusMapper;
+import app.providers.secondary.LoyaltyDetailMapper;
+import app.providers.secondary.LoyaltyMappers;
+import app.providers.secondary.LoyaltyTypeMapper;
+import app.providers.secondary.UbActiveCouponMapper;
+import app.providers.secondary.UbCouponMapper;
+import app.providers.secondary.UbCouponsDataMapper;
+import app.providers.secondary.UbLoyaltyDataMapper;
+import mappers.LoyaltyWarningMapper;
+import ru.cynetro.petrovich.loyalty.data.repository.LoyaltyRepositoryImpl;
+import ru.cynetro.petrovich.catalog.presentation.catalog.CatalogFragment;
+import ru.cynetro.petrovich.catalog.presentation.catalog.CatalogViewModel;
+import ru.cynetro.petrovich.catalog.data.repository.CatalogRepositoryImpl;
+import app.catalog.CatalogDirections;
+import app.deeplink2.OrderDeeplinks;
+import app.product.mapping.CategoryMapper;
+import app.product.mapping.ProductDeliveryModule;
+import catalog.mapper.BrandDataMapper;
+import catalog.mapper.BrandMapper;
+import catalog.mapper.CatalogMappers;
+import catalog.mapper.CategoryDataMapper;
+import catalog.usecase.BrandProductsUseCase;
+import catalog.usecase.CategoryProductsUseCase;
 import api.catalog.SubmissionsApiService;
 import api2.ErrorReportRemoteSource;
-import app.catalog.ui.ResourcesHolder;
-import app.preferences.LikeDislikeStorage;
 import catalog.mapper.CreateReviewResponseMapper;
 import catalog.mapper.ResourcesRepositoryHolder;
 import catalog.mapper.ReviewVotesResponseMapper;
-import catalog.usecase.GetReviewVoteIdUseCase;
 import catalog.usecase.ReviewsPagingUseCase;
 import review.photos.ReviewPhotosDestinations;
 import review.photos.ReviewPhotosViewModel;
@@ -134,9 +189,7 @@ import app.product.mapping.BelleNixSubdivisionMapper;
 import app.product.mapping.BelleNixToPickupPointMapper;
 import app.product.mapping.BelleNixToStockMapper;
 import app.product.mapping.BelleNixWaysMapper;
-import app.product.mapping.FilterMapper2;
 import app.product.mapping.FilterMapper;
-import app.product.mapping.FilterValueMapper;
 import app.product.mapping.GiftProductMapper;
 import app.product.mapping.MarketingEntitiesMapper;
 import app.product.mapping.ProductAccessibilityMapper;
@@ -166,7 +219,6 @@ import app.product.mapping.ProductSpecialTermMapper;
 import app.product.mapping.ProductUnitTitleFullMapper;
 import app.product.mapping.ProductWithQtyMappers;
 import app.product.mapping.ShortCategoryMapper;
-import app.product.mapping.SortLocalMapper;
 import app.profile.data.ProfileInteractorImpl;
 import app.profile.data.SessionInteractorImpl;
 import app.profile.service.ProfileService;
@@ -325,7 +377,6 @@ import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
 import ru.cynetro.petrovich.catalogcore.data.repository.UserSettingsRepository;
 import ru.cynetro.petrovich.catalogcore.domain.GetProductPhotosUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.GetWidgetsProductsUseCase;
-import ru.cynetro.petrovich.catalogcore.domain.SaveUserProductSortSettingsUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase;
 import ru.cynetro.petrovich.chat.managers.ChatHelper;
 import ru.cynetro.petrovich.commoncore.data.location.GmsLocationProvider;
@@ -564,6 +615,35 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(SpecialForYouDetailsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new SpecialForYouDetailsFragmentInjectorFactory(this));
     viewModels.put(SpecialForYouDetailsFragmentViewModel.class, SpecialForYouDetailsFragmentViewModel::new);
+    map.put(DashboardFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new DashboardFragmentSubcomponentFactory(this));
+    viewModels.put(DashboardViewModel.class, () -> {
+      ResourceProvider resources = createComponent(this);
+      CartRepositoryImpl cart = cartRepositoryProvider.get();
+      return new DashboardViewModel(
+          new GetDashboardUseCase(new DashboardRepositoryImpl(dashboardApi(), appInfoRepositoryProvider.get(),
+              new DashboardBannerMapper(resources),
+              new DashboardBlockMapper(new ResourcesHolder(resources), new ColorItemMapper(resources),
+                  new ArticleMapper(), new PropositionMapper(),
+                  new ProductDetailsMapper(new ProductUnitTitleFullMapper(), new ProductPriceMapper()), resources),
+              new SpecialForYouMapper(ActionCampaignTypeMapper.INSTANCE)),
+              loyaltyRepositoryProvider.get(), sessionStorageProvider.get(), updateProductsByWidgetsProductsUseCase(),
+              new GetOrdersInProgressUseCase(sessionStorageProvider.get(), orderRepositoryProvider.get())),
+          new DeeplinkNavigatorImpl(application, new LinkResultFactory(application)),
+          new DashboardFragmentDirections(),
+          new ChangeLoyaltyUseCase(loyaltyRepositoryProvider.get(), analyticsManagerProvider.get()),
+          new Throttle(new ThrottleSettings()),
+          new DashboardRefreshDataUseCase(
+              new RefreshLikesAndDislikesReviewsIdsUseCase(
+                  new GetReviewVoteIdUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get()),
+                  new LikeDislikeStorage(preferencesProvider.get().getUserIndependentPreferences()),
+                  reviewsVotesStorageProvider.get()),
+              new GetSettingsUseCase(new SettingsRepositoryImpl(
+                  retrofitProvider.get().create(ApiService.class), ValueMapper.INSTANCE),
+                  profileCacheProvider.get(), sessionStorageProvider.get()),
+              new RefreshProductsStatesUseCase(new GetCartUseCase(cart, new StoreCartUseCase(cart)),
+                  catalogSectionSettings())));
+    });
   }
 
   /** Product card: injector entries and view models. */
@@ -571,6 +651,29 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   private void productInjectors(Map map) {
     map.put(ProductDescriptionFragment.class, new ProductDescriptionSubcomponentFactoryProvider(this));
     viewModels.put(ProductDescriptionViewModel.class, ProductDescriptionViewModel::new);
+  }
+
+  // --- home ---
+  /** The user's loyalty card and programme, read through their mappers. */
+  public final Provider<LoyaltyRepository> loyaltyRepositoryProvider = DoubleCheck.provider(() -> {
+    LoyaltyDetailMapper detailMapper = new LoyaltyDetailMapper(new LoyaltyTypeMapper());
+    LoyaltyCardDetailMapper cardDetailMapper = new LoyaltyCardDetailMapper(new LoyaltyCardStatusMapper());
+    ClubLoyaltyDataMapper clubMapper = new ClubLoyaltyDataMapper(new ClubGetPointByPurchaseMapper(),
+        new ClubBonusesMapper(), new ClubChildCardMapper(), new ClubCouponsDataMapper());
+    UbCouponsDataMapper couponsMapper = new UbCouponsDataMapper(new UbActiveCouponMapper(), new UbCouponMapper());
+    return new LoyaltyRepositoryImpl(self.retrofitProvider.get().create(LoyaltyApiService.class),
+        new LoyaltyCardDataMapper(detailMapper, cardDetailMapper, new UbLoyaltyDataMapper(couponsMapper), clubMapper),
+        new LoyaltyTypeMapper(), couponsMapper, new UbActiveCouponMapper(), new LoyaltyWarningMapper(),
+        new LoyaltyMappers(detailMapper, cardDetailMapper, clubMapper), self.loyaltyCardInfoProvider.get());
+  });
+
+  /** The app's Retrofit with a Gson that reads the dashboard's ISO timestamps (TimestampHolder). */
+  private DashboardApi dashboardApi() {
+    Retrofit.Builder builder = retrofitProvider.get().newBuilder();
+    builder.converterFactories().clear();
+    return builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+        .registerTypeAdapter(TimestampHolder.class, new DateTimeWithTimeZoneAdapter()).create())).build()
+        .create(DashboardApi.class);
   }
 
   // --- product ---
@@ -698,7 +801,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(ReviewFragment.class, new ReviewFragmentFactoryProvider(this));
     viewModels.put(ReviewsViewModel.class, () -> new ReviewsViewModel(new ProductHelper(),
         new ReviewsPagingUseCase(widgetsRepositoryProvider.get(), new WidgetUrlsKt(),
-            new ResourcesHolder(new ResourceProvider(application)))));
+            new app.catalog.ui.ResourcesHolder(new ResourceProvider(application)))));
     viewModels.put(ReviewPhotosViewModel.class, () -> new ReviewPhotosViewModel(new ReviewPhotosDestinations()));
     viewModels.put(ReviewOperationsViewModel.class, () -> new ReviewOperationsViewModel(
         new ReviewVoteUseCase(new GetReviewVoteIdUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get()),
@@ -765,6 +868,23 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
                   favoritesCategoriesCacheProvider.get()))),
           catalogSectionSettings(), new StaleCategoryEventRule(favoritesCategoriesCacheProvider.get()),
           estimateUpdatesHolderProvider.get());
+    });
+    map.put(CatalogFragment.class, (Provider) () -> new CatalogFragmentInjectorFactory(this));
+    viewModels.put(CatalogViewModel.class, () -> {
+      PromoMapper promoMapper = new PromoMapper(new PromoMobileDataMapper(new ColorParser()));
+      FilterMapper2 filterMapper = new FilterMapper2(new FilterValueMapper(new ColorParser()));
+      CatalogRepositoryImpl catalogRepository = new CatalogRepositoryImpl(retrofitProvider.get().create(CatalogApi.class),
+          new CategoryDataMapper(), new CatalogMappers(productMapperProvider.get(), new CategoryMapper(new ShortCategoryMapper()),
+              SortLocalMapper.INSTANCE, filterMapper, new ProductDeliveryModule(), promoMapper),
+          new BrandDataMapper(new BrandMapper(), productMapperProvider.get(), new ShortCategoryMapper(), filterMapper,
+              SortLocalMapper.INSTANCE));
+      return new CatalogViewModel(new ResourceProvider(application), CatalogDirections.INSTANCE,
+          new OrderDeeplinks(application, new LinkResultFactory(application)),
+          new CategoryProductsUseCase(catalogRepository, updateProductsByWidgetsProductsUseCase(), analyticsManagerProvider.get()),
+          new BrandProductsUseCase(catalogRepository, updateProductsByWidgetsProductsUseCase()),
+          catalogSectionSettings(), new SaveUserProductSortSettingsUseCase(new UserSettingsRepository(
+              retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule())),
+          favoriteCategoriesDelegateProvider.get(), estimateUpdatesHolderProvider.get());
     });
   }
 

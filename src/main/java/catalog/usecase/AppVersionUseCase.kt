@@ -1,8 +1,8 @@
 package catalog.usecase
 
+import session2.SessionStorage
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
-import session2.SessionStorage
 import validation3.NoParams
 
 class AppVersionUseCase(
