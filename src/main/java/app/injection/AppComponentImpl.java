@@ -14,6 +14,20 @@ import catalog.usecase.CategoryCatalogUseCase;
 import catalog.usecase.SearchCatalogUseCase;
 import promos.GetPromoDetailsUseCase;
 import promos.GetPromoProductsUseCase;
+import app.validation5.EmailValidator;
+import bellenix.notification.BelleNixRequestNotificationViewModel;
+import catalog.usecase.AppVersionUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetBelleNixRequestNotificationScreenModelUseCase;
+import ru.cynetro.petrovich.catalog.domain.RequestBelleNixNotificationUseCase;
+import ru.cynetro.petrovich.catalog.presentation.product.supplynotification.BelleNixRequestNotificationFragment;
+import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields;
+import app.di.factory.ProfileScreen;
+import app.di.factory.QuestionsViewModel;
+import app.question.QuestionDestinations;
+import app.question.QuestionViewModel;
+import catalog.usecase.QuestionsPagingUseCase;
+import ru.cynetro.petrovich.catalog.presentation.question.QuestionFragment;
+import ru.cynetro.petrovich.catalog.presentation.questions.QuestionsFragment;
 import app.api.model.TimestampHolder;
 import app.dashboard2.DashboardBannerMapper;
 import app.dashboard2.DashboardBlockMapper;
@@ -74,11 +88,9 @@ import catalog.usecase.BrandProductsUseCase;
 import catalog.usecase.CategoryProductsUseCase;
 import api.catalog.SubmissionsApiService;
 import api2.ErrorReportRemoteSource;
-import app.preferences.LikeDislikeStorage;
 import catalog.mapper.CreateReviewResponseMapper;
 import catalog.mapper.ResourcesRepositoryHolder;
 import catalog.mapper.ReviewVotesResponseMapper;
-import catalog.usecase.GetReviewVoteIdUseCase;
 import catalog.usecase.ReviewsPagingUseCase;
 import review.photos.ReviewPhotosDestinations;
 import review.photos.ReviewPhotosViewModel;
@@ -191,9 +203,7 @@ import app.product.mapping.BelleNixSubdivisionMapper;
 import app.product.mapping.BelleNixToPickupPointMapper;
 import app.product.mapping.BelleNixToStockMapper;
 import app.product.mapping.BelleNixWaysMapper;
-import app.product.mapping.FilterMapper2;
 import app.product.mapping.FilterMapper;
-import app.product.mapping.FilterValueMapper;
 import app.product.mapping.GiftProductMapper;
 import app.product.mapping.MarketingEntitiesMapper;
 import app.product.mapping.ProductAccessibilityMapper;
@@ -223,7 +233,6 @@ import app.product.mapping.ProductSpecialTermMapper;
 import app.product.mapping.ProductUnitTitleFullMapper;
 import app.product.mapping.ProductWithQtyMappers;
 import app.product.mapping.ShortCategoryMapper;
-import app.product.mapping.SortLocalMapper;
 import app.profile.data.ProfileInteractorImpl;
 import app.profile.data.SessionInteractorImpl;
 import app.profile.service.ProfileService;
@@ -403,7 +412,6 @@ import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
 import ru.cynetro.petrovich.catalogcore.data.repository.UserSettingsRepository;
 import ru.cynetro.petrovich.catalogcore.domain.GetProductPhotosUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.GetWidgetsProductsUseCase;
-import ru.cynetro.petrovich.catalogcore.domain.SaveUserProductSortSettingsUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase;
 import ru.cynetro.petrovich.chat.managers.ChatHelper;
 import ru.cynetro.petrovich.commoncore.data.location.GmsLocationProvider;
@@ -835,6 +843,21 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             new LikeDislikeStorage(new UserIndependentPreferencesStorage(application)),
             reviewsVotesStorageProvider.get(), reviewsRepositoryProvider.get()),
         new ReviewStatesHelper(reviewsVotesStorageProvider.get()), reviewsVotesStorageProvider.get()));
+    map.put(QuestionsFragment.class, new QuestionsFragmentSubcomponentFactoryProvider(this));
+    map.put(QuestionFragment.class, new QuestionFragmentSubcomponentFactoryProvider(this));
+    viewModels.put(QuestionsViewModel.class, () -> new QuestionsViewModel(new ProfileScreen(),
+        new QuestionsPagingUseCase(widgetsRepositoryProvider.get(), new WidgetUrlsKt())));
+    viewModels.put(QuestionViewModel.class, () -> new QuestionViewModel(new QuestionDestinations()));
+    map.put(BelleNixRequestNotificationFragment.class,
+        (Provider) () -> new BelleNixRequestNotificationSubcomponentFactory(this));
+    viewModels.put(BelleNixRequestNotificationViewModel.class, () -> new BelleNixRequestNotificationViewModel(
+        new GetBelleNixRequestNotificationScreenModelUseCase(profileServiceProvider.get(), sessionStorageProvider.get(),
+            new PhoneParser()),
+        new RequestBelleNixNotificationUseCase(
+            new EmailValidator(ValidatedFields.EMAIL, new ResourceProvider(application), true),
+            analyticsManagerProvider.get(), new LikeDislikeStorage(new UserIndependentPreferencesStorage(application)),
+            new AppVersionUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get())),
+        new IntentFactory(application)));
   }
 
   // --- catalog ---
