@@ -1,5 +1,6 @@
 package ui.binding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,5 +22,13 @@ public final class TextBinding implements ViewBinding {
   @NonNull
   public TextView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TextBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new TextBinding((TextView) rootView);
   }
 }
