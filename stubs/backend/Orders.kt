@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop's REST backend (the real server can't be had): orders. Making an order
  * turns the session's cart into an order (its items, prices and totals) and empties the cart; the
- * orders list, one order and cancelling read and change what was placed.
+ * orders list, one order, cancelling and repeating (its products back into the cart) read and
+ * change what was placed.
  */
 package backend
 
@@ -58,15 +59,24 @@ object Orders {
         ))
     }
 
+    /** The list filters: dates in seconds, the in-progress/cancelled flags, the number searched, limit and item offset. */
     fun list(c: Call, state: BackendState, inProgressOnly: Boolean): Any {
         val search = c.q("search")
-        val all = ordersOf(c, state).filter { (!inProgressOnly || !it.cancelled) && (search == null || it.number.contains(search)) }
-        val size = c.q("page_size")?.toIntOrNull() ?: 20
-        val page = c.q("page")?.toIntOrNull() ?: 1
-        val orders = all.drop((page - 1) * size).take(size)
+        fun flag(name: String) = c.q(name)?.toBooleanStrictOrNull()
+        val inProgress = if (inProgressOnly) true else flag("is_in_progress")
+        val cancelled = flag("is_cancelled")
+        val from = c.q("date_from")?.toLongOrNull()
+        val to = c.q("date_to")?.toLongOrNull()
+        val all = ordersOf(c, state).filter {
+            (inProgress == null || inProgress != it.cancelled) && (cancelled == null || cancelled == it.cancelled) &&
+                (search == null || it.number.contains(search)) && (from == null || it.created >= from) && (to == null || it.created <= to)
+        }
+        val limit = c.int("limit", 20)
+        val offset = c.int("offset", 0)
         return mapOf(
-            "totals" to mapOf("total" to all.size),
-            "orders" to orders.map { listItem(c, it) }
+            "totals" to mapOf("sum" to all.sumOf { it.sum }, "count" to all.size),
+            "params" to mapOf("currentPage" to offset / limit, "itemsPerPage" to limit, "offset" to offset),
+            "orders" to all.drop(offset).take(limit).map { listItem(c, it) }
         )
     }
 
@@ -79,8 +89,12 @@ object Orders {
         "products" to o.items.map { (p, q) -> mapOf("code" to p.code.toString(), "title" to p.title, "sum" to p.gold * q, "image" to "${c.base}images/p${p.code}.png") }
     )
 
-    private fun find(c: Call, state: BackendState, idOrNumber: String) =
-        ordersOf(c, state).find { it.id == idOrNumber || it.number == idOrNumber } ?: throw Failure(404, "Заказ не найден")
+    /** An order of the caller, or with its hash (a shared link) any order. */
+    private fun find(c: Call, state: BackendState, idOrNumber: String): PlacedOrder {
+        val hash = c.q("hash")
+        val pool = if (hash == null) ordersOf(c, state) else state.orders.values.flatten().filter { it.hash == hash }
+        return pool.find { it.id == idOrNumber || it.number == idOrNumber } ?: throw Failure(404, "Заказ не найден")
+    }
 
     fun details(c: Call, state: BackendState, idOrNumber: String): Any {
         val o = find(c, state, idOrNumber)
@@ -103,6 +117,12 @@ object Orders {
         val o = find(c, state, id)
         if (o.cancelled) throw Failure(400, "Заказ уже отменён")
         o.cancelled = true
+    }
+
+    /** The order's products go into the cart again, chosen for checkout. */
+    fun repeat(c: Call, state: BackendState, id: String) {
+        val cart = c.requireSession().cart
+        find(c, state, id).items.forEach { (p, q) -> cart[p.code] = (cart[p.code] ?: 0.0) + q; c.requireSession().selected.add(p.code) }
     }
 
     fun cancelReasons(): Any = mapOf("items" to reasons.map { (value, describable) -> mapOf("value" to value, "isDescribable" to describable) })
