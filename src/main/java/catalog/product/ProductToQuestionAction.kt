@@ -11,8 +11,8 @@ import ru.cynetro.petrovich.widgets.data.model.Question
 data class ProductToQuestionAction(
         val question: Question
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_product_fragment_to_questionFragment
-    override fun toBundle(): Bundle {
+  override val actionId: Int get() = R.id.action_product_fragment_to_questionFragment
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a Question implementing both interfaces is stored as
       // Parcelable.

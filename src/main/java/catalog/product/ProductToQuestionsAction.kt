@@ -9,9 +9,9 @@ data class ProductToQuestionsAction(
     val productCode: Long,
     val productName: String
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_product_fragment_to_questions_fragment
+  override val actionId: Int get() = R.id.action_product_fragment_to_questions_fragment
 
-  override fun toBundle(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // These keys are the argument names; a receiver reading any other key gets nothing.
     result.putLong("productCode", this.productCode)

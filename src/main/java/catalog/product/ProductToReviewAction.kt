@@ -13,9 +13,9 @@ data class ProductToReviewAction(
     val review: Review,
     val reviewState: ReviewState
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_product_fragment_to_reviewFragment
+  override val actionId: Int get() = R.id.action_product_fragment_to_reviewFragment
 
-  override fun toBundle(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable wins over Serializable when Review implements both.
     if (Parcelable::class.java.isAssignableFrom(Review::class.java)) {

@@ -9,12 +9,12 @@ data class ProductToReviewsAction(
     val productCode: Long,
     val productName: String
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_product_fragment_to_reviews_fragment
+  override val actionId: Int get() = R.id.action_product_fragment_to_reviews_fragment
 
   /**
    * Same keys as the questions action; only the action id differs.
    */
-  override fun toBundle(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putLong("productCode", this.productCode)
     result.putString("productName", this.productName)

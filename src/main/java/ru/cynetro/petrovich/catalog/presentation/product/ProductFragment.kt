@@ -33,7 +33,7 @@ import app.catalog.product.RatingBinder
 import producthelpers.ShowProductCardEventHelper
 import productscreen.ArrivalSubscriptionDirections
 import catalog.product.ProductFragmentArgs
-import productscreen.ProductReviewsDirections
+import catalog.product.ProductToReviewsAction
 import catalog.product.ProductsAssocData
 import product.properties.ProductPropertiesAdapter
 import app.rating.ui.RatingBarAdapter
@@ -231,11 +231,11 @@ class ProductFragment : BaseFragment(
     fun openReviews() {
         val type = ProductReviewsAnalyticType.REVIEWS
         val details = viewModel.requireProduct()
-        analyticsManager.trackEvent(FbAmProductReviewsListOpenEvent(details.id, details.title, type))
+        analyticsManager.trackEvent(FbAmProductReviewsListOpenEvent(details.code, details.title, type))
         val model = viewModel
         val productDetails = model.requireProduct()
         val productName = model.requireProduct().title
-        model.navigate(NavigationCommand.DirectionsCommand(ProductReviewsDirections(productDetails.id, productName), null))
+        model.navigate(NavigationCommand.DirectionsCommand(ProductToReviewsAction(productDetails.code, productName), null))
     }
 
     /**
@@ -339,7 +339,7 @@ class ProductFragment : BaseFragment(
             window.showAsDropDown(view)
             val details = viewModel.requireProduct()
             // Analytics fire only when the tooltip opens, not when it closes.
-            analyticsManager.trackEvent(FbAmProductSpecialsClickEvent(title, details.id, details.title))
+            analyticsManager.trackEvent(FbAmProductSpecialsClickEvent(title, details.code, details.title))
         }
     }
 
@@ -425,7 +425,7 @@ class ProductFragment : BaseFragment(
             analyticScreenName(),
             details.categories.map { it.id },
             details.title,
-            details.id,
+            details.code,
             details.brandName(),
             details.contractPrice.card.amount,
             cartProduct?.quantity ?: 0L,
@@ -469,7 +469,7 @@ class ProductFragment : BaseFragment(
             analyticScreenName(),
             details.categories.map { it.id },
             details.title,
-            details.id,
+            details.code,
             details.brandName(),
             details.contractPrice.card.amount,
             cartProduct?.quantity ?: 0L,
