@@ -362,6 +362,8 @@ import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardFragm
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardViewModel;
 import ru.cynetro.petrovich.catalog.presentation.description.ProductDescriptionFragment;
 import ru.cynetro.petrovich.catalog.presentation.description.ProductDescriptionViewModel;
+import ru.cynetro.petrovich.catalog.presentation.properties.ProductPropertiesFragment;
+import app.productproperties.ProductPropertiesViewModel;
 import ru.cynetro.petrovich.catalog.presentation.search.categories.SelectSearchCategoryFragment;
 import ru.cynetro.petrovich.catalog.presentation.search.voice.CatalogVoiceSearchFragment;
 import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
@@ -643,6 +645,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   private void productInjectors(Map map) {
     map.put(ProductDescriptionFragment.class, new ProductDescriptionSubcomponentFactoryProvider(this));
     viewModels.put(ProductDescriptionViewModel.class, ProductDescriptionViewModel::new);
+    map.put(ProductPropertiesFragment.class, new ProductPropertiesSubcomponentFactoryProvider(this));
+    viewModels.put(ProductPropertiesViewModel.class, ProductPropertiesViewModel::new);
   }
 
   // --- home ---

@@ -5,7 +5,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.ProductProperty
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 
 class ProductPropertiesViewModel : BaseViewModel() {
-    private val mutableProperties = H_2<List<ProductProperty>>()
+    val mutableProperties = H_2<List<ProductProperty>>()
     /**
      * Refers to the same instance as mutableProperties, not a copy.
      */

@@ -14,6 +14,13 @@ import app.viewholder.SingleLiveEvent
 import cart.viewpager.ScrollStateKeeper
 import catalog.models.SearchTag
 import catalog.product.CatalogNavigation
+import catalog.product.ProductToCreateQuestionDialog
+import catalog.product.ProductToCreateReviewDialog
+import catalog.product.ProductToProductDescription
+import catalog.product.ProductToProductInstructions
+import catalog.product.ProductToProductPickup
+import catalog.product.ProductToProductProperties
+import catalog.product.ProductToQuestionsAction
 import catalog.product.TordeTecFactory
 import catalog.product.ProductsAssocData
 import estimate.cache.EstimateProductCache
@@ -31,6 +38,7 @@ import presentation.estimate.base.BaseEstimateViewModel
 import session2.SessionStorage
 import util.result.Result2
 import validation3.NoParams
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
 import ru.cynetro.petrovich.cartcore.pluginframework.CartItemState
 import ru.cynetro.petrovich.catalog.domain.CheckSupplyNotificationRequestedUseCase
@@ -254,6 +262,43 @@ class ProductViewModel(
             mode ?: catalogMode
         )
         navigate(inDestinations.toChangeProductQuantity(data))
+    }
+
+    fun openDescription() {
+        val product = requireProduct()
+        navigate(NavigationCommand.DirectionsCommand(
+            ProductToProductDescription(product.descriptionNoHtml, product.extendedDescriptionNoHtml.toTypedArray()), null))
+    }
+
+    fun openCharacteristics() {
+        navigate(NavigationCommand.DirectionsCommand(ProductToProductProperties(requireProduct().properties.toTypedArray()), null))
+    }
+
+    fun openInstructions() {
+        val product = requireProduct()
+        navigate(NavigationCommand.DirectionsCommand(
+            ProductToProductInstructions(product.certificates.toTypedArray(), product.instructions.toTypedArray(), product.code), null))
+    }
+
+    /** Only a product with remains has pickup places to list. */
+    fun openProductPickup() {
+        val product = requireProduct()
+        product.remains?.let { navigate(NavigationCommand.DirectionsCommand(ProductToProductPickup(it, product.unitTitle), null)) }
+    }
+
+    fun openQuestions() {
+        val product = requireProduct()
+        navigate(NavigationCommand.DirectionsCommand(ProductToQuestionsAction(product.code, product.title), null))
+    }
+
+    fun openAskQuestion() {
+        val product = requireProduct()
+        navigate(NavigationCommand.DirectionsCommand(ProductToCreateQuestionDialog(product.code, product.title), null))
+    }
+
+    fun openAddReview() {
+        val product = requireProduct()
+        navigate(NavigationCommand.DirectionsCommand(ProductToCreateReviewDialog(product.code, product.title), null))
     }
 
     fun openCreateEstimateTitle() {

@@ -10,6 +10,7 @@ import javax.inject.Inject
 import product.properties.ProductPropertiesAdapter
 import product.properties.SpacingItemDecoration
 import ru.cynetro.petrovich.catalog.databinding.FragmentProductPropertiesBinding
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitVerticalInsetsWithPadding
 
@@ -32,14 +33,14 @@ class ProductPropertiesFragment : BaseFragment(2131558576) {
 
     override fun injectDependencies() {
         // Only the properties flagged for the description are listed
-        viewModel.mutableProperties.k(properties.filter { it.isDescription }.toList())
+        viewModel.mutableProperties.value = properties.filter { it.isDescription }.toList()
     }
 
     override fun bindViewModel() {
         observeNavigationCommands(viewModel)
         // The adapter shows each list the view model emits; nothing is filtered here.
         observeLiveData(viewModel.properties) { properties ->
-            listAdapter.submitItems(properties)
+            listAdapter.setItems(properties)
         }
     }
 
@@ -49,7 +50,7 @@ class ProductPropertiesFragment : BaseFragment(2131558576) {
         binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
         with(binding) {
             recyclerView.adapter = listAdapter
-            recyclerView.i(SpacingItemDecoration(recyclerView.context))
+            recyclerView.addItemDecoration(SpacingItemDecoration(recyclerView.context))
         }
     }
 }
