@@ -16,7 +16,7 @@ import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences
 
-/** Jobs 4 and 6: the onboarding's city page finds the nearest city, and a city is chosen from the list. */
+/** Jobs 4 and 6: the onboarding's city page finds the nearest city, and a city chosen from the list leads on to the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingSelectedCityFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -30,17 +30,15 @@ class OnboardingSelectedCityFragmentTest {
 
     @Test
     fun theCityPageOffersTheCityNearestToTheDevice() {
-        device.click("Next")
-
-        // The page's button names the city the backend finds nearest to the device's fix.
+        // The first page goes on by itself to the city page, whose button names the city the
+        // backend finds nearest to the device's fix.
         device.click("Великий Новгород")
         assertEquals("nvg", storedCity()?.code)
         assertEquals(2, main.findViewById<ViewPager2>(R.id.pager).currentItem)
     }
 
     @Test
-    fun aCityChosenFromTheListIsStoredAndTheOnboardingGoesOn() {
-        device.click("Next")
+    fun aCityChosenFromTheListIsStoredAndTheOnboardingGoesOnToTheDashboard() {
         device.click("buttonAnotherCity")
         assertEquals(R.id.onboardingSelectedCityFragment, nav.currentDestination?.id)
 
@@ -51,11 +49,14 @@ class OnboardingSelectedCityFragmentTest {
         assertEquals("msk", storedCity()?.code)
         assertEquals(R.id.onboardingFragment, nav.currentDestination?.id)
         assertEquals(2, main.findViewById<ViewPager2>(R.id.pager).currentItem)
+
+        // The last page's "another time" goes on to the dashboard
+        device.click("buttonAnotherTime")
+        assertEquals(R.id.dashboardFragment, nav.currentDestination?.id)
     }
 
     @Test
     fun withNoNearestCityTheCityPageGoesOnToTheCityList() {
-        device.click("Next")
         val next = ContextNavigationCommands(main).getNextDestination()
         nav.navigate(next.navDeepLinkRequest)
         AppDevice.idle()
