@@ -1,5 +1,9 @@
 package ru.cynetro.petrovich;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.util.Collections;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
@@ -14,11 +18,36 @@ import org.junit.runner.notification.Failure;
  */
 public final class RunApp {
     public static void main(String[] args) {
+        Thread.currentThread().setContextClassLoader(new SystemFonts(RunApp.class.getClassLoader()));
         Result r = new JUnitCore().run(LaunchApp.class);
         for (Failure f : r.getFailures()) {
             System.err.println(f.getTestHeader() + ": " + f.getMessage());
             System.err.println(f.getTrace());
         }
         System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    /**
+     * Robolectric's native graphics take the first "fonts/" on the class path as the system fonts; the app's
+     * Kotlin package fonts puts target/classes/fonts/ ahead of the native runtime jar's: hand over a jar's.
+     * (Surefire's tests keep the legacy graphics, which read no font files.)
+     */
+    private static final class SystemFonts extends ClassLoader {
+        SystemFonts(ClassLoader parent) {
+            super(parent);
+        }
+
+        @Override
+        public URL getResource(String name) {
+            if (!name.equals("fonts/")) return super.getResource(name);
+            try {
+                for (URL url : Collections.list(getResources(name))) {
+                    if (url.getProtocol().equals("jar")) return url;
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return super.getResource(name);
+        }
     }
 }
