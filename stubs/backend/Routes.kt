@@ -38,6 +38,7 @@ object Routes {
             mapOf("products" to BackendData.products.filter { it.brand == p.brand && it.section != p.section }.map { productJson(c, it) })
         },
         Route("GET", Regex("catalog/v4/products/(\\d+)/kits")) { _, _, _ -> mapOf("kits" to emptyList<Any>()) },
+        Route("GET", Regex("catalog/v4/marketing/products/(\\d+)")) { c, _, g -> Marketing.products(c, g[0].toLong()) },
         Route("POST", Regex("order/v1\\.1/payment/actions")) { c, _, _ -> ProductRoutes.paymentTerms(c) },
         Route("GET", Regex("catalog/v4/brands/([^/]+)(?:/sections/(\\d+))?")) { c, _, g -> brandProducts(c, g[0], g.getOrNull(1)?.toLong()) },
         Route("GET", Regex("catalog/v4/promos/top")) { c, _, _ -> mapOf("promos" to BackendData.promos.map { promoJson(c, it) }) },
@@ -374,6 +375,7 @@ object Routes {
             "promos" to BackendData.promos.filter { p.code in it.products }.map { promoJson(c, it) },
             "section" to shortSectionJson(section), "breadcrumbs" to breadcrumbs(section),
             "is_active" to true, "is_service" to false, "is_not_in_stock" to (stock <= 0.0), "weight" to p.weight,
+            "checkout_type" to if (stock > 0) "regular" else "wait_supply", "increment_step" to 1.0,
             "unit_title_full" to mapOf("imenit" to p.unit, "vinit" to p.unit, "tvorit" to p.unit),
             "remains" to mapOf(
                 "availability" to if (stock > 0) "available" else "not_available",
