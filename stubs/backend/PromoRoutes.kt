@@ -10,7 +10,10 @@ import backend.BackendStandIn.Failure
 
 object PromoRoutes {
     /** Gift promos: promo id to its gifts, each gift product with the products that bring it. */
-    private val gifts = mapOf(2L to mapOf(201L to listOf(203L, 204L)))
+    private val gifts = mapOf(2L to mapOf(201L to listOf(203L, 204L, 202L)))
+
+    /** A gift group on the promo's page shows its first products; the gift's own page lists them all. */
+    private const val GROUP_PREVIEW = 2
 
     private fun promo(id: Long) = BackendData.promos.find { it.id == id } ?: throw Failure(404, "Акция не найдена")
 
@@ -25,7 +28,7 @@ object PromoRoutes {
         val promo = promo(id)
         val groups = gifts[id]
         if (groups != null) {
-            return mapOf("type" to "gifts", "promo" to Routes.promoJson(c, promo), "products_by_gift" to groups.map { (gift, codes) -> giftJson(c, gift, codes) })
+            return mapOf("type" to "gifts", "promo" to Routes.promoJson(c, promo), "products_by_gift" to groups.map { (gift, codes) -> giftJson(c, gift, codes, GROUP_PREVIEW) })
         }
         return products(c, promo, null) + ("type" to "products")
     }
@@ -51,9 +54,10 @@ object PromoRoutes {
         )
     }
 
-    private fun giftJson(c: Call, gift: Long, codes: List<Long>): Any {
+    private fun giftJson(c: Call, gift: Long, codes: List<Long>, preview: Int? = null): Any {
         val products = codes.mapNotNull { BackendData.product(it) }
-        val (items, pagination) = Routes.page(c, products)
+        val (page, pagination) = Routes.page(c, products)
+        val items = if (preview == null) page else page.take(preview)
         return mapOf(
             "gift_product" to BackendData.product(gift)?.let { Routes.productJson(c, it) },
             "products" to items.map { Routes.productJson(c, it) }, "pagination" to pagination

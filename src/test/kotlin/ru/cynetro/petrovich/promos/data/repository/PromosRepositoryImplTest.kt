@@ -39,7 +39,9 @@ class PromosRepositoryImplTest {
         assertEquals(listOf(203L, 204L), group.products.map { it.code }.sorted())
 
         val byGift = repository.getPromoWithProductsByGift(2, 201, 0, 40)
-        assertEquals(listOf(203L, 204L), byGift.productsByGift.single().products.map { it.code }.sorted())
+        // The group shows its first products; the gift's own page, all of them
+        assertEquals(3, group.total)
+        assertEquals(listOf(202L, 203L, 204L), byGift.productsByGift.single().products.map { it.code }.sorted())
     }
 
     @Test

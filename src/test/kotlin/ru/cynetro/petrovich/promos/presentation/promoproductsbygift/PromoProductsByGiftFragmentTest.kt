@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import promo.nav.PromoToProductsByGiftAction
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
@@ -22,17 +21,19 @@ class PromoProductsByGiftFragmentTest {
     fun aGiftShowsAboveTheProductsThatBringIt() {
         val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
         val main = device.start(AppDevice.launcherIntent()) as MainActivity
-        val nav = main.findNavController(R.id.nav_host_fragment)
-        nav.navigate(Uri.parse("petrovich://app/promos/2?categoryCode=-1"))
-        AppDevice.idle()
-        // The gift promo's "all products" of its gift, the drill
-        nav.navigate(PromoToProductsByGiftAction(2, 201, -1))
-
+        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse("petrovich://app/promos/2?categoryCode=-1"))
+        // The gift group shows its first products, then the cell of all of them
         val root = main.window.decorView
         assertTrue(waitFor(100) { visibleTexts(root).contains("Шуруповёрт аккумуляторный Bosch GSR 120-LI") })
+        val group = main.findViewById<RecyclerView>(R.id.recyclerViewProducts)
+        group.scrollToPosition(group.adapter!!.itemCount - 1)
+        assertTrue(waitFor(20) { device.find("Все товары") != null })
+        device.click("Все товары")
+
+        assertTrue(waitFor(100) { visibleTexts(root).containsAll(listOf("Товары к подарку", "Шуруповёрт аккумуляторный Bosch GSR 120-LI")) })
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         assertNotNull(list.getChildAt(0).findViewById(R.id.buttonImageView))
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        assertTrue(waitFor(100) { visibleTexts(root).contains("Шуруповёрт аккумуляторный Makita DF333DWYE") })
+        assertTrue(waitFor(100) { visibleTexts(root).contains("Дрель Makita 6413") })
     }
 }

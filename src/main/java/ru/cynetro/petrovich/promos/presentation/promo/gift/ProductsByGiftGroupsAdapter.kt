@@ -51,7 +51,7 @@ class ProductsByGiftGroupsAdapter(
                 // this row's gift product.
                 onAllProductsClick = AllProductsClickAction(holder, productByGift.giftProduct)
                 // Set before setItems, so the new list is applied with the right item count.
-                showAllProductsItem = productByGift.products.size > productByGift.total
+                showAllProductsItem = productByGift.total > productByGift.products.size
                 submitList(productByGift.products)
             }
             // Runs after the new items are set, so the saved scroll state applies to this row's
