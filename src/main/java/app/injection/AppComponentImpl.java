@@ -355,27 +355,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import review.ReviewMapper;
 import ru.cynetro.petrovich.PetrovichApplication;
 import ru.cynetro.petrovich.cartcore.data.repository.CartRepositoryImpl;
-import catalog.mapper.CategoryDataMapper;
-import catalog.mapper.CatalogMappers;
-import app.product.mapping.CategoryMapper;
-import app.product.mapping.ProductDeliveryModule;
-import catalog.mapper.BrandDataMapper;
-import catalog.mapper.BrandMapper;
-import ru.cynetro.petrovich.catalogcore.managers.FilterPropertiesHelper;
-import ru.cynetro.petrovich.domain.filter.GetFilterDataUseCaseImpl;
-import ru.cynetro.petrovich.domain.filter.ResetAllFiltersUseCaseImpl;
 import app.evvarix.EvvaRixModule;
 import app.evvarix.EvvaRixScreenFactory;
-import app.catalog.product.FilterValueRounding;
 import ru.cynetro.petrovich.promos.presentation.filter.EvvaRixFragment;
 import ru.cynetro.petrovich.promos.presentation.filter.nested.EvvaRixNestedFragment;
-import ru.cynetro.petrovich.catalogcore.presentation.filter.nested.FilterNestedViewModel;
-import catalog.usecase.CategoryCatalogUseCase;
-import catalog.usecase.BrandCatalogUseCase;
-import catalog.usecase.SearchCatalogUseCase;
-import promos.GetPromoDetailsUseCase;
-import promos.GetPromoProductsUseCase;
-import ru.cynetro.petrovich.catalog.data.repository.CatalogRepositoryImpl;
 import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsViewModel;
 import ru.cynetro.petrovich.cartcore.domain.GetCartUseCase;
 import ru.cynetro.petrovich.cartcore.domain.StoreCartUseCase;
@@ -1034,17 +1017,6 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new GiftPromoMappers(promoMapper, productByGiftMapper));
   });
 
-  /** The catalog's repository as the filter screens read it: a section's or a brand's products. */
-  private CatalogRepositoryImpl filtersCatalogRepository() {
-    FilterMapper2 filterMapper = new FilterMapper2(new FilterValueMapper(new ColorParser()));
-    return new CatalogRepositoryImpl(retrofitProvider.get().create(CatalogApi.class), new CategoryDataMapper(),
-        new CatalogMappers(productMapperProvider.get(), new CategoryMapper(new ShortCategoryMapper()),
-            SortLocalMapper.INSTANCE, filterMapper, new ProductDeliveryModule(),
-            new PromoMapper(new PromoMobileDataMapper(new ColorParser()))),
-        new BrandDataMapper(new BrandMapper(), productMapperProvider.get(), new ShortCategoryMapper(), filterMapper,
-            SortLocalMapper.INSTANCE));
-  }
-
   /** The search's repository as the filter screens read it: the found products. */
   private CatalogSearchRepositoryImpl filtersSearchRepository() {
     SearchProductMapper searchProductMapper = new SearchProductMapper(new SearchProductPriceMapper());
@@ -1059,12 +1031,12 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
 
   /** The filter screens' data: a list's filters and the count of products they leave, by the list's mode. */
   public final Provider<GetFilterDataUseCaseImpl> filterDataProvider = () -> new GetFilterDataUseCaseImpl(
-      new FilterPropertiesHelper(FilterValueRounding.INSTANCE), new CategoryCatalogUseCase(self.filtersCatalogRepository()),
-      new BrandCatalogUseCase(self.filtersCatalogRepository()), new GetPromoDetailsUseCase(self.promosRepositoryProvider.get()),
+      new FilterPropertiesHelper(FilterValueRounding.INSTANCE), new CategoryCatalogUseCase(self.catalogRepository()),
+      new BrandCatalogUseCase(self.catalogRepository()), new GetPromoDetailsUseCase(self.promosRepositoryProvider.get()),
       new GetPromoProductsUseCase(self.promosRepositoryProvider.get()), new SearchCatalogUseCase(self.filtersSearchRepository()));
   /** The same lists' filters with none chosen. */
   public final Provider<ResetAllFiltersUseCaseImpl> resetFiltersProvider = () -> new ResetAllFiltersUseCaseImpl(
-      new CategoryCatalogUseCase(self.filtersCatalogRepository()), new BrandCatalogUseCase(self.filtersCatalogRepository()),
+      new CategoryCatalogUseCase(self.catalogRepository()), new BrandCatalogUseCase(self.catalogRepository()),
       new GetPromoDetailsUseCase(self.promosRepositoryProvider.get()),
       new GetPromoProductsUseCase(self.promosRepositoryProvider.get()), new SearchCatalogUseCase(self.filtersSearchRepository()));
 
@@ -1093,7 +1065,6 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         FilterValueRounding.INSTANCE, new EvvaRixScreenFactory()));
     map.put(EvvaRixNestedFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new EvvaRixNestedSubcomponentFactory(this));
-    viewModels.put(FilterNestedViewModel.class, FilterNestedViewModel::new);
     map.put(PromoProductsByGiftFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PromoProductsByGiftFragmentInjectorFactory(this));
     viewModels.put(PromoProductsByGiftViewModel.class, () -> new PromoProductsByGiftViewModel(createComponent(this),
