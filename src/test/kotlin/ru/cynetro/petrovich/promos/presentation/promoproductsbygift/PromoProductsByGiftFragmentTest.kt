@@ -18,7 +18,7 @@ import ru.cynetro.petrovich.waitFor
 class PromoProductsByGiftFragmentTest {
 
     @Test
-    fun aGiftShowsAboveTheProductsThatBringIt() {
+    fun aGiftShowsAboveTheProductsThatBringItWhichGoToTheCart() {
         val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
         val main = device.start(AppDevice.launcherIntent()) as MainActivity
         main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse("petrovich://app/promos/2?categoryCode=-1"))
@@ -33,6 +33,9 @@ class PromoProductsByGiftFragmentTest {
         assertTrue(waitFor(100) { visibleTexts(root).containsAll(listOf("Товары к подарку", "Шуруповёрт аккумуляторный Bosch GSR 120-LI")) })
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         assertNotNull(list.getChildAt(0).findViewById(R.id.buttonImageView))
+        // A product that brings the gift goes to the cart from here
+        device.click("buttonProductAddToCart")
+        assertTrue(waitFor(40) { device.find("productCounterView") != null })
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         assertTrue(waitFor(100) { visibleTexts(root).contains("Дрель Makita 6413") })
     }
