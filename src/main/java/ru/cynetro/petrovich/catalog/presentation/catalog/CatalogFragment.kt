@@ -67,7 +67,7 @@ class CatalogFragment :
 
     val binding: CatalogSearchScreenBinding by viewBinding(CatalogFragmentBindingFactory())
     val viewModel: CatalogViewModel by appViewModels()
-    private val catalogArgs: CatalogFragmentArgs by navArgs()
+    internal val catalogArgs: CatalogFragmentArgs by navArgs()
 
     private val estimateId: Long by lazy {
         catalogArgs.estimateId
@@ -125,6 +125,16 @@ class CatalogFragment :
         }
     }
 
+    /** Filters of the category, or of the brand on brand pages. */
+    fun openFilters() {
+        viewModel.openFilters(catalogArgs.categoryCode, catalogArgs.brandSlug)
+    }
+
+    /** The picked sort reloads the list. */
+    fun updateSortSelection(sort: SortLocal) {
+        reloadData(sort)
+    }
+
     /**
      * The sort list comes from brand data on brand pages and from category data otherwise. Nothing
      * opens until that data has loaded.
@@ -175,9 +185,7 @@ class CatalogFragment :
         val sortAndFiltersView = binding.sortAndFiltersView
         sortAndFiltersView.setSelectedSortText(sortTitle)
         sortAndFiltersView.setOnSortClickListener(::openSort)
-        sortAndFiltersView.setOnFilterClickListener {
-            viewModel.openFilters(catalogArgs.categoryCode, catalogArgs.brandSlug)
-        }
+        sortAndFiltersView.setOnFilterClickListener(OpenFiltersAction(this))
         sortAndFiltersView.setSelectedFiltersCount(selectedFiltersCount)
     }
 
@@ -387,9 +395,7 @@ class CatalogFragment :
                 },
                 sortFilterItemAdapter.apply {
                     onSortClick = ::openSort
-                    onFilterClick = {
-                        viewModel.openFilters(catalogArgs.categoryCode, catalogArgs.brandSlug)
-                    }
+                    onFilterClick = OpenFiltersAction(this@CatalogFragment)
                 },
                 productsAdapter.apply {
                     screenName = screenAnalyticsName
@@ -402,6 +408,7 @@ class CatalogFragment :
                     }
                     onProductAmountClick = CartQuantityChangeAction(viewModel)
                     onProductFullVisible = ProductShownAction(showProductCardEventHelper)
+                    onProductUnitChange = ChangeUnitTrackingAction(this@CatalogFragment)
                 }.withLoadStateFooter(
                     PagingLoadStateAdapter(
                         { productsAdapter.retry() },
@@ -410,9 +417,7 @@ class CatalogFragment :
                 )
             )
 
-            SortFragment.setSortResultListener(this@CatalogFragment) { sortLocal ->
-                reloadData(sortLocal)
-            }
+            SortFragment.setSortResultListener(this@CatalogFragment, SortResultListener(this@CatalogFragment))
             setFragmentResultListener("filtering_query_params_request_key", FilteringParamsResultListener(this@CatalogFragment))
             ChangeProductQuantityDialogFragment.setChangeProductQuantityFragmentResultListener(
                 this@CatalogFragment

@@ -48,7 +48,7 @@ class CatalogViewModel(
     internal val getPagedProductsUseCase: CategoryProductsUseCase,
     internal val getBrandPagedProductsUseCase: BrandProductsUseCase,
     private val getUserSettingsSectionUseCase: GetSectionUserSettingsUseCase,
-    private val saveUserProductSortSettingsUseCase: SaveUserProductSortSettingsUseCase,
+    internal val saveUserProductSortSettingsUseCase: SaveUserProductSortSettingsUseCase,
     private val favoriteChangeableViewModelDelegate: FavoriteCategoriesChangeableViewModelDelegate,
     estimateStorage: EstimateUpdatesHolder
 ) : BaseEstimateViewModel(estimateStorage), FavoriteChangeableViewModel by favoriteChangeableViewModelDelegate {

@@ -9,8 +9,8 @@ class ChangeUnitTrackingAction(private val fragment: CatalogFragment) : (String)
     override fun invoke(p1: String) {
         fragment.analyticsManager.trackEvent(
             FbAmCatalogChangeUnitEvent(
-                unitName = p1,
-                brandName = fragment.brandArgs.id,
+                unit = p1,
+                categoryId = fragment.catalogArgs.categoryCode,
             ),
         )
     }

@@ -11,6 +11,6 @@ class ScrollBackRecyclerAction(
      * Posted so the scroll-back runs after the recycler view's pending layout.
      */
     override fun invoke() {
-        binding.recyclerViewCatalog.post(CatalogScrollBackRunnable(binding, fragment))
+        binding.recyclerView.post(CatalogScrollBackRunnable(binding, fragment))
     }
 }

@@ -8,6 +8,6 @@ import ui.binding.CatalogSearchScreenBinding
  */
 class SortAndFiltersScrollStateAction(private val binding: CatalogSearchScreenBinding) : (Parcelable?) -> Unit {
     override fun invoke(p1: Parcelable?) {
-        binding.sortAndFiltersView.setTopFiltersScrollState(p1)
+        binding.sortAndFiltersView.topFiltersScrollState = p1
     }
 }

@@ -9,8 +9,8 @@ class SortResultListener(private val fragment: CatalogFragment) : (SortLocal) ->
         // Analytics is sent before the sort is saved and shown as selected.
         fragment.analyticsManager.trackEvent(
             FbAmCatalogSortChoiceEvent(
-                sortingName = sort.title,
-                brandName = fragment.brandArgs.id,
+                choice = sort.title,
+                categoryId = fragment.catalogArgs.categoryCode,
             ),
         )
         // Only saveSort runs on the view model; updateSortSelection is called on the fragment.

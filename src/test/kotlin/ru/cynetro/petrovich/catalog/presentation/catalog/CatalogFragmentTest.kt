@@ -38,14 +38,19 @@ class CatalogFragmentTest {
     }
 
     @Test
-    fun anotherSortReloadsTheListInItsOrder() {
+    fun anotherSortReloadsTheListAndIsKeptForTheNextVisit() {
         val root = openSection()
         assertTrue(waitFor(200) { visibleTexts(root).contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") })
 
         device.click("viewSortClick")
         device.click("Сначала дороже")
-
         assertTrue(waitFor(200) { visibleTexts(root).contains("Шпаклёвка Knauf Фуген 25 кг") })
+
+        // The choice is saved in the user's settings: the section opens in that order again.
+        device.back()
+        assertTrue(waitFor(200) { visibleTexts(root).contains("Стройматериалы") })
+        device.click("Стройматериалы")
+        assertTrue(waitFor(200) { visibleTexts(root).containsAll(listOf("Сначала дороже", "Шпаклёвка Knauf Фуген 25 кг")) })
     }
 
     @Test
