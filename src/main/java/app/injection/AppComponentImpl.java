@@ -1,5 +1,6 @@
 package app.injection;
 
+import ru.cynetro.petrovich.catalog.presentation.product.changequantity.ProductChangeQuantityDialogFragment;
 import app.validation5.EmailValidator;
 import bellenix.notification.BelleNixRequestNotificationViewModel;
 import catalog.usecase.AppVersionUseCase;
@@ -823,6 +824,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             analyticsManagerProvider.get(), new LikeDislikeStorage(new UserIndependentPreferencesStorage(application)),
             new AppVersionUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get())),
         new IntentFactory(application)));
+    map.put(ProductChangeQuantityDialogFragment.class,
+        (Provider) () -> new ProductChangeQuantityDialogFragmentSubcomponentFactory(this));
   }
 
   // --- catalog ---

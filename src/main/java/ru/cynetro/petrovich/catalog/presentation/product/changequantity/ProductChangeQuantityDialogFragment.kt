@@ -16,35 +16,20 @@ class ProductChangeQuantityDialogFragment : ChangeProductQuantityDialogFragment(
      */
     private val navArgs: ChangeProductQuantityDialogArgs by navArgs()
 
-    private val hint: String by lazy { navArgs.data.product }
-
-    override fun getHintText(): String = hint
+    override val hint: String by lazy { navArgs.data.hint }
 
     /**
-     * Nullable, as is qty below.
+     * Nullable, as is qty.
      */
-    private val productId: String? by lazy { navArgs.productId }
+    override val productId: String? by lazy { navArgs.productId }
 
-    override fun getProductId(): String? = productId
+    override val qty: Double? by lazy { navArgs.data.qty }
 
-    private val qty: Double? by lazy { navArgs.data.qty }
+    override val incrementStep: Double by lazy { navArgs.data.incrementStep }
 
-    override fun getQuantity(): Double? = qty
+    override val mustBeGreaterThanZero: Boolean by lazy { navArgs.data.mustBeGreaterThanZero }
 
-    private val incrementStep: Double by lazy { navArgs.data.incrementStep }
+    override val max: Double by lazy { navArgs.data.max }
 
-    override fun getIncrementStep(): Double = incrementStep
-
-    private val mustBeGreaterThanZero: Boolean by lazy { navArgs.data.mustBeGreaterThanZero }
-
-    override fun isMustBeGreaterThanZero(): Boolean = mustBeGreaterThanZero
-
-    private val max: Double by lazy { navArgs.data.max }
-
-    override fun getMax(): Double = max
-
-    private val mode: CatalogMode by lazy { navArgs.data.mode }
-
-    override fun getMode(): CatalogMode = mode
-
+    override val mode: CatalogMode by lazy { navArgs.data.mode }
 }
