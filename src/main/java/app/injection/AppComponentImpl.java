@@ -1,5 +1,6 @@
 package app.injection;
 
+import ru.cynetro.petrovich.catalog.presentation.product.changequantity.ProductChangeQuantityDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.filter.CatalogFilterFragment;
 import ru.cynetro.petrovich.catalog.presentation.filter.nested.CatalogFilterNestedFragment;
 import ru.cynetro.petrovich.catalogcore.presentation.filter.nested.FilterNestedViewModel;
@@ -845,6 +846,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             analyticsManagerProvider.get(), new LikeDislikeStorage(new UserIndependentPreferencesStorage(application)),
             new AppVersionUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get())),
         new IntentFactory(application)));
+    map.put(ProductChangeQuantityDialogFragment.class,
+        (Provider) () -> new ProductChangeQuantityDialogFragmentSubcomponentFactory(this));
   }
 
   // --- catalog ---
