@@ -20,7 +20,6 @@ class ProductPropertiesFragmentTest {
 
     @Test
     fun theCardsCharacteristicsListTheProductsDescriptionProperties() {
-        // A first start: a returning user's dashboard schedules its banner after its view is gone (DashboardFragment)
         val device = AppDevice().installPlayServices().useBackendStandIn()
         val main = device.start(AppDevice.launcherIntent()) as MainActivity
         val component = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent()
