@@ -9,6 +9,7 @@ import app.catalog.model.RecommendationProductsGroup
 import app.promos.gift.ApiProductDelivery
 import app.estimate.model.Estimate
 import app.intents.IntentFactory
+import app.numeric.normalizeSiteUrl
 import app.resources.ResourceProvider
 import app.viewholder.SingleLiveEvent
 import cart.viewpager.ScrollStateKeeper
@@ -299,6 +300,16 @@ class ProductViewModel(
     fun openAddReview() {
         val product = requireProduct()
         navigate(NavigationCommand.DirectionsCommand(ProductToCreateReviewDialog(product.code, product.title), null))
+    }
+
+    /** Shares the product's page on the site. */
+    fun shareProduct() {
+        navigate(IntentFactory.shareText(requireProduct().link.normalizeSiteUrl()))
+    }
+
+    /** Opens a link of the card (a calculator, a promo's terms) outside the app. */
+    fun openWebView(url: String) {
+        navigate(IntentFactory.viewUrl(url))
     }
 
     fun openCreateEstimateTitle() {
