@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
 import androidx.core.content.getSystemService
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
@@ -214,17 +215,17 @@ class ProductFragment : BaseFragment(
         if (count > 0) {
             viewModel.navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(2131361966), null))
         } else {
-            val builder = L3.b_2(requireContext())
-            builder.g(2132018382)
-            builder.c(2132018381)
-            builder.e(2132018380) { _, _ -> viewModel.openCreateEstimateTitle() }
-            builder.b()
+            val builder = MaterialAlertDialogBuilder(requireContext())
+            builder.setTitle(2132018382)
+            builder.setMessage(2132018381)
+            builder.setPositiveButton(2132018380) { _, _ -> viewModel.openCreateEstimateTitle() }
+            builder.show()
         }
     }
 
     fun showMaxAvailableAmountError() {
         viewModel.startOrRestartMaxAvailableAmountErrorTimer()
-        val string = requireContext().getString(2132018394, viewModel.requireProduct().unitName)
+        val string = requireContext().getString(2132018394, viewModel.requireProduct().unitTitle)
         showSnackbar(string, snackbarMarginBottom())
     }
 
@@ -728,11 +729,11 @@ class ProductFragment : BaseFragment(
     private fun showEstimatesSignInDialog() {
         val context = requireContext()
         val action = { viewModel.openSignIn() }
-        val builder = L3.b_2(context)
-        builder.g(2132017885)
-        builder.c(2132017884)
-        builder.e(2132017883) { _, _ -> action() }
-        builder.b()
+        val builder = MaterialAlertDialogBuilder(context)
+        builder.setTitle(2132017885)
+        builder.setMessage(2132017884)
+        builder.setPositiveButton(2132017883) { _, _ -> action() }
+        builder.show()
     }
 
     /**
