@@ -18,15 +18,20 @@ import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 /** Job 91: the link the app was opened with becomes the link of its screen in the app's graph. */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkViewModelTest {
-    private val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
-    private val main = device.start(AppDevice.launcherIntent()) as MainActivity
-    private val graph = main.findNavController(R.id.nav_host_fragment).graph
-    private val component = (main.application as PetrovichApplication).createComponent()
+    // The app started by the launcher, for the tests of its links
+    private val main by lazy {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        device.start(AppDevice.launcherIntent()) as MainActivity
+    }
+    private val graph by lazy { main.findNavController(R.id.nav_host_fragment).graph }
+    private val component by lazy { (main.application as PetrovichApplication).createComponent() }
     private val resolver = DeepLinkResolver(UrlParser())
-    private val appsFlyer = component.appsFlyerDelegateProvider.get()
-    private val viewModel = DeeplinkViewModel(component.cartViewModelProvider.get(),
-        component.estimateUpdatesHolderProvider.get(), DeeplinkDestinations(main),
-        component.sessionStorageProvider.get(), IntentFactory(main), appsFlyer, resolver)
+    private val appsFlyer by lazy { component.appsFlyerDelegateProvider.get() }
+    private val viewModel by lazy {
+        DeeplinkViewModel(component.cartViewModelProvider.get(),
+            component.estimateUpdatesHolderProvider.get(), DeeplinkDestinations(main),
+            component.sessionStorageProvider.get(), IntentFactory(main), appsFlyer, resolver)
+    }
 
     private fun open(url: String): Pair<Int?, android.os.Bundle?> {
         viewModel.handleOpenSource(AppOpenSource.Deeplink(resolver.resolve(url)), false)
@@ -48,6 +53,8 @@ class DeeplinkViewModelTest {
             assertEquals(R.id.catalogFragment, id)
             assertEquals("price_asc", args?.getString("sortKey"))
         }
+        assertEquals(R.id.productFragment to 34L, open("$site/catalog/12/34/").let { it.first to it.second?.getLong("productCode") })
+        assertEquals(R.id.productFragment to 55L, open("$site/product/55/").let { it.first to it.second?.getLong("productCode") })
         assertEquals(R.id.promosFragment, open("$site/promos/").first)
         open("$site/promos/5/section/7").let { (id, args) ->
             assertEquals(R.id.promoFragment, id)

@@ -1,10 +1,11 @@
 package app.deeplink2
 
-import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.findNavController
 import app.documents.deeplink.DeeplinkNavigatorImpl
 import app.links.LinkResultFactory
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import navigation.links.PromoDestinationFactory
+import navigation.links.ShareLinkFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,7 +46,7 @@ class ModuleLinksTest {
             val match = graph.matchDeepLink(command.navDeepLinkRequest)
             val id = match?.destination?.id
             val args = match?.matchingArgs
-            return id to (args?.get("promoId") ?: args?.get("categoryCode")) as Long?
+            return id to (args?.get("promoId") ?: args?.get("categoryCode") ?: args?.get("productCode")) as Long?
         }
         val dashboard = FavoritesDeeplinks(main)
         val product = ProductDeeplinks(main, LinkResultFactory(main))
@@ -57,5 +58,9 @@ class ModuleLinksTest {
         assertEquals(R.id.dashboardFragment, land(product.openHome()).first)
         assertEquals(R.id.catalogFragment to 16L, land(home.openCategory(16)))
         assertEquals(R.id.dashboardFragment, land(home.openHome()).first)
+        assertEquals(R.id.productFragment to 55L, land(home.openProduct(55)))
+        // a promo's product and a promo's gift
+        assertEquals(R.id.productFragment to 56L, land(ShareLinkFactory(main).productsAction(56, 1002, 1, "Скидки", true)))
+        assertEquals(R.id.productFragment to 57L, land(PromoDestinationFactory(main).toChangeProductQuantity("2", "Подарок", 57, true, 3)))
     }
 }
