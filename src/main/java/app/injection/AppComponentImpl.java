@@ -1,5 +1,33 @@
 package app.injection;
 
+import ru.cynetro.petrovich.catalog.presentation.filter.CatalogFilterFragment;
+import ru.cynetro.petrovich.catalog.presentation.filter.nested.CatalogFilterNestedFragment;
+import ru.cynetro.petrovich.catalogcore.presentation.filter.nested.FilterNestedViewModel;
+import ru.cynetro.petrovich.catalogcore.managers.FilterPropertiesHelper;
+import ru.cynetro.petrovich.domain.filter.GetFilterDataUseCaseImpl;
+import ru.cynetro.petrovich.domain.filter.ResetAllFiltersUseCaseImpl;
+import app.catalog.filter.CatalogFilterViewModel;
+import app.catalog.filter.CatalogFilterMapper;
+import app.catalog.product.FilterValueRounding;
+import catalog.usecase.BrandCatalogUseCase;
+import catalog.usecase.CategoryCatalogUseCase;
+import catalog.usecase.SearchCatalogUseCase;
+import promos.GetPromoDetailsUseCase;
+import promos.GetPromoProductsUseCase;
+import app.validation5.EmailValidator;
+import bellenix.notification.BelleNixRequestNotificationViewModel;
+import catalog.usecase.AppVersionUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetBelleNixRequestNotificationScreenModelUseCase;
+import ru.cynetro.petrovich.catalog.domain.RequestBelleNixNotificationUseCase;
+import ru.cynetro.petrovich.catalog.presentation.product.supplynotification.BelleNixRequestNotificationFragment;
+import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields;
+import app.di.factory.ProfileScreen;
+import app.di.factory.QuestionsViewModel;
+import app.question.QuestionDestinations;
+import app.question.QuestionViewModel;
+import catalog.usecase.QuestionsPagingUseCase;
+import ru.cynetro.petrovich.catalog.presentation.question.QuestionFragment;
+import ru.cynetro.petrovich.catalog.presentation.questions.QuestionsFragment;
 import app.api.model.TimestampHolder;
 import app.dashboard2.DashboardBannerMapper;
 import app.dashboard2.DashboardBlockMapper;
@@ -60,11 +88,9 @@ import catalog.usecase.BrandProductsUseCase;
 import catalog.usecase.CategoryProductsUseCase;
 import api.catalog.SubmissionsApiService;
 import api2.ErrorReportRemoteSource;
-import app.preferences.LikeDislikeStorage;
 import catalog.mapper.CreateReviewResponseMapper;
 import catalog.mapper.ResourcesRepositoryHolder;
 import catalog.mapper.ReviewVotesResponseMapper;
-import catalog.usecase.GetReviewVoteIdUseCase;
 import catalog.usecase.ReviewsPagingUseCase;
 import review.photos.ReviewPhotosDestinations;
 import review.photos.ReviewPhotosViewModel;
@@ -177,9 +203,7 @@ import app.product.mapping.BelleNixSubdivisionMapper;
 import app.product.mapping.BelleNixToPickupPointMapper;
 import app.product.mapping.BelleNixToStockMapper;
 import app.product.mapping.BelleNixWaysMapper;
-import app.product.mapping.FilterMapper2;
 import app.product.mapping.FilterMapper;
-import app.product.mapping.FilterValueMapper;
 import app.product.mapping.GiftProductMapper;
 import app.product.mapping.MarketingEntitiesMapper;
 import app.product.mapping.ProductAccessibilityMapper;
@@ -209,7 +233,6 @@ import app.product.mapping.ProductSpecialTermMapper;
 import app.product.mapping.ProductUnitTitleFullMapper;
 import app.product.mapping.ProductWithQtyMappers;
 import app.product.mapping.ShortCategoryMapper;
-import app.product.mapping.SortLocalMapper;
 import app.profile.data.ProfileInteractorImpl;
 import app.profile.data.SessionInteractorImpl;
 import app.profile.service.ProfileService;
@@ -332,6 +355,27 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import review.ReviewMapper;
 import ru.cynetro.petrovich.PetrovichApplication;
 import ru.cynetro.petrovich.cartcore.data.repository.CartRepositoryImpl;
+import catalog.mapper.CategoryDataMapper;
+import catalog.mapper.CatalogMappers;
+import app.product.mapping.CategoryMapper;
+import app.product.mapping.ProductDeliveryModule;
+import catalog.mapper.BrandDataMapper;
+import catalog.mapper.BrandMapper;
+import ru.cynetro.petrovich.catalogcore.managers.FilterPropertiesHelper;
+import ru.cynetro.petrovich.domain.filter.GetFilterDataUseCaseImpl;
+import ru.cynetro.petrovich.domain.filter.ResetAllFiltersUseCaseImpl;
+import app.evvarix.EvvaRixModule;
+import app.evvarix.EvvaRixScreenFactory;
+import app.catalog.product.FilterValueRounding;
+import ru.cynetro.petrovich.promos.presentation.filter.EvvaRixFragment;
+import ru.cynetro.petrovich.promos.presentation.filter.nested.EvvaRixNestedFragment;
+import ru.cynetro.petrovich.catalogcore.presentation.filter.nested.FilterNestedViewModel;
+import catalog.usecase.CategoryCatalogUseCase;
+import catalog.usecase.BrandCatalogUseCase;
+import catalog.usecase.SearchCatalogUseCase;
+import promos.GetPromoDetailsUseCase;
+import promos.GetPromoProductsUseCase;
+import ru.cynetro.petrovich.catalog.data.repository.CatalogRepositoryImpl;
 import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsViewModel;
 import ru.cynetro.petrovich.cartcore.domain.GetCartUseCase;
 import ru.cynetro.petrovich.cartcore.domain.StoreCartUseCase;
@@ -362,13 +406,14 @@ import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardFragm
 import ru.cynetro.petrovich.catalog.presentation.dashboard.CatalogDashboardViewModel;
 import ru.cynetro.petrovich.catalog.presentation.description.ProductDescriptionFragment;
 import ru.cynetro.petrovich.catalog.presentation.description.ProductDescriptionViewModel;
+import ru.cynetro.petrovich.catalog.presentation.properties.ProductPropertiesFragment;
+import app.productproperties.ProductPropertiesViewModel;
 import ru.cynetro.petrovich.catalog.presentation.search.categories.SelectSearchCategoryFragment;
 import ru.cynetro.petrovich.catalog.presentation.search.voice.CatalogVoiceSearchFragment;
 import ru.cynetro.petrovich.catalog.presentation.sort.CatalogSortFragment;
 import ru.cynetro.petrovich.catalogcore.data.repository.UserSettingsRepository;
 import ru.cynetro.petrovich.catalogcore.domain.GetProductPhotosUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.GetWidgetsProductsUseCase;
-import ru.cynetro.petrovich.catalogcore.domain.SaveUserProductSortSettingsUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase;
 import ru.cynetro.petrovich.chat.managers.ChatHelper;
 import ru.cynetro.petrovich.commoncore.data.location.GmsLocationProvider;
@@ -643,6 +688,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   private void productInjectors(Map map) {
     map.put(ProductDescriptionFragment.class, new ProductDescriptionSubcomponentFactoryProvider(this));
     viewModels.put(ProductDescriptionViewModel.class, ProductDescriptionViewModel::new);
+    map.put(ProductPropertiesFragment.class, new ProductPropertiesSubcomponentFactoryProvider(this));
+    viewModels.put(ProductPropertiesViewModel.class, ProductPropertiesViewModel::new);
   }
 
   // --- home ---
@@ -800,6 +847,21 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             new LikeDislikeStorage(new UserIndependentPreferencesStorage(application)),
             reviewsVotesStorageProvider.get(), reviewsRepositoryProvider.get()),
         new ReviewStatesHelper(reviewsVotesStorageProvider.get()), reviewsVotesStorageProvider.get()));
+    map.put(QuestionsFragment.class, new QuestionsFragmentSubcomponentFactoryProvider(this));
+    map.put(QuestionFragment.class, new QuestionFragmentSubcomponentFactoryProvider(this));
+    viewModels.put(QuestionsViewModel.class, () -> new QuestionsViewModel(new ProfileScreen(),
+        new QuestionsPagingUseCase(widgetsRepositoryProvider.get(), new WidgetUrlsKt())));
+    viewModels.put(QuestionViewModel.class, () -> new QuestionViewModel(new QuestionDestinations()));
+    map.put(BelleNixRequestNotificationFragment.class,
+        (Provider) () -> new BelleNixRequestNotificationSubcomponentFactory(this));
+    viewModels.put(BelleNixRequestNotificationViewModel.class, () -> new BelleNixRequestNotificationViewModel(
+        new GetBelleNixRequestNotificationScreenModelUseCase(profileServiceProvider.get(), sessionStorageProvider.get(),
+            new PhoneParser()),
+        new RequestBelleNixNotificationUseCase(
+            new EmailValidator(ValidatedFields.EMAIL, new ResourceProvider(application), true),
+            analyticsManagerProvider.get(), new LikeDislikeStorage(new UserIndependentPreferencesStorage(application)),
+            new AppVersionUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get())),
+        new IntentFactory(application)));
   }
 
   // --- catalog ---
@@ -848,13 +910,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     });
     map.put(CatalogFragment.class, (Provider) () -> new CatalogFragmentInjectorFactory(this));
     viewModels.put(CatalogViewModel.class, () -> {
-      PromoMapper promoMapper = new PromoMapper(new PromoMobileDataMapper(new ColorParser()));
-      FilterMapper2 filterMapper = new FilterMapper2(new FilterValueMapper(new ColorParser()));
-      CatalogRepositoryImpl catalogRepository = new CatalogRepositoryImpl(retrofitProvider.get().create(CatalogApi.class),
-          new CategoryDataMapper(), new CatalogMappers(productMapperProvider.get(), new CategoryMapper(new ShortCategoryMapper()),
-              SortLocalMapper.INSTANCE, filterMapper, new ProductDeliveryModule(), promoMapper),
-          new BrandDataMapper(new BrandMapper(), productMapperProvider.get(), new ShortCategoryMapper(), filterMapper,
-              SortLocalMapper.INSTANCE));
+      CatalogRepositoryImpl catalogRepository = catalogRepository();
       return new CatalogViewModel(new ResourceProvider(application), CatalogDirections.INSTANCE,
           new OrderDeeplinks(application, new LinkResultFactory(application)),
           new CategoryProductsUseCase(catalogRepository, updateProductsByWidgetsProductsUseCase(), analyticsManagerProvider.get()),
@@ -863,6 +919,42 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule())),
           favoriteCategoriesDelegateProvider.get(), estimateUpdatesHolderProvider.get());
     });
+    map.put(CatalogFilterFragment.class, new CatalogFilterFactoryProvider(this));
+    map.put(CatalogFilterNestedFragment.class, new CatalogFilterNestedFactoryProvider(this));
+    viewModels.put(CatalogFilterViewModel.class, () -> {
+      CatalogRepositoryImpl catalogRepository = catalogRepository();
+      SearchProductMapper searchProductMapper = new SearchProductMapper(new SearchProductPriceMapper());
+      CatalogSearchRepositoryImpl searchRepository = new CatalogSearchRepositoryImpl(
+          retrofitProvider.get().create(SearchApi.class),
+          new SearchMapper(SearchCategoryMapper.INSTANCE, searchProductMapper),
+          new SearchMappers(new SearchTapMapper(), new SearchSuggestionMapper(new SearchSuggestionTypeMapper()),
+              SearchCategoryMapper.INSTANCE, searchProductMapper),
+          new CatalogSearchDataMapper(productMapperProvider.get(), SortLocalMapper.INSTANCE,
+              new FilterMapper2(new FilterValueMapper(new ColorParser())), CategoryTreeNodeMapper.INSTANCE,
+              new ReservedMapper2()));
+      CategoryCatalogUseCase sections = new CategoryCatalogUseCase(catalogRepository);
+      BrandCatalogUseCase brands = new BrandCatalogUseCase(catalogRepository);
+      GetPromoDetailsUseCase promos = new GetPromoDetailsUseCase(promosRepositoryProvider.get());
+      GetPromoProductsUseCase promoSections = new GetPromoProductsUseCase(promosRepositoryProvider.get());
+      SearchCatalogUseCase search = new SearchCatalogUseCase(searchRepository);
+      return new CatalogFilterViewModel(
+          new GetFilterDataUseCaseImpl(new FilterPropertiesHelper(FilterValueRounding.INSTANCE), sections, brands, promos,
+              promoSections, search),
+          new ResetAllFiltersUseCaseImpl(sections, brands, promos, promoSections, search),
+          FilterValueRounding.INSTANCE, new CatalogFilterMapper());
+    });
+    viewModels.put(FilterNestedViewModel.class, FilterNestedViewModel::new);
+  }
+
+  /** The catalog's listings (sections, brands) through their mappers. */
+  private CatalogRepositoryImpl catalogRepository() {
+    PromoMapper promoMapper = new PromoMapper(new PromoMobileDataMapper(new ColorParser()));
+    FilterMapper2 filterMapper = new FilterMapper2(new FilterValueMapper(new ColorParser()));
+    return new CatalogRepositoryImpl(retrofitProvider.get().create(CatalogApi.class),
+        new CategoryDataMapper(), new CatalogMappers(productMapperProvider.get(), new CategoryMapper(new ShortCategoryMapper()),
+            SortLocalMapper.INSTANCE, filterMapper, new ProductDeliveryModule(), promoMapper),
+        new BrandDataMapper(new BrandMapper(), productMapperProvider.get(), new ShortCategoryMapper(), filterMapper,
+            SortLocalMapper.INSTANCE));
   }
 
   // --- onboarding, debug panel, push and deep links ---
@@ -921,6 +1013,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   // --- promos ---
   /** The number formatter of the product cards' prices (promo and gift lists). */
   public final Provider<NumberFormatter> numberFormatterProvider = DoubleCheck.provider(() -> NumberFormatter.INSTANCE);
+  /** The filter screens' name for it (their totals and range values). */
+  public final Provider<NumberFormatter> decimalFormatterProvider = numberFormatterProvider;
   /** The shop's promos, read through their mappers into the promo screens' models. */
   public final Provider<PromosApi> promosRepositoryProvider = DoubleCheck.provider(() -> {
     PromoMapper promoMapper = new PromoMapper(new PromoMobileDataMapper(new ColorParser()));
@@ -939,6 +1033,40 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             promoMapper),
         new GiftPromoMappers(promoMapper, productByGiftMapper));
   });
+
+  /** The catalog's repository as the filter screens read it: a section's or a brand's products. */
+  private CatalogRepositoryImpl filtersCatalogRepository() {
+    FilterMapper2 filterMapper = new FilterMapper2(new FilterValueMapper(new ColorParser()));
+    return new CatalogRepositoryImpl(retrofitProvider.get().create(CatalogApi.class), new CategoryDataMapper(),
+        new CatalogMappers(productMapperProvider.get(), new CategoryMapper(new ShortCategoryMapper()),
+            SortLocalMapper.INSTANCE, filterMapper, new ProductDeliveryModule(),
+            new PromoMapper(new PromoMobileDataMapper(new ColorParser()))),
+        new BrandDataMapper(new BrandMapper(), productMapperProvider.get(), new ShortCategoryMapper(), filterMapper,
+            SortLocalMapper.INSTANCE));
+  }
+
+  /** The search's repository as the filter screens read it: the found products. */
+  private CatalogSearchRepositoryImpl filtersSearchRepository() {
+    SearchProductMapper searchProductMapper = new SearchProductMapper(new SearchProductPriceMapper());
+    return new CatalogSearchRepositoryImpl(retrofitProvider.get().create(SearchApi.class),
+        new SearchMapper(SearchCategoryMapper.INSTANCE, searchProductMapper),
+        new SearchMappers(new SearchTapMapper(), new SearchSuggestionMapper(new SearchSuggestionTypeMapper()),
+            SearchCategoryMapper.INSTANCE, searchProductMapper),
+        new CatalogSearchDataMapper(productMapperProvider.get(), SortLocalMapper.INSTANCE,
+            new FilterMapper2(new FilterValueMapper(new ColorParser())), CategoryTreeNodeMapper.INSTANCE,
+            new ReservedMapper2()));
+  }
+
+  /** The filter screens' data: a list's filters and the count of products they leave, by the list's mode. */
+  public final Provider<GetFilterDataUseCaseImpl> filterDataProvider = () -> new GetFilterDataUseCaseImpl(
+      new FilterPropertiesHelper(FilterValueRounding.INSTANCE), new CategoryCatalogUseCase(self.filtersCatalogRepository()),
+      new BrandCatalogUseCase(self.filtersCatalogRepository()), new GetPromoDetailsUseCase(self.promosRepositoryProvider.get()),
+      new GetPromoProductsUseCase(self.promosRepositoryProvider.get()), new SearchCatalogUseCase(self.filtersSearchRepository()));
+  /** The same lists' filters with none chosen. */
+  public final Provider<ResetAllFiltersUseCaseImpl> resetFiltersProvider = () -> new ResetAllFiltersUseCaseImpl(
+      new CategoryCatalogUseCase(self.filtersCatalogRepository()), new BrandCatalogUseCase(self.filtersCatalogRepository()),
+      new GetPromoDetailsUseCase(self.promosRepositoryProvider.get()),
+      new GetPromoProductsUseCase(self.promosRepositoryProvider.get()), new SearchCatalogUseCase(self.filtersSearchRepository()));
 
   /** Promos: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
@@ -960,6 +1088,12 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           new GetUserSettingsPromoUseCase(settings, compareCacheProvider.get(), favoritesProductsCacheProvider.get()),
           new SaveUserProductSortSettingsUseCase(settings));
     });
+    map.put(EvvaRixFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new EvvaRixSubcomponentFactory(this));
+    viewModels.put(EvvaRixModule.class, () -> new EvvaRixModule(filterDataProvider.get(), resetFiltersProvider.get(),
+        FilterValueRounding.INSTANCE, new EvvaRixScreenFactory()));
+    map.put(EvvaRixNestedFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new EvvaRixNestedSubcomponentFactory(this));
+    viewModels.put(FilterNestedViewModel.class, FilterNestedViewModel::new);
     map.put(PromoProductsByGiftFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PromoProductsByGiftFragmentInjectorFactory(this));
     viewModels.put(PromoProductsByGiftViewModel.class, () -> new PromoProductsByGiftViewModel(createComponent(this),
