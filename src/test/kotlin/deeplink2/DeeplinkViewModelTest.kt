@@ -5,6 +5,7 @@ import app.deeplink.DeepLinkResolver
 import app.deeplink.UrlParser
 import app.intents.IntentFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +15,8 @@ import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.deeplinksandpush.model.AppOpenSource
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
 
 /** Job 91: the link the app was opened with becomes the link of its screen in the app's graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,5 +77,15 @@ class DeeplinkViewModelTest {
         assertEquals(R.id.promosFragment, open("https://links.shop.example/abc").first)
         assertEquals(null, appsFlyer.lastValue)
         assertEquals(R.id.dashboardFragment, open("https://links.shop.example/abc").first)
+    }
+
+    @Test
+    fun aLinkOpensItsScreenFromTheAppsStart() {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        val main = device.start(AppDevice.linkIntent("https://shop.example/promos/1/")) as MainActivity
+
+        val root = main.window.decorView
+        assertTrue(waitFor(200) { visibleTexts(root).containsAll(listOf("До 10% на штукатурки и шпаклёвки", "Сухие смеси")) })
+        assertEquals(R.id.promoFragment, main.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 }

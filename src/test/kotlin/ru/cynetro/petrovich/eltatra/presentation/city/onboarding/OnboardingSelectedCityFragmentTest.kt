@@ -34,8 +34,8 @@ class OnboardingSelectedCityFragmentTest {
         // backend finds nearest to the device's fix.
         device.click("Великий Новгород")
         assertEquals("nvg", storedCity()?.code)
-        // The city chosen, the onboarding is done and the app goes on to the dashboard.
-        assertEquals(R.id.dashboardFragment, nav.currentDestination?.id)
+        // The city chosen, the onboarding goes on to its last page
+        assertEquals(2, main.findViewById<ViewPager2>(R.id.pager).currentItem)
     }
 
     @Test
