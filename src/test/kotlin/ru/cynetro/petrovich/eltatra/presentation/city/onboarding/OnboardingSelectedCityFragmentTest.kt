@@ -34,6 +34,7 @@ class OnboardingSelectedCityFragmentTest {
         // backend finds nearest to the device's fix.
         device.click("Великий Новгород")
         assertEquals("nvg", storedCity()?.code)
+        // The city chosen, the onboarding goes on to its last page
         assertEquals(2, main.findViewById<ViewPager2>(R.id.pager).currentItem)
     }
 
