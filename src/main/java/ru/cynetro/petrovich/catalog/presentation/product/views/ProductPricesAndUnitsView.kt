@@ -111,6 +111,13 @@ class ProductPricesAndUnitsView @JvmOverloads constructor(
 
     var onUnitChanged: (Boolean) -> Unit = {}
 
+    /** Hands the block its formatters and the unit switch's callback; runs before the first bind. */
+    fun setupView(priceFormatter: PriceFormatter, productHelper: ProductPriceFormatter, onUnitChanged: (Boolean) -> Unit) {
+        priceHelper = priceFormatter
+        this.productHelper = productHelper
+        this.onUnitChanged = onUnitChanged
+    }
+
     override fun onRestoreInstanceState(state: Parcelable?) {
         // State of another type goes to super unchanged and leaves savedSelected as it was.
         if (state !is SavedState) {
