@@ -910,7 +910,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     });
     map.put(CatalogFragment.class, (Provider) () -> new CatalogFragmentInjectorFactory(this));
     viewModels.put(CatalogViewModel.class, () -> {
-      CatalogRepositoryImpl catalogRepository = catalogRepository();
+      CatalogRepositoryImpl catalogRepository = filtersCatalogRepository();
       return new CatalogViewModel(new ResourceProvider(application), CatalogDirections.INSTANCE,
           new OrderDeeplinks(application, new LinkResultFactory(application)),
           new CategoryProductsUseCase(catalogRepository, updateProductsByWidgetsProductsUseCase(), analyticsManagerProvider.get()),
@@ -921,40 +921,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     });
     map.put(CatalogFilterFragment.class, new CatalogFilterFactoryProvider(this));
     map.put(CatalogFilterNestedFragment.class, new CatalogFilterNestedFactoryProvider(this));
-    viewModels.put(CatalogFilterViewModel.class, () -> {
-      CatalogRepositoryImpl catalogRepository = catalogRepository();
-      SearchProductMapper searchProductMapper = new SearchProductMapper(new SearchProductPriceMapper());
-      CatalogSearchRepositoryImpl searchRepository = new CatalogSearchRepositoryImpl(
-          retrofitProvider.get().create(SearchApi.class),
-          new SearchMapper(SearchCategoryMapper.INSTANCE, searchProductMapper),
-          new SearchMappers(new SearchTapMapper(), new SearchSuggestionMapper(new SearchSuggestionTypeMapper()),
-              SearchCategoryMapper.INSTANCE, searchProductMapper),
-          new CatalogSearchDataMapper(productMapperProvider.get(), SortLocalMapper.INSTANCE,
-              new FilterMapper2(new FilterValueMapper(new ColorParser())), CategoryTreeNodeMapper.INSTANCE,
-              new ReservedMapper2()));
-      CategoryCatalogUseCase sections = new CategoryCatalogUseCase(catalogRepository);
-      BrandCatalogUseCase brands = new BrandCatalogUseCase(catalogRepository);
-      GetPromoDetailsUseCase promos = new GetPromoDetailsUseCase(promosRepositoryProvider.get());
-      GetPromoProductsUseCase promoSections = new GetPromoProductsUseCase(promosRepositoryProvider.get());
-      SearchCatalogUseCase search = new SearchCatalogUseCase(searchRepository);
-      return new CatalogFilterViewModel(
-          new GetFilterDataUseCaseImpl(new FilterPropertiesHelper(FilterValueRounding.INSTANCE), sections, brands, promos,
-              promoSections, search),
-          new ResetAllFiltersUseCaseImpl(sections, brands, promos, promoSections, search),
-          FilterValueRounding.INSTANCE, new CatalogFilterMapper());
-    });
-    viewModels.put(FilterNestedViewModel.class, FilterNestedViewModel::new);
-  }
-
-  /** The catalog's listings (sections, brands) through their mappers. */
-  private CatalogRepositoryImpl catalogRepository() {
-    PromoMapper promoMapper = new PromoMapper(new PromoMobileDataMapper(new ColorParser()));
-    FilterMapper2 filterMapper = new FilterMapper2(new FilterValueMapper(new ColorParser()));
-    return new CatalogRepositoryImpl(retrofitProvider.get().create(CatalogApi.class),
-        new CategoryDataMapper(), new CatalogMappers(productMapperProvider.get(), new CategoryMapper(new ShortCategoryMapper()),
-            SortLocalMapper.INSTANCE, filterMapper, new ProductDeliveryModule(), promoMapper),
-        new BrandDataMapper(new BrandMapper(), productMapperProvider.get(), new ShortCategoryMapper(), filterMapper,
-            SortLocalMapper.INSTANCE));
+    viewModels.put(CatalogFilterViewModel.class, () -> new CatalogFilterViewModel(filterDataProvider.get(),
+        resetFiltersProvider.get(), FilterValueRounding.INSTANCE, new CatalogFilterMapper()));
   }
 
   // --- onboarding, debug panel, push and deep links ---
