@@ -896,7 +896,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     });
     map.put(CatalogFragment.class, (Provider) () -> new CatalogFragmentInjectorFactory(this));
     viewModels.put(CatalogViewModel.class, () -> {
-      CatalogRepositoryImpl catalogRepository = filtersCatalogRepository();
+      CatalogRepositoryImpl catalogRepository = catalogRepository();
       return new CatalogViewModel(new ResourceProvider(application), CatalogDirections.INSTANCE,
           new OrderDeeplinks(application, new LinkResultFactory(application)),
           new CategoryProductsUseCase(catalogRepository, updateProductsByWidgetsProductsUseCase(), analyticsManagerProvider.get()),
@@ -909,6 +909,18 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(CatalogFilterNestedFragment.class, new CatalogFilterNestedFactoryProvider(this));
     viewModels.put(CatalogFilterViewModel.class, () -> new CatalogFilterViewModel(filterDataProvider.get(),
         resetFiltersProvider.get(), FilterValueRounding.INSTANCE, new CatalogFilterMapper()));
+    viewModels.put(FilterNestedViewModel.class, FilterNestedViewModel::new);
+  }
+
+  /** The catalog's listings (sections, brands) through their mappers. */
+  private CatalogRepositoryImpl catalogRepository() {
+    PromoMapper promoMapper = new PromoMapper(new PromoMobileDataMapper(new ColorParser()));
+    FilterMapper2 filterMapper = new FilterMapper2(new FilterValueMapper(new ColorParser()));
+    return new CatalogRepositoryImpl(retrofitProvider.get().create(CatalogApi.class),
+        new CategoryDataMapper(), new CatalogMappers(productMapperProvider.get(), new CategoryMapper(new ShortCategoryMapper()),
+            SortLocalMapper.INSTANCE, filterMapper, new ProductDeliveryModule(), promoMapper),
+        new BrandDataMapper(new BrandMapper(), productMapperProvider.get(), new ShortCategoryMapper(), filterMapper,
+            SortLocalMapper.INSTANCE));
   }
 
   // --- onboarding, debug panel, push and deep links ---
