@@ -907,28 +907,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     });
     map.put(CatalogFilterFragment.class, new CatalogFilterFactoryProvider(this));
     map.put(CatalogFilterNestedFragment.class, new CatalogFilterNestedFactoryProvider(this));
-    viewModels.put(CatalogFilterViewModel.class, () -> {
-      CatalogRepositoryImpl catalogRepository = catalogRepository();
-      SearchProductMapper searchProductMapper = new SearchProductMapper(new SearchProductPriceMapper());
-      CatalogSearchRepositoryImpl searchRepository = new CatalogSearchRepositoryImpl(
-          retrofitProvider.get().create(SearchApi.class),
-          new SearchMapper(SearchCategoryMapper.INSTANCE, searchProductMapper),
-          new SearchMappers(new SearchTapMapper(), new SearchSuggestionMapper(new SearchSuggestionTypeMapper()),
-              SearchCategoryMapper.INSTANCE, searchProductMapper),
-          new CatalogSearchDataMapper(productMapperProvider.get(), SortLocalMapper.INSTANCE,
-              new FilterMapper2(new FilterValueMapper(new ColorParser())), CategoryTreeNodeMapper.INSTANCE,
-              new ReservedMapper2()));
-      CategoryCatalogUseCase sections = new CategoryCatalogUseCase(catalogRepository);
-      BrandCatalogUseCase brands = new BrandCatalogUseCase(catalogRepository);
-      GetPromoDetailsUseCase promos = new GetPromoDetailsUseCase(promosRepositoryProvider.get());
-      GetPromoProductsUseCase promoSections = new GetPromoProductsUseCase(promosRepositoryProvider.get());
-      SearchCatalogUseCase search = new SearchCatalogUseCase(searchRepository);
-      return new CatalogFilterViewModel(
-          new GetFilterDataUseCaseImpl(new FilterPropertiesHelper(FilterValueRounding.INSTANCE), sections, brands, promos,
-              promoSections, search),
-          new ResetAllFiltersUseCaseImpl(sections, brands, promos, promoSections, search),
-          FilterValueRounding.INSTANCE, new CatalogFilterMapper());
-    });
+    viewModels.put(CatalogFilterViewModel.class, () -> new CatalogFilterViewModel(filterDataProvider.get(),
+        resetFiltersProvider.get(), FilterValueRounding.INSTANCE, new CatalogFilterMapper()));
     viewModels.put(FilterNestedViewModel.class, FilterNestedViewModel::new);
   }
 
