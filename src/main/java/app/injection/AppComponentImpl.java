@@ -1000,8 +1000,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new GiftPromoMappers(promoMapper, productByGiftMapper));
   });
 
-  /** The search's repository as the filter screens read it: the found products. */
-  private CatalogSearchRepositoryImpl filtersSearchRepository() {
+  /** The search's repository: the search screen's results and suggestions, the filter screens' found products. */
+  private CatalogSearchRepositoryImpl searchRepository() {
     SearchProductMapper searchProductMapper = new SearchProductMapper(new SearchProductPriceMapper());
     return new CatalogSearchRepositoryImpl(retrofitProvider.get().create(SearchApi.class),
         new SearchMapper(SearchCategoryMapper.INSTANCE, searchProductMapper),
@@ -1016,12 +1016,12 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   public final Provider<GetFilterDataUseCaseImpl> filterDataProvider = () -> new GetFilterDataUseCaseImpl(
       new FilterPropertiesHelper(FilterValueRounding.INSTANCE), new CategoryCatalogUseCase(self.catalogRepository()),
       new BrandCatalogUseCase(self.catalogRepository()), new GetPromoDetailsUseCase(self.promosRepositoryProvider.get()),
-      new GetPromoProductsUseCase(self.promosRepositoryProvider.get()), new SearchCatalogUseCase(self.filtersSearchRepository()));
+      new GetPromoProductsUseCase(self.promosRepositoryProvider.get()), new SearchCatalogUseCase(self.searchRepository()));
   /** The same lists' filters with none chosen. */
   public final Provider<ResetAllFiltersUseCaseImpl> resetFiltersProvider = () -> new ResetAllFiltersUseCaseImpl(
       new CategoryCatalogUseCase(self.catalogRepository()), new BrandCatalogUseCase(self.catalogRepository()),
       new GetPromoDetailsUseCase(self.promosRepositoryProvider.get()),
-      new GetPromoProductsUseCase(self.promosRepositoryProvider.get()), new SearchCatalogUseCase(self.filtersSearchRepository()));
+      new GetPromoProductsUseCase(self.promosRepositoryProvider.get()), new SearchCatalogUseCase(self.searchRepository()));
 
   /** Promos: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
@@ -1061,15 +1061,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   private void searchInjectors(Map map) {
     map.put(CatalogSearchFragment.class, (Provider) () -> new CatalogSearchFragmentInjectorFactory(this));
     viewModels.put(CatalogSearchViewModel.class, () -> {
-      SearchProductMapper searchProductMapper = new SearchProductMapper(new SearchProductPriceMapper());
-      CatalogSearchRepositoryImpl searchRepository = new CatalogSearchRepositoryImpl(
-          retrofitProvider.get().create(SearchApi.class),
-          new SearchMapper(SearchCategoryMapper.INSTANCE, searchProductMapper),
-          new SearchMappers(new SearchTapMapper(), new SearchSuggestionMapper(new SearchSuggestionTypeMapper()),
-              SearchCategoryMapper.INSTANCE, searchProductMapper),
-          new CatalogSearchDataMapper(productMapperProvider.get(), SortLocalMapper.INSTANCE,
-              new FilterMapper2(new FilterValueMapper(new ColorParser())), CategoryTreeNodeMapper.INSTANCE,
-              new ReservedMapper2()));
+      CatalogSearchRepositoryImpl searchRepository = searchRepository();
       UserSettingsRepository settingsRepository = new UserSettingsRepository(
           retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule());
       return new CatalogSearchViewModel(new SearchTrackingHelper(),
