@@ -18,21 +18,21 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import cartoperations.CartOperationsClickListener
+import app.tormelin.CartItemUpdater as CartOperationsClickListener
 import app.network.error.MessageError
-import estimateoperations.EstimateOperationResult
-import estimateoperations.EstimateOperationsClickListener
-import estimateplugins.EstimateOperationsPluginHost
-import estimateplugins.TordeTecOperationsPluginHost
-import estimateproductsoperations.TordeTecOperationsClickListener
+import operations.EstimateOperationResult
+import ru.cynetro.petrovich.estimatescore.pluginframework.EstimateOperationsPlugin.EstimateOperationsCallbacks as EstimateOperationsClickListener
+import app.plugin.EstimateOperationsPlugin2
+import app.plugin.TordeTecOperationsPlugin2
+import ru.cynetro.petrovich.estimatescore.pluginframework.TordeTecOperationsPlugin.PluginCallbacks as TordeTecOperationsClickListener
 import app.estimate.model.Estimate
 import app.format.DateFormatters
 import app.format.PriceFormatter
 import ui.events.KeyboardHideHandler
 import app.catalog.product.ProductPriceFormatter
 import app.catalog.product.RatingBinder
-import producthelpers.ShowProductCardEventHelper
-import productscreen.ArrivalSubscriptionDirections
+import app.catalog.product.ProductCardAnalyticsTracker as ShowProductCardEventHelper
+import catalog.product.ProductToSupplyRequestNotification as ArrivalSubscriptionDirections
 import catalog.product.ProductFragmentArgs
 import catalog.product.ProductToReviewsAction
 import catalog.product.ProductsAssocData
@@ -40,7 +40,7 @@ import product.properties.ProductPropertiesAdapter
 import app.rating.ui.RatingBarAdapter
 import recommendationholders.BaseRecommendationGroupViewHolder
 import util.result.Result2 as RequestResult
-import reviewtargets.ReviewOperationsTarget
+import review.listener.ReviewStateListener as ReviewOperationsTarget
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
 import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsPlugin
 import ru.cynetro.petrovich.catalog.R
@@ -66,10 +66,12 @@ import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 import ru.cynetro.petrovich.commoncore.data.model.Badge
 import ru.cynetro.petrovich.commoncore.data.model.Promo
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
-import ru.cynetro.petrovich.commonmvvm.extensions.createProgressDialog
+import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
-import ru.cynetro.petrovich.commonui.extensions.applyInsets
+import androidx.core.view.WindowInsetsCompat
+import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding
 import ru.cynetro.petrovich.commonui.extensions.collapse
 import ru.cynetro.petrovich.commonui.extensions.showInfoSnackbar
 import ru.cynetro.petrovich.compare.presentation.change.CompareChangeableFragment
@@ -79,7 +81,10 @@ import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.Creat
 import ru.cynetro.petrovich.estimatescore.presentation.estimateoperations.EstimateOperation
 import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
 import ru.cynetro.petrovich.fav.presentation.change.FavoriteChangeableFragment
+import app.cart.plugin2.CartOperationsProvider
+import ru.cynetro.petrovich.catalog.domain.GetProductFullDataUseCase
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appmetrica.events.commom.AmShowScreenEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.AnalyticsBlockName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common.FbAmAddToCompareEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common.FbAmAddToWishlistEvent
@@ -87,14 +92,14 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductSpecialsClickEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.product.ProductReviewsAnalyticType
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.firebase.events.common.FbScreenViewEvent
-import tags.RecommendationTag
+import catalog.models.SearchTag as RecommendationTag
 import app.catalog.ui.BreadcrumbsPopupFactory
 import app.catalog.ui.TaggedPopupWindows
 import by.kirich1409.viewbindingdelegate.viewBinding
 import viewutils.addItemSpacing
 import viewutils.bindPopupToView
 import viewutils.disableNestedScrolling
-import viewutils.setOnRefresh
+import app.ui.extensions.setOnRefreshAction
 
 /**
  * Product card screen. The estimateId argument decides the mode. In estimate mode the cart footer
@@ -119,7 +124,7 @@ class ProductFragment : BaseFragment(
     lateinit var dateFormatter: DateFormatters
     lateinit var selectorGroupsAdapter: ProductGroupSelectorAdapter
     lateinit var onCartOperationsClickListener: CartOperationsClickListener
-    var popupMenu: app.runnables.H_2? = null
+    var popupMenu: androidx.appcompat.widget.PopupMenu? = null
     var specialTermTooltipPopupWindow: PopupWindow? = null
     var sberTooltipPopupWindow: PopupWindow? = null
     var promoTooltipPopupWindow: PopupWindow? = null
@@ -138,7 +143,7 @@ class ProductFragment : BaseFragment(
 
     val args: ProductFragmentArgs by navArgs()
 
-    override val viewModel: ProductViewModel by appViewModels()
+    val viewModel: ProductViewModel by appViewModels()
 
     val estimateId: Long by lazy { args.estimateId }
 
@@ -152,7 +157,7 @@ class ProductFragment : BaseFragment(
     }
 
     private val progressDialog by lazy {
-        createProgressDialog(this)
+        createLoadingDialog()
     }
 
     val keyboardHandler = KeyboardHideHandler()
@@ -177,18 +182,18 @@ class ProductFragment : BaseFragment(
      */
     val cartOperationsListener: CartOperationsClickListener = object : CartOperationsClickListener {
 
-        override fun onAmountChanged(itemCartInfo: ItemCartInfo, amount: Double) {
-            onCartOperationsClickListener.onAmountChanged(itemCartInfo, amount)
+        override fun updatePrice(itemCartInfo: ItemCartInfo, amount: Double) {
+            onCartOperationsClickListener.updatePrice(itemCartInfo, amount)
         }
 
-        override fun onRemove(itemCartInfo: ItemCartInfo, itemListName: String?) {
+        override fun updateNote(itemCartInfo: ItemCartInfo, itemListName: String?) {
             // The itemListName passed in is ignored; the view model's current itemListName is
             // always sent instead.
-            onCartOperationsClickListener.onRemove(itemCartInfo, viewModel.listName)
+            onCartOperationsClickListener.updateNote(itemCartInfo, viewModel.listName)
         }
 
-        override fun onGuidAmountChanged(itemCartInfo: ItemCartInfo, guid: String, amount: Double) {
-            onCartOperationsClickListener.onGuidAmountChanged(itemCartInfo, guid, amount)
+        override fun updateOption(itemCartInfo: ItemCartInfo, guid: String, amount: Double) {
+            onCartOperationsClickListener.updateOption(itemCartInfo, guid, amount)
         }
     }
 
@@ -226,7 +231,7 @@ class ProductFragment : BaseFragment(
     fun showMaxAvailableAmountError() {
         viewModel.startOrRestartMaxAvailableAmountErrorTimer()
         val string = requireContext().getString(2132018394, viewModel.requireProduct().unitTitle)
-        showSnackbar(string, snackbarMarginBottom())
+        showInfoSnackbar(string, timeTranslationY = snackbarMarginBottom())
     }
 
     fun openReviews() {
@@ -297,7 +302,7 @@ class ProductFragment : BaseFragment(
         val window = promoToolTipPopupWindowHelper.create(
             view,
             promo,
-            viewModel.requireProduct().gifts,
+            listOfNotNull(viewModel.requireProduct().gift),
             viewModel::openWebView
         ) { gift: ProductGift ->
             viewModel.openProduct(gift.product, args.estimateId)
@@ -364,9 +369,9 @@ class ProductFragment : BaseFragment(
         return (height + dimensionPixelSize).takeIf { customIsVisible } ?: 0
     }
 
-    override fun updateFavoriteState() {
+    override fun updateFavoriteIcon() {
         val productActionButtonsView = binding.productContent.productActionButtonsView
-        val state = viewModel.favoriteDelegate.states.stateOf(viewModel.favoriteDelegate.productId)
+        val state = viewModel.getFavoritesCacheProvider().getState(viewModel.getFavoriteCount())
         productActionButtonsView.setFavoriteState(state)
     }
 
@@ -421,24 +426,24 @@ class ProductFragment : BaseFragment(
     fun trackAddToCompare() {
         val details = viewModel.requireProduct()
         val model = viewModel
-        val cartProduct = model.cartProductsStore.find(model.requireProduct().code)
+        val cartProduct = model.cartProductsStore.getProductByGuid(model.requireProduct().guid)
         val event = FbAmAddToCompareEvent(
             analyticScreenName(),
-            details.categories.map { it.id },
+            details.breadcrumbs.map { it.code },
             details.title,
             details.code,
             details.brandName(),
-            details.contractPrice.card.amount,
-            cartProduct?.quantity ?: 0L,
+            details.price.retail.value,
+            cartProduct?.totalPrice ?: 0L,
             viewModel.promotionId,
             viewModel.listName
         )
         analyticsManager.trackEvent(event)
     }
 
-    override fun baseViewModel(): ProductViewModel = viewModel
+    override fun getViewModel(): ProductViewModel = viewModel
 
-    override fun openFavorites() {
+    override fun openFavoriteTab() {
         val model = viewModel
         model.navigate(model.screens.favoritesScreen())
     }
@@ -462,18 +467,18 @@ class ProductFragment : BaseFragment(
     /**
      * Quantity is 0 when the product is not in the cart.
      */
-    override fun trackAddToFavorite() {
+    fun trackAddToFavorite() {
         val details = viewModel.requireProduct()
         val model = viewModel
-        val cartProduct = model.cartProductsStore.find(model.requireProduct().code)
+        val cartProduct = model.cartProductsStore.getProductByGuid(model.requireProduct().guid)
         val event = FbAmAddToWishlistEvent(
             analyticScreenName(),
-            details.categories.map { it.id },
+            details.breadcrumbs.map { it.code },
             details.title,
             details.code,
             details.brandName(),
-            details.contractPrice.card.amount,
-            cartProduct?.quantity ?: 0L,
+            details.price.retail.value,
+            cartProduct?.totalPrice ?: 0L,
             viewModel.promotionId,
             viewModel.listName
         )
@@ -482,14 +487,14 @@ class ProductFragment : BaseFragment(
 
     override fun updateCompareState() {
         val productActionButtonsView = binding.productContent.productActionButtonsView
-        val state = viewModel.compareDelegate.states.stateOf(viewModel.compareDelegate.productId)
+        val state = viewModel.compareDelegate.compareCacheProvider.getState(viewModel.productId)
         productActionButtonsView.setCompareState(state)
     }
 
     /**
      * Estimate mode reports a separate screen name, so the two flows show apart in analytics.
      */
-    override fun analyticScreenName(): FbAmAnalyticScreenName {
+    fun analyticScreenName(): FbAmAnalyticScreenName {
         return if (CatalogMode.isEstimate(mode)) {
             FbAmAnalyticScreenName.PRODUCT_ESTIMATE_REGIME
         } else {
@@ -497,7 +502,7 @@ class ProductFragment : BaseFragment(
         }
     }
 
-    override fun isScreenTrackingEnabled(): Boolean = screenTrackingEnabled
+    fun isScreenTrackingEnabled(): Boolean = screenTrackingEnabled
 
     /**
      * Order matters. The estimate-products plugin is registered in both modes. Its
@@ -511,23 +516,23 @@ class ProductFragment : BaseFragment(
         val tordeTecOperationsPlugin = TordeTecOperationsPlugin(
             this,
             viewModelFactory,
-            object : TordeTecOperationsPluginHost {
-                override fun onListenerCreated(
-                    onTordeTecOperationsClickListener: TordeTecOperationsPlugin.ClickListener
+            object : TordeTecOperationsPlugin2 {
+                override fun setProductsListener(
+                    pluginCallbacks: TordeTecOperationsPlugin.PluginCallbacks
                 ) {
                     this@ProductFragment.onTordeTecOperationsClickListener =
-                        onTordeTecOperationsClickListener
+                        pluginCallbacks
                 }
 
-                override fun owner() = viewModel
+                override fun getProductsOperations() = viewModel
             },
             estimateId,
             { estimate: Estimate ->
                 if (!CatalogMode.isEstimate(mode)) {
                     val string = getString(2132018378)
                     showInfoSnackbar(
-                        title = string,
-                        message = getString(2132018377),
+                        message = string,
+                        actionTitle = getString(2132018377),
                         action = { viewModel.openEstimate(estimate) }
                     )
                 }
@@ -547,11 +552,17 @@ class ProductFragment : BaseFragment(
                 CartOperationsPlugin(
                     this,
                     viewModelFactory,
-                    { listener: CartOperationsClickListener -> onCartOperationsClickListener = listener },
+                    object : CartOperationsProvider {
+                        override fun getOperations() = viewModel
+
+                        override fun addPlugin(plugin: CartOperationsPlugin.CartEventListener) {
+                            onCartOperationsClickListener = plugin
+                        }
+                    },
                     { snackbarMarginBottom() },
                     viewModel::promotionId,
                     viewModel::listName,
-                    { showMaxAvailableAmountError() }
+                    { analyticScreenName() }
                 )
             )
 
@@ -559,14 +570,14 @@ class ProductFragment : BaseFragment(
                 EstimateOperationsPlugin(
                     this,
                     viewModelFactory,
-                    object : EstimateOperationsPluginHost {
-                        override fun owner() = viewModel
+                    object : EstimateOperationsPlugin2 {
+                        override fun getOperations() = viewModel
 
-                        override fun onListenerCreated(
-                            onEstimateOperationsClickListener: EstimateOperationsPlugin.ClickListener
+                        override fun setListener(
+                            listener: EstimateOperationsPlugin.EstimateOperationsCallbacks
                         ) {
                             this@ProductFragment.onEstimateOperationsClickListener =
-                                onEstimateOperationsClickListener
+                                listener
                         }
                     }
                 )
@@ -578,8 +589,8 @@ class ProductFragment : BaseFragment(
 
     override fun onBindViewModel() {
         val model = viewModel
-        observeBaseViewModel(model)
-        observeFavoriteChanges(this, viewModel, this)
+        observeNavigationCommands(model)
+        bindFavorite(viewModel, this)
         observeCompareChanges(this, viewModel, this)
         bindProduct()
 
@@ -589,7 +600,7 @@ class ProductFragment : BaseFragment(
         observeLiveData(model.fastLinks) { recommendationProductGroups: List<RecommendationProductsGroup> ->
             if (viewModel.updateAssocOnly) {
                 val productsAssocData = viewModel.assocBundleEvent.value?.dataOrNull()
-                    ?: throw IllegalStateException("product assoc data can't be null at time of call")
+                        ?: throw IllegalStateException("product assoc data can't be null at time of call")
                 recommendationGroupsAdapter.updateProductsAssoc(productsAssocData)
             } else {
                 // The list is hidden when there are no groups, and shown again when a later
@@ -606,9 +617,9 @@ class ProductFragment : BaseFragment(
         observeLiveData(model.assocBundleEvent) { result: RequestResult<ProductsAssocData> ->
             recommendationGroupsAdapter.updateProductsAssocState(result)
             when (result) {
-                is RequestResult.Loading -> Unit
-                is RequestResult.Error -> viewModel.updateAssocOnly = false
-                is RequestResult.Success -> model.updateAssocProducts(result.data.products)
+                is RequestResult.Partial -> Unit
+                is RequestResult.Failure -> viewModel.updateAssocOnly = false
+                is RequestResult.Success -> model.updateAssocProducts(result.data!!.products)
             }
         }
 
@@ -621,11 +632,11 @@ class ProductFragment : BaseFragment(
         observeLiveData(model.cartItem) { productCartInfo: ItemCartInfo ->
             val binding = binding
             val details = viewModel.requireProduct()
-            binding.productContent.productPricesAndUnitsView.updatePrices(details, productCartInfo.amount)
+            binding.productContent.productPricesAndUnitsView.bindProduct(details, productCartInfo.quantity)
             val content = binding.productContent
-            content.productPricesAndUnitsView.updateUnits(
+            content.productPricesAndUnitsView.updateSelfDeliveryVisibility(
                 details.remains?.accessibility,
-                details.multiplicity,
+                details.deliveryDays,
                 mode
             )
             content.productActionButtonsView.bindCartInfo(details, productCartInfo)
@@ -638,11 +649,11 @@ class ProductFragment : BaseFragment(
             // this, and this emission is ignored.
             if (CatalogMode.isEstimate(mode)) {
                 val details = viewModel.requireProduct()
-                binding.productContent.productPricesAndUnitsView.updatePrices(details, estimateProductInfo.amount)
+                binding.productContent.productPricesAndUnitsView.bindProduct(details, estimateProductInfo.qtyInEstimate)
                 val content = binding.productContent
-                content.productPricesAndUnitsView.updateUnits(
+                content.productPricesAndUnitsView.updateSelfDeliveryVisibility(
                     details.remains?.accessibility,
-                    details.multiplicity,
+                    details.deliveryDays,
                     mode
                 )
                 content.productActionButtonsView.bindEstimateInfo(details, estimateProductInfo)
@@ -657,14 +668,14 @@ class ProductFragment : BaseFragment(
         // A MessageError shows its message. Any other error is treated as zero estimates, which
         // offers to create one.
         observeLiveData(model.quantityEvent) { result: RequestResult<Int> ->
-            progressDialog.bind(result)
+            progressDialog.handleResult(result)
             when (result) {
-                is RequestResult.Loading -> Unit
-                is RequestResult.Success -> onEstimatesCountReceived(result.data)
-                is RequestResult.Error -> {
+                is RequestResult.Partial -> Unit
+                is RequestResult.Success -> onEstimatesCountReceived(result.data ?: 0)
+                is RequestResult.Failure -> {
                     val error = result.error
                     if (error is MessageError) {
-                        showSnackbar(error.message(), snackbarMarginBottom())
+                        showInfoSnackbar(error.message, timeTranslationY = snackbarMarginBottom())
                     } else {
                         onEstimatesCountReceived(0)
                     }
@@ -686,9 +697,9 @@ class ProductFragment : BaseFragment(
         // opens the subscription screen.
         observeLiveData(model.notifyEvent) { result: RequestResult<Boolean> ->
             if (result is RequestResult.Success) {
-                if (result.data) {
+                if (result.data == true) {
                     val string = getString(2132018425)
-                    showInfoSnackbar(title = string)
+                    showInfoSnackbar(message = string)
                 } else {
                     val productId = viewModel.productId
                     model.navigate(NavigationCommand.DirectionsCommand(ArrivalSubscriptionDirections(productId), null))
@@ -702,10 +713,10 @@ class ProductFragment : BaseFragment(
      */
     private fun bindProduct() {
         val model = viewModel
-        observeLiveData(model.productResult) { result: RequestResult<ProductDetails> ->
-            binding.errorLayout.setState(result)
+        observeLiveData(model.productResult) { result: RequestResult<GetProductFullDataUseCase.Result> ->
+            binding.errorLayout.setStateFromResult(result, binding.swipeRefreshLayout)
             if (result is RequestResult.Success) {
-                updateFooterPrices(result.data, model.cartItem.value != null)
+                updateFooterPrices(result.data!!.productDetails, model.cartItem.value != null)
             }
         }
     }
@@ -718,8 +729,8 @@ class ProductFragment : BaseFragment(
         if (!CatalogMode.isEstimate(mode) && estimateOperationResult.operation == EstimateOperation.CREATE) {
             val string = getString(2132018378)
             showInfoSnackbar(
-                title = string,
-                message = getString(2132018377),
+                message = string,
+                actionTitle = getString(2132018377),
                 action = { viewModel.openCreatedEstimate(estimateOperationResult) }
             )
         }
@@ -798,7 +809,7 @@ class ProductFragment : BaseFragment(
 
             errorLayout.setRetryMethod(viewModel::getProduct)
 
-            setOnRefresh(swipeRefreshLayout) {
+            swipeRefreshLayout.setOnRefreshAction {
                 // Saved inner-list scroll positions are dropped so a refresh starts every group
                 // from the start.
                 val scrollStates = viewModel.scrollStates
@@ -841,7 +852,7 @@ class ProductFragment : BaseFragment(
         // Estimate mode hides the bottom navigation and the footer. Bottom padding is added so the
         // last content does not sit flush with the screen edge.
         if (CatalogMode.isEstimate(mode)) {
-            setBottomNavigationVisible(false)
+            host?.setBottomNavigationVisible(false)
             binding.productCartFooterView.isVisible = false
             val linearLayoutContent = content.linearLayoutContent
             linearLayoutContent.setPadding(
@@ -880,8 +891,10 @@ class ProductFragment : BaseFragment(
      */
     private fun setupInsets() {
         binding.run {
-            root.applyInsets { paddingLeft, paddingTop, paddingRight, _ ->
-                root.setPadding(paddingLeft, paddingTop, paddingRight, 0)
+            root.applyInsetsPadding { _, insets, paddings ->
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                root.setPadding(paddings.left + bars.left, paddings.top + bars.top, paddings.right + bars.right, 0)
+                insets
             }
         }
     }
@@ -951,7 +964,7 @@ class ProductFragment : BaseFragment(
                 cartOperationsListener,
                 { showMaxAvailableAmountError() },
                 viewModel::onProductCartAmountClick,
-                { viewModel.switchFavorite() },
+                { viewModel.onFavoriteClicked() },
                 { viewModel.switchCompare() },
                 { viewModel.onButtonWithIconAddToEstimateClick() },
                 { viewModel.openDeliveryInfo() },
@@ -971,7 +984,7 @@ class ProductFragment : BaseFragment(
         binding.productContent.productCustomerPhotosView.setupView(
             photosAdapter = customerPhotosAdapter,
             onPhotoClick = { viewModel.openCustomerPhotos() },
-            onScrolled = { swipeListEventHelper.trackCustomerPhotosSwipe() }
+            onScrolled = { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.BuyersPhotoGallery) }
         )
     }
 
@@ -1003,7 +1016,7 @@ class ProductFragment : BaseFragment(
     }
 
     private fun setupFastLinksView() {
-        binding.productContent.productFastLinksView.setupView { viewModel.onFastLinkClick() }
+        binding.productContent.productFastLinksView.setupView { viewModel.onFastLinkClick(it) }
     }
 
     private fun setupReviewsView() {
@@ -1017,7 +1030,7 @@ class ProductFragment : BaseFragment(
             onReviewPhotoWithNumberRemainingClick = { viewModel.openReviewPhotos() },
             onReadMoreClick = { viewModel.openReview() },
             reviewOperationsClickListener = reviewOperationsPlugin.clickListener,
-            onScrolled = { swipeListEventHelper.trackReviewsSwipe() }
+            onScrolled = { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.Reviews) }
         )
     }
 
@@ -1028,7 +1041,7 @@ class ProductFragment : BaseFragment(
             onChatWithExpertClick = { viewModel.openChatWithExpert() },
             onShowAllQuestionsClick = { viewModel.openQuestions() },
             onReadMoreClick = { viewModel.openQuestion() },
-            onScrolled = { swipeListEventHelper.trackQuestionsSwipe() }
+            onScrolled = { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.Questions) }
         )
     }
 
@@ -1036,7 +1049,7 @@ class ProductFragment : BaseFragment(
         binding.productContent.productKitsView.setupView(
             productKitsAdapter,
             { viewModel.openAlnoBex() },
-            { swipeListEventHelper.trackKitsSwipe() }
+            { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.Kits) }
         )
     }
 
@@ -1055,7 +1068,7 @@ class ProductFragment : BaseFragment(
             // Bound holders are checked at once, so a group counts as shown even before any
             // scroll.
             onViewHolderBound = ::checkBaseRecommendationGroupViewHolder
-            onProductShown = showProductCardEventHelper::trackProductCardShown
+            onProductShown = showProductCardEventHelper::trackProductShown
         }
         val recyclerView = content.recyclerViewRecommendationGroups
         recyclerView.adapter = recommendationGroupsAdapter
@@ -1078,7 +1091,7 @@ class ProductFragment : BaseFragment(
         // The footer sits above the bottom navigation. Its margin equals the navigation's measured
         // height, read before drawing: a 168 px tall navigation gives a 168 px bottom margin.
         // Without a navigation view, the margin is left unchanged.
-        bottomNavigationHost?.bottomNavigationView()?.let { bottomNavigationView ->
+        host?.getBottomNavigationView()?.let { bottomNavigationView ->
             bottomNavigationView.doOnPreDraw { view ->
                 binding.productCartFooterView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     bottomMargin = view.height
@@ -1125,9 +1138,9 @@ class ProductFragment : BaseFragment(
         analyticsManager.trackEvent(event, event1)
     }
 
-    override fun removedMessageRes(): Int = removedMessageResId
+    override fun getRemoveMessageRes(): Int = removedMessageResId
 
-    override fun addedMessageRes(): Int = addedMessageResId
+    override fun getAddMessageRes(): Int = addedMessageResId
 
     /**
      * The footer shows prices only in catalog mode; in estimate mode it stays hidden.
