@@ -1,5 +1,13 @@
 package app.injection;
 
+import ru.cynetro.petrovich.catalog.presentation.product.ProductViewModel;
+import catalog.product.TordeTecFactory;
+import app.deeplink2.ProductDeeplinks;
+import ru.cynetro.petrovich.catalog.domain.GetVideoUrlUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetTotalEstimatesCountUseCase;
+import ru.cynetro.petrovich.catalog.domain.CheckSupplyNotificationRequestedUseCase;
+import app.catalog.ui.ScreenSizeHolder;
+import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper;
 import ru.cynetro.petrovich.catalog.presentation.product.changequantity.ProductChangeQuantityDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.filter.CatalogFilterFragment;
 import ru.cynetro.petrovich.catalog.presentation.filter.nested.CatalogFilterNestedFragment;
@@ -674,6 +682,19 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(ProductDescriptionViewModel.class, ProductDescriptionViewModel::new);
     map.put(ProductPropertiesFragment.class, new ProductPropertiesSubcomponentFactoryProvider(this));
     viewModels.put(ProductPropertiesViewModel.class, ProductPropertiesViewModel::new);
+    viewModels.put(ProductViewModel.class, () -> new ProductViewModel(
+        new TordeTecFactory(new IntentFactory(application)),
+        new ProductDeeplinks(application, new LinkResultFactory(application)),
+        getProductFullDataUseCase(),
+        new GetProductsAssocUseCase(productsRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase()),
+        new GetVideoUrlUseCase(new ScreenSizeHolder(screenSizeHelperProvider.get())),
+        cartViewModelProvider.get(), estimateProductCacheProvider.get(), createComponent(this),
+        favoriteProductsDelegateProvider.get(), compareDelegateProvider.get(), sessionStorageProvider.get(),
+        new GetTotalEstimatesCountUseCase(estimatesRepositoryProvider.get()), new ApiProductDelivery(),
+        new CheckSupplyNotificationRequestedUseCase(
+            new AppVersionUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get()),
+            new LikeDislikeStorage(new UserIndependentPreferencesStorage(application))),
+        estimateUpdatesHolderProvider.get()));
   }
 
   // --- home ---
@@ -712,6 +733,9 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   });
   public final Provider<WidgetsRepository> widgetsRepositoryProvider = DoubleCheck.provider(
       () -> new WidgetsRepository(productRetrofitProvider.get().create(WidgetsApi.class), new ReviewMapper()));
+  /** The screen's size as the app first measured it. */
+  public final Provider<ScreenSizeHelper> screenSizeHelperProvider =
+      DoubleCheck.provider(() -> new ScreenSizeHelper(self.application));
   public final Provider<ProductMapper> productMapperProvider = DoubleCheck.provider(this::createProductMapper);
   public final Provider<ProductsRepositoryImpl> productsRepositoryProvider = DoubleCheck.provider(
       () -> new ProductsRepositoryImpl(productRetrofitProvider.get().create(CatalogApi.class),

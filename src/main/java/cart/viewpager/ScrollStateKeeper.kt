@@ -18,6 +18,12 @@ class ScrollStateKeeper {
      */
     private val pendingKeys = LinkedHashSet<String>()
 
+    /** Forgets every saved position, so each list starts from its beginning again. */
+    fun clear() {
+        savedStates.clear()
+        pendingKeys.clear()
+    }
+
     fun attach(recyclerView: RecyclerView, scrollKeyProvider: ScrollKeyProvider) {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 

@@ -14,7 +14,7 @@ import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.databinding.ItemBadgeBinding
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-internal class BadgesAdapter : BaseAdapter<ColoredLabel, RecyclerView.ViewHolder>() {
+class BadgesAdapter : BaseAdapter<ColoredLabel, RecyclerView.ViewHolder>() {
 
     /**
      * Read at bind time, so a change only reaches rows bound afterwards.

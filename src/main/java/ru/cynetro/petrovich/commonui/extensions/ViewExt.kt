@@ -243,3 +243,8 @@ fun View.setMargins(left: Int? = null, top: Int? = null, bottom: Int? = null) {
         layoutParams = it
     }
 }
+
+/** Hides the view and gives its space to the views below it. */
+fun View.collapse() {
+    visibility = View.GONE
+}

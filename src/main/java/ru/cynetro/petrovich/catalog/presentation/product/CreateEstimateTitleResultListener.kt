@@ -26,7 +26,7 @@ class CreateEstimateTitleResultListener(
                             )
                         ),
                         CreateEstimateOrigin.CATALOG,
-                        tormeLinHost
+                        analyticScreenName()
                     )
                 }
             }

@@ -63,8 +63,9 @@ import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails
 import ru.cynetro.petrovich.catalogcore.data.model.ProductGift
 import ru.cynetro.petrovich.catalogcore.presentation.BadgesAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
-import ru.cynetro.petrovich.commoncore.data.model.Badge
+import app.labels.ColoredLabel as Badge
 import ru.cynetro.petrovich.commoncore.data.model.Promo
+import app.catalog.model.TermItem
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog
 import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
@@ -88,6 +89,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.Analytic
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common.FbAmAddToCompareEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common.FbAmAddToWishlistEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductCategoriesTreeOpenEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductReviewsListOpenEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductSpecialsClickEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.product.ProductReviewsAnalyticType
@@ -253,7 +255,7 @@ class ProductFragment : BaseFragment(
     fun checkBaseRecommendationGroupViewHolder(position: Int) {
         val recyclerView = binding.productContent.recyclerViewRecommendationGroups
         val childAt = recyclerView.getChildAt(position) ?: return
-        val holder = recyclerView.M(childAt)
+        val holder = recyclerView.getChildViewHolder(childAt)
         if (holder is BaseRecommendationGroupViewHolder) {
             val view = holder.recyclerView
             val rect = holder.visibleRect
@@ -265,8 +267,8 @@ class ProductFragment : BaseFragment(
             val isAboveBottomBound = rect.bottom <= bottomBoundRect.top
             if (isBelowTopBound && isAboveBottomBound) {
                 val manager = holder.recyclerView.layoutManager as? LinearLayoutManager ?: return
-                val firstPosition = manager.X0()
-                val lastPosition = manager.b1()
+                val firstPosition = manager.findFirstCompletelyVisibleItemPosition()
+                val lastPosition = manager.findLastCompletelyVisibleItemPosition()
                 // A negative first or last position means there is nothing to report.
                 if (firstPosition >= 0 && lastPosition >= 0) {
                     val indices = 0 until holder.adapter.items.size
@@ -318,11 +320,11 @@ class ProductFragment : BaseFragment(
     fun handleSberItemClick(view: View, hintText: String) {
         hideSpecialTermTooltipPopupWindow()
         hidePromoTooltipPopupWindow()
-        if (toolTipPopupWindowHelper.isShowing(sberTooltipPopupWindow, hintText)) {
+        if (TaggedPopupWindows.isTaggedWith(sberTooltipPopupWindow, hintText)) {
             hideSberTooltipPopupWindow()
         } else {
             hideSberTooltipPopupWindow()
-            val window = toolTipPopupWindowHelper.create(view, hintText)
+            val window = TaggedPopupWindows.createTaggedPopup(view, hintText)
             sberTooltipPopupWindow = window
             bindPopupToView(view, window)
             window.showAsDropDown(view)
@@ -335,11 +337,11 @@ class ProductFragment : BaseFragment(
     fun handleSpecialTermClick(view: View, title: String, description: String) {
         hideSberTooltipPopupWindow()
         hidePromoTooltipPopupWindow()
-        if (toolTipPopupWindowHelper.isShowing(specialTermTooltipPopupWindow, description)) {
+        if (TaggedPopupWindows.isTaggedWith(specialTermTooltipPopupWindow, description)) {
             hideSpecialTermTooltipPopupWindow()
         } else {
             hideSpecialTermTooltipPopupWindow()
-            val window = toolTipPopupWindowHelper.create(view, description)
+            val window = TaggedPopupWindows.createTaggedPopup(view, description)
             specialTermTooltipPopupWindow = window
             bindPopupToView(view, window)
             window.showAsDropDown(view)
@@ -443,9 +445,17 @@ class ProductFragment : BaseFragment(
 
     override fun getViewModel(): ProductViewModel = viewModel
 
+    override fun updateFavoriteMenu() {
+        updateFavoriteIcon()
+    }
+
+    override fun closeScreen() {
+        findNavController().navigateUp()
+    }
+
     override fun openFavoriteTab() {
         val model = viewModel
-        model.navigate(model.screens.favoritesScreen())
+        model.openFavorites()
     }
 
     /**
@@ -522,6 +532,7 @@ class ProductFragment : BaseFragment(
                 ) {
                     this@ProductFragment.onTordeTecOperationsClickListener =
                         pluginCallbacks
+                    viewModel.estimateProducts = pluginCallbacks
                 }
 
                 override fun getProductsOperations() = viewModel
@@ -557,6 +568,7 @@ class ProductFragment : BaseFragment(
 
                         override fun addPlugin(plugin: CartOperationsPlugin.CartEventListener) {
                             onCartOperationsClickListener = plugin
+                            viewModel.cartOperations = plugin
                         }
                     },
                     { snackbarMarginBottom() },
@@ -591,7 +603,7 @@ class ProductFragment : BaseFragment(
         val model = viewModel
         observeNavigationCommands(model)
         bindFavorite(viewModel, this)
-        observeCompareChanges(this, viewModel, this)
+        observeCompareChanges(this, viewModel.compareDelegate, this)
         bindProduct()
 
         // updateAssocOnly is a one-shot flag. When set, only association data is pushed into the
@@ -599,7 +611,7 @@ class ProductFragment : BaseFragment(
         // is cleared after every emission either way.
         observeLiveData(model.fastLinks) { recommendationProductGroups: List<RecommendationProductsGroup> ->
             if (viewModel.updateAssocOnly) {
-                val productsAssocData = viewModel.assocBundleEvent.value?.dataOrNull()
+                val productsAssocData = viewModel.assocBundleEvent.value?.valueOrNull
                         ?: throw IllegalStateException("product assoc data can't be null at time of call")
                 recommendationGroupsAdapter.updateProductsAssoc(productsAssocData)
             } else {
@@ -685,7 +697,7 @@ class ProductFragment : BaseFragment(
 
         observeLiveData(model.addResult) { result: RequestResult<EstimateOperationResult> ->
             if (result is RequestResult.Success) {
-                handleEstimateOperationResultSuccess(result.data)
+                handleEstimateOperationResultSuccess(result.data!!)
             }
         }
 
@@ -716,7 +728,22 @@ class ProductFragment : BaseFragment(
         observeLiveData(model.productResult) { result: RequestResult<GetProductFullDataUseCase.Result> ->
             binding.errorLayout.setStateFromResult(result, binding.swipeRefreshLayout)
             if (result is RequestResult.Success) {
-                updateFooterPrices(result.data!!.productDetails, model.cartItem.value != null)
+                val data = result.data!!
+                val product = data.productDetails
+                val content = binding.productContent
+                content.productHeaderSliderView.bindProduct(product, data.paymentActionsAmount)
+                content.productHeaderContentView.bindProduct(product, data.productDetailsWidgetsState)
+                content.productPricesAndUnitsView.bindPrices(
+                    ProductPriceFormatter.getActualPrice(product.price),
+                    ProductPriceFormatter.findDiscountPrice(product.price)
+                )
+                content.productCustomerPhotosView.bind(data.productCustomerPhotos)
+                content.productRemainsView.bindRemains(product.remains, model.cityName)
+                // At most six description properties are shown on the card.
+                propertiesAdapter.setItems(product.properties.filter { it.isDescription }.take(6))
+                specialTermsAdapter.setItems(data.specialTerms)
+                content.productKitsView.bind(data.productKits)
+                updateFooterPrices(product, model.cartItem.value != null)
             }
         }
     }
@@ -813,8 +840,7 @@ class ProductFragment : BaseFragment(
                 // Saved inner-list scroll positions are dropped so a refresh starts every group
                 // from the start.
                 val scrollStates = viewModel.scrollStates
-                scrollStates.positions.clear()
-                scrollStates.offsets.clear()
+                scrollStates.clear()
                 // Pull-to-refresh passes false; the first load in onLoadData passes true.
                 viewModel.getProduct()
             }
@@ -902,11 +928,11 @@ class ProductFragment : BaseFragment(
     private fun setupHeaderSlider() {
         binding.productContent.productHeaderSliderView.setupView(
             productMediaAdapter,
-            { viewModel.openMediaViewer() },
-            { viewModel.onMediaPageChanged() },
+            viewModel::openMediaViewer,
+            viewModel::openVideoPlayer,
             { hintText: String, view: View -> handleSberItemClick(view, hintText) },
             ::hideSberTooltipPopupWindow,
-            { viewModel.openSberInfo() }
+            { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.PhotoGalleryMain) }
         )
     }
 
@@ -928,18 +954,21 @@ class ProductFragment : BaseFragment(
     }
 
     private fun handlePromoBadgeClick(badge: Badge, view: View) {
-        badge.promo?.let { promo -> createAndShowPromoTooltipPopupWindow(view, promo) }
+        (badge as? Promo)?.let { promo -> createAndShowPromoTooltipPopupWindow(view, promo) }
     }
 
     private fun trackOpenCategoriesTree() {
-        viewModel.trackOpenCategoriesTree()
+        val product = viewModel.requireProduct()
+        product.breadcrumbs.firstOrNull()?.let { category ->
+            analyticsManager.trackEvent(FbAmProductCategoriesTreeOpenEvent(product.code, product.title, category.code))
+        }
     }
 
     private fun setupPricesAndUnitsView() {
         binding.productContent.productPricesAndUnitsView.setupView(
             priceFormatter = priceFormatter,
             productHelper = productHelper,
-            onUnitChanged = { viewModel.onUnitChanged() }
+            onUnitChanged = { updateFooterPrices(viewModel.requireProduct(), it) }
         )
     }
 
@@ -967,7 +996,7 @@ class ProductFragment : BaseFragment(
                 { viewModel.onFavoriteClicked() },
                 { viewModel.switchCompare() },
                 { viewModel.onButtonWithIconAddToEstimateClick() },
-                { viewModel.openDeliveryInfo() },
+                { viewModel.openProductPickup() },
                 { viewModel.shareProduct() },
                 viewModel::openAnalogues,
                 viewModel::openWebView,
@@ -977,13 +1006,13 @@ class ProductFragment : BaseFragment(
         // Applies the current favorite and compare state right away instead of waiting for a
         // change.
         updateCompareState()
-        updateFavoriteState()
+        updateFavoriteIcon()
     }
 
     private fun setupCustomerPhotosView() {
         binding.productContent.productCustomerPhotosView.setupView(
             photosAdapter = customerPhotosAdapter,
-            onPhotoClick = { viewModel.openCustomerPhotos() },
+            onPhotoClick = viewModel::openCustomerPhotos,
             onScrolled = { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.BuyersPhotoGallery) }
         )
     }
@@ -992,7 +1021,7 @@ class ProductFragment : BaseFragment(
         binding.productContent.productRemainsView.setupView(
             dateFormatter = dateFormatter,
             pickupClicked = { viewModel.openProductPickup() },
-            deliveryClicked = viewModel::openProductDelivery
+            deliveryClicked = { viewModel.openProductPickup() }
         )
     }
 
@@ -1008,8 +1037,8 @@ class ProductFragment : BaseFragment(
     private fun setupSpecialTermsView() {
         binding.productContent.productSpecialTermsView.setupView(
             specialTermsAdapter,
-            { view: View, title: String, description: String ->
-                handleSpecialTermClick(view, title, description)
+            { _: Int, termItem: TermItem ->
+                handleSpecialTermClick(binding.productContent.productSpecialTermsView, termItem.term.title, termItem.term.description)
             },
             { hideSpecialTermTooltipPopupWindow() }
         )
@@ -1026,9 +1055,9 @@ class ProductFragment : BaseFragment(
             reviewsHelper = reviewsHelper,
             onAddReviewClick = { viewModel.openAddReview() },
             onShowAllReviewsClick = ::openReviews,
-            onReviewPhotoClick = { viewModel.openReviewPhotos() },
-            onReviewPhotoWithNumberRemainingClick = { viewModel.openReviewPhotos() },
-            onReadMoreClick = { viewModel.openReview() },
+            onReviewPhotoClick = viewModel::onReviewPhotoClick,
+            onReviewPhotoWithNumberRemainingClick = viewModel::onReviewPhotoClick,
+            onReadMoreClick = viewModel::openReview,
             reviewOperationsClickListener = reviewOperationsPlugin.clickListener,
             onScrolled = { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.Reviews) }
         )
@@ -1038,9 +1067,9 @@ class ProductFragment : BaseFragment(
         binding.productContent.productQuestionsView.setupView(
             questionsAdapter = questionsAdapter,
             onAskQuestionClick = { viewModel.openAskQuestion() },
-            onChatWithExpertClick = { viewModel.openChatWithExpert() },
+            onChatWithExpertClick = { viewModel.openAskQuestion() },
             onShowAllQuestionsClick = { viewModel.openQuestions() },
-            onReadMoreClick = { viewModel.openQuestion() },
+            onReadMoreClick = viewModel::openQuestion,
             onScrolled = { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.Questions) }
         )
     }
@@ -1048,7 +1077,7 @@ class ProductFragment : BaseFragment(
     private fun setupKitsView() {
         binding.productContent.productKitsView.setupView(
             productKitsAdapter,
-            { viewModel.openAlnoBex() },
+            viewModel::openAlnoBex,
             { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.Kits) }
         )
     }
@@ -1062,8 +1091,8 @@ class ProductFragment : BaseFragment(
         recommendationGroupsAdapter.apply {
             recycledViewPool = viewModel.recycledViewPool
             scrollStates = viewModel.scrollStates
-            onProductClick = { viewModel.openRecommendedProduct() }
-            onShowAllClick = { viewModel.openRecommendationGroup() }
+            onProductClick = { product: Product, _: String -> viewModel.openRecommendedProduct(product) }
+            onShowAllClick = viewModel::openRecommendationGroup
             onRetryClick = { viewModel.loadProductsAssoc() }
             // Bound holders are checked at once, so a group counts as shown even before any
             // scroll.
@@ -1115,7 +1144,7 @@ class ProductFragment : BaseFragment(
 
     override fun openCompare() {
         val model = viewModel
-        model.navigate(model.screens.compareScreen())
+        model.openCompare()
     }
 
     override fun trackScreenView() {
@@ -1183,9 +1212,7 @@ class ProductFragment : BaseFragment(
     }
 
     private fun initCreateEstimateTitleResultListener() {
-        CreateEstimateTitleDialogFragment.setResultListener(this) { title: String ->
-            viewModel.createEstimate(title)
-        }
+        CreateEstimateTitleDialogFragment.setupFragmentResultListener(this, CreateEstimateTitleResultListener(this))
     }
 
     private fun initAddToEstimateDialogResultListener() {

@@ -1,5 +1,25 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
+import android.os.Bundle
+import androidx.core.os.BundleCompat
+import app.analytics.toEstimateAnalyticInfo
+import estimate.presentation.EstimateProductListener
+import ru.cynetro.petrovich.catalog.presentation.product.addtoestimate.AddToEstimateAction
+import ru.cynetro.petrovich.estimatescore.data.model.ListedEstimate
+import androidx.core.net.toUri
+import androidx.navigation.NavDeepLinkRequest
+import ru.cynetro.petrovich.catalog.R
+import androidx.recyclerview.widget.RecyclerView
+import app.tormelin.CartItemUpdater
+import catalog.product.ProductToAlnoBexDialog
+import catalog.product.ProductToMediaViewer
+import catalog.product.ProductToProductDetails
+import catalog.product.ProductToQuestionAction
+import catalog.product.ProductToReviewAction
+import ru.cynetro.petrovich.catalogcore.data.model.Product
+import ru.cynetro.petrovich.catalogcore.data.model.ProductFastLink
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
+import ru.cynetro.petrovich.widgets.data.model.Question
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -191,6 +211,8 @@ class ProductViewModel(
     fun requireProduct(): ProductDetails =
         checkNotNull(productDetails.value) { "product data can't be null" }
 
+    fun requireProductDetails(): ProductDetails = requireProduct()
+
     override fun onProductInfoClick(itemEstimateProductInfo: ItemEstimateProductInfo) {
         _estimateItem.value = itemEstimateProductInfo
     }
@@ -223,12 +245,184 @@ class ProductViewModel(
             val result = getProductFullDataUseCase.execute(
                 GetProductFullDataUseCase.Params(productId, parentProductId)
             )
-            // postValue delivers on the main thread later, so productDetails can still be null
-            // right after this block returns, and requireProduct would throw then.
-            productDetails.postValue(result.productDetails)
-            _fastLinks.postValue(result.recommendationProductGroups)
+            // Set before the result is published, so the card's observers can read the product.
+            val details = result.productDetails
+            productDetails.value = details
+            favoriteChangeableViewModelDelegate.productId = details.code
+            favoriteChangeableViewModelDelegate.retailPrice = details.price.retail.value / 100.0
+            compareChangeableViewModelDelegate.compareId = details.code
+            productCode = details.code.toString()
+            productTitle = details.title
+            _fastLinks.value = result.recommendationProductGroups
+            // The product's line in the cart (its quantity, or none), for the card's buttons.
+            _cartItem.value = smallCartStorage.buildCartItemInfo(
+                details.guid, details.incrementStep, _cartItem.value?.takeIf { it.productGuid == details.guid },
+                details.toRemainShortInfo(), details.toAnalyticInfo(),
+                if (CatalogMode.isEstimate(catalogMode)) FbAmAnalyticScreenName.PRODUCT_ESTIMATE_REGIME else FbAmAnalyticScreenName.PRODUCT
+            )
             result
         }
+    }
+
+    /** The card's cart operations, handed over by the cart plugin. */
+    var cartOperations: CartItemUpdater? = null
+
+    val cartProductsStore: CartViewModel get() = smallCartStorage
+
+    val compareDelegate: CompareChangeableViewModelDelegate get() = compareChangeableViewModelDelegate
+
+    /** Shared by the recommendation groups' inner lists. */
+    val recycledViewPool = RecyclerView.RecycledViewPool()
+
+    val scrollStates: ScrollStateKeeper get() = productsScrollStateKeeper
+
+    private val _hideCartProgressEvent = SingleLiveEvent<Unit>()
+    val hideCartProgressEvent: LiveData<Unit> = _hideCartProgressEvent
+
+    private val _showEstimatesSignInEvent = SingleLiveEvent<Unit>()
+    val showEstimatesSignInEvent: LiveData<Unit> = _showEstimatesSignInEvent
+
+    /** The user's city, where the card counts the stores that have the product. */
+    val cityName: String get() = authorizedManager.name.orEmpty()
+
+    fun hasInternet(): Boolean = favoriteChangeableViewModelDelegate.isFavoriteChangeable()
+
+    fun openProduct(product: Product, estimateId: Long) {
+        navigate(NavigationCommand.DirectionsCommand(ProductToProductDetails(
+            product.code, product.section.code, estimateId, false, promotionId, null, -1, listName), null))
+    }
+
+    fun openRecommendedProduct(product: Product) = openProduct(product, estimateId)
+
+    fun openReview(review: Review, state: ReviewState) {
+        navigate(NavigationCommand.DirectionsCommand(ProductToReviewAction(review, state), null))
+    }
+
+    fun openQuestion(question: Question) {
+        navigate(NavigationCommand.DirectionsCommand(ProductToQuestionAction(question), null))
+    }
+
+    fun onProductCartAmountClick(itemCartInfo: ItemCartInfo) {
+        openChangeQuantityDialog(itemCartInfo.quantity ?: 0.0, itemCartInfo.incrementStep, catalogMode)
+    }
+
+    /** The quantity chosen in the quantity dialog goes to the cart. */
+    fun onChangeProductQuantityResult(bundle: Bundle) {
+        val item = _cartItem.value ?: return
+        cartOperations?.updatePrice(item, bundle.getDouble("change_product_quantity_request_result"))
+    }
+
+    fun onFastLinkClick(fastLink: ProductFastLink) {
+        fastLink.navigation.sectionCode?.let { navigate(outDestinations.openCategory(it)) }
+    }
+
+    fun openCompare() {
+        navigate(NavigationCommand.DeepLinkCommand(
+            NavDeepLinkRequest.Builder.fromUri(resourcesRepository.getString(R.string.compare_list_uri).toUri()).build(), null))
+    }
+
+    /** The favourite products' page. */
+    fun openFavorites() {
+        navigate(outDestinations.openCart())
+    }
+
+    fun openCatalogDashboard() {
+        navigate(outDestinations.openFavorites())
+    }
+
+    fun openSignIn() {
+        navigate(outDestinations.openProfile())
+    }
+
+    /** The product's photos and videos, from the one tapped. */
+    fun openMediaViewer(items: List<MediaContentItem>, item: MediaContentItem) {
+        val product = requireProduct()
+        navigate(NavigationCommand.DirectionsCommand(
+            ProductToMediaViewer(items.indexOf(item), product.code.toString(), product.title, true, items.toTypedArray()), null))
+    }
+
+    /** The buyers' photos, from the one tapped. */
+    fun openCustomerPhotos(photo: UploadedPhoto, photos: List<UploadedPhoto>) {
+        onReviewPhotoClick(photos, null, null, photo)
+    }
+
+    /** All of a group's products: the listing of the product's category. */
+    fun openRecommendationGroup(group: RecommendationProductsGroup) {
+        navigate(outDestinations.openCategory(requireProduct().section.code))
+    }
+
+    /** Replacements for the product: the listing of its category. */
+    fun openAnalogues() {
+        navigate(outDestinations.openCategory(requireProduct().section.code))
+    }
+
+    /** The card's estimate list operations, handed over by the estimate plugin. */
+    var estimateProducts: EstimateProductListener? = null
+
+    /** The estimate chosen in the add-to-estimate sheet gets the product; "create" asks a new estimate's title. */
+    fun onAddToEstimateResult(bundle: Bundle) {
+        when (BundleCompat.getSerializable(bundle, "ADD_TO_ESTIMATE_KEY_ACTION", AddToEstimateAction::class.java)) {
+            AddToEstimateAction.ADD -> {
+                val estimate = BundleCompat.getParcelable(bundle, "ADD_TO_ESTIMATE_KEY_ITEM", ListedEstimate::class.java) ?: return
+                val product = requireProduct()
+                estimateProducts?.onProductSelected(estimate.id, ItemEstimateProductInfo(
+                    -1L, product.guid, 0.0, product.getPriceCode(), 0L, false, product.incrementStep, product.code,
+                    product.toEstimateAnalyticInfo()))
+            }
+            AddToEstimateAction.CREATE -> openCreateEstimateTitle()
+            null -> Unit
+        }
+    }
+
+    /** The kit sheet is closed: no kit is chosen any more. */
+    fun onAlnoBexClosed() {
+        selectedKit = null
+    }
+
+    /** A kit's quantity chosen in the kit sheet goes to the cart. */
+    fun onAlnoBexQuantityChanged(bundle: Bundle) {
+        val guid = bundle.getString("product_kit_quantity_change_request_result_quid") ?: return
+        val item = _cartItem.value ?: return
+        cartOperations?.updateOption(item, guid, bundle.getDouble("product_kit_quantity_change_request_result_qty"))
+    }
+
+    fun openAlnoBex(alnoBex: AlnoBex) {
+        selectedKit = alnoBex
+        navigate(NavigationCommand.DirectionsCommand(ProductToAlnoBexDialog(alnoBex, parentProductId, estimateId), null))
+    }
+
+    fun onSelectorClick(productId: Long) {
+        navigate(NavigationCommand.DirectionsCommand(ProductToProductDetails(
+            productId, parentProductId, estimateId, false, promotionId, null, -1, listName), null))
+    }
+
+    fun switchCompare() {
+        if (compareChangeableViewModelDelegate.compareCacheProvider.getState(productId).isFavorite) onRemoveCompareClick()
+        else onCompareClick()
+    }
+
+    fun onProductEstimateAmountClick(info: ItemEstimateProductInfo) {
+        openChangeQuantityDialog(info.qtyInEstimate, info.incrementStep, CatalogMode.ESTIMATE)
+    }
+
+    fun openEstimate(estimate: Estimate) {
+        onEstimateClick(estimate)
+    }
+
+    fun openCreatedEstimate(result: EstimateOperationResult) = openEstimate(result.estimate)
+
+    fun handleEstimateOperationResult(result: EstimateOperationResult) {
+        _addResult.value = Result2.success(result)
+    }
+
+    /** Products of the selected bundle, once loaded, stay in the groups until the next tag. */
+    fun updateAssocProducts(products: List<Product>) {
+        updateAssocOnly = true
+        _fastLinks.value = _fastLinks.value
+    }
+
+    fun loadProductsAssoc() {
+        _selectedTag.value?.let { onAssocBundleClick(it, productId) }
     }
 
     /**

@@ -1,6 +1,8 @@
 package ru.cynetro.petrovich.catalog.presentation.product.views
 
 import android.content.Context
+import android.os.Bundle
+import app.ui.extensions.addOnScrollIdleAction
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +22,22 @@ class ProductCustomerPhotosView(context: Context, attrs: AttributeSet?) : Constr
 
     internal lateinit var photosAdapter: PhotosAdapter
     internal lateinit var onPhotoClick: (UploadedPhoto, List<UploadedPhoto>) -> Unit
+
+    fun setupView(
+        photosAdapter: PhotosAdapter,
+        onPhotoClick: (UploadedPhoto, List<UploadedPhoto>) -> Unit,
+        onScrolled: () -> Unit
+    ) {
+        this.photosAdapter = photosAdapter
+        this.onPhotoClick = onPhotoClick
+        binding.recycler.adapter = photosAdapter
+        binding.recycler.addOnScrollIdleAction(onScrolled)
+    }
+
+    /** The photo the viewer was closed on comes into view. */
+    fun onPhotosViewerResult(bundle: Bundle) {
+        binding.recycler.scrollToPosition(bundle.getInt("customer_photos_viewer_current_image_position_request_result"))
+    }
 
     fun bind(photos: List<UploadedPhoto>) {
         if (photos.isNotEmpty()) {

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import ru.cynetro.petrovich.catalog.presentation.questions.simple.QuestionsSimpleAdapter
 import ui.binding.ButtonRowBinding
+import app.ui.extensions.addOnScrollIdleAction
+import ru.cynetro.petrovich.widgets.data.model.Question
 
 class ProductQuestionsView constructor(
     context: Context,
@@ -21,4 +23,22 @@ class ProductQuestionsView constructor(
 
     private val binding = ButtonRowBinding.inflate(LayoutInflater.from(context), this)
     lateinit var questionsAdapter: QuestionsSimpleAdapter
+
+    /** The block's list and its buttons: ask a question, chat with an expert, all questions. */
+    fun setupView(
+        questionsAdapter: QuestionsSimpleAdapter,
+        onAskQuestionClick: () -> Unit,
+        onChatWithExpertClick: () -> Unit,
+        onShowAllQuestionsClick: () -> Unit,
+        onReadMoreClick: (Question) -> Unit,
+        onScrolled: () -> Unit
+    ) {
+        this.questionsAdapter = questionsAdapter
+        questionsAdapter.onReadMoreClick = onReadMoreClick
+        binding.recycler.adapter = questionsAdapter
+        binding.recycler.addOnScrollIdleAction(onScrolled)
+        binding.buttonFirst.setOnClickListener { onAskQuestionClick() }
+        binding.buttonSecond.setOnClickListener { onChatWithExpertClick() }
+        binding.buttonThird.setOnClickListener { onShowAllQuestionsClick() }
+    }
 }

@@ -1,0 +1,45 @@
+package ru.cynetro.petrovich.compare.presentation.change
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+
+/**
+ * A screen whose product can be added to the comparison and removed from it.
+ */
+interface CompareChangeableFragment {
+
+    /** Opens the comparison list. */
+    fun openCompare()
+
+    /** Called once the product has been added to the comparison. */
+    fun onCompareChanged()
+
+    /** Shows the product's current comparison state. */
+    fun updateCompareState()
+
+    /**
+     * Redraws the state on every change of this product's comparison entry while the screen is
+     * started, and tells the screen of each addition.
+     */
+    fun observeCompareChanges(
+        fragment: BaseFragment,
+        delegate: CompareChangeableViewModelDelegate,
+        compareFragment: CompareChangeableFragment
+    ) {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                delegate.getDestination().collect { compareFragment.updateCompareState() }
+            }
+        }
+        delegate.addToCompareState.observe(fragment.viewLifecycleOwner) {
+            compareFragment.updateCompareState()
+            compareFragment.onCompareChanged()
+        }
+        delegate.removeFromCompareState.observe(fragment.viewLifecycleOwner) {
+            compareFragment.updateCompareState()
+        }
+    }
+}
