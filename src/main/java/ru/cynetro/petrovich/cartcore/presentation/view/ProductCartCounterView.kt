@@ -213,6 +213,12 @@ class ProductCartCounterView(
     }
   }
 
+  /** Shows the progress in the amount's place, or the amount again, without rebinding the item. */
+  fun setProgressVisible(visible: Boolean) {
+    binding.progressBarProductItemProgress.visibility = if (visible) View.VISIBLE else View.GONE
+    binding.textViewProductItemAmount.visibility = if (visible) View.INVISIBLE else View.VISIBLE
+  }
+
   fun setHighlighted(highlighted: Boolean) {
     this.highlighted = highlighted
     val colorId = if (highlighted) R.color.warning else R.color.gray_dark

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import app.favorites3.FavoritesState
 import app.tormelin.CartItemUpdater
 import app.catalog.product.ProductPriceFormatter
 import databinding.ViewProductActionButtonsBinding
@@ -14,7 +15,6 @@ import estimate.presentation.EstimateProductListener
 import java.time.LocalDate
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
 import ru.cynetro.petrovich.catalog.R
-import ru.cynetro.petrovich.catalog.presentation.product.ProductFragment.CartOperationsListener
 import ru.cynetro.petrovich.catalogcore.data.model.ProductCheckoutType
 import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
@@ -31,7 +31,7 @@ class ProductActionButtonsView(
 ) : ConstraintLayout(context, attrs) {
 
     /**
-     * Set only by setCallbacks. bindCartState's add button and counter rely on it, so setCallbacks
+     * Set only by setupView. bindCartInfo's add button and counter rely on it, so setupView
      * must run before the first bind.
      */
     private lateinit var onCartOperationsClickListener: CartItemUpdater
@@ -49,13 +49,13 @@ class ProductActionButtonsView(
     private var hasInternet: () -> Boolean = { true }
     private var catalogMode: CatalogMode = CatalogMode.CART
     /**
-     * Used by bindCartState and bindOutOfStockState to format remains and status text. It throws
-     * if a bind happens before setCallbacks.
+     * Used by bindCartInfo and bindOutOfStockState to format remains and status text. It throws
+     * if a bind happens before setupView.
      */
     private lateinit var productHelper: ProductPriceFormatter
     private val visibleRect = Rect()
 
-    private val binding: ViewProductActionButtonsBinding
+    val binding: ViewProductActionButtonsBinding
 
     private var compareSelected = false
     private var compareBlocked = false
@@ -72,7 +72,7 @@ class ProductActionButtonsView(
      * products get a calculate button. A null quantity means the item is not in the cart yet.
      * Anything else shows the in-cart button and counter.
      */
-    fun bindCartState(product: ProductDetails, itemCartInfo: ItemCartInfo) {
+    fun bindCartInfo(product: ProductDetails, itemCartInfo: ItemCartInfo) {
         val isWaitSupply = product.checkoutType == ProductCheckoutType.WAIT_SUPPLY
         val plannedReceiptDate = product.plannedReceiptDate
         when {
@@ -82,7 +82,7 @@ class ProductActionButtonsView(
                 plannedReceiptDate = plannedReceiptDate
             )
             // Analogues are forced off here, unlike the wait-supply branch above.
-            product.isCheckoutDisabled() -> bindOutOfStockState(
+            product.isCheckoutDisabled -> bindOutOfStockState(
                 hasAnalogues = false,
                 checkoutType = product.checkoutType,
                 plannedReceiptDate = plannedReceiptDate
@@ -162,8 +162,8 @@ class ProductActionButtonsView(
      * The trailing hides after the when run for every branch, so compare, favorite and the icon
      * estimate button never show in estimate mode.
      */
-    fun bindEstimateState(product: ProductDetails, itemEstimateProductInfo: ItemEstimateProductInfo) {
-        val isDisabled = product.isCheckoutDisabled()
+    fun bindEstimateInfo(product: ProductDetails, itemEstimateProductInfo: ItemEstimateProductInfo) {
+        val isDisabled = product.isCheckoutDisabled
         when {
             isDisabled -> {
                 bindOutOfStockState(product.hasAnalogues, product.checkoutType, product.plannedReceiptDate)
@@ -213,7 +213,7 @@ class ProductActionButtonsView(
     private fun bindOutOfStockState(
         hasAnalogues: Boolean,
         checkoutType: ProductCheckoutType,
-        plannedReceiptDate: LocalDate
+        plannedReceiptDate: LocalDate?
     ) {
         binding.textViewOutOfStock
             .apply {
@@ -239,9 +239,9 @@ class ProductActionButtonsView(
                 } else {
                     Pair(R.color.color_acid_green, R.color.ripple_on_accent)
                 }
-                val defaultButtonBackground = getColorStateList(context, backgroundColorTint)
+                val defaultButtonBackground = context.getColorStateList(backgroundColorTint)
                 setBackgroundTintList(defaultButtonBackground)
-                setRippleColor(getColorStateList(context, rippleColorTint))
+                setRippleColor(context.getColorStateList(rippleColorTint))
             }
         binding.buttonAddToCart.isVisible = false
         binding.buttonInCart.isVisible = false
@@ -255,11 +255,11 @@ class ProductActionButtonsView(
         binding.textViewRemains.hide()
     }
 
-    fun setCallbacks(
+    fun setupView(
         onButtonLearnAboutProductArrivalClick: () -> Unit,
-        onCartOperationsClickListener: CartOperationsListener,
+        onCartOperationsClickListener: CartItemUpdater,
         onButtonInCartClick: () -> Unit,
-        onItemCartAmountClick: (itemAmount: Double) -> Unit,
+        onItemCartAmountClick: (itemCartInfo: ItemCartInfo) -> Unit,
         onButtonWithIconAddToEstimateClick: () -> Unit,
         onButtonCompareClick: (Boolean) -> Unit,
         onButtonFavoriteClick: (Boolean) -> Unit,
@@ -286,7 +286,7 @@ class ProductActionButtonsView(
                 onButtonWithIconAddToEstimateClick()
             }
         }
-        binding.productCartCounterViewInBlock.configureCart(onCartOperationsClickListener, onItemCartAmountClick, true, onMaxAvailableAmountIncClick)
+        binding.productCartCounterViewInBlock.setupCartMode(onCartOperationsClickListener, onItemCartAmountClick, true, onMaxAvailableAmountIncClick)
         binding.buttonCompare.apply {
             setClickListener {
                 // The new desired state is sent out, but compareSelected is not changed here. The
@@ -320,6 +320,51 @@ class ProductActionButtonsView(
                 }
             }
         }
+    }
+
+    /**
+     * Estimate mode: the estimate counter and the add-to-estimate button report to the estimate
+     * products listener, and bindOutOfStockState offers neither arrival nor analogues.
+     */
+    fun setupEstimateView(
+        onTordeTecOperationsClickListener: EstimateProductListener,
+        onProductEstimateAmountClick: (ItemEstimateProductInfo) -> Unit,
+        onMaxAvailableAmountIncClick: () -> Unit,
+        hasInternet: () -> Boolean
+    ) {
+        this.catalogMode = CatalogMode.ESTIMATE
+        this.onTordeTecOperationsClickListener = onTordeTecOperationsClickListener
+        this.hasInternet = hasInternet
+        binding.productEstimateCounterView.setupEstimateMode(
+            onTordeTecOperationsClickListener,
+            onProductEstimateAmountClick,
+            onMaxAvailableAmountIncClick
+        )
+    }
+
+    /**
+     * A loading state blocks favorite taps. The heart is redrawn at its end frame or at frame 0,
+     * unless a tap's own animation is still playing.
+     */
+    fun setFavoriteState(state: FavoritesState) {
+        favoriteSelected = state.isFavorite
+        favoriteBlocked = state.isLoading
+        binding.lottieAnimationFavorite.run {
+            if (!isAnimating) {
+                setMinAndMaxFrame(DEFAULT_VALUE, if (favoriteSelected) 30 else DEFAULT_VALUE)
+                frame = if (favoriteSelected) 30 else DEFAULT_VALUE
+            }
+        }
+    }
+
+    /**
+     * The compare button shows the product's place in the comparison; a loading state blocks
+     * its taps.
+     */
+    fun setCompareState(state: FavoritesState) {
+        compareSelected = state.isFavorite
+        compareBlocked = state.isLoading
+        binding.buttonCompare.isSelected = compareSelected
     }
 
     /**
