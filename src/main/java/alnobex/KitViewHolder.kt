@@ -6,7 +6,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PriceFormatter
 import app.ui.extensions.addSpacing
 import app.ui.extensions.inflate
-import photos.adapter.PhotosAdapter
+import photos.adapter.PhotosAdapter2 as PhotosAdapter
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemAlnoBexBinding
 import ru.cynetro.petrovich.catalogcore.data.model.AlnoBex
@@ -16,21 +16,21 @@ import ru.cynetro.petrovich.catalogcore.data.model.AlnoBex
  */
 internal class KitViewHolder(
     parent: RecyclerView,
-    private val position: Int,
-    private val productHelper: ProductPriceFormatter,
-    private val priceFormatter: PriceFormatter,
-    private val onButtonSeeKitClick: (AlnoBex) -> Unit
+    val itemDecorationSize: Int,
+    val productHelper: ProductPriceFormatter,
+    val priceFormatter: PriceFormatter,
+    val onKitClick: (AlnoBex) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.list_item_product_kit)) {
 
     /**
      * The binding is bound to the item view this holder inflates from list_item_product_kit.
      */
-    private val binding by viewBinding(ItemAlnoBexBinding::bind)
+    val binding by viewBinding(ItemAlnoBexBinding::bind)
 
     /**
      * Each holder owns its own photo adapter, created together with the holder.
      */
-    private val photoAdapter = PhotosAdapter()
+    val photoAdapter = PhotosAdapter()
 
     init {
         // The adapter and spacing are set once here, not on each bind.

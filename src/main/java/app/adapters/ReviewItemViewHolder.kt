@@ -25,18 +25,18 @@ class ReviewItemViewHolder(
     val reviewHelper: ReviewViewBinder,
     dateFormatter: DateFormatters,
     val onPhotoClick: (review: Review, reviewState: ReviewState, selectedPhoto: UploadedPhoto, reviewPhotos: List<UploadedPhoto>) -> Unit,
-    val onPhotoWithNumberRemainingClick: (review: Review, reviewState: ReviewState, selectedPhoto: UploadedPhoto?, reviewPhotos: List<UploadedPhoto>) -> Unit,
+    val onPhotoWithNumberRemainingClick: (review: Review, reviewState: ReviewState, selectedPhoto: UploadedPhoto, reviewPhotos: List<UploadedPhoto>) -> Unit,
     val onReadMoreClick: (review: Review, reviewState: ReviewState) -> Unit,
     reviewOperationsClickListener: ReviewActionListener
 ) :
     ViewHolderBase(parent.inflate(R.layout.item_review_simple)) {
 
-    private val binding: ItemReviewSimpleBinding by viewBinding()
+    val binding: ItemReviewSimpleBinding by viewBinding()
 
     /**
      * Each holder owns one photo adapter, created with the holder and reused on every bind.
      */
-    private val photosAdapter: PhotosWithNumberRemainingPhotosAdapter =
+    val photosAdapter: PhotosWithNumberRemainingPhotosAdapter =
         PhotosWithNumberRemainingPhotosAdapter()
 
     /**
@@ -46,10 +46,10 @@ class ReviewItemViewHolder(
     init {
         with(binding) {
             recyclerViewReviewPhotos.adapter = photosAdapter
-            recyclerViewReviewPhotos.addSpacing(endId = R.dimen.margin_5, spaceDp = 30)
+            recyclerViewReviewPhotos.addSpacing(R.dimen.margin_5, 30)
 
-            answerView.setupView(dateFormatter)
-            likeDislikeView.setupView(reviewOperationsClickListener)
+            commentViewReview.setupView(dateFormatter)
+            reviewLikeDislikeView.setupView(reviewOperationsClickListener)
         }
     }
 }

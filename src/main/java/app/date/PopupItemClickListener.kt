@@ -3,7 +3,7 @@ package app.date
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ListAdapter
-import app.runnables.BreadcrumbsPopupWindow
+import androidx.appcompat.widget.ListPopupWindow as BreadcrumbsPopupWindow
 import breadcrumbs.BreadcrumbsAdapter2
 
 class PopupItemClickListener(

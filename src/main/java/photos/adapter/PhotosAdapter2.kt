@@ -4,9 +4,9 @@ import ru.cynetro.petrovich.R
 
 import androidx.recyclerview.widget.RecyclerView
 import ru.cynetro.petrovich.commonui.extensions.load
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-class PhotosAdapter2: BaseAdapter2<PhotosAdapter2.PhotosAdapterItem, RecyclerView.ViewHolder>() {
+class PhotosAdapter2: BaseAdapter<PhotosAdapter2.PhotosAdapterItem, RecyclerView.ViewHolder>() {
 
     sealed class PhotosAdapterItem {
         data class PhotoItem(val image: String?) : PhotosAdapterItem()

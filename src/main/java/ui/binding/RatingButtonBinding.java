@@ -1,24 +1,42 @@
 package ui.binding;
 
-import ru.cynetro.petrovich.R;
-import androidx.viewbinding.ViewBindings;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import ru.cynetro.petrovich.R;
+import ru.cynetro.petrovich.catalog.presentation.views.RatingWithDetailView;
 
-/** View binding of layout/view_rating_button.xml, a merge layout of the product card's reviews block. */
+/** View binding of layout/view_rating_button.xml, a merge layout. */
 public final class RatingButtonBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
   @NonNull
+  public final MaterialButton buttonFirst;
+
+  @NonNull
+  public final MaterialButton buttonSecond;
+
+  @NonNull
+  public final MaterialButton buttonThird;
+
+  @NonNull
+  public final RatingWithDetailView ratingDetail;
+
+  @NonNull
   public final RecyclerView recycler;
 
-  public RatingButtonBinding(@NonNull View rootView, @NonNull RecyclerView recycler) {
+  private RatingButtonBinding(@NonNull View rootView, @NonNull MaterialButton buttonFirst, @NonNull MaterialButton buttonSecond, @NonNull MaterialButton buttonThird, @NonNull RatingWithDetailView ratingDetail, @NonNull RecyclerView recycler) {
     this.rootView = rootView;
+    this.buttonFirst = buttonFirst;
+    this.buttonSecond = buttonSecond;
+    this.buttonThird = buttonThird;
+    this.ratingDetail = ratingDetail;
     this.recycler = recycler;
   }
 
@@ -28,7 +46,6 @@ public final class RatingButtonBinding implements ViewBinding {
     return rootView;
   }
 
-  /** Inflates layout/view_rating_button.xml (a merge layout) into parent. */
   @NonNull
   public static RatingButtonBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
     inflater.inflate(R.layout.view_rating_button, parent);
@@ -37,15 +54,29 @@ public final class RatingButtonBinding implements ViewBinding {
 
   @NonNull
   public static RatingButtonBinding bind(@NonNull View rootView) {
-    int[] ids = {R.id.recycler};
-    View[] views = new View[ids.length];
-    for (int i = 0; i < ids.length; i++) {
-      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
-      if (views[i] == null) {
-        throw new NullPointerException("Missing required view with ID: "
-            + rootView.getResources().getResourceName(ids[i]));
+    int id;
+    id = R.id.buttonFirst;
+    MaterialButton buttonFirst = ViewBindings.findChildViewById(rootView, id);
+    if (buttonFirst != null) {
+      id = R.id.buttonSecond;
+      MaterialButton buttonSecond = ViewBindings.findChildViewById(rootView, id);
+      if (buttonSecond != null) {
+        id = R.id.buttonThird;
+        MaterialButton buttonThird = ViewBindings.findChildViewById(rootView, id);
+        if (buttonThird != null) {
+          id = R.id.ratingDetail;
+          RatingWithDetailView ratingDetail = ViewBindings.findChildViewById(rootView, id);
+          if (ratingDetail != null) {
+            id = R.id.recycler;
+            RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler != null) {
+              return new RatingButtonBinding(rootView, buttonFirst, buttonSecond, buttonThird, ratingDetail, recycler);
+            }
+          }
+        }
       }
     }
-    return new RatingButtonBinding((View) rootView, (RecyclerView) views[0]);
+    throw new NullPointerException("Missing required view with ID: "
+        + rootView.getResources().getResourceName(id));
   }
 }

@@ -6,9 +6,10 @@ import android.content.Context
 import android.view.View
 import app.date.PopupItemClickListener
 import app.date.ScreenSizeWrapper
-import app.runnables.BreadcrumbsPopupWindow
+import androidx.appcompat.widget.ListPopupWindow as BreadcrumbsPopupWindow
 import breadcrumbs.BreadcrumbsAdapter2
 import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbItem
+import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails
 import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 
@@ -33,15 +34,24 @@ class BreadcrumbsPopupFactory(
                 width = listPopupWindowHelper.screenSizeHelper.screenRectPx.width() * 3 / 4
                 // One row per item plus one pixel, e.g. 4 items of 48 px give 193 px; an empty
                 // list gives 1 px.
-                height = breadcrumbsMenuAdapter.items.size * itemHeight + 1
+                height = breadcrumbsMenuAdapter.count * itemHeight + 1
                 setVerticalOffset(resources.getDimensionPixelSize(R.dimen.breadcrumbs_menu_margin))
                 this.anchorView = anchorView
                 setAdapter(breadcrumbsMenuAdapter)
 
-                this.setOnItemClickListener(PopupItemClickListener(onItemClick, breadcrumbsMenuAdapter, popup2))
+                this.setOnItemClickListener(PopupItemClickListener({ onItemClick(it as BreadcrumbItem) }, breadcrumbsMenuAdapter, popup2))
             }
             popup2
         }
+    }
+
+    /**
+     * The catalog root, then the product's own category path.
+     */
+    fun makeCrumbs(product: ProductDetails): ArrayList<BreadcrumbItem> {
+        val crumbs = arrayListOf<BreadcrumbItem>(BreadcrumbItem.Catalog(context.getString(R.string.tab_catalog)))
+        addCategoryCrumbs(product.breadcrumbs, crumbs)
+        return crumbs
     }
 
     companion object {
@@ -52,7 +62,7 @@ class BreadcrumbsPopupFactory(
             // An empty list adds nothing; categories with code 0 are skipped and the rest are
             // appended in order.
             list.takeIf { it.isNotEmpty() }?.filter { it.code != 0L }?.let {
-                listOfCrumbs.addAll(it.map { category -> BreadcrumbItem.BreadcrumbCategory(category) })
+                listOfCrumbs.addAll(it.map { category -> BreadcrumbItem.Breadcrumb(category) })
             }
         }
     }

@@ -25,7 +25,12 @@ import ru.cynetro.petrovich.commonui.extensions.hide
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
 import cart.viewpager.TypefaceSpan
 
-object PromoToolTipPopupWindowHelper {
+class PromoToolTipPopupWindowHelper {
+
+    /**
+     * A popup made by createPromoToolTip carries its promo's id as the content view's tag.
+     */
+    fun isShowing(window: PopupWindow?, promo: Promo): Boolean = window?.contentView?.tag == promo.promoId
 
     fun createPromoToolTip(
         view: View,

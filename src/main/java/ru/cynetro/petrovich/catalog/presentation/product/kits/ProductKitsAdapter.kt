@@ -6,29 +6,29 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateMarginsRelative
 import androidx.recyclerview.widget.RecyclerView
 import app.format.PriceFormatter
-import photos.PhotosAdapter.PhotosAdapterItem
-import photos.PhotosAdapter.PhotosAdapterItem.NumberRemainingPhotosItem
-import photos.PhotosAdapter.PhotosAdapterItem.PhotoItem
+import photos.adapter.PhotosAdapter2.PhotosAdapterItem
+import photos.adapter.PhotosAdapter2.PhotosAdapterItem.NumberRemainingPhotosItem
+import photos.adapter.PhotosAdapter2.PhotosAdapterItem.PhotoItem
 import app.catalog.product.ProductPriceFormatter
-import alnobex.AlnoBexViewHolder
+import alnobex.KitViewHolder as AlnoBexViewHolder
 import ru.cynetro.petrovich.catalogcore.data.model.AlnoBex
 
 class ProductKitsAdapter(
     val productHelper: ProductPriceFormatter,
     val priceFormatter: PriceFormatter,
-) : LoopingAdapter<AlnoBex>() {
+) : LoopingAdapter<AlnoBex, RecyclerView.ViewHolder>() {
     // Dimension resource used as the bottom margin of each kit card.
     var itemBottomMarginRes = 2131165894
 
     var onButtonSeeKitClick: (AlnoBex) -> Unit = {}
 
-    override fun createInitialViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The margin resource and click callback are read when the holder is created, so changing
         // either afterwards only affects holders created later.
-        return AlnoBexViewHolder(parent, itemBottomMarginRes, productHelper, priceFormatter, onButtonSeeKitClick)
+        return AlnoBexViewHolder(parent as RecyclerView, itemBottomMarginRes, productHelper, priceFormatter, onButtonSeeKitClick)
     }
 
-    override fun bindInitialViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as AlnoBexViewHolder
 
         // The looping position is mapped back into the bounds of items before indexing.
@@ -71,8 +71,8 @@ class ProductKitsAdapter(
         )
 
         with(holder.productHelper) {
-            val price = item.totals.actualPrice
-            val discountPrice = item.totals.findDiscountPrice
+            val price = ProductPriceFormatter.getActualPrice(item.totals)
+            val discountPrice = ProductPriceFormatter.findDiscountPrice(item.totals)
 
             val hasDiscount = discountPrice != null
 
@@ -82,14 +82,14 @@ class ProductKitsAdapter(
             )
 
             binding.priceView.text = with(holder.priceFormatter) {
-                price.formatWithCurrency()
+                formatWithCurrency(price)
             }
 
             binding.oldPriceView.apply {
                 isVisible = hasDiscount
 
                 text = with(holder.priceFormatter) {
-                    discountPrice.formatWithCurrency()
+                    formatWithCurrency(discountPrice)
                 }
             }
 
@@ -100,7 +100,7 @@ class ProductKitsAdapter(
                 text = context.resources.getString(
                     2132018390,
                     with(priceFormatter) {
-                        item.totals.points.formatPriceValue()
+                        PriceFormatter.formatPriceValue(item.totals.points)
                     }
                 )
             }

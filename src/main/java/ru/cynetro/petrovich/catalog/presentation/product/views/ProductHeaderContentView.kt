@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import app.labels.ColoredLabel
+import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbItem
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.RatingListBinding
@@ -37,6 +39,34 @@ class ProductHeaderContentView(context: Context, attrs: AttributeSet?) : Constra
 
     var onAction: (() -> Unit)? = null
 
+    /**
+     * Must run before bindProduct: it assigns the helpers and adapters bindProduct reads and sets
+     * the two lists' adapters.
+     */
+    internal fun setupView(
+        badgesAdapter: BadgesAdapter,
+        breadcrumbsAdapter: BreadcrumbsAdapter,
+        breadcrumbsHelper: BreadcrumbsPopupFactory,
+        reviewsHelper: RatingBinder,
+        onBadgeClick: (ColoredLabel, View) -> Unit,
+        needOpenCatalogDashboard: () -> Unit,
+        needShowOrHidePopup: (List<BreadcrumbItem>) -> Unit,
+        onReviewsClick: () -> Unit,
+        onBreadcrumbsClick: () -> Unit
+    ) {
+        this.badgesAdapter = badgesAdapter.apply { onItemClick = onBadgeClick }
+        this.breadcrumbsAdapter = breadcrumbsAdapter.apply {
+            this.needOpenCatalogDashboard = needOpenCatalogDashboard
+            this.needShowOrHidePopup = needShowOrHidePopup
+            this.onBreadcrumbsClick = onBreadcrumbsClick
+        }
+        this.breadcrumbsHelper = breadcrumbsHelper
+        this.reviewsHelper = reviewsHelper
+        onAction = onReviewsClick
+        binding.recyclerViewPromos.adapter = badgesAdapter
+        binding.recyclerViewBreadcrumbs.adapter = breadcrumbsAdapter
+    }
+
     fun bindProduct(product: ProductDetails, productDetailsWidgetsState: ReviewsResult) = with(binding) {
         val promos = product.promos
 
@@ -69,10 +99,10 @@ class ProductHeaderContentView(context: Context, attrs: AttributeSet?) : Constra
                 with(reviewsHelper) {
                     bindRatingWithReviews(
                         rating = rating,
-                        reviews = reviews,
-                        ratingView = ratingBar,
-                        reviewsView = textViewReviewsCount,
-                        link = true,
+                        reviewsCount = reviews,
+                        ratingBar = ratingBar,
+                        textViewReviewsCount = textViewReviewsCount,
+                        showDescription = true,
                     )
                 }
 
@@ -97,7 +127,7 @@ class ProductHeaderContentView(context: Context, attrs: AttributeSet?) : Constra
                     textViewReviewsCount.setBackgroundDrawable(null)
                 }
             }
-            is ReviewsResult.Hidden -> {
+            is ReviewsResult.Failure -> {
                 ratingBar.visibility = View.GONE
                 textViewReviewsCount.visibility = View.GONE
             }
@@ -112,7 +142,7 @@ class ProductHeaderContentView(context: Context, attrs: AttributeSet?) : Constra
         binding.recyclerViewBreadcrumbs.adapter = null
 
         // The popup callback becomes a no-op so the adapter cannot reach this view after detach.
-        breadcrumbsAdapter.onShowOrHidePopup = { }
+        breadcrumbsAdapter.needShowOrHidePopup = { }
 
         super.onDetachedFromWindow()
     }

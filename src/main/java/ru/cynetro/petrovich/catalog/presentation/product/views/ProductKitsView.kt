@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.layout.ViewGroupUtils
+import app.layout.firstChild
 import app.ui.extensions.getColor
 import app.ui.extensions.onScrollStart
 import alnobex.KitViewHolder
@@ -39,7 +39,7 @@ class ProductKitsView constructor(
             viewPagerKits.setPageTransformer(null)
             viewPagerKits.isUserInputEnabled = false
             productKitsAdapter.apply {
-                placeholderRes = 2131165886
+                itemBottomMarginRes = 2131165886
                 submitItems(kits)
             }
         }
@@ -60,7 +60,7 @@ class ProductKitsView constructor(
                     // The pager's first child is its inner RecyclerView; the page view is mapped
                     // back to its holder to reach the card. Any other holder type is left
                     // uncoloured.
-                    val recycler = ViewGroupUtils.firstChild(viewPagerKits) as? RecyclerView
+                    val recycler = viewPagerKits.firstChild as? RecyclerView
                     val pageView = recycler?.findContainingItemView(view)
                     val viewHolder = pageView?.let { recycler?.getChildViewHolder(it) } as? KitViewHolder
                     viewHolder?.binding?.run {
@@ -73,7 +73,7 @@ class ProductKitsView constructor(
             viewPagerKits.offscreenPageLimit = stackSize
             viewPagerKits.isUserInputEnabled = true
             productKitsAdapter.apply {
-                placeholderRes = when (stackSize) {
+                itemBottomMarginRes = when (stackSize) {
                     N_TWO -> 2131165920
                     else -> 2131165894
                 }
@@ -83,8 +83,8 @@ class ProductKitsView constructor(
                     // later resubmit.
                     if (firstPage == 0) {
                         // Start in the middle of the looped list, on the first kit of a full set
-                        val centeredPage = (productKitsAdapter.getItemCount() / N_TWO) / productKitsAdapter.getRawItemCount()
-                        viewPagerKits.setCurrentItem(centeredPage * productKitsAdapter.getRawItemCount(), false)
+                        val centeredPage = (productKitsAdapter.getItemCount() / N_TWO) / productKitsAdapter.rawItemCount
+                        viewPagerKits.setCurrentItem(centeredPage * productKitsAdapter.rawItemCount, false)
                     }
                 }
             }
@@ -107,7 +107,7 @@ class ProductKitsView constructor(
     ) {
         with(binding) {
             this@ProductKitsView.productKitsAdapter = productKitsAdapter.apply {
-                this.onKitClick = fun (kit) = onButtonSeeKitClick(kit)
+                this.onButtonSeeKitClick = fun (kit) = onButtonSeeKitClick(kit)
             }
 
             viewPagerKits.apply {

@@ -6,6 +6,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ViewFlipper
+import androidx.recyclerview.widget.RecyclerView
+import app.catalog.product.RatingBinder
+import app.rating.ui.RatingBarAdapter
+import review.listener.ReviewActionListener
+import ru.cynetro.petrovich.catalog.presentation.reviewoperations.ReviewState
+import ru.cynetro.petrovich.widgets.data.model.Review
+import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
 
 import ru.cynetro.petrovich.catalog.presentation.reviews.simple.ReviewsSimpleAdapter
 
@@ -22,6 +29,42 @@ class ProductReviewsView(
         // Only the displayed child is measured, so the flipper's size follows it rather than its
         // largest child.
         measureAllChildren = false
+    }
+
+    /**
+     * Must run before the first reviews are shown: the adapter hands these callbacks to the holders
+     * it creates.
+     */
+    fun setupView(
+        detailedRatingAdapter: RatingBarAdapter,
+        reviewsAdapter: ReviewsSimpleAdapter,
+        reviewsHelper: RatingBinder,
+        onAddReviewClick: () -> Unit,
+        onShowAllReviewsClick: () -> Unit,
+        onReviewPhotoClick: (Review, ReviewState, UploadedPhoto, List<UploadedPhoto>) -> Unit,
+        onReviewPhotoWithNumberRemainingClick: (Review, ReviewState, UploadedPhoto, List<UploadedPhoto>) -> Unit,
+        onReadMoreClick: (Review, ReviewState) -> Unit,
+        reviewOperationsClickListener: ReviewActionListener,
+        onScrolled: () -> Unit
+    ) {
+        adapter = reviewsAdapter.apply {
+            onPhotoClick = onReviewPhotoClick
+            onPhotoWithNumberRemainingClick = onReviewPhotoWithNumberRemainingClick
+            this.onReadMoreClick = onReadMoreClick
+            this.reviewOperationsClickListener = reviewOperationsClickListener
+        }
+        with(binding) {
+            ratingDetail.setupDetailedRating(detailedRatingAdapter, reviewsHelper)
+            buttonFirst.setOnClickListener { onAddReviewClick() }
+            buttonThird.setOnClickListener { onAddReviewClick() }
+            buttonSecond.setOnClickListener { onShowAllReviewsClick() }
+            recycler.adapter = reviewsAdapter
+            recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    if (dx != 0) onScrolled()
+                }
+            })
+        }
     }
 
     override fun onDetachedFromWindow() {

@@ -3,10 +3,10 @@ package ru.cynetro.petrovich.catalog.presentation.reviews.simple
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
-import app.adapters.ReviewSimpleViewHolder
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.ReviewItemViewHolder as ReviewSimpleViewHolder
 import app.catalog.ui.ReviewViewBinder
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
 import app.format.DateFormatters
 import review.listener.ReviewActionListener
 import review.listener.ReviewStateListener
@@ -25,7 +25,7 @@ class ReviewsSimpleAdapter(
     val reviewStatesStorage: ReviewStatesCache,
     val reviewHelper: ReviewViewBinder,
     val dateFormatter: DateFormatters,
-) : ListAdapter<Review, ReviewSimpleViewHolder>(ItemDiffCallback()), ReviewStateListener {
+) : ListAdapter<Review, ReviewSimpleViewHolder>(diffUtilItemCallbackFactory.create()), ReviewStateListener {
 
     /**
      * Must be set before the first holder is created, since onCreateViewHolder reads it.
@@ -42,7 +42,7 @@ class ReviewsSimpleAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewSimpleViewHolder {
         return ReviewSimpleViewHolder(
-            parent,
+            parent as RecyclerView,
             reviewHelper,
             dateFormatter,
             onPhotoClick,
@@ -58,7 +58,7 @@ class ReviewsSimpleAdapter(
         val state = reviewStatesStorage.getOrUpdateState(item)
         with(holder.binding) {
             holder.reviewHelper.run {
-                bindAuthorName(textViewReviewAuthorName, item)
+                ReviewViewBinder.bindAuthorName(textViewReviewAuthorName, item)
                 bindRating(ratingBarReview, item)
                 bindCreatedAtAndLocation(textViewReviewCreatedAtAndAuthorLocation, item)
 
@@ -82,9 +82,9 @@ class ReviewsSimpleAdapter(
                         holder.photosAdapter.run {
                             // Reassigned on every bind so the lambdas capture this position's
                             // item, state and photos.
-                            onPhotoClickListener = { photo -> holder.onPhotoClick(item, state, photo, photos) }
-                            onPhotoWithNumberRemainingClickListener = { photo -> holder.onPhotoWithNumberRemainingClick(item, state, photo, photos) }
-                            setItems(PhotosWithNumberRemainingPhotosAdapter.createItems(photos))
+                            onPhotoClick = { photo -> holder.onPhotoClick(item, state, photo, photos) }
+                            onPhotoWithNumberRemainingClick = { photo -> holder.onPhotoWithNumberRemainingClick(item, state, photo, photos) }
+                            setItems(PhotosWithNumberRemainingPhotosAdapter.toItems(photos))
                         }
                         recyclerViewReviewPhotos.isVisible = true
                         bodyMaxLines = if (isRecommended) 2 else 3
@@ -97,7 +97,7 @@ class ReviewsSimpleAdapter(
                     commentViewReview.isVisible = false
                 }
 
-                bindBody(textViewReviewBody, item, bodyMaxLines)
+                ReviewViewBinder.bindBody(textViewReviewBody, item, bodyMaxLines)
                 root.setOnClickListener { holder.onReadMoreClick(item, state) }
                 reviewLikeDislikeView.bindReview(item, state)
             }

@@ -24,7 +24,7 @@ abstract class BaseAdapter2<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adap
      * Replaces the whole list and redraws every row; action runs only after notifyDataSetChanged,
      * so it sees the new items.
      */
-    open fun submitItems(items: List<T>, action: () -> Unit) {
+    open fun submitItems(items: List<T>, action: () -> Unit = {}) {
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()
