@@ -47,6 +47,7 @@ import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentProductBinding
 import app.catalog.model.RecommendationProductsGroup
 import ru.cynetro.petrovich.catalog.managers.PromoToolTipPopupWindowHelper
+import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbItem
 import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbsAdapter
 import ru.cynetro.petrovich.catalog.presentation.photos.PhotosAdapter
 import ru.cynetro.petrovich.catalog.presentation.product.adapters.ProductMediaAdapter
@@ -126,7 +127,7 @@ class ProductFragment : BaseFragment(
     lateinit var dateFormatter: DateFormatters
     lateinit var selectorGroupsAdapter: ProductGroupSelectorAdapter
     lateinit var onCartOperationsClickListener: CartOperationsClickListener
-    var popupMenu: androidx.appcompat.widget.PopupMenu? = null
+    var popupMenu: androidx.appcompat.widget.ListPopupWindow? = null
     var specialTermTooltipPopupWindow: PopupWindow? = null
     var sberTooltipPopupWindow: PopupWindow? = null
     var promoTooltipPopupWindow: PopupWindow? = null
@@ -301,10 +302,10 @@ class ProductFragment : BaseFragment(
         // An open tooltip for a different promo is closed before the new one is created, so the
         // field only refers to a showing window.
         hidePromoTooltipPopupWindow()
-        val window = promoToolTipPopupWindowHelper.create(
+        val window = promoToolTipPopupWindowHelper.createPromoToolTip(
             view,
             promo,
-            listOfNotNull(viewModel.requireProduct().gift),
+            viewModel.requireProduct().gift,
             viewModel::openWebView
         ) { gift: ProductGift ->
             viewModel.openProduct(gift.product, args.estimateId)
@@ -402,7 +403,7 @@ class ProductFragment : BaseFragment(
         if (scrollY >= 50) {
             val cardViewPriceAndButtons = content.cardViewPriceAndButtons
             if (cardViewPriceAndButtons.visibility != View.GONE) {
-                return content.productActionButtonsView.cartBottom < 0
+                return content.productActionButtonsView.getCartBottom() < 0
             }
         }
         return false
@@ -673,7 +674,7 @@ class ProductFragment : BaseFragment(
         }
 
         observeLiveData(model.hideCartProgressEvent) { _: Unit ->
-            binding.productContent.productActionButtonsView.binding.cartCounterView.setProgressVisible(false)
+            binding.productContent.productActionButtonsView.binding.productCartCounterViewInBlock.setProgressVisible(false)
             binding.productCartFooterView.binding.cartCounterView.setProgressVisible(false)
         }
 
@@ -945,12 +946,18 @@ class ProductFragment : BaseFragment(
             reviewsHelper = reviewsHelper,
             onBadgeClick = ::handlePromoBadgeClick,
             needOpenCatalogDashboard = { viewModel.openCatalogDashboard() },
-            needShowOrHidePopup = { hintText: String ->
-                handleSberItemClick(content.productHeaderContentView, hintText)
-            },
+            needShowOrHidePopup = ::toggleBreadcrumbsPopup,
             onReviewsClick = ::openReviews,
             onBreadcrumbsClick = ::trackOpenCategoriesTree
         )
+    }
+
+    /** The category path's popup: a tap opens it, the next one closes it. */
+    private fun toggleBreadcrumbsPopup(items: List<BreadcrumbItem>) {
+        val popup = popupMenu ?: breadcrumbsHelper.createPopup(
+            this, items, binding.productContent.productHeaderContentView, viewModel::openBreadcrumb
+        ).also { popupMenu = it }
+        if (popup.isShowing) popup.dismiss() else popup.show()
     }
 
     private fun handlePromoBadgeClick(badge: Badge, view: View) {
@@ -989,18 +996,18 @@ class ProductFragment : BaseFragment(
             )
         } else {
             content.productActionButtonsView.setupView(
-                { viewModel.checkSupplyNotificationRequested(viewModel.productId) },
-                cartOperationsListener,
-                { showMaxAvailableAmountError() },
-                viewModel::onProductCartAmountClick,
-                { viewModel.onFavoriteClicked() },
-                { viewModel.switchCompare() },
-                { viewModel.onButtonWithIconAddToEstimateClick() },
-                { viewModel.openProductPickup() },
-                { viewModel.shareProduct() },
-                viewModel::openAnalogues,
-                viewModel::openWebView,
-                productHelper
+                onButtonLearnAboutProductArrivalClick = { viewModel.checkSupplyNotificationRequested(viewModel.productId) },
+                onCartOperationsClickListener = cartOperationsListener,
+                onButtonInCartClick = { viewModel.openCart() },
+                onItemCartAmountClick = viewModel::onProductCartAmountClick,
+                onButtonWithIconAddToEstimateClick = { viewModel.onButtonWithIconAddToEstimateClick() },
+                onButtonCompareClick = { toCompare -> if (toCompare) viewModel.onCompareClick() else viewModel.onRemoveCompareClick() },
+                onButtonFavoriteClick = { favorite -> if (favorite) viewModel.onFavoriteClicked() else removeFromFavorites(false, this) },
+                onMaxAvailableAmountIncClick = { showMaxAvailableAmountError() },
+                hasInternet = { viewModel.hasInternet() },
+                onButtonAnalogs = viewModel::openAnalogues,
+                onCalculateClick = viewModel::openWebView,
+                productHelper = productHelper
             )
         }
         // Applies the current favorite and compare state right away instead of waiting for a
@@ -1055,8 +1062,10 @@ class ProductFragment : BaseFragment(
             reviewsHelper = reviewsHelper,
             onAddReviewClick = { viewModel.openAddReview() },
             onShowAllReviewsClick = ::openReviews,
-            onReviewPhotoClick = viewModel::onReviewPhotoClick,
-            onReviewPhotoWithNumberRemainingClick = viewModel::onReviewPhotoClick,
+            onReviewPhotoClick = { review, state, photo, photos -> viewModel.onReviewPhotoClick(photos, state, review, photo) },
+            onReviewPhotoWithNumberRemainingClick = { review, state, photo, photos ->
+                viewModel.onReviewPhotoClick(photos, state, review, photo)
+            },
             onReadMoreClick = viewModel::openReview,
             reviewOperationsClickListener = reviewOperationsPlugin.clickListener,
             onScrolled = { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.Reviews) }

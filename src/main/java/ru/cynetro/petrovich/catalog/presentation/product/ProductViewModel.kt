@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
 import android.os.Bundle
+import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbItem
 import androidx.core.os.BundleCompat
 import app.analytics.toEstimateAnalyticInfo
 import estimate.presentation.EstimateProductListener
@@ -321,9 +322,20 @@ class ProductViewModel(
             NavDeepLinkRequest.Builder.fromUri(resourcesRepository.getString(R.string.compare_list_uri).toUri()).build(), null))
     }
 
-    /** The favourite products' page. */
     fun openFavorites() {
+        navigate(outDestinations.openFavorites())
+    }
+
+    fun openCart() {
         navigate(outDestinations.openCart())
+    }
+
+    /** A category of the product's path: its listing; the catalog's root: the catalog. */
+    fun openBreadcrumb(item: BreadcrumbItem) {
+        when (item) {
+            is BreadcrumbItem.Catalog -> openCatalogDashboard()
+            is BreadcrumbItem.Breadcrumb -> navigate(outDestinations.openCategory(item.shortCategory.code))
+        }
     }
 
     fun openCatalogDashboard() {
@@ -394,11 +406,6 @@ class ProductViewModel(
     fun onSelectorClick(productId: Long) {
         navigate(NavigationCommand.DirectionsCommand(ProductToProductDetails(
             productId, parentProductId, estimateId, false, promotionId, null, -1, listName), null))
-    }
-
-    fun switchCompare() {
-        if (compareChangeableViewModelDelegate.compareCacheProvider.getState(productId).isFavorite) onRemoveCompareClick()
-        else onCompareClick()
     }
 
     fun onProductEstimateAmountClick(info: ItemEstimateProductInfo) {
