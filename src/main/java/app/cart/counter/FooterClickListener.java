@@ -30,11 +30,11 @@ public final class FooterClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int trigger = ProductCartFooterView.initTrigger;
+                int trigger = ProductCartFooterView.INITIAL_STATE;
                 return;
             }
             default: {
-                int trigger = EstimateTotalPricesFooterView.initTrigger;
+                int trigger = EstimateTotalPricesFooterView.defaultCount;
                 return;
             }
         }

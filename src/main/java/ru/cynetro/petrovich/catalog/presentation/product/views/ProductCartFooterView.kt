@@ -22,7 +22,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.ProductCheckoutType
 import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
-import viewtree.runAfterLayout
+import ru.cynetro.petrovich.commonui.extensions.onNextGlobalLayout
 
 class ProductCartFooterView(context: Context, attributeSet: AttributeSet?) : MaterialCardView(context, attributeSet) {
     companion object {
@@ -54,7 +54,7 @@ class ProductCartFooterView(context: Context, attributeSet: AttributeSet?) : Mat
     var onCalculateClick: (String) -> Unit = {}
 
     // The layout has to be inflated before its child views can be looked up
-    private val binding: ProductCartFooterBinding = run {
+    val binding: ProductCartFooterBinding = run {
         LayoutInflater.from(context).inflate(R.layout.product_cart_footer, this)
         // The barrier is only checked for presence; it is not kept in the binding.
         requireChildView<Barrier>(R.id.barrier)
@@ -77,7 +77,7 @@ class ProductCartFooterView(context: Context, attributeSet: AttributeSet?) : Mat
     }
 
     init {
-        setCardBackgroundColor(getColor(context, R.color.white))
+        setCardBackgroundColor(context.getColor(R.color.white))
         setRadius(
             resources.getDimension(R.dimen.product_cart_footer_border_radios)
         )
@@ -102,7 +102,7 @@ class ProductCartFooterView(context: Context, attributeSet: AttributeSet?) : Mat
             )
         )
 
-    fun bindProduct(
+    fun bindCartInfo(
         product: ProductDetails,
         itemCartInfo: ItemCartInfo,
     ) {
@@ -136,7 +136,7 @@ class ProductCartFooterView(context: Context, attributeSet: AttributeSet?) : Mat
                     bindOutOfStockState(product.checkoutType)
                 }
             }
-            product.isCheckoutDisabled() -> {
+            product.isCheckoutDisabled -> {
                 bindOutOfStockState(product.checkoutType)
             }
 
@@ -147,7 +147,7 @@ class ProductCartFooterView(context: Context, attributeSet: AttributeSet?) : Mat
                 binding.buttonAddToCart.apply {
                     setButtonText(R.string.calculate)
                     isVisible = true
-                    isLoading = false
+                    setLoading(false)
 
                     // Taps within 600 ms of the previous one are ignored, so a double tap fires
                     // once.
@@ -164,12 +164,12 @@ class ProductCartFooterView(context: Context, attributeSet: AttributeSet?) : Mat
                 binding.buttonAddToCart.apply {
                     setButtonText(R.string.add_to_cart)
                     isVisible = true
-                    isLoading = itemCartInfo.inProgress
+                    setLoading(itemCartInfo.inProgress)
 
                     setThrottledClickListener(timeout = 600L) {
                         onCartOperationsClickListener.updateNote(
-                            itemCartInfo = itemCartInfo,
-                            productPage = null
+                            itemCartInfo,
+                            null
                         )
                     }
                 }
@@ -184,16 +184,70 @@ class ProductCartFooterView(context: Context, attributeSet: AttributeSet?) : Mat
                 }
                 // The second price's width can only be judged after layout has measured it, so the
                 // check is deferred.
-                binding.textViewPriceSecond.runAfterLayout(
+                binding.textViewPriceSecond.onNextGlobalLayout(
                     ProductCartFooterWidthRunnable(
-                        view = binding.textViewPriceSecond,
-                        parentFooter = this,
+                        priceView = binding.textViewPriceSecond,
+                        productCartFooterView = this,
                         binding = binding
-                    )
+                    )::run
                 )
             }
         }
     }
+
+    /**
+     * Hands the footer its formatter and callbacks; the counter takes the cart listener and may go
+     * above the maximum, as the action buttons' counter does. Runs before the first bind.
+     */
+    fun setupView(
+        productHelper: ProductPriceFormatter,
+        onButtonLearnAboutProductArrivalClick: () -> Unit,
+        onCartOperationsClickListener: CartItemUpdater,
+        onItemCartAmountClick: (ItemCartInfo) -> Unit,
+        onMaxAvailableAmountIncClick: () -> Unit,
+        onButtonAnalogs: () -> Unit,
+        onCalculateClick: (String) -> Unit
+    ) {
+        productCallback = productHelper
+        this.onButtonLearnAboutProductArrivalClick = onButtonLearnAboutProductArrivalClick
+        this.onCartOperationsClickListener = onCartOperationsClickListener
+        this.onButtonAnalogs = onButtonAnalogs
+        this.onCalculateClick = onCalculateClick
+        binding.productCartCounterViewInFooter.setupCartMode(
+            onCartOperationsClickListener,
+            onItemCartAmountClick,
+            true,
+            onMaxAvailableAmountIncClick
+        )
+    }
+
+    /**
+     * Prices show only for a product that can be bought, the states in which bindCartInfo leaves
+     * them. Once cart info is bound (promotePrice) the counter may share the row, so the second
+     * price is checked against its minimum width after layout.
+     */
+    fun updatePrices(product: ProductDetails, promotePrice: Boolean) {
+        if (product.isCheckoutDisabled || product.checkoutType == ProductCheckoutType.WAIT_SUPPLY) {
+            hidePriceViews()
+            return
+        }
+        binding.textViewPrice.isVisible = true
+        productCallback?.bindPriceViews(
+            ProductPriceFormatter.getActualPrice(product.price),
+            ProductPriceFormatter.findDiscountPrice(product.price),
+            binding.textViewPriceTitle,
+            binding.textViewPrice,
+            binding.groupPriceSecond,
+            binding.textViewPriceSecond
+        )
+        if (promotePrice) {
+            binding.textViewPriceSecond.onNextGlobalLayout(
+                ProductCartFooterWidthRunnable(binding.textViewPriceSecond, binding, this)::run
+            )
+        }
+    }
+
+    fun priceSecondMinWidthOf(): Int = priceSecondMinWidthWhenNeedVisible
 
     fun bindOutOfStockState(productCheckoutType: ProductCheckoutType) {
         binding.groupOutOfStock.isVisible = true
