@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import ru.cynetro.petrovich.catalog.presentation.product.selectors.values.ProductSelectorValuesAdapter;
 
-public final class ProductSelectorValuesProvider implements Provider {
+public final class ProductSelectorValuesProvider implements Provider<ProductSelectorValuesAdapter> {
     @Override
-    public final Object get() {
+    public final ProductSelectorValuesAdapter get() {
         // Builds a new adapter on every call; nothing is cached.
         return new ProductSelectorValuesAdapter();
     }

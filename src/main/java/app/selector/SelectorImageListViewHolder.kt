@@ -8,4 +8,4 @@ import ru.cynetro.petrovich.catalog.presentation.product.selectors.values.BaseIm
  * Same base view holder as the color selector, typed for image selector items.
  */
 class SelectorImageListViewHolder(parent: RecyclerView, onSelectorClick: (productId: Long, position: Int) -> Unit) :
-    BaseImageSelectorViewHolder<ProductGroupSelectorItem.ImageSelectorItem>(parent, onSelectorClick)
+    BaseImageSelectorViewHolder<ProductGroupSelectorItem.Image>(parent, onSelectorClick)

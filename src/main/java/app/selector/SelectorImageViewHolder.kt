@@ -8,4 +8,4 @@ import ru.cynetro.petrovich.catalog.presentation.product.selectors.values.BaseIm
  * Shares the image selector view holder for color items; clicks report product id and position.
  */
 class SelectorImageViewHolder(parent: RecyclerView, onSelectorClick: (productId: Long, position: Int) -> Unit) :
-    BaseImageSelectorViewHolder<ProductGroupSelectorItem.ColorSelectorItem>(parent, onSelectorClick)
+    BaseImageSelectorViewHolder<ProductGroupSelectorItem.Color>(parent, onSelectorClick)

@@ -8,4 +8,4 @@ import ru.cynetro.petrovich.catalog.presentation.product.selectors.values.BaseIm
  * Unknown selector items fall back to the shared image selector view holder.
  */
 class SelectorThumbViewHolder(parent: RecyclerView, onSelectorClick: (productId: Long, position: Int) -> Unit) :
-    BaseImageSelectorViewHolder<ProductGroupSelectorItem.UnknownSelectorItem>(parent, onSelectorClick)
+    BaseImageSelectorViewHolder<ProductGroupSelectorItem.Unknown>(parent, onSelectorClick)

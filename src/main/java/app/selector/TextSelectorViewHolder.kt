@@ -13,10 +13,10 @@ import ru.cynetro.petrovich.catalog.databinding.ItemProductSelectorTextBinding
  * property.
  */
 class TextSelectorViewHolder(parent: RecyclerView, val onSelectorClick: (productId: Long, position: Int) -> Unit) :
-    BaseViewHolder<ProductGroupSelectorItem.TextSelectorItem>(parent.inflate(R.layout.text_selector_view_holder)) {
+    BaseViewHolder<ProductGroupSelectorItem.Text>(parent.inflate(R.layout.text_selector_view_holder)) {
 
     /**
      * Reads from the view inflated in the constructor.
      */
-    private val binding by viewBinding(ItemProductSelectorTextBinding::bind)
+    val binding by viewBinding(ItemProductSelectorTextBinding::bind)
 }

@@ -1,18 +1,18 @@
 package ru.cynetro.petrovich.catalog.presentation.product.selectors
 
 import androidx.recyclerview.widget.RecyclerView
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import cart.viewpager.ScrollStateKeeper
 import ru.cynetro.petrovich.catalog.presentation.product.selectors.values.ProductSelectorValuesAdapter
 import app.selector.ProductSelectorValuesProvider
-import ru.cynetro.petrovich.catalogcore.data.model.selectors.ProductGroupSelector
+import app.product.group.ProductGroupSelector
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 import app.viewholder.BaseViewHolder
 
 /**
  * Each row shows one selector group and hosts a nested list of that group's values.
  */
-internal class ProductGroupSelectorAdapter : BaseAdapter() {
+class ProductGroupSelectorAdapter : BaseAdapter<Any, BaseViewHolder<*>>() {
 
     /**
      * Read only when a holder is created, so it must be set before the list builds rows. If it is
@@ -20,7 +20,7 @@ internal class ProductGroupSelectorAdapter : BaseAdapter() {
      */
     var scrollStateHolder: ScrollStateKeeper? = null
     private val adapterProvider: InstanceProvider<ProductSelectorValuesAdapter> =
-        ProductSelectorValuesProvider.InstanceHolder.INSTANCE
+        ProductSelectorValuesProvider.SingletonHolder.INSTANCE
     /**
      * Captured when each holder is created, so assigning it later does not reach existing rows.
      */
@@ -58,7 +58,7 @@ internal class ProductGroupSelectorAdapter : BaseAdapter() {
         }
     }
 
-    override fun D(holder: BaseViewHolder<*>) {
+    override fun onViewRecycled(holder: BaseViewHolder<*>) {
         (holder as ProductGroupSelectorViewHolder).onRecycle()
     }
 

@@ -3,11 +3,11 @@ package ru.cynetro.petrovich.catalog.presentation.product.selectors
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import cart.viewpager.ScrollStateKeeper
-import recycler.SpaceItemDecoration
+import cart.viewpager.SpacingItemDecoration
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemProductSelectorGroupBinding
 import ru.cynetro.petrovich.catalog.presentation.product.selectors.values.ProductSelectorValuesAdapter
-import ru.cynetro.petrovich.catalogcore.data.model.selectors.ProductGroupSelector
+import app.product.group.ProductGroupSelector
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 
@@ -22,7 +22,9 @@ internal class ProductGroupSelectorViewHolder(
     /**
      * Null while the holder is unbound; the adapter sets it on every bind.
      */
-    override var selectorKey: String? = null
+    var selectorKey: String? = null
+
+    override fun getScrollKey(): String? = selectorKey
     val binding by viewBinding(ItemProductSelectorGroupBinding::bind)
 
     init {
@@ -30,14 +32,14 @@ internal class ProductGroupSelectorViewHolder(
         // created. State is saved right after the click so the row can restore it when rebound.
         selectorValuesAdapter.onSelectorClick = { productCode, position ->
             onSelectorClick(productCode)
-            binding.recyclerView.j0(position)
+            binding.recyclerView.smoothScrollToPosition(position)
             scrollStateHolder.saveState(binding.recyclerView, this)
         }
 
         with(binding.recyclerView) {
             adapter = selectorValuesAdapter
-            i(
-                SpaceItemDecoration(context.resources.getDimensionPixelSize(R.dimen.item_selected_product_space))
+            addItemDecoration(
+                SpacingItemDecoration(context.resources.getDimensionPixelSize(R.dimen.item_selected_product_space), false, false, false, false)
             )
         }
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemProductSelectorImageBinding
-import ru.cynetro.petrovich.catalogcore.data.model.selectors.ProductGroupSelectorValue
+import app.product.group.ProductGroupSelectorItem as ProductGroupSelectorValue
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
@@ -12,7 +12,7 @@ import app.viewholder.BaseViewHolder
 /**
  * Base for the value holders that share the image layout.
  */
-internal abstract class BaseImageSelectorViewHolder<T : ProductGroupSelectorValue>(
+abstract class BaseImageSelectorViewHolder<T : ProductGroupSelectorValue>(
     parent: RecyclerView,
     val onSelectorClick: (Long, Int) -> Unit
 ) : BaseViewHolder<T>(
@@ -21,12 +21,12 @@ internal abstract class BaseImageSelectorViewHolder<T : ProductGroupSelectorValu
 
     val binding by viewBinding(ItemProductSelectorImageBinding::bind)
 
-    fun bind(item: T) {
+    override fun bind(item: T) {
         val root = binding.root
         // Rebuilt on each bind so the click reports the current item's product code. Repeat clicks
         // within 600 ms are throttled.
         root.setThrottledClickListener(600L) {
-            onSelectorClick(item.productCode, e())
+            onSelectorClick(item.productCode, bindingAdapterPosition)
         }
         root.isSelected = item.isChecked
         root.isActivated = item.isActive

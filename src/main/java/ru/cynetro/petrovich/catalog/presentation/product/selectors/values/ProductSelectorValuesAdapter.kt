@@ -3,7 +3,11 @@ package ru.cynetro.petrovich.catalog.presentation.product.selectors.values
 import android.graphics.drawable.ColorDrawable
 import androidx.recyclerview.widget.RecyclerView
 import ru.cynetro.petrovich.catalog.R
-import ru.cynetro.petrovich.catalogcore.data.model.selectors.ProductGroupSelectorValue
+import app.product.group.ProductGroupSelectorItem as ProductGroupSelectorValue
+import app.selector.SelectorImageListViewHolder
+import app.selector.SelectorImageViewHolder
+import app.selector.SelectorThumbViewHolder
+import app.selector.TextSelectorViewHolder
 import ru.cynetro.petrovich.catalogcore.data.model.selectors.ProductGroupSelectorViewType
 import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
@@ -11,7 +15,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 import app.ui.extensions.getDrawable
 import app.viewholder.BaseViewHolder
 
-internal class ProductSelectorValuesAdapter : BaseAdapter() {
+internal class ProductSelectorValuesAdapter : BaseAdapter<Any, BaseViewHolder<*>>() {
 
     /**
      * View types are enum ordinals, mapped back through this same entries list.
@@ -20,7 +24,7 @@ internal class ProductSelectorValuesAdapter : BaseAdapter() {
 
     var onSelectorClick: (Long, Int) -> Unit = { _, _ -> }
 
-    override fun D(holder: BaseViewHolder<*>) {
+    override fun onViewRecycled(holder: BaseViewHolder<*>) {
         holder.onRecycle()
     }
 
@@ -39,7 +43,7 @@ internal class ProductSelectorValuesAdapter : BaseAdapter() {
                 with(holder.binding) {
                     // Re-set on every bind so a reused holder reports this item's product code.
                     textView.setThrottledClickListener(600L) {
-                        holder.onSelectorClick(item.productCode, holder.e())
+                        holder.onSelectorClick(item.productCode, holder.bindingAdapterPosition)
                     }
                     textView.text = item.value
                     textView.isSelected = item.isChecked
