@@ -37,7 +37,7 @@ object Routes {
             val p = BackendData.product(g[0].toLong()) ?: throw Failure(404, "Товар не найден")
             mapOf("products" to BackendData.products.filter { it.brand == p.brand && it.section != p.section }.map { productJson(c, it) })
         },
-        Route("GET", Regex("catalog/v4/products/(\\d+)/kits")) { _, _, _ -> mapOf("kits" to emptyList<Any>()) },
+        Route("GET", Regex("catalog/v4/products/(\\d+)/kits")) { c, _, g -> ProductScreensBRoutes.kits(c, g[0].toLong()) },
         Route("GET", Regex("catalog/v4/marketing/products/(\\d+)")) { c, _, g -> Marketing.products(c, g[0].toLong()) },
         Route("POST", Regex("order/v1\\.1/payment/actions")) { c, _, _ -> ProductRoutes.paymentTerms(c) },
         Route("GET", Regex("catalog/v4/brands/([^/]+)(?:/sections/(\\d+))?")) { c, _, g -> brandProducts(c, g[0], g.getOrNull(1)?.toLong()) },

@@ -26,11 +26,11 @@ public final class AlnoBexDialogFragmentInjector implements AndroidInjector {
         AlnoBexDialogFragment alnoBexDialogFragment = (AlnoBexDialogFragment) obj;
         alnoBexDialogFragment.viewModelFactory = this.appComponent.viewModelFactoryProvider.get();
         alnoBexDialogFragment.analyticsManager = this.appComponent.analyticsManagerProvider.get();
-        // createKitHelper() runs here and again below, so the adapter and the fragment's kitHelper
+        // createKitHelper() runs here and again below, so the adapter and the fragment's productHelper
         // hold two distinct ProductPriceFormatter instances.
-        alnoBexDialogFragment.productGridKitAdapter = new ProductGridKitAdapter(new DiffUtilItemCallbackFactory(), createKitHelper(), new PriceFormatter(), new RatingBinder());
+        alnoBexDialogFragment.productGridKitAdapter = new ProductGridKitAdapter(new DiffUtilItemCallbackFactory(), createKitHelper(), new PriceFormatter(), RatingBinder.INSTANCE);
         alnoBexDialogFragment.priceFormatter = new PriceFormatter();
-        alnoBexDialogFragment.kitHelper = createKitHelper();
+        alnoBexDialogFragment.productHelper = createKitHelper();
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.injection;
 
+import catalog.alnobex.AlnoBexViewModel;
+import ru.cynetro.petrovich.catalog.presentation.product.kit.AlnoBexDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.product.changequantity.ProductChangeQuantityDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.filter.CatalogFilterFragment;
 import ru.cynetro.petrovich.catalog.presentation.filter.nested.CatalogFilterNestedFragment;
@@ -627,6 +629,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     searchInjectors(map);
     productInjectors(map);
     productScreenInjectors(map);
+    productScreenBInjectors(map);
     return map;
   }
 
@@ -848,6 +851,14 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new IntentFactory(application)));
     map.put(ProductChangeQuantityDialogFragment.class,
         (Provider) () -> new ProductChangeQuantityDialogFragmentSubcomponentFactory(this));
+  }
+
+  // --- product screens B ---
+  /** The product card's kit sheet, add to estimate and a new estimate's title: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void productScreenBInjectors(Map map) {
+    map.put(AlnoBexDialogFragment.class, (Provider) () -> new AlnoBexDialogFragmentSubcomponentFactory(this));
+    viewModels.put(AlnoBexViewModel.class, () -> new AlnoBexViewModel(new ApiProductDelivery(), createComponent(this)));
   }
 
   // --- catalog ---

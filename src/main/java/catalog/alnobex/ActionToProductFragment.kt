@@ -9,11 +9,11 @@ data class ActionToProductFragment(
 val productCode: Long,
 val sectionCode: Long,
 val estimateId: Long,
-val isGift: Boolean,
-val promotionId: String?,
-val searchTerm: String?,
-val resultsPosition: Int,
-val itemListName: String?
+val isGift: Boolean = false,
+val promotionId: String? = null,
+val searchTerm: String? = null,
+val resultsPosition: Int = -1,
+val itemListName: String? = null
 ) : NavDirections {
     override val actionId: Int get() = R.id.action_to_product_fragment
     /**

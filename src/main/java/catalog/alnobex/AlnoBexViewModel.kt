@@ -1,5 +1,6 @@
 package catalog.alnobex
 
+import app.promos.gift.ApiProductDelivery
 import app.resources.ResourceProvider
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 
@@ -8,6 +9,6 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
  */
 class AlnoBexViewModel(
     private val inDestinations: ApiProductDelivery,
-    private val resourcesRepository: ResourceProvider
+    val resourcesRepository: ResourceProvider
 ) : BaseViewModel() {
 }

@@ -1,12 +1,16 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ru.cynetro.petrovich.catalog.R;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 
 /**
@@ -17,10 +21,10 @@ public final class ButtonGroupBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final StatefulMaterialButton button;
+    public final StatefulMaterialButton buttonAddToCartOrEstimate;
 
     @NonNull
-    public final Group group;
+    public final Group groupPriceSecond;
 
     @NonNull
     public final TextView textFirst;
@@ -34,12 +38,12 @@ public final class ButtonGroupBinding implements ViewBinding {
     /**
      * The three text views share a type, so argument order alone fixes textFirst to textThird.
      */
-    public ButtonGroupBinding(@NonNull View rootView, @NonNull StatefulMaterialButton button,
-            @NonNull Group group, @NonNull TextView textFirst, @NonNull TextView textSecond,
+    public ButtonGroupBinding(@NonNull View rootView, @NonNull StatefulMaterialButton buttonAddToCartOrEstimate,
+            @NonNull Group groupPriceSecond, @NonNull TextView textFirst, @NonNull TextView textSecond,
             @NonNull TextView textThird) {
         this.rootView = rootView;
-        this.button = button;
-        this.group = group;
+        this.buttonAddToCartOrEstimate = buttonAddToCartOrEstimate;
+        this.groupPriceSecond = groupPriceSecond;
         this.textFirst = textFirst;
         this.textSecond = textSecond;
         this.textThird = textThird;
@@ -49,5 +53,53 @@ public final class ButtonGroupBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /** Inflates the kit footer's merge layout into parent, which becomes the root. */
+    @NonNull
+    public static ButtonGroupBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.product_screens_b_kit_cart_footer, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static ButtonGroupBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.buttonAddToCartOrEstimate;
+            StatefulMaterialButton buttonAddToCartOrEstimate = ViewBindings.findChildViewById(rootView, id);
+            if (buttonAddToCartOrEstimate == null) {
+                break missingId;
+            }
+
+            id = R.id.groupPriceSecond;
+            Group groupPriceSecond = ViewBindings.findChildViewById(rootView, id);
+            if (groupPriceSecond == null) {
+                break missingId;
+            }
+
+            id = R.id.textFirst;
+            TextView textFirst = ViewBindings.findChildViewById(rootView, id);
+            if (textFirst == null) {
+                break missingId;
+            }
+
+            id = R.id.textSecond;
+            TextView textSecond = ViewBindings.findChildViewById(rootView, id);
+            if (textSecond == null) {
+                break missingId;
+            }
+
+            id = R.id.textThird;
+            TextView textThird = ViewBindings.findChildViewById(rootView, id);
+            if (textThird == null) {
+                break missingId;
+            }
+
+            return new ButtonGroupBinding(rootView, buttonAddToCartOrEstimate, groupPriceSecond, textFirst, textSecond,
+                    textThird);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -6,7 +6,7 @@ import app.diffutil.DiffItem
 
 data class ProductWithQty(
         val product: Product,
-        val qty: Int
+        val quantity: Int
 ) : DiffItem<ProductWithQty>, Parcelable {
 
     companion object {
@@ -30,6 +30,6 @@ data class ProductWithQty(
 
     override fun writeToParcel(p: Parcel, f: Int) {
         product.writeToParcel(p, f)
-        p.writeInt(qty)
+        p.writeInt(quantity)
     }
 }

@@ -24,6 +24,7 @@ import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProduc
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 class AlnoBexDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragment_product_kit) {
@@ -31,7 +32,7 @@ class AlnoBexDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragment_pr
     private val binding by dialogViewBinding(FragmentAlnoBexBinding::bind)
 
     // Store of this fragment, creation extras of the hosting activity
-    private val viewModel: AlnoBexViewModel by createViewModelLazy(
+    val viewModel: AlnoBexViewModel by createViewModelLazy(
         AlnoBexViewModel::class,
         { viewModelStore },
         { requireActivity().defaultViewModelCreationExtras },
@@ -43,10 +44,10 @@ class AlnoBexDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragment_pr
      * The lazy delegates read navigation args on first use, after the fragment's arguments are
      * attached, not at construction.
      */
-    private val alnoBex by lazy { args.alnoBex }
+    val alnoBex by lazy { args.alnoBex }
     private val sectionCode by lazy { args.sectionCode }
     private val estimateId by lazy { args.estimateId }
-    private val mode by lazy { CatalogMode.create(estimateId) }
+    val mode by lazy { CatalogMode.fromCode(estimateId) }
     /**
      * These lateinit fields must be set before initViews runs. Reading them earlier throws
      * UninitializedPropertyAccessException.
@@ -83,13 +84,13 @@ class AlnoBexDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragment_pr
         }
         productGridKitAdapter.submitList(alnoBex.products)
         binding.apply {
-            val pricePoints = alnoBex.totals.pricePoints
+            val pricePoints = alnoBex.totals.points
             // The points row shows only for a strictly positive value. At zero the row is hidden,
             // but countText is still filled.
             groupPoints.isVisible = pricePoints.value > 0L
             countText.text = countText.context.resources.getString(
                 R.string.points,
-                priceFormatter.formatPriceValue(pricePoints)
+                PriceFormatter.formatPriceValue(pricePoints)
             )
             footerView.setup(mode, productHelper) {
                 val changeQuantityData = ChangeProductQuantityData(

@@ -3,7 +3,6 @@ package ru.cynetro.petrovich.catalog.presentation.product.kit
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
 import app.format.PriceFormatter
 import app.catalog.product.ProductPriceFormatter
 import app.catalog.product.RatingBinder
@@ -12,12 +11,12 @@ import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.data.model.ProductWithQty
 
-internal class ProductGridKitAdapter(
+class ProductGridKitAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     val productHelper: ProductPriceFormatter,
     val priceFormatter: PriceFormatter,
     val reviewsHelper: RatingBinder
-) : ListAdapter<ProductWithQty, ProductGridKitViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<ProductWithQty, ProductGridKitViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     /**
      * No-op by default; assign before holders are created, as each keeps the callback it was

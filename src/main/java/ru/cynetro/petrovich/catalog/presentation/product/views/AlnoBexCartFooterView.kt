@@ -5,8 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.catalog.product.ProductPriceFormatter
 import app.ui.extensions.getColor
+import product.view.listeners.AlnoBexCartFooterWidthRunnable
 import com.google.android.material.card.MaterialCardView
 import ru.cynetro.petrovich.catalog.R
+import ru.cynetro.petrovich.catalogcore.data.model.AlnoBex
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ui.binding.ButtonGroupBinding
@@ -45,7 +47,7 @@ class AlnoBexCartFooterView @JvmOverloads constructor(
      * Each call replaces the stored mode, formatter and button listener. Until the first call,
      * mode stays CART.
      */
-    fun setupView(
+    fun setup(
         mode: CatalogMode,
         productHelper: ProductPriceFormatter,
         onAddToCartOrEstimateClick: () -> Unit,
@@ -56,6 +58,28 @@ class AlnoBexCartFooterView @JvmOverloads constructor(
             buttonAddToCartOrEstimate.setClickListener {
                 onAddToCartOrEstimateClick()
             }
+        }
+    }
+
+    /** The price under which the second price has no room and is hidden. */
+    fun priceSecondMinWidthOf() = priceSecondMinWidthWhenNeedVisible
+
+    /**
+     * Shows the kit's total, its retail price beside it when that differs, and the button's word for
+     * the mode (cart or estimate).
+     */
+    fun bind(alnoBex: AlnoBex) {
+        binding.apply {
+            productHelper?.bindPriceViews(
+                ProductPriceFormatter.getActualPrice(alnoBex.totals),
+                ProductPriceFormatter.findDiscountPriceNullable(alnoBex.totals),
+                textFirst, textSecond, groupPriceSecond, textThird
+            )
+            buttonAddToCartOrEstimate.setText(
+                if (CatalogMode.isEstimate(mode)) R.string.product_add_to_estimate else R.string.add_to_cart
+            )
+            // The second price's room is known only once the first price is measured.
+            textSecond.post(AlnoBexCartFooterWidthRunnable(textSecond, this, this@AlnoBexCartFooterView))
         }
     }
 }
