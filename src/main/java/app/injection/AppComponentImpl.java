@@ -1,6 +1,12 @@
 package app.injection;
 
 import catalog.alnobex.AlnoBexViewModel;
+import app.format.DateFormatters;
+import catalog.usecase.EstimatesPagingUseCase;
+import expandable.ExpandableViewModel;
+import ru.cynetro.petrovich.catalog.presentation.product.addtoestimate.AddToEstimateDialogFragment;
+import ru.cynetro.petrovich.catalog.presentation.product.addtoestimate.AddToEstimateViewModel;
+import ru.cynetro.petrovich.catalog.presentation.product.createestimatetitle.CatalogCreateEstimateTitleDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.product.kit.AlnoBexDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.product.changequantity.ProductChangeQuantityDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.filter.CatalogFilterFragment;
@@ -859,6 +865,17 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   private void productScreenBInjectors(Map map) {
     map.put(AlnoBexDialogFragment.class, (Provider) () -> new AlnoBexDialogFragmentSubcomponentFactory(this));
     viewModels.put(AlnoBexViewModel.class, () -> new AlnoBexViewModel(new ApiProductDelivery(), createComponent(this)));
+    map.put(AddToEstimateDialogFragment.class, new AddToEstimateDialogSubcomponentFactoryProvider(this));
+    viewModels.put(AddToEstimateViewModel.class,
+        () -> new AddToEstimateViewModel(new EstimatesPagingUseCase(estimatesRepositoryProvider.get())));
+    map.put(CatalogCreateEstimateTitleDialogFragment.class, (Provider) () -> (AndroidInjector.Factory) instance ->
+        (AndroidInjector) target -> {
+          CatalogCreateEstimateTitleDialogFragment dialog = (CatalogCreateEstimateTitleDialogFragment) target;
+          dialog.viewModelFactory = viewModelFactoryProvider.get();
+          dialog.analyticsManager = analyticsManagerProvider.get();
+          dialog.dateFormatter = new DateFormatters();
+        });
+    viewModels.put(ExpandableViewModel.class, ExpandableViewModel::new);
   }
 
   // --- catalog ---

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import expandable.ExpandableViewModel
 import app.format.DateFormatters
 import java.time.LocalDateTime
@@ -41,7 +42,7 @@ abstract class CreateEstimateTitleDialogFragment :
         ExpandableViewModel::class,
         { viewModelStore },
         { (requireActivity() as ComponentActivity).defaultViewModelCreationExtras },
-        { getViewModelFactory() }
+        { viewModelFactory }
     )
 
     override fun initArguments() = Unit
@@ -54,7 +55,7 @@ abstract class CreateEstimateTitleDialogFragment :
         with(binding) {
             root.fitTopInsetsWithPadding()
             textInputLayoutEstimateTitle.addErrorCleaner()
-            editTextEstimateTitle.setText(getInitialTitle())
+            editTextEstimateTitle.setText(initialTitle)
             editTextEstimateTitle.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -76,7 +77,7 @@ abstract class CreateEstimateTitleDialogFragment :
 
             // The keyboard's Done action submits the same way as the button.
             editTextEstimateTitle.onDoneAction { submitEstimateTitle() }
-            dialog.focusAndShowKeyboard(binding.editTextEstimateTitle, this@CreateEstimateTitleDialogFragment)
+            focusAndShowKeyboard(dialog, binding.editTextEstimateTitle)
 
             button.setOnClickListener { submitEstimateTitle() }
         }
@@ -93,8 +94,8 @@ abstract class CreateEstimateTitleDialogFragment :
         setFragmentResult(
             CREATE_ESTIMATE_TITLE_REQUEST_KEY,
             bundleOf(
-                CREATE_ESTIMATE_TITLE_KEY_MODE to getMode(),
-                CREATE_ESTIMATE_TITLE_KEY_ID to getEstimateId(),
+                CREATE_ESTIMATE_TITLE_KEY_MODE to mode,
+                CREATE_ESTIMATE_TITLE_KEY_ID to estimateId,
                 CREATE_ESTIMATE_TITLE_KEY_TITLE to title
             )
         )
@@ -144,15 +145,15 @@ abstract class CreateEstimateTitleDialogFragment :
     /**
      * These values are echoed back unchanged in the fragment result.
      */
-    abstract fun getEstimateId(): Long
+    abstract val estimateId: Long
 
-    abstract fun getMode(): CreateEstimateTitleMode
+    abstract val mode: CreateEstimateTitleMode
 
-    abstract fun getInitialTitle(): String?
+    abstract val initialTitle: String?
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        (dialog as BaseBottomSheetDialogFragment.SheetDialog).setOnShowListener(BottomSheetShowListener())
+        (dialog as BottomSheetDialog).setOnShowListener(BottomSheetShowListener())
         return dialog
     }
 
@@ -160,7 +161,7 @@ abstract class CreateEstimateTitleDialogFragment :
         super.onStart()
         // The keyboard is refocused only when it was visible at the last stop.
         if (viewModel.isExpanded) {
-            dialog.focusAndShowKeyboard(binding.editTextEstimateTitle, this)
+            focusAndShowKeyboard(dialog, binding.editTextEstimateTitle)
         }
     }
 

@@ -72,7 +72,7 @@ class AddToEstimateDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragm
             // Paging load states are fed into the view model's events, which drive the flipper
             // logic above.
             estimatesAdapter.addLoadStateListener { loadState ->
-                BaseViewModel.applyLoadState(viewModel.mutableEvents, loadState, viewModel.needsRefresh)
+                with(BaseViewModel) { viewModel.mutableEvents.applyLoadState(loadState, viewModel.needsRefresh) }
             }
             // The footer's retry calls the adapter's retry; the scroll is posted so it runs after
             // the footer row is laid out.
@@ -96,8 +96,8 @@ class AddToEstimateDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragm
             }
             (dialog as? BottomSheetDialog)?.run {
                 behavior?.run {
-                    J(BottomSheetBehavior.STATE_EXPANDED)
-                    K = true
+                    state = BottomSheetBehavior.STATE_EXPANDED
+                    skipCollapsed = true
                     this@AddToEstimateDialogFragment.handleBottomSheetHeight(binding.root)
                 }
             }
@@ -108,7 +108,7 @@ class AddToEstimateDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragm
         this.dismiss()
         setFragmentResult(
             "ADD_TO_ESTIMATE_REQUEST_KEY", bundleOf(
-                "ADD_TO_ESTIMATE_KEY_ITEM" to estimatesAdapter.K(
+                "ADD_TO_ESTIMATE_KEY_ITEM" to estimatesAdapter.peek(
                     estimatesAdapter.selectedPosition
                 ), "ADD_TO_ESTIMATE_KEY_ACTION" to action
             )

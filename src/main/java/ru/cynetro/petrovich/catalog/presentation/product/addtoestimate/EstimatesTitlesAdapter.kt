@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemEstimateTitleBinding
@@ -18,9 +17,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
  */
 class EstimatesTitlesAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory
-) : PagingDataAdapter<ListedEstimate, EstimatesTitlesAdapter.EstimateTitleViewHolder>(ItemDiffCallback()) {
+) : PagingDataAdapter<ListedEstimate, EstimatesTitlesAdapter.EstimateTitleViewHolder>(diffUtilItemCallbackFactory.create()) {
 
-    private var selectedPosition = 0
+    var selectedPosition = 0
 
     /**
      * Tapping the already checked item does nothing; otherwise every row is rebound so the

@@ -7,6 +7,6 @@ import validation3.NoParams
  */
 class GetEstimatesLambda(private val viewModel: AddToEstimateViewModel): Function0<Any?> {
     override fun invoke(): Any? {
-        return viewModel.getPagedEstimatesUseCase.f(NoParams)
+        return viewModel.getPagedEstimatesUseCase.pagedData(NoParams)
     }
 }
