@@ -744,6 +744,8 @@ class ProductFragment : BaseFragment(
                 propertiesAdapter.setItems(product.properties.filter { it.isDescription }.take(6))
                 specialTermsAdapter.setItems(data.specialTerms)
                 content.productKitsView.bind(data.productKits)
+                // A product outside a group clears the selectors instead of keeping the old ones.
+                selectorGroupsAdapter.setItems(data.productGroup?.selectors ?: emptyList())
                 updateFooterPrices(product, model.cartItem.value != null)
             }
         }
@@ -1141,8 +1143,8 @@ class ProductFragment : BaseFragment(
     private fun setupSelectorGroup() {
         val recyclerView = binding.productContent.productSelectorViews
         selectorGroupsAdapter.apply {
-            onItemClick = this@ProductFragment::onSelectorClick
-            recycledViewPool = viewModel.recycledViewPool
+            onSelectorClick = this@ProductFragment::onSelectorClick
+            scrollStateHolder = viewModel.scrollStates
         }
         recyclerView.adapter = selectorGroupsAdapter
     }
