@@ -11,26 +11,26 @@ import java.io.Serializable
 interface OrderRepository {
 
     /**
-     * Filters without a default value must be passed at every call, even if only as null.
+     * The list's filters: dates in seconds, page, limit and item offset; a filter not passed is not sent.
      */
     suspend fun findOrders(
-        clientId: Long? = null,
-        storeId: Long? = null,
-        isPaid: Boolean?,
-        isDelivered: Boolean?,
-        isCancelled: Boolean?,
-        isReady: Boolean?,
-        isArchived: Boolean?,
-        isExpress: Boolean? = null,
-        isPrepaid: Boolean? = null,
-        statusFilter: String? = null,
-        dateFilter: String?,
-        searchQuery: String? = null,
+        dateFrom: Long? = null,
+        dateTo: Long? = null,
+        isNew: Boolean? = null,
+        isAccepted: Boolean? = null,
+        isAssembled: Boolean? = null,
+        isInProgress: Boolean? = null,
+        isDelivered: Boolean? = null,
+        isCancelled: Boolean? = null,
+        isDone: Boolean? = null,
+        sortField: String? = null,
+        sortOrder: String? = null,
+        search: String? = null,
         page: Int? = null,
-        sort: String?,
+        status: String? = null,
         limit: Int? = null,
         offset: Int? = null,
-        hasComment: Boolean? = null
+        isArchived: Boolean? = null
     ): OrdersData
 
     suspend fun getOrderFilters(): OrdersData

@@ -23,19 +23,17 @@ class OrderFilterFactory(val context: Context) {
             OrderFilterToggle(
                 group = statusGroup,
                 title = context.resources.getString(R.string.orders_in_progress_filter),
-                type = OrderFilterToggleType.IN_PROGRESS,
-                choosen = false
+                toggleType = OrderFilterToggleType.IN_PROGRESS,
+                checked = false
             ),
             OrderFilterToggle(
                 group = statusGroup,
                 title = context.resources.getString(R.string.orders_done_filter),
-                type = OrderFilterToggleType.IS_DONE,
-                choosen = false
+                toggleType = OrderFilterToggleType.IS_DONE,
+                checked = false
             )
         )
     }
-
-    companion object {
 
         /**
          * Returns the first date range found, or null when the list is null or holds none.
@@ -50,5 +48,4 @@ class OrderFilterFactory(val context: Context) {
         fun filterToggles(list: List<OrderFilter>?): List<OrderFilterToggle> {
             return list?.filterIsInstance<OrderFilterToggle>() ?: emptyList()
         }
-    }
 }

@@ -63,21 +63,21 @@ class GetOrdersFilterDataUseCase(
             findToggle(params.changedFilter, allToggles, OrderFilterToggleType.IS_DONE)
 
         // date bounds are passed in seconds
-        val newOrders = ordersRepository.fetchOrderFilters(
+        val newOrders = ordersRepository.findOrders(
             dateFrom = dateRange?.dateRangeFrom?.let { it / 1000 },
             dateTo = dateRange?.dateRangeTo?.let { it / 1000 },
             isInProgress = inProgressToggle?.checked,
             isDone = isDoneToggle?.checked,
-            orderName = params.query?.takeIf { it.isNotBlank() },
-            isComplete = params.settingsOrders?.isCompleteOrderList
+            search = params.query?.takeIf { it.isNotBlank() },
+            isArchived = params.settingsOrders?.isCompleteOrderList
         )
 
-        // Null entries are dropped, so dataList has at most three items: range, in-progress, done.
-        // numFound is 0 when totals or count is missing.
+        // Null entries are dropped, so filters has at most three items: range, in-progress, done.
+        // total is 0 when totals or count is missing.
         return OrderFilterData(
             settingsOrders = params.settingsOrders,
-            dataList = listOfNotNull(dateRange, inProgressToggle, isDoneToggle),
-            numFound = newOrders.totals?.count ?: 0L
+            filters = listOfNotNull(dateRange, inProgressToggle, isDoneToggle),
+            total = newOrders.totals?.count ?: 0L
         )
     }
 }

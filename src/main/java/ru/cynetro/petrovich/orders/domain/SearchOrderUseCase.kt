@@ -17,7 +17,7 @@ class SearchOrderUseCase(
          * Any throw from the repository ends the search as NotFound instead of propagating.
          */
         val searchOrderRaw = try {
-            ordersRepository.searchOrder(params.query)
+            ordersRepository.getOrder(params.query)
         } catch (ex: Throwable) {
             return SearchOrderResult.NotFound
         }

@@ -27,7 +27,7 @@ class OrdersPagingSource(
    * `page` acts as an item offset. The page number sent is page / 40, so page 80 goes out as page
    * 2 with offset 80.
    */
-  public override suspend fun loadPage(page: Int, perPage: Int): List<Order> {
+  public override suspend fun fetchPage(page: Int, perPage: Int): List<Order> {
     // filters are resolved once, when the first page is requested
     if (page / 40 == 0) {
       // Both bounds are divided by 1000 before sending, e.g. 86_400_000 becomes 86_400.
@@ -44,14 +44,14 @@ class OrdersPagingSource(
     }
 
     // parameters not passed here keep the repository's defaults
-    return ordersRepository.getOrders(dateFrom = orderFilterDateRange?.dateRangeFrom?.div(1000),
+    return ordersRepository.findOrders(dateFrom = orderFilterDateRange?.dateRangeFrom?.div(1000),
         dateTo = orderFilterDateRange?.dateRangeTo?.div(1000),
-        inProgress = inProgressToggle?.checked,
+        isInProgress = inProgressToggle?.checked,
         isDone = doneToggle?.checked,
         search = searchQuery,
         page = page / 40,
         limit = perPage,
         offset = page,
-        isComplete = isCompleteOrderList).orders
+        isArchived = isCompleteOrderList).orders
   }
 }
