@@ -59,16 +59,20 @@ object Orders {
         ))
     }
 
-    /** The list filters: dates in seconds, the in-progress/cancelled flags, the number searched, limit and item offset. */
+    /**
+     * The list filters: dates in seconds, the in-progress/cancelled/done flags (a flag set to true keeps only those
+     * orders; false filters nothing), the number searched, limit and item offset. No order here is ever done: nothing ships.
+     */
     fun list(c: Call, state: BackendState, inProgressOnly: Boolean): Any {
         val search = c.q("search")
-        fun flag(name: String) = c.q(name)?.toBooleanStrictOrNull()
-        val inProgress = if (inProgressOnly) true else flag("is_in_progress")
+        fun flag(name: String) = c.q(name) == "true"
+        val inProgress = inProgressOnly || flag("is_in_progress")
         val cancelled = flag("is_cancelled")
+        val done = flag("is_done")
         val from = c.q("date_from")?.toLongOrNull()
         val to = c.q("date_to")?.toLongOrNull()
         val all = ordersOf(c, state).filter {
-            (inProgress == null || inProgress != it.cancelled) && (cancelled == null || cancelled == it.cancelled) &&
+            !done && (!inProgress || !it.cancelled) && (!cancelled || it.cancelled) &&
                 (search == null || it.number.contains(search)) && (from == null || it.created >= from) && (to == null || it.created <= to)
         }
         val limit = c.int("limit", 20)

@@ -22,6 +22,8 @@ import common.mapper.GeoPointMapper
 import kotlinx.coroutines.runBlocking
 import mapping.CancelOrderReasonMapper
 import order.repository.OrderRepository
+import orders.filter.OrderFilterFactory
+import androidx.paging.PagingSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,7 +38,13 @@ import remote.api.CheckoutApiService
 import retrofit2.HttpException
 import ru.cynetro.petrovich.orderscore.data.model.CancelOrderReason
 import ru.cynetro.petrovich.orderscore.data.model.OrderStatusCode
+import ru.cynetro.petrovich.orders.data.model.SettingsOrders
+import ru.cynetro.petrovich.orders.domain.GetOrdersFilterDataUseCase
+import ru.cynetro.petrovich.orders.domain.SearchOrderUseCase
+import ru.cynetro.petrovich.orders.presentation.orders.filtration.model.OrderFilter
+import ru.cynetro.petrovich.orders.presentation.orders.list.OrdersPagingSource
 import ru.cynetro.petrovich.orderscore.domain.GetOrdersInProgressUseCase
+import search.SearchOrderResult
 import validation3.NoParams
 
 /** The orders repository, as the app builds it, over the app's HTTP client against the backend stand-in. */
@@ -60,10 +68,7 @@ class OrdersRepositoryImplTest {
         client.retrofit.create(CheckoutApiService::class.java).makeOrder("individual", "spb", MakeOrderRequest())
     }
 
-    private suspend fun allOrders(search: String? = null, limit: Int? = null, offset: Int? = null) = repository.findOrders(
-        isPaid = null, isDelivered = null, isCancelled = null, isReady = null, isArchived = null,
-        dateFilter = null, sort = null, searchQuery = search, limit = limit, offset = offset
-    )
+    private suspend fun allOrders() = repository.findOrders()
 
     @Test
     fun aPlacedOrderIsInProgressUntilCancelledWithAReasonAndThenListedCancelled() = runBlocking {
@@ -112,17 +117,53 @@ class OrdersRepositoryImplTest {
     }
 
     @Test
-    fun theListsSearchAndPagingReachTheServerInTheirPlaces() = runBlocking {
+    fun theOrdersListPagesByItemOffsetAndSearchesByNumber() = runBlocking {
         placeOrder("product-101" to 1.0)
         placeOrder("product-104" to 1.0)
         val (newest, first) = allOrders().orders
+        val filters = OrderFilterFactory(RuntimeEnvironment.getApplication())
+        fun list(query: String?) = OrdersPagingSource(repository, filters, false, query, filters.buildFilters())
 
-        assertEquals(listOf(first.orderClue), allOrders(search = first.order1cNumber).orders.map { it.orderClue })
-        val secondPage = allOrders(limit = 1, offset = 1)
-        assertEquals(listOf(first.orderClue), secondPage.orders.map { it.orderClue })
-        assertEquals(1L, secondPage.params?.offset)
-        assertEquals(2L, secondPage.totals?.count)
+        // The key is an item offset: one order from offset 1 is the second one listed.
+        val secondPage = list(null).load(PagingSource.LoadParams.Refresh(1, 1, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf(first.orderClue), secondPage.data.map { it.orderClue })
+        assertEquals(0 to 2, secondPage.prevKey to secondPage.nextKey)
+        val found = list(first.order1cNumber).load(PagingSource.LoadParams.Refresh(null, 40, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf(first.orderClue), found.data.map { it.orderClue })
         assertTrue(newest.order1cNumber != first.order1cNumber)
+    }
+
+    @Test
+    fun theOrderFiltersCountWhatTheChangedToggleAndTheDatesInSecondsLeave() = runBlocking {
+        placeOrder("product-101" to 1.0)
+        placeOrder("product-104" to 1.0)
+        repository.updateOrder(allOrders().orders.first().orderClue, "Передумал", null)
+        val factory = OrderFilterFactory(RuntimeEnvironment.getApplication())
+        val filters = factory.buildFilters()
+        val inProgress = factory.filterToggles(filters).first().copy(checked = true)
+        val hourAgo = System.currentTimeMillis() - 3_600_000
+        fun params(from: Long?, changed: OrderFilter?) =
+            GetOrdersFilterDataUseCase.Params(SettingsOrders(false), null, from, null, true, filters, changed)
+        val useCase = GetOrdersFilterDataUseCase(repository, factory)
+
+        // The toggle just checked counts, not its unchecked stored copy: one order is still in progress.
+        val counted = useCase.execute(params(null, inProgress))
+        assertEquals(1L, counted.total)
+        assertEquals(listOf(filters[0], inProgress, filters[2]), counted.filters)
+        // A range from an hour ago (in ms) holds both orders; an hour ahead holds none.
+        assertEquals(2L, useCase.execute(params(hourAgo, null)).total)
+        assertEquals(0L, useCase.execute(params(hourAgo + 7_200_000, null)).total)
+    }
+
+    @Test
+    fun anOrderIsSearchedByItsNumberAndAnUnknownNumberIsNotFound() = runBlocking {
+        placeOrder("product-101" to 1.0)
+        val number = allOrders().orders.single().order1cNumber
+        val search = SearchOrderUseCase(repository)
+
+        val found = search.execute(SearchOrderUseCase.SearchOrderParams(number.orEmpty())) as SearchOrderResult.Found
+        assertEquals(number, found.order.order1cNumber)
+        assertEquals(SearchOrderResult.NotFound, search.execute(SearchOrderUseCase.SearchOrderParams("1")))
     }
 
     @Test
