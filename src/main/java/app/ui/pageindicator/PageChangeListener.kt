@@ -5,14 +5,14 @@ import ru.cynetro.petrovich.commonui.presentation.views.pageindicator.PageIndica
 
 class PageChangeListener(
     val indicator: PageIndicator
-): ViewPager2.e_2() {
+): ViewPager2.OnPageChangeCallback() {
 
     /**
      * Starts at 0, so a first call with position 0 changes nothing.
      */
     var previousPosition: Int = 0
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // A repeated position is ignored, and backward moves step the model back before animating.
         if (position != previousPosition) {
             if (previousPosition < position) indicator.advance()

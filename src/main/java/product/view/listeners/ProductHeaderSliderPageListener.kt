@@ -10,9 +10,9 @@ internal class ProductHeaderSliderPageListener(
     private val view: ProductHeaderSliderView
 ) : ViewPager2.OnPageChangeCallback() {
 
-    private var currentPosition: Int = 0
+    var currentPosition: Int = 0
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // The tooltip is hidden on every selection, even when the indicator is left unchanged.
         view.hideSberTooltipPopupWindow()
 

@@ -10,7 +10,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
 class ProductMediaAdapter() : BaseAdapter<MediaContentItem, RecyclerView.ViewHolder>() {
   var onPhotoClick: (List<MediaContentItem>, MediaContentItem) -> Unit = { _, _ -> }
-  var onItemClick: () -> Unit = { }
+  var onAnyImageClick: () -> Unit = { }
 
   // Positions wrap around the item list so the carousel appears endless.
   fun itemAt(position: Int): MediaContentItem? {
@@ -26,17 +26,17 @@ class ProductMediaAdapter() : BaseAdapter<MediaContentItem, RecyclerView.ViewHol
 
 
   /**
-   * Both click wrappers call onItemClick before the photo or video specific handler.
+   * Both click wrappers call onAnyImageClick before the photo or video specific handler.
    */
   val onPhotoItemClick: (list: List<MediaContentItem>, item: MediaContentItem) -> Unit =
       { list, item ->
-    onItemClick()
+    onAnyImageClick()
     onPhotoClick(list, item)
   }
 
   var onVideoClick: (Video) -> Unit = { }
   val onVideoItemClick: (Video) -> Unit = { video ->
-    onItemClick()
+    onAnyImageClick()
     onVideoClick(video)
   }
 

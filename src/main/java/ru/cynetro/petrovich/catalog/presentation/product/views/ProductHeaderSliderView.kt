@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.catalog.presentation.product.views
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
@@ -27,7 +28,7 @@ class ProductHeaderSliderView @JvmOverloads constructor(
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: PagerCardBinding = PagerCardBinding.inflate(
+    internal val binding: PagerCardBinding = PagerCardBinding.inflate(
         LayoutInflater.from(context), this
     )
 
@@ -38,11 +39,11 @@ class ProductHeaderSliderView @JvmOverloads constructor(
     lateinit var adapter: ProductMediaAdapter
 
     private lateinit var onSberItemClick: (link: String, view: View) -> Unit
-    private lateinit var hideSberTooltipPopupWindow: () -> Unit
+    internal lateinit var hideSberTooltipPopupWindow: () -> Unit
     private var onScroll: () -> Unit = {}
 
     fun bindProduct(product: ProductDetails, loan: LoanInfo?) {
-        val productImages = product.images.map { MediaContentItem.Photo(link = it) }
+        val productImages = product.images.map { MediaContentItem.Photo(it) }
         val productVideos = product.videos.map { MediaContentItem.Video(video = it) }
         val mediaItems = productVideos + productImages
         val oldItemsCount = adapter.items.size
@@ -63,7 +64,7 @@ class ProductHeaderSliderView @JvmOverloads constructor(
                 // The callback is detached while the indicator and position are reset, so these
                 // programmatic changes are not reported to it.
                 viewPagerImages.unregisterOnPageChangeCallback(pageChangeCallback)
-                pageIndicator.setCount(mediaItemsCount)
+                pageIndicator.count = mediaItemsCount
                 pageIndicator.onOffsetChanged(0)
 
                 // The pager position is counted modulo the item count, so the indicator is reset
@@ -125,7 +126,7 @@ class ProductHeaderSliderView @JvmOverloads constructor(
             hideSberTooltipPopupWindow()
             card.isVisible = loan?.isPayLaterAvailable.booleanOrDefault(false)
             card.setThrottledClickListener(300L) {
-                onSberItemClick(loan?.payLaterTermsText.stringOrEmpty(), card)
+                onSberItemClick(loan?.payLaterTerms.stringOrEmpty(), card)
             }
         }
     }
@@ -156,6 +157,15 @@ class ProductHeaderSliderView @JvmOverloads constructor(
         binding.viewPagerImages.onScrollStart {
             onScroll()
         }
+    }
+
+    /**
+     * The media viewer hands back the item it was showing; -1 means none, so the pager keeps its
+     * page.
+     */
+    fun onMediaViewerResult(result: Bundle) {
+        val position = result.getInt("media_viewer_current_image_position_request_result", -1)
+        if (position != -1) setCurrentItem(position)
     }
 
     override fun onDetachedFromWindow() {

@@ -180,6 +180,13 @@ class PageIndicator constructor(
         animateDots()
     }
 
+    /**
+     * Steps the model back one page; callers run animateDots afterwards, as advance does itself.
+     */
+    fun movePrevious() {
+        model?.movePrevious()
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
