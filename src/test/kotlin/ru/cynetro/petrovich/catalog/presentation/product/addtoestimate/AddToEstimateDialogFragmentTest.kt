@@ -37,7 +37,7 @@ class AddToEstimateDialogFragmentTest {
         card.setFragmentResultListener("ADD_TO_ESTIMATE_REQUEST_KEY") { _, bundle -> result = bundle }
 
         // The card's action once it knows the user has estimates
-        main.findNavController(R.id.nav_host_fragment).navigate(R.id.action_productFragment_to_add_to_estimate_dialog_fragment)
+        main.findNavController(R.id.nav_host_fragment).navigate(R.id.action_productFragment_to_addToEstimateDialogFragment)
         // The newest estimate comes first and is checked
         assertTrue(waitFor(100) { device.windows().flatMap { visibleTexts(it) }.containsAll(listOf("Дача", "Кухня")) })
         device.click("Кухня")
