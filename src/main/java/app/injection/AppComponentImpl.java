@@ -8,6 +8,14 @@ import ru.cynetro.petrovich.catalog.presentation.product.addtoestimate.AddToEsti
 import ru.cynetro.petrovich.catalog.presentation.product.addtoestimate.AddToEstimateViewModel;
 import ru.cynetro.petrovich.catalog.presentation.product.createestimatetitle.CatalogCreateEstimateTitleDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.product.kit.AlnoBexDialogFragment;
+import ru.cynetro.petrovich.catalog.presentation.product.ProductViewModel;
+import catalog.product.TordeTecFactory;
+import app.deeplink2.ProductDeeplinks;
+import ru.cynetro.petrovich.catalog.domain.GetVideoUrlUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetTotalEstimatesCountUseCase;
+import ru.cynetro.petrovich.catalog.domain.CheckSupplyNotificationRequestedUseCase;
+import app.catalog.ui.ScreenSizeHolder;
+import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper;
 import ru.cynetro.petrovich.catalog.presentation.product.changequantity.ProductChangeQuantityDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.filter.CatalogFilterFragment;
 import ru.cynetro.petrovich.catalog.presentation.filter.nested.CatalogFilterNestedFragment;
@@ -683,6 +691,19 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(ProductDescriptionViewModel.class, ProductDescriptionViewModel::new);
     map.put(ProductPropertiesFragment.class, new ProductPropertiesSubcomponentFactoryProvider(this));
     viewModels.put(ProductPropertiesViewModel.class, ProductPropertiesViewModel::new);
+    viewModels.put(ProductViewModel.class, () -> new ProductViewModel(
+        new TordeTecFactory(new IntentFactory(application)),
+        new ProductDeeplinks(application, new LinkResultFactory(application)),
+        getProductFullDataUseCase(),
+        new GetProductsAssocUseCase(productsRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase()),
+        new GetVideoUrlUseCase(new ScreenSizeHolder(screenSizeHelperProvider.get())),
+        cartViewModelProvider.get(), estimateProductCacheProvider.get(), createComponent(this),
+        favoriteProductsDelegateProvider.get(), compareDelegateProvider.get(), sessionStorageProvider.get(),
+        new GetTotalEstimatesCountUseCase(estimatesRepositoryProvider.get()), new ApiProductDelivery(),
+        new CheckSupplyNotificationRequestedUseCase(
+            new AppVersionUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get()),
+            new LikeDislikeStorage(new UserIndependentPreferencesStorage(application))),
+        estimateUpdatesHolderProvider.get()));
   }
 
   // --- home ---
@@ -721,6 +742,9 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   });
   public final Provider<WidgetsRepository> widgetsRepositoryProvider = DoubleCheck.provider(
       () -> new WidgetsRepository(productRetrofitProvider.get().create(WidgetsApi.class), new ReviewMapper()));
+  /** The screen's size as the app first measured it. */
+  public final Provider<ScreenSizeHelper> screenSizeHelperProvider =
+      DoubleCheck.provider(() -> new ScreenSizeHelper(self.application));
   public final Provider<ProductMapper> productMapperProvider = DoubleCheck.provider(this::createProductMapper);
   public final Provider<ProductsRepositoryImpl> productsRepositoryProvider = DoubleCheck.provider(
       () -> new ProductsRepositoryImpl(productRetrofitProvider.get().create(CatalogApi.class),
