@@ -1,5 +1,20 @@
 package app.injection;
 
+import app.context.ContextHolder;
+import instructions.ProductInstructionsViewModel;
+import okhttp3.OkHttpClient;
+import orders.api.FileUrlApi;
+import orders.api.PrintFormApi;
+import permission.GetStoragePermissionRequestedUseCase;
+import permission.SetStoragePermissionRequestedUseCase;
+import ru.cynetro.petrovich.catalog.domain.CheckUrlContentTypeIsHtmlUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetInstructionByteArrayUseCase;
+import ru.cynetro.petrovich.catalog.presentation.instructions.base.DocumentDownloadViewModel;
+import ru.cynetro.petrovich.catalog.presentation.instructions.detail.ProductInstructionDetailFragment;
+import ru.cynetro.petrovich.catalog.presentation.instructions.detail.ProductInstructionDetailViewModel;
+import ru.cynetro.petrovich.catalog.presentation.instructions.list.ProductInstructionsFragment;
+import ru.cynetro.petrovich.media.data.repository.MediaRepositoryImpl;
+import ru.cynetro.petrovich.media.domain.DownloadFileUseCase;
 import ru.cynetro.petrovich.catalog.presentation.product.changequantity.ProductChangeQuantityDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.filter.CatalogFilterFragment;
 import ru.cynetro.petrovich.catalog.presentation.filter.nested.CatalogFilterNestedFragment;
@@ -627,6 +642,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     searchInjectors(map);
     productInjectors(map);
     productScreenInjectors(map);
+    productScreensAInjectors(map);
     return map;
   }
 
@@ -848,6 +864,28 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new IntentFactory(application)));
     map.put(ProductChangeQuantityDialogFragment.class,
         (Provider) () -> new ProductChangeQuantityDialogFragmentSubcomponentFactory(this));
+  }
+
+  // --- product screens A ---
+  private DownloadFileUseCase downloadFileUseCase() {
+    return new DownloadFileUseCase(new MediaRepositoryImpl(retrofitProvider.get().create(PrintFormApi.class),
+        retrofitProvider.get().create(FileUrlApi.class)), new FilesHelper(application), timestampHelper.get());
+  }
+
+  /** The card's instructions and certificates, media viewer and pickup places: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void productScreensAInjectors(Map map) {
+    map.put(ProductInstructionsFragment.class, new ProductInstructionsFragmentInjectorFactoryProvider(this));
+    map.put(ProductInstructionDetailFragment.class,
+        (Provider) () -> new ProductInstructionDetailFragmentInjectorFactory(this));
+    viewModels.put(ProductInstructionsViewModel.class, ProductInstructionsViewModel::new);
+    viewModels.put(DocumentDownloadViewModel.class, () -> new DocumentDownloadViewModel(new ContextHolder(application),
+        downloadFileUseCase(), new GetStoragePermissionRequestedUseCase(preferencesProvider.get()),
+        new SetStoragePermissionRequestedUseCase(preferencesProvider.get()), connectivityRepositoryProvider.get(),
+        new CheckUrlContentTypeIsHtmlUseCase((OkHttpClient) retrofitProvider.get().callFactory()),
+        new IntentFactory(application)));
+    viewModels.put(ProductInstructionDetailViewModel.class, () -> new ProductInstructionDetailViewModel(
+        new GetInstructionByteArrayUseCase(application), new FilesHelper(application)));
   }
 
   // --- catalog ---

@@ -2,7 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import ru.cynetro.petrovich.catalog.presentation.instructions.detail.ProductInstructionDetailFragment;
-import ru.cynetro.petrovich.catalog.presentation.instructions.detail.ProductInstructionImageAdapter;
+import ru.cynetro.petrovich.catalog.presentation.instructions.detail.ProductInstructionDetailAdapter;
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment;
 
 public final class ProductInstructionDetailFragmentMembersInjector implements AndroidInjector {
@@ -21,6 +21,6 @@ public final class ProductInstructionDetailFragmentMembersInjector implements An
     ((BaseFragment) instance).viewModelFactory = component.viewModelFactoryProvider.get();
     ((BaseFragment) instance).analyticsManager = component.analyticsManagerProvider.get();
     // created but not assigned to any field
-    new ProductInstructionImageAdapter();
+    new ProductInstructionDetailAdapter();
   }
 }

@@ -17,6 +17,6 @@ public final class ProductInstructionsFragmentInjectorFactory implements Android
     // A wrong type fails at the cast and null fails at requireNonNull. The returned injector holds
     // only the component.
     Objects.requireNonNull((ProductInstructionsFragment) fragment);
-    return new ProductInstructionsFragmentMembersInjector(component);
+    return new ProductInstructionsFragmentInjector(component);
   }
 }

@@ -1,6 +1,7 @@
 package app.instructions;
 
 import javax.inject.Provider;
+import ru.cynetro.petrovich.catalog.presentation.instructions.list.ProductInstructionsFragment;
 
 /**
  * Each get() call builds a new ProductInstructionsFragment; only the provider itself is shared.

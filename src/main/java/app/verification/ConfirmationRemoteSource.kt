@@ -3,10 +3,10 @@ package app.verification
 import download.DownloadFileData
 
 /**
- * requestCode takes both the old and new phone, while resendCode needs only the new one.
+ * Fetches files: an order's print form, and a file at a full address with or without the session.
  */
 interface ConfirmationRemoteSource {
-    suspend fun requestCode(oldPhone: String, newPhone: String): DownloadFileData
-    suspend fun checkCode(code: String): DownloadFileData
-    suspend fun resendCode(newPhone: String): DownloadFileData
+    suspend fun downloadOrderFile(orderClue: String, documentId: String): DownloadFileData
+    suspend fun downloadFileWithoutAuth(url: String): DownloadFileData
+    suspend fun downloadFileWithAuth(url: String): DownloadFileData
 }

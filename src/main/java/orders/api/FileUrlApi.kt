@@ -1,9 +1,9 @@
 package orders.api
 
-import httpapi.GetRequest
-import httpapi.Url
-import httpbody.ResponseBody
-import httpclient.HttpResponse
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.Url
+import okhttp3.ResponseBody
+import retrofit2.Response as HttpResponse
 
 internal interface FileUrlApi {
 

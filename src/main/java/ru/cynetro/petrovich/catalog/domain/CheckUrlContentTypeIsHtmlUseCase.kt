@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.catalog.domain
 
-import http.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request

@@ -1,10 +1,10 @@
 package ru.cynetro.petrovich.catalog.domain
 
-import N9.N_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
 import android.os.Build
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 
@@ -13,7 +13,7 @@ class GetInstructionByteArrayUseCase(
 ) : UseCaseUnary<GetInstructionByteArrayUseCase.Params, ByteArray>() {
 
     @SuppressLint("Recycle")
-    override suspend fun execute(params: Params): ByteArray = withContext(N_2.b) {
+    override suspend fun execute(params: Params): ByteArray = withContext(Dispatchers.IO) {
         // A null stream from the resolver yields an empty array instead of an error.
         context.contentResolver
             .openInputStream(params.uri)?.let { inputStream ->

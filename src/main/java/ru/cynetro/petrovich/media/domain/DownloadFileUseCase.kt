@@ -14,7 +14,7 @@ class DownloadFileUseCase(
     private val mediaRepository: ConfirmationRemoteSource,
     private val filesHelper: FilesHelper,
     private val timestampHelper: TimestampHelper
-) : UseCaseUnary<DownloadFileUseCase.DownloadRequest, DownloadFileUseCase.Result>() {
+) : UseCaseUnary<DownloadFileUseCase.DownloadRequest, DownloadFileUseCase.DownloadResult>() {
     sealed class DownloadRequest(
         open val fileName: String,
         open val name: String? = null,
@@ -69,14 +69,16 @@ class DownloadFileUseCase(
         )
     }
 
-    data class Result(
+    data class DownloadResult(
         val uri: Uri?,
         val fileName: String,
         val fileExtension: String?,
-        val isFromCache: Boolean
+        val fromCache: Boolean
     )
 
-    override suspend fun execute(params: DownloadRequest): Result {
+    suspend fun getOrDownloadFile(request: DownloadRequest): DownloadResult = execute(request)
+
+    override suspend fun execute(params: DownloadRequest): DownloadResult {
         return with(params) {
             val fileName = buildFileName()
             // If the lookup throws, a non-empty file under filesDir with that name counts as
@@ -99,7 +101,7 @@ class DownloadFileUseCase(
                 )
 
                 if (uri != null) {
-                    Result(
+                    DownloadResult(
                         uri,
                         this.fileName,
                         extension,
@@ -113,7 +115,7 @@ class DownloadFileUseCase(
         }
     }
 
-    private suspend fun downloadFile(request: DownloadRequest): Result {
+    private suspend fun downloadFile(request: DownloadRequest): DownloadResult {
         val mediaFile = when (request) {
             is DownloadRequest.UrlRequest -> {
                 // useCache picks the authenticated service, and false fetches without auth.
@@ -152,7 +154,7 @@ class DownloadFileUseCase(
             // stream gives a null file and a null URI.
             val safeFile = runCatching {
                 filesHelper.saveToSharedDirectory(
-                    inputStream = inputStream,
+                    stream = inputStream,
                     fileName = targetFileName
                 )
             }.getOrElse {
@@ -175,7 +177,7 @@ class DownloadFileUseCase(
                     )
                 }
 
-            Result(
+            DownloadResult(
                 uri,
                 this.fileName,
                 realExtension,

@@ -25,7 +25,7 @@ class StoragePermissionsCheckHelper(private val permissionCheckHelper: Permissio
      * Call before requestPermissions. Until then the result callback is null, and the request
      * neither asks nor reports.
      */
-    fun init(fragment: Fragment, callback: ((Boolean) -> Unit)?) {
+    fun observe(fragment: Fragment, callback: ((Boolean) -> Unit)?) {
         fragmentRef = WeakReference(fragment)
         permissionCheckHelper.fragmentRef = WeakReference(fragment)
         // Reports true only when no permission in the map is false. An empty map also gives true.

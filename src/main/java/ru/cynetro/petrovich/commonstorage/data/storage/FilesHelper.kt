@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.commonstorage.data.storage
 
 import android.content.Context
+import android.net.Uri
 import android.os.Environment
 import android.webkit.MimeTypeMap
 import java.io.File
@@ -53,6 +54,10 @@ class FilesHelper(@JvmField val context: Context) {
             return file
         }
     }
+
+    /** The resolver's type of the file, else the type its name's extension gives, is one of imageMimeTypes. */
+    fun isImage(uri: Uri): Boolean =
+        (context.contentResolver.getType(uri) ?: mimeTypeFromPath(uri.toString())) in imageMimeTypes
 
     // Finds the first file whose name without extension starts with "<fileName>_".
     fun findFileByName(fileName: String): File? {

@@ -8,7 +8,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 import app.verification.ConfirmationRemoteSource
 
-class MediaRepositoryImpl(
+class MediaRepositoryImpl internal constructor(
     private val mediaWithAuthApiService: PrintFormApi,
     private val mediaWithoutAuthApiService: FileUrlApi
 ) : ConfirmationRemoteSource {

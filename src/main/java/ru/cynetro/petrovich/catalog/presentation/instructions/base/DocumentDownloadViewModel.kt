@@ -22,7 +22,7 @@ import validation3.NoParams
  * HTML checks as one-shot events.
  */
 class DocumentDownloadViewModel(
-    private val destinations: ContextHolder,
+    val contextHolder: ContextHolder,
     private val downloadFileUseCase: DownloadFileUseCase,
     private val getStoragePermissionRequestedUseCase: GetStoragePermissionRequestedUseCase,
     private val setStoragePermissionRequestedUseCase: SetStoragePermissionRequestedUseCase,
@@ -31,33 +31,41 @@ class DocumentDownloadViewModel(
     private val intentHelper: IntentFactory
 ) : BaseViewModel() {
 
-    val downloadResult: SingleLiveEvent<Result<DownloadFileUseCase.DownloadResult>>
+    val downloadResultLiveData: SingleLiveEvent<Result<DownloadFileUseCase.DownloadResult>>
     private val mutableDownloadResult = SingleLiveEvent<Result<DownloadFileUseCase.DownloadResult>>()
-    val permissionRequest: SingleLiveEvent<Unit>
+    val requestPermissionsLiveData: SingleLiveEvent<Unit>
     private val mutablePermissionRequest = SingleLiveEvent<Unit>()
-    val settingsRequest: SingleLiveEvent<Unit>
+    val hasPermissionsLiveData: SingleLiveEvent<Unit>
     private val mutableSettingsRequest = SingleLiveEvent<Unit>()
     private var downloadJob: Job? = null
+    var checkUrlJob: Job? = null
 
-    val htmlCheckResult: SingleLiveEvent<Result<CheckIsHtmlResult>>
+    val checkHtmlResultLiveData: SingleLiveEvent<Result<CheckIsHtmlResult>>
     private val mutableHtmlCheckResult = SingleLiveEvent<Result<CheckIsHtmlResult>>()
     private val htmlCheckCache = mutableMapOf<String, Boolean>()
 
 
     private var storagePermissionGranted: Boolean = false
 
-    private var pendingItem: DocumentItem? = null
+    var pendingItem: DocumentItem? = null
+
+    /** Until the permissions were asked for once, a download asks for them first. */
+    val requiresStoragePermission get() = !storagePermissionGranted
+    // Both start the postponed download through the permission request, which answers at once
+    // where the permissions are granted.
+    val storagePermissionEvent get() = mutablePermissionRequest
+    val downloadEvent get() = mutablePermissionRequest
 
     /**
      * Runs after the private events above are created, so each public field is the same instance
      * as its mutable one.
      */
     init {
-        downloadResult = mutableDownloadResult
-        permissionRequest = mutablePermissionRequest
-        settingsRequest = mutableSettingsRequest
+        downloadResultLiveData = mutableDownloadResult
+        requestPermissionsLiveData = mutablePermissionRequest
+        hasPermissionsLiveData = mutableSettingsRequest
 
-        htmlCheckResult = mutableHtmlCheckResult
+        checkHtmlResultLiveData = mutableHtmlCheckResult
 
         // Loaded asynchronously, so any read before this finishes sees false.
         viewModelScope.launch {
@@ -65,7 +73,7 @@ class DocumentDownloadViewModel(
         }
     }
 
-    fun onItemClicked(item: DocumentItem) {
+    fun startDownload(item: DocumentItem) {
         if (connectivityRepository.isConnected) {
             // Cancels the previous download so an earlier, slower request can't post its result
             // after this one.
@@ -86,8 +94,8 @@ class DocumentDownloadViewModel(
         }
     }
 
-    private fun checkUrlIsHtml(item: DocumentItem) {
-        launchLoadData(mutableHtmlCheckResult) {
+    fun checkUrlIsHtml(item: DocumentItem) {
+        checkUrlJob = launchLoadData(mutableHtmlCheckResult, true) {
             val result = checkUrlContentTypeIsHtmlUseCase.execute(item.url)
             // Keyed by URL, so a later check of the same link overwrites the earlier result.
             htmlCheckCache[item.url] = result
@@ -101,7 +109,7 @@ class DocumentDownloadViewModel(
             setStoragePermissionRequestedUseCase.execute(NoParams)
             storagePermissionGranted = true
             pendingItem?.let {
-                onItemClicked(it)
+                startDownload(it)
                 // The postponed item is retried once and then cleared, whatever that retry
                 // reports.
                 pendingItem = null

@@ -6,7 +6,8 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import ui.dialog.LoadingDialog
-import documents.DocumentOpener
+import app.intents.IntentFactory
+import notifications.FileNotificationListener
 import ui.events.EventHandler
 import ui.events.UiEvent
 import androidx.navigation.NavDeepLinkRequest as BrowserRequest
@@ -52,7 +53,7 @@ class DocumentsDownloadsPlugin(
 
     // Cancelling the dialog aborts the running URL check
     private val loadableResultDialog by lazy {
-        LoadingDialog(fragment.requireContext(), cancelListener = {
+        LoadingDialog(fragment.requireContext(), action = {
             viewModel?.checkUrlJob?.cancel()
         })
     }
@@ -76,13 +77,13 @@ class DocumentsDownloadsPlugin(
                             }
                             is Result.Success -> {
                                 loadableResultDialog.dismiss()
-                                val downloadResult = result.value
+                                val downloadResult = result.data!!
                                 val uri = downloadResult.uri
                                 // The system opener is used only for fresh downloads with a URI,
                                 // but tracking below runs for every success, cached or not, even
                                 // without a URI.
                                 if (!downloadResult.fromCache && uri != null) {
-                                    (fragment.activity as? DocumentOpener)?.openDocument(
+                                    (fragment.activity as? FileNotificationListener)?.showFileNotification(
                                         uri,
                                         downloadResult.fileName
                                     )
@@ -132,10 +133,10 @@ class DocumentsDownloadsPlugin(
                         is Result.Partial -> loadableResultDialog.show()
                         is Result.Success -> {
                             // An HTML URL is opened as a page instead of being downloaded.
-                            val (isHtml, item) = result.value
+                            val (isHtml, item) = result.data!!
                             if (isHtml) {
                                 loadableResultDialog.dismiss()
-                                viewModel.navigate(viewModel.intentFactory.viewUrl(item.url))
+                                viewModel.navigate(IntentFactory.viewUrl(item.url))
                             } else {
                                 // The first non-HTML document goes through the permission flow,
                                 // later ones are downloaded directly

@@ -11,7 +11,7 @@ import app.ui.extensions.inflate
 /**
  * Only one holder type exists, so every item bound here must be an Image.
  */
-class ProductInstructionDetailAdapter : BaseAdapter() {
+class ProductInstructionDetailAdapter : BaseAdapter<ProductInstructionItem, RecyclerView.ViewHolder>() {
 
     inner class ProductInstructionImageViewHolder(
         parent: RecyclerView

@@ -2,10 +2,13 @@ package ru.cynetro.petrovich.catalog.presentation.instructions.detail
 
 import android.net.Uri
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.instruction.detail.ProductInstructionDetailFragmentArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentProductInstructionBinding
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.loadUri
@@ -47,7 +50,7 @@ class ProductInstructionDetailFragment : BaseFragment(R.layout.fragment_product_
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.root.fitTopInsetsWithPadding()
-        binding.toolbar.setNavigationOnClickListener { navigateUp() }
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         binding.toolbar.title = args.fileName
     }
 }

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import documents.DocumentNameFormatter
 import app.instructions.DocumentInstructionViewHolder
 import ru.cynetro.petrovich.catalog.presentation.instructions.base.DocumentItem
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-class ProductInstructionsAdapter(val documentNameFormatter: DocumentNameFormatter) : BaseAdapter2() {
+class ProductInstructionsAdapter(val documentNameFormatter: DocumentNameFormatter) : BaseAdapter<DocumentItem, RecyclerView.ViewHolder>() {
     var onDocumentClick: (DocumentItem) -> Unit = {}
 
     /**

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.instructions.ProductInstructionsFragmentArgs
 import instructions.ProductInstructionsViewModel
-import kotlin.text.m_2
 import kotlinx.coroutines.launch
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.presentation.instructions.base.DocumentItem
@@ -14,7 +13,7 @@ import ru.cynetro.petrovich.catalog.presentation.instructions.list.base.BaseDocu
 import ru.cynetro.petrovich.catalogcore.data.model.ProductCertificate
 
 class ProductInstructionsFragment : BaseDocumentsListFragment() {
-    private val viewModel: ProductInstructionsViewModel by createViewModelLazy(
+    override val viewModel: ProductInstructionsViewModel by createViewModelLazy(
         ProductInstructionsViewModel::class,
         { viewModelStore },
         // Creation extras are taken from the host activity
@@ -24,8 +23,7 @@ class ProductInstructionsFragment : BaseDocumentsListFragment() {
 
     private val args by navArgs<ProductInstructionsFragmentArgs>()
 
-    override fun getViewModel() = viewModel
-    override fun getTitleRes() = R.string.instruction_title
+    override val titleRes = R.string.instruction_title
 
     private val certificates: Array<ProductCertificate> by lazy { args.certificates }
     private val instructions: Array<String> by lazy { args.instructions }
@@ -37,7 +35,7 @@ class ProductInstructionsFragment : BaseDocumentsListFragment() {
         viewModel.viewModelScope.launch {
             val certificateDocuments = certificates.flatMap { certificate ->
                 certificate.files.mapIndexed { index, file ->
-                    val fileName = m_2.R(file.url, "/", "")
+                    val fileName = file.url.replace("/", "")
                     // For example, type "Passport" with two files, the second having ext "pdf",
                     // gives "Passport_2.pdf". A single file with a blank ext gives just
                     // "Passport".
@@ -59,7 +57,7 @@ class ProductInstructionsFragment : BaseDocumentsListFragment() {
             // Instructions are numbered from 1 after the base title, so the third URL gets "<base>
             // 3".
             val instructionDocuments = instructions.mapIndexed { index, url ->
-                val fileName = m_2.R(url, "/", "")
+                val fileName = url.replace("/", "")
                 val baseName = instructionBaseName
                 DocumentItem(null, "$baseName ${index + 1}", fileName, url)
 
@@ -71,7 +69,7 @@ class ProductInstructionsFragment : BaseDocumentsListFragment() {
                 addAll(instructionDocuments)
             }
 
-            viewModel.documents.k(all)
+            viewModel.documents.value = all
         }
     }
 

@@ -35,11 +35,11 @@ abstract class BaseDocumentsListFragment : BaseFragment(R.layout.fragment_produc
 
     override fun onBindViewModel() {
         with(viewModel) {
-            bindBaseViewModel(this)
+            observeNavigationCommands()
             // Each documentsPayload emission goes straight to the adapter, which is already
             // attached in initViews.
-            observe(documentsPayload) { list ->
-                listAdapter.show(list)
+            observeLiveData(documentsPayload) { list ->
+                listAdapter.setItems(list)
             }
         }
     }
@@ -54,9 +54,9 @@ abstract class BaseDocumentsListFragment : BaseFragment(R.layout.fragment_produc
     fun createDocumentsDownloadsPlugin() = DocumentsDownloadsPlugin(
         fragment = this,
         viewModelFactory = viewModelFactory,
-        storagePermissionsCheckHelper = storagePermissionCheckHelper,
-        setClickFunction = { listAdapter.onDocumentClick = it },
-        isTrackingEnabled = true,
-        trackOrderDownloadFile = ::trackOrderDownloadFile
+        storagePermissionCheckHelper = storagePermissionCheckHelper,
+        setDocumentItemClickListener = { listAdapter.onDocumentClick = it },
+        pendingDownload = true,
+        trackFileDownloaded = ::trackOrderDownloadFile
     )
 }

@@ -1,7 +1,7 @@
 package app.instructions
 
 import androidx.recyclerview.widget.RecyclerView
-import app.catalog.ui.DocumentNameFormatter
+import documents.DocumentNameFormatter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemProductInstructionBinding
 import ru.cynetro.petrovich.catalog.presentation.instructions.base.DocumentItem
 
-class ProductInstructionViewHolder(
+class DocumentInstructionViewHolder(
     parent: RecyclerView,
     private val onDocumentClick: (DocumentItem) -> Unit,
     private val documentNameFormatter: DocumentNameFormatter
@@ -20,9 +20,9 @@ class ProductInstructionViewHolder(
     override fun bind(item: DocumentItem) = with(binding) {
         // The listener is replaced on every bind so a recycled holder reports its current item.
         root.setOnClickListener { onDocumentClick.invoke(item) }
-        textViewTitle.text = item.name
+        textViewTitle.text = item.fullName
         // The plain name is set first, then the formatter gets the same name and the view, so it
         // works on text already shown.
-        documentNameFormatter.format(item.name, textViewTitle)
+        documentNameFormatter.format(item.fullName, textViewTitle)
     }
 }
