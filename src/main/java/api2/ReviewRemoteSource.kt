@@ -6,7 +6,7 @@ interface ReviewRemoteSource {
     /**
      * Photos are passed as ids, not files; the response is a CreateQuestionResponse.
      */
-    suspend fun submitReview(
+    suspend fun createQuestion(
         authorName: String,
         contactEmail: String,
         query: String,

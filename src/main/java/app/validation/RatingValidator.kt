@@ -8,13 +8,13 @@ import app.resources.ResourceProvider
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.FbAmValidatedErrorType
 
-class RatingValidator(val resourceRepo: ResourceProvider) : Validator<Number, Int>(ValidatedFields.RATING) {
+class RatingValidator(val resourceRepo: ResourceProvider) : Validator<Number>(ValidatedFields.RATING) {
 
     /**
      * The value is truncated to Int first, so 0.9 fails as 0 and any rating of 1 or more passes.
      * validatedObject is never read.
      */
-    override fun validate(value: Number, validatedObject: Int?): ValidatedFieldError? =
+    override fun validate(value: Number, validatedObject: Number?): ValidatedFieldError? =
         if (value.toInt() < 1) ValidatedFieldError(
             fields,
             resourceRepo.getString(R.string.error_validation_product_rating),

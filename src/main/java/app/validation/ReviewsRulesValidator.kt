@@ -8,7 +8,7 @@ import app.resources.ResourceProvider
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.FbAmValidatedErrorType
 
-class ReviewsRulesValidator(val resourceRepo: ResourceProvider) : Validator<Boolean, Boolean>(ValidatedFields.REVIEWS_RULES) {
+class ReviewsRulesValidator(val resourceRepo: ResourceProvider) : Validator<Boolean>(ValidatedFields.REVIEWS_RULES) {
 
     /**
      * Fails only when the rules box is unchecked; validatedObject is ignored. The error is

@@ -6,7 +6,7 @@ import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 /**
  * Base rules unchanged: 0 to 50 characters, required unless told otherwise.
  */
-internal open class DefaultFieldValidator(
+open class DefaultFieldValidator(
   field: ValidatedFields,
   resourceRepo: ResourceProvider,
   required: Boolean = true

@@ -10,6 +10,7 @@ import ru.cynetro.petrovich.catalog.domain.CreateQuestionUseCase
 import ru.cynetro.petrovich.catalog.domain.GetCreateReviewOrQuestionDataUseCase
 import ru.cynetro.petrovich.catalog.domain.ValidateCreateQuestionFieldsUseCase
 import util.result.Result2
+import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploads
 
 /**
  * ViewModel создания вопроса.
@@ -34,5 +35,27 @@ class CreateQuestionViewModel constructor(
      */
     private val mutableCreateQuestionResult = SingleLiveEvent<Result2<Unit>>()
     val createQuestionResult: LiveData<Result2<Unit>> = mutableCreateQuestionResult
+    val events: LiveData<Result2<Unit>> get() = createQuestionResult
 
+    /** Loads the product and, for a signed-in user, the profile. */
+    fun loadData(productCode: Long) = launchLoadData(mutableData, true) {
+        getCreateQuestionDataUseCase.execute(GetCreateReviewOrQuestionDataUseCase.Params(productCode))
+    }
+
+    /** Checks the form, then sends the question; the outcome arrives through events. */
+    fun validateFieldsAndCreateQuestion(
+        authorName: String,
+        authorEmail: String,
+        question: String,
+        photos: List<MediaUploads.UploadedMediaItem>,
+        isReviewsRulesChecked: Boolean
+    ) = launchLoadData(mutableCreateQuestionResult, true) {
+        validateCreateQuestionFieldsUseCase.execute(
+            ValidateCreateQuestionFieldsUseCase.Params(authorName, authorEmail, question, photos, isReviewsRulesChecked)
+        )
+        val info = mutableData.value?.valueOrNull ?: error("create question info can't be null at time of call")
+        createQuestionUseCase.execute(
+            CreateQuestionUseCase.Params(info.product.code.toString(), authorName, authorEmail, question, photos.map { it.serverId })
+        )
+    }
 }

@@ -1,6 +1,6 @@
 package catalog.createreview
 
-import Q0.e_2
+import androidx.navigation.NavArgs as e_2
 import android.os.Bundle
 
 data class CreateReviewFragmentArgs(

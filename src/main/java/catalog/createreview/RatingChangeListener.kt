@@ -1,10 +1,10 @@
 package catalog.createreview
 
 import android.widget.RatingBar
-import ui.binding.RatingFormBinding
+import ru.cynetro.petrovich.catalog.databinding.FragmentCreateReviewBinding
 import kotlin.math.ceil
 
-class RatingChangeListener(private val binding: RatingFormBinding) : RatingBar.OnRatingBarChangeListener {
+class RatingChangeListener(private val binding: FragmentCreateReviewBinding) : RatingBar.OnRatingBarChangeListener {
     override fun onRatingChanged(ratingBar: RatingBar, rating: Float, fromUser: Boolean) {
         // Only user input is handled. Setting the rating below re-enters this listener with
         // fromUser false, so it cannot loop.

@@ -6,5 +6,5 @@ interface ValueFetcher {
     /**
      * May return null, so callers must handle a missing SimpleCity.
      */
-    suspend fun fetch(): SimpleCity?
+    suspend fun fetch(): SimpleCity
 }

@@ -17,16 +17,16 @@ public final class ErrorCheckBoxBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ErrorCheckBox checkBox;
+  public final ErrorCheckBox checkboxReviewsRules;
 
   @NonNull
-  public final TextView label;
+  public final TextView textViewReviewsRules;
 
-  public ErrorCheckBoxBinding(@NonNull ConstraintLayout rootView, @NonNull ErrorCheckBox checkBox,
-      @NonNull TextView label) {
+  public ErrorCheckBoxBinding(@NonNull ConstraintLayout rootView, @NonNull ErrorCheckBox checkboxReviewsRules,
+      @NonNull TextView textViewReviewsRules) {
     this.rootView = rootView;
-    this.checkBox = checkBox;
-    this.label = label;
+    this.checkboxReviewsRules = checkboxReviewsRules;
+    this.textViewReviewsRules = textViewReviewsRules;
   }
 
   @NonNull
@@ -36,21 +36,21 @@ public final class ErrorCheckBoxBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break reports the view that was not found and the
     // remaining lookups are skipped.
     missingId: {
-      id = R.id.checkBox;
-      ErrorCheckBox checkBox = (ErrorCheckBox) ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
+      id = R.id.checkboxReviewsRules;
+      ErrorCheckBox checkboxReviewsRules = (ErrorCheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (checkboxReviewsRules == null) {
         break missingId;
       }
 
-      id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      id = R.id.textViewReviewsRules;
+      TextView textViewReviewsRules = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewReviewsRules == null) {
         break missingId;
       }
 
       // Reached only when both children exist. The cast throws ClassCastException if the root is
       // not a ConstraintLayout.
-      return new ErrorCheckBoxBinding((ConstraintLayout) rootView, checkBox, label);
+      return new ErrorCheckBoxBinding((ConstraintLayout) rootView, checkboxReviewsRules, textViewReviewsRules);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,16 +16,16 @@ public final class ImageTextLayoutBinding implements androidx.viewbinding.ViewBi
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView imageViewProductPhoto;
 
   @NonNull
-  public final TextView text;
+  public final TextView textViewProductTitle;
 
-  public ImageTextLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
-      @NonNull TextView text) {
+  public ImageTextLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageViewProductPhoto,
+      @NonNull TextView textViewProductTitle) {
     this.rootView = rootView;
-    this.image = image;
-    this.text = text;
+    this.imageViewProductPhoto = imageViewProductPhoto;
+    this.textViewProductTitle = textViewProductTitle;
   }
 
   /**
@@ -37,19 +37,19 @@ public final class ImageTextLayoutBinding implements androidx.viewbinding.ViewBi
     int id;
     // id keeps the last id tried, so the message names the first missing child.
     missingId: {
-      id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      id = R.id.imageViewProductPhoto;
+      ImageView imageViewProductPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageViewProductPhoto == null) {
         break missingId;
       }
 
-      id = R.id.text;
-      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      id = R.id.textViewProductTitle;
+      TextView textViewProductTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewProductTitle == null) {
         break missingId;
       }
 
-      return new ImageTextLayoutBinding((ConstraintLayout) rootView, image, text);
+      return new ImageTextLayoutBinding((ConstraintLayout) rootView, imageViewProductPhoto, textViewProductTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,7 @@ import catalog.usecase.UploadPhotoUseCase
 import app.viewholder.SingleLiveEvent
 
 abstract class CreateReviewOrQuestionBaseViewModel(
-    protected val uploadPhotoUseCase: UploadPhotoUseCase,
+    val uploadPhotoUseCase: UploadPhotoUseCase,
     val outDestinations: OutDestinations
 ) : ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel() {
 
@@ -13,6 +13,9 @@ abstract class CreateReviewOrQuestionBaseViewModel(
      * Both properties point to the same SingleLiveEvent instance, so anything posted to one is
      * observed through the other.
      */
-    private val mediaFilesLiveData = SingleLiveEvent<UploadedMediaItem>()
-    val mediaFiles: SingleLiveEvent<UploadedMediaItem> = mediaFilesLiveData
+    internal val mediaFilesEvent = SingleLiveEvent<UploadedMediaItem>()
+    val mediaFiles: SingleLiveEvent<UploadedMediaItem> = mediaFilesEvent
+
+    /** Opens the rules that reviews and questions are moderated by. */
+    fun openReviewRules() = navigate(outDestinations.getDestinations())
 }

@@ -17,8 +17,8 @@ class CreateReviewOrQuestionMediaListener(private val fragment: CreateReviewOrQu
     /**
      * The image is added to the view first, then handed to the fragment for upload.
      */
-    override fun onImageItemReady(mediaFile: UploadedMediaItem.UploadedPhoto2) {
-        fragment.photoUploadView.addMediaFile(mediaFile)
+    override fun onImageItemReady(mediaFile: UploadedMediaItem.UploadedPhoto) {
+        fragment.photoUploadView.addItem(mediaFile)
         fragment.uploadPhoto(mediaFile)
     }
 
@@ -27,11 +27,11 @@ class CreateReviewOrQuestionMediaListener(private val fragment: CreateReviewOrQu
      * item.
      */
     override fun onUploadDone(mediaFile: UploadedMediaItem) {
-        fragment.photoUploadView.updateMediaFile(mediaFile)
+        fragment.photoUploadView.updateItem(mediaFile)
         fragment.uploadPhoto(mediaFile)
     }
 
     override fun onUploadStarted(mediaFile: UploadedMediaItem) {
-        fragment.photoUploadView.addMediaFile(mediaFile)
+        fragment.photoUploadView.addItem(mediaFile)
     }
 }

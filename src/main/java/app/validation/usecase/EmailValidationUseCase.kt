@@ -4,7 +4,7 @@ import app.validation5.EmailValidator
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 
 class EmailValidationUseCase(
-    private val emailValidator: EmailValidator
+    val emailValidator: EmailValidator
 ) : UseCaseUnary<EmailValidationUseCase.Params, ValidationResult>() {
 
     data class Params(

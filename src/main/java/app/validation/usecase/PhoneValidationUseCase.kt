@@ -4,7 +4,7 @@ import app.validation5.PhoneValidator
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 
 class PhoneValidationUseCase(
-    private val phoneValidator: PhoneValidator
+    val phoneValidator: PhoneValidator
 ) : UseCaseUnary<PhoneValidationUseCase.Params, ValidationResult>() {
 
     data class Params(

@@ -25,7 +25,7 @@ class CreateReviewUseCase(
         val authorChoices = arrayListOf<Choice>(
             SecondaryChoice(
                 AuthorDetailsInfo.PHONE.value,
-                params.phone.fullNumber,
+                params.phone.getFullNumber(),
                 AuthorDetailsInfo.PHONE.labelResId
             )
         )
@@ -57,7 +57,7 @@ class CreateReviewUseCase(
         analyticsManager.trackEvent(
             MbCreateProductReviewEvent(
                 GalvenorOperationBody(
-                    productData = ProductData(
+                    viewProduct = ProductData(
                         GalvenorProduct(ProductOrCategoryId(params.productId))
                     )
                 )

@@ -13,8 +13,8 @@ import session2.SessionStorage
 
 class GetCreateReviewOrQuestionDataUseCase(
     private val authorizedManager: SessionStorage,
-    private val getSimpleProfileDataUseCase: ValueLoader<SimpleProfile?>,
-    private val getSimpleCityDataUseCase: ValueFetcher<SimpleCity>,
+    private val getSimpleProfileDataUseCase: ValueLoader,
+    private val getSimpleCityDataUseCase: ValueFetcher,
     private val getProductDetailsUseCase: GetProductUseCase,
     private val getLoyaltyCardNumberUseCase: StringProvider
 ) : UseCaseUnary<GetCreateReviewOrQuestionDataUseCase.Params, GetCreateReviewOrQuestionDataUseCase.Result>() {
@@ -39,12 +39,12 @@ class GetCreateReviewOrQuestionDataUseCase(
          * Guests get a null profile and card number, and no request is made for them.
          */
         val profileDeferred = async {
-            if (authorizedManager.isLoggedIn()) {
+            if (authorizedManager.isLoggedIn) {
                 getSimpleProfileDataUseCase.fetch()
             } else null
         }
         val loyaltyCardNumberDeferred = async {
-            if (authorizedManager.isLoggedIn()) {
+            if (authorizedManager.isLoggedIn) {
                 getLoyaltyCardNumberUseCase.loadString()
             } else null
         }
@@ -61,7 +61,7 @@ class GetCreateReviewOrQuestionDataUseCase(
         }
 
         val profile = profileDeferred.await()
-        val product = productDeferred.await().details
+        val product = productDeferred.await().productDetails
         val loyaltyCardNumber = loyaltyCardNumberDeferred.await()
 
         Result(profile, city, product, loyaltyCardNumber)

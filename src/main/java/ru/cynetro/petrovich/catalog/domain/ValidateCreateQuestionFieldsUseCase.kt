@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.UploadedMedia
 import app.validation.usecase.EmailValidationUseCase
 import app.validation.ReviewsRulesValidator
 import app.validation5.MessageValidator
-import validators.UsernameValidator
+import app.validation5.DefaultFieldValidator as UsernameValidator
 
 class ValidateCreateQuestionFieldsUseCase(
     private val authorNameValidator: UsernameValidator,

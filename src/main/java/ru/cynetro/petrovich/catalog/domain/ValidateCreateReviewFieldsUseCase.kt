@@ -9,9 +9,9 @@ import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.UploadedMedia
 import app.validation.usecase.PhoneValidationUseCase
 import app.validation.RatingValidator
 import app.validation.ReviewsRulesValidator
-import validators.CommentValidator
-import validators.LoyaltyCardNumberValidator
-import validators.UsernameValidator
+import app.validation5.LongTextValidator as CommentValidator
+import app.validation5.ExactNineDigitValidator as LoyaltyCardNumberValidator
+import app.validation5.DefaultFieldValidator as UsernameValidator
 
 class ValidateCreateReviewFieldsUseCase(
     private val loyaltyCardNumberValidator: LoyaltyCardNumberValidator,

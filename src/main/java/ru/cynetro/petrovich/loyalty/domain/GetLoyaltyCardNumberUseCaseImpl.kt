@@ -24,7 +24,7 @@ class GetLoyaltyCardNumberUseCaseImpl(
     return try {
       val data = loyaltyRepository.getLoyaltyCard()
       try {
-        data.card?.number
+        data?.card?.number
       } catch (e: Exception) {
         ErrorLogger.logError(e)
         null

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.github.dhaval2404.imagepicker.ImagePicker
-import app.dispatch.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.BottomSheetChoiceBinding
 import ui.events.EventHandler
 import ui.events.UiEvent
@@ -26,9 +26,9 @@ import java.util.UUID
 import ru.cynetro.petrovich.commonui.extensions.show
 import ru.cynetro.petrovich.subfeaturefilepicker.model.PickerOption
 import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploadStatus
-import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploads.MediaUploadItem
-import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploads.MediaUploadItem.UploadedPhoto
-import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploads.MediaUploadItem.UploadedVideo
+import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploads.UploadedMediaItem as MediaUploadItem
+import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploads.UploadedMediaItem.UploadedPhoto
+import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploads.UploadedMediaItem.UploadedVideo
 
 /**
  * Плагин для выбора файлов, фотографий и камеры.
@@ -106,6 +106,10 @@ public class FilePickerPlugin(fragment: Fragment, private val filePickerListener
 
     private fun getFragment(): Fragment? = fragmentRef.get()
 
+    internal val listener: FilePickerListener get() = filePickerListener
+
+    internal fun resolveUriToFile(uri: Uri): File? = resolveUriToFile(this, uri)
+
     /**
      * Обрабатывает результат выбора медиа (фото/видео).
      * @param uri Uri выбранного медиафайла.
@@ -124,7 +128,7 @@ public class FilePickerPlugin(fragment: Fragment, private val filePickerListener
                             UploadedVideo(System.currentTimeMillis(), null, "", MediaUploadStatus.UPLOADING)
                         plugin.notifyUploadStatus(videoUpload)
                         coroutineScope.launch {
-                            handleVideoFileFromUri(
+                            uploadVideoFromUri(
                                 plugin,
                                 uri,
                                 videoUpload
@@ -134,12 +138,13 @@ public class FilePickerPlugin(fragment: Fragment, private val filePickerListener
                 } else if (mediaType.contains("image")) {
                     plugin.getFragment()?.let { currentFragment ->
                         val imageUpload =
-                            UploadedPhoto(System.currentTimeMillis(), null, MediaUploadStatus.UPLOADING)
+                            UploadedPhoto(System.currentTimeMillis(), null, status = MediaUploadStatus.UPLOADING)
                         plugin.notifyUploadStatus(imageUpload)
                         currentFragment.lifecycleScope.launch {
-                            handleImageFileFromUri(
+                            uploadImageFromUri(
                                 plugin,
                                 uri,
+                                currentFragment,
                                 imageUpload
                             )
                         }
@@ -241,7 +246,7 @@ public class FilePickerPlugin(fragment: Fragment, private val filePickerListener
      * Отображает нижнее меню с доступными опциями выбора.
      * @param applyPickerOptions список доступных опций выбора.
      */
-    public fun showPickerOptions(applyPickerOptions: List<PickerOption>) {
+    internal fun showPickerOptions(applyPickerOptions: List<PickerOption>) {
         // Without a context no sheet is shown and onDismissed never fires.
         getFragment()?.context?.let { nonNullContext ->
             val binding = BottomSheetChoiceBinding.inflate(LayoutInflater.from(nonNullContext))

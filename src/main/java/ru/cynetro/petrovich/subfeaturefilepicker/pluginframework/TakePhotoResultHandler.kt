@@ -8,6 +8,6 @@ import android.content.Intent
 internal class TakePhotoResultHandler(private val plugin: FilePickerPlugin) : (Intent) -> Unit {
     override fun invoke(intent: Intent) {
         // Does nothing when no intent launcher is set.
-        plugin.intentLauncher?.a(intent)
+        plugin.intentLauncher?.launch(intent)
     }
 }

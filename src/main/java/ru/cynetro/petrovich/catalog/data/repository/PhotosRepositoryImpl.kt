@@ -8,10 +8,10 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 class PhotosRepositoryImpl(private val apiService: SubmissionsApiService) : FileUploadRemoteSource {
-    override suspend fun uploadPhoto(file: File): String {
+    override suspend fun uploadFile(file: File): String {
         val uploadFile = MultipartBody.Part.createFormData("photo[content]", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
         val photo = apiService.uploadPhoto(uploadFile)
-        // A missing URL comes back as an empty string rather than null.
-        return photo.photo.url.orEmpty()
+        // A missing id comes back as an empty string rather than null.
+        return photo.photo.id.orEmpty()
     }
 }

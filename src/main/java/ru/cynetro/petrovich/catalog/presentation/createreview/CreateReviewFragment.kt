@@ -33,6 +33,10 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.product.
 import ru.cynetro.petrovich.subfeaturefilepicker.pluginframework.FilePickerPlugin
 import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploadView
 import by.kirich1409.viewbindingdelegate.viewBinding
+import catalog.createreview.CreateReviewFragmentArgs
+import catalog.createreview.CreateReviewViewModel
+import catalog.createreview.RatingChangeListener
+import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields.*
 
 class CreateReviewFragment : CreateReviewOrQuestionBaseFragment(R.layout.fragment_create_review) {
 
@@ -69,7 +73,7 @@ class CreateReviewFragment : CreateReviewOrQuestionBaseFragment(R.layout.fragmen
 
     val reviewsRulesCheckBox: ErrorCheckBox get() = binding.includedFooter.checkboxReviewsRules
 
-    override val analyticsScreenName: FbAmAnalyticScreenName get() = FbAmAnalyticScreenName.PRODUCT_CREATE_REVIEW
+    override fun getAnalyticsScreenName(): FbAmAnalyticScreenName = FbAmAnalyticScreenName.PRODUCT_CREATE_REVIEW
 
     // Scrolls the form so that the view with the given id comes into sight
     fun scrollToField(@IdRes field: Int) {
@@ -107,8 +111,8 @@ class CreateReviewFragment : CreateReviewOrQuestionBaseFragment(R.layout.fragmen
                 // The flipper receives every result, but the form is only filled on success.
                 binding.stateFlipper.setStateFromResult(it)
                 if (it is Result.Success) {
-                    val profile = it.data.profile
-                    val productData = it.data.product
+                    val profile = it.data?.profile
+                    val productData = it.data!!.product
 
                     // Prefill and hide name and phone if they are known
                     val name = profile?.name
@@ -174,7 +178,7 @@ class CreateReviewFragment : CreateReviewOrQuestionBaseFragment(R.layout.fragmen
                                 var scrollFieldId: Int? = null
                                 trace.errors.forEach { error ->
                                     val errorText = error.message
-                                    when (error.errorType) {
+                                    when (error.field) {
                                         ValidatedFields.LOYALTY_CARD_NUMBER -> {
                                             binding.textInputLayoutLoyaltyCardNumber.setErrorIfChanged(errorText)
                                             scrollFieldId = R.id.textInputLayoutLoyaltyCardNumber
@@ -245,7 +249,7 @@ class CreateReviewFragment : CreateReviewOrQuestionBaseFragment(R.layout.fragmen
                                         // prefix. Each branch tests whether the server's field
                                         // name is among that entry's fields, and the first
                                         // matching branch takes the error.
-                                        ValidatedFields.run {
+                                        run {
                                             when (error.field) {
                                                 in LOYALTY_CARD_NUMBER.fields -> {
                                                     binding.textInputLayoutLoyaltyCardNumber.setErrorIfChanged(errorText)

@@ -8,7 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.navigation.fragment.findNavController
-import app.ui.extensions.link
+import androidx.lifecycle.LiveData
+import favorites.api.link
 import dialog.AlertDialogBuilder
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails
@@ -28,14 +29,17 @@ abstract class CreateReviewOrQuestionBaseFragment(@LayoutRes layout: Int) : Base
 
     abstract val viewModel: CreateReviewOrQuestionViewModel
     abstract val photoUploadView: MediaUploadView
-    abstract val pickerPlugin: FilePickerPlugin
-    abstract val submitButton: StatefulMaterialButton
+    open val pickerPlugin: FilePickerPlugin get() = onFilePicker()
+    open val submitButton: StatefulMaterialButton get() = onSubmitButton()
     abstract val photosLimitView: TextView
     abstract val productImageView: ImageView
     abstract val descriptionView: TextView
     abstract val rulesView: TextView
 
     override fun injectDependencies() {}
+
+    /** Observes while the view lives; the form screens name observeLiveData so. */
+    fun <T> LiveData<T>.observe(body: (T) -> Unit) = observeLiveData(body)
 
     /**
      * Final so no subclass can skip registering the picker plugin. The super call runs before the
@@ -46,7 +50,24 @@ abstract class CreateReviewOrQuestionBaseFragment(@LayoutRes layout: Int) : Base
         addPlugin(pickerPlugin)
     }
 
+    /** The picker and the submit button, for screens that name them so rather than as properties. */
+    open fun onFilePicker(): FilePickerPlugin = pickerPlugin
+
+    open fun onSubmitButton(): StatefulMaterialButton = submitButton
+
+    /** Starts the screen's first load. */
+    open fun requestData() {}
+
+    override fun onLoadData() = requestData()
+
+    fun closeScreen() = viewModel.navigateBack()
+
     override fun bindViewModel() {
+        bindBaseViewModel(viewModel)
+        onBindViewModel()
+    }
+
+    fun bindBaseViewModel(viewModel: CreateReviewOrQuestionViewModel) {
         viewModel.run {
             observeNavigationCommands()
             mediaFiles.observe {
@@ -80,7 +101,7 @@ abstract class CreateReviewOrQuestionBaseFragment(@LayoutRes layout: Int) : Base
                 append(' ')
                 link(
                     onClick = viewModel::openReviewRules,
-                    applyStyle = {
+                    builderAction = {
                         append(rulesView.context.getString(R.string.after_moderation))
                     }
                 )
@@ -89,6 +110,7 @@ abstract class CreateReviewOrQuestionBaseFragment(@LayoutRes layout: Int) : Base
             }
             setText(SpannedString(text))
         }
+        onSetupLayout(savedInstanceState)
     }
 
     fun bindProduct(product: ProductDetails) {

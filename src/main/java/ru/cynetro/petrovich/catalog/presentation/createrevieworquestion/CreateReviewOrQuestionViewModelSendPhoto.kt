@@ -20,7 +20,7 @@ fun CreateReviewOrQuestionViewModel.sendPhoto(photo: UploadedMediaItem) {
                     // it UPLOADING, and Success also stores the server id.
                     photo.status = when (it) {
                         is Result2.Success -> {
-                            photo.serverId = it.value
+                            photo.serverId = it.data.orEmpty()
                             MediaUploadStatus.DONE
                         }
                         is Result2.Failure -> MediaUploadStatus.FAILURE

@@ -31,7 +31,7 @@ fun CreateReviewOrQuestionViewModel.sendPhotos(photos: List<UploadedMediaItem>) 
                                 // posted until the upload finishes.
                                 photo.status = when (it) {
                                     is Result2.Success -> {
-                                        photo.serverId = it.value
+                                        photo.serverId = it.data.orEmpty()
                                         MediaUploadStatus.DONE
                                     }
                                     is Result2.Failure -> MediaUploadStatus.FAILURE

@@ -15,16 +15,16 @@ class MediaUploadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     var items: ArrayList<Any> = ArrayList()
-    var onAddItemClick: () -> Unit = {}
-    var onDeleteItemClick: (Int) -> Unit = {}
-    var onReloadItemClick: (item: MediaUploadItem.MediaItem) -> Unit = {}
-    var maxItems = 5
-    var onLimitReachedListener:(Boolean)->Unit={}
+    var onAddClick: () -> Unit = {}
+    var onRemoveItem: (Int) -> Unit = {}
+    var onReloadItemClick: (item: MediaUploads.UploadedMediaItem) -> Unit = {}
+    var itemsLimit = 5
+    var onLimitChanged:(Boolean)->Unit={}
 
     /**
      * Returns every MediaItem, whatever its status, in list order.
      */
-    fun uploadedItems() = items.filterIsInstance<MediaUploadItem.MediaItem>()
+    fun currentItems() = items.filterIsInstance<MediaUploads.UploadedMediaItem>()
 
     override fun getItemCount(): Int = items.size
 
@@ -36,8 +36,8 @@ class MediaUploadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            VIEW_TYPE_ADD -> AddMediaViewHolder(parent, onAddItemClick)
-            else -> UploadedMediaViewHolder(parent, onDeleteItemClick, onReloadItemClick)
+            VIEW_TYPE_ADD -> AddMediaViewHolder(parent, onAddClick)
+            else -> UploadedMediaViewHolder(parent, onRemoveItem, onReloadItemClick)
         }
     }
 
@@ -49,24 +49,24 @@ class MediaUploadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val viewHolder = holder as UploadedMediaViewHolder
             // Every position gets the media view type, so every entry in items must be a MediaItem
             // or this cast throws.
-            val item = items[position] as MediaUploadItem.MediaItem
+            val item = items[position] as MediaUploads.UploadedMediaItem
             viewHolder.binding.run {
                 // With a null file, no preview is set.
                 item.file?.let { file ->
                     when(item){
-                        is MediaUploadItem.MediaItem.UploadedPhoto2 -> {
+                        is MediaUploads.UploadedMediaItem.UploadedPhoto -> {
                             imageViewPreview.setImageURI(Uri.fromFile(file))
 
                         }
-                        is MediaUploadItem.MediaItem.UploadedVideo -> {
+                        is MediaUploads.UploadedMediaItem.UploadedVideo -> {
                             imageViewPreview.loadUri(Uri.fromFile(file))
                         }
                     }
                 }
                 // The position is read at click time, so earlier removals are accounted for; it is
                 // NO_POSITION while the holder is detached.
-                frameLayoutDeleteItem.setOnClickListener { viewHolder.onDeleteItemClick(viewHolder.bindingAdapterPosition) }
-                frameLayoutReload.setOnClickListener { viewHolder.onReloadItemClick(item) }
+                frameLayoutDeleteItem.setOnClickListener { viewHolder.onDeleteClick(viewHolder.bindingAdapterPosition) }
+                frameLayoutReload.setOnClickListener { viewHolder.onReloadClick(item) }
                 // Each status shows exactly one overlay: progress while uploading, delete when
                 // done, reload on failure.
                 frameLayoutProgress.visibility = if (item.status == MediaUploadStatus.UPLOADING) View.VISIBLE else View.GONE

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploadBinding
+import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploads.UploadedMediaItem as MediaUploadItem
 import app.ui.extensions.addSpacing
 import ru.cynetro.petrovich.commonui.extensions.hide
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
@@ -25,24 +25,24 @@ class MediaUploadView(context: Context, attrs: AttributeSet?) :
      * Forwarding to the adapter lets a handler assigned after initView still reach the reload
      * buttons.
      */
-    var onReloadItemClick: (MediaUploadItem.MediaItem) -> Unit = {}
+    var onReloadItemClick: (MediaUploadItem) -> Unit = {}
         set(value) {
             field = value
             adapter.onReloadItemClick = value
         }
-    var onUploadItem: (MediaUploadItem.MediaItem) -> Unit = {}
+    var onUploadItem: (MediaUploadItem) -> Unit = {}
 
-    fun initView(
+    internal fun initView(
         filePickerPlugin: FilePickerPlugin,
-        applyPickerOptions: List<PickerOption>,
-        itemsLimit: Int,
+        pickOptions: List<PickerOption>,
+        maxPhotosSelected: Int,
     ) = with(binding) {
         materialCardViewUploadMedia.setClickListener {
-            filePickerPlugin.showPickerOptions(applyPickerOptions)
+            filePickerPlugin.showPickerOptions(pickOptions)
         }
 
-        adapter.itemsLimit = itemsLimit
-        adapter.onAddClick = { filePickerPlugin.showPickerOptions(applyPickerOptions) }
+        adapter.itemsLimit = maxPhotosSelected
+        adapter.onAddClick = { filePickerPlugin.showPickerOptions(pickOptions) }
         // After a removal the list is below the limit, so onLimitChanged(false) shows the add card
         // again.
         adapter.onRemoveItem = { idx ->
@@ -75,9 +75,9 @@ class MediaUploadView(context: Context, attrs: AttributeSet?) :
         binding.recyclerView.post { binding.recyclerView.scrollToPosition(adapter.itemCount - 1) }
     }
 
-    fun updateItem(item: MediaUploadItem.MediaItem) {
+    fun updateItem(item: MediaUploadItem) {
         // Only MediaItem entries are matched, by id. With no match this does nothing.
-        val itemToUpdate = adapter.items.firstOrNull { it is MediaUploadItem.MediaItem && it.id == item.id }
+        val itemToUpdate = adapter.items.firstOrNull { it is MediaUploadItem && it.id == item.id }
         itemToUpdate?.let {
             val idx = adapter.items.indexOf(itemToUpdate)
             adapter.items[idx] = item
@@ -85,13 +85,13 @@ class MediaUploadView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    fun getFailedItems() = adapter.items
-        .filterIsInstance<MediaUploadItem.MediaItem>()
+    val failedItems get() = adapter.items
+        .filterIsInstance<MediaUploadItem>()
         .filter { it.status == MediaUploadStatus.FAILURE }
 
-    fun getItems() = adapter.currentItems()
+    val items get() = adapter.currentItems()
 
-    fun getItemsLimit() = adapter.itemsLimit
+    val itemsLimit get() = adapter.itemsLimit
 
     public override fun onRestoreInstanceState(state: Parcelable) {
         // Throws ClassCastException for any state not written by onSaveInstanceState.

@@ -5,7 +5,7 @@ import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.FbAmValidatedErrorType
 import app.validation.usecase.Validator
 
-class UploadedMediaValidator : Validator(ValidatedFields.UPLOAD_PHOTOS) {
+class UploadedMediaValidator : Validator<Any>(ValidatedFields.UPLOAD_PHOTOS) {
 
     override fun validate(input: Any, options: Any?): ValidatedFieldError? {
         // The cast fails with ClassCastException for non-list input; element types are not checked

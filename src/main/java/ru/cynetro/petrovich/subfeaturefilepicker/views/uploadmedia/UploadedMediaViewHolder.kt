@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
@@ -10,7 +11,7 @@ import ru.cynetro.petrovich.subfeaturefilepicker.databinding.ItemUploadedMediaBi
  * onDeleteClick receives an Int, while onReloadClick receives the whole item.
  */
 class UploadedMediaViewHolder(
-  parent: RecyclerView,
+  parent: ViewGroup,
   val onDeleteClick: (Int) -> Unit,
   val onReloadClick: (MediaUploads.UploadedMediaItem) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_uploaded_media)) {
@@ -18,5 +19,5 @@ class UploadedMediaViewHolder(
   /**
    * Binds the view inflated from item_uploaded_media.
    */
-  private val binding by viewBinding(ItemUploadedMediaBinding::bind)
+  val binding by viewBinding(ItemUploadedMediaBinding::bind)
 }

@@ -1,0 +1,6 @@
+package loyaltycard
+
+import app.delivery.lookup.StringProvider
+
+/** The user's loyalty card number, or null without one. */
+interface GetLoyaltyCardNumberUseCase : StringProvider
