@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.catalog.presentation.search
 
+import androidx.navigation.findNavController
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertFalse
@@ -71,6 +72,16 @@ class CatalogSearchFragmentTest {
         device.click("buttonProductAddToCart")
         // The product's add button gives way to its counter once the cart has it
         assertTrue(waitFor(40) { device.find("productCounterView") != null && device.find("buttonProductAddToCart") == null })
+    }
+
+    @Test
+    fun theDashboardsSearchButtonOpensTheSearch() {
+        val activity = device.start(AppDevice.launcherIntent()) as MainActivity
+        assertTrue(waitFor(200) { device.find("searchButton") != null })
+        device.click("searchButton")
+
+        val nav = activity.findNavController(R.id.nav_host_fragment)
+        assertTrue(waitFor(40) { nav.currentDestination?.id == R.id.catalogSearchFragment && texts().contains("Часто ищут") })
     }
 
     private fun texts(): List<String> = device.windows().flatMap { visibleTexts(it) }
