@@ -916,6 +916,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           dialog.dateFormatter = new DateFormatters();
         });
     viewModels.put(ExpandableViewModel.class, ExpandableViewModel::new);
+  }
+
   // --- product screens A ---
   private DownloadFileUseCase downloadFileUseCase() {
     return new DownloadFileUseCase(new MediaRepositoryImpl(retrofitProvider.get().create(PrintFormApi.class),
