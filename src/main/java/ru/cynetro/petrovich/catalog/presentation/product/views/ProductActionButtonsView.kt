@@ -324,17 +324,20 @@ class ProductActionButtonsView(
 
     /**
      * Estimate mode: the estimate counter and the add-to-estimate button report to the estimate
-     * products listener, and bindOutOfStockState offers neither arrival nor analogues.
+     * products listener, and bindOutOfStockState offers neither arrival nor analogues (its status
+     * line still needs the formatter).
      */
     fun setupEstimateView(
         onTordeTecOperationsClickListener: EstimateProductListener,
         onProductEstimateAmountClick: (ItemEstimateProductInfo) -> Unit,
         onMaxAvailableAmountIncClick: () -> Unit,
-        hasInternet: () -> Boolean
+        hasInternet: () -> Boolean,
+        productHelper: ProductPriceFormatter
     ) {
         this.catalogMode = CatalogMode.ESTIMATE
         this.onTordeTecOperationsClickListener = onTordeTecOperationsClickListener
         this.hasInternet = hasInternet
+        this.productHelper = productHelper
         binding.productEstimateCounterView.setupEstimateMode(
             onTordeTecOperationsClickListener,
             onProductEstimateAmountClick,

@@ -10,6 +10,7 @@ import app.format.NumberFormatter
 import app.format.PriceFormatter
 import app.resources.ResourceProvider
 import app.tormelin.CartItemUpdater
+import estimate.presentation.EstimateProductListener
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,7 +28,11 @@ import ru.cynetro.petrovich.catalogcore.data.model.ProductPrice
 import ru.cynetro.petrovich.catalogcore.data.model.ProductUnitTitleFull
 import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
 import ru.cynetro.petrovich.commoncore.data.model.Price
+import ru.cynetro.petrovich.commoncore.data.model.TordeTecAnalyticInfo
 import ru.cynetro.petrovich.commonnetwork.data.model.ProductAccessibility
+import ru.cynetro.petrovich.estimatescore.data.model.EstimateItem
+import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageOrItem
+import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.cart.RemoveFromCartUiInputType
 
@@ -40,18 +45,28 @@ class ProductActionButtonsViewTest {
     )
     private val added = mutableListOf<ItemCartInfo>()
     private val calculationLinks = mutableListOf<String>()
+    private val formatter = ProductPriceFormatter(
+        PriceFormatter(), DateLabelFormatter(DateFormatters(), ResourceProvider(context)), NumberFormatter, context
+    )
     private val view = ProductActionButtonsView(context, null).apply {
         setupView(
             {}, object : CartItemUpdater {
                 override fun updatePrice(item: ItemCartInfo, price: Double) = Unit
                 override fun updateNote(item: ItemCartInfo, note: String?) { added += item }
                 override fun updateOption(item: ItemCartInfo, option: String, price: Double) = Unit
-            }, {}, {}, {}, {}, {}, {}, { true }, {}, { calculationLinks += it },
-            ProductPriceFormatter(
-                PriceFormatter(), DateLabelFormatter(DateFormatters(), ResourceProvider(context)),
-                NumberFormatter, context
-            )
+            }, {}, {}, {}, {}, {}, {}, { true }, {}, { calculationLinks += it }, formatter
         )
+    }
+    private val addedToEstimate = mutableListOf<ItemEstimateProductInfo>()
+    private val estimateView = ProductActionButtonsView(context, null).apply {
+        setupEstimateView(object : EstimateProductListener {
+            override fun onProductsAdded(infoOld: ItemEstimateProductInfo, products: ArrayList<*>) = Unit
+            override fun onQuantityChanged(info: ItemEstimateProductInfo, quantity: Double) = Unit
+            override fun onProductRemoved(info: ItemEstimateProductInfo) { addedToEstimate += info }
+            override fun onItemClick(item: EstimateItem) = Unit
+            override fun onProductSelected(id: Long, info: ItemEstimateProductInfo) = Unit
+            override fun onStageClick(item: EstimateStageOrItem) = Unit
+        }, {}, {}, { true }, formatter)
     }
 
     private fun product(checkoutType: ProductCheckoutType, hasAnalogues: Boolean = false): ProductDetails {
@@ -136,5 +151,40 @@ class ProductActionButtonsViewTest {
         }
         // The product has no calculation link: an empty one is passed on.
         assertEquals(listOf(""), calculationLinks)
+    }
+
+    private fun estimateLine(itemId: Long, quantity: Double) = ItemEstimateProductInfo(
+        itemId, "guid", quantity, 100, (100 * quantity).toLong(), false, 1.0, 42,
+        TordeTecAnalyticInfo(null, emptyList(), 42, 100, 100)
+    )
+
+    @Test
+    fun inAnEstimateAProductIsAddedThenShowsItsCounterAndOutOfStockOffersNothing() {
+        val regular = product(ProductCheckoutType.REGULAR)
+        val notInEstimate = estimateLine(0, 0.0)
+        estimateView.bindEstimateInfo(regular, notInEstimate)
+        with(estimateView.binding) {
+            assertEquals(View.VISIBLE, buttonAddToEstimate.visibility)
+            assertEquals(View.GONE, buttonCompare.visibility)
+            assertEquals(View.GONE, lottieAnimationFavorite.visibility)
+            click(buttonAddToEstimate)
+        }
+        assertEquals(listOf(notInEstimate), addedToEstimate)
+
+        estimateView.bindEstimateInfo(regular, estimateLine(7, 2.0))
+        with(estimateView.binding) {
+            assertEquals(View.GONE, buttonAddToEstimate.visibility)
+            assertEquals(View.VISIBLE, textViewProductInEstimate.visibility)
+            assertEquals("2", productEstimateCounterView.binding.textViewProductItemAmount.text.toString())
+        }
+
+        val disabled = product(ProductCheckoutType.DISABLED, hasAnalogues = true)
+        estimateView.bindEstimateInfo(disabled, estimateLine(7, 2.0))
+        with(estimateView.binding) {
+            assertEquals("Нет в наличии", textViewOutOfStock.text.toString())
+            assertEquals(View.GONE, buttonAnalogs.visibility)
+            assertEquals(View.GONE, buttonLearnAboutProductArrival.visibility)
+            assertEquals(View.GONE, productEstimateCounterView.visibility)
+        }
     }
 }
