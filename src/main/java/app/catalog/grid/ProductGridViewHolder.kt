@@ -14,7 +14,7 @@ import ru.cynetro.petrovich.catalogcore.presentation.productgrid.ProductsGridAda
  */
 abstract class ProductGridViewHolder<T : RecommendationProductsGroup>(itemView: View) : BaseViewHolder<T>(itemView, 0) {
     val itemRect = Rect()
-    abstract val onProductClick: (product: ProductItem) -> Unit
+    abstract val onProductCompletelyVisible: (product: ProductItem) -> Unit
     abstract val recyclerView: RecyclerView
     abstract val productsAdapter: ProductsGridAdapter
 }

@@ -8,6 +8,5 @@ class RecommendationGroupIdSupplier(private val group: AssocRecommendationGroupV
     /**
      * Key is the root view id as text, so views with equal ids share one saved scroll state.
      */
-    override val scrollKey: String
-        get() = group.binding.root.id.toString()
+    override fun getScrollKey(): String = group.binding.root.id.toString()
 }

@@ -8,7 +8,7 @@ import app.format.PriceFormatter
 import app.catalog.product.ProductPriceFormatter
 import app.catalog.product.RatingBinder
 import app.catalog.grid.ProductGridViewHolder
-import productgroups.TagsScrollKeyProvider
+import app.catalog.grid.RecommendationGroupIdSupplier as TagsScrollKeyProvider
 import app.catalog.model.RecommendationProductsGroup
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.ItemAssocRecommendationGroupBinding
@@ -30,12 +30,12 @@ class AssocRecommendationGroupViewHolder(
     productHelper: ProductPriceFormatter,
     priceFormatter: PriceFormatter,
     reviewsHelper: RatingBinder,
-    private val onProductClick: (Product, key: String) -> Unit,
+    val onProductClick: (Product, key: String) -> Unit,
     productsViewPool: RecyclerView.RecycledViewPool,
     onAssocBundleClick: (SearchTag) -> Unit,
     onAssocErrorClick: (Int) -> Unit,
-    private val productImpressionTracker: ScrollStateKeeper?,
-    private val assocImpressionTracker: ScrollStateKeeper?,
+    val productImpressionTracker: ScrollStateKeeper?,
+    val assocImpressionTracker: ScrollStateKeeper?,
     override val onProductCompletelyVisible: (ProductItem) -> Unit,
     private val onProductScroll: (Int) -> Unit
 ) : ProductGridViewHolder<RecommendationProductsGroup.TaggedProductsGroup>(parent.inflate(R.layout.item_assoc_recommendation_group)),
@@ -44,18 +44,17 @@ class AssocRecommendationGroupViewHolder(
     var title: String = ""
     var productNames: String = ""
 
-    private val binding: ItemAssocRecommendationGroupBinding by viewBinding(ItemAssocRecommendationGroupBinding::bind)
+    val binding: ItemAssocRecommendationGroupBinding by viewBinding(ItemAssocRecommendationGroupBinding::bind)
 
-    private val tagsAdapter: TagsAdapter = TagsAdapter()
+    val tagsAdapter: TagsAdapter = TagsAdapter()
 
     // Scroll key provider for the tags row, tracked separately from the products row
-    private val assocScrollListener: TagsScrollKeyProvider = TagsScrollKeyProvider(this)
+    val assocScrollListener: TagsScrollKeyProvider = TagsScrollKeyProvider(this)
 
     /**
      * productNames is filled in updateProducts, so the key changes once products arrive.
      */
-    override val scrollKey: String
-        get() = title + productNames
+    override fun getScrollKey(): String = title + productNames
 
     override val productsAdapter: ProductsGridAdapter = ProductsGridAdapter(
         productHelper,
@@ -69,7 +68,7 @@ class AssocRecommendationGroupViewHolder(
     init {
         // The adapter reports a position, and the tag is looked up in the current items when the
         // click happens.
-        tagsAdapter.onTagClick = { position -> onAssocBundleClick(tagsAdapter.items[position]) }
+        tagsAdapter.onTagClick = AssocTagClickAction(this, onAssocBundleClick)
 
         with(binding) {
             assocImpressionTracker?.attach(recyclerViewAssocBundlesTags, assocScrollListener)
@@ -102,7 +101,7 @@ class AssocRecommendationGroupViewHolder(
     }
 
     private lateinit var onStateChanged: (SearchTag) -> Unit
-    private var position = 0
+    var selectedPosition = 0
 
     /**
      * A null list shows the error state and leaves the previous items and productNames unchanged.
@@ -113,7 +112,7 @@ class AssocRecommendationGroupViewHolder(
         } else {
             // joinToString separates with ", " by default, so codes 12 and 34 give "12, 34".
             productNames = items.joinToString { it.code.toString() }
-            productsAdapter.items = items
+            productsAdapter.submitList(items)
             binding.stateViewFlipperProducts.showContent()
 
             // State is restored after the new items are set and productNames is updated, so the

@@ -21,7 +21,7 @@ class RecommendationGroupsAdapter(
     val productHelper: ProductPriceFormatter,
     val priceFormatter: PriceFormatter,
     val reviewsHelper: RatingBinder
-) : BaseAdapter2<RecommendationProductsGroup, ProductGridViewHolder>() {
+) : BaseAdapter2<RecommendationProductsGroup, ProductGridViewHolder<*>>() {
 
     /**
      * Decorations and callbacks are passed to holders only in onCreateViewHolder, so set them
@@ -31,7 +31,7 @@ class RecommendationGroupsAdapter(
     var assocDecoration: ScrollStateKeeper? = null
     var onProductClick: (Product, String) -> Unit = { _, _ -> }
     var onAssocBundleClick: (SearchTag) -> Unit = {}
-    var onAssocErrorClick: (SearchTag) -> Unit = {}
+    var onAssocErrorClick: (Int) -> Unit = {}
     var onProductCompletelyVisible: (item: ProductItem) -> Unit = { _ -> }
     var onProductScroll: (item: Int) -> Unit = { _ -> }
 
@@ -39,9 +39,24 @@ class RecommendationGroupsAdapter(
      * One pool shared by every group's inner product list, so product item views can be reused
      * across rows.
      */
-    val recycledViewPool = RecyclerView.RecycledViewPool()
+    var recycledViewPool = RecyclerView.RecycledViewPool()
 
-    override fun onViewRecycled(holder: ProductGridViewHolder) {
+    /**
+     * The tagged group's new products, load state and selected tag reach its row as payloads, so
+     * the row is patched without being rebound.
+     */
+    fun updateProductsAssoc(data: ProductsAssocData) = notifyTaggedGroup(data)
+
+    fun updateProductsAssocState(result: Result2<*>) = notifyTaggedGroup(result)
+
+    fun updateTag(tag: SearchTag) = notifyTaggedGroup(tag)
+
+    private fun notifyTaggedGroup(payload: Any) {
+        val position = items.indexOfFirst { it is RecommendationProductsGroup.TaggedProductsGroup }
+        if (position != -1) notifyItemChanged(position, payload)
+    }
+
+    override fun onViewRecycled(holder: ProductGridViewHolder<*>) {
         holder.onRecycle()
     }
 
@@ -50,12 +65,12 @@ class RecommendationGroupsAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is RecommendationProductsGroup.SimpleRecommendationProductsGroup -> R.layout.item_product_recommendation_group
-            is RecommendationProductsGroup.TaggedProductsGroup -> R.layout.item_product_assoc_recommendation_group
+            is RecommendationProductsGroup.SimpleRecommendationProductsGroup -> R.layout.item_simple_recommendation_group
+            is RecommendationProductsGroup.TaggedProductsGroup -> R.layout.item_assoc_recommendation_group
         }
     }
 
-    override fun onBindViewHolder(holder: ProductGridViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ProductGridViewHolder<*>, position: Int) {
         val vh = holder
         val group = items[position]
         when (vh) {
@@ -65,10 +80,10 @@ class RecommendationGroupsAdapter(
                 with(group as RecommendationProductsGroup.SimpleRecommendationProductsGroup) {
                     with(vh.binding) {
                         text.text = title
-                        vh.productsAdapter.onProductClick = SimpleProductClickAction(vh, title)
-                        vh.productNames = products.joinToString(transform = SimpleProductNameSelector)
+                        vh.productsAdapter.onProductClick = BoundProductClick(vh, title)
+                        vh.productNames = products.joinToString(transform = SimpleProductCodeMapper)
                         vh.title = title
-                        vh.productsAdapter.updateItems(products)
+                        vh.productsAdapter.submitList(products)
                         vh.productImpressionTracker?.restoreState(recyclerViewProducts, vh)
                     }
                 }
@@ -94,7 +109,7 @@ class RecommendationGroupsAdapter(
                             // Marks the selected tag as checked on the group's own tag object, so
                             // the first tag shows as checked when none was.
                             assocBundlesTags[vh.selectedPosition].isSelected = true
-                            vh.tagsAdapter.updateItems(assocBundlesTags)
+                            vh.tagsAdapter.submitList(assocBundlesTags)
                             vh.assocImpressionTracker?.restoreState(recyclerViewAssocBundlesTags, vh.assocScrollListener)
                         } else {
                             recyclerViewAssocBundlesTags.visibility = View.GONE
@@ -108,7 +123,7 @@ class RecommendationGroupsAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: ProductGridViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: ProductGridViewHolder<*>, position: Int, payloads: List<Any>) {
         val vh = holder
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
@@ -130,13 +145,13 @@ class RecommendationGroupsAdapter(
                         val offPosition = vh.selectedPosition
                         val offTag = vh.tagsAdapter.items[offPosition]
                         offTag.isSelected = false
-                        vh.tagsAdapter.m(offPosition)
+                        vh.tagsAdapter.notifyItemChanged(offPosition)
                         // A tag missing from the items gives -1, which then becomes the selection.
                         val newPosition = vh.tagsAdapter.items.indexOf(targetTag)
                         targetTag.isSelected = true
-                        vh.tagsAdapter.m(newPosition)
+                        vh.tagsAdapter.notifyItemChanged(newPosition)
 
-                        vh.binding.recyclerViewAssocBundlesTags.j0(newPosition)
+                        vh.binding.recyclerViewAssocBundlesTags.smoothScrollToPosition(newPosition)
 
                         // Stored last, so later tag clicks are compared against the new selection.
                         vh.selectedPosition = newPosition
@@ -144,7 +159,7 @@ class RecommendationGroupsAdapter(
 
                     payload is Result2<*> && vh is AssocRecommendationGroupViewHolder -> {
                         // Only the state flipper changes; the tags and products stay as bound.
-                        vh.binding.stateFlipper.setStateFromResult(payload)
+                        vh.binding.stateViewFlipperProducts.setStateFromResult(payload)
                     }
 
                     else -> onBindViewHolder(holder, position)
@@ -153,12 +168,12 @@ class RecommendationGroupsAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductGridViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductGridViewHolder<*> {
         // Must cover every id returned by getItemViewType; any other type throws.
         return when (viewType) {
-            R.layout.item_product_recommendation_group -> {
+            R.layout.item_simple_recommendation_group -> {
                 SimpleRecommendationGroupViewHolder(
-                    parent,
+                    parent as RecyclerView,
                     productHelper,
                     priceFormatter,
                     reviewsHelper,
@@ -170,11 +185,11 @@ class RecommendationGroupsAdapter(
                 )
             }
 
-            R.layout.item_product_assoc_recommendation_group -> {
+            R.layout.item_assoc_recommendation_group -> {
                 // This holder gets both decorations, while the simple holder gets only
                 // simpleDecoration.
                 AssocRecommendationGroupViewHolder(
-                    parent,
+                    parent as RecyclerView,
                     productHelper,
                     priceFormatter,
                     reviewsHelper,

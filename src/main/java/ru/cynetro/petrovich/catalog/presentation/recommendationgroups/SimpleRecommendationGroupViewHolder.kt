@@ -29,7 +29,7 @@ class SimpleRecommendationGroupViewHolder(
     reviewsHelper: RatingBinder,
     val onProductClick: (Product, key: String) -> Unit,
     productsViewPool: RecyclerView.RecycledViewPool,
-    private val productImpressionTracker: ScrollStateKeeper?,
+    val productImpressionTracker: ScrollStateKeeper?,
     override val onProductCompletelyVisible: (ProductItem) -> Unit,
     private val onProductScroll: (Int) -> Unit
 ) : ProductGridViewHolder<RecommendationProductsGroup.SimpleRecommendationProductsGroup>(parent.inflate(R.layout.item_simple_recommendation_group)),
@@ -38,14 +38,13 @@ class SimpleRecommendationGroupViewHolder(
     var title: String = ""
     var productNames: String = ""
 
-    private val binding: ItemSimpleRecommendationGroupBinding by viewBinding(ItemSimpleRecommendationGroupBinding::bind)
+    val binding: ItemSimpleRecommendationGroupBinding by viewBinding(ItemSimpleRecommendationGroupBinding::bind)
 
     /**
      * Title and product names are joined, so groups that share a title but list different products
      * keep separate scroll positions.
      */
-    override val scrollKey: String
-        get() = title + productNames
+    override fun getScrollKey(): String = title + productNames
 
     override val productsAdapter: ProductsGridAdapter = ProductsGridAdapter(
         productHelper,

@@ -14,7 +14,7 @@ class ProductsGridAdapter(
     val productHelper: ProductPriceFormatter,
     val priceFormatter: PriceFormatter,
     val reviewsHelper: RatingBinder
-) : BaseAdapter2() {
+) : BaseAdapter2<Any, RecyclerView.ViewHolder>() {
     /**
      * Each holder takes this in onCreateViewHolder, so set it before holders are created; later
      * changes don't reach existing holders.
@@ -22,12 +22,12 @@ class ProductsGridAdapter(
     var onProductClick: (Product) -> Unit = {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        ProductGridViewHolder(parent, productHelper, priceFormatter, reviewsHelper, onProductClick, false)
+        ProductGridViewHolder(parent as RecyclerView, productHelper, priceFormatter, reviewsHelper, onProductClick, false)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         // Every entry in items must be a ProductItem and every holder a ProductGridViewHolder, or
         // these casts throw.
         val item = items[i] as ProductItem
-        (holder as ProductGridViewHolder<*>).bind(item)
+        (holder as ProductGridViewHolder<ProductItem>).bind(item)
     }
 }
