@@ -18,21 +18,21 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import cartoperations.CartOperationsClickListener
+import app.tormelin.CartItemUpdater as CartOperationsClickListener
 import app.network.error.MessageError
-import estimateoperations.EstimateOperationResult
-import estimateoperations.EstimateOperationsClickListener
-import estimateplugins.EstimateOperationsPluginHost
-import estimateplugins.TordeTecOperationsPluginHost
-import estimateproductsoperations.TordeTecOperationsClickListener
+import operations.EstimateOperationResult
+import ru.cynetro.petrovich.estimatescore.pluginframework.EstimateOperationsPlugin.EstimateOperationsCallbacks as EstimateOperationsClickListener
+import app.plugin.EstimateOperationsPlugin2
+import app.plugin.TordeTecOperationsPlugin2
+import ru.cynetro.petrovich.estimatescore.pluginframework.TordeTecOperationsPlugin.PluginCallbacks as TordeTecOperationsClickListener
 import app.estimate.model.Estimate
 import app.format.DateFormatters
 import app.format.PriceFormatter
 import ui.events.KeyboardHideHandler
 import app.catalog.product.ProductPriceFormatter
 import app.catalog.product.RatingBinder
-import producthelpers.ShowProductCardEventHelper
-import productscreen.ArrivalSubscriptionDirections
+import app.catalog.product.ProductCardAnalyticsTracker as ShowProductCardEventHelper
+import catalog.product.ProductToSupplyRequestNotification as ArrivalSubscriptionDirections
 import catalog.product.ProductFragmentArgs
 import catalog.product.ProductToReviewsAction
 import catalog.product.ProductsAssocData
@@ -40,13 +40,14 @@ import product.properties.ProductPropertiesAdapter
 import app.rating.ui.RatingBarAdapter
 import recommendationholders.BaseRecommendationGroupViewHolder
 import util.result.Result2 as RequestResult
-import reviewtargets.ReviewOperationsTarget
+import review.listener.ReviewStateListener as ReviewOperationsTarget
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
 import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsPlugin
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentProductBinding
 import app.catalog.model.RecommendationProductsGroup
 import ru.cynetro.petrovich.catalog.managers.PromoToolTipPopupWindowHelper
+import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbItem
 import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbsAdapter
 import ru.cynetro.petrovich.catalog.presentation.photos.PhotosAdapter
 import ru.cynetro.petrovich.catalog.presentation.product.adapters.ProductMediaAdapter
@@ -63,13 +64,16 @@ import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails
 import ru.cynetro.petrovich.catalogcore.data.model.ProductGift
 import ru.cynetro.petrovich.catalogcore.presentation.BadgesAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
-import ru.cynetro.petrovich.commoncore.data.model.Badge
+import app.labels.ColoredLabel as Badge
 import ru.cynetro.petrovich.commoncore.data.model.Promo
+import app.catalog.model.TermItem
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
-import ru.cynetro.petrovich.commonmvvm.extensions.createProgressDialog
+import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
-import ru.cynetro.petrovich.commonui.extensions.applyInsets
+import androidx.core.view.WindowInsetsCompat
+import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding
 import ru.cynetro.petrovich.commonui.extensions.collapse
 import ru.cynetro.petrovich.commonui.extensions.showInfoSnackbar
 import ru.cynetro.petrovich.compare.presentation.change.CompareChangeableFragment
@@ -79,22 +83,26 @@ import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.Creat
 import ru.cynetro.petrovich.estimatescore.presentation.estimateoperations.EstimateOperation
 import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
 import ru.cynetro.petrovich.fav.presentation.change.FavoriteChangeableFragment
+import app.cart.plugin2.CartOperationsProvider
+import ru.cynetro.petrovich.catalog.domain.GetProductFullDataUseCase
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appmetrica.events.commom.AmShowScreenEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.AnalyticsBlockName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common.FbAmAddToCompareEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common.FbAmAddToWishlistEvent
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductCategoriesTreeOpenEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductReviewsListOpenEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductSpecialsClickEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.product.ProductReviewsAnalyticType
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.firebase.events.common.FbScreenViewEvent
-import tags.RecommendationTag
+import catalog.models.SearchTag as RecommendationTag
 import app.catalog.ui.BreadcrumbsPopupFactory
 import app.catalog.ui.TaggedPopupWindows
 import by.kirich1409.viewbindingdelegate.viewBinding
 import viewutils.addItemSpacing
 import viewutils.bindPopupToView
 import viewutils.disableNestedScrolling
-import viewutils.setOnRefresh
+import app.ui.extensions.setOnRefreshAction
 
 /**
  * Product card screen. The estimateId argument decides the mode. In estimate mode the cart footer
@@ -119,7 +127,7 @@ class ProductFragment : BaseFragment(
     lateinit var dateFormatter: DateFormatters
     lateinit var selectorGroupsAdapter: ProductGroupSelectorAdapter
     lateinit var onCartOperationsClickListener: CartOperationsClickListener
-    var popupMenu: app.runnables.H_2? = null
+    var popupMenu: androidx.appcompat.widget.ListPopupWindow? = null
     var specialTermTooltipPopupWindow: PopupWindow? = null
     var sberTooltipPopupWindow: PopupWindow? = null
     var promoTooltipPopupWindow: PopupWindow? = null
@@ -138,7 +146,7 @@ class ProductFragment : BaseFragment(
 
     val args: ProductFragmentArgs by navArgs()
 
-    override val viewModel: ProductViewModel by appViewModels()
+    val viewModel: ProductViewModel by appViewModels()
 
     val estimateId: Long by lazy { args.estimateId }
 
@@ -152,7 +160,7 @@ class ProductFragment : BaseFragment(
     }
 
     private val progressDialog by lazy {
-        createProgressDialog(this)
+        createLoadingDialog()
     }
 
     val keyboardHandler = KeyboardHideHandler()
@@ -177,18 +185,18 @@ class ProductFragment : BaseFragment(
      */
     val cartOperationsListener: CartOperationsClickListener = object : CartOperationsClickListener {
 
-        override fun onAmountChanged(itemCartInfo: ItemCartInfo, amount: Double) {
-            onCartOperationsClickListener.onAmountChanged(itemCartInfo, amount)
+        override fun updatePrice(itemCartInfo: ItemCartInfo, amount: Double) {
+            onCartOperationsClickListener.updatePrice(itemCartInfo, amount)
         }
 
-        override fun onRemove(itemCartInfo: ItemCartInfo, itemListName: String?) {
+        override fun updateNote(itemCartInfo: ItemCartInfo, itemListName: String?) {
             // The itemListName passed in is ignored; the view model's current itemListName is
             // always sent instead.
-            onCartOperationsClickListener.onRemove(itemCartInfo, viewModel.listName)
+            onCartOperationsClickListener.updateNote(itemCartInfo, viewModel.listName)
         }
 
-        override fun onGuidAmountChanged(itemCartInfo: ItemCartInfo, guid: String, amount: Double) {
-            onCartOperationsClickListener.onGuidAmountChanged(itemCartInfo, guid, amount)
+        override fun updateOption(itemCartInfo: ItemCartInfo, guid: String, amount: Double) {
+            onCartOperationsClickListener.updateOption(itemCartInfo, guid, amount)
         }
     }
 
@@ -226,7 +234,7 @@ class ProductFragment : BaseFragment(
     fun showMaxAvailableAmountError() {
         viewModel.startOrRestartMaxAvailableAmountErrorTimer()
         val string = requireContext().getString(2132018394, viewModel.requireProduct().unitTitle)
-        showSnackbar(string, snackbarMarginBottom())
+        showInfoSnackbar(string, timeTranslationY = snackbarMarginBottom())
     }
 
     fun openReviews() {
@@ -248,7 +256,7 @@ class ProductFragment : BaseFragment(
     fun checkBaseRecommendationGroupViewHolder(position: Int) {
         val recyclerView = binding.productContent.recyclerViewRecommendationGroups
         val childAt = recyclerView.getChildAt(position) ?: return
-        val holder = recyclerView.M(childAt)
+        val holder = recyclerView.getChildViewHolder(childAt)
         if (holder is BaseRecommendationGroupViewHolder) {
             val view = holder.recyclerView
             val rect = holder.visibleRect
@@ -260,8 +268,8 @@ class ProductFragment : BaseFragment(
             val isAboveBottomBound = rect.bottom <= bottomBoundRect.top
             if (isBelowTopBound && isAboveBottomBound) {
                 val manager = holder.recyclerView.layoutManager as? LinearLayoutManager ?: return
-                val firstPosition = manager.X0()
-                val lastPosition = manager.b1()
+                val firstPosition = manager.findFirstCompletelyVisibleItemPosition()
+                val lastPosition = manager.findLastCompletelyVisibleItemPosition()
                 // A negative first or last position means there is nothing to report.
                 if (firstPosition >= 0 && lastPosition >= 0) {
                     val indices = 0 until holder.adapter.items.size
@@ -294,10 +302,10 @@ class ProductFragment : BaseFragment(
         // An open tooltip for a different promo is closed before the new one is created, so the
         // field only refers to a showing window.
         hidePromoTooltipPopupWindow()
-        val window = promoToolTipPopupWindowHelper.create(
+        val window = promoToolTipPopupWindowHelper.createPromoToolTip(
             view,
             promo,
-            viewModel.requireProduct().gifts,
+            viewModel.requireProduct().gift,
             viewModel::openWebView
         ) { gift: ProductGift ->
             viewModel.openProduct(gift.product, args.estimateId)
@@ -313,11 +321,11 @@ class ProductFragment : BaseFragment(
     fun handleSberItemClick(view: View, hintText: String) {
         hideSpecialTermTooltipPopupWindow()
         hidePromoTooltipPopupWindow()
-        if (toolTipPopupWindowHelper.isShowing(sberTooltipPopupWindow, hintText)) {
+        if (TaggedPopupWindows.isTaggedWith(sberTooltipPopupWindow, hintText)) {
             hideSberTooltipPopupWindow()
         } else {
             hideSberTooltipPopupWindow()
-            val window = toolTipPopupWindowHelper.create(view, hintText)
+            val window = TaggedPopupWindows.createTaggedPopup(view, hintText)
             sberTooltipPopupWindow = window
             bindPopupToView(view, window)
             window.showAsDropDown(view)
@@ -330,11 +338,11 @@ class ProductFragment : BaseFragment(
     fun handleSpecialTermClick(view: View, title: String, description: String) {
         hideSberTooltipPopupWindow()
         hidePromoTooltipPopupWindow()
-        if (toolTipPopupWindowHelper.isShowing(specialTermTooltipPopupWindow, description)) {
+        if (TaggedPopupWindows.isTaggedWith(specialTermTooltipPopupWindow, description)) {
             hideSpecialTermTooltipPopupWindow()
         } else {
             hideSpecialTermTooltipPopupWindow()
-            val window = toolTipPopupWindowHelper.create(view, description)
+            val window = TaggedPopupWindows.createTaggedPopup(view, description)
             specialTermTooltipPopupWindow = window
             bindPopupToView(view, window)
             window.showAsDropDown(view)
@@ -364,9 +372,9 @@ class ProductFragment : BaseFragment(
         return (height + dimensionPixelSize).takeIf { customIsVisible } ?: 0
     }
 
-    override fun updateFavoriteState() {
+    override fun updateFavoriteIcon() {
         val productActionButtonsView = binding.productContent.productActionButtonsView
-        val state = viewModel.favoriteDelegate.states.stateOf(viewModel.favoriteDelegate.productId)
+        val state = viewModel.getFavoritesCacheProvider().getState(viewModel.getFavoriteCount())
         productActionButtonsView.setFavoriteState(state)
     }
 
@@ -395,7 +403,7 @@ class ProductFragment : BaseFragment(
         if (scrollY >= 50) {
             val cardViewPriceAndButtons = content.cardViewPriceAndButtons
             if (cardViewPriceAndButtons.visibility != View.GONE) {
-                return content.productActionButtonsView.cartBottom < 0
+                return content.productActionButtonsView.getCartBottom() < 0
             }
         }
         return false
@@ -421,26 +429,34 @@ class ProductFragment : BaseFragment(
     fun trackAddToCompare() {
         val details = viewModel.requireProduct()
         val model = viewModel
-        val cartProduct = model.cartProductsStore.find(model.requireProduct().code)
+        val cartProduct = model.cartProductsStore.getProductByGuid(model.requireProduct().guid)
         val event = FbAmAddToCompareEvent(
             analyticScreenName(),
-            details.categories.map { it.id },
+            details.breadcrumbs.map { it.code },
             details.title,
             details.code,
             details.brandName(),
-            details.contractPrice.card.amount,
-            cartProduct?.quantity ?: 0L,
+            details.price.retail.value,
+            cartProduct?.totalPrice ?: 0L,
             viewModel.promotionId,
             viewModel.listName
         )
         analyticsManager.trackEvent(event)
     }
 
-    override fun baseViewModel(): ProductViewModel = viewModel
+    override fun getViewModel(): ProductViewModel = viewModel
 
-    override fun openFavorites() {
+    override fun updateFavoriteMenu() {
+        updateFavoriteIcon()
+    }
+
+    override fun closeScreen() {
+        findNavController().navigateUp()
+    }
+
+    override fun openFavoriteTab() {
         val model = viewModel
-        model.navigate(model.screens.favoritesScreen())
+        model.openFavorites()
     }
 
     /**
@@ -462,18 +478,18 @@ class ProductFragment : BaseFragment(
     /**
      * Quantity is 0 when the product is not in the cart.
      */
-    override fun trackAddToFavorite() {
+    fun trackAddToFavorite() {
         val details = viewModel.requireProduct()
         val model = viewModel
-        val cartProduct = model.cartProductsStore.find(model.requireProduct().code)
+        val cartProduct = model.cartProductsStore.getProductByGuid(model.requireProduct().guid)
         val event = FbAmAddToWishlistEvent(
             analyticScreenName(),
-            details.categories.map { it.id },
+            details.breadcrumbs.map { it.code },
             details.title,
             details.code,
             details.brandName(),
-            details.contractPrice.card.amount,
-            cartProduct?.quantity ?: 0L,
+            details.price.retail.value,
+            cartProduct?.totalPrice ?: 0L,
             viewModel.promotionId,
             viewModel.listName
         )
@@ -482,14 +498,14 @@ class ProductFragment : BaseFragment(
 
     override fun updateCompareState() {
         val productActionButtonsView = binding.productContent.productActionButtonsView
-        val state = viewModel.compareDelegate.states.stateOf(viewModel.compareDelegate.productId)
+        val state = viewModel.compareDelegate.compareCacheProvider.getState(viewModel.productId)
         productActionButtonsView.setCompareState(state)
     }
 
     /**
      * Estimate mode reports a separate screen name, so the two flows show apart in analytics.
      */
-    override fun analyticScreenName(): FbAmAnalyticScreenName {
+    fun analyticScreenName(): FbAmAnalyticScreenName {
         return if (CatalogMode.isEstimate(mode)) {
             FbAmAnalyticScreenName.PRODUCT_ESTIMATE_REGIME
         } else {
@@ -497,7 +513,7 @@ class ProductFragment : BaseFragment(
         }
     }
 
-    override fun isScreenTrackingEnabled(): Boolean = screenTrackingEnabled
+    fun isScreenTrackingEnabled(): Boolean = screenTrackingEnabled
 
     /**
      * Order matters. The estimate-products plugin is registered in both modes. Its
@@ -511,23 +527,24 @@ class ProductFragment : BaseFragment(
         val tordeTecOperationsPlugin = TordeTecOperationsPlugin(
             this,
             viewModelFactory,
-            object : TordeTecOperationsPluginHost {
-                override fun onListenerCreated(
-                    onTordeTecOperationsClickListener: TordeTecOperationsPlugin.ClickListener
+            object : TordeTecOperationsPlugin2 {
+                override fun setProductsListener(
+                    pluginCallbacks: TordeTecOperationsPlugin.PluginCallbacks
                 ) {
                     this@ProductFragment.onTordeTecOperationsClickListener =
-                        onTordeTecOperationsClickListener
+                        pluginCallbacks
+                    viewModel.estimateProducts = pluginCallbacks
                 }
 
-                override fun owner() = viewModel
+                override fun getProductsOperations() = viewModel
             },
             estimateId,
             { estimate: Estimate ->
                 if (!CatalogMode.isEstimate(mode)) {
                     val string = getString(2132018378)
                     showInfoSnackbar(
-                        title = string,
-                        message = getString(2132018377),
+                        message = string,
+                        actionTitle = getString(2132018377),
                         action = { viewModel.openEstimate(estimate) }
                     )
                 }
@@ -547,11 +564,18 @@ class ProductFragment : BaseFragment(
                 CartOperationsPlugin(
                     this,
                     viewModelFactory,
-                    { listener: CartOperationsClickListener -> onCartOperationsClickListener = listener },
+                    object : CartOperationsProvider {
+                        override fun getOperations() = viewModel
+
+                        override fun addPlugin(plugin: CartOperationsPlugin.CartEventListener) {
+                            onCartOperationsClickListener = plugin
+                            viewModel.cartOperations = plugin
+                        }
+                    },
                     { snackbarMarginBottom() },
                     viewModel::promotionId,
                     viewModel::listName,
-                    { showMaxAvailableAmountError() }
+                    { analyticScreenName() }
                 )
             )
 
@@ -559,14 +583,14 @@ class ProductFragment : BaseFragment(
                 EstimateOperationsPlugin(
                     this,
                     viewModelFactory,
-                    object : EstimateOperationsPluginHost {
-                        override fun owner() = viewModel
+                    object : EstimateOperationsPlugin2 {
+                        override fun getOperations() = viewModel
 
-                        override fun onListenerCreated(
-                            onEstimateOperationsClickListener: EstimateOperationsPlugin.ClickListener
+                        override fun setListener(
+                            listener: EstimateOperationsPlugin.EstimateOperationsCallbacks
                         ) {
                             this@ProductFragment.onEstimateOperationsClickListener =
-                                onEstimateOperationsClickListener
+                                listener
                         }
                     }
                 )
@@ -578,9 +602,9 @@ class ProductFragment : BaseFragment(
 
     override fun onBindViewModel() {
         val model = viewModel
-        observeBaseViewModel(model)
-        observeFavoriteChanges(this, viewModel, this)
-        observeCompareChanges(this, viewModel, this)
+        observeNavigationCommands(model)
+        bindFavorite(viewModel, this)
+        observeCompareChanges(this, viewModel.compareDelegate, this)
         bindProduct()
 
         // updateAssocOnly is a one-shot flag. When set, only association data is pushed into the
@@ -588,8 +612,8 @@ class ProductFragment : BaseFragment(
         // is cleared after every emission either way.
         observeLiveData(model.fastLinks) { recommendationProductGroups: List<RecommendationProductsGroup> ->
             if (viewModel.updateAssocOnly) {
-                val productsAssocData = viewModel.assocBundleEvent.value?.dataOrNull()
-                    ?: throw IllegalStateException("product assoc data can't be null at time of call")
+                val productsAssocData = viewModel.assocBundleEvent.value?.valueOrNull
+                        ?: throw IllegalStateException("product assoc data can't be null at time of call")
                 recommendationGroupsAdapter.updateProductsAssoc(productsAssocData)
             } else {
                 // The list is hidden when there are no groups, and shown again when a later
@@ -606,9 +630,9 @@ class ProductFragment : BaseFragment(
         observeLiveData(model.assocBundleEvent) { result: RequestResult<ProductsAssocData> ->
             recommendationGroupsAdapter.updateProductsAssocState(result)
             when (result) {
-                is RequestResult.Loading -> Unit
-                is RequestResult.Error -> viewModel.updateAssocOnly = false
-                is RequestResult.Success -> model.updateAssocProducts(result.data.products)
+                is RequestResult.Partial -> Unit
+                is RequestResult.Failure -> viewModel.updateAssocOnly = false
+                is RequestResult.Success -> model.updateAssocProducts(result.data!!.products)
             }
         }
 
@@ -621,11 +645,11 @@ class ProductFragment : BaseFragment(
         observeLiveData(model.cartItem) { productCartInfo: ItemCartInfo ->
             val binding = binding
             val details = viewModel.requireProduct()
-            binding.productContent.productPricesAndUnitsView.updatePrices(details, productCartInfo.amount)
+            binding.productContent.productPricesAndUnitsView.bindProduct(details, productCartInfo.quantity)
             val content = binding.productContent
-            content.productPricesAndUnitsView.updateUnits(
+            content.productPricesAndUnitsView.updateSelfDeliveryVisibility(
                 details.remains?.accessibility,
-                details.multiplicity,
+                details.deliveryDays,
                 mode
             )
             content.productActionButtonsView.bindCartInfo(details, productCartInfo)
@@ -638,11 +662,11 @@ class ProductFragment : BaseFragment(
             // this, and this emission is ignored.
             if (CatalogMode.isEstimate(mode)) {
                 val details = viewModel.requireProduct()
-                binding.productContent.productPricesAndUnitsView.updatePrices(details, estimateProductInfo.amount)
+                binding.productContent.productPricesAndUnitsView.bindProduct(details, estimateProductInfo.qtyInEstimate)
                 val content = binding.productContent
-                content.productPricesAndUnitsView.updateUnits(
+                content.productPricesAndUnitsView.updateSelfDeliveryVisibility(
                     details.remains?.accessibility,
-                    details.multiplicity,
+                    details.deliveryDays,
                     mode
                 )
                 content.productActionButtonsView.bindEstimateInfo(details, estimateProductInfo)
@@ -650,21 +674,21 @@ class ProductFragment : BaseFragment(
         }
 
         observeLiveData(model.hideCartProgressEvent) { _: Unit ->
-            binding.productContent.productActionButtonsView.binding.cartCounterView.setProgressVisible(false)
+            binding.productContent.productActionButtonsView.binding.productCartCounterViewInBlock.setProgressVisible(false)
             binding.productCartFooterView.binding.cartCounterView.setProgressVisible(false)
         }
 
         // A MessageError shows its message. Any other error is treated as zero estimates, which
         // offers to create one.
         observeLiveData(model.quantityEvent) { result: RequestResult<Int> ->
-            progressDialog.bind(result)
+            progressDialog.handleResult(result)
             when (result) {
-                is RequestResult.Loading -> Unit
-                is RequestResult.Success -> onEstimatesCountReceived(result.data)
-                is RequestResult.Error -> {
+                is RequestResult.Partial -> Unit
+                is RequestResult.Success -> onEstimatesCountReceived(result.data ?: 0)
+                is RequestResult.Failure -> {
                     val error = result.error
                     if (error is MessageError) {
-                        showSnackbar(error.message(), snackbarMarginBottom())
+                        showInfoSnackbar(error.message, timeTranslationY = snackbarMarginBottom())
                     } else {
                         onEstimatesCountReceived(0)
                     }
@@ -674,7 +698,7 @@ class ProductFragment : BaseFragment(
 
         observeLiveData(model.addResult) { result: RequestResult<EstimateOperationResult> ->
             if (result is RequestResult.Success) {
-                handleEstimateOperationResultSuccess(result.data)
+                handleEstimateOperationResultSuccess(result.data!!)
             }
         }
 
@@ -686,9 +710,9 @@ class ProductFragment : BaseFragment(
         // opens the subscription screen.
         observeLiveData(model.notifyEvent) { result: RequestResult<Boolean> ->
             if (result is RequestResult.Success) {
-                if (result.data) {
+                if (result.data == true) {
                     val string = getString(2132018425)
-                    showInfoSnackbar(title = string)
+                    showInfoSnackbar(message = string)
                 } else {
                     val productId = viewModel.productId
                     model.navigate(NavigationCommand.DirectionsCommand(ArrivalSubscriptionDirections(productId), null))
@@ -702,10 +726,25 @@ class ProductFragment : BaseFragment(
      */
     private fun bindProduct() {
         val model = viewModel
-        observeLiveData(model.productResult) { result: RequestResult<ProductDetails> ->
-            binding.errorLayout.setState(result)
+        observeLiveData(model.productResult) { result: RequestResult<GetProductFullDataUseCase.Result> ->
+            binding.errorLayout.setStateFromResult(result, binding.swipeRefreshLayout)
             if (result is RequestResult.Success) {
-                updateFooterPrices(result.data, model.cartItem.value != null)
+                val data = result.data!!
+                val product = data.productDetails
+                val content = binding.productContent
+                content.productHeaderSliderView.bindProduct(product, data.paymentActionsAmount)
+                content.productHeaderContentView.bindProduct(product, data.productDetailsWidgetsState)
+                content.productPricesAndUnitsView.bindPrices(
+                    ProductPriceFormatter.getActualPrice(product.price),
+                    ProductPriceFormatter.findDiscountPrice(product.price)
+                )
+                content.productCustomerPhotosView.bind(data.productCustomerPhotos)
+                content.productRemainsView.bindRemains(product.remains, model.cityName)
+                // At most six description properties are shown on the card.
+                propertiesAdapter.setItems(product.properties.filter { it.isDescription }.take(6))
+                specialTermsAdapter.setItems(data.specialTerms)
+                content.productKitsView.bind(data.productKits)
+                updateFooterPrices(product, model.cartItem.value != null)
             }
         }
     }
@@ -718,8 +757,8 @@ class ProductFragment : BaseFragment(
         if (!CatalogMode.isEstimate(mode) && estimateOperationResult.operation == EstimateOperation.CREATE) {
             val string = getString(2132018378)
             showInfoSnackbar(
-                title = string,
-                message = getString(2132018377),
+                message = string,
+                actionTitle = getString(2132018377),
                 action = { viewModel.openCreatedEstimate(estimateOperationResult) }
             )
         }
@@ -798,12 +837,11 @@ class ProductFragment : BaseFragment(
 
             errorLayout.setRetryMethod(viewModel::getProduct)
 
-            setOnRefresh(swipeRefreshLayout) {
+            swipeRefreshLayout.setOnRefreshAction {
                 // Saved inner-list scroll positions are dropped so a refresh starts every group
                 // from the start.
                 val scrollStates = viewModel.scrollStates
-                scrollStates.positions.clear()
-                scrollStates.offsets.clear()
+                scrollStates.clear()
                 // Pull-to-refresh passes false; the first load in onLoadData passes true.
                 viewModel.getProduct()
             }
@@ -841,7 +879,7 @@ class ProductFragment : BaseFragment(
         // Estimate mode hides the bottom navigation and the footer. Bottom padding is added so the
         // last content does not sit flush with the screen edge.
         if (CatalogMode.isEstimate(mode)) {
-            setBottomNavigationVisible(false)
+            host?.setBottomNavigationVisible(false)
             binding.productCartFooterView.isVisible = false
             val linearLayoutContent = content.linearLayoutContent
             linearLayoutContent.setPadding(
@@ -880,8 +918,10 @@ class ProductFragment : BaseFragment(
      */
     private fun setupInsets() {
         binding.run {
-            root.applyInsets { paddingLeft, paddingTop, paddingRight, _ ->
-                root.setPadding(paddingLeft, paddingTop, paddingRight, 0)
+            root.applyInsetsPadding { _, insets, paddings ->
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                root.setPadding(paddings.left + bars.left, paddings.top + bars.top, paddings.right + bars.right, 0)
+                insets
             }
         }
     }
@@ -889,11 +929,11 @@ class ProductFragment : BaseFragment(
     private fun setupHeaderSlider() {
         binding.productContent.productHeaderSliderView.setupView(
             productMediaAdapter,
-            { viewModel.openMediaViewer() },
-            { viewModel.onMediaPageChanged() },
+            viewModel::openMediaViewer,
+            viewModel::openVideoPlayer,
             { hintText: String, view: View -> handleSberItemClick(view, hintText) },
             ::hideSberTooltipPopupWindow,
-            { viewModel.openSberInfo() }
+            { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.PhotoGalleryMain) }
         )
     }
 
@@ -906,27 +946,36 @@ class ProductFragment : BaseFragment(
             reviewsHelper = reviewsHelper,
             onBadgeClick = ::handlePromoBadgeClick,
             needOpenCatalogDashboard = { viewModel.openCatalogDashboard() },
-            needShowOrHidePopup = { hintText: String ->
-                handleSberItemClick(content.productHeaderContentView, hintText)
-            },
+            needShowOrHidePopup = ::toggleBreadcrumbsPopup,
             onReviewsClick = ::openReviews,
             onBreadcrumbsClick = ::trackOpenCategoriesTree
         )
     }
 
+    /** The category path's popup: a tap opens it, the next one closes it. */
+    private fun toggleBreadcrumbsPopup(items: List<BreadcrumbItem>) {
+        val popup = popupMenu ?: breadcrumbsHelper.createPopup(
+            this, items, binding.productContent.productHeaderContentView, viewModel::openBreadcrumb
+        ).also { popupMenu = it }
+        if (popup.isShowing) popup.dismiss() else popup.show()
+    }
+
     private fun handlePromoBadgeClick(badge: Badge, view: View) {
-        badge.promo?.let { promo -> createAndShowPromoTooltipPopupWindow(view, promo) }
+        (badge as? Promo)?.let { promo -> createAndShowPromoTooltipPopupWindow(view, promo) }
     }
 
     private fun trackOpenCategoriesTree() {
-        viewModel.trackOpenCategoriesTree()
+        val product = viewModel.requireProduct()
+        product.breadcrumbs.firstOrNull()?.let { category ->
+            analyticsManager.trackEvent(FbAmProductCategoriesTreeOpenEvent(product.code, product.title, category.code))
+        }
     }
 
     private fun setupPricesAndUnitsView() {
         binding.productContent.productPricesAndUnitsView.setupView(
             priceFormatter = priceFormatter,
             productHelper = productHelper,
-            onUnitChanged = { viewModel.onUnitChanged() }
+            onUnitChanged = { updateFooterPrices(viewModel.requireProduct(), it) }
         )
     }
 
@@ -947,31 +996,31 @@ class ProductFragment : BaseFragment(
             )
         } else {
             content.productActionButtonsView.setupView(
-                { viewModel.checkSupplyNotificationRequested(viewModel.productId) },
-                cartOperationsListener,
-                { showMaxAvailableAmountError() },
-                viewModel::onProductCartAmountClick,
-                { viewModel.switchFavorite() },
-                { viewModel.switchCompare() },
-                { viewModel.onButtonWithIconAddToEstimateClick() },
-                { viewModel.openDeliveryInfo() },
-                { viewModel.shareProduct() },
-                viewModel::openAnalogues,
-                viewModel::openWebView,
-                productHelper
+                onButtonLearnAboutProductArrivalClick = { viewModel.checkSupplyNotificationRequested(viewModel.productId) },
+                onCartOperationsClickListener = cartOperationsListener,
+                onButtonInCartClick = { viewModel.openCart() },
+                onItemCartAmountClick = viewModel::onProductCartAmountClick,
+                onButtonWithIconAddToEstimateClick = { viewModel.onButtonWithIconAddToEstimateClick() },
+                onButtonCompareClick = { toCompare -> if (toCompare) viewModel.onCompareClick() else viewModel.onRemoveCompareClick() },
+                onButtonFavoriteClick = { favorite -> if (favorite) viewModel.onFavoriteClicked() else removeFromFavorites(false, this) },
+                onMaxAvailableAmountIncClick = { showMaxAvailableAmountError() },
+                hasInternet = { viewModel.hasInternet() },
+                onButtonAnalogs = viewModel::openAnalogues,
+                onCalculateClick = viewModel::openWebView,
+                productHelper = productHelper
             )
         }
         // Applies the current favorite and compare state right away instead of waiting for a
         // change.
         updateCompareState()
-        updateFavoriteState()
+        updateFavoriteIcon()
     }
 
     private fun setupCustomerPhotosView() {
         binding.productContent.productCustomerPhotosView.setupView(
             photosAdapter = customerPhotosAdapter,
-            onPhotoClick = { viewModel.openCustomerPhotos() },
-            onScrolled = { swipeListEventHelper.trackCustomerPhotosSwipe() }
+            onPhotoClick = viewModel::openCustomerPhotos,
+            onScrolled = { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.BuyersPhotoGallery) }
         )
     }
 
@@ -979,7 +1028,7 @@ class ProductFragment : BaseFragment(
         binding.productContent.productRemainsView.setupView(
             dateFormatter = dateFormatter,
             pickupClicked = { viewModel.openProductPickup() },
-            deliveryClicked = viewModel::openProductDelivery
+            deliveryClicked = { viewModel.openProductPickup() }
         )
     }
 
@@ -995,15 +1044,15 @@ class ProductFragment : BaseFragment(
     private fun setupSpecialTermsView() {
         binding.productContent.productSpecialTermsView.setupView(
             specialTermsAdapter,
-            { view: View, title: String, description: String ->
-                handleSpecialTermClick(view, title, description)
+            { _: Int, termItem: TermItem ->
+                handleSpecialTermClick(binding.productContent.productSpecialTermsView, termItem.term.title, termItem.term.description)
             },
             { hideSpecialTermTooltipPopupWindow() }
         )
     }
 
     private fun setupFastLinksView() {
-        binding.productContent.productFastLinksView.setupView { viewModel.onFastLinkClick() }
+        binding.productContent.productFastLinksView.setupView { viewModel.onFastLinkClick(it) }
     }
 
     private fun setupReviewsView() {
@@ -1013,11 +1062,13 @@ class ProductFragment : BaseFragment(
             reviewsHelper = reviewsHelper,
             onAddReviewClick = { viewModel.openAddReview() },
             onShowAllReviewsClick = ::openReviews,
-            onReviewPhotoClick = { viewModel.openReviewPhotos() },
-            onReviewPhotoWithNumberRemainingClick = { viewModel.openReviewPhotos() },
-            onReadMoreClick = { viewModel.openReview() },
+            onReviewPhotoClick = { review, state, photo, photos -> viewModel.onReviewPhotoClick(photos, state, review, photo) },
+            onReviewPhotoWithNumberRemainingClick = { review, state, photo, photos ->
+                viewModel.onReviewPhotoClick(photos, state, review, photo)
+            },
+            onReadMoreClick = viewModel::openReview,
             reviewOperationsClickListener = reviewOperationsPlugin.clickListener,
-            onScrolled = { swipeListEventHelper.trackReviewsSwipe() }
+            onScrolled = { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.Reviews) }
         )
     }
 
@@ -1025,18 +1076,18 @@ class ProductFragment : BaseFragment(
         binding.productContent.productQuestionsView.setupView(
             questionsAdapter = questionsAdapter,
             onAskQuestionClick = { viewModel.openAskQuestion() },
-            onChatWithExpertClick = { viewModel.openChatWithExpert() },
+            onChatWithExpertClick = { viewModel.openAskQuestion() },
             onShowAllQuestionsClick = { viewModel.openQuestions() },
-            onReadMoreClick = { viewModel.openQuestion() },
-            onScrolled = { swipeListEventHelper.trackQuestionsSwipe() }
+            onReadMoreClick = viewModel::openQuestion,
+            onScrolled = { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.Questions) }
         )
     }
 
     private fun setupKitsView() {
         binding.productContent.productKitsView.setupView(
             productKitsAdapter,
-            { viewModel.openAlnoBex() },
-            { swipeListEventHelper.trackKitsSwipe() }
+            viewModel::openAlnoBex,
+            { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.Kits) }
         )
     }
 
@@ -1049,13 +1100,13 @@ class ProductFragment : BaseFragment(
         recommendationGroupsAdapter.apply {
             recycledViewPool = viewModel.recycledViewPool
             scrollStates = viewModel.scrollStates
-            onProductClick = { viewModel.openRecommendedProduct() }
-            onShowAllClick = { viewModel.openRecommendationGroup() }
+            onProductClick = { product: Product, _: String -> viewModel.openRecommendedProduct(product) }
+            onShowAllClick = viewModel::openRecommendationGroup
             onRetryClick = { viewModel.loadProductsAssoc() }
             // Bound holders are checked at once, so a group counts as shown even before any
             // scroll.
             onViewHolderBound = ::checkBaseRecommendationGroupViewHolder
-            onProductShown = showProductCardEventHelper::trackProductCardShown
+            onProductShown = showProductCardEventHelper::trackProductShown
         }
         val recyclerView = content.recyclerViewRecommendationGroups
         recyclerView.adapter = recommendationGroupsAdapter
@@ -1078,7 +1129,7 @@ class ProductFragment : BaseFragment(
         // The footer sits above the bottom navigation. Its margin equals the navigation's measured
         // height, read before drawing: a 168 px tall navigation gives a 168 px bottom margin.
         // Without a navigation view, the margin is left unchanged.
-        bottomNavigationHost?.bottomNavigationView()?.let { bottomNavigationView ->
+        host?.getBottomNavigationView()?.let { bottomNavigationView ->
             bottomNavigationView.doOnPreDraw { view ->
                 binding.productCartFooterView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     bottomMargin = view.height
@@ -1102,7 +1153,7 @@ class ProductFragment : BaseFragment(
 
     override fun openCompare() {
         val model = viewModel
-        model.navigate(model.screens.compareScreen())
+        model.openCompare()
     }
 
     override fun trackScreenView() {
@@ -1125,9 +1176,9 @@ class ProductFragment : BaseFragment(
         analyticsManager.trackEvent(event, event1)
     }
 
-    override fun removedMessageRes(): Int = removedMessageResId
+    override fun getRemoveMessageRes(): Int = removedMessageResId
 
-    override fun addedMessageRes(): Int = addedMessageResId
+    override fun getAddMessageRes(): Int = addedMessageResId
 
     /**
      * The footer shows prices only in catalog mode; in estimate mode it stays hidden.
@@ -1170,9 +1221,7 @@ class ProductFragment : BaseFragment(
     }
 
     private fun initCreateEstimateTitleResultListener() {
-        CreateEstimateTitleDialogFragment.setResultListener(this) { title: String ->
-            viewModel.createEstimate(title)
-        }
+        CreateEstimateTitleDialogFragment.setupFragmentResultListener(this, CreateEstimateTitleResultListener(this))
     }
 
     private fun initAddToEstimateDialogResultListener() {
