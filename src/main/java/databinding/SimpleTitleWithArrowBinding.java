@@ -53,11 +53,8 @@ public final class SimpleTitleWithArrowBinding implements ViewBinding {
   public static SimpleTitleWithArrowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.clickArea;
-      View clickArea = ViewBindings.findChildViewById(rootView, id);
-      if (clickArea == null) {
-        break missingId;
-      }
+      // The row's root is its click area.
+      View clickArea = rootView;
       id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {

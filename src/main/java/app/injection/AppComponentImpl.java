@@ -8,6 +8,7 @@ import ru.cynetro.petrovich.catalog.presentation.product.addtoestimate.AddToEsti
 import ru.cynetro.petrovich.catalog.presentation.product.addtoestimate.AddToEstimateViewModel;
 import ru.cynetro.petrovich.catalog.presentation.product.createestimatetitle.CatalogCreateEstimateTitleDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.product.kit.AlnoBexDialogFragment;
+import ru.cynetro.petrovich.catalog.presentation.product.ProductFragment;
 import ru.cynetro.petrovich.catalog.presentation.product.ProductViewModel;
 import catalog.product.TordeTecFactory;
 import app.deeplink2.ProductDeeplinks;
@@ -707,6 +708,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(ProductDescriptionViewModel.class, ProductDescriptionViewModel::new);
     map.put(ProductPropertiesFragment.class, new ProductPropertiesSubcomponentFactoryProvider(this));
     viewModels.put(ProductPropertiesViewModel.class, ProductPropertiesViewModel::new);
+    map.put(ProductFragment.class, new ProductFactoryProvider(this));
     viewModels.put(ProductViewModel.class, () -> new ProductViewModel(
         new TordeTecFactory(new IntentFactory(application)),
         new ProductDeeplinks(application, new LinkResultFactory(application)),

@@ -52,7 +52,7 @@ public final class ProductMembersInjector implements AndroidInjector {
         // The popup factory needs the application context and a screen size wrapper around the
         // component's screen size helper.
         mRFragment.breadcrumbsHelper = new BreadcrumbsPopupFactory(component.getAppContext(), new ScreenSizeWrapper(component.screenSizeHelperProvider.get()));
-        mRFragment.reviewsHelper = new RatingBinder();
+        mRFragment.reviewsHelper = RatingBinder.INSTANCE;
         mRFragment.priceFormatter = new PriceFormatter();
         // createProductPresenter runs three times in this method, for the kits and recommendation
         // adapters too, so each holds its own ProductPriceFormatter.
@@ -65,13 +65,13 @@ public final class ProductMembersInjector implements AndroidInjector {
         mRFragment.detailedRatingAdapter = new RatingBarAdapter(new DiffUtilItemCallbackFactory());
         // Review votes come from the component's storage provider through the cache and helper.
         // Binder and adapter each get their own DateFormatters.
-        mRFragment.reviewsAdapter = new ReviewsSimpleAdapter(new DiffUtilItemCallbackFactory(), new ReviewStatesCache(new ReviewStatesHelper(component.reviewsVotesStorageProvider.get())), new ReviewViewBinder(new RatingBinder(), new DateFormatters(), new TextHelper(component.getAppContext())), new DateFormatters());
+        mRFragment.reviewsAdapter = new ReviewsSimpleAdapter(new DiffUtilItemCallbackFactory(), new ReviewStatesCache(new ReviewStatesHelper(component.reviewsVotesStorageProvider.get())), new ReviewViewBinder(RatingBinder.INSTANCE, new DateFormatters(), new TextHelper(component.getAppContext())), new DateFormatters());
         // The binder and the adapter receive separate DateFormatters instances.
         mRFragment.questionsAdapter = new QuestionsSimpleAdapter(new QuestionViewBinder(new DateFormatters()), new DateFormatters());
         // This formatter is a separate instance from productHelper's, so changes to one do not
         // reach the other.
         mRFragment.productKitsAdapter = new ProductKitsAdapter(createProductPresenter(), new PriceFormatter());
-        mRFragment.recommendationGroupsAdapter = new RecommendationGroupsAdapter(createProductPresenter(), new PriceFormatter(), new RatingBinder());
+        mRFragment.recommendationGroupsAdapter = new RecommendationGroupsAdapter(createProductPresenter(), new PriceFormatter(), RatingBinder.INSTANCE);
         mRFragment.dateFormatter = new DateFormatters();
         mRFragment.selectorGroupsAdapter = new ProductGroupSelectorAdapter();
     }

@@ -21,10 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.tormelin.CartItemUpdater as CartOperationsClickListener
 import app.network.error.MessageError
 import operations.EstimateOperationResult
-import ru.cynetro.petrovich.estimatescore.pluginframework.EstimateOperationsPlugin.EstimateOperationsCallbacks as EstimateOperationsClickListener
-import app.plugin.EstimateOperationsPlugin2
-import app.plugin.TordeTecOperationsPlugin2
-import ru.cynetro.petrovich.estimatescore.pluginframework.TordeTecOperationsPlugin.PluginCallbacks as TordeTecOperationsClickListener
+import operations.EstimateOperationsListener as EstimateOperationsClickListener
+import estimate.presentation.EstimateProductListener as TordeTecOperationsClickListener
 import app.estimate.model.Estimate
 import app.format.DateFormatters
 import app.format.PriceFormatter
@@ -38,7 +36,7 @@ import catalog.product.ProductToReviewsAction
 import catalog.product.ProductsAssocData
 import product.properties.ProductPropertiesAdapter
 import app.rating.ui.RatingBarAdapter
-import recommendationholders.BaseRecommendationGroupViewHolder
+import app.catalog.grid.ProductGridViewHolder as BaseRecommendationGroupViewHolder
 import util.result.Result2 as RequestResult
 import review.listener.ReviewStateListener as ReviewOperationsTarget
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
@@ -77,8 +75,6 @@ import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding
 import ru.cynetro.petrovich.commonui.extensions.collapse
 import ru.cynetro.petrovich.commonui.extensions.showInfoSnackbar
 import ru.cynetro.petrovich.compare.presentation.change.CompareChangeableFragment
-import ru.cynetro.petrovich.estimatescore.pluginframework.EstimateOperationsPlugin
-import ru.cynetro.petrovich.estimatescore.pluginframework.TordeTecOperationsPlugin
 import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.CreateEstimateTitleDialogFragment
 import ru.cynetro.petrovich.estimatescore.presentation.estimateoperations.EstimateOperation
 import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
@@ -146,6 +142,9 @@ class ProductFragment : BaseFragment(
 
     val args: ProductFragmentArgs by navArgs()
 
+    // The favourites interface's getViewModel() is a function of its own, so the property's getter
+    // takes another name on the JVM.
+    @get:JvmName("productViewModel")
     val viewModel: ProductViewModel by appViewModels()
 
     val estimateId: Long by lazy { args.estimateId }
@@ -257,9 +256,9 @@ class ProductFragment : BaseFragment(
         val recyclerView = binding.productContent.recyclerViewRecommendationGroups
         val childAt = recyclerView.getChildAt(position) ?: return
         val holder = recyclerView.getChildViewHolder(childAt)
-        if (holder is BaseRecommendationGroupViewHolder) {
+        if (holder is BaseRecommendationGroupViewHolder<*>) {
             val view = holder.recyclerView
-            val rect = holder.visibleRect
+            val rect = holder.itemRect
             view.getGlobalVisibleRect(rect)
             // topBoundRect and bottomBoundRect are filled only by the scroll listener. Until the
             // first scroll they stay empty with top 0, so a view whose bottom is below the screen
@@ -272,15 +271,15 @@ class ProductFragment : BaseFragment(
                 val lastPosition = manager.findLastCompletelyVisibleItemPosition()
                 // A negative first or last position means there is nothing to report.
                 if (firstPosition >= 0 && lastPosition >= 0) {
-                    val indices = 0 until holder.adapter.items.size
+                    val indices = 0 until holder.productsAdapter.items.size
                     for (itemPosition in firstPosition..lastPosition) {
                         // Positions past the adapter's item list are skipped. Every item in range
                         // is cast to Product, so any other item type throws ClassCastException.
                         if (itemPosition in indices) {
-                            val product = holder.adapter.items[itemPosition] as Product
+                            val product = holder.productsAdapter.items[itemPosition] as Product
                             // The same product is reported again on every scroll event while it
                             // stays in bounds.
-                            holder.onProductShown.invoke(product)
+                            holder.onProductCompletelyVisible.invoke(product)
                         }
                     }
                 }
@@ -524,39 +523,6 @@ class ProductFragment : BaseFragment(
         super.initPlugins()
         addPlugin(keyboardHandler)
 
-        val tordeTecOperationsPlugin = TordeTecOperationsPlugin(
-            this,
-            viewModelFactory,
-            object : TordeTecOperationsPlugin2 {
-                override fun setProductsListener(
-                    pluginCallbacks: TordeTecOperationsPlugin.PluginCallbacks
-                ) {
-                    this@ProductFragment.onTordeTecOperationsClickListener =
-                        pluginCallbacks
-                    viewModel.estimateProducts = pluginCallbacks
-                }
-
-                override fun getProductsOperations() = viewModel
-            },
-            estimateId,
-            { estimate: Estimate ->
-                if (!CatalogMode.isEstimate(mode)) {
-                    val string = getString(2132018378)
-                    showInfoSnackbar(
-                        message = string,
-                        actionTitle = getString(2132018377),
-                        action = { viewModel.openEstimate(estimate) }
-                    )
-                }
-            },
-            { snackbarMarginBottom() },
-            { analyticScreenName() },
-            viewModel::promotionId,
-            viewModel::listName
-        )
-        tordeTecOperationsPlugin.bind(viewModel)
-        addPlugin(tordeTecOperationsPlugin)
-
         // Catalog mode only. onCartOperationsClickListener and onEstimateOperationsClickListener
         // are never assigned in estimate mode.
         if (!CatalogMode.isEstimate(mode)) {
@@ -576,23 +542,6 @@ class ProductFragment : BaseFragment(
                     viewModel::promotionId,
                     viewModel::listName,
                     { analyticScreenName() }
-                )
-            )
-
-            addPlugin(
-                EstimateOperationsPlugin(
-                    this,
-                    viewModelFactory,
-                    object : EstimateOperationsPlugin2 {
-                        override fun getOperations() = viewModel
-
-                        override fun setListener(
-                            listener: EstimateOperationsPlugin.EstimateOperationsCallbacks
-                        ) {
-                            this@ProductFragment.onEstimateOperationsClickListener =
-                                listener
-                        }
-                    }
                 )
             )
         }
@@ -620,7 +569,7 @@ class ProductFragment : BaseFragment(
                 // emission has some.
                 binding.productContent.recyclerViewRecommendationGroups.isVisible =
                     recommendationProductGroups.isNotEmpty()
-                recommendationGroupsAdapter.setItems(recommendationProductGroups)
+                recommendationGroupsAdapter.submitList(recommendationProductGroups)
             }
             viewModel.updateAssocOnly = false
         }
@@ -675,7 +624,7 @@ class ProductFragment : BaseFragment(
 
         observeLiveData(model.hideCartProgressEvent) { _: Unit ->
             binding.productContent.productActionButtonsView.binding.productCartCounterViewInBlock.setProgressVisible(false)
-            binding.productCartFooterView.binding.cartCounterView.setProgressVisible(false)
+            binding.productCartFooterView.binding.productCartCounterViewInFooter.setProgressVisible(false)
         }
 
         // A MessageError shows its message. Any other error is treated as zero estimates, which
@@ -994,7 +943,8 @@ class ProductFragment : BaseFragment(
                     viewModel.onProductEstimateAmountClick(info)
                 },
                 onMaxAvailableAmountIncClick = { showMaxAvailableAmountError() },
-                hasInternet = { viewModel.hasInternet() }
+                hasInternet = { viewModel.hasInternet() },
+                productHelper = productHelper
             )
         } else {
             content.productActionButtonsView.setupView(
@@ -1101,14 +1051,12 @@ class ProductFragment : BaseFragment(
         val content = binding.productContent
         recommendationGroupsAdapter.apply {
             recycledViewPool = viewModel.recycledViewPool
-            scrollStates = viewModel.scrollStates
+            simpleDecoration = viewModel.scrollStates
+            assocDecoration = viewModel.supplyStatusHolder
             onProductClick = { product: Product, _: String -> viewModel.openRecommendedProduct(product) }
-            onShowAllClick = viewModel::openRecommendationGroup
-            onRetryClick = { viewModel.loadProductsAssoc() }
-            // Bound holders are checked at once, so a group counts as shown even before any
-            // scroll.
-            onViewHolderBound = ::checkBaseRecommendationGroupViewHolder
-            onProductShown = showProductCardEventHelper::trackProductShown
+            onAssocBundleClick = { tag -> viewModel.onAssocBundleClick(tag, viewModel.productId) }
+            onAssocErrorClick = { viewModel.loadProductsAssoc() }
+            onProductCompletelyVisible = showProductCardEventHelper::trackProductShown
         }
         val recyclerView = content.recyclerViewRecommendationGroups
         recyclerView.adapter = recommendationGroupsAdapter

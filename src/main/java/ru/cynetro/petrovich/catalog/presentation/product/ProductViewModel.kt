@@ -358,11 +358,6 @@ class ProductViewModel(
         onReviewPhotoClick(photos, null, null, photo)
     }
 
-    /** All of a group's products: the listing of the product's category. */
-    fun openRecommendationGroup(group: RecommendationProductsGroup) {
-        navigate(outDestinations.openCategory(requireProduct().section.code))
-    }
-
     /** Replacements for the product: the listing of its category. */
     fun openAnalogues() {
         navigate(outDestinations.openCategory(requireProduct().section.code))
