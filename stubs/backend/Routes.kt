@@ -383,11 +383,25 @@ object Routes {
                 "title" to if (stock > 0) "В наличии ${stock.toInt()} ${p.unit}" else "Нет в наличии",
                 "icon" to if (stock > 0) "available" else "unavailable",
                 "isHaveOneSubdivision" to (p.stock.keys.count { code -> BackendData.shops.any { it.code == code && it.cityCode == cityCode(c) } } == 1),
-                "supplyWays" to emptyList<Any>(),
+                // Pickup today: the stores of the user's city that hold the product, each with its stock.
+                "supplyWays" to inStockWay(c, p),
                 "supplyToStock" to mapOf("title" to "Самовывоз из магазина", "list" to emptyList<Any>()),
                 "delivery" to mapOf("title" to "Доставка", "list" to emptyList<Any>()),
             ),
         )
+    }
+
+    private fun inStockWay(c: Call, p: Product): List<Any> {
+        val shops = BackendData.shops.filter { it.cityCode == cityCode(c) && (p.stock[it.code] ?: 0.0) > 0 }
+        if (shops.isEmpty()) return emptyList()
+        return listOf(mapOf(
+            "supply_way_type" to "in_stock", "title" to "Самовывоз сегодня", "total" to shops.sumOf { p.stock[it.code]!! },
+            "is_show_remains_amount" to true,
+            "subdivision_list" to shops.map { shop ->
+                mapOf("code" to shop.code, "is_few" to false, "remains_amount" to p.stock[shop.code],
+                    "subdivision_title" to shop.title, "is_show_on_map" to true)
+            },
+        ))
     }
 
     private fun breadcrumbs(section: Section): List<Any> =

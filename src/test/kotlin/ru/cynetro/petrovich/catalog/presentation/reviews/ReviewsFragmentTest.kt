@@ -91,10 +91,12 @@ class ReviewsFragmentTest {
     private fun openReviews(): Pair<AppDevice, MainActivity> {
         val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
         val main = device.start(AppDevice.launcherIntent()) as MainActivity
-        main.findNavController(R.id.nav_host_fragment).navigate(
-            R.id.product_screens_graph,
-            bundleOf("productCode" to 101L, "productName" to "Штукатурка гипсовая Knauf Ротбанд 30 кг")
-        )
+        val args = bundleOf("productCode" to 101L, "productName" to "Штукатурка гипсовая Knauf Ротбанд 30 кг")
+        // The card opens first in its screens' graph, then its action to the reviews
+        with(main.findNavController(R.id.nav_host_fragment)) {
+            navigate(R.id.product_screens_graph, args)
+            navigate(R.id.action_product_fragment_to_reviews_fragment, args)
+        }
         AppDevice.idle()
         return device to main
     }

@@ -1,0 +1,64 @@
+package ru.cynetro.petrovich.catalog.presentation.product
+
+import androidx.navigation.findNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
+
+@RunWith(RobolectricTestRunner::class)
+class ProductFragmentTest {
+
+    private val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+
+    private val plaster = "Штукатурка гипсовая Knauf Ротбанд 30 кг"
+
+    /** The screen's texts, prices' no-break spaces read as spaces. */
+    private fun texts(): List<String> = device.windows().flatMap { visibleTexts(it) }.map { it.replace('\u00A0', ' ') }
+
+    private fun openCard(code: Long): MainActivity {
+        val main = device.start(AppDevice.linkIntent("https://shop.example/product/$code/")) as MainActivity
+        assertTrue(waitFor(200) { texts().contains(plaster) })
+        return main
+    }
+
+    @Test
+    fun aProductsLinkOpensItsCardWithItsNamePriceAndStock() {
+        openCard(101)
+        // The price, and today's stock in the user's city: both of its stores hold the product.
+        assertTrue(waitFor(100) { texts().containsAll(listOf("520 ₽", "Today in 2 stores")) })
+    }
+
+    @Test
+    fun aProductOfASectionsListOpensItsCard() {
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_catalog
+        assertTrue(waitFor(200) { texts().contains("Стройматериалы") })
+        device.click("Стройматериалы")
+        val drywall = "Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200"
+        assertTrue(waitFor(200) { texts().contains(drywall) })
+
+        device.click(drywall)
+        assertTrue(waitFor(200) { texts().contains(drywall) && current(main) == R.id.productFragment })
+    }
+
+    @Test
+    fun theCardsCharacteristicsAndDescriptionOpenFromTheCard() {
+        val main = openCard(101)
+        device.click("All characteristics")
+        assertTrue(waitFor(100) { texts().containsAll(listOf("Characteristics", "Бренд", "Knauf", "Вес, кг", "30.0")) })
+
+        device.back()
+        assertTrue(waitFor(100) { current(main) == R.id.productFragment })
+        device.click("Description")
+        assertTrue(waitFor(100) { current(main) == R.id.productDescriptionFragment })
+    }
+
+    private fun current(main: MainActivity) = main.findNavController(R.id.nav_host_fragment).currentDestination?.id
+}
