@@ -29,7 +29,7 @@ class BelleNixRequestNotificationFragmentTest {
         device.click("buttonSave")
 
         val nav = main.findNavController(R.id.nav_host_fragment)
-        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.reviewsFragment })
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.productFragment })
         val asked = main.getSharedPreferences("pref_user_independent_file", Context.MODE_PRIVATE).all
             .filterKeys { it.endsWith("104supplyNotificationRequest") }
         assertEquals(listOf(true), asked.values.toList())
