@@ -61,6 +61,8 @@ object BackendStandIn {
         try {
             val path = exchange.requestURI.rawPath.trimStart('/')
             if (path.startsWith("images/")) return send(exchange, 200, Images.png(path.removePrefix("images/")), "image/png")
+            if (path.startsWith("upload/")) return ProductScreensARoutes.file(path)?.let { (bytes, type) -> send(exchange, 200, bytes, type) }
+                ?: send(exchange, 404, ByteArray(0), "text/plain")
             val query = parseQuery(exchange.requestURI.rawQuery)
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val body = text.takeIf { it.isNotBlank() }?.let { runCatching { gson.fromJson(it, JsonObject::class.java) }.getOrNull() }

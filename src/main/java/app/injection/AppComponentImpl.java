@@ -1,6 +1,7 @@
 package app.injection;
 
 import app.context.ContextHolder;
+import app.di.network.DomainInterceptor;
 import instructions.ProductInstructionsViewModel;
 import okhttp3.OkHttpClient;
 import orders.api.FileUrlApi;
@@ -867,9 +868,19 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- product screens A ---
+  /**
+   * The app's client for files at the site's full addresses: as the settings client
+   * (NetworkModuleProvider, kept out for its loyalty half) does, DomainInterceptor sends them to
+   * the server chosen in the settings.
+   */
+  public final Provider<OkHttpClient> siteFilesClientProvider = DoubleCheck.provider(() ->
+      ((OkHttpClient) self.retrofitProvider.get().callFactory()).newBuilder()
+          .addInterceptor(new DomainInterceptor(self.application)).build());
+
   private DownloadFileUseCase downloadFileUseCase() {
-    return new DownloadFileUseCase(new MediaRepositoryImpl(retrofitProvider.get().create(PrintFormApi.class),
-        retrofitProvider.get().create(FileUrlApi.class)), new FilesHelper(application), timestampHelper.get());
+    Retrofit files = retrofitProvider.get().newBuilder().client(siteFilesClientProvider.get()).build();
+    return new DownloadFileUseCase(new MediaRepositoryImpl(files.create(PrintFormApi.class),
+        files.create(FileUrlApi.class)), new FilesHelper(application), timestampHelper.get());
   }
 
   /** The card's instructions and certificates, media viewer and pickup places: injector entries and view models. */
@@ -882,7 +893,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(DocumentDownloadViewModel.class, () -> new DocumentDownloadViewModel(new ContextHolder(application),
         downloadFileUseCase(), new GetStoragePermissionRequestedUseCase(preferencesProvider.get()),
         new SetStoragePermissionRequestedUseCase(preferencesProvider.get()), connectivityRepositoryProvider.get(),
-        new CheckUrlContentTypeIsHtmlUseCase((OkHttpClient) retrofitProvider.get().callFactory()),
+        new CheckUrlContentTypeIsHtmlUseCase(siteFilesClientProvider.get()),
         new IntentFactory(application)));
     viewModels.put(ProductInstructionDetailViewModel.class, () -> new ProductInstructionDetailViewModel(
         new GetInstructionByteArrayUseCase(application), new FilesHelper(application)));

@@ -35,7 +35,7 @@ class ProductInstructionsFragment : BaseDocumentsListFragment() {
         viewModel.viewModelScope.launch {
             val certificateDocuments = certificates.flatMap { certificate ->
                 certificate.files.mapIndexed { index, file ->
-                    val fileName = file.url.replace("/", "")
+                    val fileName = file.url.substringAfterLast("/", "")
                     // For example, type "Passport" with two files, the second having ext "pdf",
                     // gives "Passport_2.pdf". A single file with a blank ext gives just
                     // "Passport".
@@ -57,7 +57,7 @@ class ProductInstructionsFragment : BaseDocumentsListFragment() {
             // Instructions are numbered from 1 after the base title, so the third URL gets "<base>
             // 3".
             val instructionDocuments = instructions.mapIndexed { index, url ->
-                val fileName = url.replace("/", "")
+                val fileName = url.substringAfterLast("/", "")
                 val baseName = instructionBaseName
                 DocumentItem(null, "$baseName ${index + 1}", fileName, url)
 
