@@ -1,5 +1,21 @@
 package app.injection;
 
+import catalog.alnobex.AlnoBexViewModel;
+import app.format.DateFormatters;
+import catalog.usecase.EstimatesPagingUseCase;
+import expandable.ExpandableViewModel;
+import ru.cynetro.petrovich.catalog.presentation.product.addtoestimate.AddToEstimateDialogFragment;
+import ru.cynetro.petrovich.catalog.presentation.product.addtoestimate.AddToEstimateViewModel;
+import ru.cynetro.petrovich.catalog.presentation.product.createestimatetitle.CatalogCreateEstimateTitleDialogFragment;
+import ru.cynetro.petrovich.catalog.presentation.product.kit.AlnoBexDialogFragment;
+import ru.cynetro.petrovich.catalog.presentation.product.ProductViewModel;
+import catalog.product.TordeTecFactory;
+import app.deeplink2.ProductDeeplinks;
+import ru.cynetro.petrovich.catalog.domain.GetVideoUrlUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetTotalEstimatesCountUseCase;
+import ru.cynetro.petrovich.catalog.domain.CheckSupplyNotificationRequestedUseCase;
+import app.catalog.ui.ScreenSizeHolder;
+import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper;
 import app.context.ContextHolder;
 import app.di.network.DomainInterceptor;
 import instructions.ProductInstructionsViewModel;
@@ -643,6 +659,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     searchInjectors(map);
     productInjectors(map);
     productScreenInjectors(map);
+    productScreenBInjectors(map);
     productScreensAInjectors(map);
     return map;
   }
@@ -691,6 +708,19 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(ProductDescriptionViewModel.class, ProductDescriptionViewModel::new);
     map.put(ProductPropertiesFragment.class, new ProductPropertiesSubcomponentFactoryProvider(this));
     viewModels.put(ProductPropertiesViewModel.class, ProductPropertiesViewModel::new);
+    viewModels.put(ProductViewModel.class, () -> new ProductViewModel(
+        new TordeTecFactory(new IntentFactory(application)),
+        new ProductDeeplinks(application, new LinkResultFactory(application)),
+        getProductFullDataUseCase(),
+        new GetProductsAssocUseCase(productsRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase()),
+        new GetVideoUrlUseCase(new ScreenSizeHolder(screenSizeHelperProvider.get())),
+        cartViewModelProvider.get(), estimateProductCacheProvider.get(), createComponent(this),
+        favoriteProductsDelegateProvider.get(), compareDelegateProvider.get(), sessionStorageProvider.get(),
+        new GetTotalEstimatesCountUseCase(estimatesRepositoryProvider.get()), new ApiProductDelivery(),
+        new CheckSupplyNotificationRequestedUseCase(
+            new AppVersionUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get()),
+            new LikeDislikeStorage(new UserIndependentPreferencesStorage(application))),
+        estimateUpdatesHolderProvider.get()));
   }
 
   // --- home ---
@@ -729,6 +759,9 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   });
   public final Provider<WidgetsRepository> widgetsRepositoryProvider = DoubleCheck.provider(
       () -> new WidgetsRepository(productRetrofitProvider.get().create(WidgetsApi.class), new ReviewMapper()));
+  /** The screen's size as the app first measured it. */
+  public final Provider<ScreenSizeHelper> screenSizeHelperProvider =
+      DoubleCheck.provider(() -> new ScreenSizeHelper(self.application));
   public final Provider<ProductMapper> productMapperProvider = DoubleCheck.provider(this::createProductMapper);
   public final Provider<ProductsRepositoryImpl> productsRepositoryProvider = DoubleCheck.provider(
       () -> new ProductsRepositoryImpl(productRetrofitProvider.get().create(CatalogApi.class),
@@ -865,6 +898,25 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new IntentFactory(application)));
     map.put(ProductChangeQuantityDialogFragment.class,
         (Provider) () -> new ProductChangeQuantityDialogFragmentSubcomponentFactory(this));
+  }
+
+  // --- product screens B ---
+  /** The product card's kit sheet, add to estimate and a new estimate's title: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void productScreenBInjectors(Map map) {
+    map.put(AlnoBexDialogFragment.class, (Provider) () -> new AlnoBexDialogFragmentSubcomponentFactory(this));
+    viewModels.put(AlnoBexViewModel.class, () -> new AlnoBexViewModel(new ApiProductDelivery(), createComponent(this)));
+    map.put(AddToEstimateDialogFragment.class, new AddToEstimateDialogSubcomponentFactoryProvider(this));
+    viewModels.put(AddToEstimateViewModel.class,
+        () -> new AddToEstimateViewModel(new EstimatesPagingUseCase(estimatesRepositoryProvider.get())));
+    map.put(CatalogCreateEstimateTitleDialogFragment.class, (Provider) () -> (AndroidInjector.Factory) instance ->
+        (AndroidInjector) target -> {
+          CatalogCreateEstimateTitleDialogFragment dialog = (CatalogCreateEstimateTitleDialogFragment) target;
+          dialog.viewModelFactory = viewModelFactoryProvider.get();
+          dialog.analyticsManager = analyticsManagerProvider.get();
+          dialog.dateFormatter = new DateFormatters();
+        });
+    viewModels.put(ExpandableViewModel.class, ExpandableViewModel::new);
   }
 
   // --- product screens A ---
