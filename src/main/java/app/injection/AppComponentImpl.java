@@ -1,5 +1,8 @@
 package app.injection;
 
+import app.mediaviewer.nav.IntentNavigator;
+import app.mediaviewer.nav.MediaViewerViewModel;
+import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaViewerFragment;
 import catalog.alnobex.AlnoBexViewModel;
 import app.format.DateFormatters;
 import catalog.usecase.EstimatesPagingUseCase;
@@ -949,6 +952,10 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new IntentFactory(application)));
     viewModels.put(ProductInstructionDetailViewModel.class, () -> new ProductInstructionDetailViewModel(
         new GetInstructionByteArrayUseCase(application), new FilesHelper(application)));
+    map.put(MediaViewerFragment.class, (Provider) () -> new MediaViewerSubcomponentFactory(this));
+    viewModels.put(MediaViewerViewModel.class, () -> new MediaViewerViewModel(
+        new GetVideoUrlUseCase(new ScreenSizeHolder(screenSizeHelperProvider.get())),
+        new IntentNavigator(new IntentFactory(application))));
   }
 
   // --- catalog ---

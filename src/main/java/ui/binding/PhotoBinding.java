@@ -1,5 +1,6 @@
 package ui.binding;
 
+import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -21,5 +22,10 @@ public final class PhotoBinding implements ViewBinding {
     @NonNull
     public PhotoView getRoot() {
         return photo;
+    }
+
+    @NonNull
+    public static PhotoBinding bind(@NonNull View rootView) {
+        return new PhotoBinding((PhotoView) rootView);
     }
 }

@@ -10,4 +10,10 @@ public class PhotoView extends AppCompatImageView {
     public PhotoView(Context context) { super(context); }
 
     public PhotoView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    /** Switches pinch zoom on or off: with no zoom gestures here, nothing changes. */
+    public void setZoomable(boolean zoomable) { }
+
+    /** Kept for the scale changes that a pinch would report; without gestures none come. */
+    public void setOnScaleChangeListener(OnScaleChangedListener listener) { }
 }

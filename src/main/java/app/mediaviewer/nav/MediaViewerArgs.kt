@@ -3,7 +3,6 @@ package app.mediaviewer.nav
 import android.os.Bundle
 import androidx.navigation.NavArgs
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
-import app.support.AppHelpers
 
 data class MediaViewerArgs(
     val position: Int,
@@ -43,13 +42,8 @@ data class MediaViewerArgs(
         fun fromBundle(bundle: Bundle): MediaViewerArgs {
             // The items key is checked first, so a bundle without it fails here before any other
             // key is read.
-            if (AppHelpers.bundleContainsKey(
-                    bundle,
-                    "bundle",
-                    MediaViewerArgs::class.java,
-                    "items"
-                )
-            ) {
+            bundle.classLoader = MediaViewerArgs::class.java.classLoader
+            if (bundle.containsKey("items")) {
                 // Each element is cast to MediaContentItem. An element of any other type throws
                 // ClassCastException.
                 val items = bundle.getParcelableArray("items")?.map { it as MediaContentItem }?.toList()

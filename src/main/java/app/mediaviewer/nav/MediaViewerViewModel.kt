@@ -7,6 +7,6 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
  * Declares no members beyond the two constructor dependencies.
  */
 class MediaViewerViewModel(
-    private val getVideoUrlUseCase: GetVideoUrlUseCase,
+    val getVideoUrlUseCase: GetVideoUrlUseCase,
     private val inDestinations: IntentNavigator
 ) : BaseViewModel()

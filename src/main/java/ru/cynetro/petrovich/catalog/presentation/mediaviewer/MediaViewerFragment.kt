@@ -22,6 +22,7 @@ import app.ui.extensions.addSpacing
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentMediaViewerBinding
 import ru.cynetro.petrovich.catalogcore.data.model.Video
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.media.MediaViewerAdapter
@@ -41,12 +42,12 @@ class MediaViewerFragment : BaseFragment(R.layout.fragment_media_viewer) {
         MediaViewerViewModel::class,
         { viewModelStore },
         { (activity as ComponentActivity).defaultViewModelCreationExtras },
-        { getViewModelFactory() }
+        { viewModelFactory }
     )
     private val navArgs: MediaViewerArgs by navArgs()
 
     private var isFullscreen = false
-    private var zoomScale = 1f
+    var zoomScale = 1f
     private val items: List<MediaContentItem> by lazy { navArgs.items.toList() }
     private val isNeedReturnResult: Boolean by lazy { navArgs.isNeedReturnResult }
 
@@ -87,7 +88,7 @@ class MediaViewerFragment : BaseFragment(R.layout.fragment_media_viewer) {
             viewPager.apply {
                 // The scale builds up as a product of every gesture step. Previews come back only
                 // once it drops to 1 or lower, and even then only when not in fullscreen.
-                viewerAdapter.onScaleChanged = { scaleFactor ->
+                viewerAdapter.scaleListener = { scaleFactor ->
                     zoomScale *= scaleFactor
 
                     if (zoomScale <= 1f) {
@@ -143,7 +144,7 @@ class MediaViewerFragment : BaseFragment(R.layout.fragment_media_viewer) {
                 }
 
                 viewerAdapter.onVideoClick = ::openVideoPlayer
-                viewerAdapter.substituteData(items)
+                viewerAdapter.setItems(items)
 
                 // A single item cannot be swiped, and line 148 hides its preview strip.
                 isUserInputEnabled = items.size > 1
@@ -161,7 +162,7 @@ class MediaViewerFragment : BaseFragment(R.layout.fragment_media_viewer) {
             }
             // The preview data must be set before scrollToItem, because that call selects an item
             // in previewsAdapter.
-            previewsAdapter.substituteData(items)
+            previewsAdapter.setItems(items)
             scrollToItem(position)
 
             recyclerViewPreviewImages.isVisible = items.size > 1
@@ -222,14 +223,14 @@ class MediaViewerFragment : BaseFragment(R.layout.fragment_media_viewer) {
         }
     }
 
-    private fun updatePreviewsVisibility() {
+    fun updatePreviewsVisibility() {
         if (view != null) {
             binding.recyclerViewPreviewImages.isVisible = items.size > 1 && !isFullscreen
             binding.viewGradient.isVisible = !isFullscreen
         }
     }
 
-    private fun scrollToItem(position: Int, isAnimated: Boolean = false) = binding.run {
+    fun scrollToItem(position: Int, isAnimated: Boolean = false) = binding.run {
         // The pager position counts repeated pages, so the modulo maps it back to an item index.
         // For 3 items, position 28 gives index 1.
         val index = position % items.size

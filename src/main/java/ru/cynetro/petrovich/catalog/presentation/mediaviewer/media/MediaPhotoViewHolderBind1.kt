@@ -1,11 +1,9 @@
 package ru.cynetro.petrovich.catalog.presentation.mediaviewer.media
 
-import android.graphics.drawable.Drawable
-
 class MediaPhotoViewHolderBind1(private val holder: MediaPhotoViewHolder) :
-    (Drawable) -> Unit {
+    (Any?) -> Unit {
     /**
      * Zoom is switched on only after the image load reports a drawable.
      */
-    override fun invoke(drawable: Drawable) = holder.binding.root.setZoomable(true)
+    override fun invoke(drawable: Any?) = holder.binding.root.setZoomable(true)
 }

@@ -6,9 +6,9 @@ import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
 import ru.cynetro.petrovich.catalogcore.data.model.Video
 import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-class MediaViewerAdapter : BaseAdapter2<MediaContentItem, RecyclerView.ViewHolder>() {
+class MediaViewerAdapter : BaseAdapter<MediaContentItem, RecyclerView.ViewHolder>() {
 
     var infiniteScroll = true
     var scaleListener: (Float) -> Unit = { }
@@ -42,7 +42,7 @@ class MediaViewerAdapter : BaseAdapter2<MediaContentItem, RecyclerView.ViewHolde
                 // loads.
                 holder.binding.root.setZoomable(false)
                 holder.binding.root.run {
-                    load(item.previewUrl, R.drawable.ic_gift, listener = MediaPhotoViewHolderBind1(holder))
+                    load(item.previewUrl, R.drawable.ic_gift, doOnSuccess = MediaPhotoViewHolderBind1(holder))
                     setClickListener(MediaPhotoViewHolderBind2(holder))
                 }
             }

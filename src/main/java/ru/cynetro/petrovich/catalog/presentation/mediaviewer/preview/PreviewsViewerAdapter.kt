@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
 import ru.cynetro.petrovich.commonui.extensions.load
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-class PreviewsViewerAdapter : BaseAdapter2() {
+class PreviewsViewerAdapter : BaseAdapter<MediaContentItem, RecyclerView.ViewHolder>() {
     /**
      * Plain field: rows show the new border only once they are rebound.
      */
@@ -42,5 +42,13 @@ class PreviewsViewerAdapter : BaseAdapter2() {
             R.layout.item_video_viewer_preview -> PreviewVideoViewHolder(parent, onItemClick)
             else -> PreviewPhotoViewHolder(parent, onItemClick)
         }
+    }
+
+    /** Marks [item], the one at [index], as the one the viewer shows, and the one marked before as not. */
+    fun selectImage(item: MediaContentItem, index: Int) {
+        val previous = items.indexOf(selectedItem)
+        selectedItem = item
+        if (previous >= 0) notifyItemChanged(previous)
+        notifyItemChanged(index)
     }
 }

@@ -1,20 +1,20 @@
-package app.mediaviewer
+package ru.cynetro.petrovich.catalog.presentation.mediaviewer.media
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.R
-import ru.cynetro.petrovich.catalog.databinding.ItemMediaPhotoBinding
+import ui.binding.PhotoBinding
 
 class MediaPhotoViewHolder(
     parent: RecyclerView,
     val onImageClick: () -> Unit,
-    val scaleListener: (Float) -> Unit
-) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_media_photo)) {
+    val onScaleChanged: (Float) -> Unit
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_photo_media)) {
   /**
    * The binding comes from the ViewBindingProperty delegate with MediaPhotoViewBinder.
    */
-  private val binding: ItemMediaPhotoBinding by ViewBindingProperty(MediaPhotoViewBinder())
+  val binding: PhotoBinding by ViewBindingProperty(MediaPhotoViewHolderBindingFactory())
 
   init {
     // Registered once per holder, so every scale change on the photo reaches scaleListener.
@@ -25,6 +25,6 @@ class MediaPhotoViewHolder(
    * Only the scale factor is forwarded; the focus point is dropped.
    */
   private fun onScaleChange(scaleFactor: Float, focusX: Float, focusY: Float) {
-    scaleListener(scaleFactor)
+    onScaleChanged(scaleFactor)
   }
 }
