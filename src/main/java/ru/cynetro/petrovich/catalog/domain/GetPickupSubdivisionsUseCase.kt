@@ -35,7 +35,7 @@ class GetPickupSubdivisionsUseCase(
                     ?.let { actualSs ->
                         ProductPickupSubdivision(
                             subdivision = actualSs,
-                            remains = ss.remainsAmount.doubleOrZero().roundToInt(),
+                            remainsAmount = ss.remainsAmount.doubleOrZero().roundToInt(),
                             supplyDate = shouldDeliverFrom?.supplyDate.longOrZero(),
                             unitTitle = params.unitTitle,
                             isInStock = true,
@@ -57,7 +57,7 @@ class GetPickupSubdivisionsUseCase(
                         ?.let { actualSs ->
                             ProductPickupSubdivision(
                                 subdivision = actualSs,
-                                remains = ss.remainsAmount.doubleOrZero().roundToInt(),
+                                remainsAmount = ss.remainsAmount.doubleOrZero().roundToInt(),
                                 supplyDate = supplyTree.supplyDate,
                                 unitTitle = params.unitTitle,
                                 isInStock = false,
@@ -98,7 +98,7 @@ class GetPickupSubdivisionsUseCase(
 
         // Map centre, bounds and zoom pass through from the subdivisions response unchanged.
         return ProductPickupSubdivisionsData(
-            mapCenterCoords = subdivisionsData.mapCenterCoords,
+            mapCenter = subdivisionsData.mapCenterCoords,
             mapBounds = subdivisionsData.mapBounds,
             zoom = subdivisionsData.zoom,
             subdivisions = finalSubsList
