@@ -1,11 +1,23 @@
 /*
  * Stand-in for the shop's site files (the real site can't be had): the documents that products link
  * to under upload/, each made from its path's extension - a solid-colour PNG for an image, a
- * one-page PDF, an HTML page - and answered without a session, as a site's public files are.
+ * one-page PDF, an HTML page - and answered without a session, as a site's public files are; and
+ * the certificates and instructions a product's details list, made from its code and brand.
  */
 package backend
 
+import backend.BackendStandIn.Call
+
 object ProductScreensARoutes {
+    /** The product's certificate of conformity (an image) and its brand's declaration (a PDF). */
+    fun certificates(c: Call, p: Product): List<Map<String, Any>> = listOf(
+        mapOf("type" to "Сертификат соответствия", "files" to listOf(mapOf("url" to "${c.base}upload/certificates/${p.code}.png", "ext" to "png"))),
+        mapOf("type" to "Декларация ${BackendData.brand(p.brand)?.title ?: p.brand}", "files" to listOf(mapOf("url" to "${c.base}upload/declarations/${p.brand}.pdf", "ext" to "pdf"))),
+    )
+
+    /** The product's instruction, a PDF named after its code. */
+    fun instructions(c: Call, p: Product): List<String> = listOf("${c.base}upload/instructions/${p.code}.pdf")
+
     /** The file at [path] and its content type, or null where the extension names no kind of document. */
     fun file(path: String): Pair<ByteArray, String>? {
         val name = path.substringAfterLast('/')

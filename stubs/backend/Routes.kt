@@ -313,7 +313,8 @@ object Routes {
     private fun productDetails(c: Call, code: Long): Any {
         val product = BackendData.product(code) ?: throw Failure(404, "Товар не найден")
         val details = productJson(c, product) + mapOf(
-            "certificates" to emptyList<Any>(), "instructions" to emptyList<Any>(), "videos" to emptyList<Any>(),
+            "certificates" to ProductScreensARoutes.certificates(c, product), "instructions" to ProductScreensARoutes.instructions(c, product),
+            "videos" to emptyList<Any>(),
             "link" to "catalog/${product.section}/${product.code}/", "services" to emptyList<Any>(),
             "properties" to listOf(
                 mapOf("slug" to "brand", "title" to "Бренд", "value" to listOf(mapOf("title" to BackendData.brand(product.brand)?.title)), "is_description" to true),

@@ -3,6 +3,8 @@ package ru.cynetro.petrovich.catalog.presentation.instructions
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.findNavController
 import catalog.product.ProductToProductInstructions
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.PetrovichApplication
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalogcore.data.model.ProductCertificate
 import ru.cynetro.petrovich.catalogcore.data.model.ProductCertificateFile
@@ -34,10 +38,13 @@ class ProductInstructionsFragmentTest {
 
     @Test
     fun aCertificateDownloadsFromTheSiteAndOpensInTheDocumentScreen() {
-        val (device, main) = openInstructions()
+        val (device, main) = openDevice()
+        val product = runBlocking { component().productsRepositoryProvider.get().getProductDetailsFullInfo(101, null) }.productDetails
+        // The card's action to its certificates and instructions, as its view model builds it from the loaded product
+        open(main, ProductToProductInstructions(product.certificates.toTypedArray(), product.instructions.toTypedArray(), product.code))
         val root = main.window.decorView
-        // Certificates first, a certificate of several files numbered, then the numbered instructions
-        val rows = listOf("Сертификат соответствия.png", "Паспорт_1.pdf", "Паспорт_2.pdf", "Инструкция 1", "Инструкция 2")
+        // Certificates first, then the numbered instructions
+        val rows = listOf("Сертификат соответствия.png", "Декларация Knauf.pdf", "Инструкция 1")
         assertTrue(waitFor(100) { visibleTexts(root).containsAll(listOf("Сертификаты и инструкции") + rows) })
         assertEquals(rows, visibleTexts(root).filter { it in rows })
 
@@ -45,13 +52,25 @@ class ProductInstructionsFragmentTest {
 
         val nav = main.findNavController(R.id.nav_host_fragment)
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.productInstructionDetailFragment })
-        assertTrue(waitFor(100) { main.findViewById<Toolbar>(R.id.toolbar)?.title == "cert.png" })
-        assertEquals("image/png", main.contentResolver.getType(android.net.Uri.parse(nav.currentBackStackEntry!!.arguments!!.getString("fileUri"))))
+        assertTrue(waitFor(100) { main.findViewById<Toolbar>(R.id.toolbar)?.title == "101.png" })
+        assertEquals("image/png", main.contentResolver.getType(Uri.parse(nav.currentBackStackEntry!!.arguments!!.getString("fileUri"))))
+    }
+
+    @Test
+    fun aCertificateOfSeveralFilesListsThemNumbered() {
+        val (_, main) = openDevice()
+        val certificates = arrayOf(ProductCertificate("Паспорт", listOf(ProductCertificateFile("$site/passport-1.pdf", "pdf"), ProductCertificateFile("$site/passport-2", ""))))
+        open(main, ProductToProductInstructions(certificates, arrayOf("$site/a.pdf", "$site/b.pdf"), 101))
+
+        val rows = listOf("Паспорт_1.pdf", "Паспорт_2", "Инструкция 1", "Инструкция 2")
+        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).containsAll(rows) })
+        assertEquals(rows, visibleTexts(main.window.decorView).filter { it in rows })
     }
 
     @Test
     fun anInstructionThatIsAPageOpensInTheBrowserInsteadOfDownloading() {
-        val (device, main) = openInstructions()
+        val (_, main) = openDevice()
+        open(main, ProductToProductInstructions(emptyArray(), arrayOf("$site/instruction.pdf", "$site/montage"), 101))
         assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Инструкция 2") })
 
         // The row's own click: the test device would try to start the browser, which it lacks
@@ -76,7 +95,9 @@ class ProductInstructionsFragmentTest {
         view.performClick()
     }
 
-    private fun openInstructions(): Pair<AppDevice, MainActivity> {
+    private fun component() = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent()
+
+    private fun openDevice(): Pair<AppDevice, MainActivity> {
         val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
         // A phone on a network with internet access
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
@@ -85,18 +106,14 @@ class ProductInstructionsFragmentTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         // Its public folders (Downloads ...) inside its external storage, as on a phone
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
-        val main = device.start(AppDevice.launcherIntent()) as MainActivity
-        val certificates = arrayOf(
-            ProductCertificate("Сертификат соответствия", listOf(ProductCertificateFile("$site/cert.png", "png"))),
-            ProductCertificate("Паспорт", listOf(ProductCertificateFile("$site/passport-1.pdf", "pdf"), ProductCertificateFile("$site/passport-2.pdf", "pdf"))),
-        )
-        // The card's action to its certificates and instructions, as its view model builds it
-        val action = ProductToProductInstructions(certificates, arrayOf("$site/instruction.pdf", "$site/montage"), 101)
+        return device to device.start(AppDevice.launcherIntent()) as MainActivity
+    }
+
+    private fun open(main: MainActivity, action: ProductToProductInstructions) {
         with(main.findNavController(R.id.nav_host_fragment)) {
-            navigate(R.id.product_screens_graph, android.os.Bundle().apply { putLong("productCode", 101); putString("productName", "Штукатурка") })
+            navigate(R.id.product_screens_graph, Bundle().apply { putLong("productCode", 101); putString("productName", "Штукатурка") })
             navigate(action)
         }
         AppDevice.idle()
-        return device to main
     }
 }
