@@ -61,4 +61,28 @@ class MediaViewerFragmentTest {
         assertEquals("$site/video/v480.mp4", player.dataString)
         assertEquals("video/*", player.type)
     }
+
+    @Test
+    fun leavingTheViewerTellsTheCardWhichPageWasShown() {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        val items = arrayOf<MediaContentItem>(MediaContentItem.Photo("$site/p1.png"), MediaContentItem.Photo("$site/p2.png"), MediaContentItem.Photo("$site/p3.png"))
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        nav.navigate(R.id.product_screens_graph, Bundle().apply { putLong("productCode", 101); putString("productName", "Штукатурка") })
+        val screens = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        var shown = -1
+        screens.setFragmentResultListener("media_viewer_request_key", main) { _, result ->
+            shown = result.getInt("media_viewer_current_image_position_request_result")
+        }
+        nav.navigate(ProductToMediaViewer(0, "101", "Штукатурка", true, items))
+        AppDevice.idle()
+        val pager = main.findViewById<ViewPager2>(R.id.viewPager)
+        pager.currentItem = pager.currentItem + 2
+        AppDevice.idle()
+
+        device.back()
+
+        assertEquals(2, shown % items.size)
+        assertEquals(R.id.reviewsFragment, nav.currentDestination?.id)
+    }
 }
