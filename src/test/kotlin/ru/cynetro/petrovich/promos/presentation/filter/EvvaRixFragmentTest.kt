@@ -40,7 +40,9 @@ class EvvaRixFragmentTest {
         device.click("button")
         assertTrue(waitFor(100) { root().contains("Скидки на сухие смеси") })
         val filtered = main.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(waitFor(100) { filtered.scrollBy(0, 300); root().any { it.startsWith("Клей") } })
-        assertTrue(root().none { it.startsWith("Штукатурка") || it.startsWith("Шпаклёвка") })
+        assertTrue(waitFor(100) {
+            filtered.scrollBy(0, 300)
+            root().any { it.startsWith("Клей") } && root().none { it.startsWith("Штукатурка") || it.startsWith("Шпаклёвка") }
+        })
     }
 }
