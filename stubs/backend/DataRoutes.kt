@@ -44,6 +44,14 @@ object DataRoutes {
                 target.title = c.body?.get("title")?.asString ?: throw Failure(400, "title is required")
                 mapOf("estimateId" to target.id, "title" to target.title, "description" to "")
             }
+            "POST copy" -> {
+                val source = estimate ?: throw Failure(400, "id is required")
+                val copy = StoredEstimate((session.estimates.keys.maxOrNull() ?: 0) + 1,
+                    c.body?.get("title")?.asString ?: throw Failure(400, "title is required"), System.currentTimeMillis())
+                copy.items.putAll(source.items)
+                session.estimates[copy.id] = copy
+                estimateJson(copy)
+            }
             "POST remove" -> {
                 val id = c.body?.get("estimateId")?.asLong ?: throw Failure(400, "estimateId is required")
                 session.estimates.remove(id) != null

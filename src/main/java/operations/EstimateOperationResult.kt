@@ -1,7 +1,7 @@
 package operations
 
-import app.estimate.model.Estimate
+import ru.cynetro.petrovich.estimatescore.data.model.SimpleEstimate
 import ru.cynetro.petrovich.estimatescore.presentation.estimateoperations.EstimateOperation
 
 /** What an estimate operation did, and the estimate it did it to. */
-data class EstimateOperationResult(val operation: EstimateOperation, val estimate: Estimate)
+data class EstimateOperationResult(val operation: EstimateOperation, val estimate: SimpleEstimate)

@@ -630,6 +630,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         .newInstance(injectorFactories(), Collections.emptyMap()));
     startViewModels();
     cartOperationsViewModels();
+    productViewsViewModels();
   }
 
   public Context getAppContext() {
@@ -1242,6 +1243,20 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           new AddKitToCartUseCase(repository, getCart, new GetCachedCartUseCase(repository, getCart)),
           analyticsManagerProvider.get());
     });
+  }
+  // --- product views ---
+  /** The estimate operations (create, rename, copy, remove) that the card's estimate plugin runs. */
+  private void productViewsViewModels() {
+    viewModels.put(ru.cynetro.petrovich.estimatescore.presentation.estimateoperations.EstimateOperationsViewModel.class,
+        () -> {
+          EstimatesRepository repository = estimatesRepositoryProvider.get();
+          return new ru.cynetro.petrovich.estimatescore.presentation.estimateoperations.EstimateOperationsViewModel(
+              new domain.estimates.CreateEstimateUseCase(repository),
+              new domain.estimates.RenameEstimateUseCase(repository),
+              new domain.estimates.UpdateEstimateTitleUseCase(repository),
+              new app.usecases.DeleteEstimateUseCase(estimateProductCacheProvider.get(), repository),
+              analyticsManagerProvider.get());
+        });
   }
   // --- data: orders ---
   public final Provider<OrderRepository> orderRepositoryProvider = DoubleCheck.provider(() -> {

@@ -1,19 +1,22 @@
 package domain.estimates
 
+import app.estimate.model.Estimate
+import app.estimate.model.ProductIdWithQty
 import estimates.di.EstimatesRepository
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
+import ru.cynetro.petrovich.estimatescore.data.model.CreateEstimateOrigin
 
 class CreateEstimateUseCase(
     private val estimatesRepository: EstimatesRepository,
-) : UseCaseUnary<CreateEstimateUseCase.Params, Unit>() {
+) : UseCaseUnary<CreateEstimateUseCase.Params, Estimate>() {
 
     /**
-     * title and origin may be null; products are forwarded as given, even when empty.
+     * Products are forwarded as given, even when empty.
      */
     data class Params(
-        val title: EstimateTitle?,
-        val products: List<AddEstimateProductItem>,
-        val origin: EstimateDpId?,
+        val title: String,
+        val products: List<ProductIdWithQty>,
+        val origin: CreateEstimateOrigin,
     )
 
     override suspend fun execute(params: Params) =

@@ -1,21 +1,22 @@
 package domain.estimates
 
+import app.estimate.model.ShortEstimate
 import estimates.di.EstimatesRepository
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 
 class RenameEstimateUseCase(
     private val estimatesRepository: EstimatesRepository,
-) : UseCaseUnary<RenameEstimateUseCase.Params, Unit>() {
+) : UseCaseUnary<RenameEstimateUseCase.Params, ShortEstimate>() {
     data class Params(
-        val id: EstimateId,
-        val title: EstimateTitle?,
+        val id: Long,
+        val title: String,
     )
 
     /**
-     * The repository takes title before id, the reverse of Params; null is forwarded.
+     * The repository takes title before id, the reverse of Params.
      */
     override suspend fun execute(params: Params) =
-        estimatesRepository.renameEstimate(
+        estimatesRepository.changeEstimate(
             params.title,
             params.id
         )

@@ -1,21 +1,22 @@
 package domain.estimates
 
+import app.estimate.model.Estimate
 import estimates.di.EstimatesRepository
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 
 class UpdateEstimateTitleUseCase(
     private val estimatesRepository: EstimatesRepository,
-) : UseCaseUnary<UpdateEstimateTitleUseCase.Params, Unit>() {
+) : UseCaseUnary<UpdateEstimateTitleUseCase.Params, Estimate>() {
     data class Params(
-        val id: EstimateId,
-        val title: EstimateTitle?,
+        val id: Long,
+        val title: String,
     )
 
     /**
-     * Repository order is title then id; a null title is forwarded unchanged.
+     * Repository order is title then id: the estimate is copied under the new title.
      */
     override suspend fun execute(params: Params) =
-        estimatesRepository.updateTitle(
+        estimatesRepository.copyEstimate(
             params.title,
             params.id
         )

@@ -80,7 +80,7 @@ class EstimateOperationsPlugin(
      */
     class EstimateOperationsCallbacks (private val plugin: EstimateOperationsPlugin): EstimateOperationsListener {
         override fun openEstimate(id: Long, title: String) {
-            plugin.estimateOperationsViewModel?.copyEstimate(id, title)
+            plugin.estimateOperationsViewModel?.rename(id, title)
         }
 
         override fun createEstimate(
@@ -89,15 +89,15 @@ class EstimateOperationsPlugin(
             createEstimateOrigin: CreateEstimateOrigin,
             screenName: FbAmAnalyticScreenName,
         ) {
-            plugin.estimateOperationsViewModel?.createEstimate(title, products, createEstimateOrigin, screenName)
+            plugin.estimateOperationsViewModel?.create(title, products, createEstimateOrigin, screenName)
         }
 
         override fun showEstimate(estimate: ListedEstimate) {
-            plugin.estimateOperationsViewModel?.removeEstimate(estimate)
+            plugin.estimateOperationsViewModel?.remove(estimate)
         }
 
         override fun copyEstimate(id: Long, title: String) {
-            plugin.estimateOperationsViewModel?.renameEstimate(id, title)
+            plugin.estimateOperationsViewModel?.copy(id, title)
         }
     }
 }

@@ -416,7 +416,10 @@ class ProductViewModel(
         onEstimateClick(estimate)
     }
 
-    fun openCreatedEstimate(result: EstimateOperationResult) = openEstimate(result.estimate)
+    /** The estimate link (the catalog navigation's openProductDetails) with the created estimate's id, count and title. */
+    fun openCreatedEstimate(result: EstimateOperationResult) = result.estimate.run {
+        navigate(outDestinations.openProductDetails(id, countProducts, created, title))
+    }
 
     fun handleEstimateOperationResult(result: EstimateOperationResult) {
         _addResult.value = Result2.success(result)

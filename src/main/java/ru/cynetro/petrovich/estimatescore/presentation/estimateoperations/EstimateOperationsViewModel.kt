@@ -10,16 +10,16 @@ import ru.cynetro.petrovich.estimatescore.data.model.ListedEstimate
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.estimate.FbAmEstimateCreateEvent
-import usecases.CopyEstimateUseCase
+import domain.estimates.UpdateEstimateTitleUseCase
 import domain.estimates.CreateEstimateUseCase
-import usecases.RemoveEstimateUseCase
+import app.usecases.DeleteEstimateUseCase
 import domain.estimates.RenameEstimateUseCase
 
 class EstimateOperationsViewModel(
     private val createEstimateUseCase: CreateEstimateUseCase,
     private val changeEstimateUseCase: RenameEstimateUseCase,
-    private val copyEstimateUseCase: CopyEstimateUseCase,
-    private val removeEstimateUseCase: RemoveEstimateUseCase,
+    private val copyEstimateUseCase: UpdateEstimateTitleUseCase,
+    private val removeEstimateUseCase: DeleteEstimateUseCase,
     private val analyticsManager: AnalyticsManager,
 ) : BaseViewModel() {
     /**
@@ -34,9 +34,8 @@ class EstimateOperationsViewModel(
 
     fun copy(id: Long, title: String) {
         launchLoadData(resultEvents, true) {
-            // The use case takes the title first and the id second, the reverse of this method's
-            // parameters.
-            EstimateOperationResult(EstimateOperation.CREATE_COPY, copyEstimateUseCase(title, id).toSimple())
+            // The estimate is copied under the new title; the copy is the result.
+            EstimateOperationResult(EstimateOperation.CREATE_COPY, copyEstimateUseCase.execute(UpdateEstimateTitleUseCase.Params(id, title)).toSimple())
         }
     }
 
@@ -49,7 +48,7 @@ class EstimateOperationsViewModel(
         launchLoadData(resultEvents, true) {
             // The create event is tracked only after the use case returns, using the new
             // estimate's id. A failed creation tracks nothing.
-            createEstimateUseCase(title, products, createEstimateOrigin).let { estimate ->
+            createEstimateUseCase.execute(CreateEstimateUseCase.Params(title, products, createEstimateOrigin)).let { estimate ->
                 analyticsManager.trackEvent(
                     FbAmEstimateCreateEvent(
                         screenName = screenName,
@@ -63,7 +62,7 @@ class EstimateOperationsViewModel(
 
     fun remove(estimate: ListedEstimate) {
         launchLoadData(resultEvents, true) {
-            removeEstimateUseCase(estimate.id)
+            removeEstimateUseCase.execute(DeleteEstimateUseCase.Params(estimate.id))
             // Built from the passed-in estimate because the removal call's return value is not
             // used. It is posted only if the removal completes.
             EstimateOperationResult(EstimateOperation.REMOVE, estimate.toSimple())
@@ -72,7 +71,7 @@ class EstimateOperationsViewModel(
 
     fun rename(id: Long, title: String) {
         launchLoadData(resultEvents, true) {
-            EstimateOperationResult(EstimateOperation.RENAME, changeEstimateUseCase(title, id).toSimple())
+            EstimateOperationResult(EstimateOperation.RENAME, changeEstimateUseCase.execute(RenameEstimateUseCase.Params(id, title)).toSimple())
         }
     }
 }
