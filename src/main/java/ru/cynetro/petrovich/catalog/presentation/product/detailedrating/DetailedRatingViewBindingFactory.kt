@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.catalog.presentation.product.detailedrating
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.DetailedRatingListItemBinding
+import ui.binding.ItemDetailedRatingBinding as DetailedRatingListItemBinding
 
 // Binds the detailed rating item layout from the view holder's item view.
 class DetailedRatingViewBindingFactory : (RecyclerView.ViewHolder) -> DetailedRatingListItemBinding {

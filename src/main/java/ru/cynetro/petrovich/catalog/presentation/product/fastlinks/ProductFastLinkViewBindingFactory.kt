@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.catalog.presentation.product.fastlinks
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemHomeScrollableTitledImageBinding
+import ru.cynetro.petrovich.catalog.databinding.ItemProductFastLinkBinding as ItemHomeScrollableTitledImageBinding
 
 // Binds the fast link item layout from the view holder's item view.
 class ProductFastLinkViewBindingFactory : (RecyclerView.ViewHolder) -> ItemHomeScrollableTitledImageBinding {

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.catalog.presentation.product.specialterms
 
 import androidx.recyclerview.widget.RecyclerView
-import ui.binding.CardImageBinding
+import ru.cynetro.petrovich.catalog.databinding.ItemSpecialTermBinding as CardImageBinding
 
 /**
  * Binds the already inflated item view; no new layout is inflated here.
