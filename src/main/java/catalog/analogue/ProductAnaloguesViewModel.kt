@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityData
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
-import util.result.LoadResult
+import util.result.Result2 as LoadResult
 
 abstract class ProductAnaloguesViewModel(
     val getProductsAnalogueUseCase: ProductsRepository,
@@ -30,15 +30,22 @@ abstract class ProductAnaloguesViewModel(
     fun changeQuantity(guid: String, fromQuantity: Double, unitStep: Double, mode: CatalogMode) {
         val data =
             ChangeProductQuantityData(
-                title = resourcesRepository.getString(R.string.change_quantity_screen_title),
-                currentQuantity = fromQuantity,
-                unitStep = unitStep,
-                disableStaticDialogMode = false,
-                maxQuantity = 1_000_000.0,
-                catalogMode = mode
+                hint = resourcesRepository.getString(R.string.change_quantity_screen_title),
+                qty = fromQuantity,
+                incrementStep = unitStep,
+                mustBeGreaterThanZero = false,
+                max = 1_000_000.0,
+                mode = mode
             )
 
         // The guid is passed as the sku argument of the destination.
         navigate(inDestinations.changeQuantityScreen(guid, data))
+    }
+
+    /** Loads the product's analogues into [products]. */
+    fun getProductsAnalogue(productId: Long) {
+        launchLoadData(mutableProducts, true) {
+            getProductsAnalogueUseCase.fetchProducts(ProductsRepository.ProductParams(productId))
+        }
     }
 }

@@ -8,7 +8,6 @@ import app.cart.CartViewModel
 import app.tormelin.CartItemListener
 import app.tormelin.CartItemUpdater
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
 import tordetec.TordeTecController
 import app.format.PriceFormatter
 import catalog.models.ProductItem
@@ -29,7 +28,7 @@ class ProductsListAdapter(
     private val productEstimateStateAdapterHelper: TordeTecController,
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     private val priceFormatter: PriceFormatter
-) : ListAdapter<Product, ProductViewHolder>(ItemDiffCallback()), CartItemListener {
+) : ListAdapter<Product, ProductViewHolder>(diffUtilItemCallbackFactory.create()), CartItemListener {
 
     private var view: CartItemUpdater? = null
     lateinit var screenName: FbAmAnalyticScreenName
@@ -110,11 +109,11 @@ class ProductsListAdapter(
                 product,
                 cartStorage.buildCartItemInfo(
                     productGuid = product.guid,
-                    productIncrementStep = product.incrementStep,
-                    companyMarker = null,
-                    remainInfo = product.toRemainInfo(),
+                    incrementStep = product.incrementStep,
+                    info = null,
+                    remains = product.toRemainInfo(),
                     analyticInfo = product.toAnalyticInfo(),
-                    skuScreenName = screenName
+                    screenName = screenName
                 ),
                 amounts[position] ?: 0
             )

@@ -11,15 +11,16 @@ import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.catalogcore.presentation.ProductsListAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityDialogFragment
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
-import viewmodel.RecommendedReplacementsViewModel
+import catalog.analogue.ProductAnaloguesViewModel as RecommendedReplacementsViewModel
 
 abstract class RecommendedReplacementsFragment :
     BaseFragment(R.layout.recommended_replacements_fragment) {
 
-    final override val isAutoBackNavigationEnabled = true
+    val isAutoBackNavigationEnabled = true
 
     val binding by viewBinding(FragmentRecommendedReplacementsBinding::bind)
 
@@ -30,11 +31,11 @@ abstract class RecommendedReplacementsFragment :
      * constructed.
      */
     private val showProductCardEventHelper by lazy {
-        ProductCardAnalyticsTracker(analyticsManager, analyticsScreenName)
+        ProductCardAnalyticsTracker(analyticsManager, getAnalyticsScreenName())
     }
 
     abstract fun getProductId(): Long
-    abstract override val analyticsScreenName: FbAmAnalyticScreenName
+    abstract override fun getAnalyticsScreenName(): FbAmAnalyticScreenName
     abstract fun getViewModel(): RecommendedReplacementsViewModel
     abstract fun getCatalogMode(): CatalogMode
     abstract fun onProductCardClicked(categoryId: Long)
@@ -48,8 +49,8 @@ abstract class RecommendedReplacementsFragment :
 
     final override fun onBindViewModel() {
         getViewModel().let { viewModel ->
-            observeNavigationActionsInFragmentLifecycle(viewModel)
-            observe(viewModel.products) { result ->
+            observeNavigationCommands(viewModel)
+            observeLiveData(viewModel.products) { result ->
                 binding.flipper.setStateFromResult(result)
                 when (result) {
                     is Result.Partial -> Unit
@@ -58,7 +59,7 @@ abstract class RecommendedReplacementsFragment :
                         val updatedProducts = result.value
                         productsAdapter.submitList(updatedProducts)
                         // The empty message appears only after a successful load with no products.
-                        binding.textViewEmptyMessage.isVisible = updatedProducts.isEmpty()
+                        binding.textViewEmptyMessage.isVisible = updatedProducts.isNullOrEmpty()
                     }
                 }
             }
@@ -67,7 +68,7 @@ abstract class RecommendedReplacementsFragment :
 
     override fun onSetupLayout(savedInstanceState: Bundle?) {
         binding.root.fitTopInsetsWithPadding()
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         // Retry repeats the same request for the same product id.
         binding.flipper.setRetryMethod {
             getViewModel().getProductsAnalogue(getProductId())
@@ -75,8 +76,8 @@ abstract class RecommendedReplacementsFragment :
         // The subclass must assign productsAdapter before this runs, or it throws
         // UninitializedPropertyAccessException.
         productsAdapter.let { adapter ->
-            adapter.screenName = analyticsScreenName
-            adapter.onBindProduct = showProductCardEventHelper::trackProductCardShown
+            adapter.screenName = getAnalyticsScreenName()
+            adapter.onBindProduct = showProductCardEventHelper::trackProductShown
             adapter.mode = getCatalogMode()
             adapter.onProductClick = { product, _ -> onProductCardClicked(product.code) }
         }
