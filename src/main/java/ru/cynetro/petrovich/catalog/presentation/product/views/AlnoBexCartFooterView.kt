@@ -61,7 +61,7 @@ class AlnoBexCartFooterView @JvmOverloads constructor(
         }
     }
 
-    /** The price under which the second price has no room and is hidden. */
+    /** The width under which the second price has no room and is hidden. */
     fun priceSecondMinWidthOf() = priceSecondMinWidthWhenNeedVisible
 
     /**

@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import app.estimate.model.ProductIdWithQty
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,6 +47,24 @@ class AddToEstimateDialogFragmentTest {
         assertTrue(waitFor(100) { result != null })
         assertEquals(AddToEstimateAction.ADD, result!!.getSerializable("ADD_TO_ESTIMATE_KEY_ACTION"))
         assertEquals(kitchen.id, (result!!.getParcelable<ListedEstimate>("ADD_TO_ESTIMATE_KEY_ITEM"))!!.id)
+    }
+
+    @Test
+    fun estimatesPastTheFirstPageOfFortyComeAsTheListIsScrolled() {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        val estimates = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent().estimatesRepositoryProvider.get()
+        runBlocking { (1..41).forEach { estimates.createEstimate("Смета $it", emptyList(), CreateEstimateOrigin.CATALOG) } }
+        val last = runBlocking { estimates.getListedEstimates(0, 41, null) }.estimates.last().title
+        openCard(main)
+
+        main.findNavController(R.id.nav_host_fragment).navigate(R.id.action_productFragment_to_addToEstimateDialogFragment)
+        assertTrue(waitFor(100) { device.find("recyclerView") != null })
+        val list = device.find("recyclerView") as RecyclerView
+        assertTrue(waitFor(100) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            device.windows().flatMap { visibleTexts(it) }.contains(last)
+        })
     }
 
     private fun openCard(main: MainActivity): Fragment {
