@@ -70,6 +70,7 @@ object BackendStandIn {
             val open = path.startsWith("session/")
             val data = if (!open && session == null) throw Failure(401, "Unauthorized") else synchronized(state) { Routes.answer(call, state) }
             if (path.startsWith("widgets/")) return sendJson(exchange, 200, data ?: emptyList<Any>())
+            if (ProductScreensCRoutes.isSubmission(path)) return sendJson(exchange, 200, data ?: emptyMap<String, Any>())
             sendJson(exchange, 200, mapOf("state" to mapOf("code" to 200, "title" to "OK"), "success" to true, "data" to data))
         } catch (e: Failure) {
             sendJson(exchange, e.httpCode, error(e.httpCode, e.message))

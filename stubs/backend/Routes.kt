@@ -29,6 +29,9 @@ object Routes {
         Route("GET", Regex("catalog/v4/products/(\\d+)")) { c, _, g -> productDetails(c, g[0].toLong()) },
         Route("POST", Regex("widgets/v2/batch/([^/]+)")) { c, _, _ -> Widgets.batch(c) },
         Route("POST", Regex("reviews/([^/]+)/votes")) { c, _, g -> ProductScreensRoutes.vote(c, g[0]) },
+        Route("POST", Regex("photos")) { _, _, _ -> ProductScreensCRoutes.uploadPhoto() },
+        Route("POST", Regex("reviews")) { c, _, _ -> ProductScreensCRoutes.createReview(c) },
+        Route("POST", Regex("messages")) { c, _, _ -> ProductScreensCRoutes.createQuestion(c) },
         Route("GET", Regex("catalog/v4/products/(\\d+)/analogue")) { c, _, g ->
             val p = BackendData.product(g[0].toLong()) ?: throw Failure(404, "Товар не найден")
             mapOf("products" to BackendData.products.filter { it.section == p.section && it.code != p.code }.map { productJson(c, it) })

@@ -1,5 +1,24 @@
 package app.injection;
 
+import app.navigation.links.ReviewRulesLinkProvider;
+import app.validation.usecase.PhoneValidationUseCase;
+import app.validation5.PhoneValidator;
+import app.validation.RatingValidator;
+import app.validation.ReviewsRulesValidator;
+import app.validation5.DefaultFieldValidator;
+import app.validation5.ExactNineDigitValidator;
+import app.validation5.LongTextValidator;
+import catalog.createreview.CreateReviewViewModel;
+import catalog.usecase.UploadPhotoUseCase;
+import loyaltycache.LoyaltyStatusMemoryCache;
+import ru.cynetro.petrovich.catalog.data.repository.PhotosRepositoryImpl;
+import ru.cynetro.petrovich.catalog.domain.CreateReviewUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetCreateReviewOrQuestionDataUseCase;
+import ru.cynetro.petrovich.catalog.domain.ValidateCreateReviewFieldsUseCase;
+import ru.cynetro.petrovich.catalog.presentation.createreview.CreateReviewFragment;
+import ru.cynetro.petrovich.domain.catalog.GetSimpleCityDataUseCaseImpl;
+import ru.cynetro.petrovich.domain.catalog.GetSimpleProfileDataUseCaseImpl;
+import ru.cynetro.petrovich.loyalty.domain.GetLoyaltyCardNumberUseCaseImpl;
 import ru.cynetro.petrovich.catalog.presentation.product.changequantity.ProductChangeQuantityDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.filter.CatalogFilterFragment;
 import ru.cynetro.petrovich.catalog.presentation.filter.nested.CatalogFilterNestedFragment;
@@ -627,6 +646,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     searchInjectors(map);
     productInjectors(map);
     productScreenInjectors(map);
+    productScreenCInjectors(map);
     return map;
   }
 
@@ -848,6 +868,41 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new IntentFactory(application)));
     map.put(ProductChangeQuantityDialogFragment.class,
         (Provider) () -> new ProductChangeQuantityDialogFragmentSubcomponentFactory(this));
+  }
+
+  // --- product screens C ---
+  /** Photos for reviews and questions go to the reviews server one by one. */
+  public final Provider<UploadPhotoUseCase> uploadPhotoUseCaseProvider = DoubleCheck.provider(
+      () -> new UploadPhotoUseCase(new PhotosRepositoryImpl(
+          self.productRetrofitProvider.get().create(SubmissionsApiService.class))));
+  public final Provider<LoyaltyStatusMemoryCache> loyaltyStatusMemoryCacheProvider =
+      DoubleCheck.provider(LoyaltyStatusMemoryCache::new);
+
+  /** The product, the city and, for a signed-in user, the profile and loyalty card for the forms. */
+  private GetCreateReviewOrQuestionDataUseCase getCreateReviewOrQuestionDataUseCase() {
+    return new GetCreateReviewOrQuestionDataUseCase(sessionStorageProvider.get(),
+        new GetSimpleProfileDataUseCaseImpl(profileServiceProvider.get()),
+        new GetSimpleCityDataUseCaseImpl(new GetLocalCityUseCase(profileServiceProvider.get())),
+        new GetProductUseCase(productsRepositoryProvider.get()),
+        new GetLoyaltyCardNumberUseCaseImpl(loyaltyStatusMemoryCacheProvider.get(), loyaltyRepositoryProvider.get()));
+  }
+
+  /** Writing a review, asking a question, customers' photos. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void productScreenCInjectors(Map map) {
+    map.put(CreateReviewFragment.class, new CreateReviewFactoryProvider(this));
+    viewModels.put(CreateReviewViewModel.class, () -> {
+      ResourceProvider resources = new ResourceProvider(application);
+      return new CreateReviewViewModel(getCreateReviewOrQuestionDataUseCase(), new PhoneParser(),
+          new ValidateCreateReviewFieldsUseCase(
+              new ExactNineDigitValidator(ValidatedFields.LOYALTY_CARD_NUMBER, resources, false),
+              new DefaultFieldValidator(ValidatedFields.AUTHOR_NAME, resources, true),
+              new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, resources, true)),
+              new RatingValidator(resources), new LongTextValidator(ValidatedFields.COMMENT, resources, true),
+              new ReviewsRulesValidator(resources)),
+          new CreateReviewUseCase(reviewsRepositoryProvider.get(), analyticsManagerProvider.get()),
+          new ReviewRulesLinkProvider(application), uploadPhotoUseCaseProvider.get());
+    });
   }
 
   // --- catalog ---

@@ -1,0 +1,109 @@
+package ru.cynetro.petrovich.catalog.presentation.createreview
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.widget.RatingBar
+import androidx.core.os.bundleOf
+import java.io.ByteArrayInputStream
+import androidx.navigation.findNavController
+import backend.Images
+import backend.ProductScreensCRoutes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploadStatus
+import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploadView
+import ru.cynetro.petrovich.waitFor
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp", shadows = [FileImageDecoderShadow::class])
+class CreateReviewFragmentTest {
+
+    @Test
+    fun aReviewWithAPhotoFromTheGalleryReachesTheReviewsServer() {
+        val (device, main) = openReviews()
+        assertTrue(waitFor(100) { device.find("buttonAddReview") != null })
+        device.click("buttonAddReview")
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        assertEquals(R.id.createReviewFragment, nav.currentDestination?.id)
+        assertTrue(waitFor(100) { device.find("Штукатурка гипсовая Knauf Ротбанд 30 кг") != null })
+
+        pickPhoto(device, main)
+        val photos = main.findViewById<MediaUploadView>(R.id.mediaUploadViewPhotos)
+        assertTrue(waitFor(200) { photos.items.singleOrNull()?.status == MediaUploadStatus.DONE })
+        assertEquals(listOf("photo-1"), photos.items.map { it.serverId })
+
+        main.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
+        device.type("textField4", "Мария")
+        device.type("phoneEditText", "+7 900 123-45-67")
+        device.type("textField5", "Ровно ложится")
+        device.type("textField1", "Хорошая штукатурка, расход по норме")
+        device.click("checkboxReviewsRules")
+        device.click("buttonCreateReview")
+
+        assertTrue(waitFor(200) { ProductScreensCRoutes.reviews.isNotEmpty() })
+        val sent = ProductScreensCRoutes.reviews.last()
+        assertEquals("101", sent.get("product_id").asString)
+        assertEquals(5, sent.get("rating").asInt)
+        assertEquals("Мария", sent.get("author_name").asString)
+        assertEquals("photo-1", sent.getAsJsonArray("photo_ids").single().asString)
+        // The thanks dialog closes the form
+        assertTrue(waitFor(100) { device.find("android:id/button1") != null || device.find("button1") != null })
+        device.back()
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.reviewsFragment })
+    }
+
+    /** The user opens the gallery from the form and the device's picker hands back one image. */
+    private fun pickPhoto(device: AppDevice, main: MainActivity) {
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "test.gallery")
+        shadowOf(main.contentResolver).registerInputStream(GalleryProvider.photo, ByteArrayInputStream(Images.png("p101.png")))
+        device.click("materialCardViewUploadMedia")
+        device.find("chooseGallery")!!.performClick()
+        val request = shadowOf(main).nextStartedActivityForResult
+        // The system's picker answers at once, as a user choosing the photo
+        shadowOf(main.application).nextStartedActivity
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(GalleryProvider.photo))
+        AppDevice.idle()
+    }
+
+    private fun openReviews(): Pair<AppDevice, MainActivity> {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        main.findNavController(R.id.nav_host_fragment).navigate(
+            R.id.product_screens_graph,
+            bundleOf("productCode" to 101L, "productName" to "Штукатурка гипсовая Knauf Ротбанд 30 кг")
+        )
+        AppDevice.idle()
+        return device to main
+    }
+
+    /** The device's gallery: one PNG photo. */
+    class GalleryProvider : ContentProvider() {
+        companion object {
+            val photo: Uri = Uri.parse("content://test.gallery/photo.png")
+        }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf("photo.png")) }
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+}
