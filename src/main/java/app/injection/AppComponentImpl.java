@@ -16,6 +16,14 @@ import ru.cynetro.petrovich.catalog.domain.CreateReviewUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetCreateReviewOrQuestionDataUseCase;
 import ru.cynetro.petrovich.catalog.domain.ValidateCreateReviewFieldsUseCase;
 import ru.cynetro.petrovich.catalog.presentation.createreview.CreateReviewFragment;
+import ru.cynetro.petrovich.catalog.presentation.createquestion.CreateQuestionFragment;
+import catalog.createquestion.CreateQuestionViewModel;
+import questions.CreateQuestionResponseMapper;
+import app.validation5.MessageValidator;
+import app.validation.usecase.EmailValidationUseCase;
+import ru.cynetro.petrovich.catalog.data.repository.QuestionsRepositoryImpl;
+import ru.cynetro.petrovich.catalog.domain.CreateQuestionUseCase;
+import ru.cynetro.petrovich.catalog.domain.ValidateCreateQuestionFieldsUseCase;
 import ru.cynetro.petrovich.domain.catalog.GetSimpleCityDataUseCaseImpl;
 import ru.cynetro.petrovich.domain.catalog.GetSimpleProfileDataUseCaseImpl;
 import ru.cynetro.petrovich.loyalty.domain.GetLoyaltyCardNumberUseCaseImpl;
@@ -901,6 +909,18 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               new RatingValidator(resources), new LongTextValidator(ValidatedFields.COMMENT, resources, true),
               new ReviewsRulesValidator(resources)),
           new CreateReviewUseCase(reviewsRepositoryProvider.get(), analyticsManagerProvider.get()),
+          new ReviewRulesLinkProvider(application), uploadPhotoUseCaseProvider.get());
+    });
+    map.put(CreateQuestionFragment.class, new CreateQuestionInjectorFactoryProvider(this));
+    viewModels.put(CreateQuestionViewModel.class, () -> {
+      ResourceProvider resources = new ResourceProvider(application);
+      return new CreateQuestionViewModel(getCreateReviewOrQuestionDataUseCase(),
+          new ValidateCreateQuestionFieldsUseCase(
+              new DefaultFieldValidator(ValidatedFields.AUTHOR_NAME, resources, true),
+              new EmailValidationUseCase(new EmailValidator(ValidatedFields.EMAIL, resources, true)),
+              new MessageValidator(ValidatedFields.MESSAGE, resources, true), new ReviewsRulesValidator(resources)),
+          new CreateQuestionUseCase(new QuestionsRepositoryImpl(
+              productRetrofitProvider.get().create(SubmissionsApiService.class), new CreateQuestionResponseMapper())),
           new ReviewRulesLinkProvider(application), uploadPhotoUseCaseProvider.get());
     });
   }

@@ -16,13 +16,13 @@ internal data class ActionQuestionsFragmentToCreateQuestionFragment(
    */
   val productName: String
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_questionsFragment_to_createQuestionFragment
+  override val actionId: Int get() = R.id.action_questionsFragment_to_createQuestionFragment
 
   /**
    * The keys productCode and productName must match the names the destination reads its arguments
    * by.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putLong("productCode", this.productCode)
     result.putString("productName", this.productName)

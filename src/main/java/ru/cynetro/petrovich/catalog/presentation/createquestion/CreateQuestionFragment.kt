@@ -16,10 +16,10 @@ import app.ui.extensions.setErrorIfChanged
 import app.ui.extensions.setupCounterLimit
 import app.numeric.capitalize
 import app.network.error.ServerError
-import app.network.error.ValidatedField
+import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields as ValidatedField
 import app.network.error.ValidationErrors
 import app.review.create.CreateReviewOrQuestionMediaListener
-import catalog.createquestion.CreateQuestionArgs
+import catalog.createquestion.CreateQuestionFragmentArgs as CreateQuestionArgs
 import catalog.createquestion.CreateQuestionDismissListener
 import catalog.createquestion.CreateQuestionViewModel
 import ru.cynetro.petrovich.catalog.R
@@ -76,7 +76,7 @@ class CreateQuestionFragment : CreateReviewOrQuestionBaseFragment(R.layout.fragm
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        fitKeyboardInsetsWithPadding(binding.root)
+        binding.root.fitKeyboardInsetsWithPadding()
 
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         // Retry repeats the same load for the same product code.
@@ -116,7 +116,7 @@ class CreateQuestionFragment : CreateReviewOrQuestionBaseFragment(R.layout.fragm
                 when (result) {
                     is Result.Partial, is Result.Failure -> Unit
                     is Result.Success -> {
-                        val data = result.value
+                        val data = result.data!!
                         val profile = data.profile
 
                         with(binding) {
@@ -153,7 +153,7 @@ class CreateQuestionFragment : CreateReviewOrQuestionBaseFragment(R.layout.fragm
                 when (result) {
                     is Result.Partial -> Unit
                     is Result.Failure -> {
-                        when (val error = result.value) {
+                        when (val error = result.error) {
                             is ValidationErrors -> {
                                 trackValidationError(error)
                                 // The first matching error in the server's order picks the scroll
@@ -263,7 +263,7 @@ class CreateQuestionFragment : CreateReviewOrQuestionBaseFragment(R.layout.fragm
                     is Result.Success -> {
                         // Analytics is sent before the success dialog, and only for a successful
                         // submit.
-                        analyticsTracker.trackEvent(
+                        analyticsManager.trackEvent(
                             FbAmProductReviewSendEvent(
                                 navArgsDelegate.value.productCode,
                                 navArgsDelegate.value.productName,

@@ -116,7 +116,7 @@ class QuestionsFragment : BaseFragment(R.layout.fragment_questions) {
             }
             OneShotPreDrawListener.add(buttonAskQuestion, RecyclerPaddingUpdater(buttonAskQuestion, this@QuestionsFragment, binding))
             buttonAskQuestion.setOnClickListener {
-                findNavController().navigate(R.id.action_questionsFragment_to_askQuestionFragment)
+                findNavController().navigate(R.id.action_questionsFragment_to_askQuestionFragment, arguments)
             }
         }
     }
