@@ -27,6 +27,37 @@ import ru.cynetro.petrovich.catalog.domain.ValidateCreateQuestionFieldsUseCase;
 import ru.cynetro.petrovich.domain.catalog.GetSimpleCityDataUseCaseImpl;
 import ru.cynetro.petrovich.domain.catalog.GetSimpleProfileDataUseCaseImpl;
 import ru.cynetro.petrovich.loyalty.domain.GetLoyaltyCardNumberUseCaseImpl;
+import catalog.alnobex.AlnoBexViewModel;
+import app.format.DateFormatters;
+import catalog.usecase.EstimatesPagingUseCase;
+import expandable.ExpandableViewModel;
+import ru.cynetro.petrovich.catalog.presentation.product.addtoestimate.AddToEstimateDialogFragment;
+import ru.cynetro.petrovich.catalog.presentation.product.addtoestimate.AddToEstimateViewModel;
+import ru.cynetro.petrovich.catalog.presentation.product.createestimatetitle.CatalogCreateEstimateTitleDialogFragment;
+import ru.cynetro.petrovich.catalog.presentation.product.kit.AlnoBexDialogFragment;
+import ru.cynetro.petrovich.catalog.presentation.product.ProductViewModel;
+import catalog.product.TordeTecFactory;
+import app.deeplink2.ProductDeeplinks;
+import ru.cynetro.petrovich.catalog.domain.GetVideoUrlUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetTotalEstimatesCountUseCase;
+import ru.cynetro.petrovich.catalog.domain.CheckSupplyNotificationRequestedUseCase;
+import app.catalog.ui.ScreenSizeHolder;
+import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper;
+import app.context.ContextHolder;
+import instructions.ProductInstructionsViewModel;
+import okhttp3.OkHttpClient;
+import orders.api.FileUrlApi;
+import orders.api.PrintFormApi;
+import permission.GetStoragePermissionRequestedUseCase;
+import permission.SetStoragePermissionRequestedUseCase;
+import ru.cynetro.petrovich.catalog.domain.CheckUrlContentTypeIsHtmlUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetInstructionByteArrayUseCase;
+import ru.cynetro.petrovich.catalog.presentation.instructions.base.DocumentDownloadViewModel;
+import ru.cynetro.petrovich.catalog.presentation.instructions.detail.ProductInstructionDetailFragment;
+import ru.cynetro.petrovich.catalog.presentation.instructions.detail.ProductInstructionDetailViewModel;
+import ru.cynetro.petrovich.catalog.presentation.instructions.list.ProductInstructionsFragment;
+import ru.cynetro.petrovich.media.data.repository.MediaRepositoryImpl;
+import ru.cynetro.petrovich.media.domain.DownloadFileUseCase;
 import ru.cynetro.petrovich.catalog.presentation.product.changequantity.ProductChangeQuantityDialogFragment;
 import ru.cynetro.petrovich.catalog.presentation.filter.CatalogFilterFragment;
 import ru.cynetro.petrovich.catalog.presentation.filter.nested.CatalogFilterNestedFragment;
@@ -655,6 +686,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     productInjectors(map);
     productScreenInjectors(map);
     productScreenCInjectors(map);
+    productScreenBInjectors(map);
+    productScreensAInjectors(map);
     return map;
   }
 
@@ -702,6 +735,19 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(ProductDescriptionViewModel.class, ProductDescriptionViewModel::new);
     map.put(ProductPropertiesFragment.class, new ProductPropertiesSubcomponentFactoryProvider(this));
     viewModels.put(ProductPropertiesViewModel.class, ProductPropertiesViewModel::new);
+    viewModels.put(ProductViewModel.class, () -> new ProductViewModel(
+        new TordeTecFactory(new IntentFactory(application)),
+        new ProductDeeplinks(application, new LinkResultFactory(application)),
+        getProductFullDataUseCase(),
+        new GetProductsAssocUseCase(productsRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase()),
+        new GetVideoUrlUseCase(new ScreenSizeHolder(screenSizeHelperProvider.get())),
+        cartViewModelProvider.get(), estimateProductCacheProvider.get(), createComponent(this),
+        favoriteProductsDelegateProvider.get(), compareDelegateProvider.get(), sessionStorageProvider.get(),
+        new GetTotalEstimatesCountUseCase(estimatesRepositoryProvider.get()), new ApiProductDelivery(),
+        new CheckSupplyNotificationRequestedUseCase(
+            new AppVersionUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get()),
+            new LikeDislikeStorage(new UserIndependentPreferencesStorage(application))),
+        estimateUpdatesHolderProvider.get()));
   }
 
   // --- home ---
@@ -740,6 +786,9 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   });
   public final Provider<WidgetsRepository> widgetsRepositoryProvider = DoubleCheck.provider(
       () -> new WidgetsRepository(productRetrofitProvider.get().create(WidgetsApi.class), new ReviewMapper()));
+  /** The screen's size as the app first measured it. */
+  public final Provider<ScreenSizeHelper> screenSizeHelperProvider =
+      DoubleCheck.provider(() -> new ScreenSizeHelper(self.application));
   public final Provider<ProductMapper> productMapperProvider = DoubleCheck.provider(this::createProductMapper);
   public final Provider<ProductsRepositoryImpl> productsRepositoryProvider = DoubleCheck.provider(
       () -> new ProductsRepositoryImpl(productRetrofitProvider.get().create(CatalogApi.class),
@@ -923,6 +972,47 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               productRetrofitProvider.get().create(SubmissionsApiService.class), new CreateQuestionResponseMapper())),
           new ReviewRulesLinkProvider(application), uploadPhotoUseCaseProvider.get());
     });
+  }
+
+  // --- product screens B ---
+  /** The product card's kit sheet, add to estimate and a new estimate's title: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void productScreenBInjectors(Map map) {
+    map.put(AlnoBexDialogFragment.class, (Provider) () -> new AlnoBexDialogFragmentSubcomponentFactory(this));
+    viewModels.put(AlnoBexViewModel.class, () -> new AlnoBexViewModel(new ApiProductDelivery(), createComponent(this)));
+    map.put(AddToEstimateDialogFragment.class, new AddToEstimateDialogSubcomponentFactoryProvider(this));
+    viewModels.put(AddToEstimateViewModel.class,
+        () -> new AddToEstimateViewModel(new EstimatesPagingUseCase(estimatesRepositoryProvider.get())));
+    map.put(CatalogCreateEstimateTitleDialogFragment.class, (Provider) () -> (AndroidInjector.Factory) instance ->
+        (AndroidInjector) target -> {
+          CatalogCreateEstimateTitleDialogFragment dialog = (CatalogCreateEstimateTitleDialogFragment) target;
+          dialog.viewModelFactory = viewModelFactoryProvider.get();
+          dialog.analyticsManager = analyticsManagerProvider.get();
+          dialog.dateFormatter = new DateFormatters();
+        });
+    viewModels.put(ExpandableViewModel.class, ExpandableViewModel::new);
+  }
+
+  // --- product screens A ---
+  private DownloadFileUseCase downloadFileUseCase() {
+    return new DownloadFileUseCase(new MediaRepositoryImpl(retrofitProvider.get().create(PrintFormApi.class),
+        retrofitProvider.get().create(FileUrlApi.class)), new FilesHelper(application), timestampHelper.get());
+  }
+
+  /** The card's instructions and certificates, media viewer and pickup places: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void productScreensAInjectors(Map map) {
+    map.put(ProductInstructionsFragment.class, new ProductInstructionsFragmentInjectorFactoryProvider(this));
+    map.put(ProductInstructionDetailFragment.class,
+        (Provider) () -> new ProductInstructionDetailFragmentInjectorFactory(this));
+    viewModels.put(ProductInstructionsViewModel.class, ProductInstructionsViewModel::new);
+    viewModels.put(DocumentDownloadViewModel.class, () -> new DocumentDownloadViewModel(new ContextHolder(application),
+        downloadFileUseCase(), new GetStoragePermissionRequestedUseCase(preferencesProvider.get()),
+        new SetStoragePermissionRequestedUseCase(preferencesProvider.get()), connectivityRepositoryProvider.get(),
+        new CheckUrlContentTypeIsHtmlUseCase((OkHttpClient) retrofitProvider.get().callFactory()),
+        new IntentFactory(application)));
+    viewModels.put(ProductInstructionDetailViewModel.class, () -> new ProductInstructionDetailViewModel(
+        new GetInstructionByteArrayUseCase(application), new FilesHelper(application)));
   }
 
   // --- catalog ---
