@@ -27,6 +27,9 @@ import ru.cynetro.petrovich.catalog.domain.ValidateCreateQuestionFieldsUseCase;
 import ru.cynetro.petrovich.domain.catalog.GetSimpleCityDataUseCaseImpl;
 import ru.cynetro.petrovich.domain.catalog.GetSimpleProfileDataUseCaseImpl;
 import ru.cynetro.petrovich.loyalty.domain.GetLoyaltyCardNumberUseCaseImpl;
+import app.mediaviewer.nav.IntentNavigator;
+import app.mediaviewer.nav.MediaViewerViewModel;
+import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaViewerFragment;
 import catalog.alnobex.AlnoBexViewModel;
 import app.format.DateFormatters;
 import catalog.usecase.EstimatesPagingUseCase;
@@ -44,6 +47,7 @@ import ru.cynetro.petrovich.catalog.domain.CheckSupplyNotificationRequestedUseCa
 import app.catalog.ui.ScreenSizeHolder;
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper;
 import app.context.ContextHolder;
+import app.di.network.DomainInterceptor;
 import instructions.ProductInstructionsViewModel;
 import okhttp3.OkHttpClient;
 import orders.api.FileUrlApi;
@@ -994,9 +998,19 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- product screens A ---
+  /**
+   * The app's client for files at the site's full addresses: as the settings client
+   * (NetworkModuleProvider, kept out for its loyalty half) does, DomainInterceptor sends them to
+   * the server chosen in the settings.
+   */
+  public final Provider<OkHttpClient> siteFilesClientProvider = DoubleCheck.provider(() ->
+      ((OkHttpClient) self.retrofitProvider.get().callFactory()).newBuilder()
+          .addInterceptor(new DomainInterceptor(self.application)).build());
+
   private DownloadFileUseCase downloadFileUseCase() {
-    return new DownloadFileUseCase(new MediaRepositoryImpl(retrofitProvider.get().create(PrintFormApi.class),
-        retrofitProvider.get().create(FileUrlApi.class)), new FilesHelper(application), timestampHelper.get());
+    Retrofit files = retrofitProvider.get().newBuilder().client(siteFilesClientProvider.get()).build();
+    return new DownloadFileUseCase(new MediaRepositoryImpl(files.create(PrintFormApi.class),
+        files.create(FileUrlApi.class)), new FilesHelper(application), timestampHelper.get());
   }
 
   /** The card's instructions and certificates, media viewer and pickup places: injector entries and view models. */
@@ -1009,10 +1023,14 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(DocumentDownloadViewModel.class, () -> new DocumentDownloadViewModel(new ContextHolder(application),
         downloadFileUseCase(), new GetStoragePermissionRequestedUseCase(preferencesProvider.get()),
         new SetStoragePermissionRequestedUseCase(preferencesProvider.get()), connectivityRepositoryProvider.get(),
-        new CheckUrlContentTypeIsHtmlUseCase((OkHttpClient) retrofitProvider.get().callFactory()),
+        new CheckUrlContentTypeIsHtmlUseCase(siteFilesClientProvider.get()),
         new IntentFactory(application)));
     viewModels.put(ProductInstructionDetailViewModel.class, () -> new ProductInstructionDetailViewModel(
         new GetInstructionByteArrayUseCase(application), new FilesHelper(application)));
+    map.put(MediaViewerFragment.class, (Provider) () -> new MediaViewerSubcomponentFactory(this));
+    viewModels.put(MediaViewerViewModel.class, () -> new MediaViewerViewModel(
+        new GetVideoUrlUseCase(new ScreenSizeHolder(screenSizeHelperProvider.get())),
+        new IntentNavigator(new IntentFactory(application))));
   }
 
   // --- catalog ---
