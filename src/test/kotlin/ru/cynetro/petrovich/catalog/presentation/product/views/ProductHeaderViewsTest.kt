@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import app.catalog.model.ReviewsResult
 import app.catalog.product.RatingBinder
@@ -66,8 +67,9 @@ class ProductHeaderViewsTest {
     fun theMediaViewersLastPhotoIsShownBackOnTheSliderAndItsDots() {
         val opened = mutableListOf<MediaContentItem>()
         val hints = mutableListOf<String>()
+        var hintsHidden = 0
         val slider = ProductHeaderSliderView(context, null).apply {
-            setupView(ProductMediaAdapter(), { _, item -> opened += item }, {}, { hint, _ -> hints += hint }, {}, {})
+            setupView(ProductMediaAdapter(), { _, item -> opened += item }, {}, { hint, _ -> hints += hint }, { hintsHidden++ }, {})
         }
         val product = product(images = listOf("a.jpg", "b.jpg", "c.jpg"))
         val loan = LoanInfo(true, 1000.0, "Кредит на 12 месяцев", false, "")
@@ -86,6 +88,18 @@ class ProductHeaderViewsTest {
         // No position back: the slider stays.
         slider.onMediaViewerResult(bundleOf())
         assertEquals(2, pager.currentItem % 3)
+
+        // A tap on the shown photo closes the loan hint and opens that photo.
+        slider.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST)
+        )
+        slider.layout(0, 0, slider.measuredWidth, slider.measuredHeight)
+        val hidden = hintsHidden
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        click(page)
+        assertEquals(listOf("c.jpg"), opened.map { it.previewUrl })
+        assertEquals(hidden + 1, hintsHidden)
 
         // Only the loan is offered: its mark shows the loan terms, the pay-later mark is hidden.
         assertEquals(View.VISIBLE, slider.binding.imageSecond.visibility)
