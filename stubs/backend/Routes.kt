@@ -29,6 +29,9 @@ object Routes {
         Route("GET", Regex("catalog/v4/products/(\\d+)")) { c, _, g -> productDetails(c, g[0].toLong()) },
         Route("POST", Regex("widgets/v2/batch/([^/]+)")) { c, _, _ -> Widgets.batch(c) },
         Route("POST", Regex("reviews/([^/]+)/votes")) { c, _, g -> ProductScreensRoutes.vote(c, g[0]) },
+        Route("POST", Regex("photos")) { _, _, _ -> ProductScreensCRoutes.uploadPhoto() },
+        Route("POST", Regex("reviews")) { c, _, _ -> ProductScreensCRoutes.createReview(c) },
+        Route("POST", Regex("messages")) { c, _, _ -> ProductScreensCRoutes.createQuestion(c) },
         Route("GET", Regex("catalog/v4/products/(\\d+)/analogue")) { c, _, g ->
             val p = BackendData.product(g[0].toLong()) ?: throw Failure(404, "Товар не найден")
             mapOf("products" to BackendData.products.filter { it.section == p.section && it.code != p.code }.map { productJson(c, it) })
@@ -313,7 +316,8 @@ object Routes {
     private fun productDetails(c: Call, code: Long): Any {
         val product = BackendData.product(code) ?: throw Failure(404, "Товар не найден")
         val details = productJson(c, product) + mapOf(
-            "certificates" to emptyList<Any>(), "instructions" to emptyList<Any>(), "videos" to emptyList<Any>(),
+            "certificates" to ProductScreensARoutes.certificates(c, product), "instructions" to ProductScreensARoutes.instructions(c, product),
+            "videos" to emptyList<Any>(),
             "link" to "catalog/${product.section}/${product.code}/", "services" to emptyList<Any>(),
             "properties" to listOf(
                 mapOf("slug" to "brand", "title" to "Бренд", "value" to listOf(mapOf("title" to BackendData.brand(product.brand)?.title)), "is_description" to true),
