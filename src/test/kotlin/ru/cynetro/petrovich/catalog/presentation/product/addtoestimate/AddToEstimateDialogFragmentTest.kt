@@ -37,8 +37,8 @@ class AddToEstimateDialogFragmentTest {
         var result: Bundle? = null
         card.setFragmentResultListener("ADD_TO_ESTIMATE_REQUEST_KEY") { _, bundle -> result = bundle }
 
-        // The card's action once it knows the user has estimates
-        main.findNavController(R.id.nav_host_fragment).navigate(R.id.action_productFragment_to_addToEstimateDialogFragment)
+        // The card's action once it knows the user has estimates, by the number the card names it
+        main.findNavController(R.id.nav_host_fragment).navigate(2131361966)
         // The newest estimate comes first and is checked
         assertTrue(waitFor(100) { device.windows().flatMap { visibleTexts(it) }.containsAll(listOf("Дача", "Кухня")) })
         device.click("Кухня")
