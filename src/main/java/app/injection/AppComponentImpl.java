@@ -16,6 +16,9 @@ import ru.cynetro.petrovich.catalog.domain.CreateReviewUseCase;
 import ru.cynetro.petrovich.catalog.domain.GetCreateReviewOrQuestionDataUseCase;
 import ru.cynetro.petrovich.catalog.domain.ValidateCreateReviewFieldsUseCase;
 import ru.cynetro.petrovich.catalog.presentation.createreview.CreateReviewFragment;
+import ru.cynetro.petrovich.catalog.presentation.customerphotosviewer.CustomerPhotosViewerFragment;
+import navigation.DestinationsViewModel;
+import navigation.InDestinations;
 import ru.cynetro.petrovich.catalog.presentation.createquestion.CreateQuestionFragment;
 import catalog.createquestion.CreateQuestionViewModel;
 import questions.CreateQuestionResponseMapper;
@@ -976,6 +979,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               productRetrofitProvider.get().create(SubmissionsApiService.class), new CreateQuestionResponseMapper())),
           new ReviewRulesLinkProvider(application), uploadPhotoUseCaseProvider.get());
     });
+    map.put(CustomerPhotosViewerFragment.class, new CustomerPhotosViewerInjectorFactoryProvider(this));
+    viewModels.put(DestinationsViewModel.class, () -> new DestinationsViewModel(new InDestinations()));
   }
 
   // --- product screens B ---

@@ -26,7 +26,7 @@ public final class CustomerPhotosViewerFragmentMembersInjector
         instance.viewerAdapter = new MediaViewerAdapter();
         // The binder gets its own TextHelper, separate from the one assigned to textHelper below;
         // both wrap the component's app context.
-        instance.reviewHelper = new ReviewViewBinder(new RatingBinder(), new DateFormatters(), new TextHelper(component.getAppContext()));
+        instance.reviewHelper = new ReviewViewBinder(RatingBinder.INSTANCE, new DateFormatters(), new TextHelper(component.getAppContext()));
         instance.textHelper = new TextHelper(component.getAppContext());
     }
 }

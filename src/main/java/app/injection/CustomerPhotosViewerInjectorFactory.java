@@ -16,6 +16,6 @@ public final class CustomerPhotosViewerInjectorFactory implements AndroidInjecto
     // A null fragment throws NullPointerException; the instance is dropped, and each call returns
     // a fresh injector bound to the component.
     Objects.requireNonNull(instance);
-    return new CustomerPhotosViewerInjectorImpl(componentImpl);
+    return new CustomerPhotosViewerFragmentMembersInjector(componentImpl);
   }
 }

@@ -20,12 +20,13 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.commonui.managers.TextHelper
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 
-class CustomerPhotosViewerFragment : BaseFragment(layoutId = R.layout.fragment_customer_photos_viewer) {
+class CustomerPhotosViewerFragment : BaseFragment(R.layout.fragment_customer_photos_viewer) {
 
     override fun injectDependencies() {}
 
-    private companion object {
+    companion object {
         /**
          * Brings the chrome back after zooming out: the back icon always returns, the gradient and
          * header only with a review. Does nothing once the view is gone.
@@ -57,7 +58,7 @@ class CustomerPhotosViewerFragment : BaseFragment(layoutId = R.layout.fragment_c
      * Running product of the adapter's scale factors, e.g. 2 then 0.5 gives 1, which restores the
      * chrome.
      */
-    private var zoomScale = 1f
+    var zoomScale = 1f
     private val items by lazy { navArgs.customerPhotosViewerArgsData.items }
     private val initialPosition by lazy { navArgs.customerPhotosViewerArgsData.position }
     private val review by lazy { navArgs.customerPhotosViewerArgsData.review }
@@ -80,7 +81,7 @@ class CustomerPhotosViewerFragment : BaseFragment(layoutId = R.layout.fragment_c
 
         viewPager.apply {
             viewerAdapter.infiniteScroll = false
-            viewerAdapter.onScaleChanged = {
+            viewerAdapter.scaleListener = {
                 zoomScale *= it
 
                 // Если зум более 1, то скрываем хэдер и градиент
@@ -92,7 +93,7 @@ class CustomerPhotosViewerFragment : BaseFragment(layoutId = R.layout.fragment_c
                     requireBinding().includedHeader.root.isVisible = false
                 }
             }
-            viewerAdapter.items = items
+            viewerAdapter.setItems(items)
             // Swiping is disabled when there is a single photo.
             isUserInputEnabled = items.size > 1
             adapter = viewerAdapter
@@ -104,15 +105,15 @@ class CustomerPhotosViewerFragment : BaseFragment(layoutId = R.layout.fragment_c
             root.isVisible = review != null
 
             review?.let {
-                reviewHelper.bindAuthorName(textViewReviewAuthorName, it)
+                ReviewViewBinder.bindAuthorName(textViewReviewAuthorName, it)
                 reviewHelper.bindRating(ratingBarReview, it)
-                reviewHelper.bindBody(textViewReviewBody, it, Int.MAX_VALUE)
+                ReviewViewBinder.bindBody(textViewReviewBody, it, Int.MAX_VALUE)
                 textViewReviewBody.isVisible = true
 
                 // The "read more" link needs both the review and its state for the review screen,
                 // so it is left out without a state.
                 reviewState?.let { reviewState ->
-                    textHelper.applyClickableLink(
+                    textHelper.fitTextWithAddClickableTextPart(
                         textViewReviewBody,
                         getString(R.string.rate_product_main_content_read_more),
                     ) {
@@ -136,6 +137,9 @@ class CustomerPhotosViewerFragment : BaseFragment(layoutId = R.layout.fragment_c
     }
 
     private fun requireBinding() = binding
+
+    /** Opens the pages unzoomed again. */
+    fun resetZoom() = viewerAdapter.notifyDataSetChanged()
 
     private fun closeViewer() {
         // Callers that passed a review get no result back.
