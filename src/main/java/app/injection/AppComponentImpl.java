@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.navigation.links.ReviewRulesLinkProvider;
+import app.deeplink2.ReviewRulesDeeplinks;
 import app.validation.usecase.PhoneValidationUseCase;
 import app.validation5.PhoneValidator;
 import app.validation.RatingValidator;
@@ -965,7 +965,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               new RatingValidator(resources), new LongTextValidator(ValidatedFields.COMMENT, resources, true),
               new ReviewsRulesValidator(resources)),
           new CreateReviewUseCase(reviewsRepositoryProvider.get(), analyticsManagerProvider.get()),
-          new ReviewRulesLinkProvider(application), uploadPhotoUseCaseProvider.get());
+          new ReviewRulesDeeplinks(application), uploadPhotoUseCaseProvider.get());
     });
     map.put(CreateQuestionFragment.class, new CreateQuestionInjectorFactoryProvider(this));
     viewModels.put(CreateQuestionViewModel.class, () -> {
@@ -977,7 +977,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               new MessageValidator(ValidatedFields.MESSAGE, resources, true), new ReviewsRulesValidator(resources)),
           new CreateQuestionUseCase(new QuestionsRepositoryImpl(
               productRetrofitProvider.get().create(SubmissionsApiService.class), new CreateQuestionResponseMapper())),
-          new ReviewRulesLinkProvider(application), uploadPhotoUseCaseProvider.get());
+          new ReviewRulesDeeplinks(application), uploadPhotoUseCaseProvider.get());
     });
     map.put(CustomerPhotosViewerFragment.class, new CustomerPhotosViewerInjectorFactoryProvider(this));
     viewModels.put(DestinationsViewModel.class, () -> new DestinationsViewModel(new InDestinations()));
