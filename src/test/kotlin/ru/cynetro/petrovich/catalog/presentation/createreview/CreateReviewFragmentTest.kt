@@ -61,6 +61,9 @@ class CreateReviewFragmentTest {
         assertEquals(5, sent.get("rating").asInt)
         assertEquals("Мария", sent.get("author_name").asString)
         assertEquals("photo-1", sent.getAsJsonArray("photo_ids").single().asString)
+        // The phone in full; no loyalty card was given, so none is sent
+        val details = sent.getAsJsonArray("author_details").map { it.asJsonObject }
+        assertEquals(listOf("phone" to "79001234567"), details.map { it.get("name").asString to it.get("value").asString })
         // The thanks dialog closes the form
         assertTrue(waitFor(100) { device.find("android:id/button1") != null || device.find("button1") != null })
         device.back()
