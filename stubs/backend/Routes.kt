@@ -244,7 +244,7 @@ object Routes {
         val (items, pagination) = page(c, filtered(c, pool))
         return mapOf(
             "products" to items.map { productJson(c, it) }, "sort" to sortJson(c), "pagination" to pagination,
-            "section" to sectionJson(section), "filters" to filtersJson(c, pool), "top_filters" to emptyList<Any>(),
+            "section" to sectionJson(section), "filters" to filtersJson(c, pool), "top_filters" to topFiltersJson(c, pool),
             "promos" to BackendData.promos.filter { p -> p.products.any { BackendData.product(it)?.section in BackendData.sectionTree(code) } }
                 .map { promoJson(c, it) }
         )
@@ -400,9 +400,18 @@ object Routes {
     )
 
     private fun sectionJson(s: Section) = shortSectionJson(s) + mapOf(
-        "breadcrumbs" to breadcrumbs(s), "children" to BackendData.sections.filter { it.parent == s.code }.map { shortSectionJson(it) },
-        "is_roof" to false, "has_alt_unit" to false
+        // A listing's crumbs run down to the section itself
+        "breadcrumbs" to breadcrumbs(s) + shortSectionJson(s), "children" to BackendData.sections.filter { it.parent == s.code }.map { shortSectionJson(it) },
+        "is_roof" to false, "has_alt_unit" to false, "view_template" to if (s.parent == null) "modern" else "default"
     )
+
+    /** The listing's quick filters: the brands of the section, checked as the request's brand filter says. */
+    private fun topFiltersJson(c: Call, pool: List<Product>): List<Any> {
+        val checked = c.q("brand")?.split('|').orEmpty()
+        return pool.map { it.brand }.distinct().map { slug ->
+            mapOf("property" to "brand", "value" to slug, "label" to BackendData.brand(slug)?.title, "checked" to (slug in checked))
+        }
+    }
 
     internal fun promoJson(c: Call, p: Promo) = mapOf(
         "promo_id" to p.id, "promo_guid" to p.guid, "title" to p.title, "title_short" to p.title, "description" to p.description,

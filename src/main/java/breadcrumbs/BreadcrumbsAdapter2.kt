@@ -29,7 +29,7 @@ class BreadcrumbsAdapter2(private val breadcrumbs: List<BreadcrumbItem>) : BaseA
               .inflate(R.layout.view_breadcrumbs_list_item, parent, false)
     }
     val breadcrumb = breadcrumbs[position]
-    (view?.findViewById<View>(R.id.breadcrumb_title) as TextView).text = breadcrumb.label
+    (view?.findViewById<View>(R.id.breadcrumb_title) as TextView).text = breadcrumb.title
     // The separator is hidden after the last breadcrumb
     (view.findViewById<View>(R.id.separator) as View).visibility =
         if (breadcrumbs.size > position + 1) View.VISIBLE else View.GONE

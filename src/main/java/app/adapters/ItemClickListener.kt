@@ -52,7 +52,7 @@ class ItemClickListener(
                     val controller = instance as BannersAdapter
                     val item = parameter1 as Promo
                     val viewHolder = parameter2 as BannersAdapter.BannerViewHolder
-                    controller.bannerClickListener(item, viewHolder.e())
+                    controller.onBannerClicked(item, viewHolder.bindingAdapterPosition)
                 }
             }
         }

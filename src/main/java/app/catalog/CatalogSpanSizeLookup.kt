@@ -10,7 +10,7 @@ internal class CatalogSpanSizeLookup(private val catalogFragment: CatalogFragmen
         // listed.
         val viewType = adapter?.getItemViewType(position)
         // listed view types take one span, all others take two
-        return if (catalogFragment.fullSpanViewTypes.contains(viewType)) {
+        return if (catalogFragment.gridSpacingViewTypes.contains(viewType)) {
             1
         } else {
             2

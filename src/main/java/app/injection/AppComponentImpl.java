@@ -109,6 +109,7 @@ import app.deeplink2.SupportDeeplinks;
 import app.di.singleton.SearchTrackingHelper;
 import app.format.PhoneParser;
 import app.links.LinkResultFactory;
+import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper;
 import app.mapping.OrderDeliveryMapper;
 import app.mapping.OrderDetailsMapper;
 import app.mapping.OrderMapper;
@@ -859,6 +860,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
       DoubleCheck.provider(CompareCacheProvider::new);
   public final Provider<ValidationErrorNotifier> validateErrorsHelperProvider =
       () -> ValidationErrorNotifier.INSTANCE;
+  public final Provider<ScreenSizeHelper> screenSizeHelperProvider =
+      DoubleCheck.provider(() -> new ScreenSizeHelper(self.application));
 
   private GetSectionUserSettingsUseCase catalogSectionSettings() {
     return new GetSectionUserSettingsUseCase(new GetUserSettingsUseCase(

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ru.cynetro.petrovich.catalog.R;
 
 /**
  * Holds the animation view and the message text shown with it. Both are set once and never change.
@@ -17,21 +19,37 @@ public final class LottieAnimationBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final LottieAnimationView animation;
+  public final LottieAnimationView lottieAnimationView;
 
   @NonNull
-  public final TextView messageView;
+  public final TextView textView;
 
-  public LottieAnimationBinding(@NonNull View rootView, @NonNull LottieAnimationView animation,
-      @NonNull TextView messageView) {
+  public LottieAnimationBinding(@NonNull View rootView, @NonNull LottieAnimationView lottieAnimationView,
+      @NonNull TextView textView) {
     this.rootView = rootView;
-    this.animation = animation;
-    this.messageView = messageView;
+    this.lottieAnimationView = lottieAnimationView;
+    this.textView = textView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Binds layout/view_text_with_animated_image.xml merged into the given view. */
+  @NonNull
+  public static LottieAnimationBinding bind(@NonNull View rootView) {
+    int id = R.id.lottieAnimationView;
+    LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, id);
+    if (lottieAnimationView != null) {
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView != null) {
+        return new LottieAnimationBinding(rootView, lottieAnimationView, textView);
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: "
+        + rootView.getResources().getResourceName(id));
   }
 }

@@ -33,12 +33,12 @@ class BreadcrumbsPopupFactory(
                 width = listPopupWindowHelper.screenSizeHelper.screenRectPx.width() * 3 / 4
                 // One row per item plus one pixel, e.g. 4 items of 48 px give 193 px; an empty
                 // list gives 1 px.
-                height = breadcrumbsMenuAdapter.items.size * itemHeight + 1
+                height = breadcrumbsMenuAdapter.count * itemHeight + 1
                 setVerticalOffset(resources.getDimensionPixelSize(R.dimen.breadcrumbs_menu_margin))
                 this.anchorView = anchorView
                 setAdapter(breadcrumbsMenuAdapter)
 
-                this.setOnItemClickListener(PopupItemClickListener(onItemClick, breadcrumbsMenuAdapter, popup2))
+                this.setOnItemClickListener(PopupItemClickListener({ onItemClick(it as BreadcrumbItem) }, breadcrumbsMenuAdapter, popup2))
             }
             popup2
         }
@@ -52,7 +52,7 @@ class BreadcrumbsPopupFactory(
             // An empty list adds nothing; categories with code 0 are skipped and the rest are
             // appended in order.
             list.takeIf { it.isNotEmpty() }?.filter { it.code != 0L }?.let {
-                listOfCrumbs.addAll(it.map { category -> BreadcrumbItem.BreadcrumbCategory(category) })
+                listOfCrumbs.addAll(it.map { category -> BreadcrumbItem.Breadcrumb(category) })
             }
         }
     }

@@ -3,30 +3,29 @@ package ru.cynetro.petrovich.catalog.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import ru.cynetro.petrovich.catalog.R;
+import ru.cynetro.petrovich.catalog.presentation.views.TextWithAnimatedImageView;
 
 /** View binding of layout/item_catalog_current_category.xml. */
 public final class ItemCatalogCurrentCategoryBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final TextWithAnimatedImageView rootView;
 
   @NonNull
-  public final TextView textSecond;
+  public final TextWithAnimatedImageView textSecond;
 
-  private ItemCatalogCurrentCategoryBinding(@NonNull LinearLayout rootView, @NonNull TextView textSecond) {
+  private ItemCatalogCurrentCategoryBinding(@NonNull TextWithAnimatedImageView rootView,
+      @NonNull TextWithAnimatedImageView textSecond) {
     this.rootView = rootView;
     this.textSecond = textSecond;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public TextWithAnimatedImageView getRoot() {
     return rootView;
   }
 
@@ -47,13 +46,11 @@ public final class ItemCatalogCurrentCategoryBinding implements ViewBinding {
 
   @NonNull
   public static ItemCatalogCurrentCategoryBinding bind(@NonNull View rootView) {
-    int id;
-    id = R.id.textSecond;
-    TextView textSecond = ViewBindings.findChildViewById(rootView, id);
-    if (textSecond != null) {
-      return new ItemCatalogCurrentCategoryBinding((LinearLayout) rootView, textSecond);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    throw new NullPointerException("Missing required view with ID: "
-        + rootView.getResources().getResourceName(id));
+    // The row is the title view itself: textSecond is the root
+    TextWithAnimatedImageView textSecond = (TextWithAnimatedImageView) rootView;
+    return new ItemCatalogCurrentCategoryBinding(textSecond, textSecond);
   }
 }

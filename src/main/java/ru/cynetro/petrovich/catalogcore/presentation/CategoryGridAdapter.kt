@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.catalogcore.presentation
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
 import app.ui.extensions.inflate
@@ -43,7 +44,7 @@ class CategoryGridAdapter : BaseAdapter2<ShortCategory, RecyclerView.ViewHolder>
 
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any view type other than the category layout gets the expand holder.
         return when (viewType) {
             R.layout.item_category_grid -> {
@@ -55,7 +56,7 @@ class CategoryGridAdapter : BaseAdapter2<ShortCategory, RecyclerView.ViewHolder>
         }
     }
 
-    inner class CatalogCategoryGridViewHolder(parent: RecyclerView) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_category_grid)) {
+    inner class CatalogCategoryGridViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_category_grid)) {
 
         private val binding: ItemCategoryGridBinding by ViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
             ItemCategoryGridBinding.bind(viewHolder.itemView)
@@ -71,7 +72,7 @@ class CategoryGridAdapter : BaseAdapter2<ShortCategory, RecyclerView.ViewHolder>
         }
     }
 
-    inner class HiddenCategoriesGridVieHolder(parent: RecyclerView) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_hidden_categories_grid).apply {
+    inner class HiddenCategoriesGridVieHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_hidden_categories_grid).apply {
         // Expands the grid to show all categories
         setOnClickListener {
             // Leaving collapsed mode changes both the item count and the view type at position

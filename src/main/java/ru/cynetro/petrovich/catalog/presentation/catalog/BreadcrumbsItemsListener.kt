@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.catalog.presentation.catalog
 
 import android.view.View
-import app.layout.ViewGroupUtils
+import app.layout.firstChild
 import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbItem
 import ru.cynetro.petrovich.commonui.extensions.setVerticalPadding
 
@@ -9,31 +9,31 @@ class BreadcrumbsItemsListener(private val fragment: CatalogFragment) : (List<Br
     override fun invoke(it: List<BreadcrumbItem>) {
         // The popup is built once, from the first list; later calls reuse it and ignore their new
         // items.
-        if (fragment.breadcrumbsPopup == null) {
-            fragment.breadcrumbsPopup = fragment.breadcrumbsHelper.createPopup(
+        if (fragment.breadcrumbPopupWindow == null) {
+            fragment.breadcrumbPopupWindow = fragment.breadcrumbsPopupFactory.createPopup(
                 fragment,
                 it,
-                ViewGroupUtils.firstChild(fragment.binding.recyclerViewCatalog),
+                fragment.binding.recyclerView.firstChild,
             ) { selectedItem ->
-                val isCurrentCategory = selectedItem is BreadcrumbItem.BreadcrumbCategory &&
-                    selectedItem.category?.code == fragment.brandArgs.id
+                val isCurrentCategory = selectedItem is BreadcrumbItem.Breadcrumb &&
+                    selectedItem.shortCategory.code == fragment.catalogArgs.categoryCode
 
                 // Title and category are the only handled item types; the title tap repeats the
                 // home breadcrumb action.
                 when (selectedItem) {
-                    is BreadcrumbItem.BreadcrumbTitle -> {
-                        fragment.viewModel.goToDeleteEstimate(fragment.categoryId)
+                    is BreadcrumbItem.Catalog -> {
+                        fragment.breadcrumbsAdapter.needOpenCatalogDashboard()
                     }
-                    is BreadcrumbItem.BreadcrumbCategory -> {
+                    is BreadcrumbItem.Breadcrumb -> {
                         // Choosing the category already shown only closes the popup instead of
                         // reloading products.
                         if (isCurrentCategory) {
-                            fragment.breadcrumbsPopup?.dismiss()
+                            fragment.breadcrumbPopupWindow?.dismiss()
                         } else {
                             fragment.viewModel.loadBrandProducts(
-                                brandId = selectedItem.category?.code!!,
-                                categoryId = fragment.categoryId,
-                                brandGuid = fragment.brandArgs.guid,
+                                categoryId = selectedItem.shortCategory.code,
+                                storeId = fragment.estimateId,
+                                brandSlug = fragment.catalogArgs.brandSlug,
                             )
                         }
                     }
@@ -42,14 +42,14 @@ class BreadcrumbsItemsListener(private val fragment: CatalogFragment) : (List<Br
         }
 
         // Toggle the popup: show it when it is not attached, otherwise hide it
-        if (fragment.breadcrumbsPopup?.contentView?.parent == null) {
+        if (fragment.breadcrumbPopupWindow?.contentView?.parent == null) {
             // The content parent exists only while shown, so the padding reset after this applies
             // just when opening.
-            fragment.breadcrumbsPopup?.show()
+            fragment.breadcrumbPopupWindow?.show()
         } else {
-            fragment.breadcrumbsPopup?.dismiss()
+            fragment.breadcrumbPopupWindow?.dismiss()
         }
 
-        (fragment.breadcrumbsPopup?.contentView?.parent as? View)?.setVerticalPadding(0)
+        (fragment.breadcrumbPopupWindow?.contentView?.parent as? View)?.setVerticalPadding(0)
     }
 }

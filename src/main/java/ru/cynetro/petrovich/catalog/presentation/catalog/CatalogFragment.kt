@@ -1,7 +1,8 @@
 package ru.cynetro.petrovich.catalog.presentation.catalog
 
 import android.os.Bundle
-import androidx.appcompat.widget.ListPopupWindow
+import app.runnables.BreadcrumbsPopupWindow
+import app.catalog.ui.BreadcrumbsPopupFactory
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import androidx.core.view.isVisible
@@ -22,10 +23,14 @@ import app.catalog.CatalogSearchNavAction
 import app.catalog.VoiceSearchAction
 import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbsAdapter
 import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbItem
+import ru.cynetro.petrovich.catalog.presentation.catalog.adapter.CurrentCategoryTitleAdapter
+import ru.cynetro.petrovich.catalog.data.model.Brand
+import app.catalog.CatalogSpanSizeLookup
 import app.catalog.product.ProductCardAnalyticsTracker
 import ru.cynetro.petrovich.catalogcore.data.model.Category
 import ru.cynetro.petrovich.catalogcore.managers.FilterPropertiesHelper
 import ru.cynetro.petrovich.catalogcore.presentation.CategoryAdapter
+import ru.cynetro.petrovich.catalogcore.presentation.CategoryGridAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.ProductsAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.SortFilterItemAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityDialogFragment
@@ -33,6 +38,12 @@ import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 import ru.cynetro.petrovich.catalogcore.presentation.filter.FilteringParams
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortFragment
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
+import ru.cynetro.petrovich.catalogcore.presentation.topfilters.TopFiltersItemAdapter
+import favorites2.FavoriteChangeableViewModel
+import ru.cynetro.petrovich.promocore.presentation.banner.PromosBannerAdapter
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.promo.FbAmPromoClickEvent
+import ru.cynetro.petrovich.fav.presentation.change.FavoriteChangeableFragment
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.catalog.FbAmCatalogAddCategoryWishlistEvent
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
@@ -55,21 +66,28 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.firebase.events.common
  * bottom panel.
  */
 class CatalogFragment :
-    BaseFragment(2131558496) {
+    BaseFragment(2131558496),
+    FavoriteChangeableFragment {
 
+    lateinit var topFiltersItemAdapter: TopFiltersItemAdapter
     lateinit var filterPropertiesHelper: FilterPropertiesHelper
     lateinit var adapters: List<RecyclerView.Adapter<out RecyclerView.ViewHolder>>
-    var breadcrumbPopupWindow: ListPopupWindow? = null
+    var breadcrumbPopupWindow: BreadcrumbsPopupWindow? = null
+    lateinit var breadcrumbsPopupFactory: BreadcrumbsPopupFactory
     lateinit var breadcrumbsAdapter: BreadcrumbsAdapter
     lateinit var categoryAdapter: CategoryAdapter
+    lateinit var categoryGridAdapter: CategoryGridAdapter
+    lateinit var currentCategoryTitleAdapter: CurrentCategoryTitleAdapter
     lateinit var sortFilterItemAdapter: SortFilterItemAdapter
+    lateinit var promosBannerAdapter: PromosBannerAdapter
     lateinit var productsAdapter: ProductsAdapter
 
     val binding: CatalogSearchScreenBinding by viewBinding(CatalogFragmentBindingFactory())
+    @get:JvmName("getCatalogViewModel")
     val viewModel: CatalogViewModel by appViewModels()
     internal val catalogArgs: CatalogFragmentArgs by navArgs()
 
-    private val estimateId: Long by lazy {
+    internal val estimateId: Long by lazy {
         catalogArgs.estimateId
     }
     /**
@@ -79,11 +97,14 @@ class CatalogFragment :
         CatalogMode.fromCode(estimateId)
     }
 
+    private val removedFromFavoritesMessageRes: Int = 2132017895
+    private val addedToFavoritesMessageRes: Int = 2132017896
 
     /**
      * These ids must match the adapters' own view types, since isolation is turned off.
      */
     private val dividerViewTypes = listOf(2131558757, 2131558648)
+    internal val gridSpacingViewTypes = listOf(2131558647, 2131558719)
 
     private val showProductCardEventHelper by lazy {
         ProductCardAnalyticsTracker(analyticsManager, screenAnalyticsName)
@@ -93,6 +114,9 @@ class CatalogFragment :
      * Keeps first-seen order and ignores duplicates.
      */
     val shownProducts = LinkedHashSet<Any>()
+
+    /** Promos whose view is already reported on this screen. */
+    val viewedPromos = HashSet<Long>()
 
     /**
      * Defaults to the current sort and the view model's current filters, or an empty map when it
@@ -116,7 +140,7 @@ class CatalogFragment :
             layoutManager = LinearLayoutManager(requireContext())
             adapter = ConcatAdapter(
                 ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
-                adapters
+                adapters.filterNot { it is CategoryGridAdapter }
             )
             // Called on every category or brand emission, so old decorations are removed first.
             // Otherwise dividers would stack up.
@@ -166,6 +190,96 @@ class CatalogFragment :
     }
 
     /**
+     * Only acts when the title row exists. The payload asks for a partial rebind of that single
+     * row.
+     */
+    override fun updateFavoriteIcon() {
+        if (currentCategoryTitleAdapter.itemCount == 1) {
+            currentCategoryTitleAdapter.notifyItemChanged(0, "update_fav_state")
+        }
+    }
+
+    /**
+     * The first padding applies when categories exist and either only grid ones are shown or the
+     * list is expanded. Otherwise the second padding applies.
+     */
+    private fun updatePromosPadding() {
+        val hasCategories = categoryAdapter.itemCount > 0 || categoryGridAdapter.itemCount > 0
+        val hasListCategories = categoryAdapter.itemCount > 0
+        val topPaddingRes = if (hasCategories && (!hasListCategories || !categoryAdapter.collapsed)) {
+            2131166196
+        } else {
+            2131166189
+        }
+        promosBannerAdapter.apply {
+            this.itemPadding = topPaddingRes
+            notifyDataSetChanged()
+        }
+    }
+
+    override fun getViewModel(): FavoriteChangeableViewModel = viewModel
+
+    override fun updateFavoriteMenu() {}
+
+    override fun closeScreen() {
+        viewModel.navigateBack()
+    }
+
+    /** The favourites screen is not in the build: the snackbar's action leaves the listing as it is. */
+    override fun openFavoriteTab() {}
+
+    override fun getAddMessageRes(): Int = addedToFavoritesMessageRes
+
+    override fun getRemoveMessageRes(): Int = removedFromFavoritesMessageRes
+
+    /**
+     * Builds the title row. With a brand, an empty title becomes the brand name. A title that
+     * lacks the brand name gets it appended, so "Drills" with brand "Bx" becomes "Drills Bx". A
+     * title that already contains it, or a blank brand name, leaves the title unchanged.
+     */
+    private fun handleTitle(
+        title: String,
+        isModernTemplate: Boolean,
+        hasSubcategories: Boolean,
+        brand: Brand?
+    ) {
+        val adapter = currentCategoryTitleAdapter
+        val background = if (isModernTemplate && hasSubcategories) {
+            2131166191
+        } else {
+            2131166196
+        }
+        // The favorite icon is hidden on brand pages and in estimate mode.
+        val showCategoryIcon = brand == null && !CatalogMode.isEstimate(mode)
+
+        var categoryName = title
+        if (brand != null) {
+            if (categoryName.isEmpty()) {
+                categoryName = brand.title
+            } else if (!brand.title.isBlank() && !categoryName.contains(brand.title)) {
+                categoryName = "$categoryName ${brand.title}"
+            }
+        }
+
+        adapter.setCurrentCategory(categoryName, catalogArgs.categoryCode, background, showCategoryIcon)
+        // The handler is assigned only when the icon is shown. Otherwise any earlier handler stays
+        // set on the adapter.
+        if (showCategoryIcon) {
+            adapter.onFavoriteClick = { isFavorite ->
+                if (isFavorite) {
+                    trackAddToFavorites()
+                    viewModel.onFavoriteClicked()
+                } else {
+                    removeFromFavorites(false, this@CatalogFragment)
+                }
+            }
+        }
+        adapter.hasInternet = {
+            ensureAuthorized(this@CatalogFragment)
+        }
+    }
+
+    /**
      * Builds the breadcrumbs row from the category's own breadcrumbs, after the catalog root. The
      * root crumb leads back to the catalog tab.
      */
@@ -174,6 +288,7 @@ class CatalogFragment :
         category.breadcrumbs.filter { it.code != 0L }.mapTo(breadcrumbs) { BreadcrumbItem.Breadcrumb(it) }
         breadcrumbsAdapter.apply {
             needOpenCatalogDashboard = { viewModel.navigateBack() }
+            needShowOrHidePopup = BreadcrumbsItemsListener(this@CatalogFragment)
             submitBreadcrumbs(2131165894, breadcrumbs)
         }
     }
@@ -192,9 +307,18 @@ class CatalogFragment :
     private fun setupFixedTopFilters() {
         binding.sortAndFiltersView.apply {
             setOnTopFilterClick {
-                viewModel.applyTopFilter(it)
+                viewModel.onTopFilterClick(it)
+            }
+            setOnTopFiltersScrollListener {
+                topFiltersItemAdapter.scrollState = it
             }
         }
+    }
+
+    fun trackAddToFavorites() {
+        analyticsManager.trackEvent(
+            FbAmCatalogAddCategoryWishlistEvent(catalogArgs.categoryCode)
+        )
     }
 
     override fun injectDependencies() {
@@ -241,6 +365,7 @@ class CatalogFragment :
 
     override fun onBindViewModel() = with(viewModel) {
         observeNavigationCommands(this)
+        bindFavorite(this, this@CatalogFragment)
 
         // The state flipper is only driven when the list is empty, a load is in progress, a
         // failure arrived, an error is still shown, or a partial page has more to load. In every
@@ -274,7 +399,13 @@ class CatalogFragment :
             val products = data.products
             val hasProducts = products.isNotEmpty()
             val category = data.currentCategory
+            // The grid template is used only when the category also has products. A modern
+            // category without products falls back to the list layout.
+            val isModernTemplate = category.viewTemplate == Category.ViewTemplate.MODERN && hasProducts
             val subcategories = category.children
+            val hasSubcategories = subcategories.isNotEmpty()
+
+            handleTitle(category.title, isModernTemplate, hasSubcategories, null)
 
             sortFilterItemAdapter.updateSelection(
                 data.sort.firstOrNull { it.isSelected }?.title.orEmpty(),
@@ -289,15 +420,40 @@ class CatalogFragment :
             // remain.
             if (hasProducts) {
                 binding.sortAndFiltersView.setTopFilters(data.topFilters)
+                topFiltersItemAdapter.submitList(data.topFilters)
             }
 
-            // With no products the subcategory list is expanded, because it is then the main
-            // content.
-            if (!hasProducts) {
-                categoryAdapter.showAll()
+            // Two-span grid with a custom span lookup. CategoryAdapter is left out here, mirroring
+            // how the list layout leaves out the grid adapter.
+            if (isModernTemplate) {
+                categoryGridAdapter.submitList(subcategories)
+                binding.recyclerView.apply {
+                    itemAnimator = null
+                    layoutManager = GridLayoutManager(requireContext(), 2).apply {
+                        spanSizeLookup = CatalogSpanSizeLookup(this@CatalogFragment)
+                    }
+                    adapter = ConcatAdapter(
+                        ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
+                        adapters.filterNot { it is CategoryAdapter }
+                    )
+                    removeAllItemDecorations()
+                    addDrawableDivider(viewTypes = dividerViewTypes)
+                }
+            } else {
+                // With no products the subcategory list is expanded, because it is then the main
+                // content.
+                if (!hasProducts) {
+                    categoryAdapter.showAll()
+                }
+                categoryAdapter.setItems(subcategories)
+                initLayoutManager()
             }
-            categoryAdapter.setItems(subcategories)
-            initLayoutManager()
+
+            // Promos are never set in estimate mode.
+            if (!CatalogMode.isEstimate(mode)) {
+                promosBannerAdapter.items = data.promos
+                updatePromosPadding()
+            }
 
             updateEmptyViewVisibility(hasProducts, data.filters.count { it.hasCheckedValues() })
 
@@ -310,11 +466,15 @@ class CatalogFragment :
         // reloading.
         observeLiveData(filteringParams) {
             binding.sortAndFiltersView.topFiltersScrollState = null
+            topFiltersItemAdapter.scrollState = null
             reloadData()
         }
         observeLiveData(brandData) { data ->
             val hasProducts = data.products.isNotEmpty()
             val categories = data.categories
+            val hasCategories = categories.isNotEmpty()
+
+            handleTitle(data.currentCategory.title, false, hasCategories, data.brand)
 
             sortFilterItemAdapter.updateSelection(
                 data.sort.firstOrNull { it.isSelected }?.title.orEmpty(),
@@ -340,6 +500,7 @@ class CatalogFragment :
      * breadcrumb popup is dismissed so it does not outlive the window.
      */
     override fun onDestroyView() {
+        topFiltersItemAdapter.scrollState = null
         adapters = emptyList()
         binding.recyclerView.adapter = null
         breadcrumbPopupWindow?.dismiss()
@@ -384,6 +545,7 @@ class CatalogFragment :
             // sort/filter row, then products with the paging footer.
             adapters = listOf(
                 breadcrumbsAdapter,
+                currentCategoryTitleAdapter,
                 categoryAdapter.apply {
                     onCategoryClick = {
                         viewModel.loadBrandProducts(
@@ -393,9 +555,33 @@ class CatalogFragment :
                         )
                     }
                 },
+                categoryGridAdapter.apply {
+                    onCategoryClick = {
+                        viewModel.loadBrandProducts(
+                            it.code,
+                            estimateId,
+                            catalogArgs.brandSlug
+                        )
+                    }
+                },
+                promosBannerAdapter.apply {
+                    onBannerCompletelyVisible = PromoViewTrackingAction(this@CatalogFragment)
+                    onPromoClick = { promo, position ->
+                        analyticsManager.trackEvent(FbAmPromoClickEvent(position, promo.promoId.toString()))
+                        viewModel.openPromo(promo)
+                    }
+                },
                 sortFilterItemAdapter.apply {
                     onSortClick = ::openSort
                     onFilterClick = OpenFiltersAction(this@CatalogFragment)
+                },
+                topFiltersItemAdapter.apply {
+                    onTopFilterClick = { topFilter ->
+                        viewModel.onTopFilterClick(topFilter)
+                    }
+                    onScrollListener = { scrollState ->
+                        sortAndFiltersView.topFiltersScrollState = scrollState
+                    }
                 },
                 productsAdapter.apply {
                     screenName = screenAnalyticsName

@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import androidx.navigation.NavDirections
+import androidx.navigation.NavDeepLinkRequest
+import android.net.Uri
+import ru.cynetro.petrovich.commoncore.data.model.Promo
 import androidx.paging.PagingData
 import app.catalog.CatalogDirections
 import app.catalog.CatalogRepository
@@ -49,7 +52,7 @@ class CatalogViewModel(
     internal val getBrandPagedProductsUseCase: BrandProductsUseCase,
     private val getUserSettingsSectionUseCase: GetSectionUserSettingsUseCase,
     internal val saveUserProductSortSettingsUseCase: SaveUserProductSortSettingsUseCase,
-    private val favoriteChangeableViewModelDelegate: FavoriteCategoriesChangeableViewModelDelegate,
+    internal val favoriteChangeableViewModelDelegate: FavoriteCategoriesChangeableViewModelDelegate,
     estimateStorage: EstimateUpdatesHolder
 ) : BaseEstimateViewModel(estimateStorage), FavoriteChangeableViewModel by favoriteChangeableViewModelDelegate {
 
@@ -124,6 +127,15 @@ class CatalogViewModel(
     fun openProduct(product: Product, position: Int, estimateId: Long) {
         navigate(ToProductAction(product.code, estimateId, null, position))
     }
+
+    /** The promo's own screen, through its link. */
+    fun openPromo(promo: Promo) {
+        val link = resourcesRepository.getString(R.string.catalog_deeplink_promo).format(promo.promoId)
+        navigate(NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(Uri.parse(link), null, null), null))
+    }
+
+    /** A tapped chip carries its shown state: the tap asks for the other one. */
+    fun onTopFilterClick(topFilter: TopFilter) = applyTopFilter(topFilter.copy(checked = !topFilter.checked))
 
     fun applyTopFilter(topFilter: TopFilter) {
         val currentParams = filteringParams.value

@@ -24,6 +24,8 @@ internal suspend fun CatalogViewModel.initLoad(
     currentSort = sort
 
     isInitialLoad = true
+    // The category is the item that the title row's favourite toggle adds and removes.
+    favoriteChangeableViewModelDelegate.productId = sourceId
 
     launchProducts {
         // A brand ID selects brand products. Without one, the category given by sourceId is paged.

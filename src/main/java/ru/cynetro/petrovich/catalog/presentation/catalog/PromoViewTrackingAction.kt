@@ -9,11 +9,11 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.promo.Fb
 class PromoViewTrackingAction(private val fragment: CatalogFragment) : (Promo, Int) -> Unit {
     override fun invoke(promoItem: Promo, position: Int) {
         val alreadyShownPromos = fragment.viewedPromos
-        if (!alreadyShownPromos.contains(promoItem.id)) {
+        if (!alreadyShownPromos.contains(promoItem.promoId)) {
             fragment.analyticsManager.trackEvent(
                 FbAmPromoViewEvent(
-                    recipientPosition = position,
-                    promoGuid = promoItem.promoGuid,
+                    creativeSlot = position,
+                    promotionId = promoItem.promoGuid,
                     promoTitle = promoItem.title,
                 ),
             )

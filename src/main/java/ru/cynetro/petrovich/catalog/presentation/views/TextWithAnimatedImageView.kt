@@ -19,22 +19,22 @@ class TextWithAnimatedImageView(context: Context, attrs: AttributeSet?) : Constr
     private var onImageClickListener: (Boolean) -> Unit = {}
     private var hasInternet: () -> Boolean = { true }
 
-    var animated: Boolean = false
+    var isChecked: Boolean = false
         set(value) {
             field = value
             updateAnimation()
         }
 
-    var showImage: Boolean = false
+    var isFavoriteEnabled: Boolean = false
         set(value) {
             field = value
             updateImageVisibility()
         }
 
-    var isImageEnabled: Boolean = false
+    var isLoading: Boolean = false
         set(value) {
             field = value
-            binding.lottieAnimationView.isEnabled = value
+            binding.lottieAnimationView.isEnabled = !value
         }
 
     private val binding: LottieAnimationBinding
@@ -42,7 +42,7 @@ class TextWithAnimatedImageView(context: Context, attrs: AttributeSet?) : Constr
     init {
         LayoutInflater.from(context).inflate(R.layout.view_text_with_animated_image, this)
         binding = LottieAnimationBinding.bind(this)
-        // Applies showImage = false at creation, so the image starts hidden and the text has no
+        // Applies isFavoriteEnabled = false at creation, so the image starts hidden and the text has no
         // end padding.
         updateImageVisibility()
     }
@@ -59,13 +59,17 @@ class TextWithAnimatedImageView(context: Context, attrs: AttributeSet?) : Constr
         onImageClickListener = listener
     }
 
-    private fun updateAnimation() {
+    fun setTitle(title: String) {
+        binding.textView.text = title
+    }
+
+    fun updateAnimation() {
         with(binding.lottieAnimationView) {
             // A running animation is not interrupted. A change made during playback is not applied
             // later.
             if (!isAnimating) {
                 setProgress(
-                    when (animated) {
+                    when (isChecked) {
                         true -> {
                             // true shows frame 30: the max frame becomes 30 and progress 1. false
                             // pins the max frame and progress to 0.
@@ -82,16 +86,16 @@ class TextWithAnimatedImageView(context: Context, attrs: AttributeSet?) : Constr
         }
     }
 
-    private fun updateImageVisibility() {
+    fun updateImageVisibility() {
         with(binding) {
-            when (showImage) {
+            when (isFavoriteEnabled) {
                 true -> {
                     lottieAnimationView.isVisible = true
                     lottieAnimationView.setOnClickListener {
                         // Clicks are dropped while hasInternet returns false. By default it
-                        // returns true. isSelected is not changed here.
+                        // returns true. The checked state is not changed here.
                         if (hasInternet()) {
-                            onImageClickListener(it.isSelected.not())
+                            onImageClickListener(isChecked.not())
                         }
                     }
                     // End padding reserves room for the image so the text does not run under it.

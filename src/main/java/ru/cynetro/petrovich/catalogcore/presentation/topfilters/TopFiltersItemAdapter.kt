@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.TopFilter
 import ru.cynetro.petrovich.catalogcore.databinding.ItemTopFiltersBinding
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
 
-class TopFiltersItemAdapter : BaseAdapter2() {
+class TopFiltersItemAdapter : BaseAdapter2<TopFilter, RecyclerView.ViewHolder>() {
 
     var onTopFilterClick: (TopFilter) -> Unit = {}
     var onScrollListener: (Parcelable?) -> Unit = {}
@@ -50,7 +50,7 @@ class TopFiltersItemAdapter : BaseAdapter2() {
 
         init {
             binding.root.apply {
-                this@TopFiltersItemViewHolder.d()
+                this@TopFiltersItemViewHolder.getBindingAdapterPosition()
                 adapter = this@TopFiltersItemViewHolder.adapter
                 addSpacing(R.dimen.text_margin, 30)
 

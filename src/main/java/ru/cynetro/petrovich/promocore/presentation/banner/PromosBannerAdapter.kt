@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.promocore.presentation.banner
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.delegates.ViewBindingProperty
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.commoncore.data.model.Promo
@@ -23,7 +23,7 @@ class PromosBannerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * The holder is passed as its own key provider, so its key is cleared only after its state is
      * saved.
      */
-    override fun D(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val bannerHolder = holder as BannersViewHolder
         impressionTracker?.saveState(bannerHolder.binding.root, bannerHolder)
         bannerHolder.key = null
@@ -39,7 +39,7 @@ class PromosBannerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as BannersViewHolder
         val promos: List<Promo> = items ?: emptyList()
-        BaseAdapter2.submitItems(holder.bannersAdapter, promos)
+        BaseAdapter2.submitList(holder.bannersAdapter, promos)
 
         holder.binding.root.run {
             val resources = resources
@@ -60,7 +60,7 @@ class PromosBannerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         RecyclerView.ViewHolder(parent.inflate(R.layout.item_promo_banners)),
         ScrollStateKeeper.ScrollKeyProvider {
 
-        val binding: ItemPromoBannersBinding by ViewBindingProperty { ItemPromoBannersBinding.bind(it.itemView) }
+        val binding: ItemPromoBannersBinding by ViewBindingProperty { holder: RecyclerView.ViewHolder -> ItemPromoBannersBinding.bind(holder.itemView) }
         val bannersAdapter: BannersAdapter = BannersAdapter()
         var key: String? = null
 
@@ -71,13 +71,13 @@ class PromosBannerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 bannersAdapter.onBannerClicked = onPromoClick
                 adapter = bannersAdapter
 
-                val snapHelper = z_2()
-                snapHelper.a(this)
+                val snapHelper = PagerSnapHelper()
+                snapHelper.attachToRecyclerView(this)
 
                 // Read here only, so impressionTracker must be set before the first holder is
                 // created.
                 impressionTracker?.attach(this, this@BannersViewHolder)
-                j(BannerScrollListener(this@BannersViewHolder))
+                addOnScrollListener(BannerScrollListener(this@BannersViewHolder))
             }
         }
 
@@ -85,7 +85,7 @@ class PromosBannerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun notifyBannerCompletelyVisible() {
             val layoutManager = binding.root.layoutManager as? LinearLayoutManager ?: return
-            val firstVisiblePosition = layoutManager.X0()
+            val firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition()
             val promos = items ?: return
             // Skips a negative position or one past the end of the current items.
             if (firstVisiblePosition < 0 || firstVisiblePosition >= promos.size) return

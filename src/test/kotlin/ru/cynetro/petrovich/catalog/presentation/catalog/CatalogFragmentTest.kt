@@ -1,26 +1,36 @@
 package ru.cynetro.petrovich.catalog.presentation.catalog
 
 import android.view.View
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.catalog.presentation.views.TextWithAnimatedImageView
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
+/** A tall phone: the listing's rows above its products (crumbs, title, grid, filters) leave the first product on screen. */
+@Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner::class)
 class CatalogFragmentTest {
 
     private val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
 
     /** Opens the catalog tab, then its "Стройматериалы" section, and waits for its first product. */
+    private lateinit var activity: MainActivity
+
     private fun openSection(): View {
-        val activity = device.start(AppDevice.launcherIntent()) as MainActivity
+        activity = device.start(AppDevice.launcherIntent()) as MainActivity
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_catalog
         val root = activity.window.decorView
         assertTrue(waitFor(200) { visibleTexts(root).contains("Стройматериалы") })
@@ -79,5 +89,79 @@ class CatalogFragmentTest {
         val texts = { visibleTexts(device.current()!!.window.decorView) }
         assertTrue(waitFor(200) { texts().contains("Клей для плитки Ceresit CM 11 25 кг") })
         assertFalse(texts().contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200"))
+    }
+
+    @Test
+    fun aBrandsLinkListsTheBrandsProductsUnderItsName() {
+        val link = RuntimeEnvironment.getApplication()
+            .getString(R.string.catalog_deeplink_estimate_prod_questions, -1L, 0L, "knauf")
+        val root = device.start(AppDevice.linkIntent(link)).window.decorView
+
+        assertTrue(waitFor(200) { visibleTexts(root).containsAll(listOf("Knauf", "Штукатурка гипсовая Knauf Ротбанд 30 кг")) })
+        assertFalse(visibleTexts(root).contains("Клей для плитки Ceresit CM 11 25 кг"))
+        // A brand's page has no favourite toggle.
+        assertTrue(device.find("lottieAnimationView") == null)
+    }
+
+    @Test
+    fun theTitleRowsToggleMakesTheCategoryAFavourite() {
+        val root = openSection()
+        assertTrue(waitFor(200) { device.find("lottieAnimationView") != null })
+
+        device.click("lottieAnimationView")
+
+        assertTrue(waitFor(100) { (device.find("textSecond") as TextWithAnimatedImageView).isChecked })
+        assertTrue(visibleTexts(root).contains("Категория добавлена в избранное"))
+    }
+
+    @Test
+    fun aModernCategoryShowsItsSubsectionsAsAGridThatOpensThem() {
+        val root = openSection()
+        assertTrue(waitFor(200) { device.find("imageViewCategoryImage") != null })
+        assertTrue((device.find("recyclerViewCatalog") as RecyclerView).layoutManager is GridLayoutManager)
+
+        device.click("Гипсокартон")
+        assertTrue(waitFor(200) { visibleTexts(root).contains("Гипсокартон влагостойкий Knauf ГКЛВ 12,5 мм") })
+        assertFalse(visibleTexts(root).contains("Шпаклёвка Knauf Фуген 25 кг"))
+    }
+
+    @Test
+    fun aTopFilterOfTheListNarrowsIt() {
+        val root = openSection()
+        assertTrue(waitFor(200) { visibleTexts(root).contains("Ceresit") })
+
+        device.click("Ceresit")
+
+        assertTrue(waitFor(200) { visibleTexts(root).contains("Клей для плитки Ceresit CM 11 25 кг") })
+        assertFalse(visibleTexts(root).contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200"))
+    }
+
+    @Test
+    fun theBreadcrumbsPopupLeadsToTheParentSection() {
+        val root = openSection()
+        assertTrue(waitFor(200) { device.find("imageViewCategoryImage") != null })
+        device.click("Гипсокартон")
+        assertTrue(waitFor(200) { visibleTexts(root).contains("Гипсокартон влагостойкий Knauf ГКЛВ 12,5 мм") })
+
+        // The crumbs row shows the parent; a tap opens the whole path in a popup.
+        device.click("Стройматериалы")
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val listing = host.childFragmentManager.primaryNavigationFragment as CatalogFragment
+        val list = listing.breadcrumbPopupWindow!!.listView!!
+        assertTrue(listing.breadcrumbPopupWindow!!.isShowing)
+        list.performItemClick(null, 1, 1L)
+
+        assertTrue(waitFor(200) { visibleTexts(root).contains("Сухие смеси") })
+    }
+
+    @Test
+    fun aPromoBannerOfTheSectionOpensItsPromo() {
+        openSection()
+        assertTrue(waitFor(200) { device.find("promoBanner") != null })
+
+        device.click("promoBanner")
+
+        val nav = activity.findNavController(R.id.nav_host_fragment)
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.promoFragment })
     }
 }

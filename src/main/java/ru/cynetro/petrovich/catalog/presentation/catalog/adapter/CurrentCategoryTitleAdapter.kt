@@ -36,6 +36,15 @@ class CurrentCategoryTitleAdapter constructor(
 
     var hasInternet: () -> Boolean = { true }
 
+    /** The row's title, category, bottom padding and whether its favourite toggle shows. */
+    fun setCurrentCategory(title: String, categoryId: Long, paddingDimenRes: Int, isFavoritesEnabled: Boolean) {
+        this.title = title
+        this.categoryId = categoryId
+        this.paddingDimenRes = paddingDimenRes
+        this.isFavoritesEnabled = isFavoritesEnabled
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         // A blank title hides the row; otherwise the adapter holds exactly one item.
         return if (title.isNotEmpty()) 1 else 0
@@ -50,7 +59,7 @@ class CurrentCategoryTitleAdapter constructor(
             val title = title
 
             // Логика для отображения избранного
-            val categoryState = categoriesCacheProvider.getCategoryState(categoriesId = categoryId)
+            val categoryState = categoriesCacheProvider.getState(categoryId)
 
             with((it as CurrentCategoryTitleViewHolder).binding.textSecond){
                 setTitle(title)
@@ -74,7 +83,7 @@ class CurrentCategoryTitleAdapter constructor(
         // loading ends and the favourite state differs. Any other payload falls back to a full
         // bind.
         if (payloads.contains("update_fav_state")) {
-            val categoryState = categoriesCacheProvider.getCategoryState(categoryId)
+            val categoryState = categoriesCacheProvider.getState(categoryId)
             (holder as CurrentCategoryTitleViewHolder).binding.root.apply {
                 isLoading = categoryState.isLoading
                 if (!categoryState.isLoading && isChecked != categoryState.isFavorite) {
