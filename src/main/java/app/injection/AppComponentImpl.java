@@ -1051,8 +1051,6 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
       DoubleCheck.provider(CompareCacheProvider::new);
   public final Provider<ValidationErrorNotifier> validateErrorsHelperProvider =
       () -> ValidationErrorNotifier.INSTANCE;
-  public final Provider<ScreenSizeHelper> screenSizeHelperProvider =
-      DoubleCheck.provider(() -> new ScreenSizeHelper(self.application));
 
   private GetSectionUserSettingsUseCase catalogSectionSettings() {
     return new GetSectionUserSettingsUseCase(new GetUserSettingsUseCase(

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import app.date.PopupItemClickListener
 import app.date.ScreenSizeWrapper
-import androidx.appcompat.widget.ListPopupWindow as BreadcrumbsPopupWindow
+import app.runnables.BreadcrumbsPopupWindow
 import breadcrumbs.BreadcrumbsAdapter2
 import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbItem
 import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails
