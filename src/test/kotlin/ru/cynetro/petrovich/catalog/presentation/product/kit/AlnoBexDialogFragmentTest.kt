@@ -64,6 +64,18 @@ class AlnoBexDialogFragmentTest {
         assertEquals(Triple("kit-101", 2.0, CatalogMode.ESTIMATE), added)
     }
 
+    @Test
+    fun aProductOfTheKitOpensItsOwnCard() {
+        open(kit, 0)
+        assertTrue(waitFor(100) { texts().contains("Шпаклёвка Knauf Фуген 25 кг") })
+
+        device.click("Шпаклёвка Knauf Фуген 25 кг")
+
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.productFragment })
+        assertEquals(102L, nav.currentBackStackEntry!!.arguments!!.getLong("productCode"))
+        assertEquals(1001L, nav.currentBackStackEntry!!.arguments!!.getLong("sectionCode"))
+    }
+
     private fun open(kit: AlnoBex, estimateId: Long) {
         // The card's screens sit in their own graph: its first screen stands for the card
         nav.navigate(R.id.product_screens_graph, bundleOf("productCode" to 101L, "productName" to "Штукатурка"))
