@@ -9,6 +9,7 @@ import app.date.ScreenSizeWrapper
 import app.runnables.BreadcrumbsPopupWindow
 import breadcrumbs.BreadcrumbsAdapter2
 import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbItem
+import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails
 import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 
@@ -42,6 +43,15 @@ class BreadcrumbsPopupFactory(
             }
             popup2
         }
+    }
+
+    /**
+     * The catalog root, then the product's own category path.
+     */
+    fun makeCrumbs(product: ProductDetails): ArrayList<BreadcrumbItem> {
+        val crumbs = arrayListOf<BreadcrumbItem>(BreadcrumbItem.Catalog(context.getString(R.string.tab_catalog)))
+        addCategoryCrumbs(product.breadcrumbs, crumbs)
+        return crumbs
     }
 
     companion object {
