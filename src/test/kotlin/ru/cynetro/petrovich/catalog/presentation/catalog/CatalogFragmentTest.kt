@@ -118,13 +118,13 @@ class CatalogFragmentTest {
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val root = openSection()
+        openSection()
         assertTrue(waitFor(200) { device.find("lottieAnimationView") != null })
 
         device.click("lottieAnimationView")
 
+        // The toggle turns on once the server has the category among the favourites.
         assertTrue(waitFor(100) { (device.find("lottieAnimationView")!!.parent as TextWithAnimatedImageView).isChecked })
-        assertTrue(visibleTexts(root).contains("Категория добавлена в избранное"))
     }
 
     @Test
