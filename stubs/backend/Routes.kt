@@ -188,7 +188,8 @@ object Routes {
 
     /** The products of [pool] that pass the request's filters (brand, price range, in stock), sorted. */
     internal fun filtered(c: Call, pool: List<Product>): List<Product> {
-        val brands = c.q("brand")?.split('|')?.toSet()
+        // A property whose every value was unchecked comes as an empty value: no filter
+        val brands = c.q("brand")?.takeIf { it.isNotEmpty() }?.split('|')?.toSet()
         val price = c.q("price")?.split('|')?.mapNotNull { it.toDoubleOrNull() }
         val list = pool.filter { p ->
             (brands == null || p.brand in brands) &&

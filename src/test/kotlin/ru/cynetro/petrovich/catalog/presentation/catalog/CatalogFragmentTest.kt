@@ -147,6 +147,10 @@ class CatalogFragmentTest {
 
         assertTrue(waitFor(200) { visibleTexts(root).contains("Клей для плитки Ceresit CM 11 25 кг") })
         assertFalse(visibleTexts(root).contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200"))
+
+        // A second tap on the checked chip takes the filter off again.
+        device.click("Ceresit")
+        assertTrue(waitFor(200) { visibleTexts(root).contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") })
     }
 
     @Test
