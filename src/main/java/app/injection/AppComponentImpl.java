@@ -175,7 +175,6 @@ import app.deeplink2.SupportDeeplinks;
 import app.di.singleton.SearchTrackingHelper;
 import app.format.PhoneParser;
 import app.links.LinkResultFactory;
-import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper;
 import app.mapping.OrderDeliveryMapper;
 import app.mapping.OrderDetailsMapper;
 import app.mapping.OrderMapper;

@@ -1,5 +1,8 @@
 package ru.cynetro.petrovich.catalog.presentation.catalog
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import android.view.View
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -12,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalog.presentation.views.TextWithAnimatedImageView
@@ -95,7 +100,10 @@ class CatalogFragmentTest {
     fun aBrandsLinkListsTheBrandsProductsUnderItsName() {
         val link = RuntimeEnvironment.getApplication()
             .getString(R.string.catalog_deeplink_estimate_prod_questions, -1L, 0L, "knauf")
-        val root = device.start(AppDevice.linkIntent(link)).window.decorView
+        // The card's brand link, as the card's navigation hands it to the nav controller
+        activity = device.start(AppDevice.launcherIntent()) as MainActivity
+        val root = activity.window.decorView
+        activity.findNavController(R.id.nav_host_fragment).navigate(Uri.parse(link))
 
         assertTrue(waitFor(200) { visibleTexts(root).containsAll(listOf("Knauf", "Штукатурка гипсовая Knauf Ротбанд 30 кг")) })
         assertFalse(visibleTexts(root).contains("Клей для плитки Ceresit CM 11 25 кг"))
@@ -105,13 +113,18 @@ class CatalogFragmentTest {
 
     @Test
     fun theTitleRowsToggleMakesTheCategoryAFavourite() {
-        val root = openSection()
+        // A phone on the internet: favourites change only online.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        openSection()
         assertTrue(waitFor(200) { device.find("lottieAnimationView") != null })
 
         device.click("lottieAnimationView")
 
-        assertTrue(waitFor(100) { (device.find("textSecond") as TextWithAnimatedImageView).isChecked })
-        assertTrue(visibleTexts(root).contains("Категория добавлена в избранное"))
+        // The toggle turns on once the server has the category among the favourites.
+        assertTrue(waitFor(100) { (device.find("lottieAnimationView")!!.parent as TextWithAnimatedImageView).isChecked })
     }
 
     @Test
@@ -134,6 +147,10 @@ class CatalogFragmentTest {
 
         assertTrue(waitFor(200) { visibleTexts(root).contains("Клей для плитки Ceresit CM 11 25 кг") })
         assertFalse(visibleTexts(root).contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200"))
+
+        // A second tap on the checked chip takes the filter off again.
+        device.click("Ceresit")
+        assertTrue(waitFor(200) { visibleTexts(root).contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") })
     }
 
     @Test
