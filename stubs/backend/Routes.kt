@@ -29,6 +29,9 @@ object Routes {
         Route("GET", Regex("catalog/v4/products/(\\d+)")) { c, _, g -> productDetails(c, g[0].toLong()) },
         Route("POST", Regex("widgets/v2/batch/([^/]+)")) { c, _, _ -> Widgets.batch(c) },
         Route("POST", Regex("reviews/([^/]+)/votes")) { c, _, g -> ProductScreensRoutes.vote(c, g[0]) },
+        Route("POST", Regex("photos")) { _, _, _ -> ProductScreensCRoutes.uploadPhoto() },
+        Route("POST", Regex("reviews")) { c, _, _ -> ProductScreensCRoutes.createReview(c) },
+        Route("POST", Regex("messages")) { c, _, _ -> ProductScreensCRoutes.createQuestion(c) },
         Route("GET", Regex("catalog/v4/products/(\\d+)/analogue")) { c, _, g ->
             val p = BackendData.product(g[0].toLong()) ?: throw Failure(404, "Товар не найден")
             mapOf("products" to BackendData.products.filter { it.section == p.section && it.code != p.code }.map { productJson(c, it) })
@@ -185,7 +188,8 @@ object Routes {
 
     /** The products of [pool] that pass the request's filters (brand, price range, in stock), sorted. */
     internal fun filtered(c: Call, pool: List<Product>): List<Product> {
-        val brands = c.q("brand")?.split('|')?.toSet()
+        // A property whose every value was unchecked comes as an empty value: no filter
+        val brands = c.q("brand")?.takeIf { it.isNotEmpty() }?.split('|')?.toSet()
         val price = c.q("price")?.split('|')?.mapNotNull { it.toDoubleOrNull() }
         val list = pool.filter { p ->
             (brands == null || p.brand in brands) &&
@@ -244,7 +248,7 @@ object Routes {
         val (items, pagination) = page(c, filtered(c, pool))
         return mapOf(
             "products" to items.map { productJson(c, it) }, "sort" to sortJson(c), "pagination" to pagination,
-            "section" to sectionJson(section), "filters" to filtersJson(c, pool), "top_filters" to emptyList<Any>(),
+            "section" to sectionJson(section), "filters" to filtersJson(c, pool), "top_filters" to topFiltersJson(c, pool),
             "promos" to BackendData.promos.filter { p -> p.products.any { BackendData.product(it)?.section in BackendData.sectionTree(code) } }
                 .map { promoJson(c, it) }
         )
@@ -313,7 +317,8 @@ object Routes {
     private fun productDetails(c: Call, code: Long): Any {
         val product = BackendData.product(code) ?: throw Failure(404, "Товар не найден")
         val details = productJson(c, product) + mapOf(
-            "certificates" to emptyList<Any>(), "instructions" to emptyList<Any>(), "videos" to emptyList<Any>(),
+            "certificates" to ProductScreensARoutes.certificates(c, product), "instructions" to ProductScreensARoutes.instructions(c, product),
+            "videos" to emptyList<Any>(),
             "link" to "catalog/${product.section}/${product.code}/", "services" to emptyList<Any>(),
             "properties" to listOf(
                 mapOf("slug" to "brand", "title" to "Бренд", "value" to listOf(mapOf("title" to BackendData.brand(product.brand)?.title)), "is_description" to true),
@@ -414,9 +419,18 @@ object Routes {
     )
 
     private fun sectionJson(s: Section) = shortSectionJson(s) + mapOf(
-        "breadcrumbs" to breadcrumbs(s), "children" to BackendData.sections.filter { it.parent == s.code }.map { shortSectionJson(it) },
-        "is_roof" to false, "has_alt_unit" to false
+        // A listing's crumbs run down to the section itself
+        "breadcrumbs" to breadcrumbs(s) + shortSectionJson(s), "children" to BackendData.sections.filter { it.parent == s.code }.map { shortSectionJson(it) },
+        "is_roof" to false, "has_alt_unit" to false, "view_template" to if (s.parent == null) "modern" else "default"
     )
+
+    /** The listing's quick filters: the brands of the section, checked as the request's brand filter says. */
+    private fun topFiltersJson(c: Call, pool: List<Product>): List<Any> {
+        val checked = c.q("brand")?.split('|').orEmpty()
+        return pool.map { it.brand }.distinct().map { slug ->
+            mapOf("property" to "brand", "value" to slug, "label" to BackendData.brand(slug)?.title, "checked" to (slug in checked))
+        }
+    }
 
     internal fun promoJson(c: Call, p: Promo) = mapOf(
         "promo_id" to p.id, "promo_guid" to p.guid, "title" to p.title, "title_short" to p.title, "description" to p.description,

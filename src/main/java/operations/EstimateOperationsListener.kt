@@ -6,10 +6,10 @@ import ru.cynetro.petrovich.estimatescore.data.model.ListedEstimate
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 
 /**
- * A screen's operations on whole estimates, carried out by the estimate operations plugin.
+ * The estimate operations a screen asks the estimate operations plugin for, as the estimates list
+ * calls them: openEstimate renames, showEstimate removes, copyEstimate copies under a new title.
  */
 interface EstimateOperationsListener {
-
     fun openEstimate(id: Long, title: String)
 
     fun createEstimate(

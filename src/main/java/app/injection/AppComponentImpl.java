@@ -1,5 +1,38 @@
 package app.injection;
 
+import app.deeplink2.ReviewRulesDeeplinks;
+import app.validation.usecase.PhoneValidationUseCase;
+import app.validation5.PhoneValidator;
+import app.validation.RatingValidator;
+import app.validation.ReviewsRulesValidator;
+import app.validation5.DefaultFieldValidator;
+import app.validation5.ExactNineDigitValidator;
+import app.validation5.LongTextValidator;
+import catalog.createreview.CreateReviewViewModel;
+import catalog.usecase.UploadPhotoUseCase;
+import loyaltycache.LoyaltyStatusMemoryCache;
+import ru.cynetro.petrovich.catalog.data.repository.PhotosRepositoryImpl;
+import ru.cynetro.petrovich.catalog.domain.CreateReviewUseCase;
+import ru.cynetro.petrovich.catalog.domain.GetCreateReviewOrQuestionDataUseCase;
+import ru.cynetro.petrovich.catalog.domain.ValidateCreateReviewFieldsUseCase;
+import ru.cynetro.petrovich.catalog.presentation.createreview.CreateReviewFragment;
+import ru.cynetro.petrovich.catalog.presentation.customerphotosviewer.CustomerPhotosViewerFragment;
+import navigation.DestinationsViewModel;
+import navigation.InDestinations;
+import ru.cynetro.petrovich.catalog.presentation.createquestion.CreateQuestionFragment;
+import catalog.createquestion.CreateQuestionViewModel;
+import questions.CreateQuestionResponseMapper;
+import app.validation5.MessageValidator;
+import app.validation.usecase.EmailValidationUseCase;
+import ru.cynetro.petrovich.catalog.data.repository.QuestionsRepositoryImpl;
+import ru.cynetro.petrovich.catalog.domain.CreateQuestionUseCase;
+import ru.cynetro.petrovich.catalog.domain.ValidateCreateQuestionFieldsUseCase;
+import ru.cynetro.petrovich.domain.catalog.GetSimpleCityDataUseCaseImpl;
+import ru.cynetro.petrovich.domain.catalog.GetSimpleProfileDataUseCaseImpl;
+import ru.cynetro.petrovich.loyalty.domain.GetLoyaltyCardNumberUseCaseImpl;
+import app.mediaviewer.nav.IntentNavigator;
+import app.mediaviewer.nav.MediaViewerViewModel;
+import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaViewerFragment;
 import catalog.alnobex.AlnoBexViewModel;
 import app.format.DateFormatters;
 import catalog.usecase.EstimatesPagingUseCase;
@@ -18,6 +51,7 @@ import ru.cynetro.petrovich.catalog.domain.CheckSupplyNotificationRequestedUseCa
 import app.catalog.ui.ScreenSizeHolder;
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper;
 import app.context.ContextHolder;
+import app.di.network.DomainInterceptor;
 import instructions.ProductInstructionsViewModel;
 import okhttp3.OkHttpClient;
 import orders.api.FileUrlApi;
@@ -631,6 +665,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         .newInstance(injectorFactories(), Collections.emptyMap()));
     startViewModels();
     cartOperationsViewModels();
+    productViewsViewModels();
   }
 
   public Context getAppContext() {
@@ -659,6 +694,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     searchInjectors(map);
     productInjectors(map);
     productScreenInjectors(map);
+    productScreenCInjectors(map);
     productScreenBInjectors(map);
     productScreensAInjectors(map);
     return map;
@@ -901,6 +937,55 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         (Provider) () -> new ProductChangeQuantityDialogFragmentSubcomponentFactory(this));
   }
 
+  // --- product screens C ---
+  /** Photos for reviews and questions go to the reviews server one by one. */
+  public final Provider<UploadPhotoUseCase> uploadPhotoUseCaseProvider = DoubleCheck.provider(
+      () -> new UploadPhotoUseCase(new PhotosRepositoryImpl(
+          self.productRetrofitProvider.get().create(SubmissionsApiService.class))));
+  public final Provider<LoyaltyStatusMemoryCache> loyaltyStatusMemoryCacheProvider =
+      DoubleCheck.provider(LoyaltyStatusMemoryCache::new);
+
+  /** The product, the city and, for a signed-in user, the profile and loyalty card for the forms. */
+  private GetCreateReviewOrQuestionDataUseCase getCreateReviewOrQuestionDataUseCase() {
+    return new GetCreateReviewOrQuestionDataUseCase(sessionStorageProvider.get(),
+        new GetSimpleProfileDataUseCaseImpl(profileServiceProvider.get()),
+        new GetSimpleCityDataUseCaseImpl(new GetLocalCityUseCase(profileServiceProvider.get())),
+        new GetProductUseCase(productsRepositoryProvider.get()),
+        new GetLoyaltyCardNumberUseCaseImpl(loyaltyStatusMemoryCacheProvider.get(), loyaltyRepositoryProvider.get()));
+  }
+
+  /** Writing a review, asking a question, customers' photos. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void productScreenCInjectors(Map map) {
+    map.put(CreateReviewFragment.class, new CreateReviewFactoryProvider(this));
+    viewModels.put(CreateReviewViewModel.class, () -> {
+      ResourceProvider resources = new ResourceProvider(application);
+      return new CreateReviewViewModel(getCreateReviewOrQuestionDataUseCase(), new PhoneParser(),
+          new ValidateCreateReviewFieldsUseCase(
+              new ExactNineDigitValidator(ValidatedFields.LOYALTY_CARD_NUMBER, resources, false),
+              new DefaultFieldValidator(ValidatedFields.AUTHOR_NAME, resources, true),
+              new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, resources, true)),
+              new RatingValidator(resources), new LongTextValidator(ValidatedFields.COMMENT, resources, true),
+              new ReviewsRulesValidator(resources)),
+          new CreateReviewUseCase(reviewsRepositoryProvider.get(), analyticsManagerProvider.get()),
+          new ReviewRulesDeeplinks(application), uploadPhotoUseCaseProvider.get());
+    });
+    map.put(CreateQuestionFragment.class, new CreateQuestionInjectorFactoryProvider(this));
+    viewModels.put(CreateQuestionViewModel.class, () -> {
+      ResourceProvider resources = new ResourceProvider(application);
+      return new CreateQuestionViewModel(getCreateReviewOrQuestionDataUseCase(),
+          new ValidateCreateQuestionFieldsUseCase(
+              new DefaultFieldValidator(ValidatedFields.AUTHOR_NAME, resources, true),
+              new EmailValidationUseCase(new EmailValidator(ValidatedFields.EMAIL, resources, true)),
+              new MessageValidator(ValidatedFields.MESSAGE, resources, true), new ReviewsRulesValidator(resources)),
+          new CreateQuestionUseCase(new QuestionsRepositoryImpl(
+              productRetrofitProvider.get().create(SubmissionsApiService.class), new CreateQuestionResponseMapper())),
+          new ReviewRulesDeeplinks(application), uploadPhotoUseCaseProvider.get());
+    });
+    map.put(CustomerPhotosViewerFragment.class, new CustomerPhotosViewerInjectorFactoryProvider(this));
+    viewModels.put(DestinationsViewModel.class, () -> new DestinationsViewModel(new InDestinations()));
+  }
+
   // --- product screens B ---
   /** The product card's kit sheet, add to estimate and a new estimate's title: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
@@ -921,9 +1006,19 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- product screens A ---
+  /**
+   * The app's client for files at the site's full addresses: as the settings client
+   * (NetworkModuleProvider, kept out for its loyalty half) does, DomainInterceptor sends them to
+   * the server chosen in the settings.
+   */
+  public final Provider<OkHttpClient> siteFilesClientProvider = DoubleCheck.provider(() ->
+      ((OkHttpClient) self.retrofitProvider.get().callFactory()).newBuilder()
+          .addInterceptor(new DomainInterceptor(self.application)).build());
+
   private DownloadFileUseCase downloadFileUseCase() {
-    return new DownloadFileUseCase(new MediaRepositoryImpl(retrofitProvider.get().create(PrintFormApi.class),
-        retrofitProvider.get().create(FileUrlApi.class)), new FilesHelper(application), timestampHelper.get());
+    Retrofit files = retrofitProvider.get().newBuilder().client(siteFilesClientProvider.get()).build();
+    return new DownloadFileUseCase(new MediaRepositoryImpl(files.create(PrintFormApi.class),
+        files.create(FileUrlApi.class)), new FilesHelper(application), timestampHelper.get());
   }
 
   /** The card's instructions and certificates, media viewer and pickup places: injector entries and view models. */
@@ -936,10 +1031,14 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(DocumentDownloadViewModel.class, () -> new DocumentDownloadViewModel(new ContextHolder(application),
         downloadFileUseCase(), new GetStoragePermissionRequestedUseCase(preferencesProvider.get()),
         new SetStoragePermissionRequestedUseCase(preferencesProvider.get()), connectivityRepositoryProvider.get(),
-        new CheckUrlContentTypeIsHtmlUseCase((OkHttpClient) retrofitProvider.get().callFactory()),
+        new CheckUrlContentTypeIsHtmlUseCase(siteFilesClientProvider.get()),
         new IntentFactory(application)));
     viewModels.put(ProductInstructionDetailViewModel.class, () -> new ProductInstructionDetailViewModel(
         new GetInstructionByteArrayUseCase(application), new FilesHelper(application)));
+    map.put(MediaViewerFragment.class, (Provider) () -> new MediaViewerSubcomponentFactory(this));
+    viewModels.put(MediaViewerViewModel.class, () -> new MediaViewerViewModel(
+        new GetVideoUrlUseCase(new ScreenSizeHolder(screenSizeHelperProvider.get())),
+        new IntentNavigator(new IntentFactory(application))));
   }
 
   // --- catalog ---
@@ -1244,6 +1343,20 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           new AddKitToCartUseCase(repository, getCart, new GetCachedCartUseCase(repository, getCart)),
           analyticsManagerProvider.get());
     });
+  }
+  // --- product views ---
+  /** The estimate operations (create, rename, copy, remove) that the card's estimate plugin runs. */
+  private void productViewsViewModels() {
+    viewModels.put(ru.cynetro.petrovich.estimatescore.presentation.estimateoperations.EstimateOperationsViewModel.class,
+        () -> {
+          EstimatesRepository repository = estimatesRepositoryProvider.get();
+          return new ru.cynetro.petrovich.estimatescore.presentation.estimateoperations.EstimateOperationsViewModel(
+              new domain.estimates.CreateEstimateUseCase(repository),
+              new domain.estimates.RenameEstimateUseCase(repository),
+              new domain.estimates.UpdateEstimateTitleUseCase(repository),
+              new app.usecases.DeleteEstimateUseCase(estimateProductCacheProvider.get(), repository),
+              analyticsManagerProvider.get());
+        });
   }
   // --- data: orders ---
   public final Provider<OrderRepository> orderRepositoryProvider = DoubleCheck.provider(() -> {
