@@ -68,7 +68,7 @@ class AddToEstimateDialogFragmentTest {
     }
 
     private fun openCard(main: MainActivity): Fragment {
-        // The card's screens sit in their own graph: its first screen stands for the card
+        // The card's screens sit in their own graph, the card first
         main.findNavController(R.id.nav_host_fragment)
             .navigate(R.id.product_screens_graph, bundleOf("productCode" to 101L, "productName" to "Штукатурка"))
         AppDevice.idle()

@@ -23,7 +23,7 @@ class CatalogCreateEstimateTitleDialogFragmentTest {
         val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
         val main = device.start(AppDevice.launcherIntent()) as MainActivity
         val nav = main.findNavController(R.id.nav_host_fragment)
-        // The card's screens sit in their own graph: its first screen stands for the card
+        // The card's screens sit in their own graph, the card first
         nav.navigate(R.id.product_screens_graph, bundleOf("productCode" to 101L, "productName" to "Штукатурка"))
         AppDevice.idle()
         val card = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
@@ -36,7 +36,7 @@ class CatalogCreateEstimateTitleDialogFragmentTest {
         AppDevice.idle()
         device.type("editTextEstimateTitle", "Ремонт ванной")
         device.click("button")
-        assertTrue(waitFor(100) { titles.size == 1 && nav.currentDestination?.id == R.id.reviewsFragment })
+        assertTrue(waitFor(100) { titles.size == 1 && nav.currentDestination?.id == R.id.productFragment })
 
         nav.navigate(action.actionId, action.arguments)
         AppDevice.idle()

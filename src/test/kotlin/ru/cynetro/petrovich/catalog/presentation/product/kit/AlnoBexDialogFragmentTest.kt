@@ -77,7 +77,7 @@ class AlnoBexDialogFragmentTest {
     }
 
     private fun open(kit: AlnoBex, estimateId: Long) {
-        // The card's screens sit in their own graph: its first screen stands for the card
+        // The card's screens sit in their own graph, the card first
         nav.navigate(R.id.product_screens_graph, bundleOf("productCode" to 101L, "productName" to "Штукатурка"))
         AppDevice.idle()
         val card = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
