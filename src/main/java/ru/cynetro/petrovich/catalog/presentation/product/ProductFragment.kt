@@ -41,6 +41,8 @@ import util.result.Result2 as RequestResult
 import review.listener.ReviewStateListener as ReviewOperationsTarget
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
 import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsPlugin
+import ru.cynetro.petrovich.estimatescore.pluginframework.EstimateOperationsPlugin
+import app.plugin.EstimateOperationsPlugin2
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentProductBinding
 import app.catalog.model.RecommendationProductsGroup
@@ -542,6 +544,20 @@ class ProductFragment : BaseFragment(
                     viewModel::promotionId,
                     viewModel::listName,
                     { analyticScreenName() }
+                )
+            )
+
+            addPlugin(
+                EstimateOperationsPlugin(
+                    this,
+                    viewModelFactory,
+                    object : EstimateOperationsPlugin2 {
+                        override fun getOperations() = viewModel
+
+                        override fun setListener(listener: EstimateOperationsPlugin.EstimateOperationsCallbacks) {
+                            this@ProductFragment.onEstimateOperationsClickListener = listener
+                        }
+                    }
                 )
             )
         }

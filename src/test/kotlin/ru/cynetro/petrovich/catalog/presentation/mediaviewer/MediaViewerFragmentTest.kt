@@ -83,6 +83,6 @@ class MediaViewerFragmentTest {
         device.back()
 
         assertEquals(2, shown % items.size)
-        assertEquals(R.id.reviewsFragment, nav.currentDestination?.id)
+        assertEquals(R.id.productFragment, nav.currentDestination?.id)
     }
 }

@@ -6,6 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
@@ -35,7 +36,9 @@ class ProductFragmentTest {
         assertTrue(waitFor(100) { texts().containsAll(listOf("520 ₽", "Today in 2 stores")) })
     }
 
+    /** A tall screen: the section's title, subsections and filters rows come before its products. */
     @Test
+    @Config(qualifiers = "h1200dp")
     fun aProductOfASectionsListOpensItsCard() {
         val main = device.start(AppDevice.launcherIntent()) as MainActivity
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_catalog
