@@ -1177,6 +1177,8 @@ class ProductFragment : BaseFragment(
     private fun initChangeAlnoBexCloseResultListener() {
         setFragmentResultListener("product_kit_close_request_key") { _, _ ->
             viewModel.onAlnoBexClosed()
+            // The kit sheet took the quantity result key for its own dialog: it comes back to the card
+            initChangeProductQuantityResultListener()
         }
     }
 

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.catalog.presentation.reviews.openReviews
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
 import ru.cynetro.petrovich.catalog.presentation.reviewoperations.DislikeState
 import ru.cynetro.petrovich.catalog.presentation.reviewoperations.LikeState
@@ -79,18 +80,5 @@ class CustomerPhotosViewerFragmentTest {
             R.id.action_productFragment_to_customerPhotosViewerFragment, bundleOf("customerPhotosViewerArgsData" to data)
         )
         AppDevice.idle()
-    }
-
-    private fun openReviews(): Pair<AppDevice, MainActivity> {
-        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
-        val main = device.start(AppDevice.launcherIntent()) as MainActivity
-        val args = bundleOf("productCode" to 101L, "productName" to "Штукатурка гипсовая Knauf Ротбанд 30 кг")
-        // The card opens first in its screens' graph, then its action to the reviews
-        with(main.findNavController(R.id.nav_host_fragment)) {
-            navigate(R.id.product_screens_graph, args)
-            navigate(R.id.action_product_fragment_to_reviews_fragment, args)
-        }
-        AppDevice.idle()
-        return device to main
     }
 }

@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalog.presentation.reviewoperations.DislikeState
 import ru.cynetro.petrovich.catalog.presentation.reviewoperations.LikeState
@@ -86,18 +85,5 @@ class ReviewsFragmentTest {
         val texts = listOf("Отзыв", "Иван", "Ровно ложится, хватило на комнату.", "Достоинства: Легко наносить", "Недостатки: Долго сохнет")
         assertTrue(waitFor(100) { visibleTexts(root).containsAll(texts) })
         assertFalse(visibleTexts(root).contains("Ольга"))
-    }
-
-    private fun openReviews(): Pair<AppDevice, MainActivity> {
-        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
-        val main = device.start(AppDevice.launcherIntent()) as MainActivity
-        val args = bundleOf("productCode" to 101L, "productName" to "Штукатурка гипсовая Knauf Ротбанд 30 кг")
-        // The card opens first in its screens' graph, then its action to the reviews
-        with(main.findNavController(R.id.nav_host_fragment)) {
-            navigate(R.id.product_screens_graph, args)
-            navigate(R.id.action_product_fragment_to_reviews_fragment, args)
-        }
-        AppDevice.idle()
-        return device to main
     }
 }

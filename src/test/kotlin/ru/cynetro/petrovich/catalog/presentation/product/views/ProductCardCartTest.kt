@@ -1,12 +1,15 @@
 package ru.cynetro.petrovich.catalog.presentation.product.views
 
 import android.view.View
+import androidx.navigation.findNavController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
@@ -14,20 +17,66 @@ import ru.cynetro.petrovich.waitFor
 @RunWith(RobolectricTestRunner::class)
 class ProductCardCartTest {
 
-    @Test
-    fun theCardsButtonPutsTheProductInTheCartAndGivesWayToItsCounter() {
-        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
-        device.start(AppDevice.linkIntent("https://shop.example/product/101/"))
-        val buttons = { device.find("productActionButtonsView") as ProductActionButtonsView? }
+    private val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+    private val buttons = { device.find("productActionButtonsView") as ProductActionButtonsView? }
+    private val texts = { device.windows().flatMap { visibleTexts(it) } }
+
+    /** The card of product 101 by its link, its product in the cart once. */
+    private fun openCardWithTheProductInTheCart(): MainActivity {
+        val main = device.start(AppDevice.linkIntent("https://shop.example/product/101/")) as MainActivity
         // The product is loaded and its cart line bound: the add button is the one shown.
         assertTrue(waitFor(200) {
-            device.windows().flatMap { visibleTexts(it) }.contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") &&
-                buttons()?.binding?.buttonAddToCart?.visibility == View.VISIBLE
+            texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") && buttons()?.binding?.buttonAddToCart?.visibility == View.VISIBLE
         })
 
         buttons()!!.binding.buttonAddToCart.performClick()
 
         assertTrue(waitFor(200) { buttons()!!.binding.productCartCounterViewInBlock.visibility == View.VISIBLE })
-        assertEquals("1", buttons()!!.binding.productCartCounterViewInBlock.binding.textViewProductItemAmount.text.toString())
+        assertEquals("1", amount())
+        return main
+    }
+
+    private fun amount() = buttons()!!.binding.productCartCounterViewInBlock.binding.textViewProductItemAmount.text.toString()
+
+    @Test
+    fun theCardsButtonPutsTheProductInTheCartAndGivesWayToItsCounter() {
+        openCardWithTheProductInTheCart()
+    }
+
+    /** The kit sheet takes the quantity dialog's result for itself while it is open, and hands it back on closing. */
+    @Test
+    fun afterTheKitSheetClosesTheCardsQuantityDialogStillChangesTheCart() {
+        val main = openCardWithTheProductInTheCart()
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        device.click("Посмотреть комплект")
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.productKitDialogFragment })
+        device.back()
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.productFragment })
+
+        buttons()!!.binding.productCartCounterViewInBlock.binding.textViewProductItemAmount.performClick()
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.productChangeQuantityDialogFragment })
+        device.type("editTextQuantity", "4")
+        device.click("buttonApplyQuantity")
+
+        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.productFragment && amount() == "4" })
+    }
+
+    /** Compare, favourites and the cart lead to screens outside this build: their taps leave the user on the card. */
+    @Test
+    fun theCompareFavouriteAndInCartTapsKeepTheCardRunning() {
+        val main = openCardWithTheProductInTheCart()
+        val nav = main.findNavController(R.id.nav_host_fragment)
+
+        buttons()!!.binding.buttonCompare.performClick()
+        AppDevice.idle()
+        device.find("snackbar_action")?.let { device.click("snackbar_action") }
+        buttons()!!.binding.viewFavoriteBackground.performClick()
+        AppDevice.idle()
+        device.find("snackbar_action")?.let { device.click("snackbar_action") }
+        buttons()!!.binding.buttonInCart.performClick()
+        AppDevice.idle()
+
+        assertEquals(R.id.productFragment, nav.currentDestination?.id)
+        assertTrue(texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг"))
     }
 }
