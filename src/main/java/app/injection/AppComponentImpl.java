@@ -697,6 +697,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     productScreenCInjectors(map);
     productScreenBInjectors(map);
     productScreensAInjectors(map);
+    linksWebViewInjectors(map);
     return map;
   }
 
@@ -1039,6 +1040,17 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(MediaViewerViewModel.class, () -> new MediaViewerViewModel(
         new GetVideoUrlUseCase(new ScreenSizeHolder(screenSizeHelperProvider.get())),
         new IntentNavigator(new IntentFactory(application))));
+  }
+
+  // --- links web view ---
+  /** A link's page shown in the app (the review form's rules): injector entry and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void linksWebViewInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.presentation.webview.LinksWebViewFragment.class,
+        (Provider) () -> new LinksWebViewFragmentSubcomponentFactory(this));
+    viewModels.put(app.message.MessageViewModel.class, app.message.MessageViewModel::new);
+    viewModels.put(commonwebview.CommonWebViewViewModel.class,
+        () -> new commonwebview.CommonWebViewViewModel(appInfoRepositoryProvider.get()));
   }
 
   // --- catalog ---

@@ -12,6 +12,7 @@ import message.LinksWebViewArgs
 import app.message.MessageViewModel
 import util.result.Result2
 import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding
 import ru.cynetro.petrovich.databinding.FragmentLinksWebViewBinding
@@ -26,7 +27,7 @@ public final class LinksWebViewFragment : BaseFragment(R.layout.fragment_links_w
 
   private val navArgs: LinksWebViewArgs by navArgs()
 
-  private val viewModel: MessageViewModel by createViewModelLazy(MessageViewModel::class, { getViewModelStore() },
+  private val viewModel: MessageViewModel by createViewModelLazy(MessageViewModel::class, { viewModelStore },
       { (requireActivity() as ComponentActivity).defaultViewModelCreationExtras }, { viewModelFactory })
 
   private val webViewPlugin: CommonWebViewPlugin by lazy {
@@ -35,14 +36,12 @@ public final class LinksWebViewFragment : BaseFragment(R.layout.fragment_links_w
 
   @Override
   public override fun injectDependencies() {
-    viewModel.mutableMessage.i(navArgs.url)
+    viewModel.message.value = navArgs.url
   }
 
-  @Override
-  public override fun getWebViewClient(): CommonWebViewClient? = null
+  public override val webViewClient: CommonWebViewClient? get() = null
 
-  @Override
-  public override fun getWebView(): WebView = binding.webView
+  public override val webView: WebView get() = binding.webView
 
   @Override
   public override fun setStateFromResult(result: Result2<*>) {
@@ -84,7 +83,7 @@ public final class LinksWebViewFragment : BaseFragment(R.layout.fragment_links_w
     binding.root.fitKeyboardInsetsWithPadding()
     // Tied to the fragment's lifecycle, so the callback is removed with the fragment. Back moves
     // through the WebView history before leaving the screen.
-    requireActivity().getOnBackPressedDispatcher().addCallback(this) {
+    requireActivity().onBackPressedDispatcher.addCallback(this) {
       if(binding.webView.canGoBack()) {
         binding.webView.goBack()
       } else {
@@ -95,13 +94,13 @@ public final class LinksWebViewFragment : BaseFragment(R.layout.fragment_links_w
       requireActivity().onBackPressed()
     })
     binding.stateViewFlipper.setRetryMethod({
-      binding.stateViewFlipper.setStateFromResult(Result2.loading())
+      binding.stateViewFlipper.setStateFromResult(Result2.loading<String>())
       // Reloads the current page if one was reached. Before any page has loaded, the url is null
       // and the navigation argument url is used instead.
       binding.webView.url?.let { url ->
         binding.webView.loadUrlSafely(url)
       } ?: run {
-        viewModel.mutableMessage.i(navArgs.url)
+        viewModel.message.value = navArgs.url
       }
     })
   }

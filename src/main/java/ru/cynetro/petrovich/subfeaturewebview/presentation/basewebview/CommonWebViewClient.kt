@@ -45,7 +45,7 @@ open class CommonWebViewClient : WebViewClient() {
             if (url == currentUrl && url == failedUrl) {
                 // страница загрузилась после ошибки загрузки
                 failedUrl = ""
-                setStateFromResult(LoadableResult.failure(error = Throwable(defaultErrorMessage)))
+                setStateFromResult(LoadableResult.failure(Throwable(defaultErrorMessage)))
             } else {
                 setStateFromResult(LoadableResult.success(url))
             }

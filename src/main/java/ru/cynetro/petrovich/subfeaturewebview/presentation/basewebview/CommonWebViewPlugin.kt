@@ -89,7 +89,7 @@ class CommonWebViewPlugin(
 
                     // Keeps the WebView's default user agent when none is supplied.
                     settings.userAgentString =
-                        viewModel?.appInfoRepository?.getUserAgent() ?: settings.userAgentString
+                        viewModel?.appInfoRepository?.userAgent ?: settings.userAgentString
 
                     // The host's client is reused when provided. All of its lateinit callbacks are
                     // assigned here, before any page loads.

@@ -8,8 +8,11 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.OpenableColumns
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.RatingBar
-import androidx.core.os.bundleOf
+import android.webkit.WebView
+import android.widget.TextView
 import java.io.ByteArrayInputStream
 import androidx.navigation.findNavController
 import backend.Images
@@ -24,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.catalog.presentation.reviews.openReviews
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploadStatus
 import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.MediaUploadView
@@ -70,6 +74,24 @@ class CreateReviewFragmentTest {
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.reviewsFragment })
     }
 
+    @Test
+    fun theReviewRulesLinkOfTheFormOpensTheRules() {
+        val (device, main) = openReviews()
+        assertTrue(waitFor(100) { device.find("buttonAddReview") != null })
+        device.click("buttonAddReview")
+        val rules = device.find("textViewReviewsRules") as TextView
+        val link = (rules.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.single()
+
+        link.onClick(rules)
+        AppDevice.idle()
+
+        // The rules page that ships with the app, in the app's page screen
+        assertEquals(R.id.linksWebViewFragment, main.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        assertEquals("file:///android_asset/ReviewRules.html", shadowOf(main.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        device.back()
+        assertEquals(R.id.createReviewFragment, main.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+    }
+
     /** The user opens the gallery from the form and the device's picker hands back one image. */
     private fun pickPhoto(device: AppDevice, main: MainActivity) {
         Robolectric.setupContentProvider(GalleryProvider::class.java, "test.gallery")
@@ -81,19 +103,6 @@ class CreateReviewFragmentTest {
         shadowOf(main.application).nextStartedActivity
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(GalleryProvider.photo))
         AppDevice.idle()
-    }
-
-    private fun openReviews(): Pair<AppDevice, MainActivity> {
-        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
-        val main = device.start(AppDevice.launcherIntent()) as MainActivity
-        val args = bundleOf("productCode" to 101L, "productName" to "Штукатурка гипсовая Knauf Ротбанд 30 кг")
-        // The card opens first in its screens' graph, then its action to the reviews
-        with(main.findNavController(R.id.nav_host_fragment)) {
-            navigate(R.id.product_screens_graph, args)
-            navigate(R.id.action_product_fragment_to_reviews_fragment, args)
-        }
-        AppDevice.idle()
-        return device to main
     }
 
     /** The device's gallery: one PNG photo. */
