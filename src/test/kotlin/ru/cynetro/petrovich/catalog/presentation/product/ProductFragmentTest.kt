@@ -63,5 +63,12 @@ class ProductFragmentTest {
         assertTrue(waitFor(100) { current(main) == R.id.productDescriptionFragment })
     }
 
+    @Test
+    fun theCardsReviewsBlockOpensTheReviewForm() {
+        val main = openCard(101)
+        device.click("Написать отзыв")
+        assertTrue(waitFor(100) { current(main) == R.id.createReviewFragment })
+    }
+
     private fun current(main: MainActivity) = main.findNavController(R.id.nav_host_fragment).currentDestination?.id
 }
