@@ -2,6 +2,7 @@ package questions
 
 import ru.cynetro.petrovich.R
 
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.ui.QuestionViewBinder
 import app.delegates.ViewBindingProperty
@@ -32,6 +33,17 @@ class QuestionSimpleViewHolder(
     init {
         // Runs once per holder, so the formatter stays set when the holder is reused.
         binding.answerView.setupView(dateFormatter)
+    }
+
+    /** The question's author, date and text, its first answer, and a tap to the whole question. */
+    override fun bind(item: Question) {
+        QuestionViewBinder.bindAuthorName(binding.textViewQuestionAuthorName, item)
+        questionHelper.bindCreatedAt(binding.textViewQuestionCreatedAt, item)
+        QuestionViewBinder.bindBody(binding.textViewQuestionBody, item, 3)
+        val answer = item.answers.firstOrNull()
+        binding.answerView.isVisible = answer != null
+        answer?.let { binding.answerView.bind(it, 1, 2) }
+        itemView.setOnClickListener { onReadMoreClick(item) }
     }
 
 }

@@ -708,6 +708,8 @@ class ProductFragment : BaseFragment(
                 // At most six description properties are shown on the card.
                 propertiesAdapter.setItems(product.properties.filter { it.isDescription }.take(6))
                 specialTermsAdapter.setItems(data.specialTerms)
+                content.productReviewsView.bind(data.productDetailsWidgetsState)
+                content.productQuestionsView.bind(data.productDetailsWidgetsState)
                 content.productKitsView.bind(data.productKits)
                 // A product outside a group clears the selectors instead of keeping the old ones.
                 selectorGroupsAdapter.setItems(data.productGroup?.selectors ?: emptyList())

@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.catalog.presentation.product
 
 import androidx.navigation.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,9 +64,28 @@ class ProductFragmentTest {
         assertTrue(waitFor(100) { current(main) == R.id.productDescriptionFragment })
     }
 
+    /** A tall screen: the reviews and questions blocks come after the price, stock and characteristics. */
     @Test
-    fun theCardsReviewsBlockOpensTheReviewForm() {
+    @Config(qualifiers = "h2400dp")
+    fun theCardShowsTheProductsReviewsAndQuestionsAndOpensTheirScreens() {
         val main = openCard(101)
+        assertTrue(waitFor(100) {
+            texts().containsAll(listOf("Пётр", "Все отзывы (3)", "Можно ли наносить в ванной?", "Да, в помещениях с нормальной влажностью.", "Вопросы (2)"))
+        })
+        assertFalse(visibleTexts(main.findViewById(R.id.productReviewsView)).contains("Нет отзывов"))
+
+        device.click("Все отзывы (3)")
+        assertTrue(waitFor(100) { current(main) == R.id.reviewsFragment })
+        device.back()
+        assertTrue(waitFor(100) { current(main) == R.id.productFragment })
+        device.click("Задать вопрос")
+        assertTrue(waitFor(100) { current(main) == R.id.createQuestionFragment })
+        device.back()
+        assertTrue(waitFor(100) { current(main) == R.id.productFragment })
+        device.click("Можно ли наносить в ванной?")
+        assertTrue(waitFor(100) { current(main) == R.id.questionFragment })
+        device.back()
+        assertTrue(waitFor(100) { current(main) == R.id.productFragment })
         device.click("Написать отзыв")
         assertTrue(waitFor(100) { current(main) == R.id.createReviewFragment })
     }

@@ -4,6 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import app.catalog.model.ReviewsResult
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalog.presentation.questions.simple.QuestionsSimpleAdapter
 import ui.binding.ButtonRowBinding
 import app.ui.extensions.addOnScrollIdleAction
@@ -40,5 +43,20 @@ class ProductQuestionsView constructor(
         binding.buttonFirst.setOnClickListener { onAskQuestionClick() }
         binding.buttonSecond.setOnClickListener { onChatWithExpertClick() }
         binding.buttonThird.setOnClickListener { onShowAllQuestionsClick() }
+    }
+
+    /**
+     * The product's questions from the widgets server (they come with its reviews): the first ones and the button to
+     * all of them, or the empty message; hidden when they could not be loaded.
+     */
+    fun bind(result: ReviewsResult) {
+        isVisible = result is ReviewsResult.Success
+        if (result !is ReviewsResult.Success) return
+        val hasQuestions = result.questions.isNotEmpty()
+        binding.text.isVisible = !hasQuestions
+        binding.recycler.isVisible = hasQuestions
+        binding.buttonThird.isVisible = hasQuestions
+        binding.buttonThird.text = context.getString(R.string.product_questions_product_id, (result.questionsCount ?: result.questions.size.toLong()).toString())
+        questionsAdapter.setItems(result.questions)
     }
 }

@@ -6,10 +6,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ViewFlipper
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import app.catalog.model.ReviewsResult
 import app.catalog.product.RatingBinder
 import app.rating.ui.RatingBarAdapter
 import review.listener.ReviewActionListener
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalog.presentation.reviewoperations.ReviewState
 import ru.cynetro.petrovich.widgets.data.model.Review
 import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
@@ -65,6 +68,21 @@ class ProductReviewsView(
                 }
             })
         }
+    }
+
+    /**
+     * The product's reviews from the widgets server: its rating, the first reviews and the button to all of them
+     * (child 1), or the empty state (child 0); hidden when the reviews could not be loaded.
+     */
+    fun bind(result: ReviewsResult) {
+        isVisible = result is ReviewsResult.Success
+        if (result !is ReviewsResult.Success) return
+        displayedChild = if (result.reviews.isNotEmpty()) 1 else 0
+        val count = result.reviewsCount ?: 0
+        binding.buttonSecond.isVisible = count > 0
+        binding.buttonSecond.text = context.getString(R.string.all_reviews_button, count.toString())
+        binding.ratingDetail.bindRating(result.rating, result.facet)
+        adapter?.submitList(result.reviews)
     }
 
     override fun onDetachedFromWindow() {
