@@ -23,7 +23,7 @@ public final class ProductZalmeRoMembersInjector implements AndroidInjector {
     injectInstance.analyticsManager = component.analyticsManagerProvider.get();
     // The helper is rebuilt on each inject from the provider's current value plus a new
     // PermissionRequester.
-    injectInstance.locationPermissionHelper = new LocationPermissionsHelper(component.cartItemsProvider.get(), new PermissionRequester());
+    injectInstance.locationPermissionHelper = new LocationPermissionsHelper(component.locationSourceProvider.get(), new PermissionRequester());
     injectInstance.dateFormatter = new DateFormatters();
   }
 }

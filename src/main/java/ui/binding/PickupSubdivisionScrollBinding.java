@@ -1,5 +1,6 @@
 package ui.binding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,6 +14,8 @@ import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.PickupSubdiv
 import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.PickupSubdivisionWorkTimeView;
 import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.populartimes.PickupSubdivisionPopularTimesView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ru.cynetro.petrovich.catalog.R;
 
 /**
  * Scrollable variant of PickupSubdivisionBinding with a NestedScrollView root. It has the same
@@ -44,11 +47,11 @@ public final class PickupSubdivisionScrollBinding implements ViewBinding {
   public final PickupSubdivisionWorkTimeView workTimeView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView textViewSubdivisionPhone;
 
   /**
    * Each section view has a distinct type, so argument mix-ups are caught at compile time. Keep
-   * rootView first and textView last.
+   * rootView first and textViewSubdivisionPhone last.
    */
   public PickupSubdivisionScrollBinding(@NonNull NestedScrollView rootView,
       @NonNull PickupSubdivisionAddressView addressView,
@@ -57,7 +60,7 @@ public final class PickupSubdivisionScrollBinding implements ViewBinding {
       @NonNull PickupSubdivisionMetroStationsView metroStationsView,
       @NonNull PickupSubdivisionPopularTimesView popularTimesView,
       @NonNull PickupSubdivisionRemainsView remainsView,
-      @NonNull PickupSubdivisionWorkTimeView workTimeView, @NonNull TextView textView) {
+      @NonNull PickupSubdivisionWorkTimeView workTimeView, @NonNull TextView textViewSubdivisionPhone) {
     this.rootView = rootView;
     this.addressView = addressView;
     this.freeParkingView = freeParkingView;
@@ -66,12 +69,63 @@ public final class PickupSubdivisionScrollBinding implements ViewBinding {
     this.popularTimesView = popularTimesView;
     this.remainsView = remainsView;
     this.workTimeView = workTimeView;
-    this.textView = textView;
+    this.textViewSubdivisionPhone = textViewSubdivisionPhone;
   }
 
   @Override
   @NonNull
   public NestedScrollView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PickupSubdivisionScrollBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.addressView;
+      PickupSubdivisionAddressView addressView = ViewBindings.findChildViewById(rootView, id);
+      if (addressView == null) {
+        break missingId;
+      }
+      id = R.id.freeParkingView;
+      PickupSubdivisionFreeParkingView freeParkingView = ViewBindings.findChildViewById(rootView, id);
+      if (freeParkingView == null) {
+        break missingId;
+      }
+      id = R.id.headerView;
+      PickupSubdivisionHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+      id = R.id.metroStationsView;
+      PickupSubdivisionMetroStationsView metroStationsView = ViewBindings.findChildViewById(rootView, id);
+      if (metroStationsView == null) {
+        break missingId;
+      }
+      id = R.id.popularTimesView;
+      PickupSubdivisionPopularTimesView popularTimesView = ViewBindings.findChildViewById(rootView, id);
+      if (popularTimesView == null) {
+        break missingId;
+      }
+      id = R.id.remainsView;
+      PickupSubdivisionRemainsView remainsView = ViewBindings.findChildViewById(rootView, id);
+      if (remainsView == null) {
+        break missingId;
+      }
+      id = R.id.workTimeView;
+      PickupSubdivisionWorkTimeView workTimeView = ViewBindings.findChildViewById(rootView, id);
+      if (workTimeView == null) {
+        break missingId;
+      }
+      id = R.id.textViewSubdivisionPhone;
+      TextView textViewSubdivisionPhone = ViewBindings.findChildViewById(rootView, id);
+      if (textViewSubdivisionPhone == null) {
+        break missingId;
+      }
+      return new PickupSubdivisionScrollBinding((NestedScrollView) rootView, addressView, freeParkingView, headerView,
+          metroStationsView, popularTimesView, remainsView, workTimeView, textViewSubdivisionPhone);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Yandex MapKit SDK (not served here): the map, its camera, objects, clusters and
 // listeners. The camera and objects are kept in memory; camera moves reach the camera listeners
-// at once; placemarks are not grouped into clusters and nothing is drawn.
+// at once; a tap (MapWindow) reaches the tap listeners of the placemark under it and of its
+// collections, else the input listeners; placemarks are not grouped into clusters and nothing
+// is drawn.
 package com.yandex.mapkit.map
 
 import com.yandex.mapkit.Animation
@@ -51,9 +53,14 @@ open class MapObject {
     /** An object stays valid until its collection is cleared. */
     var isValid = true
         internal set
+    /** The collection that holds the object: a tap goes on to its listeners. */
+    var parent: MapObjectCollection? = null
+        internal set
 }
 
-class PlacemarkMapObject(var geometry: Point) : MapObject() {
+class PlacemarkMapObject(point: Point) : MapObject() {
+    var geometry: Point = point
+        @JvmName("assignGeometry") set
     var icon: ImageProvider? = null
         private set
     var iconStyle = IconStyle()
@@ -68,6 +75,8 @@ class PlacemarkMapObject(var geometry: Point) : MapObject() {
     fun setIconStyle(style: IconStyle) { iconStyle = style }
 
     fun setView(view: ViewProvider) { this.view = view }
+
+    fun setGeometry(point: Point) { geometry = point }
 }
 
 class Cluster(val placemarks: List<PlacemarkMapObject>) {
@@ -83,16 +92,21 @@ open class MapObjectCollection : MapObject() {
     internal val tapListeners = mutableListOf<MapObjectTapListener>()
     private val collections = mutableListOf<ClusterizedPlacemarkCollection>()
 
-    fun addPlacemark(): PlacemarkMapObject = PlacemarkMapObject(Point(0.0, 0.0)).also { placemarks += it }
+    fun addPlacemark(): PlacemarkMapObject = PlacemarkMapObject(Point(0.0, 0.0)).also { it.parent = this; placemarks += it }
 
     fun addPlacemark(point: Point): PlacemarkMapObject = addPlacemark().also { it.geometry = point }
 
     fun addClusterizedPlacemarkCollection(listener: ClusterListener) =
-        ClusterizedPlacemarkCollection(listener).also { collections += it }
+        ClusterizedPlacemarkCollection(listener).also { it.parent = this; collections += it }
 
     fun addTapListener(listener: MapObjectTapListener) { tapListeners += listener }
 
     fun removeTapListener(listener: MapObjectTapListener) { tapListeners -= listener }
+
+    /** The visible placemarks of this collection and of those inside it, the top-most first. */
+    internal fun visiblePlacemarks(): List<PlacemarkMapObject> =
+        (collections.filter { it.isVisible }.flatMap { it.visiblePlacemarks() } + placemarks.filter { it.isVisible && it.isValid }.reversed())
+            .sortedByDescending { it.zIndex }
 
     open fun clear() {
         placemarks.forEach { it.isValid = false }
@@ -139,6 +153,19 @@ class Map {
     fun addCameraListener(listener: CameraListener) { cameraListeners += listener }
 
     fun removeCameraListener(listener: CameraListener) { cameraListeners -= listener }
+
+    /**
+     * A tap on [placemark] (or on empty map when null) at [point]: the placemark's collections'
+     * tap listeners, innermost first, until one handles it; an unhandled tap reaches the input listeners.
+     */
+    internal fun tap(placemark: PlacemarkMapObject?, point: Point) {
+        var collection = placemark?.parent
+        while (collection != null) {
+            if (collection.tapListeners.toList().any { it.onMapObjectTap(placemark!!, point) }) return
+            collection = collection.parent
+        }
+        inputListeners.toList().forEach { it.onMapTap(this, point) }
+    }
 
     fun interface CameraCallback {
         fun onMoveFinished(completed: Boolean)

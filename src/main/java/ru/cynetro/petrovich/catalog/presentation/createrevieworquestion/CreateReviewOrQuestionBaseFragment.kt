@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.navigation.fragment.findNavController
-import androidx.lifecycle.LiveData
 import favorites.api.link
 import dialog.AlertDialogBuilder
 import ru.cynetro.petrovich.catalog.R
@@ -37,9 +36,6 @@ abstract class CreateReviewOrQuestionBaseFragment(@LayoutRes layout: Int) : Base
     abstract val rulesView: TextView
 
     override fun injectDependencies() {}
-
-    /** Observes while the view lives; the form screens name observeLiveData so. */
-    fun <T> LiveData<T>.observe(body: (T) -> Unit) = observeLiveData(body)
 
     /**
      * Final so no subclass can skip registering the picker plugin. The super call runs before the

@@ -190,6 +190,9 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
     @JvmName("observeLiveDataOf")
     fun <T> observeLiveData(liveData: LiveData<T>, body: (T) -> Unit) = liveData.observeLiveData(body)
 
+    /** Observes while the view lives; several screens name observeLiveData so. */
+    fun <T> LiveData<T>.observe(body: (T) -> Unit) = observeLiveData(body)
+
     protected fun BaseViewModel.observeNavigationCommands() {
         navigation.observeLiveData { navigationCommand: NavigationCommand ->
             when (navigationCommand) {

@@ -68,7 +68,7 @@ class PickupSubdivisionPinImageProvider(
      * Selected and unselected pins for one subdivision get different ids, so each state keeps its
      * own image.
      */
-    override fun getId(): String = pickupSubdivision.subdivision.id + selected
+    override fun getId(): String = pickupSubdivision.subdivision.code + selected
 
     override fun getImage(): Bitmap {
         val remainsCount = pickupSubdivision.remainsAmount
