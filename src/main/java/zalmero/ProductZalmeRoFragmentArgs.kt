@@ -3,7 +3,6 @@ package zalmero
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import app.support.AppHelpers
 import java.io.Serializable
 import ru.cynetro.petrovich.catalogcore.data.model.ProductRemains
 
@@ -18,8 +17,8 @@ data class ProductZalmeRoFragmentArgs(
       @JvmStatic
       fun fromBundle(bundle: Bundle): ProductZalmeRoFragmentArgs {
          var productRemains : ProductRemains? = null
-         if (AppHelpers.bundleContainsKey(bundle, "bundle", ProductZalmeRoFragmentArgs::class.java,
-                 "productRemains")) {
+         if (bundle.apply { classLoader = ProductZalmeRoFragmentArgs::class.java.classLoader }
+                 .containsKey("productRemains")) {
             // The bundle value is cast only for Parcelable or Serializable types; any other type
             // throws UnsupportedOperationException.
             if (Parcelable::class.java.isAssignableFrom(ProductRemains::class.java) ||

@@ -117,7 +117,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
                     // drawn on its own rather than inside a cluster.
                     moveCamera(geometry, 16f)
                     (mapObject.userData as? ProductPickupSubdivision)?.let {
-                        viewModel.selectSubdivision(it.subdivision.code)
+                        viewModel.selectSubdivision(it)
                     }
                     // The tapped placemark is forced visible so the selected pin always shows.
                     mapObject.isVisible = true
@@ -198,7 +198,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
     override fun initPlugins() {
         super.initPlugins()
         addPlugin(keyboardVisibilityHandler)
-        locationPermissionHelper.register(
+        locationPermissionHelper.init(
             this,
             { granted, status ->
                 viewModel.onLocationPermissionResult(granted, status)
@@ -337,10 +337,10 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
         }
         viewModel.permissionDeniedEventLive.observe {
             // If the launcher is null, no permission prompt is shown.
-            locationPermissionHelper.permissionRequester.launcher?.launch(locationPermissionHelper.permissions)
+            locationPermissionHelper.permissionRequester.permissionLauncher?.launch(locationPermissionHelper.permissions)
         }
         viewModel.permissionGrantedEventLive.observe {
-            locationPermissionHelper.checkLocationStatus()
+            locationPermissionHelper.checkPermissions()
         }
         viewModel.cameraTarget.observe { (target, zoom) ->
             moveCamera(target, zoom)
@@ -375,14 +375,14 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
         with(binding) {
             root.fitTopInsetsWithPadding()
 
-            setBackPressCallback { viewModel.handleAction(R.id.cardProductsFragment, false) }
+            setBackPressCallback { viewModel.navigateBack(R.id.productFragment, false) }
 
             with(toolbar) {
-                setNavigationOnClickListener { viewModel.handleAction(R.id.cardProductsFragment, false) }
+                setNavigationOnClickListener { viewModel.navigateBack(R.id.productFragment, false) }
                 menu
                     .findItem(R.id.routeIcon)
                     .setDebouncedClickListener {
-                        viewModel.handleAction(null, null)
+                        viewModel.navigateBack(null, null)
                     }
             }
 
@@ -394,7 +394,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
             binding.mapView.mapWindow.map.mapObjects.addTapListener(tapListener)
             clusterCollection = binding.mapView.mapWindow.map.mapObjects.addClusterizedPlacemarkCollection(clusterListener)
 
-            locationButton.setOnClickListener { viewModel.handleAction(null, null) }
+            locationButton.setOnClickListener { viewModel.centerMapOnUserLocation() }
 
             bottomSheetBehavior =
                 BottomSheetBehavior.from(includedHeader.root).apply {
@@ -435,7 +435,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
             shouldRestoreCamera = false
         } else {
             viewModel.pendingCameraPosition?.let { position ->
-                viewModel.cameraMoveEvent.emit(position)
+                viewModel.cameraMoveEvent.value = position
                 viewModel.pendingCameraPosition = null
             }
         }
