@@ -1,6 +1,6 @@
 package api.subdivision
 
-import geo.GeoPoint
+import api.promo.GeoPoint2
 import com.google.gson.annotations.SerializedName
 import ru.cynetro.petrovich.commoncore.data.network.api.subdivisions.ApiSubdivisionType
 
@@ -22,7 +22,7 @@ data class ApiSubdivision(
     @SerializedName("zoom")
     val zoom: Int,
     @SerializedName("coordinates")
-    val coordinates: GeoPoint,
+    val coordinates: GeoPoint2,
     @SerializedName("phone")
     val phone: String,
     @SerializedName("popularTimes", alternate = ["popular_times"])

@@ -697,6 +697,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     productScreenCInjectors(map);
     productScreenBInjectors(map);
     productScreensAInjectors(map);
+    productPickupInjectors(map);
     return map;
   }
 
@@ -1039,6 +1040,38 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(MediaViewerViewModel.class, () -> new MediaViewerViewModel(
         new GetVideoUrlUseCase(new ScreenSizeHolder(screenSizeHelperProvider.get())),
         new IntentNavigator(new IntentFactory(application))));
+  }
+
+  // --- product pickup ---
+  /** The shops and pickup points, from the contacts endpoint. */
+  public final Provider<api2.SubdivisionsRemoteSource> subdivisionsRemoteSourceProvider = DoubleCheck.provider(() -> {
+    common.mapper.GeoPointMapper geoPointMapper = new common.mapper.GeoPointMapper();
+    subdivisions.mapping.SubdivisionTypeMapper typeMapper = new subdivisions.mapping.SubdivisionTypeMapper();
+    return new ru.cynetro.petrovich.catalog.data.repository.SubdivisionsRepositoryImpl(
+        self.retrofitProvider.get().create(api.catalog.ContactsApiService.class),
+        new subdivisions.mapping.SubdivisionsDataMapper(geoPointMapper, new common.mapper.MapBoundsMapper(geoPointMapper),
+            new subdivisions.mapping.SubdivisionTypeInfoMapper(typeMapper), new subdivisions.mapping.TorlaNorGroupMapper(),
+            new subdivisions.mapping.TorlaNorMapper(), new subdivisions.mapping.SubdivisionPropertyMapper(),
+            new subdivisions.mapping.SubdivisionsMapper(typeMapper, geoPointMapper,
+                new subdivisions.mapping.SubdivisionTimeLoadMapper(new subdivisions.mapping.SubdivisionLoadMapper()),
+                new subdivisions.mapping.SubdivisionTransportInfoMapper(
+                    new subdivisions.mapping.SubdivisionTransportVariantsMapper(),
+                    new subdivisions.mapping.SubdivisionTransportTypeMapper(), new common.mapper.ColorParser()))));
+  });
+
+  /** The product's pickup places (list; the map adds its own entries): injector entries and the shared view model. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void productPickupInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.catalog.presentation.product.pickup.list.ProductPickupListFragment.class,
+        (Provider) () -> (AndroidInjector.Factory) instance -> new ProductPickupListFragmentInjector(this));
+    viewModels.put(ru.cynetro.petrovich.catalog.presentation.product.pickup.ProductPickupSharedViewModel.class,
+        () -> new ru.cynetro.petrovich.catalog.presentation.product.pickup.ProductPickupSharedViewModel(
+            new ru.cynetro.petrovich.catalog.domain.GetPickupSubdivisionsUseCase(subdivisionsRemoteSourceProvider.get()),
+            new app.pickup.nav.PickupIntentHolder(new IntentFactory(application)),
+            new ru.cynetro.petrovich.catalog.domain.SetProductPickupLocationPermissionShownUseCase(profileServiceProvider.get()),
+            new catalog.usecase.ProfileUseCase(profileServiceProvider.get()),
+            new catalog.usecase.SortPickupSubdivisionsUseCase(), locationSourceProvider.get(),
+            new IntentFactory(application), analyticsManagerProvider.get()));
   }
 
   // --- catalog ---

@@ -3,9 +3,9 @@ package catalog.pickupmetro
 import android.content.res.ColorStateList
 import androidx.recyclerview.widget.RecyclerView
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.SubdivisionTransportInfo
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-class PickupMetroStationAdapter : BaseAdapter2() {
+class PickupMetroStationAdapter : BaseAdapter<SubdivisionTransportInfo, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // These casts expect every item to be SubdivisionTransportInfo and every holder to come
         // from onCreateViewHolder. Anything else throws ClassCastException.

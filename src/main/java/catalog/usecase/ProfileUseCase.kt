@@ -1,14 +1,15 @@
 package catalog.usecase
 
-import profile.ProfileRepository
+import app.profile.service.ProfileService
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import validation3.NoParams
 
 class ProfileUseCase(
-    private val profileRepository: ProfileRepository
-) : UseCaseUnary<NoParams, Any?>() {
+    private val profileRepository: ProfileService
+) : UseCaseUnary<NoParams, Boolean>() {
     /**
-     * The profile is returned unchanged, and repository errors reach the caller.
+     * Whether the pickup screens' location prompt was shown: the flag that
+     * SetProductPickupLocationPermissionShownUseCase sets (clearCompany); repository errors reach the caller.
      */
-    override suspend fun execute(params: NoParams): Any? = profileRepository.getProfile()
+    override suspend fun execute(params: NoParams): Boolean = profileRepository.hasEmail()
 }

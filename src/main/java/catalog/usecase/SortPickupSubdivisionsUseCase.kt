@@ -4,6 +4,7 @@ import app.numeric.toLocation
 import kotlin.math.roundToInt
 import ru.cynetro.petrovich.catalogcore.data.model.ProductPickupSubdivision
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
+import ru.cynetro.petrovich.commoncore.data.model.subdivisions.Subdivision
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 
 class SortPickupSubdivisionsUseCase : UseCaseUnary<SortPickupSubdivisionsUseCase.Params, List<ProductPickupSubdivision>>() {
@@ -28,7 +29,7 @@ class SortPickupSubdivisionsUseCase : UseCaseUnary<SortPickupSubdivisionsUseCase
             // Distance to the user in kilometres, then nearest first
             subdivisions = subdivisions.map { subdivision ->
                     subdivision.copy(
-                        subdivision = subdivision.subdivision.copyWithDistance(
+                        subdivision = Subdivision.copyWithDistance(subdivision.subdivision,
                             (userLocation.toLocation()
                                 .distanceTo(subdivision.subdivision.coordinates.toLocation()) / 1000).roundToInt()
                         )

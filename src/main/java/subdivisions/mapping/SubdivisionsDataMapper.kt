@@ -41,13 +41,13 @@ class SubdivisionsDataMapper(
      */
     fun mapSubdivisionsData(response: ApiSubdivisionsResponse?): SubdivisionsData {
         // Null strings become empty, null numbers become 0 and null lists become empty, both here
-        // and inside each subdivision. hasVehicleParking is the exception and stays nullable.
+        // and inside each subdivision. freeParking is the exception and stays nullable.
         return SubdivisionsData(
-            mapCenterPoint = geoPointMapper.toGeoPoint(response?.mapCenterCoords),
+            mapCenterCoords = geoPointMapper.toGeoPoint(response?.mapCenterCoords),
             mapBounds = mapBoundsMapper.toMapBounds(response?.mapBounds),
             zoom = response?.zoom.intOrDefault(0),
             types = response?.types
-                .listOrEmpty { data ->
+                .listOrEmpty().map { data ->
                     SubdivisionTypeInfo(
                         type = typeInfoMapper.typeMapper.mapType(data?.type),
                         title = data?.title.stringOrEmpty(),
@@ -55,54 +55,54 @@ class SubdivisionsDataMapper(
                     )
                 },
             filterGroups = response?.filterGroups
-                .listOrEmpty { data ->
+                .listOrEmpty().map { data ->
                     TorlaNorGroup(
                         code = data?.code.stringOrEmpty(),
                         title = data?.title.stringOrEmpty()
                     )
                 },
-            filters = response?.filters
-                .listOrEmpty { data ->
+            filter = response?.filter
+                .listOrEmpty().map { data ->
                     TorlaNor(
-                        id = data?.filter.stringOrEmpty(),
-                        url = data?.filter.stringOrEmpty(),
+                        filter = data?.filter.stringOrEmpty(),
+                        filterAnalyticType = data?.filter.stringOrEmpty(),
                         title = data?.title.stringOrEmpty(),
                         description = data?.description.stringOrEmpty(),
-                        isChecked = false,
+                        isApplied = false,
                         group = data?.group.stringOrEmpty()
                     )
                 },
             properties = response?.properties
-                .listOrEmpty { data ->
+                .listOrEmpty().map { data ->
                     SubdivisionProperty(
-                        code = data?.property.stringOrEmpty(),
+                        property = data?.property.stringOrEmpty(),
                         title = data?.title.stringOrEmpty()
                     )
                 },
             subdivisions = response?.subdivisions
-                .listOrEmpty { item ->
+                .listOrEmpty().map { item ->
                     val subdivisionType: ApiSubdivisionType? = item?.type
 
                     // The raw ApiSubdivisionType is kept in subdivisionType because
-                    // carrierDisplayName compares it against the unmapped types dictionary. If no
-                    // entry matches, the display name is null. workTimeNotices drops blank
+                    // titleFromType compares it against the unmapped types dictionary. If no
+                    // entry matches, the display name is null. workTimeNotice drops blank
                     // strings, so a notice list of only blanks ends up empty.
                     Subdivision(
                         code = item?.code.stringOrEmpty(),
                         type = subdivisionsMapper.typeMapper.mapType(subdivisionType),
                         name = item?.name.stringOrEmpty(),
                         filters = item?.filters
-                            .listOrEmpty { subItem -> subItem.stringOrEmpty() },
+                            .listOrEmpty().map { subItem -> subItem.stringOrEmpty() },
                         address = item?.address.stringOrEmpty(),
                         zoom = item?.zoom.intOrDefault(0),
                         coordinates = subdivisionsMapper.geoPointMapper
                             .toGeoPoint(item?.coordinates),
                         phone = item?.phone.stringOrEmpty(),
                         popularTimes = item?.popularTimes
-                            .listOrEmpty { data ->
+                            .listOrEmpty().map { data ->
                                 SubdivisionTimeLoad(
                                     title = data?.title.stringOrEmpty(),
-                                    load = when (data?.value) {
+                                    value = when (data?.value) {
                                         // Each API load level maps one-to-one.
                                         ApiSubdivisionLoad.HIGH -> SubdivisionLoad.HIGH
                                         ApiSubdivisionLoad.NORMAL -> SubdivisionLoad.NORMAL
@@ -113,28 +113,27 @@ class SubdivisionsDataMapper(
                                 )
                             },
                         properties = item?.properties.listOrEmpty(),
-                        hasVehicleParking = item?.freeParking,
+                        freeParking = item?.freeParking,
                         transport = item?.transport
-                            .listOrEmpty { data ->
+                            .listOrEmpty().map { data ->
                                 val variants = data?.variants
-                                // API car fills taxi and afoot fills walking. Null variants give
+                                // Null variants give
                                 // six empty lists.
                                 val variantModel = SubdivisionTransportVariants(
                                     bus = variants?.bus.listOrEmpty(),
-                                    taxi = variants?.car.listOrEmpty(),
+                                    car = variants?.car.listOrEmpty(),
                                     minibus = variants?.minibus.listOrEmpty(),
                                     trolleybus = variants?.trolleybus.listOrEmpty(),
-                                    walking = variants?.afoot.listOrEmpty(),
+                                    afoot = variants?.afoot.listOrEmpty(),
                                     details = variants?.details.listOrEmpty()
                                 )
-                                // title comes from the API's from field and iconUrl from fromIcon.
                                 // metroLineColor falls back to Color.BLACK when the color is
                                 // absent or fails to parse, including for CUSTOM transport.
                                 SubdivisionTransportInfo(
-                                    title = data?.from.stringOrEmpty(),
-                                    iconUrl = data?.fromIcon.stringOrEmpty(),
+                                    from = data?.from.stringOrEmpty(),
+                                    fromIcon = data?.fromIcon.stringOrEmpty(),
                                     variants = variantModel,
-                                    vehicleType = when (data?.type) {
+                                    type = when (data?.type) {
                                         // Only METRO maps to METRO.
                                         ApiSubdivisionTransportType.METRO -> SubdivisionTransportType.METRO
                                         // A missing type falls back to CUSTOM, as does an explicit
@@ -145,15 +144,17 @@ class SubdivisionsDataMapper(
                                         .parseColorOrNull(data?.metroLineColor) ?: Color.BLACK
                                 )
                             },
-                        workTimes = item?.workTime.listOrEmpty(),
-                        workTimeNotices = item?.workTimeNotice
+                        workTime = item?.workTime.listOrEmpty(),
+                        workTimeNotice = item?.workTimeNotice
                             .listOrEmpty()
                             .filter { subItem -> subItem.isNotBlank() },
                         carrierName = item?.carrierName.stringOrEmpty(),
                         // Title of the entry in the response's types dictionary that matches this subdivision's type
-                        carrierDisplayName = response?.types.listOrEmpty()
+                        titleFromType = response?.types.listOrEmpty()
                             .firstOrNull { subItem -> subItem!!.type == subdivisionType }
-                            ?.title
+                            ?.title,
+                        // Known only once the user's location is: the pickup list's sorting fills it in
+                        distanceFromUserLocation = null
                     )
                 }
         )

@@ -1,5 +1,7 @@
 package ui.binding;
 
+import android.view.View;
+
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -26,4 +28,10 @@ public final class ImagePairBinding implements ViewBinding {
     public ImageView getRoot() {
         return rootView;
     }
+
+  /** The layout's root is the image itself, so both fields hold the same view. */
+  @NonNull
+  public static ImagePairBinding bind(@NonNull View rootView) {
+    return new ImagePairBinding((ImageView) rootView, (ImageView) rootView);
+  }
 }

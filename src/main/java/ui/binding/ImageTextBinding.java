@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import ru.cynetro.petrovich.R;
 
 /**
  * Container, image and text of one item. All three are kept, including the container passed first.
@@ -33,4 +37,25 @@ public final class ImageTextBinding implements ViewBinding {
     public View getRoot() {
         return container;
     }
+
+  /** Inflates the merge layout product_pickup_image_text into parent, which becomes the root. */
+  @NonNull
+  public static ImageTextBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.product_pickup_image_text, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ImageTextBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.image, R.id.text};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new ImageTextBinding(rootView, (ImageView) views[0], (TextView) views[1]);
+  }
 }

@@ -7,6 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import ru.cynetro.petrovich.R;
 
 /**
  * Image and text under a LinearLayout root, which is accepted but not stored.
@@ -33,4 +36,18 @@ public final class LinearImageTextBinding implements ViewBinding {
     public LinearLayout getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static LinearImageTextBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.image, R.id.text};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new LinearImageTextBinding((LinearLayout) rootView, (ImageView) views[0], (TextView) views[1]);
+  }
 }

@@ -11,6 +11,9 @@ import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.PickupSubdiv
 import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.PickupSubdivisionRemainsView;
 import ru.cynetro.petrovich.catalog.presentation.views.subdivisions.PickupSubdivisionWorkTimeView;
 import androidx.viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import ru.cynetro.petrovich.R;
 
 /**
  * A subdivision card without the free-parking and popular-times sections that
@@ -61,5 +64,21 @@ public final class PickupSubdivisionBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PickupSubdivisionBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.addressView, R.id.headerView, R.id.metroStationsView, R.id.remainsView, R.id.workTimeView, R.id.textView};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new PickupSubdivisionBinding((LinearLayout) rootView, (PickupSubdivisionAddressView) views[0], (PickupSubdivisionHeaderView) views[1],
+        (PickupSubdivisionMetroStationsView) views[2], (PickupSubdivisionRemainsView) views[3],
+        (PickupSubdivisionWorkTimeView) views[4], (TextView) views[5]);
   }
 }

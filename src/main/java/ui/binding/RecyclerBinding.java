@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ru.cynetro.petrovich.R;
 
 /**
  * Exposes the container view alongside its list so callers can reach both.
@@ -27,4 +29,18 @@ public final class RecyclerBinding implements ViewBinding {
     public View getRoot() {
         return container;
     }
+
+  @NonNull
+  public static RecyclerBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.recycler};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new RecyclerBinding(rootView, (RecyclerView) views[0]);
+  }
 }

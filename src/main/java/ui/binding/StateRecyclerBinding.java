@@ -9,6 +9,9 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import ru.cynetro.petrovich.R;
 
 public final class StateRecyclerBinding implements ViewBinding {
   @NonNull
@@ -40,5 +43,19 @@ public final class StateRecyclerBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static StateRecyclerBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.recyclerView, R.id.toolbar, R.id.stateFlipper};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new StateRecyclerBinding((LinearLayout) rootView, (RecyclerView) views[0], (MaterialToolbar) views[1], (StateViewFlipper) views[2]);
   }
 }

@@ -1,13 +1,13 @@
 package app.catalog.pickup
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.extensions.getColorStateList
+import androidx.core.content.ContextCompat.getColorStateList
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.SubdivisionLoad
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.SubdivisionTimeLoad
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-class PickupPopularTimeAdapter : BaseAdapter2() {
+class PickupPopularTimeAdapter : BaseAdapter<SubdivisionTimeLoad, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as PickupPopularTimeViewHolder

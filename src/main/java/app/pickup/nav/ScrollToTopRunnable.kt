@@ -8,6 +8,6 @@ import ru.cynetro.petrovich.catalog.presentation.product.pickup.list.ProductPick
  */
 class ScrollToTopRunnable(val fragment: ProductPickupListFragment) : Runnable {
     override fun run() {
-        fragment.binding.recyclerView.j0(0)
+        fragment.binding.recyclerView.scrollToPosition(0)
     }
 }

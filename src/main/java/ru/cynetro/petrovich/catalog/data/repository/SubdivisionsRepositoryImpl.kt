@@ -10,7 +10,7 @@ class SubdivisionsRepositoryImpl(
     private val subdivisionsDataMapper: SubdivisionsDataMapper
 ) : SubdivisionsRemoteSource {
 
-    override suspend fun getSubdivisionsData(): SubdivisionsData {
+    override suspend fun getSubdivisions(): SubdivisionsData {
         // Contacts are always requested with the flag set to true, and the reply's data goes
         // straight to the mapper with no fallback.
         return apiService

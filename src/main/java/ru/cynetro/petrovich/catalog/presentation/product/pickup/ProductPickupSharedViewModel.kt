@@ -10,6 +10,8 @@ import app.intents.IntentFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.viewholder.SingleLiveEvent
+import app.viewholder.sendUnit
+import app.pickup.nav.ActionProductPickupListFragmentToProductZalmeRoFragment
 import app.location.LocationSource
 import app.pickup.nav.PickupIntentHolder
 import validation3.NoParams
@@ -22,6 +24,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.ProductRemains
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 import ru.cynetro.petrovich.commoncore.utils.permissions.LocationAvailabilityStatus
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.shops.FbAmShopsCallClickEvent
 import catalog.usecase.ProfileUseCase
@@ -39,13 +42,15 @@ class ProductPickupSharedViewModel(
 ) : BaseViewModel() {
     // ───────── INTERNAL STATE ────────
     private var initJob: Job? = null
-    private var pendingRemainsKey: String? = null
-    private var isMapReady = false
-    private var isMapCentered = false
+    private var unitTitle: String? = null
+    /** Set by the map screen once it has asked for the location after the first load. */
+    var isMapReady = false
+    /** Set by the list screen once it has asked for the location. */
+    var isMapCentered = false
     /**
      * Used by the next permission result in place of the user location.
      */
-    private var pendingCameraPosition: CameraPosition? = null
+    var pendingCameraPosition: CameraPosition? = null
     /**
      * Holds the latest permission result and gates both the location used for sorting and the
      * branch in centerMapOnUserLocation.
@@ -55,8 +60,8 @@ class ProductPickupSharedViewModel(
     private val mutableInitEvents = MutableLiveData<Result2<Unit>>()
     val initEvents: LiveData<Result2<Unit>> = mutableInitEvents
 
-    private val mutableSubdivisionsData = MutableLiveData<ProductPickupSubdivisionsData?>()
-    val subdivisionsData: LiveData<ProductPickupSubdivisionsData?> = mutableSubdivisionsData
+    private val mutableSubdivisionsData = MutableLiveData<ProductPickupSubdivisionsData>()
+    val subdivisionsData: LiveData<ProductPickupSubdivisionsData> = mutableSubdivisionsData
 
     private val mutableSelectedSubdivision =
         MutableLiveData<Pair<String?, ProductPickupSubdivision?>>()
@@ -83,38 +88,34 @@ class ProductPickupSharedViewModel(
      val mutableUserLocation = MutableLiveData<GeoPoint?>()
      val userLocation: LiveData<GeoPoint?> = mutableUserLocation
 
-    private val cameraMoveEvent = SingleLiveEvent<CameraPosition>()
+    val cameraMoveEvent = SingleLiveEvent<CameraPosition>()
     val cameraMoveEventLive: SingleLiveEvent<CameraPosition> = cameraMoveEvent
     // ───────── PUBLIC API ────────
 
-    fun init(
+    fun loadPickupSubdivisions(
         remains: ProductRemains,
-        currentSelectedId: String?
+        unitTitle: String?
     ) {
         val isAlreadyLoading = initJob != null && initJob?.isActive == true
-        // Stored before the early return, so the latest selected id is kept on every call.
-        pendingRemainsKey = currentSelectedId
+        // Stored before the early return, so the latest unit title is kept on every call.
+        this.unitTitle = unitTitle
 
         // Loads only once. A repeat call returns early when data is already present or a load is
         // running, so nothing is refetched.
         if (mutableSubdivisionsData.value != null || isAlreadyLoading) return
 
-        initJob = launchLoadData(
-            eventsFlow = mutableInitEvents,
-            needsAuth = true,
-            block = {
-                val result = getPickupSubdivisionsUseCase.execute(
-                    GetPickupSubdivisionsUseCase.GetPickupSubdivisionsParams(
-                        remains,
-                        currentSelectedId
-                    )
+        initJob = launchLoadData(mutableInitEvents, true) {
+            val result = getPickupSubdivisionsUseCase.execute(
+                GetPickupSubdivisionsUseCase.Params(
+                    remains,
+                    unitTitle
                 )
+            )
 
-                sortSubdivisions(data = result)
+            sortSubdivisions(data = result)
 
-                initJob = null
-            }
-        )
+            initJob = null
+        }
     }
 
     private fun sortSubdivisions(
@@ -130,7 +131,7 @@ class ProductPickupSharedViewModel(
                 else
                     null
 
-                val sortedList = getSortedPickupSubdivisionListUseCase.sortSubdivisions(
+                val sortedList = getSortedPickupSubdivisionListUseCase.execute(
                     SortPickupSubdivisionsUseCase.Params(
                         data.subdivisions,
                         point
@@ -227,7 +228,7 @@ class ProductPickupSharedViewModel(
                 // does not move.
                 moveCameraTo(
                     it.mapCenter,
-                    it.zoom
+                    it.zoom.toFloat()
                 )
             }
         }
@@ -242,12 +243,23 @@ class ProductPickupSharedViewModel(
         navigate(inDestinations.callPhone(number))
     }
 
+    /** The list's map button: the same shops on the map. */
+    fun onMapClicked(productRemains: ProductRemains) {
+        navigate(NavigationCommand.DirectionsCommand(
+            ActionProductPickupListFragmentToProductZalmeRoFragment(productRemains, unitTitle)))
+    }
+
+    /** Back to [destinationId] when one is given, else the camera goes to the user's location. */
+    fun handleAction(destinationId: Int?, inclusive: Boolean?) {
+        if (destinationId != null) navigateBack(destinationId, inclusive) else centerMapOnUserLocation()
+    }
+
     fun requestLocationPermission() {
         viewModelScope.launch {
             if (getProductPickupLocationPermissionShownUseCase.execute(NoParams)) {
-                SingleLiveEvent.sendUnit(permissionGrantedEvent)
+                permissionGrantedEvent.sendUnit()
             } else {
-                SingleLiveEvent.sendUnit(permissionDeniedEvent)
+                permissionDeniedEvent.sendUnit()
             }
         }
     }
@@ -259,7 +271,7 @@ class ProductPickupSharedViewModel(
             if (locationPermissionGranted) {
                 requestLocationPermission()
             } else {
-                SingleLiveEvent.sendUnit(locationRequestEvent)
+                locationRequestEvent.sendUnit()
             }
         }
     }

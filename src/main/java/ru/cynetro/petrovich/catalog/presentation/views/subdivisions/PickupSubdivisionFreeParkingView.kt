@@ -15,7 +15,7 @@ class PickupSubdivisionFreeParkingView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: PickupSubdivisionFreeParkingBinding
+    val binding: PickupSubdivisionFreeParkingBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_subdivision_free_parking, this)

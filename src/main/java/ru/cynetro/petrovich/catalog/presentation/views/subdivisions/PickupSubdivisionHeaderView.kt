@@ -29,13 +29,13 @@ class PickupSubdivisionHeaderView(
             // number. The next line hides it in that case.
             textSecond.text = textSecond.context.getString(
                 R.string.catalog_subdivision_distance_formatted,
-                subdivision.distanceFromUserLocation.intOrDefault
+                subdivision.distanceFromUserLocation.intOrDefault()
             )
             // Shown only when the caller asks for it and a distance is known.
             textSecond.isVisible = showDistance && subdivision.distanceFromUserLocation != null
             // Hidden for a null or empty titleFromType.
-            textViewCategory.isVisible = !subdivision.titleFromType.isNullOrEmpty()
-            textViewCategory.text = subdivision.titleFromType
+            textFirst.isVisible = !subdivision.titleFromType.isNullOrEmpty()
+            textFirst.text = subdivision.titleFromType
         }
     }
 }

@@ -16,11 +16,11 @@ class PickupSubdivisionMetroStationsView(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-    private val binding: RecyclerBinding
+    val binding: RecyclerBinding
     /**
      * One adapter per view, kept across binds, so items can be set before it is attached.
      */
-    private val adapter: PickupMetroStationAdapter = PickupMetroStationAdapter()
+    val adapter: PickupMetroStationAdapter = PickupMetroStationAdapter()
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_subdivision_metro_stations, this)
@@ -31,7 +31,7 @@ class PickupSubdivisionMetroStationsView(
         // Only METRO transport entries are listed. The root hides when there are none.
         val metroStations = subdivision.transport.filter { it.type == SubdivisionTransportType.METRO }
         binding.root.isVisible = metroStations.isNotEmpty()
-        adapter.items = metroStations
+        adapter.setItems(metroStations)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

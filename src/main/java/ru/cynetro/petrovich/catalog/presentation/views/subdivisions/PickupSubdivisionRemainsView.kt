@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 import ui.binding.ImageTextBinding
 import app.numeric.epochToLocalDate
 import app.numeric.isToday
@@ -51,7 +51,7 @@ class PickupSubdivisionRemainsView(
       else -> R.drawable.ic_cart_grey
     }
 
-    binding.image.setImageDrawable(ContextResources.getDrawable(context, imageResId))
+    binding.image.setImageDrawable(ContextCompat.getDrawable(context, imageResId))
 
     binding.text.setText(text)
     // Collapses the whole row when there is no text, so no orphan icon is shown.

@@ -20,15 +20,15 @@ class PickupSubdivisionWorkTimeView(
     // schedules.
     val workTimeText = subdivision.workTime.joinToString("\n")
     val isShown = workTimeText.isNotBlank()
-    binding.imageViewIcon.visibility = if (isShown) View.VISIBLE else View.GONE
-    binding.textViewWorkTime.visibility = if (isShown) View.VISIBLE else View.GONE
+    binding.image.visibility = if (isShown) View.VISIBLE else View.GONE
+    binding.textFirst.visibility = if (isShown) View.VISIBLE else View.GONE
     // The text is set even while hidden, so stale content never lingers.
-    binding.textViewWorkTime.text = workTimeText
+    binding.textFirst.text = workTimeText
 
     // The notice is shown or hidden on its own, independently of the work time above.
     val workTimeNoticeText = subdivision.workTimeNotice.joinToString("\n")
-    binding.textViewWorkTimeNotice.visibility = if (workTimeNoticeText.isNotBlank()) View.VISIBLE else View.GONE
-    binding.textViewWorkTimeNotice.text = workTimeNoticeText
+    binding.textSecond.visibility = if (workTimeNoticeText.isNotBlank()) View.VISIBLE else View.GONE
+    binding.textSecond.text = workTimeNoticeText
   }
 
 }

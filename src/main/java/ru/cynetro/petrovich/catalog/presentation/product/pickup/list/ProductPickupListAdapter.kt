@@ -4,21 +4,20 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemProductPickupBinding
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
 import app.ui.extensions.disableItemAnimations
 import app.ui.extensions.inflate
 import app.format.DateFormatters
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalogcore.data.model.ProductPickupSubdivision
 import by.kirich1409.viewbindingdelegate.viewBinding
+import ui.binding.PickupSubdivisionBinding
 
 class ProductPickupListAdapter(
     private val dateFormatter: DateFormatters,
     diffUtilFactory: DiffUtilItemCallbackFactory
 ) :
-    ListAdapter<ProductPickupSubdivision, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+    ListAdapter<ProductPickupSubdivision, RecyclerView.ViewHolder>(diffUtilFactory.create()) {
 
     var onPhoneClickedCallback: ((String) -> Unit) = {}
 
@@ -27,17 +26,17 @@ class ProductPickupListAdapter(
         val productHolder = holder as ProductPickupViewHolder
         getItem(position).run {
             productHolder.binding.apply {
-                headerView.bind(subdivision, showArrow = true)
+                headerView.bind(subdivision, showDistance = true)
                 remainsView.showSubdivision(this@run)
-                subdivisionAddressView.bind(subdivision)
+                addressView.bind(subdivision)
 
                 val phone = subdivision.phone
-                textViewSubdivisionPhone.text = phone
+                textView.text = phone
                 // Set on every bind so a recycled row never dials the phone of the item it showed
                 // before.
-                textViewSubdivisionPhone.setOnClickListener { onPhoneClickedCallback(phone) }
+                textView.setOnClickListener { onPhoneClickedCallback(phone) }
                 // Blank numbers hide the row, though the listener stays attached.
-                textViewSubdivisionPhone.isVisible = phone.isNotBlank()
+                textView.isVisible = phone.isNotBlank()
 
                 metroStationsView.bindMetroStations(subdivision)
                 workTimeView.showWorkTime(subdivision)
@@ -54,14 +53,14 @@ class ProductPickupListAdapter(
     inner class ProductPickupViewHolder(parent: ViewGroup) :
         RecyclerView.ViewHolder(parent.inflate(R.layout.item_product_pickup)) {
 
-        val binding: ItemProductPickupBinding by viewBinding(ItemProductPickupBinding::bind)
+        val binding: PickupSubdivisionBinding by viewBinding(PickupSubdivisionBinding::bind)
 
         init {
             binding.apply {
                 remainsView.dateFormatter = dateFormatter
                 // Runs once per holder, not per bind, so the nested list keeps one adapter and
                 // never animates while rows recycle.
-                metroStationsView.binding.recyclerView.run {
+                metroStationsView.binding.recycler.run {
                     disableItemAnimations()
                     itemAnimator = null
                     adapter = metroStationsView.adapter

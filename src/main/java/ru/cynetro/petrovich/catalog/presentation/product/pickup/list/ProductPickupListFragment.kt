@@ -3,29 +3,32 @@ package ru.cynetro.petrovich.catalog.presentation.product.pickup.list
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import decoration.SpacingItemDecoration
+import by.kirich1409.viewbindingdelegate.viewBinding
+import cart.viewpager.SpacingItemDecoration
 import app.ui.extensions.addDrawableSpacing
 import app.ui.extensions.addSpacing
 import app.ui.extensions.setDebouncedClickListener
 import javax.inject.Inject
-import app.pickup.nav.PickupListFragmentArgs
+import app.pickup.nav.ProductPickupListFragmentArgs
 import app.pickup.nav.ScrollToTopRunnable
 import ru.cynetro.petrovich.catalog.R
-import ru.cynetro.petrovich.catalog.databinding.FragmentProductPickupListBinding
 import ru.cynetro.petrovich.catalog.presentation.product.pickup.ProductPickupSharedViewModel
 import ru.cynetro.petrovich.commoncore.utils.permissions.LocationPermissionsHelper
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.commonmvvm.presentation.base.navigationScopedViewModels
 import ru.cynetro.petrovich.commonui.extensions.fitVerticalInsetsWithPadding
+import ui.binding.StateRecyclerBinding
 
 class ProductPickupListFragment : BaseFragment(R.layout.fragment_product_pickup_list) {
-    private val binding by viewBinding(FragmentProductPickupListBinding::bind)
+    val binding by viewBinding(StateRecyclerBinding::bind)
 
     /**
-     * Scoped to pickup_nav_graph, so every destination in that graph shares this instance and its
+     * Scoped to pickupGraph, so every destination in that graph shares this instance and its
      * loaded subdivisions.
      */
     private val sharedViewModel: ProductPickupSharedViewModel by navigationScopedViewModels(
-        R.id.pickup_nav_graph
+        R.id.pickupGraph
     )
 
     @Inject
@@ -34,7 +37,7 @@ class ProductPickupListFragment : BaseFragment(R.layout.fragment_product_pickup_
     @Inject
     lateinit var locationPermissionHelper: LocationPermissionsHelper
 
-    private val navArgs: PickupListFragmentArgs by navArgs()
+    private val navArgs: ProductPickupListFragmentArgs by navArgs()
 
     override fun injectDependencies() {
         sharedViewModel.loadPickupSubdivisions(navArgs.productRemains, navArgs.unitTitle)
@@ -44,7 +47,7 @@ class ProductPickupListFragment : BaseFragment(R.layout.fragment_product_pickup_
         super.initPlugins()
         // Both callbacks report to the same handler; isFinalResult tells the view model whether
         // more prompts may follow.
-        locationPermissionHelper.register(
+        locationPermissionHelper.init(
             this,
             { isFinalResult, status -> sharedViewModel.onLocationPermissionResult(isFinalResult, status) },
             { isFinalResult, status -> sharedViewModel.onLocationPermissionResult(isFinalResult, status) }
@@ -54,22 +57,22 @@ class ProductPickupListFragment : BaseFragment(R.layout.fragment_product_pickup_
 
     override fun onBindViewModel() = with(sharedViewModel) {
         observeNavigationCommands(this)
-        observeLiveData(pickupSubdivisions) {
+        observeLiveData(initEvents) {
             binding.stateFlipper.setStateFromResult(it)
         }
 
-        observeLiveData(subdivisions) {
+        observeLiveData(subdivisionsData) {
             // The runnable runs after the diff is committed, so scrolling to the top sees the new
             // items.
             listAdapter.submitList(it.subdivisions, ScrollToTopRunnable(this@ProductPickupListFragment))
         }
 
-        observeLiveData(checkLocationAvailabilityCommand) {
-            locationPermissionHelper.checkLocationAvailability()
+        observeLiveData(permissionGrantedEventLive) {
+            locationPermissionHelper.checkPermissions()
         }
 
-        observeLiveData(shouldRequestLocationPermission) {
-            locationPermissionHelper.permissionRequester.requestPermission(locationPermissionHelper.permissions)
+        observeLiveData(permissionDeniedEventLive) {
+            locationPermissionHelper.permissionRequester.launch(locationPermissionHelper.permissions)
         }
     }
 
@@ -98,7 +101,7 @@ class ProductPickupListFragment : BaseFragment(R.layout.fragment_product_pickup_
             sharedViewModel.loadPickupSubdivisions(navArgs.productRemains, navArgs.unitTitle)
         }
         listAdapter.apply {
-            onPhoneClickedCallback = sharedViewModel::onPhoneClicked
+            onPhoneClickedCallback = sharedViewModel::onPhoneCallClicked
             // Scroll position is restored only once the list has items, so a restore before data
             // arrives does not reset it to the top.
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
@@ -106,7 +109,7 @@ class ProductPickupListFragment : BaseFragment(R.layout.fragment_product_pickup_
         binding.recyclerView.apply {
             adapter = listAdapter
             addDrawableSpacing()
-            addItemDecoration(SpacingItemDecoration(context.resources.getDimensionPixelSize(R.dimen.divider)))
+            addItemDecoration(SpacingItemDecoration(context.resources.getDimensionPixelSize(R.dimen.divider), false, false, false, false))
             addSpacing(R.dimen.spacing_margin)
         }
     }

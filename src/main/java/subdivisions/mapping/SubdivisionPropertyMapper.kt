@@ -1,0 +1,6 @@
+package subdivisions.mapping
+
+/**
+ * Has no members; SubdivisionsDataMapper builds these items itself.
+ */
+class SubdivisionPropertyMapper
