@@ -55,7 +55,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map) {
 
-    private val binding by viewBinding { fragment -> FragmentProductZalmeRoBinding.bind(fragment.requireView()) }
+    private val binding by viewBinding { fragment: ProductZalmeRoFragment -> FragmentProductZalmeRoBinding.bind(fragment.requireView()) }
 
     @Inject
     lateinit var locationPermissionHelper: LocationPermissionsHelper
@@ -247,7 +247,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
                     val subdivision = subdivisionItem.subdivision
                     headerView.bind(subdivision, false)
                     remainsView.showSubdivision(subdivisionItem)
-                    addressView.bindSubdivision(subdivision, true) {
+                    addressView.bind(subdivision, true) {
                         val currentLocation =
                             userLocationPlacemark?.geometry?.let { point ->
                                 GeoPoint(point.latitude, point.longitude)
@@ -262,7 +262,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
                         text = phone
                         // A blank phone hides the view entirely rather than showing an empty line.
                         isVisible = phone.isNotBlank()
-                        setOnClickListener { viewModel.dialPhoneNumber(phone) }
+                        setOnClickListener { viewModel.onPhoneCallClicked(phone) }
                     }
                     workTimeView.showWorkTime(subdivision)
                     with(freeParkingView.binding) {
@@ -295,18 +295,18 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
                                 // up, a middle label at index size / 2 is added, so 10 entries put
                                 // it at index 5.
                                 if (popularTimes.size < 6) {
-                                    textViewPopularTimesStart.text = popularTimes[0].time
+                                    textViewPopularTimesStart.text = popularTimes[0].title
                                     textViewPopularTimesMiddle.isVisible = false
                                     textViewPopularTimesEnd.isVisible = false
-                                } else if (popularTimes.size in PickupSubdivisionPopularTimesView.START_END_RANGE) {
-                                    textViewPopularTimesStart.text = popularTimes[0].time
-                                    textViewPopularTimesEnd.text = popularTimes[popularTimes.size - 1].time
+                                } else if (popularTimes.size in PickupSubdivisionPopularTimesView.POPULAR_HOURS) {
+                                    textViewPopularTimesStart.text = popularTimes[0].title
+                                    textViewPopularTimesEnd.text = popularTimes[popularTimes.size - 1].title
                                     textViewPopularTimesMiddle.isVisible = false
                                     textViewPopularTimesEnd.isVisible = true
                                 } else if (popularTimes.size >= 9) {
-                                    textViewPopularTimesStart.text = popularTimes[0].time
-                                    textViewPopularTimesMiddle.text = popularTimes[popularTimes.size / 2].time
-                                    textViewPopularTimesEnd.text = popularTimes[popularTimes.size - 1].time
+                                    textViewPopularTimesStart.text = popularTimes[0].title
+                                    textViewPopularTimesMiddle.text = popularTimes[popularTimes.size / 2].title
+                                    textViewPopularTimesEnd.text = popularTimes[popularTimes.size - 1].title
                                     textViewPopularTimesMiddle.isVisible = true
                                     textViewPopularTimesEnd.isVisible = true
                                 }
@@ -375,14 +375,14 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
         with(binding) {
             root.fitTopInsetsWithPadding()
 
-            setBackPressCallback { viewModel.navigateBack(R.id.productFragment, false) }
+            setBackPressCallback { viewModel.handleAction(R.id.productFragment, false) }
 
             with(toolbar) {
-                setNavigationOnClickListener { viewModel.navigateBack(R.id.productFragment, false) }
+                setNavigationOnClickListener { viewModel.handleAction(R.id.productFragment, false) }
                 menu
                     .findItem(R.id.routeIcon)
                     .setDebouncedClickListener {
-                        viewModel.navigateBack(null, null)
+                        viewModel.handleAction(null, null)
                     }
             }
 
@@ -394,7 +394,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
             binding.mapView.mapWindow.map.mapObjects.addTapListener(tapListener)
             clusterCollection = binding.mapView.mapWindow.map.mapObjects.addClusterizedPlacemarkCollection(clusterListener)
 
-            locationButton.setOnClickListener { viewModel.centerMapOnUserLocation() }
+            locationButton.setOnClickListener { viewModel.handleAction(null, null) }
 
             bottomSheetBehavior =
                 BottomSheetBehavior.from(includedHeader.root).apply {
