@@ -1,0 +1,36 @@
+package ru.cynetro.petrovich.catalog.presentation.product.pickup.list
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.catalog.presentation.product.views.ProductRemainsView
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
+
+/** Job 24: the card's availability block opens the list of the city's shops that hold the product. */
+@RunWith(RobolectricTestRunner::class)
+class ProductPickupListFragmentTest {
+
+    @Test
+    fun theCardsPickupLineListsTheShopsOfTheCityThatHoldTheProductMostStockFirst() {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        device.start(AppDevice.linkIntent("https://shop.example/product/101/"))
+        val texts = { device.windows().flatMap { visibleTexts(it) } }
+        assertTrue(waitFor(200) { texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") })
+
+        (device.find("productRemainsView") as ProductRemainsView).binding.sectionSecond.contentLayout.performClick()
+
+        // Saint Petersburg's two shops hold 120 and 40; Moscow's shop is another city's.
+        assertTrue(waitFor(200) { texts().contains("Магазин на Московском проспекте") })
+        val shown = texts()
+        assertTrue(shown.indexOf("Магазин на Выборгском шоссе") < shown.indexOf("Магазин на Московском проспекте"))
+        assertTrue(shown.contains("В наличии 120 шт") && shown.contains("В наличии 40 шт"))
+        assertTrue(shown.contains("Выборгское ш., 1") && shown.contains("+7 812 000-00-00"))
+        assertFalse(shown.contains("Магазин на Ленинском проспекте"))
+        assertEquals(2, (device.find("recyclerView") as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount)
+    }
+}
