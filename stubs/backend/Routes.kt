@@ -325,7 +325,7 @@ object Routes {
                 mapOf("slug" to "weight", "title" to "Вес", "value" to listOf(mapOf("title" to product.weight.toString())), "unit" to "кг", "is_description" to true),
             )
         )
-        return mapOf("product" to details + ProductRoutes.cardParts(product), "productGroup" to null)
+        return mapOf("product" to details + ProductRoutes.cardParts(product) + FastLinks.of(product), "productGroup" to null)
     }
 
     // Cart

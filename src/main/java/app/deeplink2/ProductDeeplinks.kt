@@ -108,8 +108,8 @@ class ProductDeeplinks(
         chatMode: String?
     ): NavigationCommand.DeepLinkCommand {
         // chatMode may be null. String.format renders a null argument as "null", so the link then
-        // carries that text.
-        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_subcategory, productId, chatId, chatMode))
+        // carries that text. It is a link of its own, so it goes in encoded.
+        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_subcategory, productId, chatId, Uri.encode(chatMode)))
         return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
     }
 

@@ -6,7 +6,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.ProductFastLink
 import ru.cynetro.petrovich.catalogcore.data.model.ProductFastLinkType
 
 /**
- * Handles a tapped fast link by its type; types other than BRAND_PAGE, FILTER and SHELF are
+ * Handles a tapped fast link by its type; types other than BRAND, SECTION and BRAND_SECTION are
  * ignored.
  */
 internal class FastLinkClickAction(private val fragment: ProductFragment) :
@@ -17,13 +17,13 @@ internal class FastLinkClickAction(private val fragment: ProductFragment) :
 
         val navigation = fastLink.navigation
         when (fastLink.type) {
-            // The brand page passes -1L as the section code, while SHELF passes the section code
+            // The brand page passes -1L as the section code, while BRAND_SECTION passes the section code
             // from the link.
-            ProductFastLinkType.BRAND_PAGE -> navigation.brandSlug.stringOrEmpty().let { brandSlug ->
-                vm.navigate(vm.outDestinations.g(-1L, estimateId, brandSlug))
+            ProductFastLinkType.BRAND -> navigation.brandSlug.stringOrEmpty().let { brandSlug ->
+                vm.navigate(vm.outDestinations.openProductQuestions(-1L, estimateId, brandSlug))
             }
 
-            ProductFastLinkType.FILTER -> {
+            ProductFastLinkType.SECTION -> {
                 val sectionCode = navigation.sectionCode.longOrZero()
                 val filtersString = buildString {
                     append("app://shop.example/")
@@ -38,14 +38,14 @@ internal class FastLinkClickAction(private val fragment: ProductFragment) :
                     }
                 }
 
-                vm.navigate(vm.outDestinations.l(sectionCode, estimateId, filtersString))
+                vm.navigate(vm.outDestinations.openMediaViewer(sectionCode, estimateId, filtersString))
             }
 
-            ProductFastLinkType.SHELF -> {
+            ProductFastLinkType.BRAND_SECTION -> {
                 val brandName = navigation.brandSlug.stringOrEmpty()
                 val sectionCode = navigation.sectionCode.longOrZero()
 
-                vm.navigate(vm.outDestinations.g(sectionCode, estimateId, brandName))
+                vm.navigate(vm.outDestinations.openProductQuestions(sectionCode, estimateId, brandName))
             }
 
             else -> Unit

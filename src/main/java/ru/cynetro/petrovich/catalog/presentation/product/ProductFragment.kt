@@ -709,6 +709,9 @@ class ProductFragment : BaseFragment(
                 propertiesAdapter.setItems(product.properties.filter { it.isDescription }.take(6))
                 specialTermsAdapter.setItems(data.specialTerms)
                 content.productKitsView.bind(data.productKits)
+                // The fast links' card shows only when the product has links.
+                content.productFastLinksView.isVisible = product.fastLinks.isNotEmpty()
+                content.productFastLinksView.fastLinksAdapter.submitItems(product.fastLinks)
                 // A product outside a group clears the selectors instead of keeping the old ones.
                 selectorGroupsAdapter.setItems(data.productGroup?.selectors ?: emptyList())
                 updateFooterPrices(product, model.cartItem.value != null)
@@ -1020,7 +1023,7 @@ class ProductFragment : BaseFragment(
     }
 
     private fun setupFastLinksView() {
-        binding.productContent.productFastLinksView.setupView { viewModel.onFastLinkClick(it) }
+        binding.productContent.productFastLinksView.setupView(FastLinkClickAction(this))
     }
 
     private fun setupReviewsView() {

@@ -18,7 +18,6 @@ import catalog.product.ProductToProductDetails
 import catalog.product.ProductToQuestionAction
 import catalog.product.ProductToReviewAction
 import ru.cynetro.petrovich.catalogcore.data.model.Product
-import ru.cynetro.petrovich.catalogcore.data.model.ProductFastLink
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.widgets.data.model.Question
 import androidx.lifecycle.LiveData
@@ -88,7 +87,7 @@ import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
  */
 class ProductViewModel(
     private val inDestinations: TordeTecFactory,
-    private val outDestinations: CatalogNavigation,
+    val outDestinations: CatalogNavigation,
     private val getProductFullDataUseCase: GetProductFullDataUseCase,
     private val getProductsAssocUseCase: GetProductsAssocUseCase,
     private val getVideoUrlUseCase: GetVideoUrlUseCase,
@@ -311,10 +310,6 @@ class ProductViewModel(
     fun onChangeProductQuantityResult(bundle: Bundle) {
         val item = _cartItem.value ?: return
         cartOperations?.updatePrice(item, bundle.getDouble("change_product_quantity_request_result"))
-    }
-
-    fun onFastLinkClick(fastLink: ProductFastLink) {
-        fastLink.navigation.sectionCode?.let { navigate(outDestinations.openCategory(it)) }
     }
 
     fun openCompare() {

@@ -2,7 +2,6 @@ package ru.cynetro.petrovich.catalog.presentation.catalog
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.Uri
 import android.view.View
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -96,19 +95,41 @@ class CatalogFragmentTest {
         assertFalse(texts().contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200"))
     }
 
-    @Test
-    fun aBrandsLinkListsTheBrandsProductsUnderItsName() {
-        val link = RuntimeEnvironment.getApplication()
-            .getString(R.string.catalog_deeplink_estimate_prod_questions, -1L, 0L, "knauf")
-        // The card's brand link, as the card's navigation hands it to the nav controller
-        activity = device.start(AppDevice.launcherIntent()) as MainActivity
-        val root = activity.window.decorView
-        activity.findNavController(R.id.nav_host_fragment).navigate(Uri.parse(link))
+    /** A product's card, from its site link. */
+    private fun openCard(code: Long): View {
+        activity = device.start(AppDevice.linkIntent("https://shop.example/product/$code/")) as MainActivity
+        return activity.window.decorView
+    }
 
-        assertTrue(waitFor(200) { visibleTexts(root).containsAll(listOf("Knauf", "Штукатурка гипсовая Knauf Ротбанд 30 кг")) })
+    @Test
+    fun theCardsBrandLinkListsTheBrandsProductsUnderItsName() {
+        val root = openCard(101)
+        assertTrue(waitFor(200) { visibleTexts(root).contains("Все товары Knauf") })
+
+        device.click("Все товары Knauf")
+
+        assertTrue(waitFor(200) { visibleTexts(root).containsAll(listOf("Knauf", "Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200")) })
         assertFalse(visibleTexts(root).contains("Клей для плитки Ceresit CM 11 25 кг"))
         // A brand's page has no favourite toggle.
         assertTrue(device.find("lottieAnimationView") == null)
+    }
+
+    @Test
+    fun theCardsSectionLinksNarrowTheListingByBrandAndFilters() {
+        val root = openCard(104)
+        assertTrue(waitFor(200) { visibleTexts(root).contains("Гипсокартон Knauf в наличии") })
+
+        // The section's link carries two filters: the brand, then "in stock", which leaves out the product with none.
+        device.click("Гипсокартон Knauf в наличии")
+        assertTrue(waitFor(200) { visibleTexts(root).contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") })
+        assertFalse(visibleTexts(root).contains("Гипсокартон влагостойкий Knauf ГКЛВ 12,5 мм"))
+
+        // The brand within the parent section: the brand's goods of all its subsections, no other brand's.
+        device.back()
+        assertTrue(waitFor(200) { visibleTexts(root).contains("Knauf: Стройматериалы") })
+        device.click("Knauf: Стройматериалы")
+        assertTrue(waitFor(200) { visibleTexts(root).containsAll(listOf("Штукатурка гипсовая Knauf Ротбанд 30 кг", "Гипсокартон влагостойкий Knauf ГКЛВ 12,5 мм")) })
+        assertFalse(visibleTexts(root).contains("Клей для плитки Ceresit CM 11 25 кг"))
     }
 
     @Test
