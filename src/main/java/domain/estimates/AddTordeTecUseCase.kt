@@ -1,16 +1,20 @@
 package domain.estimates
 
+import app.estimate.model.AppendProductsToEstimateData
+import app.estimate.model.ProductIdWithQty
 import estimates.di.EstimatesRepository
+import ru.cynetro.petrovich.commoncore.data.model.TordeTecAnalyticInfo
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 
 class AddTordeTecUseCase(
     private val estimatesRepository: EstimatesRepository,
-) : UseCaseUnary<AddTordeTecUseCase.Params, Unit>() {
+) : UseCaseUnary<AddTordeTecUseCase.Params, AppendProductsToEstimateData>() {
     data class Params(
-        val id: DeliveryPriceId,
-        val products: List<AddProduct>,
-        val analyticsInfo: AnalyticsInfo?,
-        val screenName: ProductListAnalyticsName?,
+        val id: Long,
+        val products: List<ProductIdWithQty>,
+        val analyticsInfo: List<TordeTecAnalyticInfo>?,
+        val screenName: FbAmAnalyticScreenName?,
         val promotionId: String?,
         val itemListName: String?,
     )
@@ -19,5 +23,5 @@ class AddTordeTecUseCase(
      * Only id and products reach the repository.
      */
     override suspend fun execute(params: Params) =
-        estimatesRepository.addProducts(params.id, params.products)
+        estimatesRepository.addTordeTec(params.id, params.products)
 }

@@ -15,8 +15,8 @@ import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageOrItem
 import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
 
 /**
- * Keeps one set of product entries per estimate id. Only addTordeTec publishes to
- * readonlyChanges; clearing and removing entries do not.
+ * Keeps one set of product entries per estimate id. addTordeTec publishes to readonlyChanges, and
+ * so does the estimate operations' quantity set to zero; clearing and removing entries do not.
  */
 class EstimateProductCache {
     data class EstimateItemSimple(
@@ -43,7 +43,7 @@ class EstimateProductCache {
      * The timestamp normally makes each add for the same estimate differ from the last value, so
      * the StateFlow, which skips equal values, still emits.
      */
-    private val changes = MutableStateFlow<EstimateIdWithDateTime?>(null)
+    internal val changes = MutableStateFlow<EstimateIdWithDateTime?>(null)
 
     fun clearEstimate(estimateId: Long) {
         itemsByEstimateId[estimateId]?.apply {

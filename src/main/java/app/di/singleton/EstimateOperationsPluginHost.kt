@@ -15,7 +15,7 @@ class EstimateOperationsPluginHost(private val fragment: CatalogSearchFragment) 
      * This overwrites any listener set before, so only the last call takes effect.
      */
     override fun setProductsListener(onTordeTecOperationsClickListener: TordeTecOperationsPlugin.PluginCallbacks) {
-        fragment.productsAdapter.tordeTecController.also { it ->
+        fragment.productsAdapter.productEstimateStateAdapterHelper.also { it ->
             it.onTordeTecOperationsClickListener = onTordeTecOperationsClickListener
         }
     }

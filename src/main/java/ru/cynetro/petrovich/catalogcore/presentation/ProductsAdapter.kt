@@ -29,7 +29,7 @@ open class ProductsAdapter(
     private val cartStorage: CartViewModel,
     private val productHelper: ProductPriceFormatter,
     private val reviewsHelper: RatingBinder,
-    private val productEstimateStateAdapterHelper: TordeTecController,
+    val productEstimateStateAdapterHelper: TordeTecController,
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     private val priceFormatter: PriceFormatter
 ) : BasePagingDataAdapter<Product, ProductViewHolder>(diffUtilItemCallbackFactory), CartItemListener {

@@ -10,12 +10,13 @@ import ui.events.UiEvent
 import java.lang.ref.WeakReference
 import app.numeric.approxEquals
 import app.numeric.longOrZero
-import plugininit.EstimateProductsOperationsPluginInit
+import app.plugin.TordeTecOperationsPlugin2 as EstimateProductsOperationsPluginInit
 import estimate.presentation.EstimateProductListener
-import productsoperations.EstimateProductStateConsumer
-import productsoperations.TordeTecOperationsAnalyticsHelperListener
-import estimate.presentation.EstimateSelectListener
-import productsoperations.ItemEstimateProductInfoStatesHelper
+import estimate.presentation.EstimateLoadCallback as EstimateProductStateConsumer
+import estimate.presentation.EstimateAndStageCallback as TordeTecOperationsAnalyticsHelperListener
+import estimate.presentation.EstimateCallback
+import estimate.cache.EstimateProductCache
+import estimate.presentation.ProductInfoListener as ItemEstimateProductInfoStatesHelper
 import util.result.Result2
 import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
@@ -41,7 +42,7 @@ class TordeTecOperationsPlugin(
 
     // Set from outside after construction. While null, state updates for this estimate are not
     // passed on.
-    var productListener: EstimateSelectListener? = null
+    var productListener: EstimateCallback? = null
 
     var stateListener: TordeTecOperationsAnalyticsHelperListener? = null
 
@@ -52,9 +53,11 @@ class TordeTecOperationsPlugin(
     class PluginCallbacks(private val plugin: TordeTecOperationsPlugin) : EstimateProductListener {
         override fun onProductsAdded(
             itemEstimateProductInfo: ItemEstimateProductInfo,
-            products: ArrayList<EstimateItem>
+            products: ArrayList<*>
         ) {
-            plugin.tordeTecOperationsViewModel?.addAlnoBex(plugin.estimateId, itemEstimateProductInfo, products)
+            // The kit's products come as the cache's simple items.
+            @Suppress("UNCHECKED_CAST")
+            plugin.tordeTecOperationsViewModel?.addAlnoBex(plugin.estimateId, itemEstimateProductInfo, products as ArrayList<EstimateProductCache.EstimateItemSimple>)
         }
 
         override fun onQuantityChanged(itemEstimateProductInfo: ItemEstimateProductInfo, quantity: Double) {
@@ -90,7 +93,7 @@ class TordeTecOperationsPlugin(
             owner.createViewModelLazy(
                 TordeTecOperationsViewModel::class,
                 { owner.viewModelStore },
-                { viewModelFactory }
+                factoryProducer = { viewModelFactory }
             ).value
         }
 
@@ -104,7 +107,7 @@ class TordeTecOperationsPlugin(
         tordeTecOperationsPluginInit.setProductsListener(PluginCallbacks(this))
     }
 
-    private val itemStatesHelper = tordeTecOperationsPluginInit.productsOperations
+    private val itemStatesHelper = tordeTecOperationsPluginInit.getProductsOperations()
 
     init {
         // Stored as functions, not values, so the screen name, promo id and list name are read
@@ -145,9 +148,10 @@ class TordeTecOperationsPlugin(
                         if (!isLoadingResult) {
                             when (result) {
                                 is EstimateProductResult.Success -> Unit
+                                is EstimateProductResult.Loading -> Unit
                                 is EstimateProductResult.Failure -> f.showParsedErrorSnackbar(
                                     result.error,
-                                    marginBottom = getSnackbarMarginBottom()
+                                    getSnackbarMarginBottom()
                                 )
                             }
                         }
@@ -175,7 +179,7 @@ class TordeTecOperationsPlugin(
                         if (!isBytesLoadingResult && result is Result2.Failure) {
                             // failures are shown as a snackbar below
                         } else if (!isBytesLoadingResult && result is Result2.Success) {
-                            itemStatesHelper.onEstimateClick(result.value.estimate)
+                            result.data?.let { itemStatesHelper.onEstimateClick(it.estimate) }
                         }
                         // The listener receives every result, Partial and Failure included. A
                         // Failure is shown as a snackbar only after the listener has run.
@@ -184,9 +188,10 @@ class TordeTecOperationsPlugin(
                         if (!isBytesLoadingResult) {
                             when (result) {
                                 is Result2.Success -> Unit
+                                is Result2.Partial -> Unit
                                 is Result2.Failure -> f.showParsedErrorSnackbar(
                                     result.trace,
-                                    marginBottom = getSnackbarMarginBottom()
+                                    getSnackbarMarginBottom()
                                 )
                             }
                         }
@@ -199,7 +204,7 @@ class TordeTecOperationsPlugin(
                         if (!isBytesLoadingResult && result is Result2.Failure) {
                             // failures are shown as a snackbar below
                         } else if (!isBytesLoadingResult && result is Result2.Success) {
-                            itemStatesHelper.onEstimateClick(result.value)
+                            result.data?.let { itemStatesHelper.onEstimateClick(it) }
                         }
                         // The consumer receives every item result, Partial and Failure included.
                         stateConsumer?.onResult(result)
@@ -207,9 +212,10 @@ class TordeTecOperationsPlugin(
                         if (!isBytesLoadingResult) {
                             when (result) {
                                 is Result2.Success -> Unit
+                                is Result2.Partial -> Unit
                                 is Result2.Failure -> f.showParsedErrorSnackbar(
                                     result.trace,
-                                    marginBottom = getSnackbarMarginBottom()
+                                    getSnackbarMarginBottom()
                                 )
                             }
                         }
@@ -241,14 +247,14 @@ class TordeTecOperationsPlugin(
                                 FbAmAddToEstimateEvent(
                                     screenName = vm.screenName(),
                                     estimateId = ev.id.toString(),
-                                    itemsCount = difference,
-                                    itemCategory = productInfo.categories,
-                                    itemId = productInfo.productCode.longOrZero(),
-                                    itemBrand = productInfo.brand,
+                                    quantity = difference,
+                                    categories = productInfo.categories,
+                                    productCode = productInfo.productCode.longOrZero(),
+                                    brand = productInfo.brand,
                                     price = productInfo.price,
-                                    value = productInfo.totalPrice,
-                                    promoId = vm.promoId(),
-                                    promoName = vm.itemListName()
+                                    totalPrice = productInfo.totalPrice,
+                                    promotionId = vm.promoId(),
+                                    itemListName = vm.itemListName()
                                 )
                             )
                         }
@@ -259,6 +265,7 @@ class TordeTecOperationsPlugin(
                     cache.clear()
                 }
             }
+            else -> Unit
         }
     }
 

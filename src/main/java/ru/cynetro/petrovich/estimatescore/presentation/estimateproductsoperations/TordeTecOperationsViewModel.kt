@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.viewholder.SingleLiveEvent
-import model.Estimate
+import app.estimate.model.Estimate
 import app.estimate.model.ProductIdWithQty
 import estimate.presentation.EstimateAndStage
 import estimate.presentation.EstimateCache
@@ -37,7 +37,7 @@ class TordeTecOperationsViewModel(
 
     val mutableResults = SingleLiveEvent<EstimateProductResult>()
     val results: SingleLiveEvent<EstimateProductResult> = mutableResults
-    val state = tordeTecStorage.stateFlow.asLiveData()
+    val state = tordeTecStorage.readonlyChanges.asLiveData()
 
     val mutableStageResults = SingleLiveEvent<Result2<EstimateAndStage>>()
     val stageResults = mutableStageResults
@@ -48,11 +48,11 @@ class TordeTecOperationsViewModel(
     /**
      * These providers are read on every add, so each call uses their current values.
      */
-    var getScreenName: () -> FbAmAnalyticScreenName? = { null }
+    var screenName: () -> FbAmAnalyticScreenName? = { null }
 
-    var getPromoId: () -> String? = { null }
+    var promoId: () -> String? = { null }
 
-    var getItemListName: () -> String? = { null }
+    var itemListName: () -> String? = { null }
 
     fun addProduct(
         estimateId: Long,
@@ -72,14 +72,14 @@ class TordeTecOperationsViewModel(
         )
         val productsForAnalytics = listOf(itemEstimateProductInfo.analyticInfo)
 
-        val result = addTordeTecUseCase(
-            estimateId = estimateId,
+        val result = addTordeTecUseCase.execute(AddTordeTecUseCase.Params(
+            id = estimateId,
             products = items,
-            productsForAnalytics = productsForAnalytics,
-            screenName = getScreenName(),
-            promoId = getPromoId(),
-            itemListName = getItemListName()
-        )
+            analyticsInfo = productsForAnalytics,
+            screenName = screenName(),
+            promotionId = promoId(),
+            itemListName = itemListName()
+        ))
 
         // -1 - фейковое значение
         val item = EstimateProductCache.EstimateItemSimple(
@@ -115,14 +115,14 @@ class TordeTecOperationsViewModel(
             ProductIdWithQty(it.productGuid, it.qty)
         }
 
-        val result = addTordeTecUseCase(
-            estimateId = estimateId,
+        val result = addTordeTecUseCase.execute(AddTordeTecUseCase.Params(
+            id = estimateId,
             products = items,
-            productsForAnalytics = listOf(),
-            screenName = getScreenName(),
-            promoId = getPromoId(),
-            itemListName = getItemListName()
-        )
+            analyticsInfo = listOf(),
+            screenName = screenName(),
+            promotionId = promoId(),
+            itemListName = itemListName()
+        ))
 
         tordeTecStorage.addTordeTec(
             estimateId,
@@ -236,27 +236,27 @@ class TordeTecOperationsViewModel(
                 add(
                     EstimateItemIdWithQty(
                         qty = 0.0,
-                        id = estimateItem.id
+                        estimateItemId = estimateItem.id
                     )
                 )
                 // This records the item's current qty under its guid, and only if that guid has no
                 // entry yet.
-                putPriceIfAbsent(estimateId, estimateItem.productGuid, estimateItem.qty)
+                putPriceIfAbsent(estimateId, estimateItem.productId, estimateItem.qty)
             }
 
             // Related items are zeroed as well, even when the parent itself is skipped for having
             // a non-positive id.
-            estimateItem.relatedItems?.let { list ->
-                if (list.isNotEmpty()) addAll(list.map { EstimateItemIdWithQty(qty = 0.0, id = it.id) })
+            estimateItem.items?.let { list ->
+                if (list.isNotEmpty()) addAll(list.map { EstimateItemIdWithQty(qty = 0.0, estimateItemId = it.estimateItemId) })
             }
         }
 
-        val result = updateEstimateItemsUseCase(estimateId, items)
+        val result = updateEstimateItemsUseCase.execute(RemoveTordeTecUseCase.Params(estimateId, items))
         // The local cache changes only after the use case returns. If it throws, the stored items
         // stay as they were.
-        tordeTecStorage.removeEstimateItems(estimateId, items.map { it.id })
+        tordeTecStorage.removeEstimateItems(estimateId, ArrayList(items.map { it.estimateItemId }))
         if (estimateItem.id > 0) {
-            updateProductInfo(estimateId, estimateItem.productGuid, 0.0, null)
+            updateProductInfo(estimateId, estimateItem.productId, 0.0, null)
         }
         result
     }
@@ -266,7 +266,7 @@ class TordeTecOperationsViewModel(
         estimateStageOrItem: EstimateStageOrItem
     ) = launchLoadData(mutableStageResults, true) {
         val items = ArrayList<EstimateItemIdWithQty>().apply {
-            for (item in estimateStageOrItem.allProducts) {
+            for (item in EstimateStageOrItem.flattenProducts(listOf(estimateStageOrItem))) {
                 if (item.id > 0) {
                     add(
                         EstimateItemIdWithQty(
@@ -276,14 +276,14 @@ class TordeTecOperationsViewModel(
                     )
                 }
 
-                item.relatedItems?.let { list ->
-                    if (list.isNotEmpty()) addAll(list.map { EstimateItemIdWithQty(qty = 0.0, id = it.id) })
+                item.items?.let { list ->
+                    if (list.isNotEmpty()) addAll(list.map { EstimateItemIdWithQty(qty = 0.0, estimateItemId = it.estimateItemId) })
                 }
             }
         }
 
-        val result = updateEstimateItemsUseCase(estimateId, items)
-        tordeTecStorage.removeEstimateItems(estimateId, items.map { it.id })
+        val result = updateEstimateItemsUseCase.execute(RemoveTordeTecUseCase.Params(estimateId, items))
+        tordeTecStorage.removeEstimateItems(estimateId, ArrayList(items.map { it.estimateItemId }))
         EstimateAndStage(result, estimateStageOrItem)
     }
 
@@ -294,7 +294,7 @@ class TordeTecOperationsViewModel(
     ) = launchTordeTecOperation(mutableResults, estimateId, itemEstimateProductInfo) {
         putPriceIfAbsent(estimateId, itemEstimateProductInfo.productGuid, itemEstimateProductInfo.qtyInEstimate)
         val ids = listOf(EstimateItemIdWithQty(qty, itemEstimateProductInfo.estimateItemId))
-        val result = updateEstimateItemsUseCase(estimateId, ids)
+        val result = updateEstimateItemsUseCase.execute(RemoveTordeTecUseCase.Params(estimateId, ids))
         tordeTecStorage.itemsByEstimateId[estimateId]?.let { prices ->
             prices.find { it.id == itemEstimateProductInfo.estimateItemId }?.let {
                 prices.remove(it)
