@@ -39,6 +39,18 @@ object DataRoutes {
                 val codes = append(c, target)
                 estimateJson(target) + mapOf("estimateItems" to codes.map { mapOf("productId" to "product-$it", "estimateItemId" to it) })
             }
+            "POST update" -> {
+                // Each line sets the quantity of one estimate item (its product's code here); zero takes it out.
+                val target = estimate ?: throw Failure(400, "id is required")
+                c.body?.getAsJsonArray("products").orEmpty().forEach {
+                    val item = it.asJsonObject
+                    val code = item.get("estimateItemId")?.asLong ?: throw Failure(400, "estimateItemId is required")
+                    if (code !in target.items) throw Failure(404, "Позиция сметы не найдена")
+                    val qty = item.get("qty")?.asDouble ?: 0.0
+                    if (qty > 0) target.items[code] = qty else target.items.remove(code)
+                }
+                estimateJson(target)
+            }
             "POST change" -> {
                 val target = estimate ?: throw Failure(400, "id is required")
                 target.title = c.body?.get("title")?.asString ?: throw Failure(400, "title is required")

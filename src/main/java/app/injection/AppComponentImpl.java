@@ -381,6 +381,9 @@ import eltatra.mapper.CityTitleCaseMapper;
 import estimate.cache.EstimateProductCache;
 import estimate.cache.EstimateUpdatesHolder;
 import estimates.di.EstimatesRepository;
+import domain.estimates.AddTordeTecUseCase;
+import domain.estimates.RemoveTordeTecUseCase;
+import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.TordeTecOperationsViewModel;
 import favorites.api.FavoritesApi;
 import favorites2.FavoriteCategoriesChangeableViewModelDelegate;
 import favorites2.FavoriteProductsChangeableViewModelDelegate;
@@ -666,6 +669,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     startViewModels();
     cartOperationsViewModels();
     productViewsViewModels();
+    estimateModeViewModels();
   }
 
   public Context getAppContext() {
@@ -1357,6 +1361,15 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               new app.usecases.DeleteEstimateUseCase(estimateProductCacheProvider.get(), repository),
               analyticsManagerProvider.get());
         });
+  }
+  // --- estimate mode ---
+  /** The estimate products operations (add, change quantity, remove) that the lists' and the card's estimate plugin runs. */
+  private void estimateModeViewModels() {
+    viewModels.put(TordeTecOperationsViewModel.class, () -> {
+      EstimatesRepository repository = estimatesRepositoryProvider.get();
+      return new TordeTecOperationsViewModel(new AddTordeTecUseCase(repository), new RemoveTordeTecUseCase(repository),
+          estimateProductCacheProvider.get(), analyticsManagerProvider.get());
+    });
   }
   // --- data: orders ---
   public final Provider<OrderRepository> orderRepositoryProvider = DoubleCheck.provider(() -> {

@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.cynetro.petrovich.cartcore.extensions.createCartOperationsPlugin
+import app.plugin.TordeTecOperationsPlugin2
+import ru.cynetro.petrovich.commonui.extensions.showInfoSnackbar
+import ru.cynetro.petrovich.estimatescore.pluginframework.TordeTecOperationsPlugin
 import ru.cynetro.petrovich.catalog.R
 import ui.binding.CatalogSearchScreenBinding
 import app.catalog.CatalogDirections
@@ -348,12 +351,40 @@ class CatalogFragment :
     override fun getAnalyticsScreenName() = screenAnalyticsName
 
     /**
-     * Outside estimate mode the cart plugin is wired to the products adapter. The estimate mode's
-     * plugin stays out of the build.
+     * Estimate mode binds the estimate plugin to the products adapter's estimate controller. Every
+     * other mode installs the cart plugin and wires it to the same adapter.
      */
     override fun initPlugins() {
         super.initPlugins()
-        if (!CatalogMode.isEstimate(mode)) {
+        if (CatalogMode.isEstimate(mode)) {
+            val estimateController = productsAdapter.productEstimateStateAdapterHelper
+            estimateController.estimateId = estimateId
+            val plugin = TordeTecOperationsPlugin(
+                this,
+                viewModelFactory,
+                object : TordeTecOperationsPlugin2 {
+                    override fun setProductsListener(pluginCallbacks: TordeTecOperationsPlugin.PluginCallbacks) {
+                        estimateController.onTordeTecOperationsClickListener = pluginCallbacks
+                    }
+
+                    override fun getProductsOperations() = viewModel
+                },
+                estimateId,
+                { estimate ->
+                    if (!CatalogMode.isEstimate(mode)) {
+                        showInfoSnackbar(
+                            getString(2132018378),
+                            getString(2132018377),
+                            action = TordeTecOperationsAction(this, estimate)
+                        )
+                    }
+                },
+                { getHostHeight() },
+                { screenAnalyticsName }
+            )
+            plugin.addItemStatesHelper(estimateController)
+            addPlugin(plugin)
+        } else {
             addPlugin(
                 createCartOperationsPlugin(
                     adapter = productsAdapter,

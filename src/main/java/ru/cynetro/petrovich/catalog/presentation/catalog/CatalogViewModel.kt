@@ -124,6 +124,10 @@ class CatalogViewModel(
         mutableFilteringParams.value = params
     }
 
+    /** The estimate's screen, by its link, with the estimate's id, product count, created value and title. */
+    fun goToSaveEstimateItem(id: Long, countProducts: Long, created: Long, title: String) =
+        navigate(outDestinations.saveEstimateItem(id, countProducts, created, title))
+
     fun openProduct(product: Product, position: Int, estimateId: Long) {
         navigate(ToProductAction(product.code, estimateId, null, position))
     }

@@ -43,6 +43,8 @@ import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
 import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsPlugin
 import ru.cynetro.petrovich.estimatescore.pluginframework.EstimateOperationsPlugin
 import app.plugin.EstimateOperationsPlugin2
+import app.plugin.TordeTecOperationsPlugin2
+import ru.cynetro.petrovich.estimatescore.pluginframework.TordeTecOperationsPlugin
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentProductBinding
 import app.catalog.model.RecommendationProductsGroup
@@ -524,6 +526,36 @@ class ProductFragment : BaseFragment(
     override fun initPlugins() {
         super.initPlugins()
         addPlugin(keyboardHandler)
+
+        val tordeTecOperationsPlugin = TordeTecOperationsPlugin(
+            this,
+            viewModelFactory,
+            object : TordeTecOperationsPlugin2 {
+                override fun setProductsListener(pluginCallbacks: TordeTecOperationsPlugin.PluginCallbacks) {
+                    this@ProductFragment.onTordeTecOperationsClickListener = pluginCallbacks
+                    viewModel.estimateProducts = pluginCallbacks
+                }
+
+                override fun getProductsOperations() = viewModel
+            },
+            estimateId,
+            { estimate: Estimate ->
+                if (!CatalogMode.isEstimate(mode)) {
+                    val string = getString(2132018378)
+                    showInfoSnackbar(
+                        message = string,
+                        actionTitle = getString(2132018377),
+                        action = TordeTecOperationsPluginAction(this, estimate)
+                    )
+                }
+            },
+            { snackbarMarginBottom() },
+            { analyticScreenName() },
+            viewModel::promotionId,
+            viewModel::listName
+        )
+        tordeTecOperationsPlugin.addItemStatesHelper(viewModel)
+        addPlugin(tordeTecOperationsPlugin)
 
         // Catalog mode only. onCartOperationsClickListener and onEstimateOperationsClickListener
         // are never assigned in estimate mode.

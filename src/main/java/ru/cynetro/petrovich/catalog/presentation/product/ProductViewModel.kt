@@ -88,7 +88,7 @@ import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
  */
 class ProductViewModel(
     private val inDestinations: TordeTecFactory,
-    private val outDestinations: CatalogNavigation,
+    val outDestinations: CatalogNavigation,
     private val getProductFullDataUseCase: GetProductFullDataUseCase,
     private val getProductsAssocUseCase: GetProductsAssocUseCase,
     private val getVideoUrlUseCase: GetVideoUrlUseCase,
@@ -261,6 +261,13 @@ class ProductViewModel(
                 details.toRemainShortInfo(), details.toAnalyticInfo(),
                 if (CatalogMode.isEstimate(catalogMode)) FbAmAnalyticScreenName.PRODUCT_ESTIMATE_REGIME else FbAmAnalyticScreenName.PRODUCT
             )
+            // In estimate mode, the product's line in the estimate (its quantity, or none), for the card's buttons.
+            if (CatalogMode.isEstimate(catalogMode)) {
+                _estimateItem.value = tordeTecStorage.getProductInfo(
+                    estimateId, null, details.guid, details.getPriceCode(), details.incrementStep,
+                    _estimateItem.value?.takeIf { it.productCode == details.code }, details.code, details.toEstimateAnalyticInfo()
+                )
+            }
             result
         }
     }

@@ -26,6 +26,8 @@ import util.result.Result2
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentCatalogSearchBinding
 import ru.cynetro.petrovich.cartcore.extensions.createCartOperationsPlugin
+import app.di.singleton.EstimateOperationsPluginHost
+import ru.cynetro.petrovich.estimatescore.pluginframework.TordeTecOperationsPlugin
 import ru.cynetro.petrovich.catalogcore.presentation.ProductsAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.SortFilterItemAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityDialogFragment
@@ -96,7 +98,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
     /**
      * The catalog mode is derived from estimateId alone.
      */
-    private val mode by lazy { CatalogMode.fromCode(estimateId) }
+    val mode by lazy { CatalogMode.fromCode(estimateId) }
     private val searchQuery by lazy { args.searchQuery }
     val estimateId by lazy { args.estimateId }
 
@@ -209,9 +211,22 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
     override fun initPlugins() {
         super.initPlugins()
 
-        // Estimate mode's operations plugin (the estimates part) is not in the build yet; the
-        // other modes use the common products operations plugin.
-        if (!CatalogMode.isEstimate(mode)) {
+        // Estimate mode gets the estimate operations plugin, wired to the products adapter's
+        // estimate state helper. All other modes use the common products operations plugin.
+        if (CatalogMode.isEstimate(mode)) {
+            productsAdapter.productEstimateStateAdapterHelper.estimateId = estimateId
+            val tordeTecOperationsPlugin = TordeTecOperationsPlugin(
+                this,
+                viewModelFactory,
+                EstimateOperationsPluginHost(this),
+                estimateId,
+                TordeTecOperationsAction(this),
+                { getHostHeight() },
+                ::getScreenName
+            )
+            tordeTecOperationsPlugin.addItemStatesHelper(productsAdapter.productEstimateStateAdapterHelper)
+            addPlugin(tordeTecOperationsPlugin)
+        } else {
             addPlugin(createCartOperationsPlugin(productsAdapter, getScreenName = ::getScreenName))
         }
     }

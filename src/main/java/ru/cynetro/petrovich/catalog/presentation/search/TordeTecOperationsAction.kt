@@ -10,12 +10,11 @@ import ru.cynetro.petrovich.commonui.extensions.showInfoSnackbarDefaults
  */
 class TordeTecOperationsAction(private val catalogSearchFragment: CatalogSearchFragment):(Estimate) -> Unit {
     override fun invoke(selectedEstimate: Estimate) {
-        if (!CatalogMode.isEstimate(catalogSearchFragment.catalogMode)) {
+        if (!CatalogMode.isEstimate(catalogSearchFragment.mode)) {
             // Outside estimate mode a snackbar offers replacing the search; only its action
             // navigates, passing the selected estimate's id, product count, creation time and
             // title.
-            showInfoSnackbarDefaults(
-                anchor = catalogSearchFragment,
+            catalogSearchFragment.showInfoSnackbarDefaults(
                 message = catalogSearchFragment.getString(R.string.catalog_add_with_estimate_mode_description),
                 actionTitle = catalogSearchFragment.getString(R.string.cta_replace)
             ) {
