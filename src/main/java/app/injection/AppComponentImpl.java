@@ -381,6 +381,9 @@ import eltatra.mapper.CityTitleCaseMapper;
 import estimate.cache.EstimateProductCache;
 import estimate.cache.EstimateUpdatesHolder;
 import estimates.di.EstimatesRepository;
+import domain.estimates.AddTordeTecUseCase;
+import domain.estimates.RemoveTordeTecUseCase;
+import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.TordeTecOperationsViewModel;
 import favorites.api.FavoritesApi;
 import favorites2.FavoriteCategoriesChangeableViewModelDelegate;
 import favorites2.FavoriteProductsChangeableViewModelDelegate;
@@ -666,6 +669,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     startViewModels();
     cartOperationsViewModels();
     productViewsViewModels();
+    estimateModeViewModels();
   }
 
   public Context getAppContext() {
@@ -698,6 +702,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     productScreenBInjectors(map);
     productScreensAInjectors(map);
     linksWebViewInjectors(map);
+    productPickupInjectors(map);
+    productPickupMapInjectors(map);
     return map;
   }
 
@@ -1053,6 +1059,38 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         () -> new commonwebview.CommonWebViewViewModel(appInfoRepositoryProvider.get()));
   }
 
+  // --- product pickup ---
+  /** The shops and pickup points, from the contacts endpoint. */
+  public final Provider<api2.SubdivisionsRemoteSource> subdivisionsRemoteSourceProvider = DoubleCheck.provider(() -> {
+    common.mapper.GeoPointMapper geoPointMapper = new common.mapper.GeoPointMapper();
+    subdivisions.mapping.SubdivisionTypeMapper typeMapper = new subdivisions.mapping.SubdivisionTypeMapper();
+    return new ru.cynetro.petrovich.catalog.data.repository.SubdivisionsRepositoryImpl(
+        self.retrofitProvider.get().create(api.catalog.ContactsApiService.class),
+        new subdivisions.mapping.SubdivisionsDataMapper(geoPointMapper, new common.mapper.MapBoundsMapper(geoPointMapper),
+            new subdivisions.mapping.SubdivisionTypeInfoMapper(typeMapper), new subdivisions.mapping.TorlaNorGroupMapper(),
+            new subdivisions.mapping.TorlaNorMapper(), new subdivisions.mapping.SubdivisionPropertyMapper(),
+            new subdivisions.mapping.SubdivisionsMapper(typeMapper, geoPointMapper,
+                new subdivisions.mapping.SubdivisionTimeLoadMapper(new subdivisions.mapping.SubdivisionLoadMapper()),
+                new subdivisions.mapping.SubdivisionTransportInfoMapper(
+                    new subdivisions.mapping.SubdivisionTransportVariantsMapper(),
+                    new subdivisions.mapping.SubdivisionTransportTypeMapper(), new common.mapper.ColorParser()))));
+  });
+
+  /** The product's pickup places (list; the map adds its own entries): injector entries and the shared view model. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void productPickupInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.catalog.presentation.product.pickup.list.ProductPickupListFragment.class,
+        (Provider) () -> (AndroidInjector.Factory) instance -> new ProductPickupListFragmentInjector(this));
+    viewModels.put(ru.cynetro.petrovich.catalog.presentation.product.pickup.ProductPickupSharedViewModel.class,
+        () -> new ru.cynetro.petrovich.catalog.presentation.product.pickup.ProductPickupSharedViewModel(
+            new ru.cynetro.petrovich.catalog.domain.GetPickupSubdivisionsUseCase(subdivisionsRemoteSourceProvider.get()),
+            new app.pickup.nav.PickupIntentHolder(new IntentFactory(application)),
+            new ru.cynetro.petrovich.catalog.domain.SetProductPickupLocationPermissionShownUseCase(profileServiceProvider.get()),
+            new catalog.usecase.ProfileUseCase(profileServiceProvider.get()),
+            new catalog.usecase.SortPickupSubdivisionsUseCase(), locationSourceProvider.get(),
+            new IntentFactory(application), analyticsManagerProvider.get()));
+  }
+
   // --- catalog ---
   public final Provider<FavoritesCacheDefault> favoritesCategoriesCacheProvider =
       DoubleCheck.provider(FavoritesCacheDefault::new);
@@ -1124,6 +1162,13 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             SortLocalMapper.INSTANCE, filterMapper, new ProductDeliveryModule(), promoMapper),
         new BrandDataMapper(new BrandMapper(), productMapperProvider.get(), new ShortCategoryMapper(), filterMapper,
             SortLocalMapper.INSTANCE));
+  }
+
+  // --- product pickup map ---
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void productPickupMapInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.catalog.presentation.product.pickup.map.ProductZalmeRoFragment.class,
+        new ProductZalmeRoSubcomponentFactoryProvider(this));
   }
 
   // --- onboarding, debug panel, push and deep links ---
@@ -1369,6 +1414,15 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               new app.usecases.DeleteEstimateUseCase(estimateProductCacheProvider.get(), repository),
               analyticsManagerProvider.get());
         });
+  }
+  // --- estimate mode ---
+  /** The estimate products operations (add, change quantity, remove) that the lists' and the card's estimate plugin runs. */
+  private void estimateModeViewModels() {
+    viewModels.put(TordeTecOperationsViewModel.class, () -> {
+      EstimatesRepository repository = estimatesRepositoryProvider.get();
+      return new TordeTecOperationsViewModel(new AddTordeTecUseCase(repository), new RemoveTordeTecUseCase(repository),
+          estimateProductCacheProvider.get(), analyticsManagerProvider.get());
+    });
   }
   // --- data: orders ---
   public final Provider<OrderRepository> orderRepositoryProvider = DoubleCheck.provider(() -> {

@@ -55,7 +55,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map) {
 
-    private val binding by viewBinding { fragment -> FragmentProductZalmeRoBinding.bind(fragment.requireView()) }
+    private val binding by viewBinding { fragment: ProductZalmeRoFragment -> FragmentProductZalmeRoBinding.bind(fragment.requireView()) }
 
     @Inject
     lateinit var locationPermissionHelper: LocationPermissionsHelper
@@ -117,7 +117,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
                     // drawn on its own rather than inside a cluster.
                     moveCamera(geometry, 16f)
                     (mapObject.userData as? ProductPickupSubdivision)?.let {
-                        viewModel.selectSubdivision(it.subdivision.code)
+                        viewModel.selectSubdivision(it)
                     }
                     // The tapped placemark is forced visible so the selected pin always shows.
                     mapObject.isVisible = true
@@ -198,7 +198,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
     override fun initPlugins() {
         super.initPlugins()
         addPlugin(keyboardVisibilityHandler)
-        locationPermissionHelper.register(
+        locationPermissionHelper.init(
             this,
             { granted, status ->
                 viewModel.onLocationPermissionResult(granted, status)
@@ -247,7 +247,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
                     val subdivision = subdivisionItem.subdivision
                     headerView.bind(subdivision, false)
                     remainsView.showSubdivision(subdivisionItem)
-                    addressView.bindSubdivision(subdivision, true) {
+                    addressView.bind(subdivision, true) {
                         val currentLocation =
                             userLocationPlacemark?.geometry?.let { point ->
                                 GeoPoint(point.latitude, point.longitude)
@@ -262,7 +262,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
                         text = phone
                         // A blank phone hides the view entirely rather than showing an empty line.
                         isVisible = phone.isNotBlank()
-                        setOnClickListener { viewModel.dialPhoneNumber(phone) }
+                        setOnClickListener { viewModel.onPhoneCallClicked(phone) }
                     }
                     workTimeView.showWorkTime(subdivision)
                     with(freeParkingView.binding) {
@@ -295,18 +295,18 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
                                 // up, a middle label at index size / 2 is added, so 10 entries put
                                 // it at index 5.
                                 if (popularTimes.size < 6) {
-                                    textViewPopularTimesStart.text = popularTimes[0].time
+                                    textViewPopularTimesStart.text = popularTimes[0].title
                                     textViewPopularTimesMiddle.isVisible = false
                                     textViewPopularTimesEnd.isVisible = false
-                                } else if (popularTimes.size in PickupSubdivisionPopularTimesView.START_END_RANGE) {
-                                    textViewPopularTimesStart.text = popularTimes[0].time
-                                    textViewPopularTimesEnd.text = popularTimes[popularTimes.size - 1].time
+                                } else if (popularTimes.size in PickupSubdivisionPopularTimesView.POPULAR_HOURS) {
+                                    textViewPopularTimesStart.text = popularTimes[0].title
+                                    textViewPopularTimesEnd.text = popularTimes[popularTimes.size - 1].title
                                     textViewPopularTimesMiddle.isVisible = false
                                     textViewPopularTimesEnd.isVisible = true
                                 } else if (popularTimes.size >= 9) {
-                                    textViewPopularTimesStart.text = popularTimes[0].time
-                                    textViewPopularTimesMiddle.text = popularTimes[popularTimes.size / 2].time
-                                    textViewPopularTimesEnd.text = popularTimes[popularTimes.size - 1].time
+                                    textViewPopularTimesStart.text = popularTimes[0].title
+                                    textViewPopularTimesMiddle.text = popularTimes[popularTimes.size / 2].title
+                                    textViewPopularTimesEnd.text = popularTimes[popularTimes.size - 1].title
                                     textViewPopularTimesMiddle.isVisible = true
                                     textViewPopularTimesEnd.isVisible = true
                                 }
@@ -337,10 +337,10 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
         }
         viewModel.permissionDeniedEventLive.observe {
             // If the launcher is null, no permission prompt is shown.
-            locationPermissionHelper.permissionRequester.launcher?.launch(locationPermissionHelper.permissions)
+            locationPermissionHelper.permissionRequester.permissionLauncher?.launch(locationPermissionHelper.permissions)
         }
         viewModel.permissionGrantedEventLive.observe {
-            locationPermissionHelper.checkLocationStatus()
+            locationPermissionHelper.checkPermissions()
         }
         viewModel.cameraTarget.observe { (target, zoom) ->
             moveCamera(target, zoom)
@@ -375,10 +375,10 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
         with(binding) {
             root.fitTopInsetsWithPadding()
 
-            setBackPressCallback { viewModel.handleAction(R.id.cardProductsFragment, false) }
+            setBackPressCallback { viewModel.handleAction(R.id.productFragment, false) }
 
             with(toolbar) {
-                setNavigationOnClickListener { viewModel.handleAction(R.id.cardProductsFragment, false) }
+                setNavigationOnClickListener { viewModel.handleAction(R.id.productFragment, false) }
                 menu
                     .findItem(R.id.routeIcon)
                     .setDebouncedClickListener {
@@ -435,7 +435,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
             shouldRestoreCamera = false
         } else {
             viewModel.pendingCameraPosition?.let { position ->
-                viewModel.cameraMoveEvent.emit(position)
+                viewModel.cameraMoveEvent.value = position
                 viewModel.pendingCameraPosition = null
             }
         }
