@@ -12,7 +12,7 @@ import app.delegates.ViewBindingProperty
 import app.format.PriceFormatter
 import app.ui.extensions.inflate
 import productgrid.ProductViewHolder
-import ru.cynetro.petrovich.catalog.databinding.ItemProductGridKitBinding
+import ru.cynetro.petrovich.catalogcore.databinding.ItemProductGridBinding
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 
 /**
@@ -24,10 +24,10 @@ class ProductGridKitViewHolder (parent: ViewGroup, productHelper: ProductPriceFo
 
     /**
      * The binding is created from itemView. bind() requires the inflated layout to contain every
-     * view that ItemProductGridKitBinding declares.
+     * view that ItemProductGridBinding declares.
      */
-    val binding: ItemProductGridKitBinding by ViewBindingProperty { viewHolder: ProductGridKitViewHolder ->
-        ItemProductGridKitBinding.bind(viewHolder.itemView)
+    val binding: ItemProductGridBinding by ViewBindingProperty { viewHolder: ProductGridKitViewHolder ->
+        ItemProductGridBinding.bind(viewHolder.itemView)
     }
 
     override val priceSecondView: androidx.appcompat.widget.AppCompatTextView
@@ -40,7 +40,7 @@ class ProductGridKitViewHolder (parent: ViewGroup, productHelper: ProductPriceFo
         get() = binding.textViewReviewCount
 
     override val imageView: ImageView
-        get() = binding.imageViewAlnoBex
+        get() = binding.imageViewProduct
 
     override val ratingBar: androidx.appcompat.widget.AppCompatRatingBar
         get() = binding.ratingBar

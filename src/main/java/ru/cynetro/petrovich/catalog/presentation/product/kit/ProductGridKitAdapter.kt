@@ -29,7 +29,7 @@ class ProductGridKitAdapter(
         with(holder) {
             bind(p.product)
             // Runs after bind, so this quantity text replaces whatever bind put in the title view.
-            binding.titleView.text = binding.root.context.resources.getString(R.string.catalog_vendor_code, p.quantity.toString())
+            binding.count.text = binding.root.context.resources.getString(R.string.catalog_vendor_code, p.quantity.toString())
         }
     }
 
