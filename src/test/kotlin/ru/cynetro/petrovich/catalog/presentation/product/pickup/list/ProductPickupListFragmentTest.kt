@@ -11,13 +11,13 @@ import ru.cynetro.petrovich.catalog.presentation.product.views.ProductRemainsVie
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
-/** Job 24: the card's availability block opens the list of the city's shops that hold the product. */
+/** Job 24: the card's availability block opens the list of the city's shops that hold the product, with their distance from the device. */
 @RunWith(RobolectricTestRunner::class)
 class ProductPickupListFragmentTest {
 
     @Test
-    fun theCardsPickupLineListsTheShopsOfTheCityThatHoldTheProductMostStockFirst() {
-        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+    fun theCardsPickupLineListsTheShopsOfTheCityThatHoldTheProductMostStockFirstWithTheirDistance() {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2).atLocation(59.85, 30.32)
         device.start(AppDevice.linkIntent("https://shop.example/product/101/"))
         val texts = { device.windows().flatMap { visibleTexts(it) } }
         assertTrue(waitFor(200) { texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") })
@@ -31,6 +31,8 @@ class ProductPickupListFragmentTest {
         assertTrue(shown.contains("В наличии 120 шт") && shown.contains("В наличии 40 шт"))
         assertTrue(shown.contains("Выборгское ш., 1") && shown.contains("+7 812 000-00-00"))
         assertFalse(shown.contains("Магазин на Ленинском проспекте"))
+        // The device stands at the second shop: each shop shows its distance once the location is known.
+        assertTrue(waitFor(100) { texts().containsAll(listOf("0 км", "22 км")) })
         assertEquals(2, (device.find("recyclerView") as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount)
     }
 }
