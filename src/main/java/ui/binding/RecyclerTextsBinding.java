@@ -24,22 +24,22 @@ public final class RecyclerTextsBinding implements ViewBinding {
     public final RecyclerView recycler;
 
     @NonNull
-    public final TextView textFirst;
+    public final TextView textViewPopularTimesStart;
 
     @NonNull
-    public final TextView textSecond;
+    public final TextView textViewPopularTimesMiddle;
 
     @NonNull
-    public final TextView textThird;
+    public final TextView textViewPopularTimesEnd;
 
     public RecyclerTextsBinding(@NonNull View rootView, @NonNull RecyclerView recycler,
-            @NonNull TextView textFirst, @NonNull TextView textSecond,
-            @NonNull TextView textThird) {
+            @NonNull TextView textViewPopularTimesStart, @NonNull TextView textViewPopularTimesMiddle,
+            @NonNull TextView textViewPopularTimesEnd) {
         this.rootView = rootView;
         this.recycler = recycler;
-        this.textFirst = textFirst;
-        this.textSecond = textSecond;
-        this.textThird = textThird;
+        this.textViewPopularTimesStart = textViewPopularTimesStart;
+        this.textViewPopularTimesMiddle = textViewPopularTimesMiddle;
+        this.textViewPopularTimesEnd = textViewPopularTimesEnd;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class RecyclerTextsBinding implements ViewBinding {
 
   @NonNull
   public static RecyclerTextsBinding bind(@NonNull View rootView) {
-    int[] ids = {R.id.recycler, R.id.textFirst, R.id.textSecond, R.id.textThird};
+    int[] ids = {R.id.recycler, R.id.textViewPopularTimesStart, R.id.textViewPopularTimesMiddle, R.id.textViewPopularTimesEnd};
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
       views[i] = ViewBindings.findChildViewById(rootView, ids[i]);

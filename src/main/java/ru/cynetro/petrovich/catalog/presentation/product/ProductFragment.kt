@@ -43,6 +43,8 @@ import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
 import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsPlugin
 import ru.cynetro.petrovich.estimatescore.pluginframework.EstimateOperationsPlugin
 import app.plugin.EstimateOperationsPlugin2
+import app.plugin.TordeTecOperationsPlugin2
+import ru.cynetro.petrovich.estimatescore.pluginframework.TordeTecOperationsPlugin
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentProductBinding
 import app.catalog.model.RecommendationProductsGroup
@@ -525,6 +527,36 @@ class ProductFragment : BaseFragment(
         super.initPlugins()
         addPlugin(keyboardHandler)
 
+        val tordeTecOperationsPlugin = TordeTecOperationsPlugin(
+            this,
+            viewModelFactory,
+            object : TordeTecOperationsPlugin2 {
+                override fun setProductsListener(pluginCallbacks: TordeTecOperationsPlugin.PluginCallbacks) {
+                    this@ProductFragment.onTordeTecOperationsClickListener = pluginCallbacks
+                    viewModel.estimateProducts = pluginCallbacks
+                }
+
+                override fun getProductsOperations() = viewModel
+            },
+            estimateId,
+            { estimate: Estimate ->
+                if (!CatalogMode.isEstimate(mode)) {
+                    val string = getString(2132018378)
+                    showInfoSnackbar(
+                        message = string,
+                        actionTitle = getString(2132018377),
+                        action = TordeTecOperationsPluginAction(this, estimate)
+                    )
+                }
+            },
+            { snackbarMarginBottom() },
+            { analyticScreenName() },
+            viewModel::promotionId,
+            viewModel::listName
+        )
+        tordeTecOperationsPlugin.addItemStatesHelper(viewModel)
+        addPlugin(tordeTecOperationsPlugin)
+
         // Catalog mode only. onCartOperationsClickListener and onEstimateOperationsClickListener
         // are never assigned in estimate mode.
         if (!CatalogMode.isEstimate(mode)) {
@@ -709,6 +741,9 @@ class ProductFragment : BaseFragment(
                 propertiesAdapter.setItems(product.properties.filter { it.isDescription }.take(6))
                 specialTermsAdapter.setItems(data.specialTerms)
                 content.productKitsView.bind(data.productKits)
+                // The fast links' card shows only when the product has links.
+                content.productFastLinksView.isVisible = product.fastLinks.isNotEmpty()
+                content.productFastLinksView.fastLinksAdapter.submitItems(product.fastLinks)
                 // A product outside a group clears the selectors instead of keeping the old ones.
                 selectorGroupsAdapter.setItems(data.productGroup?.selectors ?: emptyList())
                 updateFooterPrices(product, model.cartItem.value != null)
@@ -1020,7 +1055,7 @@ class ProductFragment : BaseFragment(
     }
 
     private fun setupFastLinksView() {
-        binding.productContent.productFastLinksView.setupView { viewModel.onFastLinkClick(it) }
+        binding.productContent.productFastLinksView.setupView(FastLinkClickAction(this))
     }
 
     private fun setupReviewsView() {
@@ -1177,6 +1212,8 @@ class ProductFragment : BaseFragment(
     private fun initChangeAlnoBexCloseResultListener() {
         setFragmentResultListener("product_kit_close_request_key") { _, _ ->
             viewModel.onAlnoBexClosed()
+            // The kit sheet took the quantity result key for its own dialog: it comes back to the card
+            initChangeProductQuantityResultListener()
         }
     }
 

@@ -18,7 +18,6 @@ import catalog.product.ProductToProductDetails
 import catalog.product.ProductToQuestionAction
 import catalog.product.ProductToReviewAction
 import ru.cynetro.petrovich.catalogcore.data.model.Product
-import ru.cynetro.petrovich.catalogcore.data.model.ProductFastLink
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.widgets.data.model.Question
 import androidx.lifecycle.LiveData
@@ -88,7 +87,7 @@ import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
  */
 class ProductViewModel(
     private val inDestinations: TordeTecFactory,
-    private val outDestinations: CatalogNavigation,
+    val outDestinations: CatalogNavigation,
     private val getProductFullDataUseCase: GetProductFullDataUseCase,
     private val getProductsAssocUseCase: GetProductsAssocUseCase,
     private val getVideoUrlUseCase: GetVideoUrlUseCase,
@@ -261,6 +260,13 @@ class ProductViewModel(
                 details.toRemainShortInfo(), details.toAnalyticInfo(),
                 if (CatalogMode.isEstimate(catalogMode)) FbAmAnalyticScreenName.PRODUCT_ESTIMATE_REGIME else FbAmAnalyticScreenName.PRODUCT
             )
+            // In estimate mode, the product's line in the estimate (its quantity, or none), for the card's buttons.
+            if (CatalogMode.isEstimate(catalogMode)) {
+                _estimateItem.value = tordeTecStorage.getProductInfo(
+                    estimateId, null, details.guid, details.getPriceCode(), details.incrementStep,
+                    _estimateItem.value?.takeIf { it.productCode == details.code }, details.code, details.toEstimateAnalyticInfo()
+                )
+            }
             result
         }
     }
@@ -311,10 +317,6 @@ class ProductViewModel(
     fun onChangeProductQuantityResult(bundle: Bundle) {
         val item = _cartItem.value ?: return
         cartOperations?.updatePrice(item, bundle.getDouble("change_product_quantity_request_result"))
-    }
-
-    fun onFastLinkClick(fastLink: ProductFastLink) {
-        fastLink.navigation.sectionCode?.let { navigate(outDestinations.openCategory(it)) }
     }
 
     fun openCompare() {

@@ -69,8 +69,8 @@ class ProductPickupSharedViewModel(
         mutableSelectedSubdivision
 
     // Конкретный LiveData для камеры, который дёргает экран
-    private val mutableCameraTarget = SingleLiveEvent<Pair<Point, Float>?>()
-    val cameraTarget: SingleLiveEvent<Pair<Point, Float>?> = mutableCameraTarget
+    private val mutableCameraTarget = SingleLiveEvent<Pair<Point, Float>>()
+    val cameraTarget: SingleLiveEvent<Pair<Point, Float>> = mutableCameraTarget
     private val mutableLocationEvents = MutableLiveData<Result2<Unit>>()
     val locationEvents: LiveData<Result2<Unit>> = mutableLocationEvents
 
@@ -85,8 +85,8 @@ class ProductPickupSharedViewModel(
     private val locationRequestEvent = SingleLiveEvent<Unit>()
     val locationRequestEventLive: SingleLiveEvent<Unit> = locationRequestEvent
 
-     val mutableUserLocation = MutableLiveData<GeoPoint?>()
-     val userLocation: LiveData<GeoPoint?> = mutableUserLocation
+     val mutableUserLocation = MutableLiveData<GeoPoint>()
+     val userLocation: LiveData<GeoPoint> = mutableUserLocation
 
     val cameraMoveEvent = SingleLiveEvent<CameraPosition>()
     val cameraMoveEventLive: SingleLiveEvent<CameraPosition> = cameraMoveEvent
