@@ -20,8 +20,8 @@ private class RemainsOpenAction(private val fragment: ProductFragment) : () -> U
                 // The pickup screen gets the remains plus the primary unitTitle, never
                 // unitTitleAlt.
                 val addressData = ProductToProductPickup(
-                    remains = this,
-                    measureUnit = requireProductDetails().unitTitle
+                    productRemains = this,
+                    unitTitle = requireProductDetails().unitTitle
                 )
 
                 navigate(NavigationCommand.DirectionsCommand(addressData))
