@@ -1,17 +1,20 @@
 package ru.cynetro.petrovich.catalog.presentation.product.pickup.list
 
+import android.content.Intent
+import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.catalog.presentation.product.views.ProductRemainsView
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
-/** Job 24: the card's availability block opens the list of the city's shops that hold the product, with their distance from the device. */
+/** Job 24: the card's availability block opens the list of the city's shops that hold the product, with their distance from the device; a shop's phone dials it. */
 @RunWith(RobolectricTestRunner::class)
 class ProductPickupListFragmentTest {
 
@@ -34,5 +37,11 @@ class ProductPickupListFragmentTest {
         // The device stands at the second shop: each shop shows its distance once the location is known.
         assertTrue(waitFor(100) { texts().containsAll(listOf("0 км", "22 км")) })
         assertEquals(2, (device.find("recyclerView") as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount)
+
+        // A shop's phone opens the dialler with its number.
+        device.find("+7 812 000-00-00")!!.performClick()
+        AppDevice.idle()
+        val dial = shadowOf(device.current()).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_DIAL, "tel:+7 812 000-00-00"), listOf(dial.action, Uri.decode(dial.data.toString())))
     }
 }
