@@ -90,7 +90,7 @@ class Cluster(val placemarks: List<PlacemarkMapObject>) {
 open class MapObjectCollection : MapObject() {
     val placemarks = mutableListOf<PlacemarkMapObject>()
     internal val tapListeners = mutableListOf<MapObjectTapListener>()
-    private val collections = mutableListOf<ClusterizedPlacemarkCollection>()
+    val collections = mutableListOf<ClusterizedPlacemarkCollection>()
 
     fun addPlacemark(): PlacemarkMapObject = PlacemarkMapObject(Point(0.0, 0.0)).also { it.parent = this; placemarks += it }
 

@@ -392,6 +392,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
 
             binding.mapView.mapWindow.map.logo.setAlignment(Alignment(HorizontalAlignment.RIGHT, VerticalAlignment.TOP))
             binding.mapView.mapWindow.map.mapObjects.addTapListener(tapListener)
+            binding.mapView.mapWindow.map.addInputListener(mapListener)
             clusterCollection = binding.mapView.mapWindow.map.mapObjects.addClusterizedPlacemarkCollection(clusterListener)
 
             locationButton.setOnClickListener { viewModel.handleAction(null, null) }
