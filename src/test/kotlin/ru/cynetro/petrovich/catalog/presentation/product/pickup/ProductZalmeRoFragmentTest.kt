@@ -72,5 +72,9 @@ class ProductZalmeRoFragmentTest {
         tap(map, 1f, 1f)
         assertTrue(waitFor(100) { sheet.state == BottomSheetBehavior.STATE_HIDDEN })
         assertEquals(shop.subdivision.code + false, chosen.icon!!.getId())
+
+        // Back leaves the pickup screens for the card
+        device.back()
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.productFragment })
     }
 }
