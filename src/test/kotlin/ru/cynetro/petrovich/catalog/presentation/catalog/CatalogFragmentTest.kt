@@ -128,7 +128,7 @@ class CatalogFragmentTest {
         device.back()
         assertTrue(waitFor(200) { visibleTexts(root).contains("Knauf: Стройматериалы") })
         device.click("Knauf: Стройматериалы")
-        assertTrue(waitFor(200) { visibleTexts(root).containsAll(listOf("Штукатурка гипсовая Knauf Ротбанд 30 кг", "Гипсокартон влагостойкий Knauf ГКЛВ 12,5 мм")) })
+        assertTrue(waitFor(200) { visibleTexts(root).containsAll(listOf("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200", "Штукатурка гипсовая Knauf Ротбанд 30 кг")) })
         assertFalse(visibleTexts(root).contains("Клей для плитки Ceresit CM 11 25 кг"))
     }
 
