@@ -20,8 +20,8 @@ internal class CatalogScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Both flags are read once per scroll event and shared by the inline row and the fallback
         // below.
-        val isSortButtonAvailable = catalogFragment.sortAndFiltersState.shown > 0
-        val isTopFiltersAvailable = catalogFragment.topFiltersAdapter.itemCount > 0
+        val isSortButtonAvailable = catalogFragment.sortFilterItemAdapter.itemCount > 0
+        val isTopFiltersAvailable = catalogFragment.topFiltersItemAdapter.itemCount > 0
         var isSortAndFiltersVisibleNow = false
         var isProductVisibleNow = false
         // Throws ClassCastException unless the layout manager is a LinearLayoutManager or a
@@ -61,14 +61,14 @@ internal class CatalogScrollListener(
                     topFiltersScrollState?.let {
                         holder.binding.list.layoutManager?.onRestoreInstanceState(it)
                     }
-                    holder.adapter.scrollState = topFiltersScrollState
+                    catalogFragment.topFiltersItemAdapter.scrollState = topFiltersScrollState
                 }
                 if (holder is ProductViewHolder) {
                     isProductVisibleNow = true
                     // Only products within the visible range are reported, and they are reported
                     // by their binding adapter position.
                     if (holder.position >= firstVisibleItemPosition && holder.position <= lastVisibleItemPosition) {
-                        catalogFragment.viewModel.onProductVisible(holder.bindingAdapterPosition)
+                        catalogFragment.productsAdapter.onItemClick(holder.bindingAdapterPosition)
                     }
                 }
 

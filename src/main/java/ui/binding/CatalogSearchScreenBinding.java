@@ -12,6 +12,7 @@ import ru.cynetro.petrovich.catalogcore.presentation.views.SortAndFiltersFixedVi
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
 import androidx.viewbinding.ViewBinding;
+import ru.cynetro.petrovich.R;
 
 /**
  * A search results screen in a CoordinatorLayout, with a refreshable list, a toolbar, filters and
@@ -42,6 +43,10 @@ public final class CatalogSearchScreenBinding implements ViewBinding {
   @NonNull
   public final StateViewFlipper stateFlipper;
 
+  /** The pinned bar's quick filters list, inside sortAndFiltersView. */
+  @NonNull
+  public final RecyclerView topFiltersList;
+
   /**
    * Parameter order differs from field order. recyclerView, refreshLayout and toolbar come before
    * searchView, and emptyView is last, so callers must follow this order.
@@ -59,6 +64,7 @@ public final class CatalogSearchScreenBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;
     this.stateFlipper = stateFlipper;
+    this.topFiltersList = sortAndFiltersView.findViewById(R.id.recyclerViewTopFilters);
   }
 
   @Override

@@ -204,10 +204,24 @@ public final class AppDevice {
         for (int i = windows.size() - 1; i >= 0; i--) {
             View root = windows.get(i);
             int id = root.getResources().getIdentifier(target, "id", app.getPackageName());
-            View byId = id == 0 ? null : root.findViewById(id);
-            if (byId != null && byId.isShown()) return byId;
+            View byId = id == 0 ? null : findShown(root, id);
+            if (byId != null) return byId;
             View byText = findText(root, target);
             if (byText != null) return byText;
+        }
+        return null;
+    }
+
+    /** The first shown view with the id: a screen may hold a hidden one too (a pinned copy of a row). */
+    private static View findShown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findShown(g.getChildAt(i), id);
+                if (found != null) return found;
+            }
         }
         return null;
     }

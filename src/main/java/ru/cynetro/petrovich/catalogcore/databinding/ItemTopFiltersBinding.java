@@ -14,8 +14,13 @@ public final class ItemTopFiltersBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 
+  /** The chips' list: the root itself. */
+  @NonNull
+  public final RecyclerView list;
+
   private ItemTopFiltersBinding(@NonNull RecyclerView rootView) {
     this.rootView = rootView;
+    this.list = rootView;
   }
 
   @Override

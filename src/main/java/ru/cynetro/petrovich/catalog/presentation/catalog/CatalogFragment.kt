@@ -28,6 +28,7 @@ import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbsAdapter
 import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbItem
 import ru.cynetro.petrovich.catalog.presentation.catalog.adapter.CurrentCategoryTitleAdapter
 import ru.cynetro.petrovich.catalog.data.model.Brand
+import app.catalog.CatalogScrollListener
 import app.catalog.CatalogSpanSizeLookup
 import app.catalog.product.ProductCardAnalyticsTracker
 import ru.cynetro.petrovich.catalogcore.data.model.Category
@@ -566,6 +567,14 @@ class CatalogFragment :
                     viewModel.applyFilters(FilteringParams(null))
                 }
             }
+
+            recyclerView.addOnScrollListener(
+                CatalogScrollListener(
+                    this@CatalogFragment,
+                    recyclerView,
+                    binding
+                )
+            )
 
             // Puts the fixed sort/filter view into a neutral state, with no filters and no sort
             // title, before any data arrives.

@@ -56,7 +56,8 @@ class CatalogFragmentTest {
         val root = openSection()
         assertTrue(waitFor(200) { visibleTexts(root).contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") })
 
-        device.click("viewSortClick")
+        // The list's sort and filters row shows the sort in force; a tap opens the sorts.
+        device.click("По популярности")
         device.click("Сначала дороже")
         assertTrue(waitFor(200) { visibleTexts(root).contains("Шпаклёвка Knauf Фуген 25 кг") })
 
@@ -77,6 +78,19 @@ class CatalogFragmentTest {
         // The card's button gives way to its quantity counter once the cart holds the product.
         assertTrue(waitFor(200) { device.find("productCounterView") != null })
     }
+    @Test
+    fun theSortAndFiltersRowIsPinnedUnderTheToolbarOnceTheListScrollsPastIt() {
+        openSection()
+        assertTrue(waitFor(200) { device.find("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") != null })
+        // While the list's own row shows, its pinned copy stays hidden.
+        assertTrue(device.find("viewSortClick") == null)
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        (host.childFragmentManager.primaryNavigationFragment as CatalogFragment).binding.recyclerView.scrollBy(0, 1500)
+
+        assertTrue(waitFor(50) { device.find("viewSortClick") != null })
+    }
+
     @Test
     fun aBrandChosenInTheFiltersNarrowsTheList() {
         val root = openSection()
