@@ -740,6 +740,8 @@ class ProductFragment : BaseFragment(
                 // At most six description properties are shown on the card.
                 propertiesAdapter.setItems(product.properties.filter { it.isDescription }.take(6))
                 specialTermsAdapter.setItems(data.specialTerms)
+                content.productReviewsView.bind(data.productDetailsWidgetsState)
+                content.productQuestionsView.bind(data.productDetailsWidgetsState)
                 content.productKitsView.bind(data.productKits)
                 // The fast links' card shows only when the product has links.
                 content.productFastLinksView.isVisible = product.fastLinks.isNotEmpty()
