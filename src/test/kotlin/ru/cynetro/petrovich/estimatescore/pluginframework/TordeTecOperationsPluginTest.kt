@@ -1,0 +1,87 @@
+package ru.cynetro.petrovich.estimatescore.pluginframework
+
+import android.net.Uri
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.PetrovichApplication
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.cartcore.presentation.view.ProductCartCounterView
+import ru.cynetro.petrovich.estimatescore.data.model.CreateEstimateOrigin
+import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
+
+/** Estimate mode: screens opened with an estimate's id add their products to it and take them out again. */
+@Config(qualifiers = "h1200dp")
+@RunWith(RobolectricTestRunner::class)
+class TordeTecOperationsPluginTest {
+
+    private val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+
+    @Test
+    fun aListedProductGoesIntoTheEstimateAndOutAgain() {
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        val estimates = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent().estimatesRepositoryProvider.get()
+        val estimate = runBlocking { estimates.createEstimate("Ремонт", emptyList(), CreateEstimateOrigin.CATALOG) }
+
+        // The listing's link with the estimate's id opens it in estimate mode
+        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse("petrovich://catalog/1002?estimateId=${estimate.id}"))
+        val root = main.window.decorView
+        assertTrue(waitFor(200) { visibleTexts(root).containsAll(listOf("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200", "В смету")) })
+
+        device.click("В смету")
+        assertTrue(waitFor(200) { device.find("productCounterView") != null })
+        assertEquals(1L, runBlocking { estimates.getEstimate(estimate.id) }.countProducts)
+
+        // The counter down to zero takes the product out: the add button is back
+        device.click("buttonProductItemDec")
+        assertTrue(waitFor(200) { device.find("productCounterView") == null })
+        assertEquals(0L, runBlocking { estimates.getEstimate(estimate.id) }.countProducts)
+    }
+
+    @Test
+    fun theCardOpenedFromTheEstimateListingAddsItsProductAndTakesItOut() {
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        val estimates = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent().estimatesRepositoryProvider.get()
+        val estimate = runBlocking { estimates.createEstimate("Ремонт", emptyList(), CreateEstimateOrigin.CATALOG) }
+        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse("petrovich://catalog/1002?estimateId=${estimate.id}"))
+        assertTrue(waitFor(200) { device.find("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") != null })
+
+        // The card keeps the estimate mode: its button adds to the estimate, its counter follows it
+        device.click("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200")
+        assertTrue(waitFor(200) { device.find("button_add_to_estimate") != null })
+        device.click("button_add_to_estimate")
+        assertTrue(waitFor(200) { device.find("product_estimate_counter_view") != null })
+        assertEquals(1L, runBlocking { estimates.getEstimate(estimate.id) }.countProducts)
+
+        (device.find("product_estimate_counter_view") as ProductCartCounterView).binding.buttonProductItemDec.performClick()
+        assertTrue(waitFor(200) { device.find("button_add_to_estimate") != null })
+        assertEquals(0L, runBlocking { estimates.getEstimate(estimate.id) }.countProducts)
+    }
+
+    @Test
+    fun theCardOutsideEstimateModeAddsItsProductToTheEstimateChosenInTheSheet() {
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        val estimates = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent().estimatesRepositoryProvider.get()
+        val estimate = runBlocking { estimates.createEstimate("Дача", emptyList(), CreateEstimateOrigin.CATALOG) }
+        main.findNavController(R.id.nav_host_fragment)
+            .navigate(R.id.product_screens_graph, bundleOf("productCode" to 101L, "productName" to "Штукатурка"))
+        AppDevice.idle()
+
+        main.findNavController(R.id.nav_host_fragment).navigate(R.id.action_productFragment_to_addToEstimateDialogFragment)
+        assertTrue(waitFor(100) { device.find("Дача") != null })
+        device.click("Дача")
+        device.click("Добавить")
+
+        assertTrue(waitFor(200) { runBlocking { estimates.getEstimate(estimate.id) }.countProducts == 1L })
+    }
+}
