@@ -741,6 +741,9 @@ class ProductFragment : BaseFragment(
                 propertiesAdapter.setItems(product.properties.filter { it.isDescription }.take(6))
                 specialTermsAdapter.setItems(data.specialTerms)
                 content.productKitsView.bind(data.productKits)
+                // The fast links' card shows only when the product has links.
+                content.productFastLinksView.isVisible = product.fastLinks.isNotEmpty()
+                content.productFastLinksView.fastLinksAdapter.submitItems(product.fastLinks)
                 // A product outside a group clears the selectors instead of keeping the old ones.
                 selectorGroupsAdapter.setItems(data.productGroup?.selectors ?: emptyList())
                 updateFooterPrices(product, model.cartItem.value != null)
@@ -1052,7 +1055,7 @@ class ProductFragment : BaseFragment(
     }
 
     private fun setupFastLinksView() {
-        binding.productContent.productFastLinksView.setupView { viewModel.onFastLinkClick(it) }
+        binding.productContent.productFastLinksView.setupView(FastLinkClickAction(this))
     }
 
     private fun setupReviewsView() {
@@ -1209,6 +1212,8 @@ class ProductFragment : BaseFragment(
     private fun initChangeAlnoBexCloseResultListener() {
         setFragmentResultListener("product_kit_close_request_key") { _, _ ->
             viewModel.onAlnoBexClosed()
+            // The kit sheet took the quantity result key for its own dialog: it comes back to the card
+            initChangeProductQuantityResultListener()
         }
     }
 
