@@ -40,10 +40,17 @@ class TordeTecOperationsPluginTest {
 
         device.click("В смету")
         assertTrue(waitFor(200) { device.find("productCounterView") != null })
-        assertEquals(1L, runBlocking { estimates.getEstimate(estimate.id) }.countProducts)
+        val one = runBlocking { estimates.getEstimate(estimate.id) }
+        assertEquals(1L, one.countProducts)
 
-        // The counter down to zero takes the product out: the add button is back
-        device.click("buttonProductItemDec")
+        // The counter's amount opens the quantity dialog: its quantity goes to the estimate, zero takes the product out
+        device.click("textViewProductItemAmount")
+        device.type("editTextQuantity", "5")
+        device.click("buttonApplyQuantity")
+        assertTrue(waitFor(200) { runBlocking { estimates.getEstimate(estimate.id) }.totalPrice == 5 * one.totalPrice })
+        device.click("textViewProductItemAmount")
+        device.type("editTextQuantity", "0")
+        device.click("buttonApplyQuantity")
         assertTrue(waitFor(200) { device.find("productCounterView") == null })
         assertEquals(0L, runBlocking { estimates.getEstimate(estimate.id) }.countProducts)
     }

@@ -624,6 +624,9 @@ class CatalogFragment :
                         viewModel.openProduct(product, position, estimateId)
                     }
                     onProductAmountClick = CartQuantityChangeAction(viewModel)
+                    onProductEstimateAmountClick = { info ->
+                        viewModel.showChangeQuantityDialog(info.productGuid, info.qtyInEstimate, info.incrementStep, CatalogMode.ESTIMATE)
+                    }
                     onProductFullVisible = ProductShownAction(showProductCardEventHelper)
                     onProductUnitChange = ChangeUnitTrackingAction(this@CatalogFragment)
                 }.withLoadStateFooter(
@@ -640,6 +643,9 @@ class CatalogFragment :
                 this@CatalogFragment
             ) { mode, productId, amount ->
                 if (mode == CatalogMode.CART) productsAdapter.addToCart(productId, amount)
+                // In estimate mode the quantity goes to the estimate, through the product's line in it
+                if (mode == CatalogMode.ESTIMATE) productsAdapter.productEstimateStateAdapterHelper
+                    .onTordeTecOperationsClickListener.onQuantityChanged(productsAdapter.getEstimateProductInfo(productId), amount)
             }
 
             if (CatalogMode.isEstimate(mode)) {

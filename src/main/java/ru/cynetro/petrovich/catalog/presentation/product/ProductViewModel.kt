@@ -313,8 +313,15 @@ class ProductViewModel(
         openChangeQuantityDialog(itemCartInfo.quantity ?: 0.0, itemCartInfo.incrementStep, catalogMode)
     }
 
-    /** The quantity chosen in the quantity dialog goes to the cart. */
+    /** The quantity chosen in the quantity dialog goes to the cart, in estimate mode to the estimate. */
     fun onChangeProductQuantityResult(bundle: Bundle) {
+        if (CatalogMode.isEstimate(catalogMode)) {
+            val info = _estimateItem.value ?: return
+            val qty = bundle.getDouble("change_product_quantity_request_result")
+            // No call is made when the estimate already holds this quantity.
+            if (info.qtyInEstimate != qty) estimateProducts?.onQuantityChanged(info, qty)
+            return
+        }
         val item = _cartItem.value ?: return
         cartOperations?.updatePrice(item, bundle.getDouble("change_product_quantity_request_result"))
     }

@@ -515,6 +515,9 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 this@CatalogSearchFragment
             ) { mode, productId, amount ->
                 if (mode == CatalogMode.CART) productsAdapter.addToCart(productId, amount)
+                // In estimate mode the quantity goes to the estimate, through the product's line in it
+                if (mode == CatalogMode.ESTIMATE) productsAdapter.productEstimateStateAdapterHelper
+                    .onTordeTecOperationsClickListener.onQuantityChanged(productsAdapter.getEstimateProductInfo(productId), amount)
             }
 
             // Extra bottom padding in estimate mode
