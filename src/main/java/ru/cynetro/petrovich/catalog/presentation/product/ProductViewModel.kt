@@ -425,8 +425,12 @@ class ProductViewModel(
         navigate(outDestinations.openProductDetails(id, countProducts, created, title))
     }
 
+    /**
+     * The card's handling of an estimate result, after its snackbar. The card keeps no estimate state of its own (its
+     * estimates count is asked on each tap), so nothing is posted again: posting to addResult, whose observer calls this,
+     * looped forever.
+     */
     fun handleEstimateOperationResult(result: EstimateOperationResult) {
-        _addResult.value = Result2.success(result)
     }
 
     /** Products of the selected bundle, once loaded, stay in the groups until the next tag. */

@@ -79,4 +79,20 @@ class ProductCardCartTest {
         assertEquals(R.id.productFragment, nav.currentDestination?.id)
         assertTrue(texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг"))
     }
+
+    /** With no estimate yet, the card's estimate button offers a new one; once made, the button offers the user's estimates. */
+    @Test
+    fun theCardsEstimateButtonMakesTheUsersFirstEstimate() {
+        val main = device.start(AppDevice.linkIntent("https://shop.example/product/101/")) as MainActivity
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        assertTrue(waitFor(200) { texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") })
+        device.click("Смета")
+        device.click("Create")
+        device.type("editTextEstimateTitle", "Кухня")
+        device.click("Готово")
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.productFragment })
+
+        device.click("Смета")
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.addToEstimateDialogFragment })
+    }
 }
