@@ -1,8 +1,9 @@
 // Stand-in for the Yandex MapKit SDK (not served here): the map, its camera, objects, clusters and
 // listeners. The camera and objects are kept in memory; camera moves reach the camera listeners
-// at once; a tap (MapWindow) reaches the tap listeners of the placemark under it and of its
-// collections, else the input listeners; placemarks are not grouped into clusters and nothing
-// is drawn.
+// at once; a tap (MapWindow) reaches the tap listeners of the placemark (or cluster) under it
+// and of its collections, else the input listeners; below a collection's clustering zoom, pins
+// closer than its radius (in pixels, Web Mercator) form clusters, regrouped as the camera moves;
+// nothing is drawn.
 package com.yandex.mapkit.map
 
 import com.yandex.mapkit.Animation
@@ -11,9 +12,13 @@ import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.logo.Logo
 import com.yandex.runtime.image.ImageProvider
 import com.yandex.runtime.ui_view.ViewProvider
+import kotlin.math.PI
 import kotlin.math.abs
+import kotlin.math.hypot
 import kotlin.math.ln
 import kotlin.math.max
+import kotlin.math.pow
+import kotlin.math.sin
 
 class CameraPosition(val target: Point, val zoom: Float, val azimuth: Float, val tilt: Float)
 
@@ -81,8 +86,8 @@ class PlacemarkMapObject(point: Point) : MapObject() {
 
 class Cluster(val placemarks: List<PlacemarkMapObject>) {
     val size: Int get() = placemarks.size
-    val appearance = PlacemarkMapObject(placemarks.first().geometry)
-    private val tapListeners = mutableListOf<ClusterTapListener>()
+    val appearance = PlacemarkMapObject(Point(placemarks.map { it.geometry.latitude }.average(), placemarks.map { it.geometry.longitude }.average()))
+    internal val tapListeners = mutableListOf<ClusterTapListener>()
 
     fun addClusterTapListener(listener: ClusterTapListener) { tapListeners += listener }
 }
@@ -91,6 +96,8 @@ open class MapObjectCollection : MapObject() {
     val placemarks = mutableListOf<PlacemarkMapObject>()
     internal val tapListeners = mutableListOf<MapObjectTapListener>()
     val collections = mutableListOf<ClusterizedPlacemarkCollection>()
+    /** The map whose root collection this is. */
+    internal var map: Map? = null
 
     fun addPlacemark(): PlacemarkMapObject = PlacemarkMapObject(Point(0.0, 0.0)).also { it.parent = this; placemarks += it }
 
@@ -103,10 +110,13 @@ open class MapObjectCollection : MapObject() {
 
     fun removeTapListener(listener: MapObjectTapListener) { tapListeners -= listener }
 
-    /** The visible placemarks of this collection and of those inside it, the top-most first. */
-    internal fun visiblePlacemarks(): List<PlacemarkMapObject> =
+    /** The visible placemarks (and cluster appearances) of this collection and of those inside it, the top-most first. */
+    internal open fun visiblePlacemarks(): List<PlacemarkMapObject> =
         (collections.filter { it.isVisible }.flatMap { it.visiblePlacemarks() } + placemarks.filter { it.isVisible && it.isValid }.reversed())
             .sortedByDescending { it.zIndex }
+
+    internal fun clusterizedCollections(): List<ClusterizedPlacemarkCollection> =
+        collections.flatMap { listOf(it) + it.clusterizedCollections() }
 
     open fun clear() {
         placemarks.forEach { it.isValid = false }
@@ -117,14 +127,59 @@ open class MapObjectCollection : MapObject() {
 }
 
 class ClusterizedPlacemarkCollection internal constructor(private val listener: ClusterListener) : MapObjectCollection() {
-    /** Every placemark stands alone: none is close enough to another to form a cluster here. */
-    fun clusterPlacemarks(clusterRadius: Double, minZoom: Int) = Unit
+    private var radius = 0.0
+    private var minZoom = 0
+    val clusters = mutableListOf<Cluster>()
+
+    /** Groups the placemarks now and after each camera move; at [minZoom] and above every one stands alone. */
+    fun clusterPlacemarks(clusterRadius: Double, minZoom: Int) {
+        radius = clusterRadius
+        this.minZoom = minZoom
+        regroup(generateSequence<MapObjectCollection>(this) { it.parent }.last().map?.cameraPosition?.zoom ?: 0f)
+    }
+
+    /** Each placemark joins the first group whose first pin lies within the radius of its own, at that zoom. */
+    internal fun regroup(zoom: Float) {
+        clusters.clear()
+        if (radius <= 0 || zoom >= minZoom) return
+        val size = 256 * 2.0.pow(zoom.toDouble())
+        val groups = mutableListOf<MutableList<PlacemarkMapObject>>()
+        placemarks.filter { it.isVisible && it.isValid }.forEach { placemark ->
+            groups.firstOrNull { group ->
+                val first = group.first().geometry
+                hypot((mercatorX(first.longitude) - mercatorX(placemark.geometry.longitude)) * size,
+                    (mercatorY(first.latitude) - mercatorY(placemark.geometry.latitude)) * size) <= radius
+            }?.add(placemark) ?: groups.add(mutableListOf(placemark))
+        }
+        groups.filter { it.size > 1 }.forEach { group -> clusters += Cluster(group).also { listener.onClusterAdded(it) } }
+    }
+
+    internal fun clusterOf(appearance: PlacemarkMapObject) = clusters.firstOrNull { it.appearance === appearance }
+
+    override fun visiblePlacemarks(): List<PlacemarkMapObject> {
+        val clustered = clusters.flatMap { it.placemarks }.toSet()
+        return (super.visiblePlacemarks().filter { it !in clustered } + clusters.map { it.appearance }).sortedByDescending { it.zIndex }
+    }
+
+    override fun clear() {
+        clusters.clear()
+        super.clear()
+    }
+}
+
+/** A longitude's place across the Web Mercator world, 0 to 1 from west to east. */
+internal fun mercatorX(longitude: Double) = (longitude + 180) / 360
+
+/** A latitude's place across the Web Mercator world, 0 to 1 from north to south. */
+internal fun mercatorY(latitude: Double): Double {
+    val s = sin(latitude * PI / 180)
+    return 0.5 - ln((1 + s) / (1 - s)) / (4 * PI)
 }
 
 class Map {
     var cameraPosition = CameraPosition(Point(0.0, 0.0), 0f, 0f, 0f)
         private set
-    val mapObjects = MapObjectCollection()
+    val mapObjects = MapObjectCollection().also { it.map = this }
     val logo = Logo()
     private val inputListeners = mutableListOf<InputListener>()
     private val cameraListeners = mutableListOf<CameraListener>()
@@ -133,6 +188,7 @@ class Map {
 
     fun move(position: CameraPosition, animation: Animation?, callback: CameraCallback?) {
         cameraPosition = position
+        mapObjects.clusterizedCollections().forEach { it.regroup(position.zoom) }
         cameraListeners.toList().forEach { it.onCameraPositionChanged(this, position, CameraUpdateReason.APPLICATION, true) }
         callback?.onMoveFinished(true)
     }
@@ -159,6 +215,8 @@ class Map {
      * tap listeners, innermost first, until one handles it; an unhandled tap reaches the input listeners.
      */
     internal fun tap(placemark: PlacemarkMapObject?, point: Point) {
+        val cluster = placemark?.let { mapObjects.clusterizedCollections().firstNotNullOfOrNull { c -> c.clusterOf(it) } }
+        if (cluster != null && cluster.tapListeners.toList().any { it.onClusterTap(cluster) }) return
         var collection = placemark?.parent
         while (collection != null) {
             if (collection.tapListeners.toList().any { it.onMapObjectTap(placemark!!, point) }) return

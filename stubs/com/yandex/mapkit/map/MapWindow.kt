@@ -12,9 +12,7 @@ import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.atan
 import kotlin.math.exp
-import kotlin.math.ln
 import kotlin.math.pow
-import kotlin.math.sin
 
 class MapWindow(val view: View) {
     val map = Map()
@@ -23,16 +21,16 @@ class MapWindow(val view: View) {
     fun worldToScreen(point: Point): ScreenPoint? {
         val (cx, cy) = center()
         val size = worldSize()
-        val x = cx + (x(point.longitude) - x(map.cameraPosition.target.longitude)) * size
-        val y = cy + (y(point.latitude) - y(map.cameraPosition.target.latitude)) * size
+        val x = cx + (mercatorX(point.longitude) - mercatorX(map.cameraPosition.target.longitude)) * size
+        val y = cy + (mercatorY(point.latitude) - mercatorY(map.cameraPosition.target.latitude)) * size
         return if (x in 0.0..view.width.toDouble() && y in 0.0..view.height.toDouble()) ScreenPoint(x.toFloat(), y.toFloat()) else null
     }
 
     fun screenToWorld(screenPoint: ScreenPoint): Point {
         val (cx, cy) = center()
         val size = worldSize()
-        val x = x(map.cameraPosition.target.longitude) + (screenPoint.x - cx) / size
-        val y = y(map.cameraPosition.target.latitude) + (screenPoint.y - cy) / size
+        val x = mercatorX(map.cameraPosition.target.longitude) + (screenPoint.x - cx) / size
+        val y = mercatorY(map.cameraPosition.target.latitude) + (screenPoint.y - cy) / size
         return Point(atan(exp((0.5 - y) * 2 * PI)) * 360 / PI - 90, x * 360 - 180)
     }
 
@@ -53,13 +51,6 @@ class MapWindow(val view: View) {
     } ?: (view.width / 2.0 to view.height / 2.0)
 
     private fun worldSize() = 256 * 2.0.pow(map.cameraPosition.zoom.toDouble())
-
-    private fun x(longitude: Double) = (longitude + 180) / 360
-
-    private fun y(latitude: Double): Double {
-        val s = sin(latitude * PI / 180)
-        return 0.5 - ln((1 + s) / (1 - s)) / (4 * PI)
-    }
 
     private companion object {
         const val MIN_TAP_SIZE = 24
