@@ -73,8 +73,8 @@ class ProductZalmeRoFragmentTest {
         assertTrue(waitFor(100) { sheet.state == BottomSheetBehavior.STATE_HIDDEN })
         assertEquals(shop.subdivision.code + false, chosen.icon!!.getId())
 
-        // Back leaves the pickup screens for the card
+        // Back returns to the list
         device.back()
-        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.productFragment })
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.productPickupListFragment })
     }
 }

@@ -375,10 +375,10 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
         with(binding) {
             root.fitTopInsetsWithPadding()
 
-            setBackPressCallback { viewModel.handleAction(R.id.productFragment, false) }
+            setBackPressCallback { viewModel.handleAction(R.id.productPickupListFragment, false) }
 
             with(toolbar) {
-                setNavigationOnClickListener { viewModel.handleAction(R.id.productFragment, false) }
+                setNavigationOnClickListener { viewModel.handleAction(R.id.productPickupListFragment, false) }
                 menu
                     .findItem(R.id.routeIcon)
                     .setDebouncedClickListener {
