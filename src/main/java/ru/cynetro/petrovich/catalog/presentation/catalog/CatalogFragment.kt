@@ -28,6 +28,7 @@ import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbsAdapter
 import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbItem
 import ru.cynetro.petrovich.catalog.presentation.catalog.adapter.CurrentCategoryTitleAdapter
 import ru.cynetro.petrovich.catalog.data.model.Brand
+import app.catalog.CatalogScrollListener
 import app.catalog.CatalogSpanSizeLookup
 import app.catalog.product.ProductCardAnalyticsTracker
 import ru.cynetro.petrovich.catalogcore.data.model.Category
@@ -567,6 +568,14 @@ class CatalogFragment :
                 }
             }
 
+            recyclerView.addOnScrollListener(
+                CatalogScrollListener(
+                    this@CatalogFragment,
+                    recyclerView,
+                    binding
+                )
+            )
+
             // Puts the fixed sort/filter view into a neutral state, with no filters and no sort
             // title, before any data arrives.
             updateSortAndFilterFixedView(0, "")
@@ -624,6 +633,9 @@ class CatalogFragment :
                         viewModel.openProduct(product, position, estimateId)
                     }
                     onProductAmountClick = CartQuantityChangeAction(viewModel)
+                    onProductEstimateAmountClick = { info ->
+                        viewModel.showChangeQuantityDialog(info.productGuid, info.qtyInEstimate, info.incrementStep, CatalogMode.ESTIMATE)
+                    }
                     onProductFullVisible = ProductShownAction(showProductCardEventHelper)
                     onProductUnitChange = ChangeUnitTrackingAction(this@CatalogFragment)
                 }.withLoadStateFooter(
@@ -640,6 +652,9 @@ class CatalogFragment :
                 this@CatalogFragment
             ) { mode, productId, amount ->
                 if (mode == CatalogMode.CART) productsAdapter.addToCart(productId, amount)
+                // In estimate mode the quantity goes to the estimate, through the product's line in it
+                if (mode == CatalogMode.ESTIMATE) productsAdapter.productEstimateStateAdapterHelper
+                    .onTordeTecOperationsClickListener.onQuantityChanged(productsAdapter.getEstimateProductInfo(productId), amount)
             }
 
             if (CatalogMode.isEstimate(mode)) {
