@@ -170,8 +170,9 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
         viewModel.run {
             // A null query and a blank query are handled alike: empty-query suggestions plus a
             // request to show the keyboard. Only a non-blank query starts a search, saved to
-            // history. init() runs in every case, after that choice.
-            searchQuery?.let {
+            // history. init() runs in every case, after that choice. The query is the screen's
+            // argument, not the view model's own searchQuery.
+            this@CatalogSearchFragment.searchQuery?.let {
                 if (it.isNotBlank()) {
                     handleSearch(it, isSearchInitiated = true)
                     updateQuery(it)

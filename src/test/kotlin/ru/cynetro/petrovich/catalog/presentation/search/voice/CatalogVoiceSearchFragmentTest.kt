@@ -7,30 +7,29 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import org.junit.Assert.assertEquals
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.ShadowGoogleApiAvailability
+import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowGoogleApiAvailability::class])
 class CatalogVoiceSearchFragmentTest {
 
     @Test
-    fun theMostConfidentHypothesisIsShownAsTheQuery() {
-        val app = RuntimeEnvironment.getApplication()
-        AppDevice().installPlayServices()
+    fun theCatalogsMicrophoneSearchesForTheMostConfidentHypothesis() {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
         // The device has a microphone, a speech recognition service, and the app may record.
+        val app = RuntimeEnvironment.getApplication()
         val packages = shadowOf(app.packageManager)
         packages.setSystemFeature(PackageManager.FEATURE_MICROPHONE, true)
         val service = ComponentName("com.example.speech", "com.example.speech.Recognizer")
@@ -38,23 +37,20 @@ class CatalogVoiceSearchFragmentTest {
         packages.addIntentFilterForService(service, IntentFilter(RecognitionService.SERVICE_INTERFACE))
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
 
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
-        val activity = controller.get()
-        activity.setTheme(R.style.AppTheme)
-        controller.start().resume().visible()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, CatalogVoiceSearchFragment().apply { arguments = Bundle() })
-            .commitNow()
-        AppDevice.idle()
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_catalog
+        assertTrue(waitFor(40) { device.find("text_input_end_icon") != null })
+        device.click("text_input_end_icon")
 
-        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
-        recognizer.triggerOnResults(Bundle().apply {
-            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("дрель", "дрели"))
+        assertTrue(waitFor(40) { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null })
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("шуруповёрт", "дрель"))
             putFloatArray(SpeechRecognizer.CONFIDENCE_SCORES, floatArrayOf(0.4f, 0.9f))
         })
-        // The text shows at once; the search opens with it a second later.
 
-        val title = activity.findViewById<TextView>(ru.cynetro.petrovich.catalog.R.id.titleView)
-        assertEquals("дрели", title.text.toString())
+        // The phrase shows, then the search opens with it.
+        val texts = { device.windows().flatMap { visibleTexts(it) } }
+        assertTrue(waitFor(40) { texts().containsAll(listOf("Найдено 2 товара", "Дрель ударная Bosch PSB 500 RE")) })
+        assertFalse(texts().contains("Шуруповёрт аккумуляторный Makita DF333DWYE"))
     }
 }
