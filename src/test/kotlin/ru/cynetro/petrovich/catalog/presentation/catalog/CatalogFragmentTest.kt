@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.catalog.presentation.catalog
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -69,7 +70,7 @@ class CatalogFragmentTest {
     }
 
     @Test
-    fun aProductGoesToTheCartFromTheList() {
+    fun aProductGoesToTheCartFromTheListAndItsQuantityChangesThere() {
         val root = openSection()
         assertTrue(waitFor(200) { visibleTexts(root).contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") })
 
@@ -77,6 +78,12 @@ class CatalogFragmentTest {
 
         // The card's button gives way to its quantity counter once the cart holds the product.
         assertTrue(waitFor(200) { device.find("productCounterView") != null })
+
+        // A tap on the amount asks for a quantity, which the cart then holds.
+        device.click("textViewProductItemAmount")
+        device.type("editTextQuantity", "7")
+        device.click("buttonApplyQuantity")
+        assertTrue(waitFor(100) { (device.find("textViewProductItemAmount") as? TextView)?.text.toString() == "7" })
     }
     @Test
     fun theSortAndFiltersRowIsPinnedUnderTheToolbarOnceTheListScrollsPastIt() {
