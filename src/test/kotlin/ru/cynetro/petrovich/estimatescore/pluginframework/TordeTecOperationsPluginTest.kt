@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.estimatescore.pluginframework
 import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
+import androidx.test.platform.app.InstrumentationRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +54,27 @@ class TordeTecOperationsPluginTest {
         device.click("buttonApplyQuantity")
         assertTrue(waitFor(200) { device.find("productCounterView") == null })
         assertEquals(0L, runBlocking { estimates.getEstimate(estimate.id) }.countProducts)
+    }
+
+    @Test
+    fun theSearchFromTheEstimateListingAddsAFoundProductToTheEstimate() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        val estimates = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent().estimatesRepositoryProvider.get()
+        val estimate = runBlocking { estimates.createEstimate("Ремонт", emptyList(), CreateEstimateOrigin.CATALOG) }
+        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse("petrovich://catalog/1002?estimateId=${estimate.id}"))
+        assertTrue(waitFor(200) { device.find("textInputEditTextSearch") != null })
+
+        // The search keeps the estimate mode
+        device.click("textInputEditTextSearch")
+        device.type("textInputEditTextSearch", "дрел")
+        assertTrue(waitFor(40) { device.find("дрель") != null })
+        device.click("дрель")
+        assertTrue(waitFor(40) { visibleTexts(main.window.decorView).containsAll(listOf("Дрель ударная Bosch PSB 500 RE", "В смету")) })
+        device.click("В смету")
+
+        assertTrue(waitFor(200) { device.find("productCounterView") != null })
+        assertEquals(1L, runBlocking { estimates.getEstimate(estimate.id) }.countProducts)
     }
 
     @Test
