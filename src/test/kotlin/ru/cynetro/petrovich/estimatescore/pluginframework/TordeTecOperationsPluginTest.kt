@@ -98,6 +98,26 @@ class TordeTecOperationsPluginTest {
     }
 
     @Test
+    fun theCardInEstimateModeAddsTheKitsProductsToTheEstimate() {
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        val estimates = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent().estimatesRepositoryProvider.get()
+        val estimate = runBlocking { estimates.createEstimate("Ремонт", emptyList(), CreateEstimateOrigin.CATALOG) }
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        nav.navigate(R.id.product_screens_graph, bundleOf("productCode" to 101L, "productName" to "Штукатурка", "estimateId" to estimate.id))
+        assertTrue(waitFor(200) { device.find("Посмотреть комплект") != null })
+
+        // The kit: the plaster, two fillers, two tile adhesives; twice
+        device.click("Посмотреть комплект")
+        assertTrue(waitFor(100) { device.find("buttonAddToCartOrEstimate") != null })
+        device.click("buttonAddToCartOrEstimate")
+        assertTrue(waitFor(100) { device.find("editTextQuantity") != null })
+        device.type("editTextQuantity", "2")
+        device.click("buttonApplyQuantity")
+
+        assertTrue(waitFor(200) { runBlocking { estimates.getEstimate(estimate.id) }.countProducts == 3L })
+    }
+
+    @Test
     fun theCardOutsideEstimateModeAddsItsProductToTheEstimateChosenInTheSheet() {
         val main = device.start(AppDevice.launcherIntent()) as MainActivity
         val estimates = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent().estimatesRepositoryProvider.get()

@@ -395,8 +395,20 @@ class ProductViewModel(
         selectedKit = null
     }
 
-    /** A kit's quantity chosen in the kit sheet goes to the cart. */
+    /** A kit's quantity chosen in the kit sheet goes to the cart, in estimate mode its products to the estimate. */
     fun onAlnoBexQuantityChanged(bundle: Bundle) {
+        if (CatalogMode.isEstimate(catalogMode)) {
+            val info = _estimateItem.value ?: return
+            val kit = selectedKit ?: return
+            val qty = bundle.getDouble("product_kit_quantity_change_request_result_qty")
+            // Each kit product's quantity is its count in the kit × its increment step × the chosen quantity.
+            estimateProducts?.onProductsAdded(info, ArrayList(kit.products.map {
+                val productQty = it.quantity * it.product.incrementStep * qty
+                val price = it.product.priceId
+                EstimateProductCache.EstimateItemSimple(-1L, it.product.guid, it.product.code, price, (price * productQty).toLong(), productQty)
+            }))
+            return
+        }
         val guid = bundle.getString("product_kit_quantity_change_request_result_quid") ?: return
         val item = _cartItem.value ?: return
         cartOperations?.updateOption(item, guid, bundle.getDouble("product_kit_quantity_change_request_result_qty"))
