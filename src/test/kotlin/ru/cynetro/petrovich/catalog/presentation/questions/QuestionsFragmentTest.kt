@@ -8,9 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.catalog.presentation.reviews.openCardScreen
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 import ru.cynetro.petrovich.widgets.data.model.Question
@@ -47,16 +46,5 @@ class QuestionsFragmentTest {
         assertFalse(visibleTexts(root).contains(questions[0]))
     }
 
-    private fun openQuestions(): MainActivity {
-        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
-        val main = device.start(AppDevice.launcherIntent()) as MainActivity
-        val args = bundleOf("productCode" to 101L, "productName" to "Штукатурка гипсовая Knauf Ротбанд 30 кг")
-        // The card's screens sit in their own graph: its first screen, then the card's action to the questions
-        with(main.findNavController(R.id.nav_host_fragment)) {
-            navigate(R.id.product_screens_graph, args)
-            navigate(R.id.action_product_fragment_to_questions_fragment, args)
-        }
-        AppDevice.idle()
-        return main
-    }
+    private fun openQuestions() = openCardScreen(R.id.action_product_fragment_to_questions_fragment).second
 }
