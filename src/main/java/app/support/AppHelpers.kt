@@ -9,39 +9,28 @@ import android.view.Surface
 import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceRequest
 import androidx.fragment.app.Fragment
-import camera.SurfaceResultConsumer
-import cloud.galvenor.mobile_sdk.managers.GatewayManager
-import com.android.volley.Response
-import com.google.android.gms.internal.mlkit_vision_barcode.zzfc
-import com.google.android.gms.internal.mlkit_vision_barcode.zzfg
-import com.google.android.gms.internal.mlkit_vision_common.zzae
-import com.google.android.gms.internal.mlkit_vision_common.zzai
+import com.google.android.material.textfield.TextInputLayout
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
-import com.huawei.hms.support.log.HMSLog
 import com.yandex.runtime.bindings.Archive
 import com.yandex.runtime.bindings.ClassHandler
-import executors.ExecutorProvider
 import kotlin.jvm.internal.Intrinsics
-import logging.AppLogger
-import org.json.JSONObject
-import providers.InstanceSupplier
-import values.WrappedValue
+import android.util.Log
 
 /**
  * get() always throws, so this class must never be used where a real instance is supplied.
  */
-class AppHelpers : Preview.SurfaceProvider, Response.Listener<Any?>, InstanceSupplier<Any?> {
+class AppHelpers : Preview.SurfaceProvider {
 
     companion object {
 
         @JvmStatic
         fun appendMessageAndLog(e: Throwable, builder: StringBuilder, tag: String?) {
             builder.append(e.message)
-            AppLogger.log(tag, builder.toString())
+            Log.i(tag, builder.toString())
         }
 
         @JvmStatic
-        fun bundleSetLoaderAndContains(bundle: Bundle?, message: String, clazz: Class<*>, key: String?): Boolean {
+        fun bundleContainsKey(bundle: Bundle?, message: String, clazz: Class<*>, key: String?): Boolean {
             // A null bundle throws here, naming the parameter from message.
             Intrinsics.checkNotNullParameter(bundle, message)
             // The class loader is set before containsKey because that first access unparcels the
@@ -97,20 +86,6 @@ class AppHelpers : Preview.SurfaceProvider, Response.Listener<Any?>, InstanceSup
             return uri
         }
 
-        @JvmStatic
-        fun buildBarcodeEntry(value: Int): zzfg {
-            val builder = zzfc()
-            builder.zza(value)
-            return builder.zzb()
-        }
-
-        @JvmStatic
-        fun buildVisionEntry(value: Int): zzai {
-            val builder = zzae()
-            builder.zza(value)
-            return builder.zzb()
-        }
-
         /**
          * An offset of 1 gives the last element; 0, or more than size, throws
          * IndexOutOfBoundsException.
@@ -130,7 +105,7 @@ class AppHelpers : Preview.SurfaceProvider, Response.Listener<Any?>, InstanceSup
          * A null fragment or suffix is appended as the text "null".
          */
         @JvmStatic
-        fun concatWithFragment(prefix: String, fragment: Fragment?, suffix: String?): String =
+        fun concatFragment(prefix: String, fragment: Fragment?, suffix: String?): String =
             StringBuilder(prefix).append(fragment).append(suffix).toString()
 
         @JvmStatic
@@ -155,7 +130,7 @@ class AppHelpers : Preview.SurfaceProvider, Response.Listener<Any?>, InstanceSup
         }
 
         @JvmStatic
-        fun appendTwoStrings(builder: StringBuilder, prefix: String?, suffix: String?): String {
+        fun appendTwo(builder: StringBuilder, prefix: String?, suffix: String?): String {
             builder.append(prefix)
             builder.append(suffix)
             return builder.toString()
@@ -191,13 +166,6 @@ class AppHelpers : Preview.SurfaceProvider, Response.Listener<Any?>, InstanceSup
         fun newBuilderWithInts(prefix: String, first: Int, middle: String?, second: Int, suffix: String?): StringBuilder =
             StringBuilder(prefix).append(first).append(middle).append(second).append(suffix)
 
-        @JvmStatic
-        fun createSingletonClassMap(clazz: Class<*>?, encoder: com.google.firebase.encoders.proto.a_2.a_3?): HashMap<Any?, Any?> {
-            val map = HashMap<Any?, Any?>()
-            map.put(clazz, encoder)
-            return map
-        }
-
         /**
          * The count is written before any element, so the reader must read it first and then read
          * exactly that many.
@@ -210,8 +178,8 @@ class AppHelpers : Preview.SurfaceProvider, Response.Listener<Any?>, InstanceSup
 
         @JvmStatic
         fun putTwoWrapped(value1: Int, map: HashMap<Any?, Any?>, key1: String?, value2: Int, key2: String?) {
-            map.put(key1, WrappedValue.Factory.of(value1))
-            map.put(key2, WrappedValue.Factory.of(value2))
+            map.put(key1, value1)
+            map.put(key2, value2)
         }
 
         @JvmStatic
@@ -219,9 +187,10 @@ class AppHelpers : Preview.SurfaceProvider, Response.Listener<Any?>, InstanceSup
             archive.add(list, flag, ClassHandler(clazz))
         }
 
+        /** Sets the field's error only when it differs from the one shown, so the same error is not animated again. */
         @JvmStatic
-        fun logWithInt(prefix: String, value: Int, tag: String?) {
-            HMSLog.i(tag, StringBuilder(prefix).append(value).toString())
+        fun setErrorIfChanged(layout: TextInputLayout, error: String?) {
+            if (layout.error?.toString() != error) layout.error = error
         }
 
         @JvmStatic
@@ -236,20 +205,11 @@ class AppHelpers : Preview.SurfaceProvider, Response.Listener<Any?>, InstanceSup
         // The texture is detached from any GL context right away, so the Surface is used only as a
         // buffer target.
         val texture = SurfaceTexture(0)
-        texture.setDefaultBufferSize(request.b.width, request.b.height)
+        texture.setDefaultBufferSize(request.resolution.width, request.resolution.height)
         texture.detachFromGLContext()
         val surface = Surface(texture)
         // Surface and texture both go to the result consumer, which runs on the direct executor
         // once the request is done with the surface.
-        request.provideSurface(surface, ExecutorProvider.direct(), SurfaceResultConsumer(1, surface, texture))
-    }
-
-    override fun get(): Any? {
-        throw IllegalStateException()
-    }
-
-    override fun onResponse(response: Any?) {
-        // Any response that is not a JSONObject or null throws ClassCastException.
-        GatewayManager.d(response as JSONObject?)
+        request.provideSurface(surface, { it.run() }) { surface.release(); texture.release() }
     }
 }

@@ -3,24 +3,16 @@ package app.support
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.activity.ComponentActivity
-import androidx.camera.core.impl.g0_2
 import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdj
 import com.yandex.runtime.bindings.Archive
 import com.yandex.runtime.bindings.ClassHandler
-import flags.FlagStore
 import kotlin.jvm.internal.Intrinsics
-import lists.EstimateListFactory
 
 object AppUtils {
-
-    @JvmStatic
-    fun sumBundledVarintSizes(value: Int, a: Int, b: Int, c: Int): Int =
-        zzdj.zzy(value) + a + b + c
 
     /**
      * This always throws, whatever the argument is, including null.
@@ -35,7 +27,7 @@ object AppUtils {
 
     @JvmStatic
     fun sumVarintSizes(base: Int, a: Int, b: Int, c: Int): Int =
-        CodedOutputStream.v(base) + a + b + c
+        CodedOutputStream.computeUInt32SizeNoTag(base) + a + b + c
 
     /**
      * Long.hashCode folds the high 32 bits into the low ones, so 5L gives 5 and (5 + 1) * 31 =
@@ -67,20 +59,10 @@ object AppUtils {
     @JvmStatic
     fun getDefaultViewModelExtras(fragment: Fragment, key: String, otherKey: String): CreationExtras {
         val a: ComponentActivity = fragment.requireActivity()
-        Intrinsics.f(a, key)
+        Intrinsics.checkNotNull(a, key)
         val extras = a.defaultViewModelCreationExtras
         Intrinsics.checkNotNullExpressionValue(extras, otherKey)
         return extras
-    }
-
-    @JvmStatic
-    fun addAndCreate(
-        list: ArrayList<Any?>,
-        item: g0_2?
-    ): g0_2 {
-        // The item is added even when null, and a new g0_2 is returned in every case.
-        list.add(item)
-        return g0_2()
     }
 
     @JvmStatic
@@ -96,12 +78,6 @@ object AppUtils {
      */
     @JvmStatic
     fun getFromEndOfList(list: List<Any?>, offset: Int): Any? = list.get(list.size - offset)
-
-    @JvmStatic
-    fun appendViewInfo(view: RecyclerView, base: StringBuilder): String {
-        base.append(view.C())
-        return base.toString()
-    }
 
     @JvmStatic
     fun appendExceptionMessage(exception: Exception, base: StringBuilder): String {
@@ -183,7 +159,7 @@ object AppUtils {
 
     @JvmStatic
     fun singletonPairList(k: String?, v: String?): List<*> {
-        return EstimateListFactory.of(Pair(k, v))
+        return listOf(Pair(k, v))
     }
 
     @JvmStatic
@@ -200,10 +176,4 @@ object AppUtils {
         }
     }
 
-    @JvmStatic
-    fun readBooleanChecked(snapshot: FlagStore.Snapshot, index: Int, message: String): Boolean {
-        val b = snapshot.getBoolean(index)
-        Intrinsics.checkNotNullExpressionValue(b, message)
-        return b
-    }
 }
