@@ -53,7 +53,9 @@ class PromoFragment : BaseFragment(R.layout.promo_products) {
     val viewModel: PromoViewModel by appViewModels()
     private val args: PromoFragmentArgs by navArgs()
 
-    override fun injectDependencies() {}
+    // The first load, once per screen as the catalog's: the view made again on return keeps the loaded
+    // pages, so a filter or sort result then loads alone, with no load of the old filters racing it.
+    override fun injectDependencies() = loadData()
 
     override fun getAnalyticsScreenName(): FbAmAnalyticScreenName = FbAmAnalyticScreenName.PROMO_ITEM
 
@@ -163,7 +165,6 @@ class PromoFragment : BaseFragment(R.layout.promo_products) {
             viewModel.filteringParams.value =
                 BundleCompat.getParcelable(result, "filtering_query_params_value", FilteringParams::class.java) ?: FilteringParams(null)
         }
-        loadData()
     }
 
     override fun onDestroyView() {
