@@ -1,23 +1,23 @@
 package app.di2
 
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
-import settings.ProfileCache
+import settingsstorage.ProfileCache
 import app.settings.model.Term
 import validation3.NoParams
 
 class SettingsMapUseCase(
     val settingsStorage: ProfileCache,
 ) : UseCaseUnary<NoParams, Map<String, Term>>() {
-    override suspend fun collectSettings(params: NoParams): Map<String, Term> {
+    override suspend fun execute(params: NoParams): Map<String, Term> {
         // The insertion-ordered map keeps each normalized key at the position where it first
         // appeared, even when a later entry replaces its value.
         val map = LinkedHashMap<String, Term>()
-        settingsStorage.settingsMap.forEach { entry ->
+        settingsStorage.settings?.staticData?.texts?.specialTerms.orEmpty().forEach { entry ->
             map[entry.key.replace("_", "").lowercase()] = entry.value
         }
         // This loop runs after settingsMap, so a default overwrites a stored value that has the
         // same normalized key.
-        settingsStorage.defaults.forEach { entry ->
+        settingsStorage.settings?.staticData?.texts?.services.orEmpty().forEach { entry ->
             map[entry.key.replace("_", "").lowercase()] = entry.value
         }
         return map

@@ -1,6 +1,6 @@
 package app.usecases2
 
-import app.config.PinCodeFirebaseConfig
+import ru.cynetro.petrovich.data.remoteconfig.PinCodeFirebaseConfig
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import validation3.NoParams
 
@@ -10,6 +10,6 @@ class PinCodeLengthUseCase(
     /**
      * Remote Config returns 0 for a missing key. Zero or a negative value falls back to 4.
      */
-    override suspend fun execute(params: NoParams): Int = pinCodeFirebaseConfig.remoteConfig
+    override suspend fun execute(params: NoParams): Int = pinCodeFirebaseConfig.appConfig
         .getLong("cardConfirmPincodeLength").toInt().let { if (it > 0) it else 4 }
 }

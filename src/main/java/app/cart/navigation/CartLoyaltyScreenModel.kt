@@ -24,7 +24,7 @@ data class CartLoyaltyScreenModel(
      */
     fun accruePointsFor(state: CartCardLoyaltyState, userType: UserType) =
         if (userType == UserType.FIZ && isAccrueEnable && currentLoyaltyType == LoyaltyType.CLUB && state == CartCardLoyaltyState.CARD) {
-            currentClubLoyaltyAccruePoints.takeIf { points -> points?.approxEquals(0.0)?.not() ?: false }
+            currentClubLoyaltyAccruePoints.takeIf { points -> points?.toDouble()?.approxEquals(0.0)?.not() ?: false }
         } else {
             null
         }
@@ -33,7 +33,7 @@ data class CartLoyaltyScreenModel(
         if (userType == UserType.FIZ && isSpendingEnable && currentLoyaltyType == LoyaltyType.CLUB && state == CartCardLoyaltyState.CARD) {
             // Same rule as accrual but gated on isSpendingEnable, so either result can be null
             // while the other is not.
-            currentClubLoyaltySpendingPoints.takeIf { points -> points?.approxEquals(0.0)?.not() ?: false }
+            currentClubLoyaltySpendingPoints.takeIf { points -> points?.toDouble()?.approxEquals(0.0)?.not() ?: false }
         } else {
             null
         }

@@ -1,6 +1,6 @@
 package app.cart.navigation
 
-import app.cart.analytics.CartAnalyticInfo
+import analytics.CartAnalyticInfo
 import app.cart.screen.CartScreenItem
 import app.profile.CompanyInput
 import app.profile.DeliverySlot
@@ -43,5 +43,6 @@ data class CartScreenModel(
             cartAnalyticInfo = CartAnalyticInfo.EMPTY,
             isLoading = false
         )
+        val EMPTY_CART = EMPTY
     }
 }

@@ -33,7 +33,7 @@ sealed interface CartScreenItem : DiffItem<CartScreenItem> {
          * One row per campaignId.
          */
         override val id: String
-            get() = "${type.name}_${campaign.campaignId}"
+            get() = "${type.name}_${campaign.id}"
         override val type = CartScreenItemType.APPLIED_CAMPAIGN
     }
 
@@ -185,7 +185,7 @@ sealed interface CartScreenItem : DiffItem<CartScreenItem> {
         override val id: String get() = product.productGuid
         override val type: CartScreenItemType get() = CartScreenItemType.PRODUCT_AVAILABLE
 
-        override fun getPayload(other: CartScreenItem): Any? = payload
+        override fun computeChangePayload(other: CartScreenItem): Any? = payload
     }
 
     data class SelectedAllProducts(
@@ -200,27 +200,27 @@ sealed interface CartScreenItem : DiffItem<CartScreenItem> {
         /**
          * The timestamp makes every instance unequal, so this payload is sent on each rebuild.
          */
-        override fun getPayload(other: CartScreenItem): Any? = payload
+        override fun computeChangePayload(other: CartScreenItem): Any? = payload
     }
 
     data class Summary(val items: List<CartSummaryItem>, val payload: String? = null) : CartScreenItem {
         override val type = CartScreenItemType.SUMMARY
         override val id: String = type.name
 
-        override fun getPayload(other: CartScreenItem): Any? = payload
+        override fun computeChangePayload(other: CartScreenItem): Any? = payload
     }
 
     /**
      * Null asks for a full rebind. Rows that override this pass their own payload, whatever the
      * other row is.
      */
-    override fun getPayload(other: CartScreenItem): Any? = null
+    override fun computeChangePayload(other: CartScreenItem): Any? = null
 
     /**
      * Identity is only id equality. Ids must be unique within one list, and a row that keeps its
      * id is treated as the same row.
      */
-    override fun hasSameId(other: CartScreenItem): Boolean {
+    override fun isSameAs(other: CartScreenItem): Boolean {
         return id == other.id
     }
 
@@ -228,7 +228,7 @@ sealed interface CartScreenItem : DiffItem<CartScreenItem> {
      * Uses data-class equality. Any changed constructor value counts as changed content, and data
      * objects always equal themselves.
      */
-    override fun isSameAs(other: CartScreenItem): Boolean {
+    override fun hasSameContentAs(other: CartScreenItem): Boolean {
         return this == other
     }
 }

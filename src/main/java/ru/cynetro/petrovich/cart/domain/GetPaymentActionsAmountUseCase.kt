@@ -9,7 +9,7 @@ class GetPaymentActionsAmountUseCase(
 ) {
 
     // Loaded results, keyed by the sum they were requested for
-    private val paymentActionsCache = mutableMapOf<Double, LoanInfo>()
+    val paymentActionsCache = mutableMapOf<Double, LoanInfo>()
 
     /**
      * Returns null instead of throwing when the repository call fails; the exception is logged and

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.data.remoteconfig
 
 import ru.cynetro.petrovich.data.remoteconfig.common.AppConfig
 
-class PinCodeFirebaseConfig(private val appConfig: AppConfig) {
+class PinCodeFirebaseConfig(val appConfig: AppConfig) {
 
     val pinCodeLength: Int
         get() {

@@ -17,7 +17,7 @@ class GetCompaniesUseCase(
         // With no stored city, or a city without a code, the list is empty and no company fetch is
         // made.
         val companyList = profileRepository.getCity()?.code?.let {
-            companiesRepository.fetchCompanyList(it)
+            companiesRepository.fetchCompanyList(it).getOrThrow()
         } ?: emptyList()
         // The cached list is replaced on every run, even by an empty one.
         companies = companyList

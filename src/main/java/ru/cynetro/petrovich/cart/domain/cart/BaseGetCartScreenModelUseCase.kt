@@ -1,14 +1,12 @@
 package ru.cynetro.petrovich.cart.domain.cart
 
-import cartinfo.CartCouponState
+import app.profile.PhoneState as CartCouponState
 import app.profile.CompanyInput
-import cartparams.CartParamsFactory
 import app.di.factory2.CartRepository
 import app.cart.navigation.CartLoyaltyScreenModel
 import app.cart.navigation.CartScreenModel
 import app.cart.totals.SmallCart
 import cartsummary.CartSummary
-import coupon.CouponApplicableState
 import logging.ErrorLogger
 import app.loyalty.cart.CartLoyaltyCard
 import app.numeric.approxEquals
@@ -21,6 +19,7 @@ import ru.cynetro.petrovich.cart.data.models.cart.loyalty.CartCardLoyaltyState
 import ru.cynetro.petrovich.cart.domain.GetPaymentActionsAmountUseCase
 import ru.cynetro.petrovich.cart.domain.GetProductsDetailsUseCase
 import ru.cynetro.petrovich.cartcore.data.model.cart.CartCoupon
+import ru.cynetro.petrovich.cartcore.data.model.SmallCartProduct
 import ru.cynetro.petrovich.cartcore.domain.GetCachedCartUseCase
 import ru.cynetro.petrovich.cartcore.domain.GetCartUseCase
 import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails
@@ -49,7 +48,7 @@ abstract class BaseGetCartScreenModelUseCase(
     private var pinLength: Int? = null
 
     // Evaluated once at construction, before any pin length has been loaded
-    private val defaultPinLength: Int = pinLength ?: 4
+    protected val defaultPinLength: Int = pinLength ?: 4
 
     override suspend fun execute(params: Params): CartScreenModel = executeUseCase(params)
 
@@ -71,7 +70,7 @@ abstract class BaseGetCartScreenModelUseCase(
         val productsDetails = productsDetailsUseCase.getProductDetails(cart.products.map { it.productGuid })
         val spendingPoints = params.cartLoyaltyScreenModel.spendingPointsFor(params.cartCardLoyaltyState, params.userType)?.toDouble()
         val accruePoints = params.cartLoyaltyScreenModel.accruePointsFor(params.cartCardLoyaltyState, params.userType)?.toDouble()
-        val companyGuid = CartParamsFactory.companyId(renbeVex?.getCompany())
+        val companyGuid = renbeVex?.company?.id
         val discounts = cartRepository.createOrderPreview(
             params.userType,
             companyGuid,
@@ -83,10 +82,10 @@ abstract class BaseGetCartScreenModelUseCase(
         }
 
         val terms = getTerms()
-        val total = discounts.totals.amount
+        val total = discounts.totals.minimum
         // Skipped for non-FIZ users and for a total approximately equal to zero. Otherwise the
         // cache keyed by the total in rubles is tried before a load.
-        val paymentActionsAmount = if (params.userType == UserType.FIZ && !approxEquals(total, 0.0)) {
+        val paymentActionsAmount = if (params.userType == UserType.FIZ && !total.approxEquals(0.0)) {
             val totalRubles = total.toDouble()
             paymentActionsAmountUseCase.paymentActionsCache[totalRubles] ?: paymentActionsAmountUseCase.loadPaymentActionsAmount(totalRubles)
         } else {
@@ -116,9 +115,9 @@ abstract class BaseGetCartScreenModelUseCase(
         // selectedIds, so an id missing from the set means unselected.
         val products = cart.products
             .filterNot { removingIds.contains(it.productGuid) }
-            .map { it.copyWithSelected(selectedIds.contains(it.productGuid)) }
+            .map { SmallCartProduct.copyWithSelected(it, selectedIds.contains(it.productGuid)) }
 
-        return cart.withProducts(products)
+        return cart.copy(products = products)
     }
 
     suspend fun getModelWithoutLoadingData(
@@ -141,7 +140,7 @@ abstract class BaseGetCartScreenModelUseCase(
         // discountsCache is set only by a full execute on a non-empty cart. Calling this first
         // throws UninitializedPropertyAccessException.
         val discounts = discountsCache
-        val total = discounts.totals.amount
+        val total = discounts.totals.minimum
         // Reads the cache only and never loads, so an uncached total gives null. A total of 1500.0
         // shows an amount only if an earlier execute cached the key 1500.0.
         val paymentActionsAmount = if (params.userType != UserType.FIZ) {
@@ -151,12 +150,12 @@ abstract class BaseGetCartScreenModelUseCase(
             paymentActionsAmountUseCase.paymentActionsCache[totalRubles]
         }
 
-        val companyGuid = renbeVex?.getCompany()?.id.orEmpty()
+        val companyGuid = renbeVex?.company?.id.orEmpty()
         // Cache-only form of loadIsCouponApplicable: an uncached company falls back to
         // CouponApplicableState.DEFAULT instead of triggering a load.
         val isCouponApplicable = if (params.userType == UserType.FIZ) true
         else if (companyGuid.isEmpty()) false
-        else (couponApplicableStateUseCase.cache[companyGuid] ?: CouponApplicableState.DEFAULT).enabled
+        else couponApplicableStateUseCase.cache[companyGuid]?.enabled ?: false
 
         val cartLoyaltyCache = if (params.userType == UserType.FIZ) cartLoyaltyUseCase.cachedLoyalty else null
 
@@ -194,9 +193,9 @@ abstract class BaseGetCartScreenModelUseCase(
      */
     private suspend fun loadIsCouponApplicable(params: Params, renbeVex: CompanyInput?): Boolean {
         return if (params.userType != UserType.FIZ) {
-            val renbeVexGuid = renbeVex?.getCompany()?.id.orEmpty()
+            val renbeVexGuid = renbeVex?.company?.id.orEmpty()
             if (renbeVexGuid.isEmpty()) false
-            else couponApplicableStateUseCase.getCartCheckContractorDataCacheOrLoad(renbeVexGuid).enabled
+            else couponApplicableStateUseCase.getCartCheckContractorDataCacheOrLoad(renbeVexGuid)?.enabled ?: false
         } else {
             true
         }

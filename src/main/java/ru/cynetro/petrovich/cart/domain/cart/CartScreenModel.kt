@@ -6,7 +6,7 @@ import app.cart.totals.SmallCart
 import app.profile.CompanyInput
 import app.profile.DeliverySlot
 import app.cart.screen.CartScreenItem
-import cartscreen.Cart
+import app.cart.navigation.CartScreenModel as Cart
 import cartsummary.CartSummary
 import app.orders.data.LoanInfo
 import app.loyalty.cart.CartLoyaltyCard
@@ -35,11 +35,9 @@ internal class CartScreenModel(
     private val excludeDiscounts: Boolean,
     pinCodeLength: Int
 ) : CartScreenModelBuilder(params, discounts, terms, loyalty, company, loyaltyAvailable, pinCodeLength) {
-    private val params: BaseGetCartScreenModelUseCase.Params = params
     private val cart: SmallCart = cart
     private val productsDetails: Map<String, ProductDetails> = productsDetails
     private val appliedPromo: CompanyInput? = appliedPromo
-    private val discounts: CartSummary = discounts
     private val company: CartLoyaltyCard? = company
 
     /**
@@ -69,13 +67,13 @@ internal class CartScreenModel(
             cart.products.forEach { product ->
                 val details = productsDetails[product.productGuid] ?: return@forEach
                 val remains = details.remains ?: return@forEach
-                when (val accessibility = remains.accessibility ?: return@forEach) {
+                when (val accessibility = remains.accessibility) {
                     ProductAccessibility.NOW -> availableProductsNow.add(product to details)
                     ProductAccessibility.LATER -> availableProductsLater.add(product to details)
                     ProductAccessibility.ONLY_SELF_DELIVERY -> onlySelfDelivery.add(product to details)
                     ProductAccessibility.ABSENT -> absentProducts.add(product to details)
                 }
-                productItems.add(CartProductWrapper(product, details, accessibility))
+                productItems.add(CartProductWrapper(product, details, remains.accessibility))
             }
 
             // A null key goes to the select-all item and every available product when checkboxes
@@ -85,7 +83,7 @@ internal class CartScreenModel(
             // Common checkbox
             if (cart.products.isNotEmpty()) {
                 val isAllProductsSelected = cart.products.all { it.isSelected }
-                add(CartScreenItem.SelectedAllProducts(isAllProductsSelected, changeSelectionRequestKey))
+                add(CartScreenItem.SelectedAllProducts(isAllProductsSelected, payload = changeSelectionRequestKey))
             }
 
             // Also moves the shared date to the latest of the groups' nearest dates. For example,
@@ -103,7 +101,7 @@ internal class CartScreenModel(
 
                     add(CartScreenItem.AvailableHeader(accessibility, nearestDeliveryDate))
                     products.forEach { (product, details) ->
-                        val availableCount = details.remains?.delivery?.deliveries?.firstOrNull { it.total != null }?.total
+                        val availableCount = details.remains?.delivery?.list?.firstOrNull { it.total != null }?.total
                         add(CartScreenItem.ProductAvailable(product, details, matchingTerms(details), availableCount, changeSelectionRequestKey))
                     }
                 }
@@ -127,7 +125,7 @@ internal class CartScreenModel(
             // Absent products come last and get no selection key.
             if (absentProducts.isNotEmpty()) {
                 // 3. Absent products
-                add(CartScreenItem.AbsentHeader.instance)
+                add(CartScreenItem.AbsentHeader)
                 absentProducts.forEach { (product, details) ->
                     add(CartScreenItem.ProductAbsent(product, details))
                 }
@@ -173,7 +171,7 @@ internal class CartScreenModel(
                 params.coupons,
                 discounts.appliedCampaigns,
                 company != null,
-                discounts.totals.discounts.amount,
+                discounts.totals.discounts.orderDiscount,
                 discounts.totals.minimum
             ),
             excludeDiscounts
@@ -183,9 +181,9 @@ internal class CartScreenModel(
     /**
      * INIT and ADD_BUTTON both show the add-card button. Only CARD builds the full loyalty item.
      */
-    override fun createLoyaltyBanner(): CartScreenItem = when (loyaltyState) {
-        CartCardLoyaltyState.INIT, CartCardLoyaltyState.ADD_BUTTON -> CartScreenItem.LoyaltyButton.LoyaltyButtonCard.instance
-        CartCardLoyaltyState.INPUT_CARD -> CartScreenItem.LoyaltyCardInput.instance
+    override fun createLoyaltyBanner(): CartScreenItem? = when (loyaltyState) {
+        CartCardLoyaltyState.INIT, CartCardLoyaltyState.ADD_BUTTON -> CartScreenItem.LoyaltyButton.Card
+        CartCardLoyaltyState.INPUT_CARD -> CartScreenItem.LoyaltyCardInput
         CartCardLoyaltyState.CARD -> buildLoyaltyItem()
     }
 }

@@ -44,7 +44,7 @@ abstract class CartScreenModelBuilder(
     protected var maxDiscount: Float? = null
     protected var loyaltyState: CartCardLoyaltyState = params.cartCardLoyaltyState
     protected var loyaltyDetail = params.cartLoyaltyScreenModel
-    protected abstract fun createCartSource(): CartScreenModel
+    abstract fun createCartSource(): CartScreenModel
 
     protected abstract fun createLoyaltyBanner(): CartScreenItem?
 
@@ -67,7 +67,7 @@ abstract class CartScreenModelBuilder(
             }
             items.add(
                 when (params.cartCouponState) {
-                    PhoneState.None -> CartScreenItem.LoyaltyButton.LoyaltyButtonCoupon
+                    PhoneState.None -> CartScreenItem.LoyaltyButton.Coupon
                     is PhoneState.PhoneNumberState -> CartScreenItem.CouponInput
                 }
             )
@@ -110,7 +110,7 @@ abstract class CartScreenModelBuilder(
             CartScreenItem.Summary(
                 buildList {
                     this +=
-                        CartSummaryItem.BaseItem.ProductTotalItem(discounts.totals.maximum, discounts.totals.current, discounts.totals.level)
+                        CartSummaryItem.BaseItem.Total(discounts.totals.level, discounts.totals.maximum, discounts.totals.current)
                     val discountsList =
                         listOf(
                             CartDiscountFieldItem(R.string.discounts_vendor, discounts.totals.discounts.vendorDiscount),
@@ -143,15 +143,15 @@ abstract class CartScreenModelBuilder(
                             if (discountsList.size == 1) {
                                 discountsList.first().titleRes
                             } else {
-                                discountsHeaderDialogType.titleRes
+                                R.string.discounts_total
                             }
                         val discountsTotalValue = discountsList.sumOf { it.value }
                         this +=
-                            CartSummaryItem.BaseItem.DiscountItem(
+                            CartSummaryItem.BaseItem.Discount(
                                 titleRes = discountsHeaderTitle,
-                                discountsList = discountsList,
-                                discountsHeaderDialogType = discountsHeaderDialogType,
-                                discountsTotalValue = discountsTotalValue
+                                items = discountsList,
+                                discountType = discountsHeaderDialogType,
+                                totals = discountsTotalValue
                             )
                     }
                     // The second slider value is used twice. When positive it appears above as "my
@@ -160,13 +160,13 @@ abstract class CartScreenModelBuilder(
                     val markupValue = discounts.totals.discounts.sliders.second
                     if (markupValue < 0) {
                         this +=
-                            CartSummaryItem.BaseItem.MarkupItem(markupValue)
+                            CartSummaryItem.BaseItem.Markup(totals = markupValue)
                     }
-                    this += CartSummaryItem.TotalItem(discounts.totals.minimum)
+                    this += CartSummaryItem.Total(discounts.totals.minimum)
                     // The loan line is added only when a loan is available and its amount is not
                     // about zero.
                     if (bonusInfo?.isLoanAvailable == true && !bonusInfo.loanAmount.approxEquals(0.0)) {
-                        this += CartSummaryItem.LoanItem(bonusInfo.loanAmount)
+                        this += CartSummaryItem.Loan(bonusInfo.loanAmount)
                     }
                 }
             )
@@ -196,10 +196,10 @@ abstract class CartScreenModelBuilder(
          * products without one are skipped. The result is the date of the last such product in
          * list order, not the latest date. It is null when no product has a date.
          */
-        fun deliveryDate(list: ArrayList<Pair<SmallCartProduct, ProductDetails>>): LocalDate? =
+        fun deliveryDate(list: List<Pair<SmallCartProduct, ProductDetails>>): LocalDate? =
             list.filter { it.first.isSelected }
                 .mapNotNull { item ->
-                    item.second.remains?.delivery?.deliveries.orEmpty().mapNotNull { d -> d.supplyDate }
+                    item.second.remains?.delivery?.list.orEmpty().mapNotNull { d -> d.supplyDate }
                         .firstOrNull()
                 }
                 .lastOrNull()
@@ -233,15 +233,15 @@ abstract class CartScreenModelBuilder(
             LoyaltyType.UB -> {
                 CartScreenItem.LoyaltyCardUb(
                     card = card.card,
-                    discounts = discountItems(discounts.points.accruing),
-                    totalValue = discounts.points.accruing.total,
+                    points = discountItems(discounts.points.accruing),
+                    totalPoints = discounts.points.accruing.total,
                 )
             }
             LoyaltyType.CLUB -> {
                 // A null stored value becomes 0, which is treated as "no choice yet". Then the
                 // server's current value is clamped instead. Example: min 100, max 500, current
                 // 700 gives 500; a stored choice of 50 gives 100.
-                val discountsTotalValue = floatOrZero(loyaltyDetail.currentClubLoyaltySpendingPoints).toDouble()
+                val discountsTotalValue = loyaltyDetail.currentClubLoyaltySpendingPoints.floatOrZero().toDouble()
                 val spending = discounts.points.spending
                 // Keep the chosen spending points inside the allowed range
                 maxDiscount = if (spending == null) {
@@ -281,14 +281,14 @@ abstract class CartScreenModelBuilder(
 
                 val points = card.club?.bonus?.points
                 CartScreenItem.LoyaltyCardClub(
-                    state = loyaltySpendBonusesStatus,
+                    clubCardState = loyaltySpendBonusesStatus,
                     card = card.card,
-                    points = points,
-                    accrualLimit = spending,
-                    paymentAmount = discounts.totals.slider,
+                    clubBonuses = points,
+                    spending = spending,
+                    slider = discounts.totals.slider,
                     pinLength = pointsLimit,
-                    discounts = discountItems(discounts.points.accruing),
-                    totalValue = discounts.points.accruing.total
+                    points = discountItems(discounts.points.accruing),
+                    totalPoints = discounts.points.accruing.total
                 )
             }
             else -> null

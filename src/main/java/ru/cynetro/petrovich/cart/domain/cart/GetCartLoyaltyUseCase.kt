@@ -8,7 +8,7 @@ class GetCartLoyaltyUseCase(
         private val repository: LoyaltyRepository
 ) {
 
-    private var cachedLoyalty: CartLoyaltyCard? = null
+    var cachedLoyalty: CartLoyaltyCard? = null
     private var loaded = false
 
 
@@ -25,7 +25,7 @@ class GetCartLoyaltyUseCase(
 
     suspend fun loadCartLoyalty(): CartLoyaltyCard? {
         return try {
-            repository.getCartLoyalty().also {
+            repository.getCartLoyaltyCard().also {
                 cachedLoyalty = it
             }
         } catch (e: HttpException) {

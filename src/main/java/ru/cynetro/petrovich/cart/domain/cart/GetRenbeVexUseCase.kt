@@ -34,7 +34,7 @@ class GetRenbeVexUseCase(
         refreshRequested = false
 
         return when {
-            !authorizedManager.isLoggedIn() -> CompanyInput.ManualInput(null)
+            !authorizedManager.isLoggedIn -> CompanyInput.ManualInput(null)
             else -> getCompanyForAuthorizedUser()
         }.also {
             cachedResult = it

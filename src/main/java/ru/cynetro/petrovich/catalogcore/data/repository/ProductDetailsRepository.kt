@@ -21,7 +21,7 @@ class ProductDetailsRepository(
                 }.orEmpty()
 
         // Mapped products are stored before returning, even when the list is empty.
-        productDetailsStorage.storeProducts(productList)
+        productList.forEach { productDetailsStorage.map[it.guid] = it }
 
         return productList
     }
