@@ -60,6 +60,9 @@ interface LoyaltyApiService {
     @HTTP(method = "DELETE", path = "loyalty/v1.1/type", hasBody = true)
     suspend fun deleteLoyaltyType(@Body request: ChooseLoyaltyRequest): ApiFullResponse<Unit>
 
+    @POST("loyalty/v1.1/card/pincode/send")
+    suspend fun sendPincode(): ApiFullResponse<Unit>
+
     @POST("loyalty/v1.1/card/pincode")
     suspend fun dismissLoyaltyWarning(@Body request: CheckPincodeRequest): ApiFullResponse<Unit>
 }

@@ -38,6 +38,8 @@ interface LoyaltyRepository {
     suspend fun enableLoyalty(loyaltyType: LoyaltyType)
     suspend fun disableLoyalty(loyaltyType: LoyaltyType)
 
+    suspend fun sendPincode()
+
     suspend fun confirmPhone(phone: String)
 
     suspend fun clearCache()

@@ -14,8 +14,7 @@ class SevenDigitValidator(
     emptyFieldError: Boolean
 ) : AbstractTextValidator(fields, resourceRepo, emptyFieldError) {
 
-    override val emptyMessage: String
-        get() = resourceRepo.getString(R.string.mixed_content_empty_error)
+    override fun getEmptyMessage(): String = resourceRepo.getString(R.string.mixed_content_empty_error)
 
     override fun validate(input: String, customMessage: String?): ValidatedFieldError? {
         // All checks run on the result of stripNonNumeric, not on the raw input.
@@ -24,14 +23,14 @@ class SevenDigitValidator(
         // Text with nothing left after stripping is reported as empty; this override does not call
         // the base validate.
         if (text.isBlank()) {
-            val message = emptyMessage
+            val message = getEmptyMessage()
             val fEmptyType = FbAmValidatedErrorType.FIELD_EMPTY_TYPE
-            validatedFieldError = ValidatedFieldError(field, message, fEmptyType)
+            validatedFieldError = ValidatedFieldError(fields, message, fEmptyType)
         } else if (text.length != 7) {
             // The 7 is passed as a format argument so the message names the required length.
-            val message = resourceRepo.getString(R.string.seven_digit_field_error, 7)
+            val message = resourceRepo.getFormattedString(R.string.seven_digit_field_error, 7)
             val fIncorrectType = FbAmValidatedErrorType.FIELD_INCORRECT_TYPE
-            validatedFieldError = ValidatedFieldError(field, message, fIncorrectType)
+            validatedFieldError = ValidatedFieldError(fields, message, fIncorrectType)
         }
         return validatedFieldError
     }

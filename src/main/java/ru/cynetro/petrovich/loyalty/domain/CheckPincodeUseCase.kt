@@ -11,7 +11,7 @@ class CheckPincodeUseCase(
      * The pincode goes to the repository as given, even when empty.
      */
     override suspend fun execute(params: String) {
-        loyaltyRepository.checkPincode(params)
+        loyaltyRepository.confirmPhone(params)
     }
 
 }

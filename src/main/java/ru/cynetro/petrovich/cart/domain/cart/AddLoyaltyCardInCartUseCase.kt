@@ -18,6 +18,6 @@ class AddLoyaltyCardInCartUseCase(
             throw ParsedErrorThrowable(ValidationErrors(listOf(it)))
         }
 
-        addLoyaltyCardUseCase.addLoyaltyCard(loyaltyCardNumber)
+        addLoyaltyCardUseCase.execute(loyaltyCardNumber)
     }
 }

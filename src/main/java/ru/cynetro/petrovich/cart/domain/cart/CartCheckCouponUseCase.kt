@@ -39,12 +39,12 @@ class CartCheckCouponUseCase(
             input.isEmpty() -> ValidatedFieldError(
                 field = ValidatedFields.CART_COUPON,
                 message = cartCouponInputValidator.resourcesRepository.getString(R.string.validation_error_cart_coupon_input_empty),
-                type = FbAmValidatedErrorType.FIELD_EMPTY_TYPE
+                errorType = FbAmValidatedErrorType.FIELD_EMPTY_TYPE
             )
             input.length != 19 -> ValidatedFieldError(
                 field = ValidatedFields.CART_COUPON,
                 message = cartCouponInputValidator.resourcesRepository.getString(R.string.validation_error_cart_coupon_input_length),
-                type = FbAmValidatedErrorType.FIELD_INCORRECT_TYPE
+                errorType = FbAmValidatedErrorType.FIELD_INCORRECT_TYPE
             )
             else -> null
         }?.let { throw ParsedErrorThrowable(ValidationErrors(listOf(it))) }
@@ -62,7 +62,7 @@ class CartCheckCouponUseCase(
                 val error = ValidatedFieldError(
                     field = ValidatedFields.CART_COUPON,
                     message = resourcesRepository.getString(R.string.cart_coupon_already_exists),
-                    type = FbAmValidatedErrorType.FIELD_INCORRECT_TYPE
+                    errorType = FbAmValidatedErrorType.FIELD_INCORRECT_TYPE
                 )
                 throw ParsedErrorThrowable(ValidationErrors(listOf(error)))
             }
@@ -85,7 +85,7 @@ class CartCheckCouponUseCase(
                 ValidatedFieldError(
                     field = ValidatedFields.CART_COUPON,
                     message = resourcesRepository.getString(id),
-                    type = FbAmValidatedErrorType.FIELD_INCORRECT_TYPE
+                    errorType = FbAmValidatedErrorType.FIELD_INCORRECT_TYPE
                 ).let { validatedFieldError ->
                     throw ParsedErrorThrowable(
                         ValidationErrors(

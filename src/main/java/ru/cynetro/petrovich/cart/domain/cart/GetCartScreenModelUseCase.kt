@@ -19,7 +19,7 @@ import app.usecases2.PinCodeLengthUseCase
  * Passes every dependency through to the base use case and only decides which screen model gets
  * built.
  */
-internal class GetCartScreenModelUseCase(
+class GetCartScreenModelUseCase(
     cartUseCase: GetCartUseCase,
     cachedCartUseCase: GetCachedCartUseCase,
     cartRepository: CartRepository,

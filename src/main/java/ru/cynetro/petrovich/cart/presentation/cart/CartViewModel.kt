@@ -2,19 +2,20 @@ package ru.cynetro.petrovich.cart.presentation.cart
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import destinations.CartInDestinations
-import destinations.CartOutDestinations
+import app.cart.router.CartDialogFactory as CartInDestinations
+import app.cart.navigation.CartViewModel as CartOutDestinations
 import favorites.param.ChangeFavoritesStateParam
 import app.favorites3.FavoritesCacheAlternate
 import kotlinx.coroutines.launch
 import app.viewholder.SingleLiveEvent
-import navigation.CartDialogFactory
-import navigation.CartNavigationSource
+import app.cart.router.CartDialogFactory
+import app.cart.navigation.CartNavigationSource
 import app.resources.ResourceProvider
-import result.LoadResult
+import util.result.Result2 as LoadResult
+import validation3.NoParams
 import session2.SessionStorage
 import sharedlink.SharedLinkUseCase
-import storage.CartStorage
+import app.cart.CartViewModel as CartStorage
 import cart.viewpager.PagerPositionRestorer
 import ru.cynetro.petrovich.cart.domain.ChangeProductsSelectionUseCase
 import ru.cynetro.petrovich.cart.domain.cart.AddLoyaltyCardInCartUseCase
@@ -34,45 +35,38 @@ import ru.cynetro.petrovich.profile.domain.GetCompaniesUseCase
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 
 class CartViewModel(
-    private val getCartScreenModelUseCase: GetCartScreenModelUseCase,
-    private val changeProductsSelectionUseCase: ChangeProductsSelectionUseCase,
+    override val getCartScreenModelUseCase: GetCartScreenModelUseCase,
+    override val changeProductsSelectionUseCase: ChangeProductsSelectionUseCase,
     private val clearCartUseCase: ClearCartUseCase,
     private val sharedLinkUseCase: SharedLinkUseCase,
     private val outDestinations: CartOutDestinations,
     private val inDestinations: CartInDestinations,
     val authorizedManager: SessionStorage,
-    private val removeProductsFromCartUseCase: RemoveProductsFromCartUseCase,
+    override val removeProductsFromCartUseCase: RemoveProductsFromCartUseCase,
     private val resourcesRepository: ResourceProvider,
-    private val connectivityRepository: ConnectivityRepository,
+    override val connectivityRepository: ConnectivityRepository,
     val changeFavoritesProductsStateUseCase: ChangeFavoritesProductsStateUseCase,
     val favoritesCacheProvider: FavoritesCacheAlternate,
-    private val cartCheckCouponUseCase: CartCheckCouponUseCase,
+    override val cartCheckCouponUseCase: CartCheckCouponUseCase,
     private val getCompaniesUseCase: GetCompaniesUseCase,
     private val addLoyaltyCardInCartUseCase: AddLoyaltyCardInCartUseCase,
     private val sendPinCodeUseCase: SendPincodeUseCase,
     private val checkPinCodeUseCase: CheckPincodeUseCase,
-    private val timestampHelper: TimestampHelper,
+    override val timestampHelper: TimestampHelper,
     cartStorage: CartStorage,
-    private val analyticsManager: AnalyticsManager
+    override val analyticsManager: AnalyticsManager
 ) : BaseCartViewModel(cartStorage) {
 
     /**
-     * These overrides hand the constructor dependencies to BaseCartViewModel; getPromoRepository
-     * returns the ResourceProvider.
+     * These overrides hand the constructor dependencies to BaseCartViewModel under its names;
+     * promoRepository is the ResourceProvider.
      */
-    override fun getAnalyticsManager(): AnalyticsManager = analyticsManager
-    override fun getGetCartScreenModelUseCase(): BaseGetCartScreenModelUseCase = getCartScreenModelUseCase
-    override fun getInDestinations(): CartDialogFactory = inDestinations
-    override fun getOutDestinations(): CartNavigationSource = outDestinations
-    override fun getChangeProductsSelectionUseCase(): ChangeProductsSelectionUseCase = changeProductsSelectionUseCase
-    override fun getPromoRepository(): ResourceProvider = resourcesRepository
-    override fun getConnectivityRepository(): ConnectivityRepository = connectivityRepository
-    override fun getCartCheckCouponUseCase(): CartCheckCouponUseCase = cartCheckCouponUseCase
-    override fun getAddLoyaltyCardUseCase(): AddLoyaltyCardInCartUseCase = addLoyaltyCardInCartUseCase
-    override fun getSendPincodeUseCase(): SendPincodeUseCase = sendPinCodeUseCase
-    override fun getCheckPincodeUseCase(): CheckPincodeUseCase = checkPinCodeUseCase
-    override fun getRemoveProductsFromCartUseCase(): RemoveProductsFromCartUseCase = removeProductsFromCartUseCase
-    override fun getTimestampHelper(): TimestampHelper = timestampHelper
+    override val cartDataSource: CartDialogFactory get() = inDestinations
+    override val cartEventSource: CartNavigationSource get() = outDestinations
+    override val promoRepository: ResourceProvider get() = resourcesRepository
+    override val addLoyaltyCardUseCase: AddLoyaltyCardInCartUseCase get() = addLoyaltyCardInCartUseCase
+    override val sendPincodeUseCase: SendPincodeUseCase get() = sendPinCodeUseCase
+    override val checkPincodeUseCase: CheckPincodeUseCase get() = checkPinCodeUseCase
 
     val cartEventChannel = PagerPositionRestorer()
 
@@ -109,18 +103,18 @@ class CartViewModel(
         // Collection lasts until the ViewModel is cleared and runs on viewModelScope's main
         // dispatcher, which the LiveData value setter requires.
         viewModelScope.launch {
-            favoritesCacheProvider.statusFlow.collect { status -> favoritesLiveData.value = status }
+            favoritesCacheProvider.updatesFlow.collect { status -> favoritesLiveData.value = status }
         }
     }
 
     fun clearCart() {
         // The outcome is delivered through clearCartEvent.
-        launchLoadData(clearCartEvent, true) { clearCartUseCase() }
+        launchLoadData(clearCartEvent, true) { clearCartUseCase.execute(NoParams) }
     }
 
     fun removeFromFavorite(param: ChangeFavoritesStateParam) {
         // No result is observed here; the call is cancelled if the ViewModel is cleared first.
-        viewModelScope.launch { changeFavoritesProductsStateUseCase(param) }
+        viewModelScope.launch { changeFavoritesProductsStateUseCase.execute(param) }
     }
 
     fun refreshCart() {

@@ -133,6 +133,10 @@ class LoyaltyRepositoryImpl(
         apiService.deleteLoyaltyType(ChooseLoyaltyRequest(loyaltyTypeMapper.toApiLoyaltyType(type)))
     }
 
+    override suspend fun sendPincode() {
+        apiService.sendPincode()
+    }
+
     override suspend fun confirmPhone(pincode: String) {
         apiService.dismissLoyaltyWarning(CheckPincodeRequest(pincode))
     }

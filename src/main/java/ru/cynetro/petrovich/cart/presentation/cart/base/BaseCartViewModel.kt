@@ -3,8 +3,9 @@ package ru.cynetro.petrovich.cart.presentation.cart.base
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cartui.CartDialogFactory
-import cartui.CartNavigationSource
+import app.cart.router.CartDialogFactory
+import app.cart.navigation.CartNavigationSource
+import validation3.NoParams
 import app.cart.loyalty.LoyaltyCardClubState
 import app.cart.coupon.CouponView
 import app.profile.PhoneState
@@ -103,6 +104,7 @@ abstract class BaseCartViewModel(
      */
     val selectionChangeFlow: MutableStateFlow<Long> = MutableStateFlow(-1)
     val cartChangeFlow: MutableStateFlow<Long> = MutableStateFlow(-1)
+    val timerStartFlow: MutableStateFlow<Long> = MutableStateFlow(-1)
     var lastUpdateTime: Long = -1L
 
     private val checkCouponRequests: SingleLiveEvent<Result2<Unit>> = SingleLiveEvent()
@@ -130,7 +132,7 @@ abstract class BaseCartViewModel(
 
     var loyaltyCardState = CartCardLoyaltyState.INIT
     var loyaltyCardNumber = ""
-    var loyaltyInputState: EditPinState = EditPinState.EditPinEdit
+    var loyaltyInputState: EditPinState = EditPinState.Edit
 
     private val cartInputLoyaltyCardHandler = object {
         fun addLoyaltyCard() {
@@ -143,7 +145,7 @@ abstract class BaseCartViewModel(
                 updateScreenModelWithoutLoad(forceRefresh = true)
 
                 loyaltyCardState = CartCardLoyaltyState.CARD
-                loyaltyClubState = PinState.PinGetPin
+                loyaltyClubState = PinState.GetPin
 
                 notifyCartChanged()
                 analyticsManager.trackEvent(FbAmCartCartAddLoyalty())
@@ -151,17 +153,17 @@ abstract class BaseCartViewModel(
         }
     }
 
-    var loyaltyClubState: PinState = PinState.PinGetPin
+    var loyaltyClubState: PinState = PinState.GetPin
 
     private val cartLoyaltyCardClubHandler =
         object : LoyaltyCardClubState {
-            override fun checkPinCode(pin: String) {
-                loyaltyClubState = PinState.PinInputPin
+            override fun setPointsInput(pin: String) {
+                loyaltyClubState = PinState.InputPin
                 val pinLength = screenModel.cartLoyaltyScreenModel.pinLength
                 // The check runs only when the pin reaches the length given by the screen model.
                 // Shorter or longer input leaves the state at PinInputPin.
                 if (pin.length == pinLength) {
-                    loyaltyClubState = PinState.PinLoading
+                    loyaltyClubState = PinState.Loading
                     launchLoadData(checkPinRequests, true) {
                         checkPincodeUseCase.execute(pin)
                         updateScreenModelWithoutLoad(forceRefresh = true)
@@ -170,9 +172,10 @@ abstract class BaseCartViewModel(
                 }
             }
 
-            override fun onGetPinClick() {
+            override fun resetPoints() {
                 launchLoadData(getPinRequests, true) {
-                    startTimer(sendPincodeUseCase.execute())
+                    sendPincodeUseCase.execute(NoParams)
+                    startTimer(null)
                 }
             }
 
@@ -190,7 +193,7 @@ abstract class BaseCartViewModel(
                 }
             }
 
-            override fun getIsSpendEnabled(): Boolean = bonusesApplied
+            override fun isSpendEnabled(): Boolean = bonusesApplied
 
             override fun setSliderValue(value: Float) {
                 this@BaseCartViewModel.bonusLimit = value
@@ -207,7 +210,7 @@ abstract class BaseCartViewModel(
                 // Resets to INPUT_CARD rather than INIT, so the next load keeps this state instead
                 // of taking the card state from the server.
                 loyaltyCardState = CartCardLoyaltyState.INPUT_CARD
-                loyaltyInputState = EditPinState.EditPinEdit
+                loyaltyInputState = EditPinState.Edit
                 loyaltyCardNumber = ""
                 updateScreenModelWithoutLoad(forceRefresh = true)
                 notifyCartChanged()
@@ -216,7 +219,7 @@ abstract class BaseCartViewModel(
                 _pinLengthState.value = null
             }
 
-            override fun getIsAccrueEnabled(): Boolean = cardInputVisible
+            override fun isAccrueEnabled(): Boolean = cardInputVisible
 
             override fun setSpendEnabled(isChecked: Boolean, instant: Boolean) {
                 // The analytics event fires only on the off-to-on transition, not when an already
@@ -271,7 +274,7 @@ abstract class BaseCartViewModel(
                     // reload still in flight.
                     selectionJob?.cancel()
                     selectionJob = launchLoadData(screenModelState, false) {
-                        changeProductsSelectionUseCase.execute(selectedProducts.toList())
+                        changeProductsSelectionUseCase.execute(ChangeProductsSelectionUseCase.Params(selectedProducts.toSet()))
                         loadCartScreenModel()
                     }
                 }
@@ -313,7 +316,7 @@ abstract class BaseCartViewModel(
         // The server's selection replaces the local set, and absent ids are cleared, after every
         // successful load.
         selectedProducts.clear()
-        selectedProducts.addAll(model.selectedProducts)
+        selectedProducts.addAll(model.selectedProductsGuids)
         absentProductIds.clear()
         // All dirty flags are cleared only after a load returns a model. A thrown error leaves
         // them set for the next attempt.
@@ -323,7 +326,7 @@ abstract class BaseCartViewModel(
         forceReload = false
         // The loyalty card state from the server is taken only on the first load
         if (loyaltyCardState == CartCardLoyaltyState.INIT) {
-            loyaltyCardState = model.cardLoyaltyState
+            loyaltyCardState = model.cartCardLoyaltyState
         }
         val loyaltyModel = model.cartLoyaltyScreenModel
         // The slider values are overwritten with what the returned model holds, so the next
@@ -349,7 +352,7 @@ abstract class BaseCartViewModel(
      * Returns the stored input state when it is one of the PhoneNumberState variants. Otherwise it
      * builds an Edit state from the number typed so far.
      */
-    override fun getCouponInputState(): PhoneState.PhoneNumberState {
+    override fun getModeMapping(): PhoneState.PhoneNumberState {
         val state = couponState
         if (state is PhoneState.PhoneNumberState) {
             return state
@@ -390,7 +393,7 @@ abstract class BaseCartViewModel(
 
     fun removeAbsentProducts(checkChanged: Boolean) {
         launchLoadData(removeAbsentRequests, true) {
-            removeProductsFromCartUseCase.execute(absentProductIds.toList())
+            removeProductsFromCartUseCase.execute(RemoveProductsFromCartUseCase.Params(absentProductIds.toList()))
             // Removing absent products only marks the cart dirty when checkChanged is true.
             reload(invalidateCart = checkChanged)
         }
@@ -440,7 +443,7 @@ abstract class BaseCartViewModel(
         }
     }
 
-    override fun checkCoupon() {
+    override fun clearCoupon() {
         couponState = PhoneState.PhoneNumberState.Loading(couponNumber)
         forceReload = true
         couponJob = launchLoadData(checkCouponRequests, true) {
