@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.cart.domain.cart
 
 import analytics.CartAnalyticInfo
-import analytics.CartProductWrapper
+import app.cart.models.CartProductWrapper
 import app.cart.totals.SmallCart
 import app.profile.CompanyInput
 import app.profile.DeliverySlot
