@@ -17,4 +17,6 @@ class ProductGroup(
     // Groups whose products differ still count as having the same content.
     return this.title == other.title
   }
+
+  override fun computeChangePayload(other: ProductGroup): Any? = null
 }

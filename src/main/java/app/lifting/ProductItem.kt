@@ -16,4 +16,6 @@ class ProductItem(
     // Content counts as the same when positions match, whatever the title or description.
     return this.position == other.position
   }
+
+  override fun computeChangePayload(other: ProductItem): Any? = null
 }

@@ -16,8 +16,8 @@ class MapDataMapper(
     // Center and bounds are always mapped, also when no settings are given; zoom falls back to 1.
     fun map(e: SettingsMapData?): MapData =
             MapData(
-                    mapZoom = e?.mapZoom ?: 1f,
-                    mapCenter = geoPointMapper.toGeoPoint(e?.mapCenter),
+                    zoom = e?.mapZoom ?: 1f,
+                    centerCoordinates = geoPointMapper.toGeoPoint(e?.mapCenter),
                     mapBounds = mapBoundsMapper.toMapBounds(e?.mapBounds)
             )
 }

@@ -20,16 +20,13 @@ data class Contact(
     /**
      * Identity is the id alone, while content equality compares every field.
      */
-    override fun areItemsTheSame(other: Contact): Boolean {
+    override fun isSameAs(other: Contact): Boolean {
         return other.id == id
     }
 
-    @Suppress("RedundantOverride")
-    override fun computeChangePayload(other: Contact): Any? {
-        return super.getChangePayload(other)
-    }
+    override fun computeChangePayload(other: Contact): Any? = null
 
-    override fun areContentsTheSame(other: Contact): Boolean {
+    override fun hasSameContentAs(other: Contact): Boolean {
         return other == this
     }
 }

@@ -13,9 +13,13 @@ data class DeliveryTimeIntervalItem(
     val dateToHide: List<Int>
 ) : DiffItem<DeliveryTimeIntervalItem>, Parcelable {
 
-    override fun areItemsTheSame(other: DeliveryTimeIntervalItem): Boolean {
+    override fun isSameAs(other: DeliveryTimeIntervalItem): Boolean {
         return key1c == other.key1c
     }
+
+    override fun hasSameContentAs(other: DeliveryTimeIntervalItem): Boolean = this == other
+
+    override fun computeChangePayload(other: DeliveryTimeIntervalItem): Any? = null
 
     override fun describeContents(): Int = 0
 

@@ -16,7 +16,7 @@ public data class CheckoutSubdivisionMissingProduct public constructor(
     public val inStockAtCentralWarehouse: Double,
 ) : DiffItem<CheckoutSubdivisionMissingProduct>, Parcelable {
     public override fun describeContents(): Int = 0
-    public override fun computeChangePayload(other: CheckoutSubdivisionMissingProduct?): Any? = null
+    public override fun computeChangePayload(other: CheckoutSubdivisionMissingProduct): Any? = null
 
     public override fun hasSameContentAs(other: CheckoutSubdivisionMissingProduct): Boolean {
         return this.productGuid == other.productGuid

@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 public data class DeliveryRfVariantsItem public constructor(
     public val variantId: String,
     public val address: String,
-    public override val coordinates: GeoPoint,
+    public val coordinates: GeoPoint,
     public val isDelivery: Boolean,
     public val isPickupPoint: Boolean,
     public val isPostamat: Boolean,
@@ -24,6 +24,8 @@ public data class DeliveryRfVariantsItem public constructor(
      */
     public override val id: String
         get() = pickupPointId
+    public override val geoPoint: GeoPoint
+        get() = coordinates
     public override fun describeContents(): Int = 0
     public override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(this.variantId)
