@@ -47,14 +47,14 @@ object Orders {
         val address = text(c, "delivery_address", "deliveryAddress", "address")
         val order = PlacedOrder(
             id = "order-$number", number = number, hash = BackendStandIn.newToken().take(8), created = System.currentTimeMillis() / 1000,
-            items = items, customerName = text(c, "customer_name", "customerName"), customerPhone = text(c, "customer_phone", "customerPhone"),
+            items = items, customerName = text(c, "customer_name", "customerName", "userName"), customerPhone = text(c, "customer_phone", "customerPhone", "userPhone"),
             isDelivery = address != null, address = address ?: BackendData.shops.firstOrNull { it.cityCode == cityCode }?.address,
         )
         orders.add(0, order)
         items.forEach { (p, _) -> session.cart.remove(p.code); session.selected.remove(p.code) }
         return listOf(mapOf(
             "orderId" to order.id, "correctHash" to order.hash, "orderUrl" to "${c.base}orders/${order.number}",
-            "isFirstOrder" to (orders.size == 1), "userName" to order.customerName, "userEmail" to text(c, "customer_email", "customerEmail"),
+            "isFirstOrder" to (orders.size == 1), "userName" to order.customerName, "userEmail" to text(c, "customer_email", "customerEmail", "userEmail"),
             "userPhone" to order.customerPhone
         ))
     }
