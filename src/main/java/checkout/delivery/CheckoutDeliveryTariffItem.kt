@@ -18,7 +18,7 @@ class CheckoutDeliveryTariffItem(
 
     override fun isSameAs(other: CheckoutDeliveryTariffItem): Boolean = false
 
-    override fun computeChangePayload(newItem: CheckoutDeliveryTariffItem): Any? = null
+    override fun computeChangePayload(other: CheckoutDeliveryTariffItem): Any? = null
 
     override fun toString(): String =
         "CheckoutDeliveryTariffItem(tariff=$tariff, price=$price, promocodePrice=$promocodePrice, isCourierLifting=$isCourierLifting)"

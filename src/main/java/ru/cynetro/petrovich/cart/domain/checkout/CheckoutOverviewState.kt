@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.cart.domain.checkout
 import checkout.items.CheckoutMethodOfObtaining
 import checkout.items.DeliveryMapState
 import checkout.params.TotalBlockParams
+import ru.cynetro.petrovich.cart.data.models.checkout.CheckoutOverviewItem
 import ru.cynetro.petrovich.cart.data.models.checkout.OverviewStepStatus
 
 class CheckoutOverviewState(
@@ -11,9 +12,9 @@ class CheckoutOverviewState(
     val methodsOfObtaining: List<CheckoutMethodOfObtaining>,
     val totalBlockParams: TotalBlockParams,
 ) {
-    val items = mutableListOf<Any>()
+    val items = mutableListOf<CheckoutOverviewItem>()
     val isRequired: Boolean = params.isValidation
-    private val isPickupAllowed: Boolean = params.isCheckoutRf
+    val isRfWithPickupAvailable: Boolean = params.isCheckoutRf
     var isFirstCheck: Boolean = true
     var isEnabled: Boolean = true
 
@@ -21,8 +22,8 @@ class CheckoutOverviewState(
      * A non-null value always returns true. The first null also returns true but clears
      * isFirstCheck, so every later null returns false.
      */
-    fun consumeEmptyFlag(value: Any?): Boolean {
-        if (value != null) return true
+    fun Any?.consumeIsEmpty(): Boolean {
+        if (this != null) return true
 
         return when {
             isFirstCheck && true -> {
@@ -36,8 +37,8 @@ class CheckoutOverviewState(
     /**
      * An empty step is MUST_CHOOSE only when validation was requested. Otherwise it is CHOOSE.
      */
-    fun resolveStatus(value: Any?): OverviewStepStatus = when {
-        value != null -> OverviewStepStatus.COMPLETED
+    fun Any?.resolveStatus(): OverviewStepStatus = when {
+        this != null -> OverviewStepStatus.COMPLETED
         isRequired -> OverviewStepStatus.MUST_CHOOSE
         else -> OverviewStepStatus.CHOOSE
     }

@@ -12,7 +12,7 @@ import checkout.params.TotalBlockParams
 import app.di.factory2.CheckoutDataSource
 import checkout.delivery.DeliveryDateParams
 import app.numeric.booleanOrDefault
-import no.a_2
+import logging.ErrorLogger
 import ru.cynetro.petrovich.cart.data.models.checkout.CallTimeVariant
 import ru.cynetro.petrovich.cart.data.models.checkout.CheckoutOverviewItem
 import ru.cynetro.petrovich.cart.data.models.checkout.CheckoutOverviewItem.OverviewStepItem
@@ -50,9 +50,10 @@ class GetCheckoutScreenModelUseCase(
         // block below gets an empty list and adds nothing.
         if (params.isWindowServiceAvailable && (items == null || params.isFullUpdate)) {
             try {
-                items = checkoutRepository.getDeliveryDays()
+                @Suppress("UNCHECKED_CAST")
+                items = checkoutRepository.getDeliveryDays() as List<CheckoutMethodOfObtaining>
             } catch (e: Exception) {
-                a_2.a.d(e)
+                ErrorLogger.logError(e)
             }
         }
 
@@ -82,7 +83,7 @@ class GetCheckoutScreenModelUseCase(
         val checkoutState = CheckoutOverviewState(
             settings = settings,
             params = updateParams,
-            checkoutMethodOfObtainings = checkoutMethodOfObtainings,
+            methodsOfObtaining = checkoutMethodOfObtainings,
             totalBlockParams = params.totalBlockParams
         )
 
@@ -93,8 +94,8 @@ class GetCheckoutScreenModelUseCase(
             items.add(
                 OverviewStepItem.DeliveryMethodStep(
                     deliveryMethodType = deliveryMethodType,
-                    isPickupAvailable = isStore || isRfWithPickupAvailable,
-                    isMapAvailable = settings.isMapEnabled
+                    isAvailablePickup = isStore || isRfWithPickupAvailable,
+                    isOnlySelfDelivery = settings.isMapEnabled
                 )
             )
 
@@ -103,26 +104,26 @@ class GetCheckoutScreenModelUseCase(
                     val addressStepStatus = deliveryAddress.resolveStatus()
                     items.add(
                         OverviewStepItem.DeliveryAddressStep(
-                            stepStatus = addressStepStatus,
-                            addressParams = deliveryAddress,
-                            isEmptyWarning = deliveryAddress.consumeIsEmpty()
+                            status = addressStepStatus,
+                            deliveryParams = deliveryAddress,
+                            isAvailableStep = deliveryAddress.consumeIsEmpty()
                         )
                     )
                     if (isRfWithPickupAvailable) {
                         val rfVariantParams = params.deliveryRfVariantParams
                         items.add(
                             OverviewStepItem.DeliveryRfDateStep(
-                                stepStatus = rfVariantParams.resolveStatus(),
-                                rfVariantParams = rfVariantParams,
-                                isEmptyWarning = rfVariantParams.consumeIsEmpty()
+                                status = rfVariantParams.resolveStatus(),
+                                deliveryRfVariantParams = rfVariantParams,
+                                isAvailableStep = rfVariantParams.consumeIsEmpty()
                             )
                         )
                     } else {
                         items.add(
                             OverviewStepItem.DeliveryDateStep(
-                                stepStatus = deliveryDate.resolveStatus(),
-                                deliveryDateStepParams = deliveryDate,
-                                isEmptyWarning = deliveryDate.consumeIsEmpty()
+                                status = deliveryDate.resolveStatus(),
+                                dateAndTime = deliveryDate,
+                                isAvailableStep = deliveryDate.consumeIsEmpty()
                             )
                         )
                     }
@@ -135,14 +136,14 @@ class GetCheckoutScreenModelUseCase(
                         val isCalculateInAnotherPoint = isPickupRfWithoutPickPoint.booleanOrDefault()
                         if (selectedPickupPoint != null || isCalculateInAnotherPoint) {
                             val pickupRfParams = PickupRfParams(
-                                pickupPoint = selectedPickupPoint?.point,
-                                isCalculateInAnotherPoint = isCalculateInAnotherPoint
+                                deliveryRfVariant = selectedPickupPoint?.point,
+                                isOperatorCalculate = isCalculateInAnotherPoint
                             )
                             items.add(
                                 OverviewStepItem.PickupRfStep(
-                                    stepStatus = pickupRfParams.resolveStatus(),
-                                    pickupRfParams = pickupRfParams,
-                                    isEmptyWarning = pickupRfParams.consumeIsEmpty()
+                                    status = pickupRfParams.resolveStatus(),
+                                    params = pickupRfParams,
+                                    isAvailableStep = pickupRfParams.consumeIsEmpty()
                                 )
                             )
                             // The RF date step needs a concrete point, so it is skipped when only
@@ -151,9 +152,9 @@ class GetCheckoutScreenModelUseCase(
                                 val rfVariantParams = DeliveryRfVariantParams(selectedPickupPoint.point)
                                 items.add(
                                     OverviewStepItem.DeliveryRfDateStep(
-                                        stepStatus = selectedPickupPoint.point.resolveStatus(),
-                                        rfVariantParams = rfVariantParams,
-                                        isEmptyWarning = selectedPickupPoint.point.consumeIsEmpty()
+                                        status = selectedPickupPoint.point.resolveStatus(),
+                                        deliveryRfVariantParams = rfVariantParams,
+                                        isAvailableStep = selectedPickupPoint.point.consumeIsEmpty()
                                     )
                                 )
                             }
@@ -162,9 +163,9 @@ class GetCheckoutScreenModelUseCase(
                     } else {
                         items.add(
                             OverviewStepItem.PickupStep(
-                                stepStatus = pickupPoint.resolveStatus(),
-                                pickupSelection = pickupPoint,
-                                isEmptyWarning = pickupPoint.consumeIsEmpty()
+                                status = pickupPoint.resolveStatus(),
+                                params = pickupPoint,
+                                isAvailableStep = pickupPoint.consumeIsEmpty()
                             )
                         )
                     }
@@ -183,15 +184,15 @@ class GetCheckoutScreenModelUseCase(
             items.add(
                 OverviewStepItem.PaymentTypeStep(
                     status = common.resolveStatus(),
-                    isEmptyWarning = common.consumeIsEmpty(),
-                    checkoutPaymentType = common
+                    isAvailableStep = common.consumeIsEmpty(),
+                    paymentType = common
                 )
             )
             items.add(
                 OverviewStepItem.ContactDetailsStep(
                     status = contactDetails.resolveStatus(),
-                    isEmptyWarning = contactDetails.consumeIsEmpty(),
-                    contactDetails = contactDetails
+                    isAvailableStep = contactDetails.consumeIsEmpty(),
+                    contact = contactDetails
                 )
             )
 
@@ -211,7 +212,7 @@ class GetCheckoutScreenModelUseCase(
                             // the filter picks the first non-window entry whose isGatheringService
                             // matches this single flag.
                             val isEnterpriseWithoutLiquids =
-                                settings.isCourierAvailable && services?.services?.firstOrNull { !it.isGatheringService } == null && pickupPoint is PickupSelection.Shop && pickupPoint.point.isSelfService
+                                settings.isCourierAvailable && services?.services?.firstOrNull { !it.isGatheringService } == null && pickupPoint is PickupSelection.Shop && pickupPoint.point.isGatheringService
                             it.isGatheringService == isEnterpriseWithoutLiquids
                         }.firstOrNull()
                     if (second != null) {
@@ -233,24 +234,24 @@ class GetCheckoutScreenModelUseCase(
                 val isNeedCallOperator = params.isNeedCallOperator.booleanOrDefault()
                 items.add(CheckoutOverviewItem.CallOperatorItem(isNeedCallOperator))
             }
-            items.add(CheckoutOverviewItem.CommentItem.instance)
+            items.add(CheckoutOverviewItem.CommentItem)
             // Uses the address from params even in the pickup flow, so a promocode item appears
             // whenever an address was ever passed and the flow is not RF.
             if (!isRfWithPickupAvailable && deliveryAddress != null) {
                 items.add(CheckoutOverviewItem.PromocodeItem(params.promocodeState))
             }
-            // The receiver supplies pointsDetails for the loyalty fields below.
+            // The receiver supplies the cart totals (count, price, weight) for the fields below.
             with(totalBlockParams.cartDiscounts) {
                 items.add(CheckoutOverviewItem.TotalItem(
                     isNeedShowNotCalculatePriceNotice = totalBlockParams.isNeedShowNotCalculatePriceNotice,
-                    pointsDetailsLevel = pointsDetails.level,
-                    pointsDetailsMaxPoints = pointsDetails.maximum,
-                    pointsDetailsMinPoints = pointsDetails.minimum,
+                    productsCount = totals.level,
+                    productsWeight = totals.maximum,
+                    productsPrice = totals.minimum,
                     deliveryPrice = totalBlockParams.deliveryPrice,
                     isNeedShowDeliveryPrice = totalBlockParams.isNeedShowDeliveryPrice,
-                    servicesPrice = totalBlockParams.servicesTotalPrice,
+                    servicesTotalPrice = totalBlockParams.servicesTotalPrice,
                     isNeedShowServicesPrice = totalBlockParams.isNeedShowServicesPrice,
-                    checkoutPrice = totalBlockParams.totalPrice,
+                    totalPrice = totalBlockParams.totalPrice,
                     isOperatorCalculateTotalPrice = totalBlockParams.isOperatorCalculateTotalPrice
                 ))
             }

@@ -51,7 +51,7 @@ sealed interface CheckoutOverviewItem : DiffItem<CheckoutOverviewItem> {
          */
         override fun hasSameContentAs(other: CheckoutOverviewItem): Boolean = this == other
 
-        data class Pickup(
+        data class PickupStep(
             override val status: OverviewStepStatus,
             val params: PickupSelection?,
             val isAvailableStep: Boolean
@@ -67,13 +67,13 @@ sealed interface CheckoutOverviewItem : DiffItem<CheckoutOverviewItem> {
             override val isAvailable: Boolean = isAvailableStep
         }
 
-        data class PickupRf(
+        data class PickupRfStep(
             override val status: OverviewStepStatus,
             val params: PickupRfParams?,
             val isAvailableStep: Boolean
         ) : OverviewStepItem() {
             /**
-             * This is the same title as Pickup with a PickupPoint, so both produce the same id and
+             * This is the same title as PickupStep with a PickupPoint, so both produce the same id and
              * match each other.
              */
             override val titleRes: Int = R.string.checkout_overview_pickup_point_title
@@ -82,7 +82,7 @@ sealed interface CheckoutOverviewItem : DiffItem<CheckoutOverviewItem> {
             override val isAvailable: Boolean = isAvailableStep
         }
 
-        data class DeliveryAddress(
+        data class DeliveryAddressStep(
             override val status: OverviewStepStatus,
             val deliveryParams: DeliveryAddressParams?,
             val isAvailableStep: Boolean
@@ -93,13 +93,13 @@ sealed interface CheckoutOverviewItem : DiffItem<CheckoutOverviewItem> {
             override val isAvailable: Boolean = isAvailableStep
         }
 
-        data class DeliveryDateAndTime(
+        data class DeliveryDateStep(
             override val status: OverviewStepStatus,
             val dateAndTime: DeliveryDateParams?,
             val isAvailableStep: Boolean
         ) : OverviewStepItem() {
             /**
-             * This shares its title and therefore its id with DeliveryRfDateAndTime, so the two
+             * This shares its title and therefore its id with DeliveryRfDateStep, so the two
              * are matched as one item.
              */
             override val titleRes: Int = R.string.delivery_date_title
@@ -108,7 +108,7 @@ sealed interface CheckoutOverviewItem : DiffItem<CheckoutOverviewItem> {
             override val isAvailable: Boolean = isAvailableStep
         }
 
-        data class DeliveryRfDateAndTime(
+        data class DeliveryRfDateStep(
             override val status: OverviewStepStatus,
             val deliveryRfVariantParams: DeliveryRfVariantParams?,
             val isAvailableStep: Boolean
@@ -119,7 +119,7 @@ sealed interface CheckoutOverviewItem : DiffItem<CheckoutOverviewItem> {
             override val isAvailable: Boolean = isAvailableStep
         }
 
-        data class PaymentType(
+        data class PaymentTypeStep(
             override val status: OverviewStepStatus,
             val isAvailableStep: Boolean,
             val paymentType: CheckoutPaymentType?
@@ -130,7 +130,7 @@ sealed interface CheckoutOverviewItem : DiffItem<CheckoutOverviewItem> {
             override val isAvailable: Boolean = isAvailableStep
         }
 
-        data class ContactDetails(
+        data class ContactDetailsStep(
             override val status: OverviewStepStatus,
             val isAvailableStep: Boolean,
             val contact: Contact?
@@ -141,7 +141,7 @@ sealed interface CheckoutOverviewItem : DiffItem<CheckoutOverviewItem> {
             override val isAvailable: Boolean = isAvailableStep
         }
 
-        data class Services(
+        data class ServicesStep(
             override val status: OverviewStepStatus,
             val isAvailableStep: Boolean,
             val servicesParam: ServicesParam?
@@ -152,7 +152,7 @@ sealed interface CheckoutOverviewItem : DiffItem<CheckoutOverviewItem> {
             override val isAvailable: Boolean = isAvailableStep
         }
 
-        data class DeliveryMethod(
+        data class DeliveryMethodStep(
             val deliveryMethodType: DeliveryMethodType,
             val isAvailablePickup: Boolean,
             val isOnlySelfDelivery: Boolean
@@ -169,7 +169,7 @@ sealed interface CheckoutOverviewItem : DiffItem<CheckoutOverviewItem> {
         }
     }
 
-    data class Promocode(val state: PromocodeState) : CheckoutOverviewItem {
+    data class PromocodeItem(val state: PromocodeState) : CheckoutOverviewItem {
         override val type: ItemType = ItemType.PROMOCODE
         /**
          * There is a single id per non-step type, so at most one item of each of these types can
@@ -181,7 +181,7 @@ sealed interface CheckoutOverviewItem : DiffItem<CheckoutOverviewItem> {
         override fun hasSameContentAs(other: CheckoutOverviewItem): Boolean = this == other
     }
 
-    data class CallOperator(val isNeedCall: Boolean) : CheckoutOverviewItem {
+    data class CallOperatorItem(val isNeedCall: Boolean) : CheckoutOverviewItem {
         override val type: ItemType = ItemType.CALL_OPERATOR
         override val id: String = type.name
         /**
@@ -193,19 +193,19 @@ sealed interface CheckoutOverviewItem : DiffItem<CheckoutOverviewItem> {
         override fun hasSameContentAs(other: CheckoutOverviewItem): Boolean = this == other
     }
 
-    data object Comment : CheckoutOverviewItem {
+    data object CommentItem : CheckoutOverviewItem {
         override val type: ItemType = ItemType.COMMENT
         override val id: String = type.name
         override fun isSameAs(other: CheckoutOverviewItem): Boolean = ItemEquality.areSameId(this, other)
         override fun computeChangePayload(other: CheckoutOverviewItem): Any? = null
         /**
-         * As a data object, Comment is always equal to itself, so its content never counts as
+         * As a data object, CommentItem is always equal to itself, so its content never counts as
          * changed.
          */
         override fun hasSameContentAs(other: CheckoutOverviewItem): Boolean = this == other
     }
 
-    data class WindowService(val methodsOfObtaining: List<CheckoutMethodOfObtaining>) : CheckoutOverviewItem {
+    data class WindowServiceItem(val methodsOfObtaining: List<CheckoutMethodOfObtaining>) : CheckoutOverviewItem {
         override val type: ItemType = ItemType.WINDOW_SERVICE
         override val id: String = type.name
         override fun isSameAs(other: CheckoutOverviewItem): Boolean = ItemEquality.areSameId(this, other)
@@ -213,7 +213,7 @@ sealed interface CheckoutOverviewItem : DiffItem<CheckoutOverviewItem> {
         override fun hasSameContentAs(other: CheckoutOverviewItem): Boolean = this == other
     }
 
-    data class Total(
+    data class TotalItem(
         val isNeedShowNotCalculatePriceNotice: Boolean,
         val productsCount: Int,
         val productsWeight: Double,
