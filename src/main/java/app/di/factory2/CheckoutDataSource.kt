@@ -1,52 +1,53 @@
 package app.di.factory2
 
 import app.lifting.LiftingInfo
+import checkout.items.CheckoutMethodOfObtaining
+import checkout.items.CheckoutPaymentType
 import checkout.items.CheckoutServiceList
 import checkout.items.CheckoutServiceSelection
 import checkout.items.DeliveryMapState
-import java.io.Serializable
+import checkout.items.DeliveryRfPriceData
+import pickup.CheckoutSubdivisionRemains
 import ru.cynetro.petrovich.cartcore.data.model.checkout.CallIntervals
 import ru.cynetro.petrovich.cartcore.data.model.checkout.DeliveryDayParam
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 import ru.cynetro.petrovich.commoncore.data.model.UserType
 
+/**
+ * The checkout's data (CheckoutRepositoryImpl): settings, methods of obtaining, shops, payment
+ * types, services, lifting price, inter-city variants and call-back intervals.
+ */
 interface CheckoutDataSource {
     /**
      * Every filter parameter is nullable, so callers may pass null for any value they lack.
      */
     suspend fun getCallIntervals(
-        regionId: String?,
-        storeId: String?,
-        channel: String?,
-        weekDay: DeliveryDayParam?,
-        addressStreet: String?
+        shipmentMethodId: String?,
+        deliveryServiceId: String?,
+        displayedAddress: String?,
+        deliveryDay: DeliveryDayParam?,
+        pickupAddress: String?
     ): CallIntervals
-    /**
-     * Declared only as Serializable, so callers must cast to the concrete type they expect.
-     */
-    suspend fun getDeliveryDays(): Serializable
-    suspend fun getDeliveryOptions(userType: UserType): Serializable
-    suspend fun getDeliveryPrice(
+    suspend fun getMethodsOfObtaining(): List<CheckoutMethodOfObtaining>
+    suspend fun getShops(userType: UserType): List<CheckoutSubdivisionRemains>
+    suspend fun getLiftingPrice(
         userType: UserType,
-        selection: CheckoutServiceSelection
+        checkoutServiceSelection: CheckoutServiceSelection
     ): LiftingInfo
-    suspend fun getDeliveryTimes(
+    suspend fun getPaymentTypes(
         userType: UserType,
-        regionId: String?,
-        storeId: String?
-    ): Serializable
-    /**
-     * The result is Any?, so callers check both for null and for type before use.
-     */
-    suspend fun getNearestStore(
+        shipmentMethodId: String?,
+        displayedAddress: String?
+    ): List<CheckoutPaymentType>
+    suspend fun getDeliveryRfPriceData(
         userType: UserType,
         geoPoint: GeoPoint,
-        region: String?
-    ): Any?
-    suspend fun getPaymentMethods(userType: UserType): DeliveryMapState?
-    suspend fun getPickupDetails(
+        addressNote: String?
+    ): DeliveryRfPriceData
+    suspend fun loadCheckoutSettings(userType: UserType): DeliveryMapState
+    suspend fun getServices(
         userType: UserType,
-        checkout: Boolean,
-        howToGet: Boolean
-    ): CheckoutServiceList?
+        isPickup: Boolean,
+        isAllServices: Boolean
+    ): CheckoutServiceList
 }

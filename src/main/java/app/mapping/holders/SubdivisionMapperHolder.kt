@@ -1,5 +1,7 @@
 package app.mapping.holders
 
+import app.cart.mapping2.CartTotalsMapper
+
 /**
  * Bundles a MetroMapperHolder and a CartTotalsMapper so they can be passed as one dependency.
  */

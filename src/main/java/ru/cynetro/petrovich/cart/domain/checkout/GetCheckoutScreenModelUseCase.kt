@@ -43,22 +43,21 @@ class GetCheckoutScreenModelUseCase(
 
     override suspend fun execute(params: Params): CheckoutScreenModel {
         if (settings == null || params.isFullUpdate) {
-            settings = checkoutRepository.getPaymentMethods(params.userType)
+            settings = checkoutRepository.loadCheckoutSettings(params.userType)
         }
 
         // A failed load is only logged: the previous list is kept, or, if none, the window-service
         // block below gets an empty list and adds nothing.
         if (params.isWindowServiceAvailable && (items == null || params.isFullUpdate)) {
             try {
-                @Suppress("UNCHECKED_CAST")
-                items = checkoutRepository.getDeliveryDays() as List<CheckoutMethodOfObtaining>
+                items = checkoutRepository.getMethodsOfObtaining()
             } catch (e: Exception) {
                 ErrorLogger.logError(e)
             }
         }
 
 
-        // Reached only after getPaymentMethods has run at least once, so this throws only if that
+        // Reached only after loadCheckoutSettings has run at least once, so this throws only if that
         // call yielded null.
         val settings = settings ?: throw IllegalStateException("settings mustn't be null")
 

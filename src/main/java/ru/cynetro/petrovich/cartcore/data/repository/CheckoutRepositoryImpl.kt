@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.cartcore.data.repository
 
 import remote.api.CheckoutApiService
+import app.checkout.api.ApiCheckoutServiceListResponse
 import app.cart.mapping2.DeliveryServicesMapper
 import app.cart.mapping2.LimitsMapperHolder
 import app.cart.mapping2.MapDataMapperHolder
@@ -30,7 +31,7 @@ import app.numeric.stringOrEmpty
 import app.lifting.LiftingInfo
 import app.mapping.holders.SubdivisionMapperHolder
 import pickup.CheckoutSubdivisionRemains
-import pickupmodels.Subdivision2
+import pickup.Subdivision2
 import pickup.TitledOrderedItem
 import ru.cynetro.petrovich.cartcore.data.model.checkout.CallIntervals
 import ru.cynetro.petrovich.cartcore.data.model.checkout.CallTime
@@ -80,9 +81,9 @@ open class CheckoutRepositoryImpl(
                 // become 0, so callers should not treat 0 as a real day.
                 CallIntervals(
                     callTime = CallTime(
-                        today = it.callTime?.today?.map { CallTimeValue(id = it.id.intOrDefault(), value = it.value.stringOrEmpty()) }
+                        today = it.callTime?.today?.filterNotNull()?.map { CallTimeValue(id = it.id.intOrDefault(), value = it.value.stringOrEmpty()) }
                             ?: emptyList(),
-                        tomorrow = it.callTime?.tomorrow?.map {
+                        tomorrow = it.callTime?.tomorrow?.filterNotNull()?.map {
                             CallTimeValue(
                                 id = it.id.intOrDefault(),
                                 value = it.value.stringOrEmpty()
@@ -108,15 +109,15 @@ open class CheckoutRepositoryImpl(
             .getDeliveryPriceRf(
                 userType.value,
                 AddressRequest(
-                    address = geoPointMapper.fromGeoPoint(geoPoint),
-                    addressNote = addressNote
+                    coordinates = geoPointMapper.fromGeoPoint(geoPoint),
+                    address = addressNote
                 )
             )
             .data.let {
                 DeliveryRfPriceData(
                     deliveryAddressNotice = it.deliveryAddressNotice.stringOrEmpty(),
                     deliveryPriceNotice = it.deliveryPriceNotice.stringOrEmpty(),
-                    deliveryRfVariants = it.deliveryRfVariants.orEmpty().map {
+                    deliveryRfVariants = it.deliveryRfVariants.orEmpty().filterNotNull().map {
                         // deliveryCost is scaled by 100 and rounded to a whole number, so 149.99
                         // becomes 14999. deliveryTimestamp is multiplied by 1000, so 1700000000
                         // becomes 1700000000000. Both stay null when absent instead of falling
@@ -124,13 +125,13 @@ open class CheckoutRepositoryImpl(
                         DeliveryRfVariantsItem(
                             variantId = it.variantId.orEmpty(),
                             address = it.address.orEmpty(),
-                            geoPoint = GeoPoint(it.latitude.doubleOrZero(), it.longitude.doubleOrZero()),
+                            coordinates = GeoPoint(it.latitude.doubleOrZero(), it.longitude.doubleOrZero()),
                             isDelivery = it.isDelivery.booleanOrDefault(false),
                             isPickupPoint = it.isPickupPoint.booleanOrDefault(false),
                             isPostamat = it.isPostamat.booleanOrDefault(false),
                             deliveryCost = it.deliveryCost?.doubleOrZero()?.times(100.0)?.roundToLong(),
                             pickupPointId = it.pickupPointId.stringOrEmpty(),
-                            deliveryTimestamp = it.deliveryTimestamp?.times(1000L),
+                            deliveryDate = it.deliveryTimestamp?.times(1000L),
                             estimatedDeliveryDate = it.estimatedDeliveryDate.orEmpty(),
                             contractorName = it.contractorName.orEmpty(),
                             workTime = it.workTime.orEmpty()
@@ -150,21 +151,21 @@ open class CheckoutRepositoryImpl(
         return apiService
             .calculateLiftingPrice(
                 userType = userType.value,
-                deliveryLiftingRequest = DeliveryLiftingRequest(
-                    services = checkoutServiceSelection.selectedServices.mapNotNull { select ->
+                params = DeliveryLiftingRequest(
+                    selectedServices = checkoutServiceSelection.selectedServices.mapNotNull { select ->
                         select.let { serviceTypeMapper.serviceTypes.inverse()[it] }
                     },
-                    shipmentMethodId = checkoutServiceSelection.selectedLiftingId,
-                    isServiceOnly = checkoutServiceSelection.isSelectionLocked,
-                    selectedFreeMethod = checkoutServiceSelection.selectionCount,
-                    isWindowService = checkoutServiceSelection.isWindowService,
-                    isGatheringService = checkoutServiceSelection.isGatheringService,
-                    deliveryServiceNote = checkoutServiceSelection.selectionNote.orEmpty()
+                    liftingCarry = checkoutServiceSelection.selectedLiftingId,
+                    liftingBasement = checkoutServiceSelection.isSelectionLocked,
+                    liftingFloor = checkoutServiceSelection.selectionCount,
+                    liftingCargoLift = checkoutServiceSelection.isWindowService,
+                    liftingPassengerLift = checkoutServiceSelection.isGatheringService,
+                    liftingRegion = checkoutServiceSelection.selectionNote.orEmpty()
                 )
             )
             .data
             .let { data ->
-                liftingPriceMapper.map(data)
+                liftingPriceMapper.limitsMapper.productsMapper.map(data)
             }
     }
 
@@ -189,7 +190,7 @@ open class CheckoutRepositoryImpl(
         displayedAddress: String?
     ): List<CheckoutPaymentType> {
         return apiService
-            .getPayments(userType.value, shipmentMethodId = shipmentMethodId, displayedAddress = displayedAddress).data
+            .getPayments(userType.value, variantId = shipmentMethodId, pickupPointId = displayedAddress).data
             .orEmpty().map {
                 // id, alias and title are required. One payment type missing any of them throws
                 // and fails the whole call. A null data list yields an empty result.
@@ -197,8 +198,8 @@ open class CheckoutRepositoryImpl(
                     id = it.id ?: throw MappingException("id"),
                     alias = it.alias ?: throw MappingException("title"),
                     title = it.title ?: throw MappingException("title"),
-                    tooltip = it.tooltip?.content.orEmpty(),
-                    tooltipIsWindowServiceOnly = it.tooltip?.isWindowServiceOnly.booleanOrDefault(false),
+                    description = it.tooltip?.content.orEmpty(),
+                    isDescriptionForWindowServiceOnly = it.tooltip?.isWindowServiceOnly.booleanOrDefault(false),
                     notice = it.notice.orEmpty(),
                     isOnlyDelivery = it.isOnlyDelivery.booleanOrDefault(false),
                     isWindowService = it.isWindowService.booleanOrDefault(false),
@@ -216,7 +217,7 @@ open class CheckoutRepositoryImpl(
             .getServices(userType.value, isPickup)
             .data
             .let { response ->
-                response.copy(
+                ApiCheckoutServiceListResponse(
                     lifting = if (isAllServices) {
                         response.lifting
                     } else {
@@ -251,31 +252,31 @@ open class CheckoutRepositoryImpl(
             // rather than skipping that shop. The epoch values are multiplied by 1000 before
             // conversion. If requestDate cannot be converted, today's date is used.
             CheckoutSubdivisionRemains(
-                address = it.description.orEmpty(),
+                description = it.description.orEmpty(),
                 subdivision = (it.subdivision ?: throw MappingException("subdivision")).let {
                     Subdivision2(
-                        guid = it.subdivisionGuid.orEmpty(),
+                        subdivisionGuid = it.subdivisionGuid.orEmpty(),
                         name = it.name.orEmpty(),
                         address = it.address.orEmpty(),
-                        workTime = it.workTimeList.orEmpty(),
-                        availableMetroList = it.metroNearest.orEmpty().map {
+                        workTimeList = it.workTimeList.orEmpty(),
+                        metroNearest = it.metroNearest.orEmpty().map {
                             // A metro line with no color, or one the color mapper cannot parse,
                             // falls back to opaque black (0xFF000000).
                             TitledOrderedItem(
                                 title = it.title.orEmpty(),
-                                color = it.color?.let { color ->
-                                    subdivisionRemainsMapper.subdivisionMapper.metroMapper.colorMapper.parseColorOrNull(color)
+                                sortOrder = it.color?.let { color ->
+                                    subdivisionRemainsMapper.subdivisionMapper.metroNearestMapper.colorMapper.parseColorOrNull(color)
                                 }
                                     ?: 0xFF000000.toInt()
                             )
                         },
                         phone = it.phone.orEmpty(),
-                        geoPoint = subdivisionRemainsMapper.subdivisionMapper.geoPointMapper.toGeoPoint(it.coordinates)
+                        coordinates = subdivisionRemainsMapper.subdivisionMapper.geoPointMapper.toGeoPoint(it.coordinates)
                     )
                 },
                 reserveDaysCount = it.reserveDaysCount.intOrDefault(),
                 canBeSupplied = it.canBeSupplied.booleanOrDefault(false),
-                supplyDate = it.supplyDate.intOrDefault().times(1000L).epochToLocalDateTime(),
+                supplyDate = it.supplyDate.intOrDefault().times(1000L).let(::epochToLocalDateTime),
                 requestDate = it.requestDate.intOrDefault().times(1000L)
                     .epochToLocalDate()
                     ?: LocalDate.now(),
@@ -302,13 +303,13 @@ open class CheckoutRepositoryImpl(
         // handed to the map-data mapper.
         return apiService.getSettings(userType.value).data.let {
             DeliveryMapState(
-                isAvailableSelfDelivery = it?.isAvailableSelfDelivery.booleanOrDefault(false),
-                isAvailableCallOnSelfDelivery = it?.isAvailableCallOnSelfDelivery.booleanOrDefault(false),
-                selfDeliveryAddresses = checkoutSettingsMapper.mapDataMapper.map(it?.mapData),
-                isGatheringService = it?.isGatheringService.booleanOrDefault(false),
-                isWindowService = it?.isWindowService.booleanOrDefault(false),
-                isAvailablePickupPoint = it?.isAvailablePickupPoint.booleanOrDefault(false),
-                isOnlySelfDelivery = it?.isOnlySelfDelivery.booleanOrDefault(false)
+                isPickupAvailable = it?.isAvailableSelfDelivery.booleanOrDefault(false),
+                isDeliveryAvailable = it?.isAvailableCallOnSelfDelivery.booleanOrDefault(false),
+                mapData = checkoutSettingsMapper.mapDataMapper.map(it?.mapData),
+                isCourierAvailable = it?.isGatheringService.booleanOrDefault(false),
+                isWindowAvailable = it?.isWindowService.booleanOrDefault(false),
+                isMapVisible = it?.isAvailablePickupPoint.booleanOrDefault(false),
+                isMapEnabled = it?.isOnlySelfDelivery.booleanOrDefault(false)
             )
         }
     }

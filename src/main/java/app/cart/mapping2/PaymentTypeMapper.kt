@@ -1,0 +1,7 @@
+package app.cart.mapping2
+
+/**
+ * The checkout repository's mapper of payment types, handed to it by its constructor; the repository maps
+ * them in place.
+ */
+class PaymentTypeMapper
