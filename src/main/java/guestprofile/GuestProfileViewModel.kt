@@ -3,7 +3,7 @@ package guestprofile
 import ru.cynetro.petrovich.orderscore.domain.GetOrdersInProgressUseCase
 import ru.cynetro.petrovich.profile.domain.GetLocalCityUseCase
 import ru.cynetro.petrovich.profile.presentation.profiletab.base.ProfileBaseViewModel
-import updateorders.IsUpdateOrdersUseCase
+import app.throttle.Throttle as IsUpdateOrdersUseCase
 import vm.BaseInDestinations
 import vm.BaseOutDestinations
 

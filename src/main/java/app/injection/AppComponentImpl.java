@@ -704,6 +704,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     linksWebViewInjectors(map);
     productPickupInjectors(map);
     productPickupMapInjectors(map);
+    profileInjectors(map);
     return map;
   }
 
@@ -1435,4 +1436,26 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             new app.mapping.ProductMapper(), new CartTotalsMapper(), new OrderPaymentFeaturesMapper()),
         new CancelOrderReasonMapper());
   });
+
+  // --- profile ---
+  /** The profile tab (guest or user), its feedback choice, sign-in and verification: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void profileInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.profile.presentation.profiletab.ProfileFragment.class, new ProfileFactoryProvider(this));
+    viewModels.put(app.profile.ProfileViewModel.class,
+        () -> new app.profile.ProfileViewModel(preferencesProvider.get().getRegularPreferences()));
+    map.put(ru.cynetro.petrovich.profile.presentation.profiletab.guest.GuestProfileFragment.class,
+        new CacheDependencyProvider(this));
+    viewModels.put(guestprofile.GuestProfileViewModel.class, () -> new guestprofile.GuestProfileViewModel(
+        new app.navigation.links.NotAuthorizedLinkProvider(application), profileInDestinations(),
+        new vm.BaseOutDestinations(application), new GetLocalCityUseCase(profileServiceProvider.get()),
+        new GetOrdersInProgressUseCase(sessionStorageProvider.get(), orderRepositoryProvider.get()),
+        new Throttle(new ThrottleSettings())));
+    map.put(ru.cynetro.petrovich.profile.presentation.feedback.choose.FeedbackChooseDialogFragment.class,
+        new FeedbackChooseDialogFragmentInjectorFactoryProvider(this));
+  }
+
+  private vm.InDestinations profileInDestinations() {
+    return new vm.InDestinations(application);
+  }
 }

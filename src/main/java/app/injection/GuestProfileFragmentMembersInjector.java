@@ -27,7 +27,7 @@ public final class GuestProfileFragmentMembersInjector implements AndroidInjecto
     instance.analyticsManager = component.analyticsManagerProvider.get();
     // Built fresh on every call. TextHelper gets the component's application context, not the
     // fragment's.
-    instance.ordersAdapter = new OrdersAdapter(new DiffUtilItemCallbackFactory(), new DateFormatters(), new PriceFormatter(), new TextHelper(component.getAppContext()));
+    instance.ordersAdapter = new OrdersAdapter(new DiffUtilItemCallbackFactory(), new DateFormatters(), new TextHelper(component.getAppContext()), new PriceFormatter());
     // created but not assigned to any field
     new PhoneFormatter(new PhoneParser());
     // This is a second analyticsManagerProvider.get() call. Whether it returns the same instance

@@ -29,7 +29,7 @@ public final class UserProfileFragmentMembersInjector implements AndroidInjector
     instance.analyticsManager = component.analyticsManagerProvider.get();
     // Each adapter gets its own DiffUtilItemCallbackFactory and TextHelper. Both TextHelpers use
     // the application context.
-    instance.ordersAdapter = new OrdersAdapter(new DiffUtilItemCallbackFactory(), new DateFormatters(), new PriceFormatter(), new TextHelper(component.getAppContext()));
+    instance.ordersAdapter = new OrdersAdapter(new DiffUtilItemCallbackFactory(), new DateFormatters(), new TextHelper(component.getAppContext()), new PriceFormatter());
     // created but not assigned to any field
     new PhoneFormatter(new PhoneParser());
     // This is a separate analyticsManagerProvider.get() call; it shares the instance above only if

@@ -11,7 +11,7 @@ class NotAuthorizedLinkProvider(
     private val context: Context
 ) : GuestProfileDestinations {
 
-    override fun getDestinations(): NavigationCommand.DeepLinkCommand {
+    override val destinations: NavigationCommand.DeepLinkCommand get() {
         // A fixed literal fills the only argument, so every call yields the same URI.
         val uri = context.getString(R.string.guest_profile_target, "NOT_AUTHORIZED_PROFILE")
             .toUri()

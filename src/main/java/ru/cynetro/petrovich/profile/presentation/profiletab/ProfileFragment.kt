@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.profile.presentation.profiletab
 
 import android.os.Bundle
 import app.profile.ProfileViewModel
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
@@ -14,7 +15,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
     override fun initViews(savedInstanceState: Bundle?) {
     }
 
-    override val toolbarVisible = true
+    val toolbarVisible = true
 
     override fun injectDependencies() {}
 

@@ -16,17 +16,16 @@ import validation3.NoParams
 import app.ui.extensions.onScrollStart
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
-import ru.cynetro.petrovich.commonmvvm.presentation.base.loadData
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.commonui.extensions.showInfoSnackbarDefaults
 import ru.cynetro.petrovich.orderscore.data.model.Order
-import ru.cynetro.petrovich.orderscore.extensions.setupOrdersSliderDefaults
+import ru.cynetro.petrovich.orderscore.extensions.setupOrdersSlider as setupOrdersSliderDefaults
 import ru.cynetro.petrovich.orderscore.presentation.orders.OrdersAdapter
 import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.presentation.feedback.choose.FeedbackChooseDialogFragment
 import ru.cynetro.petrovich.profile.presentation.feedback.choose.FeedbackChooseResult
-import ru.cynetro.petrovich.profile.presentation.feedback.errorreport.ErrorReportFragment
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.AnalyticsBlockName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.helpers.swipes.ProfileSwipeListHelper
@@ -38,8 +37,7 @@ abstract class ProfileBaseFragment(layout: Int) : BaseFragment(layout) {
     override fun injectDependencies() {
     }
 
-    final override val analyticsScreenName: FbAmAnalyticScreenName
-        get() = FbAmAnalyticScreenName.PROFILE
+    final override fun getAnalyticsScreenName(): FbAmAnalyticScreenName = FbAmAnalyticScreenName.PROFILE
 
     final override fun hasVisibleParent(): Boolean = true
 
@@ -79,7 +77,7 @@ abstract class ProfileBaseFragment(layout: Int) : BaseFragment(layout) {
                     is Result.Success -> {
                         // Listeners are set again on every Success so they use the latest city,
                         // not the one captured on the first emission.
-                        result.data.city.let { city ->
+                        result.data?.city.let { city ->
                             cityNameView.text = city?.title ?: ""
                             cityContainer.setClickListener {
                                 viewModel.navigate(viewModel.outDestinations.citySelectionScreen())
@@ -134,7 +132,7 @@ abstract class ProfileBaseFragment(layout: Int) : BaseFragment(layout) {
         super.onResume()
         // Runs on every resume, not just once, so a city picked on the selection screen shows when
         // the user comes back.
-        viewModel.loadData(viewModel.mutableCity, viewModel.getLocalCityUseCase.execute(NoParams, null))
+        viewModel.launchLoadDataInScope(viewModel.mutableCity, viewModel.getLocalCityUseCase.loadData(NoParams, null))
     }
 
     override fun onSetupLayout(bundle: Bundle?) {
@@ -191,9 +189,10 @@ abstract class ProfileBaseFragment(layout: Int) : BaseFragment(layout) {
 
         FeedbackChooseDialogFragment.setResultListener(this, ::handleFeedbackChooseAction)
 
-        ErrorReportFragment.setResultListener(this) {
-            showInfoSnackbarDefaults(getString(R.string.thanks_for_report))
-        }
+        // The error report screen (job 62) is not in the build yet; its result listener returns with it:
+        // ErrorReportFragment.setResultListener(this) {
+        //     showInfoSnackbarDefaults(getString(R.string.thanks_for_report))
+        // }
     }
 
     private fun handleFeedbackChooseAction(result: FeedbackChooseResult) {
@@ -219,7 +218,10 @@ abstract class ProfileBaseFragment(layout: Int) : BaseFragment(layout) {
         viewModel.openFormattedUri(null, null, null)
     }
 
-    open fun onSetupContent() {}
+    open fun onSetupContent() = setupBottomSheetChild()
+
+    /** The rows of the bottom sheet that differ for a guest and a user. */
+    open fun setupBottomSheetChild() {}
 
     open fun showOrders(orders: List<Order>) {
         // An empty list hides the pager, but it is still submitted so the adapter drops any old

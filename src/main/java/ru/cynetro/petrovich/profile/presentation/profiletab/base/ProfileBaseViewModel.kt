@@ -14,7 +14,7 @@ import ru.cynetro.petrovich.orderscore.domain.GetOrdersInProgressUseCase
 import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.domain.GetLocalCityUseCase
 import validation3.NoParams
-import util.result.Resource
+import util.result.Result2 as Resource
 import vm.BaseOutDestinations
 import vm.InDestinations
 
@@ -30,7 +30,7 @@ abstract class ProfileBaseViewModel(
     val isUpdateOrdersUseCase: Throttle
 ) : BaseViewModel() {
 
-    private val mutableCity = MutableLiveData<Resource<GetLocalCityUseCase.GetLocalCityResult>>()
+    val mutableCity = MutableLiveData<Resource<GetLocalCityUseCase.GetLocalCityResult>>()
     val city: LiveData<Resource<GetLocalCityUseCase.GetLocalCityResult>> = mutableCity
 
     private val mutableOrders = MutableLiveData<List<Order>>()
@@ -45,6 +45,17 @@ abstract class ProfileBaseViewModel(
             mutableOrders.value = getOrdersInProgressUseCase.execute(NoParams)
         }
     }
+
+    /** Orders are reloaded unless the last load was too recent. */
+    val ordersLoadCondition = OrdersLoadCondition { !isUpdateOrdersUseCase.isThrottled() }
+
+    fun interface OrdersLoadCondition {
+        fun isMet(): Boolean
+    }
+
+    fun loadOrders() = getOrders()
+
+    fun openOrder(order: Order) = navigate(outDestinations.orderScreen(order))
 
     fun openFormattedUri(arg1: String?, arg2: String?, arg3: String?) {
         // Null parts become empty strings, so the pattern never receives the text "null".

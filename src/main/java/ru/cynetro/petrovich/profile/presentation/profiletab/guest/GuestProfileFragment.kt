@@ -12,6 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import guestprofile.GuestProfileViewModel
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.orderscore.data.model.Order
 import ru.cynetro.petrovich.profile.R
@@ -85,7 +86,7 @@ class GuestProfileFragment : ProfileBaseFragment(R.layout.fragment_guest_profile
             }
 
             buttonSignIn.setClickListener {
-                viewModel.navigate(viewModel.guestDestinations.signIn())
+                viewModel.navigate(viewModel.guestProfileOutDestinations.destinations)
             }
         }
     }
