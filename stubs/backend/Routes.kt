@@ -117,6 +117,7 @@ object Routes {
             null
         },
         Route("GET|POST|DELETE", Regex("/?(api/pet/v00[34]/estimate|catalog/v4/compare)/.*")) { c, _, _ -> DataRoutes.answer(c) },
+        Route("POST", Regex("/?user/v1\\.1/(login/check|logout)")) { c, _, _ -> ProfileRoutes.answer(c) },
         Route("DELETE", Regex("cart/v2/products/([^/]+)")) { c, _, g ->
             g[0].split(',').forEach { c.requireSession().cart.remove(productOf(it).code) }
             null

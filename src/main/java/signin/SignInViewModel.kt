@@ -11,14 +11,14 @@ import util.result.Result2
  * Sign-in results are published through result, each wrapped in Result2.
  */
 internal class SignInViewModel(
-    private val phoneHelper: PhoneParser,
-    private val validatePhoneUseCase: PhoneValidationUseCase,
-    private val checkLoginExistsUseCase: SignInUseCase,
+    val phoneHelper: PhoneParser,
+    val validatePhoneUseCase: PhoneValidationUseCase,
+    val checkLoginExistsUseCase: SignInUseCase,
     private val inDestinations: ArchDestinations,
-    private val outDestinations: SignInOutDestinations
+    val outDestinations: SignInOutDestinations
 ) : BaseViewModel() {
 
-    private val mutableResult = SingleLiveEvent<Result2<SignInResultData>>()
+    val mutableResult = SingleLiveEvent<Result2<SignInResultData>>()
     /**
      * This is the same instance as mutableResult, exposed under the public name.
      */

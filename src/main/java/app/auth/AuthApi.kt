@@ -3,9 +3,9 @@ package app.auth
 import responses.ApiFullResponse
 import responses.ApiStatusResponse
 import api.response3.ApiProfileResponse
-import http.Body
-import http.Post
-import http.QueryParam
+import retrofit2.http.Body
+import retrofit2.http.POST as Post
+import retrofit2.http.Query as QueryParam
 import app.registration.model.CredentialsRequest
 import app.registration.model.EmailRequest
 import app.registration.model.ProfileRequest

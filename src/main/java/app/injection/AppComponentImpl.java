@@ -1453,6 +1453,24 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new Throttle(new ThrottleSettings())));
     map.put(ru.cynetro.petrovich.profile.presentation.feedback.choose.FeedbackChooseDialogFragment.class,
         new FeedbackChooseDialogFragmentInjectorFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.auth.presentation.signin.SignInFragment.class,
+        (Provider) () -> new SignInSubcomponentFactory(this));
+    viewModels.put(signin.SignInViewModel.class, () -> new signin.SignInViewModel(new PhoneParser(),
+        new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, createComponent(this), true)),
+        new app.di5.SignInUseCase(authRepositoryProvider.get()), new signin.ArchDestinations(),
+        new app.navigation4.SignInVerificationCommands(application, app.wiring.SignInModeMapper.INSTANCE)));
+  }
+
+  /** The shop's sign-in, sign-up and login check. */
+  public final Provider<auth.profile.ProfileAuthService> authRepositoryProvider = DoubleCheck.provider(
+      () -> new ru.cynetro.petrovich.auth.data.repository.AuthRepositoryImpl(
+          self.retrofitProvider.get().create(app.auth.AuthApi.class), new providers.CheckedLoginMapper(),
+          self.profileMapper()));
+
+  private ProfileMapper profileMapper() {
+    return new ProfileMapper(new GsonJsonConverter(new Gson()), new AesKeyProvider(preferencesProvider.get()),
+        new SubscriptionMapper(),
+        new ProfileSettingsMapper(new ProfileSettingsOrderMapper(), new ProfileSettingsPaymentMapper()));
   }
 
   private vm.InDestinations profileInDestinations() {

@@ -24,7 +24,7 @@ interface ProfileAuthService {
         city: String,
         settlement: Phone,
         street: String,
-    )
+    ): Profile
 
     suspend fun resetPassword(userGuid: String)
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes these private fields under the annotated JSON names.
  */
-internal class CredentialsRequest(
+class CredentialsRequest(
     @field:SerializedName("type")
     private val type: String,
     @field:SerializedName("login")

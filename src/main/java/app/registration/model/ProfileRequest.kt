@@ -2,7 +2,7 @@ package app.registration.model
 
 import com.google.gson.annotations.SerializedName
 
-internal class ProfileRequest(
+class ProfileRequest(
     @field:SerializedName("first_name")
     private val firstName: String,
     @field:SerializedName("email")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * login and email default to null; password must always be supplied.
  */
-internal class RegistrationRequest(
+class RegistrationRequest(
     @field:SerializedName("login")
     private val login: String? = null,
     @field:SerializedName("email")

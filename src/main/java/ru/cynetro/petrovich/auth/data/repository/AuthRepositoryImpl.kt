@@ -31,38 +31,38 @@ class AuthRepositoryImpl(
     /**
      * isEmail picks which request field carries value; the other field is left unset.
      */
-    override suspend fun signIn(value: String, isEmail: Boolean, password: String): Profile {
+    override suspend fun fetchProfile(value: String, isEmail: Boolean, password: String): Profile {
         val request = if (isEmail) {
             RegistrationRequest(email = value, password = password)
         } else {
             RegistrationRequest(login = value, password = password)
         }
 
-        val apiProfile = apiService.login(request).data.profile
+        val apiProfile = apiService.login(request)!!.data!!.profile
 
         return profileMapper.toProfile(apiProfile)
     }
 
-    override suspend fun signUp(
+    override suspend fun registerProfile(
         login: String,
         firstName: String,
-        lastName: String,
+        email: String,
         phone: Phone,
         pinCode: String
     ): Profile {
-        // pinCode is sent as the password; phone goes as its full number string.
+        // login is the city code of the request; phone goes as its full number string.
         val request = ProfileRequest(
-            name = firstName, lastname = lastName, phone = phone.fullNumber, password = pinCode
+            firstName = firstName, email = email, phone = phone.getFullNumber(), pinCode = pinCode
         )
-        val apiProfile = apiService.register(login, request).data.profile
+        val apiProfile = apiService.register(login, request)!!.data!!.profile
 
         return profileMapper.toProfile(apiProfile)
     }
 
-    override suspend fun checkLogin(type: LoginType, value: String): CheckedLogin {
+    override suspend fun login(type: LoginType, value: String): CheckedLogin {
         // type.value supplies the lowercase wire string matching ApiLoginType's serialized names.
         val credentialsRequest = CredentialsRequest(type.value, value)
-        val apiCheckedLogin = apiService.checkLogin(credentialsRequest).data
+        val apiCheckedLogin = apiService.checkLogin(credentialsRequest)!!.data!!
         // A missing isUsed counts as unused.
         val isUsed = apiCheckedLogin.isUsed.booleanOrDefault(false)
         // A null type, including strings Gson could not map, falls back to PHONE.

@@ -11,6 +11,7 @@ import ru.cynetro.petrovich.auth.R
 import ru.cynetro.petrovich.auth.databinding.FragmentSignInBinding
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.onDoneAction
@@ -60,15 +61,15 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
                 if (err is ValidationErrors) {
                     trackValidationError(err)
                     validateErrorsHelper.notifyPhoneErrors(
-                        validationErrors = err,
-                        defaultErrorMessageHandler = {
+                        err,
+                        {
                             binding.textInputLayoutPhone.setErrorIfChanged(it)
                         }
                     )
                 } else if (err is ServerError && err.errors.isNotEmpty()) {
                     validateErrorsHelper.notifyPhoneErrorsFromList(
                         errors = err.errors,
-                        defaultErrorMessageHandler = {
+                        {
                             binding.textInputLayoutPhone.setErrorIfChanged(it)
                         }
                     )
@@ -80,10 +81,10 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
                 // Uses the mode and phone returned with the result, which are the values submitted
                 // in submitPhoneNumber, plus the product and section codes from the arguments.
                 navigate(
-                    outDestinations.toNavCommand(
-                        it.value.signInMode,
-                        it.value.phone,
-                        it.value.checkedLogin,
+                    outDestinations.openSignIn(
+                        it.data!!.signInMode,
+                        it.data!!.phone,
+                        it.data!!.checkedLogin,
                         productCode,
                         sectionCode
                     )
@@ -93,7 +94,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.toolbar.setNavigationOnClickListener { navigateUp() }
+        binding.toolbar.setNavigationOnClickListener { viewModel.navigateBack() }
         binding.appBarLayout.fitTopInsetsWithPadding()
 
         binding.textInputLayoutPhone.addErrorCleaner()

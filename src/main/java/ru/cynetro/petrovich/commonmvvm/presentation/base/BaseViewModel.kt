@@ -105,7 +105,7 @@ abstract class BaseViewModel : ViewModel() {
 
     // Its own JVM name: it would otherwise clash with the MutableLiveData extension above.
     @JvmName("launchLoadDataInto")
-    protected fun <T> launchLoadData(liveData: MutableLiveData<Result2<T>>, showLoading: Boolean, block: suspend () -> T): Job =
+    fun <T> launchLoadData(liveData: MutableLiveData<Result2<T>>, showLoading: Boolean, block: suspend () -> T): Job =
         // viewModelScope runs on the main thread, so assigning value directly is allowed; earlier
         // launches are not cancelled and their results may interleave.
         viewModelScope.launch {

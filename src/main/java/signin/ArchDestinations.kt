@@ -1,0 +1,4 @@
+package signin
+
+/** Where the sign-in screen leads inside its own flow; it opens everything through SignInOutDestinations. */
+class ArchDestinations
