@@ -704,6 +704,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     linksWebViewInjectors(map);
     productPickupInjectors(map);
     productPickupMapInjectors(map);
+    profileInjectors(map);
     return map;
   }
 
@@ -1435,4 +1436,44 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             new app.mapping.ProductMapper(), new CartTotalsMapper(), new OrderPaymentFeaturesMapper()),
         new CancelOrderReasonMapper());
   });
+
+  // --- profile ---
+  /** The profile tab (guest or user), its feedback choice, sign-in and verification: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void profileInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.profile.presentation.profiletab.ProfileFragment.class, new ProfileFactoryProvider(this));
+    viewModels.put(app.profile.ProfileViewModel.class,
+        () -> new app.profile.ProfileViewModel(preferencesProvider.get().getRegularPreferences()));
+    map.put(ru.cynetro.petrovich.profile.presentation.profiletab.guest.GuestProfileFragment.class,
+        new CacheDependencyProvider(this));
+    viewModels.put(guestprofile.GuestProfileViewModel.class, () -> new guestprofile.GuestProfileViewModel(
+        new app.navigation.links.NotAuthorizedLinkProvider(application), profileInDestinations(),
+        new vm.BaseOutDestinations(application), new GetLocalCityUseCase(profileServiceProvider.get()),
+        new GetOrdersInProgressUseCase(sessionStorageProvider.get(), orderRepositoryProvider.get()),
+        new Throttle(new ThrottleSettings())));
+    map.put(ru.cynetro.petrovich.profile.presentation.feedback.choose.FeedbackChooseDialogFragment.class,
+        new FeedbackChooseDialogFragmentInjectorFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.auth.presentation.signin.SignInFragment.class,
+        (Provider) () -> new SignInSubcomponentFactory(this));
+    viewModels.put(signin.SignInViewModel.class, () -> new signin.SignInViewModel(new PhoneParser(),
+        new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, createComponent(this), true)),
+        new app.di5.SignInUseCase(authRepositoryProvider.get()), new signin.ArchDestinations(),
+        new app.navigation4.SignInVerificationCommands(application, app.wiring.SignInModeMapper.INSTANCE)));
+  }
+
+  /** The shop's sign-in, sign-up and login check. */
+  public final Provider<auth.profile.ProfileAuthService> authRepositoryProvider = DoubleCheck.provider(
+      () -> new ru.cynetro.petrovich.auth.data.repository.AuthRepositoryImpl(
+          self.retrofitProvider.get().create(app.auth.AuthApi.class), new providers.CheckedLoginMapper(),
+          self.profileMapper()));
+
+  private ProfileMapper profileMapper() {
+    return new ProfileMapper(new GsonJsonConverter(new Gson()), new AesKeyProvider(preferencesProvider.get()),
+        new SubscriptionMapper(),
+        new ProfileSettingsMapper(new ProfileSettingsOrderMapper(), new ProfileSettingsPaymentMapper()));
+  }
+
+  private vm.InDestinations profileInDestinations() {
+    return new vm.InDestinations(application);
+  }
 }
