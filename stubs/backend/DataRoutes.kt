@@ -28,7 +28,7 @@ object DataRoutes {
             }
             "POST create" -> {
                 val created = StoredEstimate((session.estimates.keys.maxOrNull() ?: 0) + 1,
-                    c.body?.get("title")?.takeIf { !it.isJsonNull }?.asString ?: "Смета ${session.estimates.size + 1}", System.currentTimeMillis())
+                    c.body?.get("title")?.takeIf { !it.isJsonNull }?.asString ?: "Смета ${session.estimates.size + 1}", System.currentTimeMillis() / 1000)
                 session.estimates[created.id] = created
                 append(c, created)
                 estimateJson(created)
@@ -59,7 +59,7 @@ object DataRoutes {
             "POST copy" -> {
                 val source = estimate ?: throw Failure(400, "id is required")
                 val copy = StoredEstimate((session.estimates.keys.maxOrNull() ?: 0) + 1,
-                    c.body?.get("title")?.asString ?: throw Failure(400, "title is required"), System.currentTimeMillis())
+                    c.body?.get("title")?.asString ?: throw Failure(400, "title is required"), System.currentTimeMillis() / 1000)
                 copy.items.putAll(source.items)
                 session.estimates[copy.id] = copy
                 estimateJson(copy)

@@ -1,6 +1,6 @@
 package estimate3
 
-import Q0.e_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.estimatescore.data.model.ListedEstimate
 
 data class ActionsOnEstimateDialogFragmentArgs(
     val estimate: ListedEstimate
-) : e_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -704,6 +704,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     linksWebViewInjectors(map);
     productPickupInjectors(map);
     productPickupMapInjectors(map);
+    loyaltyInjectors(map);
     return map;
   }
 
@@ -1435,4 +1436,19 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             new app.mapping.ProductMapper(), new CartTotalsMapper(), new OrderPaymentFeaturesMapper()),
         new CancelOrderReasonMapper());
   });
+  // --- loyalty ---
+  /** The estimates list, its actions sheet and a new estimate's title: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void loyaltyInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.profile.presentation.estimates.EstimatesFragment.class,
+        new EstimatesFragmentInjectorFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.profile.presentation.estimates.actionsonestimate.ActionsOnEstimateDialogFragment.class,
+        new ActionsOnEstimateDialogFragmentInjectorFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.profile.presentation.estimates.createestimatetitle.ProfileCreateEstimateTitleDialogFragment.class,
+        new ProfileCreateEstimateTitleSubcomponentFactoryProvider(this));
+    viewModels.put(ru.cynetro.petrovich.profile.presentation.estimates.EstimatesViewModel.class,
+        () -> new ru.cynetro.petrovich.profile.presentation.estimates.EstimatesViewModel(
+            new app.usecases.EstimatesPagingUseCase(estimatesRepositoryProvider.get()),
+            app.estimate.create.CreateEstimateTitleDirections.INSTANCE, new app.context2.ContextHolder(getAppContext())));
+  }
 }

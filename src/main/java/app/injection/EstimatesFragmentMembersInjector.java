@@ -20,7 +20,7 @@ public final class EstimatesFragmentMembersInjector implements AndroidInjector<E
 
   @Override
   public final void inject(EstimatesFragment instance) {
-    instance.viewModelFactory = component.viewModelFactory.get();
+    instance.viewModelFactory = component.viewModelFactoryProvider.get();
     instance.analyticsManager = component.analyticsManagerProvider.get();
     // TextHelper is built from component.getAppContext(), not from the fragment's own context.
     instance.estimatesAdapter = new EstimatesPagingAdapter(new DiffUtilItemCallbackFactory(), new DateFormatters(), new PriceFormatter(), new TextHelper(component.getAppContext()));

@@ -14,5 +14,5 @@ class EstimatesPagingUseCase(private val estimatesRepository: EstimatesRepositor
      * Each call builds a new paging source, so separate pagers never share load state.
      */
     override fun createFlow(params: NoParams): Flow<*> =
-        PagerFactory.create(EstimatesPagingSource(estimatesRepository), 40).flow
+        PagerFactory.createPager(EstimatesPagingSource(estimatesRepository), 40).flow
 }

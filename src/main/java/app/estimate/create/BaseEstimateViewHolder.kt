@@ -48,7 +48,7 @@ abstract class BaseEstimateViewHolder(
 
         getDividerWorksView().isGone = worksCount <= 0
         getDividerView().isGone = worksCount <= 0
-        getPriceView().text = priceFormatter.formatCurrency(item.totalPrice, true)
+        getPriceView().text = priceFormatter.formatCurrency(item.totalPrice.toDouble(), true)
 
         // Reset on every bind so a recycled row reports its current item.
         getRootView().setOnClickListener { onItemClick(item) }

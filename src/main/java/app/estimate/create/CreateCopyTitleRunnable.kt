@@ -25,7 +25,7 @@ class CreateCopyTitleRunnable(
             )
 
             fragment.viewModel.navigate(
-                CreateEstimateTitleDirections.toAction(
+                CreateEstimateTitleDirections.actionEstimatesFragmentToProfileCreateEstimateTitleDialogFragment(
                     CreateEstimateTitleMode.CREATE_COPY,
                     estimate.id,
                     title

@@ -14,10 +14,10 @@ import java.io.Serializable
 data class EstimateDialogArgs(
   val estimate: ListedEstimate
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_estimates_fragment_to_actions_on_estimate_dialog_fragment
+  override val actionId: Int get() = R.id.action_estimates_fragment_to_actions_on_estimate_dialog_fragment
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked before Serializable, so a type implementing both is stored as
     // Parcelable. Implementing neither throws.

@@ -16,13 +16,13 @@ data class EstimateFragmentArgs(
   val created: Long,
   val needUpdateEstimates: Boolean
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_estimates_fragment_to_estimate_fragment
+  override val actionId: Int get() = R.id.action_estimates_fragment_to_estimate_fragment
 
   /**
    * Keys must match those the destination reads. A renamed key silently reaches the destination as
    * a missing argument.
    */
-  public override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putLong("id", this.id)
     result.putString("title", this.title)

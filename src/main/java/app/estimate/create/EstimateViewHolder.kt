@@ -20,7 +20,7 @@ import ru.cynetro.petrovich.profile.databinding.ItemEstimateBinding
  * base binding.
  */
 class EstimateViewHolder(
-    parent: RecyclerView,
+    parent: ViewGroup,
     textHelper: TextHelper,
     priceFormatter: PriceFormatter,
     private val dateFormatter: DateFormatters,

@@ -17,7 +17,7 @@ class RenameEstimateRunnable(
         // Does nothing once the fragment's view is gone, so a late run skips navigation.
         if (view != null) {
             fragment.viewModel.navigate(
-                CreateEstimateTitleDirections.toAction(
+                CreateEstimateTitleDirections.actionEstimatesFragmentToProfileCreateEstimateTitleDialogFragment(
                     CreateEstimateTitleMode.RENAME,
                     estimate.id,
                     estimate.title

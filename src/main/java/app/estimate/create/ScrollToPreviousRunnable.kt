@@ -1,6 +1,6 @@
 package app.estimate.create
 
-import app.ui.binding.RefreshListBinding
+import ru.cynetro.petrovich.profile.databinding.FragmentEstimatesBinding as RefreshListBinding
 import ru.cynetro.petrovich.profile.presentation.estimates.EstimatesFragment
 
 /**
@@ -19,7 +19,7 @@ class ScrollToPreviousRunnable(
             if (positionToScroll > 0) {
                 // Переход к последнему элементу списка
                 positionToScroll -= 1
-                binding.recycler.j0(positionToScroll)
+                binding.recycler.smoothScrollToPosition(positionToScroll)
             }
         }
     }

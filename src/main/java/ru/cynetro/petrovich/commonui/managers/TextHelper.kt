@@ -92,4 +92,8 @@ class TextHelper(
             }
         }
     }
+
+    /** The string [stringRes] around the count's plural form: "Товары: %1$s" and 3 give "Товары: 3 позиции". */
+    fun getFormattedText(stringRes: Int, pluralsRes: Int, count: String): String =
+        context.getString(stringRes, context.resources.getQuantityString(pluralsRes, count.toInt(), count))
 }

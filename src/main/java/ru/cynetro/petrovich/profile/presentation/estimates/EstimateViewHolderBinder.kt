@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.profile.presentation.estimates
 
 import androidx.recyclerview.widget.RecyclerView
 
-import binding.EstimateItemBinding
+import ru.cynetro.petrovich.profile.databinding.ItemEstimateBinding as EstimateItemBinding
 
 /**
  * Binds the holder's existing itemView rather than inflating a new one.

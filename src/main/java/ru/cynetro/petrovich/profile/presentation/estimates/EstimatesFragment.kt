@@ -13,8 +13,10 @@ import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import app.estimate.create.CreateCopyTitleRunnable
 import app.estimate.create.CreateEstimateTitleDirections
-import actions.EstimateDialogDirections
-import actions.EstimateFragmentDirections
+import app.estimate.create.EstimateDialogArgs as EstimateDialogDirections
+import app.estimate.create.EstimateFragmentArgs as EstimateFragmentDirections
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import app.estimate.create.RenameEstimateRunnable
 import app.estimate.create.ScrollToPreviousRunnable
 import paging.loadstate.PagingLoadStateAdapter
@@ -50,7 +52,7 @@ class EstimatesFragment : BaseFragment(R.layout.fragment_estimates) {
     @Inject
     lateinit var estimatesAdapter: EstimatesPagingAdapter
 
-    private val viewModel: EstimatesViewModel by appViewModels()
+    val viewModel: EstimatesViewModel by appViewModels()
 
     private val progressDialog by lazy { createLoadingDialog() }
 
@@ -61,8 +63,7 @@ class EstimatesFragment : BaseFragment(R.layout.fragment_estimates) {
 
     private lateinit var onEstimateOperationsClickListener: EstimateOperationsListener
 
-    override val analyticsScreenName: FbAmAnalyticScreenName
-        get() = FbAmAnalyticScreenName.ESTIMATE_LIST
+    override fun getAnalyticsScreenName() = FbAmAnalyticScreenName.ESTIMATE_LIST
 
     override fun hasVisibleParent(): Boolean = firstLoad
 
@@ -127,7 +128,7 @@ class EstimatesFragment : BaseFragment(R.layout.fragment_estimates) {
         observeLiveData(viewModel.operationResult) { result ->
             progressDialog.handleResult(result)
             if (result is Result2.Success) {
-                with(result.value) {
+                with(result.value!!) {
                     when (this.operation) {
                         // The order matters here. The loading state is set first so the flipper
                         // shows loading, not empty, while the adapter is cleared. The view model
@@ -177,7 +178,7 @@ class EstimatesFragment : BaseFragment(R.layout.fragment_estimates) {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        fitTopInsetsWithPadding(binding.root)
+        binding.root.fitTopInsetsWithPadding()
 
         binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
 
@@ -191,13 +192,13 @@ class EstimatesFragment : BaseFragment(R.layout.fragment_estimates) {
         binding.emptyViewEstimates.setEmptyTitle(R.string.estimate_list_empty_view_title)
         binding.emptyViewEstimates.setEmptyComment(R.string.estimate_list_empty_view_description)
         binding.emptyViewEstimates.setEmptyButtonAction(R.string.estimate_list_empty_view_button) {
-            viewModel.navigate(CreateEstimateTitleDirections.toAction(CreateEstimateTitleMode.CREATE, 0L, null))
+            viewModel.navigate(CreateEstimateTitleDirections.actionEstimatesFragmentToProfileCreateEstimateTitleDialogFragment(CreateEstimateTitleMode.CREATE, 0L, null))
         }
 
         estimatesAdapter.addLoadStateListener {
             // Load states are written into the view model's refresh result, which the
             // refreshResult observer above then renders.
-            viewModel.applyLoadState(viewModel.mutableRefreshResult, it, viewModel.resetPaging)
+            with(BaseViewModel) { viewModel.mutableRefreshResult.applyLoadState(it, viewModel.resetPaging) }
         }
         estimatesAdapter.addOnPagesUpdatedListener {
             // Skipped while forceReload is set, so the empty view does not flash during a forced
@@ -212,7 +213,7 @@ class EstimatesFragment : BaseFragment(R.layout.fragment_estimates) {
 
         // created is passed scaled by 1000, so a value of 2 arrives as 2000.
         estimatesAdapter.onItemClick = {
-            val action = EstimateFragmentDirections(it.id, it.countProducts, 1000 * it.created, it.title, false)
+            val action = EstimateFragmentDirections(id = it.id, countProducts = it.countProducts, created = 1000 * it.created, title = it.title, needUpdateEstimates = false)
             viewModel.navigate(NavigationCommand.DirectionsCommand(action, null))
         }
         estimatesAdapter.onMoreClick = {
@@ -231,7 +232,7 @@ class EstimatesFragment : BaseFragment(R.layout.fragment_estimates) {
         binding.recycler.addSpacing(R.dimen.half_grid)
 
         binding.button.setOnClickListener {
-            viewModel.navigate(CreateEstimateTitleDirections.toAction(CreateEstimateTitleMode.CREATE, 0L, null))
+            viewModel.navigate(CreateEstimateTitleDirections.actionEstimatesFragmentToProfileCreateEstimateTitleDialogFragment(CreateEstimateTitleMode.CREATE, 0L, null))
         }
 
         CreateEstimateTitleDialogFragment.setupFragmentResultListener(this) { mode, estimateId, newTitle ->

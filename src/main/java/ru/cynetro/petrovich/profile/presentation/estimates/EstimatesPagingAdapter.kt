@@ -21,7 +21,7 @@ class EstimatesPagingAdapter(
     private val priceFormatter: PriceFormatter,
     private val textHelper: TextHelper
 ) : PagingDataAdapter<ListedEstimate, EstimateViewHolder>(
-    ItemDiffCallback()
+    diffUtilItemCallbackFactory.create()
 ) {
 
     /**

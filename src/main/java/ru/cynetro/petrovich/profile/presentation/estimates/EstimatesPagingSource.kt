@@ -10,9 +10,9 @@ class EstimatesPagingSource(private val estimatesRepository: EstimatesRepository
     /**
      * Offset 80 gives page 2; offset 39 rounds down to page 0.
      */
-    override suspend fun loadPage(offset: Int, pageSize: Int): List<ListedEstimate> {
+    override suspend fun fetchPage(offset: Int, pageSize: Int): List<ListedEstimate> {
         // Page index is derived from a fixed page size of 40
         val page = offset / 40
-        return estimatesRepository.getEstimates(page, pageSize, null).estimates
+        return estimatesRepository.getListedEstimates(page, pageSize, null).estimates
     }
 }

@@ -3,15 +3,16 @@ package ru.cynetro.petrovich.profile.presentation.estimates
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingData
 
-import estimates.InDestinations
+import app.estimate.create.CreateEstimateTitleDirections as InDestinations
 
-import orders.estimate.context.ContextHolder
+import app.context2.ContextHolder
 
 import app.viewholder.SingleLiveEvent
 
 import operations.CartViewBase
 import operations.EstimateOperationResult
-import operations.EstimateOperationType
+import ru.cynetro.petrovich.estimatescore.presentation.estimateoperations.EstimateOperation as EstimateOperationType
+import kotlinx.coroutines.flow.Flow
 
 import validation3.NoParams
 
@@ -28,14 +29,14 @@ import app.usecases.EstimatesPagingUseCase
 class EstimatesViewModel(
     val getPagedEstimatesUseCase: EstimatesPagingUseCase,
     private val inDestinations: InDestinations,
-    private val estimateHelper: ContextHolder
+    val estimateHelper: ContextHolder
 ) : BaseViewModel(), CartViewBase {
 
     private val _pagingData = MutableLiveData<PagingData<ListedEstimate>>()
     val pagingData: MutableLiveData<PagingData<ListedEstimate>> = _pagingData
 
-    private val _refreshResult = MutableLiveData<Result2<Unit>>()
-    val refreshResult: MutableLiveData<Result2<Unit>> = _refreshResult
+    val mutableRefreshResult = MutableLiveData<Result2<*>>()
+    val refreshResult: MutableLiveData<Result2<*>> = mutableRefreshResult
 
     private val _operationResult = SingleLiveEvent<Result2<EstimateOperationResult>>()
     val operationResult: SingleLiveEvent<Result2<EstimateOperationResult>> = _operationResult
@@ -50,7 +51,7 @@ class EstimatesViewModel(
      */
     var changedType = EstimatesChangedType.NONE
 
-    override fun postOperationResult(result: Result2<EstimateOperationResult>) {
+    override fun handleResult(result: Result2<EstimateOperationResult>) {
         _operationResult.value = result
     }
 
@@ -61,10 +62,12 @@ class EstimatesViewModel(
         // The flags are assigned before the launch so they already match the load in flight.
         this.resetPaging = resetPaging
         this.forceReload = forceReload
-        launchPagingData(_pagingData) {
-            getPagedEstimatesUseCase.createPagingData(NoParams)
-        }
+        @Suppress("UNCHECKED_CAST")
+        launchPagingData({ getPagedEstimatesUseCase.createPagingData(NoParams) as Flow<PagingData<ListedEstimate>> }, _pagingData)
     }
+
+    /** The first load and the retry reset the paging; a swipe to refresh passes false. */
+    fun refreshEstimates(resetPaging: Boolean = true) = getEstimates(resetPaging)
 
     /**
      * Create, copy and remove change which estimates are listed, so they force a full reload.

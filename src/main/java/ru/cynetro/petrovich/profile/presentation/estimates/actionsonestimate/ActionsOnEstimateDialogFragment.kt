@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
-import estimate3.ActionsOnEstimateDialogArgs
+import estimate3.ActionsOnEstimateDialogFragmentArgs as ActionsOnEstimateDialogArgs
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.databinding.FragmentActionsOnEstimateBinding

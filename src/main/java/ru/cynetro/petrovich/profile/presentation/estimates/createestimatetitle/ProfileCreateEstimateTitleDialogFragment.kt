@@ -11,7 +11,7 @@ class ProfileCreateEstimateTitleDialogFragment : CreateEstimateTitleDialogFragme
     /**
      * Lazy because navArgs needs the fragment arguments, which are not set at construction.
      */
-    override val id: Long by lazy { navArgs.id }
+    override val estimateId: Long by lazy { navArgs.id }
 
     /**
      * valueOf throws IllegalArgumentException unless navArgs.mode exactly matches a
@@ -19,5 +19,5 @@ class ProfileCreateEstimateTitleDialogFragment : CreateEstimateTitleDialogFragme
      */
     override val mode: CreateEstimateTitleMode by lazy { CreateEstimateTitleMode.valueOf(navArgs.mode) }
 
-    override val title: String? by lazy { navArgs.title }
+    override val initialTitle: String? by lazy { navArgs.title }
 }
