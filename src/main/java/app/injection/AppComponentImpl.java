@@ -705,6 +705,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     productPickupInjectors(map);
     productPickupMapInjectors(map);
     profileInjectors(map);
+    loyaltyInjectors(map);
     return map;
   }
 
@@ -1475,5 +1476,21 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
 
   private vm.InDestinations profileInDestinations() {
     return new vm.InDestinations(application);
+  }
+
+  // --- loyalty ---
+  /** The estimates list, its actions sheet and a new estimate's title: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void loyaltyInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.profile.presentation.estimates.EstimatesFragment.class,
+        new EstimatesFragmentInjectorFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.profile.presentation.estimates.actionsonestimate.ActionsOnEstimateDialogFragment.class,
+        new ActionsOnEstimateDialogFragmentInjectorFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.profile.presentation.estimates.createestimatetitle.ProfileCreateEstimateTitleDialogFragment.class,
+        new ProfileCreateEstimateTitleSubcomponentFactoryProvider(this));
+    viewModels.put(ru.cynetro.petrovich.profile.presentation.estimates.EstimatesViewModel.class,
+        () -> new ru.cynetro.petrovich.profile.presentation.estimates.EstimatesViewModel(
+            new app.usecases.EstimatesPagingUseCase(estimatesRepositoryProvider.get()),
+            app.estimate.create.CreateEstimateTitleDirections.INSTANCE, new app.context2.ContextHolder(getAppContext())));
   }
 }
