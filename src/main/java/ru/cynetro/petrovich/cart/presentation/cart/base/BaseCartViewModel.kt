@@ -19,6 +19,13 @@ import app.numeric.floatOrZero
 import ui.pinstate.EditPinState
 import ui.pinstate.PinState
 import app.resources.ResourceProvider
+import ru.cynetro.petrovich.cart.R
+import ru.cynetro.petrovich.cart.data.models.cart.CartSummaryItem
+import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountDialogType
+import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountFieldItem
+import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
+import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityData
+import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 import util.result.Result2
 import ru.cynetro.petrovich.cart.data.models.cart.loyalty.CartCardLoyaltyState
 import ru.cynetro.petrovich.cart.domain.ChangeProductsSelectionUseCase
@@ -84,7 +91,7 @@ abstract class BaseCartViewModel(
     var couponNumber = ""
 
     val selectedProducts = mutableSetOf<String>()
-    private val productsToRemove = mutableSetOf<String>()
+    val productsToRemove = mutableSetOf<String>()
     val absentProductIds = mutableSetOf<String>()
 
     private val screenModelState: MutableLiveData<Result2<CartScreenModel>> =
@@ -459,4 +466,71 @@ abstract class BaseCartViewModel(
             analyticsManager.trackEvent(FbAmCartAddCouponEvent())
         }
     }
+
+    /** The check the cart's rows make before a change: the device's network. */
+    val networkChecker: ConnectivityRepository get() = connectivityRepository
+
+    /** Loads the cart again: with the loading state unless it is the pull to refresh, and from the server when asked. */
+    fun refreshScreenModel(isRefreshAction: Boolean = false, canReloadCart: Boolean = false) =
+        reload(showLoading = !isRefreshAction, invalidateCart = canReloadCart)
+
+    /** Rebuilds the screen from the last loaded cart, with the rows' progress while operations run. */
+    fun updateScreenModel(showProgress: Boolean = false, forceRefresh: Boolean = false) =
+        updateScreenModelWithoutLoad(showProgress, forceRefresh)
+
+    fun removeProduct(productGuid: String) {
+        launchLoadData(removeAbsentRequests, true) {
+            removeProductsFromCartUseCase.execute(RemoveProductsFromCartUseCase.Params(listOf(productGuid)))
+            reload(invalidateCart = true)
+        }
+    }
+
+    /** The quantity dialog of a cart row, with the row's step and quantity. */
+    fun onProductAmountClick(itemCartInfo: ItemCartInfo) = navigate(
+        cartDataSource.changeProductQuantityDialog(
+            itemCartInfo.productGuid,
+            ChangeProductQuantityData(
+                hint = promoRepository.getString(R.string.product_quantity_field_title),
+                qty = itemCartInfo.quantity,
+                incrementStep = itemCartInfo.incrementStep,
+                mustBeGreaterThanZero = true,
+                max = itemCartInfo.remains?.remainsCount ?: 1000000.0,
+                mode = CatalogMode.CART
+            )
+        )
+    )
+
+    fun openDiscountInfoDialog(item: CartSummaryItem.BaseItem.Discount) =
+        navigate(cartDataSource.discountInfoDialog(item.items, item.discountType))
+
+    fun onPointsSummaryInfoClick(items: List<CartDiscountFieldItem>, type: CartDiscountDialogType) =
+        navigate(cartDataSource.discountInfoDialog(items, type))
+
+    /** The points the order accrues, line by line. */
+    fun onAccruePointsInfoClick() {
+        val card = screenModel.items.filterIsInstance<app.cart.screen.CartScreenItem.LoyaltyCardClub>().firstOrNull() ?: return
+        navigate(cartDataSource.discountInfoDialog(card.points, CartDiscountDialogType.POINTS))
+    }
+
+    /** The coupon button opens the coupon field; the card button the loyalty card's field. */
+    fun onLoyaltyButtonClick(button: app.cart.screen.CartScreenItem.LoyaltyButton) {
+        when (button) {
+            app.cart.screen.CartScreenItem.LoyaltyButton.Coupon -> couponState = PhoneState.PhoneNumberState.Edit(couponNumber)
+            app.cart.screen.CartScreenItem.LoyaltyButton.Card -> loyaltyCardState = CartCardLoyaltyState.INPUT_CARD
+        }
+        updateScreenModelWithoutLoad(forceRefresh = true)
+    }
+
+    fun closeCoupon(coupon: CartCoupon) {
+        coupons.remove(coupon)
+        reload(invalidateCart = true)
+    }
+
+    /** Takes the loyalty card off the cart: the add-card button shows again. */
+    fun onCloseLoyaltyUbClick() {
+        loyaltyCardState = CartCardLoyaltyState.ADD_BUTTON
+        loyaltyDirty = true
+        notifyCartChanged()
+    }
+
 }
