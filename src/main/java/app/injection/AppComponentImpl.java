@@ -704,6 +704,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     linksWebViewInjectors(map);
     productPickupInjectors(map);
     productPickupMapInjectors(map);
+    cartInjectors(map);
     return map;
   }
 
@@ -1435,4 +1436,62 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             new app.mapping.ProductMapper(), new CartTotalsMapper(), new OrderPaymentFeaturesMapper()),
         new CancelOrderReasonMapper());
   });
+
+  // --- cart ---
+  /** The cart's companies (the buyer company of a legal entity's order). */
+  public final Provider<app.profile.service.CompanyService> companyServiceProvider = DoubleCheck.provider(
+      () -> new ru.cynetro.petrovich.profile.data.repository.CompaniesRepositoryImpl(
+          self.retrofitProvider.get().create(app.user.api.ContractorApi.class), new profile.mapper.CompanyMapper(),
+          new profile.mapper.CompanyHolder(new profile.mapper.CompanyMapper())));
+
+  /** The cart tab: its view model, on the shared cart, loyalty, favorites and profile repositories. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void cartInjectors(Map map) {
+    viewModels.put(ru.cynetro.petrovich.cart.presentation.cart.CartViewModel.class, () -> {
+      CartRepositoryImpl cart = cartRepositoryProvider.get();
+      ResourceProvider resources = createComponent(this);
+      LoyaltyRepository loyalty = loyaltyRepositoryProvider.get();
+      GetCartUseCase getCart = new GetCartUseCase(cart, new StoreCartUseCase(cart));
+      ru.cynetro.petrovich.profile.domain.GetCompaniesUseCase companies =
+          new ru.cynetro.petrovich.profile.domain.GetCompaniesUseCase(companyServiceProvider.get(), profileServiceProvider.get());
+      ProductDetailsMapper2 detailsMapper = new ProductDetailsMapper2(new ShortCategoryMapper(), productGiftMapper(),
+          new ProductUnitTitleFullMapper(), new ProductPropertyMapper(new ProductPropertyValueMapper()),
+          new ProductPriceMapper(), new PromoMapper(new PromoMobileDataMapper(new ColorParser())),
+          ProductCheckoutTypeMapper.INSTANCE, ProductSpecialTermMapper.INSTANCE,
+          new ProductDescriptionMapperModule(), new ProductDescriptionHolder(ProductDescriptionItemMapper.INSTANCE),
+          ProductDescriptionItemMapper.INSTANCE, new ProductCertificateMapper(new ProductCardPresenterM2()),
+          new ProductFastLinkMapper(new FilterMapper()), productRemainsMapper());
+      return new ru.cynetro.petrovich.cart.presentation.cart.CartViewModel(
+          new ru.cynetro.petrovich.cart.domain.cart.GetCartScreenModelUseCase(getCart,
+              new GetCachedCartUseCase(cart, getCart), cart,
+              new ru.cynetro.petrovich.cart.domain.GetPaymentActionsAmountUseCase(paymentRepositoryProvider.get()),
+              new ru.cynetro.petrovich.cart.domain.GetProductsDetailsUseCase(new ru.cynetro.petrovich.catalogcore.data.repository.ProductDetailsRepository(
+                  productRetrofitProvider.get().create(catalog.api.ProductsListGuidsApi.class), detailsMapper, new app.registry.MapHolder())),
+              new app.di2.SettingsMapUseCase(profileCacheProvider.get()),
+              new ru.cynetro.petrovich.cart.domain.cart.GetRenbeVexUseCase(sessionStorageProvider.get(), companies),
+              new ru.cynetro.petrovich.cart.domain.cart.GetCartLoyaltyUseCase(loyalty),
+              new ru.cynetro.petrovich.cart.domain.cart.GetCouponApplicableStateUseCase(cart),
+              new app.usecases2.PinCodeLengthUseCase(new ru.cynetro.petrovich.data.remoteconfig.PinCodeFirebaseConfig(remoteConfigSourceProvider.get()))),
+          new ru.cynetro.petrovich.cart.domain.ChangeProductsSelectionUseCase(cart),
+          new ru.cynetro.petrovich.cartcore.domain.ClearCartUseCase(cart, cartViewModelProvider.get()),
+          new sharedlink.SharedLinkUseCase(cart),
+          new app.navigation.deeplink.AppDeeplinkCommands(application, new LinkResultFactory(application)),
+          new app.cart.navigation.CartDialogFactoryImpl(new IntentFactory(application)),
+          sessionStorageProvider.get(),
+          new ru.cynetro.petrovich.cartcore.domain.RemoveProductsFromCartUseCase(cart, getCart),
+          resources, connectivityRepositoryProvider.get(),
+          new ChangeFavoritesProductsStateUseCase(favoritesProductsCacheProvider.get(),
+              favoritesProductsRepositoryProvider.get(), analyticsManagerProvider.get()),
+          favoritesProductsCacheProvider.get(),
+          new ru.cynetro.petrovich.cart.domain.cart.CartCheckCouponUseCase(cart, new coupon.CartCouponInputValidator(resources), resources),
+          companies,
+          new ru.cynetro.petrovich.cart.domain.cart.AddLoyaltyCardInCartUseCase(
+              new app.validation4.SevenDigitValidator(ValidatedFields.LOYALTY_CARD_NUMBER, resources, true),
+              new app.usecases2.LoyaltyLookupUseCase(loyalty)),
+          new ru.cynetro.petrovich.loyalty.domain.SendPincodeUseCase(loyalty),
+          new ru.cynetro.petrovich.loyalty.domain.CheckPincodeUseCase(loyalty),
+          timestampHelper.get(), cartViewModelProvider.get(), analyticsManagerProvider.get());
+    });
+  }
+
 }

@@ -16,41 +16,41 @@ class CompaniesRepositoryImpl(
     private val cartCheckInnMapper: CompanyHolder
 ) : CompanyService {
 
-    override suspend fun getCompanies(query: String): List<Company> {
+    override suspend fun fetchCompanyList(query: String): Result<List<Company>> = runCatching {
         val apiCompanyList =
-            apiService.fetchCompanyList(query)
+            apiService.getContractors(query)
         // A null contractors list yields an empty result instead of an error.
-        return apiCompanyList.data.contractors?.map {
-            companyMapper.toCompany(it)
+        apiCompanyList.data.companies?.map {
+            CompanyMapper.toCompany(it)
         } ?: emptyList()
     }
 
-    override suspend fun searchCompaniesByInn(inn: String): List<Company> {
-        val apiCompanyList = apiService.fetchCompanyDetails(inn)
-        return apiCompanyList.data.map { companyMapper.toCompany(it) }
+    override suspend fun fetchCompanyDetails(inn: String): Result<Company> = runCatching {
+        val apiCompanyList = apiService.suggestContractors(inn)
+        apiCompanyList.data.map { CompanyMapper.toCompany(it) }.first()
     }
 
     override suspend fun deleteCompany(guid: String) {
-        apiService.deleteCompany(guid)
+        apiService.deleteContractor(guid)
     }
 
     /**
      * The returned company is mapped from the server response, not built from the guid.
      */
-    override suspend fun addCompany(guid: String): Company {
+    override suspend fun fetchCompany(guid: String): Company {
         val apiCompany = apiService.addCompany(AddCompanyParams(guid))
-        return companyMapper.toCompany(apiCompany.data)
+        return CompanyMapper.toCompany(apiCompany.data)
     }
 
     /**
      * A missing data block gives an empty contractor list through orEmpty. isValid goes through
      * booleanOrDefault with false as the fallback.
      */
-    override suspend fun checkRenbeVexByInn(inn: String): CartCheckInn {
-        val apiRenbeVex = apiService.checkRenbeVexByInn(InnParams(inn))
+    override suspend fun fetchCompanyContacts(inn: String): CartCheckInn {
+        val apiRenbeVex = apiService.checkInn(InnParams(inn))
         return CartCheckInn(
             isValid = apiRenbeVex.data?.isValid.booleanOrDefault(false),
-            contractors = apiRenbeVex.data?.contractors.orEmpty().map { cartCheckInnMapper.companyMapper.toCompany(it) }
+            companies = apiRenbeVex.data?.contractors.orEmpty().map { CompanyMapper.toCompany(it) }
         )
     }
 }
