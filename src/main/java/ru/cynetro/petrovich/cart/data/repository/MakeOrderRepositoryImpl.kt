@@ -20,10 +20,10 @@ import app.format.DateFormatters
 import common.mapper.GeoPointMapper
 import checkout.items.MakeOrderData
 import app.checkout.api.MakeOrderDataDto
-import orderparams.MakeOrderRequest
+import checkout.params.MakeOrderRequest
 import checkout.params.PickupSelection
-import orderrepository.CheckoutDataRepository
-import orderrequest.CheckoutMakeOrderRequest
+import checkoutdata.CheckoutDataRepository
+import checkout.request.MakeOrderRequest as CheckoutMakeOrderRequest
 import remote.api.CheckoutApiService
 import responses.ApiFullResponse
 import ru.cynetro.petrovich.cart.data.models.checkout.CallTimeVariant
@@ -33,7 +33,7 @@ import ru.cynetro.petrovich.commoncore.data.model.UserType
 import ru.cynetro.petrovich.commoncore.data.model.delivery.CheckoutServiceType
 import ru.cynetro.petrovich.commonnetwork.data.model.base.list.ObjectErrorListResponse
 import app.delivery.mapper.CheckoutServiceTypeMapping
-import subdivisions.SubdivisionRemainsMapper
+import app.mapping.holders.SubdivisionMapperHolder
 import java.time.LocalDate
 
 /**
@@ -52,7 +52,7 @@ class MakeOrderRepositoryImpl(
     liftingPriceMapper: LimitsMapperHolder,
     serviceTypeMapper: CheckoutServiceTypeMapping,
     callIntervalsMapper: CallTimeWrapper,
-    subdivisionRemainsMapper: SubdivisionRemainsMapper,
+    subdivisionRemainsMapper: SubdivisionMapperHolder,
     deliveryRfPriceDataMapper: RfVariantsItemWrapper,
     geoPointMapper: GeoPointMapper
 ) : CheckoutRepositoryImpl(
@@ -85,91 +85,93 @@ class MakeOrderRepositoryImpl(
         val request = CheckoutMakeOrderRequest().copy(
             city = siteID,
             paymentType = makeOrderParams.paymentType?.alias.stringOrEmpty(),
-            customerName = makeOrderParams.contact?.name,
-            customerEmail = makeOrderParams.contact?.email,
-            customerPhone = makeOrderParams.contact?.phone?.fullNumber.stringOrEmpty(),
-            isNeedCall = makeOrderParams.callRequired,
-            callAt = when (val time = makeOrderParams.callTimeVariant) {
+            userComment = makeOrderParams.comment,
+            promoCode = makeOrderParams.promoCode,
+            userName = makeOrderParams.contact?.name,
+            userEmail = makeOrderParams.contact?.email,
+            userPhone = makeOrderParams.contact?.phone?.getFullNumber().stringOrEmpty(),
+            callRequired = makeOrderParams.callRequired,
+            callDate = when (val time = makeOrderParams.callTimeVariant) {
                 is CallTimeVariant.Faster -> "now"
                 is CallTimeVariant.Today -> formatDate(LocalDate.now())
                 is CallTimeVariant.Tomorrow -> formatDate(LocalDate.now().plusDays(1))
                 null -> null
             },
-            callAtComment = when (val time = makeOrderParams.callTimeVariant) {
+            callTime = when (val time = makeOrderParams.callTimeVariant) {
                 is CallTimeVariant.Faster -> null
-                is CallTimeVariant.Today -> time.callTimeValue.comment
-                is CallTimeVariant.Tomorrow -> time.callTimeValue.comment
+                is CallTimeVariant.Today -> time.callTimeValue.value
+                is CallTimeVariant.Tomorrow -> time.callTimeValue.value
                 // Faster sends the literal "now" as callAt and never carries a comment. Today and
                 // Tomorrow send a formatted date plus the comment from their call time value.
                 null -> null
             },
-            isSawing = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }
+            hasServiceSawing = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }
                 .contains(CheckoutServiceType.SAWING),
             sawingComment = makeOrderParams.servicesParam?.comments?.get("SAWING"),
-            isColoring = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }
+            hasServiceColoring = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }
                 .contains(CheckoutServiceType.COLORING),
             coloringComment = makeOrderParams.servicesParam?.comments?.get("COLORING"),
-            isGarbageRemoval = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }
+            hasServiceGarbageRemoval = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }
                 .contains(CheckoutServiceType.GARBAGE_REMOVAL),
-            garbageRemovalComment = makeOrderParams.servicesParam?.comments?.get("GARBAGE_REMOVAL"),
-            isRent = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }
+            garbageComment = makeOrderParams.servicesParam?.comments?.get("GARBAGE_REMOVAL"),
+            hasServiceRent = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }
                 .contains(CheckoutServiceType.RENT),
             rentComment = makeOrderParams.servicesParam?.comments?.get("RENT"),
-            isReturn = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }
+            hasReturn = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }
                 .contains(CheckoutServiceType.RETURN),
-            isReturnComment = makeOrderParams.servicesParam?.comments?.get("RETURN"),
-            isMounting = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }
+            returnComment = makeOrderParams.servicesParam?.comments?.get("RETURN"),
+            hasServiceMounting = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }
                 .contains(CheckoutServiceType.MOUNTING),
             mountingComment = makeOrderParams.servicesParam?.comments?.get("MOUNTING"),
-            deliveryAt = makeOrderParams.deliveryTime,
-            orgInn = makeOrderParams.company?.inn,
-            orgKpp = makeOrderParams.company?.kpp,
-            orgName = makeOrderParams.company?.title
+            deliveryTime = makeOrderParams.deliveryTime,
+            legalInn = makeOrderParams.company?.inn,
+            legalKpp = makeOrderParams.company?.kpp,
+            legalName = makeOrderParams.company?.title
         ).let { foundationRequest ->
             if (makeOrderParams.deliveryMethodType == DeliveryMethodType.DELIVERY) {
                 // Missing coordinates are sent as 0.0 rather than omitted. An address with no
                 // coordinates gives "0.0,0.0".
                 foundationRequest.copy(
-                    deliveryAddress = makeOrderParams.deliveryAddressParams?.deliveryAddress?.addressText.stringOrEmpty(),
-                    deliveryCoordinates = "${makeOrderParams.deliveryAddressParams?.deliveryAddress?.coordinates?.lat.doubleOrZero()},${makeOrderParams.deliveryAddressParams?.deliveryAddress?.coordinates?.lng.doubleOrZero()}",
-                    deliveryInterval = makeOrderParams.deliveryDateParams?.interval?.key1c.stringOrEmpty(),
+                    deliveryAddress = makeOrderParams.deliveryAddressParams?.deliveryAddress?.address.stringOrEmpty(),
+                    deliveryCoords = "${makeOrderParams.deliveryAddressParams?.deliveryAddress?.coordinates?.lat.doubleOrZero()},${makeOrderParams.deliveryAddressParams?.deliveryAddress?.coordinates?.lng.doubleOrZero()}",
+                    deliveryPeriod = makeOrderParams.deliveryDateParams?.interval?.key1c.stringOrEmpty(),
                     deliveryDate = if (makeOrderParams.isRegional) {
                         // Regional delivery takes its date from the chosen RF variant's epoch
                         // value. Local delivery sends the day's preformatted string.
                         val rfDate =
-                            makeOrderParams.deliveryRfVariantParams?.variant?.deliveryDate?.epochToLocalDate()
+                            makeOrderParams.deliveryRfVariantParams?.deliveryRfVariant?.deliveryDate?.epochToLocalDate()
                         dateFormatter.formatFullDate(rfDate)
                     } else makeOrderParams.deliveryDateParams?.day?.formattedDate.stringOrEmpty(),
-                    deliveryRegionKey = if (makeOrderParams.isRegional) {
+                    deliveryDateTimestamp = if (makeOrderParams.isRegional) {
                         // The region key is the raw epoch value of whichever date source applies,
                         // not the formatted date.
-                        makeOrderParams.deliveryRfVariantParams?.variant?.deliveryDate
+                        makeOrderParams.deliveryRfVariantParams?.deliveryRfVariant?.deliveryDate
                     } else {
-                        makeOrderParams.deliveryDateParams?.day?.epochMillis
+                        makeOrderParams.deliveryDateParams?.day?.timestamp
                     },
                     deliveryPrice = if (makeOrderParams.isRegional) {
                         // The RF variant cost is divided by 100 before being sent. The local
                         // tariff price below is sent unscaled.
-                        var rfPrice = makeOrderParams.deliveryRfVariantParams?.variant?.deliveryCost
+                        var rfPrice = makeOrderParams.deliveryRfVariantParams?.deliveryRfVariant?.deliveryCost
                         (rfPrice?.div(100)?.toDouble())
                     } else {
                         // A promo code price, when present, replaces the regular tariff price.
                         makeOrderParams.deliveryDateParams?.tariff?.promocodePrice ?: makeOrderParams.deliveryDateParams?.tariff?.price
                     },
-                    deliveryEntryHeight = makeOrderParams.deliveryAddressParams?.deliveryAddress?.hasArchwayHeight,
-                    entryHeight = makeOrderParams.deliveryAddressParams?.deliveryAddress?.archwayHeight,
-                    carDescription = makeOrderParams.deliveryAddressParams?.driverComment,
+                    deliveryArchway = makeOrderParams.deliveryAddressParams?.deliveryAddress?.hasArchwayHeight,
+                    archwayHeight = makeOrderParams.deliveryAddressParams?.deliveryAddress?.archwayHeight,
+                    driverComment = makeOrderParams.deliveryAddressParams?.driverComment,
                     deliveryType = if (makeOrderParams.isRegional) "regional" else makeOrderParams.deliveryDateParams?.tariff?.tariff?.title.stringOrEmpty(),
-                    responsibleEmployee = makeOrderParams.deliveryAddressParams?.foreman?.name,
-                    responsibleEmployeePhone = makeOrderParams.deliveryAddressParams?.foreman?.phone?.fullNumber.stringOrEmpty(),
-                    isContainsHeavyGoods = makeOrderParams.deliveryAddressParams?.deliveryAddress?.hasArchwayHeight,
-                    isUnloading = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }.contains(CheckoutServiceType.UNLOADING),
-                    isManipulator = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }.contains(CheckoutServiceType.MANIPULATOR),
-                    isLiftingServiceChecked = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }.contains(CheckoutServiceType.LIFTING),
-                    isLiftingMethod = makeOrderParams.servicesParam?.checkoutLiftingParams?.selectedLiftingId != null,
-                    liftingMethod = makeOrderParams.servicesParam?.checkoutLiftingParams?.selectedLiftingId,
-                    isWholesaleServices = makeOrderParams.servicesParam?.checkoutLiftingParams?.isSelectionLocked,
-                    liftingCount = if (makeOrderParams.servicesParam?.services.orEmpty().map { it.key }
+                    foremanName = makeOrderParams.deliveryAddressParams?.foreman?.name,
+                    foremanPhone = makeOrderParams.deliveryAddressParams?.foreman?.phone?.getFullNumber().stringOrEmpty(),
+                    isHeightLimit = makeOrderParams.deliveryAddressParams?.deliveryAddress?.hasArchwayHeight,
+                    hasServiceUnloading = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }.contains(CheckoutServiceType.UNLOADING),
+                    hasServiceManipulator = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }.contains(CheckoutServiceType.MANIPULATOR),
+                    hasServiceLifting = makeOrderParams.servicesParam?.services.orEmpty().map { it.key }.contains(CheckoutServiceType.LIFTING),
+                    isLiftingCarry = makeOrderParams.servicesParam?.checkoutLiftingParams?.selectedLiftingId != null,
+                    liftingCarry = makeOrderParams.servicesParam?.checkoutLiftingParams?.selectedLiftingId,
+                    liftingBasement = makeOrderParams.servicesParam?.checkoutLiftingParams?.isSelectionLocked,
+                    liftingFloor = if (makeOrderParams.servicesParam?.services.orEmpty().map { it.key }
                             .contains(CheckoutServiceType.SERVICE_FREE_LIFTING)) {
                         // When free lifting is selected, its count comes from the service's
                         // comment text. A missing or non-numeric comment gives 0. Otherwise the
@@ -178,9 +180,9 @@ class MakeOrderRepositoryImpl(
                     } else {
                         makeOrderParams.servicesParam?.checkoutLiftingParams?.selectionCount
                     },
-                    isFainting = makeOrderParams.servicesParam?.checkoutLiftingParams?.isWindowService,
-                    isGlazing = makeOrderParams.servicesParam?.checkoutLiftingParams?.isGatheringService,
-                    userIsFreeLifting = if (makeOrderParams.servicesParam?.services.orEmpty().map { it.key }
+                    isWindowService = makeOrderParams.servicesParam?.checkoutLiftingParams?.isWindowService,
+                    isGatheringService = makeOrderParams.servicesParam?.checkoutLiftingParams?.isGatheringService,
+                    courierFloor = if (makeOrderParams.servicesParam?.services.orEmpty().map { it.key }
                             .contains(CheckoutServiceType.SERVICE_FREE_LIFTING)) {
                         // Uses the same parsed count as liftingCount, but stays null when free
                         // lifting is not selected.
@@ -188,9 +190,9 @@ class MakeOrderRepositoryImpl(
                     } else {
                         null
                     },
-                    rfVariantId = if (makeOrderParams.isRegional) {
+                    variantId = if (makeOrderParams.isRegional) {
                         // Only regional delivery sends a variant id.
-                        makeOrderParams.deliveryRfVariantParams?.variant?.variantId
+                        makeOrderParams.deliveryRfVariantParams?.deliveryRfVariant?.variantId
                     } else {
                         null
                     }
@@ -219,18 +221,18 @@ class MakeOrderRepositoryImpl(
                     } else {
                         null
                     },
-                    pickupId = when (val selection = makeOrderParams.pickupSelection) {
+                    pickupPointId = when (val selection = makeOrderParams.pickupSelection) {
                         is PickupSelection.PickupPoint -> selection.point.pickupPointId
                         else -> null
                     },
-                    pickupVariant = when (val selection = makeOrderParams.pickupSelection) {
+                    variantId = when (val selection = makeOrderParams.pickupSelection) {
                         is PickupSelection.PickupPoint -> selection.point.variantId
                         else -> null
                     },
-                    isFainting = makeOrderParams.checkoutMethodOfObtaining?.isWindowService,
-                    isGlazing = makeOrderParams.checkoutMethodOfObtaining?.isGatheringService,
-                    pickupShop = when (val selection = makeOrderParams.pickupSelection) {
-                        is PickupSelection.Shop -> selection.point.address.fullAddress
+                    isWindowService = makeOrderParams.checkoutMethodOfObtaining?.isWindowService,
+                    isGatheringService = makeOrderParams.checkoutMethodOfObtaining?.isGatheringService,
+                    deliveryDept = when (val selection = makeOrderParams.pickupSelection) {
+                        is PickupSelection.Shop -> selection.point.subdivision.address
                         else -> null
                     }
 
@@ -243,7 +245,7 @@ class MakeOrderRepositoryImpl(
             val responseString = if (rawBody == null) {
                 ""
             } else {
-                ResponseDecoder.decode(rawBody.body(), rawBody.raw().headers["Content-Encoding"])
+                ResponseDecoder.decodeBody(rawBody.body(), rawBody.raw().headers["Content-Encoding"])
             }
             var fullResponse: ApiFullResponse<List<MakeOrderDataDto>>
             try {
