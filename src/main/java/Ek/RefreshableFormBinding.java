@@ -11,6 +11,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import ru.cynetro.petrovich.R;
 
 /**
  * Like SearchResultsBinding, but adds a SwipeRefreshLayout and has no action button.
@@ -70,5 +73,22 @@ public final class RefreshableFormBinding implements androidx.viewbinding.ViewBi
   @NonNull
   public CoordinatorLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RefreshableFormBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.primaryEmptyView, R.id.secondaryEmptyView, R.id.itemList, R.id.stateFlipper, R.id.swipeRefresh,
+        R.id.queryInput, R.id.queryLayout, R.id.toolbar};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new RefreshableFormBinding((CoordinatorLayout) rootView, (EmptyView) views[0], (EmptyView) views[1],
+        (RecyclerView) views[2], (StateViewFlipper) views[3], (SwipeRefreshLayout) views[4], (TextInputEditText) views[5],
+        (TextInputLayout) views[6], (MaterialToolbar) views[7]);
   }
 }

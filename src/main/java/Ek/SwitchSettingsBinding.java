@@ -12,6 +12,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
+import androidx.viewbinding.ViewBindings;
+import ru.cynetro.petrovich.R;
 
 /**
  * Uses SwitchMaterial, which is a different class from the MaterialSwitch in ActionPanelBinding;
@@ -66,5 +68,20 @@ public final class SwitchSettingsBinding implements androidx.viewbinding.ViewBin
   @NonNull
   public CoordinatorLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SwitchSettingsBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.actionButton, R.id.itemList, R.id.stateFlipper, R.id.switchView, R.id.statusText, R.id.toolbar, R.id.divider};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new SwitchSettingsBinding((CoordinatorLayout) rootView, (MaterialButton) views[0], (RecyclerView) views[1],
+        (StateViewFlipper) views[2], (SwitchMaterial) views[3], (TextView) views[4], (MaterialToolbar) views[5], views[6]);
   }
 }

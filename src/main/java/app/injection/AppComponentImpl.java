@@ -704,6 +704,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     linksWebViewInjectors(map);
     productPickupInjectors(map);
     productPickupMapInjectors(map);
+    ordersInjectors(map);
     return map;
   }
 
@@ -1435,4 +1436,27 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             new app.mapping.ProductMapper(), new CartTotalsMapper(), new OrderPaymentFeaturesMapper()),
         new CancelOrderReasonMapper());
   });
+
+  // --- orders ---
+  /** The user's orders: the list and its filter, an order and its dialogs. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void ordersInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.orders.presentation.orders.list.OrdersFragment.class, new OrdersFragmentInjectorFactoryProvider(this));
+    viewModels.put(ru.cynetro.petrovich.orders.presentation.orders.list.OrdersViewModel.class,
+        () -> new ru.cynetro.petrovich.orders.presentation.orders.list.OrdersViewModel(
+            new ru.cynetro.petrovich.domain.orders.GetSettingsOrdersUseCaseImpl(sessionStorageProvider.get(),
+                new ru.cynetro.petrovich.profile.domain.GetProfileFromApiUseCase(profileServiceProvider.get(),
+                    new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profileServiceProvider.get()))),
+            new usecases.GetPagedOrdersUseCase(orderRepositoryProvider.get(), new orders.filter.OrderFilterFactory(application)),
+            new app.links2.FallbackLinkFactory(application), new orders.list.OrdersListEmpty(),
+            new orders.filter.OrderFilterFactory(application),
+            new app.preferences2.PreferenceHolder(new UserIndependentPreferencesStorage(application)),
+            new ru.cynetro.petrovich.domain.orders.SetSettingsOrdersUseCaseImpl(profileServiceProvider.get()),
+            new Throttle(new ThrottleSettings()), sessionStorageProvider.get()));
+    map.put(ru.cynetro.petrovich.orders.presentation.orders.filtration.OrderFilterFragment.class,
+        (Provider) () -> new OrderFilterSubcomponentFactory(this));
+    viewModels.put(orders.filter2.OrderFilterViewModel.class, () -> new orders.filter2.OrderFilterViewModel(sessionStorageProvider.get(),
+        new ru.cynetro.petrovich.orders.domain.GetOrdersFilterDataUseCase(orderRepositoryProvider.get(),
+            new orders.filter.OrderFilterFactory(application))));
+  }
 }

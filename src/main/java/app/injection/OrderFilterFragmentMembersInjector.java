@@ -18,7 +18,7 @@ public final class OrderFilterFragmentMembersInjector implements AndroidInjector
 
   @Override
   public final void inject(OrderFilterFragment instance) {
-    instance.viewModelFactory = component.viewModelFactory.get();
+    instance.viewModelFactory = component.viewModelFactoryProvider.get();
     instance.analyticsManager = component.analyticsManagerProvider.get();
     instance.filtersAdapter = new OrderFiltersAdapter(new DiffUtilItemCallbackFactory());
     instance.decimalFormatter = component.decimalFormatterProvider.get();

@@ -12,5 +12,9 @@ class OrderFilterTitleViewHolder(parent: RecyclerView) : RecyclerView.ViewHolder
     /**
      * Bound lazily via viewBinding on first access; this holder takes no callbacks.
      */
-    private val binding: ItemOrderFilterTitleBinding by viewBinding()
+    private val binding: ItemOrderFilterTitleBinding by viewBinding(ItemOrderFilterTitleBinding::bind)
+
+    fun bind(title: String) {
+        binding.root.text = title
+    }
 }

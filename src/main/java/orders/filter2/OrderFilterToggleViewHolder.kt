@@ -16,5 +16,11 @@ class OrderFilterToggleViewHolder(
     val onItemClick: (OrderFilter.OrderFilterToggle) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_order_filter_toggle)) {
 
-    private val binding: ItemOrderFilterToggleBinding by viewBinding()
+    private val binding: ItemOrderFilterToggleBinding by viewBinding(ItemOrderFilterToggleBinding::bind)
+
+    fun bind(toggle: OrderFilter.OrderFilterToggle) = with(binding.root) {
+        text = toggle.title
+        isChecked = toggle.checked
+        setOnClickListener { onItemClick(toggle) }
+    }
 }

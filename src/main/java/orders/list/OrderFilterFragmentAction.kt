@@ -13,7 +13,7 @@ class OrderFilterFragmentAction(
     override val actionId: Int
         get() = R.id.action_ordersFragment_to_orderFilterFragment
 
-    override val args: Bundle
+    override val arguments: Bundle
         get() {
             // A new Bundle is built each time args is read.
             val result = Bundle()

@@ -16,7 +16,7 @@ class OrderFragmentAction(
     override val actionId: Int
         get() = R.id.action_ordersFragment_to_orderFragment
 
-    override val args: Bundle
+    override val arguments: Bundle
         get() {
             val result = Bundle()
             // Every key is written, including the empty orderId. A null number is stored under its

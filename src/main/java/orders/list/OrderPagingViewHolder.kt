@@ -27,5 +27,5 @@ class OrderPagingViewHolder(
     /**
      * Resolved through the viewBinding delegate.
      */
-    private val binding: ItemOrderPagingBinding by viewBinding()
+    val binding: ItemOrderPagingBinding by viewBinding(ItemOrderPagingBinding::bind)
 }

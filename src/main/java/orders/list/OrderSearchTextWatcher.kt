@@ -15,7 +15,7 @@ class OrderSearchTextWatcher(private val fragment: OrdersFragment) : TextWatcher
         // Edits made while the fragment is not resumed are dropped. A null Editable is sent as an
         // empty query.
         if (fragment.isResumed) {
-            fragment.viewModel.searchQueryFlow.a(s?.toString() ?: "")
+            fragment.getViewModel().searchQueryFlow.tryEmit(s?.toString() ?: "")
         }
     }
 }

@@ -14,7 +14,7 @@ class ScrollToLastItemRunnable(
             // A missing adapter counts as zero items, so an empty or unset list is never scrolled.
             val itemsSize = adapter?.itemCount ?: 0
             if (itemsSize > 0) {
-                binding.itemList.j0(itemsSize - 1)
+                binding.itemList.scrollToPosition(itemsSize - 1)
             }
         }
     }

@@ -18,6 +18,9 @@ class TimestampHelper {
 
     private var cachedNetworkTime: Long? = null
 
+    /** The network time, once an NTP server has answered. */
+    val timestamp: Long? get() = cachedNetworkTime
+
     init {
         // keeps the cached time ticking and re-requests it from an NTP server when needed
         GlobalScope.launch(Dispatchers.IO) {

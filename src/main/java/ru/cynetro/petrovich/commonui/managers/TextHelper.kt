@@ -37,6 +37,10 @@ class TextHelper(
     }
 
 
+    /** The string filled with the argument, its HTML markup (bold, colour) applied. */
+    fun formatStyled(stringId: Int, args: Any?): Spanned =
+        Html.fromHtml(context.getString(stringId, args), Html.FROM_HTML_MODE_LEGACY)
+
     fun fitTextWithAddClickableTextPart(tv: TextView, additionalClickableText: String, action: () -> Unit) {
         // Deferred until layout so lineCount and layout reflect the measured width.
         tv.onNextGlobalLayout {

@@ -15,7 +15,7 @@ internal class GetSettingsOrdersUseCaseImpl(
 
     override suspend fun execute(params: NoParams): SettingsOrders {
         // Guests get a null setting without any API call.
-        return if (authorizedManager.isLoggedIn()) {
+        return if (authorizedManager.isLoggedIn) {
             // A missing settings or order section in the profile also gives a null setting, not an
             // error.
             getProfileFromApiUseCase.execute(NoParams).settings?.order

@@ -11,10 +11,10 @@ class GetProfileFromApiUseCase(
 ) : UseCaseUnary<NoParams, Profile>() {
 
     override suspend fun execute(parameters: NoParams): Profile {
-        val userProfile = profileRepository.getProfile()
+        val userProfile = requireNotNull(profileRepository.getProfile())
         // The profile is stored before it is returned. If storing throws, the caller gets no
         // profile.
-        storeProfileUseCase.execute(StoreProfileUseCase.ProfileParams(userProfile))
+        storeProfileUseCase.execute(StoreProfileUseCase.Params(userProfile))
         return userProfile
     }
 

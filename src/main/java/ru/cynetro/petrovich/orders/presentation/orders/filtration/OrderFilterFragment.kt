@@ -11,14 +11,14 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
-import databinding.FragmentOrderFilterBinding
+import Ek.SwitchSettingsBinding
 import orders.filter.OrderFilterFactory
 import app.format.NumberFormatter
 import java.util.Calendar
 import javax.inject.Inject
 import orders.filter2.OrderFilterFragmentArgs
 import orders.filter2.OrderFilterViewModel
-import recyclerview.applyDefaults
+import androidx.recyclerview.widget.LinearLayoutManager
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog
@@ -46,7 +46,7 @@ class OrderFilterFragment : BaseFragment(R.layout.fragment_order_filter) {
     @Inject
     lateinit var decimalFormatter: NumberFormatter
 
-    private val binding by viewBinding(FragmentOrderFilterBinding::bind)
+    private val binding by viewBinding(SwitchSettingsBinding::bind)
     private val viewModel by appViewModels<OrderFilterViewModel>()
     private val navArgs by navArgs<OrderFilterFragmentArgs>()
     private val filterArgsData by lazy { navArgs.filterArgsData }
@@ -62,7 +62,7 @@ class OrderFilterFragment : BaseFragment(R.layout.fragment_order_filter) {
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewModel() {
         with(viewModel) {
-            observeNavigationCommands(viewModel)
+            viewModel.observeNavigationCommands()
 
             observeLiveData(settingsOrdersState) {
                 progressDialog.handleResult(it)
@@ -74,11 +74,11 @@ class OrderFilterFragment : BaseFragment(R.layout.fragment_order_filter) {
                     is Result.Failure -> {
                         // On failure the switch goes back to the last known setting, or off when
                         // none is loaded, so it never shows a value that was not saved.
-                        binding.switchViewIsCompleteOrderList.isChecked = viewModel.settingsOrders?.isCompleteOrderList ?: false
+                        binding.switchView.isChecked = viewModel.settingsOrders?.isCompleteOrderList ?: false
                         showParsedErrorSnackbar(it.trace)
                     }
                     is Result.Success -> {
-                        binding.switchViewIsCompleteOrderList.isChecked = (it.value.isCompleteOrderList ?: false) == true
+                        binding.switchView.isChecked = (it.data?.isCompleteOrderList ?: false) == true
                     }
                 }
             }
@@ -96,9 +96,10 @@ class OrderFilterFragment : BaseFragment(R.layout.fragment_order_filter) {
                         // Toggles are shown under a header that is added whenever the group title changes
                         val items = ArrayList<OrderFilterItem>()
                         var group: OrderFilterGroup? = null
-                        for (filter in it.value.filters) {
+                        val data = it.data ?: return@observeLiveData
+                        for (filter in data.filters) {
                             if (filter is OrderFilter.OrderFilterDateRange) {
-                                items.add(OrderFilterItem.DateRangeItem(filter))
+                                items.add(OrderFilterItem.FilterDateRange(filter))
                             } else if (filter is OrderFilter.OrderFilterToggle) {
                                 // Headers are added whenever the title differs from the previous
                                 // toggle's, so same-title toggles that are not adjacent get a
@@ -106,11 +107,11 @@ class OrderFilterFragment : BaseFragment(R.layout.fragment_order_filter) {
                                 // after one continues under the earlier header if the title
                                 // matches.
                                 if (group != null && group.title == filter.group.title) {
-                                    items.add(OrderFilterItem.ToggleItem(filter))
+                                    items.add(OrderFilterItem.FilterToggle(filter))
                                 } else {
                                     group = filter.group
-                                    items.add(OrderFilterItem.HeaderItem(group.title))
-                                    items.add(OrderFilterItem.ToggleItem(filter))
+                                    items.add(OrderFilterItem.Title(group.title))
+                                    items.add(OrderFilterItem.FilterToggle(filter))
                                 }
                             }
                         }
@@ -118,9 +119,9 @@ class OrderFilterFragment : BaseFragment(R.layout.fragment_order_filter) {
 
                         // Date limits are recomputed from each loaded filter set, so the picker
                         // bounds follow the latest data.
-                        viewModel.updateDateRangeLimits(orderFilterHelper.findDateRange(it.value.filters))
+                        viewModel.updateDateRangeLimits(orderFilterHelper.findDateRange(data.filters))
 
-                        binding.actionButton.showFilterButton(it.value.total)
+                        binding.actionButton.showFilterButton(data.total)
 
                         // The reset menu item is re-evaluated after each load because active
                         // filters can change with every result.
@@ -143,7 +144,7 @@ class OrderFilterFragment : BaseFragment(R.layout.fragment_order_filter) {
                         showParsedErrorSnackbar(it.trace)
                     }
                     is Result.Success -> {
-                        setFilterData(it.value)
+                        it.data?.let(::setFilterData)
                     }
                 }
             }
@@ -172,7 +173,7 @@ class OrderFilterFragment : BaseFragment(R.layout.fragment_order_filter) {
 
     override fun onSetupLayout(savedInstanceState: Bundle?) {
         binding.toolbar.run {
-            setNavigationOnClickListener { backPressed() }
+            setNavigationOnClickListener { viewModel.navigateBack() }
             menu.findItem(R.id.action_go_to_settings).setOnMenuItemClickListener {
                 viewModel.resetFilters()
                 true
@@ -180,16 +181,16 @@ class OrderFilterFragment : BaseFragment(R.layout.fragment_order_filter) {
         }
         updateCompleteOrderListMenuItem()
 
-        binding.switchViewIsCompleteOrderList.run {
+        binding.switchView.run {
             isVisible = viewModel.authorized
         }
 
-        binding.textViewIsCompleteOrderListDescription.isVisible = viewModel.authorized
-        binding.viewDividerIsCompleteOrderList.isVisible = viewModel.authorized
+        binding.statusText.isVisible = viewModel.authorized
+        binding.divider.isVisible = viewModel.authorized
 
         // Only presses by the user reach updateSettings; the isChecked assignments in the settings
         // observer would otherwise fire this listener and send the setting again.
-        binding.switchViewIsCompleteOrderList.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.switchView.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) updateSettings()
         }
 
@@ -206,7 +207,7 @@ class OrderFilterFragment : BaseFragment(R.layout.fragment_order_filter) {
             )
             setPadding(paddingLeft, toolbarOffset, paddingRight, paddingBottom)
 
-            applyDefaults()
+            layoutManager = LinearLayoutManager(context)
             itemAnimator = null
 
             filtersAdapter.onToggleSelect = { toggle ->
@@ -260,7 +261,6 @@ class OrderFilterFragment : BaseFragment(R.layout.fragment_order_filter) {
         val datePicker = builder.build()
         datePicker.addOnPositiveButtonClickListener { selection ->
             viewModel.onDateRangeSelected(
-                filterArgsData.type,
                 range,
                 selection.first,
                 selection.second
@@ -277,7 +277,7 @@ class OrderFilterFragment : BaseFragment(R.layout.fragment_order_filter) {
             val resultTemplate = context.getString(R.string.filter_result_found, resources.getQuantityString(R.plurals.order, resultCount.toInt(), resultCount))
             // The plural string holds the raw digits, for example "12500". Every occurrence is
             // swapped for the grouped form from decimalFormatter.
-            val resultText = resultTemplate.replace(resultCount.toString(), decimalFormatter.groupedFormat(resultCount))
+            val resultText = resultTemplate.replace(resultCount.toString(), decimalFormatter.groupedFormat.format(resultCount))
             text = resultText
         } else {
             text = context.getString(R.string.filter_result_not_found)
@@ -298,6 +298,6 @@ class OrderFilterFragment : BaseFragment(R.layout.fragment_order_filter) {
 
     private fun updateCompleteOrderListMenuItem() {
         // Missing filter data counts as no active filter, so the item is hidden.
-        binding.toolbar.menu.findItem(R.id.action_go_to_settings).setVisible(viewModel.getCurrentFilterData()?.filters?.any { it.isActive() }.booleanOrDefault(false))
+        binding.toolbar.menu.findItem(R.id.action_go_to_settings).setVisible(viewModel.getCurrentFilterData()?.filters?.any { it.isActive }.booleanOrDefault(false))
     }
 }

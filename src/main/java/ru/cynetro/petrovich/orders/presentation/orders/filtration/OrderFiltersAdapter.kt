@@ -5,20 +5,22 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffItem
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
+import orders.filter2.OrderFilterDateRangeViewHolder
+import orders.filter2.OrderFilterTitleViewHolder
+import orders.filter2.OrderFilterToggleViewHolder
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.presentation.orders.filtration.model.OrderFilter
 
 class OrderFiltersAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory) :
-    ListAdapter<OrderFiltersAdapter.OrderFilterItem, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+    ListAdapter<OrderFiltersAdapter.OrderFilterItem, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     /**
      * Layout ids double as view types; onCreateViewHolder must map the same ids.
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-        is OrderFilterItem.FilterDateRange -> R.layout.order_filter_date_range
-        is OrderFilterItem.Title -> R.layout.order_filter_title
-        is OrderFilterItem.FilterToggle -> R.layout.order_filter_toggle
+        is OrderFilterItem.FilterDateRange -> R.layout.item_order_filter_date_range
+        is OrderFilterItem.Title -> R.layout.item_order_filter_title
+        is OrderFilterItem.FilterToggle -> R.layout.item_order_filter_toggle
     }
 
     /**
@@ -30,9 +32,9 @@ class OrderFiltersAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFacto
     var onToggleSelect: (OrderFilter.OrderFilterToggle) -> Unit = {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        R.layout.order_filter_date_range -> OrderFilterDateRangeViewHolder(parent, onDateRangeFromClick, onDateRangeToClick)
-        R.layout.order_filter_title -> OrderFilterTitleViewHolder(parent)
-        R.layout.order_filter_toggle -> OrderFilterToggleViewHolder(parent, onToggleSelect)
+        R.layout.item_order_filter_date_range -> OrderFilterDateRangeViewHolder(parent as RecyclerView, onDateRangeFromClick, onDateRangeToClick)
+        R.layout.item_order_filter_title -> OrderFilterTitleViewHolder(parent as RecyclerView)
+        R.layout.item_order_filter_toggle -> OrderFilterToggleViewHolder(parent as RecyclerView, onToggleSelect)
         else -> error("Unsupported view type $viewType")
     }
 
@@ -51,7 +53,7 @@ class OrderFiltersAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFacto
          * Identity uses the same full equality as contents. A changed filter is seen as removal
          * plus insertion, not an in-place change.
          */
-        final override fun areItemsTheSame(other: OrderFilterItem): Boolean = when {
+        final override fun isSameAs(other: OrderFilterItem): Boolean = when {
             this is FilterDateRange && other is FilterDateRange -> filter == other.filter
             this is Title && other is Title -> title == other.title
             this is FilterToggle && other is FilterToggle -> filter == other.filter
@@ -63,7 +65,7 @@ class OrderFiltersAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFacto
          */
         final override fun computeChangePayload(other: OrderFilterItem): Any? = null
 
-        final override fun areContentsTheSame(other: OrderFilterItem): Boolean = when {
+        final override fun hasSameContentAs(other: OrderFilterItem): Boolean = when {
             this is FilterDateRange && other is FilterDateRange -> filter == other.filter
             this is Title && other is Title -> title == other.title
             this is FilterToggle && other is FilterToggle -> filter == other.filter

@@ -8,9 +8,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
-import orders.filter2.OrderFilterClickListener
 import javax.inject.Inject
-import zenridor.FilterClickRouter
 import orders.filter.OrderFilterFactory
 import orders.list.OrderSearchTextWatcher
 import orders.list.ScrollToLastItemRunnable
@@ -24,20 +22,22 @@ import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding
 import ru.cynetro.petrovich.commonui.extensions.hideKeyboard
 import ru.cynetro.petrovich.commonui.extensions.onEditorAction
 import ru.cynetro.petrovich.orders.R
-import ru.cynetro.petrovich.orders.databinding.FragmentOrdersBinding
+import Ek.RefreshableFormBinding
 import Ek.SingleLabelBinding
 import ru.cynetro.petrovich.orders.presentation.orders.filtration.model.OrderFilterData
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders.FbAmOrdersFilterApplyEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders.FbAmOrdersHistorySearchEvent
-import app.runnables.SwitchRunnable
 import app.ui.extensions.addSpacing
+import orders.list.OrderFilterFragmentAction
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+import ru.cynetro.petrovich.orders.presentation.orders.filtration.model.OrderFilterArgsData
 import app.ui.extensions.setOnRefreshAction
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
 
-    private val binding: FragmentOrdersBinding by viewBinding(FragmentOrdersBinding::bind)
+    private val binding: RefreshableFormBinding by viewBinding(RefreshableFormBinding::bind)
 
     private val viewModelDelegate: Lazy<OrdersViewModel> = appViewModels<OrdersViewModel>()
 
@@ -53,7 +53,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
         getViewModel()
     }
 
-    private fun getViewModel(): OrdersViewModel = viewModelDelegate.value
+    fun getViewModel(): OrdersViewModel = viewModelDelegate.value
 
     @Inject
     lateinit var orderFilterHelper: OrderFilterFactory
@@ -62,7 +62,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
     lateinit var ordersAdapter: OrdersPagingAdapter
 
     override fun injectDependencies() {
-        getViewModel().loadData()
+        getViewModel().getSettingsOrder()
     }
 
     override fun getAnalyticsScreenName(): FbAmAnalyticScreenName = FbAmAnalyticScreenName.ORDER_HISTORY
@@ -71,7 +71,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
 
     override fun bindViewModel() {
         val vm = getViewModel()
-        observeNavigationCommands(vm)
+        vm.observeNavigationCommands()
 
         observeLiveData(vm.settingsOrdersLiveData) { result ->
             when (result) {
@@ -82,7 +82,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
                 }
 
                 is Result2.Success -> {
-                    vm.loadOrders()
+                    vm.getOrders()
                 }
 
                 is Result2.Failure -> {
@@ -122,18 +122,18 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
                     isLoadingMore
                 ).any { it }
                 if (showOrdersStateFlipper) {
-                    binding.stateFlipper.setStateFromResult(result, binding.swipeRefreshLayout)
+                    binding.stateFlipper.setStateFromResult(result, binding.swipeRefresh)
                 } else {
                     if (result !is Result2.Partial) {
                         if (result is Result2.Success) {
-                            if (binding.swipeRefreshLayout.d) {
-                                binding.recyclerViewOrders.q0()
-                                binding.recyclerViewOrders.stopNestedScroll()
-                                binding.recyclerViewOrders.j0(0)
+                            if (binding.swipeRefresh.isRefreshing) {
+                                binding.itemList.stopScroll()
+                                binding.itemList.stopNestedScroll()
+                                binding.itemList.scrollToPosition(0)
                             }
-                            binding.swipeRefreshLayout.isRefreshing = false
+                            binding.swipeRefresh.isRefreshing = false
                         } else if (result is Result2.Failure) {
-                            binding.swipeRefreshLayout.isRefreshing = false
+                            binding.swipeRefresh.isRefreshing = false
                         }
                     }
                 }
@@ -142,12 +142,12 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
             // The filter badge is recounted on every emission, and a missing filter counts as 0
             // selected, which hides the badge.
             val filter = vm.filterDataLiveData.value
-            val selectedItemsCount = filter?.filters?.count { it.isSelected } ?: 0
+            val selectedItemsCount = filter?.filters?.count { it.isActive } ?: 0
             val actionView = binding.toolbar.menu.findItem(R.id.action_filter).actionView
             actionView?.let {
                 val labelBinding = SingleLabelBinding.bind(it)
-                labelBinding.textViewCountBadge.visibility = if (selectedItemsCount > 0) View.VISIBLE else View.GONE
-                labelBinding.textViewCountBadge.text = selectedItemsCount.toString()
+                labelBinding.labelText.visibility = if (selectedItemsCount > 0) View.VISIBLE else View.GONE
+                labelBinding.labelText.text = selectedItemsCount.toString()
             }
         }
 
@@ -155,8 +155,8 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
         // visible while the forced reload runs.
         observeLiveData(vm.searchQueryLiveData) { query ->
             binding.stateFlipper.setStateFromResult(Result2.loading(Unit))
-            vm.loadOrders(force = true)
-            analyticsManager.trackEvent(FbAmOrdersHistorySearchEvent(query))
+            vm.getOrders(needsRefresh = true)
+            analyticsManager.trackEvent(FbAmOrdersHistorySearchEvent(query.orEmpty()))
             ordersAdapter.submitEmptyData(lifecycle)
         }
 
@@ -165,16 +165,16 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
             // A change of settingsOrders needs the full data reload. Any other filter change only
             // reloads orders.
             if (data.settingsOrders != vm.settingsOrders) {
-                vm.loadData(force = true)
+                vm.getSettingsOrder(needsRefresh = true)
             } else {
-                vm.loadOrders(force = true)
+                vm.getOrders(needsRefresh = true)
             }
             ordersAdapter.submitEmptyData(lifecycle)
         }
     }
 
     override fun initViews(bundle: Bundle?) = with(binding) {
-        applyInsetsPadding(root) { _, insets, _ ->
+        root.applyInsetsPadding { _, insets, _ ->
             val systemBarsInsetsCompat = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val imeInsetsCompat = insets.getInsets(WindowInsetsCompat.Type.ime())
             root.setPadding(
@@ -187,10 +187,10 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
             // A zero or negative IME bottom inset is treated as the keyboard being hidden.
             val isKeyboardHidden = imeInsetsCompat.bottom <= 0
 
-            recyclerViewOrders.setPadding(
-                recyclerViewOrders.paddingLeft,
-                recyclerViewOrders.paddingTop,
-                recyclerViewOrders.paddingRight,
+            itemList.setPadding(
+                itemList.paddingLeft,
+                itemList.paddingTop,
+                itemList.paddingRight,
                 if (isKeyboardHidden) {
                     contentPaddingBottom
                 } else {
@@ -201,21 +201,21 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
                     imeInsetsCompat.bottom - systemBarsInsetsCompat.bottom + contentPaddingBottom
                 }
             )
-            emptyViewOrders.setPadding(
-                emptyViewOrders.paddingLeft,
-                emptyViewOrders.paddingTop,
-                emptyViewOrders.paddingRight,
+            primaryEmptyView.setPadding(
+                primaryEmptyView.paddingLeft,
+                primaryEmptyView.paddingTop,
+                primaryEmptyView.paddingRight,
                 if (isKeyboardHidden) {
                     0
                 } else {
-                    (bottomNavigationProvider?.getBottomNavigationView()?.measuredHeight ?: 0) -
+                    (host?.getBottomNavigationView()?.measuredHeight ?: 0) -
                         systemBarsInsetsCompat.bottom
                 }
             )
-            emptyViewSearch.setPadding(
-                emptyViewSearch.paddingLeft,
-                emptyViewSearch.paddingTop,
-                emptyViewSearch.paddingRight,
+            secondaryEmptyView.setPadding(
+                secondaryEmptyView.paddingLeft,
+                secondaryEmptyView.paddingTop,
+                secondaryEmptyView.paddingRight,
                 if (isKeyboardHidden) 0 else imeInsetsCompat.bottom - systemBarsInsetsCompat.bottom
             )
 
@@ -237,42 +237,51 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
 
         with(toolbar) {
             setSearchActionVisible(false)
-            setNavigationOnClickListener(FilterClickRouter(this@OrdersFragment, 11))
+            setNavigationOnClickListener { getViewModel().navigateBack() }
             val actionView = menu.findItem(R.id.action_filter).actionView
             actionView?.let {
                 val labelBinding = SingleLabelBinding.bind(it)
-                labelBinding.root.setOnClickListener(OrderFilterClickListener(this@OrdersFragment, 1))
+                labelBinding.root.setOnClickListener {
+                    with(getViewModel()) {
+                        // Null or empty filters fall back to the defaults; nothing opens until the settings are loaded.
+                        val filters = filterDataLiveData.value?.filters.takeUnless { it.isNullOrEmpty() } ?: orderFilterHelper.buildFilters()
+                        settingsOrders?.let {
+                            navigate(NavigationCommand.DirectionsCommand(
+                                OrderFilterFragmentAction(OrderFilterArgsData(it, searchQueryLiveData.value, filters)), null))
+                        }
+                    }
+                }
             }
         }
 
         stateFlipper.setRetryMethod {
-            getViewModel().loadData()
+            getViewModel().getSettingsOrder()
         }
 
-        with(swipeRefreshLayout) {
+        with(swipeRefresh) {
             setOnRefreshAction {
                 // Pull-to-refresh reloads from offset 0.
-                getViewModel().loadData(offset = 0)
+                getViewModel().getSettingsOrder(showLoading = false, needsRefresh = true)
             }
         }
 
-        with(emptyViewOrders) {
+        with(primaryEmptyView) {
             setEmptyTitle(R.string.title_empty_qr_codes)
             setEmptyComment(R.string.comment_empty_qr_codes)
-            setEmptyButton(
+            setEmptyButtonAction(
                 R.string.generate_qr_code_empty,
             ) {
                 val vm = getViewModel()
-                vm.navigate(vm.ordersRouter.emptyStateCommand())
+                vm.navigate(vm.outDestinations.getItem())
             }
         }
 
-        with(textInputEditTextSearch) {
+        with(queryInput) {
             addTextChangedListener(OrderSearchTextWatcher(this@OrdersFragment))
             onEditorAction {
-                textInputEditTextSearch.clearFocus()
+                queryInput.clearFocus()
                 this@OrdersFragment.hideKeyboard()
-                getViewModel().onSearch(textInputEditTextSearch.text.toString())
+                getViewModel().onSearch(queryInput.text.toString())
             }
         }
 
@@ -286,38 +295,38 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
             if (!getViewModel().isFirstLoading && view != null) {
                 with(binding) {
                     val isListEmpty = ordersAdapter.itemCount == 0
-                    val isSearchListEmpty = getViewModel().searchTextLiveData.value.isNullOrEmpty()
-                    val isFilterEmpty = getViewModel().filterDataLiveData.value?.filters?.any { it.isSelected } != true
+                    val isSearchListEmpty = getViewModel().searchQueryLiveData.value.isNullOrEmpty()
+                    val isFilterEmpty = getViewModel().filterDataLiveData.value?.filters?.any { it.isActive } != true
                     // Orders count as empty only when the list is empty with no search text and no
                     // selected filter.
                     getViewModel().isEmptyOrders = isListEmpty && isSearchListEmpty && isFilterEmpty
                     // True when the search field has to be hidden
                     val isListVisible = isListEmpty && isSearchListEmpty && getViewModel().isEmptyOrders
 
-                    textInputLayoutSearch.isVisible = !isListVisible
-                    if (isListVisible) root.post(SwitchRunnable(this@OrdersFragment, 20))
-                    swipeRefreshLayout.isVisible = !isListEmpty
-                    recyclerViewOrders.isVisible = !isListEmpty
-                    emptyViewOrders.isVisible = getViewModel().isEmptyOrders
+                    queryLayout.isVisible = !isListVisible
+                    if (isListVisible) root.post { if (view != null) hideKeyboard() }
+                    swipeRefresh.isVisible = !isListEmpty
+                    itemList.isVisible = !isListEmpty
+                    primaryEmptyView.isVisible = getViewModel().isEmptyOrders
                     // The search empty view covers an empty list caused by search text or a
                     // selected filter, never the no-orders case.
-                    emptyViewSearch.isVisible =
+                    secondaryEmptyView.isVisible =
                         isListEmpty && (!isSearchListEmpty || !isFilterEmpty) && !getViewModel().isEmptyOrders
                     // With no filter selected the list is empty because of the search text alone,
                     // so no reset button is offered.
                     if (isFilterEmpty) {
-                        emptyViewSearch.setEmptyAnimation(R.raw.empty_orders_list_data)
-                        emptyViewSearch.setEmptyTitle(R.string.title_empty_orders_filter)
-                        emptyViewSearch.setEmptyComment(R.string.comment_empty_orders_filter)
-                        emptyViewSearch.setEmptyButton(0) { }
+                        secondaryEmptyView.setEmptyAnimation(R.raw.empty_orders_list_data)
+                        secondaryEmptyView.setEmptyTitle(R.string.title_empty_orders_filter)
+                        secondaryEmptyView.setEmptyComment(R.string.comment_empty_orders_filter)
+                        secondaryEmptyView.setEmptyButtonAction(0) { }
                     } else {
-                        emptyViewSearch.setEmptyAnimation(R.raw.empty_orders_search)
-                        emptyViewSearch.setEmptyTitle(R.string.title_empty_orders_list)
-                        emptyViewSearch.setEmptyComment(R.string.comment_empty_orders_list)
-                        emptyViewSearch.setEmptyButton(R.string.empty_orders_search_button_text) {
+                        secondaryEmptyView.setEmptyAnimation(R.raw.empty_orders_search)
+                        secondaryEmptyView.setEmptyTitle(R.string.title_empty_orders_list)
+                        secondaryEmptyView.setEmptyComment(R.string.comment_empty_orders_list)
+                        secondaryEmptyView.setEmptyButtonAction(R.string.empty_orders_search_button_text) {
                             val vm = getViewModel()
                             // The reset keeps the current settingsOrders and clears every filter.
-                            vm.updateFilterData(
+                            vm.saveFilterData(
                                 OrderFilterData(vm.settingsOrders, emptyList(), -1L)
                             )
                         }
@@ -328,16 +337,16 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
         }
         // This listener is registered after the one above, so it runs on every pages update too.
         pagingAdapter.addOnPagesUpdatedListener(isOnboardingPassCheckListener)
-        pagingAdapter.onOrderClickListener = { order ->
+        pagingAdapter.onItemClick = { order ->
             getViewModel().onOrderClick(order)
         }
 
         val ordersBinding = this
-        with(recyclerViewOrders) {
+        with(itemList) {
             itemAnimator = null
-            adapter = ordersAdapter.O(
+            adapter = ordersAdapter.withLoadStateFooter(
                 PagingLoadStateAdapter(ordersAdapter::retry) {
-                    ordersBinding.recyclerViewOrders.post(
+                    ordersBinding.itemList.post(
                         ScrollToLastItemRunnable(ordersBinding, this@OrdersFragment)
                     )
                 }
@@ -362,7 +371,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
                 // A settingsOrders change is saved and applied without an analytics event.
                 if (it.settingsOrders != getViewModel().settingsOrders) {
                     getViewModel().saveFilterData(it.settingsOrders)
-                    getViewModel().updateFilterData(it)
+                    getViewModel().saveFilterData(it)
                 } else {
                     val filterData = getViewModel().filterDataLiveData.value
                     // With no current filters, the defaults from buildFilters are compared against
@@ -373,14 +382,14 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
                     val prevFilterDate = orderFilterHelper.findDateRange(filters)
                     // The date range is compared first and the toggles only when the dates match.
                     // An identical filter neither updates data nor sends analytics.
-                    if (filterDate?.dateFrom != prevFilterDate?.dateFrom || filterDate?.dateTo != prevFilterDate?.dateTo) {
-                        getViewModel().updateFilterData(it)
+                    if (filterDate?.dateRangeFrom != prevFilterDate?.dateRangeFrom || filterDate?.dateRangeTo != prevFilterDate?.dateRangeTo) {
+                        getViewModel().saveFilterData(it)
                         trackFilterApply(it)
                     } else {
                         val filterToggles = orderFilterHelper.filterToggles(it.filters)
                         val prevFilterToggles = orderFilterHelper.filterToggles(filters)
                         if (filterToggles != prevFilterToggles) {
-                            getViewModel().updateFilterData(it)
+                            getViewModel().saveFilterData(it)
                             trackFilterApply(it)
                         }
                     }
@@ -390,8 +399,8 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
 
         val vm = getViewModel()
         // Orders are requested on view creation only for an authorized user.
-        if (vm.authInteractor.isAuthorized()) {
-            vm.loadOrders()
+        if (vm.authInteractor.isLoggedIn) {
+            vm.getOrders()
         }
     }
 
@@ -403,9 +412,9 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
     private fun trackFilterApply(it: OrderFilterData) {
         analyticsManager.trackEvent(
             FbAmOrdersFilterApplyEvent(
-                it.filters.filter { it.isSelected }.map {
+                it.filters.filter { it.isActive }.map {
                     // A filter with a blank title is reported by its type's title.
-                    it.title.ifBlank { it.type.title }
+                    it.title.ifBlank { it.group.title }
                 }
             )
         )

@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.orders.presentation.orders.list
 import android.graphics.drawable.GradientDrawable
 import androidx.core.view.isVisible
 import androidx.paging.PagingDataAdapter as q_2
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback
@@ -16,20 +17,20 @@ import app.numeric.epochToLocalDate
 import orders.list.OrderPagingViewHolder
 import java.util.Locale
 
-internal class OrdersPagingAdapter(
+class OrdersPagingAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     private val dateFormatter: DateFormatters,
     private val priceFormatter: PriceFormatter,
     private val textHelper: TextHelper
-) : q_2<Order, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+) : q_2<Order, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     /**
      * Holders receive this value when they are created, so assign it before any rows are created.
      */
     var onItemClick: (Order) -> Unit = {}
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) =
-        OrderPagingViewHolder(parent, dateFormatter, textHelper, priceFormatter, onItemClick)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        OrderPagingViewHolder(parent as RecyclerView, dateFormatter, textHelper, priceFormatter, onItemClick)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as OrderPagingViewHolder).run {
@@ -68,7 +69,7 @@ internal class OrdersPagingAdapter(
                 }
 
                 priceText.text = textHelper.formatStyled(
-                    stringId = R.string.orders_order_price, args = priceFormatter.formatCurrency(order.price, true)
+                    stringId = R.string.orders_order_price, args = priceFormatter.formatCurrency(order.price.toDouble(), true)
                 )
 
                 // The text is set even when the name is blank. Only the visibility depends on the

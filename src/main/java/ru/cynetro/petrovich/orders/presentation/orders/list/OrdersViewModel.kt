@@ -21,18 +21,24 @@ import ru.cynetro.petrovich.orders.presentation.orders.filtration.model.OrderFil
 import ru.cynetro.petrovich.orderscore.data.model.Order
 import app.throttle.Throttle
 import usecases.GetPagedOrdersUseCase
-import usecases.GetSettingsOrdersUseCase
-import usecases.SetSettingsOrdersUseCase
+import orderusecases.GetSettingsOrdersUseCase
+import orderusecases.SetSettingsOrdersUseCase
+import androidx.paging.CombinedLoadStates
+import kotlinx.coroutines.launch
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+import session2.SessionStorage
+import orders.list.OrderFragmentAction
 
 class OrdersViewModel(
   private val getSettingsOrdersUseCase: GetSettingsOrdersUseCase,
   private val getPagedOrdersUseCase: GetPagedOrdersUseCase,
-  private val outDestinations: OrderItemProvider,
+  val outDestinations: OrderItemProvider,
   private val inDestinations: OrdersListEmpty,
-  private val orderFilterHelper: OrderFilterFactory,
+  val orderFilterHelper: OrderFilterFactory,
   onboardingPassStorage: PreferenceHolder,
   val setSettingsOrdersUseCase: SetSettingsOrdersUseCase,
   private val isUpdateOrdersUseCase: Throttle,
+  val authInteractor: SessionStorage,
 ) : BaseViewModel() {
 
   private val settingsOrdersResult = SingleLiveEvent<Result2<SettingsOrders>>()
@@ -58,7 +64,10 @@ class OrdersViewModel(
 
   private val filterSaveResult = MutableLiveData<Result2<Unit>>()
 
-  private var settingsOrders: SettingsOrders? = null
+  var settingsOrders: SettingsOrders? = null
+    private set
+  var isFirstLoading = true
+  var isEmptyOrders = false
   private var showLoading = true
   var needsRefresh = false
   var isFilterChanged = false
@@ -78,12 +87,12 @@ class OrdersViewModel(
    */
   fun getOrders(query: String? = searchQueryLiveData.value, needsRefresh: Boolean = false) {
     this.needsRefresh = needsRefresh
-    launchPagingData(ordersPagingResult) {
+    launchPagingData({
       val settingsOrders = settingsOrders
       val filters = filterDataLiveData.value?.filters.orEmpty()
       getPagedOrdersUseCase.execute(
           GetPagedOrdersUseCase.Params(settingsOrders?.isCompleteOrderList, query, filters))
-    }
+    }, ordersPagingResult)
   }
 
   fun getSettingsOrder(showLoading: Boolean = true, needsRefresh: Boolean = false) {
@@ -106,5 +115,26 @@ class OrdersViewModel(
   fun saveFilterData(data: OrderFilterData) {
     needsRefresh = true
     filterDataResult.value = data
+  }
+
+  /** Stores the complete-order-list setting in the profile. */
+  fun saveFilterData(orders: SettingsOrders?) {
+    orders ?: return
+    viewModelScope.launch { runCatching { SaveFilterDataAction(this@OrdersViewModel, orders).execute() } }
+  }
+
+  /** A search typed and confirmed is applied at once, without the typing debounce. */
+  fun onSearch(query: String) {
+    searchQueryResult.value = query
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  fun onLoadStateChanged(loadState: CombinedLoadStates) {
+    (unitResult as MutableLiveData<Result2<*>>).applyLoadState(loadState, false)
+  }
+
+  fun onOrderClick(order: Order) {
+    navigate(NavigationCommand.DirectionsCommand(
+        OrderFragmentAction(order.orderClue, order.hash, order.order1cNumber, order.created ?: 0L), null))
   }
 }

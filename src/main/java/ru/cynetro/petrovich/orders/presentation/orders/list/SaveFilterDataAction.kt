@@ -1,13 +1,13 @@
 package ru.cynetro.petrovich.orders.presentation.orders.list
 
 import ru.cynetro.petrovich.orders.data.model.SettingsOrders
-import usecases.SetSettingsOrdersUseCase
+import orderusecases.SetSettingsOrdersUseCase
 
 /**
  * Passes the given settings unchanged to the model's SetSettingsOrdersUseCase. Nothing on the
  * model itself changes.
  */
-private class SaveFilterDataAction(
+internal class SaveFilterDataAction(
   private val model: OrdersViewModel,
   private val orders: SettingsOrders,
 ) {

@@ -1,0 +1,52 @@
+package ru.cynetro.petrovich.orders
+
+import android.os.Looper
+import app.remote.api.VerificationApi
+import checkout.request.CartChangeParams
+import checkout.request.MakeOrderRequest
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import remote.api.CartApiService
+import remote.api.CheckoutApiService
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.PetrovichApplication
+import ru.cynetro.petrovich.profile.domain.GetProfileFromApiUseCase
+import ru.cynetro.petrovich.profile.domain.StoreProfileUseCase
+import validation3.NoParams
+import verificationrequest.LoginRequest
+import java.util.concurrent.Executors
+
+/**
+ * A returning phone whose user signs in (the stand-in's user, its SMS code) through the app's own
+ * client and profile use case, and places orders from the session's cart.
+ */
+class SignedInShopper {
+    val device: AppDevice = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+    private val component = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent()
+    private val retrofit = component.retrofitProvider.get()
+
+    init {
+        offTheMainThread {
+            retrofit.create(VerificationApi::class.java).login(LoginRequest("79990000000", "1234"))
+            val profiles = component.profileServiceProvider.get()
+            GetProfileFromApiUseCase(profiles, StoreProfileUseCase(profiles)).execute(NoParams)
+        }
+    }
+
+    /** Puts the products (guid to quantity) in the cart and orders them. */
+    fun placeOrder(vararg items: Pair<String, Double>) = offTheMainThread {
+        val cart = retrofit.create(CartApiService::class.java)
+        items.forEach { (guid, qty) -> cart.addProduct(guid, CartChangeParams(qty)) }
+        retrofit.create(CheckoutApiService::class.java).makeOrder("individual", "spb", MakeOrderRequest())
+    }
+
+    private fun <T> offTheMainThread(call: suspend () -> T): T {
+        val future = Executors.newSingleThreadExecutor().submit<T> { runBlocking { call() } }
+        while (!future.isDone) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return future.get()
+    }
+}
