@@ -9,17 +9,17 @@ internal class ProductCustomerPhotosScrollRunnable(
 ) : Runnable {
 
     override fun run() {
-        photosView.binding.recyclerView.apply {
+        photosView.binding.recycler.apply {
             // Without a LinearLayoutManager there is no shown range to compare, so nothing
             // scrolls.
             val layoutManager = layoutManager as? LinearLayoutManager ?: return
-            val first = layoutManager.a1()
+            val first = layoutManager.findFirstVisibleItemPosition()
             // Both bounds are inclusive, so a position at either edge of the shown range does not
             // scroll.
-            val last = layoutManager.c1()
+            val last = layoutManager.findLastVisibleItemPosition()
             // Scrolls only when the position lies outside the shown range.
             if (position < first || position > last) {
-                j0(position)
+                scrollToPosition(position)
             }
         }
     }

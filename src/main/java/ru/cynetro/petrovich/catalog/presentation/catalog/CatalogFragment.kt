@@ -313,9 +313,7 @@ class CatalogFragment :
             setOnTopFilterClick {
                 viewModel.onTopFilterClick(it)
             }
-            setOnTopFiltersScrollListener {
-                topFiltersItemAdapter.scrollState = it
-            }
+            setOnTopFiltersScrollListener(CatalogFragmentScrollStateListener(this@CatalogFragment))
         }
     }
 
@@ -638,6 +636,7 @@ class CatalogFragment :
                     }
                     onProductFullVisible = ProductShownAction(showProductCardEventHelper)
                     onProductUnitChange = ChangeUnitTrackingAction(this@CatalogFragment)
+                    onCalculateClick = OpenUrlAction(viewModel)
                 }.withLoadStateFooter(
                     PagingLoadStateAdapter(
                         { productsAdapter.retry() },
@@ -649,13 +648,8 @@ class CatalogFragment :
             SortFragment.setSortResultListener(this@CatalogFragment, SortResultListener(this@CatalogFragment))
             setFragmentResultListener("filtering_query_params_request_key", FilteringParamsResultListener(this@CatalogFragment))
             ChangeProductQuantityDialogFragment.setChangeProductQuantityFragmentResultListener(
-                this@CatalogFragment
-            ) { mode, productId, amount ->
-                if (mode == CatalogMode.CART) productsAdapter.addToCart(productId, amount)
-                // In estimate mode the quantity goes to the estimate, through the product's line in it
-                if (mode == CatalogMode.ESTIMATE) productsAdapter.productEstimateStateAdapterHelper
-                    .onTordeTecOperationsClickListener.onQuantityChanged(productsAdapter.getEstimateProductInfo(productId), amount)
-            }
+                this@CatalogFragment, ChangeProductQuantityResultListener(this@CatalogFragment)
+            )
 
             if (CatalogMode.isEstimate(mode)) {
                 // The bottom panel is hidden in estimate mode, the list keeps a bottom offset instead

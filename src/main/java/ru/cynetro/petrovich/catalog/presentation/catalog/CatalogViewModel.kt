@@ -128,6 +128,9 @@ class CatalogViewModel(
     fun goToSaveEstimateItem(id: Long, countProducts: Long, created: Long, title: String) =
         navigate(outDestinations.saveEstimateItem(id, countProducts, created, title))
 
+    /** A link of a product row (its calculator), through the link helper. */
+    fun goToSearchEstimate(url: String) = navigate(outDestinations.searchEstimates(url))
+
     fun openProduct(product: Product, position: Int, estimateId: Long) {
         navigate(ToProductAction(product.code, estimateId, null, position))
     }

@@ -8,7 +8,7 @@ class ChangeProductQuantityResultListener(private val fragment: CatalogFragment)
         // Exhaustive over CatalogMode, so adding a mode needs a branch here.
         when (p1) {
             CatalogMode.CART -> {
-                fragment.productOperationsViewModel.changeCartQuantity(
+                fragment.productsAdapter.addToCart(
                     p2,
                     p3,
                 )
@@ -17,11 +17,11 @@ class ChangeProductQuantityResultListener(private val fragment: CatalogFragment)
                 // Estimate changes first look up product info; cart changes pass the raw
                 // arguments.
                 val estimateProductInfo =
-                    fragment.productOperationsViewModel.estimateProductInfo(
+                    fragment.productsAdapter.getEstimateProductInfo(
                         p2,
                     )
-                fragment.productOperationsViewModel
-                    .estimateOperations.operations.changeQuantity(
+                fragment.productsAdapter.productEstimateStateAdapterHelper
+                    .onTordeTecOperationsClickListener.onQuantityChanged(
                         estimateProductInfo,
                         p3,
                     )

@@ -4,10 +4,10 @@ import app.numeric.doubleOrZero
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 
-class ActionButtonsCartQuantityClick(private val viewModel: ProductViewModel) : (info: ItemCartInfo) -> Unit {
+class ActionButtonsCartQuantityClick(private val viewModel: ProductViewModel) : (ItemCartInfo) -> Unit {
     override fun invoke(info: ItemCartInfo) {
         // Quantity passes through doubleOrZero before the cart-mode dialog opens with the item's
         // increment step.
-        viewModel.showChangeQuantityDialog(initialQuantity = info.quantity.doubleOrZero(), step = info.incrementStep, catalogMode = CatalogMode.CART)
+        viewModel.openChangeQuantityDialog(quantity = info.quantity.doubleOrZero(), multiplicity = info.incrementStep, mode = CatalogMode.CART)
     }
 }

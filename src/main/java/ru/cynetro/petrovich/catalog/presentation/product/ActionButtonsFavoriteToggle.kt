@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
-class ActionButtonsFavoriteToggle(private val fragment: ProductFragment) : (checked: Boolean) -> Unit {
+class ActionButtonsFavoriteToggle(private val fragment: ProductFragment) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         // requireProductDetails is called before the favorites update; its result is not used
         // here.

@@ -1,10 +1,8 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
-class ActionButtonsSearchAction(private val viewModel: ProductViewModel) : (
-    deeplink: String
-) -> Unit {
+class ActionButtonsSearchAction(private val viewModel: ProductViewModel) : (String) -> Unit {
     override fun invoke(deeplink: String) {
         // The deeplink string is forwarded unchanged to the search destination.
-        viewModel.navigate(viewModel.outDestinations.openSearch(deeplink = deeplink))
+        viewModel.navigate(viewModel.outDestinations.openSearch(deeplink))
     }
 }

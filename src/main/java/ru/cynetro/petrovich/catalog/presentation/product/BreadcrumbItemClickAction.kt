@@ -6,26 +6,21 @@ internal class BreadcrumbItemClickAction(private val fragment: ProductFragment) 
     (BreadcrumbItem) -> Unit {
     override fun invoke(breadcrumbItemInPopup: BreadcrumbItem) {
         when (breadcrumbItemInPopup) {
-            is BreadcrumbItem.BreadcrumbTitle -> {
+            is BreadcrumbItem.Catalog -> {
                 val vm = fragment.viewModel
-                val estimateId = fragment.estimateId
-                vm.navigate(vm.outDestinations.d(estimateId))
+                vm.navigate(vm.outDestinations.openFavorites())
             }
 
-            is BreadcrumbItem.BreadcrumbCategory -> {
+            is BreadcrumbItem.Breadcrumb -> {
                 val vm = fragment.viewModel
                 // The category code comes from the tapped item, not from the product on screen.
-                val categoryCode = breadcrumbItemInPopup.category.code
+                val categoryCode = breadcrumbItemInPopup.shortCategory.code
                 val estimateId = fragment.estimateId
 
                 // The category list opens with a null filter, unlike the fast-link FILTER path,
                 // which passes a query string.
                 vm.navigate(
-                    vm.outDestinations.l(
-                        categoryCode = categoryCode,
-                        estimateId = estimateId,
-                        filter = null,
-                    ),
+                    vm.outDestinations.openMediaViewer(categoryCode, estimateId, null),
                 )
             }
         }

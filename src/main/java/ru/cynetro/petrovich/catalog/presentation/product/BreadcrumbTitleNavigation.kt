@@ -6,7 +6,6 @@ package ru.cynetro.petrovich.catalog.presentation.product
 internal class BreadcrumbTitleNavigation(private val fragment: ProductFragment): () -> Unit {
     override fun invoke() {
         val vm = fragment.viewModel
-        val estimateId = fragment.estimateId
-        vm.navigate(vm.outDestinations.d(estimateId))
+        vm.navigate(vm.outDestinations.openFavorites())
     }
 }

@@ -5,14 +5,14 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.
 internal class BreadcrumbsAnalyticsAction(private val fragment: ProductFragment) : () -> Unit {
     override fun invoke() {
         // The event is only sent while the popup is not attached, that is, on opening.
-        if (fragment.dialog?.view?.parent == null) {
+        if (fragment.popupMenu?.isShowing != true) {
             fragment.viewModel.requireProductDetails().also { product ->
                 product.breadcrumbs.firstOrNull()?.code?.let { code ->
                     fragment.analyticsManager.trackEvent(
                         FbAmProductCategoriesTreeOpenEvent(
-                            productId = product.code,
+                            productCode = product.code,
                             productName = product.title,
-                            parentCategoryCode = code
+                            categoryId = code
                         )
                     )
                 }

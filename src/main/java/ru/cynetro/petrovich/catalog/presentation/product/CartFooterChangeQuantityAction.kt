@@ -9,6 +9,6 @@ private class CartFooterChangeQuantityAction(private val viewModel: ProductViewM
         val currentCartCount = cartItem.quantity.doubleOrZero()
 
         // Opens the dialog in CART mode with the item's current count and its increment step.
-        viewModel.showChangeQuantityDialog(currentCartCount, cartItem.incrementStep, CatalogMode.CART)
+        viewModel.openChangeQuantityDialog(currentCartCount, cartItem.incrementStep, CatalogMode.CART)
     }
 }

@@ -7,7 +7,7 @@ private class CartFooterOpenCartAction(private val viewModel: ProductViewModel) 
         // Navigates to the cart only in CART mode; every other catalog mode ignores the tap.
         when (viewModel.catalogMode) {
             CatalogMode.CART -> {
-                viewModel.navigate(viewModel.outDestinations.toCart(viewModel.productId))
+                viewModel.navigate(viewModel.outDestinations.openCart())
             }
             else -> {}
         }

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.catalog.presentation.product
 
 private class CartFooterOpenUrlAction(private val viewModel: ProductViewModel) : (String) -> Unit {
     override fun invoke(url: String) {
-        // The url goes to outDestinations.toUrl unchanged, with no check here.
-        viewModel.navigate(viewModel.outDestinations.toUrl(url))
+        // The url goes to the view model unchanged, with no check here.
+        viewModel.openWebView(url)
     }
 }

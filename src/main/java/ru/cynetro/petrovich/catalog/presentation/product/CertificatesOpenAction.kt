@@ -5,13 +5,7 @@ class CertificatesOpenAction(private val fragment: ProductFragment) : () -> Unit
         fragment.getViewModel().run {
             // Unlike the description and characteristics actions, no analytics event is sent;
             // certificates, instructions and code come from product details.
-            navigate(
-                inDestinations.openProductDetailsInstructions(
-                    certificates = requireProductDetails().certificates,
-                    instructions = requireProductDetails().instructions,
-                    code = requireProductDetails().code
-                )
-            )
+            openInstructions()
         }
     }
 }

@@ -8,11 +8,11 @@ class CharacteristicsOpenAction(private val fragment: ProductFragment) : () -> U
         // The analytics event is tracked before navigating; both steps read product details
         // through requireProductDetails.
         ProductDescriptionAnalyticType.CHARACTERISTICS.let { type ->
-            fragment.getViewModel().requireProductDetails().run { FbAmProductDescriptionOpenEvent(code = code, name = title, descriptionType = type) }
-                .let { fragment.getAnalyticsManager().trackEvent(it) }
+            fragment.getViewModel().requireProductDetails().run { FbAmProductDescriptionOpenEvent(productCode = code, productName = title, type = type) }
+                .let { fragment.analyticsManager.trackEvent(it) }
             fragment.getViewModel().run {
                 // Only the properties list goes to the properties screen.
-                navigate(inDestinations.openProductDetailsProperties(requireProductDetails().properties))
+                openCharacteristics()
             }
         }
     }

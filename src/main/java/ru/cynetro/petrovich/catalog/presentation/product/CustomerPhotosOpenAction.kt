@@ -6,10 +6,7 @@ import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
 
 class CustomerPhotosOpenAction(
     private val fragment: ProductFragment
-) : (
-    uploadedPhoto: UploadedPhoto,
-    uploadedPhotoList: List<UploadedPhoto>
-) -> Unit {
+) : (UploadedPhoto, List<UploadedPhoto>) -> Unit {
     override fun invoke(
         uploadedPhoto: UploadedPhoto,
         uploadedPhotoList: List<UploadedPhoto>
@@ -18,14 +15,16 @@ class CustomerPhotosOpenAction(
         // opens.
         ProductGalleryAnalyticType.BUYERS_PHOTO_GALLERY.let { type ->
             fragment.getViewModel().requireProductDetails()
-                .run { FbAmProductOpenGalleryEvent(name = title, code = code, galleryType = type) }
-                .let { fragment.getAnalyticsManager().trackEvent(it) }
+                .run { FbAmProductOpenGalleryEvent(productName = title, productCode = code, type = type) }
+                .let { fragment.analyticsManager.trackEvent(it) }
             fragment.getViewModel().run {
                 // The whole uploaded list is handed over, with the tapped photo passed as
                 // currentPhotoTag.
-                openPhotoViewer(
-                    images = uploadedPhotoList,
-                    currentPhotoTag = uploadedPhoto
+                onReviewPhotoClick(
+                    uploadedPhotoList = uploadedPhotoList,
+                    state = null,
+                    review = null,
+                    uploadedPhoto = uploadedPhoto
                 )
             }
         }

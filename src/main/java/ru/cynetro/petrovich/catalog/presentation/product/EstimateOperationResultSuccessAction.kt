@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
-import estimateoperations.EstimateOperationResult
+import operations.EstimateOperationResult
 
 class EstimateOperationResultSuccessAction(
     private val fragment: ProductFragment,
@@ -11,10 +11,10 @@ class EstimateOperationResultSuccessAction(
         val se = operationResult.estimate
         return fragment.viewModel.run {
             navigate(
-                screens.openProductDetails(
+                outDestinations.openProductDetails(
                     se.id,
-                    se.productsCount,
-                    se.total,
+                    se.countProducts,
+                    se.created,
                     se.title,
                 )
             )

@@ -10,17 +10,17 @@ internal class KitSelectionAction(private val fragment: ProductFragment) :
         val vm = fragment.viewModel
 
         // The category comes from the view model and the estimate from the fragment.
-        val categoryId = fragment.viewModel.categoryId
+        val categoryId = fragment.viewModel.parentProductId
         val estimateId = fragment.estimateId
         // The kit is stored on the view model before navigation, so it is already set when the
         // dialog opens.
-        vm.alnoBex = alnoBex
+        vm.selectedKit = alnoBex
 
         vm.navigate(
             NavigationCommand.DirectionsCommand(
                 ProductToAlnoBexDialog(
                     alnoBex = alnoBex,
-                    categoryId = categoryId,
+                    sectionCode = categoryId,
                     estimateId = estimateId
                 ),
                 null

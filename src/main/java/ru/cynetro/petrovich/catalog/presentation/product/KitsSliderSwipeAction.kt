@@ -5,6 +5,6 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.Analytic
 /**
  * Swipe callback for the kits slider, reported under AnalyticsBlockName.Kits.
  */
-private class KitsSliderSwipeAction(private val fragment: ProductFragment) : () -> Unit {
+internal class KitsSliderSwipeAction(private val fragment: ProductFragment) : () -> Unit {
     override fun invoke() = fragment.swipeListHelper.trackSliderSwipes(AnalyticsBlockName.Kits)
 }

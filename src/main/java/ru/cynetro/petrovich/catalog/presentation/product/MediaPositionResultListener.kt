@@ -8,6 +8,6 @@ class MediaPositionResultListener(
     override fun invoke(p1: String, p2: Bundle) {
         // -1 means no position came back, so the pager keeps its page.
         val position = p2.getInt("media_viewer_current_image_position_request_result", -1)
-        if (position != -1) fragment.binding.content.mediaViewPager.setCurrentItem(position)
+        if (position != -1) fragment.binding.productContent.productHeaderSliderView.setCurrentItem(position)
     }
 }

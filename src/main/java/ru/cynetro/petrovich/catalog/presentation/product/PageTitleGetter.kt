@@ -4,5 +4,5 @@ class PageTitleGetter(private val viewModel: ProductViewModel) {
     /**
      * Reads pageTitle at call time instead of capturing it once.
      */
-    fun get() = viewModel.pageTitle
+    fun get() = viewModel.productTitle
 }

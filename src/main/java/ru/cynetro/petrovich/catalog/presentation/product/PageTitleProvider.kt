@@ -6,5 +6,5 @@ class PageTitleProvider(
     /**
      * Read on every call; a null title is passed through unchanged.
      */
-    override fun invoke(): String? = viewModel.pageTitle
+    override fun invoke(): String? = viewModel.productTitle
 }

@@ -177,8 +177,9 @@ class ProductFragment : BaseFragment(
         ReviewOperationsPlugin(
             this,
             viewModelFactory,
-            arrayOf<ReviewOperationsTarget>(reviewsAdapter)
-        ) { snackbarMarginBottom() }
+            arrayOf<ReviewOperationsTarget>(reviewsAdapter),
+            TooltipOffsetProvider(this)
+        )
     }
 
     /**
@@ -207,7 +208,7 @@ class ProductFragment : BaseFragment(
         resources.getDimensionPixelSize(2131166189)
     }
 
-    val swipeListEventHelper by lazy {
+    val swipeListHelper by lazy {
         ProductSwipeListHelper(analyticsManager, viewModel::requireProduct)
     }
 
@@ -240,7 +241,7 @@ class ProductFragment : BaseFragment(
         showInfoSnackbar(string, timeTranslationY = snackbarMarginBottom())
     }
 
-    fun openReviews() {
+    fun openReviewsList() {
         val type = ProductReviewsAnalyticType.REVIEWS
         val details = viewModel.requireProduct()
         analyticsManager.trackEvent(FbAmProductReviewsListOpenEvent(details.code, details.title, type))
@@ -309,7 +310,7 @@ class ProductFragment : BaseFragment(
             view,
             promo,
             viewModel.requireProduct().gift,
-            viewModel::openWebView
+            PromoTooltipUrlHandler(viewModel)
         ) { gift: ProductGift ->
             viewModel.openProduct(gift.product, args.estimateId)
         }
@@ -549,7 +550,7 @@ class ProductFragment : BaseFragment(
                     )
                 }
             },
-            { snackbarMarginBottom() },
+            TooltipOffsetProvider(this),
             { analyticScreenName() },
             viewModel::promotionId,
             viewModel::listName
@@ -572,7 +573,7 @@ class ProductFragment : BaseFragment(
                             viewModel.cartOperations = plugin
                         }
                     },
-                    { snackbarMarginBottom() },
+                    TooltipOffsetProvider(this@ProductFragment),
                     viewModel::promotionId,
                     viewModel::listName,
                     { analyticScreenName() }
@@ -763,7 +764,7 @@ class ProductFragment : BaseFragment(
             showInfoSnackbar(
                 message = string,
                 actionTitle = getString(2132018377),
-                action = { viewModel.openCreatedEstimate(estimateOperationResult) }
+                action = EstimateOperationResultSuccessAction(this, estimateOperationResult)
             )
         }
         viewModel.handleEstimateOperationResult(estimateOperationResult)
@@ -771,7 +772,7 @@ class ProductFragment : BaseFragment(
 
     private fun showEstimatesSignInDialog() {
         val context = requireContext()
-        val action = { viewModel.openSignIn() }
+        val action = EstimatesSignInRetryHandler(this)
         val builder = MaterialAlertDialogBuilder(context)
         builder.setTitle(2132017885)
         builder.setMessage(2132017884)
@@ -933,11 +934,11 @@ class ProductFragment : BaseFragment(
     private fun setupHeaderSlider() {
         binding.productContent.productHeaderSliderView.setupView(
             productMediaAdapter,
-            viewModel::openMediaViewer,
-            viewModel::openVideoPlayer,
+            ProductGalleryOpenAction(this),
+            VideoViewAction(this),
             { hintText: String, view: View -> handleSberItemClick(view, hintText) },
-            ::hideSberTooltipPopupWindow,
-            { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.PhotoGalleryMain) }
+            DismissInfoTooltipAction(this),
+            PhotoGallerySwipeAction(this)
         )
     }
 
@@ -949,17 +950,17 @@ class ProductFragment : BaseFragment(
             breadcrumbsHelper = breadcrumbsHelper,
             reviewsHelper = reviewsHelper,
             onBadgeClick = ::handlePromoBadgeClick,
-            needOpenCatalogDashboard = { viewModel.openCatalogDashboard() },
+            needOpenCatalogDashboard = BreadcrumbTitleNavigation(this),
             needShowOrHidePopup = ::toggleBreadcrumbsPopup,
-            onReviewsClick = ::openReviews,
-            onBreadcrumbsClick = ::trackOpenCategoriesTree
+            onReviewsClick = OpenReviewsListAction(this),
+            onBreadcrumbsClick = BreadcrumbsAnalyticsAction(this)
         )
     }
 
     /** The category path's popup: a tap opens it, the next one closes it. */
     private fun toggleBreadcrumbsPopup(items: List<BreadcrumbItem>) {
         val popup = popupMenu ?: breadcrumbsHelper.createPopup(
-            this, items, binding.productContent.productHeaderContentView, viewModel::openBreadcrumb
+            this, items, binding.productContent.productHeaderContentView, BreadcrumbItemClickAction(this)
         ).also { popupMenu = it }
         if (popup.isShowing) popup.dismiss() else popup.show()
     }
@@ -979,7 +980,7 @@ class ProductFragment : BaseFragment(
         binding.productContent.productPricesAndUnitsView.setupView(
             priceFormatter = priceFormatter,
             productHelper = productHelper,
-            onUnitChanged = { updateFooterPrices(viewModel.requireProduct(), it) }
+            onUnitChanged = PricesAndUnitsChangeAction(this)
         )
     }
 
@@ -992,9 +993,7 @@ class ProductFragment : BaseFragment(
         if (CatalogMode.isEstimate(mode)) {
             content.productActionButtonsView.setupEstimateView(
                 onTordeTecOperationsClickListener = onTordeTecOperationsClickListener,
-                onProductEstimateAmountClick = { info: ItemEstimateProductInfo ->
-                    viewModel.onProductEstimateAmountClick(info)
-                },
+                onProductEstimateAmountClick = ActionButtonsEstimateClick(this),
                 onMaxAvailableAmountIncClick = { showMaxAvailableAmountError() },
                 hasInternet = { viewModel.hasInternet() },
                 productHelper = productHelper
@@ -1024,25 +1023,25 @@ class ProductFragment : BaseFragment(
     private fun setupCustomerPhotosView() {
         binding.productContent.productCustomerPhotosView.setupView(
             photosAdapter = customerPhotosAdapter,
-            onPhotoClick = viewModel::openCustomerPhotos,
-            onScrolled = { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.BuyersPhotoGallery) }
+            onPhotoClick = CustomerPhotosOpenAction(this),
+            onScrolled = CustomerPhotosSwipeAction(this)
         )
     }
 
     private fun setupRemainsView() {
         binding.productContent.productRemainsView.setupView(
             dateFormatter = dateFormatter,
-            pickupClicked = { viewModel.openProductPickup() },
-            deliveryClicked = { viewModel.openProductPickup() }
+            pickupClicked = RemainsOpenAction(this),
+            deliveryClicked = RemainsOpenAction(this)
         )
     }
 
     private fun setupBaseCharacteristicsView() {
         binding.productContent.productBaseCharacteristicsView.setupView(
             propertiesAdapter,
-            { viewModel.openCharacteristics() },
-            { viewModel.openDescription() },
-            { viewModel.openInstructions() }
+            CharacteristicsOpenAction(this),
+            DescriptionOpenAction(this),
+            CertificatesOpenAction(this)
         )
     }
 
@@ -1052,7 +1051,7 @@ class ProductFragment : BaseFragment(
             { _: Int, termItem: TermItem ->
                 handleSpecialTermClick(binding.productContent.productSpecialTermsView, termItem.term.title, termItem.term.description)
             },
-            { hideSpecialTermTooltipPopupWindow() }
+            SpecialTermsSwipeHandler(this)
         )
     }
 
@@ -1065,34 +1064,32 @@ class ProductFragment : BaseFragment(
             detailedRatingAdapter = detailedRatingAdapter,
             reviewsAdapter = reviewsAdapter,
             reviewsHelper = reviewsHelper,
-            onAddReviewClick = { viewModel.openAddReview() },
-            onShowAllReviewsClick = ::openReviews,
-            onReviewPhotoClick = { review, state, photo, photos -> viewModel.onReviewPhotoClick(photos, state, review, photo) },
-            onReviewPhotoWithNumberRemainingClick = { review, state, photo, photos ->
-                viewModel.onReviewPhotoClick(photos, state, review, photo)
-            },
-            onReadMoreClick = viewModel::openReview,
+            onAddReviewClick = ReviewAddClickHandler(this),
+            onShowAllReviewsClick = ReviewsListFunction(this),
+            onReviewPhotoClick = ReviewPhotoViewerHandler(this),
+            onReviewPhotoWithNumberRemainingClick = ReviewPhotoUploadHandler(this),
+            onReadMoreClick = ReviewOpenEventHandler(this),
             reviewOperationsClickListener = reviewOperationsPlugin.clickListener,
-            onScrolled = { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.Reviews) }
+            onScrolled = ReviewsSliderSwipeHandler(this)
         )
     }
 
     private fun setupQuestionsView() {
         binding.productContent.productQuestionsView.setupView(
             questionsAdapter = questionsAdapter,
-            onAskQuestionClick = { viewModel.openAskQuestion() },
+            onAskQuestionClick = QuestionsAddReviewAction(this),
             onChatWithExpertClick = { viewModel.openAskQuestion() },
-            onShowAllQuestionsClick = { viewModel.openQuestions() },
-            onReadMoreClick = viewModel::openQuestion,
-            onScrolled = { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.Questions) }
+            onShowAllQuestionsClick = QuestionsListOpenAction(this),
+            onReadMoreClick = QuestionOpenAction(this),
+            onScrolled = QuestionsSwipeAction(this)
         )
     }
 
     private fun setupKitsView() {
         binding.productContent.productKitsView.setupView(
             productKitsAdapter,
-            viewModel::openAlnoBex,
-            { swipeListEventHelper.trackSliderSwipes(AnalyticsBlockName.Kits) }
+            KitSelectionAction(this),
+            KitsSliderSwipeAction(this)
         )
     }
 
@@ -1107,7 +1104,7 @@ class ProductFragment : BaseFragment(
             simpleDecoration = viewModel.scrollStates
             assocDecoration = viewModel.supplyStatusHolder
             onProductClick = { product: Product, _: String -> viewModel.openRecommendedProduct(product) }
-            onAssocBundleClick = { tag -> viewModel.onAssocBundleClick(tag, viewModel.productId) }
+            onAssocBundleClick = RecommendationCategoryClickAction(this@ProductFragment)
             onAssocErrorClick = { viewModel.loadProductsAssoc() }
             onProductCompletelyVisible = showProductCardEventHelper::trackProductShown
         }
@@ -1194,9 +1191,7 @@ class ProductFragment : BaseFragment(
     }
 
     private fun initChangeMediaContentPositionResultListener() {
-        setFragmentResultListener(REQUEST_KEY_CHANGE_MEDIA_CONTENT_POSITION) { _, resultBundle ->
-            binding.productContent.productHeaderSliderView.onMediaViewerResult(resultBundle)
-        }
+        setFragmentResultListener(REQUEST_KEY_CHANGE_MEDIA_CONTENT_POSITION, MediaPositionResultListener(this))
     }
 
     private fun initChangeProductQuantityResultListener() {
@@ -1206,9 +1201,7 @@ class ProductFragment : BaseFragment(
     }
 
     private fun initChangeCustomerPhotosContentPositionResultListener() {
-        setFragmentResultListener(REQUEST_KEY_CHANGE_CUSTOMER_PHOTOS_CONTENT_POSITION) { _, resultBundle ->
-            binding.productContent.productCustomerPhotosView.onPhotosViewerResult(resultBundle)
-        }
+        setFragmentResultListener(REQUEST_KEY_CHANGE_CUSTOMER_PHOTOS_CONTENT_POSITION, CustomerPhotosPositionResultListener(this))
     }
 
     private fun initChangeAlnoBexCloseResultListener() {

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
-import catalog.product.createTordeTecScreen
+import catalog.product.TordeTecFactory
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductOpenGalleryEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.product.ProductGalleryAnalyticType
@@ -14,17 +14,17 @@ internal class ProductGalleryOpenAction(private val fragment: ProductFragment) :
         fragment.analyticsManager.trackEvent(
             FbAmProductOpenGalleryEvent(
                 productName = details.title,
-                productId = details.code,
-                galleryBlockName = ProductGalleryAnalyticType.PHOTO_GALLERY_MAIN
+                productCode = details.code,
+                type = ProductGalleryAnalyticType.PHOTO_GALLERY_MAIN
             )
         )
 
         val vm = fragment.viewModel
         vm.navigate(
-            createTordeTecScreen(
-                gallery = items,
-                initialPosition = items.indexOf(clickedItem),
-                estimate = true,
+            TordeTecFactory.createTordeTecScreen(
+                items = items,
+                selectedMediaPos = items.indexOf(clickedItem),
+                flagForShowImages = true,
                 productId = vm.productId,
                 productName = vm.requireProductDetails().title,
             )

@@ -33,7 +33,7 @@ class ProductQuantityResultListener(
 
                 // A change is sent only when the new quantity differs from the cart's current one.
                 if (cartItem != null && cartItem.quantity.doubleOrZero() != qty) {
-                    fragment.cartOperationsListener.changeQuantity(cartItem, qty)
+                    fragment.cartOperationsListener.updatePrice(cartItem, qty)
                 }
             }
 

@@ -4,5 +4,5 @@ class ProductSkuGetter(private val viewModel: ProductViewModel) {
     /**
      * Reads productSku on each call, so later view-model changes show through.
      */
-    fun get() = viewModel.productSku
+    fun get() = viewModel.productCode
 }

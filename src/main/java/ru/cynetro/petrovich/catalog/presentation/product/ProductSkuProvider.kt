@@ -6,5 +6,5 @@ class ProductSkuProvider(
     /**
      * Read on every call; a null SKU is passed through unchanged.
      */
-    override fun invoke(): String? = viewModel.productSku
+    override fun invoke(): String? = viewModel.productCode
 }

@@ -29,7 +29,6 @@ import app.catalog.model.RecommendationProductsGroup
 import app.promos.gift.ApiProductDelivery
 import app.estimate.model.Estimate
 import app.intents.IntentFactory
-import app.numeric.normalizeSiteUrl
 import app.resources.ResourceProvider
 import app.viewholder.SingleLiveEvent
 import cart.viewpager.ScrollStateKeeper
@@ -301,14 +300,6 @@ class ProductViewModel(
 
     fun openRecommendedProduct(product: Product) = openProduct(product, estimateId)
 
-    fun openReview(review: Review, state: ReviewState) {
-        navigate(NavigationCommand.DirectionsCommand(ProductToReviewAction(review, state), null))
-    }
-
-    fun openQuestion(question: Question) {
-        navigate(NavigationCommand.DirectionsCommand(ProductToQuestionAction(question), null))
-    }
-
     fun onProductCartAmountClick(itemCartInfo: ItemCartInfo) {
         openChangeQuantityDialog(itemCartInfo.quantity ?: 0.0, itemCartInfo.incrementStep, catalogMode)
     }
@@ -337,34 +328,6 @@ class ProductViewModel(
 
     fun openCart() {
         navigate(outDestinations.openCart())
-    }
-
-    /** A category of the product's path: its listing; the catalog's root: the catalog. */
-    fun openBreadcrumb(item: BreadcrumbItem) {
-        when (item) {
-            is BreadcrumbItem.Catalog -> openCatalogDashboard()
-            is BreadcrumbItem.Breadcrumb -> navigate(outDestinations.openCategory(item.shortCategory.code))
-        }
-    }
-
-    fun openCatalogDashboard() {
-        navigate(outDestinations.openFavorites())
-    }
-
-    fun openSignIn() {
-        navigate(outDestinations.openProfile())
-    }
-
-    /** The product's photos and videos, from the one tapped. */
-    fun openMediaViewer(items: List<MediaContentItem>, item: MediaContentItem) {
-        val product = requireProduct()
-        navigate(NavigationCommand.DirectionsCommand(
-            ProductToMediaViewer(items.indexOf(item), product.code.toString(), product.title, true, items.toTypedArray()), null))
-    }
-
-    /** The buyers' photos, from the one tapped. */
-    fun openCustomerPhotos(photo: UploadedPhoto, photos: List<UploadedPhoto>) {
-        onReviewPhotoClick(photos, null, null, photo)
     }
 
     /** Replacements for the product: the listing of its category. */
@@ -414,27 +377,13 @@ class ProductViewModel(
         cartOperations?.updateOption(item, guid, bundle.getDouble("product_kit_quantity_change_request_result_qty"))
     }
 
-    fun openAlnoBex(alnoBex: AlnoBex) {
-        selectedKit = alnoBex
-        navigate(NavigationCommand.DirectionsCommand(ProductToAlnoBexDialog(alnoBex, parentProductId, estimateId), null))
-    }
-
     fun onSelectorClick(productId: Long) {
         navigate(NavigationCommand.DirectionsCommand(ProductToProductDetails(
             productId, parentProductId, estimateId, false, promotionId, null, -1, listName), null))
     }
 
-    fun onProductEstimateAmountClick(info: ItemEstimateProductInfo) {
-        openChangeQuantityDialog(info.qtyInEstimate, info.incrementStep, CatalogMode.ESTIMATE)
-    }
-
     fun openEstimate(estimate: Estimate) {
         onEstimateClick(estimate)
-    }
-
-    /** The estimate link (the catalog navigation's openProductDetails) with the created estimate's id, count and title. */
-    fun openCreatedEstimate(result: EstimateOperationResult) = result.estimate.run {
-        navigate(outDestinations.openProductDetails(id, countProducts, created, title))
     }
 
     /**
@@ -505,30 +454,9 @@ class ProductViewModel(
             ProductToProductInstructions(product.certificates.toTypedArray(), product.instructions.toTypedArray(), product.code), null))
     }
 
-    /** Only a product with remains has pickup places to list. */
-    fun openProductPickup() {
-        val product = requireProduct()
-        product.remains?.let { navigate(NavigationCommand.DirectionsCommand(ProductToProductPickup(it, product.unitTitle), null)) }
-    }
-
-    fun openQuestions() {
-        val product = requireProduct()
-        navigate(NavigationCommand.DirectionsCommand(ProductToQuestionsAction(product.code, product.title), null))
-    }
-
     fun openAskQuestion() {
         val product = requireProduct()
         navigate(NavigationCommand.DirectionsCommand(ProductToCreateQuestionDialog(product.code, product.title), null))
-    }
-
-    fun openAddReview() {
-        val product = requireProduct()
-        navigate(NavigationCommand.DirectionsCommand(ProductToCreateReviewDialog(product.code, product.title), null))
-    }
-
-    /** Shares the product's page on the site. */
-    fun shareProduct() {
-        navigate(IntentFactory.shareText(requireProduct().link.normalizeSiteUrl()))
     }
 
     /** Opens a link of the card (a calculator, a promo's terms) outside the app. */

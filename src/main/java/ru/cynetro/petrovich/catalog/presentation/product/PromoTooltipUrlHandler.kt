@@ -7,6 +7,6 @@ class PromoTooltipUrlHandler(
     private val viewModel: ProductViewModel,
 ) : Function1<String, Unit> {
     override fun invoke(url: String) {
-        viewModel.navigate(viewModel.screens.openSearch(url))
+        viewModel.navigate(viewModel.outDestinations.openSearch(url))
     }
 }

@@ -6,7 +6,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.product.ProductReviewsAnalyticType
 import ru.cynetro.petrovich.widgets.data.model.Question
 
-private class QuestionOpenAction(private val fragment: ProductFragment) : (Question) -> Unit {
+internal class QuestionOpenAction(private val fragment: ProductFragment) : (Question) -> Unit {
     override fun invoke(question: Question) {
         val reviewType = ProductReviewsAnalyticType.QUESTIONS
 
@@ -16,7 +16,7 @@ private class QuestionOpenAction(private val fragment: ProductFragment) : (Quest
 
         // The event carries only product code, name and the QUESTIONS type; nothing identifying
         // the opened question is sent.
-        val event = FbAmProductReviewOpenEvent(productCode = productCode, productName = productName, reviewType = reviewType)
+        val event = FbAmProductReviewOpenEvent(productCode = productCode, productName = productName, type = reviewType)
         fragment.analyticsManager.trackEvent(event)
 
         // The whole Question object is passed to the destination, not an id.

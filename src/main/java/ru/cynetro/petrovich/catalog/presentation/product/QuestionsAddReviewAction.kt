@@ -5,7 +5,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductReviewAddClickEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.product.ProductReviewsAnalyticType
 
-private class QuestionsAddReviewAction(private val fragment: ProductFragment) : () -> Unit {
+internal class QuestionsAddReviewAction(private val fragment: ProductFragment) : () -> Unit {
 
     override fun invoke() {
         val reviewType = ProductReviewsAnalyticType.QUESTIONS
@@ -17,7 +17,7 @@ private class QuestionsAddReviewAction(private val fragment: ProductFragment) : 
         val productName = productDetails.title
 
         // Tracked before navigating, and tagged with the QUESTIONS type rather than a review type.
-        val event = FbAmProductReviewAddClickEvent(productCode = productCode, productName = productName, reviewType = reviewType)
+        val event = FbAmProductReviewAddClickEvent(productCode = productCode, productName = productName, type = reviewType)
         fragment.analyticsManager.trackEvent(event)
 
         fragment.viewModel.run {

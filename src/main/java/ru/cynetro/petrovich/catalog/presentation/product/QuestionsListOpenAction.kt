@@ -5,7 +5,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductReviewsListOpenEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.product.ProductReviewsAnalyticType
 
-private class QuestionsListOpenAction(private val fragment: ProductFragment) : () -> Unit {
+internal class QuestionsListOpenAction(private val fragment: ProductFragment) : () -> Unit {
     override fun invoke() {
         val reviewType = ProductReviewsAnalyticType.QUESTIONS
 
@@ -15,7 +15,7 @@ private class QuestionsListOpenAction(private val fragment: ProductFragment) : (
 
         // The list-open event is tracked before navigating, tagged with the QUESTIONS type.
         val event =
-            FbAmProductReviewsListOpenEvent(productCode = productCode, productName = productName, reviewType = reviewType)
+            FbAmProductReviewsListOpenEvent(productCode = productCode, productName = productName, type = reviewType)
         fragment.analyticsManager.trackEvent(event)
 
         fragment.viewModel.run {

@@ -5,6 +5,6 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.Analytic
 /**
  * Swipe callback for the questions slider, reported under AnalyticsBlockName.Questions.
  */
-private class QuestionsSwipeAction(private val fragment: ProductFragment) : () -> Unit {
+internal class QuestionsSwipeAction(private val fragment: ProductFragment) : () -> Unit {
     override fun invoke() = fragment.swipeListHelper.trackSliderSwipes(AnalyticsBlockName.Questions)
 }

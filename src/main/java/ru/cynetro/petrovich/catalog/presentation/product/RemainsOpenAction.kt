@@ -4,7 +4,7 @@ import catalog.product.ProductToProductPickup
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductInstockOpenEvent
 
-private class RemainsOpenAction(private val fragment: ProductFragment) : () -> Unit {
+internal class RemainsOpenAction(private val fragment: ProductFragment) : () -> Unit {
     override fun invoke() {
         val productDetails = fragment.viewModel.requireProductDetails()
 

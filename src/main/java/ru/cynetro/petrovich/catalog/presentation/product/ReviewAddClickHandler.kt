@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
-import kotlin.jvm.functions.Function0
+import catalog.product.ProductToCreateReviewDialog
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductReviewAddClickEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.product.ProductReviewsAnalyticType
@@ -19,15 +19,15 @@ class ReviewAddClickHandler(private val fragment: ProductFragment) : Function0<U
         fragment.analyticsManager.trackEvent(
             FbAmProductReviewAddClickEvent(
                 productCode = product.code,
-                productTitle = product.title,
+                productName = product.title,
                 type = analyticType
             )
         )
         fragment.viewModel.apply {
             navigate(
                 NavigationCommand.DirectionsCommand(
-                    directions = ProductFragmentDirections.actionProductFragmentToProductAddComment(
-                        productId = requireProductDetails().code,
+                    directions = ProductToCreateReviewDialog(
+                        productCode = requireProductDetails().code,
                         productName = requireProductDetails().title
                     )
                 )

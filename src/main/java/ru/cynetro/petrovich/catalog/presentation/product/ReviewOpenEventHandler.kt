@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
-import kotlin.jvm.functions.Function2
+import catalog.product.ProductToReviewAction
 import ru.cynetro.petrovich.catalog.presentation.reviewoperations.ReviewState
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductReviewOpenEvent
@@ -19,7 +19,7 @@ class ReviewOpenEventHandler(private val fragment: ProductFragment) : Function2<
         fragment.analyticsManager.trackEvent(
             FbAmProductReviewOpenEvent(
                 productCode = product.code,
-                productTitle = product.title,
+                productName = product.title,
                 type = analyticType
             )
         )
@@ -27,7 +27,7 @@ class ReviewOpenEventHandler(private val fragment: ProductFragment) : Function2<
         // and title go to analytics.
         fragment.viewModel.navigate(
             NavigationCommand.DirectionsCommand(
-                directions = ProductFragmentDirections.actionProductFragmentToComment(
+                directions = ProductToReviewAction(
                     review = review,
                     reviewState = reviewState
                 )

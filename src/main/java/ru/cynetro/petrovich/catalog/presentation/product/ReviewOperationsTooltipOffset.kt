@@ -4,5 +4,5 @@ class ReviewOperationsTooltipOffset(private val fragment: ProductFragment) : () 
     /**
      * Evaluated on every call, so the offset follows the fragment's current state.
      */
-    override fun invoke(): Any? = fragment.getTooltipOffset()
+    override fun invoke(): Any? = fragment.snackbarMarginBottom()
 }

@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
-import kotlin.jvm.functions.Function4
 import ru.cynetro.petrovich.catalog.presentation.reviewoperations.ReviewState
 import ru.cynetro.petrovich.widgets.data.model.Review
 import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
@@ -11,11 +10,11 @@ import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
  */
 class ReviewPhotoUploadHandler(private val fragment: ProductFragment) : Function4<Review, ReviewState, UploadedPhoto, List<UploadedPhoto>, Unit> {
     override fun invoke(review: Review, state: ReviewState, selectedPhoto: UploadedPhoto, allPhotos: List<UploadedPhoto>) {
-        fragment.viewModel.openPhotoViewer(
-            selectedPhoto = selectedPhoto,
-            photos = allPhotos,
-            reviewState = state,
-            review = review
+        fragment.viewModel.onReviewPhotoClick(
+            uploadedPhotoList = allPhotos,
+            state = state,
+            review = review,
+            uploadedPhoto = selectedPhoto
         )
     }
 }

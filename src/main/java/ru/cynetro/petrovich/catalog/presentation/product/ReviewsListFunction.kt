@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
-import kotlin.jvm.functions.Function0
 
 /**
  * No-argument callback that hands opening the full reviews list to the fragment.

@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
-import kotlin.jvm.functions.Function0
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.AnalyticsBlockName
 
 /**

@@ -4,6 +4,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.product.FbAmProductShareClickEvent
 
 import app.intents.IntentFactory
+import app.numeric.normalizeSiteUrl
 
 class ShareProductAction(
     private val fragment: ProductFragment,
@@ -15,7 +16,7 @@ class ShareProductAction(
      */
     override fun invoke() {
         val pd = fragment.viewModel.requireProductDetails()
-        fragment.analyticsManager.trackEvent(FbAmProductShareClickEvent(pd.code, pd.name))
-        fragment.viewModel.navigate(IntentFactory.share(details.shareUrl))
+        fragment.analyticsManager.trackEvent(FbAmProductShareClickEvent(pd.code, pd.title))
+        fragment.viewModel.navigate(IntentFactory.shareText(details.link.normalizeSiteUrl()))
     }
 }

@@ -1,12 +1,11 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
-import kotlin.jvm.functions.Function0
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.AnalyticsBlockName
 
 class SpecialTermsSwipeHandler(private val fragment: ProductFragment) : Function0<Unit> {
     override fun invoke() {
         // A swipe is counted under ProductSpecialsSet and also dismisses the specials tooltip.
         fragment.swipeListHelper.trackSliderSwipes(AnalyticsBlockName.ProductSpecialsSet)
-        fragment.dismissSpecialsTooltip()
+        fragment.hideSpecialTermTooltipPopupWindow()
     }
 }

@@ -6,5 +6,5 @@ class TooltipOffsetProvider(
     /**
      * Read on every call, so later offset changes are picked up.
      */
-    override fun invoke(): Int = fragment.tooltipOffset
+    override fun invoke(): Int = fragment.snackbarMarginBottom()
 }

@@ -9,7 +9,7 @@ internal class VideoViewAction(private val fragment: ProductFragment) : (Video) 
         // Every tap sends the view event first, then opens the player.
         fragment.analyticsManager.trackEvent(
             FbAmProductVideoViewEvent(
-                productId = details.code,
+                productCode = details.code,
                 productName = details.title,
             )
         )

@@ -15,8 +15,8 @@ import java.lang.ref.WeakReference
 class ReviewOperationsPlugin(
     fragment: BaseFragment,
     viewModelFactory: ViewModelProvider.Factory,
-    private val adapter: Array<ReviewStateListener>,
-    private val getSnackbarMarginBottom: () -> Int,
+    val adapters: Array<ReviewStateListener>,
+    val snackbarMarginBottomProvider: () -> Int,
 ) : EventHandler {
 
     /**
@@ -59,8 +59,8 @@ class ReviewOperationsPlugin(
                         fragment.observeNavigationCommands(it)
                         // Tied to the view lifecycle, so observers drop with the view and are
                         // added again on the next ViewCreatedEvent.
-                        it.reviewStates.observe(fragment.viewLifecycleOwner, Observer(::onStateChanged))
-                        it.events.observe(fragment.viewLifecycleOwner, Observer(::onEvent))
+                        it.reviewStates.observe(fragment.viewLifecycleOwner, Observer(ReviewStateFanOut(it, this)))
+                        it.events.observe(fragment.viewLifecycleOwner, Observer(ReviewStateConsumer(this, fragment)))
                     }
                 }
 
@@ -73,12 +73,12 @@ class ReviewOperationsPlugin(
         when (event) {
             is ReviewStateEvent.Emit, null -> {
             }
-            is ReviewStateEvent.Failure -> fragmentRef.get()?.let { it.showErrorSnackbar(event.error.message, timeTranslationY = getSnackbarMarginBottom()) }
+            is ReviewStateEvent.Failure -> fragmentRef.get()?.let { it.showErrorSnackbar(event.error.message, timeTranslationY = snackbarMarginBottomProvider()) }
         }
     }
 
     private fun onStateChanged(t: ReviewState?) {
         // Every listener gets the same state; a null one (the storage's reset) reaches none.
-        adapter.forEach { it.onStateChanged(t ?: return) }
+        adapters.forEach { it.onStateChanged(t ?: return) }
     }
 }

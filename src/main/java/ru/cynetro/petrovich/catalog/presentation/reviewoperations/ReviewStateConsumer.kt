@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.catalog.presentation.reviewoperations
 
 import androidx.fragment.app.Fragment
-import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
+import ru.cynetro.petrovich.commonui.extensions.showErrorSnackbar
 
 class ReviewStateConsumer(val config: ReviewOperationsPlugin,
                           private val fragment: Fragment) : Function1<ReviewStateEvent, Unit> {
@@ -9,15 +9,15 @@ class ReviewStateConsumer(val config: ReviewOperationsPlugin,
         when (event) {
             is ReviewStateEvent.Failure -> {
                 // The margin provider is called on every failure, not cached.
-                fragment.showParsedErrorSnackbar(
-                    event.error,
-                    marginBottom = config.snackbarMarginBottomProvider()
+                fragment.showErrorSnackbar(
+                    event.error.message,
+                    timeTranslationY = config.snackbarMarginBottomProvider()
                 )
             }
             is ReviewStateEvent.Emit -> Unit
         }
         // Runs for both Failure and Emit, so adapters receive the event's state even when the
         // operation failed.
-        config.adapters.forEach { it.onStateChanged(event.state) }
+        config.adapters.forEach { it.onStateChanged(event.reviewState) }
     }
 }

@@ -7,7 +7,7 @@ class ReviewStateFanOut(
     override fun invoke(reviewState: ReviewState?) {
         // Пока идёт операция лайка или дизлайка, состояние адаптерам не передаётся
         @Suppress("IfThenToSafeAccess")
-        if (reviewState != null && viewModel.reviewEvents.value?.state?.let { it.likeState.inProgress || it.dislikeState.inProgress } != true) {
+        if (reviewState != null && viewModel.events.value?.reviewState?.let { it.likeState.inProgress || it.dislikeState.inProgress } != true) {
             config.adapters.forEach { it.onStateChanged(reviewState) }
         }
     }

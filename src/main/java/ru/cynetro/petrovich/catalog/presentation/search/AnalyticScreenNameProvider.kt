@@ -8,5 +8,5 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnal
 internal class AnalyticScreenNameProvider(
     private val fragment: CatalogSearchFragment
 ) : () -> FbAmAnalyticScreenName {
-    override fun invoke() = fragment.analyticScreenName
+    override fun invoke() = fragment.getAnalyticsScreenName()
 }

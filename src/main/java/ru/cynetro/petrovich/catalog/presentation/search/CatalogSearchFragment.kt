@@ -107,7 +107,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
      * first access. That list must be assigned in onSetupLayout before bindSearchMode first reads
      * this property. Otherwise lateinit access throws.
      */
-    private val searchSuggestionsAdapter by lazy {
+    internal val searchSuggestionsAdapter by lazy {
         // With isolateViewTypes false, child adapters share one view-type space. The raw ids in
         // nonProductViewTypes therefore match what the divider sees, and two child adapters must
         // not reuse a view type for different layouts.
@@ -122,7 +122,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
      * access. needPagingScrollToError also reads it, so the list must be set before any paging
      * footer fires.
      */
-    private val searchResultsAdapter by lazy {
+    internal val searchResultsAdapter by lazy {
         ConcatAdapter(
             ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
             searchResultsAdapters,
@@ -223,12 +223,12 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 estimateId,
                 TordeTecOperationsAction(this),
                 { getHostHeight() },
-                ::getScreenName
+                AnalyticScreenNameProvider(this)
             )
             tordeTecOperationsPlugin.addItemStatesHelper(productsAdapter.productEstimateStateAdapterHelper)
             addPlugin(tordeTecOperationsPlugin)
         } else {
-            addPlugin(createCartOperationsPlugin(productsAdapter, getScreenName = ::getScreenName))
+            addPlugin(createCartOperationsPlugin(productsAdapter, getScreenName = AnalyticScreenNameProvider(this)))
         }
     }
 
@@ -332,7 +332,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 }
             }
 
-            observeLiveData(screenMode, ::bindSearchMode)
+            observeLiveData(screenMode, SearchScreenModeHandler(this@CatalogSearchFragment))
 
             observeLiveData(searchResultsState, SearchResultsHandler(this@CatalogSearchFragment))
 
@@ -482,14 +482,14 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 onProductFullVisible = ProductShownHandler(showProductCardEventHelper)
                 // Paging load states are forwarded to the view model, which emits them back as
                 // pagingLoadResult.
-                addLoadStateListener(viewModel::bindPagingState)
+                addLoadStateListener(LoadStateHandler(viewModel))
                 mode = this@CatalogSearchFragment.mode
                 onProductClick = ProductOpenHandler(this@CatalogSearchFragment)
                 onProductAmountClick = CartItemHandler(viewModel)
                 onProductEstimateAmountClick = EstimateItemHandler(viewModel)
                 onCalculateClick = UrlHandler(viewModel)
                 withLoadStateFooter(
-                    PagingLoadStateAdapter(productsAdapter::retry, ::needPagingScrollToError)
+                    PagingLoadStateAdapter(ProductsAdapterAction(productsAdapter), ::needPagingScrollToError)
                 )
             }
             // Display order of the results screen from top to bottom: taps, category tree, sort
@@ -513,13 +513,8 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
             setFragmentResultListener("filtering_query_params_request_key", FiltersResultListener(this@CatalogSearchFragment))
             setFragmentResultListener("SELECT_SEARCH_CATEGORY_REQUEST_KEY", SelectCategoryResultListener(this@CatalogSearchFragment))
             ChangeProductQuantityDialogFragment.setChangeProductQuantityFragmentResultListener(
-                this@CatalogSearchFragment
-            ) { mode, productId, amount ->
-                if (mode == CatalogMode.CART) productsAdapter.addToCart(productId, amount)
-                // In estimate mode the quantity goes to the estimate, through the product's line in it
-                if (mode == CatalogMode.ESTIMATE) productsAdapter.productEstimateStateAdapterHelper
-                    .onTordeTecOperationsClickListener.onQuantityChanged(productsAdapter.getEstimateProductInfo(productId), amount)
-            }
+                this@CatalogSearchFragment, ChangeProductQuantityListener(this@CatalogSearchFragment)
+            )
 
             // Extra bottom padding in estimate mode
             if (CatalogMode.isEstimate(mode)) {

@@ -459,8 +459,9 @@ class CatalogSearchViewModel(
     }
 
     /** Paging load states of the results list become the results' resource state. */
-    fun bindPagingState(loadState: CombinedLoadStates) {
-        with(BaseViewModel) { resourceStateLive.applyLoadState(loadState, isSearchInitiated) }
+    /** The paging load state into the given state (the screen's resourceState); hasMore: a search the user started. */
+    fun applyLoadState(state: LiveData<Result2<*>>, loadState: CombinedLoadStates, hasMore: Boolean) {
+        with(BaseViewModel) { (state as MutableLiveData<Result2<*>>).applyLoadState(loadState, hasMore) }
     }
 
     /** Runs block in the view model's scope; a failure ends it without reaching the screen. */

@@ -2,7 +2,6 @@ package ru.cynetro.petrovich.catalog.presentation.search
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.support.AppHelpers
 
 class FragmentArgumentsProvider(
     private val fragment: Fragment
@@ -16,6 +15,6 @@ class FragmentArgumentsProvider(
             return arguments
         }
         val fragment = fragment
-        throw IllegalStateException(AppHelpers.concatFragment("Fragment ", fragment, " has null arguments"))
+        throw IllegalStateException("Fragment $fragment has null arguments")
     }
 }

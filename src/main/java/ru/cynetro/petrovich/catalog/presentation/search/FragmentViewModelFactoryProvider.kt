@@ -8,5 +8,5 @@ class FragmentViewModelFactoryProvider(
     /**
      * Asks the fragment for its factory on every call instead of caching it.
      */
-    override fun invoke(): Any = fragment.getViewModelFactory()
+    override fun invoke(): Any = fragment.viewModelFactory
 }

@@ -1,15 +1,15 @@
 package ru.cynetro.petrovich.catalog.presentation.search
 
-import U0.d_2
+import androidx.paging.CombinedLoadStates
 
 /** Passes the adapter's load state on to [CatalogSearchViewModel.resourceState]. */
 internal class LoadStateHandler(
     private val viewModel: CatalogSearchViewModel,
-) : (d_2) -> Unit {
+) : (CombinedLoadStates) -> Unit {
     /**
      * isSearchInitiated is read at each call, so its current value is used.
      */
-    override fun invoke(loadState: d_2) {
+    override fun invoke(loadState: CombinedLoadStates) {
         viewModel.applyLoadState(viewModel.resourceState, loadState, viewModel.isSearchInitiated)
     }
 }

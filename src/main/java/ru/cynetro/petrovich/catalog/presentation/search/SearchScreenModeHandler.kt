@@ -13,15 +13,15 @@ class SearchScreenModeHandler(
             // Suggestions hide the fixed sort and filter bar; search mode leaves its visibility as
             // it is.
             SearchScreenMode.SUGGESTIONS -> {
-                binding.sortAndFiltersFixedView.apply {
+                binding.sortAndFiltersView.apply {
                     isVisible = false
                     setSortAndFilterVisible(false)
                 }
-                fragment.searchSuggestionsConcatAdapter
+                fragment.searchSuggestionsAdapter
             }
 
             SearchScreenMode.SEARCH -> {
-                fragment.searchResultsConcatAdapter
+                fragment.searchResultsAdapter
             }
         }
 
@@ -32,7 +32,7 @@ class SearchScreenModeHandler(
 
         // A screen view is tracked for both analytics services on every mode change, including a
         // repeated mode.
-        val analyticScreenName = fragment.analyticScreenName
+        val analyticScreenName = fragment.getAnalyticsScreenName()
         val screenViewEvent = FbScreenViewEvent(analyticScreenName)
         val appMetricaScreenViewEvent = AmShowScreenEvent(analyticScreenName)
         fragment.analyticsManager.trackEvent(screenViewEvent, appMetricaScreenViewEvent)

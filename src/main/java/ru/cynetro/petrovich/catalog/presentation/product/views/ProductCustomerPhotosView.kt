@@ -1,7 +1,6 @@
 package ru.cynetro.petrovich.catalog.presentation.product.views
 
 import android.content.Context
-import android.os.Bundle
 import app.ui.extensions.addOnScrollIdleAction
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -18,7 +17,7 @@ import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
  */
 class ProductCustomerPhotosView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    private val binding = ViewRecyclerBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ViewRecyclerBinding.inflate(LayoutInflater.from(context), this)
 
     internal lateinit var photosAdapter: PhotosAdapter
     internal lateinit var onPhotoClick: (UploadedPhoto, List<UploadedPhoto>) -> Unit
@@ -32,11 +31,6 @@ class ProductCustomerPhotosView(context: Context, attrs: AttributeSet?) : Constr
         this.onPhotoClick = onPhotoClick
         binding.recycler.adapter = photosAdapter
         binding.recycler.addOnScrollIdleAction(onScrolled)
-    }
-
-    /** The photo the viewer was closed on comes into view. */
-    fun onPhotosViewerResult(bundle: Bundle) {
-        binding.recycler.scrollToPosition(bundle.getInt("customer_photos_viewer_current_image_position_request_result"))
     }
 
     fun bind(photos: List<UploadedPhoto>) {
