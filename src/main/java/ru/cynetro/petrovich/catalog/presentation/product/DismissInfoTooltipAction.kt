@@ -6,6 +6,6 @@ package ru.cynetro.petrovich.catalog.presentation.product
 internal class DismissInfoTooltipAction(private val fragment: ProductFragment) :
     () -> Unit {
     override fun invoke() {
-        fragment.hideSberTooltipPopupWindow()
+        fragment.dismissInfoTooltip()
     }
 }

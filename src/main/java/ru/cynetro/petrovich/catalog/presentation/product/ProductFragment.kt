@@ -400,6 +400,32 @@ class ProductFragment : BaseFragment(
         specialTermTooltipPopupWindow = null
     }
 
+    /** The hint's tooltip (InfoTooltipAction), the other kinds closed. */
+    fun showInfoTooltip(view: View, hintText: String) {
+        dismissTooltipPopups()
+        val window = TaggedPopupWindows.createTaggedPopup(view, hintText)
+        sberTooltipPopupWindow = window
+        bindPopupToView(view, window)
+        window.showAsDropDown(view)
+    }
+
+    /** Closes the hint's tooltip but keeps it, so a second tap on the same hint can tell it was open. */
+    fun dismissInfoTooltip() {
+        sberTooltipPopupWindow?.dismiss()
+    }
+
+    fun dismissTooltipPopups() {
+        hideSpecialTermTooltipPopupWindow()
+        hidePromoTooltipPopupWindow()
+    }
+
+    fun showPromoTooltip(view: View, promo: Promo) = createAndShowPromoTooltipPopupWindow(view, promo)
+
+    /** Closes the promo's tooltip but keeps it, so a second tap on the same promo can tell it was open. */
+    fun dismissPromoTooltip() {
+        promoTooltipPopupWindow?.dismiss()
+    }
+
     // true when the price card is scrolled above the screen
     fun isCartButtonsScrolledOut(): Boolean {
         val content = binding.productContent
@@ -936,7 +962,7 @@ class ProductFragment : BaseFragment(
             productMediaAdapter,
             ProductGalleryOpenAction(this),
             VideoViewAction(this),
-            { hintText: String, view: View -> handleSberItemClick(view, hintText) },
+            InfoTooltipAction(this),
             DismissInfoTooltipAction(this),
             PhotoGallerySwipeAction(this)
         )
@@ -949,7 +975,7 @@ class ProductFragment : BaseFragment(
             breadcrumbsAdapter = breadcrumbsAdapter,
             breadcrumbsHelper = breadcrumbsHelper,
             reviewsHelper = reviewsHelper,
-            onBadgeClick = ::handlePromoBadgeClick,
+            onBadgeClick = HeaderPromoClickAction(this),
             needOpenCatalogDashboard = BreadcrumbTitleNavigation(this),
             needShowOrHidePopup = ::toggleBreadcrumbsPopup,
             onReviewsClick = OpenReviewsListAction(this),
