@@ -12,7 +12,7 @@ import org.junit.runner.notification.Failure;
  * Starts the app the way a user would, inside Robolectric: from the launcher, or from a link.
  * After each step it prints the screen as a view tree and saves a PNG of it. Run:
  *   mvn -q test-compile exec:exec@run-app [-Dapp.url=https://shop.example/catalog/12/]
- *       [-Dapp.steps="click:Catalog;type:search_field=brick;back"]
+ *       [-Dapp.steps="click:Каталог;type:search_field=brick;back"]
  * System properties: app.url (a link to open instead of the launcher), app.steps (steps split by
  * ';': click:ID_NAME_OR_TEXT, type:ID_NAME=TEXT, back), screen.out=DIR (default target/screens).
  */

@@ -42,8 +42,8 @@ class ProductPriceFormatterTest {
         fun remains(count: Double, unit: String?, access: ProductAccessibility = ProductAccessibility.NOW) =
             RemainProductShortInfo(count, unit, access)
 
-        assertEquals("Only 3 pcs. left", formatter.formatRemainingStock(remains(3.0, "pcs"), 5.0))
-        assertEquals("Only 2.5 m. left", formatter.formatRemainingStock(remains(2.5, "m."), 5.0))
+        assertEquals("Осталось всего 3 pcs.", formatter.formatRemainingStock(remains(3.0, "pcs"), 5.0))
+        assertEquals("Осталось всего 2.5 m.", formatter.formatRemainingStock(remains(2.5, "m."), 5.0))
         assertNull(formatter.formatRemainingStock(remains(5.0, "pcs"), 5.0))
         assertNull(formatter.formatRemainingStock(remains(3.0, "pcs"), null))
         assertNull(formatter.formatRemainingStock(remains(3.0, "pcs"), 0.0))

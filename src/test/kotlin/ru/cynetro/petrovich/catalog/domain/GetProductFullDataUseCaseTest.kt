@@ -42,7 +42,7 @@ class GetProductFullDataUseCaseTest {
         val result = load(201)
 
         assertEquals("Дрель ударная Bosch PSB 500 RE", result.productDetails.title)
-        assertEquals(listOf("Goes well with", "Analogues"), result.recommendationProductGroups.map { it.title })
+        assertEquals(listOf("С этим товаром покупают", "Аналоги"), result.recommendationProductGroups.map { it.title })
         val related = result.recommendationProductGroups[0] as TaggedProductsGroup
         assertEquals(listOf("Шуруповёрты"), related.assocBundlesTags.map { it.label })
         assertEquals(listOf(203L), related.relatedProducts?.map { it.code })
@@ -65,7 +65,7 @@ class GetProductFullDataUseCaseTest {
 
     @Test
     fun theViewedBlockListsTheProductsOpenedBeforeTheLatestFirst() {
-        assertEquals(listOf("Goes well with", "Analogues"), load(201).recommendationProductGroups.map { it.title })
+        assertEquals(listOf("С этим товаром покупают", "Аналоги"), load(201).recommendationProductGroups.map { it.title })
         load(104)
 
         val viewed = load(101).recommendationProductGroups.last() as SimpleRecommendationProductsGroup

@@ -34,7 +34,7 @@ class ProductFragmentTest {
     fun aProductsLinkOpensItsCardWithItsNamePriceAndStock() {
         openCard(101)
         // The price, and today's stock in the user's city: both of its stores hold the product.
-        assertTrue(waitFor(100) { texts().containsAll(listOf("520 ₽", "Today in 2 stores")) })
+        assertTrue(waitFor(100) { texts().containsAll(listOf("520 ₽", "Сегодня в 2 магазинах")) })
     }
 
     /** A tall screen: the section's title, subsections and filters rows come before its products. */
@@ -55,12 +55,12 @@ class ProductFragmentTest {
     @Test
     fun theCardsCharacteristicsAndDescriptionOpenFromTheCard() {
         val main = openCard(101)
-        device.click("All characteristics")
-        assertTrue(waitFor(100) { texts().containsAll(listOf("Characteristics", "Бренд", "Knauf", "Вес, кг", "30.0")) })
+        device.click("Все характеристики")
+        assertTrue(waitFor(100) { texts().containsAll(listOf("Характеристики", "Бренд", "Knauf", "Вес, кг", "30.0")) })
 
         device.back()
         assertTrue(waitFor(100) { current(main) == R.id.productFragment })
-        device.click("Description")
+        device.click("Описание")
         assertTrue(waitFor(100) { current(main) == R.id.productDescriptionFragment })
     }
 

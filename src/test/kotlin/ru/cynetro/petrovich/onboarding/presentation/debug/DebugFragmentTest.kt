@@ -30,7 +30,7 @@ class DebugFragmentTest {
 
         device.click("Какой-то другой сервер")
         device.type("urlInput", "http://127.0.0.1:9/api")
-        device.click("Save")
+        device.click("Сохранить")
 
         assertEquals("http://127.0.0.1:9/api/", EndpointRepository(app, AppInfoRepository.instance!!).getReleaseUrl())
         // The splash's delay as the panel's slider left it, which the next start waits for

@@ -43,8 +43,8 @@ class ProductZalmeRoFragmentTest {
     @Test
     fun theListsMapShowsAPlacemarkPerShopAndATappedOneSelectsItsShop() {
         val main = device.start(AppDevice.linkIntent("https://shop.example/product/101/")) as MainActivity
-        assertTrue(waitFor(200) { texts().contains("Today in 2 stores") })
-        device.click("Today in 2 stores")
+        assertTrue(waitFor(200) { texts().contains("Сегодня в 2 магазинах") })
+        device.click("Сегодня в 2 магазинах")
         val list = { main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? ProductPickupListAdapter }
         assertTrue(waitFor(200) { list()?.currentList?.isNotEmpty() == true })
         val shops = list()!!.currentList

@@ -132,7 +132,7 @@ class ProductActionButtonsViewTest {
             assertEquals(View.VISIBLE, buttonInCart.visibility)
             assertEquals(View.VISIBLE, productCartCounterViewInBlock.visibility)
             assertEquals("5", productCartCounterViewInBlock.binding.textViewProductItemAmount.text.toString())
-            assertEquals("Only 3 pcs. left", textViewRemains.text.toString())
+            assertEquals("Осталось всего 3 pcs.", textViewRemains.text.toString())
         }
 
         // Enough stock for the cart's amount: no remains line.

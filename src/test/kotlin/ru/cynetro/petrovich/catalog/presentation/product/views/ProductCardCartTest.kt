@@ -87,7 +87,7 @@ class ProductCardCartTest {
         val nav = main.findNavController(R.id.nav_host_fragment)
         assertTrue(waitFor(200) { texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") })
         device.click("Смета")
-        device.click("Create")
+        device.click("Создать")
         device.type("editTextEstimateTitle", "Кухня")
         device.click("Готово")
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.productFragment })

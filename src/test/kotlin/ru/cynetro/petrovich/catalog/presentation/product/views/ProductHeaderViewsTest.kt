@@ -134,7 +134,7 @@ class ProductHeaderViewsTest {
 
         // The crumbs: the catalog, then the product's categories without the code-0 root.
         assertEquals(
-            listOf(BreadcrumbItem.Catalog("Catalog"), BreadcrumbItem.Breadcrumb(category(5, "Стены")), BreadcrumbItem.Breadcrumb(category(7, "Кирпич"))),
+            listOf(BreadcrumbItem.Catalog("Каталог"), BreadcrumbItem.Breadcrumb(category(5, "Стены")), BreadcrumbItem.Breadcrumb(category(7, "Кирпич"))),
             breadcrumbsHelper.makeCrumbs(product)
         )
     }

@@ -44,10 +44,10 @@ class ProductRemainsViewTest {
     @Test
     fun todayCountsTheShopsAndSumsTheirStockAndEachSupplyDayCountsAShopOnce() {
         val stocks = listOf(supply(shop("1", 4.0)), supply(shop("1", 4.0), shop("2", 1.0)))
-        view.bindRemains(remains(listOf(way(BelleNixWayType.IN_STOCK, 0.0, shop("1", 3.0), shop("2", 2.0))), stocks), "Moscow")
+        view.bindRemains(remains(listOf(way(BelleNixWayType.IN_STOCK, 0.0, shop("1", 3.0), shop("2", 2.0))), stocks), "Москва")
 
         assertEquals(
-            "Today in 2 stores, 5 pcs in Moscow and its pickup points\nTomorrow in 2 stores, 5 pcs in Moscow",
+            "Сегодня в 2 магазинах, 5 шт. в городе Москва и его пунктах выдачи\nЗавтра в 2 магазинах, 5 шт. в городе Москва",
             view.binding.sectionSecond.bodyText.text.toString()
         )
         assertEquals(View.VISIBLE, view.binding.sectionSecond.contentLayout.visibility)
@@ -56,13 +56,13 @@ class ProductRemainsViewTest {
     @Test
     fun selfDeliveryOnlyLeavesOutTheSupplyDaysAndNothingToShowHidesTheBlock() {
         val stocks = listOf(supply(shop("1", 4.0)))
-        view.bindRemains(remains(listOf(way(BelleNixWayType.ONLY_SELF_DELIVERY, 0.0)), stocks), "Moscow")
+        view.bindRemains(remains(listOf(way(BelleNixWayType.ONLY_SELF_DELIVERY, 0.0)), stocks), "Москва")
         assertEquals(View.GONE, view.binding.sectionSecond.contentLayout.visibility)
 
-        view.bindRemains(remains(listOf(way(BelleNixWayType.IN_STOCK, 7.0, shop("1", 3.0))), emptyList()), "Moscow")
-        assertEquals("Today in 1 store, 7 pcs in Moscow", view.binding.sectionSecond.bodyText.text.toString())
+        view.bindRemains(remains(listOf(way(BelleNixWayType.IN_STOCK, 7.0, shop("1", 3.0))), emptyList()), "Москва")
+        assertEquals("Сегодня в 1 магазине, 7 шт. в городе Москва", view.binding.sectionSecond.bodyText.text.toString())
 
-        view.bindRemains(null, "Moscow")
+        view.bindRemains(null, "Москва")
         assertEquals(View.GONE, view.binding.sectionSecond.contentLayout.visibility)
     }
 }
