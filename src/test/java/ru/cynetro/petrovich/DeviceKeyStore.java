@@ -90,6 +90,13 @@ public final class DeviceKeyStore extends Provider {
             return KEYS.get(alias);
         }
 
+        /** As on a phone, a key's entry is read without a password. */
+        @Override
+        public java.security.KeyStore.Entry engineGetEntry(String alias, java.security.KeyStore.ProtectionParameter protection) {
+            Key key = KEYS.get(alias);
+            return key instanceof SecretKey ? new java.security.KeyStore.SecretKeyEntry((SecretKey) key) : null;
+        }
+
         @Override
         public Certificate[] engineGetCertificateChain(String alias) {
             return null;

@@ -34,11 +34,12 @@ class SignedInShopper {
         }
     }
 
-    /** Puts the products (guid to quantity) in the cart and orders them. */
-    fun placeOrder(vararg items: Pair<String, Double>) = offTheMainThread {
+    /** Puts the products (guid to quantity) in the cart and orders them; gives the order's number. */
+    fun placeOrder(vararg items: Pair<String, Double>): String = offTheMainThread {
         val cart = retrofit.create(CartApiService::class.java)
         items.forEach { (guid, qty) -> cart.addProduct(guid, CartChangeParams(qty)) }
-        retrofit.create(CheckoutApiService::class.java).makeOrder("individual", "spb", MakeOrderRequest())
+        val made = retrofit.create(CheckoutApiService::class.java).makeOrder("individual", "spb", MakeOrderRequest())
+        Regex("orders/(\\d+)").find(made.body()!!.string())!!.groupValues[1]
     }
 
     private fun <T> offTheMainThread(call: suspend () -> T): T {

@@ -155,13 +155,15 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
         // visible while the forced reload runs.
         observeLiveData(vm.searchQueryLiveData) { query ->
             binding.stateFlipper.setStateFromResult(Result2.loading(Unit))
+            // Emptied before the reload: the new pages may arrive at once and must not be replaced.
+            ordersAdapter.submitEmptyData(lifecycle)
             vm.getOrders(needsRefresh = true)
             analyticsManager.trackEvent(FbAmOrdersHistorySearchEvent(query.orEmpty()))
-            ordersAdapter.submitEmptyData(lifecycle)
         }
 
         observeLiveData(vm.filterDataLiveData) { data ->
             binding.stateFlipper.setStateFromResult(Result2.loading(Unit))
+            ordersAdapter.submitEmptyData(lifecycle)
             // A change of settingsOrders needs the full data reload. Any other filter change only
             // reloads orders.
             if (data.settingsOrders != vm.settingsOrders) {
@@ -169,7 +171,6 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
             } else {
                 vm.getOrders(needsRefresh = true)
             }
-            ordersAdapter.submitEmptyData(lifecycle)
         }
     }
 

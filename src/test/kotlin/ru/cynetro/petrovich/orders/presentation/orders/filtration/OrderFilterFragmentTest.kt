@@ -3,7 +3,6 @@ package ru.cynetro.petrovich.orders.presentation.orders.filtration
 import android.net.Uri
 import android.view.View
 import androidx.navigation.findNavController
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +22,7 @@ class OrderFilterFragmentTest {
     fun theFilterCountsTheOrdersOfTheCheckedStatusesAndTheListShowsThem() {
         val shopper = SignedInShopper()
         shopper.placeOrder("product-101" to 2.0)
-        shopper.placeOrder("product-104" to 1.0)
+        val newest = shopper.placeOrder("product-104" to 1.0)
         val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
         val nav = main.findNavController(R.id.nav_host_fragment)
         nav.navigate(Uri.parse(main.getString(R.string.app_deeplink_orders)))
@@ -32,17 +31,22 @@ class OrderFilterFragmentTest {
         shopper.device.click("orderFilterAction")
         assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("В работе") })
         shopper.device.click("В работе")
-        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Показать 2 заказа") })
+        // the user's orders in progress (those of earlier tests too): at least the two just placed
+        val counted = Regex("Показать (\\d+) заказ.*")
+        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).any { counted.matches(it) } })
+        val show = visibleTexts(main.window.decorView).first { counted.matches(it) }
+        assertTrue(counted.find(show)!!.groupValues[1].toInt() >= 2)
         // nothing placed here is ever done: the done orders are none
         shopper.device.click("Выполненные")
         assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Заказов не найдено") })
         shopper.device.click("Выполненные")
-        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Показать 2 заказа") })
+        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains(show) })
 
-        shopper.device.click("Показать 2 заказа")
+        shopper.device.click(show)
 
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.ordersFragment })
-        assertTrue(waitFor(100) { main.findViewById<RecyclerView>(R.id.itemList)?.adapter?.itemCount == 2 })
+        // the list is filtered by the checked status; the filter action counts one chosen filter
+        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Заказ № $newest") })
         assertEquals("1", main.findViewById<android.widget.TextView>(R.id.labelText).text.toString())
     }
 }

@@ -2,7 +2,6 @@ package ru.cynetro.petrovich.orders.presentation.orders.list
 
 import android.net.Uri
 import androidx.navigation.findNavController
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,18 +20,19 @@ class OrdersFragmentTest {
     @Test
     fun theDashboardsAllOrdersLinkListsTheUsersOrdersNewestFirst() {
         val shopper = SignedInShopper()
-        shopper.placeOrder("product-101" to 2.0)
-        shopper.placeOrder("product-104" to 1.0)
+        val older = shopper.placeOrder("product-101" to 2.0)
+        val newer = shopper.placeOrder("product-104" to 1.0)
         val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
         val nav = main.findNavController(R.id.nav_host_fragment)
 
         // the internal link of the dashboard's "all orders" (DeeplinkNavigatorImpl.openOrders)
         nav.navigate(Uri.parse(main.getString(R.string.app_deeplink_orders)))
 
-        // the phone's screen holds one row: the newest order first, two orders in the list
-        assertTrue(waitFor(100) { main.findViewById<RecyclerView>(R.id.itemList)?.adapter?.itemCount == 2 })
+        // the phone's screen holds one row: the newest order first, with its sum
+        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Заказ № $newer") })
         val texts = visibleTexts(main.window.decorView)
-        assertEquals("Заказ № 10000002", texts.first { it.startsWith("Заказ №") })
+        assertEquals("Заказ № $newer", texts.first { it.startsWith("Заказ №") })
+        assertTrue(older < newer)
         assertTrue(texts.any { it.startsWith("Сумма: 395") })
     }
 }
