@@ -1459,6 +1459,52 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, createComponent(this), true)),
         new app.di5.SignInUseCase(authRepositoryProvider.get()), new signin.ArchDestinations(),
         new app.navigation4.SignInVerificationCommands(application, app.wiring.SignInModeMapper.INSTANCE)));
+    map.put(ru.cynetro.petrovich.verification.presentation.verification.VerificationFragment.class,
+        new VerificationFactoryProvider(this));
+    viewModels.put(verification.ui.VerificationViewModel.class, this::verificationViewModel);
+  }
+
+  private verification.ui.VerificationViewModel verificationViewModel() {
+    session.VerificationRepository verification =
+        new ru.cynetro.petrovich.verification.data.repository.VerificationRepositoryImpl(
+            retrofitProvider.get().create(app.remote.api.VerificationApi.class),
+            new app.validation2.ValidDataMapperHolder(new app.validation2.ValidDataMapper()), profileMapper());
+    session.SessionRepository session =
+        new session.SessionRepositoryImpl(retrofitProvider.get().create(app.remote.api.LoyaltyApi.class));
+    ru.cynetro.petrovich.profile.domain.StoreProfileUseCase storeProfile =
+        new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profileServiceProvider.get());
+    ru.cynetro.petrovich.profile.domain.SignInOrUpFlowCompletedUseCase flowCompleted =
+        new ru.cynetro.petrovich.profile.domain.SignInOrUpFlowCompletedUseCase(profileServiceProvider.get());
+    CartRepositoryImpl cart = cartRepositoryProvider.get();
+    app.usecases.Refreshable extraData = new ru.cynetro.petrovich.data.network.FetchProfileExtraDataAfterSignInImpl(
+        new RefreshLikesAndDislikesReviewsIdsUseCase(
+            new GetReviewVoteIdUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get()),
+            new LikeDislikeStorage(preferencesProvider.get().getUserIndependentPreferences()),
+            reviewsVotesStorageProvider.get()),
+        new RefreshProductsStatesUseCase(new GetCartUseCase(cart, new StoreCartUseCase(cart)), catalogSectionSettings()));
+    ru.cynetro.petrovich.auth.domain.SignUpUseCase signUp = new ru.cynetro.petrovich.auth.domain.SignUpUseCase(
+        authRepositoryProvider.get(), sessionStorageProvider.get(), storeProfile, extraData, flowCompleted,
+        analyticsManagerProvider.get());
+    login.LogInUseCase logIn = new login.LogInUseCase(sessionStorageProvider.get(), new UpdateTokenUseCase(sessionStorageProvider.get(),
+        new SessionInteractorImpl(timestampHelper.get(), retrofitProvider.get().create(SessionApi.class))));
+    ru.cynetro.petrovich.data.remoteconfig.PinCodeFirebaseConfig pinCodeConfig =
+        new ru.cynetro.petrovich.data.remoteconfig.PinCodeFirebaseConfig(remoteConfigSourceProvider.get());
+    return new verification.ui.VerificationViewModel(
+        new ru.cynetro.petrovich.verification.domain.SendPinCodeUseCase(verification),
+        new ru.cynetro.petrovich.verification.domain.SendPinCodeForCouponsUseCase(session, analyticsManagerProvider.get()),
+        new ru.cynetro.petrovich.verification.domain.BuyCouponUseCase(session),
+        new ru.cynetro.petrovich.verification.domain.ValidatePinCodeUseCase(verification),
+        new ru.cynetro.petrovich.verification.domain.HandleValidatePinCodeSuccessUseCase(
+            new ru.cynetro.petrovich.verification.domain.LoginByPhoneAndPinCodeUseCase(authRepositoryProvider.get(),
+                verification, storeProfile, flowCompleted, extraData, analyticsManagerProvider.get()),
+            new ru.cynetro.petrovich.profile.domain.UpdateProfileUseCase(profileServiceProvider.get(),
+                new ru.cynetro.petrovich.profile.domain.GetProfileDataUseCase(profileServiceProvider.get()), storeProfile),
+            logIn, signUp),
+        new app.navigation4.VerificationNavigationCommands(application, app.wiring.SignInModeMapper.INSTANCE,
+            new app.wiring.WebDestinationFactory(application)),
+        new domain.verification.AuthConfig(pinCodeConfig), new domain.verification.BuyCouponConfig(pinCodeConfig),
+        logIn, analyticsManagerProvider.get(), signUp,
+        new ru.cynetro.petrovich.verification.domain.HandleSignUpAfterVerificationUseCase());
   }
 
   /** The shop's sign-in, sign-up and login check. */

@@ -17,6 +17,6 @@ public final class VerificationFragmentInjectorFactory implements AndroidInjecto
     // The cast rejects other types and requireNonNull rejects null. The injector keeps only the
     // component.
     Objects.requireNonNull((VerificationFragment) fragment);
-    return new VerificationFragmentMembersInjector(component);
+    return new VerificationFragmentInjector(component);
   }
 }

@@ -19,11 +19,11 @@ interface ProfileAuthService {
     suspend fun logout()
 
     suspend fun registerProfile(
-        userGuid: String,
-        area: String,
-        city: String,
-        settlement: Phone,
-        street: String,
+        login: String,
+        firstName: String,
+        email: String,
+        phone: Phone,
+        pinCode: String,
     ): Profile
 
     suspend fun resetPassword(userGuid: String)

@@ -2,7 +2,6 @@ package verification.ui
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.support.AppHelpers
 
 /**
  * Every String here is non-null. Only productCode and sectionCode may be absent from the bundle.
@@ -33,7 +32,7 @@ data class VerificationFragmentArgs(
         fun fromBundle(bundle: Bundle): VerificationFragmentArgs {
             // Only mode is checked through AppHelpers.bundleContainsKey; the other keys use
             // Bundle.containsKey.
-            if (!AppHelpers.bundleContainsKey(bundle, "bundle", VerificationFragmentArgs::class.java, "mode")) {
+            if (!bundle.containsKey("mode")) {
                 throw IllegalArgumentException("Required argument \"mode\" is missing and does not have an android:defaultValue")
             }
             // A key that is present but holds null is rejected too.

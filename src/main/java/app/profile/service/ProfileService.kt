@@ -22,14 +22,14 @@ interface ProfileService {
      * the rest may be null.
      */
     suspend fun updateProfile(
-        verificationCode: String,
-        bonusCardNumber: String?,
         firstName: String,
         lastName: String?,
         email: String,
-        bodId: String?,
-        users1cId: String?,
-        personalAccount: String?
+        login: String?,
+        phone: String,
+        pinCode: String?,
+        password: String?,
+        passwordConfirm: String?
     ): Profile
 
     suspend fun updateProfileWithPhoto(

@@ -48,7 +48,7 @@ class SignUpUseCase(
          * Follows the same order as sign-in: store the profile, mark the flow completed, refresh
          * extra data, then track.
          */
-        storeProfileUseCase.execute(StoreProfileUseCase.ProfileParams(profile))
+        storeProfileUseCase.execute(StoreProfileUseCase.Params(profile))
         signInScreenShownUseCase.execute(NoParams)
         fetchProfileExtraDataAfterSignIn.refresh()
         /**
@@ -56,14 +56,14 @@ class SignUpUseCase(
          */
         analyticsManager.trackEvent(
             MbRegistrationEvent(
-                items = GalvenorOperationBody(
+                body = GalvenorOperationBody(
                     customer = Customer(
                         ids = CustomerIds(
-                            mpid = profile.userId.toString()
+                            petrovichruid = profile.id.toString()
                         ),
                         email = profile.email,
                         mobilePhone = profile.phone,
-                        firstname = profile.firstName,
+                        firstName = profile.firstName,
                         subscriptions = listOf(
                             GalvenorSubscription.Push
                         )

@@ -11,7 +11,7 @@ class StoreProfileUseCase(
     override suspend fun execute(params: Params): NoParams {
         // setEmail receives the user id as text, not the profile's email, and the session is
         // cleared only after the profile is saved.
-        profileRepository.setEmail(params.profile.userId.toString())
+        profileRepository.setEmail(params.profile.id.toString())
         profileRepository.saveProfile(params.profile)
         profileRepository.clearSession()
         return NoParams

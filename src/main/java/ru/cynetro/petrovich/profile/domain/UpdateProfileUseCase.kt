@@ -23,7 +23,7 @@ class UpdateProfileUseCase(
             lastName = params.lastName ?: profile.lastName,
             email = params.email ?: profile.email ?: error("UpdateProfileUseCase email must be not null"),
             login = params.login ?: profile.login,
-            phone = params.phone?.fullNumber ?: profile.phone.stringOrEmpty(),
+            phone = params.phone?.getFullNumber() ?: profile.phone.stringOrEmpty(),
             pinCode = params.pinCode,
             password = params.password,
             passwordConfirm = params.passwordConfirm

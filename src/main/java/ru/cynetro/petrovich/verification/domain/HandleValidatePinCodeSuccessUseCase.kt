@@ -50,7 +50,7 @@ class HandleValidatePinCodeSuccessUseCase(
 
                 // Runs after the log-in step, with only the phone and pin code.
                 loginByPhoneAndPinCodeUseCase.execute(
-                    LoginByPhoneAndPinCodeUseCase.LoginParams(
+                    LoginByPhoneAndPinCodeUseCase.Params(
                         pinCode = params.pinCode,
                         phone = params.phone
                     )
@@ -74,7 +74,7 @@ class HandleValidatePinCodeSuccessUseCase(
                 if (params.verificationMode != VerificationMode.EDIT_PHONE) {
                     // Only phone and pin code are set; the other profile fields keep their defaults
                     updateProfileUseCase.execute(
-                        UpdateProfileUseCase.ProfileUpdateParams(
+                        UpdateProfileUseCase.Params(
                             phone = params.phone,
                             pinCode = params.pinCode
                         )

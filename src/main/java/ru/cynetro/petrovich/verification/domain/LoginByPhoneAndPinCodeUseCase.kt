@@ -5,7 +5,7 @@ import session.VerificationRepository
 import app.usecases.Refreshable
 import validation3.NoParams
 import ru.cynetro.petrovich.commoncore.data.model.Phone
-import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseSuspend
+import ru.cynetro.petrovich.commonmvvm.domain.usecase.BaseLoginUseCase as UseCaseSuspend
 import ru.cynetro.petrovich.profile.data.model.Profile
 import ru.cynetro.petrovich.profile.domain.SignInOrUpFlowCompletedUseCase
 import ru.cynetro.petrovich.profile.domain.StoreProfileUseCase
@@ -42,8 +42,8 @@ class LoginByPhoneAndPinCodeUseCase(
      * Each step is awaited in turn, so the profile is stored before the flow is marked complete,
      * extra data is refreshed and the auth event is sent. The same profile object is returned.
      */
-    override suspend fun handleProfile(profile: Profile): Profile {
-        storeProfileUseCase.execute(StoreProfileUseCase.ProfileParams(profile))
+    override suspend fun handleResult(profile: Profile): Profile {
+        storeProfileUseCase.execute(StoreProfileUseCase.Params(profile))
         signInScreenShownUseCase.execute(NoParams)
         fetchProfileExtraDataAfterSignIn.refresh()
         // The event sends userId as text, e.g. 42 becomes "42", with email, phone and first name
@@ -53,7 +53,7 @@ class LoginByPhoneAndPinCodeUseCase(
                 GalvenorOperationBody(
                     customer = Customer(
                         ids = CustomerIds(
-                            internalId = profile.userId.toString(),
+                            petrovichruid = profile.id.toString(),
                         ),
                         email = profile.email,
                         mobilePhone = profile.phone,

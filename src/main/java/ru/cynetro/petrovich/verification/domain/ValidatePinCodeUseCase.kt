@@ -27,9 +27,9 @@ class ValidatePinCodeUseCase(private val verificationRepository: VerificationRep
         // The server message fills both message and description, and the error is bound to the
         // first PIN_CODE field.
         throw ParsedErrorThrowable(
-          serverError = ServerError.create(
+          error = ServerError.Factory.create(
             message = message,
-            description = message,
+            snackbarMessage = message,
             errors = listOf(ErrorDetails(ValidatedFields.PIN_CODE.fields[0], message))
           )
         )

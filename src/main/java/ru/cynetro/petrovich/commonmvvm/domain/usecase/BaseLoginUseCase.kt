@@ -33,7 +33,7 @@ abstract class BaseLoginUseCase<Params, Result : Any> : UseCaseUnary<Params, Res
                             bodyString,
                             ApiStatusResponse::class.java
                         )
-                        apiResponse200.state2
+                        apiResponse200.state
                     } catch (castException: Exception) {
                         // A body that cannot be parsed surfaces as the original HttpException, not
                         // the parse error.

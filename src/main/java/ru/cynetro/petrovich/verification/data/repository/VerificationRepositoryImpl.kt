@@ -13,7 +13,7 @@ import verificationrequest.SendPincodeRequest
 import verificationrequest.ValidatePincodeRequest
 
 /**
- * Every request sends phone.fullNumber, and API models are turned into domain models by the
+ * Every request sends phone.getFullNumber(), and API models are turned into domain models by the
  * injected mappers.
  */
 class VerificationRepositoryImpl(
@@ -30,11 +30,11 @@ class VerificationRepositoryImpl(
         // argument from the request body.
         apiService.sendPincode(
             target = target.value,
-            request = SendPincodeRequest(phone = phone.fullNumber)
+            request = SendPincodeRequest(phone = phone.getFullNumber())
         )
     }
 
-    override suspend fun validationPinCode(
+    override suspend fun checkVerificationCode(
         target: VerificationTarget,
         phone: Phone,
         code: String
@@ -43,7 +43,7 @@ class VerificationRepositoryImpl(
         return apiService.validationPinCode(
             target = target.value,
             request = ValidatePincodeRequest(
-                phone = phone.fullNumber,
+                phone = phone.getFullNumber(),
                 code = code
             )
         ).data.let { apiValidData ->
@@ -54,10 +54,10 @@ class VerificationRepositoryImpl(
     /**
      * Login takes no target, and its request carries only the phone and the code.
      */
-    override suspend fun signIn(phone: Phone, code: String): Profile {
+    override suspend fun signInByPhone(phone: Phone, code: String): Profile {
         return apiService.login(
             request = LoginRequest(
-                phone = phone.fullNumber,
+                phone = phone.getFullNumber(),
                 code = code
             )
         ).data.profile.let { apiProfile ->

@@ -8,6 +8,6 @@ internal class HandleErrorAction(
     private val message: String
 ) : () -> Unit {
     override fun invoke() {
-        fragment.binding.smsCodeView.showError(message = message, wasTextChanged = true)
+        fragment.binding.smsCodeView.showError(errorText = message, isVisible = true)
     }
 }

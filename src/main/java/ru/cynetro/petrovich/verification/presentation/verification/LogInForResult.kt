@@ -4,5 +4,5 @@ import validation3.NoParams
 
 internal suspend fun VerificationViewModel.logInForResult() {
     // Whatever the use case returns is discarded; exceptions propagate to the caller.
-    logInUseCase(NoParams)
+    logInUseCase.execute(NoParams)
 }

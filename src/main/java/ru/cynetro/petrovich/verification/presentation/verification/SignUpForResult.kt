@@ -5,7 +5,7 @@ import ru.cynetro.petrovich.commoncore.data.model.Phone
 
 internal suspend fun VerificationViewModel.signUpForResult(firstName: String, lastName: String, phone: Phone) {
     // pinCode is not a parameter; it comes from outside this function's arguments.
-    signUpUseCase(
+    signUpUseCase.execute(
         SignUpUseCase.Params(
             firstName,
             lastName,

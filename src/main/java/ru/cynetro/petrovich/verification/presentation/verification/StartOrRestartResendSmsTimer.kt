@@ -7,8 +7,8 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun VerificationViewModel.startOrRestartResendSmsTimer(seconds: Int) {
     (seconds downTo 0).forEach { i ->
-        mutableErrorText.postValue(" %02d:%02d".format(i / 60, i % 60))
+        errorText.postValue(" %02d:%02d".format(i / 60, i % 60))
         delay(1000)
     }
-    mutableShowDialog.postEvent(Unit)
+    showDialog.postValue(Unit)
 }
