@@ -37,6 +37,10 @@ class TextHelper(
     }
 
 
+    /** The string filled with the argument, its HTML markup (bold, colour) applied. */
+    fun formatStyled(stringId: Int, args: Any?): Spanned =
+        Html.fromHtml(context.getString(stringId, args), Html.FROM_HTML_MODE_LEGACY)
+
     fun fitTextWithAddClickableTextPart(tv: TextView, additionalClickableText: String, action: () -> Unit) {
         // Deferred until layout so lineCount and layout reflect the measured width.
         tv.onNextGlobalLayout {
@@ -92,4 +96,8 @@ class TextHelper(
             }
         }
     }
+
+    /** The string [stringRes] around the count's plural form: "Товары: %1$s" and 3 give "Товары: 3 позиции". */
+    fun getFormattedText(stringRes: Int, pluralsRes: Int, count: String): String =
+        context.getString(stringRes, context.resources.getQuantityString(pluralsRes, count.toInt(), count))
 }

@@ -3,8 +3,9 @@ package ru.cynetro.petrovich.cart.presentation.cart.base
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cartui.CartDialogFactory
-import cartui.CartNavigationSource
+import app.cart.router.CartDialogFactory
+import app.cart.navigation.CartNavigationSource
+import validation3.NoParams
 import app.cart.loyalty.LoyaltyCardClubState
 import app.cart.coupon.CouponView
 import app.profile.PhoneState
@@ -18,6 +19,13 @@ import app.numeric.floatOrZero
 import ui.pinstate.EditPinState
 import ui.pinstate.PinState
 import app.resources.ResourceProvider
+import ru.cynetro.petrovich.cart.R
+import ru.cynetro.petrovich.cart.data.models.cart.CartSummaryItem
+import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountDialogType
+import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountFieldItem
+import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
+import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityData
+import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 import util.result.Result2
 import ru.cynetro.petrovich.cart.data.models.cart.loyalty.CartCardLoyaltyState
 import ru.cynetro.petrovich.cart.domain.ChangeProductsSelectionUseCase
@@ -83,7 +91,7 @@ abstract class BaseCartViewModel(
     var couponNumber = ""
 
     val selectedProducts = mutableSetOf<String>()
-    private val productsToRemove = mutableSetOf<String>()
+    val productsToRemove = mutableSetOf<String>()
     val absentProductIds = mutableSetOf<String>()
 
     private val screenModelState: MutableLiveData<Result2<CartScreenModel>> =
@@ -103,6 +111,7 @@ abstract class BaseCartViewModel(
      */
     val selectionChangeFlow: MutableStateFlow<Long> = MutableStateFlow(-1)
     val cartChangeFlow: MutableStateFlow<Long> = MutableStateFlow(-1)
+    val timerStartFlow: MutableStateFlow<Long> = MutableStateFlow(-1)
     var lastUpdateTime: Long = -1L
 
     private val checkCouponRequests: SingleLiveEvent<Result2<Unit>> = SingleLiveEvent()
@@ -130,7 +139,7 @@ abstract class BaseCartViewModel(
 
     var loyaltyCardState = CartCardLoyaltyState.INIT
     var loyaltyCardNumber = ""
-    var loyaltyInputState: EditPinState = EditPinState.EditPinEdit
+    var loyaltyInputState: EditPinState = EditPinState.Edit
 
     private val cartInputLoyaltyCardHandler = object {
         fun addLoyaltyCard() {
@@ -143,7 +152,7 @@ abstract class BaseCartViewModel(
                 updateScreenModelWithoutLoad(forceRefresh = true)
 
                 loyaltyCardState = CartCardLoyaltyState.CARD
-                loyaltyClubState = PinState.PinGetPin
+                loyaltyClubState = PinState.GetPin
 
                 notifyCartChanged()
                 analyticsManager.trackEvent(FbAmCartCartAddLoyalty())
@@ -151,17 +160,17 @@ abstract class BaseCartViewModel(
         }
     }
 
-    var loyaltyClubState: PinState = PinState.PinGetPin
+    var loyaltyClubState: PinState = PinState.GetPin
 
     private val cartLoyaltyCardClubHandler =
         object : LoyaltyCardClubState {
-            override fun checkPinCode(pin: String) {
-                loyaltyClubState = PinState.PinInputPin
+            override fun setPointsInput(pin: String) {
+                loyaltyClubState = PinState.InputPin
                 val pinLength = screenModel.cartLoyaltyScreenModel.pinLength
                 // The check runs only when the pin reaches the length given by the screen model.
                 // Shorter or longer input leaves the state at PinInputPin.
                 if (pin.length == pinLength) {
-                    loyaltyClubState = PinState.PinLoading
+                    loyaltyClubState = PinState.Loading
                     launchLoadData(checkPinRequests, true) {
                         checkPincodeUseCase.execute(pin)
                         updateScreenModelWithoutLoad(forceRefresh = true)
@@ -170,9 +179,10 @@ abstract class BaseCartViewModel(
                 }
             }
 
-            override fun onGetPinClick() {
+            override fun resetPoints() {
                 launchLoadData(getPinRequests, true) {
-                    startTimer(sendPincodeUseCase.execute())
+                    sendPincodeUseCase.execute(NoParams)
+                    startTimer(null)
                 }
             }
 
@@ -190,7 +200,7 @@ abstract class BaseCartViewModel(
                 }
             }
 
-            override fun getIsSpendEnabled(): Boolean = bonusesApplied
+            override fun isSpendEnabled(): Boolean = bonusesApplied
 
             override fun setSliderValue(value: Float) {
                 this@BaseCartViewModel.bonusLimit = value
@@ -207,7 +217,7 @@ abstract class BaseCartViewModel(
                 // Resets to INPUT_CARD rather than INIT, so the next load keeps this state instead
                 // of taking the card state from the server.
                 loyaltyCardState = CartCardLoyaltyState.INPUT_CARD
-                loyaltyInputState = EditPinState.EditPinEdit
+                loyaltyInputState = EditPinState.Edit
                 loyaltyCardNumber = ""
                 updateScreenModelWithoutLoad(forceRefresh = true)
                 notifyCartChanged()
@@ -216,7 +226,7 @@ abstract class BaseCartViewModel(
                 _pinLengthState.value = null
             }
 
-            override fun getIsAccrueEnabled(): Boolean = cardInputVisible
+            override fun isAccrueEnabled(): Boolean = cardInputVisible
 
             override fun setSpendEnabled(isChecked: Boolean, instant: Boolean) {
                 // The analytics event fires only on the off-to-on transition, not when an already
@@ -271,7 +281,7 @@ abstract class BaseCartViewModel(
                     // reload still in flight.
                     selectionJob?.cancel()
                     selectionJob = launchLoadData(screenModelState, false) {
-                        changeProductsSelectionUseCase.execute(selectedProducts.toList())
+                        changeProductsSelectionUseCase.execute(ChangeProductsSelectionUseCase.Params(selectedProducts.toSet()))
                         loadCartScreenModel()
                     }
                 }
@@ -313,7 +323,7 @@ abstract class BaseCartViewModel(
         // The server's selection replaces the local set, and absent ids are cleared, after every
         // successful load.
         selectedProducts.clear()
-        selectedProducts.addAll(model.selectedProducts)
+        selectedProducts.addAll(model.selectedProductsGuids)
         absentProductIds.clear()
         // All dirty flags are cleared only after a load returns a model. A thrown error leaves
         // them set for the next attempt.
@@ -323,7 +333,7 @@ abstract class BaseCartViewModel(
         forceReload = false
         // The loyalty card state from the server is taken only on the first load
         if (loyaltyCardState == CartCardLoyaltyState.INIT) {
-            loyaltyCardState = model.cardLoyaltyState
+            loyaltyCardState = model.cartCardLoyaltyState
         }
         val loyaltyModel = model.cartLoyaltyScreenModel
         // The slider values are overwritten with what the returned model holds, so the next
@@ -349,7 +359,7 @@ abstract class BaseCartViewModel(
      * Returns the stored input state when it is one of the PhoneNumberState variants. Otherwise it
      * builds an Edit state from the number typed so far.
      */
-    override fun getCouponInputState(): PhoneState.PhoneNumberState {
+    override fun getModeMapping(): PhoneState.PhoneNumberState {
         val state = couponState
         if (state is PhoneState.PhoneNumberState) {
             return state
@@ -390,7 +400,7 @@ abstract class BaseCartViewModel(
 
     fun removeAbsentProducts(checkChanged: Boolean) {
         launchLoadData(removeAbsentRequests, true) {
-            removeProductsFromCartUseCase.execute(absentProductIds.toList())
+            removeProductsFromCartUseCase.execute(RemoveProductsFromCartUseCase.Params(absentProductIds.toList()))
             // Removing absent products only marks the cart dirty when checkChanged is true.
             reload(invalidateCart = checkChanged)
         }
@@ -440,7 +450,7 @@ abstract class BaseCartViewModel(
         }
     }
 
-    override fun checkCoupon() {
+    override fun clearCoupon() {
         couponState = PhoneState.PhoneNumberState.Loading(couponNumber)
         forceReload = true
         couponJob = launchLoadData(checkCouponRequests, true) {
@@ -456,4 +466,71 @@ abstract class BaseCartViewModel(
             analyticsManager.trackEvent(FbAmCartAddCouponEvent())
         }
     }
+
+    /** The check the cart's rows make before a change: the device's network. */
+    val networkChecker: ConnectivityRepository get() = connectivityRepository
+
+    /** Loads the cart again: with the loading state unless it is the pull to refresh, and from the server when asked. */
+    fun refreshScreenModel(isRefreshAction: Boolean = false, canReloadCart: Boolean = false) =
+        reload(showLoading = !isRefreshAction, invalidateCart = canReloadCart)
+
+    /** Rebuilds the screen from the last loaded cart, with the rows' progress while operations run. */
+    fun updateScreenModel(showProgress: Boolean = false, forceRefresh: Boolean = false) =
+        updateScreenModelWithoutLoad(showProgress, forceRefresh)
+
+    fun removeProduct(productGuid: String) {
+        launchLoadData(removeAbsentRequests, true) {
+            removeProductsFromCartUseCase.execute(RemoveProductsFromCartUseCase.Params(listOf(productGuid)))
+            reload(invalidateCart = true)
+        }
+    }
+
+    /** The quantity dialog of a cart row, with the row's step and quantity. */
+    fun onProductAmountClick(itemCartInfo: ItemCartInfo) = navigate(
+        cartDataSource.changeProductQuantityDialog(
+            itemCartInfo.productGuid,
+            ChangeProductQuantityData(
+                hint = promoRepository.getString(R.string.product_quantity_field_title),
+                qty = itemCartInfo.quantity,
+                incrementStep = itemCartInfo.incrementStep,
+                mustBeGreaterThanZero = true,
+                max = itemCartInfo.remains?.remainsCount ?: 1000000.0,
+                mode = CatalogMode.CART
+            )
+        )
+    )
+
+    fun openDiscountInfoDialog(item: CartSummaryItem.BaseItem.Discount) =
+        navigate(cartDataSource.discountInfoDialog(item.items, item.discountType))
+
+    fun onPointsSummaryInfoClick(items: List<CartDiscountFieldItem>, type: CartDiscountDialogType) =
+        navigate(cartDataSource.discountInfoDialog(items, type))
+
+    /** The points the order accrues, line by line. */
+    fun onAccruePointsInfoClick() {
+        val card = screenModel.items.filterIsInstance<app.cart.screen.CartScreenItem.LoyaltyCardClub>().firstOrNull() ?: return
+        navigate(cartDataSource.discountInfoDialog(card.points, CartDiscountDialogType.POINTS))
+    }
+
+    /** The coupon button opens the coupon field; the card button the loyalty card's field. */
+    fun onLoyaltyButtonClick(button: app.cart.screen.CartScreenItem.LoyaltyButton) {
+        when (button) {
+            app.cart.screen.CartScreenItem.LoyaltyButton.Coupon -> couponState = PhoneState.PhoneNumberState.Edit(couponNumber)
+            app.cart.screen.CartScreenItem.LoyaltyButton.Card -> loyaltyCardState = CartCardLoyaltyState.INPUT_CARD
+        }
+        updateScreenModelWithoutLoad(forceRefresh = true)
+    }
+
+    fun closeCoupon(coupon: CartCoupon) {
+        coupons.remove(coupon)
+        reload(invalidateCart = true)
+    }
+
+    /** Takes the loyalty card off the cart: the add-card button shows again. */
+    fun onCloseLoyaltyUbClick() {
+        loyaltyCardState = CartCardLoyaltyState.ADD_BUTTON
+        loyaltyDirty = true
+        notifyCartChanged()
+    }
+
 }
