@@ -1435,4 +1435,24 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             new app.mapping.ProductMapper(), new CartTotalsMapper(), new OrderPaymentFeaturesMapper()),
         new CancelOrderReasonMapper());
   });
+  // --- checkout ---
+  /** The checkout's data (settings, shops, payment types, services ...) and the placing of orders. */
+  public final Provider<ru.cynetro.petrovich.cart.data.repository.MakeOrderRepositoryImpl> checkoutRepositoryProvider =
+      DoubleCheck.provider(() -> {
+        GeoPointMapper geoPointMapper = new GeoPointMapper();
+        app.delivery.mapper.CheckoutServiceTypeMapping serviceTypeMapper = new app.delivery.mapper.CheckoutServiceTypeMapping();
+        return new ru.cynetro.petrovich.cart.data.repository.MakeOrderRepositoryImpl(
+            self.retrofitProvider.get().create(remote.api.CheckoutApiService.class), app.cart.mapping2.FailStatuses.INSTANCE,
+            new app.format.DateFormatters(), new com.google.gson.Gson(),
+            new app.cart.mapping2.MapDataMapperHolder(new app.delivery.mapper.MapDataMapper(geoPointMapper,
+                new common.mapper.MapBoundsMapper(geoPointMapper))),
+            new app.cart.mapping2.PaymentTypeMapper(), new app.cart.mapping2.MethodOfObtainingMapper(),
+            new app.cart.mapping2.DeliveryServicesMapper(new app.cart.mapping2.CheckoutServiceMapper(serviceTypeMapper)),
+            new app.cart.mapping2.LimitsMapperHolder(new app.cart.mapping2.ProductsMapperHolder(new app.cart.mapping2.ProductsMapper())),
+            serviceTypeMapper,
+            new app.calltime.mapping.CallTimeWrapper(new app.calltime.mapping.CallTimeMapper(new app.calltime.mapping.CallTimeValueMapper())),
+            new app.mapping.holders.SubdivisionMapperHolder(new app.mapping.holders.MetroMapperHolder(
+                new app.mapping.holders.ColorMapperHolder(new common.mapper.ColorParser()), geoPointMapper), new CartTotalsMapper()),
+            new app.calltime.mapping.RfVariantsItemWrapper(new app.calltime.mapping.RfVariantsItemMapper()), geoPointMapper);
+      });
 }
