@@ -15,21 +15,21 @@ class CallIntervalsUseCase(
 
     override suspend fun execute(params: Params): CallIntervals {
         return checkoutRepository.getCallIntervals(
-            deliveryMethodType = if (params.deliveryMethodType == DeliveryMethodType.DELIVERY) {
+            shipmentMethodId = if (params.deliveryMethodType == DeliveryMethodType.DELIVERY) {
                 params.deliveryDateParams?.tariff?.tariff?.id
             } else "self",
-            checkoutIntervalsId = params.deliveryDateParams?.interval?.title,
-            supplyId = params.deliveryDateParams?.day?.id,
-            supplyRelativeDate = params.deliveryDateParams?.day?.date?.let {
+            deliveryServiceId = params.deliveryDateParams?.interval?.title,
+            displayedAddress = params.deliveryDateParams?.day?.id,
+            deliveryDay = params.deliveryDateParams?.day?.date?.let {
                 // The day date is reduced to today, tomorrow or another day; a missing day or date
                 // leaves this argument null.
                 when {
-                    isToday(it) -> DeliveryDayParam.TODAY
-                    isTomorrow(it) -> DeliveryDayParam.TOMORROW
+                    it.isToday() -> DeliveryDayParam.TODAY
+                    it.isTomorrow() -> DeliveryDayParam.TOMORROW
                     else -> DeliveryDayParam.ANOTHER_DAY
                 }
             },
-            intervalCode = params.deliveryDateParams?.interval?.key1c
+            pickupAddress = params.deliveryDateParams?.interval?.key1c
         )
     }
 

@@ -1,6 +1,5 @@
 package app.di3
 
-import cartparams.CartParamsFactory
 import app.di.factory2.CartRepository
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 
@@ -9,17 +8,10 @@ class CartUseCase(
 ) : UseCaseUnary<CartUseCase.Params, Any?>() {
 
     /**
-     * Fetches the cart through cartRepository, passing CartParamsFactory.create(null) and null for
-     * every other argument.
+     * Fetches the cart kept by cartRepository.
      */
     override suspend fun execute(params: Params): Any? {
-        return cartRepository.getCart(
-            null,
-            CartParamsFactory.create(null),
-            null,
-            null,
-            null,
-        )
+        return cartRepository.getCart()
     }
 
     data class Params(
