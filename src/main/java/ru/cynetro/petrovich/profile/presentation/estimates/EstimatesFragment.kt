@@ -128,7 +128,7 @@ class EstimatesFragment : BaseFragment(R.layout.fragment_estimates) {
         observeLiveData(viewModel.operationResult) { result ->
             progressDialog.handleResult(result)
             if (result is Result2.Success) {
-                with(result.value!!) {
+                with(result.data!!) {
                     when (this.operation) {
                         // The order matters here. The loading state is set first so the flipper
                         // shows loading, not empty, while the adapter is cleared. The view model
