@@ -26,6 +26,22 @@ class EstimatesFragmentTest {
     /** An estimate made from the product card shows in the signed-in user's list, with its products' count and total. */
     @Test
     fun anEstimateMadeFromTheCardShowsInTheList() {
+        openListWithTheCardsEstimate()
+        assertTrue(texts().contains("Товары: 1 позиция"))
+    }
+
+    /** The row's actions sheet renames the estimate: the list shows the new title, which the stand-in now holds. */
+    @Test
+    fun theActionsSheetRenamesTheEstimate() {
+        openListWithTheCardsEstimate()
+        device.click("button")
+        device.click("Переименовать")
+        device.type("editTextEstimateTitle", "Ванная")
+        device.click("Готово")
+        assertTrue(waitFor(100) { texts().contains("Ванная") && !texts().contains("Кухня") })
+    }
+
+    private fun openListWithTheCardsEstimate() {
         device.start(AppDevice.linkIntent("https://shop.example/product/101/"))
         assertTrue(waitFor(200) { texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") })
         device.click("Смета")
@@ -39,6 +55,5 @@ class EstimatesFragmentTest {
         val main = device.start(AppDevice.linkIntent("https://shop.example/cabinet/estimates/")) as MainActivity
         val nav = main.findNavController(R.id.nav_host_fragment)
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.estimatesFragment && texts().contains("Кухня") })
-        assertTrue(texts().contains("Товары: 1 позиция"))
     }
 }
