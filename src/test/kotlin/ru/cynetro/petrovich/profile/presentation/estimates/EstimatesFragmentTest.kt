@@ -45,7 +45,7 @@ class EstimatesFragmentTest {
         device.start(AppDevice.linkIntent("https://shop.example/product/101/"))
         assertTrue(waitFor(200) { texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") })
         device.click("Смета")
-        device.click("Create")
+        device.click("Создать")
         device.type("editTextEstimateTitle", "Кухня")
         device.click("Готово")
         // The sign-in's flag: the list's link is for a signed-in user.
