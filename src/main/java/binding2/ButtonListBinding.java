@@ -44,4 +44,16 @@ public final class ButtonListBinding implements ViewBinding {
     public CoordinatorLayout getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ButtonListBinding bind(@NonNull android.view.View rootView) {
+        MaterialButton button = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.cynetro.petrovich.R.id.button);
+        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.cynetro.petrovich.R.id.recyclerView);
+        StateViewFlipper stateFlipper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.cynetro.petrovich.R.id.stateFlipper);
+        MaterialToolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.cynetro.petrovich.R.id.toolbar);
+        if (button == null || recyclerView == null || stateFlipper == null || toolbar == null) {
+            throw new NullPointerException("Missing required view in button_list");
+        }
+        return new ButtonListBinding((CoordinatorLayout) rootView, button, recyclerView, stateFlipper, toolbar);
+    }
 }

@@ -20,10 +20,10 @@ public final class SwipeItemBinding implements ViewBinding{
             @NonNull ProductDetailBinding conten0
     ){
         this.swipeLayout = swipeLayout0;
-        this.actionContainer = action0;
+        this.frameLayoutDeleteItem = action0;
         this.content = conten0;
     }
-    public final @NonNull FrameLayout actionContainer;
+    public final @NonNull FrameLayout frameLayoutDeleteItem;
     public final @NonNull ProductDetailBinding content;
     public final @NonNull SwipeLayout swipeLayout;
 
@@ -31,5 +31,13 @@ public final class SwipeItemBinding implements ViewBinding{
     @NonNull
     public SwipeLayout getRoot() {
         return swipeLayout;
+    }
+
+    /** Inflates layout/item_favorites_product.xml, the favourite products' row. */
+    @NonNull
+    public static SwipeItemBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+        SwipeLayout root = (SwipeLayout) inflater.inflate(ru.cynetro.petrovich.R.layout.item_favorites_product, parent, attach);
+        return new SwipeItemBinding(root, root.findViewById(ru.cynetro.petrovich.R.id.frameLayoutDeleteItem),
+                ProductDetailBinding.bind(root.findViewById(ru.cynetro.petrovich.R.id.content)));
     }
 }

@@ -2,7 +2,7 @@ package deeplink
 
 import ru.cynetro.petrovich.R
 
-import Q0.l_2
+import androidx.navigation.NavDeepLinkRequest as l_2
 import android.content.Context
 import android.net.Uri
 import app.di.misc.FavoritesOutDestinations

@@ -20,4 +20,13 @@ class FavCategoryFilterViewHolder(
      * Binding for the view inflated from item_favorite_filter_section.
      */
     private val binding by viewBinding<ItemFavoriteFilterSectionBinding>()
+
+    /** The section's box (checked as the server says), title and path; a tap on the box reaches onItemClickListener. */
+    override fun bind(item: ZenriDorSection) {
+        binding.checkBox.setOnCheckedChangeListener(null)
+        binding.checkBox.text = item.title
+        binding.checkBox.isChecked = item.checked
+        binding.checkBox.setOnCheckedChangeListener(FilterCheckedListener(this, item))
+        binding.textViewBreadcrumbs.text = item.breadcrumbs.joinToString(" / ") { it.title }
+    }
 }

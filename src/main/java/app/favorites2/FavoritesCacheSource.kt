@@ -7,7 +7,7 @@ import ru.cynetro.petrovich.fav.data.cache.FavoritesCacheProvider
 /**
  * Same provider as the eviction filter, but no matches override.
  */
-class FavoritesCacheSource(private val cacheProvider: FavoritesCacheAlternate) :
+class FavoritesCacheSource(cacheProvider: FavoritesCacheAlternate) :
     FavoritesCacheChangeObserver() {
-    override fun getCacheProvider(): FavoritesCacheProvider = cacheProvider
+    override val cacheProvider: FavoritesCacheProvider = cacheProvider
 }

@@ -1,34 +1,32 @@
 package app.favorites2
 
 import paging.PagingData
+import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase
 import ru.cynetro.petrovich.commonmvvm.domain.paging.PagerFactory
 import ru.cynetro.petrovich.fav.data.paging.FavoritesProductsPagingSource
 import ru.cynetro.petrovich.fav.data.repository.FavoritesProductsRepository
-import usecase.PagingUseCase
+import usecases.PagingUseCase
 
 class FavoritesProductsPager(
     private val repository: FavoritesProductsRepository,
     private val updateProductsByWidgetsProductsUseCase: UpdateProductsByWidgetsProductsUseCase
-) : PagingUseCase(0) {
+) : PagingUseCase<FavoritesProductsPager.FavoritesPageParams>(0) {
 
     val products = repository.productsFlow
 
-    override fun pagingData(params: Any): PagingData {
-        // This cast throws ClassCastException for anything but FavoritesPageParams, so callers
-        // must always pass that type.
-        val page = params as FavoritesPageParams
+    override fun pagedData(params: FavoritesPageParams): PagingData<Product> {
         // Each call builds a fresh paging source bound to this query and set of section codes, so
         // changing a filter needs a new call.
         val sourceFactory = PagerFactory.createPager(
             FavoritesProductsPagingSource(
                 repository,
-                page.query,
-                page.filterSectionCodes,
+                params.query,
+                params.filterSectionCodes,
                 updateProductsByWidgetsProductsUseCase
             ),
             40
-        ).pagingData
+        ).flow
         return sourceFactory
     }
 

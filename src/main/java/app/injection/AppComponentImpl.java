@@ -704,6 +704,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     linksWebViewInjectors(map);
     productPickupInjectors(map);
     productPickupMapInjectors(map);
+    favsInjectors(map);
     return map;
   }
 
@@ -1435,4 +1436,47 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             new app.mapping.ProductMapper(), new CartTotalsMapper(), new OrderPaymentFeaturesMapper()),
         new CancelOrderReasonMapper());
   });
+
+  // --- favs ---
+  /** Favourites (products and categories pages, sort, sections filter, quantity): injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void favsInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.fav.presentation.FavoritesFragment.class, new FavoritesSubcomponentFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.fav.presentation.content.products.ProductsFavoritesFragment.class,
+        new ProductsFavoritesFragmentInjectorFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.fav.presentation.content.categories.CategoriesFavoritesFragment.class,
+        new CategoriesFavoritesSubcomponentFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.fav.presentation.FavoritesSortFragment.class, new ManagerDependencyProvider(this));
+    map.put(ru.cynetro.petrovich.fav.presentation.filter.FavCategoryFilterFragment.class, new ValidatorDependencyProvider(this));
+    map.put(ru.cynetro.petrovich.fav.presentation.quantity.FavChangeProductQuantityDialogFragment.class,
+        new FavChangeQuantityFactoryProvider(this));
+    viewModels.put(app.di.misc.FavoritesViewModel.class, () -> new app.di.misc.FavoritesViewModel(
+        new deeplink.DocumentDeeplinkFactory(application, new LinkResultFactory(application)),
+        new FavoritesDeeplinks(application)));
+    viewModels.put(ru.cynetro.petrovich.fav.presentation.content.products.ProductsFavoritesViewModel.class,
+        () -> new ru.cynetro.petrovich.fav.presentation.content.products.ProductsFavoritesViewModel(
+            new app.favorites2.FavoritesProductsPager(favoritesProductsRepositoryProvider.get(),
+                updateProductsByWidgetsProductsUseCase()),
+            new app.di.misc.FavoritesFragmentDirections(),
+            new app.favorites2.FavoritesCacheSource(favoritesProductsCacheProvider.get()),
+            new ChangeFavoritesProductsStateUseCase(favoritesProductsCacheProvider.get(),
+                favoritesProductsRepositoryProvider.get(), analyticsManagerProvider.get()),
+            new favorites.SettingsSectionUseCase(userSettingsRepository()),
+            new SaveUserProductSortSettingsUseCase(userSettingsRepository()),
+            connectivityRepositoryProvider.get(), createComponent(this), favoritesProductsCacheProvider.get()));
+    viewModels.put(ru.cynetro.petrovich.fav.presentation.content.categories.CategoriesFavoritesViewModel.class,
+        () -> new ru.cynetro.petrovich.fav.presentation.content.categories.CategoriesFavoritesViewModel(
+            new app.favorites.CategoryFavoritesPagingSource(favoritesCategoriesRepositoryProvider.get()),
+            new app.favorites.FavoritesCacheProviderSource(favoritesCategoriesCacheProvider.get()),
+            new RepositoryFavoritesStateUseCase(favoritesCategoriesCacheProvider.get(),
+                favoritesCategoriesRepositoryProvider.get()),
+            connectivityRepositoryProvider.get(), favoritesCategoriesCacheProvider.get()));
+    viewModels.put(ru.cynetro.petrovich.fav.presentation.filter.FavCategoryFilterViewModel.class,
+        () -> new ru.cynetro.petrovich.fav.presentation.filter.FavCategoryFilterViewModel(
+            new favorites.FavoriteProductsUseCase(favoritesProductsRepositoryProvider.get())));
+  }
+
+  private UserSettingsRepository userSettingsRepository() {
+    return new UserSettingsRepository(retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule());
+  }
 }

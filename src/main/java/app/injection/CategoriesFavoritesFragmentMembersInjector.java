@@ -18,7 +18,7 @@ public final class CategoriesFavoritesFragmentMembersInjector implements Android
 
   @Override
   public final void inject(CategoriesFavoritesFragment instance) {
-    instance.viewModelFactory = component.viewModelFactory.get();
+    instance.viewModelFactory = component.viewModelFactoryProvider.get();
     instance.analyticsManager = component.analyticsManagerProvider.get();
     // A new adapter on every call, so injecting again replaces the previous one.
     instance.pagingAdapter = new CategoriesFavoritesPagingAdapter(new DiffUtilItemCallbackFactory());

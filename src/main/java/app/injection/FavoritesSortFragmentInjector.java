@@ -20,6 +20,6 @@ public final class FavoritesSortFragmentInjector implements AndroidInjector {
         fragment.viewModelFactory = this.component.viewModelFactoryProvider.get();
         fragment.analyticsManager = this.component.analyticsManagerProvider.get();
         // A new SortAdapter is built per injection, so two fragment instances never share one.
-        fragment.sortAdapter = new SortAdapter();
+        fragment.listAdapter = new SortAdapter();
     }
 }

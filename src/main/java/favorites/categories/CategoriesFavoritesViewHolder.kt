@@ -21,7 +21,7 @@ class CategoriesFavoritesViewHolder(
     val lifecycleScope: CoroutineScope
 ) :
     BaseViewHolder<ShortCategory>(parent.inflate(R.layout.item_product)) {
-    private val binding by viewBinding<ItemFavoriteCategoryBinding>()
+    val binding by viewBinding<ItemFavoriteCategoryBinding>()
 
     /**
      * Hides the row by setting its height to 0 while keeping it in the adapter. The guard skips

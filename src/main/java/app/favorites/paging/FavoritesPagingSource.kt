@@ -1,11 +1,12 @@
 package app.favorites.paging
 
+import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
 import ru.cynetro.petrovich.commonmvvm.domain.paging.BasePagingSource
 import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository
 
 class FavoritesPagingSource(
     private val repository: FavoritesCategoriesRepository,
-) : BasePagingSource() {
+) : BasePagingSource<ShortCategory>() {
 
     /**
      * Passes the pager's page index and size straight to the repository, unchanged.

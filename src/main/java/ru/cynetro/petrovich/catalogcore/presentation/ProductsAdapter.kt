@@ -27,14 +27,14 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnal
  */
 open class ProductsAdapter(
     private val cartStorage: CartViewModel,
-    private val productHelper: ProductPriceFormatter,
-    private val reviewsHelper: RatingBinder,
+    protected val productHelper: ProductPriceFormatter,
+    protected val reviewsHelper: RatingBinder,
     val productEstimateStateAdapterHelper: TordeTecController,
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
-    private val priceFormatter: PriceFormatter
+    protected val priceFormatter: PriceFormatter
 ) : BasePagingDataAdapter<Product, ProductViewHolder>(diffUtilItemCallbackFactory), CartItemListener {
 
-    private var view: CartItemUpdater? = null
+    protected var view: CartItemUpdater? = null
     /**
      * This must be set before a cart-mode bind or addToCart, which read it. Otherwise Kotlin
      * throws UninitializedPropertyAccessException.
@@ -85,11 +85,11 @@ open class ProductsAdapter(
         }
     }
 
-    private val checkedStates = hashMapOf<String, Boolean>()
+    protected val checkedStates = hashMapOf<String, Boolean>()
     /**
      * The shared amounts map is keyed by adapter position, not guid. An absent key binds as 0.
      */
-    private val amounts = hashMapOf<Int, Int>()
+    protected val amounts = hashMapOf<Int, Int>()
 
     var onProductEstimateAmountClick: (itemEstimateProductInfo: ItemEstimateProductInfo) -> Unit = {}
 

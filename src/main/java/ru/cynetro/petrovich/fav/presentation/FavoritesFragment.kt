@@ -13,7 +13,7 @@ import ru.cynetro.petrovich.fav.R
 import ru.cynetro.petrovich.fav.databinding.FragmentFavoritesBinding
 
 class FavoritesFragment : BaseFragment(R.layout.fragment_favorites) {
-    override val showSnackbar: Boolean = true
+    val showSnackbar: Boolean = true
     private val binding by viewBinding(FragmentFavoritesBinding::bind)
     private val viewModel by appViewModels<FavoritesViewModel>()
     private val args by navArgs<FavoritesFragmentArgs>()
@@ -24,13 +24,13 @@ class FavoritesFragment : BaseFragment(R.layout.fragment_favorites) {
     }
 
     override fun bindViewModel() {
-        observeNavigationCommands(viewModel)
+        viewModel.observeNavigationCommands()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         with(binding) {
             root.fitTopInsetsWithPadding()
-            toolbar.setNavigationOnClickListener { onBackPressed() }
+            toolbar.setNavigationOnClickListener { viewModel.navigateBack() }
             with(viewPager) {
                 // Swiping is off, so pages change only through the tabs or setCurrentItem.
                 isUserInputEnabled = false

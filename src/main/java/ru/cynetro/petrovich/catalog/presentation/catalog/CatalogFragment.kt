@@ -229,8 +229,8 @@ class CatalogFragment :
         viewModel.navigateBack()
     }
 
-    /** The favourites screen is not in the build: the snackbar's action leaves the listing as it is. */
-    override fun openFavoriteTab() {}
+    /** The snackbar's action: the favourites' categories page. */
+    override fun openFavoriteTab() = viewModel.openFavorites()
 
     override fun getAddMessageRes(): Int = addedToFavoritesMessageRes
 

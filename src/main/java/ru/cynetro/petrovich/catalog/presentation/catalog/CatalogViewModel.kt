@@ -212,6 +212,9 @@ class CatalogViewModel(
         )
     }
 
+    /** The favourites' categories page (the out destinations' link to it). */
+    fun openFavorites() = navigate(outDestinations.getEstimates())
+
     fun showChangeQuantityDialog(
         productId: String, quantity: Double, increment: Double,
         catalogMode: CatalogMode

@@ -332,7 +332,8 @@ class ProductViewModel(
     }
 
     fun openFavorites() {
-        navigate(outDestinations.openFavorites())
+        navigate(NavigationCommand.DeepLinkCommand(
+            NavDeepLinkRequest.Builder.fromUri(resourcesRepository.getString(R.string.fav_deeplink_favorites).toUri()).build(), null))
     }
 
     fun openCart() {

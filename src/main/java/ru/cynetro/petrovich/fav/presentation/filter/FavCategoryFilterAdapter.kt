@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.fav.presentation.filter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import zenridor.FavCategoryFilterViewHolder
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
 import app.zenridor.model.ZenriDorSection
 
 /**
@@ -15,7 +15,7 @@ class FavCategoryFilterAdapter(
         diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory
 ) :
     ListAdapter<ZenriDorSection, FavCategoryFilterViewHolder>(
-        ItemDiffCallback()
+        diffUtilItemCallbackFactory.create()
     ) {
 
     var onZenriDorClickListener: (Int) -> Unit = {}
@@ -26,7 +26,7 @@ class FavCategoryFilterAdapter(
     ): FavCategoryFilterViewHolder {
         // The current listener is captured per holder, so it must be assigned before the list
         // creates its first holders.
-        return FavCategoryFilterViewHolder(parent, onZenriDorClickListener)
+        return FavCategoryFilterViewHolder(parent as RecyclerView, onZenriDorClickListener)
     }
 
     override fun onBindViewHolder(

@@ -8,7 +8,9 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import binding2.ButtonListBinding
 import zenridor.FavCategoryFilterFragmentArgs
-import categoryfilter.FavFilterScreenModel
+import zenridor.FavCategoryFilterScreenModel as FavFilterScreenModel
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.addDrawableSpacing
 import app.format.NumberFormatter
@@ -49,8 +51,12 @@ class FavCategoryFilterFragment :
 
     override fun bindViewModel() {
         viewModel.observeNavigationCommands()
+        viewModel.results.observe { codes ->
+            setFragmentResult("FAV_CATEGORY_FILTER_FRAGMENT_REQUEST_KEY", bundleOf("FAV_CATEGORY_FILTER_FRAGMENT_CODES" to codes))
+            viewModel.navigateBack()
+        }
         viewModel.filterState.observe { state ->
-            val isLoading = state is Result.Loading
+            val isLoading = state is Result.Partial
             if (isLoading) {
             } else {
                 when (state) {
@@ -58,7 +64,7 @@ class FavCategoryFilterFragment :
                     }
 
                     is Result.Success<FavFilterScreenModel> -> {
-                        val screenState = state.value
+                        val screenState = state.value!!
                         // The same success also refreshes the button text and the reset item,
                         // which depend on the new count and selection.
                         filterAdapter.submitList(screenState.filters)
@@ -69,7 +75,7 @@ class FavCategoryFilterFragment :
                                 // The plural string embeds the raw count. Each occurrence of that
                                 // number is then swapped for formatInteger's output, e.g. 1500
                                 // becomes the formatter's grouped form.
-                                context.getString(
+                                requireContext().getString(
                                     R.string.check_products,
                                     resources.getQuantityString(
                                         R.plurals.pluralProducts,
@@ -81,7 +87,7 @@ class FavCategoryFilterFragment :
                                     decimalFormatter.formatInteger(screenState.productsCount)
                                 )
                             } else {
-                                context.getString(R.string.check_results)
+                                requireContext().getString(R.string.check_results)
                             }
                             text = resultsText
                             visibility = View.VISIBLE
@@ -105,7 +111,7 @@ class FavCategoryFilterFragment :
             } else {
                 progressDialog.handleResult(state)
                 when (state) {
-                    is Result.Loading -> {
+                    is Result.Partial -> {
                     }
 
                     is Result.Failure -> {

@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.fav.presentation.filter
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.viewholder.SingleLiveEvent
 import zenridor.FavCategoryFilterScreenModel
 import favorites.FavoriteProductsUseCase
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
@@ -17,16 +18,16 @@ class FavCategoryFilterViewModel(
     /**
      * A linked set keeps codes in insertion order and drops duplicate codes.
      */
-    private val selectedCategoryCodes = linkedSetOf<Int>()
+    val selectedCategoryCodes = linkedSetOf<Int>()
     var needsReload = true
 
     fun loadData(reload: Boolean) {
         needsReload = reload
-        launchLoadData(mutableFilterState, reload = true) {
+        launchLoadData(mutableFilterState, showLoading = true) {
             // This is the same set object, not a copy, so getFilters receives the set that is
             // cleared and refilled once it returns.
             val categoryCodes = selectedCategoryCodes
-            val filters = getFavoritesProductsFilterUseCase.getFilters(categoryCodes)
+            val filters = getFavoritesProductsFilterUseCase.execute(FavoriteProductsUseCase.Params(categoryCodes))
             // Keep only the codes of the categories that came back checked
             selectedCategoryCodes.apply {
                 // The old selection is fully replaced, leaving only the codes the response marks
@@ -36,5 +37,19 @@ class FavCategoryFilterViewModel(
             }
             filters
         }
+    }
+
+    /** The chosen sections, for the favourites to show. */
+    val results = SingleLiveEvent<IntArray>()
+
+    fun showResults() {
+        results.value = selectedCategoryCodes.toIntArray()
+    }
+
+    fun navigationClose() = navigateBack()
+
+    fun resetFilter() {
+        selectedCategoryCodes.clear()
+        loadData(false)
     }
 }

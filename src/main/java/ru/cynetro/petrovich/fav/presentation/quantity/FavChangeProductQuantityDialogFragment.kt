@@ -15,11 +15,11 @@ class FavChangeProductQuantityDialogFragment : ChangeProductQuantityDialogFragme
     /**
      * Every value comes from the navigation options and is cached after its first read.
      */
-    override val hint: String by lazy { navArgs.options.hint }
+    override val hint: String by lazy { navArgs.data.hint }
     override val productId: String? by lazy { navArgs.productId }
-    override val qty: Double? by lazy { navArgs.options.quantity }
-    override val incrementStep: Double by lazy { navArgs.options.incrementStep }
-    override val mustBeGreaterThanZero: Boolean by lazy { navArgs.options.mustBeGreaterThanZero }
-    override val max: Double by lazy { navArgs.options.max }
-    override val mode: CatalogMode by lazy { navArgs.options.mode }
+    override val qty: Double? by lazy { navArgs.data.qty }
+    override val incrementStep: Double by lazy { navArgs.data.incrementStep }
+    override val mustBeGreaterThanZero: Boolean by lazy { navArgs.data.mustBeGreaterThanZero }
+    override val max: Double by lazy { navArgs.data.max }
+    override val mode: CatalogMode by lazy { navArgs.data.mode }
 }

@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import app.diffutil.DiffItem
+import favorites3.FavoriteRemoveItem
+import favorites3.FavoriteRemoveItemFailure
+import favorites3.FavoriteRemoveSnackbarCallback
 import app.di.misc.FavoritesViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -34,59 +37,58 @@ import app.ui.extensions.setOnRefreshAction
 @Suppress("TooManyFunctions")
 abstract class FavoritesContentBaseFragment<T : DiffItem<T>> : BaseFragment(R.layout.fragment_content_favorites) {
 
-    abstract fun getViewModel(): FavoritesContentBaseViewModel<T>
+    abstract val viewModel: FavoritesContentBaseViewModel<T>
 
     /**
      * Shared with the parent fragment. It supplies navigation and the cross-screen favorites
      * update flow.
      */
-    private val viewModel: FavoritesViewModel by parentFragmentViewModels()
+    protected val hostViewModel: FavoritesViewModel by parentFragmentViewModels()
 
     private var snackbar: Snackbar? = null
 
-    abstract fun getRecyclerPaddings(): List<Int>
+    abstract val recyclerPaddings: List<Int>
 
-    abstract fun getAdapter(): BasePagingDataAdapter<T, out RecyclerView.ViewHolder>
+    abstract val adapter: BasePagingDataAdapter<T, out RecyclerView.ViewHolder>
 
-    abstract fun getRemoveMessageRes(): Int
+    abstract val removeMessageRes: Int
 
-    abstract fun getEmptyCommentRes(): Int
+    abstract val emptyCommentRes: Int
 
-    private val binding by viewBinding(FragmentContentFavoritesBinding::bind)
+    protected val binding by viewBinding(FragmentContentFavoritesBinding::bind)
 
-    final override fun callOperations() {
+    final override fun onLoadData() {
         lifecycleScope.launch {
             // The first load waits until the fragment is resumed and runs once per call.
             lifecycle.withResumed {
-                getViewModel().firstLoadData()
+                viewModel.resetState()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Refreshed on every return to STARTED. The monotonic elapsedRealtimeNanos clock
                 // is not shifted by wall-clock changes.
-                getViewModel().isNeedUpdateUseCase.timestamp = SystemClock.elapsedRealtimeNanos()
+                viewModel.favoritesRepository.timestamp = SystemClock.elapsedRealtimeNanos()
             }
         }
     }
 
     override fun onBindViewModel() {
-        val viewModel = getViewModel()
-        observeNavigationCommands(viewModel)
+        viewModel.observeNavigationCommands()
         observeLiveData(viewModel.screenState) {
             binding.stateFlipper.setStateFromResult(it, binding.swipeRefreshLayout)
         }
         observeLiveData(viewModel.pagingData) { pagingData ->
-            getAdapter().submitData(lifecycle, pagingData)
+            adapter.submitData(lifecycle, pagingData)
         }
-        observeLiveData(getViewModel().removeItemEvent) { item ->
+        observeLiveData(viewModel.removeEvents) { item ->
             onLikeClickInternal(item)
         }
-        observeLiveData(viewModel.updateVisibilityEvent) {
+        observeLiveData(viewModel.refreshEvents) {
             updateVisibility()
         }
-        observeLiveData(viewModel.removeItemFailureEvent) {
-            handleFailureRemoveItemFromFavorite(it)
+        observeLiveData(viewModel.itemRemoved) {
+            onFailureRemoveItemFromFavorite(it)
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -95,35 +97,33 @@ abstract class FavoritesContentBaseFragment<T : DiffItem<T>> : BaseFragment(R.la
                 // reloaded.
                 viewModel.needUpdateFavoritesFlow().collectLatest {
                     snackbar?.dismiss()
-                    getViewModel().setUpdateNeeded(true)
+                    viewModel.setUpdateNeeded(true)
                 }
             }
         }
     }
 
-    fun onLikeClick(position: Int, code: Long) = getViewModel().onLikeClick(code, position)
+    fun onLikeClick(code: Long, position: Int) = viewModel.onLikeClick(code, position)
 
     private fun onLikeClickInternal(item: FavoriteRemoveItem) {
         updateVisibility()
 
         // The item is shown as not favorite right away. The cancel action below reverses this
         // flag, drops the code from removedItemCodes and re-shows the row with a SHOW payload.
-        getViewModel().favoritesCacheProvider.setFavorite(false, true, item.itemCode)
+        viewModel.cacheProvider.setFavorite(false, true, item.itemCode)
 
         val likeClickListener = FavoriteRemoveSnackbarCallback(this, item)
         val cancelAction = {
-            getViewModel().favoritesCacheProvider.setFavorite(true, false, item.itemCode)
-            getViewModel().removedItemCodes.remove(item.itemCode)
-            getAdapter().notifyItemChanged(item.position, FavoritesItemPayloads(item.itemCode, FavoritesItemPayloads.Type.SHOW))
+            viewModel.cacheProvider.setFavorite(true, false, item.itemCode)
+            viewModel.pendingItemIds.remove(item.itemCode)
+            adapter.notifyItemChanged(item.position, FavoritesItemPayloads(item.itemCode, FavoritesItemPayloads.Type.SHOW))
             updateVisibility()
         }
         snackbar = showInfoSnackbar(
-            container = this,
-            message = getString(getRemoveMessageRes()),
-            action = getString(R.string.cancel),
-            hostHeight = getHostHeight(),
-            callback = likeClickListener,
-            onAction = cancelAction
+            message = getString(removeMessageRes),
+            actionTitle = getString(R.string.cancel),
+            listener = likeClickListener,
+            action = cancelAction
         )
     }
 
@@ -138,7 +138,7 @@ abstract class FavoritesContentBaseFragment<T : DiffItem<T>> : BaseFragment(R.la
     override fun onSetupLayout(savedInstanceState: Bundle?) {
         binding.emptyView.apply {
             val commentPartOne = getString(R.string.empty_sub_comment_1)
-            val commentPartTwo = getString(R.string.empty_sub_comment_2, getString(getEmptyCommentRes()))
+            val commentPartTwo = getString(R.string.empty_sub_comment_2, getString(emptyCommentRes))
             // Non-breaking spaces keep the icon attached to the surrounding text
             val comment = buildSpannedString {
                 append(commentPartOne)
@@ -146,7 +146,7 @@ abstract class FavoritesContentBaseFragment<T : DiffItem<T>> : BaseFragment(R.la
                 append('\u00a0')
                 appendAlignedImage(
                     context = requireContext(),
-                    resource = R.drawable.ic_benefit_plus,
+                    src = R.drawable.ic_benefit_plus,
                     align = Align.BOTTOM
                 )
                 append('\u00a0')
@@ -154,11 +154,11 @@ abstract class FavoritesContentBaseFragment<T : DiffItem<T>> : BaseFragment(R.la
             }
             setEmptyComment(comment.toSpannable())
             setEmptyButtonListener {
-                viewModel.navigateTo(viewModel.screens.catalogScreen())
+                hostViewModel.navigateTo(hostViewModel.screens.goBack())
             }
         }
-        val adapter = getAdapter()
-        adapter.addLoadStateListener(getViewModel()::bindPagingState)
+        val adapter = adapter
+        adapter.addLoadStateListener(viewModel::bindPagingState)
         adapter.addOnPagesUpdatedListener {
             // Page updates can arrive after the view is destroyed. The binding is only valid while
             // a view exists, so that case is skipped.
@@ -167,47 +167,43 @@ abstract class FavoritesContentBaseFragment<T : DiffItem<T>> : BaseFragment(R.la
             }
         }
         binding.recyclerView.apply {
-            addSpacing(getRecyclerPaddings())
+            recyclerPaddings.forEach { addSpacing(it) }
 
             // The footer shows paging load state and retries the failed page load through the same
             // adapter.
-            this.adapter = getAdapter().withLoadStateFooter(
+            this.adapter = adapter.withLoadStateFooter(
                 PagingLoadStateAdapter(
-                    onRetry = getAdapter()::retry,
-                    onFailure = {}
+                    retry = adapter::retry,
+                    needScrollToError = {}
                 )
             )
         }
         binding.swipeRefreshLayout.apply {
             setOnRefreshAction {
                 snackbar?.dismiss()
-                getViewModel().setUpdateNeeded(false)
+                viewModel.setUpdateNeeded(false)
             }
         }
-        binding.stateFlipper.setRetryMethod(getViewModel()::firstLoadData)
+        binding.stateFlipper.setRetryMethod(viewModel::resetState)
     }
 
-    open fun handleFailureRemoveItemFromFavorite(failure: FavoriteRemoveItemFailure) {
+    open fun onFailureRemoveItemFromFavorite(failure: FavoriteRemoveItemFailure) {
         // A failed removal re-shows the row at its old position before the error is reported.
-        getAdapter().notifyItemChanged(failure.position, FavoritesItemPayloads(failure.itemCode, FavoritesItemPayloads.Type.SHOW))
+        adapter.notifyItemChanged(failure.position, FavoritesItemPayloads(failure.itemCode, FavoritesItemPayloads.Type.SHOW))
         updateVisibility()
-        showParsedErrorSnackbar(
-            container = this,
-            errorData = failure.error,
-            hostHeight = getHostHeight()
-        )
+        showParsedErrorSnackbar(parsedError = failure.error)
     }
 
-    fun checkAuthorized(): Boolean {
-        return getViewModel().authManager.isAuthorized().also { authorized ->
-            if (!authorized) showErrorSnackbarDefaults(this, getString(R.string.authorization_required), hostHeight = getHostHeight())
+    fun hasInternet(): Boolean {
+        return viewModel.connectivityRepository.isConnected.also { connected ->
+            if (!connected) showErrorSnackbarDefaults(getString(R.string.favorite_error_unauthorized_message))
         }
     }
 
     // Shows the empty view once every loaded item has been removed from favorites
     fun updateVisibility() {
-        val itemCount = getAdapter().itemCount
-        val cacheCount = getViewModel().removedItemCodes.size
+        val itemCount = adapter.itemCount
+        val cacheCount = viewModel.pendingItemIds.size
         // Empty view shows when the adapter holds no more rows than have been removed, since
         // removed rows stay in the list until a reload. Example: 3 rows with 3 removed codes shows
         // the empty view, and 0 rows with 0 codes shows it too.

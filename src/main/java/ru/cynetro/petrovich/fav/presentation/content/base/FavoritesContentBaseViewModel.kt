@@ -8,7 +8,10 @@ import favorites3.FavoriteRemoveItemFailure
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
@@ -28,14 +31,21 @@ import util.result.Result2
  */
 abstract class FavoritesContentBaseViewModel<T : Any> : BaseViewModel() {
 
-    var updateNeeded: Boolean = true
+    private var updateNeeded: Boolean = true
     /**
      * Ids liked for removal whose change has not failed; emptied on every setUpdateNeeded call.
      */
-    private val pendingItemIds = ConcurrentHashMap.newKeySet<Long>()
+    val pendingItemIds: MutableSet<Long> = ConcurrentHashMap.newKeySet<Long>()
 
-    protected val mutableMessage = MutableLiveData<Result2<Unit>>()
-    val message: LiveData<Result2<Unit>> = mutableMessage
+    protected val mutableMessage = MutableLiveData<Result2<*>>()
+    val screenState: LiveData<Result2<*>> = mutableMessage
+
+    /** The list's first page: loading, loaded or failed, for the state flipper. */
+    fun bindPagingState(states: CombinedLoadStates) = mutableMessage.applyLoadState(states, false)
+
+    /** Favourites changed successfully on other screens since this page was last started. */
+    fun needUpdateFavoritesFlow(): Flow<CacheStatus> =
+        TagFilteredFlow(cacheProvider.updatesFlow.filter(favoritesRepository::matches), this)
 
     protected val mutablePagingData = MutableLiveData<PagingData<T>>()
     val pagingData: LiveData<PagingData<T>> = mutablePagingData
@@ -65,11 +75,11 @@ abstract class FavoritesContentBaseViewModel<T : Any> : BaseViewModel() {
         // then the remove event is published.
         likeFlow.onEach {
             pendingItemIds.add(it.itemCode)
-            mutableRefreshEvents.i(Unit)
+            mutableRefreshEvents.value = Unit
         }.handleNotFirst {
             removeFromFavorite(it)
         }.onEach {
-            mutableRemoveEvents.i(it)
+            mutableRemoveEvents.value = it
         }.launchIn(viewModelScope)
     }
 
@@ -103,9 +113,8 @@ abstract class FavoritesContentBaseViewModel<T : Any> : BaseViewModel() {
                 if (result is CacheStatus.Failure) {
                     val error = result.error
                     pendingItemIds.remove(itemCode)
-                    mutableItemRemoved.i(
+                    mutableItemRemoved.value =
                         FavoriteRemoveItemFailure(itemCode = itemCode, position, error = error)
-                    )
                 }
             }
         }

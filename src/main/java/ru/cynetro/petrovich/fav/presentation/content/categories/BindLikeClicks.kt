@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.fav.presentation.content.categories
 
-import binding2.ItemProductBinding
+import binding2.ItemFavoriteCategoryBinding
 import kotlinx.coroutines.flow.collect
 import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
 import ru.cynetro.petrovich.commonui.extensions.clicks
@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.commonui.extensions.throttleFirst
 import favorites.categories.CategoriesFavoritesViewHolder
 
 internal suspend fun bindLikeClicks(
-    binding: ItemProductBinding,
+    binding: ItemFavoriteCategoryBinding,
     holder: CategoriesFavoritesViewHolder,
     category: ShortCategory
 ) {
@@ -18,6 +18,6 @@ internal suspend fun bindLikeClicks(
         if (!holder.hasInternet()) return@collect
         // Collapse runs before the like call.
         holder.collapse()
-        holder.onLikeClick(category.code, holder.d())
+        holder.onLikeClickListener(category.code, holder.bindingAdapterPosition)
     }
 }

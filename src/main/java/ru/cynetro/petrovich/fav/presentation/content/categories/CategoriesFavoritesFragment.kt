@@ -29,16 +29,16 @@ internal class CategoriesFavoritesFragment : FavoritesContentBaseFragment<ShortC
     override val removeMessageRes: Int = R.string.removing_existing_from_favorites_category_snackbar_title
 
     /**
-     * Matches the adapter's single view type.
+     * The list's spacing.
      */
-    override val recyclerPaddings: List<Int> = listOf(R.layout.item_product)
-    override fun initViews(bundle: Bundle?) = with(binding) {
+    override val recyclerPaddings: List<Int> = listOf(R.dimen.spacing_default)
+    override fun initViews(bundle: Bundle?) {
         // These are assigned before super.initViews so the adapter's lateinit scope and hidden set
         // exist before any view holder is created. Otherwise onCreateViewHolder would throw on
         // first access.
         pagingAdapter.apply {
             lifecycleScope = this@CategoriesFavoritesFragment.lifecycleScope
-            onCategoriesClickListener = favoritesViewModel::openCategories
+            onCategoriesClickListener = hostViewModel::openCategories
             onLikeClickListener = this@CategoriesFavoritesFragment::onLikeClick
             hasInternet = this@CategoriesFavoritesFragment::hasInternet
             // Rows whose code is in this set are bound collapsed.
@@ -50,8 +50,7 @@ internal class CategoriesFavoritesFragment : FavoritesContentBaseFragment<ShortC
     override val adapter: BasePagingDataAdapter<ShortCategory, out BaseViewHolder<ShortCategory>>
         get() = pagingAdapter
 
-    override val analyticsScreenName: FbAmAnalyticScreenName
-        get() = FbAmAnalyticScreenName.FAVORITE_CATEGORIES
+    override fun getAnalyticsScreenName() = FbAmAnalyticScreenName.FAVORITE_CATEGORIES
 
     companion object {
         const val ZERO = 0

@@ -3,10 +3,10 @@ package ru.cynetro.petrovich.fav.presentation.content.categories
 import ru.cynetro.petrovich.R
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ru.cynetro.petrovich.catalogcore.data.model.CategoryBreadcrumb
 import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BasePagingDataAdapter
 import ru.cynetro.petrovich.commonui.extensions.hide
@@ -46,20 +46,14 @@ internal class CategoriesFavoritesPagingAdapter(
             }
 
             holder.lifecycleScope.launch {
-                bindCategoryLabel(this@with, holder, item)
+                bindLikeClicks(this@with, holder, item)
             }
 
             imageViewCategoryCoverImage.load(item.coverImage, R.drawable.plugimage)
             subtitleText.text = item.title
 
             val breadcrumbsText = item.breadcrumbs
-                .joinToString(separator = " / ") { item ->
-                    if (item.type == CategoryBreadcrumb.Type.CATALOG) {
-                        item.menuTitle ?: item.title ?: ""
-                    } else {
-                        item.title ?: ""
-                    }
-                }
+                .joinToString(separator = " / ") { item -> item.title }
 
             with(textViewBreadcrumbs) {
                 // An empty breadcrumb list yields a blank string, which hides the view instead of
@@ -104,7 +98,7 @@ internal class CategoriesFavoritesPagingAdapter(
         // Listeners and the hidden-set lookup are captured when a holder is created. Reassigning
         // the adapter's properties later doesn't reach existing holders.
         return CategoriesFavoritesViewHolder(
-            parent = parent,
+            parent = parent as RecyclerView,
             onCategoriesClickListener = onCategoriesClickListener,
             onLikeClickListener = onLikeClickListener,
             isHidden = hiddenItems::contains,

@@ -13,7 +13,7 @@ import validation3.NoParams
 
 class CategoriesFavoritesViewModel(
     val categoriesUseCase: CategoryFavoritesPagingSource,
-    override val isNeedUpdateFavoritesUseCase: FavoritesCacheProviderSource,
+    override val favoritesRepository: FavoritesCacheProviderSource,
     val changeFavoritesUseCase: RepositoryFavoritesStateUseCase,
     override val connectivityRepository: ConnectivityRepository,
     val favoritesCacheProvider: FavoritesCacheDefault
@@ -30,9 +30,7 @@ class CategoriesFavoritesViewModel(
         // updateNeeded is false.
         super.setUpdateNeeded(updateNeeded)
 
-        launchPagingData(mutablePagingData) {
-            categoriesUseCase.load(NoParams)
-        }
+        launchPagingData({ categoriesUseCase.pagedData(NoParams) }, mutablePagingData)
     }
 
     /**

@@ -12,6 +12,6 @@ internal class CategoryClickHandler(
      * The clicked view is ignored; only the category captured at construction is forwarded.
      */
     override fun invoke(it: View) {
-        holder.onCategoriesClick(category)
+        holder.onCategoriesClickListener(category)
     }
 }

@@ -37,13 +37,13 @@ class ProductFavoritesViewHolder(
     binding.content, priceFormatter, reviewsHelper, productHelper,
     onProductClick, onCalculateClick, productsUnitStates,
     productsVisibleImagePositions, onProductAmountClick,
-    cartItemUpdater = cartItemUpdater, swipeLayout = binding.swipeLayout
+    cartCallback = cartItemUpdater, parent = binding.swipeLayout
 ) {
 
     var hasMultipleVariants = true
 
     init {
-        val pager = binding.content.viewPagerImages
+        val pager = binding.content.pager
         val touchFilter = FavoritesTouchFilter(this, pager)
         binding.swipeLayout.j.add(touchFilter)
         binding.swipeLayout.setClickToClose(true)
@@ -68,7 +68,7 @@ class ProductFavoritesViewHolder(
                 if (hasInternet()) {
                     // Collapsing first hides the row before the callback runs.
                     collapseItem()
-                    onLikeClickListener(product.code, e())
+                    onLikeClickListener(product.code, bindingAdapterPosition)
                 }
             }
         }

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.fav.presentation.content.products
 import android.os.Bundle
 import favorites3.FavoriteRemoveItemFailure
 import app.catalog.product.ProductCardAnalyticsTracker
-import ru.cynetro.petrovich.cartcore.extensions.createTormeLin
+import ru.cynetro.petrovich.cartcore.extensions.createCartOperationsPlugin
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityDialogFragment
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
@@ -36,8 +36,7 @@ class ProductsFavoritesFragment : FavoritesContentBaseFragment<Product>() {
     override val recyclerPaddings: List<Int> = listOf(R.dimen.actual_list_item_card_block_height_large)
     // endregion
 
-    override val analyticsScreenName: FbAmAnalyticScreenName
-        get() = FbAmAnalyticScreenName.FAVORITE_PRODUCTS
+    override fun getAnalyticsScreenName() = FbAmAnalyticScreenName.FAVORITE_PRODUCTS
     /**
      * Lazy, so analyticsManager is read on first use rather than when the fragment is constructed.
      */
@@ -51,12 +50,12 @@ class ProductsFavoritesFragment : FavoritesContentBaseFragment<Product>() {
     override fun onFailureRemoveItemFromFavorite(failure: FavoriteRemoveItemFailure) {
         super.onFailureRemoveItemFromFavorite(failure)
         // A failed removal leaves the swiped row open, so it is closed here.
-        adapter.swipeLayoutCloseHelper.closeLastOpenedLayout()
+        adapter.swipeLayoutCloseHelper.closeAll()
     }
 
     override fun initPlugins() {
         super.initPlugins()
-        addPlugin(createTormeLin(this, adapter) {
+        addPlugin(createCartOperationsPlugin(adapter = adapter) {
             FbAmAnalyticScreenName.FAVORITE_PRODUCTS
         })
     }
@@ -67,11 +66,11 @@ class ProductsFavoritesFragment : FavoritesContentBaseFragment<Product>() {
         observeLiveData(viewModel.products) {
             // With no selected sort the whole update is skipped, including the filter count and
             // toolbar visibility.
-            val selected = it.sorts.find { it.selected }?.title ?: return@observeLiveData
-            binding.commonToolbar.run {
+            val selected = it.sorts.find { it.isSelected }?.title ?: return@observeLiveData
+            binding.sortAndFilters.run {
                 setSelectedSortText(selected)
                 setSelectedFiltersCount(it.selectedIndex)
-                setVisibility(adapter.i() > viewModel.pendingItemIds.size)
+                setVisibility(adapter.itemCount > viewModel.pendingItemIds.size)
             }
         }
     }
@@ -88,6 +87,7 @@ class ProductsFavoritesFragment : FavoritesContentBaseFragment<Product>() {
             when (mode) {
                 // Only CART mode is handled; results in any other mode are ignored.
                 CatalogMode.CART -> adapter.addToCart(productId, productAmount)
+                else -> {}
             }
         }
 
@@ -119,29 +119,29 @@ class ProductsFavoritesFragment : FavoritesContentBaseFragment<Product>() {
         binding.recyclerView.itemAnimator = null
         adapter.run {
             screenName = FbAmAnalyticScreenName.FAVORITE_PRODUCTS
-            onItemClick = hostViewModel::openProduct
+            onProductClick = hostViewModel::openProduct
             onLikeClickListener = this@ProductsFavoritesFragment::onLikeClick
             hasInternet = this@ProductsFavoritesFragment::hasInternet
             onProductAmountClick = viewModel::onProductAmountClick
             favoriteProductIds = viewModel.pendingItemIds
             onCalculateClick = hostViewModel::openWebView
-            onProductFullVisible = showProductCardEventHelper::trackProductCardShown
+            onProductFullVisible = showProductCardEventHelper::trackProductShown
             addOnPagesUpdatedListener {
                 // The flag is consumed once per sort or filter change; the view check stops
                 // binding from being touched after the view is destroyed.
                 if (viewModel.isLoaded && view != null) {
                     viewModel.isLoaded = false
                     // Scroll recycler view list to top
-                    binding.recyclerView.j0(0)
+                    binding.recyclerView.scrollToPosition(0)
                 }
             }
         }
 
-        binding.commonToolbar.run {
+        binding.sortAndFilters.run {
             setOnSortClickListener(viewModel::openSortDialog)
             setOnFilterClickListener(viewModel::openFilter)
         }
 
-        binding.recyclerView.j(FavoritesScrollListener(binding.recyclerView, this))
+        binding.recyclerView.addOnScrollListener(FavoritesScrollListener(binding.recyclerView, this))
     }
 }

@@ -53,9 +53,9 @@ class ProductsFavoritesPagingAdapter constructor(
         return ProductFavoritesViewHolder(
             binding,
             priceFormatter, reviewsHelper, productHelper, onProductClick,
-            onCalculateClick, productsUnitStates, amounts, onProductAmountClick,
+            onCalculateClick, checkedStates, amounts, onProductAmountClick,
             onLikeClickListener, favoriteProductIds::contains, hasInternet,
-            if (CatalogMode.isEstimate(mode)) null else view, swipeLayoutCloseHelper.onLayoutOpened
+            if (CatalogMode.isEstimate(mode)) null else view, swipeLayoutCloseHelper.onSwipeLayoutStartOpen
         )
     }
 

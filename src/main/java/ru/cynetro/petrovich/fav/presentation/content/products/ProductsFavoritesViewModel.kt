@@ -8,6 +8,11 @@ import favorites.SettingsSectionUseCase
 import app.favorites2.FavoritesCacheSource
 import app.favorites2.FavoritesProductsPager
 import kotlinx.coroutines.launch
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
+import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityData
+import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import logging.ErrorLogger
 import app.di.misc.FavoritesFragmentDirections
 import validation3.NoParams
@@ -32,9 +37,9 @@ class ProductsFavoritesViewModel(
     private val resourcesRepository: ResourceProvider,
     private val favoritesCacheProvider: FavoritesCacheAlternate,
 ) : FavoritesContentBaseViewModel<Product>() {
-    private var userSort: String? = null
-    private var isLoaded: Boolean = false
-    private var sortIndexes: IntArray = intArrayOf()
+    var userSort: String? = null
+    var isLoaded: Boolean = false
+    var sortIndexes: IntArray = intArrayOf()
 
     override val cacheProvider: FavoritesCacheProvider
         get() = favoritesCacheProvider
@@ -45,7 +50,7 @@ class ProductsFavoritesViewModel(
     override val favoritesRepository: FavoritesCacheChangeObserver
         get() = isNeedUpdateFavoritesUseCase
 
-    val products = kotlinx.coroutines.flow.a_2.f(productsUseCase.products).asLiveData()
+    val products = productsUseCase.products.asLiveData()
 
     override fun resetState() {
         // The saved sort is read before the base reset runs, so any paging started from there
@@ -60,9 +65,9 @@ class ProductsFavoritesViewModel(
         super.setUpdateNeeded(isNeedUpdate)
         // The page parameters take userSort and sortIndexes as they are at this call; a later
         // change needs another call to reach the pager.
-        launchPagingData(pagedItems) {
-            productsUseCase.pagingData(FavoritesProductsPager.FavoritesPageParams(userSort, sortIndexes))
-        }
+        launchPagingData({
+            productsUseCase.pagedData(FavoritesProductsPager.FavoritesPageParams(userSort, sortIndexes))
+        }, mutablePagingData)
     }
 
     // Reads the saved sort for the section; failures are only logged.
@@ -81,14 +86,14 @@ class ProductsFavoritesViewModel(
      * This does not update userSort here; the stored sort takes effect after the next resetState
      * reads it back.
      */
-    fun saveUserSort(sort: String) {
+    fun saveUserSort(sort: String?) {
         viewModelScope.launch {
             // Save errors are only logged, and the launch is cancelled when the ViewModel's scope
             // ends.
             try {
-                val params = SaveUserProductSortSettingsUseCase.SortSettingsParams(
+                val params = SaveUserProductSortSettingsUseCase.Params(
                     SettingServiceName.SECTION,
-                    sort
+                    sort.orEmpty()
                 )
                 saveUserProductSortSettingsUseCase.execute(params)
             } catch (e: Exception) {
@@ -96,4 +101,22 @@ class ProductsFavoritesViewModel(
             }
         }
     }
+
+    /** The sort sheet, with the sorts of the last page loaded. */
+    fun openSortDialog() {
+        val sorts = products.value?.sorts ?: return
+        navigate(NavigationCommand.DirectionsCommand(
+            inDestinations.actionFavoritesFragmentToFavoritesSortFragment(sorts.toTypedArray()), null))
+    }
+
+    /** The sections filter, with the sections chosen now. */
+    fun openFilter() = navigate(NavigationCommand.DirectionsCommand(
+        inDestinations.actionFavoritesFragmentToFavCategoryFilterFragment(sortIndexes), null))
+
+    /** The quantity dialog for a product's line in the cart. */
+    fun onProductAmountClick(item: ItemCartInfo) = navigate(NavigationCommand.DirectionsCommand(
+        inDestinations.actionFavoritesFragmentToChangeProductQuantityDialog(item.productGuid, ChangeProductQuantityData(
+            hint = resourcesRepository.getString(R.string.change_product_quantity_dialog_label),
+            qty = item.quantity, incrementStep = item.incrementStep, mustBeGreaterThanZero = false,
+            max = 1E6, mode = CatalogMode.CART)), null))
 }

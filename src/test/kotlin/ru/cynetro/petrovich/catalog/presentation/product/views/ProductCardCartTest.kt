@@ -61,16 +61,13 @@ class ProductCardCartTest {
         assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.productFragment && amount() == "4" })
     }
 
-    /** Compare, favourites and the cart lead to screens outside this build: their taps leave the user on the card. */
+    /** Compare and the cart lead to screens outside this build: their taps leave the user on the card. */
     @Test
-    fun theCompareFavouriteAndInCartTapsKeepTheCardRunning() {
+    fun theCompareAndInCartTapsKeepTheCardRunning() {
         val main = openCardWithTheProductInTheCart()
         val nav = main.findNavController(R.id.nav_host_fragment)
 
         buttons()!!.binding.buttonCompare.performClick()
-        AppDevice.idle()
-        device.find("snackbar_action")?.let { device.click("snackbar_action") }
-        buttons()!!.binding.viewFavoriteBackground.performClick()
         AppDevice.idle()
         device.find("snackbar_action")?.let { device.click("snackbar_action") }
         buttons()!!.binding.buttonInCart.performClick()
