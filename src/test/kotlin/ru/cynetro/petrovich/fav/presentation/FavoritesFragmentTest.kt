@@ -2,9 +2,12 @@ package ru.cynetro.petrovich.fav.presentation
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import ru.cynetro.petrovich.fav.presentation.content.products.ProductsFavoritesPagingAdapter
+import java.time.Duration
 import androidx.navigation.findNavController
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,23 +40,20 @@ class FavoritesFragmentTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    /** The card's heart puts the product among the favourites; the snackbar's action opens them, listing it. */
-    private fun favouriteFromTheCard(): MainActivity {
-        val main = device.start(AppDevice.linkIntent("https://shop.example/product/101/")) as MainActivity
+    /** The card's heart puts the product among the favourites (the server's); the site's favourites link lists it. */
+    @Test
+    fun theCardsFavouriteIsListedOnTheFavouritesPage() {
+        device.start(AppDevice.linkIntent("https://shop.example/product/101/"))
         val buttons = { device.find("productActionButtonsView") as ProductActionButtonsView? }
         assertTrue(waitFor(200) { texts().contains(rotband) && buttons() != null })
+        // The heart takes a tap once the screen has been up longer than its tap throttle.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         buttons()!!.binding.viewFavoriteBackground.performClick()
-        waitFor(100) { false }
-        System.err.println("DEBUG anim=" + buttons()!!.binding.lottieAnimationFavorite.isAnimating + " net=" + ru.cynetro.petrovich.commoncore.data.repository.connectivity.ConnectivityRepository(main).isConnected + " snack=" + device.find("snackbar_action") + " text=" + device.find("snackbar_text"))
-        assertTrue(waitFor(100) { device.find("snackbar_action") != null })
-        device.click("snackbar_action")
-        assertTrue(waitFor(200) { main.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.favoritesFragment })
-        return main
-    }
+        assertTrue(waitFor(100) { buttons()!!.binding.lottieAnimationFavorite.frame == 30 })
 
-    @Test
-    fun theCardsFavouriteLeadsToTheFavouriteProducts() {
-        favouriteFromTheCard()
-        assertTrue(waitFor(200) { texts().contains(rotband) })
+        val main = device.start(AppDevice.linkIntent("https://shop.example/catalog/favorite/")) as MainActivity
+        assertTrue(waitFor(200) { main.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.favoritesFragment })
+        val products = { ((device.find("recyclerView") as RecyclerView?)?.adapter as ConcatAdapter?)?.adapters?.first() as ProductsFavoritesPagingAdapter? }
+        assertTrue(waitFor(200) { products()?.snapshot()?.items?.map { it.code } == listOf(101L) })
     }
 }

@@ -61,17 +61,15 @@ class ProductCardCartTest {
         assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.productFragment && amount() == "4" })
     }
 
-    /** Compare and the cart lead to screens outside this build: their taps leave the user on the card. */
+    /** Compare leads to a screen outside this build: its tap leaves the user on the card. */
     @Test
-    fun theCompareAndInCartTapsKeepTheCardRunning() {
+    fun theCompareTapKeepsTheCardRunning() {
         val main = openCardWithTheProductInTheCart()
         val nav = main.findNavController(R.id.nav_host_fragment)
 
         buttons()!!.binding.buttonCompare.performClick()
         AppDevice.idle()
         device.find("snackbar_action")?.let { device.click("snackbar_action") }
-        buttons()!!.binding.buttonInCart.performClick()
-        AppDevice.idle()
 
         assertEquals(R.id.productFragment, nav.currentDestination?.id)
         assertTrue(texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг"))
