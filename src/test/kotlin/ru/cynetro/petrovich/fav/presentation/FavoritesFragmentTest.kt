@@ -1,0 +1,59 @@
+package ru.cynetro.petrovich.fav.presentation
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import ru.cynetro.petrovich.fav.presentation.content.products.ProductsFavoritesPagingAdapter
+import java.time.Duration
+import androidx.navigation.findNavController
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.catalog.presentation.product.views.ProductActionButtonsView
+import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
+
+/** The favourites screen as the card, the listing and the site's link reach it, on the backend stand-in's data. */
+@RunWith(RobolectricTestRunner::class)
+class FavoritesFragmentTest {
+
+    private val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+    private val texts = { device.windows().flatMap { visibleTexts(it) } }
+    private val rotband = "Штукатурка гипсовая Knauf Ротбанд 30 кг"
+
+    /** A phone on the internet: favourites change only online. */
+    @Before
+    fun online() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** The card's heart puts the product among the favourites (the server's); the site's favourites link lists it. */
+    @Test
+    fun theCardsFavouriteIsListedOnTheFavouritesPage() {
+        device.start(AppDevice.linkIntent("https://shop.example/product/101/"))
+        val buttons = { device.find("productActionButtonsView") as ProductActionButtonsView? }
+        assertTrue(waitFor(200) { texts().contains(rotband) && buttons() != null })
+        // The heart takes a tap once the screen has been up longer than its tap throttle.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        buttons()!!.binding.viewFavoriteBackground.performClick()
+        assertTrue(waitFor(100) { buttons()!!.binding.lottieAnimationFavorite.frame == 30 })
+
+        val main = device.start(AppDevice.linkIntent("https://shop.example/catalog/favorite/")) as MainActivity
+        assertTrue(waitFor(200) { main.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.favoritesFragment })
+        val products = { ((device.find("recyclerView") as RecyclerView?)?.adapter as ConcatAdapter?)?.adapters?.first() as ProductsFavoritesPagingAdapter? }
+        assertTrue(waitFor(200) { products()?.snapshot()?.items?.map { it.code } == listOf(101L) })
+    }
+}
