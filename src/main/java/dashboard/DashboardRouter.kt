@@ -49,4 +49,15 @@ interface DashboardRouter {
     fun openOrderDetails(order: Order): NavigationCommand.DeepLinkCommand
 
     fun openLoyaltyBarcode(barcode: String, barcodeType: LoyaltyBarcodeType): NavigationCommand.DeepLinkCommand
+
+    // The names the dashboard's click handlers call
+    fun ordersDestination() = openOrders()
+
+    fun orderDetailsDestination(order: Order) = openOrderDetails(order)
+
+    fun toSection(sectionId: Long) = openCategory(sectionId)
+
+    fun toProduct(code: Long, promoId: String, extra: String?, categoryId: Long) = openProduct(code)
+
+    fun searchVoiceDestination() = openSearch("")
 }

@@ -11,7 +11,7 @@ internal class BannerItemClickHandler(private val fragment: DashboardFragment) :
         // nothing.
         fragment.trackBannerClick(0, banner.key)
         banner.run {
-            url.run {
+            value.run {
                 // Types other than these three only get the click tracking.
                 when (type) {
                     DashboardBannerType.SECTION -> {
@@ -20,8 +20,8 @@ internal class BannerItemClickHandler(private val fragment: DashboardFragment) :
                         toLongOrNull().let { sectionId ->
                             if (sectionId == null) {
                                 val message = fragment.getString(2132017852)
-                                // The bottom padding lifts the snackbar by the host height.
-                                fragment.showErrorSnackbarDefaults(message, bottomPadding = fragment.hostHeight)
+                                // The snackbar is anchored above the bottom navigation.
+                                fragment.showErrorSnackbarDefaults(message, anchorId = fragment.snackbarAnchorId)
                             } else {
                                 sectionId
                                     .let {

@@ -7,7 +7,7 @@ internal class DashboardArticleClickHandler(private val fragment: DashboardFragm
         fragment.run {
             // The click is tracked before the URL opens, with the adapter position mapped to a
             // banner position.
-            trackBannerClick(getBannerPosition(position), "${article.articleId}")
+            trackBannerClick(getBannerPosition(position), "${article.id}")
             getDashboardViewModel().apply { openUrl(article.url) }
         }
     }

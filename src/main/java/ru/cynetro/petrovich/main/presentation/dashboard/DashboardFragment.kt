@@ -76,13 +76,13 @@ class DashboardFragment :
 
     private val loadableResultDialog by lazy { LoadingDialog(requireContext()) }
 
-    private val showProductCardEventHelper by lazy {
+    val productCardAnalyticsTracker = lazy {
         ProductCardAnalyticsTracker(analyticsManager, FbAmAnalyticScreenName.MAIN)
     }
 
     private val shownPromoIds = mutableSetOf<String>()
 
-    private val promoProductsByBlock = mutableMapOf<DashboardBlockItem.TitledItem, MutableSet<BaseProduct>>()
+    val shownProductsByBlock = mutableMapOf<DashboardBlockItem.TitledItem, MutableSet<BaseProduct>>()
     private val promoPositions = mutableMapOf<DashboardBlockItem.TitledItem, Int>()
 
     /**
@@ -129,11 +129,11 @@ class DashboardFragment :
      * then cleared, so the next screen model or stop starts an empty batch.
      */
     private fun flushPromoViews() {
-        promoProductsByBlock.forEach { (block, products) ->
+        shownProductsByBlock.forEach { (block, products) ->
             val position = promoPositions[block] ?: return@forEach
             trackPromoViewEvent(position, block.id, block.title, products.toList())
         }
-        promoProductsByBlock.clear()
+        shownProductsByBlock.clear()
         promoPositions.clear()
     }
 
@@ -141,7 +141,13 @@ class DashboardFragment :
         analyticsManager.trackEvent(FbAmPromoClickEvent(position, promoId))
     }
 
-    private fun openPromo(promoId: String) {
+    fun trackBannerClick(position: Int, key: String) = trackPromoClickEvent(position, key)
+
+    fun getBannerPosition(position: Int) = offsetPosition(position)
+
+    fun getDashboardViewModel() = viewModel
+
+    fun openPromo(promoId: String) {
         // Promo details take a numeric id. A key that does not parse shows an error snackbar
         // instead of navigating.
         val id = promoId.toLongOrNull()
@@ -157,24 +163,8 @@ class DashboardFragment :
         openPromo(promoId)
     }
 
-    private fun onArticleClickListener(article: DashboardArticle, position: Int) {
-        viewModel.openArticle(article)
-    }
-
     private fun showLoyaltyTransferDialog(type: LoyaltyType) {
         viewModel.transferLoyalty(type)
-    }
-
-    private fun openVoiceSearch() {
-        viewModel.openVoiceSearch()
-    }
-
-    /**
-     * Only buffers the card. Reporting waits until flushPromoViews, so all cards of a block go out
-     * in one event.
-     */
-    private fun trackProductCardShown(product: BaseProduct, block: DashboardBlockItem.TitledItem) {
-        promoProductsByBlock.getOrPut(block) { mutableSetOf() }.add(product)
     }
 
     private fun trackPromoViewFromBlockAdapter(promoId: String, title: String, position: Int) {
@@ -373,7 +363,7 @@ class DashboardFragment :
             }
 
             bannersAdapter.run {
-                onBannerClickListener = { banner -> viewModel.openBanner(banner) }
+                onBannerClickListener = BannerItemClickHandler(this@DashboardFragment)
                 viewPagerBanner.run {
                     adapter = bannersAdapter
                 }
@@ -387,10 +377,10 @@ class DashboardFragment :
                 productsByCategoryStateHolder = viewModel.productsByCategoryStateHolder
                 onSpecialOffersClickListener = viewModel::openPromos
                 onSpecialOfferClickListener = this@DashboardFragment::onSpecialOfferClickListener
-                onSpecialOfferForYouClickListener = viewModel::openSpecialForYouDetails
-                onCategoryClickListener = viewModel::openCatalogSection
-                onProductClickListener = viewModel::openProduct
-                onArticleClickListener = this@DashboardFragment::onArticleClickListener
+                onSpecialOfferForYouClickListener = SpecialForYouClickHandler(viewModel)
+                onCategoryClickListener = DestinationIdHandler(viewModel)
+                onProductClickListener = ProductPromoHandler(viewModel)
+                onArticleClickListener = DashboardArticleClickHandler(this@DashboardFragment)
                 onNoCardClick = viewModel::openProfile
                 onBothAvailableClick = viewModel::openChooseLoyalty
                 onUbCardClick = { viewModel.openUbCard() }
@@ -399,10 +389,10 @@ class DashboardFragment :
                 onBarcodeClick = viewModel::openLoyaltyBarcode
                 onLoyaltyAvailableClick = this@DashboardFragment::showLoyaltyTransferDialog
 
-                onShowAllOrdersClick = viewModel::openOrders
-                onOrderClick = viewModel::openOrder
+                onShowAllOrdersClick = OrdersBlockAction(viewModel)
+                onOrderClick = OrderDetailsAction(viewModel)
                 analyticsScrollEvents = dashboardSwipeListHelper::trackSliderSwipes
-                onProductFullVisible = this@DashboardFragment::trackProductCardShown
+                onProductFullVisible = ProductShownAction(this@DashboardFragment)
                 trackPromoView = this@DashboardFragment::trackPromoViewFromBlockAdapter
             }
 
@@ -415,7 +405,7 @@ class DashboardFragment :
             // A retry from the error state reloads the data.
             stateViewFlipper.setRetryMethod(viewModel::loadData)
 
-            searchBar.setupFieldClick(viewModel::openSearch, ::openVoiceSearch)
+            searchBar.setupFieldClick(viewModel::openSearch, SearchVoiceAction(this@DashboardFragment))
             searchButton.setOnClickListener { viewModel.openSearch() }
         }
     }

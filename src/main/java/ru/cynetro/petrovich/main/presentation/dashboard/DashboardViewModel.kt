@@ -110,13 +110,7 @@ class DashboardViewModel(
 
     fun openPromos() = navigate(directions.promos())
 
-    fun openSpecialForYouDetails(offer: SpecialForYou) =
-        navigate(NavigationCommand.DirectionsCommand(ActionDashboardToSpecialForYouDetails(offer), null))
-
-    fun openCatalogSection(sectionId: Long) = navigate(outDestinations.openCategory(sectionId))
-
-    fun openProduct(product: ProductShort, promoId: String, listName: String) =
-        navigate(outDestinations.openProduct(product.code))
+    val specialForYouDestinations: DashboardFragmentDirections = inDestinations
 
     fun openProfile() = navigate(outDestinations.openProfile())
 
@@ -130,24 +124,7 @@ class DashboardViewModel(
     fun openLoyaltyBarcode(barcode: String, barcodeType: LoyaltyBarcodeType) =
         navigate(outDestinations.openLoyaltyBarcode(barcode, barcodeType))
 
-    fun openOrders() = navigate(outDestinations.openOrders())
-
-    fun openOrder(order: Order) = navigate(outDestinations.openOrderDetails(order))
-
     fun openSearch() = navigate(outDestinations.openSearch(""))
-
-    fun openVoiceSearch() = openSearch()
-
-    fun openArticle(article: DashboardArticle) = openUrl(article.url)
-
-    // A section banner opens the section, a promo banner the promo and a link banner its url
-    fun openBanner(banner: DashboardBannerItem) {
-        when (banner.type) {
-            DashboardBannerType.SECTION -> banner.value.toLongOrNull()?.let(::openCatalogSection)
-            DashboardBannerType.PROMO -> banner.value.toLongOrNull()?.let { navigate(directions.promoDetails(it)) }
-            DashboardBannerType.URL -> openUrl(banner.value)
-        }
-    }
 
     fun transferLoyalty(type: LoyaltyType) {
         launchLoadData(loyaltyEvent, true) {

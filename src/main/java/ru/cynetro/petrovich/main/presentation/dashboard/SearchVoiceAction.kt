@@ -7,7 +7,7 @@ class SearchVoiceAction(private val fragment: DashboardFragment) :
     override fun invoke() {
         // The voice-search event is tracked before navigation, once per call.
         fragment.analyticsManager.trackEvent(FbAmSearchVoiceEvent())
-        val viewModel = fragment.dashboardViewModel
+        val viewModel = fragment.getDashboardViewModel()
         viewModel.navigate(viewModel.outDestinations.searchVoiceDestination())
     }
 }

@@ -27,9 +27,9 @@ class DashboardProductsByCategoryViewHolder(
     viewPool: RecyclerView.RecycledViewPool,
     private val onProductClickListener: (product: ProductShort, sectionName: String, categoryName: String) -> Unit,
     private val onProductFullVisible: (product: ProductItem, block: DashboardBlockItem.TitledItem) -> Unit,
-    private val analyticsScrollEvents: (AnalyticsBlockName) -> Unit
+    val analyticsScrollEvents: (AnalyticsBlockName) -> Unit
 ) : BaseViewHolder<DashboardBlockItem.ProductItem>(parent.inflate(R.layout.item_dashboard_products_by_category)) {
-    private var currentItem: DashboardBlockItem.ProductItem? = null
+    var currentItem: DashboardBlockItem.ProductItem? = null
     private var categoriesKey: String? = null
     private var productsKey: String? = null
 
@@ -47,11 +47,7 @@ class DashboardProductsByCategoryViewHolder(
             itemAnimator = null
             addSpacing(R.dimen.spacing_6)
             scrollStateHolder.attach(this, categoriesScrollListener)
-            addOnScrollIdleAction {
-                // If the scroll settles when no item is bound, the event carries -1 and an empty
-                // title.
-                analyticsScrollEvents(AnalyticsBlockName.Custom(currentItem?.title.orEmpty()))
-            }
+            addOnScrollIdleAction(InitCategoriesAnalyticsAction(this@DashboardProductsByCategoryViewHolder))
         }
         with(binding.recyclerViewProducts) {
             // This is set before the adapter is attached, so the holders it creates use the
@@ -62,10 +58,7 @@ class DashboardProductsByCategoryViewHolder(
             itemAnimator = null
             addSpacing(R.dimen.spacing_9)
             scrollStateHolder.attach(this, productsScrollListener)
-            addOnScrollIdleAction {
-                reportVisibleProducts()
-                analyticsScrollEvents(AnalyticsBlockName.Custom(currentItem?.title.orEmpty()))
-            }
+            addOnScrollIdleAction(InitProductsAnalyticsAction(this@DashboardProductsByCategoryViewHolder))
         }
     }
 
