@@ -35,7 +35,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.navArgs
 
-import com.google.android.material.appbar.AppBarLayout
 
 import catalog.models.ProductItem as BaseProduct
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
@@ -195,6 +194,8 @@ class DashboardFragment :
             setCurrentItem(nextItem, true)
         }
     }
+
+    fun releaseBannerTouch() = startBannersAutoSwipe()
 
     fun startBannersAutoSwipe() {
         // Cancelling first keeps at most one pending auto-swipe.
@@ -356,8 +357,9 @@ class DashboardFragment :
             }
 
             swipeRefreshLayout.run {
-                // Lays out the refresh layout below the app bar and scrolls it with that bar.
-                val dashboardBehavior = object : AppBarLayout.ScrollingViewBehavior() {}
+                // Lays out the refresh layout below the app bar and scrolls it with that bar; a press on
+                // the banner holds its auto-swipe until released.
+                val dashboardBehavior = DashboardTouchBehavior(this@DashboardFragment)
                 val layoutParams = this.layoutParams
                 (layoutParams as CoordinatorLayout.LayoutParams).behavior = dashboardBehavior
             }

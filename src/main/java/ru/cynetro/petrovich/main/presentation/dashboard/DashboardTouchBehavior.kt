@@ -13,14 +13,14 @@ internal class DashboardTouchBehavior(private val fragment: DashboardFragment) :
         var handledClick = false
 
         fun handlePressStart() {
-            val (top, bottom) = fragment.binding.bannerView.run { top to bottom }
+            val (top, bottom) = fragment.requireBinding().viewPagerBanner.run { top to bottom }
             // Only presses inside the banner's vertical bounds count; they also cancel the
             // fragment's pending job.
             if (ev.y.toInt() in top..bottom) {
                 touchStartTime = System.currentTimeMillis()
                 pressed = true
                 fragment.run {
-                    job?.cancel()
+                    bannerJob?.cancel()
                 }
             }
         }
