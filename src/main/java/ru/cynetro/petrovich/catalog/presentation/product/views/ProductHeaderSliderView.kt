@@ -1,7 +1,6 @@
 package ru.cynetro.petrovich.catalog.presentation.product.views
 
 import android.content.Context
-import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
@@ -157,15 +156,6 @@ class ProductHeaderSliderView @JvmOverloads constructor(
         binding.viewPagerImages.onScrollStart {
             onScroll()
         }
-    }
-
-    /**
-     * The media viewer hands back the item it was showing; -1 means none, so the pager keeps its
-     * page.
-     */
-    fun onMediaViewerResult(result: Bundle) {
-        val position = result.getInt("media_viewer_current_image_position_request_result", -1)
-        if (position != -1) setCurrentItem(position)
     }
 
     override fun onDetachedFromWindow() {

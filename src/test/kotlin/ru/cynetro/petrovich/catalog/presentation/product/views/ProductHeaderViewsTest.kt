@@ -5,7 +5,6 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.os.bundleOf
 import app.catalog.model.ReviewsResult
 import app.catalog.product.RatingBinder
 import app.catalog.ui.BreadcrumbsPopupFactory
@@ -78,16 +77,13 @@ class ProductHeaderViewsTest {
         assertEquals(0, pager.currentItem % 3)
         assertEquals(View.GONE, slider.binding.emptyImagesAndVideo.visibility)
 
-        slider.onMediaViewerResult(bundleOf("media_viewer_current_image_position_request_result" to 2))
+        // the media viewer's position back (MediaPositionResultListener)
+        slider.setCurrentItem(2)
         assertEquals(2, pager.currentItem % 3)
         // The dots catch up on the next bind of the same product.
         slider.bindProduct(product, loan)
         assertEquals(2, pager.currentItem % 3)
         assertEquals(2, slider.binding.pageIndicator.model?.position)
-
-        // No position back: the slider stays.
-        slider.onMediaViewerResult(bundleOf())
-        assertEquals(2, pager.currentItem % 3)
 
         // A tap on the shown photo closes the loan hint and opens that photo.
         slider.measure(
