@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Not matched by Surefire's default includes: run through {@link RunApp}. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowGoogleApiAvailability.class)
+@Config(qualifiers = "ru-rRU-w360dp-h640dp-xhdpi", shadows = ShadowGoogleApiAvailability.class)
 public class LaunchApp {
     @Test
     public void launch() throws Exception {
