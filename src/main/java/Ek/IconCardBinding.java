@@ -25,4 +25,10 @@ public final class IconCardBinding implements androidx.viewbinding.ViewBinding {
   public ConstraintLayout getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IconCardBinding bind(@NonNull android.view.View rootView) {
+    return new IconCardBinding((ConstraintLayout) rootView,
+        rootView.findViewById(ru.cynetro.petrovich.R.id.iconView));
+  }
 }

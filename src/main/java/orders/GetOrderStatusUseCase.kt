@@ -2,6 +2,7 @@ package orders
 
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import ru.cynetro.petrovich.orderscore.data.repository.PaymentRepository
+import ru.cynetro.petrovich.orderscore.data.model.SbpBankMember
 import validation3.NoParams
 
 class GetOrderStatusUseCase(

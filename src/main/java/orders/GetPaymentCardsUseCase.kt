@@ -5,9 +5,9 @@ import ru.cynetro.petrovich.orderscore.data.repository.PaymentRepository
 
 class GetPaymentCardsUseCase(
     private val paymentRepository: PaymentRepository
-) : UseCaseUnary<PaymentParams, SbpPaymentResponse>(){
+) : UseCaseUnary<String, String>(){
     /**
-     * Params are ignored; registration is always requested with null.
+     * The params are the order clue.
      */
-    override suspend fun execute(params: PaymentParams): SbpPaymentResponse = paymentRepository.registerSbpPayment(null)
+    override suspend fun execute(params: String): String = paymentRepository.registerSbpPayment(params)
 }

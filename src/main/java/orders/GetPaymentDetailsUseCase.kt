@@ -5,9 +5,9 @@ import ru.cynetro.petrovich.orderscore.data.repository.PaymentRepository
 
 class GetPaymentDetailsUseCase(
     private val paymentRepository: PaymentRepository
-) : UseCaseUnary<PaymentParams, SbpPaymentStatusResponse>() {
+) : UseCaseUnary<String, String>() {
     /**
-     * Params are ignored; registration is always requested with null.
+     * The params are the order clue.
      */
-    override suspend fun execute(params: PaymentParams): SbpPaymentStatusResponse = paymentRepository.registerSberPayPayment(null)
+    override suspend fun execute(params: String): String = paymentRepository.registerSberPayPayment(params)
 }

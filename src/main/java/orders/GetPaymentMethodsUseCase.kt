@@ -5,9 +5,9 @@ import ru.cynetro.petrovich.orderscore.data.repository.PaymentRepository
 
 class GetPaymentMethodsUseCase(
     private val paymentRepository: PaymentRepository
-) : UseCaseUnary<PaymentParams, String>() {
+) : UseCaseUnary<String, String>() {
     /**
-     * Params are ignored; the repository is always called with null.
+     * The params are the order clue.
      */
-    override suspend fun execute(params: PaymentParams): String = paymentRepository.getPaymentUrl(null)
+    override suspend fun execute(params: String): String = paymentRepository.getPaymentUrl(params)
 }

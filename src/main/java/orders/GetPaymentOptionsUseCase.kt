@@ -5,10 +5,10 @@ import ru.cynetro.petrovich.orderscore.data.repository.PaymentRepository
 
 class GetPaymentOptionsUseCase(
     private val paymentRepository: PaymentRepository
-) : UseCaseUnary<PaymentParams, List<PaymentOption>>() {
+) : UseCaseUnary<String, String>() {
 
     /**
-     * Params are ignored; the repository is always called with null.
+     * The params are the order clue.
      */
-    override suspend fun execute(params: PaymentParams): List<PaymentOption> = paymentRepository.getLoanUrl(null)
+    override suspend fun execute(params: String): String = paymentRepository.getLoanUrl(params)
 }

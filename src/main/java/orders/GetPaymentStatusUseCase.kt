@@ -5,9 +5,9 @@ import ru.cynetro.petrovich.orderscore.data.repository.PaymentRepository
 
 class GetPaymentStatusUseCase(
     private val paymentRepository: PaymentRepository
-) : UseCaseUnary<PaymentParams, PaidLaterUrl?>() {
+) : UseCaseUnary<String, String>() {
     /**
-     * Params are ignored and null is passed; the result may be null.
+     * The params are the order clue.
      */
-    override suspend fun execute(params: PaymentParams): PaidLaterUrl? = paymentRepository.getPaidLaterUrl(null)
+    override suspend fun execute(params: String): String = paymentRepository.getPaidLaterUrl(params)
 }

@@ -13,26 +13,31 @@ import ru.cynetro.petrovich.orders.databinding.ItemOrderProductBinding
 
 class OrderProductViewHolder(
     parent: ViewGroup,
-    private val priceFormatter: PriceFormatter,
-    private val onProductClick: (OrderDetailsProduct) -> Unit
+    val priceFormatter: PriceFormatter,
+    val onProductClick: (OrderDetailsProduct) -> Unit
 ) : BaseViewHolder<OrderItemProduct>(parent.inflate(R.layout.order_product)) {
 
-    private val binding by ViewBindingProperty { holder: RecyclerView.ViewHolder ->
+    val binding by ViewBindingProperty { holder: RecyclerView.ViewHolder ->
         ItemOrderProductBinding.bind(holder.itemView)
     }
 
-    /**
-     * Adds a dot unless the text is blank or already ends with one, so "Pcs" becomes "Pcs." and a
-     * second call adds nothing.
-     */
-    private fun String.ensureTrailingDot(): String = when {
-        isBlank() -> this
-        isLastSymbolDot() -> this
-        else -> this + "."
-    }
+    companion object {
+        /** The unit's title with a trailing dot ("шт" gives "шт."). */
+        fun formatUnit(unit: String?): String = unit.orEmpty().ensureTrailingDot()
 
-    /**
-     * An empty string gives false, since lastOrNull returns null.
-     */
-    private fun String.isLastSymbolDot(): Boolean = lastOrNull() == '.'
+        /**
+         * Adds a dot unless the text is blank or already ends with one, so "Pcs" becomes "Pcs." and a
+         * second call adds nothing.
+         */
+        private fun String.ensureTrailingDot(): String = when {
+            isBlank() -> this
+            isLastSymbolDot() -> this
+            else -> this + "."
+        }
+
+        /**
+         * An empty string gives false, since lastOrNull returns null.
+         */
+        private fun String.isLastSymbolDot(): Boolean = lastOrNull() == '.'
+    }
 }

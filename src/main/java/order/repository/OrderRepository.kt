@@ -3,7 +3,6 @@ package order.repository
 import app.orders.data.OrderDetails
 import app.orders.data.OrdersData
 import ru.cynetro.petrovich.orderscore.data.model.Order
-import java.io.Serializable
 
 /**
  * Order data access; all calls are suspend and must run in a coroutine.
@@ -45,7 +44,7 @@ interface OrderRepository {
         pickupPoint: String?
     )
 
-    suspend fun getCartSummary(): Serializable
+    suspend fun getCartSummary(): List<ru.cynetro.petrovich.orderscore.data.model.CancelOrderReason>
 
     suspend fun getOrderDetails(orderId: String): OrderDetails
 

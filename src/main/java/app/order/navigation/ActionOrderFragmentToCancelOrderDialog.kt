@@ -17,7 +17,7 @@ data class ActionOrderFragmentToCancelOrderDialog(
      * The keys must match the names the cancel dialog reads. The reasons array is stored as a
      * Parcelable array.
      */
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("clue", this.clue)
         result.putString("orderId", this.orderId)

@@ -17,7 +17,7 @@ data class ActionOrderFragmentToOrderPaymentDialog(
      * The check runs on the model's declared class. A class that is both Parcelable and
      * Serializable is stored as Parcelable, because that branch is tested first.
      */
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(OrderPaymentBottomSheetDialogModel::class.java)) {
             result.putParcelable("screenModel", this.screenModel as Parcelable)

@@ -13,7 +13,7 @@ data class ActionOrderFragmentToOrderQrCodeBottomSheetDialog(
   /**
    * The destination must read the code back under the "qrCode" key.
    */
-  override fun toBundle(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("qrCode", this.qrCode)
     return result

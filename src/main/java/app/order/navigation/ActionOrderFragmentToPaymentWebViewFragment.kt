@@ -15,7 +15,7 @@ data class ActionOrderFragmentToPaymentWebViewFragment(
      * The flag is a plain boolean. A reader given a bundle without it gets false from
      * Bundle.getBoolean.
      */
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("url", this.url)
         result.putBoolean("isNeedOpenChromeTab", this.isNeedOpenChromeTab)

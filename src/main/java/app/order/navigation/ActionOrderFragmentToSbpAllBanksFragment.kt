@@ -16,7 +16,7 @@ data class ActionOrderFragmentToSbpAllBanksFragment(
      * The banks array is stored as Parcelable array under "banks", next to orderGuid. The
      * destination must use these same key names.
      */
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("orderGuid", this.orderGuid)
         result.putParcelableArray("banks", this.banks)

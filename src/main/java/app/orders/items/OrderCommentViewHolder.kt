@@ -12,5 +12,5 @@ import ru.cynetro.petrovich.orders.databinding.ItemOrderCommentBinding
  */
 class OrderCommentViewHolder(parent: RecyclerView) :
     BaseViewHolder<String>(parent.inflate(R.layout.item_order_comment)) {
-    private val binding by viewBinding<ItemOrderCommentBinding>()
+    val binding by viewBinding<ItemOrderCommentBinding>()
 }

@@ -15,8 +15,8 @@ import ru.cynetro.petrovich.orders.databinding.ItemOrderContactDetailsBinding
  */
 class OrderContactDetailsViewHolder(
     parent: RecyclerView,
-    private val phoneFormatter: PhoneFormatter
+    val phoneFormatter: PhoneFormatter
 ) :
     BaseViewHolder<OrderItem.ContactDetailsItem>(parent.inflate(R.layout.item_order_contact_details)) {
-    private val binding by viewBinding<ItemOrderContactDetailsBinding>()
+    val binding by viewBinding<ItemOrderContactDetailsBinding>()
 }

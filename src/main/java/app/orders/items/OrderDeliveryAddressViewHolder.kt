@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.orders.databinding.ItemOrderDeliveryTimeBinding
 // Reuses the delivery time layout, only with its own title.
 class OrderDeliveryAddressViewHolder(parent: RecyclerView) :
     BaseViewHolder<OrderItem.DeliveryAddressItem>(parent.inflate(R.layout.item_order_delivery_time)) {
-    private val binding by viewBinding<ItemOrderDeliveryTimeBinding>()
+    val binding by viewBinding<ItemOrderDeliveryTimeBinding>()
 
     init {
         // Set once when the holder is created, replacing the title the shared delivery time layout

@@ -15,8 +15,8 @@ import ru.cynetro.petrovich.orders.databinding.ItemOrderDeliveryTimeBinding
  */
 class OrderDeliveryTimeViewHolder(
     parent: RecyclerView,
-    private val dateFormatter: DateFormatters
+    val dateFormatter: DateFormatters
 ) :
     BaseViewHolder<OrderItem.DeliveryTimeItem>(parent.inflate(R.layout.item_order_delivery_time)) {
-    private val binding by viewBinding<ItemOrderDeliveryTimeBinding>()
+    val binding by viewBinding<ItemOrderDeliveryTimeBinding>()
 }

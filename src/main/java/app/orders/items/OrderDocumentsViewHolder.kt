@@ -7,15 +7,15 @@ import app.ui.extensions.inflate
 import ru.cynetro.petrovich.catalog.presentation.instructions.base.DocumentItem
 import ru.cynetro.petrovich.catalog.presentation.instructions.list.ProductInstructionsAdapter
 import ru.cynetro.petrovich.orders.R
-import Ek.ItemOrderDocumentsBinding
+import ru.cynetro.petrovich.orders.databinding.ItemOrderDocumentsBinding
 
 class OrderDocumentsViewHolder(
     parent: RecyclerView,
-    private val documentsAdapter: ProductInstructionsAdapter,
-    private val onShowAllDocumentsClickListener: (List<DocumentItem>) -> Unit
+    val documentsAdapter: ProductInstructionsAdapter,
+    val onShowAllDocumentsClickListener: (List<DocumentItem>) -> Unit
 ) :
     BaseViewHolder<List<DocumentItem>>(parent.inflate(R.layout.item_order_documents)) {
-    private val binding by viewBinding<ItemOrderDocumentsBinding>()
+    val binding by viewBinding<ItemOrderDocumentsBinding>()
 
     init {
         // Animations are off on the nested list, and the passed-in adapter is attached once here

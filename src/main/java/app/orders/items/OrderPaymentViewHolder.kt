@@ -11,9 +11,9 @@ import ru.cynetro.petrovich.orders.presentation.order.content.payment.OrderPayme
 
 class OrderPaymentViewHolder(
     parent: RecyclerView,
-    private val paymentAdapter: OrderPaymentAdapter
+    val paymentAdapter: OrderPaymentAdapter
 ) : BaseViewHolder<OrderItem.PaymentItem>(parent.inflate(R.layout.item_order_payment)) {
-    private val binding by viewBinding<ItemOrderPaymentBinding>()
+    val binding by viewBinding<ItemOrderPaymentBinding>()
 
     init {
         // Nested payment list with change animations disabled, fed by the adapter given to the

@@ -15,8 +15,8 @@ import ru.cynetro.petrovich.orders.databinding.ItemOrderPickupBinding
  */
 class OrderPickupViewHolder(
     parent: RecyclerView,
-    private val onRouteClickListener: (GeoPoint) -> Unit,
-    private val onFenvaLinClickListener: (warehouseId: String, warehouseGroupId: String) -> Unit
+    val onRouteClickListener: (GeoPoint) -> Unit,
+    val onFenvaLinClickListener: (warehouseId: String, warehouseGroupId: String) -> Unit
 ) : BaseViewHolder<OrderItem.PickupItem>(parent.inflate(R.layout.item_order_pickup)) {
-    private val binding by viewBinding<ItemOrderPickupBinding>()
+    val binding by viewBinding<ItemOrderPickupBinding>()
 }

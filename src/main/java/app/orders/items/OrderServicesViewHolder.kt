@@ -12,10 +12,10 @@ import ru.cynetro.petrovich.orders.databinding.ItemOrderServicesBinding
 
 class OrderServicesViewHolder(
     parent: RecyclerView,
-    private val serviceAdapter: OrderServicesAdapter
+    val serviceAdapter: OrderServicesAdapter
 ) :
     BaseViewHolder<OrderItem.ServicesItem>(parent.inflate(R.layout.item_order_services)) {
-    private val binding by viewBinding<ItemOrderServicesBinding>()
+    val binding by viewBinding<ItemOrderServicesBinding>()
 
     init {
         // Configured once in init, so binding the holder again never adds spacing or attaches the

@@ -13,5 +13,5 @@ import ru.cynetro.petrovich.orderscore.data.model.OrderStatus
  */
 class OrderStatusViewHolder(parent: RecyclerView) :
     BaseViewHolder<OrderStatus>(parent.inflate(R.layout.item_order_status)) {
-    private val binding by viewBinding<ItemOrderStatusBinding>()
+    val binding by viewBinding<ItemOrderStatusBinding>()
 }
