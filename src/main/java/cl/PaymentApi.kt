@@ -12,6 +12,8 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
+import responses.ApiStatusResponse
 
 /** The payment endpoints of the shop's order service. */
 interface PaymentApi {
@@ -39,4 +41,15 @@ interface PaymentApi {
 
     @POST("order/v1.1/payment/{order_id}/qrc")
     suspend fun registerSbpPayment(@Path("order_id") orderId: String): ApiFullResponse<QrcPayload>
+
+    /** Asks to refund a paid order; the bank's money goes back to the card, the phone is for the call back. */
+    @POST("order/v1.1/payment/{order_id}/refund")
+    suspend fun refundOrder(@Path("order_id") orderId: String, @Query("phone") phone: String): ApiStatusResponse
+
+    /** Lets the user's card be remembered at the next payment (or stops it). */
+    @POST("order/v1.1/payment/card-binding/enable")
+    suspend fun enableCardBinding(): ApiStatusResponse
+
+    @POST("order/v1.1/payment/card-binding/disable")
+    suspend fun disableCardBinding(): ApiStatusResponse
 }

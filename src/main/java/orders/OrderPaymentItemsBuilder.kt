@@ -6,6 +6,7 @@ import app.orders.data.OrderDetails
 import app.orders.data.PaymentActions
 import ru.cynetro.petrovich.orders.data.model.OrderPaymentItem
 import kotlin.math.max
+import ru.cynetro.petrovich.orders.R
 
 /**
  * Appends rows to items in call order; any method may add nothing, and calling one twice
@@ -26,6 +27,7 @@ internal class OrderPaymentItemsBuilder(
         order.paymentFeatures?.paymentTitle?.let { title ->
             if (title.isNotBlank()) {
                 items.add(OrderPaymentItem.FieldItem.Simple(
+                    titleRes = R.string.order_payment_type,
                     value = title
                 ))
             }
@@ -46,7 +48,7 @@ internal class OrderPaymentItemsBuilder(
                 items.add(
                     OrderPaymentItem.FieldItem.Services(
                         count = count,
-                        bonusCost = bonusPlus
+                        price = bonusPlus
                     )
                 )
             }
@@ -81,15 +83,15 @@ internal class OrderPaymentItemsBuilder(
             if (cart.totals.productCount != 0) {
                 items.add(
                     OrderPaymentItem.FieldItem.TotalWithoutWeight(
-                        count = cart.totals.productCount,
-                        total = totalSum
+                        productCount = cart.totals.productCount,
+                        price = totalSum
                     )
                 )
 
                 items.add(
-                    OrderPaymentItem.FieldItem.ProductRefund(
-                        count = cart.products.count { it.returned > 0.0 },
-                        cost = bonuses!!
+                    OrderPaymentItem.FieldItem.Refund(
+                        productCount = cart.products.count { it.returned > 0.0 },
+                        price = bonuses!!
                     )
                 )
             }
@@ -101,9 +103,9 @@ internal class OrderPaymentItemsBuilder(
                 if (cart.totals.productCount != 0) {
                     items.add(
                         OrderPaymentItem.FieldItem.Total(
-                            count = cart.totals.productCount,
+                            productCount = cart.totals.productCount,
                             weight = weight,
-                            cost = total
+                            price = total
                         )
                     )
                 }

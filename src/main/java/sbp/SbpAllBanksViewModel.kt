@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.orderscore.data.model.SbpBankMember
  * selectedBanks starts as an empty array until a caller assigns one.
  */
 class SbpAllBanksViewModel : BaseViewModel() {
-  private val mutableBanks = SingleLiveEvent<List<SbpBankMember>>()
+  val mutableBanks = SingleLiveEvent<List<SbpBankMember>>()
   val banks: SingleLiveEvent<List<SbpBankMember>> = mutableBanks
   var selectedBanks = emptyArray<SbpBankMember>()
 }

@@ -1621,6 +1621,30 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(orders.filter2.OrderFilterViewModel.class, () -> new orders.filter2.OrderFilterViewModel(sessionStorageProvider.get(),
         new ru.cynetro.petrovich.orders.domain.GetOrdersFilterDataUseCase(orderRepositoryProvider.get(),
             new orders.filter.OrderFilterFactory(application))));
+    map.put(ru.cynetro.petrovich.orders.presentation.order.OrderFragment.class, new OrderFragmentInjectorFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.orders.presentation.order.qrcode.OrderQrCodeBottomSheetDialog.class,
+        (Provider) () -> new OrderQrCodeSubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.orders.presentation.order.more.OrderMoreBottomSheetDialog.class,
+        (Provider) () -> new OrderMoreBottomSheetDialogInjectorFactory(this));
+    map.put(ru.cynetro.petrovich.orders.presentation.order.LegalPayerDialog.class, new LegalPayerDialogFactoryProvider(this));
+    viewModels.put(ru.cynetro.petrovich.orders.presentation.order.OrderViewModel.class, () -> {
+      order.repository.OrderRepository orders = orderRepositoryProvider.get();
+      PaymentRepository payments = paymentRepositoryProvider.get();
+      CartRepositoryImpl cart = cartRepositoryProvider.get();
+      return new ru.cynetro.petrovich.orders.presentation.order.OrderViewModel(
+          new ru.cynetro.petrovich.orders.domain.order.GetOrderScreenModelUseCase(orders, payments,
+              new app.play.GooglePlayServicesChecker(application), new app.wiring.SberPayLauncher(application),
+              new ru.cynetro.petrovich.profile.domain.GetCardBindingUseCase(sessionStorageProvider.get(),
+                  new ru.cynetro.petrovich.profile.domain.GetProfileFromApiUseCase(profileServiceProvider.get(),
+                      new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profileServiceProvider.get())))),
+          new orders.GetOrdersUseCase(orders), new orders.GetPaymentMethodsUseCase(payments),
+          new orders.GetPaymentStatusUseCase(payments), new orders.GetPaymentOptionsUseCase(payments),
+          new ru.cynetro.petrovich.orders.domain.order.RefundOrderUseCase(payments), new orders.GetOrderStatusUseCase(payments),
+          new orders.GetPaymentDetailsUseCase(payments), new GetCartUseCase(cart, new StoreCartUseCase(cart)), new ThrottleSettings(),
+          new app.order.navigation.IntentLauncher(application), new app.links2.OrderLinkFactory(application),
+          new ru.cynetro.petrovich.orders.domain.order.RepeatOrderUseCase(orders), downloadFileUseCase(),
+          new ru.cynetro.petrovich.orders.domain.order.CancelOrderUseCase(orders), analyticsManagerProvider.get());
+    });
   }
 
   // --- checkout ---

@@ -56,11 +56,11 @@ class OrderMapper(
         val cart = apiOrder.totals.let {
             OrderCart(
                 totals = CartTotals(
-                    price = it?.sumReturned,
-                    basePrice = it?.weight,
-                    quantity = it?.items.intOrDefault(0),
-                    itemsCount = it?.services.intOrDefault(0),
-                    weight = it?.sum
+                    bonuses = it?.sumReturned,
+                    weight = it?.weight,
+                    productCount = it?.items.intOrDefault(0),
+                    servicesCount = it?.services.intOrDefault(0),
+                    sum = it?.sum
                 ),
                 products = apiOrder.products.orEmpty().map { productMapper.map(it) }
             )

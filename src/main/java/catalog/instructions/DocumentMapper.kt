@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.catalog.presentation.instructions.base.DocumentItem
 fun OrderDocument.toDocumentItem() =
   DocumentItem(
     id = id,
-    url = url.replace("/", ""),
-    urlToDownload = url,
-    title = title
+    fullName = title,
+    downloadedFileName = url.replace("/", ""),
+    url = url
   )

@@ -1,6 +1,6 @@
 package payment.webview
 
-import Q0.e_2
+import androidx.navigation.NavArgs as e_2
 import android.os.Bundle
 
 data class PaymentWebViewFragmentArgs(

@@ -5,7 +5,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 
 class PaymentWebViewViewModel : BaseViewModel() {
 
-    private val mutableUrl = H_2<String>()
+    val mutableUrl = H_2<String>()
     /**
      * url and mutableUrl refer to the same H_2 instance.
      */

@@ -12,4 +12,9 @@ class CancelOrderViewModel(private val cancelOrderUseCase: CancelOrderUseCase): 
      */
     private val mutableResult = SingleLiveEvent<Result2<Unit>>()
     val result: SingleLiveEvent<Result2<Unit>> = mutableResult
+
+    /** Cancels the order with the reason chosen and, for a reason to describe, the customer's words. */
+    fun cancelOrder(orderClue: String, reason: String?, text: String?) = launchLoadData(mutableResult, true) {
+        cancelOrderUseCase.execute(CancelOrderUseCase.CancelRequest(orderClue, reason, text))
+    }
 }

@@ -37,8 +37,7 @@ class OrderNumberCopyClickListener(
         // show a system clipboard confirmation, and a snackbar there would duplicate it.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             orderFragment.showInfoSnackbarDefaults(
-                orderFragment.getString(R.string.copied_to_clipboard),
-                hostProvider = orderFragment.snackbarHost
+                orderFragment.getString(R.string.copied_to_clipboard)
             )
         }
         // Returning true marks the menu click as handled.

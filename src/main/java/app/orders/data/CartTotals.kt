@@ -1,12 +1,13 @@
 package app.orders.data
 
 /**
- * Price, base price and weight are nullable; quantity and item count are non-null Ints.
+ * An order's totals: the returned sum (bonuses), weight and sum are nullable; the product and service counts
+ * are non-null Ints.
  */
 class CartTotals(
-    val price: Double?,
-    val basePrice: Double?,
-    val quantity: Int,
-    val itemsCount: Int,
-    val weight: Double?
+    val bonuses: Double?,
+    val weight: Double?,
+    val productCount: Int,
+    val servicesCount: Int,
+    val sum: Double?
 )

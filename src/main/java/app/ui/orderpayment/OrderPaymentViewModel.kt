@@ -31,11 +31,11 @@ class OrderPaymentViewModel constructor(
     /**
      * Read once at construction; a later login or logout does not change it.
      */
-    val isAuthorized = authorizedManager.isLoggedIn()
+    val isAuthorized = authorizedManager.isLoggedIn
 
     init {
         // Seeds availability from the use case, passing false as the default.
-        cardBindingAvailable.k(getCardBindingUseCase.cardBinding.orDefault(false))
+        cardBindingAvailable.value = getCardBindingUseCase.cardBinding.orDefault(false)
     }
 
 }

@@ -9,7 +9,8 @@ import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import com.google.android.material.button.MaterialButton
 import ru.cynetro.petrovich.orders.data.model.OrderPaymentItem
-import ru.cynetro.petrovich.orders.databinding.ItemOrderPaymentButtonBinding
+import Ek.OrderPaymentButtonBinding as ItemOrderPaymentButtonBinding
+import ru.cynetro.petrovich.orders.presentation.order.content.payment.OrderPaymentButtonBindingFactory as OrderPaymentButtonViewBinder
 
 class OrderPaymentButtonViewHolder(parent: RecyclerView, private val onButtonClickListener: (button: OrderPaymentItem.ButtonItem) -> Unit) :
     BaseViewHolder<OrderPaymentItem.ButtonItem>(parent.inflate(R.layout.order_payment_button)) {
@@ -32,5 +33,18 @@ class OrderPaymentButtonViewHolder(parent: RecyclerView, private val onButtonCli
             setTextColor(itemView.context.getColor(R.color.activity_indicator))
             icon = null
         }
+    }
+
+    /** The button's title says what it does; a tap hands the button's item to the listener. */
+    fun bindPayment(item: OrderPaymentItem.ButtonItem) {
+        bindData()
+        binding.button.setText(
+            when (item) {
+                is OrderPaymentItem.ButtonItem.IndividualPay -> R.string.order_pay_button
+                OrderPaymentItem.ButtonItem.Refund -> R.string.order_refund_button
+                is OrderPaymentItem.ButtonItem.LegalInvoice -> R.string.order_invoice_button
+            }
+        )
+        binding.button.setOnClickListener { onButtonClickListener(item) }
     }
 }

@@ -7,7 +7,8 @@ import app.delegates.ViewBindingProperty
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.orders.data.model.OrderPaymentItem
-import ru.cynetro.petrovich.orders.databinding.ItemOrderPaymentInfoBinding
+import Ek.TwoLabelsBinding as ItemOrderPaymentInfoBinding
+import ru.cynetro.petrovich.orders.presentation.order.content.payment.OrderPaymentInfoBindingFactory as OrderPaymentInfoViewBinder
 
 /**
  * Row for an info item. It inflates order_payment_info and is read through the binding below.
@@ -16,4 +17,14 @@ class OrderPaymentInfoViewHolder(parent: RecyclerView) : BaseViewHolder<OrderPay
 
     private val bindingDelegate = ViewBindingProperty(OrderPaymentInfoViewBinder())
     private val binding: ItemOrderPaymentInfoBinding by bindingDelegate
+
+    override fun bind(item: OrderPaymentItem.InfoItem) {
+        val (title, message) = when (item) {
+            is OrderPaymentItem.InfoItem.PayTill -> R.string.order_pay_till to item.message
+            is OrderPaymentItem.InfoItem.Refund -> R.string.order_refund_notice to item.message
+            OrderPaymentItem.InfoItem.ProcessingOrder -> R.string.order_processing to ""
+        }
+        binding.firstLabel.setText(title)
+        binding.secondLabel.text = message
+    }
 }

@@ -8,7 +8,8 @@ import app.format.PriceFormatter
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.orders.data.model.OrderPaymentItem
-import ru.cynetro.petrovich.orders.databinding.ItemOrderPaymentTotalBinding
+import Ek.LinearTwoLabelsBinding as ItemOrderPaymentTotalBinding
+import ru.cynetro.petrovich.orders.presentation.order.content.payment.OrderPaymentTotalBindingFactory
 
 /**
  * priceFormatter and weightFormatter are different types. weightFormatter is the app.coupon
@@ -17,6 +18,15 @@ import ru.cynetro.petrovich.orders.databinding.ItemOrderPaymentTotalBinding
 class OrderPaymentTotalViewHolder(parent: RecyclerView, private val priceFormatter: PriceFormatter, private val weightFormatter: app.coupon.PriceFormatter) :
     BaseViewHolder<OrderPaymentItem.TotalItem>(parent.inflate(R.layout.order_payment_total)) {
 
-    private val bindingDelegate = ViewBindingProperty(OrderPaymentTotalViewBinder())
+    private val bindingDelegate = ViewBindingProperty(OrderPaymentTotalBindingFactory)
     private val binding: ItemOrderPaymentTotalBinding by bindingDelegate
+
+    /** The order's total: its sum (the first label) under the total's title. */
+    override fun bind(item: OrderPaymentItem.TotalItem) {
+        binding.secondLabel.setText(R.string.order_payment_total)
+        binding.firstLabel.text = when (item) {
+            is OrderPaymentItem.TotalItem.Own -> item.price?.let { priceFormatter.formatCurrency(it, false) }.orEmpty()
+            is OrderPaymentItem.TotalItem.Another -> itemView.resources.getQuantityString(R.plurals.order_products, item.productCount, item.productCount)
+        }
+    }
 }

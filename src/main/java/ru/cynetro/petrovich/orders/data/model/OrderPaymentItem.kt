@@ -45,7 +45,7 @@ interface OrderPaymentItem : DiffItem<OrderPaymentItem> {
         /**
          * Поле отображения имени
          */
-        data class Legal(val name: String) : FieldItem() {
+        data class LegalField(val name: String) : FieldItem() {
             override val id: String = "${type}_${name}"
         }
 

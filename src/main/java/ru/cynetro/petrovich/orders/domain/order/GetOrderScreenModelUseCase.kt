@@ -14,7 +14,7 @@ import ru.cynetro.petrovich.orders.data.model.OrderPaymentItem
 import ru.cynetro.petrovich.orders.presentation.order.pay.OrderPaymentBottomSheetDialogModel
 import ru.cynetro.petrovich.orderscore.data.repository.PaymentRepository
 import ru.cynetro.petrovich.profile.domain.GetCardBindingUseCase
-import sberpay.SberPayHelper
+import orders.filter.OrderFilterPrefs as SberPayHelper
 import app.order.navigation.OrderScreenModel
 
 class GetOrderScreenModelUseCase(
@@ -37,14 +37,14 @@ class GetOrderScreenModelUseCase(
                 // lookup falls back to the order number.
                 if (orderClue.isNotEmpty()) {
                     if (hash.isEmpty()) {
-                        ordersRepository.getOrderByClue(orderClue)
+                        ordersRepository.getOrderDetails(orderClue)
                     } else {
-                        ordersRepository.getOrderByClueAndHash(orderClue, hash)
+                        ordersRepository.getOrderDetailsByNumber(orderClue, hash)
                     }
                 } else if (orderId.isNotEmpty() && hash.isNotEmpty()) {
-                    ordersRepository.getOrderByIdAndHash(orderId, hash)
+                    ordersRepository.getOrderDetailsByClue(orderId, hash)
                 } else {
-                    ordersRepository.getOrderByNumber(orderNumber)
+                    ordersRepository.getOrderDetailsByHash(orderNumber)
                 }
             }
         }
@@ -64,15 +64,15 @@ class GetOrderScreenModelUseCase(
         // The result is not used here. Awaiting it makes the profile load finish, and any failure
         // surface, before the model is built.
         getCardBindingAsync.await()
-        val isGmsServiceAvailable = gmsCheckManager.isAvailable()
+        val isGmsServiceAvailable = gmsCheckManager.isAvailable
         val isSberPayAvailable = sberPayHelper.isEnabled()
 
         // Item order here is the screen order. The status item always comes first, followed by the
         // payment block, delivery, contacts and carts.
         val orderItems = mutableListOf<OrderItem>().apply {
             val statusItem = OrderItem.StatusItem(
-                status = order.status,
-                contactName = order.contactName
+                orderStatus = order.status,
+                deliveryTitle = order.contactName
             )
             add(statusItem)
 
@@ -88,7 +88,7 @@ class GetOrderScreenModelUseCase(
             // Other orders show the payment method as a loyalty-card field and may get a pay
             // button.
             if (order.isExpress) {
-                paymentItems.add(OrderPaymentItem.StatusItem(order.isCancelable))
+                paymentItems.add(OrderPaymentItem.Status(order.isPaid))
                 paymentItemsBuilder.addCommentItem()
                 order.pickupPointName?.takeIf { it.isNotBlank() }?.let { pickupPointName ->
                     paymentItems.add(OrderPaymentItem.FieldItem.LegalField(pickupPointName))
@@ -96,15 +96,15 @@ class GetOrderScreenModelUseCase(
                 paymentItemsBuilder.addCashbackItem()
                 paymentItemsBuilder.addBonusItems()
                 paymentItemsBuilder.addDiscountItems()
-                paymentItems.add(OrderPaymentItem.TotalItem.Own(order.cart.totals.total))
+                paymentItems.add(OrderPaymentItem.TotalItem.Own(order.cart.totals.sum))
                 // The invoice button appears only once the order can no longer be cancelled.
                 if (!order.isCancelable && order.documents.isNotEmpty()) {
                     val legalInvoiceItem =
-                        OrderPaymentItem.ButtonItem.LegalInvoice(order.documents.map { it.toDocumentItem() })
+                        OrderPaymentItem.ButtonItem.LegalInvoice(ArrayList(order.documents.map { it.toDocumentItem() }))
                     paymentItems.add(legalInvoiceItem)
                 }
             } else {
-                paymentItems.add(OrderPaymentItem.StatusItem(order.isCancelable))
+                paymentItems.add(OrderPaymentItem.Status(order.isPaid))
                 paymentItemsBuilder.addCommentItem()
                 order.paymentMethod?.takeIf { it.isNotBlank() }?.let { paymentMethod ->
                     paymentItems.add(OrderPaymentItem.FieldItem.LoyaltyCard(paymentMethod))
@@ -112,7 +112,7 @@ class GetOrderScreenModelUseCase(
                 paymentItemsBuilder.addCashbackItem()
                 paymentItemsBuilder.addBonusItems()
                 paymentItemsBuilder.addDiscountItems()
-                paymentItems.add(OrderPaymentItem.TotalItem.Own(order.cart.totals.total))
+                paymentItems.add(OrderPaymentItem.TotalItem.Own(order.cart.totals.sum))
                 if (paymentActions.isReadyToBePaid) {
                     // The pay button is added only when the server offers at least one way to pay.
                     if (paymentActions.isAbleToBePaidLater ||
@@ -136,7 +136,7 @@ class GetOrderScreenModelUseCase(
                 }
             }
             val receiptItems = paymentActions.receipts.map { receipt ->
-                OrderPaymentItem.DocumentPayItem(receipt.toDocumentItem())
+                OrderPaymentItem.Document(receipt.toDocumentItem())
             }
             paymentItems.addAll(receiptItems)
 
@@ -144,12 +144,12 @@ class GetOrderScreenModelUseCase(
             // A refund button and a refund notice are mutually exclusive. When a notice exists, it
             // is shown as an info item below instead.
             if (paymentActions.isRefundAvailable && refundNotice.isNullOrBlank()) {
-                paymentItems.add(OrderPaymentItem.ButtonItem.Refund.instance)
+                paymentItems.add(OrderPaymentItem.ButtonItem.Refund)
             }
 
             // The processing notice is hidden once the order is ready to be paid.
             if (paymentActions.isProcessingOrder && !paymentActions.isReadyToBePaid) {
-                paymentItems.add(OrderPaymentItem.InfoItem.ProcessingOrder.instance)
+                paymentItems.add(OrderPaymentItem.InfoItem.ProcessingOrder)
             }
 
             val payTill = order.paymentFeatures?.payTill
@@ -161,7 +161,7 @@ class GetOrderScreenModelUseCase(
                 }
 
                 if (!refundNotice.isNullOrBlank()) {
-                    val infoRefundMessage = OrderPaymentItem.InfoItem.RefundMessage(refundNotice)
+                    val infoRefundMessage = OrderPaymentItem.InfoItem.Refund(refundNotice)
                     paymentItems.add(infoRefundMessage)
                 }
             }
@@ -175,25 +175,25 @@ class GetOrderScreenModelUseCase(
                     add(OrderItem.DeliveryAddressItem(trackingNumber))
                 }
                 order.comment?.takeIf { it.isNotBlank() }?.let { deliveryTime ->
-                    add(OrderItem.DeliveryTimeItem.DeliveryItem(deliveryTime))
+                    add(OrderItem.DeliveryTimeItem.Delivery(deliveryTime))
                 }
             } else {
                 if (!trackingNumber.isNullOrBlank()) {
                     add(
                         OrderItem.PickupItem(
-                            trackingNumber = trackingNumber,
-                            pickupAddress = order.location,
-                            pickupWorkTime = order.workTimeShop,
-                            pickupNotice = order.workTimeNotice,
-                            isReadyForGMS = order.isPaid && isGmsServiceAvailable,
-                            isCancelled = order.isCancelled,
-                            orderClue = order.orderClue,
-                            order1cNumber = order.order1cNumber
+                            address = trackingNumber,
+                            coordinates = order.location,
+                            workTimeShop = order.workTimeShop,
+                            workTimeNotice = order.workTimeNotice,
+                            isNavigationAvailable = order.isPaid && isGmsServiceAvailable,
+                            isWindowService = order.isCancelled,
+                            orderGuid = order.orderClue,
+                            orderNumber = order.order1cNumber
                         )
                     )
                 }
-                order.deliveryDate?.let { deliveryDate ->
-                    add(OrderItem.DeliveryTimeItem.ReservationItem(deliveryDate))
+                order.date?.let { deliveryDate ->
+                    add(OrderItem.DeliveryTimeItem.Reservation(deliveryDate))
                 }
             }
             // Document items appear at this level only for orders paid online.
@@ -238,7 +238,7 @@ class GetOrderScreenModelUseCase(
                     OrderItemProduct(it, it.qty, it.sum)
                 }
             if (orderItemProducts.isNotEmpty()) {
-                add(OrderItem.CartItem(orderItemProducts))
+                add(OrderItem.CartItem(orderItemProducts, false))
             }
             if (returnedItemProducts.isNotEmpty()) {
                 // The returned cart is flagged true and always follows the regular cart.

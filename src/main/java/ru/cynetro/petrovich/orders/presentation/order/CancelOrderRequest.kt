@@ -7,10 +7,6 @@ import ru.cynetro.petrovich.orders.domain.order.CancelOrderUseCase
  */
 suspend fun OrderViewModel.cancelOrderRequest() {
     cancelOrderUseCase.execute(
-        CancelOrderUseCase.CancelRequest(
-            orderClue = orderClue,
-            cancelReason = null,
-            otherText = null
-        )
+        CancelOrderUseCase.CancelRequest(orderClue, null, null)
     )
 }

@@ -9,8 +9,8 @@ import ru.cynetro.petrovich.media.domain.DownloadFileUseCase
 suspend fun OrderViewModel.downloadFileRequest(documentItem: DocumentItem) =
     downloadFileUseCase.execute(
         DownloadFileUseCase.DownloadRequest.DocumentRequest(
-            documentId = documentItem.documentId,
+            fileName = documentItem.downloadedFileName,
             orderClue = orderClue,
-            name = documentItem.name.orEmpty(),
+            documentId = documentItem.id.orEmpty(),
         )
     )

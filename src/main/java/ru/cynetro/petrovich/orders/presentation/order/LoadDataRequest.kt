@@ -8,15 +8,15 @@ suspend fun OrderViewModel.loadDataRequest(): OrderScreenModel {
     val model = orderScreenModelUseCase.execute(
         GetOrderScreenModelUseCase.Params(
             orderClue = orderClue,
-            orderHashClue = orderHash,
+            hash = orderHash,
             orderId = orderId,
-            backendOrderNumber = orderNumber
+            orderNumber = orderNumber
         )
     )
     // A local copy lets the mutable property be smart-cast to non-null.
     val paymentType = paymentType
     // Tracks only while a payment type is pending and the model reports payment processing.
-    if (paymentType != null && model.actions.isProcessingPayment) {
+    if (paymentType != null && model.paymentActions.isProcessingPayment) {
         analyticsManager.trackEvent(
             FbAmOrderPaymentSuccessEvent(
                 orderId,

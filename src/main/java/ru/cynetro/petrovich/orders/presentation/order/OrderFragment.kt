@@ -3,29 +3,28 @@ package ru.cynetro.petrovich.orders.presentation.order
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import converters.asIdString
-import converters.toLocalDateOrNull
 import dialogs.LoadableResultDialog
-import downloads.FileDownloadHandler
-import errors.UiError
-import formatters.DateFormatter
+import downloads.FileDownloadListener
+import app.network.error.BaseError as UiError
+import app.format.DateFormatters
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
 import app.order.navigation.OrderFragmentArgs
-import orderdetails.OrderMenuItemClickListener
+import app.order.navigation.OrderNumberCopyClickListener
 import ru.cynetro.petrovich.catalog.presentation.instructions.base.DocumentsDownloadsPlugin
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 import ru.cynetro.petrovich.commoncore.utils.permissions.StoragePermissionsCheckHelper
 import util.result.Result2 as LoadableResult
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
-import ru.cynetro.petrovich.commonmvvm.extensions.showError
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
-import ru.cynetro.petrovich.commonui.extensions.applyWindowInsets
+import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.showErrorSnackbar
-import ru.cynetro.petrovich.commonui.extensions.showSnackbar
+import ru.cynetro.petrovich.commonui.extensions.showInfoSnackbar
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.FragmentOrderBinding
 import ru.cynetro.petrovich.orders.presentation.order.cancel.CancelOrderDialog
-import ru.cynetro.petrovich.orders.presentation.order.content.OrderAdapter
+import ru.cynetro.petrovich.orders.presentation.order.content.OrderDetailsAdapter
 import ru.cynetro.petrovich.orders.presentation.order.more.OrderMoreBottomSheetDialog
 import ru.cynetro.petrovich.orders.presentation.order.pay.OrderPaymentBottomSheetDialog
 import ru.cynetro.petrovich.orders.presentation.order.refund.RefundOrderDialog
@@ -41,10 +40,10 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders.F
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders.FbAmOrderFilesDownloadEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders.FbAmOrderRoutingEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.firebase.events.common.FbScreenViewEvent
-import sberpay.SberPayHelper
-import viewutils.addDividerDecoration
-import viewutils.onRefresh
-import viewutils.setOnClickAction
+import orders.filter.OrderFilterPrefs as SberPayHelper
+import app.ui.extensions.addDrawableDivider
+import app.ui.extensions.setDebouncedClickListener
+import app.ui.extensions.setOnRefreshAction
 
 class OrderFragment :
 
@@ -52,15 +51,15 @@ class OrderFragment :
 
     lateinit var storagePermissionCheckHelper: StoragePermissionsCheckHelper
     lateinit var storagePermissionCheckHelperForReceipt: StoragePermissionsCheckHelper
-    lateinit var orderAdapter: OrderAdapter
-    lateinit var dateFormatter: DateFormatter
+    lateinit var orderAdapter: OrderDetailsAdapter
+    lateinit var dateFormatter: DateFormatters
     lateinit var sberPayHelper: SberPayHelper
 
     private val viewModel: OrderViewModel by appViewModels()
 
     private val binding by viewBinding(FragmentOrderBinding::bind)
 
-    override val isNavigationEnabled: Boolean = true
+    val isNavigationEnabled: Boolean = true
     private val navArgs by navArgs<OrderFragmentArgs>()
 
     private val loadableResultDialog by lazy {
@@ -72,7 +71,7 @@ class OrderFragment :
     override fun injectDependencies() {
         // Arguments must be set before loadData, since the load needs the order identifiers. A
         // missing order number becomes an empty string.
-        viewModel.setOrderArgs(navArgs.orderGuid, navArgs.orderCode, navArgs.orderId, navArgs.orderNumber.orEmpty())
+        viewModel.setOrderInfo(navArgs.clue, navArgs.hash, navArgs.orderId, navArgs.number.orEmpty())
         viewModel.loadData()
     }
 
@@ -95,73 +94,74 @@ class OrderFragment :
     }
 
     override fun bindViewModel() = with(viewModel) {
-        observeNavigationCommands(viewModel)
+        observeNavigationCommands()
 
-        observeLiveData(orderLiveData) { result ->
+        observeLiveData(orderState) { result ->
             binding.stateViewFlipper.setStateFromResult(result, binding.swipeRefreshLayout)
             // Loading is shown by the state flipper and swipe refresh, so the dialog only receives
             // the final Success or Error of an order load.
-            if (result !is LoadableResult.Loading) {
+            if (result !is LoadableResult.Partial) {
                 loadableResultDialog.onResult(result)
             }
             if (result is LoadableResult.Success) {
-                val content = result.data
+                val content = result.data ?: return@observeLiveData
                 val order = content.order
                 // When the loaded order's guid differs from its id string, the view model's order
                 // arguments are replaced with the loaded values, so later requests no longer
                 // depend only on the navigation arguments.
-                if (order.guid != order.id.asIdString()) {
-                    setOrderArgs(order.guid, order.code, order.id.asIdString(), order.number)
+                if (order.orderClue != order.orderId) {
+                    setOrderInfo(order.orderClue, order.hash, order.orderId.orEmpty(), order.order1cNumber)
                 }
-                updateToolbarTexts(order.number, order.date)
-                setupToolbarClickListener(order.number, order)
-                orderAdapter.submitList(content.items)
+                updateToolbarTexts(order.order1cNumber, order.createdDate)
+                setupToolbarClickListener(order.order1cNumber, order)
+                orderAdapter.submitList(content.orderItems)
                 trackOrderScreenView()
             }
         }
 
         // If the cancel reasons fail to load, the order is cancelled straight away without the
         // reason dialog. The loading dialog is left up for the cancel request that follows.
-        observeLiveData(cancelReasonsLiveData) { result ->
+        observeLiveData(cancelReasons) { result ->
             when (result) {
-                is LoadableResult.Loading -> loadableResultDialog.showLoading()
+                is LoadableResult.Partial -> loadableResultDialog.showLoading()
                 is LoadableResult.Success -> {
                     loadableResultDialog.hide()
-                    viewModel.openCancelOrderDialog(result.data)
+                    viewModel.requestCancelOrder(result.data.orEmpty())
                 }
-                is LoadableResult.Error -> viewModel.cancelOrder()
+                is LoadableResult.Failure -> viewModel.cancelOrder()
             }
         }
 
-        observeLiveData(cancelOrderLiveData) { result ->
+        observeLiveData(cancelOrder) { result ->
             when (result) {
-                is LoadableResult.Loading -> loadableResultDialog.showLoading()
+                is LoadableResult.Partial -> loadableResultDialog.showLoading()
                 is LoadableResult.Success -> {
                     // The cancel event is tracked only after the request succeeds, never on error.
                     this@OrderFragment.analyticsManager.trackEvent(FbAmOrderCancelEvent(navArgs.orderId))
                     loadableResultDialog.hide()
                     viewModel.notifyOrderChange()
                 }
-                is LoadableResult.Error -> {
+                is LoadableResult.Failure -> {
                     loadableResultDialog.hide()
                     showErrorMessage(result.error)
                 }
             }
         }
 
-        observeLiveData(paymentLiveData) { result -> handlePayment(result) }
-        observeLiveData(loanPaymentLiveData) { result -> handleLoanPayment(result) }
-        observeLiveData(refundLiveData) { result -> handleRefund(result) }
-        observeLiveData(sbpBanksLiveData) { result -> handleSpbBanks(result) }
-        observeLiveData(repeatOrderLiveData) { result -> handleRepeatOrder(result) }
-        observeLiveData(sberPayRegisterLiveData) { result -> handleRegisterSberPay(result) }
+        observeLiveData(paymentUrl) { result -> handlePayment(result) }
+        observeLiveData(paidLaterUrl) { result -> handlePayment(result) }
+        observeLiveData(loanUrl) { result -> handleLoanPayment(result) }
+        observeLiveData(refundResult) { result -> handleRefund(result) }
+        observeLiveData(sbpBankMembers) { result -> handleSpbBanks(result) }
+        observeLiveData(repeatOrder) { result -> handleRepeatOrder(result) }
+        observeLiveData(sberPayUrl) { result -> handleRegisterSberPay(result) }
 
-        observeLiveData(downloadFileLiveData) { result ->
+        observeLiveData(documentDownload) { result ->
             loadableResultDialog.onResult(result)
 
             if (result is LoadableResult.Success) {
-                val downloadResult = result.data
-                val isExternal = downloadResult.isExternal
+                val downloadResult = result.data ?: return@observeLiveData
+                val isExternal = downloadResult.fromCache
                 val uri = downloadResult.uri
                 val fileName = downloadResult.fileName
 
@@ -173,27 +173,27 @@ class OrderFragment :
                     this@OrderFragment.analyticsManager.trackEvent(event)
 
                     if (uri != null) {
-                        (activity as? FileDownloadHandler)?.onFileDownloaded(uri, fileName)
+                        (activity as? FileDownloadListener)?.onFileDownloaded(uri, fileName)
                     }
                 }
 
                 viewModel.openDownloadedFile(downloadResult)
             }
 
-            if (result is LoadableResult.Error) {
-                showError(result.error)
+            if (result is LoadableResult.Failure) {
+                showErrorMessage(result.error)
             }
         }
 
         observeLiveData(requestStoragePermissionEvent) {
-            storagePermissionCheckHelperForReceipt.requestStoragePermission()
+            storagePermissionCheckHelperForReceipt.requestPermissions()
         }
 
         // The current grant state is stored before printing, so printReceipt sees whether storage
         // write is allowed.
         observeLiveData(storagePermissionGrantedEvent) {
             viewModel.awaitExternalStorageWritePermission =
-                storagePermissionCheckHelperForReceipt.isStoragePermissionGranted()
+                storagePermissionCheckHelperForReceipt.hasPermissions()
             viewModel.printReceipt()
         }
 
@@ -226,16 +226,16 @@ class OrderFragment :
 
     override fun onSetupLayout(savedInstanceState: Bundle?) {
         with(binding) {
-            root.applyWindowInsets()
+            root.fitTopInsetsWithPadding()
             subscribeFragmentResultListeners()
             setupToolbar()
             setupRecyclerView()
-            swipeRefreshLayout.onRefresh {
+            swipeRefreshLayout.setOnRefreshAction {
                 // Pull-to-refresh passes false, while the retry button calls loadData with its
                 // default argument.
                 viewModel.loadData(false)
             }
-            stateViewFlipper.setRetryMethod(viewModel::loadData)
+            stateViewFlipper.setRetryMethod { viewModel.loadData() }
         }
     }
 
@@ -243,7 +243,7 @@ class OrderFragment :
         this,
         viewModelFactory,
         storagePermissionCheckHelper,
-        { orderAdapter.showDownloadProgress = it },
+        { orderAdapter.onOrderDocumentClick = it },
         false,
         ::trackOrderDownloadFile,
     )
@@ -253,14 +253,14 @@ class OrderFragment :
     }
 
     private fun subscribeFragmentResultListeners() {
-        CancelOrderDialog.setResultListener(this, viewModel::notifyOrderChange)
-        RefundOrderDialog.setResultListener(this, viewModel::refund)
-        PaymentWebViewFragment.setResultListener(this, viewModel::notifyOrderChange)
-        OrderPaymentBottomSheetDialog.setResultListener(this, viewModel::handlePayAction)
+        CancelOrderDialog.setCancelResultListener(this, viewModel::notifyOrderChange)
+        RefundOrderDialog.setRefundResultListener(this, viewModel::refund)
+        PaymentWebViewFragment.setFragmentResultListener(this, viewModel::notifyOrderChange)
+        OrderPaymentBottomSheetDialog.setFragmentOrderMoreResultListener(this, viewModel::handlePayAction)
         // Both SBP screens report through the same handler, so choosing all banks or an update
         // behaves the same from either.
         SbpPaymentDialog.setResultListener(this, ::handleSbpResult)
-        SbpAllBanksFragment.setResultListener(this, ::handleSbpResult)
+        SbpAllBanksFragment.setFragmentResultListener(this, ::handleSbpResult)
     }
 
     private fun setupToolbar() {
@@ -270,44 +270,44 @@ class OrderFragment :
         }
         // Before the order loads, the toolbar is filled from the navigation arguments. With no
         // order only the first menu item gets a listener, and the second is wired after load.
-        updateToolbarTexts(navArgs.orderNumber, navArgs.date.toLocalDateOrNull())
-        setupToolbarClickListener(navArgs.orderNumber, null)
+        updateToolbarTexts(navArgs.number, navArgs.created.takeIf { it > 0 }?.let { LocalDate.ofInstant(Instant.ofEpochSecond(it), ZoneId.systemDefault()) })
+        setupToolbarClickListener(navArgs.number, null)
         OrderMoreBottomSheetDialog.setResultListener(this, viewModel::handleOrderMoreAction)
     }
 
     private fun setupRecyclerView() {
         with(binding.recyclerView) {
             orderAdapter.apply {
-                onDocumentsClick = { documents -> viewModel.openDocuments(documents) }
-                onRouteClick = this@OrderFragment::openRoute
-                onFenvaLinClick = viewModel::openFenvaLin
+                onShowAllDocumentsClickListener = { documents -> viewModel.openDocuments(documents) }
+                onRouteClickListener = this@OrderFragment::openRoute
+                onFenvaLinClickListener = viewModel::openFenvaLin
                 onProductClick = viewModel::openProduct
-                onLegalPayerClick = viewModel::openLegalPayer
-                onPaymentButtonClick = viewModel::handlePaymentButtonClick
-                onQrCodeClick = viewModel::showQrCode
+                onLegalNameClickListener = viewModel::openLegalPayer
+                onPaymentButtonClickListener = viewModel::handlePaymentButtonClick
+                onShowQrCodeClick = viewModel::showQrCode
                 onDocumentClick = viewModel::resolvePermissions
             }
             // With no item animator, resubmitting the list runs no change animations.
             itemAnimator = null
             adapter = orderAdapter
-            addDividerDecoration(2131231357)
+            addDrawableDivider(2131231357)
         }
     }
 
     private fun openRoute(point: GeoPoint) {
         analyticsManager.trackEvent(FbAmOrderRoutingEvent(viewModel.orderId))
-        showRoute(point, null)
+        showRouteChooser(point, null)
     }
 
     private fun setupToolbarClickListener(orderNumber: String?, order: OrderDetails?) {
         if (orderNumber == null) return
         binding.toolbar.menu.findItem(2131361915)
-            ?.setOnMenuItemClickListener(OrderMenuItemClickListener(this, orderNumber, order))
+            ?.setOnMenuItemClickListener(OrderNumberCopyClickListener(this, orderNumber, order))
         // The more menu needs the loaded order for its support and cancel flags.
         if (order == null) return
-        binding.toolbar.menu.findItem(2131361949)?.setOnClickAction {
+        binding.toolbar.menu.findItem(2131361949)?.setDebouncedClickListener {
             // Support is offered only when the order also has an id.
-            val isSupportAvailable = order.isSupportAvailable && order.id != null
+            val isSupportAvailable = order.isPrepaid && order.orderId != null
             OrderMoreBottomSheetDialog.newInstance(isSupportAvailable, order.isCancelable)
                 .show(childFragmentManager, null)
         }
@@ -317,11 +317,11 @@ class OrderFragment :
         val toolbar = binding.toolbar
         // A null number or date clears the title or subtitle rather than leaving stale text.
         toolbar.title = orderNumber?.let { getString(2132017974, it) }
-        toolbar.subtitle = date?.let { getString(2132017970, dateFormatter.format(it)) }
+        toolbar.subtitle = date?.let { getString(2132017970, dateFormatter.formatFullDate(it)) }
     }
 
     private fun showErrorMessage(error: UiError) {
-        showError(error, bottomMargin = snackbarBottomMargin)
+        showErrorSnackbar(error.message)
     }
 
     // Tracks the order screen once per start, as soon as the order status is known
@@ -329,32 +329,32 @@ class OrderFragment :
         // Without a loaded order there is no status yet. The method returns without setting the
         // flag, so the order observer can track it once the data arrives.
         if (screenViewTracked) return
-        val status = (viewModel.orderLiveData.value as? LoadableResult.Success)?.data?.order?.status?.code
+        val status = (viewModel.orderState.value as? LoadableResult.Success)?.data?.order?.status?.code?.name
             ?: return
         screenViewTracked = true
         val screenName = FbAmAnalyticScreenName.ORDER
-        val screenViewEvent = FbScreenViewEvent(screenName = screenName, screenParameter = status)
-        val showScreenEvent = AmShowScreenEvent(screenName = screenName, screenParameter = status)
+        val screenViewEvent = FbScreenViewEvent(screenName = screenName, orderStatus = status)
+        val showScreenEvent = AmShowScreenEvent(screenName = screenName, orderStatus = status)
         analyticsManager.trackEvent(screenViewEvent, showScreenEvent)
     }
 
     private fun handlePayment(result: LoadableResult<String>) {
         loadableResultDialog.onResult(result)
-        if (result is LoadableResult.Error) {
+        if (result is LoadableResult.Failure) {
             showErrorMessage(result.error)
         }
         if (result is LoadableResult.Success) {
-            viewModel.openPaymentUrl(result.data, false)
+            viewModel.openPaymentPage(result.data.orEmpty(), false)
         }
     }
 
     private fun handleLoanPayment(result: LoadableResult<String>) {
         loadableResultDialog.onResult(result)
-        if (result is LoadableResult.Error) {
+        if (result is LoadableResult.Failure) {
             showErrorMessage(result.error)
         }
         if (result is LoadableResult.Success) {
-            viewModel.openPaymentUrl(result.data, true)
+            viewModel.openPaymentPage(result.data.orEmpty(), true)
         }
     }
 
@@ -364,50 +364,45 @@ class OrderFragment :
         if (result !is LoadableResult.Success) {
             loadableResultDialog.onResult(result)
         }
-        if (result is LoadableResult.Error) {
+        if (result is LoadableResult.Failure) {
             showErrorMessage(result.error)
         }
     }
 
     private fun handleSpbBanks(result: LoadableResult<List<SbpBankMember>>) {
         loadableResultDialog.onResult(result)
-        if (result is LoadableResult.Error) {
+        if (result is LoadableResult.Failure) {
             showErrorMessage(result.error)
         }
         if (result is LoadableResult.Success) {
             // The bank list is passed to the dialog as an array.
-            SbpPaymentDialog.newInstance(navArgs.orderGuid, result.data.toTypedArray())
+            SbpPaymentDialog.newInstance(navArgs.clue, result.data.orEmpty().toTypedArray())
                 .show(childFragmentManager, null)
         }
     }
 
     private fun handleRepeatOrder(result: LoadableResult<Unit>) {
         loadableResultDialog.onResult(result)
-        if (result is LoadableResult.Error) {
+        if (result is LoadableResult.Failure) {
             showErrorMessage(result.error)
         }
         if (result is LoadableResult.Success) {
-            showSnackbar(
-                getString(2132018300),
-                getString(2132018357),
-                snackbarBottomMargin,
-                onAction = viewModel::openCart,
-            )
+            showInfoSnackbar(getString(2132018300), getString(2132018357), action = viewModel::openCart)
         }
     }
 
     private fun handleRegisterSberPay(result: LoadableResult<String>) {
         loadableResultDialog.onResult(result)
-        if (result is LoadableResult.Error) {
+        if (result is LoadableResult.Failure) {
             showErrorMessage(result.error)
         }
         if (result is LoadableResult.Success) {
             try {
                 // the order is reloaded when the user comes back from SberPay
                 viewModel.needReloadOnResume = true
-                sberPayHelper.openSberPay(requireContext(), result.data)
+                sberPayHelper.save(requireContext(), result.data.orEmpty())
             } catch (e: Exception) {
-                showErrorSnackbar(getString(2132017852), bottomMargin = snackbarBottomMargin)
+                showErrorSnackbar(getString(2132017852))
             }
         }
     }

@@ -28,37 +28,51 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders.F
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.orders.FbAmPaymentType
 import util.result.Result2
 import app.throttle.ThrottleSettings
+import android.content.Intent
+import android.webkit.MimeTypeMap
+import androidx.core.os.bundleOf
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.order.navigation.ActionOrderFragmentToOrderPaymentDialog
+import app.order.navigation.ActionOrderFragmentToOrderQrCodeBottomSheetDialog
+import app.order.navigation.ActionOrderFragmentToSbpAllBanksFragment
+import app.orders.data.OrderDetailsProduct
+import catalog.instructions.toDocumentItem
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.orders.data.model.OrderPaymentItem
+import ru.cynetro.petrovich.orders.presentation.order.more.OrderMoreAction
+import ru.cynetro.petrovich.orders.presentation.order.pay.OrderPayAction
 
 class OrderViewModel(
-    private val getOrderScreenModelUseCase: GetOrderScreenModelUseCase,
-    private val getCancelOrderReasonsUseCase: GetOrdersUseCase,
-    private val getPaymentUrlUseCase: GetPaymentMethodsUseCase,
-    private val getPaidLaterUrlUseCase: GetPaymentStatusUseCase,
-    private val getLoanUrlUseCase: GetPaymentOptionsUseCase,
-    private val refundOrderUseCase: RefundOrderUseCase,
-    private val getSbpBankMembersUseCase: GetOrderStatusUseCase,
-    private val registerSberPayPaymentUseCase: GetPaymentDetailsUseCase,
-    private val getCartUseCase: GetCartUseCase,
+    internal val orderScreenModelUseCase: GetOrderScreenModelUseCase,
+    internal val cancelOrderReasonsUseCase: GetOrdersUseCase,
+    internal val paymentUrlUseCase: GetPaymentMethodsUseCase,
+    internal val paidLaterUrlUseCase: GetPaymentStatusUseCase,
+    internal val loanUrlUseCase: GetPaymentOptionsUseCase,
+    internal val refundOrderUseCase: RefundOrderUseCase,
+    internal val sbpBankMembersUseCase: GetOrderStatusUseCase,
+    internal val sberPayPaymentUseCase: GetPaymentDetailsUseCase,
+    internal val cartUseCase: GetCartUseCase,
     private val ordersLastTimeUpdateStorage: ThrottleSettings,
     private val inDestinations: IntentLauncher,
     private val outDestinations: ResultProvider,
-    private val repeatOrderUseCase: RepeatOrderUseCase,
-    private val downloadFileUseCase: DownloadFileUseCase,
-    private val cancelOrderUseCase: CancelOrderUseCase,
-    private val analyticsManager: AnalyticsManager,
+    internal val repeatOrderUseCase: RepeatOrderUseCase,
+    internal val downloadFileUseCase: DownloadFileUseCase,
+    internal val cancelOrderUseCase: CancelOrderUseCase,
+    internal val analyticsManager: AnalyticsManager,
 ) : BaseViewModel() {
 
-    private var isRepeatAllowed: Boolean = false
-    private var canDownload: Boolean = false
+    internal var isRepeatAllowed: Boolean = false
+    internal var canDownload: Boolean = false
     private var pendingDocument: DocumentItem? = null
     /**
      * Must be set through setOrderInfo before loadData, requestCancelOrder or downloadDocuments
      * run, or reading it throws UninitializedPropertyAccessException.
      */
-    private lateinit var orderClue: String
+    internal lateinit var orderClue: String
 
     private var isPaymentStarted: Boolean = false
-    private var paymentType: FbAmPaymentType? = null
+    internal var paymentType: FbAmPaymentType? = null
 
     private val mutableOrderState = H_2<Result2<OrderScreenModel>>()
     val orderState: H_2<Result2<OrderScreenModel>> = mutableOrderState
@@ -75,7 +89,7 @@ class OrderViewModel(
     private val paidLaterUrlChannel = SingleLiveEvent<Result2<String>>()
     val paidLaterUrl = paidLaterUrlChannel
 
-    private val loanUrlChannel = SingleLiveEvent<Result2<Unit>>()
+    private val loanUrlChannel = SingleLiveEvent<Result2<String>>()
     val loanUrl = loanUrlChannel
 
     private val sbpBankMembersChannel = SingleLiveEvent<Result2<List<SbpBankMember>>>()
@@ -90,36 +104,36 @@ class OrderViewModel(
     private val documentDownloadChannel = SingleLiveEvent<Result2<DownloadFileUseCase.DownloadResult>>()
     val documentDownload = documentDownloadChannel
 
-    private val repeatOrderChannel = SingleLiveEvent<Unit>()
+    private val repeatOrderChannel = SingleLiveEvent<Result2<Unit>>()
     val repeatOrder = repeatOrderChannel
 
-    private val cancelOrderChannel = SingleLiveEvent<Unit>()
+    private val cancelOrderChannel = SingleLiveEvent<Result2<Unit>>()
     val cancelOrder = cancelOrderChannel
 
     private val errorChannel = SingleLiveEvent<Unit>()
     val errors = errorChannel
 
-    private var orderHash: String? = null
+    internal var orderHash: String = ""
     /**
      * Stays empty until setOrderInfo runs, and trackPaymentStart sends whatever value it holds at
      * that moment.
      */
-    private var orderId = ""
-    private var orderNumber: String? = null
+    internal var orderId = ""
+    internal var orderNumber: String = ""
 
     // Downloads the pending document if allowed, otherwise signals an error; the pending document is cleared either way
-    fun downloadFile() {
+    fun downloadPendingDocument() {
         // Does nothing when no document is pending, so repeated calls after one download are
         // no-ops.
         pendingDocument?.let { document ->
             if (canDownload) {
-                launchLoadData(documentDownloadChannel, showProgress = true) {
+                launchLoadData(documentDownloadChannel, true) {
                     // Uses the captured document, so clearing pendingDocument right after
                     // launching does not affect this download.
-                    downloadFileUseCase(document)
+                    downloadFileRequest(document)
                 }
             } else {
-                errorChannel.k(Unit)
+                errorChannel.value = Unit
             }
             pendingDocument = null
         }
@@ -136,12 +150,12 @@ class OrderViewModel(
         this.orderNumber = orderNumber
     }
 
-    fun loadData() {
+    fun loadData(showProgress: Boolean = true) {
         // Stores the current time before the request starts, so the stamp is updated even when the
         // load later fails.
         ordersLastTimeUpdateStorage.intervalMillis = System.currentTimeMillis()
-        launchLoadData(mutableOrderState, showProgress = true) {
-            getOrderScreenModelUseCase(orderClue, orderId)
+        launchLoadData(mutableOrderState, showProgress) {
+            loadDataRequest()
         }
     }
 
@@ -160,11 +174,102 @@ class OrderViewModel(
         navigate(NavigationCommand.DirectionsCommand(navigateTo, null))
     }
 
-    fun trackPaymentStart(paymentType: FbAmPaymentType?) {
-        // Kept on the view model as well as sent; a null type is passed to the event unchanged.
+    fun trackPaymentStart(paymentType: FbAmPaymentType) {
+        // Kept on the view model as well as sent.
         this.paymentType = paymentType
         // Wrapped in an array so it can be spread into the vararg trackEvent call.
         val eventsToTrack = arrayOf<BaseAnalyticsEvent>(FbAmOrderPaymentStartEvent(orderId = orderId, paymentType = paymentType))
         analyticsManager.trackEvent(*eventsToTrack)
     }
+
+    /** The order changed (cancelled, paid, refunded): it is loaded again. */
+    fun notifyOrderChange() = loadData()
+
+    /** Set when the user leaves for a payment app; the order is loaded again on return. */
+    var needReloadOnResume = false
+
+    val requestStoragePermissionEvent = SingleLiveEvent<Unit>()
+    val storagePermissionGrantedEvent = SingleLiveEvent<Unit>()
+    val receiptUnavailableEvent = SingleLiveEvent<Unit>()
+    var awaitExternalStorageWritePermission = false
+
+    /** A document tapped: it is downloaded once the storage permission is answered. */
+    fun resolvePermissions(document: DocumentItem) {
+        pendingDocument = document
+        requestStoragePermissionEvent.value = Unit
+    }
+
+    fun onRequestPermissionsResult(granted: Boolean) = applyPermissionsResult(granted)
+
+    /** The payment's receipt, the first the server gives; none yet shows that it comes the next day. */
+    fun printReceipt() {
+        val receipt = (orderState.value as? Result2.Success)?.data?.paymentActions?.receipts?.firstOrNull()
+        if (receipt == null) receiptUnavailableEvent.value = Unit else resolvePermissions(receipt.toDocumentItem())
+    }
+
+    fun openDownloadedFile(result: DownloadFileUseCase.DownloadResult) {
+        val uri = result.uri ?: return
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, result.fileExtension?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) })
+        navigate(NavigationCommand.ChooserCommand(intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)))
+    }
+
+    fun onCancelOrderClick() = launchLoadData(cancelReasonsChannel, true) { onCancelOrderClickRequest() }
+
+    fun cancelOrder() = launchLoadData(cancelOrderChannel, true) { cancelOrderRequest() }
+
+    fun refund(reason: String) = launchLoadData(refundResultChannel, true) { refundRequest(reason) }
+
+    fun handleOrderMoreAction(action: OrderMoreAction) {
+        when (action) {
+            OrderMoreAction.REPEAT -> launchLoadData(repeatOrderChannel, true) { repeatOrderRequest() }
+            OrderMoreAction.CANCEL -> onCancelOrderClick()
+            OrderMoreAction.SHARE -> (orderState.value as? Result2.Success)?.data?.order?.linkToOrder?.let { link ->
+                navigate(NavigationCommand.ChooserCommand(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)))
+            }
+            OrderMoreAction.CONTACT_SUPPORT -> Unit
+        }
+    }
+
+    /** The pay sheet's choice: the payment page, SBP banks, SberPay, paying later or a loan. */
+    fun handlePayAction(action: OrderPayAction) {
+        when (action) {
+            OrderPayAction.CART -> trackPaymentStart(FbAmPaymentType.BANK_CARD).also { launchLoadData(paymentUrlChannel, true) { payOrderRequest() } }
+            OrderPayAction.SBP -> trackPaymentStart(FbAmPaymentType.SBP).also { launchLoadData(sbpBankMembersChannel, true) { loadSbpBankMembersRequest() } }
+            OrderPayAction.SBER_PAY -> trackPaymentStart(FbAmPaymentType.SBER_PAY).also { launchLoadData(sberPayUrlChannel, true) { payBySberPayRequest() } }
+            OrderPayAction.PAID_LATER -> trackPaymentStart(FbAmPaymentType.IN_PARTICLES).also { launchLoadData(paidLaterUrlChannel, true) { loadPaidLaterRequest() } }
+            OrderPayAction.SBER_LOAN -> trackPaymentStart(FbAmPaymentType.SBER_CREDIT).also { launchLoadData(loanUrlChannel, true) { loanOrderRequest() } }
+        }
+    }
+
+    fun handlePaymentButtonClick(button: OrderPaymentItem.ButtonItem) {
+        when (button) {
+            is OrderPaymentItem.ButtonItem.IndividualPay ->
+                navigate(NavigationCommand.DirectionsCommand(ActionOrderFragmentToOrderPaymentDialog(button.orderPaymentBottomSheetDialogModel), null))
+            OrderPaymentItem.ButtonItem.Refund -> navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.action_orderFragment_to_refundOrderDialog), null))
+            is OrderPaymentItem.ButtonItem.LegalInvoice -> downloadDocuments(button.documents)
+        }
+    }
+
+    fun openDocuments(documents: List<DocumentItem>) = downloadDocuments(documents)
+
+    fun showQrCode(qrCode: String) = navigate(NavigationCommand.DirectionsCommand(ActionOrderFragmentToOrderQrCodeBottomSheetDialog(qrCode), null))
+
+    fun openAllSbpBanks() {
+        val banks = (sbpBankMembers.value as? Result2.Success)?.data.orEmpty()
+        navigate(NavigationCommand.DirectionsCommand(ActionOrderFragmentToSbpAllBanksFragment(orderClue, banks.toTypedArray()), null))
+    }
+
+    fun openLegalPayer(field: OrderPaymentItem.FieldItem.LegalField) {
+        navigate(NavigationCommand.DirectionsCommand(object : NavDirections {
+            override val actionId = R.id.action_orderFragment_to_legalPayerDialog
+            override val arguments = bundleOf("name" to field.name, "inn" to null as String?, "kpp" to null as String?)
+        }, null))
+    }
+
+    fun openProduct(product: OrderDetailsProduct) = navigate(outDestinations.fetchById(product.code))
+
+    fun openFenvaLin(warehouseId: String, warehouseGroupId: String) = navigate(outDestinations.fetchByIds(orderClue, orderNumber))
+
+    /** The cart tab, through the app's cart link. */
+    fun openCart() = navigate(inDestinations.toCart())
 }

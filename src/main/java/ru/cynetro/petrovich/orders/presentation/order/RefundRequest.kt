@@ -5,7 +5,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders.F
 
 suspend fun OrderViewModel.refundRequest(reason: String) {
     refundOrderUseCase.execute(
-        RefundOrderUseCase.RefundOrderParams(
+        RefundOrderUseCase.Params(
             orderClue, reason
         )
     )

@@ -5,7 +5,7 @@ import validation3.NoParams
 
 suspend fun OrderViewModel.repeatOrderRequest() {
     repeatOrderUseCase.execute(
-        RepeatOrderUseCase.RepeatOrderParams(
+        RepeatOrderUseCase.Params(
             orderClue = orderClue
         )
     )

@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.loadUrlSafely
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import databinding.FragmentPaymentWebViewBinding
 import javax.inject.Inject
 import payment.webview.PaymentWebViewFragmentArgs
@@ -35,12 +35,10 @@ class PaymentWebViewFragment :
 
   private val navArgumentsLazy = navArgs<PaymentWebViewFragmentArgs>()
 
-  override fun getWebView(): WebView {
-    return binding.webView
-  }
+  override val webView: WebView get() = binding.webView
 
-  override fun getWebViewClient(): CommonWebViewClient {
-    return object : CommonWebViewClient(0) {
+  override val webViewClient: CommonWebViewClient get() {
+    return object : CommonWebViewClient() {
       override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val returnUrl = request?.url.toString()
         return handleReturnUrl(returnUrl)
@@ -60,7 +58,7 @@ class PaymentWebViewFragment :
     CommonWebViewPlugin(this, viewModelFactory, this)
   }
 
-  override fun scrollYByPage() {}
+  override fun getScrollYByPage() {}
 
   override fun setStateFromResult(result: Result2<*>) {
     binding.stateFlipper.setStateFromResult(result)
@@ -69,7 +67,7 @@ class PaymentWebViewFragment :
   override fun injectDependencies() {
     // Seeds the view model with the navigation URL; the url observer in bindViewModel does the
     // actual loading.
-    viewModel.mutableUrl.update(navArgumentsLazy.value.url)
+    viewModel.mutableUrl.value = navArgumentsLazy.value.url
   }
 
   override fun initPlugins() {
@@ -84,7 +82,7 @@ class PaymentWebViewFragment :
       observeLiveData(url) {
         // When a Chrome tab is requested and the plugin handles the URI, the page is never loaded
         // here and the screen closes.
-        if (navArgumentsLazy.value.isNeedOpenChromeTab && webViewPlugin.handleUri(Uri.parse(it))) {
+        if (navArgumentsLazy.value.isNeedOpenChromeTab && webViewPlugin.openChromeTab(Uri.parse(it))) {
           navigateBack(null, null)
         } else {
 
@@ -120,12 +118,12 @@ class PaymentWebViewFragment :
     }
 
     binding.stateFlipper.setRetryMethod {
-      binding.stateFlipper.setStateFromResult(Result2.partial())
+      binding.stateFlipper.setStateFromResult(Result2.partial<Unit>())
       // Retries the page the WebView last had; with none, re-sends the navigation URL through the
       // view model.
       val previousWebUrl = binding.webView.url
       if (previousWebUrl == null) {
-        viewModel.mutableUrl.update(navArgumentsLazy.value.url)
+        viewModel.mutableUrl.value = navArgumentsLazy.value.url
       } else {
         binding.webView.loadUrlSafely(previousWebUrl)
       }

@@ -13,7 +13,7 @@ import ru.cynetro.petrovich.commonmvvm.data.MappingException
 import ru.cynetro.petrovich.orderscore.data.model.SbpBankMember
 
 class PaymentRepository(
-    private val apiService: PaymentApi,
+    val apiService: PaymentApi,
     private val paymentActionsMapper: CartMapper,
     private val sbpBankMemberMapper: ReceiptMapper,
     private val sbpPaymentMapper: CartItemMapper,
@@ -74,4 +74,7 @@ class PaymentRepository(
     suspend fun registerSbpPayment(orderId: String) =
         sbpPaymentMapper.map(apiService.registerSbpPayment(orderId).data)
 
+    suspend fun refundOrder(orderId: String, phone: String) {
+        apiService.refundOrder(orderId, phone)
+    }
 }

@@ -100,7 +100,7 @@ open class CommonWebViewClient : WebViewClient() {
         HANDLE_FALSE,
     }
 
-    private companion object {
+    companion object {
 
         val allowedHosts: List<String> = listOf(
             "store.example",

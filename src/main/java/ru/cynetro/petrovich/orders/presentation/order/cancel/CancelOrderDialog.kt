@@ -19,6 +19,10 @@ import app.network.error.ServerError
 import app.ui.extensions.addErrorCleaner
 import ru.cynetro.petrovich.commonmvvm.extensions.handleBottomSheetHeight
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
+import by.kirich1409.viewbindingdelegate.dialogViewBinding
+import app.order.cancel.CancelOrderDialogArgs
+import app.order.cancel.CancelOrderViewModel
 import ru.cynetro.petrovich.commonui.extensions.focusAndShowKeyboard
 import ru.cynetro.petrovich.commonui.extensions.showErrorSnackbarInDialog
 import ru.cynetro.petrovich.orders.R
@@ -53,7 +57,7 @@ internal class CancelOrderDialog : BaseBottomSheetDialogFragment(R.layout.dialog
         binding.textInputLayoutCauseDescription.isEnabled = describable
 
         if (describable) {
-            dialog.focusAndShowKeyboard(binding.editTextCauseDescription, fragment = this)
+            focusAndShowKeyboard(dialog, binding.editTextCauseDescription)
         } else {
             binding.textInputLayoutCauseDescription.error = null
             binding.editTextCauseDescription.text?.clear()
@@ -91,7 +95,7 @@ internal class CancelOrderDialog : BaseBottomSheetDialogFragment(R.layout.dialog
                     val error = (result as Result.Failure).trace
                     val cause = if (error is ServerError) error.snackbarMessage else error.message
                     val bottomOffset = snackBarBottomMargin
-                    showErrorSnackbarInDialog(cause, padding = bottomOffset)
+                    showErrorSnackbarInDialog(cause, bottomOffset)
                 }
             }
         }
@@ -103,7 +107,7 @@ internal class CancelOrderDialog : BaseBottomSheetDialogFragment(R.layout.dialog
             // Opens fully expanded, and hiding skips the collapsed state.
             skipCollapsed = true
 
-            handleBottomSheetHeight(this@CancelOrderDialog, binding.root)
+            handleBottomSheetHeight(binding.root)
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root.rootView) { v, insets ->

@@ -16,7 +16,7 @@ import ru.cynetro.petrovich.orders.presentation.order.content.products.OrderProd
 class OrderCartViewHolder(
     parent: RecyclerView,
     val orderCartAdapter: OrderProductAdapter,
-) : BaseViewHolder<OrderItem.Cart>(parent.inflate(R.layout.item_order_cart)) {
+) : BaseViewHolder<OrderItem.CartItem>(parent.inflate(R.layout.item_order_cart)) {
 
     val binding by ViewBindingProperty { holder: RecyclerView.ViewHolder ->
         ItemOrderCartBinding.bind(holder.itemView)
@@ -35,7 +35,7 @@ class OrderCartViewHolder(
             // No item animator, so rebinding products doesn't run change animations.
             itemAnimator = null
             adapter = orderCartAdapter
-            addDrawableSpacing(width = 15)
+            addDrawableSpacing(dividerLeftPadding = 15)
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.format.DateFormatters
 import app.format.PhoneFormatter
-import app.inject.Lazy
+import dagger.Lazy
 import app.numeric.capitalize
 import app.numeric.stringOrEmpty
 import app.order.navigation.OrderQrCodeViewHolder
@@ -38,7 +38,7 @@ import ru.cynetro.petrovich.orders.data.model.OrderItem
 import ru.cynetro.petrovich.orders.data.model.OrderPaymentItem
 import ru.cynetro.petrovich.orders.presentation.order.content.payment.OrderPaymentAdapter
 import ru.cynetro.petrovich.orders.presentation.order.content.products.OrderProductAdapter
-import ru.cynetro.petrovich.orderscore.data.model.OrderStatusCode.*
+import ru.cynetro.petrovich.orderscore.data.model.OrderStatusCode
 
 class OrderDetailsAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
@@ -73,7 +73,7 @@ class OrderDetailsAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is OrderStatusViewHolder -> {
-                val item = getItem(position) as OrderItem.Status
+                val item = getItem(position) as OrderItem.StatusItem
                 val orderStatus = item.orderStatus
                 // Writes the title into the shared status object before it is used below.
                 orderStatus.deliveryTitle = item.deliveryTitle
@@ -98,14 +98,14 @@ class OrderDetailsAdapter(
                     // These codes get a dark icon tint and all other codes get white. The icon
                     // background always takes the status color.
                     val tintColorRes = when (orderStatus.code) {
-                        INFO,
-                        PREPARING,
-                        COMPLETED,
-                        PROCESSING,
-                        PROBLEM_ISSUE,
-                        PROCESSING_ISSUE,
-                        WAITING_PAYMENT,
-                        PICKED_UP,
+                        OrderStatusCode.N,
+                        OrderStatusCode.K,
+                        OrderStatusCode.W,
+                        OrderStatusCode.H,
+                        OrderStatusCode.T,
+                        OrderStatusCode.R,
+                        OrderStatusCode.E,
+                        OrderStatusCode.G,
                         -> {
                             R.color.text_dark
                         }
@@ -123,22 +123,22 @@ class OrderDetailsAdapter(
                 }
             }
             is OrderPaymentViewHolder -> {
-                val item = getItem(position) as OrderItem.Payment
-                holder.paymentAdapter.setItems(item.items)
+                val item = getItem(position) as OrderItem.PaymentItem
+                holder.paymentAdapter.submitList(item.items)
             }
             is OrderContactDetailsViewHolder -> {
-                val item = getItem(position) as OrderItem.ContactDetails
+                val item = getItem(position) as OrderItem.ContactDetailsItem
                 holder.binding.textView.apply {
                     isVisible = item.phone != null
                     text = item.phone?.let { holder.phoneFormatter.format(it) }
                 }
             }
             is OrderCommentViewHolder -> {
-                val item = getItem(position) as OrderItem.Comment
+                val item = getItem(position) as OrderItem.CommentItem
                 holder.binding.textView.text = item.text
             }
             is OrderDocumentsViewHolder -> {
-                val item = getItem(position) as OrderItem.Documents
+                val item = getItem(position) as OrderItem.DocumentsItem
                 val documents = item.documents
 
                 holder.binding.showAllButton.apply {
@@ -156,7 +156,7 @@ class OrderDetailsAdapter(
                         text = buttonTitle
 
                         setOnClickListener {
-                            holder.onShowAllClickListener(documents)
+                            holder.onShowAllDocumentsClickListener(documents)
                         }
                     }
                 }
@@ -164,30 +164,30 @@ class OrderDetailsAdapter(
                 holder.documentsAdapter.setItems(documents.take(3))
             }
             is OrderDeliveryAddressViewHolder -> {
-                val item = getItem(position) as OrderItem.DeliveryAddress
+                val item = getItem(position) as OrderItem.DeliveryAddressItem
                 holder.binding.secondText.text = item.address
             }
             is OrderDeliveryTimeViewHolder -> {
-                val item = getItem(position) as OrderItem.DeliveryTime
+                val item = getItem(position) as OrderItem.DeliveryTimeItem
 
                 when (item) {
-                    is OrderItem.DeliveryTime.ReservationItem -> {
+                    is OrderItem.DeliveryTimeItem.Reservation -> {
                         holder.binding.firstText.setText(R.string.orders_reservation_time)
 
                         val formattedTime = holder.itemView.resources.getString(
                             R.string.orders_reservation_time_format,
-                            holder.dateFormatter.formatTime(item.reserveTime)
+                            holder.dateFormatter.formatFullDate(item.reserveTime)
                         )
                         holder.binding.secondText.text = formattedTime
                     }
-                    is OrderItem.DeliveryTime.DeliveryItem -> {
+                    is OrderItem.DeliveryTimeItem.Delivery -> {
                         holder.binding.firstText.setText(R.string.orders_delivery_time)
                         holder.binding.secondText.text = item.period
                     }
                 }
             }
             is OrderPickupViewHolder -> {
-                val item = getItem(position) as OrderItem.Pickup
+                val item = getItem(position) as OrderItem.PickupItem
                 holder.binding.apply {
                     titleText.text = item.address
 
@@ -216,13 +216,13 @@ class OrderDetailsAdapter(
                         isVisible = item.isNavigationAvailable
 
                         setOnClickListener {
-                            holder.onFenvaLinClickListener(item.warehouseId, item.address)
+                            holder.onFenvaLinClickListener(item.orderGuid, item.orderNumber)
                         }
                     }
                 }
             }
             is OrderCartViewHolder -> {
-                val item = getItem(position) as OrderItem.Cart
+                val item = getItem(position) as OrderItem.CartItem
 
                 holder.binding.apply {
                     textViewBlockTitle.apply {
@@ -238,14 +238,14 @@ class OrderDetailsAdapter(
                     }
                 }
 
-                holder.orderCartAdapter.setItems(item.products)
+                holder.orderCartAdapter.submitList(item.products)
             }
             is OrderServicesViewHolder -> {
-                val item = getItem(position) as OrderItem.Services
-                holder.serviceAdapter.setItems(item.services)
+                val item = getItem(position) as OrderItem.ServicesItem
+                holder.serviceAdapter.submitList(item.services)
             }
             is OrderQrCodeViewHolder -> {
-                val item = getItem(position) as OrderItem.QrCode
+                val item = getItem(position) as OrderItem.QrCodeItem
                 holder.binding.apply {
                     // The click passes the encoded string, not the decoded bitmap.
                     root.setOnClickListener { holder.onShowQrCodeClickListener(item.qrCode) }
@@ -261,7 +261,9 @@ class OrderDetailsAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateViewHolder(parentGroup: ViewGroup, viewType: Int): BaseViewHolder<*> {
+        // The parent is the RecyclerView itself.
+        val parent = parentGroup as RecyclerView
         return when (itemTypes[viewType]) {
             OrderItem.Type.STATUS -> OrderStatusViewHolder(parent)
             OrderItem.Type.COMMENT -> OrderCommentViewHolder(parent)
@@ -279,16 +281,16 @@ class OrderDetailsAdapter(
             OrderItem.Type.PICKUP -> OrderPickupViewHolder(parent, onRouteClickListener, onFenvaLinClickListener)
             // The parent given to onCreateViewHolder is the RecyclerView itself. If it isn't, this
             // cast throws.
-            OrderItem.Type.CART -> OrderCartViewHolder(parent as RecyclerView, orderCartAdapterProvider.get().apply {
-                productClickListener = onProductClick
+            OrderItem.Type.CART -> OrderCartViewHolder(parent, orderCartAdapterProvider.get().apply {
+                onProductClick = this@OrderDetailsAdapter.onProductClick
             })
             OrderItem.Type.PAYMENT -> {
                 OrderPaymentViewHolder(
                     parent,
                     paymentAdapterProvider.get().apply {
-                        legalNameClickListener = onLegalNameClickListener
-                        paymentButtonClickListener = onPaymentButtonClickListener
-                        documentClickListener = onDocumentClick
+                        onLegalNameClickListener = this@OrderDetailsAdapter.onLegalNameClickListener
+                        onPaymentButtonClickListener = this@OrderDetailsAdapter.onPaymentButtonClickListener
+                        onDocumentClick = this@OrderDetailsAdapter.onDocumentClick
                     }
                 )
             }

@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.orders.presentation.order.more
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
@@ -73,5 +74,16 @@ class OrderMoreBottomSheetDialog : BaseBottomSheetDialogFragment(R.layout.dialog
         const val BUNDLE_KEY_MORE_ACTION = "ORDER_MORE_BOTTOM_SHEET_DIALOG_REQUEST_VALUE"
         const val BUNDLE_KEY_MORE_SUPPORT = "ORDER_MORE_BOTTOM_SHEET_DIALOG_SUPPORT"
         const val BUNDLE_KEY_MORE_CANCEL = "ORDER_MORE_BOTTOM_SHEET_DIALOG_CANCEL"
+
+        fun newInstance(isShowSupport: Boolean, isShowCancel: Boolean) = OrderMoreBottomSheetDialog().apply {
+            arguments = bundleOf(BUNDLE_KEY_MORE_SUPPORT to isShowSupport, BUNDLE_KEY_MORE_CANCEL to isShowCancel)
+        }
+
+        /** The sheet is shown in the host's child fragments, and its choice comes back there. */
+        fun setResultListener(fragment: Fragment, action: (OrderMoreAction) -> Unit) {
+            fragment.childFragmentManager.setFragmentResultListener(TAG, fragment) { _, bundle ->
+                bundle.getString(BUNDLE_KEY_MORE_ACTION)?.let { action(OrderMoreAction.valueOf(it)) }
+            }
+        }
     }
 }

@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
-import errors.snackbarMessage
+import app.ui.orderpayment.OrderPaymentBottomSheetDialogArgs
+import app.ui.orderpayment.OrderPaymentViewModel as OrderPaymentBottomSheetDialogViewModel
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
@@ -67,8 +68,8 @@ class OrderPaymentBottomSheetDialog : BaseBottomSheetDialogFragment(R.layout.dia
                     binding.frameLayoutLoading.isVisible = false
                     // Inverts the stored availability after a failed binding request. A null value
                     // counts as false, so it becomes true.
-                    viewModel.mutableCardBindingAvailable.value = !(viewModel.mutableCardBindingAvailable.value ?: false)
-                    showErrorSnackbarInDialog(result.error.snackbarMessage, 0)
+                    viewModel.cardBindingAvailableData.value = !(viewModel.cardBindingAvailableData.value ?: false)
+                    showErrorSnackbarInDialog(result.error.message, 0)
                 }
             }
         }
@@ -76,10 +77,10 @@ class OrderPaymentBottomSheetDialog : BaseBottomSheetDialogFragment(R.layout.dia
 
     override fun initViews(savedInstanceState: Bundle?) {
         with(binding) {
-            buttonSbp.setOnClickListener { sendResultAndDismiss(OrderPayAction.QRC) }
-            buttonSber.setOnClickListener { sendResultAndDismiss(OrderPayAction.ACQUIRING) }
-            linearLayoutPaidLater.setOnClickListener { sendResultAndDismiss(OrderPayAction.POST_PAYMENT) }
-            buttonSberLoan.setOnClickListener { sendResultAndDismiss(OrderPayAction.CREDIT) }
+            buttonSbp.setOnClickListener { sendResultAndDismiss(OrderPayAction.SBP) }
+            buttonSber.setOnClickListener { sendResultAndDismiss(OrderPayAction.SBER_PAY) }
+            linearLayoutPaidLater.setOnClickListener { sendResultAndDismiss(OrderPayAction.PAID_LATER) }
+            buttonSberLoan.setOnClickListener { sendResultAndDismiss(OrderPayAction.SBER_LOAN) }
             // Blank terms hide the status text.
             statusText.isVisible = screenModel.payLaterTerms.isNotBlank()
             statusText.text = screenModel.payLaterTerms

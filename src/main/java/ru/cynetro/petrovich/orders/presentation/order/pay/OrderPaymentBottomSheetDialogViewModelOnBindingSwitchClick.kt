@@ -10,5 +10,14 @@ private suspend fun onBindingSwitchClick(viewModel: OrderPaymentViewModel, enabl
         viewModel.paymentRepository.apiService.disableCardBinding()
     }
     // Stored only after the call returns, so a thrown failure keeps the previous state.
-    viewModel.getCardBindingUseCase.enabled = enable
+    viewModel.getCardBindingUseCase.cardBinding = enable
+}
+
+/** The card-binding switch tapped: binding is turned to the other state, and the switch follows once the server agrees. */
+fun OrderPaymentViewModel.onBindingSwitchClick() {
+    val enable = !(cardBindingAvailable.value ?: false)
+    launchLoadData(cardBindingEventData, true) {
+        onBindingSwitchClick(this, enable)
+        cardBindingAvailableData.value = enable
+    }
 }

@@ -9,7 +9,7 @@ import order.qrcode.OrderQrCodeBottomSheetDialogArgs
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.DialogOrderQrCodeBinding
-import app.screen.WindowSizeUtils
+import app.screen.getScreenWidth
 import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 class OrderQrCodeBottomSheetDialog : BaseBottomSheetDialogFragment(R.layout.avatar) {
@@ -69,7 +69,7 @@ class OrderQrCodeBottomSheetDialog : BaseBottomSheetDialogFragment(R.layout.avat
      * without a context.
      */
     private fun getQrSize() = context?.let {
-        WindowSizeUtils.getScreenWidth(it)
+        it.getScreenWidth()
     }?.let {
         it / 1.5
     }?.toInt() ?: resources.getDimensionPixelOffset(R.dimen.order_qr_code_size)

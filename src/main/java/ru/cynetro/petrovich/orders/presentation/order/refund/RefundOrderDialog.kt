@@ -45,14 +45,14 @@ class RefundOrderDialog : BaseBottomSheetDialogFragment(R.layout.dialog_refund_o
 
     private val viewModel by appViewModels<RefundOrderViewModel>()
 
-    override fun initDi() {}
+    override fun initArguments() {}
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.textInputLayoutPhone.addErrorCleaner()
         binding.continueButton.setOnClickListener {
             onRefundClick(binding)
         }
-        focusAndShowKeyboard(dialog, binding.editTextPhone, this)
+        focusAndShowKeyboard(dialog, binding.editTextPhone)
     }
 
     override fun observeViewModel() {
@@ -70,10 +70,11 @@ class RefundOrderDialog : BaseBottomSheetDialogFragment(R.layout.dialog_refund_o
                             // phone field, so its message goes to a snackbar instead.
                             if (serverErrors.isNotEmpty()) {
                                 validateErrorsHelper.notifyPhoneErrorsFromList(serverErrors) { binding.textInputLayoutPhone.setErrorIfChanged(it) }
-                            } else showErrorSnackbarInDialog(this, error.snackbarMessage)
+                            } else showErrorSnackbarInDialog(error.snackbarMessage)
                         }
-                        else -> showErrorSnackbarInDialog(this, error.message)
+                        else -> showErrorSnackbarInDialog(error.message)
                     }
+                    else -> Unit
                 }
             }
 

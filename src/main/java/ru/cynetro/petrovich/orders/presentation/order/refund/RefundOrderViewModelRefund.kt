@@ -1,11 +1,12 @@
 package ru.cynetro.petrovich.orders.presentation.order.refund
 
 import app.network.error.ValidationErrors
+import app.validation.usecase.PhoneValidationUseCase
 import ru.cynetro.petrovich.commonmvvm.domain.ParsedErrorThrowable
 
 internal suspend fun RefundOrderViewModel.refund(phoneNumber: String): String {
     val phone = phoneParser.parse(phoneNumber)
-    val validationError = validatePhoneUseCase(phone.nationalNumber.orEmpty()).error
+    val validationError = validatePhoneUseCase.execute(PhoneValidationUseCase.Params(phone.nationalNumber.orEmpty(), null)).result
     if (validationError != null) {
         // Thrown so the dialog's ValidationErrors branch shows it on the phone field.
         throw ParsedErrorThrowable(ValidationErrors(listOf(validationError)))

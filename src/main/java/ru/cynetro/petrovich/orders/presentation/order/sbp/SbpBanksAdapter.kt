@@ -5,12 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
 import ru.cynetro.petrovich.orderscore.data.model.SbpBankMember
 
 class SbpBanksAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory
-) : ListAdapter<SbpBankMember, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<SbpBankMember, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     /**
      * Each holder reads this once, when it is created, so it must be assigned before the list is
@@ -21,7 +20,7 @@ class SbpBanksAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder = SbpBankViewHolder(parent, onBankClickListener)
+    ): RecyclerView.ViewHolder = SbpBankViewHolder(parent as RecyclerView, onBankClickListener)
 
     /**
      * Every holder is assumed to be a SbpBankViewHolder, and any other holder type throws

@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.core.os.bundleOf
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -33,6 +34,17 @@ class SbpPaymentDialog :
 
         const val SBP_PAYMENT_DIALOG_REQUEST_KEY = "SBP_PAYMENT_DIALOG_REQUEST_KEY"
         const val SBP_PAYMENT_DIALOG_RESULT_VALUE_KEY = "SBP_PAYMENT_DIALOG_RESULT_VALUE_KEY"
+
+        fun newInstance(orderGuid: String, banks: Array<SbpBankMember>) = SbpPaymentDialog().apply {
+            arguments = bundleOf(SBP_PAYMENT_DIALOG_ORDERS_GUID_KEY to orderGuid, SBP_PAYMENT_DIALOG_BANKS_KEY to banks)
+        }
+
+        /** The dialog's result: all banks asked for, or the order to load again after the bank's app. */
+        fun setResultListener(fragment: Fragment, action: (SbpResult) -> Unit) {
+            fragment.childFragmentManager.setFragmentResultListener(SBP_PAYMENT_DIALOG_REQUEST_KEY, fragment) { _, bundle ->
+                bundle.getString(SBP_PAYMENT_DIALOG_RESULT_VALUE_KEY)?.let { action(SbpResult.valueOf(it)) }
+            }
+        }
     }
 
     // Fragment's own store, activity's creation extras, factory from the base fragment
@@ -73,7 +85,7 @@ class SbpPaymentDialog :
         viewModel.orderGuid = orderGuid
     }
 
-    override fun onSetupLayout(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         // Assigned before submitList so the holders created for the list capture the view model's
         // handler.
@@ -87,15 +99,15 @@ class SbpPaymentDialog :
             // The value is the enum name, so the listener must compare by name.
             parentFragmentManager.setFragmentResult(
                 SBP_PAYMENT_DIALOG_REQUEST_KEY,
-                bundleOf(SBP_PAYMENT_DIALOG_RESULT_VALUE_KEY to SbpResult.SHOW_PAYMENT_CARDS.name)
+                bundleOf(SBP_PAYMENT_DIALOG_RESULT_VALUE_KEY to SbpResult.ALL_BANKS.name)
             )
             this.dismiss()
         }
     }
 
-    override fun onBindViewModel() {
+    override fun observeViewModel() {
         with(viewModel) {
-            observeNavigationCommands(this)
+            observeNavigationCommands()
             observeData(result) { sbpResult ->
                 val isLoading = sbpResult is Result2.Partial
                 binding.recyclerView.isInvisible = isLoading
@@ -106,7 +118,7 @@ class SbpPaymentDialog :
                     when (sbpResult) {
                         is Result2.Failure -> {
                             showErrorSnackbarInDialog(
-                                sbpResult.trace
+                                sbpResult.trace.message
                             )
                         }
                         is Result2.Success -> {}

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.orders.presentation.order.sbp
 import android.content.Intent
 import androidx.core.net.toUri
 import app.viewholder.SingleLiveEvent
-import orders.RegisterSbpPaymentUseCase
+import orders.GetPaymentCardsUseCase as RegisterSbpPaymentUseCase
 import util.result.Result2
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.orderscore.data.model.SbpBankMember
@@ -28,8 +28,7 @@ class SbpPaymentViewModel(
      */
     fun openBankApp(bank: SbpBankMember) {
         launchLoadData(resultSource, true) {
-            val sbpPaymentRegistration = registerSbpPaymentUseCase.registerSbpPayment(orderGuid)
-            val deeplink = sbpPaymentRegistration.payload
+            val deeplink = registerSbpPaymentUseCase.execute(orderGuid)
             val deeplinkUri =
                 deeplink.replaceFirst("https", bank.schema)
                     .toUri()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.format.PriceFormatter
 import orders2.OrderProductViewHolder
-import numeric.formatDecimal
+import app.numeric.formatDecimal
 import app.orders.data.OrderDetailsProduct
 import app.orders.data.OrderItemProduct
 import ru.cynetro.petrovich.commonui.extensions.load
@@ -35,13 +35,13 @@ class OrderProductAdapter(
         val item = getItem(position)
         val binding = holder.binding
         val product = item.product
-        binding.imageViewProduct.load(product.imageUrl, R.drawable.placeholder_product)
+        binding.imageViewProduct.load(product.image, R.drawable.placeholder_product)
         val itemView = holder.itemView
         binding.textViewCode.text = itemView.context.getString(R.string.order_product_code, product.code)
         binding.textViewTitle.text = product.title
         binding.textViewQuantity.text = itemView.context.getString(
             R.string.order_product_quantity,
-            item.quantity.formatDecimal(),
+            formatDecimal(item.quantity),
             OrderProductViewHolder.formatUnit(product.unit)
         )
 
@@ -56,12 +56,12 @@ class OrderProductAdapter(
             // The text is written even when the view is hidden. A negative quantity also hides it.
             binding.textViewPriceUnit.text = itemView.context.getString(
                 R.string.order_product_price_per_unit,
-                formatter.format(price, false),
+                formatter.formatCurrency(price, false),
                 OrderProductViewHolder.formatUnit(product.unit)
             )
         }
 
-        val totalPrice = item.totalPrice
+        val totalPrice = item.sum
         if (totalPrice == null) {
             // The stale old-price text is left in place and only hidden, so a recycled holder
             // keeps whatever it had before.
@@ -69,15 +69,15 @@ class OrderProductAdapter(
             holder.binding.textViewPriceSecond.isVisible = false
         } else {
             holder.binding.textViewPrice.isVisible = true
-            holder.binding.textViewPrice.text = formatter.format(totalPrice, false)
-            val oldPrice = product.oldPrice
+            holder.binding.textViewPrice.text = formatter.formatCurrency(totalPrice, false)
+            val oldPrice = product.basePrice
             // The crossed-out old price is shown only when it is set, non-zero and differs from the current price
             val hideOldPrice = oldPrice == null || oldPrice == product.price || oldPrice == 0.0
             holder.binding.textViewPriceSecond.isVisible = !hideOldPrice
             // The old price is scaled to the line total, e.g. 150.0 × 2.0 shows 300.0. It is
             // written even when hidden, such as when it equals the current price.
             if (oldPrice != null) {
-                val oldPriceText = formatter.format(oldPrice * quantity, false)
+                val oldPriceText = formatter.formatCurrency(oldPrice * quantity, false)
                 val builder = SpannableStringBuilder()
                 val start = builder.length
                 builder.append(oldPriceText)

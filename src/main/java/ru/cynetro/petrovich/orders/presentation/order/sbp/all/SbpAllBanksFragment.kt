@@ -17,7 +17,7 @@ import javax.inject.Inject
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
-import ru.cynetro.petrovich.commonui.extensions.doOnApplyWindowInsets
+import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding
 import ru.cynetro.petrovich.commonui.extensions.onTextChanged
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.FragmentPaymentSbpAllBanksBinding
@@ -57,12 +57,12 @@ class SbpAllBanksFragment : BaseFragment(R.layout.fragment_payment_sbp_all_banks
     /**
      * Insets are handled by setupInsets instead.
      */
-    override fun useDefaultInsets(): Boolean = false
+    fun useDefaultInsets(): Boolean = false
 
     override fun bindViewModel() {
-        bind(allBanksViewModel)
-        observe(allBanksViewModel.banks, ::bindSearchResult)
-        observe(paymentViewModel.result) { loadableResult ->
+        with(allBanksViewModel) { observeNavigationCommands() }
+        observeLiveData(allBanksViewModel.banks, ::bindSearchResult)
+        observeLiveData(paymentViewModel.result) { loadableResult ->
             when (loadableResult) {
                 is LoadableResult.Partial -> binding.stateFlipper.showLoading()
 
@@ -135,7 +135,7 @@ class SbpAllBanksFragment : BaseFragment(R.layout.fragment_payment_sbp_all_banks
     // Top padding follows the system bars, bottom padding follows the keyboard;
     // children only receive the horizontal system bar insets.
     private fun setupInsets() {
-        binding.root.doOnApplyWindowInsets { _, insets, _ ->
+        binding.root.applyInsetsPadding { _, insets, _ ->
             val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
             binding.root.updatePadding(top = systemBarsInsets.top, bottom = imeInsets.bottom)

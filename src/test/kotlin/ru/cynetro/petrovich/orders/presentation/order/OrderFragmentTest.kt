@@ -1,0 +1,38 @@
+package ru.cynetro.petrovich.orders.presentation.order
+
+import android.net.Uri
+import androidx.navigation.findNavController
+import app.format.PriceFormatter
+import backend.BackendData
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.orders.SignedInShopper
+import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
+
+@RunWith(RobolectricTestRunner::class)
+class OrderFragmentTest {
+
+    @Test
+    fun anOrderTappedInTheListShowsItsNumberStatusProductsAndSum() {
+        val shopper = SignedInShopper()
+        val number = shopper.placeOrder("product-101" to 2.0, "product-104" to 1.0)
+        val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
+        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse(main.getString(R.string.app_deeplink_orders)))
+        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Заказ № $number") })
+
+        shopper.device.click("Заказ № $number")
+
+        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Создан") })
+        val texts = visibleTexts(main.window.decorView)
+        val first = BackendData.product(101)!!
+        val second = BackendData.product(104)!!
+        val sum = PriceFormatter().formatCurrency(first.gold * 2 + second.gold, false)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Заказ № $number", first.title, second.title, sum)))
+    }
+}
