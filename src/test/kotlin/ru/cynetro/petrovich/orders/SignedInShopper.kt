@@ -42,6 +42,11 @@ class SignedInShopper {
         Regex("orders/(\\d+)").find(made.body()!!.string())!!.groupValues[1]
     }
 
+    /** The session's cart as the stand-in holds it: product guid to quantity. */
+    fun cart(): Map<String?, Double?> = offTheMainThread {
+        retrofit.create(CartApiService::class.java).getCartItems().data.products.associate { it.productGuid to it.qty }
+    }
+
     private fun <T> offTheMainThread(call: suspend () -> T): T {
         val future = Executors.newSingleThreadExecutor().submit<T> { runBlocking { call() } }
         while (!future.isDone) {
