@@ -104,7 +104,7 @@ object Orders {
         val o = find(c, state, idOrNumber)
         return mapOf(
             "order_id" to o.id, "hash" to o.hash, "order_clue" to o.id, "order_1c_number" to o.number, "created" to o.created,
-            "status" to statusJson(o), "changeable" to null, "is_delivery" to o.isDelivery, "delivery_address" to o.address,
+            "status" to statusJson(o), "changeable" to mapOf("isChangeable" to !o.cancelled), "is_delivery" to o.isDelivery, "delivery_address" to o.address,
             "delivery_title" to if (o.isDelivery) "Доставка" else "Самовывоз",
             "totals" to mapOf("weight" to o.items.sumOf { (p, q) -> p.weight * q }, "items" to o.items.size, "services" to 0, "sum" to o.sum),
             "products" to o.items.map { (p, q) ->

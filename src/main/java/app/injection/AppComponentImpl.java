@@ -1627,6 +1627,9 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(ru.cynetro.petrovich.orders.presentation.order.more.OrderMoreBottomSheetDialog.class,
         (Provider) () -> new OrderMoreBottomSheetDialogInjectorFactory(this));
     map.put(ru.cynetro.petrovich.orders.presentation.order.LegalPayerDialog.class, new LegalPayerDialogFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.orders.presentation.order.cancel.CancelOrderDialog.class, new CancelOrderDialogFactoryProvider(this));
+    viewModels.put(app.order.cancel.CancelOrderViewModel.class, () -> new app.order.cancel.CancelOrderViewModel(
+        new ru.cynetro.petrovich.orders.domain.order.CancelOrderUseCase(orderRepositoryProvider.get())));
     viewModels.put(ru.cynetro.petrovich.orders.presentation.order.OrderViewModel.class, () -> {
       order.repository.OrderRepository orders = orderRepositoryProvider.get();
       PaymentRepository payments = paymentRepositoryProvider.get();

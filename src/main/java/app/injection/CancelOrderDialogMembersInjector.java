@@ -19,7 +19,7 @@ public final class CancelOrderDialogMembersInjector implements AndroidInjector<C
   public final void inject(CancelOrderDialog instance) {
     // The injected fields are declared on the base dialog class
     BaseBottomSheetDialogFragment dialog = instance;
-    dialog.viewModelFactory = component.viewModelFactory.get();
+    dialog.viewModelFactory = component.viewModelFactoryProvider.get();
     dialog.analyticsManager = component.analyticsManagerProvider.get();
   }
 }

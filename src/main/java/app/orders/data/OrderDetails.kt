@@ -43,8 +43,7 @@ class OrderDetails(
     val statusNote: String?
 ) {
     /**
-     * This is always false. It is not a constructor parameter and is not derived from status,
-     * isCancelled or any other field.
+     * The order can be cancelled while the server marks it changeable (mapped into isReturnable).
      */
-    val isCancelable: Boolean = false
+    val isCancelable: Boolean get() = isReturnable
 }

@@ -61,4 +61,20 @@ class OrderFragmentTest {
         assertTrue(waitFor(100) { visibleTexts(shopper.device.current().window.decorView).contains("Заказ № $number") })
         assertTrue(visibleTexts(shopper.device.current().window.decorView).contains(BackendData.product(104)!!.title))
     }
+
+    @Test
+    fun anOrderCancelledWithAReasonIsCancelledOnTheServerAndShownSo() {
+        val shopper = SignedInShopper()
+        val number = shopper.placeOrder("product-101" to 1.0)
+        val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
+        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse(main.getString(R.string.purchases_detail_url, "order-$number", "", "", "", -1)))
+        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Создан") })
+
+        shopper.device.click("Ещё")
+        shopper.device.click("Отменить заказ")
+        shopper.device.click("Нашёл дешевле")
+        shopper.device.click("submitButton")
+
+        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Отменён") })
+    }
 }
