@@ -54,6 +54,10 @@ interface LoyaltyApiService {
     @PUT("loyalty/v1.1/card")
     suspend fun addCard(@Body request: AddLoyaltyCardRequest): ApiFullResponse<ApiLoyaltyCardResponse>
 
+    /** Takes the card found on the user's phone into the profile (the profile's card conflict). */
+    @PUT("loyalty/v1.1/card/existing")
+    suspend fun addExistingCard(): ApiFullResponse<Unit>
+
     @PUT("loyalty/v1.1/type")
     suspend fun saveLoyaltyType(@Body request: ChooseLoyaltyRequest): ApiFullResponse<Unit>
 

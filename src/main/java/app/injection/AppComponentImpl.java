@@ -1466,6 +1466,33 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(ru.cynetro.petrovich.verification.presentation.verification.VerificationFragment.class,
         new VerificationFactoryProvider(this));
     viewModels.put(verification.ui.VerificationViewModel.class, this::verificationViewModel);
+    map.put(ru.cynetro.petrovich.profile.presentation.profiletab.user.UserProfileFragment.class,
+        new UserProfileFragmentInjectorFactoryProvider(this));
+    viewModels.put(ru.cynetro.petrovich.profile.presentation.profiletab.user.UserProfileViewModel.class,
+        this::userProfileViewModel);
+  }
+
+  private ru.cynetro.petrovich.profile.presentation.profiletab.user.UserProfileViewModel userProfileViewModel() {
+    app.profile.service.ProfileService profile = profileServiceProvider.get();
+    LoyaltyRepository loyalty = loyaltyRepositoryProvider.get();
+    return new ru.cynetro.petrovich.profile.presentation.profiletab.user.UserProfileViewModel(
+        new ru.cynetro.petrovich.profile.domain.GetCombinedProfileUseCase(new app.usecases.GetProfileUseCase(profile),
+            new ru.cynetro.petrovich.profile.domain.GetProfileFromApiUseCase(profile,
+                new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profile))),
+        new ru.cynetro.petrovich.estimatescore.domain.GetListedEstimatesUseCase(estimatesRepositoryProvider.get()),
+        new app.usecases2.LoyaltyStatusUseCase(loyalty), profileInDestinations(),
+        new ru.cynetro.petrovich.profile.domain.GetLoyaltyCongratulationsDialogTypeUseCase(profile),
+        new ru.cynetro.petrovich.profile.domain.SetLastKnownLoyaltyUseCase(profile),
+        new app.navigation.links.LoyaltyLinkProvider(application, new LinkResultFactory(application)),
+        new app.usecases.RefreshProfileUseCase(profile),
+        new ru.cynetro.petrovich.profile.domain.SetUserOpenedProfileWithoutPincodeUseCase(profile),
+        new ru.cynetro.petrovich.loyalty.domain.AddExistingCardUseCase(loyalty),
+        new ru.cynetro.petrovich.loyalty.domain.ChangeLoyaltyUseCase(loyalty, analyticsManagerProvider.get()),
+        new ru.cynetro.petrovich.loyalty.domain.SendPincodeUseCase(loyalty),
+        new ru.cynetro.petrovich.profile.managers.GoogleWalletHelper(application, new app.usecases2.PadCardNumberUseCase()),
+        new vm.BaseOutDestinations(application), new GetLocalCityUseCase(profile),
+        new GetOrdersInProgressUseCase(sessionStorageProvider.get(), orderRepositoryProvider.get()),
+        new Throttle(new ThrottleSettings()));
   }
 
   private verification.ui.VerificationViewModel verificationViewModel() {

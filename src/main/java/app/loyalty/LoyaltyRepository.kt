@@ -13,6 +13,8 @@ interface LoyaltyRepository {
     suspend fun isCardRegistered(loyaltyCardNumber: String): Boolean
     suspend fun fetchLoyaltyCard(): LoyaltyCardData
 
+    suspend fun addExistingCard()
+
     suspend fun syncLoyaltyCard()
 
     suspend fun deleteLoyaltyCard()

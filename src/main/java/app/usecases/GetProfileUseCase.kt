@@ -1,7 +1,6 @@
 package app.usecases
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.a_2
 import validation3.NoParams
 import app.profile.service.ProfileService
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseStream
@@ -11,7 +10,7 @@ class GetProfileUseCase(private val profileRepository: ProfileService) :
     UseCaseStream<NoParams, Profile>() {
 
     override fun createFlow(params: NoParams): Flow<Profile> {
-        // Wraps the service's observed profile stream with a_2.f, so nothing is fetched once here.
-        return a_2.f(profileRepository.observeProfile())
+        // The service's observed profile stream: nothing is fetched here.
+        return profileRepository.observeProfile()
     }
 }

@@ -10,6 +10,6 @@ class RefreshProfileUseCase(private val profileRepository: ProfileService) :
     /**
      * The result is whatever getCityId returns, handed back untyped as Any?.
      */
-    override suspend fun run(params: NoParams): Any? =
+    override suspend fun execute(params: NoParams): Any? =
         profileRepository.getCityId()
 }

@@ -34,8 +34,8 @@ sealed class Result2<R>(val value: R?) {
         }
     }
 
-    /** A load in progress, with no page still to come. */
-    class Loading<R>(value1: R? = null) : Partial<R>(value1, false)
+    /** A load in progress, with no page still to come; isRefreshing when the user pulled to refresh. */
+    class Loading<R>(value1: R? = null, val isRefreshing: Boolean = false) : Partial<R>(value1, false)
 
     object ResultFactory {
         fun <R> success(data: R?, cached: R? = null) = Success(data, cached)
@@ -49,7 +49,7 @@ sealed class Result2<R>(val value: R?) {
         fun <R> success(value: R) = Success(value, null)
         fun <R> failure(throwable: Throwable, value: R? = null) = Failure(throwable, value, null)
         fun <R> partial(value: R? = null, hasMore: Boolean = true) = Partial(value, hasMore)
-        fun <R> loading(value: R? = null) = Loading(value)
+        fun <R> loading(value: R? = null, isRefreshing: Boolean = false) = Loading(value, isRefreshing)
         fun <R> error(throwable: Throwable) = Error<R>(throwable)
         fun <R> error(error: BaseError) = Error<R>(ParsedErrorThrowable(error))
     }

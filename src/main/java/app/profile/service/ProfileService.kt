@@ -112,4 +112,9 @@ interface ProfileService {
     fun refreshProfile()
 
     fun resetProfile()
+
+    /** The loyalty programme last seen on the user's card (a LocalLoyaltyType name), null if none. */
+    fun getLocalLoyaltyType(): String?
+
+    fun setLoyaltyType(type: String?)
 }

@@ -4,10 +4,6 @@ import app.profile.service.ProfileService
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import ru.cynetro.petrovich.loyalty.data.model.LocalLoyaltyType
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyCardData
-import ru.cynetro.petrovich.loyalty.data.model.LoyaltyCardData.Companion.isClub
-import ru.cynetro.petrovich.loyalty.data.model.LoyaltyCardData.Companion.isNeedChoose
-import ru.cynetro.petrovich.loyalty.data.model.LoyaltyCardData.Companion.isUbWithCard
-import ru.cynetro.petrovich.loyalty.data.model.LoyaltyCardData.Companion.isUbWithoutCard
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
 
 class SetLastKnownLoyaltyUseCase(
@@ -18,10 +14,10 @@ class SetLastKnownLoyaltyUseCase(
         // The checks run top to bottom and the first match wins, so they take precedence over
         // loyalty.type.
         val loyaltyType: LocalLoyaltyType? = when {
-            data.isUbWithCard() -> LocalLoyaltyType.NO_CARD
-            data.isUbWithoutCard() -> LocalLoyaltyType.UB
-            data.isNeedChoose() -> LocalLoyaltyType.NEED_CHOOSE
-            data.isClub() -> LocalLoyaltyType.CLUB
+            LoyaltyCardData.isUbWithCard(data) -> LocalLoyaltyType.NO_CARD
+            LoyaltyCardData.isUbWithoutCard(data) -> LocalLoyaltyType.UB
+            LoyaltyCardData.isNeedChoose(data) -> LocalLoyaltyType.NEED_CHOOSE
+            LoyaltyCardData.isClub(data) -> LocalLoyaltyType.CLUB
             else -> when (data.loyalty.type) {
                 LoyaltyType.PROCESSING -> LocalLoyaltyType.PROCESSING
                 LoyaltyType.ADD_TO_PROFILE -> LocalLoyaltyType.ADD_TO_PROFILE

@@ -3,11 +3,10 @@ package ru.cynetro.petrovich.commonmvvm.domain.usecase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import util.result.Result2
-import ru.cynetro.petrovich.profile.domain.GetCombinedProfileUseCase
 
 /** A stream use case that wraps every value of the source Flow in Result2. */
 abstract class UseCaseStream<Params, Result> {
-    fun loadData(params: GetCombinedProfileUseCase.Params): Flow<Result2<Result>> {
+    fun loadData(params: Params): Flow<Result2<Result>> {
         // The source is created once per loadData call, not once per collection.
         val source = createFlow(params)
         val flow = flow {
@@ -26,5 +25,5 @@ abstract class UseCaseStream<Params, Result> {
         return flow
     }
 
-    protected abstract fun createFlow(params: GetCombinedProfileUseCase.Params): Flow<Result>
+    abstract fun createFlow(params: Params): Flow<Result>
 }

@@ -57,6 +57,10 @@ class LoyaltyRepositoryImpl(
         apiService.clearLoyaltyData()
     }
 
+    override suspend fun addExistingCard() {
+        apiService.addExistingCard()
+    }
+
     override suspend fun syncLoyaltyCard() {
         apiService.resetCartLoyaltyCard()
     }

@@ -293,4 +293,8 @@ class ProfileRepositoryImpl(
     override fun getCityId(): Int? = preferencesStorage.getLastShownPage()
 
     override fun hasSession(): Boolean = preferencesStorage.getStoragePermissionsRequested()
+
+    override fun getLocalLoyaltyType(): String? = preferencesStorage.getUserLoyalty()
+
+    override fun setLoyaltyType(type: String?) = preferencesStorage.setUserLoyalty(type)
 }

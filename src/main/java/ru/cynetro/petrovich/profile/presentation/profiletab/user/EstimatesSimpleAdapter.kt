@@ -1,7 +1,9 @@
 package ru.cynetro.petrovich.profile.presentation.profiletab.user
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback
 import app.estimates.ui.EstimateSimpleViewHolder
@@ -13,7 +15,7 @@ class EstimatesSimpleAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     private val textHelper: TextHelper,
     private val priceFormatter: PriceFormatter,
-) : ListAdapter<ListedEstimate, EstimateSimpleViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<ListedEstimate, EstimateSimpleViewHolder>(ItemDiffCallback() as DiffUtil.ItemCallback<ListedEstimate>) {
 
     /**
      * Read only in onCreateViewHolder. Set it before submitting a list, because holders that
@@ -22,8 +24,8 @@ class EstimatesSimpleAdapter(
     var onItemClick: (ListedEstimate) -> Unit = {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EstimateSimpleViewHolder {
-        return EstimateSimpleViewHolder.create(
-            parent,
+        return EstimateSimpleViewHolder(
+            parent as RecyclerView,
             textHelper,
             priceFormatter,
             onItemClick

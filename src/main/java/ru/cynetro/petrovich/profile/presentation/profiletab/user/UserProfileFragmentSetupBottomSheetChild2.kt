@@ -7,6 +7,6 @@ internal class UserProfileFragmentSetupBottomSheetChild2(
 ) : (ListedEstimate) -> Unit {
     override fun invoke(it: ListedEstimate) {
         // The tapped estimate is handed whole to the details destination.
-        viewModel.navigate(viewModel.outDestinations.toEstimateDetails(it))
+        viewModel.navigate(viewModel.userOutDestinations.openEstimate(it))
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.estimates.ui.EstimateNavigator
-import app.estimates.ui.EstimateSimpleItemFactory
 import app.throttle.Throttle
 import app.usecases.RefreshProfileUseCase
 import app.usecases2.LoyaltyStatusUseCase
@@ -15,6 +14,7 @@ import retrofit2.HttpException
 import util.result.Result2
 import validation3.NoParams
 import vm.BaseOutDestinations
+import vm.InDestinations
 import kotlinx.coroutines.launch
 import profile.model.ProfileNeedShowAddPhone
 import ru.cynetro.petrovich.estimatescore.data.model.ListedEstimate
@@ -39,10 +39,10 @@ class UserProfileViewModel(
   private val getCombinedProfileUseCase: GetCombinedProfileUseCase,
   private val getListedEstimatesUseCase: GetListedEstimatesUseCase,
   private val getLoyaltyCardDataUseCase: LoyaltyStatusUseCase,
-  private val inDestinations: EstimateSimpleItemFactory,
+  inDestinations: InDestinations,
   private val getLoyaltyCongratulationsDialogTypeUseCase: GetLoyaltyCongratulationsDialogTypeUseCase,
   private val setLastKnownLoyaltyUseCase: SetLastKnownLoyaltyUseCase,
-  private val outDestinations: EstimateNavigator,
+  val userOutDestinations: EstimateNavigator,
   getUserOpenedProfileWithoutPincodeUseCase: RefreshProfileUseCase,
   setUserOpenedProfileWithoutPincodeUseCase: SetUserOpenedProfileWithoutPincodeUseCase,
 
@@ -188,7 +188,7 @@ class UserProfileViewModel(
     loyaltyMediator.addSource(profileLiveData) { profileData ->
       when (profileData) {
         is Result2.Success -> {
-          val profileEntity = profileData.value2
+          val profileEntity = profileData.data
           val showAddPhoneState = screenLiveData.value ?: ProfileNeedShowAddPhone(
             isProfileEmptyPhone = false,
             isLoyaltyEmptyPhone = false
@@ -197,10 +197,11 @@ class UserProfileViewModel(
           // failure results leave it unchanged.
           screenLiveData.postValue(
             showAddPhoneState.copy(
-              isProfileEmptyPhone = profileEntity.phone.isNullOrBlank()
+              isProfileEmptyPhone = profileEntity?.phone.isNullOrBlank()
             )
           )
         }
+        else -> Unit
       }
       loyaltyMediator.value = combineResources(profileData, loyaltyState.value)
     }
@@ -213,7 +214,7 @@ class UserProfileViewModel(
    * Null until a loyalty load succeeds with a card, and also after a 403.
    */
   internal val currentLoyaltyCard: LoyaltyCardData?
-    get() = loyaltyLiveData.value?.valueOrNull()?.first
+    get() = loyaltyLiveData.value?.valueOrNull?.first
 
   /**
    * Загружает профиль пользователя и данные бонусной карты.
@@ -279,7 +280,7 @@ class UserProfileViewModel(
     // With no card loaded, only a checked toggle redirects.
     val shouldRedirect = isChecked || currentLoyaltyCard?.ub?.coupons?.unavailable.isNullOrEmpty().not()
     if (shouldRedirect) {
-      navigate(outDestinations.openLogin(isChecked))
+      navigate(userOutDestinations.openLogin(isChecked))
     }
   }
 
