@@ -7,5 +7,5 @@ interface CallOperatorListener {
     /**
      * Null means no call time; the call operator holder then hides its time text.
      */
-    fun getCallTime(): CallTimeVariant?
+    var callTimeVariant: CallTimeVariant?
 }

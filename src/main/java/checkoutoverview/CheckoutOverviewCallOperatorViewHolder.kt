@@ -26,28 +26,28 @@ class CheckoutOverviewCallOperatorViewHolder(
         binding.rootLayout.setOnClickListener { onCallOperatorViewClick.invoke() }
     }
 
-    fun bind(item: CheckoutOverviewItem.CallOperatorItem) {
+    override fun bind(item: CheckoutOverviewItem.CallOperatorItem) {
         // The switch and time text come from operatorCallListener, not from item, which this
         // method does not read.
         binding.switchView.isChecked = operatorCallListener.isCallSelected()
 
         // With no call time the previous text is left in place; the visibility check below hides
         // it instead.
-        operatorCallListener.getCallTime()?.let {
+        operatorCallListener.callTimeVariant?.let {
             binding.textViewSelectedCallTime.text = when (it) {
                 is CallTimeVariant.Faster -> binding.rootLayout.context.getString(R.string.overview_item_call_operator_time_faster)
                 is CallTimeVariant.Today -> binding.rootLayout.context.getString(
                     R.string.overview_item_call_operator_time_today,
-                    it.callTimeValue.format
+                    it.callTimeValue.value
                 )
                 is CallTimeVariant.Tomorrow -> binding.rootLayout.context.getString(
                     R.string.overview_item_call_operator_time_tomorrow,
-                    it.callTimeValue.format
+                    it.callTimeValue.value
                 )
             }
         }
 
         // The time line is visible only when a call time exists.
-        binding.textViewSelectedCallTime.isVisible = operatorCallListener.getCallTime() != null
+        binding.textViewSelectedCallTime.isVisible = operatorCallListener.callTimeVariant != null
     }
 }

@@ -3,12 +3,12 @@ package checkoutoverview
 import checkout.params.PromocodeState
 
 /**
- * Promo code actions together with read and write access to the comment.
+ * Promo code actions together with read and write access to the code typed and its state.
  */
 interface CheckoutOverviewCallbacks {
-    fun onClear()
-    fun onApply()
-    fun getComment(): String
-    fun onCommentChanged(comment: String)
-    fun getPromoCodeState(): PromocodeState
+    fun onCancelClick()
+    fun activatePromocode()
+    var promocode: String
+    fun onCommentChanged(promocode: String)
+    var promocodeStatus: PromocodeState
 }

@@ -10,7 +10,7 @@ import app.viewholder.BaseViewHolder
 
 class CheckoutOverviewCommentViewHolder(
     parent: RecyclerView,
-    private val getComment: () -> String,
+    val getComment: () -> String,
     val onCommentChange: (String) -> Unit
 ) : BaseViewHolder<CheckoutOverviewItem.CommentItem> (parent.inflate(R.layout.item_checkout_overview_comment)){
 
@@ -23,6 +23,6 @@ class CheckoutOverviewCommentViewHolder(
         // The watcher is added once here, before the field is made non-editable below.
         binding.editTextComment.addTextChangedListener(CommentTextWatcher(this))
 
-        setEditable(false)
+        setIsRecyclable(false)
     }
 }

@@ -15,15 +15,15 @@ import app.viewholder.BaseViewHolder
  */
 class CheckoutOverviewStepViewHolder(
     parent: RecyclerView,
-    private val onStepClickListener: (CheckoutOverviewItem.OverviewStepItem) -> Unit,
+    val onStepClickListener: (CheckoutOverviewItem.OverviewStepItem) -> Unit,
     private val phoneFormatter: PhoneFormatter,
     private val dateFormatter: DateFormatters
 ) : BaseViewHolder<CheckoutOverviewItem.OverviewStepItem> (parent.inflate(R.layout.item_checkout_overview_step)){
 
-    private val binding: ItemCheckoutOverviewStepBinding by viewBinding()
+    val binding: ItemCheckoutOverviewStepBinding by viewBinding()
     /**
      * Read once per holder, as a pixel offset from item_checkout_margin.
      */
-    private val stepPadding = itemView.resources.getDimensionPixelOffset(R.dimen.item_checkout_margin)
+    val stepPadding = itemView.resources.getDimensionPixelOffset(R.dimen.item_checkout_margin)
 
 }

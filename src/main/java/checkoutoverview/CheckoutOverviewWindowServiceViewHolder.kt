@@ -13,8 +13,8 @@ import app.viewholder.BaseViewHolder
 
 class CheckoutOverviewWindowServiceViewHolder(
     parent: RecyclerView,
-    private val methodsOfObtainingAdapter: CheckoutMethodsOfObtainingAdapter,
-    private val getSelectedMethodOfObtaining: () -> CheckoutMethodOfObtaining?
+    val methodsOfObtainingAdapter: CheckoutMethodsOfObtainingAdapter,
+    val getSelectedMethodOfObtaining: () -> CheckoutMethodOfObtaining?
 ) : BaseViewHolder<CheckoutOverviewItem.WindowServiceItem>(parent.inflate(R.layout.item_checkout_overview_window_service)) {
 
     private val binding: ItemCheckoutOverviewWindowServiceBinding by viewBinding()

@@ -16,5 +16,9 @@ class MethodOfObtainingViewHolder(
     private val onMethodSelected: (CheckoutMethodOfObtaining) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_method_of_obtaining)) {
 
-    private val binding: ItemMethodOfObtainingBinding by viewBinding()
+    val binding: ItemMethodOfObtainingBinding by viewBinding()
+
+    fun onTypeSelected(method: CheckoutMethodOfObtaining) = onMethodSelected(method)
+
+    fun isRadioButtonNeeded() = isNeedShowRadioButton()
 }

@@ -15,7 +15,7 @@ class PromoCodeTextWatcher(private val owner: CheckoutOverviewPromocodeViewHolde
         val binding = owner.binding
         // While the input is disabled, text changes leave the error, the apply button and the
         // listeners untouched.
-        if(binding.input.isEnabled) {
+        if(binding.editTextPromocode.isEnabled) {
             val text = s?.toString() ?: ""
             binding.inputLayout.error = null
             // Any edit clears the previous error; the apply button is shown only for non-empty
@@ -23,7 +23,7 @@ class PromoCodeTextWatcher(private val owner: CheckoutOverviewPromocodeViewHolde
             binding.buttonApply.visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
 
             // Do not propagate changes if view text changes programmatically
-            if (binding.input.hasFocus()) {
+            if (binding.editTextPromocode.hasFocus()) {
                 owner.promocodeListeners.onCommentChanged(text)
             }
         }

@@ -11,6 +11,6 @@ class ClearPendingItemRunnable(val items: List<CheckoutOverviewItem>, val fragme
         // An empty list also clears pendingItem, and any WindowServiceItem keeps it.
         val dpwItem = items.firstOrNull {it is CheckoutOverviewItem.WindowServiceItem}
         if (dpwItem == null)
-            fragment.viewModel.pendingItem = null
+            fragment.viewModel.checkoutMethodOfObtaining = null
     }
 }

@@ -1,6 +1,6 @@
 package app.injection
 
-import app.diffutil.ItemDiffCallback
+import app.diffutil.DiffUtilItemCallbackFactory
 import calltime.CallTimeValueAdapter
 import dagger.android.AndroidInjector
 import ru.cynetro.petrovich.cart.presentation.checkout.calltime.CallTimeChooseDialogFragment
@@ -15,6 +15,6 @@ class CallTimeChooseDialogFragmentInjector(
     override fun inject(instance: CallTimeChooseDialogFragment) = with(instance) {
         viewModelFactory = appComponent.viewModelFactoryProvider.get()
         analyticsManager = appComponent.analyticsManagerProvider.get()
-        callTimeValuesAdapter = CallTimeValueAdapter(ItemDiffCallback())
+        callTimeValuesAdapter = CallTimeValueAdapter(DiffUtilItemCallbackFactory().create())
     }
 }

@@ -1,12 +1,11 @@
 package app.injection;
 
-import coupon.CouponPriceFormatter;
 import dagger.android.AndroidInjector;
 import app.diffutil.DiffUtilItemCallbackFactory;
 import app.format.DateFormatters;
 import app.format.PhoneFormatter;
 import app.format.PhoneParser;
-import format.PriceFormatter;
+import app.format.PriceFormatter;
 import ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewFragment;
 import ru.cynetro.petrovich.cart.presentation.checkout.overview.content.CheckoutOverviewAdapter;
 
@@ -26,14 +25,14 @@ public final class CheckoutOverviewMembersInjector implements AndroidInjector {
         CheckoutOverviewFragment mRFragment = (CheckoutOverviewFragment) obj;
         mRFragment.viewModelFactory = component.viewModelFactoryProvider.get();
         mRFragment.analyticsManager = component.analyticsManagerProvider.get();
-        mRFragment.overviewAdapter = new CheckoutOverviewAdapter(
+        mRFragment.checkoutOverviewAdapter = new CheckoutOverviewAdapter(
                 new DiffUtilItemCallbackFactory(),
                 new PhoneFormatter(new PhoneParser()),
                 new DateFormatters(),
                 new PriceFormatter(),
-                new CouponPriceFormatter()
+                new app.coupon.PriceFormatter()
         );
         // A second, independent PhoneParser, kept on the fragment itself.
-        mRFragment.phoneParser = new PhoneParser();
+        mRFragment.phoneHelper = new PhoneParser();
     }
 }

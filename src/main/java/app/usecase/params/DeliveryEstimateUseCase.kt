@@ -4,11 +4,11 @@ import app.geo2.GeoPointRepository
 
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 import ru.cynetro.petrovich.commoncore.data.model.UserType
-import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCase
+import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 
 class DeliveryEstimateUseCase(
     val repository: GeoPointRepository
-) : UseCase() {
+) : UseCaseUnary<Any, Any?>() {
     /**
      * params must be DeliveryEstimateParams, or the cast throws ClassCastException. Note that the
      * repository takes timestamp before userType, which is not the constructor order.

@@ -237,9 +237,9 @@ fun TextInputEditText.showKeyboard() {
 }
 
 @Suppress("NestedBlockDepth")
-fun View.setMargins(left: Int? = null, top: Int? = null, bottom: Int? = null) {
+fun View.setMargins(left: Int? = null, top: Int? = null, bottom: Int? = null, start: Int? = null, end: Int? = null) {
     (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-        it.setMargins(left ?: it.leftMargin, top ?: it.topMargin, it.rightMargin, bottom ?: it.bottomMargin)
+        it.setMargins(left ?: start ?: it.leftMargin, top ?: it.topMargin, end ?: it.rightMargin, bottom ?: it.bottomMargin)
         layoutParams = it
     }
 }

@@ -1,9 +1,10 @@
 package ru.cynetro.petrovich.cart.domain.checkout
 
-import app.cart.mapping.CartProductMapper
-import app.cart.wrapper.CartProductWrapper
+import app.cart.mapping.toAnalyticsItem
+import app.cart.models.CartProductWrapper
 import app.numeric.orZero
 import app.registry.MapHolder
+import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails
 import cartsummary.CartSummary
 import checkout.params.PickupSelection
 import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryMethodType
@@ -29,14 +30,14 @@ class TrackAddShippingInfoEventUseCase(
         val pds = selected.mapNotNull {
             // Selected products with no stored details are dropped. The item list can therefore be
             // shorter than the selection, while value still comes from the summary totals.
-            val details = productDetailsStorage.map[it.productGuid] ?: return@mapNotNull null
+            val details = productDetailsStorage.map[it.productGuid] as? ProductDetails ?: return@mapNotNull null
             CartProductWrapper(
                 it,
                 details,
                 accessibility = details.remains?.accessibility ?: ProductAccessibility.NOW
             )
         }
-        val value = parameters.discounts.totals.total
+        val value = parameters.discounts.totals.minimum
         // Every method other than DELIVERY counts as pickup. A missing pickup selection falls back
         // to PICKUP_BASE, the same as a pickup point.
         val methodShippingType = when(parameters.deliveryMethodType) {
@@ -57,7 +58,7 @@ class TrackAddShippingInfoEventUseCase(
             FbAmCheckoutAddShippingInfoEvent(
                 value,
                 methodShippingType,
-                pds.map { CartProductMapper.toAnalyticsItem(it) },
+                pds.map { it.toAnalyticsItem() },
                 shippingTier
             )
         )

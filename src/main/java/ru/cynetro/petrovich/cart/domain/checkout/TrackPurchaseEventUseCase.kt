@@ -1,9 +1,10 @@
 package ru.cynetro.petrovich.cart.domain.checkout
 
-import app.cart.mapping.CartProductMapper
+import app.cart.mapping.toAnalyticsItem
 import app.numeric.orZero
 import app.registry.MapHolder
-import cartproduct.CartProductWrapper
+import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails
+import app.cart.models.CartProductWrapper
 import cartsummary.CartSummary
 import checkout.params.PickupSelection
 import ru.cynetro.petrovich.cart.data.models.cart.CheckoutCartParams
@@ -40,14 +41,14 @@ class TrackPurchaseEventUseCase(
         val afCheckoutProducts = selectedProducts.map {
             AfCheckoutProductModel(
                 price = it.price / 100f,
-                productGuid = it.productCode,
+                productCode = it.productCode,
                 quantity = it.qty.toFloat()
             )
         }
         val afEvent = AfPurchaseEvent(
             orderId = params.orderId,
-            checkoutProducts = afCheckoutProducts,
-            totalMinimum = params.discounts.totals.minimum.toFloat(),
+            cartItemList = afCheckoutProducts,
+            cartPrice = params.discounts.totals.minimum.toFloat(),
             deliveryPrice = params.deliveryPrice?.toFloat()
         )
         analyticsManager.trackEvent(afEvent)
@@ -56,23 +57,23 @@ class TrackPurchaseEventUseCase(
         val cartProductsWrappers = selectedProducts.mapNotNull {
             // Products with no stored details are dropped here, so these lists can be shorter than
             // the AppsFlyer list, which keeps every selected product.
-            productDetailsStorage[it.productGuid]?.let { productDetails ->
+            (productDetailsStorage.map[it.productGuid] as? ProductDetails)?.let { productDetails ->
                 CartProductWrapper(
-                    smallCartProduct = it,
+                    cartProduct = it,
                     productDetails = productDetails,
                     accessibility = productDetails.remains?.accessibility ?: ProductAccessibility.NOW
                 )
             }
         }
-        val products = cartProductsWrappers.map { CartProductMapper.toAnalyticsItem(it) }
+        val products = cartProductsWrappers.map { it.toAnalyticsItem() }
         // Every user type other than FIZ is reported as B2B.
         val isB2B = params.userType != UserType.FIZ
         val totals = params.discounts.totals
-        val discount = totals.discounts.level
+        val discount = totals.discounts.orderDiscount
         val totalMinimum = totals.minimum
         val coupons = params.checkoutCartParams.coupons
         val couponCodes = coupons.map { it.code }
-        val appliedCampaignCodes = params.discounts.appliedCampaigns.map { it.campaignName }
+        val appliedCampaignCodes = params.discounts.appliedCampaigns.map { it.name }
         // Any method other than DELIVERY is treated as pickup.
         val shippingType = if (params.deliveryMethodType == DeliveryMethodType.DELIVERY) {
             CheckoutShippingAnalyticType.DELIVERY
@@ -85,39 +86,39 @@ class TrackPurchaseEventUseCase(
             }
         }
         FbPurchaseEvent(
-            screenEvent = FbAmAnalyticScreenName.ORDER_OVERVIEW,
-            orderId = params.orderId.toString(),
-            isB2B = isB2B,
+            screenName = FbAmAnalyticScreenName.ORDER_OVERVIEW,
+            transactionId = params.orderId.toString(),
+            isCompanyOrder = isB2B,
             products = products,
-            couponCodes = couponCodes,
-            appliedCampaignCodes = appliedCampaignCodes,
-            isBonusAvailable = params.checkoutCartParams.isBonusAvailable,
-            discount = discount,
-            totalMinimum = totalMinimum,
-            deliveryPrice = params.deliveryPrice.orZero(),
+            coupons = couponCodes,
+            personalPromoNames = appliedCampaignCodes,
+            isBindLoyaltyCard = params.checkoutCartParams.isBindLoyaltyCard,
+            cartDiscount = discount,
+            cartPrice = totalMinimum,
+            shippingPrice = params.deliveryPrice.orZero(),
             shippingType = shippingType,
-            knownServicesPrice = params.knownServicesPrice
+            liftingPrice = params.knownServicesPrice
         ).let {
             val orderId = params.orderId.toString()
-            val isBonusAvailable = params.checkoutCartParams.isBonusAvailable
+            val isBonusAvailable = params.checkoutCartParams.isBindLoyaltyCard
             val deliveryPrice = params.deliveryPrice.orZero()
             // Both events go to the manager in one call and share the same product, coupon,
             // campaign and total values.
             analyticsManager.trackEvent(
                 it,
                 AmPurchaseEvent(
-                    screenEvent = FbAmAnalyticScreenName.ORDER_OVERVIEW,
-                    orderId = orderId,
-                    isB2B = isB2B,
+                    screenName = FbAmAnalyticScreenName.ORDER_OVERVIEW,
+                    transactionId = orderId,
+                    isCompanyOrder = isB2B,
                     products = products,
-                    couponCodes = couponCodes,
-                    appliedCampaignCodes = appliedCampaignCodes,
-                    isBonusAvailable = isBonusAvailable,
-                    discount = discount,
-                    totalMinimum = totalMinimum,
-                    deliveryPrice = deliveryPrice,
+                    coupons = couponCodes,
+                    personalPromoNames = appliedCampaignCodes,
+                    isBindLoyaltyCard = isBonusAvailable,
+                    cartDiscount = discount,
+                    cartPrice = totalMinimum,
+                    shippingPrice = deliveryPrice,
                     shippingType = shippingType,
-                    knownServicesPrice = params.knownServicesPrice
+                    liftingPrice = params.knownServicesPrice
                 )
             )
         }

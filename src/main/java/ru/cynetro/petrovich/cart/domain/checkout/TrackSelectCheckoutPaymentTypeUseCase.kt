@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.cart.domain.checkout
 
 import app.registry.MapHolder
+import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails
 import checkout.items.CheckoutPaymentType
 import ru.cynetro.petrovich.cartcore.domain.GetCachedCartUseCase
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
@@ -24,22 +25,26 @@ class TrackSelectCheckoutPaymentTypeUseCase(
         // A product without stored details is still reported, using its cart title and code, with
         // no categories and no brand. Categories are breadcrumb codes, kept in breadcrumb order.
         FbAmCheckoutAddPaymentInfoEvent(
-            paymentType = params.paymentType.title,
-            totalPoints = cart.totals.points,
+            paymentTypeTitle = params.paymentType.title,
+            cartPrice = cart.totals.price,
             products = cart.products.filter { it.isSelected }.map { product ->
-                productDetailsStorage[product.productGuid]?.let { productDetails ->
+                (productDetailsStorage.map[product.productGuid] as? ProductDetails)?.let { productDetails ->
                     FbAmProductItem(
-                        name = productDetails.title,
-                        productId = productDetails.code,
+                        productName = productDetails.title,
+                        productCode = productDetails.code,
                         price = product.price,
-                        categoryId = productDetails.breadcrumbs.map { it.code },
+                        categories = productDetails.breadcrumbs.map { it.code },
+                        itemListName = null,
+                        promotionId = null,
                         brand = productDetails.brandName()
                     )
                 } ?: FbAmProductItem(
-                    name = product.title,
-                    productId = product.productCode,
+                    productName = product.title,
+                    productCode = product.productCode,
                     price = product.price,
-                    categoryId = emptyList(),
+                    categories = emptyList(),
+                    itemListName = null,
+                    promotionId = null,
                     brand = null
                 )
             }

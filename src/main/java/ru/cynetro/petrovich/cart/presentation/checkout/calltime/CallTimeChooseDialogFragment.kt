@@ -35,7 +35,7 @@ class CallTimeChooseDialogFragment :
     /**
      * This stays Faster until initViews applies the variant passed in the navigation arguments.
      */
-    private var variant: CallTimeVariant = CallTimeVariant.Faster.instance
+    private var variant: CallTimeVariant = CallTimeVariant.Faster
 
     override fun initArguments() {
 
@@ -47,26 +47,26 @@ class CallTimeChooseDialogFragment :
         selectVariant(navArgs.selectedCallTimeVariant)
         binding.apply {
             titleView.setOnClickListener {
-                selectVariant(variant = CallTimeVariant.Faster.instance)
+                selectVariant(variant = CallTimeVariant.Faster)
             }
             // The Today row is visible and clickable only when there are today values, so Today is
             // never selectable with an empty list.
-            val withCallAvailableToday = navArgs.callIntervals.values.today.isNotEmpty()
+            val withCallAvailableToday = navArgs.callIntervals.callTime.today.isNotEmpty()
             subtitleView.also {
                 if (withCallAvailableToday) {
                     it.show()
                     it.setOnClickListener {
-                        selectVariant(variant = CallTimeVariant.Today())
+                        selectVariant(variant = CallTimeVariant.Today(navArgs.callIntervals.callTime.today.first()))
                     }
                 } else
                     it.hide()
             }
-            val withCallAvailableTomorrow = navArgs.callIntervals.values.tomorrow.isNotEmpty()
+            val withCallAvailableTomorrow = navArgs.callIntervals.callTime.tomorrow.isNotEmpty()
             footerView.also {
                 if (withCallAvailableTomorrow) {
                     it.show()
                     it.setOnClickListener {
-                        selectVariant(variant = CallTimeVariant.Tomorrow())
+                        selectVariant(variant = CallTimeVariant.Tomorrow(navArgs.callIntervals.callTime.tomorrow.first()))
                     }
                 } else
                     it.hide()
@@ -92,14 +92,14 @@ class CallTimeChooseDialogFragment :
                         // guarantees. If nothing is snapped, the click does nothing and the dialog
                         // stays open.
                         val best = if (position != -1) {
-                            navArgs.callIntervals.values.today[position]
+                            navArgs.callIntervals.callTime.today[position]
                         } else
                             return@setClickListener
                         (variant as CallTimeVariant.Today).callTimeValue = best
                     }
                     is CallTimeVariant.Tomorrow -> {
                         val best = if (position != -1) {
-                            navArgs.callIntervals.values.tomorrow[position]
+                            navArgs.callIntervals.callTime.tomorrow[position]
                         } else
                             return@setClickListener
                         (variant as CallTimeVariant.Tomorrow).callTimeValue = best
@@ -127,8 +127,8 @@ class CallTimeChooseDialogFragment :
             footerView.isSelected = isTomorrow
             when {
                 isFaster -> showValues(emptyList())
-                isToday -> showValues(navArgs.callIntervals.values.today)
-                isTomorrow -> showValues(navArgs.callIntervals.values.tomorrow)
+                isToday -> showValues(navArgs.callIntervals.callTime.today)
+                isTomorrow -> showValues(navArgs.callIntervals.callTime.tomorrow)
             }
         }
     }

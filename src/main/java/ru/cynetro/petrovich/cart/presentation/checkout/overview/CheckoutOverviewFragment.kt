@@ -48,7 +48,7 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
     }
 
     // The view model is scoped to the checkout navigation graph entry
-    private val viewModel: CheckoutOverviewViewModel by createViewModelLazy(
+    val viewModel: CheckoutOverviewViewModel by createViewModelLazy(
         CheckoutOverviewViewModel::class,
         storeProducer = { navBackStackEntry.viewModelStore },
         extrasProducer = { (requireActivity() as ComponentActivity).defaultViewModelCreationExtras },
@@ -61,7 +61,7 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
     @Inject
     lateinit var phoneHelper: PhoneParser
 
-    override fun initViewModel() {
+    override fun onLoadData() {
         // cartParams must be set before loadData, which runs with whatever params are present at
         // call time.
         viewModel.cartParams = navArgsDelegate.cartParams
@@ -72,7 +72,7 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
         return FbAmAnalyticScreenName.ORDER_OVERVIEW
     }
 
-    override fun isBottomNavigationVisible(): Boolean {
+    override fun hasVisibleParent(): Boolean {
         return false
     }
 
@@ -83,7 +83,7 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
             when (result) {
                 is Result2.Partial, is Result2.Failure -> Unit
                 is Result2.Success -> {
-                    val models = result.value
+                    val models = result.value.orEmpty()
                     // The second argument is run only after the diff has been applied, so it sees
                     // the committed list rather than the one still being compared.
                     checkoutOverviewAdapter.submitList(models, ClearPendingItemRunnable(models, this@CheckoutOverviewFragment))
@@ -96,7 +96,7 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
                 is Result2.Partial -> binding.viewDisabled.isVisible = true
                 is Result2.Success -> {
                     binding.viewDisabled.isVisible = false
-                    result.value.let {
+                    result.value?.let {
                         // A null success flag counts as a failed order and goes to the error
                         // branch.
                         if (it.success == true) {
@@ -108,7 +108,7 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
                                 isFirstOrder = it.isFirstOrder,
                                 userContact = Contact(
                                     name = it.userName,
-                                    phoneNumber = phoneHelper.parse(it.userPhone),
+                                    phone = phoneHelper.parse(it.userPhone),
                                     email = it.userEmail
                                 )
                             )
@@ -118,7 +118,7 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
                             val errorMessage: String = it.error
                                 ?: getString(R.string.error_message_unknown_make_order)
                             showErrorSnackbarDefaults(
-                                errorMessage = errorMessage
+                                message = errorMessage
                             )
                         }
                     }
@@ -126,7 +126,7 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
                 is Result2.Failure -> {
                     binding.viewDisabled.isVisible = false
                     showParsedErrorSnackbar(
-                        throwable = result.trace
+                        parsedError = result.trace
                     )
                 }
             }
@@ -139,7 +139,7 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
                 .takeIf { it in checkoutOverviewAdapter.currentList.indices }
                 ?.also { checkoutOverviewAdapter.notifyItemChanged(it, PROMOCODE_PAYLOAD) }
             when (result) {
-                is Result2.Failure -> showParsedErrorSnackbar(throwable = result.trace)
+                is Result2.Failure -> showParsedErrorSnackbar(parsedError = result.trace)
                 is Result2.Success,
                 is Result2.Partial -> Unit
             }
@@ -158,11 +158,11 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
                 is Result2.Success -> {
                     // With no time chosen yet, the dialog opens on Faster.
                     val variant = callTimeVariant ?: CallTimeVariant.Faster
-                    navigateTo(
+                    navigate(
                         NavigationCommand.DirectionsCommand(
                             directions.toCallTimeChooseDialog(
                                 callTimeVariant = variant,
-                                callIntervals = result.value
+                                callIntervals = result.value ?: return@observeLiveData
                             ),
                             null
                         )
@@ -189,9 +189,9 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
         // system back button.
         toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         // Retrying from the error state repeats the same full load as the first one.
-        stateFlipper.retryMethod = viewModel::loadData
+        stateFlipper.setRetryMethod(viewModel::loadData)
         checkoutOverviewAdapter.apply {
-            commentProvider = viewModel::comment
+            getComment = viewModel::comment
             onCommentChange = {
                 if (it != viewModel.comment) {
                     viewModel.comment = it
@@ -201,28 +201,28 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
             operatorCallListener = viewModel
             onStepClickListener = { step ->
                 when (step) {
-                    is CheckoutOverviewItem.OverviewStep.DeliveryMethodStep -> DeliveryMethodChooseDialog()
+                    is CheckoutOverviewItem.OverviewStepItem.DeliveryMethodStep -> DeliveryMethodChooseDialog()
                         .apply {
                             arguments = bundleOf(
-                                "DELIVERY_METHOD_CHOOSE_DIALOG_AVAILABLE_PICK_UP" to step.availablePickup,
-                                "DELIVERY_METHOD_CHOOSE_DIALOG_ONLY_SELF_DELIVERY" to step.onlySelfDelivery
+                                "DELIVERY_METHOD_CHOOSE_DIALOG_AVAILABLE_PICK_UP" to step.isAvailablePickup,
+                                "DELIVERY_METHOD_CHOOSE_DIALOG_ONLY_SELF_DELIVERY" to step.isOnlySelfDelivery
                             )
                         }
                         .also { it.show(childFragmentManager, null) }
-                    is CheckoutOverviewItem.OverviewStep.DeliveryAddressStep -> viewModel
+                    is CheckoutOverviewItem.OverviewStepItem.DeliveryAddressStep -> viewModel
                         .navigateToDeliveryAddressChange()
-                    is CheckoutOverviewItem.OverviewStep.PickupStep -> viewModel
+                    is CheckoutOverviewItem.OverviewStepItem.PickupStep -> viewModel
                         .navigateToMapWithVariants()
-                    is CheckoutOverviewItem.OverviewStep.PickupRfStep -> {
+                    is CheckoutOverviewItem.OverviewStepItem.PickupRfStep -> {
                         // Steps priced by an operator do not open the map. Null params count as
                         // not operator-priced, so navigation still happens.
                         if (step.params?.isOperatorCalculate != true) {
                             viewModel.navigateToMapWithVariants()
                         }
                     }
-                    is CheckoutOverviewItem.OverviewStep.DeliveryDateStep -> viewModel
+                    is CheckoutOverviewItem.OverviewStepItem.DeliveryDateStep -> viewModel
                         .navigateToDeliveryTimeChoose()
-                    is CheckoutOverviewItem.OverviewStep.DeliveryRfDateStep -> {
+                    is CheckoutOverviewItem.OverviewStepItem.DeliveryRfDateStep -> {
                         if (step.deliveryRfVariantParams?.isOperatorCalculate != true) {
                             // The same step leads to different screens depending on the delivery
                             // method currently chosen.
@@ -233,11 +233,11 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
                             }
                         }
                     }
-                    is CheckoutOverviewItem.OverviewStep.ServicesStep -> viewModel
+                    is CheckoutOverviewItem.OverviewStepItem.ServicesStep -> viewModel
                         .navigateToAdditionalServicesChoose()
-                    is CheckoutOverviewItem.OverviewStep.PaymentTypeStep -> viewModel
+                    is CheckoutOverviewItem.OverviewStepItem.PaymentTypeStep -> viewModel
                         .navigateToPaymentMethodChoose()
-                    is CheckoutOverviewItem.OverviewStep.ContactDetailsStep -> viewModel
+                    is CheckoutOverviewItem.OverviewStepItem.ContactDetailsStep -> viewModel
                         .navigateToContactDetailsInput()
                 }
             }
@@ -257,7 +257,7 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
                 viewModel.getCallIntervals()
             }
             onMethodOfObtainingSelected = viewModel::updateSelectedMethodOfObtaining
-            selectedMethodOfObtainingProvider = viewModel::checkoutMethodOfObtaining
+            getSelectedMethodOfObtaining = viewModel::checkoutMethodOfObtaining
         }
         list.apply {
             adapter = checkoutOverviewAdapter

@@ -4,14 +4,15 @@ import androidx.lifecycle.MutableLiveData as H_2
 import androidx.lifecycle.viewModelScope
 import checkoutoverview.CallOperatorListener
 import checkoutoverview.CheckoutOverviewCallbacks
-import cartparams.CartParamsFactory
 import checkout.params.CheckoutScreenModel
 import checkout.params.DeliveryRfVariantParams
 import checkout.params.MakeOrderRequest
 import checkout.params.PickupSelection
-import checkout.PromoCodeState
+import checkout.params.PromocodeState as PromoCodeState
 import checkout.params.TotalBlockParams
 import checkout.delivery.DeliveryDateParams
+import checkout.delivery.DeliveryDateParams.Companion.withTariff
+import checkout.delivery.CheckoutDeliveryTariffItem.Companion.withPromocodePrice
 import destinations.CheckoutDestinations
 import app.usecase.params.DeliveryEstimateUseCase
 import app.numeric.booleanOrDefault
@@ -24,7 +25,7 @@ import checkout.items.MakeOrderData
 import kotlinx.coroutines.launch
 import app.viewholder.SingleLiveEvent
 import logging.ErrorLogger
-import navigation.NavigationAction
+import app.navigation.ActionOnlyNavDirections
 import validation3.NoParams
 import app.delivery.DeliveryPrice
 import util.result.Result2
@@ -48,6 +49,7 @@ import ru.cynetro.petrovich.contacts.data.model.Contact
 import app.checkout3.ServicesParam
 import session2.SessionStorage
 import cartsummary.CartSummary
+import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.DeliveryRfVariantsItem
 import app.di3.AuthorizedCheckoutUseCase
 import app.di3.CallIntervalsUseCase
 import app.di3.CartUseCase
@@ -57,7 +59,7 @@ class CheckoutOverviewViewModel(
     private val getCheckoutScreenModelUseCase: GetCheckoutScreenModelUseCase,
     private val getCheckoutDeliveryCalculationUseCase: DeliveryEstimateUseCase,
     private val makeOrderUseCase: AuthorizedCheckoutUseCase,
-    private val inDestinations: CheckoutDestinations,
+    val directions: CheckoutDestinations,
     private val authorizedManager: SessionStorage,
     private val getCallIntervalsUseCase: CallIntervalsUseCase,
     private val trackPurchaseEventUseCase: TrackPurchaseEventUseCase,
@@ -72,7 +74,9 @@ class CheckoutOverviewViewModel(
     var reloadRequired: Boolean = false
     lateinit var cartParams: CheckoutCartParams
     val screenModelLiveData = H_2<Result2<List<CheckoutOverviewItem>>>()
-    private suspend fun loadData(): List<CheckoutOverviewItem> {
+    fun loadData() = launchLoadData(screenModelLiveData, true) { loadScreenModel() }
+
+    private suspend fun loadScreenModel(): List<CheckoutOverviewItem> {
         // The preview is fetched once and then reused on every later load until cartDiscounts is
         // set back to null.
         if (cartDiscounts == null) {
@@ -81,13 +85,13 @@ class CheckoutOverviewViewModel(
             val company = if (::cartParams.isInitialized) cartParams.company else null
             val coupons = if (::cartParams.isInitialized) cartParams.coupons else emptyList()
             val clubLoyaltySpentPoint = if (::cartParams.isInitialized) cartParams.clubLoyaltySpentPoint else null
-            val maxSpentPoint = if (::cartParams.isInitialized) cartParams.maxSpentPoint else null
+            val maxSpentPoint = if (::cartParams.isInitialized) cartParams.clubLoyaltyAccruePoints else null
             val cartDiscounts = getCartDiscountsUseCase.cartRepository.createOrderPreview(
-                userType = userType,
-                promoCode = CartParamsFactory.companyName(company),
-                coupons = coupons,
-                clubLoyaltySpentPoint = clubLoyaltySpentPoint?.toDouble(),
-                maxSpentPoint = maxSpentPoint?.toDouble(),
+                userType,
+                company?.id,
+                coupons,
+                clubLoyaltySpentPoint?.toDouble(),
+                maxSpentPoint?.toDouble(),
             )
             // Stored before createScreenModelParams runs below, because buildOrderSummary fails on
             // a null cartDiscounts.
@@ -100,7 +104,7 @@ class CheckoutOverviewViewModel(
 
     private suspend fun updateScreenModel() {
         val model = getCheckoutScreenModelUseCase.execute(createScreenModelParams(false))
-        screenModelLiveData.i(Result2.success(applyScreenModel(model)))
+        screenModelLiveData.postValue(Result2.success(applyScreenModel(model)))
     }
     var deliveryState: DeliveryMapState? = null
     var promocodeInfo: DeliveryPrice? = null
@@ -111,7 +115,7 @@ class CheckoutOverviewViewModel(
     private fun applyPromocodeDiscount(deliveryPrice: DeliveryPrice?) {
         screenModel = screenModel?.let { params ->
             val current = params.tariff
-            val type = current.tariff.type
+            val type = current.tariff.code
             val price = deliveryPrice?.deliveryPrices?.find { it.type == type }
             params.withTariff(current.withPromocodePrice(price?.price))
         }
@@ -123,34 +127,34 @@ class CheckoutOverviewViewModel(
     var serviceCosts: ServicesParam? = null
     var selectedPaymentType: CheckoutPaymentType? = null
     var contact: Contact? = null
-    var pickupOption: CheckoutMethodOfObtaining? = null
+    var checkoutMethodOfObtaining: CheckoutMethodOfObtaining? = null
     var callRequested: Boolean? = null
-    var userComment: String = ""
+    var comment: String = ""
     fun createScreenModelParams(isValidation: Boolean) =
         GetCheckoutScreenModelUseCase.Params(
             isValidation = isValidation,
-            isRfRegion = isRfRegion(),
+            isCheckoutRf = isRfRegion(),
             userType = userType,
-            deliveryMethod = deliveryMethod,
-            deliveryParams = deliveryParams,
+            deliveryMethodType = deliveryMethod,
+            deliveryAddressParams = deliveryParams,
             deliveryDateParams = screenModel,
             deliveryRfVariantParams = deliveryVariant,
-            paymentInfo = paymentInfo,
-            paymentEnabled = paymentEnabled,
-            selectedPaymentType = selectedPaymentType,
+            pickupParams = paymentInfo,
+            isPickupRfWithoutPickPoint = paymentEnabled,
+            checkoutPaymentType = selectedPaymentType,
             servicesParam = serviceCosts,
-            contact = contact,
-            callRequested = callRequested,
-            callTimeVariant = callTimeVariant,
-            comment = userComment,
+            contactDetails = contact,
+            isNeedCallOperator = callRequested,
+            selectedCallTimeVariant = callTimeVariant,
+            userComment = comment,
             promocodeState = promocodeStatus,
             company = if (::cartParams.isInitialized) cartParams.company else null,
             coupons = if (::cartParams.isInitialized) cartParams.coupons else emptyList(),
             clubLoyaltySpentPoint = if (::cartParams.isInitialized) cartParams.clubLoyaltySpentPoint else null,
-            cartSumInfo = buildOrderSummary(),
-            cartRequiredReloading = reloadRequired,
-            isCallEnabled = isCallbackAvailable() &&
-                    selectedPaymentType?.isCallEnabled.booleanOrDefault(false),
+            totalBlockParams = buildOrderSummary(),
+            isFullUpdate = reloadRequired,
+            isWindowServiceAvailable = isCallbackAvailable() &&
+                    selectedPaymentType?.isWindowService.booleanOrDefault(false),
         )
     fun buildOrderSummary(): TotalBlockParams {
         val deliveryPrice: Double?
@@ -193,7 +197,7 @@ class CheckoutOverviewViewModel(
         // liftingPrice is added whenever it is present, independent of servicesPrice, and a null
         // delivery price counts as zero; e.g. totals 1000.0 + delivery 300.0 + lifting 150.0 =
         // 1450.0.
-        totalPrice = cart.totals.totalPrice + deliveryPrice.doubleOrZero() +
+        totalPrice = cart.totals.minimum + deliveryPrice.doubleOrZero() +
                 isValidLiftingService.doubleOrZero()
         val isOperatorCalculateTotalPrice = isOperatorCalculatePrice || isCallO
         // The "price not calculated" notice is shown only outside the RF region.
@@ -215,7 +219,7 @@ class CheckoutOverviewViewModel(
             DeliveryMethodType.DELIVERY -> {
                 if (isRfRegion()) {
                     // deliveryCost is divided by 100 before use; e.g. 45000 becomes 450.0.
-                    deliveryVariant?.item?.deliveryCost?.let { amount -> (amount / 100).toDouble() }
+                    deliveryVariant?.deliveryRfVariant?.deliveryCost?.let { amount -> (amount / 100).toDouble() }
                 } else {
                     // A promo-code price takes priority over the base tariff price.
                     screenModel?.tariff?.promocodePrice ?: screenModel?.tariff?.price
@@ -235,7 +239,7 @@ class CheckoutOverviewViewModel(
     /**
      * The RF region is detected only when getEmail() returns exactly "rf".
      */
-    fun isRfRegion() = authorizedManager.getEmail() == "rf"
+    fun isRfRegion() = authorizedManager.email == "rf"
     /**
      * A callback is offered only for a shop pickup. The map window must be available, every
      * service must be a window service, and the point must support the window and have isEnough
@@ -256,9 +260,11 @@ class CheckoutOverviewViewModel(
     val promocodeState = SingleLiveEvent<Result2<Unit>>()
     val screenRefresh = SingleLiveEvent<Unit>()
     val callIntervals = SingleLiveEvent<Result2<CallIntervals>>()
-    suspend fun getCallIntervals() = getCallIntervalsUseCase.execute(
-        CallIntervalsUseCase.DeliveryParams(
-            deliveryMethod = deliveryMethod,
+    fun getCallIntervals() = launchLoadData(callIntervals, true) { loadCallIntervals() }
+
+    private suspend fun loadCallIntervals() = getCallIntervalsUseCase.execute(
+        CallIntervalsUseCase.Params(
+            deliveryMethodType = deliveryMethod,
             deliveryDateParams = screenModel,
         )
     )
@@ -272,12 +278,12 @@ class CheckoutOverviewViewModel(
                 // A requested call without a chosen time fetches the call intervals first instead
                 // of placing the order.
                 if (callRequested.booleanOrDefault(false) && callTimeVariant == null) {
-                    launchLoadData(callIntervals, true) { getCallIntervals() }
+                    launchLoadData(callIntervals, true) { loadCallIntervals() }
                 } else {
                     launchLoadData(orderResult, true) { makeOrderBlock() }
                 }
             } else {
-                screenModelLiveData.i(
+                screenModelLiveData.postValue(
                     Result2.success(applyScreenModel(model))
                 )
             }
@@ -301,7 +307,7 @@ class CheckoutOverviewViewModel(
         // The previous status is restored if removing the code fails.
         val status = promocodeStatus
         promocodeStatus = PromoCodeState.LoadingState(true)
-        promocodeState.k(Result2.partial())
+        promocodeState.setValue(Result2.partial())
         val deliveryParams = DeliveryEstimateUseCase.DeliveryEstimateParams(
             geoPoint = params.deliveryAddress.coordinates,
             isHeightLimit = params.deliveryAddress.archwayHeight != null,
@@ -318,18 +324,18 @@ class CheckoutOverviewViewModel(
                         deliveryParams.timestamp,
                         deliveryParams.userType,
                         deliveryParams.couponNumber,
-                    ).deliveryPrice
+                    )?.deliveryPrice
                 // The code and tariff are reset before updateScreenModel, so the rebuilt model has
                 // no discount.
                 promocode = ""
                 applyPromocodeDiscount(info)
                 promocodeStatus = PromoCodeState.IdleState
                 updateScreenModel()
-                promocodeState.k(Result2.Success(Unit, null))
+                promocodeState.setValue(Result2.Success(Unit, null))
             } catch (e: Exception) {
                 ErrorLogger.logError(e)
                 promocodeStatus = status
-                promocodeState.k(Result2.error(e))
+                promocodeState.setValue(Result2.error(e))
             }
         }
     }
@@ -344,7 +350,7 @@ class CheckoutOverviewViewModel(
     }
     override fun activatePromocode() {
         promocodeStatus = PromoCodeState.LoadingState(false)
-        promocodeState.k(Result2.partial())
+        promocodeState.setValue(Result2.partial())
         val addressParams = deliveryParams ?: return
         val params =
             DeliveryEstimateUseCase.DeliveryEstimateParams(
@@ -355,7 +361,7 @@ class CheckoutOverviewViewModel(
                 timestamp = screenModel?.day?.timestamp,
             )
         promocodeStatus = PromoCodeState.LoadingState(false)
-        promocodeState.k(Result2.partial())
+        promocodeState.setValue(Result2.partial())
         viewModelScope.launch {
             try {
                 val info =
@@ -365,9 +371,9 @@ class CheckoutOverviewViewModel(
                         params.timestamp,
                         params.userType,
                         params.couponNumber,
-                    ).deliveryPrice
-                val couponStatus = info.isEnabled
-                val couponMessage = info.couponMessage
+                    )?.deliveryPrice
+                val couponStatus = info?.isEnabled == true
+                val couponMessage = info?.couponMessage.orEmpty()
                 // Only an enabled coupon changes the tariff price. Otherwise the returned message
                 // is shown as an error and prices stay as they were.
                 if (couponStatus) {
@@ -377,12 +383,12 @@ class CheckoutOverviewViewModel(
                 } else {
                     promocodeStatus = PromoCodeState.ErrorMessage(couponMessage)
                 }
-                promocodeState.k(Result2.Success(Unit, null))
+                promocodeState.setValue(Result2.Success(Unit, null))
             } catch (e: Exception) {
                 ErrorLogger.logError(e)
                 // On failure the status returns to idle rather than to its earlier value.
                 promocodeStatus = PromoCodeState.IdleState
-                promocodeState.k(Result2.error(e))
+                promocodeState.setValue(Result2.error(e))
             }
         }
     }
@@ -403,26 +409,26 @@ class CheckoutOverviewViewModel(
         return model.items
     }
     suspend fun makeOrderBlock(): MakeOrderData {
-        val email = makeOrderUseCase.authorizedManager.getEmail().stringOrEmpty()
-        val data = makeOrderUseCase.checkoutDataRepository.makeOrder(
+        val email = makeOrderUseCase.authorizedManager.email.stringOrEmpty()
+        val data = makeOrderUseCase.checkoutRepository.makeOrder(
             userType = userType,
-            email = email,
-            data = MakeOrderRequest(
-                isRfRegion = isRfRegion(),
+            siteID = email,
+            makeOrderParams = MakeOrderRequest(
+                isRegional = isRfRegion(),
                 deliveryMethodType = deliveryMethod,
-                deliveryParams = deliveryParams,
-                screenModel = screenModel,
-                variantParams = deliveryVariant,
-                paymentInfo = paymentInfo,
+                deliveryAddressParams = deliveryParams,
+                deliveryDateParams = screenModel,
+                deliveryRfVariantParams = deliveryVariant,
+                pickupSelection = paymentInfo,
                 paymentType = selectedPaymentType,
-                serviceCosts = serviceCosts,
+                servicesParam = serviceCosts,
                 contact = contact,
-                isCallSelected = callRequested,
-                timeDate = callTimeVariant,
-                comment = userComment,
+                callRequired = callRequested,
+                callTimeVariant = callTimeVariant,
+                comment = comment,
                 promoCode = promocode.takeIf { promocodeStatus is PromoCodeState.HelperMessage },
                 company = if (::cartParams.isInitialized) cartParams.company else null,
-                pickupOption = pickupOption.takeIf { deliveryMethod == DeliveryMethodType.PICKUP }
+                checkoutMethodOfObtaining = checkoutMethodOfObtaining.takeIf { deliveryMethod == DeliveryMethodType.PICKUP }
             )
         )
         // Errors from placing the order propagate to the caller. Failures in tracking are only
@@ -436,13 +442,13 @@ class CheckoutOverviewViewModel(
             trackPurchaseEventUseCase.execute(
                 params = TrackPurchaseEventUseCase.Params(
                     orderId = orderId,
-                    cartSummary = currentCartDiscounts,
+                    discounts = currentCartDiscounts,
                     deliveryPrice = deliveryPrice,
                     userType = userType,
-                    cartParams = cartParams,
-                    paymentInfo = paymentInfo,
-                    deliveryMethod = deliveryMethod,
-                    servicePrice = serviceCosts?.liftingPrice,
+                    checkoutCartParams = cartParams,
+                    pickupParams = paymentInfo,
+                    deliveryMethodType = deliveryMethod,
+                    knownServicesPrice = serviceCosts?.liftingPrice,
                 )
             )
         } catch (e: Exception) {
@@ -452,14 +458,50 @@ class CheckoutOverviewViewModel(
         }
         return data
     }
+    fun makeOrderSuccess(
+        orderHash: String,
+        orderId: String,
+        order1cNumber: String,
+        orderCreationTime: Long,
+        isFirstOrder: Boolean,
+        userContact: Contact,
+    ) = navigate(NavigationCommand.DirectionsCommand(
+        directions.toOrderCreated(orderHash, orderId, orderCreationTime, isFirstOrder, userContact)))
+
+    fun updateSelectedMethodOfObtaining(method: CheckoutMethodOfObtaining) {
+        checkoutMethodOfObtaining = method
+    }
+
+    private fun navigateToStep(destinationId: Int) =
+        navigate(NavigationCommand.DirectionsCommand(directions.toStep(destinationId)))
+
+    fun navigateToDeliveryAddressChange() = navigateToStep(R.id.checkoutDeliveryMapFragment)
+
+    fun navigateToMapWithVariants() = navigateToStep(R.id.checkoutPickupListFragment)
+
+    fun navigateToDeliveryTimeChoose() = navigateToStep(R.id.checkoutDeliveryDateTimeFragment)
+
+    fun navigateToDeliveryRfOptions(variant: DeliveryRfVariantsItem?) =
+        navigate(NavigationCommand.DirectionsCommand(directions.toDeliveryMethodsRf(null, variant)))
+
+    fun navigateToAdditionalServicesChoose() = navigateToStep(R.id.checkoutServicesFragment)
+
+    fun navigateToPaymentMethodChoose() = navigateToStep(R.id.checkoutPaymentTypesFragment)
+
+    /** A signed-in buyer picks one of the profile's contacts; a guest types the contact in. */
+    fun navigateToContactDetailsInput() = navigateToStep(
+        if (authorizedManager.isLoggedIn) R.id.checkoutContactDetailsFragment else R.id.inputContactDetailsFragment
+    )
+
     fun navigateToDestination() {
-        navigate(NavigationCommand.DirectionsCommand(NavigationAction(R.id.overviewToSuccessOrder), null))
+        navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.overviewToSuccessOrder), null))
     }
     /**
      * A new address invalidates every choice that depended on the old one. The entered promo text
      * is kept, but its status is reset, so it is not sent with the order until it is activated
      * again.
      */
+    @JvmName("changeDeliveryParams")
     fun setDeliveryParams(deliveryParams: DeliveryAddressParams) {
         this.pendingDeliveryParams = null
         deliveryMethod = DeliveryMethodType.DELIVERY
@@ -469,7 +511,7 @@ class CheckoutOverviewViewModel(
         selectedPaymentType = null
         deliveryVariant = null
         callTimeVariant = null
-        pickupOption = null
+        checkoutMethodOfObtaining = null
         promocodeStatus = PromoCodeState.IdleState
         refreshScreen()
     }
@@ -477,13 +519,13 @@ class CheckoutOverviewViewModel(
      * A partial result marks the list as loading, and screenRefresh asks the screen to reload.
      */
     fun refreshScreen() {
-        screenModelLiveData.k(Result2.partial())
-        screenRefresh.i(Unit)
+        screenModelLiveData.setValue(Result2.partial())
+        screenRefresh.postValue(Unit)
     }
     fun updatePaymentType(paymentType: CheckoutPaymentType) {
         selectedPaymentType = paymentType
         // Any previously chosen pickup option is discarded when the payment type changes.
-        pickupOption = null
+        checkoutMethodOfObtaining = null
         refreshScreen()
         trackUpdatePaymentType(paymentType)
     }
@@ -509,9 +551,9 @@ class CheckoutOverviewViewModel(
                 val deliveryPrice = getDeliveryPrice()
                 val params =
                     TrackAddShippingInfoEventUseCase.Params(
-                        cartSummary = cartDiscounts,
-                        paymentInfo = paymentInfo,
-                        deliveryMethod = deliveryMethod,
+                        discounts = cartDiscounts,
+                        pickupParams = paymentInfo,
+                        deliveryMethodType = deliveryMethod,
                         deliveryPrice = deliveryPrice,
                     )
                 trackAddShippingInfoEventUseCase.execute(params)

@@ -3,6 +3,10 @@ package ru.cynetro.petrovich.cart.presentation.checkout.delivery.choose
 import android.os.Bundle
 import android.view.View.GONE
 import android.view.View.VISIBLE
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
+import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryMethodType
 import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.DialogDeliveryMethodBinding
@@ -32,12 +36,10 @@ class DeliveryMethodChooseDialog : BaseBottomSheetDialogFragment(R.layout.dialog
 
     override fun initViews(savedInstanceState: Bundle?) {
         if (isPickupAvailable()) {
-            binding.pickupLayout.setOnClickListener {
-            }
+            binding.pickupLayout.setOnClickListener { choose(DeliveryMethodType.PICKUP) }
         }
         if (isDeliveryAvailable()) {
-            binding.deliveryLayout.setOnClickListener {
-            }
+            binding.deliveryLayout.setOnClickListener { choose(DeliveryMethodType.DELIVERY) }
         }
 
         binding.deliveryIcon.isEnabled = isDeliveryAvailable()
@@ -56,5 +58,21 @@ class DeliveryMethodChooseDialog : BaseBottomSheetDialogFragment(R.layout.dialog
 
     fun isDeliveryAvailable(): Boolean = deliveryAvailable
 
-    companion object
+    /** Hands the method chosen to the screen that opened the sheet, then closes it. */
+    private fun choose(type: DeliveryMethodType) {
+        setFragmentResult(REQUEST_KEY, bundleOf(KEY_RESULT to type.name))
+        dismiss()
+    }
+
+    companion object {
+        private const val REQUEST_KEY = "delivery_method_choose_dialog_request_key"
+        private const val KEY_RESULT = "delivery_method_choose_dialog_request_value"
+
+        /** The action runs with the method chosen in the sheet that the fragment shows as its child. */
+        fun setResultListener(fragment: Fragment, action: (DeliveryMethodType) -> Unit) {
+            fragment.childFragmentManager.setFragmentResultListener(REQUEST_KEY, fragment) { _, bundle ->
+                bundle.getString(KEY_RESULT)?.let { action(DeliveryMethodType.valueOf(it)) }
+            }
+        }
+    }
 }

@@ -7,7 +7,7 @@ import checkoutoverview.MethodOfObtainingViewHolder
 import checkout.items.CheckoutMethodOfObtaining
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-internal class CheckoutMethodsOfObtainingAdapter : BaseAdapter() {
+class CheckoutMethodsOfObtainingAdapter : BaseAdapter<CheckoutMethodOfObtaining, MethodOfObtainingViewHolder>() {
 
     /**
      * Index of the checked row; it defaults to the first item.
@@ -15,7 +15,7 @@ internal class CheckoutMethodsOfObtainingAdapter : BaseAdapter() {
     var selectedPosition = 0
     var onMethodSelected: (CheckoutMethodOfObtaining) -> Unit = {}
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): MethodOfObtainingViewHolder {
         return MethodOfObtainingViewHolder(
             parent,
             { items.size > 1 },
@@ -33,7 +33,7 @@ internal class CheckoutMethodsOfObtainingAdapter : BaseAdapter() {
         )
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MethodOfObtainingViewHolder, position: Int) {
         (holder as MethodOfObtainingViewHolder).run {
             val isSelected = position == selectedPosition
             val item = items[position] as CheckoutMethodOfObtaining

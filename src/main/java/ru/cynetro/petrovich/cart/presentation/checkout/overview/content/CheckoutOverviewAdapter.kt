@@ -1,30 +1,31 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.overview.content
 
 import checkoutoverview.CallOperatorListener
-import checkoutoverview.CallOperatorViewHolder
+import checkoutoverview.CheckoutOverviewCallOperatorViewHolder as CallOperatorViewHolder
 import checkoutoverview.CheckoutOverviewCallbacks
 import checkoutoverview.CheckoutOverviewStepViewHolder
-import checkoutoverview.CommentViewHolder
+import checkoutoverview.CheckoutOverviewCommentViewHolder as CommentViewHolder
 import checkoutoverview.MethodsOfObtainingAdapterProvider
-import checkoutoverview.TotalViewHolder
-import checkoutoverview.WindowServiceViewHolder
+import checkoutoverview.CheckoutOverviewTotalViewHolder as TotalViewHolder
+import checkoutoverview.CheckoutOverviewWindowServiceViewHolder as WindowServiceViewHolder
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback
 import app.format.DateFormatters
 import app.format.PhoneFormatter
-import format.PriceFormatter
+import app.format.PriceFormatter
 import app.numeric.epochToLocalDate
 import app.ui.extensions.appendSpacedLine
-import app.ui.extensions.getColor
-import app.ui.extensions.getDrawable
+import androidx.core.content.ContextCompat.getColor
+import androidx.core.content.ContextCompat.getDrawable
 import app.ui.extensions.setTextColorRes
 import app.viewholder.BaseViewHolder
-import weightformat.WeightFormatter
+import app.coupon.PriceFormatter as WeightFormatter
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import checkout.params.PickupSelection
 import checkout.items.CheckoutMethodOfObtaining
 import ru.cynetro.petrovich.cart.R
@@ -45,8 +46,8 @@ class CheckoutOverviewAdapter(
     private val dateFormatter: DateFormatters,
     private val priceFormatter: PriceFormatter,
     private val weightFormatter: WeightFormatter,
-) : ListAdapter<CheckoutOverviewItem, BaseViewHolder>(
-    ItemDiffCallback()
+) : ListAdapter<CheckoutOverviewItem, BaseViewHolder<*>>(
+    diffUtilItemCallbackFactory.create()
 ) {
 
     /**
@@ -68,7 +69,7 @@ class CheckoutOverviewAdapter(
 
     var getSelectedMethodOfObtaining: () -> CheckoutMethodOfObtaining? = { null }
 
-    var onStepClickListener: (CheckoutOverviewItem.OverviewStep) -> Unit = {}
+    var onStepClickListener: (CheckoutOverviewItem.OverviewStepItem) -> Unit = {}
 
     var onCallOperatorChange: (Boolean) -> Unit = {}
     /**
@@ -79,10 +80,10 @@ class CheckoutOverviewAdapter(
     var onCallOperatorViewClick: () -> Unit = {}
     var onMethodOfObtainingSelected: (CheckoutMethodOfObtaining) -> Unit = {}
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is CheckoutOverviewStepViewHolder -> {
-                val stepItem = getItem(position) as CheckoutOverviewItem.OverviewStep
+                val stepItem = getItem(position) as CheckoutOverviewItem.OverviewStepItem
                 with(holder) {
                     with(binding) {
                         title.setText(stepItem.titleRes)
@@ -120,7 +121,7 @@ class CheckoutOverviewAdapter(
                                     OverviewStepStatus.COMPLETED -> {
                                         setTextColor(getColor(holder.itemView.context, R.color.border))
                                         when (stepItem) {
-                                            is CheckoutOverviewItem.OverviewStep.DeliveryMethodStep -> {
+                                            is CheckoutOverviewItem.OverviewStepItem.DeliveryMethodStep -> {
                                                 setText(
                                                     when (stepItem.deliveryMethodType) {
                                                         DeliveryMethodType.DELIVERY -> R.string.checkout_methods_delivery
@@ -128,7 +129,7 @@ class CheckoutOverviewAdapter(
                                                     }
                                                 )
                                             }
-                                            is CheckoutOverviewItem.OverviewStep.ContactDetailsStep -> {
+                                            is CheckoutOverviewItem.OverviewStepItem.ContactDetailsStep -> {
                                                 // Name, phone and email are each optional, and a
                                                 // separator is added only between parts that are
                                                 // present. For example, a blank name with a phone
@@ -165,11 +166,11 @@ class CheckoutOverviewAdapter(
                                                     }
                                                 }
                                             }
-                                            is CheckoutOverviewItem.OverviewStep.DeliveryAddressStep -> {
+                                            is CheckoutOverviewItem.OverviewStepItem.DeliveryAddressStep -> {
                                                 stepItem.deliveryParams?.let { params ->
                                                     SpannableStringBuilder().apply {
                                                         val deliveryAddress = params.deliveryAddress
-                                                        append(deliveryAddress.addressText)
+                                                        append(deliveryAddress.address)
 
                                                         // The foreman and archway lines depend only on those
                                                         // values being non-null, not on what they hold.
@@ -187,16 +188,16 @@ class CheckoutOverviewAdapter(
                                                     }
                                                 }
                                             }
-                                            is CheckoutOverviewItem.OverviewStep.DeliveryDateStep -> {
+                                            is CheckoutOverviewItem.OverviewStepItem.DeliveryDateStep -> {
                                                 stepItem.dateAndTime?.let { dateAndTime ->
                                                     val dayMonthName =
                                                         dateFormatter.formatDayMonthName(dateAndTime.day.date)
                                                     // Renders as the formatted day and month, a space,
                                                     // then the interval text.
-                                                    setText("$dayMonthName ${dateAndTime.interval.text}")
+                                                    setText("$dayMonthName ${dateAndTime.interval.title}")
                                                 }
                                             }
-                                            is CheckoutOverviewItem.OverviewStep.DeliveryRfDateStep -> {
+                                            is CheckoutOverviewItem.OverviewStepItem.DeliveryRfDateStep -> {
                                                 stepItem.deliveryRfVariantParams?.let { params ->
                                                     val deliveryDateText = if (params.isOperatorCalculate) {
                                                         context.getString(R.string.checkout_text_delivery_date_will_call_later)
@@ -205,7 +206,7 @@ class CheckoutOverviewAdapter(
                                                         // conversion, falls back to the "not specified"
                                                         // text.
                                                         val date =
-                                                            params.variant?.deliveryDate?.toLong()
+                                                            params.deliveryRfVariant?.deliveryDate?.toLong()
                                                                 ?.let {
                                                                     epochToLocalDate(it)
                                                                 }
@@ -220,7 +221,7 @@ class CheckoutOverviewAdapter(
                                                     setText(deliveryDateText)
                                                 }
                                             }
-                                            is CheckoutOverviewItem.OverviewStep.PickupStep -> {
+                                            is CheckoutOverviewItem.OverviewStepItem.PickupStep -> {
                                                 stepItem.params?.let { params ->
                                                     when (params) {
                                                         is PickupSelection.PickupPoint -> {
@@ -255,7 +256,7 @@ class CheckoutOverviewAdapter(
 
                                                 }
                                             }
-                                            is CheckoutOverviewItem.OverviewStep.PickupRfStep -> {
+                                            is CheckoutOverviewItem.OverviewStepItem.PickupRfStep -> {
                                                 stepItem.params?.let { params ->
                                                     val deliveryRfText = if (params.isOperatorCalculate) {
                                                         context.getString(R.string.will_call_later)
@@ -273,7 +274,7 @@ class CheckoutOverviewAdapter(
                                                     }
                                                 }
                                             }
-                                            is CheckoutOverviewItem.OverviewStep.ServicesStep -> {
+                                            is CheckoutOverviewItem.OverviewStepItem.ServicesStep -> {
                                                 val serviceItems =
                                                     stepItem.servicesParam?.services.orEmpty()
                                                 // An empty or absent service list shows the same
@@ -295,7 +296,7 @@ class CheckoutOverviewAdapter(
                                                 } else {
                                                     setText(context.getString(R.string.settings_storage_cache_clear))
                                                     setTextColor(
-                                                        f0.a_2.getColor(
+                                                        getColor(
                                                             context,
                                                             R.color.georgia
                                                         )
@@ -303,7 +304,7 @@ class CheckoutOverviewAdapter(
                                                 }
                                             }
 
-                                            is CheckoutOverviewItem.OverviewStep.PaymentTypeStep -> {
+                                            is CheckoutOverviewItem.OverviewStepItem.PaymentTypeStep -> {
                                                 setText(stepItem.paymentType?.title)
                                             }
 
@@ -316,22 +317,22 @@ class CheckoutOverviewAdapter(
                 }
             }
             is CommentViewHolder -> {
-                val commentItem = getItem(position) as CheckoutOverviewItem.Comment
+                val commentItem = getItem(position) as CheckoutOverviewItem.CommentItem
                 // The field is filled from getComment, not from the Comment item, so the typed
                 // comment survives rebinding.
-                holder.binding.inputField.setText(holder.getComment())
+                holder.binding.editTextComment.setText(holder.getComment())
             }
             is CheckoutOverviewPromocodeViewHolder -> {
-                val item = getItem(position) as CheckoutOverviewItem.Promocode
+                val item = getItem(position) as CheckoutOverviewItem.PromocodeItem
                 holder.render(item)
             }
             is CallOperatorViewHolder -> {
-                val item = getItem(position) as CheckoutOverviewItem.CallOperator
+                val item = getItem(position) as CheckoutOverviewItem.CallOperatorItem
                 holder.bind(item)
             }
             is WindowServiceViewHolder -> {
-                val windowServiceItem = getItem(position) as CheckoutOverviewItem.WindowService
-                val selectedMethodProvider = holder.selectedMethodProvider
+                val windowServiceItem = getItem(position) as CheckoutOverviewItem.WindowServiceItem
+                val selectedMethodProvider = holder.getSelectedMethodOfObtaining
                 val selected = selectedMethodProvider()
                 val methods = windowServiceItem.methodsOfObtaining
                 // Without a selection, the default method is highlighted
@@ -340,20 +341,20 @@ class CheckoutOverviewAdapter(
                 } else {
                     methods.indexOf(selectedMethodProvider())
                 }
-                holder.methodsAdapter.apply {
+                holder.methodsOfObtainingAdapter.apply {
                     // Falls back to the first method when nothing matched. For example, with no
                     // selection and no default entry, index 0 is highlighted.
-                    selectedIndex = if (index >= 0) {
+                    selectedPosition = if (index >= 0) {
                         index
                     } else {
                         0
                     }
 
-                    items = methods
+                    setItems(methods)
                 }
             }
             is TotalViewHolder -> {
-                val item = getItem(position) as CheckoutOverviewItem.Total
+                val item = getItem(position) as CheckoutOverviewItem.TotalItem
                 with(holder.binding) {
                     textViewNoticeNotCalculateTotalPrice.isVisible = item.isNeedShowNotCalculatePriceNotice
                     textViewProductsCountAndWeight.text = holder.weightFormatter.formatQuantityWithPrice(
@@ -361,7 +362,7 @@ class CheckoutOverviewAdapter(
                         item.productsWeight,
                         holder.itemView.resources
                     )
-                    textViewProductsPrice.text = holder.priceFormatter.formatCurrency(item.productsPrice, useRoubleSign = false)
+                    textViewProductsPrice.text = holder.priceFormatter.formatCurrency(item.productsPrice, isKop = false)
 
                     linerLayoutDelivery.isVisible = item.isNeedShowDeliveryPrice
                     // A missing delivery price turns both the title and the price red. A present
@@ -394,7 +395,7 @@ class CheckoutOverviewAdapter(
                     textViewTotalPrice.text = if (item.isOperatorCalculateTotalPrice) {
                         holder.itemView.resources.getString(R.string.text_total_price_will_call_later)
                     } else {
-                        holder.priceFormatter.formatCurrency(item.totalPrice, useRoubleSign = false)
+                        holder.priceFormatter.formatCurrency(item.totalPrice, isKop = false)
                     }
                 }
             }
@@ -406,7 +407,7 @@ class CheckoutOverviewAdapter(
      * type leaves it untouched.
      */
     override fun onBindViewHolder(
-        holder: BaseViewHolder,
+        holder: BaseViewHolder<*>,
         position: Int,
         payloads: MutableList<Any>
     ) {
@@ -416,7 +417,7 @@ class CheckoutOverviewAdapter(
             payloads.contains("promocode_payload") -> {
                 when (holder) {
                     is CheckoutOverviewPromocodeViewHolder -> {
-                        val item = getItem(position) as CheckoutOverviewItem.Promocode
+                        val item = getItem(position) as CheckoutOverviewItem.PromocodeItem
                         holder.render(item)
                     }
                 }
@@ -426,7 +427,7 @@ class CheckoutOverviewAdapter(
                     is CallOperatorViewHolder -> {
                         val item = getItem(
                             position
-                        ) as CheckoutOverviewItem.CallOperator
+                        ) as CheckoutOverviewItem.CallOperatorItem
                         holder.bind(item)
                     }
                 }
@@ -435,13 +436,14 @@ class CheckoutOverviewAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // The view type is the ItemType ordinal from getItemViewType, so indexing values() here
         // recovers the same entry.
         val itemType = itemTypes[viewType]
+        val parent = parent as RecyclerView
         return when (itemType) {
             ItemType.OVERVIEW_STEP -> CheckoutOverviewStepViewHolder(parent, onStepClickListener, phoneFormatter, dateFormatter)
-            ItemType.COMMENT -> CommentViewHolder(parent, getComment, onComment = onCommentChange)
+            ItemType.COMMENT -> CommentViewHolder(parent, getComment, onCommentChange = onCommentChange)
             ItemType.PROMOCODE -> CheckoutOverviewPromocodeViewHolder(parent, promocodeListeners)
             ItemType.CALL_OPERATOR -> CallOperatorViewHolder(
                 parent,
@@ -454,7 +456,7 @@ class CheckoutOverviewAdapter(
                 // The adapter is wired with the selection callback held at creation time, so a
                 // later reassignment is not seen by this holder.
                 val methodsAdapter = methodsOfObtainingAdapterProvider.get().apply {
-                    onMethodOfObtainingSelected = this@CheckoutOverviewAdapter.onMethodOfObtainingSelected
+                    onMethodSelected = this@CheckoutOverviewAdapter.onMethodOfObtainingSelected
                 }
                 WindowServiceViewHolder(parent, methodsAdapter, getSelectedMethodOfObtaining)
             }
@@ -467,13 +469,13 @@ class CheckoutOverviewAdapter(
      * Rows that are not steps count as disabled.
      */
     fun isStepEnabled(position: Int): Boolean {
-        return (getItem(position) as? CheckoutOverviewItem.OverviewStep)?.isAvailable
+        return (getItem(position) as? CheckoutOverviewItem.OverviewStepItem)?.isAvailable
             ?: false
     }
 
     fun refreshCallOperator() {
         // With no CallOperator row, indexOfFirst gives -1 and nothing is notified.
-        val index = currentList.indexOfFirst { it is CheckoutOverviewItem.CallOperator }
+        val index = currentList.indexOfFirst { it is CheckoutOverviewItem.CallOperatorItem }
         if (index >= 0 && index <= currentList.lastIndex) {
             // This payload routes to the partial bind, which only calls bind on the CallOperator
             // holder.

@@ -20,12 +20,12 @@ import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.commonui.extensions.show
 import ru.cynetro.petrovich.commonui.model.Align
 
-internal class CheckoutOverviewPromocodeViewHolder(
+class CheckoutOverviewPromocodeViewHolder(
     parent: RecyclerView,
-    private val promocodeListeners: CheckoutOverviewCallbacks
+    val promocodeListeners: CheckoutOverviewCallbacks
 ) : BaseViewHolder<CheckoutOverviewItem.PromocodeItem>(parent.inflate(R.layout.item_checkout_overview_promocode)) {
 
-    private val binding: ItemCheckoutOverviewPromocodeBinding by ViewBindingProperty(PromocodeBindingInitializer())
+    val binding: ItemCheckoutOverviewPromocodeBinding by ViewBindingProperty(PromocodeBindingInitializer())
     /**
      * One filter instance is shared by the idle and error states. It caps typed input at 13
      * characters and is removed while an applied code is shown.
@@ -33,13 +33,13 @@ internal class CheckoutOverviewPromocodeViewHolder(
     private val lengthFilter = InputFilter.LengthFilter(13)
 
     init {
-        setSelectable(false)
+        setIsRecyclable(false)
         with(binding) {
             // Listeners are attached once here rather than in render, so rebinding the holder does
             // not stack extra watchers or click handlers.
             editTextPromocode.addTextChangedListener(PromoCodeTextWatcher(this@CheckoutOverviewPromocodeViewHolder))
-            imageViewCancel.setClickListener(CancelPromocodeAction(this@CheckoutOverviewPromocodeViewHolder))
-            buttonApply.setClickListener(ApplyPromocodeAction(this@CheckoutOverviewPromocodeViewHolder))
+            imageViewCancel.setClickListener(PromocodeClearListener(this@CheckoutOverviewPromocodeViewHolder))
+            buttonApply.setClickListener(PromocodeApplyListener(this@CheckoutOverviewPromocodeViewHolder))
         }
     }
 
@@ -48,16 +48,16 @@ internal class CheckoutOverviewPromocodeViewHolder(
      * renders whatever state the callbacks hold at that moment.
      */
     fun render(item: CheckoutOverviewItem.PromocodeItem) {
-        when (val state = promocodeListeners.promoCodeState) {
+        when (val state = promocodeListeners.promocodeStatus) {
             PromocodeState.IdleState -> with(binding) {
                 inputLayout.error = null
                 inputLayout.helperText = null
 
-                val text = promocodeListeners.comment
+                val text = promocodeListeners.promocode
                 imageViewCancel.hide()
                 progressBarCancel.hide()
                 with(buttonApply) {
-                    isLoading = false
+                    setLoading(false)
                     isVisible = text.isNotEmpty()
                 }
 
@@ -79,11 +79,11 @@ internal class CheckoutOverviewPromocodeViewHolder(
                 editTextPromocode.clearFocus()
                 editTextPromocode.hideKeyboard()
                 editTextPromocode.isEnabled = false
-                editTextPromocode.setText(promocodeListeners.comment)
+                editTextPromocode.setText(promocodeListeners.promocode)
                 imageViewCancel.hide()
                 progressBarCancel.isVisible = loading
                 with(buttonApply) {
-                    isLoading = !loading
+                    setLoading(!loading)
                     isVisible = !loading
                 }
             }
@@ -101,7 +101,7 @@ internal class CheckoutOverviewPromocodeViewHolder(
                 editTextPromocode.isEnabled = false
                 // Applied code followed by a check icon
                 editTextPromocode.setText(buildSpannedString {
-                    append(promocodeListeners.comment)
+                    append(promocodeListeners.promocode)
                     // Non-breaking spaces keep the check icon on the same line as the code.
                     append('\u00A0')
                     append('\u00A0')
@@ -111,7 +111,7 @@ internal class CheckoutOverviewPromocodeViewHolder(
                 imageViewCancel.show()
                 progressBarCancel.hide()
                 with(buttonApply) {
-                    isLoading = false
+                    setLoading(false)
                     isVisible = false
                 }
             }
@@ -122,7 +122,7 @@ internal class CheckoutOverviewPromocodeViewHolder(
                 inputLayout.helperText = null
 
                 editTextPromocode.filters = arrayOf(lengthFilter)
-                val originalText = promocodeListeners.comment
+                val originalText = promocodeListeners.promocode
                 val text = editTextPromocode.text?.toString() ?: ""
                 // The field is reset to the stored comment only when it differs, for the same
                 // TextWatcher and cursor reasons as in the idle state.
@@ -132,7 +132,7 @@ internal class CheckoutOverviewPromocodeViewHolder(
                 imageViewCancel.hide()
                 progressBarCancel.hide()
                 with(buttonApply) {
-                    isLoading = false
+                    setLoading(false)
                     isVisible = true
                 }
             }

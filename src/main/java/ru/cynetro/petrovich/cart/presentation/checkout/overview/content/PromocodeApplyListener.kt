@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.cart.presentation.checkout.overview.content
 import android.view.View
 import ru.cynetro.petrovich.cart.R
 
-private class PromocodeApplyListener(
+class PromocodeApplyListener(
     private val holder: CheckoutOverviewPromocodeViewHolder
 ) : (View) -> Unit {
     private val promocodeLength = 13
@@ -11,12 +11,12 @@ private class PromocodeApplyListener(
         holder.promocodeListeners.run {
             // comment must be exactly 13 characters. Any other length, including empty, sets the
             // error and skips onApply.
-            if (comment.length != promocodeLength) {
+            if (promocode.length != promocodeLength) {
                 holder.binding.inputLayout.error =
                     holder.itemView.resources.getString(R.string.code_validation_error)
             } else {
-                holder.binding.input.clearFocus()
-                onApply()
+                holder.binding.editTextPromocode.clearFocus()
+                activatePromocode()
             }
         }
     }

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.cart.presentation.checkout.overview.content
 
 import android.view.View
 
-private class PromocodeClearListener(
+class PromocodeClearListener(
     private val holder: CheckoutOverviewPromocodeViewHolder
 ) : (View) -> Unit {
     /**
@@ -10,6 +10,6 @@ private class PromocodeClearListener(
      */
     override fun invoke(view: View) {
         holder.binding
-        holder.promocodeListeners.onClear()
+        holder.promocodeListeners.onCancelClick()
     }
 }

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.overview.content
 
 import android.view.View
-import checkoutoverview.StepViewHolder
+import checkoutoverview.CheckoutOverviewStepViewHolder as StepViewHolder
 import ru.cynetro.petrovich.cart.data.models.checkout.CheckoutOverviewItem
 
 /**

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import kotlin.math.abs
 
-internal class PickerLayoutManager(context: Context) :
+class PickerLayoutManager(context: Context) :
     LinearLayoutManager(context, VERTICAL, false) {
-    private val snapHelper = s_2()
+    val snapHelper = LinearSnapHelper()
     /**
      * Smallest scale a child reaches, at half the list's extent from the center or farther. With
      * alpha enabled it is also the lowest alpha.
@@ -17,39 +17,37 @@ internal class PickerLayoutManager(context: Context) :
     private val shrinkFactor = 0.4f
     private val alphaEnabled = true
 
-    override fun a0(view: RecyclerView?) {
+    override fun onAttachedToWindow(view: RecyclerView?) {
         /**
          * Don't attach the snapHelper if an OnFlingListener
          * has been set already.
          */
         if (view?.onFlingListener == null) {
-            snapHelper.a(view)
+            snapHelper.attachToRecyclerView(view)
         }
     }
 
-    override fun B0(dx: Int, recycler: RecyclerView.t_2, state: RecyclerView.y_2): Int {
+    override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
         // Scaling runs before the scroll is passed to the superclass, so it uses child positions
         // from before this step's offset.
         applyHorizontalScale()
-        return super.B0(dx, recycler, state)
+        return super.scrollHorizontallyBy(dx, recycler, state)
     }
 
-    override fun D0(dy: Int, recycler: RecyclerView.t_2, state: RecyclerView.y_2): Int {
+    override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
         applyVerticalScale()
-        return super.D0(dy, recycler, state)
+        return super.scrollVerticallyBy(dy, recycler, state)
     }
 
-    override fun Z() = Unit
 
-
-    override fun n0(recycler: RecyclerView.t_2, state: RecyclerView.y_2) {
-        super.n0(recycler, state)
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
+        super.onLayoutChildren(recycler, state)
         /**
          * After the children have been laid out, apply the scaling for the current orientation.
          */
 
-        if (O() >= 0 && !state.g) {
-            when (q) {
+        if (itemCount >= 0 && !state.isPreLayout) {
+            when (orientation) {
                 HORIZONTAL -> applyHorizontalScale()
                 else -> applyVerticalScale()
             }
@@ -64,13 +62,13 @@ internal class PickerLayoutManager(context: Context) :
      * from full size in the middle down to shrinkFactor at half the width or farther.
      */
     private fun applyHorizontalScale() {
-        val mid = o / 2.0f
+        val mid = width / 2.0f
         val d0 = 1.0f
-        for (i in 0 until G()) {
-            val child = F(i)
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
             if (child != null) {
                 val childMid =
-                    (RecyclerView.m_2.L(child) + RecyclerView.m_2.M(child)) / 2.0f // Center of child
+                    (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0f // Center of child
                 val distanceFromCenter = abs(mid - childMid)
                 // Scale falls linearly from 1 at the center to shrinkFactor once the distance
                 // reaches mid. For mid = 500 and a child 250 away: 1 - 0.6 * 250 / 500 = 0.7. At
@@ -97,13 +95,13 @@ internal class PickerLayoutManager(context: Context) :
      * from full size in the middle down to shrinkFactor at half the height or farther.
      */
     private fun applyVerticalScale() {
-        val mid = p / 2.0f
+        val mid = height / 2.0f
         val d0 = 1.0f
-        for (i in 0 until G()) {
-            val child = F(i)
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
             if (child != null) {
                 val childMid =
-                    (RecyclerView.m_2.N(child) + RecyclerView.m_2.J(child)) / 2.0f
+                    (getDecoratedTop(child) + getDecoratedBottom(child)) / 2.0f
                 val distanceFromCenter = abs(mid - childMid)
                 // Same formula as the horizontal case, measured along the height.
                 val scale = d0 + (((1 - shrinkFactor) * -1) * (if (mid > distanceFromCenter) distanceFromCenter else mid) / mid)
