@@ -708,6 +708,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     loyaltyInjectors(map);
     cartInjectors(map);
     ordersInjectors(map);
+    checkoutInjectors(map);
     favsInjectors(map);
     return map;
   }
@@ -1643,6 +1644,55 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
                 new app.mapping.holders.ColorMapperHolder(new common.mapper.ColorParser()), geoPointMapper), new CartTotalsMapper()),
             new app.calltime.mapping.RfVariantsItemWrapper(new app.calltime.mapping.RfVariantsItemMapper()), geoPointMapper);
       });
+
+  /** The checkout's screens: the overview (its view model scoped to the checkout graph) and its sheets. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void checkoutInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewFragment.class,
+        new CheckoutOverviewFragmentSubcomponentFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.calltime.CallTimeChooseDialogFragment.class,
+        (Provider) () -> new CallTimeChooseDialogInjectorFactory(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.delivery.choose.DeliveryMethodChooseDialog.class,
+        new DeliveryMethodChooseDialogInjectorFactoryProvider(this));
+    viewModels.put(ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel.class, () -> {
+      CartRepositoryImpl cart = cartRepositoryProvider.get();
+      ru.cynetro.petrovich.cart.data.repository.MakeOrderRepositoryImpl checkout = checkoutRepositoryProvider.get();
+      GetCartUseCase getCart = new GetCartUseCase(cart, new StoreCartUseCase(cart));
+      GetCachedCartUseCase cachedCart = new GetCachedCartUseCase(cart, getCart);
+      app.registry.MapHolder productDetails = new app.registry.MapHolder();
+      return new ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel(
+          new app.di3.CartUseCase(cart),
+          new ru.cynetro.petrovich.cart.domain.checkout.GetCheckoutScreenModelUseCase(checkout),
+          new app.usecase.params.DeliveryEstimateUseCase(checkoutDeliveryRepository),
+          new app.di3.AuthorizedCheckoutUseCase(sessionStorageProvider.get(), checkout),
+          new destinations.CheckoutDestinations(), sessionStorageProvider.get(),
+          new app.di3.CallIntervalsUseCase(checkout),
+          new ru.cynetro.petrovich.cart.domain.checkout.TrackPurchaseEventUseCase(cachedCart, analyticsManagerProvider.get(), productDetails),
+          new ru.cynetro.petrovich.cart.domain.checkout.TrackSelectCheckoutPaymentTypeUseCase(cachedCart, analyticsManagerProvider.get(), productDetails),
+          getCart,
+          new ru.cynetro.petrovich.cart.domain.checkout.TrackAddShippingInfoEventUseCase(cachedCart, analyticsManagerProvider.get(), productDetails));
+    });
+  }
+
+  /**
+   * The delivery calculation for an address (the delivery promo code's price). Its repository,
+   * calculator's CheckoutDeliveryRepositoryImpl, joins with the delivery map; until then an address's
+   * calculation fails, and the overview shows the failure as it shows the repository's own.
+   */
+  private final app.geo2.GeoPointRepository checkoutDeliveryRepository = new app.geo2.GeoPointRepository() {
+    @Override
+    public Object fetchUserInfo(ru.cynetro.petrovich.commoncore.data.model.GeoPoint geoPoint,
+        ru.cynetro.petrovich.commoncore.data.model.UserType userType, kotlin.coroutines.Continuation<? super Object> continuation) {
+      throw new UnsupportedOperationException("delivery calculation is not in the build");
+    }
+
+    @Override
+    public Object updateProfile(ru.cynetro.petrovich.commoncore.data.model.GeoPoint geoPoint, boolean enabled, Long userId,
+        ru.cynetro.petrovich.commoncore.data.model.UserType userType, String areaName,
+        kotlin.coroutines.Continuation<? super app.delivery.DeliveryInterval> continuation) {
+      throw new UnsupportedOperationException("delivery calculation is not in the build");
+    }
+  };
 
   // --- favs ---
   /** Favourites (products and categories pages, sort, sections filter, quantity): injector entries and view models. */

@@ -17,6 +17,6 @@ public final class DeliveryMethodChooseDialogInjectorFactory implements AndroidI
     // Only checks the argument: other types throw ClassCastException and null throws
     // NullPointerException. The dialog is not stored.
     Objects.requireNonNull((DeliveryMethodChooseDialog) fragment);
-    return new DeliveryMethodChooseDialogMembersInjector(component);
+    return new DeliveryMethodChooseDialogInjector(component);
   }
 }
