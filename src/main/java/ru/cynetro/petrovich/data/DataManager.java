@@ -261,7 +261,7 @@ public class DataManager {
 
                         return new Pair<String, Coordinates>(city, coords);
                     } catch (Throwable throwable) {
-                        o.a.a.c(throwable);
+                        timber.log.Timber.e(throwable);
                         return new Pair<String, Coordinates>(selectedCityName, null);
                     }
                 })

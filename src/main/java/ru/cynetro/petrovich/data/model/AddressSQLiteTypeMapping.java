@@ -1,8 +1,8 @@
 package ru.cynetro.petrovich.data.model;
 
-import e.e.a.e.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class AddressSQLiteTypeMapping extends b_2<Address> {
+public class AddressSQLiteTypeMapping extends SQLiteTypeMapping<Address> {
     /**
      * Pairs the put, get and delete resolvers used for the lastUsedAddress table.
      */

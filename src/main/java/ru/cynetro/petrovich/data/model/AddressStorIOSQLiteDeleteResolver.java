@@ -1,15 +1,15 @@
 package ru.cynetro.petrovich.data.model;
 
-import e.e.a.e.e.a.a;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class AddressStorIOSQLiteDeleteResolver extends a<Address> {
+public class AddressStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<Address> {
 
     @Override
-    public e.e.a.e.f.a mapToDeleteQuery(Address address) {
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(Address address) {
         // Deletes every lastUsedAddress row whose cityId equals this address's cityId.
-        return e.e.a.e.f.a.a().a("lastUsedAddress")
-                .b("cityId = ?")
-                .c(new String[]{address.cityId})
-                .a();
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder().table("lastUsedAddress")
+                .where("cityId = ?")
+                .whereArgs(new String[]{address.cityId})
+                .build();
     }
 }

@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.data.model;
 
 import android.database.Cursor;
 
-import e.e.a.e.e.c.a;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class AddressStorIOSQLiteGetResolver extends a<Address> {
+public class AddressStorIOSQLiteGetResolver extends DefaultGetResolver<Address> {
 
     @Override
     public Address mapFromCursor(Cursor cursor) {

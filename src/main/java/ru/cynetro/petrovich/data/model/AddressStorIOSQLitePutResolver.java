@@ -2,24 +2,24 @@ package ru.cynetro.petrovich.data.model;
 
 import android.content.ContentValues;
 
-import e.e.a.e.e.e.a;
-import e.e.a.e.f.b_2;
-import e.e.a.e.f.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class AddressStorIOSQLitePutResolver extends a<Address> {
+public class AddressStorIOSQLitePutResolver extends DefaultPutResolver<Address> {
 
     @Override
-    public b_2 mapToInsertQuery(Address object) {
-        return b_2.a().a("lastUsedAddress").a();
+    public InsertQuery mapToInsertQuery(Address object) {
+        return InsertQuery.builder().table("lastUsedAddress").build();
     }
 
     @Override
-    public e_2 mapToUpdateQuery(Address object) {
+    public UpdateQuery mapToUpdateQuery(Address object) {
         // Updates match on cityId, so a write changes the rows stored for that city.
-        return e_2.a().a("lastUsedAddress")
-                .b("cityId = ?")
-                .c(new String[]{object.cityId})
-                .a();
+        return UpdateQuery.builder().table("lastUsedAddress")
+                .where("cityId = ?")
+                .whereArgs(new String[]{object.cityId})
+                .build();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.data.model
 
 import com.google.gson.annotations.SerializedName
-import ru.cynetro.petrovich.extensions.StringUtils
+import app.numeric.orDefault
 
 data class BankInfo(
   @SerializedName("bankName") val bankName: String,
@@ -11,9 +11,9 @@ data class BankInfo(
   var paymentLink: String? = null
 ) {
   /**
-   * Raw fields stay private and nullable; callers only see them through StringUtils.orDefault.
+   * Raw fields stay private and nullable; callers only see them through orDefault.
    */
-  val logoURL get() = StringUtils.orDefault(_logoURL)
-  val packageName get() = StringUtils.orDefault(_packageName)
-  val schema get() = StringUtils.orDefault(_schema)
+  val logoURL get() = _logoURL.orDefault()
+  val packageName get() = _packageName.orDefault()
+  val schema get() = _schema.orDefault()
 }

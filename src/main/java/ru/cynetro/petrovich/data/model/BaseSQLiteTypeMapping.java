@@ -1,8 +1,8 @@
 package ru.cynetro.petrovich.data.model;
 
-import e.e.a.e.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class BaseSQLiteTypeMapping extends b_2<Base> {
+public class BaseSQLiteTypeMapping extends SQLiteTypeMapping<Base> {
     /**
      * Pairs the put, get and delete resolvers used for the bases table.
      */

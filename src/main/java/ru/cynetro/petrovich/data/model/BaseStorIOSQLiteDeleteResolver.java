@@ -1,15 +1,15 @@
 package ru.cynetro.petrovich.data.model;
 
-import e.e.a.e.e.a.a;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class BaseStorIOSQLiteDeleteResolver extends a<Base> {
+public class BaseStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<Base> {
 
     @Override
-    public e.e.a.e.f.a mapToDeleteQuery(Base base) {
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(Base base) {
         // Deletes the bases row whose _id equals base.id.
-        return e.e.a.e.f.a.a().a("bases")
-                .b("_id = ?")
-                .c(new String[]{base.id})
-                .a();
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder().table("bases")
+                .where("_id = ?")
+                .whereArgs(new String[]{base.id})
+                .build();
     }
 }

@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.data.model;
 
 import android.database.Cursor;
 
-import e.e.a.e.e.c.a;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class BaseStorIOSQLiteGetResolver extends a<Base> {
+public class BaseStorIOSQLiteGetResolver extends DefaultGetResolver<Base> {
 
     @Override
     public Base mapFromCursor(Cursor cursor) {

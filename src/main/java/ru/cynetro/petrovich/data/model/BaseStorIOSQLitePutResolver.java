@@ -2,25 +2,25 @@ package ru.cynetro.petrovich.data.model;
 
 import android.content.ContentValues;
 
-import e.e.a.e.e.e.a;
-import e.e.a.e.f.b_2;
-import e.e.a.e.f.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class BaseStorIOSQLitePutResolver extends a<Base> {
+public class BaseStorIOSQLitePutResolver extends DefaultPutResolver<Base> {
 
     @Override
-    public b_2 mapToInsertQuery(Base base) {
-        return b_2.a().a("bases").a();
+    public InsertQuery mapToInsertQuery(Base base) {
+        return InsertQuery.builder().table("bases").build();
     }
 
     @Override
-    public e_2 mapToUpdateQuery(Base base) {
+    public UpdateQuery mapToUpdateQuery(Base base) {
         // Updates match on _id, which is filled from base.id below, so id must be set before
         // saving.
-        return e_2.a().a("bases")
-                .b("_id = ?")
-                .c(new String[]{base.id})
-                .a();
+        return UpdateQuery.builder().table("bases")
+                .where("_id = ?")
+                .whereArgs(new String[]{base.id})
+                .build();
     }
 
     @Override

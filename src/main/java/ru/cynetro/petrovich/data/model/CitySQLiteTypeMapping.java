@@ -1,8 +1,8 @@
 package ru.cynetro.petrovich.data.model;
 
-import e.e.a.e.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class CitySQLiteTypeMapping extends b_2<City> {
+public class CitySQLiteTypeMapping extends SQLiteTypeMapping<City> {
     /**
      * Pairs the City put, get and delete resolvers into one mapping.
      */

@@ -1,16 +1,16 @@
 package ru.cynetro.petrovich.data.model;
 
-import e.e.a.e.e.a.a;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class CityStorIOSQLiteDeleteResolver extends a<City> {
+public class CityStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<City> {
     @Override
-    public e.e.a.e.f.a mapToDeleteQuery(City city) {
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(City city) {
         // Deletes the "cities" row whose _id equals city.id, so city.id must be set before
         // deleting.
-        return e.e.a.e.f.a.a()
-                .a("cities")
-                .b("_id = ?")
-                .c(city.id)
-                .a();
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("cities")
+                .where("_id = ?")
+                .whereArgs(city.id)
+                .build();
     }
 }

@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.data.model;
 
 import android.database.Cursor;
 
-import e.e.a.e.e.c.a;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class CityStorIOSQLiteGetResolver extends a<City> {
+public class CityStorIOSQLiteGetResolver extends DefaultGetResolver<City> {
 
     @Override
     public City mapFromCursor(Cursor cursor) {

@@ -2,28 +2,28 @@ package ru.cynetro.petrovich.data.model;
 
 import android.content.ContentValues;
 
-import e.e.a.e.e.e.a;
-import e.e.a.e.f.b_2;
-import e.e.a.e.f.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class CityStorIOSQLitePutResolver extends a<City> {
+public class CityStorIOSQLitePutResolver extends DefaultPutResolver<City> {
     @Override
-    public b_2 mapToInsertQuery(City city) {
+    public InsertQuery mapToInsertQuery(City city) {
         // The insert only names the "cities" table. The column values come from
         // mapToContentValues.
-        return b_2.a()
-                .a("cities")
-                .a();
+        return InsertQuery.builder()
+                .table("cities")
+                .build();
     }
 
     @Override
-    public e_2 mapToUpdateQuery(City city) {
+    public UpdateQuery mapToUpdateQuery(City city) {
         // The update matches on _id, the same key the delete resolver uses.
-        return e_2.a()
-                .a("cities")
-                .b("_id = ?")
-                .c(city.id)
-                .a();
+        return UpdateQuery.builder()
+                .table("cities")
+                .where("_id = ?")
+                .whereArgs(city.id)
+                .build();
     }
 
     @Override

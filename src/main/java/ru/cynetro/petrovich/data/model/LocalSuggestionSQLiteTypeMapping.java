@@ -1,8 +1,8 @@
 package ru.cynetro.petrovich.data.model;
 
-import e.e.a.e.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class LocalSuggestionSQLiteTypeMapping extends b_2<LocalSuggestion> {
+public class LocalSuggestionSQLiteTypeMapping extends SQLiteTypeMapping<LocalSuggestion> {
 
     /**
      * Bundles the put, get and delete resolvers for LocalSuggestion into one mapping.

@@ -1,15 +1,15 @@
 package ru.cynetro.petrovich.data.model;
 
-import e.e.a.e.e.a.a;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class LocalSuggestionStorIOSQLiteDeleteResolver extends a<LocalSuggestion> {
+public class LocalSuggestionStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<LocalSuggestion> {
     @Override
-    public e.e.a.e.f.a mapToDeleteQuery(LocalSuggestion suggestion) {
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(LocalSuggestion suggestion) {
         // Rows are matched by timestamp, not by text, so every row with that timestamp is removed.
-        return e.e.a.e.f.a.a()
-                .a("suggestions_history")
-                .b("timestamp = ?")
-                .c(suggestion.timestamp)
-                .a();
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("suggestions_history")
+                .where("timestamp = ?")
+                .whereArgs(suggestion.timestamp)
+                .build();
     }
 }

@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.data.model;
 
 import android.database.Cursor;
 
-import e.e.a.e.e.c.a;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class LocalSuggestionStorIOSQLiteGetResolver extends a<LocalSuggestion> {
+public class LocalSuggestionStorIOSQLiteGetResolver extends DefaultGetResolver<LocalSuggestion> {
     @Override
     public LocalSuggestion mapFromCursor(Cursor cursor) {
         // Reads back the two columns written by LocalSuggestionStorIOSQLitePutResolver. timestamp

@@ -2,27 +2,27 @@ package ru.cynetro.petrovich.data.model;
 
 import android.content.ContentValues;
 
-import e.e.a.e.e.e.a;
-import e.e.a.e.f.b_2;
-import e.e.a.e.f.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class LocalSuggestionStorIOSQLitePutResolver extends a<LocalSuggestion> {
+public class LocalSuggestionStorIOSQLitePutResolver extends DefaultPutResolver<LocalSuggestion> {
     @Override
-    public b_2 mapToInsertQuery(LocalSuggestion localSuggestion) {
-        return b_2.a()
-                .a("suggestions_history")
-                .a();
+    public InsertQuery mapToInsertQuery(LocalSuggestion localSuggestion) {
+        return InsertQuery.builder()
+                .table("suggestions_history")
+                .build();
     }
 
     @Override
-    public e_2 mapToUpdateQuery(LocalSuggestion localSuggestion) {
+    public UpdateQuery mapToUpdateQuery(LocalSuggestion localSuggestion) {
         // The update selects rows by timestamp, so any row sharing that timestamp receives this
         // suggestion's values.
-        return e_2.a()
-                .a("suggestions_history")
-                .b("timestamp = ?")
-                .c(localSuggestion.timestamp)
-                .a();
+        return UpdateQuery.builder()
+                .table("suggestions_history")
+                .where("timestamp = ?")
+                .whereArgs(localSuggestion.timestamp)
+                .build();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package ru.cynetro.petrovich.data.model;
 
-import e.e.a.e.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class PersonalOfferSQLiteTypeMapping extends b_2<PersonalOffer> {
+public class PersonalOfferSQLiteTypeMapping extends SQLiteTypeMapping<PersonalOffer> {
 
     public PersonalOfferSQLiteTypeMapping() {
         // Bundles the put, get and delete resolvers for PersonalOffer into one mapping.

@@ -1,15 +1,15 @@
 package ru.cynetro.petrovich.data.model;
 
-import e.e.a.e.e.a.a;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class PersonalOfferStorIOSQLiteDeleteResolver extends a<PersonalOffer> {
+public class PersonalOfferStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<PersonalOffer> {
     @Override
-    public e.e.a.e.f.a mapToDeleteQuery(PersonalOffer personalOffer) {
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(PersonalOffer personalOffer) {
         // Removes the "personal_offers" row whose _id equals personalOffer.id.
-        return e.e.a.e.f.a.a()
-                .a("personal_offers")
-                .b("_id = ?")
-                .c(personalOffer.id)
-                .a();
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("personal_offers")
+                .where("_id = ?")
+                .whereArgs(personalOffer.id)
+                .build();
     }
 }

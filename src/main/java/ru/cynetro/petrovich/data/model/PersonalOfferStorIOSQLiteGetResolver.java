@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.data.model;
 
 import android.database.Cursor;
 
-import e.e.a.e.e.c.a;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class PersonalOfferStorIOSQLiteGetResolver extends a<PersonalOffer> {
+public class PersonalOfferStorIOSQLiteGetResolver extends DefaultGetResolver<PersonalOffer> {
     @Override
     public PersonalOffer mapFromCursor(Cursor cursor) {
         // Only the _id column is read. Any other columns in the row are ignored.

@@ -2,30 +2,30 @@ package ru.cynetro.petrovich.data.model;
 
 import android.content.ContentValues;
 
-import e.e.a.e.e.e.a;
-import e.e.a.e.f.b_2;
-import e.e.a.e.f.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 /**
  * Maps PersonalOffer for the "personal_offers" table. Only _id is written, so a put stores or
  * matches just the offer id.
  */
-public class PersonalOfferStorIOSQLitePutResolver extends a<PersonalOffer> {
+public class PersonalOfferStorIOSQLitePutResolver extends DefaultPutResolver<PersonalOffer> {
 
     @Override
-    public b_2 mapToInsertQuery(PersonalOffer object) {
-        return b_2.a()
-                .a("personal_offers")
-                .a();
+    public InsertQuery mapToInsertQuery(PersonalOffer object) {
+        return InsertQuery.builder()
+                .table("personal_offers")
+                .build();
     }
 
     @Override
-    public e_2 mapToUpdateQuery(PersonalOffer object) {
-        return e_2.a()
-                .a("personal_offers")
-                .b("_id = ?")
-                .c(new String[]{object.id})
-                .a();
+    public UpdateQuery mapToUpdateQuery(PersonalOffer object) {
+        return UpdateQuery.builder()
+                .table("personal_offers")
+                .where("_id = ?")
+                .whereArgs(new String[]{object.id})
+                .build();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class PickupBase(
     @SerializedName("pickupBaseId") val pickupBaseId: String,
@@ -26,7 +27,7 @@ data class PickupBase(
                     // empty list stays non-null.
                     val count = parcel.readInt()
                     for (i in 0 until count) {
-                        add(Warehouse.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Warehouse>().createFromParcel(parcel))
                     }
                 },
                 parcel.readString()

@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ProductPickupInfo(
     val inStock: SupplyWay? = null,
@@ -18,8 +19,8 @@ data class ProductPickupInfo(
          */
         override fun createFromParcel(parcel: Parcel): ProductPickupInfo {
             return ProductPickupInfo(
-                inStock = if (parcel.readInt() == 0) null else SupplyWay.CREATOR.createFromParcel(parcel),
-                supplyToStock = if (parcel.readInt() == 0) null else SupplyToStockWay.CREATOR.createFromParcel(parcel),
+                inStock = if (parcel.readInt() == 0) null else parcelableCreator<SupplyWay>().createFromParcel(parcel),
+                supplyToStock = if (parcel.readInt() == 0) null else parcelableCreator<SupplyToStockWay>().createFromParcel(parcel),
                 inCentralWarehouse = if (parcel.readInt() == 0) null else InCentralWarehouse.CREATOR.createFromParcel(
                     parcel
                 ),

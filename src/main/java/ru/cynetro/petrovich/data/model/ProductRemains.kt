@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is each field in declaration order, with a 0/1 presence int before every nullable
@@ -45,7 +46,7 @@ data class ProductRemains(
     private constructor(`in`: Parcel) : this(
             _availability = if (`in`.readInt() == 0) null else ProductAvailability.valueOf(`in`.readString()!!),
             _supplyWays = if (`in`.readInt() == 0) null else List(`in`.readInt()) { RemainsSupplyWay.CREATOR.createFromParcel(`in`) },
-            supplyToStock = if (`in`.readInt() == 0) null else SupplyToStockWay.CREATOR.createFromParcel(`in`)
+            supplyToStock = if (`in`.readInt() == 0) null else parcelableCreator<SupplyToStockWay>().createFromParcel(`in`)
     )
 
     override fun describeContents(): Int {

@@ -3,7 +3,8 @@ package ru.cynetro.petrovich.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import ru.cynetro.petrovich.extensions.StringUtils
+import app.numeric.orDefault
+import app.numeric.orZero
 
 /**
  * Parcel layout is one 0/1 presence int before each nullable field, then the basesRemains size and
@@ -30,10 +31,10 @@ data class RemainsSupplyWay(
         get() = _supplyWayType ?: SupplyWayType.UNKNOWN
 
     /**
-     * A missing total is passed through StringUtils.orZero rather than exposed as null.
+     * A missing total is passed through orZero rather than exposed as null.
      */
     val total: Float
-        get() = StringUtils.orZero(_total)
+        get() = _total.orZero()
 
     val deliveryType: SupplyWayDeliveryType
         get() = _deliveryType ?: SupplyWayDeliveryType.UNKNOWN
@@ -42,13 +43,13 @@ data class RemainsSupplyWay(
      * Multiplied by 1000 in Long arithmetic, so a raw 90 becomes 90000.
      */
     val requestDate: Long
-        get() = StringUtils.orZero(_requestDate) * 1000L
+        get() = _requestDate.orZero() * 1000L
 
     val supplyDate: Long
-        get() = StringUtils.orZero(_supplyDate) * 1000L
+        get() = _supplyDate.orZero() * 1000L
 
     val isShowRemainsAmount: Boolean
-        get() = StringUtils.orFalse(_isShowRemainsAmount)
+        get() = _isShowRemainsAmount.orDefault()
 
     companion object {
         @JvmField

@@ -1,11 +1,11 @@
 package ru.cynetro.petrovich.data.model;
 
-import e.e.a.e.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
 /**
  * Wires the ReviewDb put, get and delete resolvers into one mapping, passed in that order.
  */
-public class ReviewDbSQLiteTypeMapping extends b_2<ReviewDb> {
+public class ReviewDbSQLiteTypeMapping extends SQLiteTypeMapping<ReviewDb> {
 
     public ReviewDbSQLiteTypeMapping() {
         super(new ReviewDbStorIOSQLitePutResolver(),

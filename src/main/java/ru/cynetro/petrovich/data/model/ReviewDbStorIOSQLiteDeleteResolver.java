@@ -1,17 +1,17 @@
 package ru.cynetro.petrovich.data.model;
 
-import e.e.a.e.e.a.a;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class ReviewDbStorIOSQLiteDeleteResolver extends a<ReviewDb> {
+public class ReviewDbStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<ReviewDb> {
 
     @Override
-    public e.e.a.e.f.a mapToDeleteQuery(ReviewDb object) {
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(ReviewDb object) {
         // Deletes every row in "review" whose review_id equals reviewId, which is bound to the ?
         // placeholder.
-        return e.e.a.e.f.a.a()
-                .a("review")
-                .b("review_id = ?")
-                .c(new String[]{object.reviewId})
-                .a();
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("review")
+                .where("review_id = ?")
+                .whereArgs(new String[]{object.reviewId})
+                .build();
     }
 }

@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.data.model;
 
 import android.database.Cursor;
 
-import e.e.a.e.e.c.a;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class ReviewDbStorIOSQLiteGetResolver extends a<ReviewDb> {
+public class ReviewDbStorIOSQLiteGetResolver extends DefaultGetResolver<ReviewDb> {
     @Override
     public ReviewDb mapFromCursor(Cursor cursor) {
         final ReviewDb reviewDb = new ReviewDb();

@@ -2,25 +2,25 @@ package ru.cynetro.petrovich.data.model;
 
 import android.content.ContentValues;
 
-import e.e.a.e.e.e.a;
-import e.e.a.e.f.b_2;
-import e.e.a.e.f.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class ReviewDbStorIOSQLitePutResolver extends a<ReviewDb> {
+public class ReviewDbStorIOSQLitePutResolver extends DefaultPutResolver<ReviewDb> {
     @Override
-    public b_2 mapToInsertQuery(ReviewDb object) {
-        return b_2.a()
-                .a("review")
-                .a();
+    public InsertQuery mapToInsertQuery(ReviewDb object) {
+        return InsertQuery.builder()
+                .table("review")
+                .build();
     }
 
     @Override
-    public e_2 mapToUpdateQuery(ReviewDb object) {
-        return e_2.a()
-                .a("review")
-                .b("review_id = ?")
-                .c(new String[]{object.reviewId})
-                .a();
+    public UpdateQuery mapToUpdateQuery(ReviewDb object) {
+        return UpdateQuery.builder()
+                .table("review")
+                .where("review_id = ?")
+                .whereArgs(new String[]{object.reviewId})
+                .build();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package ru.cynetro.petrovich.data.model;
 
-import e.e.a.e.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class SelectedCitySQLiteTypeMapping  extends b_2<SelectedCity> {
+public class SelectedCitySQLiteTypeMapping  extends SQLiteTypeMapping<SelectedCity> {
     public SelectedCitySQLiteTypeMapping() {
         // Hands the superclass this type's put, get and delete resolvers, in that order.
         super(new SelectedCityStorIOSQLitePutResolver(),

@@ -1,14 +1,14 @@
 package ru.cynetro.petrovich.data.model;
 
-import e.e.a.e.e.a.a;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class SelectedCityStorIOSQLiteDeleteResolver extends a<SelectedCity> {
+public class SelectedCityStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<SelectedCity> {
     @Override
-    public e.e.a.e.f.a mapToDeleteQuery(SelectedCity object) {
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(SelectedCity object) {
         // Deletes by _id, bound from object.id. The name and key must match the put resolver's.
-        return e.e.a.e.f.a.a()
-                .a("selectedCity")
-                .b("_id = ?")
-                .c(new String[]{object.id}).a();
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("selectedCity")
+                .where("_id = ?")
+                .whereArgs(new String[]{object.id}).build();
     }
 }

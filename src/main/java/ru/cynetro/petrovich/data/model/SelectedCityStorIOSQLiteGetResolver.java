@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.data.model;
 
 import android.database.Cursor;
 
-import e.e.a.e.e.c.a;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class SelectedCityStorIOSQLiteGetResolver extends a<SelectedCity> {
+public class SelectedCityStorIOSQLiteGetResolver extends DefaultGetResolver<SelectedCity> {
     @Override
     public SelectedCity mapFromCursor(Cursor cursor) {
         SelectedCity object = new SelectedCity();

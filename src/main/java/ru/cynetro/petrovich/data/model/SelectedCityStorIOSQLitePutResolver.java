@@ -2,11 +2,11 @@ package ru.cynetro.petrovich.data.model;
 
 import android.content.ContentValues;
 
-import e.e.a.e.e.e.a;
-import e.e.a.e.f.b_2;
-import e.e.a.e.f.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class SelectedCityStorIOSQLitePutResolver extends a<SelectedCity> {
+public class SelectedCityStorIOSQLitePutResolver extends DefaultPutResolver<SelectedCity> {
 
     @Override
     public ContentValues mapToContentValues(SelectedCity object) {
@@ -17,19 +17,19 @@ public class SelectedCityStorIOSQLitePutResolver extends a<SelectedCity> {
     }
 
     @Override
-    public b_2 mapToInsertQuery(SelectedCity object) {
-        return b_2.a()
-                .a("selectedCity")
-                .a();
+    public InsertQuery mapToInsertQuery(SelectedCity object) {
+        return InsertQuery.builder()
+                .table("selectedCity")
+                .build();
     }
 
     @Override
-    public e_2 mapToUpdateQuery(SelectedCity object) {
+    public UpdateQuery mapToUpdateQuery(SelectedCity object) {
         // Update keys on the same _id value that mapToContentValues writes.
-        return e_2.a()
-                .a("selectedCity")
-                .b("_id = ?")
-                .c(new String[]{object.id})
-                .a();
+        return UpdateQuery.builder()
+                .table("selectedCity")
+                .where("_id = ?")
+                .whereArgs(new String[]{object.id})
+                .build();
     }
 }

@@ -1,14 +1,14 @@
 package ru.cynetro.petrovich.data.model;
 
-import e.e.a.e.e.a.a;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class SpecialTermAndServiceStorIOSQLiteDeleteResolver extends a<SpecialTermAndService> {
+public class SpecialTermAndServiceStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<SpecialTermAndService> {
     @Override
-    public e.e.a.e.f.a mapToDeleteQuery(SpecialTermAndService specialTermAndService) {
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(SpecialTermAndService specialTermAndService) {
         // Deletes by _id, bound from id. The name and key must match the put resolver's.
-        return e.e.a.e.f.a.a()
-                .a("specialTermAndServices")
-                .b("_id = ?")
-                .c(new String[]{specialTermAndService.id}).a();
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("specialTermAndServices")
+                .where("_id = ?")
+                .whereArgs(new String[]{specialTermAndService.id}).build();
     }
 }

@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.data.model;
 
 import android.database.Cursor;
 
-import e.e.a.e.e.c.a;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class SpecialTermAndServiceStorIOSQLiteGetResolver extends a<SpecialTermAndService> {
+public class SpecialTermAndServiceStorIOSQLiteGetResolver extends DefaultGetResolver<SpecialTermAndService> {
     @Override
     public SpecialTermAndService mapFromCursor(Cursor cursor) {
         SpecialTermAndService specialTermAndService = new SpecialTermAndService();

@@ -2,11 +2,11 @@ package ru.cynetro.petrovich.data.model;
 
 import android.content.ContentValues;
 
-import e.e.a.e.e.e.a;
-import e.e.a.e.f.b_2;
-import e.e.a.e.f.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class SpecialTermAndServiceStorIOSQLitePutResolver extends a<SpecialTermAndService> {
+public class SpecialTermAndServiceStorIOSQLitePutResolver extends DefaultPutResolver<SpecialTermAndService> {
 
     @Override
     public ContentValues mapToContentValues(SpecialTermAndService specialTermAndService) {
@@ -23,19 +23,19 @@ public class SpecialTermAndServiceStorIOSQLitePutResolver extends a<SpecialTermA
     }
 
     @Override
-    public b_2 mapToInsertQuery(SpecialTermAndService specialTermAndService) {
-        return b_2.a()
-                .a("specialTermAndServices")
-                .a();
+    public InsertQuery mapToInsertQuery(SpecialTermAndService specialTermAndService) {
+        return InsertQuery.builder()
+                .table("specialTermAndServices")
+                .build();
     }
 
     @Override
-    public e_2 mapToUpdateQuery(SpecialTermAndService specialTermAndService) {
+    public UpdateQuery mapToUpdateQuery(SpecialTermAndService specialTermAndService) {
         // Update keys on _id, the same value mapToContentValues writes, so both must stay in step.
-        return e_2.a()
-                .a("specialTermAndServices")
-                .b("_id = ?")
-                .c(new String[]{specialTermAndService.id})
-                .a();
+        return UpdateQuery.builder()
+                .table("specialTermAndServices")
+                .where("_id = ?")
+                .whereArgs(new String[]{specialTermAndService.id})
+                .build();
     }
 }

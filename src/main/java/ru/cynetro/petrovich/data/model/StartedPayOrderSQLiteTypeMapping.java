@@ -1,8 +1,8 @@
 package ru.cynetro.petrovich.data.model;
 
-import e.e.a.e.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class StartedPayOrderSQLiteTypeMapping extends b_2<StartedPayOrder> {
+public class StartedPayOrderSQLiteTypeMapping extends SQLiteTypeMapping<StartedPayOrder> {
     public StartedPayOrderSQLiteTypeMapping() {
         // Passes the superclass this type's put, get and delete resolvers, in that order.
         super(new StartedPayOrderStorIOSQLitePutResolver(),

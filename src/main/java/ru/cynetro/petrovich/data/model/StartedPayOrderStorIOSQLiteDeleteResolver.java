@@ -1,16 +1,16 @@
 package ru.cynetro.petrovich.data.model;
 
-import e.e.a.e.e.a.a;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class StartedPayOrderStorIOSQLiteDeleteResolver extends a<StartedPayOrder> {
+public class StartedPayOrderStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<StartedPayOrder> {
 
     @Override
-    public e.e.a.e.f.a mapToDeleteQuery(StartedPayOrder startedPayOrder) {
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(StartedPayOrder startedPayOrder) {
         // Deletes by _order_id, bound from orderId. The key must match the one used by the put
         // resolver.
-        return e.e.a.e.f.a.a()
-                .a("startedPayOrdersTable")
-                .b("_order_id = ?")
-                .c(new String[]{startedPayOrder.orderId}).a();
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("startedPayOrdersTable")
+                .where("_order_id = ?")
+                .whereArgs(new String[]{startedPayOrder.orderId}).build();
     }
 }

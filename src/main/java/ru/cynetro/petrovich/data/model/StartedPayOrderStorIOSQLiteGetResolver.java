@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.data.model;
 
 import android.database.Cursor;
 
-import e.e.a.e.e.c.a;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class StartedPayOrderStorIOSQLiteGetResolver extends a<StartedPayOrder> {
+public class StartedPayOrderStorIOSQLiteGetResolver extends DefaultGetResolver<StartedPayOrder> {
     @Override
     public StartedPayOrder mapFromCursor(Cursor cursor) {
         StartedPayOrder startedPayOrder = new StartedPayOrder();

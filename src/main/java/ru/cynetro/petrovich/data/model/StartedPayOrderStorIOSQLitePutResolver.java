@@ -2,11 +2,11 @@ package ru.cynetro.petrovich.data.model;
 
 import android.content.ContentValues;
 
-import e.e.a.e.e.e.a;
-import e.e.a.e.f.b_2;
-import e.e.a.e.f.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class StartedPayOrderStorIOSQLitePutResolver extends a<StartedPayOrder> {
+public class StartedPayOrderStorIOSQLitePutResolver extends DefaultPutResolver<StartedPayOrder> {
 
     @Override
     public ContentValues mapToContentValues(StartedPayOrder startedPayOrder) {
@@ -20,20 +20,20 @@ public class StartedPayOrderStorIOSQLitePutResolver extends a<StartedPayOrder> {
     }
 
     @Override
-    public b_2 mapToInsertQuery(StartedPayOrder startedPayOrder) {
-        return b_2.a()
-                .a("startedPayOrdersTable")
-                .a();
+    public InsertQuery mapToInsertQuery(StartedPayOrder startedPayOrder) {
+        return InsertQuery.builder()
+                .table("startedPayOrdersTable")
+                .build();
     }
 
     @Override
-    public e_2 mapToUpdateQuery(StartedPayOrder startedPayOrder) {
+    public UpdateQuery mapToUpdateQuery(StartedPayOrder startedPayOrder) {
         // Update keys on _order_id, the same value mapToContentValues writes. expiredTime is
         // overwritten with the object's value.
-        return e_2.a()
-                .a("startedPayOrdersTable")
-                .b("_order_id = ?")
-                .c(new String[]{startedPayOrder.orderId})
-                .a();
+        return UpdateQuery.builder()
+                .table("startedPayOrdersTable")
+                .where("_order_id = ?")
+                .whereArgs(new String[]{startedPayOrder.orderId})
+                .build();
     }
 }

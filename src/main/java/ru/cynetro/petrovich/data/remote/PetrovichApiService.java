@@ -744,7 +744,7 @@ public interface PetrovichApiService {
                     requestBuilder.d("Galvenor-UUID", galvenorDeviceId);
                 }
 
-                o.a.a.f("OkHttp").a("City-Id: %s", selectedCityId);
+                timber.log.Timber.tag("OkHttp").d("City-Id: %s", selectedCityId);
 
                 // TextUtils.isEmpty treats null and "" alike. Without a token, neither Auth-Token
                 // nor City-Id is passed, so the city only goes out with authenticated requests.

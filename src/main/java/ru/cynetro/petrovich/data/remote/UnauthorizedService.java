@@ -51,7 +51,7 @@ public class UnauthorizedService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        o.a.a.a("onBind");
+        timber.log.Timber.d("onBind");
         // This Binder has no methods of its own. Binding only keeps the service and its receiver
         // alive.
         return new Binder();
@@ -60,7 +60,7 @@ public class UnauthorizedService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        o.a.a.a("onCreate");
+        timber.log.Timber.d("onCreate");
         (PetrovichApplication.get(this).getComponent()).inject(this);
         init401402BroadcastReceiver();
     }
@@ -71,19 +71,19 @@ public class UnauthorizedService extends Service {
         LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(
                 unauthorized401402broadcastReceiver
         );
-        o.a.a.a("onDestroy");
+        timber.log.Timber.d("onDestroy");
         super.onDestroy();
     }
 
     @Override
     public void onRebind(Intent intent) {
         super.onRebind(intent);
-        o.a.a.a("onRebind");
+        timber.log.Timber.d("onRebind");
     }
 
     @Override
     public boolean onUnbind(Intent intent) {
-        o.a.a.a("onUnbind");
+        timber.log.Timber.d("onUnbind");
         return super.onUnbind(intent);
     }
 

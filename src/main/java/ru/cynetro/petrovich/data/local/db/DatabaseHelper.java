@@ -1,11 +1,11 @@
 package ru.cynetro.petrovich.data.local.db;
 
-import e.e.a.e.b_2;
-import e.e.a.e.c_2;
-import e.e.a.e.e.a.d_2;
-import e.e.a.e.e.a.e_2;
-import e.e.a.e.e.a.f_2;
-import e.e.a.e.f.a;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
+import com.pushtorefresh.storio.sqlite.StorIOSQLite;
+import com.pushtorefresh.storio.sqlite.operations.delete.PreparedDelete;
+import com.pushtorefresh.storio.sqlite.operations.delete.PreparedDeleteByQuery;
+import com.pushtorefresh.storio.sqlite.operations.delete.PreparedDeleteObject;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ import ru.cynetro.petrovich.data.model.user.User;
  */
 public class DatabaseHelper {
 
-    private c_2 db;
+    private StorIOSQLite db;
 
     public DatabaseHelper(DbOpenHelper helper) {
         // Every model class stored through the object-based calls below needs an entry here with a
@@ -95,95 +95,95 @@ public class DatabaseHelper {
         // Some entries use the classes named ...StorIOSQLite...Resolver and others use the custom
         // ones from the resolvers package. Swapping one changes how that type is mapped to and
         // from its table.
-        db = e.e.a.e.d.b_2.a0().a(helper)
-                .a(CartTotals.class, b_2.builder()
-                        .a(new CartTotalsPutResolver())
-                        .a(new CartTotalsGetResolver())
-                        .a(new CartTotalsDeleteResolver())
-                        .a())
-                .a(City.class, b_2.builder()
-                        .a(new CityPutResolver())
-                        .a(new CityGetResolver())
-                        .a(new CityStorIOSQLiteDeleteResolver())
-                        .a())
-                .a(Promo.class, b_2.builder()
-                        .a(new PromoStorIOSQLitePutResolver())
-                        .a(new PromoStorIOSQLiteGetResolver())
-                        .a(new PromoStorIOSQLiteDeleteResolver())
-                        .a())
-                .a(SpecialTermAndService.class, b_2.builder()
-                        .a(new SpecialTermAndServiceStorIOSQLitePutResolver())
-                        .a(new SpecialTermAndServiceStorIOSQLiteGetResolver())
-                        .a(new SpecialTermAndServiceStorIOSQLiteDeleteResolver())
-                        .a())
-                .a(Base.class, b_2.builder()
-                        .a(new BasePutResolver())
-                        .a(new BaseGetResolver())
-                        .a(new BaseStorIOSQLiteDeleteResolver())
-                        .a())
-                .a(User.class, b_2.builder()
-                        .a(new UserPutResolver())
-                        .a(new UserGetResolver())
-                        .a(new UserDeleteResolver())
-                        .a())
-                .a(SelectedCity.class, b_2.builder()
-                        .a(new SelectedCityStorIOSQLitePutResolver())
-                        .a(new SelectedCityStorIOSQLiteGetResolver())
-                        .a(new SelectedCityStorIOSQLiteDeleteResolver())
-                        .a())
-                .a(Address.class, b_2.builder()
-                        .a(new AddressPutResolver())
-                        .a(new AddressGetResolver())
-                        .a(new AddressStorIOSQLiteDeleteResolver())
-                        .a())
-                .a(CartItemDb.class, b_2.builder()
-                        .a(new CartItemDbStorIOSQLitePutResolver())
-                        .a(new CartItemDbStorIOSQLiteGetResolver())
-                        .a(new CartItemDbStorIOSQLiteDeleteResolver())
-                        .a())
-                .a(LocalOrderParams.class, b_2.builder()
-                        .a(new OrderParamsPutResolver())
-                        .a(new OrderParamsGetResolver())
-                        .a(new OrderParamsDeleteResolver())
-                        .a())
-                .a(PointsAccruing.class, b_2.builder()
-                        .a(new PointsAccruingPutResolver())
-                        .a(new PointsAccruingGetResolver())
-                        .a(new PointsAccruingDeleteResolver())
-                        .a())
-                .a(BotMessage.class, b_2.builder()
-                        .a(new BotMessagesPutResolver())
-                        .a(new BotMessageGetResolver())
-                        .a(new BotMessageStorIOSQLiteDeleteResolver())
-                        .a())
-                .a(PersonalOffer.class, b_2.builder()
-                        .a(new PersonalOfferStorIOSQLitePutResolver())
-                        .a(new PersonalOfferStorIOSQLiteGetResolver())
-                        .a(new PersonalOfferStorIOSQLiteDeleteResolver())
-                        .a())
-                .a(ReviewDb.class, b_2.builder()
-                        .a(new ReviewDbStorIOSQLitePutResolver())
-                        .a(new ReviewDbStorIOSQLiteGetResolver())
-                        .a(new ReviewDbStorIOSQLiteDeleteResolver())
-                        .a())
-                .a(LocalSuggestion.class, b_2.builder()
-                        .a(new LocalSuggestionStorIOSQLitePutResolver())
-                        .a(new LocalSuggestionStorIOSQLiteGetResolver())
-                        .a(new LocalSuggestionStorIOSQLiteDeleteResolver())
-                        .a())
-                .a(StartedPayOrder.class, b_2.builder()
-                        .a(new StartedPayOrderStorIOSQLitePutResolver())
-                        .a(new StartedPayOrderStorIOSQLiteGetResolver())
-                        .a(new StartedPayOrderStorIOSQLiteDeleteResolver())
-                        .a())
-                .b();
+        db = com.pushtorefresh.storio.sqlite.impl.DefaultStorIOSQLite.builder().sqliteOpenHelper(helper)
+                .addTypeMapping(CartTotals.class, SQLiteTypeMapping.<CartTotals>builder()
+                        .putResolver(new CartTotalsPutResolver())
+                        .getResolver(new CartTotalsGetResolver())
+                        .deleteResolver(new CartTotalsDeleteResolver())
+                        .build())
+                .addTypeMapping(City.class, SQLiteTypeMapping.<City>builder()
+                        .putResolver(new CityPutResolver())
+                        .getResolver(new CityGetResolver())
+                        .deleteResolver(new CityStorIOSQLiteDeleteResolver())
+                        .build())
+                .addTypeMapping(Promo.class, SQLiteTypeMapping.<Promo>builder()
+                        .putResolver(new PromoStorIOSQLitePutResolver())
+                        .getResolver(new PromoStorIOSQLiteGetResolver())
+                        .deleteResolver(new PromoStorIOSQLiteDeleteResolver())
+                        .build())
+                .addTypeMapping(SpecialTermAndService.class, SQLiteTypeMapping.<SpecialTermAndService>builder()
+                        .putResolver(new SpecialTermAndServiceStorIOSQLitePutResolver())
+                        .getResolver(new SpecialTermAndServiceStorIOSQLiteGetResolver())
+                        .deleteResolver(new SpecialTermAndServiceStorIOSQLiteDeleteResolver())
+                        .build())
+                .addTypeMapping(Base.class, SQLiteTypeMapping.<Base>builder()
+                        .putResolver(new BasePutResolver())
+                        .getResolver(new BaseGetResolver())
+                        .deleteResolver(new BaseStorIOSQLiteDeleteResolver())
+                        .build())
+                .addTypeMapping(User.class, SQLiteTypeMapping.<User>builder()
+                        .putResolver(new UserPutResolver())
+                        .getResolver(new UserGetResolver())
+                        .deleteResolver(new UserDeleteResolver())
+                        .build())
+                .addTypeMapping(SelectedCity.class, SQLiteTypeMapping.<SelectedCity>builder()
+                        .putResolver(new SelectedCityStorIOSQLitePutResolver())
+                        .getResolver(new SelectedCityStorIOSQLiteGetResolver())
+                        .deleteResolver(new SelectedCityStorIOSQLiteDeleteResolver())
+                        .build())
+                .addTypeMapping(Address.class, SQLiteTypeMapping.<Address>builder()
+                        .putResolver(new AddressPutResolver())
+                        .getResolver(new AddressGetResolver())
+                        .deleteResolver(new AddressStorIOSQLiteDeleteResolver())
+                        .build())
+                .addTypeMapping(CartItemDb.class, SQLiteTypeMapping.<CartItemDb>builder()
+                        .putResolver(new CartItemDbStorIOSQLitePutResolver())
+                        .getResolver(new CartItemDbStorIOSQLiteGetResolver())
+                        .deleteResolver(new CartItemDbStorIOSQLiteDeleteResolver())
+                        .build())
+                .addTypeMapping(LocalOrderParams.class, SQLiteTypeMapping.<LocalOrderParams>builder()
+                        .putResolver(new OrderParamsPutResolver())
+                        .getResolver(new OrderParamsGetResolver())
+                        .deleteResolver(new OrderParamsDeleteResolver())
+                        .build())
+                .addTypeMapping(PointsAccruing.class, SQLiteTypeMapping.<PointsAccruing>builder()
+                        .putResolver(new PointsAccruingPutResolver())
+                        .getResolver(new PointsAccruingGetResolver())
+                        .deleteResolver(new PointsAccruingDeleteResolver())
+                        .build())
+                .addTypeMapping(BotMessage.class, SQLiteTypeMapping.<BotMessage>builder()
+                        .putResolver(new BotMessagesPutResolver())
+                        .getResolver(new BotMessageGetResolver())
+                        .deleteResolver(new BotMessageStorIOSQLiteDeleteResolver())
+                        .build())
+                .addTypeMapping(PersonalOffer.class, SQLiteTypeMapping.<PersonalOffer>builder()
+                        .putResolver(new PersonalOfferStorIOSQLitePutResolver())
+                        .getResolver(new PersonalOfferStorIOSQLiteGetResolver())
+                        .deleteResolver(new PersonalOfferStorIOSQLiteDeleteResolver())
+                        .build())
+                .addTypeMapping(ReviewDb.class, SQLiteTypeMapping.<ReviewDb>builder()
+                        .putResolver(new ReviewDbStorIOSQLitePutResolver())
+                        .getResolver(new ReviewDbStorIOSQLiteGetResolver())
+                        .deleteResolver(new ReviewDbStorIOSQLiteDeleteResolver())
+                        .build())
+                .addTypeMapping(LocalSuggestion.class, SQLiteTypeMapping.<LocalSuggestion>builder()
+                        .putResolver(new LocalSuggestionStorIOSQLitePutResolver())
+                        .getResolver(new LocalSuggestionStorIOSQLiteGetResolver())
+                        .deleteResolver(new LocalSuggestionStorIOSQLiteDeleteResolver())
+                        .build())
+                .addTypeMapping(StartedPayOrder.class, SQLiteTypeMapping.<StartedPayOrder>builder()
+                        .putResolver(new StartedPayOrderStorIOSQLitePutResolver())
+                        .getResolver(new StartedPayOrderStorIOSQLiteGetResolver())
+                        .deleteResolver(new StartedPayOrderStorIOSQLiteDeleteResolver())
+                        .build())
+                .build();
     }
 
     /**
      * This hands out the underlying handle, so callers can reach any table without going through
      * the methods here.
      */
-    public c_2 getStorIoDb() {
+    public StorIOSQLite getStorIoDb() {
         return db;
     }
 
@@ -191,22 +191,22 @@ public class DatabaseHelper {
      * With no where clause, every row in the table is removed; the same holds for the other delete
      * and clear methods below that give only a table name.
      */
-    public d_2<e.e.a.e.e.a.c_2> deleteCartItems() {
-        a query = a.a().a("cart_items").a();
-        return db.f().a(query).a();
+    public PreparedDelete<com.pushtorefresh.storio.sqlite.operations.delete.DeleteResult> deleteCartItems() {
+        DeleteQuery query = DeleteQuery.builder().table("cart_items").build();
+        return db.delete().byQuery(query).prepare();
     }
 
-    public d_2<e.e.a.e.e.a.c_2> deletePointsAccruing() {
-        a query = a.a().a("cart_bonus").a();
-        return db.f().a(query).a();
+    public PreparedDelete<com.pushtorefresh.storio.sqlite.operations.delete.DeleteResult> deletePointsAccruing() {
+        DeleteQuery query = DeleteQuery.builder().table("cart_bonus").build();
+        return db.delete().byQuery(query).prepare();
     }
 
     /**
      * The row removed is whichever one the LocalSuggestion delete resolver from the constructor
      * identifies for this object.
      */
-    public f_2<LocalSuggestion> deleteLocalSuggestion(LocalSuggestion suggestion) {
-        return db.f().b(suggestion).a();
+    public PreparedDeleteObject<LocalSuggestion> deleteLocalSuggestion(LocalSuggestion suggestion) {
+        return db.delete().object(suggestion).prepare();
     }
 
     /**
@@ -214,285 +214,285 @@ public class DatabaseHelper {
      * text is removed, not just one. Quotes in the text do not alter the SQL. The object overload
      * above goes through the delete resolver registered for LocalSuggestion instead.
      */
-    public e_2 deleteLocalSuggestion(String suggestion) {
-        a query = a.a().a("suggestions_history")
-                .b("suggestion=?")
-                .c(new String[]{suggestion})
-                .a();
-        return db.f().a(query).a();
+    public PreparedDeleteByQuery deleteLocalSuggestion(String suggestion) {
+        DeleteQuery query = DeleteQuery.builder().table("suggestions_history")
+                .where("suggestion=?")
+                .whereArgs(new String[]{suggestion})
+                .build();
+        return db.delete().byQuery(query).prepare();
     }
 
-    public e_2 deleteAllLocalSuggestion() {
-        a query = a.a().a("suggestions_history").a();
-        return db.f().a(query).a();
+    public PreparedDeleteByQuery deleteAllLocalSuggestion() {
+        DeleteQuery query = DeleteQuery.builder().table("suggestions_history").build();
+        return db.delete().byQuery(query).prepare();
     }
 
-    public e_2 deleteCities() {
-        a query = a.a().a("cities").a();
-        return db.f().a(query).a();
+    public PreparedDeleteByQuery deleteCities() {
+        DeleteQuery query = DeleteQuery.builder().table("cities").build();
+        return db.delete().byQuery(query).prepare();
     }
 
-    public e_2 deleteUser() {
-        a query = a.a().a("user").a();
-        return db.f().a(query).a();
+    public PreparedDeleteByQuery deleteUser() {
+        DeleteQuery query = DeleteQuery.builder().table("user").build();
+        return db.delete().byQuery(query).prepare();
     }
 
-    public e_2 deleteBases() {
-        a query = a.a().a("bases").a();
-        return db.f().a(query).a();
+    public PreparedDeleteByQuery deleteBases() {
+        DeleteQuery query = DeleteQuery.builder().table("bases").build();
+        return db.delete().byQuery(query).prepare();
     }
 
-    public e_2 deletePromos() {
-        a query = a.a().a("promos").a();
-        return db.f().a(query).a();
+    public PreparedDeleteByQuery deletePromos() {
+        DeleteQuery query = DeleteQuery.builder().table("promos").build();
+        return db.delete().byQuery(query).prepare();
     }
 
     /**
      * This removes only rows whose _order_id equals orderId, the same key getStartedPayOrder reads
      * by.
      */
-    public e_2 deleteStartedPayOrderById(String orderId) {
-        a query = a.a().a("startedPayOrdersTable")
-                .b("_order_id=?")
-                .c(new String[]{orderId})
-                .a();
-        return db.f().a(query).a();
+    public PreparedDeleteByQuery deleteStartedPayOrderById(String orderId) {
+        DeleteQuery query = DeleteQuery.builder().table("startedPayOrdersTable")
+                .where("_order_id=?")
+                .whereArgs(new String[]{orderId})
+                .build();
+        return db.delete().byQuery(query).prepare();
     }
 
-    public e.e.a.d.a deleteAllReviews() {
-        a query = a.a().a("review").a();
-        return db.f().a(query).a();
+    public com.pushtorefresh.storio.operations.PreparedOperation deleteAllReviews() {
+        DeleteQuery query = DeleteQuery.builder().table("review").build();
+        return db.delete().byQuery(query).prepare();
     }
 
-    public d_2<e.e.a.e.e.a.c_2> deleteCartTotals() {
-        a query = a.a().a("cart_totals").a();
-        return db.f().a(query).a();
+    public PreparedDelete<com.pushtorefresh.storio.sqlite.operations.delete.DeleteResult> deleteCartTotals() {
+        DeleteQuery query = DeleteQuery.builder().table("cart_totals").build();
+        return db.delete().byQuery(query).prepare();
     }
 
-    public e_2 deleteSpecialTermAndServices() {
-        a query = a.a().a("specialTermAndServices").a();
-        return db.f().a(query).a();
+    public PreparedDeleteByQuery deleteSpecialTermAndServices() {
+        DeleteQuery query = DeleteQuery.builder().table("specialTermAndServices").build();
+        return db.delete().byQuery(query).prepare();
     }
 
-    public e_2 deleteSelectedCity() {
-        a query = a.a().a("selectedCity").a();
-        return db.f().a(query).a();
+    public PreparedDeleteByQuery deleteSelectedCity() {
+        DeleteQuery query = DeleteQuery.builder().table("selectedCity").build();
+        return db.delete().byQuery(query).prepare();
     }
 
     /**
      * This removes the stored address for one city only, keyed by cityId as in getLastUsedAddress.
      * deleteAllLastUsedAddess clears every city.
      */
-    public e_2 deleteLastUsedAddess(String idCity) {
-        a query = a.a().a("lastUsedAddress")
-                .b("cityId=?")
-                .c(new String[]{idCity})
-                .a();
-        return db.f().a(query).a();
+    public PreparedDeleteByQuery deleteLastUsedAddess(String idCity) {
+        DeleteQuery query = DeleteQuery.builder().table("lastUsedAddress")
+                .where("cityId=?")
+                .whereArgs(new String[]{idCity})
+                .build();
+        return db.delete().byQuery(query).prepare();
     }
 
     /**
      * This is per city, matching getOrderParams. deleteAllOrderParams clears all cities at once.
      */
-    public e_2 deleteOrderParams(String cityId) {
-        a query = a.a().a("OrderParamsTable")
-                .b("cityId=?")
-                .c(new String[]{cityId})
-                .a();
-        return db.f().a(query).a();
+    public PreparedDeleteByQuery deleteOrderParams(String cityId) {
+        DeleteQuery query = DeleteQuery.builder().table("OrderParamsTable")
+                .where("cityId=?")
+                .whereArgs(new String[]{cityId})
+                .build();
+        return db.delete().byQuery(query).prepare();
     }
 
-    public e_2 deleteAllLastUsedAddess() {
-        a query = a.a().a("lastUsedAddress").a();
-        return db.f().a(query).a();
+    public PreparedDeleteByQuery deleteAllLastUsedAddess() {
+        DeleteQuery query = DeleteQuery.builder().table("lastUsedAddress").build();
+        return db.delete().byQuery(query).prepare();
     }
 
-    public e_2 clearMessages() {
-        a query = a.a().a("botMessages").a();
-        return db.f().a(query).a();
+    public PreparedDeleteByQuery clearMessages() {
+        DeleteQuery query = DeleteQuery.builder().table("botMessages").build();
+        return db.delete().byQuery(query).prepare();
     }
 
-    public e_2 clearOffers() {
-        a query = a.a().a("personal_offers").a();
-        return db.f().a(query).a();
+    public PreparedDeleteByQuery clearOffers() {
+        DeleteQuery query = DeleteQuery.builder().table("personal_offers").build();
+        return db.delete().byQuery(query).prepare();
     }
 
-    public e_2 deleteAllOrderParams() {
-        a query = a.a().a("OrderParamsTable").a();
-        return db.f().a(query).a();
+    public PreparedDeleteByQuery deleteAllOrderParams() {
+        DeleteQuery query = DeleteQuery.builder().table("OrderParamsTable").build();
+        return db.delete().byQuery(query).prepare();
     }
 
     /**
      * The row removed is whichever one the PersonalOffer delete resolver identifies for this
      * object; clearOffers empties the whole table.
      */
-    public f_2<PersonalOffer> deletePersonalOffer(PersonalOffer personalOffer) {
-        return db.f().b(personalOffer).a();
+    public PreparedDeleteObject<PersonalOffer> deletePersonalOffer(PersonalOffer personalOffer) {
+        return db.delete().object(personalOffer).prepare();
     }
 
-    public e.e.a.e.e.c.d_2<City> getCities() {
-        return db.h().a(City.class)
-                .a(e.e.a.e.f.c_2.a()
-                        .a("cities")
-                        .a())
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetListOfObjects<City> getCities() {
+        return db.get().listOfObjects(City.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("cities")
+                        .build())
+                .prepare();
     }
 
     /**
      * The id is bound as a string and compared against _id.
      */
-    public e.e.a.e.e.c.e_2<City> getCityById(String id) {
-        return db.h().b(City.class)
-                .a(e.e.a.e.f.c_2.a()
-                        .a("cities")
-                        .d("_id=?")
-                        .e(new String[]{id})
-                        .a())
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetObject<City> getCityById(String id) {
+        return db.get().object(City.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("cities")
+                        .where("_id=?")
+                        .whereArgs(new String[]{id})
+                        .build())
+                .prepare();
     }
 
-    public e.e.a.e.e.c.d_2<PersonalOffer> getPersonalOffers() {
-        return db.h().a(PersonalOffer.class)
-                .a(e.e.a.e.f.c_2.a()
-                        .a("personal_offers")
-                        .a())
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetListOfObjects<PersonalOffer> getPersonalOffers() {
+        return db.get().listOfObjects(PersonalOffer.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("personal_offers")
+                        .build())
+                .prepare();
     }
 
-    public e.e.a.e.e.c.d_2<Base> getBases() {
-        return db.h().a(Base.class)
-                .a(e.e.a.e.f.c_2.a()
-                        .a("bases")
-                        .a())
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetListOfObjects<Base> getBases() {
+        return db.get().listOfObjects(Base.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("bases")
+                        .build())
+                .prepare();
     }
 
     /**
      * This reads through PromosTable.QUERY_ALL, while deletePromos names the promos table
      * directly, so both must keep pointing at the same table.
      */
-    public e.e.a.e.e.c.d_2<Promo> getPromos() {
-        return db.h().a(Promo.class)
-                .a(PromosTable.QUERY_ALL)
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetListOfObjects<Promo> getPromos() {
+        return db.get().listOfObjects(Promo.class)
+                .withQuery(PromosTable.QUERY_ALL)
+                .prepare();
     }
 
-    public e.e.a.e.e.c.e_2<StartedPayOrder> getStartedPayOrder(String orderId) {
-        return db.h().b(StartedPayOrder.class)
-                .a(e.e.a.e.f.c_2.a()
-                        .a("startedPayOrdersTable")
-                        .d("_order_id=?")
-                        .e(new String[]{orderId})
-                        .a())
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetObject<StartedPayOrder> getStartedPayOrder(String orderId) {
+        return db.get().object(StartedPayOrder.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("startedPayOrdersTable")
+                        .where("_order_id=?")
+                        .whereArgs(new String[]{orderId})
+                        .build())
+                .prepare();
     }
 
     /**
      * This is a single-row read over the whole table with no filter or ordering. If the table ever
      * holds more than one row, the query does not determine which one this yields.
      */
-    public e.e.a.e.e.c.e_2<SelectedCity> getSelectedCity() {
-        return db.h().b(SelectedCity.class)
-                .a(e.e.a.e.f.c_2.a()
-                        .a("selectedCity")
-                        .a())
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetObject<SelectedCity> getSelectedCity() {
+        return db.get().object(SelectedCity.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("selectedCity")
+                        .build())
+                .prepare();
     }
 
     /**
      * PointsAccruing is kept in cart_bonus, the same table deletePointsAccruing clears, so a
      * rename must change both.
      */
-    public e.e.a.e.e.c.e_2<PointsAccruing> getPointsAccruing() {
-        return db.h().b(PointsAccruing.class)
-                .a(e.e.a.e.f.c_2.a()
-                        .a("cart_bonus")
-                        .a())
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetObject<PointsAccruing> getPointsAccruing() {
+        return db.get().object(PointsAccruing.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("cart_bonus")
+                        .build())
+                .prepare();
     }
 
-    public e.e.a.e.e.c.e_2<CartTotals> getCartTotals() {
-        return db.h().b(CartTotals.class)
-                .a(e.e.a.e.f.c_2.a()
-                        .a("cart_totals")
-                        .a())
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetObject<CartTotals> getCartTotals() {
+        return db.get().object(CartTotals.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("cart_totals")
+                        .build())
+                .prepare();
     }
 
-    public e.e.a.e.e.c.d_2<ReviewDb> getUsefulReview() {
-        return db.h().a(ReviewDb.class)
-                .a(e.e.a.e.f.c_2.a()
-                        .a("review")
-                        .a())
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetListOfObjects<ReviewDb> getUsefulReview() {
+        return db.get().listOfObjects(ReviewDb.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("review")
+                        .build())
+                .prepare();
     }
 
-    public e.e.a.e.e.c.d_2<CartItemDb> getCartItems() {
-        return db.h().a(CartItemDb.class)
-                .a(e.e.a.e.f.c_2.a()
-                        .a("cart_items")
-                        .a())
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetListOfObjects<CartItemDb> getCartItems() {
+        return db.get().listOfObjects(CartItemDb.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("cart_items")
+                        .build())
+                .prepare();
     }
 
     /**
      * Same unfiltered single-row read; the user table is expected to hold at most one row.
      */
-    public e.e.a.e.e.c.e_2<User> getUser() {
-        return db.h().b(User.class)
-                .a(e.e.a.e.f.c_2.a()
-                        .a("user")
-                        .a())
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetObject<User> getUser() {
+        return db.get().object(User.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("user")
+                        .build())
+                .prepare();
     }
 
-    public e.e.a.e.e.e.d_2<CartTotals> saveCartTotals(CartTotals cartTotal) {
-        return db.H().a(cartTotal).a();
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutObject<CartTotals> saveCartTotals(CartTotals cartTotal) {
+        return db.put().object(cartTotal).prepare();
     }
 
-    public e.e.a.e.e.e.d_2<LocalSuggestion> saveLocalSuggestion(LocalSuggestion sugges) {
-        return db.H().a(sugges).a();
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutObject<LocalSuggestion> saveLocalSuggestion(LocalSuggestion sugges) {
+        return db.put().object(sugges).prepare();
     }
 
-    public e.e.a.e.e.e.d_2<Address> saveLastUsedAddress(Address address) {
-        return db.H().a(address).a();
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutObject<Address> saveLastUsedAddress(Address address) {
+        return db.put().object(address).prepare();
     }
 
     /**
      * This writes numberCard into the caller's PointsAccruing before storing it, so the passed
      * object stays changed after the call.
      */
-    public e.e.a.e.e.e.d_2<PointsAccruing> savePointsAccruing(PointsAccruing points, String numberCard) {
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutObject<PointsAccruing> savePointsAccruing(PointsAccruing points, String numberCard) {
         points.setCardNumber(numberCard);
-        return db.H().a(points).a();
+        return db.put().object(points).prepare();
     }
 
-    public e.e.a.e.e.e.d_2<PersonalOffer> savePersonalOffer(PersonalOffer personalOffer) {
-        return db.H().a(personalOffer).a();
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutObject<PersonalOffer> savePersonalOffer(PersonalOffer personalOffer) {
+        return db.put().object(personalOffer).prepare();
     }
 
-    public e.e.a.e.e.e.d_2<StartedPayOrder> saveStartedPayOrder(StartedPayOrder startedPayOrder) {
-        return db.H().a(startedPayOrder).a();
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutObject<StartedPayOrder> saveStartedPayOrder(StartedPayOrder startedPayOrder) {
+        return db.put().object(startedPayOrder).prepare();
     }
 
-    public e.e.a.e.e.e.d_2<SelectedCity> saveSelectedCity(SelectedCity selectedCity) {
-        return db.H().a(selectedCity).a();
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutObject<SelectedCity> saveSelectedCity(SelectedCity selectedCity) {
+        return db.put().object(selectedCity).prepare();
     }
 
-    public e.e.a.e.e.e.d_2<User> saveUser(User user) {
-        return db.H().a(user).a();
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutObject<User> saveUser(User user) {
+        return db.put().object(user).prepare();
     }
 
-    public e.e.a.e.e.e.d_2<Promo> savePromo(Promo promo) {
-        return db.H().a(promo).a();
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutObject<Promo> savePromo(Promo promo) {
+        return db.put().object(promo).prepare();
     }
 
     /**
      * A new ReviewDb is built from the two strings on every call. Whether a repeated text adds a
      * row or replaces one depends on ReviewDbStorIOSQLitePutResolver.
      */
-    public e.e.a.e.e.e.d_2<ReviewDb> saveUsefulUselessReview(String reviewText, String reviewType) {
-        return db.H().a(new ReviewDb(reviewText, reviewType)).a();
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutObject<ReviewDb> saveUsefulUselessReview(String reviewText, String reviewType) {
+        return db.put().object(new ReviewDb(reviewText, reviewType)).prepare();
     }
 
     /**
@@ -501,39 +501,39 @@ public class DatabaseHelper {
      * starting from 1000. If you page back by passing the oldest timestamp of the previous page,
      * that message is returned a second time.
      */
-    public e.e.a.e.e.c.d_2<BotMessage> getPrevMessages(long time, int limit) {
-        return db.h().a(BotMessage.class).a(e.e.a.e.f.c_2.a()
-                .a("botMessages")
-                .d("timestamp<=?")
-                .e(new Long[]{time})
-                .c("timestamp DESC")
-                .b(limit)
-                .a())
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetListOfObjects<BotMessage> getPrevMessages(long time, int limit) {
+        return db.get().listOfObjects(BotMessage.class).withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                .table("botMessages")
+                .where("timestamp<=?")
+                .whereArgs(new Long[]{time})
+                .orderBy("timestamp DESC")
+                .limit(limit)
+                .build())
+                .prepare();
     }
 
     /**
      * This returns the newest message by timestamp. When two messages share the latest timestamp,
      * SQLite does not fix which one comes back.
      */
-    public e.e.a.e.e.c.e_2<BotMessage> getLastMessage() {
-        return db.h().b(BotMessage.class).a(e.e.a.e.f.c_2.a()
-                .a("botMessages")
-                .c("timestamp DESC")
-                .b(1).a())
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetObject<BotMessage> getLastMessage() {
+        return db.get().object(BotMessage.class).withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                .table("botMessages")
+                .orderBy("timestamp DESC")
+                .limit(1).build())
+                .prepare();
     }
 
-    public e.e.a.e.e.e.c_2<City> saveCities(List<City> cities) {
-        return db.H().b(cities).a();
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutCollectionOfObjects<City> saveCities(List<City> cities) {
+        return db.put().objects(cities).prepare();
     }
 
-    public e.e.a.e.e.e.c_2<Base> saveBases(List<Base> base) {
-        return db.H().b(base).a();
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutCollectionOfObjects<Base> saveBases(List<Base> base) {
+        return db.put().objects(base).prepare();
     }
 
-    public e.e.a.e.e.e.c_2<Promo> savePromos(List<Promo> promo) {
-        return db.H().b(promo).a();
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutCollectionOfObjects<Promo> savePromos(List<Promo> promo) {
+        return db.put().objects(promo).prepare();
     }
 
     /**
@@ -541,72 +541,72 @@ public class DatabaseHelper {
      * a CartItemDb before storing. An empty list yields an empty batch. A null list throws
      * NullPointerException in the loop.
      */
-    public e.e.a.e.e.e.c_2<CartItemDb> saveCartItems(List<CartItem> cartItems) {
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutCollectionOfObjects<CartItemDb> saveCartItems(List<CartItem> cartItems) {
         List<CartItemDb> itemDbList = new ArrayList<>();
         for (CartItem cart : cartItems) {
             itemDbList.add(new CartItemDb(cart));
         }
-        return db.H().b(itemDbList).a();
+        return db.put().objects(itemDbList).prepare();
     }
 
-    public e.e.a.e.e.e.c_2<BotMessage> saveBotMessages(List<BotMessage> messages) {
-        return db.H().b(messages).a();
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutCollectionOfObjects<BotMessage> saveBotMessages(List<BotMessage> messages) {
+        return db.put().objects(messages).prepare();
     }
 
-    public e.e.a.e.e.e.d_2<BotMessage> saveBotMessage(BotMessage message) {
-        return db.H().a(message).a();
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutObject<BotMessage> saveBotMessage(BotMessage message) {
+        return db.put().object(message).prepare();
     }
 
-    public e.e.a.e.e.e.c_2<SpecialTermAndService> saveSpecialTermsAndServices
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutCollectionOfObjects<SpecialTermAndService> saveSpecialTermsAndServices
             (List<SpecialTermAndService> specialTermAndServices) {
-        return db.H().b(specialTermAndServices).a();
+        return db.put().objects(specialTermAndServices).prepare();
     }
 
     /**
      * This reads through SpecialTermAndServiceTable.QUERY_ALL, which must target the same table
      * that deleteSpecialTermAndServices clears.
      */
-    public e.e.a.e.e.c.d_2<SpecialTermAndService> getSpecialTermsAndServices() {
-        return db.h().a(SpecialTermAndService.class).a(SpecialTermAndServiceTable.QUERY_ALL).a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetListOfObjects<SpecialTermAndService> getSpecialTermsAndServices() {
+        return db.get().listOfObjects(SpecialTermAndService.class).withQuery(SpecialTermAndServiceTable.QUERY_ALL).prepare();
     }
 
-    public e.e.a.e.e.c.d_2<LocalSuggestion> getLocalSuggestions() {
-        return db.h().a(LocalSuggestion.class).a(e.e.a.e.f.c_2.a()
-                .a("suggestions_history")
-                .a())
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetListOfObjects<LocalSuggestion> getLocalSuggestions() {
+        return db.get().listOfObjects(LocalSuggestion.class).withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                .table("suggestions_history")
+                .build())
+                .prepare();
     }
 
     /**
      * The statement text comes from UserTable.updateUserTypeQuery rather than being built here
      * from a table name and bound arguments.
      */
-    public e.e.a.e.e.b.a updateUserType(String type) {
-        return db.g().a(e.e.a.e.f.d_2.c()
-                .a(UserTable.updateUserTypeQuery(type))
-                .a())
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.execute.PreparedExecuteSQL updateUserType(String type) {
+        return db.executeSQL().withQuery(com.pushtorefresh.storio.sqlite.queries.RawQuery.builder()
+                .query(UserTable.updateUserTypeQuery(type))
+                .build())
+                .prepare();
     }
 
-    public e.e.a.e.e.c.e_2<Address> getLastUsedAddress(String idCity) {
-        return db.h().b(Address.class).a(e.e.a.e.f.c_2.a()
-                .a("lastUsedAddress")
-                .d("cityId=?")
-                .e(new String[]{idCity})
-                .a())
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetObject<Address> getLastUsedAddress(String idCity) {
+        return db.get().object(Address.class).withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                .table("lastUsedAddress")
+                .where("cityId=?")
+                .whereArgs(new String[]{idCity})
+                .build())
+                .prepare();
     }
 
-    public e.e.a.e.e.e.d_2<LocalOrderParams> putOrderParams(LocalOrderParams localOrderParams) {
-        return db.H().a(localOrderParams).a();
+    public com.pushtorefresh.storio.sqlite.operations.put.PreparedPutObject<LocalOrderParams> putOrderParams(LocalOrderParams localOrderParams) {
+        return db.put().object(localOrderParams).prepare();
     }
 
-    public e.e.a.e.e.c.e_2<LocalOrderParams> getOrderParams(String cityId) {
-        return db.h().b(LocalOrderParams.class).a(e.e.a.e.f.c_2.a()
-                .a("OrderParamsTable")
-                .d("cityId=?")
-                .e(new String[]{cityId})
-                .a())
-                .a();
+    public com.pushtorefresh.storio.sqlite.operations.get.PreparedGetObject<LocalOrderParams> getOrderParams(String cityId) {
+        return db.get().object(LocalOrderParams.class).withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                .table("OrderParamsTable")
+                .where("cityId=?")
+                .whereArgs(new String[]{cityId})
+                .build())
+                .prepare();
     }
 }

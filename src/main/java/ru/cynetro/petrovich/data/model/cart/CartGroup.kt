@@ -19,5 +19,5 @@ data class CartGroup(
         get() = _items ?: emptyList()
 
     val supplyDate: String?
-        get() = stringOrDefault(_supplyDate)
+        get() = stringOrEmpty(_supplyDate)
 }

@@ -1,12 +1,12 @@
 package ru.cynetro.petrovich.data.model.cart;
 
-import e.e.a.e.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
 /**
  * Ties the put, get and delete resolvers for CartItemDb together, all on "cart_items".
  */
 public class CartItemDbSQLiteTypeMapping
-        extends b_2<CartItemDb> {
+        extends SQLiteTypeMapping<CartItemDb> {
     
     public CartItemDbSQLiteTypeMapping() {
         super(new CartItemDbStorIOSQLitePutResolver(),

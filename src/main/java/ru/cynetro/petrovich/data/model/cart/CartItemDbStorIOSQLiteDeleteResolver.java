@@ -1,19 +1,19 @@
 package ru.cynetro.petrovich.data.model.cart;
 
-import e.e.a.e.e.a.a;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
 /**
  * Rows are matched by product_id alone, so cart items sharing a product are deleted together.
  */
 public class CartItemDbStorIOSQLiteDeleteResolver
-        extends a<CartItemDb> {
+        extends DefaultDeleteResolver<CartItemDb> {
     
     @Override
-    public e.e.a.e.f.a mapToDeleteQuery(CartItemDb object) {
-        return e.e.a.e.f.a.a()
-                .a("cart_items")
-                .b("product_id = ?")
-                .c(new String[]{object.productId})
-                .a();
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(CartItemDb object) {
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("cart_items")
+                .where("product_id = ?")
+                .whereArgs(new String[]{object.productId})
+                .build();
     }
 }

@@ -2,13 +2,13 @@ package ru.cynetro.petrovich.data.model.cart;
 
 import android.database.Cursor;
 
-import e.e.a.e.e.c.a;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
 /**
  * Reads one cart_items row back into a CartItemDb.
  */
 public class CartItemDbStorIOSQLiteGetResolver
-        extends a<CartItemDb> {
+        extends DefaultGetResolver<CartItemDb> {
     
     @Override
     public CartItemDb mapFromCursor(Cursor cursor) {

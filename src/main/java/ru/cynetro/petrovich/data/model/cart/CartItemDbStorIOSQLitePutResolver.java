@@ -2,33 +2,33 @@ package ru.cynetro.petrovich.data.model.cart;
 
 import android.content.ContentValues;
 
-import e.e.a.e.e.e.a;
-import e.e.a.e.f.b_2;
-import e.e.a.e.f.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 /**
  * Writes CartItemDb into cart_items. Updates key on product_id, as deletes do.
  */
 public class CartItemDbStorIOSQLitePutResolver
-        extends a<CartItemDb> {
+        extends DefaultPutResolver<CartItemDb> {
     
     @Override
-    public b_2 mapToInsertQuery(CartItemDb object) {
-        return b_2.a()
-                .a("cart_items")
-                .a();
+    public InsertQuery mapToInsertQuery(CartItemDb object) {
+        return InsertQuery.builder()
+                .table("cart_items")
+                .build();
     }
     
     /**
      * The "product_id = ?" selection is bound to productId, not cartItemId.
      */
     @Override
-    public e_2 mapToUpdateQuery(CartItemDb object) {
-        return e_2.a()
-                .a("cart_items")
-                .b("product_id = ?")
-                .c(new String[]{object.productId})
-                .a();
+    public UpdateQuery mapToUpdateQuery(CartItemDb object) {
+        return UpdateQuery.builder()
+                .table("cart_items")
+                .where("product_id = ?")
+                .whereArgs(new String[]{object.productId})
+                .build();
     }
     
     @Override

@@ -18,7 +18,7 @@ data class CartTotals(
 ) : Parcelable {
 
     val items: Int
-        get() = intOrDefault(_items)
+        get() = _items.intOrDefault()
 
     val price: Float
         get() = _price.floatOrZero()

@@ -1,13 +1,13 @@
 package ru.cynetro.petrovich.data.model.chatbot;
 
-import e.e.a.e.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
 /**
  * хранение сообщений чата с ботом
  */
 
 public class BotMessageSQLiteTypeMapping
-        extends b_2<BotMessage> {
+        extends SQLiteTypeMapping<BotMessage> {
 
     /**
      * Bundles the three BotMessage resolvers, all working on "botMessages".

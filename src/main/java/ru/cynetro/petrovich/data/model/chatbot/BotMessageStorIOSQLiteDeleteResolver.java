@@ -1,19 +1,19 @@
 package ru.cynetro.petrovich.data.model.chatbot;
 
-import e.e.a.e.e.a.a;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
 /**
  * Rows are matched by timestamp, so messages sharing a timestamp are deleted together.
  */
 public class BotMessageStorIOSQLiteDeleteResolver
-        extends a<BotMessage> {
+        extends DefaultDeleteResolver<BotMessage> {
 
     @Override
-    public e.e.a.e.f.a mapToDeleteQuery(BotMessage object) {
-        return e.e.a.e.f.a.a()
-                .a("botMessages")
-                .b("timestamp = ?")
-                .c(new Long[]{object.timestamp})
-                .a();
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(BotMessage object) {
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("botMessages")
+                .where("timestamp = ?")
+                .whereArgs(new Long[]{object.timestamp})
+                .build();
     }
 }

@@ -2,10 +2,10 @@ package ru.cynetro.petrovich.data.model.chatbot;
 
 import android.database.Cursor;
 
-import e.e.a.e.e.c.a;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
 public class BotMessageStorIOSQLiteGetResolver
-        extends a<BotMessage> {
+        extends DefaultGetResolver<BotMessage> {
 
     /**
      * Reads one botMessages row back. Fields the put resolver does not write keep their defaults.

@@ -2,33 +2,33 @@ package ru.cynetro.petrovich.data.model.chatbot;
 
 import android.content.ContentValues;
 
-import e.e.a.e.e.e.a;
-import e.e.a.e.f.b_2;
-import e.e.a.e.f.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 /**
  * Writes BotMessage into botMessages. Updates key on timestamp, as deletes do.
  */
 public class BotMessageStorIOSQLitePutResolver
-        extends a<BotMessage> {
+        extends DefaultPutResolver<BotMessage> {
 
     @Override
-    public b_2 mapToInsertQuery(BotMessage object) {
-        return b_2.a()
-                .a("botMessages")
-                .a();
+    public InsertQuery mapToInsertQuery(BotMessage object) {
+        return InsertQuery.builder()
+                .table("botMessages")
+                .build();
     }
 
     /**
      * The timestamp must be set before saving, because it is the only key used for updates.
      */
     @Override
-    public e_2 mapToUpdateQuery(BotMessage object) {
-        return e_2.a()
-                .a("botMessages")
-                .b("timestamp = ?")
-                .c(new Long[]{object.timestamp})
-                .a();
+    public UpdateQuery mapToUpdateQuery(BotMessage object) {
+        return UpdateQuery.builder()
+                .table("botMessages")
+                .where("timestamp = ?")
+                .whereArgs(new Long[]{object.timestamp})
+                .build();
     }
 
     @Override

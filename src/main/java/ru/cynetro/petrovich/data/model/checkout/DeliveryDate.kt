@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.data.model.checkout
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import ru.cynetro.petrovich.utils.DateUtils
 import java.util.Date
 

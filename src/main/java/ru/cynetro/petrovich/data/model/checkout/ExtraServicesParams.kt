@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.data.model.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import java.util.LinkedHashSet
 
@@ -27,7 +28,7 @@ data class ExtraServicesParams(
             checkoutLifting =
             when (parcel.readInt()) {
                 0 -> null // Услуга отсутствует
-                else -> CheckoutLifting.CREATOR.createFromParcel(parcel)
+                else -> parcelableCreator<CheckoutLifting>().createFromParcel(parcel)
             },
             selectedDeliveryServices = parcel.readInt()
                 .let { size ->

@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.data.model.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class SelectedDeliveryDate(
     var deliveryDate: DeliveryDate? = null,
@@ -62,7 +63,7 @@ data class SelectedDeliveryDate(
         val CREATOR: Parcelable.Creator<SelectedDeliveryDate> = object : Parcelable.Creator<SelectedDeliveryDate> {
             // A flag of 0 means the value was null and nothing else was written for it.
             override fun createFromParcel(source: Parcel) = SelectedDeliveryDate(
-                if (source.readInt() == 0) null else DeliveryDate.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<DeliveryDate>().createFromParcel(source),
                 if (source.readInt() == 0) null else DeliveryIntervalType.CREATOR.createFromParcel(source),
                 if (source.readInt() == 0) null else DeliveryInterval.CREATOR.createFromParcel(source),
                 if (source.readInt() == 0) null else source.readFloat(),

@@ -2,10 +2,10 @@ package ru.cynetro.petrovich.data.model.filter
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.numeric.orDefault
 
 import com.google.gson.annotations.SerializedName
 
-import ru.cynetro.petrovich.h.StringUtils
 
 data class Filter(
         // ключ
@@ -31,7 +31,7 @@ data class Filter(
      * Null becomes empty only on read, so a parcel round trip keeps null apart from empty.
      */
     val title: String
-        get() = StringUtils.orEmpty(_title)
+        get() = _title.orDefault()
 
     val properties: List<FilterProperty>
         get() {
@@ -39,7 +39,7 @@ data class Filter(
         }
 
     val unit: String
-        get() = StringUtils.orEmpty(_unit)
+        get() = _unit.orDefault()
 
     override fun describeContents(): Int = 0
 
@@ -87,7 +87,7 @@ data class Filter(
                     val len = readInt()
                     ArrayList<FilterProperty>(len).apply {
                         (0 until len).forEach {
-                            add(FilterProperty.createFromParcel(this@with))
+                            add(FilterProperty.CREATOR.createFromParcel(this@with))
                         }
                     }
                 }

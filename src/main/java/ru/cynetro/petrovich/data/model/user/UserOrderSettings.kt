@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.data.model.user
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import ru.cynetro.petrovich.extensions.orDefaultFlag
+import app.numeric.booleanOrDefault
 
 data class UserOrderSettings(
         @SerializedName("isCompleteOrderList")
@@ -19,11 +19,11 @@ data class UserOrderSettings(
     )
 
     /**
-     * Callers see orDefaultFlag's substitute for null, while the raw nullable value is what gets
+     * Callers see booleanOrDefault's substitute for null, while the raw nullable value is what gets
      * parcelled.
      */
     val isCompleteOrderList
-        get() = _isCompleteOrderList.orDefaultFlag()
+        get() = _isCompleteOrderList.booleanOrDefault()
 
     override fun describeContents(): Int = 0
 

@@ -13,9 +13,9 @@ data class UserWithCouponsData(
     val coupons: UserCoupons
         get() {
             return _coupons ?: UserCoupons(
-                active = emptyList(),
-                available = emptyList(),
-                unavailable = emptyList()
+                _active = emptyList(),
+                _available = emptyList(),
+                _unavailable = emptyList()
             )
         }
 

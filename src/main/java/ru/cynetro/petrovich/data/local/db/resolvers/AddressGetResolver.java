@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.data.local.db.resolvers;
 import android.annotation.SuppressLint;
 import android.database.Cursor;
 
-import e.e.a.e.e.c.a;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
 import ru.cynetro.petrovich.data.model.Address;
 import ru.cynetro.petrovich.data.model.Coordinates;
@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.data.model.Coordinates;
  * Класс представляет собой резолвер для объекта {@link Address}.
  * Обеспечивает чтение данных объекта из базы данных.
  */
-public class AddressGetResolver extends a<Address> {
+public class AddressGetResolver extends DefaultGetResolver<Address> {
     /**
      * Column names must match those written by AddressPutResolver. cityId is not read back, so the
      * returned address gets no city id from the row.

@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.data.local.db.resolvers;
 
 import android.content.ContentValues;
 
-import e.e.a.e.e.e.a;
-import e.e.a.e.f.b_2;
-import e.e.a.e.f.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 import ru.cynetro.petrovich.data.model.Address;
 
@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.data.model.Address;
  * Класс представляет собой резолвер для объекта {@link Address}.
  * Обеспечивает запись данных объекта в базу данных.
  */
-public class AddressPutResolver extends a<Address> {
+public class AddressPutResolver extends DefaultPutResolver<Address> {
     @Override
     public ContentValues mapToContentValues(Address address) {
         ContentValues contentValues = new ContentValues(6);
@@ -27,10 +27,10 @@ public class AddressPutResolver extends a<Address> {
     }
 
     @Override
-    public b_2 mapToInsertQuery(Address address) {
-        return b_2.a()
-                .a("lastUsedAddress")
-                .a();
+    public InsertQuery mapToInsertQuery(Address address) {
+        return InsertQuery.builder()
+                .table("lastUsedAddress")
+                .build();
     }
 
     /**
@@ -38,11 +38,11 @@ public class AddressPutResolver extends a<Address> {
      * rewrites that row.
      */
     @Override
-    public e_2 mapToUpdateQuery(Address address) {
-        return e_2.a()
-                .a("lastUsedAddress")
-                .b("cityId = ?")
-                .c(new String[]{address.getCityId()})
-                .a();
+    public UpdateQuery mapToUpdateQuery(Address address) {
+        return UpdateQuery.builder()
+                .table("lastUsedAddress")
+                .where("cityId = ?")
+                .whereArgs(new String[]{address.getCityId()})
+                .build();
     }
 }

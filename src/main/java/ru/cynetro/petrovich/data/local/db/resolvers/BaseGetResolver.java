@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.data.local.db.resolvers;
 import android.annotation.SuppressLint;
 import android.database.Cursor;
 
-import e.e.a.e.e.c.a;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
 import ru.cynetro.petrovich.data.model.Base;
 import ru.cynetro.petrovich.data.model.Coordinates;
@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.data.model.Coordinates;
  * Класс представляет собой резолвер для объекта {@link Base}.
  * Обеспечивает чтение данных объекта из базы данных.
  */
-public class BaseGetResolver extends a<Base> {
+public class BaseGetResolver extends DefaultGetResolver<Base> {
     /**
      * Column names must stay in step with BasePutResolver. A missing column gives index -1, which
      * the suppressed Range lint check would otherwise flag.

@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.data.local.db.resolvers;
 
 import android.content.ContentValues;
 
-import e.e.a.e.e.e.a;
-import e.e.a.e.f.b_2;
-import e.e.a.e.f.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 import ru.cynetro.petrovich.data.model.Base;
 
@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.data.model.Base;
  * Класс представляет собой резолвер для объекта {@link Base}.
  * Обеспечивает запись данных объекта в базу данных.
  */
-public class BasePutResolver extends a<Base> {
+public class BasePutResolver extends DefaultPutResolver<Base> {
     @Override
     public ContentValues mapToContentValues(Base base) {
         ContentValues contentValues = new ContentValues(10);
@@ -33,10 +33,10 @@ public class BasePutResolver extends a<Base> {
     }
 
     @Override
-    public b_2 mapToInsertQuery(Base base) {
-        return b_2.a()
-                .a("bases")
-                .a();
+    public InsertQuery mapToInsertQuery(Base base) {
+        return InsertQuery.builder()
+                .table("bases")
+                .build();
     }
 
     /**
@@ -44,11 +44,11 @@ public class BasePutResolver extends a<Base> {
      * between writes.
      */
     @Override
-    public e_2 mapToUpdateQuery(Base base) {
-        return e_2.a()
-                .a("bases")
-                .b("_id = ?")
-                .c(new String[]{base.getId()})
-                .a();
+    public UpdateQuery mapToUpdateQuery(Base base) {
+        return UpdateQuery.builder()
+                .table("bases")
+                .where("_id = ?")
+                .whereArgs(new String[]{base.getId()})
+                .build();
     }
 }

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.data.local.db.resolvers;
 import android.annotation.SuppressLint;
 import android.database.Cursor;
 
-import e.e.a.e.e.c.a;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
 import ru.cynetro.petrovich.data.model.chatbot.BotMessage;
 
@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.data.model.chatbot.BotMessage;
  * Класс представляет собой резолвер для объекта {@link BotMessage}.
  * Обеспечивает чтение данных объекта из базы данных.
  */
-public class BotMessageGetResolver extends a<BotMessage> {
+public class BotMessageGetResolver extends DefaultGetResolver<BotMessage> {
     @SuppressLint("Range")
     @Override
     public BotMessage mapFromCursor(Cursor cursor) {

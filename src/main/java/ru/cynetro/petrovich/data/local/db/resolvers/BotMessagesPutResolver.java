@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.data.local.db.resolvers;
 
 import android.content.ContentValues;
 
-import e.e.a.e.e.e.a;
-import e.e.a.e.f.b_2;
-import e.e.a.e.f.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 import ru.cynetro.petrovich.data.model.chatbot.BotMessage;
 
@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.data.model.chatbot.BotMessage;
  * Класс представляет собой резолвер для объекта {@link BotMessage}.
  * Обеспечивает запись данных объекта в базу данных.
  */
-public class BotMessagesPutResolver extends a<BotMessage> {
+public class BotMessagesPutResolver extends DefaultPutResolver<BotMessage> {
     @Override
     public ContentValues mapToContentValues(BotMessage message) {
         ContentValues contentValues = new ContentValues(7);
@@ -30,10 +30,10 @@ public class BotMessagesPutResolver extends a<BotMessage> {
     }
 
     @Override
-    public b_2 mapToInsertQuery(BotMessage message) {
-        return b_2.a()
-                .a("botMessages")
-                .a();
+    public InsertQuery mapToInsertQuery(BotMessage message) {
+        return InsertQuery.builder()
+                .table("botMessages")
+                .build();
     }
 
     /**
@@ -41,11 +41,11 @@ public class BotMessagesPutResolver extends a<BotMessage> {
      * only that message.
      */
     @Override
-    public e_2 mapToUpdateQuery(BotMessage message) {
-        return e_2.a()
-                .a("botMessages")
-                .b("timestamp = ?")
-                .c(new Long[]{message.getTimestamp()})
-                .a();
+    public UpdateQuery mapToUpdateQuery(BotMessage message) {
+        return UpdateQuery.builder()
+                .table("botMessages")
+                .where("timestamp = ?")
+                .whereArgs(new Long[]{message.getTimestamp()})
+                .build();
     }
 }

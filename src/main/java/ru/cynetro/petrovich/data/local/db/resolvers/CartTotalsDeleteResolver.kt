@@ -1,17 +1,18 @@
 package ru.cynetro.petrovich.data.local.db.resolvers
 
-import e.e.a.e.e.a.a
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver
 import ru.cynetro.petrovich.data.model.cart.CartTotals
+import ru.cynetro.petrovich.data.local.db.tables.CartTotalsTable
 
-class CartTotalsDeleteResolver : a<CartTotals>() {
+class CartTotalsDeleteResolver : DefaultDeleteResolver<CartTotals>() {
 
     /**
      * Deletes by id alone. The id is passed separately from the ? placeholder.
      */
     override fun mapToDeleteQuery(cartTotals: CartTotals) =
-         e.e.a.e.f.a.a()
-            .a(CartTotalsTable.TABLE)
-            .b(CartTotalsTable.COLUMN_ID + " = ?")
-            .c(cartTotals.id)
-            .a()
+         com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+            .table(CartTotalsTable.TABLE)
+            .where(CartTotalsTable.COLUMN_ID + " = ?")
+            .whereArgs(cartTotals.id)
+            .build()
 }

@@ -1,24 +1,25 @@
 package ru.cynetro.petrovich.data.local.db.resolvers
 
 import android.content.ContentValues
-import e.e.a.e.e.e.a
-import e.e.a.e.f.b_2
-import e.e.a.e.f.e_2
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery
 import ru.cynetro.petrovich.data.model.cart.CartTotals
+import ru.cynetro.petrovich.data.local.db.tables.CartTotalsTable
 
-class CartTotalsPutResolver : a<CartTotals>() {
+class CartTotalsPutResolver : DefaultPutResolver<CartTotals>() {
 
-    override fun mapToInsertQuery(cartTotlas: CartTotals): b_2 =
-        b_2.a()
-            .a(CartTotalsTable.TABLE)
-            .a()
+    override fun mapToInsertQuery(cartTotlas: CartTotals): InsertQuery =
+        InsertQuery.builder()
+            .table(CartTotalsTable.TABLE)
+            .build()
 
-    override fun mapToUpdateQuery(cartTotlas: CartTotals): e_2 =
-        e_2.a()
-            .a(CartTotalsTable.TABLE)
-            .b(CartTotalsTable.COLUMN_ID + " = ?")
-            .c(cartTotlas.id)
-            .a()
+    override fun mapToUpdateQuery(cartTotlas: CartTotals): UpdateQuery =
+        UpdateQuery.builder()
+            .table(CartTotalsTable.TABLE)
+            .where(CartTotalsTable.COLUMN_ID + " = ?")
+            .whereArgs(cartTotlas.id)
+            .build()
 
 
     /**

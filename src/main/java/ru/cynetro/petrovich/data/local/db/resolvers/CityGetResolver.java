@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.data.local.db.resolvers;
 import android.annotation.SuppressLint;
 import android.database.Cursor;
 
-import e.e.a.e.e.c.a;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
 import ru.cynetro.petrovich.data.model.City;
 import ru.cynetro.petrovich.data.model.Coordinates;
@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.data.model.Coordinates;
  * Класс представляет собой резолвер для объекта {@link City}.
  * Обеспечивает чтение данных объекта из базы данных.
  */
-public class CityGetResolver extends a<City> {
+public class CityGetResolver extends DefaultGetResolver<City> {
 
     /**
      * Column names must stay in step with CityPutResolver; the map center is rebuilt from two

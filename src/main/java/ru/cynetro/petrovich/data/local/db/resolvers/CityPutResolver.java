@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.data.local.db.resolvers;
 
 import android.content.ContentValues;
 
-import e.e.a.e.e.e.a;
-import e.e.a.e.f.b_2;
-import e.e.a.e.f.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 import ru.cynetro.petrovich.data.model.City;
 
@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.data.model.City;
  * Класс представляет собой резолвер для объекта {@link City}.
  * Обеспечивает запись данных объекта в базу данных.
  */
-public class CityPutResolver extends a<City> {
+public class CityPutResolver extends DefaultPutResolver<City> {
     @Override
     public ContentValues mapToContentValues(City city) {
         ContentValues contentValues = new ContentValues(9);
@@ -30,7 +30,7 @@ public class CityPutResolver extends a<City> {
             contentValues.put("map_center_coordinates_lon", city.getMapCenterCoordinates().getLng());
             contentValues.put("map_center_coordinates_lat", city.getMapCenterCoordinates().getLat());
         } catch (NullPointerException e) {
-            o.a.a.b(e);
+            timber.log.Timber.e(e);
         }
 
 
@@ -38,21 +38,21 @@ public class CityPutResolver extends a<City> {
     }
 
     @Override
-    public b_2 mapToInsertQuery(City city) {
-        return b_2.a()
-                .a("cities")
-                .a();
+    public InsertQuery mapToInsertQuery(City city) {
+        return InsertQuery.builder()
+                .table("cities")
+                .build();
     }
 
     /**
      * Cities are keyed by _id, the same value stored in the _id column.
      */
     @Override
-    public e_2 mapToUpdateQuery(City city) {
-        return e_2.a()
-                .a("cities")
-                .b("_id = ?")
-                .c(new String[]{city.getId()})
-                .a();
+    public UpdateQuery mapToUpdateQuery(City city) {
+        return UpdateQuery.builder()
+                .table("cities")
+                .where("_id = ?")
+                .whereArgs(new String[]{city.getId()})
+                .build();
     }
 }

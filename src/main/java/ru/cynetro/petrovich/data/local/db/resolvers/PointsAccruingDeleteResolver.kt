@@ -1,18 +1,19 @@
 package ru.cynetro.petrovich.data.local.db.resolvers
 
-import e.e.a.e.e.a.a
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver
 import ru.cynetro.petrovich.data.model.cart.PointsAccruing
+import ru.cynetro.petrovich.data.local.db.tables.PointsAccruingTable
 
-class PointsAccruingDeleteResolver : a<PointsAccruing>() {
+class PointsAccruingDeleteResolver : DefaultDeleteResolver<PointsAccruing>() {
 
     /**
      * Deletes only the row whose id equals pointsAccruing.id. The id is passed separately from the
      * ? placeholder.
      */
-    override fun mapToDeleteQuery(pointsAccruing: PointsAccruing): e.e.a.e.f.a =
-        e.e.a.e.f.a.a()
-            .a(PointsAccruingTable.TABLE)
-            .b(PointsAccruingTable.COLUMN_ID + " = ?")
-            .c(pointsAccruing.id)
-            .a()
+    override fun mapToDeleteQuery(pointsAccruing: PointsAccruing): com.pushtorefresh.storio.sqlite.queries.DeleteQuery =
+        com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+            .table(PointsAccruingTable.TABLE)
+            .where(PointsAccruingTable.COLUMN_ID + " = ?")
+            .whereArgs(pointsAccruing.id)
+            .build()
 }

@@ -2,10 +2,10 @@ package ru.cynetro.petrovich.data.local.db.resolvers
 
 import android.annotation.SuppressLint
 import android.database.Cursor
-import e.e.a.e.e.c.a
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver
 import ru.cynetro.petrovich.data.model.cart.PointsAccruing
 
-class PointsAccruingGetResolver : a<PointsAccruing>() {
+class PointsAccruingGetResolver : DefaultGetResolver<PointsAccruing>() {
 
     /**
      * A missing column gives index -1, and the lint warning for that is suppressed. Names must
@@ -13,13 +13,13 @@ class PointsAccruingGetResolver : a<PointsAccruing>() {
      */
     @SuppressLint("Range")
     override fun mapFromCursor(cursor: Cursor) = PointsAccruing(
-        total = cursor.getFloat(cursor.getColumnIndex("total")),
-        order = cursor.getFloat(cursor.getColumnIndex("orderBonus")),
-        vendor = cursor.getFloat(cursor.getColumnIndex("vendor")),
-        large = cursor.getFloat(cursor.getColumnIndex("large")),
-        action = cursor.getFloat(cursor.getColumnIndex("action")),
-        personal = cursor.getFloat(cursor.getColumnIndex("personal")),
-        markup = cursor.getFloat(cursor.getColumnIndex("markup")),
+        _total = cursor.getFloat(cursor.getColumnIndex("total")),
+        _order = cursor.getFloat(cursor.getColumnIndex("orderBonus")),
+        _vendor = cursor.getFloat(cursor.getColumnIndex("vendor")),
+        _large = cursor.getFloat(cursor.getColumnIndex("large")),
+        _action = cursor.getFloat(cursor.getColumnIndex("action")),
+        _personal = cursor.getFloat(cursor.getColumnIndex("personal")),
+        _markup = cursor.getFloat(cursor.getColumnIndex("markup")),
         cardNumber = cursor.getString(cursor.getColumnIndex("card_applied")),
         promocode = cursor.getString(cursor.getColumnIndex("promocode"))
     )

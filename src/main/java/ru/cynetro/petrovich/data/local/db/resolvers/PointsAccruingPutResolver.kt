@@ -1,24 +1,25 @@
 package ru.cynetro.petrovich.data.local.db.resolvers
 
 import android.content.ContentValues
-import e.e.a.e.e.e.a
-import e.e.a.e.f.b_2
-import e.e.a.e.f.e_2
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery
 import ru.cynetro.petrovich.data.model.cart.PointsAccruing
+import ru.cynetro.petrovich.data.local.db.tables.PointsAccruingTable
 
-class PointsAccruingPutResolver : a<PointsAccruing>() {
+class PointsAccruingPutResolver : DefaultPutResolver<PointsAccruing>() {
 
-    override fun mapToInsertQuery(pointsAccruing: PointsAccruing): b_2 =
-        b_2.a()
-            .a(PointsAccruingTable.TABLE)
-            .a()
+    override fun mapToInsertQuery(pointsAccruing: PointsAccruing): InsertQuery =
+        InsertQuery.builder()
+            .table(PointsAccruingTable.TABLE)
+            .build()
 
-    override fun mapToUpdateQuery(pointsAccruing: PointsAccruing): e_2 =
-        e_2.a()
-            .a(PointsAccruingTable.TABLE)
-            .b(PointsAccruingTable.COLUMN_ID + " = ?")
-            .c(pointsAccruing.id)
-            .a()
+    override fun mapToUpdateQuery(pointsAccruing: PointsAccruing): UpdateQuery =
+        UpdateQuery.builder()
+            .table(PointsAccruingTable.TABLE)
+            .where(PointsAccruingTable.COLUMN_ID + " = ?")
+            .whereArgs(pointsAccruing.id)
+            .build()
 
 
     /**

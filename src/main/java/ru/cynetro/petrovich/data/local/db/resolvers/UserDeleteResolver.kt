@@ -1,16 +1,17 @@
 package ru.cynetro.petrovich.data.local.db.resolvers
 
-import e.e.a.e.e.a.a
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver
 import ru.cynetro.petrovich.data.model.user.User
+import ru.cynetro.petrovich.data.local.db.tables.UserTable
 
-class UserDeleteResolver : a<User>() {
+class UserDeleteResolver : DefaultDeleteResolver<User>() {
 
     /**
      * Deletes by id alone. The id is passed separately from the ? placeholder.
      */
-    override fun mapToDeleteQuery(user: User): e.e.a.e.f.a = e.e.a.e.f.a.a()
-        .a(UserTable.TABLE)
-        .b(UserTable.COLUMN_ID + " = ?")
-        .c(user.id)
-        .a()
+    override fun mapToDeleteQuery(user: User): com.pushtorefresh.storio.sqlite.queries.DeleteQuery = com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+        .table(UserTable.TABLE)
+        .where(UserTable.COLUMN_ID + " = ?")
+        .whereArgs(user.id)
+        .build()
 }

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.data.local.db.resolvers
 import android.annotation.SuppressLint
 import android.database.Cursor
 import com.google.gson.GsonBuilder
-import e.e.a.e.e.c.a
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver
 import ru.cynetro.petrovich.data.model.loyalty.Loyalty
 import ru.cynetro.petrovich.data.model.loyalty.UserLoyaltyCard
 import ru.cynetro.petrovich.data.model.user.PushSettings
@@ -11,8 +11,9 @@ import ru.cynetro.petrovich.data.model.user.User
 import ru.cynetro.petrovich.data.model.user.UserOrderSettings
 import ru.cynetro.petrovich.data.model.user.UserSettings
 import ru.cynetro.petrovich.data.model.user.UserType
+import ru.cynetro.petrovich.data.local.db.tables.UserTable
 
-class UserGetResolver : a<User>() {
+class UserGetResolver : DefaultGetResolver<User>() {
 
     @SuppressLint("Range")
     override fun mapFromCursor(cursor: Cursor): User {
@@ -25,16 +26,16 @@ class UserGetResolver : a<User>() {
                 UserType.FIZ.value -> UserType.FIZ
                 else -> UserType.UR
             },
-            firstName = cursor.getString(cursor.getColumnIndex("user_first_name")),
-            lastName = cursor.getString(cursor.getColumnIndex("user_last_name")),
-            phone = cursor.getString(cursor.getColumnIndex("phone")),
-            email = cursor.getString(cursor.getColumnIndex("user_email")),
-            login = cursor.getString(cursor.getColumnIndex("user_login")),
+            _firstName = cursor.getString(cursor.getColumnIndex("user_first_name")),
+            _lastName = cursor.getString(cursor.getColumnIndex("user_last_name")),
+            _phone = cursor.getString(cursor.getColumnIndex("phone")),
+            _email = cursor.getString(cursor.getColumnIndex("user_email")),
+            _login = cursor.getString(cursor.getColumnIndex("user_login")),
             loyalty = gson.fromJson(cursor.getString(cursor.getColumnIndex("user_loyalty")), Loyalty::class.java),
             card = gson.fromJson(cursor.getString(cursor.getColumnIndex("user_card")), UserLoyaltyCard::class.java),
             pushSettings = PushSettings(cursor.getInt(cursor.getColumnIndex("card_push_settings")) == 1),
             cardSupportPhone = cursor.getString(cursor.getColumnIndex("card_support_phone")),
-            userSettings = UserSettings(UserOrderSettings(cursor.getInt(cursor.getColumnIndex("order_settings")) == 1))
+            _userSettings = UserSettings(UserOrderSettings(cursor.getInt(cursor.getColumnIndex("order_settings")) == 1))
         )
     }
 }

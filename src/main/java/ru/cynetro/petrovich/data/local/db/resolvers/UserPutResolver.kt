@@ -2,26 +2,27 @@ package ru.cynetro.petrovich.data.local.db.resolvers
 
 import android.content.ContentValues
 import com.google.gson.GsonBuilder
-import e.e.a.e.e.e.a
-import e.e.a.e.f.b_2
-import e.e.a.e.f.e_2
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery
 import ru.cynetro.petrovich.data.model.loyalty.Loyalty
 import ru.cynetro.petrovich.data.model.loyalty.UserLoyaltyCard
 import ru.cynetro.petrovich.data.model.user.User
 import app.numeric.booleanOrDefault
 import app.numeric.intOrDefault
 import app.numeric.stringOrEmpty
+import ru.cynetro.petrovich.data.local.db.tables.UserTable
 
-class UserPutResolver : a<User>() {
+class UserPutResolver : DefaultPutResolver<User>() {
 
-    override fun mapToInsertQuery(user: User) = b_2.a()
-        .a(UserTable.TABLE).a()
+    override fun mapToInsertQuery(user: User) = InsertQuery.builder()
+        .table(UserTable.TABLE).build()
 
-    override fun mapToUpdateQuery(user: User) = e_2.a()
-        .a(UserTable.TABLE)
-        .b(UserTable.COLUMN_ID + " = ?")
-        .c(user.id)
-        .a()
+    override fun mapToUpdateQuery(user: User) = UpdateQuery.builder()
+        .table(UserTable.TABLE)
+        .where(UserTable.COLUMN_ID + " = ?")
+        .whereArgs(user.id)
+        .build()
 
     /**
      * Every key must match a column name that UserGetResolver reads.

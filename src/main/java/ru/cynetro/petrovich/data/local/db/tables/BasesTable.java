@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.local.db.tables;
 
-import e.e.a.e.f.c_2;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 /**
  * Column names for the bases table; the class holds only static members used to build SQL text.
@@ -20,9 +20,9 @@ public class BasesTable {
     public static final String COLUMN_TYPE = "type";
     public static final String COLUMN_NOTE = "note";
 
-    public static final c_2 QUERY_ALL = c_2.a()
-            .a(TABLE)
-            .a();
+    public static final Query QUERY_ALL = Query.builder()
+            .table(TABLE)
+            .build();
 
     /**
      * Throws so that even a reflective call cannot create an instance.

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.local.db.tables;
 
-import e.e.a.e.f.c_2;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 /**
  * Column names and schema for stored bot messages.
@@ -15,9 +15,9 @@ public class BotMessagesTable {
     public static final String COLUMN_GUID = "guid";
     public static final String COLUMN_BOT = "bot";
 
-    public static final c_2 QUERY_ALL = c_2.a()
-            .a(TABLE)
-            .a();
+    public static final Query QUERY_ALL = Query.builder()
+            .table(TABLE)
+            .build();
 
     private BotMessagesTable() {
         throw new IllegalStateException("No instances please");

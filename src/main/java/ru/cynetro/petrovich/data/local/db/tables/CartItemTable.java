@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.local.db.tables;
 
-import e.e.a.e.f.c_2;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 public class CartItemTable {
     public static final String TABLE = "cart_items";
@@ -11,9 +11,9 @@ public class CartItemTable {
     public static final String COLUMN_TOTAL_SUM = "total_sum";
     public static final String COLUMN_TOTAL_WEIGHT = "total_weight";
 
-    public static final c_2 QUERY_ALL = c_2.a()
-            .a(TABLE)
-            .a();
+    public static final Query QUERY_ALL = Query.builder()
+            .table(TABLE)
+            .build();
 
     private CartItemTable() {
         throw new IllegalStateException("No instances please");

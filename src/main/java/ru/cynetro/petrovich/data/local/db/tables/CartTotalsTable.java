@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.local.db.tables;
 
-import e.e.a.e.f.c_2;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 /**
  * Cart totals kept as rows keyed by an integer _id; every money and discount column is REAL.
@@ -18,9 +18,9 @@ public class CartTotalsTable {
     public static final String COLUMN_PERSONAL_DISCOUNT = "personal_discount";
     public static final String COLUMN_COUPONS_DISCOUNT = "coupons_discount";
 
-    public static final c_2 QUERY_ALL = c_2.a()
-            .a(TABLE)
-            .a();
+    public static final Query QUERY_ALL = Query.builder()
+            .table(TABLE)
+            .build();
 
     private CartTotalsTable() {
         throw new IllegalStateException("No instances please");

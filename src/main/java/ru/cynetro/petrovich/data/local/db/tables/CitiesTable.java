@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.local.db.tables;
 
-import e.e.a.e.f.c_2;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 public class CitiesTable {
     /**
@@ -24,9 +24,9 @@ public class CitiesTable {
     public static final String COLUMN_SUPPORT_PHONE = "support_phone";
     public static final String COLUMN_DELIVERY_LINK = "delivery_link";
 
-    public static final c_2 QUERY_ALL = c_2.a()
-            .a(TABLE)
-            .a();
+    public static final Query QUERY_ALL = Query.builder()
+            .table(TABLE)
+            .build();
 
     /**
      * The map centre is two REAL columns and zoom is an INTEGER. bbox is stored as a single TEXT

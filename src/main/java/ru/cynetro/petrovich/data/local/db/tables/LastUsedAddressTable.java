@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.local.db.tables;
 
-import e.e.a.e.f.c_2;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 public class LastUsedAddressTable {
     public static final String TABLE = "lastUsedAddress";
@@ -12,9 +12,9 @@ public class LastUsedAddressTable {
      */
     public static final String COLUMN_CITY_ID = "cityId";
 
-    public static final c_2 QUERY_ALL = c_2.a()
-            .a(TABLE)
-            .a();
+    public static final Query QUERY_ALL = Query.builder()
+            .table(TABLE)
+            .build();
 
     private LastUsedAddressTable() {
         throw new IllegalStateException("No instances please");

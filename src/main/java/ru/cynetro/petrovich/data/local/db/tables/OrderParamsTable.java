@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.local.db.tables;
 
-import e.e.a.e.f.c_2;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 public class OrderParamsTable {
     /**
@@ -12,9 +12,9 @@ public class OrderParamsTable {
     public static final String COLUMN_CITY_ID = "cityId";
     public static final String COLUMN_DELIVERY_PARAMS_EXPIRED_TIME = "expiredTime";
 
-    public static final c_2 QUERY_ALL = c_2.a()
-            .a(TABLE)
-            .a();
+    public static final Query QUERY_ALL = Query.builder()
+            .table(TABLE)
+            .build();
 
     private OrderParamsTable() {
         throw new IllegalStateException("No instances please");

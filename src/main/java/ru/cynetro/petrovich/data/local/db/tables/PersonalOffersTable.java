@@ -1,14 +1,14 @@
 package ru.cynetro.petrovich.data.local.db.tables;
 
-import e.e.a.e.f.c_2;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 public class PersonalOffersTable {
     public static final String TABLE = "personal_offers";
     public static final String COLUMN_ID = "_id";
 
-    public static final c_2 QUERY_ALL = c_2.a()
-            .a(TABLE)
-            .a();
+    public static final Query QUERY_ALL = Query.builder()
+            .table(TABLE)
+            .build();
 
     private PersonalOffersTable() {
         throw new IllegalStateException("No instances please");

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.local.db.tables;
 
-import e.e.a.e.f.c_2;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 public class PointsAccruingTable {
     /**
@@ -22,9 +22,9 @@ public class PointsAccruingTable {
     public static final String COLUMN_CARD = "card_applied";
     public static final String COLUMN_PROMOCODE = "promocode";
 
-    public static final c_2 QUERY_ALL = c_2.a()
-            .a(TABLE)
-            .a();
+    public static final Query QUERY_ALL = Query.builder()
+            .table(TABLE)
+            .build();
 
     private PointsAccruingTable() {
         throw new IllegalStateException("No instances please");

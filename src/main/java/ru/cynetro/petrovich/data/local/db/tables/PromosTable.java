@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.local.db.tables;
 
-import e.e.a.e.f.c_2;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 public class PromosTable {
     public static final String TABLE = "promos";
@@ -18,9 +18,9 @@ public class PromosTable {
     public static final String BANNER_LIST = "banner_list";
     public static final String TYPE = "type";
 
-    public static final c_2 QUERY_ALL = c_2.a()
-            .a(TABLE)
-            .a();
+    public static final Query QUERY_ALL = Query.builder()
+            .table(TABLE)
+            .build();
 
     private PromosTable() {
         throw new IllegalStateException("No instances please");

@@ -1,15 +1,15 @@
 package ru.cynetro.petrovich.data.local.db.tables;
 
-import e.e.a.e.f.c_2;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 public class ReviewTable {
     public static final String TABLE = "review";
     public static final String COLUMN_REVIEW_ID = "review_id";
     public static final String COLUMN_REVIEW_LIKED = "review_liked";
 
-    public static final c_2 QUERY_ALL = c_2.a()
-            .a(TABLE)
-            .a();
+    public static final Query QUERY_ALL = Query.builder()
+            .table(TABLE)
+            .build();
 
     private ReviewTable() {
         throw new IllegalStateException("No instances please");

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.local.db.tables;
 
-import e.e.a.e.f.c_2;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 public class SpecialTermAndServiceTable {
     public static final String TABLE = "specialTermAndServices";
@@ -12,9 +12,9 @@ public class SpecialTermAndServiceTable {
     public static final String TITLE = "title";
     public static final String DESCRIPTION = "description";
 
-    public static final c_2 QUERY_ALL = c_2.a()
-            .a(TABLE)
-            .a();
+    public static final Query QUERY_ALL = Query.builder()
+            .table(TABLE)
+            .build();
 
     private SpecialTermAndServiceTable() {
         throw new IllegalStateException("No instances please");

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.local.db.tables;
 
-import e.e.a.e.f.c_2;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 public class StartedPayOrdersTable {
     public static final String TABLE = "startedPayOrdersTable";
@@ -10,9 +10,9 @@ public class StartedPayOrdersTable {
     public static final String COLUMN_ID = "_order_id";
     public static final String COLUMN_EXPIRED_TIME = "expiredTime";
 
-    public static final c_2 QUERY_ALL = c_2.a()
-            .a(TABLE)
-            .a();
+    public static final Query QUERY_ALL = Query.builder()
+            .table(TABLE)
+            .build();
 
     private StartedPayOrdersTable() {
         throw new IllegalStateException("No instances please");

@@ -1,15 +1,15 @@
 package ru.cynetro.petrovich.data.local.db.tables;
 
-import e.e.a.e.f.c_2;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 public class SuggestionsHistoryTable {
     public static final String TABLE = "suggestions_history";
     public static final String COLUMN_TIMESTAMP = "timestamp";
     public static final String COLUMN_SUGGESTION = "suggestion";
 
-    public static final c_2 QUERY_ALL = c_2.a()
-            .a(TABLE)
-            .a();
+    public static final Query QUERY_ALL = Query.builder()
+            .table(TABLE)
+            .build();
 
     private SuggestionsHistoryTable() {
         throw new IllegalStateException("No instances please");

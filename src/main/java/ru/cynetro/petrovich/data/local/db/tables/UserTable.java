@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.local.db.tables;
 
-import e.e.a.e.f.c_2;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 public class UserTable {
     public static final String TABLE = "user";
@@ -18,9 +18,9 @@ public class UserTable {
     public static final String COLUMN_USER_ORDER_SETTINGS = "order_settings";
     public static final String COLUMN_USER_LOYALTY = "user_loyalty";
 
-    public static final c_2 QUERY_ALL = c_2.a()
-            .a(TABLE)
-            .a();
+    public static final Query QUERY_ALL = Query.builder()
+            .table(TABLE)
+            .build();
 
     private UserTable() {
         throw new IllegalStateException("No instances please");
