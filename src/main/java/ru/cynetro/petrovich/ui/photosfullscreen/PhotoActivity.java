@@ -103,19 +103,19 @@ public class PhotoActivity extends BaseActivity implements PhotoView {
 
         viewPager.setAdapter(adapter);
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the title in step with swiping, 1-based like the title set in loadExtras.
                 toolbar.setTitle(getString(R.string.amount_of, position + 1, adapter.getCount()));
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

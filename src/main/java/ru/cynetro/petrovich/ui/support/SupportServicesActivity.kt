@@ -6,7 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_support_services.*
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.util.ViewUtils
@@ -68,3 +69,9 @@ class SupportServicesActivity : BaseActivity(), SupportServicesView {
         presenter.openLink(getString(R.string.support_services_vk_link))
     }
 }
+
+// The layout's views by their ids, as the synthetic properties of activity_support_services gave them.
+private val SupportServicesActivity.toolbarSupportServices get() = findViewById<Toolbar>(R.id.toolbarSupportServices)
+private val SupportServicesActivity.linearLayoutSupportServicesTelegram get() = findViewById<LinearLayout>(R.id.linearLayoutSupportServicesTelegram)
+private val SupportServicesActivity.linearLayoutSupportServicesWhatsApp get() = findViewById<LinearLayout>(R.id.linearLayoutSupportServicesWhatsApp)
+private val SupportServicesActivity.linearLayoutSupportServicesVk get() = findViewById<LinearLayout>(R.id.linearLayoutSupportServicesVk)

@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.k.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.extensions.ScreenBrightness;
@@ -70,7 +70,7 @@ public class PersonalBarcodeActivity extends BaseActivity implements PersonalBar
         // activity's whole life.
         presenter.attachView(this);
 
-        Drawable buttonDrawable = a.b(this, R.drawable.ic_close_black);
+        Drawable buttonDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_close_black);
         buttonDrawable.setColorFilter(ViewUtils.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
 
         toolbar.setNavigationIcon(buttonDrawable);

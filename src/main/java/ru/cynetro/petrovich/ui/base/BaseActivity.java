@@ -1,0 +1,55 @@
+package ru.cynetro.petrovich.ui.base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the old screens: injects the screen's {@code @Inject} members (presenters, adapters)
+ * through {@link ScreenComponent} before the screen's own onCreate goes on. Screens name the
+ * component under several names (getComponent, getActivityComponent, app, ...); all are the one
+ * component of the application.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        injectDependencies();
+        inject();
+        super.onCreate(savedInstanceState);
+    }
+
+    protected void injectDependencies() {
+    }
+
+    protected void inject() {
+    }
+
+    public ScreenComponent getComponent() {
+        return ScreenComponent.of(getApplication());
+    }
+
+    public ScreenComponent getAppComponent() {
+        return getComponent();
+    }
+
+    public ScreenComponent getActivityComponent() {
+        return getComponent();
+    }
+
+    public ScreenComponent getApplicationComponent() {
+        return getComponent();
+    }
+
+    public ScreenComponent component() {
+        return getComponent();
+    }
+
+    public ScreenComponent activityComponent() {
+        return getComponent();
+    }
+
+    public ScreenComponent app() {
+        return getComponent();
+    }
+}

@@ -1,0 +1,82 @@
+package ru.cynetro.petrovich.ui.base;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * The old screens' component, doing at run time what their Dagger component did: fills each
+ * {@code @Inject} field of a screen with an instance built through the type's {@code @Inject}
+ * constructor (its parameters resolved the same way), keeping one instance of {@code @Singleton}
+ * types and of the values bound here.
+ */
+public final class ScreenComponent {
+
+    private static ScreenComponent instance;
+
+    private final Map<Class<?>, Object> singletons = new HashMap<>();
+
+    private ScreenComponent(Application application) {
+        singletons.put(Application.class, application);
+        singletons.put(Context.class, application);
+    }
+
+    public static synchronized ScreenComponent of(Application application) {
+        if (instance == null || instance.singletons.get(Application.class) != application) {
+            instance = new ScreenComponent(application);
+        }
+        return instance;
+    }
+
+    public void inject(Object target) {
+        for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(Inject.class) && !Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    try {
+                        field.set(target, get(field.getType()));
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+    }
+
+    public void injectSearchOrder(Object target) {
+        inject(target);
+    }
+
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T get(Class<T> type) {
+        Object known = singletons.get(type);
+        if (known != null) return (T) known;
+        Constructor<?> constructor = null;
+        for (Constructor<?> candidate : type.getDeclaredConstructors()) {
+            if (candidate.isAnnotationPresent(Inject.class)) constructor = candidate;
+        }
+        if (constructor == null) {
+            throw new IllegalStateException("No @Inject constructor for " + type.getName());
+        }
+        Class<?>[] parameterTypes = constructor.getParameterTypes();
+        Object[] args = new Object[parameterTypes.length];
+        for (int i = 0; i < args.length; i++) args[i] = get(parameterTypes[i]);
+        try {
+            constructor.setAccessible(true);
+            T created = (T) constructor.newInstance(args);
+            inject(created);
+            if (type.isAnnotationPresent(Singleton.class)) singletons.put(type, created);
+            return created;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create " + type.getName(), e);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ru.cynetro.petrovich.ui.cart.cartbarcode;
+
+public interface CartBarcodeView {
+    void closeScreen();
+}

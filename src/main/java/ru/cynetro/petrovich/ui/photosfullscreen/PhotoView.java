@@ -1,0 +1,5 @@
+package ru.cynetro.petrovich.ui.photosfullscreen;
+
+public interface PhotoView {
+    void finishWithPosition(int position);
+}

@@ -1,0 +1,5 @@
+package ru.cynetro.petrovich.ui.profile.personalbarcode;
+
+public interface PersonalBarcodeView {
+    void closeScreen();
+}

@@ -1,0 +1,5 @@
+package ru.cynetro.petrovich.ui.support
+
+interface SupportServicesView {
+    fun openUrl(url: String)
+}

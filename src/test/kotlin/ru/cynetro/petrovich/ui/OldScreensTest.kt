@@ -1,0 +1,52 @@
+package ru.cynetro.petrovich.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.ui.cart.onboarding.CartOnboardingActivity
+import ru.cynetro.petrovich.ui.photosfullscreen.PhotoActivity
+import ru.cynetro.petrovich.ui.print.PrintActivity
+import ru.cynetro.petrovich.ui.profile.coupons.aboutcoupons.AboutCouponsActivity
+import ru.cynetro.petrovich.ui.profile.personalbarcode.PersonalBarcodeActivity
+import ru.cynetro.petrovich.ui.reviews.reviewrules.ReviewRulesActivity
+import ru.cynetro.petrovich.ui.support.SupportServicesActivity
+
+@RunWith(RobolectricTestRunner::class)
+class OldScreensTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    /** Each old screen's intent, with a view of the layout it shows. */
+    private fun screens(): List<Pair<Intent, Int>> = listOf(
+        ReviewRulesActivity.newIntent(context) to R.id.webViewReviewRules,
+        SupportServicesActivity.createIntent(context) to R.id.linearLayoutSupportServicesVk,
+        PersonalBarcodeActivity.newIntent(context, "2000000000015") to R.id.imageViewBarcode,
+        AboutCouponsActivity.createIntent(context) to R.id.toolbar,
+        PhotoActivity.createIntent(context, arrayListOf("http://127.0.0.1/1.png"), 0) to R.id.viewPager,
+        PrintActivity.createViewIntent(context, File("cart.pdf")) to R.id.webView,
+        Intent(context, CartOnboardingActivity::class.java).putExtra(CartOnboardingActivity.EXTRA_GROUP_COUNT, 2) to R.id.pagerIndicator,
+    )
+
+    @Test
+    fun eachOldScreenOpensFromItsIntentWithItsLayout() {
+        for ((intent, viewId) in screens()) {
+            val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            val activity = controller.get()
+            val name = activity.javaClass.simpleName
+            assertEquals(name, Stage.RESUMED, ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(activity))
+            assertNotNull(name, activity.findViewById(viewId))
+            controller.pause().stop().destroy()
+        }
+    }
+}
