@@ -14,7 +14,7 @@ public class ScrollAwareFABBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override // указ на то, что элемент будет зависеть от RecyclerView
-    public boolean e(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {
+    public boolean layoutDependsOn(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {
         return dependency instanceof RecyclerView;
     }
 

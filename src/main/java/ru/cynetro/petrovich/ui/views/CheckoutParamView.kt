@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.switchmaterial.SwitchMaterial
-import e.b.a.g_2
+import com.bumptech.glide.Glide
 import ru.cynetro.petrovich.R
 import app.numeric.orDefault
 
@@ -165,10 +165,10 @@ class CheckoutParamView(context: Context, attrs: AttributeSet?) : LinearLayoutCo
 
     fun setParamIcon(iconUrl: String) {
         findViewById<AppCompatImageView>(R.id.imageViewParamIcon).visibility = View.VISIBLE
-        g_2
-            .u(context)
-            .t(iconUrl)
-            .q(findViewById<AppCompatImageView>(R.id.imageViewParamIcon))
+        Glide
+            .with(context)
+            .load(iconUrl)
+            .into(findViewById<AppCompatImageView>(R.id.imageViewParamIcon))
     }
 
     fun setParamTitle(title: String) {

@@ -7,23 +7,23 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Swaps between the list and emptyView: when getAdapter().l() returns 0 the list is GONE and
+ * Swaps between the list and emptyView: when getAdapter().getItemCount() returns 0 the list is GONE and
  * emptyView is VISIBLE, otherwise the reverse.
  */
 public class EmptyRecyclerView extends RecyclerView {
-    private final RecyclerView.j_2 adapterDataObserver = new RecyclerView.j_2() {
+    private final RecyclerView.AdapterDataObserver adapterDataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             EmptyRecyclerView.this.updateEmptyState();
         }
 
         @Override
-        public void d(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             EmptyRecyclerView.this.updateEmptyState();
         }
 
         @Override
-        public void e(int fromPosition, int toPosition) {
+        public void onItemRangeRemoved(int fromPosition, int toPosition) {
             EmptyRecyclerView.this.updateEmptyState();
         }
     };
@@ -40,23 +40,23 @@ public class EmptyRecyclerView extends RecyclerView {
      */
     void updateEmptyState() {
         if (emptyView != null && getAdapter() != null) {
-            boolean emptyViewVisible = getAdapter().l() == 0;
+            boolean emptyViewVisible = getAdapter().getItemCount() == 0;
             emptyView.setVisibility(emptyViewVisible ? VISIBLE : GONE);
             setVisibility(emptyViewVisible ? GONE : VISIBLE);
         }
     }
 
     @Override
-    public void setAdapter(h_2 newAdapter) {
-        h_2 oldAdapter = getAdapter();
+    public void setAdapter(Adapter newAdapter) {
+        Adapter oldAdapter = getAdapter();
         if (oldAdapter != null) {
-            oldAdapter.K(this.adapterDataObserver);
+            oldAdapter.unregisterAdapterDataObserver(this.adapterDataObserver);
         }
 
         super.setAdapter(newAdapter);
         // A null adapter is accepted. updateEmptyState then leaves both visibilities as they were.
         if (newAdapter != null) {
-            newAdapter.H(this.adapterDataObserver);
+            newAdapter.registerAdapterDataObserver(this.adapterDataObserver);
         }
 
         updateEmptyState();

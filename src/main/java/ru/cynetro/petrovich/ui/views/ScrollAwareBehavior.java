@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import c.p.a.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -23,7 +23,7 @@ import ru.cynetro.petrovich.R;
  */
 public class ScrollAwareBehavior extends CoordinatorLayout.Behavior<FrameLayout> {
 
-    private static final Interpolator interpolator = new b_2();
+    private static final Interpolator interpolator = new FastOutSlowInInterpolator();
 
     /**
      * This (Context, AttributeSet) constructor is the form CoordinatorLayout uses when the
