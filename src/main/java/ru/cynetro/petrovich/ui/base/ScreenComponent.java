@@ -5,6 +5,7 @@ import android.content.Context;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
@@ -15,8 +16,9 @@ import javax.inject.Singleton;
 /**
  * The old screens' component, doing at run time what their Dagger component did: fills each
  * {@code @Inject} field of a screen with an instance built through the type's {@code @Inject}
- * constructor (its parameters resolved the same way), keeping one instance of {@code @Singleton}
- * types and of the values bound here.
+ * constructor (its parameters resolved the same way), or, for the data layer's classes, through
+ * the static {@code newInstance} of their generated {@code _Factory}; it keeps one instance of
+ * {@code @Singleton} types, of the factories' classes and of the values bound here.
  */
 public final class ScreenComponent {
 
@@ -63,20 +65,36 @@ public final class ScreenComponent {
         for (Constructor<?> candidate : type.getDeclaredConstructors()) {
             if (candidate.isAnnotationPresent(Inject.class)) constructor = candidate;
         }
-        if (constructor == null) {
-            throw new IllegalStateException("No @Inject constructor for " + type.getName());
-        }
-        Class<?>[] parameterTypes = constructor.getParameterTypes();
-        Object[] args = new Object[parameterTypes.length];
-        for (int i = 0; i < args.length; i++) args[i] = get(parameterTypes[i]);
         try {
+            if (constructor == null) {
+                Method newInstance = factoryMethod(type);
+                T created = (T) newInstance.invoke(null, resolve(newInstance.getParameterTypes()));
+                singletons.put(type, created);
+                return created;
+            }
             constructor.setAccessible(true);
-            T created = (T) constructor.newInstance(args);
+            T created = (T) constructor.newInstance(resolve(constructor.getParameterTypes()));
             inject(created);
             if (type.isAnnotationPresent(Singleton.class)) singletons.put(type, created);
             return created;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create " + type.getName(), e);
         }
+    }
+
+    private Object[] resolve(Class<?>[] types) {
+        Object[] args = new Object[types.length];
+        for (int i = 0; i < args.length; i++) args[i] = get(types[i]);
+        return args;
+    }
+
+    private static Method factoryMethod(Class<?> type) {
+        try {
+            for (Method method : Class.forName(type.getName() + "_Factory").getMethods()) {
+                if (method.getName().equals("newInstance") && Modifier.isStatic(method.getModifiers())) return method;
+            }
+        } catch (ClassNotFoundException ignored) {
+        }
+        throw new IllegalStateException("No @Inject constructor or factory for " + type.getName());
     }
 }
