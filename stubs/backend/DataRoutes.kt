@@ -99,15 +99,38 @@ object DataRoutes {
         "isBuildingCalculation" to false, "isRenovationCalculation" to false,
     )
 
+    /** The characteristics the compare screen lines up: each compared product's values of them. */
+    private val comparedProperties = listOf(
+        mapOf("slug" to "brand", "title" to "Бренд", "unit" to "", "is_compare" to true),
+        mapOf("slug" to "weight", "title" to "Вес", "unit" to "кг", "is_compare" to true),
+        mapOf("slug" to "unit", "title" to "Единица", "unit" to "", "is_compare" to true),
+    )
+
+    private fun characteristics(p: Product) = comparedProperties.map { property ->
+        val value = when (property["slug"]) {
+            "brand" -> BackendData.brand(p.brand)?.title
+            "weight" -> p.weight.toString()
+            else -> p.unit
+        }
+        property + ("value" to listOf(mapOf("slug" to value, "title" to value)))
+    }
+
     private fun compare(c: Call): Any? {
         val compared = c.requireSession().compared
         val code = c.path.substringAfter("compare/products").trim('/').toLongOrNull()
         return when (c.method) {
             "POST" -> { compared.add(c.body?.get("code")?.asLong ?: throw Failure(400, "code is required")); null }
-            "DELETE" -> { compared.remove(code ?: throw Failure(400, "code is required")); null }
+            "DELETE" -> {
+                val section = c.path.substringAfter("compare/products/sections/", "").trim('/').toLongOrNull()
+                // a section's whole list, else one product
+                if (section != null) compared.removeAll { BackendData.product(it)?.section == section }
+                else compared.remove(code ?: throw Failure(400, "code is required"))
+                null
+            }
             else -> mapOf("groups" to compared.mapNotNull { BackendData.product(it) }.groupBy { it.section }.map { (section, products) ->
-                mapOf("section" to BackendData.section(section)?.let { Routes.shortSectionJson(it) }, "properties" to emptyMap<String, Any>(),
-                    "products" to products.map { Routes.productJson(c, it) })
+                mapOf("section" to BackendData.section(section)?.let { Routes.shortSectionJson(it) },
+                    "properties" to comparedProperties.associateBy { it["slug"] },
+                    "products" to products.map { Routes.productJson(c, it) + ("properties" to characteristics(it)) })
             })
         }
     }

@@ -2,11 +2,11 @@ package compare
 
 import com.google.android.material.appbar.AppBarLayout
 import android.view.ViewGroup
-import bindings.CompareFragmentBinding
+import ru.cynetro.petrovich.compare.databinding.FragmentCompareBinding
 import ru.cynetro.petrovich.compare.presentation.details.CompareFragment
 
-class CompareAppBarListener(
-    val binding: CompareFragmentBinding,
+internal class CompareAppBarListener(
+    val binding: FragmentCompareBinding,
     val fragment: CompareFragment
 ) : AppBarLayout.OnOffsetChangedListener {
 

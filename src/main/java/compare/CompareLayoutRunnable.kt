@@ -2,7 +2,7 @@ package compare
 
 import ru.cynetro.petrovich.compare.presentation.details.CompareFragment
 
-class CompareLayoutRunnable(
+internal class CompareLayoutRunnable(
     val fragment: CompareFragment,
     val screenModel: CompareScreenModel
 ) : Runnable {

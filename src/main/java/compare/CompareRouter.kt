@@ -10,4 +10,7 @@ interface CompareRouter {
     fun showProduct(id: Long): NavigationCommand.DeepLinkCommand
 
     fun showComparison(firstId: Long, secondId: Long): NavigationCommand.DeepLinkCommand
+
+    /** The listing of a section, where an emptied comparison sends the user. */
+    fun category(categoryId: Long): NavigationCommand.DeepLinkCommand
 }

@@ -3,13 +3,13 @@ package compare
 import ru.cynetro.petrovich.compare.presentation.details.AnchoredState
 import ru.cynetro.petrovich.compare.presentation.details.CompareFragment
 
-class CompareStateRunnable(
+internal class CompareStateRunnable(
     val fragment: CompareFragment,
     val screenModel: CompareScreenModel
 ) : Runnable {
 
     override fun run() {
-        when (val state = fragment.viewModel.compareAnchoredState.value) {
+        when (val state = fragment.viewModel.anchor.value) {
             is AnchoredState.Anchored -> {
                 // A position of -1 means nothing is anchored, so the selection is left unchanged.
                 if (state.position != -1) {

@@ -480,6 +480,7 @@ import ru.cynetro.petrovich.commonnetwork.managers.TimestampHelper;
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences;
 import ru.cynetro.petrovich.commonstorage.data.storage.FilesHelper;
 import ru.cynetro.petrovich.compare.data.cache.CompareCacheProvider;
+import ru.cynetro.petrovich.compare.domain.IsNeedUpdateCompareUseCase;
 import ru.cynetro.petrovich.compare.data.mapper.ComparisonGroupMapper;
 import ru.cynetro.petrovich.compare.data.repository.CompareRepository;
 import ru.cynetro.petrovich.compare.presentation.change.CompareChangeableViewModelDelegate;
@@ -1681,6 +1682,29 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(ru.cynetro.petrovich.fav.presentation.filter.FavCategoryFilterViewModel.class,
         () -> new ru.cynetro.petrovich.fav.presentation.filter.FavCategoryFilterViewModel(
             new favorites.FavoriteProductsUseCase(favoritesProductsRepositoryProvider.get())));
+    // compare: the comparison lists and a section's products side by side
+    map.put(ru.cynetro.petrovich.compare.presentation.categories.ComparisonListsFragment.class, new HelperDependencyProvider(this));
+    map.put(ru.cynetro.petrovich.compare.presentation.details.CompareFragment.class,
+        (Provider<Object>) () -> new CompareFragmentInjectorFactory(this));
+    viewModels.put(compare.presentation.ComparisonListsViewModel.class, () -> new compare.presentation.ComparisonListsViewModel(
+        getCompareProductsUseCase(), new IsNeedUpdateCompareUseCase(compareCacheProvider.get()),
+        new loyalty.deeplinks.DefaultUriProvider(application),
+        ru.cynetro.petrovich.compare.presentation.categories.ComparisonListsFragmentDirections.INSTANCE));
+    viewModels.put(ru.cynetro.petrovich.compare.presentation.details.CompareViewModel.class,
+        () -> new ru.cynetro.petrovich.compare.presentation.details.CompareViewModel(
+            new app.compare.CompareItemsState(createComponent(this)),
+            new CompareFavoritesStateUseCase(compareCacheProvider.get(), compareRepositoryProvider.get()),
+            new ru.cynetro.petrovich.compare.domain.RemoveAllProductsFromCompareUseCase(compareCacheProvider.get(),
+                compareRepositoryProvider.get()),
+            new loyalty.deeplinks.IdUriProvider(application), connectivityRepositoryProvider.get(),
+            new IsNeedUpdateCompareUseCase(compareCacheProvider.get()),
+            new ru.cynetro.petrovich.compare.domain.GetCompareProductsGroupUseCase(getCompareProductsUseCase()),
+            compareCacheProvider.get()));
+  }
+
+  private ru.cynetro.petrovich.compare.domain.GetCompareProductsUseCase getCompareProductsUseCase() {
+    return new ru.cynetro.petrovich.compare.domain.GetCompareProductsUseCase(compareRepositoryProvider.get(),
+        updateProductsByWidgetsProductsUseCase());
   }
 
   private UserSettingsRepository userSettingsRepository() {

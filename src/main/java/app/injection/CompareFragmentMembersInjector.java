@@ -23,16 +23,16 @@ public final class CompareFragmentMembersInjector implements AndroidInjector<Com
 
   @Override
   public final void inject(CompareFragment instance) {
-    instance.viewModelFactory = component.viewModelFactory.get();
+    instance.viewModelFactory = component.viewModelFactoryProvider.get();
     instance.analyticsManager = component.analyticsManagerProvider.get();
     // createCompareHelper runs here and again below, so the adapter and productHelper hold
     // different ProductPriceFormatter instances.
-    instance.productTopAdapter = new CompareProductAdapter(new DiffUtilItemCallbackFactory(), createCompareHelper(), new PriceFormatter(), new RatingBinder());
+    instance.productTopAdapter = new CompareProductAdapter(new DiffUtilItemCallbackFactory(), createCompareHelper(), new PriceFormatter(), RatingBinder.INSTANCE);
     instance.compareAdapter = new CompareAdapter(new DiffUtilItemCallbackFactory());
     instance.productHelper = createCompareHelper();
     // These are separate instances from the PriceFormatter and RatingBinder given to the adapter.
     instance.priceFormatter = new PriceFormatter();
-    instance.reviewsHelper = new RatingBinder();
+    instance.reviewsHelper = RatingBinder.INSTANCE;
     instance.screenSizeHelper = component.screenSizeHelperProvider.get();
   }
 

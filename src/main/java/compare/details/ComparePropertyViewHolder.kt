@@ -1,8 +1,7 @@
 package compare.details
 
-import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.compare.R
 
-import android.os.Parcelable
 import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
@@ -16,8 +15,7 @@ import ru.cynetro.petrovich.compare.presentation.details.CurrentAnchoredPosition
 
 class ComparePropertyViewHolder(
     val baseWidth: Int,
-    parent: RecyclerView,
-    val getScrollState: () -> Parcelable?
+    parent: RecyclerView
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_compare_property)) {
     val binding by viewBinding(ItemComparePropertyBinding::bind)
     val adapter = PropertyListAdapter(baseWidth)

@@ -1,6 +1,6 @@
 package compare.details
 
-import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.compare.R
 
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding

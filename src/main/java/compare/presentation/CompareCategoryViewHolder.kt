@@ -17,5 +17,5 @@ class CompareCategoryViewHolder(
     private val onCategoryClickListener: (ComparisonGroup) -> Unit
 ) : BaseViewHolder<ComparisonGroup>(parent.inflate(R.layout.item_compare_category)) {
 
-    private val binding: ItemCompareCategoryBinding by viewBinding()
+    val binding: ItemCompareCategoryBinding by viewBinding()
 }

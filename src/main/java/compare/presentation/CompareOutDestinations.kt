@@ -7,4 +7,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
  */
 interface CompareOutDestinations {
     val destinations: NavigationCommand.DeepLinkCommand
+
+    /** The catalog, where the empty comparison lists send the user. */
+    fun catalog(): NavigationCommand.DeepLinkCommand
 }

@@ -7,11 +7,12 @@ import ru.cynetro.petrovich.compare.data.model.ComparisonGroup
 import ru.cynetro.petrovich.compare.domain.GetCompareProductsUseCase
 import ru.cynetro.petrovich.compare.domain.IsNeedUpdateCompareUseCase
 import util.result.Result2
+import validation3.NoParams
 
 class ComparisonListsViewModel(
     private val getCompareProductsUseCase: GetCompareProductsUseCase,
     private val isNeedUpdateCompareUseCase: IsNeedUpdateCompareUseCase,
-    private val outDestinations: CompareOutDestinations,
+    val outDestinations: CompareOutDestinations,
     private val inDestinations: CompareInDestinations
 ) : BaseViewModel() {
 
@@ -27,4 +28,15 @@ class ComparisonListsViewModel(
      */
     val groupsLive = groups
     val dispatcher = isNeedUpdateCompareUseCase.state
+    val needUpdate = isNeedUpdateCompareUseCase
+
+    /** Loads the compared products grouped by section; the loading state shows only when asked. */
+    fun loadData(showLoading: Boolean) {
+        launchLoadData(groups, showLoading) { getCompareProductsUseCase.execute(NoParams) }
+    }
+
+    /** The compare screen of one section's products. */
+    fun openCompare(group: ComparisonGroup) = inDestinations.actionComparisonListsToCompareFragment(group)
+
+    fun navigateUp() = navigateBack()
 }

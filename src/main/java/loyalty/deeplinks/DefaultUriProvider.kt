@@ -22,4 +22,7 @@ class DefaultUriProvider(
         return NavigationCommand.DeepLinkCommand(BrowserRequest(uriDescription, null, null), null)
     }
 
+    override fun catalog() =
+        NavigationCommand.DeepLinkCommand(BrowserRequest(context.getString(R.string.compare_catalog_uri).toUri(), null, null), null)
+
 }

@@ -24,6 +24,9 @@ class IdUriProvider(
         return NavigationCommand.DeepLinkCommand(BrowserRequest(uriDescription, null, null), null)
     }
 
+    override fun category(categoryId: Long) = NavigationCommand.DeepLinkCommand(
+        BrowserRequest(context.getString(R.string.catalog_deeplink_listing, categoryId).toUri(), null, null), null)
+
     override fun showProduct(productId: Long): NavigationCommand.DeepLinkCommand {
         // The product ID fills catalog_product_uri along with two null format arguments.
         val uriDescription = context.getString(R.string.catalog_product_uri, productId, null, null).toUri()

@@ -1,7 +1,8 @@
 package app.compare.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.catalog.product.ProductHelper
+import app.catalog.product.ProductPriceFormatter
+import ru.cynetro.petrovich.catalogcore.data.model.Product
 import app.catalog.product.RatingBinder
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PriceFormatter
@@ -12,24 +13,24 @@ import ru.cynetro.petrovich.compare.databinding.ItemCompareProductBinding
 class CompareProductViewHolder(
     parent: RecyclerView,
     width: Int,
-    productHelper: ProductHelper,
+    productHelper: ProductPriceFormatter,
     priceFormatter: PriceFormatter,
     reviewsHelper: RatingBinder,
-    onLockClick: (CompareProductItem) -> Unit,
-    onCloseClick: (CompareProductItem) -> Unit,
-    onProductClick: (CompareProductItem) -> Unit,
-    isAnchored: (CompareProductItem) -> Boolean,
+    onLockClick: (Product) -> Unit,
+    onCloseClick: (Long) -> Unit,
+    onProductClick: (Product) -> Unit,
+    isAnchored: (Long) -> Boolean,
     progress: Float
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_compare_product)) {
 
-    private val binding: ItemCompareProductBinding by viewBinding()
+    val binding: ItemCompareProductBinding by viewBinding()
 
     /**
      * Callbacks and helpers are attached once, when the holder is created, not on each bind.
      */
     init {
         with(binding.root) {
-            bind(
+            configure(
                 onLockClick,
                 onCloseClick,
                 onProductClick,

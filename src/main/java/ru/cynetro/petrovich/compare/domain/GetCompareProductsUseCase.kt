@@ -17,7 +17,7 @@ class GetCompareProductsUseCase(
         // Products from every group go to the update use case before returning. A product present
         // in several groups is passed more than once. Groups return unchanged.
         updateProductsByWidgetsProductsUseCase.execute(
-            UpdateProductsByWidgetsProductsUseCase.UpdateProductsParams(products)
+            UpdateProductsByWidgetsProductsUseCase.Params(products)
         )
         return groups
     }

@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.compare.domain
 
+import android.os.SystemClock
 import app.viewholder.SingleLiveEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -13,9 +14,14 @@ class IsNeedUpdateCompareUseCase(val cacheProvider: CompareCacheProvider) {
     val needUpdateEvent: SingleLiveEvent<CacheStatus> = state
     var lastUpdateTime: Long = -1
 
+    /** Changes made from now on, by other screens, ask for a reload. */
+    fun updateTime() {
+        lastUpdateTime = SystemClock.elapsedRealtimeNanos()
+    }
+
     fun init(viewModelScope: CoroutineScope, tag: String) {
         viewModelScope.launch {
-            cacheProvider.updates
+            cacheProvider.updatesFlow
                 .filter {
                     // An event passes only once lastUpdateTime is set (not -1) and older than its
                     // timestamp, the status is Success, and its tag differs, ignoring this

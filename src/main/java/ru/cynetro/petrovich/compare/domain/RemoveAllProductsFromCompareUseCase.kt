@@ -14,7 +14,7 @@ class RemoveAllProductsFromCompareUseCase(
      * are not removed, so the cache never runs ahead of the server.
      */
     override suspend fun execute(params: Params) {
-        compareRepository.apiService.clearCompare(params.compareId)
+        compareRepository.apiService.deleteCompareSection(params.compareId)
         cacheProvider.removeAll(params.productsCodes, params.tag)
     }
 

@@ -11,7 +11,7 @@ sealed interface CompareItem : DiffItem<CompareItem> {
     /**
      * Uses equals, so PropertyItem needs its hand-written equals to compare by value.
      */
-    override fun areContentsTheSame(other: CompareItem): Boolean = this == other
+    override fun hasSameContentAs(other: CompareItem): Boolean = this == other
 
     /**
      * A null payload means a changed item is rebound in full.
@@ -22,7 +22,7 @@ sealed interface CompareItem : DiffItem<CompareItem> {
      * Only ids are compared, not type, so a PropertyItem id must never equal
      * "SHOW_ONLY_DIFFERENCES".
      */
-    override fun areItemsTheSame(other: CompareItem): Boolean = id == other.id
+    override fun isSameAs(other: CompareItem): Boolean = id == other.id
 
     data class ShowOnlyDifferencesItem(
         val value: Boolean

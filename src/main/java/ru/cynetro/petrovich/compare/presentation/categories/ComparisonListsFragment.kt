@@ -10,6 +10,9 @@ import app.ui.extensions.addDrawableSpacing
 import app.ui.extensions.appendAlignedImage
 import app.ui.extensions.setOnRefreshAction
 import util.result.Result2 as Result
+import compare.presentation.ComparisonListsViewModel
+import compare.presentation.FragmentEnableRunnable
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
@@ -24,7 +27,7 @@ class ComparisonListsFragment : BaseFragment(R.layout.fragment_comparison_lists)
 
     private val viewModel: ComparisonListsViewModel by appViewModels()
     private val binding: FragmentComparisonListsBinding by viewBinding(FragmentComparisonListsBinding::bind)
-    private var isOpenAllowed = false
+    var isOpenAllowed = false
     /**
      * Must be assigned before initViews runs, otherwise reading it below throws
      * UninitializedPropertyAccessException.
@@ -37,20 +40,20 @@ class ComparisonListsFragment : BaseFragment(R.layout.fragment_comparison_lists)
 
     override fun getAnalyticsScreenName() = FbAmAnalyticScreenName.COMPARISON_CATEGORIES
 
-    override val hasVisibleParent = true
+    override fun hasVisibleParent() = true
 
     override fun bindViewModel() {
         observeNavigationCommands(viewModel)
         observeLiveData(viewModel.groupsLive) { result ->
             when (result) {
-                is Result.Success -> {
+                is Result.Success<List<ComparisonGroup>> -> {
                     with(binding) {
-                        val groups = result.value
+                        val groups = result.data.orEmpty()
                         val empty = groups.isEmpty()
                         recyclerView.isVisible = !empty
                         emptyView.isVisible = empty
                         // Groups can be opened only after the list has been applied
-                        comparisonListAdapter.submitList(groups) { isOpenAllowed = true }
+                        comparisonListAdapter.submitList(groups, FragmentEnableRunnable(this@ComparisonListsFragment))
                     }
                 }
                 else -> {}
@@ -110,7 +113,7 @@ class ComparisonListsFragment : BaseFragment(R.layout.fragment_comparison_lists)
         // Taps are ignored while the refresh spinner shows or before the adapter has applied a
         // list, so a click never navigates from a row that may be about to change.
         if (binding.swipeRefreshLayout.isRefreshing || !isOpenAllowed) return
-        val action = ComparisonListsFragmentDirections.actionComparisonListsToCompareFragment(group)
+        val action = viewModel.openCompare(group)
         viewModel.navigate(NavigationCommand.DirectionsCommand(action))
     }
 }

@@ -37,6 +37,7 @@ interface CompareChangeableFragment {
         delegate.addToCompareState.observe(fragment.viewLifecycleOwner) {
             compareFragment.updateCompareState()
             compareFragment.onCompareChanged()
+            fragment.handleAddStatus(it, compareFragment)
         }
         delegate.removeFromCompareState.observe(fragment.viewLifecycleOwner) {
             compareFragment.updateCompareState()

@@ -16,6 +16,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import compare.CompareAppBarListener
 import compare.CompareFragmentArgs
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.launch
+import ru.cynetro.petrovich.commonui.extensions.showInfoSnackbar
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import compare.CompareLayoutRunnable
 import compare.CompareStateRunnable
 import ui.dialog.LoadingDialog
@@ -43,13 +48,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
  * Сравнение
  */
 internal class CompareFragment : BaseFragment(R.layout.fragment_compare) {
-    private val binding by viewBinding(FragmentCompareBinding::bind)
+    val binding by viewBinding(FragmentCompareBinding::bind)
 
     override fun getAnalyticsScreenName(): FbAmAnalyticScreenName = FbAmAnalyticScreenName.COMPARISON_ITEMS
 
-    override val showsToolbar = true
-
-    private val viewModel: CompareViewModel by appViewModels()
+    val viewModel: CompareViewModel by appViewModels()
 
     private val args: CompareFragmentArgs by navArgs()
 
@@ -80,12 +83,12 @@ internal class CompareFragment : BaseFragment(R.layout.fragment_compare) {
     private val defaultItemAnimator = DefaultItemAnimator()
 
     private val zeroDurationItemAnimator = DefaultItemAnimator().apply {
-        c = 0L
-        d = 0L
+        addDuration = 0L
+        removeDuration = 0L
     }
 
-    override fun loadData() {
-        viewModel.loadCompareGroup(args.compareGroup)
+    override fun onLoadData() {
+        viewModel.loadCompareGroup(args.group)
     }
 
     override fun onBindViewModel() {
@@ -138,7 +141,7 @@ internal class CompareFragment : BaseFragment(R.layout.fragment_compare) {
         }
 
         observeLiveData(viewModel.event) { result ->
-            loadableResultDialog.setState(result)
+            loadableResultDialog.handleResult(result)
             // The dialog gets every result, but only an Error also shows a snackbar.
             if (result !is LoadableResult.Loading) {
                 if (result is LoadableResult.Error) {
@@ -152,10 +155,10 @@ internal class CompareFragment : BaseFragment(R.layout.fragment_compare) {
         observeLiveData(viewModel.message, ::showParsedErrorSnackbar)
 
         observeLiveData(viewModel.needUpdateState) {
-            viewModel.updateCompareGroup()
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.updateCompareGroup() }
         }
 
-        observeLiveData(viewModel.backEvent, loadableResultDialog::setState)
+        observeLiveData(viewModel.backEvent, loadableResultDialog::handleResult)
     }
 
     override fun onStop() {
@@ -184,18 +187,18 @@ internal class CompareFragment : BaseFragment(R.layout.fragment_compare) {
             // bar's collapse inside the CoordinatorLayout.
             frameLayout.updateLayoutParams<CoordinatorLayout.LayoutParams> { behavior = scrollingViewBehavior }
 
-            toolbar.title = args.compareGroup.category.title
+            toolbar.title = args.group.category.title
             toolbar.setNavigationOnClickListener {
                 viewModel.navigateBack()
             }
             textViewClear.setClickListener {
-                L3.b_2(requireContext()).apply {
-                    g(R.string.compare_removing_all_products_dialog_title)
-                    e(R.string.compare_removing_all_products_dialog_message) { _, _ ->
-                        viewModel.removeAll()
+                MaterialAlertDialogBuilder(requireContext()).apply {
+                    setTitle(R.string.compare_removing_all_products_dialog_title)
+                    setPositiveButton(R.string.compare_removing_all_products_dialog_message) { _, _ ->
+                        viewLifecycleOwner.lifecycleScope.launch { viewModel.removeAll() }
                     }
-                    d(R.string.dialog_cancel) { dialog, _ -> dialog.dismiss() }
-                    b()
+                    setNegativeButton(R.string.dialog_cancel) { dialog, _ -> dialog.dismiss() }
+                    show()
                 }
             }
             val firstProductIndex = getFirstVisibleProductIndex()
@@ -204,7 +207,7 @@ internal class CompareFragment : BaseFragment(R.layout.fragment_compare) {
                 onProductClick = viewModel::openProduct
                 onCloseClick = ::onRemoveProductClick
                 isAnchored = viewModel::getAnchoredProduct
-                onLockClick = viewModel::updateAnchoredProduct
+                onLockClick = viewModel::anchorProduct
             }
             recyclerViewProducts.apply {
                 itemAnimator = defaultItemAnimator
@@ -217,7 +220,7 @@ internal class CompareFragment : BaseFragment(R.layout.fragment_compare) {
                             // Property rows are shifted by the same dx so their columns stay
                             // aligned with the product cards. Only rows held in holders get the
                             // delta, while scrollStateProvider gives the absolute offset.
-                            compareAdapter.holders.forEach { it.binding.root.scrollBy(dx, 0) }
+                            compareAdapter.holders.forEach { it.binding.animatedRecyclerView.scrollBy(dx, 0) }
                         }
                     }
                 )
@@ -226,7 +229,7 @@ internal class CompareFragment : BaseFragment(R.layout.fragment_compare) {
                 // firstProductIndex holds a pixel width, not a list position, so anchorIndex is
                 // that width minus spacing_tiny.
                 anchorIndex = firstProductIndex - resources.getDimensionPixelOffset(R.dimen.spacing_tiny)
-                onShowOnlyDifferences = viewModel::setShowOnlyDifferences
+                isShowOnlyDifferences = viewModel::setShowOnlyDifferences
                 scrollStateProvider = { recyclerViewProducts.computeHorizontalScrollOffset() }
             }
             recyclerViewProperties.apply {
@@ -235,18 +238,18 @@ internal class CompareFragment : BaseFragment(R.layout.fragment_compare) {
             }
 
             emptyView.setEmptyButtonListener {
-                val categoryId = args.compareGroup.category.id
-                viewModel.navigateTo(viewModel.screens.category(categoryId))
+                val categoryId = args.group.category.code
+                viewModel.navigate(viewModel.outDestinations.category(categoryId))
             }
 
             compareProductGridView.configure(
-                onLockClick = viewModel::updateAnchoredProduct,
-                onCloseClick = viewModel::removeProduct,
+                onLockClick = viewModel::anchorProduct,
+                onCloseClick = ::onRemoveProductClick,
                 onProductClick = viewModel::openProduct,
-                productPriceFormatter = productHelper,
+                productHelper = productHelper,
                 priceFormatter = priceFormatter,
-                ratingHelper = reviewsHelper,
-                anchoredProductState = { }
+                reviewsHelper = reviewsHelper,
+                isAnchored = viewModel::getAnchoredProduct
             )
             compareProductGridView.updateLayoutParams {
                 // Grid width is that half-screen width plus one card's horizontal size.
@@ -265,15 +268,26 @@ internal class CompareFragment : BaseFragment(R.layout.fragment_compare) {
         val itemSpacing = resources.getDimensionPixelOffset(R.dimen.spacing_big)
         // Half of the screen width left after both side paddings and one item gap. With a 1080 px
         // screen, 48 px padding and 24 px gap: (1080 - 96 - 24) / 2 = 480.
-        return (screenSizeHelper.getScreenRectPx().width() - sidePadding * 2 - itemSpacing) / 2
+        return (screenSizeHelper.screenRectPx.width() - sidePadding * 2 - itemSpacing) / 2
     }
 
     private fun onRemoveProductClick(productId: Long) {
-        viewModel.removeProduct(productId)
+        viewModel.hideProduct(productId)
     }
 
+    /** The removal waits for the snackbar: its undo shows the product again, else it leaves the comparison. */
     private fun handleProductRemove(productId: Long) {
         updateAnchoredPosition()
+        showInfoSnackbar(
+            getString(R.string.item_deleted_from_compare), getString(R.string.dialog_cancel),
+            listener = UndoSnackbarCallback(this, productId)
+        ) { viewModel.restoreProduct(productId) }
+    }
+
+    /** After a restored product's pass, the lists animate their changes again. */
+    fun clearRestore() {
+        binding.recyclerViewProducts.itemAnimator = defaultItemAnimator
+        binding.recyclerViewProperties.itemAnimator = zeroDurationItemAnimator
     }
 
     private fun setAnchoredIndex(anchoredIndex: Int) {
@@ -328,12 +342,12 @@ internal class CompareFragment : BaseFragment(R.layout.fragment_compare) {
         }
         val layoutManager = binding.recyclerViewProducts.layoutManager as? LinearLayoutManager ?: return
 
-        val firstVisible = layoutManager.X0()
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
         // Leaves the previous side in place when the list has no laid-out items yet.
         if (firstVisible == RecyclerView.NO_POSITION) {
             return
         }
-        val lastVisible = layoutManager.b1()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
 
         // An anchored item inside firstVisible..lastVisible needs no overlay. Past that range it
         // pins right, before it left. With 2..4 visible, index 6 gives RIGHT and 0 gives LEFT.

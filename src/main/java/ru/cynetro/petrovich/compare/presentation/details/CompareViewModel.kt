@@ -12,7 +12,7 @@ import favorites.param.ChangeFavoritesStateParam
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.viewholder.SingleLiveEvent
-import result.Resource
+import util.result.Result2 as Resource
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.commoncore.data.repository.connectivity.ConnectivityRepository
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
@@ -32,9 +32,9 @@ class CompareViewModel(
     private val createCompareItemUseCase: CompareItemsState,
     private val changeCompareProductStateUseCase: CompareFavoritesStateUseCase,
     private val removeAllProductsFromCompareUseCase: RemoveAllProductsFromCompareUseCase,
-    private val outDestinations: CompareRouter,
+    val outDestinations: CompareRouter,
     private val connectivityRepository: ConnectivityRepository,
-    private val isNeedUpdateCompareUseCase: IsNeedUpdateCompareUseCase,
+    val isNeedUpdateCompareUseCase: IsNeedUpdateCompareUseCase,
     private val getCompareProductsGroupUseCase: GetCompareProductsGroupUseCase,
     private val compareCacheProvider: CompareCacheProvider
 ) : BaseViewModel() {
@@ -77,7 +77,19 @@ class CompareViewModel(
     private val _backEvent = SingleLiveEvent<Resource<Unit>>()
     val backEvent = _backEvent
 
-    val needUpdate = isNeedUpdateCompareUseCase.needUpdate
+    val needUpdateState = isNeedUpdateCompareUseCase.needUpdateEvent
+
+    /** The compare screen opens on the group the comparison lists handed over. */
+    fun loadCompareGroup(group: ComparisonGroup) = applyGroup(group)
+
+    fun setShowOnlyDifferences(value: Boolean) {
+        showDifferencesOnly = value
+        updateState(isRestoreProduct = false)
+    }
+
+    fun openProduct(product: Product) = navigate(outDestinations.showProduct(product.code))
+
+    fun getAnchoredProduct(code: Long) = (_anchor.value as? AnchoredState.Anchored)?.product?.code == code
 
 
     /**
@@ -136,7 +148,7 @@ class CompareViewModel(
      */
     fun applyGroup(group: ComparisonGroup) {
         this.group = group
-        createCompareItemUseCase.properties = group.properties
+        createCompareItemUseCase.properties = group.property
         // Maps product code to (slug → first value title). A duplicate code or slug keeps the last
         // entry.
         val propertiesByItem = group.products.associateBy(
@@ -145,7 +157,7 @@ class CompareViewModel(
                 product.properties.associateBy(
                     { it.slug },
                     { property ->
-                        property.values.firstOrNull()?.title ?: createCompareItemUseCase.title
+                        property.value.firstOrNull()?.title ?: createCompareItemUseCase.title
                     }
                 )
             }
@@ -172,11 +184,7 @@ class CompareViewModel(
      */
     fun hideProduct(productId: Long) {
         // Only the local flag is changed here. The server change waits for removeFromCompare.
-        compareCacheProvider.setFavorite(
-            state = false,
-            isLocal = true,
-            productId = productId
-        )
+        compareCacheProvider.setFavorite(false, true, productId)
         removedProductIds += productId
         // Hiding a product left of the anchored one shifts its index. Hiding the anchored one
         // drops the anchor.
@@ -191,7 +199,7 @@ class CompareViewModel(
      * @param productId идентификатор продукта.
      */
     fun removeFromCompare(productId: Long) {
-        val params = ChangeFavoritesStateParam(productId, isFavourite = false, hashCode().toString())
+        val params = ChangeFavoritesStateParam(productId, isFavoriteExpectedResult = false, tag = hashCode().toString())
         // Once the scope is cancelled, launch would never run, so the non-suspending call is used
         // instead.
         if (!viewModelScope.isActive) {
@@ -203,10 +211,7 @@ class CompareViewModel(
                 // On failure the local flag and visibility are restored, and the screen is told
                 // this is a restore.
                 if (status is CacheStatus.Failure) {
-                    compareCacheProvider.setFavorite(true, false, productId)
-                    removedProductIds.remove(productId)
-                    updateAnchorPosition()
-                    updateState(isRestoreProduct = true)
+                    restoreProduct(productId)
                     _message.value = status.error
                 }
             }
@@ -214,12 +219,20 @@ class CompareViewModel(
     }
 
 
+    /** Shows a hidden product again: the undo of its removal, or a removal that failed. */
+    fun restoreProduct(productId: Long) {
+        compareCacheProvider.setFavorite(true, false, productId)
+        removedProductIds.remove(productId)
+        updateAnchorPosition()
+        updateState(isRestoreProduct = true)
+    }
+
     suspend fun removeAll() {
         val compareId = group.category.code
         // Hidden products are not included in the ids.
         val ids = getVisibleProducts().map { it.code }
         val restoreId = hashCode().toString()
-        val params = RemoveAllProductsFromCompareUseCase.Params(compareId, ids, restoreId)
+        val params = RemoveAllProductsFromCompareUseCase.Params(compareId, ArrayList(ids), restoreId)
         removeAllProductsFromCompareUseCase.execute(params)
         // The screen is cleared only after execute returns. If it throws, the state stays as it
         // was.

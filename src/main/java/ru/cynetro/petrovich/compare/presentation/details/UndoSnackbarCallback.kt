@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.compare.presentation.details
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 
-class UndoSnackbarCallback(
+internal class UndoSnackbarCallback(
     private val fragment: CompareFragment,
     private val productId: Long
 ) : BaseTransientBottomBar.BaseCallback<Snackbar>() {

@@ -17,7 +17,7 @@ import ru.cynetro.petrovich.compare.R
 
 class CompareProductGridView : MotionLayout {
 
-    private val binding: CompareProductGridBinding
+    val binding: CompareProductGridBinding
 
     /**
      * Callbacks default to no-ops, so taps before configure do nothing.
@@ -77,14 +77,14 @@ class CompareProductGridView : MotionLayout {
             viewCloseClickArea.setClickListener { onCloseClick(product.code) }
             root.setClickListener { onProductClick(product) }
 
-            imageViewProduct.load(product.imagesJoined, R.drawable.ic_placeholder)
+            imageViewProduct.load(product.image, R.drawable.ic_placeholder)
 
             val reviewState = product.reviewState
-            reviewsHelper.bindReviews(reviewState, ratingBar, textViewReviewCount)
+            reviewsHelper.bindRatingWithReviews(product.rating, product.reviewsCount, ratingBar, textViewReviewCount)
 
             titleText.text = product.title
-            val actualPrice = productHelper.getActualPrice(product.price)
-            val discountPrice = productHelper
+            val actualPrice = ProductPriceFormatter.getActualPrice(product.price)
+            val discountPrice = ProductPriceFormatter
                 .findDiscountPrice(product.price)
                 ?.let { priceFormatter.formatWithCurrency(it) }
             // This is null when there is no discount, which leaves the secondary price text empty.
@@ -93,7 +93,7 @@ class CompareProductGridView : MotionLayout {
 
             priceText.text = priceFormatted
             secondaryPriceText.text = secondaryPrice
-            unitText.text = root.context.resources.getString(R.string.price_per_unit, product.unitTitleFull.text)
+            unitText.text = root.context.resources.getString(R.string.price_per_unit, product.unitTitle)
         }
     }
 

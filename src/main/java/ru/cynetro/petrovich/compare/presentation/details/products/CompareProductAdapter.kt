@@ -3,11 +3,11 @@ package ru.cynetro.petrovich.compare.presentation.details.products
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 import app.catalog.product.ProductPriceFormatter
 import app.catalog.product.RatingBinder
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
 import app.format.PriceFormatter
 import app.compare.ui.CompareProductViewHolder
 
@@ -22,7 +22,7 @@ class CompareProductAdapter(
     private val productHelper: ProductPriceFormatter,
     private val priceFormatter: PriceFormatter,
     private val reviewsHelper: RatingBinder
-) : ListAdapter<Product, CompareProductViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<Product, CompareProductViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     var selectedPosition = 0
     var scrollProgress = 0f
@@ -39,7 +39,7 @@ class CompareProductAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CompareProductViewHolder =
         CompareProductViewHolder(
-            parent,
+            parent as RecyclerView,
             selectedPosition,
             productHelper,
             priceFormatter,

@@ -1,13 +1,11 @@
 package ru.cynetro.petrovich.compare.presentation.details.property
 
-import android.os.Parcelable
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
 
 import compare.details.ComparePropertyViewHolder
 import compare.details.ShowOnlyDifferencesViewHolder
@@ -17,7 +15,7 @@ import ru.cynetro.petrovich.compare.presentation.details.CurrentAnchoredPosition
 
 class CompareAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory
-) : ListAdapter<CompareItem, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<CompareItem, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     /**
      * Cached once, because values() allocates a new array on each call. onCreateViewHolder maps
@@ -27,11 +25,8 @@ class CompareAdapter(
         private val types = CompareItem.Type.values()
     }
 
-    /**
-     * Must be assigned before the first property holder is created, or reading it throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var getScrollState: () -> Parcelable
+    /** The products strip's horizontal offset, which a new row's values take on. */
+    var scrollStateProvider: () -> Int = { 0 }
     var anchorIndex = 0
     val holders = arrayListOf<ComparePropertyViewHolder>()
     var isShowOnlyDifferences: (Boolean) -> Unit = {}
@@ -55,18 +50,17 @@ class CompareAdapter(
                 with(holder.binding) {
                     title.text = item.title
                     // The anchored position is applied only after the values have been bound.
-                    holder.adapter.bindValues(item.values) {
-                        holder.setAnchoredPosition(
-                            anchorIndex = anchoredPosition,
-                            anchoredState = currentAnchoredState
-                        )
+                    holder.adapter.submitList(item.values) {
+                        holder.bindPropertyValue(anchoredPosition)
+                        holder.setAnchoredPosition(currentAnchoredState)
+                        animatedRecyclerView.scrollBy(scrollStateProvider() - animatedRecyclerView.computeHorizontalScrollOffset(), 0)
                     }
                 }
             }
             is ShowOnlyDifferencesViewHolder -> {
-                val item = getItem(position) as CompareItem.ShowOnlyDifferences
+                val item = getItem(position) as CompareItem.ShowOnlyDifferencesItem
                 with(holder.binding) {
-                    differencesSwitch.isChecked = item.value
+                    cbShowOnlyDifferences.isChecked = item.value
                 }
             }
         }
@@ -77,20 +71,23 @@ class CompareAdapter(
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         if (holder is ComparePropertyViewHolder) {
-            holder.setAnchoredState(currentAnchoredState)
+            holder.setAnchoredPosition(currentAnchoredState)
         }
     }
+
+    /** Rebinds every row, as after a restored product. */
+    fun refresh() = notifyItemRangeChanged(0, itemCount)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (types[viewType]) {
             CompareItem.Type.PROPERTY_ITEM -> {
                 // anchorIndex is read only here, when the holder is created.
-                ComparePropertyViewHolder(anchorIndex, parent, getScrollState).apply {
+                ComparePropertyViewHolder(anchorIndex, parent as RecyclerView).apply {
                     holders.add(this)
                 }
             }
             CompareItem.Type.SHOW_ONLY_DIFFERENCES -> {
-                ShowOnlyDifferencesViewHolder(parent, isShowOnlyDifferences)
+                ShowOnlyDifferencesViewHolder(parent as RecyclerView, isShowOnlyDifferences)
             }
         }
     }

@@ -61,20 +61,6 @@ class ProductCardCartTest {
         assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.productFragment && amount() == "4" })
     }
 
-    /** Compare leads to a screen outside this build: its tap leaves the user on the card. */
-    @Test
-    fun theCompareTapKeepsTheCardRunning() {
-        val main = openCardWithTheProductInTheCart()
-        val nav = main.findNavController(R.id.nav_host_fragment)
-
-        buttons()!!.binding.buttonCompare.performClick()
-        AppDevice.idle()
-        device.find("snackbar_action")?.let { device.click("snackbar_action") }
-
-        assertEquals(R.id.productFragment, nav.currentDestination?.id)
-        assertTrue(texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг"))
-    }
-
     /** With no estimate yet, the card's estimate button offers a new one; once made, the button offers the user's estimates. */
     @Test
     fun theCardsEstimateButtonMakesTheUsersFirstEstimate() {
