@@ -5,6 +5,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import java.time.Duration
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,18 +60,34 @@ class CompareFragmentTest {
      *  characteristics, and "only differences" leaves out the one they share (the brand). */
     @Test
     fun theComparedProductsShowSideBySideWithTheirCharacteristics() {
-        compare(101, "Штукатурка гипсовая Knauf Ротбанд 30 кг")
-        val main = compare(102, "Шпаклёвка Knauf Фуген 25 кг")
-        device.click("snackbar_action")
-        val nav = main.findNavController(R.id.nav_host_fragment)
-        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.comparisonListsFragment && texts().containsAll(listOf("Сухие смеси", "2")) })
-
-        device.click("Сухие смеси")
+        openTheDryMixesComparison()
         assertTrue(waitFor(100) {
             texts().containsAll(listOf("Штукатурка гипсовая Knauf Ротбанд 30 кг", "Шпаклёвка Knauf Фуген 25 кг", "Бренд", "Knauf"))
         })
         device.click("cbShowOnlyDifferences")
         assertTrue(waitFor(100) { texts().containsAll(listOf("Вес, кг", "30.0", "25.0")) })
         assertFalse(texts().contains("Бренд") || texts().contains("Единица"))
+    }
+
+    /** Clearing takes the section's products out of the server's comparison: the screen empties, and so do the lists. */
+    @Test
+    fun clearingTheSectionEmptiesTheComparison() {
+        val nav = openTheDryMixesComparison()
+        device.click("Очистить")
+        device.click("Удалить все товары")
+        assertTrue(waitFor(100) { device.find("emptyView")?.isShown == true })
+        device.back()
+        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.comparisonListsFragment && !texts().contains("Сухие смеси") })
+    }
+
+    /** Products 101 and 102 (dry mixes) compared from their cards, their section opened from the comparison lists. */
+    private fun openTheDryMixesComparison(): NavController {
+        compare(101, "Штукатурка гипсовая Knauf Ротбанд 30 кг")
+        val main = compare(102, "Шпаклёвка Knauf Фуген 25 кг")
+        device.click("snackbar_action")
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.comparisonListsFragment && texts().containsAll(listOf("Сухие смеси", "2")) })
+        device.click("Сухие смеси")
+        return nav
     }
 }
