@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.View;
 import android.view.ViewStub;
+import ru.cynetro.petrovich.R;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -19,8 +21,6 @@ import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 public final class RefreshListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull public final LinearLayout rootView;
 
   /**
    * Inflating a ViewStub removes it from its parent. After that, this field no longer refers to a
@@ -52,13 +52,20 @@ public final class RefreshListBinding implements ViewBinding {
       @NonNull StateViewFlipper stateFlipper, @NonNull SwipeRefreshLayout refresh,
       @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
-    this.rootView = rootView;
     this.stub = stub;
     this.content = content;
     this.list = list;
     this.stateFlipper = stateFlipper;
     this.refresh = refresh;
     this.toolbar = toolbar;
+  }
+
+  /** Binds layout/fragment_cart.xml: the empty state's stub, the total with its button, the list. */
+  @NonNull
+  public static RefreshListBinding bind(@NonNull View rootView) {
+    return new RefreshListBinding((LinearLayout) rootView, rootView.findViewById(R.id.stub),
+        ButtonTextsBinding.bind(rootView.findViewById(R.id.content)), rootView.findViewById(R.id.list),
+        rootView.findViewById(R.id.stateFlipper), rootView.findViewById(R.id.refresh), rootView.findViewById(R.id.toolbar));
   }
 
   @Override

@@ -1553,6 +1553,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   /** The cart tab: its view model, on the shared cart, loyalty, favorites and profile repositories. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void cartInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.cart.presentation.cart.CartFragment.class, new CartFragmentFactoryProvider(this));
     viewModels.put(ru.cynetro.petrovich.cart.presentation.cart.CartViewModel.class, () -> {
       CartRepositoryImpl cart = cartRepositoryProvider.get();
       ResourceProvider resources = createComponent(this);

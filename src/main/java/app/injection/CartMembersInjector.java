@@ -1,20 +1,19 @@
 package app.injection;
 
-import coupon.CouponPriceFormatterProvider;
 import app.coupon.GroupedCodePattern;
 import dagger.android.AndroidInjector;
 import app.date.DateLabelFormatter;
-import diffutil.DiffCallbackFactoryProvider;
 import app.diffutil.DiffUtilItemCallbackFactory;
 import app.format.DateFormatters;
-import format.PriceFormatter;
-import format.PriceFormatterProvider;
+import app.format.PriceFormatter;
+import javax.inject.Provider;
 import app.loyalty2.CodeFormatter;
 import ru.cynetro.petrovich.cart.presentation.cart.CartFragment;
 import ru.cynetro.petrovich.cart.presentation.cart.content.CartAdapter;
 import ru.cynetro.petrovich.commonui.managers.SwipeLayoutCloseHelper;
-import app.di5.ServiceProvider;
-import app.di2.SwitchingProvider;
+import app.cart.term.CartProductTermAdapter;
+import ru.cynetro.petrovich.cart.presentation.cart.content.campaigns.CartActionCampaignsAdapter;
+import ru.cynetro.petrovich.cart.presentation.cart.content.summary.CartSummaryAdapter;
 
 /**
  * The three adapter factories are built once per injector, so every fragment this injector fills
@@ -22,21 +21,17 @@ import app.di2.SwitchingProvider;
  */
 public final class CartMembersInjector implements AndroidInjector {
     public final AppComponentImpl component;
-    public final ServiceProvider contentPresenterFactory;
-    public final SwitchingProvider checkoutFactory;
-    public final SwitchingProvider cartInfoFactory;
+    public final Provider<CartSummaryAdapter> contentPresenterFactory;
+    public final Provider<CartProductTermAdapter> checkoutFactory;
+    public final Provider<CartActionCampaignsAdapter> cartInfoFactory;
 
     public CartMembersInjector(AppComponentImpl appComponent) {
         component = appComponent;
-        // All three factories are built from the same holder-held provider instances.
-        DiffCallbackFactoryProvider diffCallbackFactoryProvider = DiffCallbackFactoryProvider.InstanceHolder.INSTANCE;
-        PriceFormatterProvider priceFormatterProvider = PriceFormatterProvider.InstanceHolder.INSTANCE;
-        CouponPriceFormatterProvider couponPriceFormatterProvider = CouponPriceFormatterProvider.InstanceHolder.INSTANCE;
-        contentPresenterFactory = new ServiceProvider(diffCallbackFactoryProvider, priceFormatterProvider, couponPriceFormatterProvider, 3);
-        // cartInfoFactory and checkoutFactory take the same diff callback provider and differ only
-        // in their trailing argument.
-        cartInfoFactory = new SwitchingProvider(diffCallbackFactoryProvider, 3);
-        checkoutFactory = new SwitchingProvider(diffCallbackFactoryProvider, 4);
+        // The summary, campaigns and terms adapters, each new for its row.
+        contentPresenterFactory = () -> new CartSummaryAdapter(new DiffUtilItemCallbackFactory(), new PriceFormatter(),
+                new app.coupon.PriceFormatter());
+        cartInfoFactory = () -> new CartActionCampaignsAdapter(new DiffUtilItemCallbackFactory());
+        checkoutFactory = () -> new CartProductTermAdapter(new DiffUtilItemCallbackFactory().create());
     }
 
     @Override
@@ -44,10 +39,10 @@ public final class CartMembersInjector implements AndroidInjector {
         CartFragment mRFragment = (CartFragment) obj;
         mRFragment.viewModelFactory = component.viewModelFactoryProvider.get();
         mRFragment.analyticsManager = component.analyticsManagerProvider.get();
-        mRFragment.cartRouter = new PriceFormatter();
+        mRFragment.cartStateMapper = new PriceFormatter();
         // Each DateLabelFormatter gets its own component from createComponent, so this one is
         // separate from the adapter's.
-        mRFragment.cartStateMapper = new DateLabelFormatter(new DateFormatters(), AppComponentImpl.createComponent(component));
+        mRFragment.cartRouter = new DateLabelFormatter(new DateFormatters(), AppComponentImpl.createComponent(component));
         // The arguments must follow the CartAdapter constructor's order. The providers built in
         // the constructor are reused here, not rebuilt.
         mRFragment.cartAdapter = new CartAdapter(
@@ -57,10 +52,10 @@ public final class CartMembersInjector implements AndroidInjector {
                 cartInfoFactory,
                 checkoutFactory,
                 new PriceFormatter(),
-                component.decimalFormatterProvider.get(),
-                component.smallCartStorageProvider.get(),
+                app.format.NumberFormatter.INSTANCE,
+                component.cartViewModelProvider.get(),
                 new SwipeLayoutCloseHelper(),
-                component.cartRulesProvider.get(),
+                component.favoritesProductsCacheProvider.get(),
                 new GroupedCodePattern(),
                 new CodeFormatter()
         );

@@ -1,13 +1,13 @@
 package app.placeholder
 
-import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.cart.R
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
 import app.format.PriceFormatter
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
-import app.weight.WeightFormatter
+import app.coupon.PriceFormatter as WeightFormatter
 import ru.cynetro.petrovich.cart.data.models.cart.CartSummaryItem
 import ru.cynetro.petrovich.cart.databinding.ItemCartSummaryFieldBinding
 
@@ -19,10 +19,10 @@ class CartSummaryFieldViewHolder(
     parent: RecyclerView,
     val priceFormatter: PriceFormatter,
     val weightFormatter: WeightFormatter,
-    val onFieldClickListener: ((CartSummaryItem.SummaryAction.SummaryActionItem) -> Unit)
-) : BaseViewHolder<CartSummaryItem.SummaryAction>(parent.inflate(R.layout.item_cart_summary_field)) {
+    val onFieldClickListener: ((CartSummaryItem.BaseItem.Discount) -> Unit)
+) : BaseViewHolder<CartSummaryItem.BaseItem>(parent.inflate(R.layout.item_cart_summary_field)) {
     // Binds lazily to this holder's item view
-    private val binding: ItemCartSummaryFieldBinding by ViewBindingProperty { viewHolder: CartSummaryFieldViewHolder ->
+    val binding: ItemCartSummaryFieldBinding by ViewBindingProperty { viewHolder: CartSummaryFieldViewHolder ->
         ItemCartSummaryFieldBinding.bind(viewHolder.itemView)
     }
 

@@ -1,6 +1,6 @@
 package app.placeholder
 
-import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.cart.R
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
@@ -17,9 +17,9 @@ import ru.cynetro.petrovich.cart.databinding.ItemCartSummaryLoanBinding
 class CartSummaryLoanViewHolder(
     parent: RecyclerView,
     val priceFormatter: PriceFormatter
-) : BaseViewHolder<CartSummaryItem.LoanItem>(parent.inflate(R.layout.item_cart_summary_loan)) {
+) : BaseViewHolder<CartSummaryItem.Loan>(parent.inflate(R.layout.item_cart_summary_loan)) {
     // Binds lazily to this holder's item view
-    private val binding: ItemCartSummaryLoanBinding by ViewBindingProperty { viewHolder: CartSummaryLoanViewHolder ->
+    val binding: ItemCartSummaryLoanBinding by ViewBindingProperty { viewHolder: CartSummaryLoanViewHolder ->
         ItemCartSummaryLoanBinding.bind(viewHolder.itemView)
     }
 

@@ -1,6 +1,6 @@
 package app.placeholder
 
-import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.cart.R
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
@@ -17,9 +17,9 @@ import ru.cynetro.petrovich.cart.databinding.ItemCartSummaryTotalBinding
 class CartSummaryTotalViewHolder(
     parent: RecyclerView,
     val priceFormatter: PriceFormatter
-) : BaseViewHolder<CartSummaryItem.TotalItem>(parent.inflate(R.layout.item_cart_summary_total)) {
+) : BaseViewHolder<CartSummaryItem.Total>(parent.inflate(R.layout.item_cart_summary_total)) {
     // Binds lazily to this holder's item view
-    private val binding: ItemCartSummaryTotalBinding by ViewBindingProperty { viewHolder: CartSummaryTotalViewHolder ->
+    val binding: ItemCartSummaryTotalBinding by ViewBindingProperty { viewHolder: CartSummaryTotalViewHolder ->
         ItemCartSummaryTotalBinding.bind(viewHolder.itemView)
     }
 

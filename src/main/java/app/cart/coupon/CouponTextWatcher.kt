@@ -1,6 +1,6 @@
 package app.cart.coupon
 
-import mask.MaskTextWatcher
+import com.redmadrobot.inputmask.MaskedTextChangedListener as MaskTextWatcher
 import ru.cynetro.petrovich.cart.presentation.cart.content.loyalty.coupon.CartInputCouponViewHolder
 
 class CouponTextWatcher(val view: CartInputCouponViewHolder) : MaskTextWatcher.ValueListener {
@@ -8,6 +8,6 @@ class CouponTextWatcher(val view: CartInputCouponViewHolder) : MaskTextWatcher.V
      * Passes the unmasked extractedValue, never the formatted text with mask characters.
      */
     override fun onTextChanged(extractedValue: String, formattedValue: String, tailPlaceholder: String) {
-        view.handler.applyCoupon(extractedValue)
+        view.cartInputCouponHandler.applyCoupon(extractedValue)
     }
 }

@@ -1,14 +1,16 @@
 package app.cart.holders
 
-import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.cart.R
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import app.binding.PagerIndicatorBinding
+import app.delegates.ViewBindingProperty
+import ru.cynetro.petrovich.cart.presentation.cart.content.CartAvailableCampaignsBindingFactory
 import app.cart.screen.CartScreenItem
 import cart.viewpager.PagerPositionRestorer
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.indicator.ViewPagerAttacher
+import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher as ViewPagerAttacher
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.cart.presentation.cart.content.campaigns.CartActionCampaignsAdapter
@@ -19,7 +21,7 @@ class CartAvailableCampaignsViewHolder(
     val viewPagerPositionHolder: PagerPositionRestorer
 ) : BaseViewHolder<CartScreenItem.AvailableCampaigns>(parent.inflate(R.layout.item_cart_available_campaigns)) {
 
-    private val binding: PagerIndicatorBinding by viewBinding(PagerIndicatorBinding::bind)
+    private val binding: PagerIndicatorBinding by ViewBindingProperty(CartAvailableCampaignsBindingFactory())
     var pagerKey: String? = null
 
     /**

@@ -1,10 +1,10 @@
 package app.cart.holders
 
-import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.cart.R
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageItemBinding
-import app.binding.SwipeItemBinding
+import ru.cynetro.petrovich.cart.databinding.ItemCartProductAbsentBinding
 import app.cart.screen.CartScreenItem
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.favorites3.FavoritesCacheAlternate
@@ -12,13 +12,16 @@ import app.ui.extensions.inflate
 import com.daimajia.swipe.SwipeLayout
 import com.google.android.material.checkbox.MaterialCheckBox
 import ru.cynetro.petrovich.cart.presentation.cart.content.BaseCartProductViewHolder
+import ru.cynetro.petrovich.cart.presentation.cart.content.AvailableProductClick
+import ru.cynetro.petrovich.cart.presentation.cart.content.AbsentProductClick
+import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.cartcore.data.model.SmallCartProduct
 
 class CartProductAbsentViewHolder(
     parent: RecyclerView,
     private val onChangeSelectionProduct: (productGuid: String, selected: Boolean) -> Unit,
-    private val onProductClick: (SmallCartProduct) -> Unit,
-    private val onNotActiveProductClick: (Long) -> Unit,
+    val onProductClick: (SmallCartProduct) -> Unit,
+    val onNotActiveProductClick: (Long) -> Unit,
     private val onRemoveProductClick: (productGuid: String) -> Unit,
     private val favoritesProductsCacheProvider: FavoritesCacheAlternate,
     private val onFavoriteClick: (productGuid: Long, isFavorite: Boolean) -> Unit,
@@ -31,7 +34,7 @@ class CartProductAbsentViewHolder(
      * This must be declared before init, because init reads binding through getSwipeLayout and
      * property initializers run in declaration order.
      */
-    private val binding: SwipeItemBinding by viewBinding(SwipeItemBinding::bind)
+    private val binding: ItemCartProductAbsentBinding by viewBinding(ItemCartProductAbsentBinding::bind)
 
     init {
         // Generic types are erased, so this cast cannot fail at runtime. SwipeOpenListener only
@@ -60,4 +63,12 @@ class CartProductAbsentViewHolder(
     override fun getSwipeLayout(): SwipeLayout = binding.swipeLayoutCart
 
     override fun getItemBinding(): ImageItemBinding = binding.layoutActionButtons
+
+    /** The row of a line that can't be ordered now: its name, no counter. */
+    override fun bind(item: CartScreenItem.ProductAbsent) {
+        bindItem(item)
+        bindChecked(item)
+        binding.textViewTitle.text = item.product.title
+        binding.root.setClickListener(AbsentProductClick(this, item))
+    }
 }

@@ -20,8 +20,12 @@ import ru.cynetro.petrovich.cart.R
 import app.binding.ImageItemBinding
 import ru.cynetro.petrovich.cart.databinding.ItemCartProductAvailableBinding
 import ru.cynetro.petrovich.cart.presentation.cart.content.BaseCartProductViewHolder
+import ru.cynetro.petrovich.cart.presentation.cart.content.AvailableProductClick
+import ru.cynetro.petrovich.cart.presentation.cart.content.AbsentProductClick
+import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
 import ru.cynetro.petrovich.cartcore.data.model.SmallCartProduct
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 
 /**
  * Binds a cart row for an in-stock product. When isReadOnly is true, the row shows a plain
@@ -30,19 +34,19 @@ import ru.cynetro.petrovich.cartcore.data.model.SmallCartProduct
  */
 class CartProductAvailableViewHolder(
     parent: RecyclerView,
-    private val onChangeSelectionProduct: (String, Boolean) -> Unit,
-    private val onProductClick: (SmallCartProduct) -> Unit,
+    val onChangeSelectionProduct: (String, Boolean) -> Unit,
+    val onProductClick: (SmallCartProduct) -> Unit,
     private val priceFormatter: PriceFormatter,
     private val decimalFormatter: NumberFormatter,
     private val productTermAdapter: CartProductTermAdapter,
     private val cartStorage: CartViewModel,
     onCartOperationsClickListener: CartItemUpdater,
-    onProductAmountClick: (Double) -> Unit,
-    onSwipeLayoutStartOpen: (BaseCartProductViewHolder<*>) -> Unit,
+    onProductAmountClick: (ItemCartInfo) -> Unit,
+    onSwipeLayoutStartOpen: (SwipeLayout) -> Unit,
     private val favoritesProductsCacheProvider: FavoritesCacheAlternate,
     private val onRemoveProductClick: (String) -> Unit,
     private val onFavoriteClick: (Long, Boolean) -> Unit,
-    private val checkInternAvailable: () -> Boolean,
+    val checkInternAvailable: () -> Boolean,
     private val isReadOnly: Boolean,
 ) : BaseCartProductViewHolder<CartScreenItem.ProductAvailable>(
     parent.inflate(
@@ -55,10 +59,8 @@ class CartProductAvailableViewHolder(
     init {
         // Passes this holder to onSwipeLayoutStartOpen each time its swipe layout starts to open.
         getSwipeLayout().addSwipeListener(
-            SwipeOpenListener(
-                onSwipeLayoutStartOpen = onSwipeLayoutStartOpen,
-                viewHolder = this,
-            ),
+            @Suppress("UNCHECKED_CAST")
+            SwipeOpenListener(onSwipeLayoutStartOpen, this as BaseCartProductViewHolder<CartScreenItem.ProductWithDetails>),
         )
 
         binding.recyclerView.adapter = productTermAdapter
@@ -71,7 +73,7 @@ class CartProductAvailableViewHolder(
 
         // The counter gets the check function itself, not a one-time result, so connectivity can
         // be checked again each time it is used.
-        counterView.setInternetAvailable(checkInternAvailable)
+        counterView.isInternetAvailable = checkInternAvailable
 
         counterView.setupCartMode(
             onCartOperationsClickListener,
@@ -80,8 +82,8 @@ class CartProductAvailableViewHolder(
 
         with(binding.layoutActionButtons) {
             val visibility = if (!isReadOnly) View.VISIBLE else View.GONE
-            frameLayoutLikeItem.visibility = visibility
-            viewDivider.visibility = visibility
+            rightFrame.visibility = visibility
+            divider.visibility = visibility
         }
 
         binding.checkBox.visibility = if (!isReadOnly) View.VISIBLE else View.GONE
@@ -120,6 +122,24 @@ class CartProductAvailableViewHolder(
 
     override fun getItemBinding(): ImageItemBinding {
         return binding.layoutActionButtons
+    }
+
+    /** The row of a cart line: its name, price for a unit and sum, the counter with its amount, its selection. */
+    override fun bind(item: CartScreenItem.ProductAvailable) {
+        bindItem(item)
+        bindChecked(item)
+        val product = item.product
+        binding.textViewTitle.text = product.title
+        binding.textViewPrice.text = priceFormatter.formatCurrency(product.totalPrice.toDouble())
+        binding.textViewUnitPrice.text = priceFormatter.formatCurrency(product.price.toDouble())
+        binding.textViewQty.text = decimalFormatter.formatDecimal(product.qty)
+        binding.checkBox.setOnClickListener {
+            if (checkInternAvailable()) onChangeSelectionProduct(product.productGuid, binding.checkBox.isChecked)
+        }
+        binding.root.setClickListener(AvailableProductClick(this, product))
+        productTermAdapter.submitList(item.terms)
+        applyCartInfo(cartStorage.buildCartItemInfo(product.productGuid, item.details.incrementStep, null,
+            item.details.toRemainShortInfo(), item.details.toAnalyticInfo(), FbAmAnalyticScreenName.CART))
     }
 
     override fun applyCartInfo(itemCartInfo: ItemCartInfo) {

@@ -31,4 +31,6 @@ class CartProductSummaryViewHolder(
             addSpacing(R.dimen.margin_micro, 30)
         }
     }
+
+    override fun bind(item: CartScreenItem.Summary) = summaryAdapter.submitList(item.items)
 }

@@ -26,4 +26,9 @@ class CartSelectedAllProductsViewHolder(
             }
         }
     }
+
+    override fun bind(item: CartScreenItem.SelectedAllProducts) {
+        binding.frameLayout.isSelected = item.isSelected
+        binding.checkBox.isChecked = item.isSelected
+    }
 }

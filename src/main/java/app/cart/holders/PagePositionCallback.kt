@@ -10,7 +10,7 @@ class PagePositionCallback(
     /**
      * Stores pager.currentItem, not position. Nothing is stored while pagerKey is null.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         holder.viewPagerPositionHolder.positions[holder.pagerKey ?: return] = pager.currentItem
     }
 }

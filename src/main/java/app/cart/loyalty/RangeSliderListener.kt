@@ -1,26 +1,27 @@
 package app.cart.loyalty
 
-import a4.a_2
 import app.binding.CartLoyaltyCardClubBinding
-import app.commonui.binding.SliderRangeBinding
+import databinding.SliderRangeBinding
 import app.numeric.formatFloatCompact
 import com.google.android.material.slider.RangeSlider
 import com.google.android.material.slider.Slider
 import ru.cynetro.petrovich.cart.presentation.cart.content.loyalty.card.CartLoyaltyCardClubViewHolder
-import ru.cynetro.petrovich.commonui.presentation.views.SliderRangeView
 
 class RangeSliderListener(
     val kind: Int,
     val first: Any,
     val second: Any
-) : a_2 {
+) : Slider.OnChangeListener {
+
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) = a(slider, value, fromUser)
+
 
     /**
      * Kind 0 expects a Slider, the club binding and the holder. Any other kind expects a
      * RangeSlider and a SliderRangeBinding. Labels and the ratio change only on user input, so
      * setting values from code leaves them alone.
      */
-    override fun a(view: Any?, value: Float, fromUser: Boolean) {
+    fun a(view: Any?, value: Float, fromUser: Boolean) {
         when (kind) {
             0 -> {
                 val slider = view as Slider
@@ -39,14 +40,13 @@ class RangeSliderListener(
                 val slider = view as RangeSlider
                 val rangeSlider = first as RangeSlider
                 val sliderRangeBinding = second as SliderRangeBinding
-                val empty = SliderRangeView.NO_ID
                 if (fromUser) {
                     // The values are read from first, not from the view argument. The list must
                     // hold at least two entries: index 0 is the lower bound and index 1 the upper.
                     val min = rangeSlider.values[0]
                     val max = rangeSlider.values[1]
-                    sliderRangeBinding.minValue.text = formatFloatCompact(min)
-                    sliderRangeBinding.maxValue.text = formatFloatCompact(max)
+                    sliderRangeBinding.editTextFrom.setText(min.formatFloatCompact())
+                    sliderRangeBinding.editTextTo.setText(max.formatFloatCompact())
                 }
             }
         }

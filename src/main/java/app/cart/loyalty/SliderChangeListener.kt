@@ -1,6 +1,5 @@
 package app.cart.loyalty
 
-import a4.a_2
 import app.binding.CartLoyaltyCardClubBinding
 import app.format.PriceFormatter
 import cartsummary.CartSliderDetails
@@ -11,10 +10,9 @@ class SliderChangeListener(
     val binding: CartLoyaltyCardClubBinding,
     val holder: CartLoyaltyCardClubViewHolder,
     val slider: CartSliderDetails
-) : a_2 {
+) : Slider.OnChangeListener {
 
-    override fun a(view: Any?, value: Float, fromUser: Boolean) {
-        view as Slider
+    override fun onValueChange(view: Slider, value: Float, fromUser: Boolean) {
         if (fromUser) {
             binding.accruePointsValue.text =
                 holder.itemView.context.getString(
@@ -23,7 +21,7 @@ class SliderChangeListener(
                 )
             // Division happens before subtraction. For example, a defaultValue of 1.0 and a value
             // of 25 give 1.0 − 0.25 = 0.75.
-            val sliderValue = slider.defaultValue - value / 100f
+            val sliderValue = slider.default - value / 100f
             holder.cartLoyaltyCardClubHandler.setSliderValue(sliderValue)
         }
     }

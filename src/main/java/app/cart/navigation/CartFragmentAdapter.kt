@@ -1,7 +1,7 @@
 package app.cart.navigation
 
-import app.plugin.EstimateOperationsHost
-import app.view.CartViewBase
+import app.plugin.EstimateOperationsPlugin2 as EstimateOperationsHost
+import operations.CartViewBase
 import ru.cynetro.petrovich.cart.presentation.cart.CartFragment
 import ru.cynetro.petrovich.estimatescore.pluginframework.EstimateOperationsPlugin.EstimateOperationsCallbacks
 

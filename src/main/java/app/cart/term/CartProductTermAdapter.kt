@@ -1,14 +1,15 @@
 package app.cart.term
 
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
-import androidx.recyclerview.widget.t_2
 import app.settings.model.Term
 import ru.cynetro.petrovich.commonui.extensions.load
 
-class CartProductTermAdapter(diffCallback: m_2.e_2<Term>) : t_2<Term, CartProductTermViewHolder>(diffCallback) {
-    override fun v(holder: CartProductTermViewHolder, position: Int) {
-        val item = I(position)
+class CartProductTermAdapter(diffCallback: DiffUtil.ItemCallback<Term>) : ListAdapter<Term, CartProductTermViewHolder>(diffCallback) {
+    override fun onBindViewHolder(holder: CartProductTermViewHolder, position: Int) {
+        val item = getItem(position)
         with(holder.binding.imageView) {
             // drawable resource id
             load(item.icon, 2131231140)
@@ -21,6 +22,6 @@ class CartProductTermAdapter(diffCallback: m_2.e_2<Term>) : t_2<Term, CartProduc
     /**
      * Every row uses the same holder type; viewType is not consulted.
      */
-    override fun x(parent: RecyclerView, viewType: Int): CartProductTermViewHolder =
-        CartProductTermViewHolder(parent)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartProductTermViewHolder =
+        CartProductTermViewHolder(parent as RecyclerView)
 }

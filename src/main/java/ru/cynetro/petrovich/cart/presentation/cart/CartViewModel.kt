@@ -1,6 +1,10 @@
 package ru.cynetro.petrovich.cart.presentation.cart
 
 import androidx.lifecycle.MutableLiveData
+import app.cart.navigation.ActionCartToCheckout
+import ru.cynetro.petrovich.cart.data.models.cart.CheckoutCartParams
+import ru.cynetro.petrovich.cart.data.models.cart.loyalty.CartCardLoyaltyState
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import androidx.lifecycle.viewModelScope
 import app.cart.router.CartDialogFactory as CartInDestinations
 import app.cart.navigation.CartViewModel as CartOutDestinations
@@ -115,6 +119,17 @@ class CartViewModel(
     fun removeFromFavorite(param: ChangeFavoritesStateParam) {
         // No result is observed here; the call is cancelled if the ViewModel is cleared first.
         viewModelScope.launch { changeFavoritesProductsStateUseCase.execute(param) }
+    }
+
+    /** The checkout of the selected products, with the cart's buyer, coupons and loyalty points. */
+    fun onCheckoutClick() {
+        val loyalty = screenModel.cartLoyaltyScreenModel
+        navigate(NavigationCommand.DirectionsCommand(ActionCartToCheckout(CheckoutCartParams(
+            userType, screenModel.renbeVexState?.company, coupons.toList(),
+            loyalty.currentClubLoyaltySpendingPoints.takeIf { bonusesApplied },
+            loyalty.currentClubLoyaltyAccruePoints.takeIf { loyalty.isAccrueEnable },
+            screenModel.selectedProductsGuids, loyaltyCardState == CartCardLoyaltyState.CARD
+        ))))
     }
 
     fun refreshCart() {

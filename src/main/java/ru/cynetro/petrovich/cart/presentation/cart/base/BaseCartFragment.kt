@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.cart.presentation.cart.base
 
-import L3.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.cart.plugin2.CartOperationsProvider
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
@@ -8,13 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ButtonTextsBinding
-import app.date.DateLabelFormatter
 import app.cart.holders.CartCampaignItemDecoration
 import app.cart.holders.CartItemDecoration
 import app.profile.DeliverySlot
 import ui.dialog.LoadingDialog
 import app.network.error.BaseError
 import app.format.PriceFormatter
+import app.date.DateLabelFormatter
 import javax.inject.Inject
 import app.tormelin.CartItemUpdater
 import app.tormelin.TormeLinHost
@@ -22,7 +23,7 @@ import loyalty.LoyaltyItemDecoration
 import app.numeric.approxEquals
 import app.ui.extensions.setOnRefreshAction
 import ru.cynetro.petrovich.cart.R
-import ru.cynetro.petrovich.cart.data.models.CartScreenItem
+import app.cart.screen.CartScreenItem
 import ru.cynetro.petrovich.cart.presentation.cart.content.CartAdapter
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
 import ru.cynetro.petrovich.cartcore.pluginframework.CartItemState
@@ -97,7 +98,7 @@ abstract class BaseCartFragment(@LayoutRes layout: Int) : BaseFragment(layout) {
 
 
     private val cartClickListener = object : CartItemUpdater {
-        override fun updateAmount(itemCartInfo: ItemCartInfo, newValue: Double) {
+        override fun updatePrice(itemCartInfo: ItemCartInfo, newValue: Double) {
             // When offline, checkInternAvailable has already shown the snackbar and the change is
             // dropped.
             if (!checkInternAvailable()) {
@@ -107,7 +108,7 @@ abstract class BaseCartFragment(@LayoutRes layout: Int) : BaseFragment(layout) {
             if (newValue.approxEquals(0.0)) {
                 viewModel.absentProductIds.add(itemCartInfo.productGuid)
             }
-            onCartOperationsClickListener.updateAmount(itemCartInfo, newValue)
+            onCartOperationsClickListener.updatePrice(itemCartInfo, newValue)
 
         }
 
@@ -131,7 +132,7 @@ abstract class BaseCartFragment(@LayoutRes layout: Int) : BaseFragment(layout) {
     @Inject
     lateinit var cartStateMapper: PriceFormatter
 
-    @Inject
+    /** The cart plugin's operations (change, remove), handed over when the plugin is made. */
     lateinit var onCartOperationsClickListener: CartItemUpdater
 
     protected fun scrollToTop() {
@@ -147,10 +148,10 @@ abstract class BaseCartFragment(@LayoutRes layout: Int) : BaseFragment(layout) {
         addItemDecoration(CartItemDecoration(requireContext()))
         addItemDecoration(CartCampaignItemDecoration(resources))
         addItemDecoration(loyaltyItemDecorator)
-        cartAdapter.onFieldClick = viewModel::openDiscountInfoDialog
+        cartAdapter.onFieldClickListener = viewModel::openDiscountInfoDialog
         cartAdapter.onProductAmountClick = viewModel::onProductAmountClick
         cartAdapter.onCartOperationsClickListener = cartClickListener
-        cartAdapter.isInternetAvailable = this@BaseCartFragment::checkInternAvailable
+        cartAdapter.checkInternAvailable = this@BaseCartFragment::checkInternAvailable
         cartAdapter.onRemoveProductClick = this@BaseCartFragment::onRemoveProductClick
         cartAdapter.onAddLoyaltyButtonClick = viewModel::onLoyaltyButtonClick
         cartAdapter.cartInputCouponHandler = viewModel
@@ -165,11 +166,9 @@ abstract class BaseCartFragment(@LayoutRes layout: Int) : BaseFragment(layout) {
     }
 
     protected fun showMessageDialog(title: Int, message: String) {
-        val dialog = b_2(requireContext())
-        dialog.g(title)
-        dialog.a.f = message
-        dialog.e(R.string.cartError_dialog_button) { dialogInterface, _ -> dialogInterface.dismiss() }
-        dialog.b()
+        MaterialAlertDialogBuilder(requireContext()).setTitle(title).setMessage(message)
+            .setPositiveButton(R.string.cartError_dialog_button) { dialogInterface, _ -> dialogInterface.dismiss() }
+            .show()
     }
 
     protected fun showParsedError(parsedError: BaseError) {
@@ -185,22 +184,27 @@ abstract class BaseCartFragment(@LayoutRes layout: Int) : BaseFragment(layout) {
         val tormeLin = CartOperationsPlugin(
             this,
             viewModelFactory,
-            { cartResultListener },
+            object : CartOperationsProvider {
+                override fun getOperations(): TormeLinHost = cartResultListener
+                override fun addPlugin(plugin: CartOperationsPlugin.CartEventListener) {
+                    onCartOperationsClickListener = plugin
+                }
+            },
             this::getSnackBarMarginBottom,
-            { FbAmAnalyticScreenName.CART }
+            getScreenName = { FbAmAnalyticScreenName.CART }
         )
-        // Stays -1 until this runs; 0 when the plugin has no view model.
-        pluginHash = tormeLin.viewModel?.hashCode() ?: 0
+        // Stays -1 until this runs.
+        pluginHash = tormeLin.hashCode()
         addPlugin(tormeLin)
     }
 
     @CallSuper
     override fun bindViewModel() = with(viewModel) {
-        observeNavigationCommands(this)
+        observeNavigationCommands()
 
         observeLiveData(screenModelLiveData) { state ->
             if (state !is LoadableResult.Partial && state !is LoadableResult.Failure && state is LoadableResult.Success) {
-                val loadSuccess = state.value
+                val loadSuccess = state.data ?: return@observeLiveData
                 updateEmptyState(isEmpty = loadSuccess.items.isEmpty(), loadSuccess.isLoading)
                 renderSummary(loadSuccess.cartSummaryInfo)
                 actionButtonBinding.actionButton.apply {
@@ -225,10 +229,8 @@ abstract class BaseCartFragment(@LayoutRes layout: Int) : BaseFragment(layout) {
                 onCartLoaded(loadSuccess)
             }
 
-            // Every non-Success state goes to the flipper; Success never does.
-            if (state !is LoadableResult.Success) {
-                stateViewFlipper.setStateFromResult(state, swipeRefreshLayout)
-            }
+            // Every state goes to the flipper: a success shows the list again after the loading.
+            stateViewFlipper.setStateFromResult(state, swipeRefreshLayout)
         }
 
         // Only failures are handled; other states are ignored.
@@ -269,7 +271,7 @@ abstract class BaseCartFragment(@LayoutRes layout: Int) : BaseFragment(layout) {
         observeLiveData(getPinEvents, this@BaseCartFragment::handleCouponInputResult)
         observeLiveData(resendPinEvents, this@BaseCartFragment::handleLoyaltyCardInputResult)
         observeLiveData(checkPinEvents, this@BaseCartFragment::handleLoyaltyCardGetPinResult)
-        observeLiveData(pinLengthEvents, this@BaseCartFragment::handleLoyaltyCardCheckPinCodeResult)
+        observeLiveData(checkCouponEvents, this@BaseCartFragment::handleLoyaltyCardCheckPinCodeResult)
 
         // Null values are ignored.
         observeLiveData(pinLengthLiveData) { value ->
@@ -344,9 +346,9 @@ abstract class BaseCartFragment(@LayoutRes layout: Int) : BaseFragment(layout) {
     /**
      * Has a side effect: when offline, it shows the no-network snackbar before returning false.
      */
-    protected fun checkInternAvailable(): Boolean = viewModel.networkChecker.isConnected().also {
+    protected fun checkInternAvailable(): Boolean = viewModel.networkChecker.isConnected.also {
         if (!it)
-            showErrorSnackbarDefaults(text = getString(R.string.common_error_no_network), marginBottom = getSnackBarMarginBottom())
+            showErrorSnackbarDefaults(getString(R.string.common_error_no_network))
     }
 
     companion object {

@@ -141,8 +141,10 @@ abstract class BaseCartViewModel(
     var loyaltyCardNumber = ""
     var loyaltyInputState: EditPinState = EditPinState.Edit
 
-    private val cartInputLoyaltyCardHandler = object {
-        fun addLoyaltyCard() {
+    val cartInputLoyaltyCardHandler: app.cart.loyalty.LoyaltyCardCallbacks = CartInputLoyaltyCardHandler(this)
+
+    fun addLoyaltyCard() {
+        run {
             cardJob = launchLoadData(resendPinRequests, true) {
                 addLoyaltyCardUseCase.execute(loyaltyCardNumber)
 
@@ -162,7 +164,7 @@ abstract class BaseCartViewModel(
 
     var loyaltyClubState: PinState = PinState.GetPin
 
-    private val cartLoyaltyCardClubHandler =
+    val cartLoyaltyCardClubHandler: LoyaltyCardClubState =
         object : LoyaltyCardClubState {
             override fun setPointsInput(pin: String) {
                 loyaltyClubState = PinState.InputPin
@@ -365,6 +367,12 @@ abstract class BaseCartViewModel(
             return state
         }
         return PhoneState.PhoneNumberState.Edit(couponNumber)
+    }
+
+    /** Checks or unchecks products for the order; the server gets the whole selection. */
+    fun changeSelection(productGuids: Collection<String>, isSelected: Boolean) {
+        if (isSelected) selectedProducts.addAll(productGuids) else selectedProducts.removeAll(productGuids.toSet())
+        selectionChangeFlow.value = System.currentTimeMillis()
     }
 
     fun notifyCartChanged() {

@@ -20,25 +20,25 @@ abstract class BaseCartProductViewHolder<T : CartScreenItem.ProductWithDetails>(
     itemView: View
 ) : BaseViewHolder<T>(itemView, 0) {
 
-    abstract val itemBinding: ImageItemBinding
+    abstract fun getItemBinding(): ImageItemBinding
 
-    abstract val swipeLayout: SwipeLayout
+    abstract fun getSwipeLayout(): SwipeLayout
 
     //для кэширования состояния избранного
-    abstract val favoriteStates: FavoritesCacheAlternate
+    abstract fun getFavoriteStates(): FavoritesCacheAlternate
 
     //лямба для клика в избранное
-    abstract val favoriteClickListener: (Long, Boolean) -> Unit
+    abstract fun getFavoriteClickListener(): (Long, Boolean) -> Unit
 
-    abstract val deleteClickListener: (String) -> Unit
+    abstract fun getDeleteClickListener(): (String) -> Unit
 
-    abstract val checkBox: MaterialCheckBox
+    abstract fun getCheckBox(): MaterialCheckBox
 
     /**
      * The checkbox mirrors isSelected from the item's product.
      */
     fun bindChecked(item: T) {
-        checkBox.isChecked = item.product.isSelected
+        getCheckBox().isChecked = item.product.isSelected
     }
 
     fun bindItem(item: T) {
@@ -48,8 +48,8 @@ abstract class BaseCartProductViewHolder<T : CartScreenItem.ProductWithDetails>(
         // deletion is keyed by GUID, while favorites use the numeric product code.
         val  productGuid= item.product.productGuid
 
-        itemBinding.frameLayoutDeleteItem.setClickListener {
-            deleteClickListener.invoke(productGuid)
+        getItemBinding().leftFrame.setClickListener {
+            getDeleteClickListener().invoke(productGuid)
         }
     }
 
@@ -59,23 +59,23 @@ abstract class BaseCartProductViewHolder<T : CartScreenItem.ProductWithDetails>(
      * pass the state read at bind time.
      */
     fun bindFavorites(id: Long) {
-        val state = favoriteStates.getState(id)
-        itemBinding.image.apply {
+        val state = getFavoriteStates().getState(id)
+        getItemBinding().image.apply {
             setImageResource(if (state.isFavorite) R.drawable.ic_favorites_selected
                 else R.drawable.ic_favorites
             )
         }
-        itemBinding.rightFrame.apply {
+        getItemBinding().rightFrame.apply {
             if (state.isLoading)
                 setOnClickListener(null)
             else
-                setThrottledClickListener(600L) { favoriteClickListener.invoke(id, state.isFavorite) }
+                setThrottledClickListener(600L) { getFavoriteClickListener().invoke(id, state.isFavorite) }
         }
     }
 
     open fun applyCartInfo(itemCartInfo: ItemCartInfo) {
         // The delete area stops taking clicks while the cart operation for this item is in
         // progress.
-        itemBinding.frameLayoutDeleteItem.isClickable = !itemCartInfo.inProgress
+        getItemBinding().leftFrame.isClickable = !itemCartInfo.inProgress
     }
 }

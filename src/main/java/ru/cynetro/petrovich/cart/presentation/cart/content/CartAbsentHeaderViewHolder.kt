@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.cart.presentation.cart.content
 
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.ViewBindingProperty
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.cart.screen.CartScreenItem
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.cart.R
@@ -16,13 +16,13 @@ internal class CartAbsentHeaderViewHolder(
     val removeAllAbsentProductStateClickListener: () -> Unit
 ) : BaseViewHolder<CartScreenItem.AbsentHeader>(parent.inflate(R.layout.item_cart_absent_header)) {
 
-    private val binding by ViewBindingProperty(CartAbsentHeaderBinder())
+    private val binding by viewBinding(ru.cynetro.petrovich.cart.databinding.ItemCartAbsentHeaderBinding::bind)
 
     /**
      * The listener is set once at creation. It uses no item data, so rebinding the holder never
      * has to update it.
      */
     init {
-        binding.textViewRemoveAll.setClickListener { removeAllAbsentProductStateClickListener() }
+        binding.subtitleView.setClickListener { removeAllAbsentProductStateClickListener() }
     }
 }

@@ -7,23 +7,24 @@ import app.cart.holders.CartAvailableHeaderViewHolder
 import app.cart.holders.CartProductAbsentViewHolder
 import app.cart.holders.CartProductAvailableViewHolder
 import app.cart.holders.CartProductSummaryViewHolder
-import app.cart.holders.CartSelectAllViewHolder
+import app.cart.holders.CartSelectedAllProductsViewHolder as CartSelectAllViewHolder
 import app.tormelin.CartItemUpdater
-import couponformat.CartCouponNumberFormatter
+import app.coupon.GroupedCodePattern as CartCouponNumberFormatter
 import app.cart.coupon.CouponView
 import app.date.DateLabelFormatter
 import app.diffutil.DiffUtilItemCallbackFactory
-import favorites.FavoritesProductsCache
+import app.favorites3.FavoritesCacheAlternate as FavoritesProductsCache
 import app.format.NumberFormatter
 import app.format.PriceFormatter
 import javax.inject.Inject
 import javax.inject.Provider
-import loyaltyformat.LoyaltyCardNumberFormatter
-import loyaltyinput.LoyaltyCardClubHandler
-import loyaltyinput.LoyaltyCardInputHandler
-import pager.ViewPagerPositionHolder
+import app.loyalty2.CodeFormatter as LoyaltyCardNumberFormatter
+import app.cart.loyalty.LoyaltyCardClubState as LoyaltyCardClubHandler
+import app.cart.loyalty.LoyaltyCardCallbacks as LoyaltyCardInputHandler
+import cart.viewpager.PagerPositionRestorer as ViewPagerPositionHolder
+import androidx.recyclerview.widget.RecyclerView
 import ru.cynetro.petrovich.cart.R
-import ru.cynetro.petrovich.cart.data.models.CartScreenItem
+import app.cart.screen.CartScreenItem
 import ru.cynetro.petrovich.cart.data.models.CartScreenItemType
 import ru.cynetro.petrovich.cart.data.models.cart.CartSummaryItem
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountDialogType
@@ -46,7 +47,7 @@ import ru.cynetro.petrovich.cartcore.data.model.cart.CartCoupon
 import ru.cynetro.petrovich.commonui.managers.SwipeLayoutCloseHelper
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.cart.RemoveFromCartUiInputType
-import storage.CartStorage
+import app.cart.CartViewModel as CartStorage
 import app.placeholder.CartSummaryButtonViewHolder
 import app.cart.term.CartProductTermAdapter
 import app.ui.extensions.inflate
@@ -65,7 +66,7 @@ class CartAdapter @Inject constructor(
     private val favoritesProductsCacheProvider: FavoritesProductsCache,
     private val cartCouponNumberFormatter: CartCouponNumberFormatter,
     private val loyaltyCardNumberFormatter: LoyaltyCardNumberFormatter
-) : ListAdapter<CartScreenItem, BaseViewHolder>(diffUtilItemCallbackFactory.create()) {
+) : ListAdapter<CartScreenItem, BaseViewHolder<*>>(diffUtilItemCallbackFactory.create()) {
     /**
      * Cached once so the ordinal-to-type lookup in onCreateViewHolder is a plain index instead of
      * rebuilding the entries list for every holder.
@@ -82,7 +83,7 @@ class CartAdapter @Inject constructor(
     var onNotActiveProductClick: (Long) -> Unit = {}
     var onChangeSelectionAllProducts: (Boolean) -> Unit = {}
     var onChangeSelectionProduct: (String, Boolean) -> Unit = { _, _ -> }
-    var onFieldClickListener: (CartSummaryItem.SummaryAction.SummaryActionItem) -> Unit = {}
+    var onFieldClickListener: (CartSummaryItem.BaseItem.Discount) -> Unit = {}
     var onCampaignsClickListener: (CartActionCampaign) -> Unit = {}
     var onRemoveProductClick: (String) -> Unit = {}
     var removeAllAbsentProducts: () -> Unit = {}
@@ -120,7 +121,7 @@ class CartAdapter @Inject constructor(
      */
     override fun getItemViewType(position: Int): Int = getItem(position).type.ordinal
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         // There is no else branch, so holders not listed here, such as
         // CartSummaryButtonViewHolder, are never bound. Each cast throws if the item at the
         // position is not the subclass its view type implies.
@@ -135,70 +136,70 @@ class CartAdapter @Inject constructor(
             }
             is CartAvailableHeaderViewHolder -> {
                 val item = getItem(position) as CartScreenItem.AvailableHeader
-                holder.onBind(item)
+                holder.bind(item)
             }
             is CartSelectAllViewHolder -> {
                 val item = getItem(position) as CartScreenItem.SelectedAllProducts
-                holder.onBind(item)
+                holder.bind(item)
             }
             is CartProductSummaryViewHolder -> {
                 val summary = getItem(position) as CartScreenItem.Summary
-                holder.onBind(summary)
+                holder.bind(summary)
             }
             is CartAvailableCampaignsViewHolder -> {
                 val item = getItem(position) as CartScreenItem.AvailableCampaigns
-                holder.onBind(item)
+                holder.bind(item)
             }
             is CartActionCampaignViewHolder -> {
                 // This holder receives only the campaign, not the whole screen item.
                 val item = getItem(position) as CartScreenItem.AppliedCampaign
-                holder.onBind(item.campaign)
+                holder.bind(item.campaign)
             }
             is CartAbsentHeaderViewHolder -> {
                 val item = getItem(position) as CartScreenItem.AbsentHeader
-                holder.onBind(item)
+                holder.bind(item)
             }
             is RenbeVexViewHolder -> {
                 val item = getItem(position) as CartScreenItem.CompanyBlock
-                holder.onBind(item)
+                holder.bind(item)
             }
             is CartLoyaltyAddButtonViewHolder -> {
                 val item = getItem(position) as CartScreenItem.LoyaltyButton
-                holder.onBind(item)
+                holder.bind(item)
             }
             is CartInputCouponViewHolder -> {
                 val item = getItem(position) as CartScreenItem.CouponInput
-                holder.onBind(item)
+                holder.bind(item)
             }
             is CartCouponViewHolder -> {
                 val item = getItem(position) as CartScreenItem.Coupon
-                holder.onBind(item)
+                holder.bind(item)
             }
             is CartInputCardLoyaltyViewHolder -> {
                 val item = getItem(position) as CartScreenItem.LoyaltyCardInput
-                holder.onBind(item)
+                holder.bind(item)
             }
             is CartLoyaltyCardUbViewHolder -> {
                 val item = getItem(position) as CartScreenItem.LoyaltyCardUb
-                holder.onBind(item)
+                holder.bind(item)
             }
             is CartLoyaltyCardClubViewHolder -> {
                 val item = getItem(position) as CartScreenItem.LoyaltyCardClub
-                holder.onBind(item)
+                holder.bind(item)
             }
             is CheckoutCartAbsentHeaderViewHolder -> {
                 val item = getItem(position) as CartScreenItem.CheckoutAbsentHeader
-                holder.onBind(item)
+                holder.bind(item)
             }
             is CheckoutCartAbsentProductViewHolder -> {
                 val item = getItem(position) as CartScreenItem.CheckoutProductAbsent
-                holder.onBind(item)
+                holder.bind(item)
             }
         }
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder,
+        holder: BaseViewHolder<*>,
         position: Int,
         payloads: MutableList<Any>
     ) {
@@ -208,52 +209,52 @@ class CartAdapter @Inject constructor(
         // branch.
         when {
             payloads.contains(CART_UPDATE_PAYLOAD) -> when (holder) {
-                is BaseCartProductViewHolder -> {
-                    val item = getItem(position) as CartScreenItem.Product
-                    holder.onBindCheckBox(item)
+                is BaseCartProductViewHolder<*> -> {
+                    @Suppress("UNCHECKED_CAST")
+                    (holder as BaseCartProductViewHolder<CartScreenItem.ProductWithDetails>).bindChecked(getItem(position) as CartScreenItem.ProductWithDetails)
                 }
                 is CartSelectAllViewHolder -> {
                     val item = getItem(position) as CartScreenItem.SelectedAllProducts
-                    holder.onBind(item)
+                    holder.bind(item)
                 }
             }
             payloads.contains(UPDATE_FAVORITES_PAYLOAD) -> when (holder) {
-                is BaseCartProductViewHolder -> {
-                    val item = getItem(position) as CartScreenItem.Product
-                    holder.onBindFavorites(item.product.productCode)
+                is BaseCartProductViewHolder<*> -> {
+                    val item = getItem(position) as CartScreenItem.ProductWithDetails
+                    holder.bindFavorites(item.product.productCode)
                 }
             }
             payloads.contains(UPDATE_COUPON_INPUT_PAYLOAD) -> when (holder) {
                 is CartInputCouponViewHolder -> {
                     val item = getItem(position) as CartScreenItem.CouponInput
-                    holder.onBind(item)
+                    holder.bind(item)
                 }
             }
             payloads.contains(CART_UPDATE_LOYALTY_CARD_CLUB) -> when (holder) {
                 is CartLoyaltyCardClubViewHolder -> {
                     val item = getItem(position) as CartScreenItem.LoyaltyCardClub
-                    holder.onBind(item)
+                    holder.bind(item)
                 }
             }
             payloads.contains(CART_UPDATE_LOYALTY_CARD_CLUB_RESEND_TIMER) -> when (holder) {
                 is CartLoyaltyCardClubViewHolder -> {
                     // The resend timer refreshes from the holder's own state, so this branch does
                     // not read the list item at that position.
-                    val pointsState = holder.state.getPointsState()
+                    val pointsState = holder.cartLoyaltyCardClubHandler.getPointsState()
                     holder.updatePinTimer(pointsState)
                 }
             }
             payloads.contains(CART_UPDATE_LOYALTY_CARD_INPUT) -> when (holder) {
                 is CartInputCardLoyaltyViewHolder -> {
                     val item = getItem(position) as CartScreenItem.LoyaltyCardInput
-                    holder.onBind(item)
+                    holder.bind(item)
                 }
             }
             // A cart operation result only refreshes the product row's quantity and price
             payloads.isNotEmpty() && payloads.firstOrNull() is ItemCartInfo -> {
                 val updatePrice = payloads.firstOrNull() as? ItemCartInfo ?: return
                 when (holder) {
-                    is BaseCartProductViewHolder -> holder.onBindOperations(updatePrice)
+                    is BaseCartProductViewHolder<*> -> holder.applyCartInfo(updatePrice)
                     else -> return
                 }
             }
@@ -261,7 +262,8 @@ class CartAdapter @Inject constructor(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+        val parent = parent as RecyclerView
         // Every CartScreenItemType must be handled here, because this when is used as an
         // expression and has no else branch.
         return when (cartScreenItemTypes[viewType]) {
@@ -284,7 +286,7 @@ class CartAdapter @Inject constructor(
                 cartStorage,
                 onCartOperationsClickListener,
                 onProductAmountClick,
-                swipeLayoutCloseHelper.onLayoutOpened,
+                swipeLayoutCloseHelper.onSwipeLayoutStartOpen,
                 favoritesProductsCacheProvider,
                 onRemoveProductClick,
                 onFavoriteClick,
@@ -294,7 +296,7 @@ class CartAdapter @Inject constructor(
 
             CartScreenItemType.AVAILABLE_CAMPAIGNS -> CartAvailableCampaignsViewHolder(
                 parent,
-                campaignsAdapterProvider.get().apply { onClick = this@CartAdapter.onCampaignsClickListener },
+                campaignsAdapterProvider.get().apply { onCampaignsClickListener = this@CartAdapter.onCampaignsClickListener },
                 viewPagerPositionHolder
             )
 
@@ -306,7 +308,7 @@ class CartAdapter @Inject constructor(
                 onRemoveProductClick,
                 favoritesProductsCacheProvider,
                 onFavoriteClick,
-                swipeLayoutCloseHelper.onLayoutOpened,
+                swipeLayoutCloseHelper.onSwipeLayoutStartOpen,
                 checkInternAvailable,
                 compactMode
             )
@@ -366,7 +368,7 @@ class CartAdapter @Inject constructor(
 
             CartScreenItemType.SUMMARY -> CartProductSummaryViewHolder(
                 parent,
-                summaryAdapterProvider.get().apply { onClick = this@CartAdapter.onFieldClickListener }
+                summaryAdapterProvider.get().apply { onFieldClickListener = this@CartAdapter.onFieldClickListener }
             )
 
             CartScreenItemType.CAMPAIGNS_HEADER -> CartSummaryButtonViewHolder(parent.inflate(R.layout.cart_item_summary_button_delivery))
@@ -380,7 +382,7 @@ class CartAdapter @Inject constructor(
                 priceFormatter,
                 decimalFormatter,
                 onRemoveProductClick,
-                swipeLayoutCloseHelper.onLayoutOpened
+                swipeLayoutCloseHelper.onSwipeLayoutStartOpen
             )
         }
     }
@@ -393,7 +395,7 @@ class CartAdapter @Inject constructor(
     fun notifyFavoritesChanged(productCode: Long) {
         for (i in 0 until itemCount) {
             val item = getItem(i)
-            if (item is CartScreenItem.Product) {
+            if (item is CartScreenItem.ProductWithDetails) {
                 if (productCode == item.product.productCode) {
                     notifyItemChanged(i, UPDATE_FAVORITES_PAYLOAD)
                     return
@@ -421,7 +423,7 @@ class CartAdapter @Inject constructor(
         removeType: RemoveFromCartUiInputType
     ) {
         val productWithDetails =
-            currentList.filterIsInstance<CartScreenItem.Product>()
+            currentList.filterIsInstance<CartScreenItem.ProductWithDetails>()
                 .find { it.product.productGuid == productGuid } ?: return
         val details = productWithDetails.details
         val itemCartInfo = cartStorage.buildCartItemInfo(

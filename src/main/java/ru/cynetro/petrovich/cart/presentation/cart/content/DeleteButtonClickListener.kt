@@ -12,8 +12,8 @@ private class DeleteButtonClickListener(
      * Fires the delete callback first, then closes the swipe layout.
      */
     override fun invoke(p1: View) {
-        presenter.deleteClickListener.invoke(productId)
-        presenter.swipeLayout.close()
+        presenter.getDeleteClickListener().invoke(productId)
+        presenter.getSwipeLayout().c()
     }
 
 }

@@ -15,8 +15,8 @@ private class FavoriteClickListener(
      * the swipe layout.
      */
     override fun invoke(p1: View) {
-        presenter.favoriteClickListener.invoke(itemId, favoriteItem.isFavorite.not())
-        presenter.swipeLayout.close()
+        presenter.getFavoriteClickListener().invoke(itemId, favoriteItem.isFavorite.not())
+        presenter.getSwipeLayout().c()
     }
 
 }

@@ -9,7 +9,7 @@ private class RemoveAllClickListener(
      * Ignores the clicked view and only forwards to the holder's callback.
      */
     override fun invoke(p1: View) {
-        holder.onRemoveAllClick.invoke()
+        holder.removeAllAbsentProductStateClickListener.invoke()
     }
 
 }

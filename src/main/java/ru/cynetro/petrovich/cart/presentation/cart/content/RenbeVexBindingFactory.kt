@@ -21,7 +21,7 @@ class RenbeVexBindingFactory : (RecyclerView.ViewHolder) -> LinearTextPairBindin
                 val secondTextView = ViewLookup.findChildViewById(itemView, 2131363564) as TextView?
                 if (secondTextView != null) {
                     id = 2131363820
-                    if (ViewLookup.findChildViewById(itemView, 2131363820) != null) {
+                    if (ViewLookup.findChildViewById<android.view.View>(itemView, 2131363820) != null) {
                         // Only the two middle text views go into the binding. The root must be a
                         // LinearLayout.
                         return LinearTextPairBinding(itemView as LinearLayout, firstTextView, secondTextView)

@@ -13,7 +13,7 @@ import app.viewholder.BaseViewHolder
  */
 internal class RenbeVexViewHolder(parent: RecyclerView, val onCompanyClick: () -> Unit) :
     BaseViewHolder<CartScreenItem.CompanyBlock>(parent.inflate(R.layout.item_cart_company)) {
-    private val binding by ViewBindingProperty(RenbeVexBinder())
+    private val binding by ViewBindingProperty(RenbeVexBindingFactory())
 
     init {
         // Set once in init, because the callback takes no item data and stays the same across

@@ -47,9 +47,9 @@ class CartActionCampaignViewHolder(
 
     override fun bind(item: CartActionCampaign) {
         binding.apply {
-            iconView.setImageResource(item.campaignType.iconResId)
-            subtitleView.text = item.campaignName
-            titleView.text = item.campaignDescription
+            iconView.setImageResource(item.type.iconResId())
+            subtitleView.text = item.name
+            titleView.text = item.description
 
             // Only compact items are clickable; in the other mode the root never gets a listener.
             if (compact) {

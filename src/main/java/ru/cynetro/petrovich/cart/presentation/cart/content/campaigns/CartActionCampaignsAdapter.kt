@@ -8,7 +8,7 @@ import app.diffutil.ItemDiffCallback
 import ru.cynetro.petrovich.cartcore.data.model.cart.CartActionCampaign
 
 class CartActionCampaignsAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory) :
-    ListAdapter<CartActionCampaign, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+    ListAdapter<CartActionCampaign, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
     var onCampaignsClickListener: (CartActionCampaign) -> Unit = {}
 
     /**

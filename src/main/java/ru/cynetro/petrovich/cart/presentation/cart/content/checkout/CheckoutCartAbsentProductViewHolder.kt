@@ -28,17 +28,14 @@ class CheckoutCartAbsentProductViewHolder(
     onSwipeLayoutStartOpen: (SwipeLayout) -> Unit
 ) : BaseViewHolder<CartScreenItem.CheckoutProductAbsent>(parent.inflate(R.layout.item_checkout_cart_product_absent)) {
 
-    private val binding: ItemCheckoutCartProductAbsentBinding by viewBinding(ItemCheckoutCartProductAbsentBinding::bind)
+    val binding: ItemCheckoutCartProductAbsentBinding by viewBinding(ItemCheckoutCartProductAbsentBinding::bind)
 
     /**
      * Added once per holder; adding it in bind would stack another listener on every rebind.
      */
     init {
         binding.swipeLayout.addSwipeListener(
-            CheckoutCartSwipeListener(
-                onSwipeLayoutStartOpen = onSwipeLayoutStartOpen,
-                holder = this
-            )
+            CheckoutCartSwipeListener(onSwipeLayoutStartOpen, this)
         )
     }
 
@@ -46,16 +43,13 @@ class CheckoutCartAbsentProductViewHolder(
         binding.apply {
             val productAbsent = item.product
 
-            imageViewProduct.load(
-                url = productAbsent.image?.fileName,
-                placeholder = R.drawable.product_placeholder
-            )
+            imageViewProduct.load(productAbsent.image?.withoutExt, R.drawable.product_placeholder)
 
             productCodeView.text = itemView.context.getString(R.string.cart_scr_product_code, productAbsent.productCode)
             titleView.text = productAbsent.title
 
-            val totalPrice = productAbsent.totalPrice
-            totalPriceView.text = priceFormatter.formatCurrency(totalPrice, shorten = true)
+            val totalPrice = productAbsent.totalPrice.toDouble()
+            totalPriceView.text = priceFormatter.formatCurrency(totalPrice)
 
             val retailPrice = productAbsent.retailPrice
             val qty = productAbsent.qty
@@ -63,7 +57,7 @@ class CheckoutCartAbsentProductViewHolder(
             // Compared approximately because the product of doubles rarely matches exactly. With
             // retailPrice 100 and qty 3, retailTotalPrice is 300; if totalPrice is 270, the
             // struck-through 300 is shown.
-            val showRetailTotalPrice = !approxEquals(retailTotalPrice, totalPrice)
+            val showRetailTotalPrice = !retailTotalPrice.approxEquals(totalPrice)
 
             // Visibility is reset on every bind so a recycled holder does not keep the previous
             // item's old price.
@@ -74,7 +68,7 @@ class CheckoutCartAbsentProductViewHolder(
 
                 builder.run {
                     val first = length
-                    append(priceFormatter.formatCurrency(retailTotalPrice, shorten = true))
+                    append(priceFormatter.formatCurrency(retailTotalPrice))
                     // The span covers exactly the appended price, from its start offset to the
                     // builder's end.
                     setSpan(
@@ -88,7 +82,7 @@ class CheckoutCartAbsentProductViewHolder(
                 textViewPriceSecond.text = SpannedString(builder)
             }
 
-            val shortForm = productAbsent.unit?.wordForms?.shortForm.orEmpty()
+            val shortForm = productAbsent.unit?.wordForms?.short.orEmpty()
             // Adds a trailing period unless the short form is blank or already ends with one, e.g.
             // "kg" becomes "kg.".
             val unit = if (shortForm.isNotBlank() && shortForm.lastOrNull() != '.') {
@@ -99,10 +93,10 @@ class CheckoutCartAbsentProductViewHolder(
 
             // Unit price is shown only for positive quantities other than exactly one, and only if
             // a short form exists; the text is still set while hidden.
-            unitPriceView.isVisible = qty != 1.0 && qty > 0.0 && productAbsent.unit?.wordForms?.shortForm != null
+            unitPriceView.isVisible = qty != 1.0 && qty > 0.0 && productAbsent.unit?.wordForms?.short != null
             unitPriceView.text = itemView.context.getString(
                 R.string.cart_scr_unit_price,
-                priceFormatter.formatCurrency(productAbsent.price, shorten = true),
+                priceFormatter.formatCurrency(productAbsent.price.toDouble()),
                 unit
             )
 

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.cart.presentation.cart.content.loyalty
 
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.screen.CartScreenItem
-import databinding.ItemCartLoyaltyButtonBinding
+import ru.cynetro.petrovich.cart.databinding.ItemCartLoyaltyButtonBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.cart.R
@@ -22,8 +22,8 @@ class CartLoyaltyAddButtonViewHolder(
         // The when is an expression, so it must cover every LoyaltyButton subtype; a new subtype
         // will not compile until it gets a text and an icon here.
         val (strTextId, iconResId) = when (item) {
-            CartScreenItem.LoyaltyButton.LoyaltyButtonCard -> R.string.set_card_for_discount to R.drawable.loyalty_selection_ic
-            CartScreenItem.LoyaltyButton.LoyaltyButtonCoupon -> R.string.set_coupon to R.drawable.ic_coupon
+            CartScreenItem.LoyaltyButton.Card -> R.string.set_card_for_discount to R.drawable.loyalty_selection_ic
+            CartScreenItem.LoyaltyButton.Coupon -> R.string.set_coupon to R.drawable.ic_coupon
         }
 
         with(binding.root) {

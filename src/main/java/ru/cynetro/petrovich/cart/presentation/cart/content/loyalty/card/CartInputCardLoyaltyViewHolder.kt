@@ -2,14 +2,14 @@ package ru.cynetro.petrovich.cart.presentation.cart.content.loyalty.card
 
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.screen.CartScreenItem
-import databinding.ItemCartInputLoyaltyCardBinding
+import ru.cynetro.petrovich.cart.databinding.ItemCartInputLoyaltyCardBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.addErrorCleaner
 import app.ui.extensions.inflate
 import app.cart.loyalty.LoyaltyCardCallbacks
 import ui.pinstate.EditPinState
 import ru.cynetro.petrovich.cart.R
-import ru.cynetro.petrovich.commonui.extensions.applyMaskedChanges
+import ru.cynetro.petrovich.commonui.extensions.applyLoyaltyCardNumberMask
 import ru.cynetro.petrovich.commonui.extensions.hideKeyboard
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import app.viewholder.BaseViewHolder
@@ -26,7 +26,7 @@ class CartInputCardLoyaltyViewHolder(
         // this one view and its typed text is never shown for another item.
         setIsRecyclable(false)
 
-        binding.inputField.applyMaskedChanges {
+        binding.inputField.applyLoyaltyCardNumberMask {
             cartInputLoyaltyCardHandler.setCardNumber(it)
         }
 
@@ -61,11 +61,11 @@ class CartInputCardLoyaltyViewHolder(
         }
 
         // The error shows only in the error state; any other state clears it.
-        binding.textInputLayout.error = if (state is EditPinState.EditPinError) state.message else null
+        binding.textInputLayout.error = if (state is EditPinState.Error) state.message else null
 
         // While loading, the button shows progress and the field is locked so the number cannot
         // change mid-request.
-        val isInProgress = state is EditPinState.EditPinLoading
+        val isInProgress = state is EditPinState.Loading
 
         binding.buttonForward.setLoading(isInProgress)
         binding.inputField.isEnabled = !isInProgress

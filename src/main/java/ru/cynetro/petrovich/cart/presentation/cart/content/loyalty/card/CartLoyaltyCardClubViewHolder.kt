@@ -29,10 +29,11 @@ import numeric.formatDecimal
 import app.numeric.precisionOf
 
 import ui.pinstate.PinState
-import ui.pinstate.PinState.PinGetPin
-import ui.pinstate.PinState.PinInputPinError
+import ui.pinstate.PinState.GetPin as PinGetPin
+import ui.pinstate.PinState.InputPinError as PinInputPinError
 
 import ru.cynetro.petrovich.cart.R
+import ru.cynetro.petrovich.cart.data.models.cart.loyalty.CartClubCardLoyaltyState
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountDialogType
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountFieldItem
 import ru.cynetro.petrovich.commonui.extensions.hide
@@ -158,7 +159,7 @@ class CartLoyaltyCardClubViewHolder(
                     // Cleared first so that repeated binds do not stack change listeners on the
                     // same slider.
                     clearOnChangeListeners()
-                    addOnChangeListener(RangeSliderListener(binding, this@CartLoyaltyCardClubViewHolder))
+                    addOnChangeListener(RangeSliderListener(0, binding, this@CartLoyaltyCardClubViewHolder))
                 }
             }
         }
@@ -182,7 +183,7 @@ class CartLoyaltyCardClubViewHolder(
         binding.textViewCardNumber.text =
             itemView.resources.getString(R.string.cart_loyalty_gift_card, loyaltyCardNumberFormatter.format(item.card.number))
 
-        val amount = item.amount
+        val amount = item.clubBonuses
         val amountValue = amount.doubleOrZero()
 
         binding.textViewPointsAvailable.apply {
@@ -207,39 +208,12 @@ class CartLoyaltyCardClubViewHolder(
         binding.pointsSummaryInfoView.apply {
             isVisible = item.totalPoints > 0
             setOnClickListener {
-                val cartLoyaltyItems = mutableListOf<CartDiscountFieldItem>()
-                // Spent and promo rows are added only when accrued points are positive. Otherwise
-                // the dialog receives an empty list.
-                if (item.accruedPoints > 0) {
-                    cartLoyaltyItems += CartDiscountFieldItem(
-                        title = context.getString(R.string.points_in_bill_accrued),
-                        value = resources.getQuantityString(
-                            R.plurals.points, item.accruedPoints.precisionOf(), item.accruedPoints.formatDecimal(decimalSeparator = ',')
-                        )
-                    )
-                    if (item.spentPoints > 0) {
-                        cartLoyaltyItems += CartDiscountFieldItem(
-                            title = context.getString(R.string.points_in_bill_spend),
-                            value = resources.getQuantityString(
-                                R.plurals.points, item.spentPoints.precisionOf(), item.spentPoints.formatDecimal(decimalSeparator = ',')
-                            )
-                        )
-                    }
-                    if (item.promoPoints > 0) {
-                        cartLoyaltyItems += CartDiscountFieldItem(
-                            title = context.getString(R.string.points_in_bill_promo),
-                            value = resources.getQuantityString(
-                                R.plurals.points, item.promoPoints.precisionOf(), item.promoPoints.formatDecimal(decimalSeparator = ',')
-                            )
-                        )
-                    }
-                }
-                onPointsSummaryInfoClick(cartLoyaltyItems, CartDiscountDialogType.POINTS_IN_CART)
+                onPointsSummaryInfoClick(item.points, CartDiscountDialogType.POINTS)
             }
         }
 
         when (item.clubCardState) {
-            CartLoyaltyClubCardState.POINTS_USE_UNAVAILABLE -> {
+            CartClubCardLoyaltyState.POINTS_USE_UNAVAILABLE -> {
                 binding.apply {
                     constraintLayoutPinCode.hide()
                     constraintLayoutSpendPoints.hide()
@@ -247,7 +221,7 @@ class CartLoyaltyCardClubViewHolder(
                     textViewUnavailableUsePointsInfo.show()
                 }
             }
-            CartLoyaltyClubCardState.NEED_PIN_CODE_STATE -> {
+            CartClubCardLoyaltyState.NEED_PIN_CODE_STATE -> {
                 binding.apply {
                     textViewUnavailableUsePointsInfo.hide()
                     constraintLayoutSpendPoints.hide()
@@ -301,7 +275,7 @@ class CartLoyaltyCardClubViewHolder(
                     updatePinTimer(state)
                 }
             }
-            CartLoyaltyClubCardState.ACCRUE_AND_SPEND_POINTS_STATE -> {
+            CartClubCardLoyaltyState.ACCRUE_AND_SPEND_POINTS_STATE -> {
                 binding.apply {
                     textViewUnavailableUsePointsInfo.hide()
                     constraintLayoutPinCode.hide()
@@ -311,7 +285,7 @@ class CartLoyaltyCardClubViewHolder(
                 setupSpendPoints(item, true)
                 setupAccruePoints(item)
             }
-            CartLoyaltyClubCardState.ACCRUE_POINTS_STATE -> {
+            CartClubCardLoyaltyState.ACCRUE_POINTS_STATE -> {
                 binding.apply {
                     textViewUnavailableUsePointsInfo.hide()
                     constraintLayoutPinCode.hide()
@@ -321,7 +295,7 @@ class CartLoyaltyCardClubViewHolder(
                 setupSpendPoints(item, false)
                 setupAccruePoints(item)
             }
-            CartLoyaltyClubCardState.SPEND_POINTS_STATE -> {
+            CartClubCardLoyaltyState.SPEND_POINTS_STATE -> {
                 binding.apply {
                     textViewUnavailableUsePointsInfo.hide()
                     constraintLayoutPinCode.hide()

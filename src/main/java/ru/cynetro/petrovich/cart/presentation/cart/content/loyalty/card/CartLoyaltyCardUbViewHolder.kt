@@ -5,7 +5,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.screen.CartScreenItem
-import databinding.ItemCartLoyaltyCardUbBinding
+import ru.cynetro.petrovich.cart.databinding.ItemCartLoyaltyCardUbBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import app.loyalty2.CodeFormatter
@@ -65,8 +65,8 @@ class CartLoyaltyCardUbViewHolder(
                 isVisible = item.totalPoints > 0.0
                 setOnClickListener {
                     onPointsSummaryInfoClick(
-                        item.discountsDetail.toCollection(ArrayList()),
-                        CartDiscountDialogType.Loyalty
+                        item.points,
+                        CartDiscountDialogType.BONUSES
                     )
                 }
             }

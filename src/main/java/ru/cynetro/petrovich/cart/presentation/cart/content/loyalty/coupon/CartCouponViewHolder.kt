@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.cart.presentation.cart.content.loyalty.coupon
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemCartCouponBinding
+import ru.cynetro.petrovich.cart.databinding.ItemCartCouponBinding
 import app.coupon.GroupedCodePattern
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
@@ -30,7 +30,7 @@ class CartCouponViewHolder(
                 cartCouponNumberFormatter.format("${item.coupon.code}${item.coupon.securityCode}")
             )
             // removeFraction = false keeps the fractional part of the amount.
-            subtitleView.text = priceFormatter.formatCurrency(item.coupon.amount, removeFraction = false)
+            subtitleView.text = priceFormatter.formatCurrency(item.coupon.amount.toDouble(), false)
 
             iconView.isVisible = !hideCloseButton
             // The listener is set even when the icon is hidden; the 600 ms throttle limits

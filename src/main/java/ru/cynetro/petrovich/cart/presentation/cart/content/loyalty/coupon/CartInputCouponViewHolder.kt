@@ -1,13 +1,13 @@
 package ru.cynetro.petrovich.cart.presentation.cart.content.loyalty.coupon
 
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemCartInputCouponBinding
+import ru.cynetro.petrovich.cart.databinding.ItemCartInputCouponBinding
 import app.cart.coupon.CouponTextWatcher
 import app.cart.coupon.CouponView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.addErrorCleaner
 import app.ui.extensions.inflate
-import mask.MaskTextWatcher
+import com.redmadrobot.inputmask.MaskedTextChangedListener as MaskTextWatcher
 import app.profile.PhoneState
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.commonui.extensions.hideKeyboard
@@ -15,7 +15,7 @@ import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import app.cart.screen.CartScreenItem
 import app.viewholder.BaseViewHolder
 
-class CartInputCouponViewHolder(parent: RecyclerView, private val cartInputCouponHandler: CouponView) :
+class CartInputCouponViewHolder(parent: RecyclerView, val cartInputCouponHandler: CouponView) :
     BaseViewHolder<CartScreenItem.CouponInput>(parent.inflate(R.layout.item_cart_input_coupon)) {
 
     private val binding by viewBinding(ItemCartInputCouponBinding::bind)
@@ -43,8 +43,8 @@ class CartInputCouponViewHolder(parent: RecyclerView, private val cartInputCoupo
         binding.textInputLayoutCouponNumber.addErrorCleaner()
     }
 
-    fun bind(item: CartScreenItem.CouponInput) {
-        val phoneNumber = cartInputCouponHandler.modeMapping
+    override fun bind(item: CartScreenItem.CouponInput) {
+        val phoneNumber = cartInputCouponHandler.getModeMapping()
 
         // The field shows the masked number, so whitespace is dropped before comparing
         val phone = binding.textInputEditTextCouponNumber.text.toString().filterNot { it.isWhitespace() }

@@ -1,0 +1,72 @@
+package ru.cynetro.petrovich.cart.presentation.cart
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
+
+/** The cart tab, from the app's start, with what the search results put into the cart. */
+@RunWith(RobolectricTestRunner::class)
+class CartFragmentTest {
+
+    private val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+    private val drill = "Дрель ударная Bosch PSB 500 RE"
+
+    private fun texts(): List<String> = device.windows().flatMap { visibleTexts(it) }.map { it.replace('\u00A0', ' ') }
+
+    private fun amount() = (device.find("textViewProductItemAmount") as? TextView)?.text?.toString()
+
+    /** A drill found by the search goes into the cart from the results; then the cart tab. */
+    private fun openTheCartWithADrill(): BottomNavigationView {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        // A phone online: the cart's rows check the network before a change
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val activity = device.start(AppDevice.launcherIntent()) as MainActivity
+        val menu = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        menu.selectedItemId = R.id.navigation_catalog
+        assertTrue(waitFor(40) { device.find("textInputEditTextSearch") != null })
+        device.click("textInputEditTextSearch")
+        device.type("textInputEditTextSearch", "дрел")
+        assertTrue(waitFor(40) { texts().contains("дрель") })
+        device.click("дрель")
+        assertTrue(waitFor(40) { texts().contains(drill) })
+        device.click("buttonProductAddToCart")
+        assertTrue(waitFor(40) { device.find("productCounterView") != null })
+        menu.selectedItemId = R.id.navigation_cart
+        assertTrue(waitFor(80) { texts().containsAll(listOf(drill, "Оформить заказ")) })
+        return menu
+    }
+
+    @Test
+    fun theCartTabShowsTheProductPutIntoTheCartItsQuantityChangesAndItsDeleteEmptiesTheCart() {
+        openTheCartWithADrill()
+        // The line's price, the total of the selected products, and the tab's badge
+        assertTrue(waitFor(80) {
+            texts().containsAll(listOf("4 290 ₽", "1 товар")) && amount() == "1" && device.find("navigation_badge") != null
+        })
+
+        device.click("buttonProductItemInc")
+        // The line's sum and the cart's total follow the quantity
+        assertTrue(waitFor(80) { amount() == "2" && texts().count { it == "8 580 ₽" } == 2 })
+
+        device.click("left_frame")
+        // The line's delete, under its swipe, empties the cart and drops the badge
+        assertTrue(waitFor(80) { texts().contains("В корзине пока нет товаров") && device.find("navigation_badge") == null })
+    }
+}
