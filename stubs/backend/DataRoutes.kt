@@ -23,7 +23,8 @@ object DataRoutes {
         return when ("${c.method} ${match.groupValues[2]}") {
             "GET list" -> {
                 val limit = c.int("limit", 20)
-                val all = session.estimates.values.sortedByDescending { it.created }
+                // Newest first; of those made in the same second, the later one.
+                val all = session.estimates.values.sortedWith(compareByDescending<StoredEstimate> { it.created }.thenByDescending { it.id })
                 mapOf("estimates" to all.drop(c.int("page", 0) * limit).take(limit).map(::listedJson), "total" to all.size)
             }
             "POST create" -> {

@@ -131,20 +131,20 @@ class EstimatesFragment : BaseFragment(R.layout.fragment_estimates) {
                 with(result.data!!) {
                     when (this.operation) {
                         // The order matters here. The loading state is set first so the flipper
-                        // shows loading, not empty, while the adapter is cleared. The view model
-                        // is told before the old pages are dropped, and the list is scrolled to
-                        // the top.
+                        // shows loading, not empty, while the adapter is cleared. The old pages are
+                        // dropped before the view model is told: its new pages may arrive at once,
+                        // and a later empty submission would replace them. The list is scrolled to the top.
                         EstimateOperation.CREATE -> {
                             showInfoSnackbarDefaults(getString(R.string.estimate_create_success))
                             binding.stateFlipper.setStateFromResult(Result2.loading(Unit))
-                            viewModel.handleOperationResult(this)
                             estimatesAdapter.submitEmptyData(lifecycle)
+                            viewModel.handleOperationResult(this)
                             binding.recycler.scrollToPosition(0)
                         }
                         EstimateOperation.CREATE_COPY -> {
                             binding.stateFlipper.setStateFromResult(Result2.loading(Unit))
-                            viewModel.handleOperationResult(this)
                             estimatesAdapter.submitEmptyData(lifecycle)
+                            viewModel.handleOperationResult(this)
                         }
                         // Rename keeps the current pages: no loading state and no clearing.
                         EstimateOperation.RENAME -> {
@@ -153,8 +153,8 @@ class EstimatesFragment : BaseFragment(R.layout.fragment_estimates) {
                         EstimateOperation.REMOVE -> {
                             showInfoSnackbarDefaults(getString(R.string.estimate_remove_success))
                             binding.stateFlipper.setStateFromResult(Result2.loading(Unit))
-                            viewModel.handleOperationResult(this)
                             estimatesAdapter.submitEmptyData(lifecycle)
+                            viewModel.handleOperationResult(this)
                         }
                         else -> {}
                     }
@@ -302,14 +302,14 @@ class EstimatesFragment : BaseFragment(R.layout.fragment_estimates) {
                     EstimatesChangedType.NONE -> {}
                     EstimatesChangedType.ONLY_ONE -> {
                         binding.stateFlipper.setStateFromResult(Result2.loading(Unit))
-                        viewModel.handleChangedType(changedType)
                         estimatesAdapter.submitEmptyData(lifecycle)
+                        viewModel.handleChangedType(changedType)
                     }
                     // Same as ONLY_ONE, but also scrolls to the top.
                     EstimatesChangedType.FULL -> {
                         binding.stateFlipper.setStateFromResult(Result2.loading(Unit))
-                        viewModel.handleChangedType(changedType)
                         estimatesAdapter.submitEmptyData(lifecycle)
+                        viewModel.handleChangedType(changedType)
                         binding.recycler.scrollToPosition(0)
                     }
                 }

@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.profile.presentation.estimates
 
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,26 @@ class EstimatesFragmentTest {
         device.type("editTextEstimateTitle", "Ванная")
         device.click("Готово")
         assertTrue(waitFor(100) { texts().contains("Ванная") && !texts().contains("Кухня") })
+    }
+
+    /** Create, copy and delete from the list: each reloads it with what the stand-in now holds. */
+    @Test
+    fun theListCreatesCopiesAndDeletesEstimates() {
+        openListWithTheCardsEstimate()
+        device.click("Создать смету")
+        device.type("editTextEstimateTitle", "Дача")
+        device.click("Готово")
+        assertTrue(waitFor(100) { texts().contains("Дача") && texts().contains("Кухня") })
+        device.click("button")
+        device.click("Создать копию")
+        device.click("Готово")
+        // The copy comes first (the newest); the list stays where it was, so the user scrolls up to it.
+        assertTrue(waitFor(100) { (device.find("recycler") as RecyclerView).adapter!!.itemCount >= 3 })
+        (device.find("recycler") as RecyclerView).scrollToPosition(0)
+        assertTrue(waitFor(100) { texts().contains("Дача (копия)") })
+        device.click("button")
+        device.click("Удалить")
+        assertTrue(waitFor(100) { !texts().contains("Дача (копия)") && texts().contains("Дача") })
     }
 
     private fun openListWithTheCardsEstimate() {
