@@ -12,10 +12,14 @@ import cipher.CipherUtil
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase
 import cloud.galvenor.mobile_sdk.Galvenor
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.messaging.FirebaseMessaging
+import com.huawei.hms.api.HuaweiApiAvailability
 import com.yandex.mapkit.MapKitFactory
 import app.estimate.api.AppModule
 import remoteconfig.RemoteConfigSource
+import ru.cynetro.petrovich.common.services.mobile.MobileServicesType
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.AppsFlyerDelegate
@@ -50,6 +54,11 @@ class PetrovichApplication :
         // the main process.
         if (appInfoRepository.isMainProcess) {
             MapKitFactory.setApiKey("YOUR_MAPKIT_API_KEY")
+            mobileServices = when {
+                GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS -> MobileServicesType.GMS
+                HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(this) == ConnectionResult.SUCCESS -> MobileServicesType.HMS
+                else -> null
+            }
             errorDefaultTextInitializer.load()
 
             firebaseRemoteConfigRepository.fetch()
@@ -137,5 +146,11 @@ class PetrovichApplication :
         super.onConfigurationChanged(newConfig)
         // The error texts are reloaded so they match the new configuration.
         errorDefaultTextInitializer.load()
+    }
+
+    companion object {
+        /** The phone's mobile services, found at the start; the old error report names them. */
+        @JvmField
+        var mobileServices: MobileServicesType? = null
     }
 }

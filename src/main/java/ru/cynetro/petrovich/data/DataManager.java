@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.core.util.Pair;
 
-import e.e.a.e.e.e.f_2;
+import com.pushtorefresh.storio.sqlite.operations.put.PutResult;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
 import okio.BufferedSink;
 import okio.Okio;
 
-import ru.cynetro.petrovich.core.AnalyticsManager;
+import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
 import ru.cynetro.petrovich.core.events.geocoder.AddressByCoordsEvent;
 import ru.cynetro.petrovich.core.events.geocoder.AddressSuggestionEvent;
 import ru.cynetro.petrovich.core.events.geocoder.AnalyticsErrorEvent;
@@ -100,18 +100,18 @@ public class DataManager {
     }
 
     public Observable<Geoposition> getAddressByCoords(double latitude, double longitude) {
-        analyticsManager.logEvent(new AddressByCoordsEvent(latitude, longitude));
+        analyticsManager.trackEvent(new AddressByCoordsEvent(latitude, longitude));
         // The query string puts longitude first: latitude 55.75 and longitude 37.62 give "37.62
         // 55.75".
         return geocoderApiService.getCoordinatesByAddress("json", longitude + " " + latitude).doOnError(throwable -> {
-            analyticsManager.logEvent(new AnalyticsErrorEvent(throwable.getMessage(), null, latitude, latitude, null));
+            analyticsManager.trackEvent(new AnalyticsErrorEvent(throwable.getMessage(), null, latitude, latitude, null));
         });
     }
 
     public Observable<Geoposition> getAddressSuggestions(String suggestionPrompt, int limit) {
         String bbox = preferencesHelper.getSelectedCityBbox();
         Observable<Geoposition> geopositionObservable;
-        analyticsManager.logEvent(new AddressSuggestionEvent(suggestionPrompt));
+        analyticsManager.trackEvent(new AddressSuggestionEvent(suggestionPrompt));
         // With no stored bbox for the selected city, the search is not restricted to an area.
         if (TextUtils.isEmpty(bbox)) {
             geopositionObservable = geocoderApiService.geopositionList("json", suggestionPrompt, "ru_RU", limit);
@@ -121,7 +121,7 @@ public class DataManager {
         // Filtering runs only on a successful response; request errors skip it and are logged with
         // the prompt.
         return geopositionObservable.map(geoposition -> filterGeoObjects(geoposition)).doOnError(throwable -> {
-            analyticsManager.logEvent(new AnalyticsErrorEvent(throwable.getMessage(), null, null, null, suggestionPrompt));
+            analyticsManager.trackEvent(new AnalyticsErrorEvent(throwable.getMessage(), null, null, null, suggestionPrompt));
         });
     }
 
@@ -224,9 +224,9 @@ public class DataManager {
      * "city", "latitude" and "longitude" keys are read.
      */
     private Observable<Pair<String, Coordinates>> getCityByIp(String selectedCityName) {
-        analyticsManager.logEvent(new CityByIpEvent());
+        analyticsManager.trackEvent(new CityByIpEvent());
         return geocoderApiService.getCityByIp("https://api-maps.yandex.ru/1.1/")
-                .doOnError(throwable -> analyticsManager.logEvent(new AnalyticsErrorEvent(throwable.getMessage(), null, null, null, null)))
+                .doOnError(throwable -> analyticsManager.trackEvent(new AnalyticsErrorEvent(throwable.getMessage(), null, null, null, null)))
                 .map(response -> {
                     try {
                         String responseString = response.body().string();
@@ -286,7 +286,7 @@ public class DataManager {
         // Observable.just evaluates its argument when this method is called, so the database is
         // read at call time, not at subscription. The same holds for the other Observable.just
         // reads in this class.
-        return Observable.just(databaseHelper.getCities().a());
+        return Observable.just(databaseHelper.getCities().executeAsBlocking());
     }
 
     /**
@@ -346,24 +346,24 @@ public class DataManager {
         }
         // The finally call runs even when delete or save throws; the i() call before it is reached
         // only when both succeed. saveOrderParams and setSelectedCity follow the same order.
-        databaseHelper.getStorIoDb().i().a();
+        databaseHelper.getStorIoDb().lowLevel().beginTransaction();
         try {
-            databaseHelper.deleteCities().a();
-            databaseHelper.saveCities(cities).a();
-            databaseHelper.getStorIoDb().i().i();
+            databaseHelper.deleteCities().executeAsBlocking();
+            databaseHelper.saveCities(cities).executeAsBlocking();
+            databaseHelper.getStorIoDb().lowLevel().setTransactionSuccessful();
         } finally {
-            databaseHelper.getStorIoDb().i().c();
+            databaseHelper.getStorIoDb().lowLevel().endTransaction();
         }
     }
 
     public void deleteOrderParams() {
-        databaseHelper.deleteOrderParams(preferencesHelper.getSelectedCityId()).a();
+        databaseHelper.deleteOrderParams(preferencesHelper.getSelectedCityId()).executeAsBlocking();
     }
 
     public Observable<Coordinates> getCoordsFromAddressString(String addressString) {
-        analyticsManager.logEvent(new CoordsFromAddressEvent(addressString));
+        analyticsManager.trackEvent(new CoordsFromAddressEvent(addressString));
         return geocoderApiService.getCoordinatesByAddress("json", addressString).doOnError(throwable -> {
-            analyticsManager.logEvent(new AnalyticsErrorEvent(throwable.getMessage(), addressString, null, null, null));
+            analyticsManager.trackEvent(new AnalyticsErrorEvent(throwable.getMessage(), addressString, null, null, null));
         }).map(geoposition -> {
             geoposition = filterGeoObjects(geoposition);
             // The first object left after filtering gives the coordinates; when none is left, null
@@ -378,11 +378,11 @@ public class DataManager {
     }
 
     public Observable<User> getLocalUser() {
-        return Observable.just(databaseHelper.getUser().a());
+        return Observable.just(databaseHelper.getUser().executeAsBlocking());
     }
 
     public Observable<User> getLocalUserHotObservable() {
-        return databaseHelper.getUser().b();
+        return databaseHelper.getUser().asRxObservable();
     }
 
     public Observable<DeliveryCalculatorData> getDeliveryCalculatorData() {
@@ -453,13 +453,13 @@ public class DataManager {
                 .map(bases -> attachWorkHoursAndCityId(cityId, bases))
                 .doOnNext(bases -> {
                     // The whole bases table is replaced with the new list.
-                    databaseHelper.deleteBases().a();
-                    databaseHelper.saveBases(bases).a();
+                    databaseHelper.deleteBases().executeAsBlocking();
+                    databaseHelper.saveBases(bases).executeAsBlocking();
                 });
     }
 
     public Observable<List<Base>> getBasesFromDBForCity() {
-        return Observable.just(databaseHelper.getBases().a());
+        return Observable.just(databaseHelper.getBases().executeAsBlocking());
     }
 
     public String getSelectedCityId() {
@@ -475,7 +475,7 @@ public class DataManager {
     }
 
     public Observable<City> getSelectedCity() {
-        return Observable.just(databaseHelper.getCityById(getSelectedCityId()).a())
+        return Observable.just(databaseHelper.getCityById(getSelectedCityId()).executeAsBlocking())
                 .map(city -> {
                     if (city != null) {
                         return city;
@@ -490,7 +490,7 @@ public class DataManager {
      */
     public Observable<City> getSelectedCityHotObservable() {
         return databaseHelper.getSelectedCity()
-                .b()
+                .asRxObservable()
                 .flatMap(new Func1<SelectedCity, Observable<City>>() {
                     @Override
                     public Observable<City> call(SelectedCity selectedCity) {
@@ -505,19 +505,19 @@ public class DataManager {
     }
 
     public Observable<Address> getLastDeliveryAddress() {
-        return Observable.just(databaseHelper.getLastUsedAddress(preferencesHelper.getSelectedCityId()).a());
+        return Observable.just(databaseHelper.getLastUsedAddress(preferencesHelper.getSelectedCityId()).executeAsBlocking());
     }
 
     /**
      * Сохранить последний используемый адрес доставки
      */
-    public Observable<f_2> setLastDeliveryAddress(Address address) {
+    public Observable<PutResult> setLastDeliveryAddress(Address address) {
         // The old address is deleted when this method is called; the new one is saved only on
         // subscription, after its city id is set to the selected city.
-        return Observable.just(databaseHelper.deleteLastUsedAddess(preferencesHelper.getSelectedCityId()).a()).map(t -> {
+        return Observable.just(databaseHelper.deleteLastUsedAddess(preferencesHelper.getSelectedCityId()).executeAsBlocking()).map(t -> {
             address.setCityId(preferencesHelper.getSelectedCityId());
 
-            return databaseHelper.saveLastUsedAddress(address).a();
+            return databaseHelper.saveLastUsedAddress(address).executeAsBlocking();
         });
     }
 
@@ -538,8 +538,8 @@ public class DataManager {
                 .doOnNext(initData -> {
                     saveCities(initData.getCities());
 
-                    databaseHelper.deletePromos().a();
-                    databaseHelper.savePromos(initData.getPromos()).a();
+                    databaseHelper.deletePromos().executeAsBlocking();
+                    databaseHelper.savePromos(initData.getPromos()).executeAsBlocking();
 
                     List<SpecialTermAndService> termsAndServices = new ArrayList<>();
                     // Special terms and services share one list and one table, special terms
@@ -547,8 +547,8 @@ public class DataManager {
                     termsAndServices.addAll(initData.getSpecialTerms());
                     termsAndServices.addAll(initData.getServices());
 
-                    databaseHelper.deleteSpecialTermAndServices().a();
-                    databaseHelper.saveSpecialTermsAndServices(termsAndServices).a();
+                    databaseHelper.deleteSpecialTermAndServices().executeAsBlocking();
+                    databaseHelper.saveSpecialTermsAndServices(termsAndServices).executeAsBlocking();
 
                     // The time is recorded only after every save above has succeeded, so a failed
                     // save leaves the data counted as expired.
@@ -642,7 +642,7 @@ public class DataManager {
      */
     private Observable<String> setSelectedCity(City city) {
         return Observable.fromCallable(() -> {
-            databaseHelper.deleteBases().a();
+            databaseHelper.deleteBases().executeAsBlocking();
             preferencesHelper.setSelectedCityId(city.getId());
             preferencesHelper.setSelectedCityName(city.getTitle());
             preferencesHelper.setSelectedCityCode(city.getCode());
@@ -651,13 +651,13 @@ public class DataManager {
             return city.getId();
         })
                 .doOnNext(cityId -> {
-                    databaseHelper.getStorIoDb().i().a();
+                    databaseHelper.getStorIoDb().lowLevel().beginTransaction();
                     try {
-                        databaseHelper.deleteSelectedCity().a();
-                        databaseHelper.saveSelectedCity(new SelectedCity(cityId)).a();
-                        databaseHelper.getStorIoDb().i().i();
+                        databaseHelper.deleteSelectedCity().executeAsBlocking();
+                        databaseHelper.saveSelectedCity(new SelectedCity(cityId)).executeAsBlocking();
+                        databaseHelper.getStorIoDb().lowLevel().setTransactionSuccessful();
                     } finally {
-                        databaseHelper.getStorIoDb().i().c();
+                        databaseHelper.getStorIoDb().lowLevel().endTransaction();
                     }
                 });
     }
@@ -668,8 +668,8 @@ public class DataManager {
         return Observable.zip(setSelectedCity(city), getEyezonKey(), (cityId, eyezonKey) -> cityId);
     }
 
-    public f_2 savePromo(Promo promo) {
-        return databaseHelper.savePromo(promo).a();
+    public PutResult savePromo(Promo promo) {
+        return databaseHelper.savePromo(promo).executeAsBlocking();
     }
 
     public Observable<EmptyModel> sendErrorReport(ErrorReportParams errorReportParams) {
@@ -689,14 +689,14 @@ public class DataManager {
     }
 
     public void saveOrderParams(LocalOrderParams params) {
-        databaseHelper.getStorIoDb().i().a();
+        databaseHelper.getStorIoDb().lowLevel().beginTransaction();
         try {
-            databaseHelper.deleteOrderParams(preferencesHelper.getSelectedCityId()).a();
-            databaseHelper.putOrderParams(params).a();
+            databaseHelper.deleteOrderParams(preferencesHelper.getSelectedCityId()).executeAsBlocking();
+            databaseHelper.putOrderParams(params).executeAsBlocking();
 
-            databaseHelper.getStorIoDb().i().i();
+            databaseHelper.getStorIoDb().lowLevel().setTransactionSuccessful();
         } finally {
-            databaseHelper.getStorIoDb().i().c();
+            databaseHelper.getStorIoDb().lowLevel().endTransaction();
         }
     }
 

@@ -20,7 +20,7 @@ import ru.cynetro.petrovich.data.model.chatbot.actions.BotAction;
 import ru.cynetro.petrovich.data.model.user.User;
 import ru.cynetro.petrovich.data.remote.PetrovichApiService;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Chat bot client built on an OkHttp WebSocket. Callers receive history, messages, socket state
@@ -88,12 +88,12 @@ public class BotHelper {
     public void getHistrory(int unreadCount) {
     }
 
-    private e_2<List<BotMessage>> getBotHistory(long lastSeenTimestamp, int messageCount) {
-        return e_2.A(new ArrayList<>());
+    private Observable<List<BotMessage>> getBotHistory(long lastSeenTimestamp, int messageCount) {
+        return Observable.just(new ArrayList<>());
     }
 
-    private e_2<Long> getServerTimestamp() {
-        return e_2.A(1L);
+    private Observable<Long> getServerTimestamp() {
+        return Observable.just(1L);
     }
 
     private void sendMessage(Object message) {

@@ -456,7 +456,7 @@ public class PreferencesHelper {
      * Stored in pref, so clear() removes it with the rest of the user state.
      */
     public void putCrcResponse(Gson gson, GetCrcResponse crcResponse) {
-        pref.edit().putString(KEY_WEBIM_CRC, gson.r(crcResponse)).apply();
+        pref.edit().putString(KEY_WEBIM_CRC, gson.toJson(crcResponse)).apply();
     }
 
     public void deleteCrcRespone() {
@@ -474,7 +474,7 @@ public class PreferencesHelper {
         if (TextUtils.isEmpty(KEY_WEBIM_CRC)) {
             crcResponse = null;
         } else {
-            crcResponse = gson.i(json, GetCrcResponse.class);
+            crcResponse = gson.fromJson(json, GetCrcResponse.class);
         }
 
         return crcResponse;

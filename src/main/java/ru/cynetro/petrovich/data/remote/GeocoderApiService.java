@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import e.c.a.a.a;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -75,21 +75,21 @@ public interface GeocoderApiService {
                                                                final PreferencesHelper pref,
                                                                final PetrovichApiService service) {
 
-            final Gson gson = new GsonBuilder().d().create();
+            final Gson gson = new GsonBuilder().setLenient().create();
 
             final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
             // Fetches the geocoder key on first use and appends it to every request
-            httpClient.a(chain -> {
+            httpClient.addInterceptor(chain -> {
                 Request original = chain.request();
                 // The key is fetched synchronously inside the interceptor, which blocks the
                 // request's thread. If the stored token is still empty afterwards, the fetch
                 // repeats on the next request.
                 if (pref.getGeocoderToken().isEmpty()) {
                     GeocoderData geocoderData = service.getGeocoderData()
-                            .D(WebResponse::getData)
-                            .d0()
-                            .b();
+                            .map(WebResponse::getData)
+                            .toBlocking()
+                            .first();
                     pref.setGeocoderToken(geocoderData.getToken());
                     pref.setGeocoderDelay(geocoderData.getDelay());
                 }
@@ -97,7 +97,7 @@ public interface GeocoderApiService {
                 HttpUrl.Builder urlBuilder = original.url().newBuilder();
                 // With an empty token the request goes out without an apikey parameter.
                 if (!token.isEmpty()) {
-                    urlBuilder.b("apikey", token);
+                    urlBuilder.addQueryParameter("apikey", token);
                 }
                 Request.Builder requestBuilder = original.newBuilder()
                         .url(urlBuilder.build());
@@ -105,7 +105,7 @@ public interface GeocoderApiService {
                 return chain.proceed(request);
             });
 
-            httpClient.a(new a.a_2(context).a());
+            httpClient.addInterceptor(new ChuckerInterceptor.Builder(context).build());
 
             OkHttpClient client = httpClient.build();
 
@@ -113,7 +113,7 @@ public interface GeocoderApiService {
                     .baseUrl(ENDPOINT)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(gson))
-                    .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build()
                     .create(GeocoderApiService.class);
         }

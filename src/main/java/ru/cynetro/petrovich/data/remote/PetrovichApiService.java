@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.data.remote;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -154,7 +155,7 @@ import ru.cynetro.petrovich.data.remote.requestsparams.loyalty.CheckCardPinParam
 import ru.cynetro.petrovich.data.remote.requestsparams.loyalty.UpdateLoyaltyParams;
 import ru.cynetro.petrovich.data.repository.ResourceRepository;
 import ru.cynetro.petrovich.util.AppConfigFlags;
-import ru.cynetro.petrovich.util.ClientIdProvider;
+import device.id.DeviceId;
 
 import rx.Observable;
 import rx.Single;
@@ -711,9 +712,11 @@ public interface PetrovichApiService {
         public static PetrovichApiService newPetrovichApiService(Context context) {
             final PreferencesHelper preferencesHelper = new PreferencesHelper(context);
 
-            final ClientIdProvider clientIdProvider = new ClientIdProvider(context);
+            final DeviceId clientIdProvider = new DeviceId(context);
 
             final ResourceRepository resourceRepository = new ResourceRepository(context);
+
+            AppConfigFlags.reset(context);
 
             final Gson gson = new GsonBuilder()
                 .setDateFormat("yyyy-m MM-dd'T'HH:mm:ss.SSSZZZ")//set your date format
@@ -721,9 +724,9 @@ public interface PetrovichApiService {
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-            builder.d(CONNECTION_TIMEOUTS_MS, TimeUnit.MILLISECONDS);
-            builder.e(CONNECTION_TIMEOUTS_MS, TimeUnit.MILLISECONDS);
-            builder.f(WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS);
+            builder.connectTimeout(CONNECTION_TIMEOUTS_MS, TimeUnit.MILLISECONDS);
+            builder.readTimeout(CONNECTION_TIMEOUTS_MS, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS);
 
             // The token, city and Galvenor id are read from preferences inside the lambda on every
             // request. A login, logout or city change therefore applies to the next request
@@ -737,11 +740,11 @@ public interface PetrovichApiService {
 
                 Request.Builder requestBuilder = original.newBuilder();
 
-                requestBuilder.d("Content-Type", "application/json");
-                requestBuilder.d("Device-UUID", clientIdProvider.getClientId().toString());
+                requestBuilder.header("Content-Type", "application/json");
+                requestBuilder.header("Device-UUID", clientIdProvider.getDeviceId().toString());
                 // Skipped only on null; an empty stored id is still passed through.
                 if (galvenorDeviceId != null) {
-                    requestBuilder.d("Galvenor-UUID", galvenorDeviceId);
+                    requestBuilder.header("Galvenor-UUID", galvenorDeviceId);
                 }
 
                 timber.log.Timber.tag("OkHttp").d("City-Id: %s", selectedCityId);
@@ -750,8 +753,8 @@ public interface PetrovichApiService {
                 // nor City-Id is passed, so the city only goes out with authenticated requests.
                 // The method and body are re-applied unchanged.
                 if (!TextUtils.isEmpty(token)) {
-                    requestBuilder.d("Auth-Token", token)
-                            .d("City-Id", selectedCityId)
+                    requestBuilder.header("Auth-Token", token)
+                            .header("City-Id", selectedCityId)
                             .method(original.method(), original.body());
                 }
 
@@ -767,7 +770,7 @@ public interface PetrovichApiService {
                 // request.
                 Request request = original
                     .newBuilder()
-                    .d("User-Agent", resourceRepository.getUserAgent())
+                    .header("User-Agent", resourceRepository.getUserAgent())
                     .method(original.method(), original.body())
                     .url(original.url().newBuilder().build())
                     .build();
@@ -775,13 +778,13 @@ public interface PetrovichApiService {
                 return chain.proceed(request);
             };
 
-            builder.a(oAuthInterceptor);
-            builder.a(userAgentInterceptor);
+            builder.addInterceptor(oAuthInterceptor);
+            builder.addInterceptor(userAgentInterceptor);
 
             // 401 Not Authorized
-            builder.a(new UnauthorizedInterceptor(context));
+            builder.addInterceptor(new UnauthorizedInterceptor(context));
 
-            builder.a(new e.c.a.a.a.a_2(context).a());
+            builder.addInterceptor(new ChuckerInterceptor.Builder(context).build());
 
             OkHttpClient client = builder.build();
 
@@ -791,7 +794,7 @@ public interface PetrovichApiService {
                 .client(client)
                 .baseUrl(AppConfigFlags.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()
                 .create(PetrovichApiService.class);
         }

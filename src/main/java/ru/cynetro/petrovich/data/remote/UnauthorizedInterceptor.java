@@ -41,7 +41,7 @@ public class UnauthorizedInterceptor implements Interceptor {
             Intent intent = new Intent(BROADCAST_ACTION);
 
             if(context != null && context.get() != null)
-            LocalBroadcastManager.getInstance(context.get()).d(intent);
+            LocalBroadcastManager.getInstance(context.get()).sendBroadcast(intent);
         }
 
         return response;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import j.o0.f_2;
+import okhttp3.OkHttp;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import ru.cynetro.petrovich.common.services.mobile.MobileServicesType;
 import ru.cynetro.petrovich.data.model.AppInstallSource;
 import ru.cynetro.petrovich.data.model.user.User;
 import ru.cynetro.petrovich.extensions.DateConverter;
-import ru.cynetro.petrovich.util.ClientIdProvider;
+import device.id.DeviceId;
 
 /**
  * Gathers device, app and user details as text. Every call reads current values and nothing is
@@ -32,9 +32,9 @@ public class ResourceRepository {
      * Returns device identifier.
      */
     public String getDeviceUuid() {
-        // A new ClientIdProvider is made on each call. The value is whatever it yields for this
+        // A new DeviceId is made on each call. The value is whatever it yields for this
         // context.
-        return new ClientIdProvider(context).getClientId().toString();
+        return new DeviceId(context).getDeviceId().toString();
     }
 
     /**
@@ -43,7 +43,7 @@ public class ResourceRepository {
     public String getUserAgent() throws IOException {
         // The same converted value is used for both the okhttp fallback and the shopapp suffix.
         final String version = DateConverter.convert("1.34.2-google");
-        String defaultUserAgent = f_2.a();
+        String defaultUserAgent = "okhttp/" + OkHttp.VERSION;
         // TextUtils.isEmpty treats null as empty, so a null default also falls back. With version
         // v, the fallback result is "okhttp/v shopapp/v".
         if (TextUtils.isEmpty(defaultUserAgent) || !defaultUserAgent.contains("okhttp/")) {
