@@ -1,6 +1,8 @@
 package ru.cynetro.petrovich.subfeatureanalitics
 
 import android.app.Application
+import com.google.firebase.analytics.FirebaseAnalytics as FirebaseSdkAnalytics
+import ru.cynetro.petrovich.analytics.model.AnalyticsProperty
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appmetrica.AppMetricaAnalytics
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.AppsFlyerAnalytics
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.Analytics
@@ -11,7 +13,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.firebase.FirebaseAnaly
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.galvenor.GalvenorAnalytics
 
 class AnalyticsManager(
-    application: Application,
+    private val application: Application,
     commonParamsAnalyticManager: CommonParamsAnalyticManager
 ) {
 
@@ -45,6 +47,11 @@ class AnalyticsManager(
                 checkedTrackEvent(it, item)
             }
         }
+    }
+
+    /** Sets the signed-in user's properties (ids, card number) in Firebase Analytics. */
+    fun track(vararg properties: AnalyticsProperty) {
+        properties.forEach { FirebaseSdkAnalytics.getInstance(application).setUserProperty(it.name, it.value) }
     }
 
     /**

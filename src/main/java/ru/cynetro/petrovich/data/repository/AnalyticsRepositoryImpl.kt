@@ -21,6 +21,6 @@ class AnalyticsRepositoryImpl(private val resourceRepository: ResourceRepository
     }
 
     override fun isHMS(): Boolean {
-        return PetrovichApplication.mobileServicesType == MobileServicesType.HMS
+        return PetrovichApplication.mobileServices == MobileServicesType.HMS
     }
 }

@@ -196,9 +196,9 @@ class AuthRepository(
         userRepository.saveUser(user)
         cartRepository.clearLocalCart()
         // Each delete is started with a bare subscribe(), and its result is not observed here.
-        databaseHelper.deleteAllOrderParams().subscribe()
-        databaseHelper.deleteAllLastUsedAddess().subscribe()
-        databaseHelper.deleteAllReviews().subscribe()
+        databaseHelper.deleteAllOrderParams().asRxObservable().subscribe()
+        databaseHelper.deleteAllLastUsedAddess().asRxObservable().subscribe()
+        databaseHelper.deleteAllReviews().asRxObservable().subscribe()
     }
 
 }

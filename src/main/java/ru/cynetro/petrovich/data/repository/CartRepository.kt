@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.data.repository
 
+import app.numeric.orDefault
 import ru.cynetro.petrovich.data.local.PreferencesHelper
 import ru.cynetro.petrovich.data.local.db.DatabaseHelper
 import ru.cynetro.petrovich.data.model.EmptyModel
@@ -20,7 +21,6 @@ import ru.cynetro.petrovich.data.remote.requestsparams.PromocodeParams
 import ru.cynetro.petrovich.data.remote.requestsparams.cart.FullCartParams
 import ru.cynetro.petrovich.data.remote.requestsparams.cart.PutKitToCartParams
 import ru.cynetro.petrovich.data.remote.requestsparams.cart.SelectCartGroupsParams
-import ru.cynetro.petrovich.extensions.StringUtils
 import rx.Observable
 import rx.Single
 
@@ -274,7 +274,7 @@ class CartRepository(
             try {
                 databaseHelper.deletePointsAccruing().executeAsBlocking()
                 databaseHelper.savePointsAccruing(newPointAccruing,
-                    StringUtils.orDefault(fullCartData.fullCart.card?.number))
+                    fullCartData.fullCart.card?.number.orDefault())
                     .executeAsBlocking()
                 databaseHelper.storIoDb.lowLevel().setTransactionSuccessful()
             } finally {

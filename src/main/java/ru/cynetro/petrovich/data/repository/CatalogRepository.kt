@@ -16,7 +16,7 @@ class CatalogRepository(
      * Only the list inside the response data is passed on.
      */
     fun getCategories(): Single<List<Category>> =
-        petrovichApiService.categories().map { it.data.list }
+        petrovichApiService.categories().map { it.data.list }.toSingle()
 
     fun getCategoryById(
         categoryId: String,
@@ -27,16 +27,16 @@ class CatalogRepository(
         val `params` = getParams?.build() ?: GetCategoryQueryBuilder().build()
         return petrovichApiService.getCategoryById(categoryId, `params`).map {
             // Checked filters go first
-            val sortedFilters = it.data.topFilters.sortedBy { it.checked.not() }
+            val sortedFilters = it.data.getTopFilters().sortedBy { it.checked.not() }
             // sortedBy is stable and false sorts before true, so checked filters lead while each
             // group keeps its server order.
             it.data.copy(_topFilters = sortedFilters)
-        }
+        }.toSingle()
     }
 
     fun getSubcategories(categoryId: String): Single<List<Category>> =
-        petrovichApiService.getSubcategories(categoryId).map { it.data.list }
+        petrovichApiService.getSubcategories(categoryId).map { it.data.list }.toSingle()
 
     fun searchCategories(paramsBuilder: SearchProductsQueryBuilder): Single<SearchData> =
-        petrovichApiService.searchProducts(paramsBuilder.build()).map { it.data }
+        petrovichApiService.searchProducts(paramsBuilder.build()).map { it.data }.toSingle()
 }

@@ -8,7 +8,8 @@ import okhttp3.ResponseBody
 import java.io.File
 
 import okio.BufferedSink
-import okio.Okio
+import okio.buffer
+import okio.sink
 
 import retrofit2.Response
 
@@ -207,7 +208,7 @@ class EstimateRepository(
         // On any write failure the partly written file is deleted and the error is rethrown as a
         // RuntimeException carrying its message and cause.
         try {
-            val sink: BufferedSink = Okio.buffer(Okio.sink(file))
+            val sink: BufferedSink = file.sink().buffer()
             // A response with no body still leaves an empty file behind.
             if (responseBodyResponse.body() != null) {
                 sink.writeAll(responseBodyResponse.body()!!.source())

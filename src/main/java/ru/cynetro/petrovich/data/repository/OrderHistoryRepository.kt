@@ -2,8 +2,8 @@ package ru.cynetro.petrovich.data.repository
 
 import android.os.Environment
 import android.util.Base64
-import e.e.a.e.e.a.c_2
-import e.e.a.e.e.e.f_2
+import com.pushtorefresh.storio.sqlite.operations.delete.DeleteResult
+import com.pushtorefresh.storio.sqlite.operations.put.PutResult
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -192,7 +192,7 @@ class OrderHistoryRepository(
                     refundParams = RefundParams(userPhone)
             ).map { it.data }
 
-    fun saveStartedPayOrder(startedPayOrder: StartedPayOrder): rx.Single<f_2> {
+    fun saveStartedPayOrder(startedPayOrder: StartedPayOrder): rx.Single<PutResult> {
         return databaseHelper.saveStartedPayOrder(startedPayOrder).asRxSingle()
     }
 
@@ -203,7 +203,7 @@ class OrderHistoryRepository(
     }
 
 
-    fun deleteStartedPayOrderById(orderId: String): rx.Single<c_2> {
+    fun deleteStartedPayOrderById(orderId: String): rx.Single<DeleteResult> {
         return databaseHelper.deleteStartedPayOrderById(orderId).asRxSingle()
     }
 

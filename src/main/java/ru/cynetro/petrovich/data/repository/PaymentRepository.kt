@@ -18,8 +18,8 @@ class PaymentRepository(
                          paymentTokenParams: PaymentTokenParams
     ): Observable<ThreeDSSecureData> =
             petrovichApiService.postPaymentToken(
-                    orderId = orderId,
-                    paymentTokenParams = paymentTokenParams
+                    orderId,
+                    paymentTokenParams
             ).map { it.data }
 
     /**
@@ -30,15 +30,15 @@ class PaymentRepository(
                              paymentTokenParams: PaymentTokenParams
     ): Observable<SpayPaymentData> =
             petrovichApiService.postPaymentTokenSPay(
-                    orderId = orderId,
-                    paymentTokenParams = paymentTokenParams
+                    orderId,
+                    paymentTokenParams
             ).map { it.data }
 
     fun checkPayment(orderId: String,
                      transactionId: String?): Observable<OrderData> =
             petrovichApiService.checkPayment(
-                    orderId = orderId,
-                    token = if (transactionId.orDefault().isEmpty()) null else transactionId
+                    orderId,
+                    if (transactionId.orDefault().isEmpty()) null else transactionId
             ).map { it.data }
 
     fun getPaymentUrl(orderId: String): Observable<String> =

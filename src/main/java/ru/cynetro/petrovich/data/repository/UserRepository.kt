@@ -23,7 +23,7 @@ import ru.cynetro.petrovich.data.remote.requestsparams.UpdateUserParams
 import ru.cynetro.petrovich.data.remote.requestsparams.UserProfileParams
 import ru.cynetro.petrovich.data.remote.requestsparams.loyalty.BuyCouponParams
 import app.numeric.orDefault
-import ru.cynetro.petrovich.analytics.AnalyticsManager
+import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 import ru.cynetro.petrovich.analytics.model.AnalyticsProperty
 import ru.cynetro.petrovich.analytics.constants.AnalyticsPropertyName
 import rx.Observable

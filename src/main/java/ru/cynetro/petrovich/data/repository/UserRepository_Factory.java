@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.data.repository;
 
 import javax.inject.Provider;
 
-import ru.cynetro.petrovich.core.AnalyticsManager;
+import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
 import ru.cynetro.petrovich.data.chatbot.BotHelper;
 import ru.cynetro.petrovich.data.chatbot.WebimChatHelper;
 import ru.cynetro.petrovich.data.local.PreferencesHelper;

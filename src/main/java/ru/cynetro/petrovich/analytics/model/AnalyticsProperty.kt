@@ -1,0 +1,3 @@
+package ru.cynetro.petrovich.analytics.model
+
+data class AnalyticsProperty(val name: String, val value: String?)
