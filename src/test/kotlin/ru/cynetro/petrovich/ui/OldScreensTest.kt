@@ -14,7 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.data.model.Product
+import ru.cynetro.petrovich.data.model.promo.Promo
+import ru.cynetro.petrovich.ui.cart.availablepromos.CartAvailablePromosActivity
+import ru.cynetro.petrovich.ui.cart.cartbarcode.CartBarcodeActivity
 import ru.cynetro.petrovich.ui.cart.onboarding.CartOnboardingActivity
+import ru.cynetro.petrovich.ui.ordershistory.paymentvariants.PaymentVariantsActivity
+import ru.cynetro.petrovich.ui.productv2.descriptionproperties.DescriptionPropertiesActivity
 import ru.cynetro.petrovich.ui.photosfullscreen.PhotoActivity
 import ru.cynetro.petrovich.ui.print.PrintActivity
 import ru.cynetro.petrovich.ui.profile.coupons.aboutcoupons.AboutCouponsActivity
@@ -36,6 +42,11 @@ class OldScreensTest {
         PhotoActivity.createIntent(context, arrayListOf("http://127.0.0.1/1.png"), 0) to R.id.viewPager,
         PrintActivity.createViewIntent(context, File("cart.pdf")) to R.id.webView,
         Intent(context, CartOnboardingActivity::class.java).putExtra(CartOnboardingActivity.EXTRA_GROUP_COUNT, 2) to R.id.pagerIndicator,
+        CartAvailablePromosActivity.createIntent(context, listOf(Promo())) to R.id.rv_cart_promos,
+        Intent(context, CartBarcodeActivity::class.java).putExtra("ru.cynetro.petrovich.EXTRA.barcode", 2000000000015L)
+            .putExtra("ru.cynetro.petrovich.EXTRA.cart_sum", 1500f).putExtra("ru.cynetro.petrovich.EXTRA.cart_items", 2) to R.id.cartTotalsPanel,
+        PaymentVariantsActivity.createIntent(context, "1001") to R.id.sberButton,
+        DescriptionPropertiesActivity.newIntent(context, Product("Гипсокартон", "104")) to R.id.viewSpecificationContainer,
     )
 
     @Test

@@ -196,6 +196,10 @@ public class Product implements Parcelable {
         return description;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public ArrayList<ProductDetail> getDetails() {
         return details;
     }
