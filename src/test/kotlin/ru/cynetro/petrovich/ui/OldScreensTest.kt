@@ -25,6 +25,7 @@ import ru.cynetro.petrovich.ui.photosfullscreen.PhotoActivity
 import ru.cynetro.petrovich.ui.print.PrintActivity
 import ru.cynetro.petrovich.ui.profile.coupons.aboutcoupons.AboutCouponsActivity
 import ru.cynetro.petrovich.ui.profile.personalbarcode.PersonalBarcodeActivity
+import ru.cynetro.petrovich.ui.rating.RatingActivity
 import ru.cynetro.petrovich.ui.reviews.reviewrules.ReviewRulesActivity
 import ru.cynetro.petrovich.ui.support.SupportServicesActivity
 
@@ -46,6 +47,7 @@ class OldScreensTest {
         Intent(context, CartBarcodeActivity::class.java).putExtra("ru.cynetro.petrovich.EXTRA.barcode", 2000000000015L)
             .putExtra("ru.cynetro.petrovich.EXTRA.cart_sum", 1500f).putExtra("ru.cynetro.petrovich.EXTRA.cart_items", 2) to R.id.cartTotalsPanel,
         PaymentVariantsActivity.createIntent(context, "1001") to R.id.sberButton,
+        RatingActivity.createIntent(context) to R.id.ratingBar,
         DescriptionPropertiesActivity.newIntent(context, Product("Гипсокартон", "104")) to R.id.viewSpecificationContainer,
     )
 

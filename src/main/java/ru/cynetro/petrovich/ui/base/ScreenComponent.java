@@ -13,6 +13,12 @@ import java.util.Map;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import ru.cynetro.petrovich.PetrovichApplication;
+import ru.cynetro.petrovich.data.local.PreferencesHelper;
+import ru.cynetro.petrovich.data.remote.GeocoderApiService;
+import ru.cynetro.petrovich.data.remote.PetrovichApiService;
+import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
+
 /**
  * The old screens' component, doing at run time what their Dagger component did: fills each
  * {@code @Inject} field of a screen with an instance built through the type's {@code @Inject}
@@ -61,6 +67,11 @@ public final class ScreenComponent {
     public synchronized <T> T get(Class<T> type) {
         Object known = singletons.get(type);
         if (known != null) return (T) known;
+        Object provided = provide(type);
+        if (provided != null) {
+            singletons.put(type, provided);
+            return (T) provided;
+        }
         Constructor<?> constructor = null;
         for (Constructor<?> candidate : type.getDeclaredConstructors()) {
             if (candidate.isAnnotationPresent(Inject.class)) constructor = candidate;
@@ -80,6 +91,17 @@ public final class ScreenComponent {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create " + type.getName(), e);
         }
+    }
+
+    /** What the old application module provided: the old API clients and the app's analytics. */
+    private Object provide(Class<?> type) {
+        PetrovichApplication application = (PetrovichApplication) singletons.get(Application.class);
+        if (type == PetrovichApiService.class) return PetrovichApiService.Creator.newPetrovichApiService(application);
+        if (type == GeocoderApiService.class) {
+            return GeocoderApiService.Creator.newGeocoderApiService(application, get(PreferencesHelper.class), get(PetrovichApiService.class));
+        }
+        if (type == AnalyticsManager.class) return application.analyticsManager;
+        return null;
     }
 
     private Object[] resolve(Class<?>[] types) {

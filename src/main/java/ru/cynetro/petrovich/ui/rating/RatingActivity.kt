@@ -14,7 +14,12 @@ import butterknife.ButterKnife
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_rating.*
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.extensions.KeyboardHelper
@@ -151,3 +156,11 @@ class RatingActivity : BaseActivity(), RatingView {
         ratingPresenter.onBackClicked()
     }
 }
+
+// The views of activity_rating by their ids, as its synthetic properties gave them.
+private val RatingActivity.ratingBar get() = findViewById<RatingBar>(R.id.ratingBar)
+private val RatingActivity.buttonsLinearLayout get() = findViewById<LinearLayout>(R.id.buttonsLinearLayout)
+private val RatingActivity.descriptionTextView get() = findViewById<TextView>(R.id.descriptionTextView)
+private val RatingActivity.feedbackEditText get() = findViewById<EditText>(R.id.feedbackEditText)
+private val RatingActivity.actionButton get() = findViewById<Button>(R.id.actionButton)
+private val RatingActivity.toolbar get() = findViewById<Toolbar>(R.id.toolbar)
