@@ -137,6 +137,8 @@ class BackendState {
     val sessions = ConcurrentHashMap<Long, Session>()
     /** Orders placed, by their owner (a user, or a session while nobody is signed in). */
     val orders = ConcurrentHashMap<String, MutableList<PlacedOrder>>()
+    /** Profile part: the user's profile fields as the user last saved them (request field name -> value). */
+    val profileEdits = ConcurrentHashMap<String, Any>()
     private var nextSessionId = 1000L
     private var orderCount = 0
 

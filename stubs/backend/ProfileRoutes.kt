@@ -9,10 +9,39 @@ import backend.BackendStandIn.Failure
 
 object ProfileRoutes {
     /** The profile part's paths under user/v1.1; null when the path is none of them. */
-    fun answer(c: Call): Any? = when ("${c.method} ${c.path.removePrefix("/")}") {
+    fun answer(c: Call, s: BackendState): Any? = when ("${c.method} ${c.path.removePrefix("/")}") {
         "POST user/v1.1/login/check" -> checkLogin(c)
         "POST user/v1.1/logout" -> { c.requireSession().userId = null; null }
+        "PUT user/v1.1/profile" -> updateProfile(c, s)
+        "PUT user/v1.1/subscriptions/mobile-push" -> {
+            signedIn(c)
+            s.profileEdits["allow_mobile_push"] = c.body?.get("allow_mobile_push")?.asBoolean ?: throw Failure(400, "allow_mobile_push is required")
+            null
+        }
         else -> throw Failure(404, "Нет такого метода: ${c.method} ${c.path}")
+    }
+
+    private fun signedIn(c: Call) {
+        if (c.requireSession().userId != BackendData.user.id) throw Failure(403, "Пользователь не авторизован")
+    }
+
+    /**
+     * Saves the signed-in user's names, email and login and answers the profile as it now is. The phone
+     * stays the user's: another number is refused (it changes through an SMS code).
+     */
+    private fun updateProfile(c: Call, s: BackendState): Any {
+        signedIn(c)
+        fun field(name: String) = c.body?.get(name)?.takeIf { !it.isJsonNull }?.asString?.trim()
+        val firstName = field("first_name")?.takeIf { it.isNotEmpty() } ?: throw Failure(400, "Укажите имя")
+        val email = field("email")?.takeIf { Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(it) }
+            ?: throw Failure(400, "Неверный адрес электронной почты")
+        val phone = field("phone")?.filter { it.isDigit() }
+        if (!phone.isNullOrEmpty() && phone != BackendData.user.phone) throw Failure(400, "Новый телефон подтверждается кодом из СМС")
+        s.profileEdits["first_name"] = firstName
+        s.profileEdits["email"] = email
+        field("last_name")?.let { s.profileEdits["last_name"] = it }
+        field("login")?.takeIf { it.isNotEmpty() }?.let { s.profileEdits["login"] = it }
+        return mapOf("profile" to SignIn.profileJson(s))
     }
 
     /** Whether a phone, email or login belongs to a user, and which kind it is. */

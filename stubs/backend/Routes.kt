@@ -55,8 +55,8 @@ object Routes {
         Route("GET", Regex("eltatra/v1\\.1/contacts")) { c, _, _ -> PickupRoutes.contacts(c) },
         Route("POST", Regex("user/v1\\.1/pincode/([^/]+)")) { c, _, _ -> SignIn.sendCode(c); null },
         Route("POST", Regex("user/v1\\.1/pincode/validate/([^/]+)")) { c, _, _ -> SignIn.validate(c) },
-        Route("POST", Regex("user/v1\\.1/login")) { c, _, _ -> mapOf("profile" to SignIn.login(c)) },
-        Route("GET", Regex("user/v1\\.1/profile")) { c, _, _ -> mapOf("profile" to SignIn.profile(c)) },
+        Route("POST", Regex("user/v1\\.1/login")) { c, s, _ -> mapOf("profile" to SignIn.login(c, s)) },
+        Route("GET", Regex("user/v1\\.1/profile")) { c, s, _ -> mapOf("profile" to SignIn.profile(c, s)) },
         Route("GET", Regex("catalog/v4/user/([^/]+)")) { c, _, _ -> settingsJson(c.requireSession()) },
         Route("POST", Regex("catalog/v4/user/settings/([^/]+)")) { c, _, _ ->
             c.body?.get("products_sort")?.takeIf { !it.isJsonNull }?.let { c.requireSession().productsSort = it.asString }
@@ -119,7 +119,7 @@ object Routes {
         },
         Route("GET|POST|DELETE", Regex("/?(api/pet/v00[34]/estimate|catalog/v4/compare)/.*")) { c, _, _ -> DataRoutes.answer(c) },
         Route("GET|POST", Regex("cart/v2/(?:discounts|select|link)|catalog/v4/products/list/guids")) { c, _, _ -> CartRoutes.answer(c) },
-        Route("POST", Regex("/?user/v1\\.1/(login/check|logout)")) { c, _, _ -> ProfileRoutes.answer(c) },
+        Route("POST|PUT", Regex("/?user/v1\\.1/(login/check|logout|profile|subscriptions/mobile-push)")) { c, s, _ -> ProfileRoutes.answer(c, s) },
         Route("DELETE", Regex("cart/v2/products/([^/]+)")) { c, _, g ->
             g[0].split(',').forEach { c.requireSession().cart.remove(productOf(it).code) }
             null

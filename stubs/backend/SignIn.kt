@@ -27,21 +27,26 @@ object SignIn {
     }
 
     /** Binds the session to the user when phone and code match. */
-    fun login(c: Call): Any {
+    fun login(c: Call, s: BackendState): Any {
         if (phone(c) != BackendData.user.phone || code(c) != BackendData.user.smsCode) throw Failure(400, "Неверный код")
         c.requireSession().userId = BackendData.user.id
-        return profileJson()
+        return profileJson(s)
     }
 
-    fun profile(c: Call): Any {
+    fun profile(c: Call, s: BackendState): Any {
         if (c.requireSession().userId != BackendData.user.id) throw Failure(403, "Пользователь не авторизован")
-        return profileJson()
+        return profileJson(s)
     }
 
-    private fun profileJson() = BackendData.user.let {
+    /** The user's profile, with the fields the user saved since (BackendState.profileEdits). */
+    fun profileJson(s: BackendState) = BackendData.user.let {
+        val edits = s.profileEdits
+        val firstName = edits["first_name"] ?: it.firstName
+        val lastName = edits["last_name"] ?: it.lastName
         mapOf(
-            "userId" to it.id, "login" to it.phone, "email" to it.email, "phone" to it.phone, "username" to "${it.firstName} ${it.lastName}",
-            "firstName" to it.firstName, "lastName" to it.lastName, "subscription" to mapOf("allowMobilePush" to true),
+            "userId" to it.id, "login" to (edits["login"] ?: it.phone), "email" to (edits["email"] ?: it.email), "phone" to it.phone,
+            "username" to "$firstName $lastName", "firstName" to firstName, "lastName" to lastName,
+            "subscription" to mapOf("allowMobilePush" to (edits["allow_mobile_push"] ?: true)),
             "labels" to emptyList<String>(), "isAllowedB2b" to false, "hasContractors" to false
         )
     }

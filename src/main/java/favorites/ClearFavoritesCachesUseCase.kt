@@ -8,7 +8,7 @@ import validation3.NoParams
 class ClearFavoritesCachesUseCase(
     val productsCache: FavoritesCacheAlternate,
     val categoriesCache: FavoritesCacheDefault
-) : UseCaseUnary<NoParams>() {
+) : UseCaseUnary<NoParams, Unit>() {
     /**
      * Clears run in order; if the first clear throws, the second cache stays filled.
      */

@@ -5,7 +5,7 @@ import app.validation5.ConfigurableLengthValidator
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 
 class FirstNameValidationUseCase(
-    private val firstNameValidator: ConfigurableLengthValidator
+    val firstNameValidator: ConfigurableLengthValidator
 ) : UseCaseUnary<FirstNameValidationUseCase.Params, ValidationResult>() {
 
     override suspend fun execute(parameters: Params): ValidationResult {
@@ -14,8 +14,8 @@ class FirstNameValidationUseCase(
         // every call.
         val error = firstNameValidator.apply {
             // A null needCheckIsBlank counts as true, while the Params default is false.
-            required2 = parameters.needCheckIsBlank ?: true
-        }.validate(parameters.firstName , field = null)
+            required = parameters.needCheckIsBlank ?: true
+        }.validate(parameters.firstName.orEmpty(), null)
 
         return ValidationResult(error)
     }

@@ -5,13 +5,13 @@ import app.validation5.DefaultFieldValidator2
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 
 class LastNameValidationUseCase(
-    private val lastNameValidator: DefaultFieldValidator2
+    val lastNameValidator: DefaultFieldValidator2
 ) : UseCaseUnary<LastNameValidationUseCase.Params, ValidationResult>() {
 
     override suspend fun execute(parameters: Params): ValidationResult {
         // lastName is passed on unchanged, including null. The result wraps whatever the validator
         // returns.
-        val error = lastNameValidator.validate(parameters.lastName, field = null)
+        val error = lastNameValidator.validate(parameters.lastName.orEmpty(), null)
         return ValidationResult(error)
     }
 

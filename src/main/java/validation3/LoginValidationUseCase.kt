@@ -5,12 +5,12 @@ import app.validation5.AlphanumericValidator
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 
 class LoginValidationUseCase(
-    private val loginValidator: AlphanumericValidator
+    val loginValidator: AlphanumericValidator
 ) : UseCaseUnary<LoginValidationUseCase.Params, ValidationResult>() {
 
     override suspend fun execute(parameters: Params): ValidationResult {
         // login reaches the validator as given, null included. No field is attached to the error.
-        val error = loginValidator.validate(parameters.login , field = null)
+        val error = loginValidator.validate(parameters.login.orEmpty(), null)
         return ValidationResult(error)
     }
 

@@ -1470,6 +1470,58 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new UserProfileFragmentInjectorFactoryProvider(this));
     viewModels.put(ru.cynetro.petrovich.profile.presentation.profiletab.user.UserProfileViewModel.class,
         this::userProfileViewModel);
+    map.put(ru.cynetro.petrovich.profile.presentation.editprofile.EditProfileFragment.class,
+        (Provider) () -> (AndroidInjector.Factory) fragment -> new EditProfileMembersInjector(this));
+    viewModels.put(profile.editprofile.EditProfileViewModel.class, this::editProfileViewModel);
+  }
+
+  private profile.editprofile.EditProfileViewModel editProfileViewModel() {
+    app.profile.service.ProfileService profile = profileServiceProvider.get();
+    ResourceProvider resources = createComponent(this);
+    app.usecases.Refreshable extraData = new ru.cynetro.petrovich.data.network.FetchProfileExtraDataAfterSignInImpl(
+        new RefreshLikesAndDislikesReviewsIdsUseCase(
+            new GetReviewVoteIdUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get()),
+            new LikeDislikeStorage(preferencesProvider.get().getUserIndependentPreferences()),
+            reviewsVotesStorageProvider.get()),
+        new RefreshProductsStatesUseCase(new GetCartUseCase(cartRepositoryProvider.get(),
+            new StoreCartUseCase(cartRepositoryProvider.get())), catalogSectionSettings()));
+    ru.cynetro.petrovich.profile.domain.GetProfileFromApiUseCase fromApi =
+        new ru.cynetro.petrovich.profile.domain.GetProfileFromApiUseCase(profile,
+            new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profile));
+    app.validation5.ConfigurableLengthValidator firstName =
+        new app.validation5.ConfigurableLengthValidator(ValidatedFields.FIRST_NAME, resources, true);
+    firstName.maxLength = 50;
+    return new profile.editprofile.EditProfileViewModel(fromApi,
+        new ru.cynetro.petrovich.profile.domain.ValidateEditProfileFieldsUseCase(
+            new validation3.FirstNameValidationUseCase(firstName),
+            new validation3.LastNameValidationUseCase(
+                new app.validation5.DefaultFieldValidator2(ValidatedFields.LAST_NAME, resources, false)),
+            new validation3.LoginValidationUseCase(
+                new app.validation5.AlphanumericValidator(ValidatedFields.LOGIN, resources, false)),
+            new app.validation.usecase.EmailValidationUseCase(
+                new app.validation5.EmailValidator(ValidatedFields.EMAIL, resources, true))),
+        new PhoneParser(),
+        new ru.cynetro.petrovich.profile.domain.UpdateMobilePushUseCase(appInfoRepositoryProvider.get(), profile),
+        new ru.cynetro.petrovich.profile.domain.UpdateProfileUseCase(profile,
+            new ru.cynetro.petrovich.profile.domain.GetProfileDataUseCase(profile),
+            new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profile)),
+        new profile.editprofile.EditProfileInDestinations(application),
+        new app.navigation.links.SecondaryNavigationLinkProvider(new app.wiring.WebDestinationFactory(application)),
+        new ru.cynetro.petrovich.data.network.LogoutUseCaseImpl(authRepositoryProvider.get(),
+            new GlobalLocalLogoutUseCaseImpl(new ProfileLocalLogoutUseCase(
+                preferencesProvider.get().getSecuredPreferences(),
+                preferencesProvider.get().getRegularPreferences(), databaseStorageProvider.get()),
+                cartViewModelProvider.get(), reviewsVotesStorageProvider.get(),
+                new ClearTordeTecUseCase(estimateProductCacheProvider.get())),
+            extraData,
+            new favorites.ClearFavoritesCachesUseCase(favoritesProductsCacheProvider.get(), favoritesCategoriesCacheProvider.get()),
+            new app.compare.ClearCompareCacheUseCase(compareCacheProvider.get()),
+            new ru.cynetro.petrovich.profile.domain.GetCardBindingUseCase(sessionStorageProvider.get(), fromApi),
+            new app.cart.presentation.RenbeVexClearer(new ru.cynetro.petrovich.cart.domain.cart.GetRenbeVexUseCase(
+                sessionStorageProvider.get(), new ru.cynetro.petrovich.profile.domain.GetCompaniesUseCase(
+                    companyServiceProvider.get(), profile))),
+            loyaltyCardInfoProvider.get()),
+        analyticsManagerProvider.get());
   }
 
   private ru.cynetro.petrovich.profile.presentation.profiletab.user.UserProfileViewModel userProfileViewModel() {

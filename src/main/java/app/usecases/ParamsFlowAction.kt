@@ -1,11 +1,11 @@
 package app.usecases
 
-import Q9.n_2
+import kotlinx.coroutines.flow.Flow
 import validation3.NoParams
 
 /**
- * A fun interface, so a lambda mapping NoParams to an n_2 can implement it.
+ * A fun interface, so a lambda mapping NoParams to a Flow can implement it.
  */
 fun interface ParamsFlowAction {
-    fun observe(params: NoParams): n_2<*>
+    fun observe(params: NoParams): Flow<*>
 }

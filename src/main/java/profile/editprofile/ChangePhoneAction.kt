@@ -9,7 +9,7 @@ class ChangePhoneAction(
     val newPhone: String? = null
 ) : NavDirections {
     override val actionId: Int = R.id.action_editProfileFragment_to_changePhoneFragment
-   override fun toBundle(): Bundle {
+   override val arguments: Bundle get() {
         val result = Bundle()
         // putString also stores null, so the "newPhone" key is always present.
         result.putString("newPhone", this.newPhone)

@@ -9,7 +9,6 @@ class RenbeVexClearer(val getRenbeVexUseCase: GetRenbeVexUseCase):Clearable {
      * Clears both the shared store and the use case's own field, so neither keeps the old company.
      */
     override fun clear() {
-        getRenbeVexUseCase.companyStore.company = null
-        getRenbeVexUseCase.company = null
+        getRenbeVexUseCase.clearCompany()
     }
 }

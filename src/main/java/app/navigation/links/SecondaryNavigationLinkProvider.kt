@@ -11,7 +11,6 @@ import app.wiring.WebDestinationFactory
 class SecondaryNavigationLinkProvider(
     private val navigationCommandHelper: WebDestinationFactory
 ) : EditProfileOutDestinations {
-    override fun getDestination(): NavigationCommand.DeepLinkCommand {
-        return navigationCommandHelper.buildPageDestination()
-    }
+    override val destination: NavigationCommand.DeepLinkCommand
+        get() = navigationCommandHelper.buildPageDestination()
 }

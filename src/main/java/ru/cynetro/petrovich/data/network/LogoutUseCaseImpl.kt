@@ -5,7 +5,8 @@ import app.compare.ClearCompareCacheUseCase
 import favorites.ClearFavoritesCachesUseCase
 import app.validation4.LoyaltyCardInfo
 import validation3.NoParams
-import results.ResultFlow
+import kotlinx.coroutines.flow.Flow
+import util.result.Result2
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import ru.cynetro.petrovich.profile.domain.GetCardBindingUseCase
 import app.usecases.Clearable
@@ -32,9 +33,9 @@ class LogoutUseCaseImpl(
         // Reloads review ids and product states for the signed-out state. Its errors are
         // swallowed, so the cache clearing below still runs.
         fetchProfileExtraDataAfterSignIn.refresh()
-        clearFavoritesCacheUseCase.productsCache.entries.clear()
-        clearFavoritesCacheUseCase.categoriesCache.entries.clear()
-        clearCompareCacheUseCase.compareCacheProvider.entries.clear()
+        clearFavoritesCacheUseCase.productsCache.cache.clear()
+        clearFavoritesCacheUseCase.categoriesCache.cache.clear()
+        clearCompareCacheUseCase.compareCacheProvider.cache.clear()
         getCardBindingUseCase.cardBinding = null
         clearCartSelectedCompanyUseCase.clear()
         // Only title and detail are reset here. Other fields of the loyalty card info are left
@@ -45,7 +46,7 @@ class LogoutUseCaseImpl(
         }
     }
 
-    override fun asFlow(params: NoParams): ResultFlow {
-        return createFlow(params, null)
+    override fun observe(params: NoParams): Flow<Result2<Unit>> {
+        return loadData(params, null)
     }
 }

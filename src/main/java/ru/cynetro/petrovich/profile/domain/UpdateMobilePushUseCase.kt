@@ -11,7 +11,7 @@ class UpdateMobilePushUseCase(
     override suspend fun execute(params: Params): Boolean {
         // The push flag is sent to updatePhoneVisibility keyed by device UUID; the requested flag
         // is returned, not a value read back.
-        profileRepository.updatePhoneVisibility(appInfoRepository.deviceUuid, params.allowMobilePush)
+        profileRepository.updatePhoneVisibility(appInfoRepository.getDeviceUuid(), params.allowMobilePush)
         return params.allowMobilePush
     }
 

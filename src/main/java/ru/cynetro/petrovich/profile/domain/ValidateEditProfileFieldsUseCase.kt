@@ -17,15 +17,15 @@ class ValidateEditProfileFieldsUseCase(
 
     override suspend fun execute(params: Params) {
         val firstNameError = params.firstName.let { firstName ->
-            validateFirstNameUseCase.validator.required3 = true
-            validateFirstNameUseCase.validator.validate(firstName, null)
+            validateFirstNameUseCase.firstNameValidator.required = true
+            validateFirstNameUseCase.firstNameValidator.validate(firstName, null)
         }
         val lastNameError =
-            validateLastNameUseCase.validator.validate(params.lastName, null)
+            validateLastNameUseCase.lastNameValidator.validate(params.lastName, null)
         val loginError =
-            validateLoginUseCase.validator.validate(params.login, null)
+            validateLoginUseCase.loginValidator.validate(params.login, null)
         val emailError =
-            validateEmailUseCase.validator.validate(params.email, null)
+            validateEmailUseCase.emailValidator.validate(params.email, null)
         // All four fields are validated before anything is thrown, so the caller gets every field
         // error in one ValidationErrors. Null results are dropped, and if none remain the call
         // returns normally.

@@ -62,6 +62,11 @@ class GetRenbeVexUseCase(
         }
     }
 
+    /** Forgets the chosen company (on sign-out), so the next load looks it up again. */
+    fun clearCompany() {
+        cachedResult = null
+    }
+
     fun setCompany(company: Company, isManual: Boolean) {
         cachedResult =
             if (isManual) CompanyInput.ManualInput(company) else CompanyInput.AddedCompany(company)

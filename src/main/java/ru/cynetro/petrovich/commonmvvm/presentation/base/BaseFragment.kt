@@ -158,6 +158,12 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
 
     private var progressDialog: AlertDialog? = null
 
+    /** Keeps a shown dialog so that it is dismissed with the view. */
+    fun showDialog(dialog: AlertDialog) {
+        progressDialog?.dismiss()
+        progressDialog = dialog
+    }
+
     private var bottomSheetDialog: BottomSheetDialogFragment? = null
 
     open fun initPlugins() {

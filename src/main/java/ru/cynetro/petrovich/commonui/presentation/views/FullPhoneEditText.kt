@@ -8,7 +8,7 @@ import app.ui.extensions.removeSpaces
 import masking.MaskWatcher
 import ru.tinkoff.decoro.MaskImpl
 import ru.tinkoff.decoro.slots.Slot
-import ru.tinkoff.decoro.slots.a_2
+import ru.tinkoff.decoro.slots.PredefinedSlots
 
 class FullPhoneEditText @JvmOverloads constructor(
     context: Context,
@@ -169,10 +169,10 @@ class FullPhoneEditText @JvmOverloads constructor(
             }
             val slots = Array<Slot>(primaryMask.length) { index ->
                 val char = primaryMask[index]
-                if (char == '_') a_2.a() else a_2.b(char)
+                if (char == '_') PredefinedSlots.digit() else PredefinedSlots.hardcodedSlot(char)
             }
             val mask = MaskImpl.createTerminated(slots)
-            mask.h()
+            mask.clear()
 
             maskWatcher = MaskWatcher(mask)
             maskWatcher?.installOn(this)

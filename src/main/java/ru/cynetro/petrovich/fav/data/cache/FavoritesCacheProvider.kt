@@ -10,7 +10,7 @@ abstract class FavoritesCacheProvider {
     private val updates = MutableSharedFlow<CacheStatus>()
     val updatesFlow = updates.asSharedFlow()
 
-    private val cache = ConcurrentHashMap<Long, FavoritesState>()
+    val cache = ConcurrentHashMap<Long, FavoritesState>()
     fun setFavorite(isFavorite: Boolean, isLoading: Boolean, code: Long) {
         cache[code] = FavoritesState(isFavorite, isLoading)
     }

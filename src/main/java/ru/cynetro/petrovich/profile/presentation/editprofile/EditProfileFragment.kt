@@ -26,6 +26,7 @@ import ru.cynetro.petrovich.commoncore.data.model.Phone
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
@@ -36,6 +37,8 @@ import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.databinding.FragmentEditProfileBinding
 import app.ui.extensions.addErrorCleaner
 import app.ui.extensions.setErrorIfChanged
+import profile.editprofile.ChangePhoneAction
+import profile.editprofile.EditProfileViewModel
 
 class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile) {
 
@@ -56,7 +59,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile) {
 
     private val viewModel: EditProfileViewModel by appViewModels()
 
-    override fun loadData() {
+    override fun onLoadData() {
         viewModel.getProfile()
     }
 
@@ -70,7 +73,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile) {
             when (result) {
                 is Result.Partial, is Result.Failure -> Unit
                 is Result.Success -> {
-                    val profile = result.value
+                    val profile = result.data ?: return@observeLiveData
                     binding.editTextFirstName.setText(profile.firstName)
                     binding.editTextLastName.setText(profile.lastName)
                     // The login field is shown only when the profile has a non-blank login.
@@ -84,11 +87,11 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile) {
                     profile.phone?.let {
                         // A blank phone is shown as empty without parsing. A null phone leaves the
                         // field's current text untouched.
-                        val phone = if (it.isBlank()) "" else phoneFormatter.format(PhoneParser.parse(it))
+                        val phone = if (it.isBlank()) "" else phoneFormatter.format(phoneFormatter.phoneHelper.parse(it))
                         binding.editTextPhone.setFormattedText(phone)
                     }
                     binding.editTextEmail.setText(profile.email)
-                    binding.switchSubscription.isChecked = profile.subscription.isEnabled
+                    binding.switchSubscription.isChecked = profile.subscription.allowMobilePush
                 }
             }
         }
@@ -144,7 +147,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile) {
                                         in ValidatedFields.PIN_CODE.fields -> {
                                             val phone = binding.editTextPhone.text.toString()
                                             viewModel.navigate(
-                                                NavigationCommand.DirectionsCommand(Phone2FaFragmentDirections.changePhoneAction(phone), null)
+                                                NavigationCommand.DirectionsCommand(ChangePhoneAction(phone), null)
                                             )
                                         }
                                         else -> showErrorSnackbar(message)
@@ -167,7 +170,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile) {
             loadingDialog.handleResult(result)
             when (result) {
                 is Result.Partial, is Result.Failure -> Unit
-                is Result.Success -> viewModel.navigate(viewModel.outDestinations.actionId)
+                is Result.Success -> viewModel.navigate(viewModel.outDestinations.destination)
             }
             // A failure only shows a snackbar and stays on this screen.
             when (result) {
@@ -197,7 +200,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile) {
             binding.viewPhoneClickArea.setOnClickListener {
                 val phone = binding.editTextPhone.text.toString()
                 viewModel.navigate(
-                    NavigationCommand.DirectionsCommand(Phone2FaFragmentDirections.changePhoneAction(phone), null)
+                    NavigationCommand.DirectionsCommand(ChangePhoneAction(phone), null)
                 )
             }
         }

@@ -8,7 +8,7 @@ import profile.editprofile.EditProfileViewModel
  * Caches the loaded profile so later edits are compared against it.
  */
 suspend fun EditProfileViewModel.getProfile(): Profile {
-    val result = getProfileUseCase.execute(NoParams)
-    initialProfile = result
+    val result = getProfileFromApiUseCase.execute(NoParams)
+    profile = result
     return result
 }

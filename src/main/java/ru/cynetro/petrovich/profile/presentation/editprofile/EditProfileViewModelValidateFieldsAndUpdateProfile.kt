@@ -20,21 +20,21 @@ suspend fun EditProfileViewModel.validateFieldsAndUpdateProfile(
     birthday: String,
     allowPush: Boolean
 ): Profile {
-    val currentProfile = initialProfile
+    val currentProfile = requireNotNull(profile)
     // Phones are compared by parsed full number, so two formats of the same number count as
     // unchanged.
-    val oldProfilePhone = phoneParser.parseOrNull(currentProfile.phone)
-    val newProfilePhone = phoneParser.parseOrNull(phone)
+    val oldProfilePhone = phoneHelper.parseOrNull(currentProfile.phone)
+    val newProfilePhone = phoneHelper.parseOrNull(phone)
 
     val isNameChanged = currentProfile.firstName != name
     val isSurnameChanged = currentProfile.lastName != surname
     val isEmailChanged = currentProfile.login != email
-    val isPhoneChanged = oldProfilePhone?.fullNumber != newProfilePhone?.fullNumber
+    val isPhoneChanged = oldProfilePhone?.getFullNumber() != newProfilePhone?.getFullNumber()
     val isBirthDateChanged = currentProfile.email != birthday
     val isPushChanged = currentProfile.subscription.allowMobilePush != allowPush
 
     // Если ничего не изменилось, возвращаем исходный профиль
-    if (newProfilePhone?.fullNumber.isNullOrBlank()
+    if (newProfilePhone?.getFullNumber().isNullOrBlank()
         .not() && !isNameChanged && !isSurnameChanged && !isEmailChanged && !isPhoneChanged && !isBirthDateChanged && !isPushChanged
     ) {
         // Reached only when the new phone has a non-blank full number. Otherwise the flow
@@ -44,15 +44,15 @@ suspend fun EditProfileViewModel.validateFieldsAndUpdateProfile(
 
     // The value returned by the use case replaces the requested flag.
     val actualAllowPush = if (isPushChanged) {
-        updateMobilePushUseCase.execute(UpdateMobilePushUseCase.MobilePushParams(allowPush))
+        updateMobilePushUseCase.execute(UpdateMobilePushUseCase.Params(allowPush))
     } else {
         allowPush
     }
 
     return if (isNameChanged || isSurnameChanged || isEmailChanged || isPhoneChanged || isBirthDateChanged) {
         // Its return value is ignored, so only a thrown error stops the update that follows.
-        validateFieldsUseCase.execute(
-            ValidateEditProfileFieldsUseCase.EditProfileParams(
+        validateEditProfileFieldsUseCase.execute(
+            ValidateEditProfileFieldsUseCase.Params(
                 name,
                 surname,
                 email,
@@ -60,28 +60,28 @@ suspend fun EditProfileViewModel.validateFieldsAndUpdateProfile(
             )
         )
         updateProfileUseCase.execute(
-            UpdateProfileUseCase.ProfileUpdateParams(
+            UpdateProfileUseCase.Params(
                 name,
                 surname,
                 birthday,
                 email,
                 newProfilePhone,
-                oldPhone
+                pendingPhone
             )
         )
     } else {
         // Push-only change: no profile request is made, and the cached profile gets the new flag.
-        initialProfile.withSubscription(Subscription(actualAllowPush))
+        Profile.withSubscription(currentProfile, Subscription(actualAllowPush))
     }.also {
         // Tracked for both branches, but not on the early return.
         analyticsManager.trackEvent(
             FbAmProfileEditChangeEvent(
-                changedName = isNameChanged,
-                changedSurname = isSurnameChanged,
-                changedEmail = isEmailChanged,
-                changedPhone = isPhoneChanged,
-                changedBirthDate = isBirthDateChanged,
-                changedPush = isPushChanged
+                isFirstNameChange = isNameChanged,
+                isLastNameChange = isSurnameChanged,
+                isLoginChange = isEmailChanged,
+                isPhoneChange = isPhoneChanged,
+                isEmailChange = isBirthDateChanged,
+                isPushChange = isPushChanged
             )
         )
     }

@@ -73,14 +73,15 @@ class UserProfileFragment : ProfileBaseFragment(R.layout.fragment_user_profile) 
     override val rootLayout: CoordinatorLayout
         get() = binding.coordinatorLayout
 
-    /** The profile (stored, then the server's), the card and the last estimates load once per screen. */
+    /** The last estimates load once per screen; the estimates' screens report their changes. */
     override fun injectDependencies() {
-        viewModel.loadProfile(isRefreshing = false)
         viewModel.onEstimatesChanged(EstimatesChangedType.FULL)
     }
 
+    /** The profile (stored, then the server's) and the card load each time the tab is shown, so an edit shows on return. */
     override fun onSetupLayout(savedInstanceState: Bundle?) {
         super.onSetupLayout(savedInstanceState)
+        viewModel.loadProfile(isRefreshing = false)
         binding.swipeRefreshLayout.setOnRefreshAction {
             viewModel.loadProfile(force = true)
             viewModel.getOrders()
