@@ -78,7 +78,7 @@ object HomeRoutes {
     }
 
     /** The programme ("ub" or "club") each user chose; until then both are offered. */
-    private val programs = ConcurrentHashMap<Long, String>()
+    internal val programs = ConcurrentHashMap<Long, String>()
 
     private fun userOf(c: Call) = c.requireSession().userId ?: throw Failure(403, "Пользователь не авторизован")
 
@@ -87,7 +87,7 @@ object HomeRoutes {
         val program = programs[user]
         val points = s.orders["user-$user"].orEmpty().filter { !it.cancelled }.sumOf { it.sum } / 20
         val card = mapOf(
-            "number" to "27%011d".format(user), "status" to "Спец", "status_code" to "spec",
+            "number" to ean13("27%010d".format(user)), "status" to "Спец", "status_code" to "spec",
             "type" to if (program == "club") "Клубная карта" else "Бонусная карта",
             "is_real_owner" to true, "is_allow_change" to true, "is_allow_approve" to false, "is_wholesale" to false,
         )
@@ -106,6 +106,10 @@ object HomeRoutes {
             ),
         )
     }
+
+    /** The card number: 12 digits and their EAN-13 check digit, as the card's barcode prints it. */
+    private fun ean13(digits: String) =
+        digits + (10 - digits.mapIndexed { i, d -> (d - '0') * if (i % 2 == 0) 1 else 3 }.sum() % 10) % 10
 
     fun chooseLoyalty(c: Call) {
         val program = c.body?.get("chosen_loyalty")?.asString

@@ -9,22 +9,25 @@ import ru.cynetro.petrovich.loyalty.domain.ChooseLoyaltyUseCase
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 
 class ChooseLoyaltyViewModel(
-    private val chooseLoyaltyUseCase: ChooseLoyaltyUseCase,
+    val useCase: ChooseLoyaltyUseCase,
     private val chooseLoyaltyOutDestinations: LoyaltyOutDestinations,
-    private val analyticsManager: AnalyticsManager
+    val analytics: AnalyticsManager
 ) : BaseViewModel() {
 
-    private val selectedType = H_2<LoyaltyType>()
+    val selectedType = H_2<LoyaltyType>()
     /**
      * Refers to the same object as selectedType, so values set privately reach outside observers.
      */
     val selectedTypeLiveData: H_2<LoyaltyType> = selectedType
-    private val commands = SingleLiveEvent<Result2<Unit>>()
+    val commands = SingleLiveEvent<Result2<Unit>>()
     /**
      * Commands and closing travel as SingleLiveEvent values, kept apart from the selected type.
      */
     val commandsLiveData: SingleLiveEvent<Result2<Unit>> = commands
-    private val closeEvent = SingleLiveEvent<Unit>()
+    val closeEvent = SingleLiveEvent<Unit>()
     val closeEventLiveData: SingleLiveEvent<Unit> = closeEvent
 
+    fun onLoyaltySelected(loyaltyType: LoyaltyType) {
+        selectedType.value = loyaltyType
+    }
 }

@@ -1528,7 +1528,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- loyalty ---
-  /** The estimates list, its actions sheet and a new estimate's title: injector entries and view models. */
+  /** The estimates list, its actions sheet and a new estimate's title; the loyalty card's barcode, the programme's choice: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void loyaltyInjectors(Map map) {
     map.put(ru.cynetro.petrovich.profile.presentation.estimates.EstimatesFragment.class,
@@ -1541,6 +1541,25 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         () -> new ru.cynetro.petrovich.profile.presentation.estimates.EstimatesViewModel(
             new app.usecases.EstimatesPagingUseCase(estimatesRepositoryProvider.get()),
             app.estimate.create.CreateEstimateTitleDirections.INSTANCE, new app.context2.ContextHolder(getAppContext())));
+    // The loyalty card's barcode (reached from the dashboard's card)
+    map.put(ru.cynetro.petrovich.loyalty.presentation.barcode.LoyaltyBarcodeFragment.class, (Provider) () -> (AndroidInjector.Factory) instance ->
+        (AndroidInjector) target -> {
+          ru.cynetro.petrovich.loyalty.presentation.barcode.LoyaltyBarcodeFragment fragment =
+              (ru.cynetro.petrovich.loyalty.presentation.barcode.LoyaltyBarcodeFragment) target;
+          fragment.viewModelFactory = viewModelFactoryProvider.get();
+          fragment.analyticsManager = analyticsManagerProvider.get();
+          fragment.loyaltyCardNumberFormatter = new app.loyalty2.CodeFormatter();
+        });
+    viewModels.put(loyalty.barcode.LoyaltyBarcodeViewModel.class, () -> new loyalty.barcode.LoyaltyBarcodeViewModel(
+        new ru.cynetro.petrovich.loyalty.domain.GenerateCardBarcodeUseCase(getAppContext(), new app.usecases2.PadCardNumberUseCase()),
+        new ru.cynetro.petrovich.loyalty.domain.DeleteLoyaltyCardUseCase(loyaltyRepositoryProvider.get())));
+    // The loyalty programme's choice (the dashboard's block while both programmes are offered)
+    map.put(ru.cynetro.petrovich.loyalty.presentation.choose.ChooseLoyaltyFragment.class,
+        (Provider) () -> new ChooseLoyaltySubcomponentFactory(this));
+    viewModels.put(loyalty3.ChooseLoyaltyViewModel.class, () -> new loyalty3.ChooseLoyaltyViewModel(
+        new ru.cynetro.petrovich.loyalty.domain.ChooseLoyaltyUseCase(loyaltyRepositoryProvider.get()),
+        new app.navigation.links.DocumentLinkProvider(getAppContext(), new LinkResultFactory(getAppContext())),
+        analyticsManagerProvider.get()));
   }
 
   // --- cart ---

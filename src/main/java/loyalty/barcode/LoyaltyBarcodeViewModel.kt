@@ -1,6 +1,9 @@
 package loyalty.barcode
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import validation3.NoParams
 import app.viewholder.SingleLiveEvent
 import util.result.Result2
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
@@ -24,4 +27,15 @@ class LoyaltyBarcodeViewModel(
 
     val mutableDeleteEvent = SingleLiveEvent<Result2<Unit>>()
     val deleteEvent: SingleLiveEvent<Result2<Unit>> = mutableDeleteEvent
+
+    /** The card's barcode, drawn for [cardNumber]. */
+    fun init(cardNumber: String) {
+        viewModelScope.launch {
+            mutableBarcodeData.value = CardBarcodeData(generateCardBarcodeUseCase.execute(cardNumber), cardNumber)
+        }
+    }
+
+    fun deleteCard() {
+        launchLoadData(mutableDeleteEvent, true) { deleteLoyaltyCardUseCase.execute(NoParams) }
+    }
 }

@@ -6,7 +6,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
+import android.view.View;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ru.cynetro.petrovich.loyalty.R;
 
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 import ru.cynetro.petrovich.loyalty.presentation.choose.SelectLoyaltyView;
@@ -53,5 +56,15 @@ public final class LoyaltySelectionBinding implements ViewBinding {
   @NonNull
   public CoordinatorLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LoyaltySelectionBinding bind(@NonNull View rootView) {
+    return new LoyaltySelectionBinding((CoordinatorLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.nextButton),
+        ViewBindings.findChildViewById(rootView, R.id.firstLoyaltyView),
+        ViewBindings.findChildViewById(rootView, R.id.secondLoyaltyView),
+        ViewBindings.findChildViewById(rootView, R.id.continueButton),
+        ViewBindings.findChildViewById(rootView, R.id.toolbar));
   }
 }

@@ -12,7 +12,7 @@ class ChooseLoyaltyUseCase(
      * Unlike ChangeLoyaltyUseCase, this passes the choice on without tracking any analytics event.
      */
     override suspend fun execute(params: LoyaltyType) {
-        loyaltyRepository.chooseLoyalty(params)
+        loyaltyRepository.enableLoyalty(params)
     }
 
 }

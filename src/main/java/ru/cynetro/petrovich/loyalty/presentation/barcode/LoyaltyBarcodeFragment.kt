@@ -10,6 +10,11 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dialog.AlertDialogBuilder
 import app.loyalty2.CodeFormatter
+import loyalty.barcode.LoyaltyBarcodeFragmentArgs
+import loyalty.barcode.LoyaltyBarcodeViewModel as ClubLoyaltyBarcodeViewModel
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
 import javax.inject.Inject
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
@@ -31,8 +36,7 @@ internal class LoyaltyBarcodeFragment : BaseFragment(R.layout.fragment_loyalty_b
     @Inject
     lateinit var loyaltyCardNumberFormatter: CodeFormatter
 
-    override val analyticsScreenName: FbAmAnalyticScreenName
-        get() = FbAmAnalyticScreenName.BARCODE
+    override fun getAnalyticsScreenName() = FbAmAnalyticScreenName.BARCODE
 
     private var savedScreenBrightness: Float? = null
 
@@ -65,7 +69,7 @@ internal class LoyaltyBarcodeFragment : BaseFragment(R.layout.fragment_loyalty_b
     override fun bindViewModel() {
         observeNavigationCommands(viewModel)
         observeLiveData(viewModel.barcodeData) { barcodeData ->
-            binding.iconImage.setImageBitmap(barcodeData.bitmap)
+            binding.iconImage.setImageBitmap(barcodeData.barcode)
             binding.messageText.text = getString(R.string.barcode_number_message, loyaltyCardNumberFormatter.format(barcodeData.cardNumber))
         }
         observeLiveData(viewModel.deleteEvent) { dataResult ->

@@ -7,7 +7,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ui.binding3.LoyaltySelectionBinding
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import loyalty3.ChooseLoyaltyViewModel
 import util.result.Result2
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar

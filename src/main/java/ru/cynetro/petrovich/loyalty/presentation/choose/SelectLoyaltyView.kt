@@ -13,7 +13,7 @@ class SelectLoyaltyView @JvmOverloads constructor(
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding: RadioItemBinding
+    val binding: RadioItemBinding
 
     var loyaltyType: LoyaltyType? = null
 

@@ -114,8 +114,9 @@ class DashboardViewModel(
 
     fun openProfile() = navigate(outDestinations.openProfile())
 
-    // The loyalty cards are chosen, added and shown in the profile
-    fun openChooseLoyalty() = openProfile()
+    // A programme is chosen on its own screen (the loyalty graph's link); the cards are added and shown in the profile
+    fun openChooseLoyalty() = navigate(NavigationCommand.DeepLinkCommand(
+        androidx.navigation.NavDeepLinkRequest.Builder.fromUri(android.net.Uri.parse("petrovich://loyalty/choose")).build()))
 
     fun openAddLoyaltyCard() = openProfile()
 

@@ -55,6 +55,12 @@ class DashboardLoyaltyViewHolder(
         }
     }
 
+    /** The block's cards and offers go to the nested list, which then takes back its kept scroll. */
+    override fun bind(item: DashboardBlockItem.LoyaltyItem) {
+        key = item.id
+        loyaltyAdapter.submitList(item.items) { scrollStateHolder.restoreState(binding.root, this) }
+    }
+
     override fun getScrollKey() = key
 
     /**
