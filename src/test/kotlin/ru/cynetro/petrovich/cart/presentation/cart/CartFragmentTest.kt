@@ -5,7 +5,11 @@ import android.net.NetworkCapabilities
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.navigation.findNavController
+import backend.BackendData
+import ru.cynetro.petrovich.cart.data.models.cart.CheckoutCartParams
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,5 +72,18 @@ class CartFragmentTest {
         device.click("left_frame")
         // The line's delete, under its swipe, empties the cart and drops the badge
         assertTrue(waitFor(80) { texts().contains("В корзине пока нет товаров") && device.find("navigation_badge") == null })
+    }
+
+    @Test
+    fun theCheckoutButtonOpensTheCheckoutWithTheCartsSelectedProducts() {
+        openTheCartWithADrill()
+        assertTrue(waitFor(80) { device.find("actionButton")?.isEnabled == true })
+        device.click("actionButton")
+
+        assertTrue(waitFor(80) { texts().contains("Оформление заказа") })
+        val entry = device.current().findNavController(R.id.nav_host_fragment).currentBackStackEntry!!
+        assertEquals(R.id.nav_checkout, entry.destination.parent?.id)
+        val params = entry.arguments!!.getParcelable<CheckoutCartParams>("cartParams")!!
+        assertEquals(setOf(BackendData.products.single { it.title == drill }.guid), params.checkoutProductsGuids)
     }
 }
