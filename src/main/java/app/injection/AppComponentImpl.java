@@ -1628,6 +1628,10 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         (Provider) () -> new OrderMoreBottomSheetDialogInjectorFactory(this));
     map.put(ru.cynetro.petrovich.orders.presentation.order.LegalPayerDialog.class, new LegalPayerDialogFactoryProvider(this));
     map.put(ru.cynetro.petrovich.orders.presentation.order.cancel.CancelOrderDialog.class, new CancelOrderDialogFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.orders.presentation.search.SearchAndPayOrderFragment.class, new SearchAndPayOrderFragmentInjectorFactoryProvider(this));
+    viewModels.put(orders.search.SearchAndPayOrderViewModel.class, () -> new orders.search.SearchAndPayOrderViewModel(
+        new ru.cynetro.petrovich.orders.domain.SearchOrderUseCase(orderRepositoryProvider.get()),
+        new app.navigation.links.OrderLinkProvider(application, new LinkResultFactory(application))));
     viewModels.put(app.order.cancel.CancelOrderViewModel.class, () -> new app.order.cancel.CancelOrderViewModel(
         new ru.cynetro.petrovich.orders.domain.order.CancelOrderUseCase(orderRepositoryProvider.get())));
     viewModels.put(ru.cynetro.petrovich.orders.presentation.order.OrderViewModel.class, () -> {

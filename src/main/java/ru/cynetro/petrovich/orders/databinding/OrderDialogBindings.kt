@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.orders.databinding
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RadioGroup
@@ -116,5 +117,15 @@ class FragmentPaymentSbpAllBanksBinding(private val root: LinearLayout, val tool
     companion object {
         @JvmStatic
         fun bind(view: View) = FragmentPaymentSbpAllBanksBinding(view as LinearLayout, view.findViewById(R.id.toolbar), view.findViewById(R.id.textInputEditTextSearch), view.findViewById(R.id.emptyView), view.findViewById(R.id.stateFlipper), view.findViewById(R.id.itemList))
+    }
+}
+
+/** Binding of layout/orders_fragment_animated_form.xml: find an order by its number. */
+class FragmentSearchAndPayOrderBinding(private val root: ConstraintLayout, val toolbar: MaterialToolbar, val imageView: ImageView, val textViewTitle: TextView, val textViewDescription: TextView, val textInputEditTextSearch: TextInputEditText) : ViewBinding {
+    override fun getRoot() = root
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = FragmentSearchAndPayOrderBinding(view as ConstraintLayout, view.findViewById(R.id.toolbar), view.findViewById(R.id.imageView), view.findViewById(R.id.textViewTitle), view.findViewById(R.id.textViewDescription), view.findViewById(R.id.textInputEditTextSearch))
     }
 }

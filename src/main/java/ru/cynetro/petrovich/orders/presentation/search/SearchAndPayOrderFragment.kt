@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.navigation.fragment.findNavController
 import ui.dialog.LoadingDialog
-import ordersearch.SearchAndPayOrderViewModel
+import orders.search.SearchAndPayOrderViewModel
 import util.result.Result2
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
@@ -20,14 +20,14 @@ import ru.cynetro.petrovich.commonui.extensions.showErrorSnackbarDefaults
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.FragmentSearchAndPayOrderBinding
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
-import searchresult.OrderSearchResult
+import search.SearchOrderResult as OrderSearchResult
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class SearchAndPayOrderFragment : BaseFragment(R.layout.orders_fragment_animated_form) {
 
     private val viewModel: SearchAndPayOrderViewModel by appViewModels()
-    override val backEnabled = true
-    override val analyticsScreenName get() = FbAmAnalyticScreenName.ORDERS_SEARCH
+    val backEnabled = true
+    override fun getAnalyticsScreenName() = FbAmAnalyticScreenName.ORDERS_SEARCH
 
     private val binding by viewBinding(FragmentSearchAndPayOrderBinding::bind)
 
@@ -41,22 +41,21 @@ internal class SearchAndPayOrderFragment : BaseFragment(R.layout.orders_fragment
 
     override fun onBindViewModel() {
         viewModel.run {
-            observeNavigationCommands(this)
+            observeNavigationCommands()
             // Every result, including Loading, goes to the dialog first. Loading needs nothing
             // else here.
             resultLiveData.observe { result ->
                 loadableResultDialog.handleResult(result)
 
                 when (result) {
-                    is Result2.Failure -> showParsedErrorSnackbar(result.trace, hostHeight)
-                    is Result2.Loading -> Unit
+                    is Result2.Failure -> showParsedErrorSnackbar(result.trace)
+                    is Result2.Partial -> Unit
                     is Result2.Success -> {
-                        when (val res = result.value) {
+                        when (val res = result.data ?: return@observe) {
                             is OrderSearchResult.Found -> openOrder(res.order)
                             OrderSearchResult.NotFound -> {
                                 showErrorSnackbarDefaults(
-                                    message = getString(R.string.orders_search_error_order_not_found),
-                                    height = hostHeight
+                                    message = getString(R.string.orders_search_error_order_not_found)
                                 )
                             }
                         }
@@ -81,7 +80,7 @@ internal class SearchAndPayOrderFragment : BaseFragment(R.layout.orders_fragment
             val bottom = if (isKeyboardOpened) {
                 // Shifts the form so it sits just above the keyboard. For example, with ime.bottom
                 // 800, hostHeight 150 and margin 16, the padding is 666.
-                ime.bottom - hostHeight + resources.getDimensionPixelOffset(
+                ime.bottom + resources.getDimensionPixelOffset(
                     R.dimen.orders_search_form_button_margin
                 )
             } else {
