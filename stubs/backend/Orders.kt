@@ -1,8 +1,8 @@
 /*
  * Stand-in for the shop's REST backend (the real server can't be had): orders. Making an order
  * turns the session's cart into an order (its items, prices and totals) and empties the cart; the
- * orders list, one order, cancelling and repeating (its products back into the cart) read and
- * change what was placed.
+ * orders list, one order (with its pickup QR code, a placeholder image), cancelling and repeating
+ * (its products back into the cart) read and change what was placed.
  */
 package backend
 
@@ -113,7 +113,9 @@ object Orders {
                     "basePrice" to p.retail, "sumOrdered" to p.gold * q, "sumShipped" to 0.0, "isGift" to false)
             },
             "services" to emptyList<Any>(), "print_forms" to emptyList<Any>(),
-            "user" to mapOf("isOwner" to true, "userPhone" to o.customerPhone)
+            "user" to mapOf("isOwner" to true, "userPhone" to o.customerPhone),
+            // the code shown at the pickup counter: a placeholder image, Base64 as the app decodes it
+            "get_order_by_qr" to java.util.Base64.getEncoder().encodeToString(Images.png("qr-${o.number}"))
         )
     }
 

@@ -1,6 +1,8 @@
 package ru.cynetro.petrovich.orders.presentation.order
 
 import android.net.Uri
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.findNavController
 import app.format.PriceFormatter
 import backend.BackendData
@@ -18,6 +20,15 @@ import ru.cynetro.petrovich.waitFor
 @RunWith(RobolectricTestRunner::class)
 class OrderFragmentTest {
 
+    /** Scrolls the order's rows to its products, as a user does, and gives the texts then shown. */
+    private fun textsAtTheProducts(device: AppDevice): List<String> {
+        val rows = device.find("recyclerView") as RecyclerView
+        val last = rows.adapter!!.itemCount - 1
+        rows.scrollToPosition(last)
+        waitFor(100) { rows.findViewHolderForAdapterPosition(last) != null }
+        return visibleTexts(device.current().window.decorView)
+    }
+
     @Test
     fun anOrderTappedInTheListShowsItsNumberStatusProductsAndSum() {
         val shopper = SignedInShopper()
@@ -29,11 +40,11 @@ class OrderFragmentTest {
         shopper.device.click("Заказ № $number")
 
         assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Создан") })
-        val texts = visibleTexts(main.window.decorView)
         val first = BackendData.product(101)!!
         val second = BackendData.product(104)!!
         val sum = PriceFormatter().formatCurrency(first.gold * 2 + second.gold, false)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Заказ № $number", first.title, second.title, sum)))
+        assertTrue(visibleTexts(main.window.decorView).containsAll(listOf("Заказ № $number", sum)))
+        assertTrue(textsAtTheProducts(shopper.device).containsAll(listOf(first.title, second.title)))
     }
 
     @Test
@@ -59,7 +70,7 @@ class OrderFragmentTest {
         shopper.device.start(AppDevice.linkIntent("https://shop.example/qr/order/order-$number/"))
 
         assertTrue(waitFor(100) { visibleTexts(shopper.device.current().window.decorView).contains("Заказ № $number") })
-        assertTrue(visibleTexts(shopper.device.current().window.decorView).contains(BackendData.product(104)!!.title))
+        assertTrue(textsAtTheProducts(shopper.device).contains(BackendData.product(104)!!.title))
     }
 
     @Test
@@ -76,5 +87,18 @@ class OrderFragmentTest {
         shopper.device.click("submitButton")
 
         assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Отменён") })
+    }
+
+    @Test
+    fun theOrdersQrCodeOpensLarge() {
+        val shopper = SignedInShopper()
+        val number = shopper.placeOrder("product-101" to 1.0)
+        val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
+        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse(main.getString(R.string.purchases_detail_url, "order-$number", "", "", "", -1)))
+        assertTrue(waitFor(100) { shopper.device.find("iconView") != null })
+
+        shopper.device.click("iconView")
+
+        assertTrue(waitFor(100) { (shopper.device.find("avatarImage") as? ImageView)?.drawable != null })
     }
 }
