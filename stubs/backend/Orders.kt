@@ -114,6 +114,8 @@ object Orders {
             },
             "services" to emptyList<Any>(), "print_forms" to emptyList<Any>(),
             "user" to mapOf("isOwner" to true, "userPhone" to o.customerPhone),
+            // the order's page on the site, with its hash: whoever gets the link sees the order
+            "links" to mapOf("linkToOrder" to "https://shop.example/order/${o.id}/${o.hash}"),
             // the code shown at the pickup counter: a placeholder image, Base64 as the app decodes it
             "get_order_by_qr" to java.util.Base64.getEncoder().encodeToString(Images.png("qr-${o.number}"))
         )
