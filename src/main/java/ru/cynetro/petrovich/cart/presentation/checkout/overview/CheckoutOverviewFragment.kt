@@ -83,7 +83,7 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
             when (result) {
                 is Result2.Partial, is Result2.Failure -> Unit
                 is Result2.Success -> {
-                    val models = result.value.orEmpty()
+                    val models = result.data.orEmpty()
                     // The second argument is run only after the diff has been applied, so it sees
                     // the committed list rather than the one still being compared.
                     checkoutOverviewAdapter.submitList(models, ClearPendingItemRunnable(models, this@CheckoutOverviewFragment))
@@ -96,7 +96,7 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
                 is Result2.Partial -> binding.viewDisabled.isVisible = true
                 is Result2.Success -> {
                     binding.viewDisabled.isVisible = false
-                    result.value?.let {
+                    result.data?.let {
                         // A null success flag counts as a failed order and goes to the error
                         // branch.
                         if (it.success == true) {
@@ -162,7 +162,7 @@ class CheckoutOverviewFragment : BaseFragment(R.layout.fragment_checkout_overvie
                         NavigationCommand.DirectionsCommand(
                             directions.toCallTimeChooseDialog(
                                 callTimeVariant = variant,
-                                callIntervals = result.value ?: return@observeLiveData
+                                callIntervals = result.data ?: return@observeLiveData
                             ),
                             null
                         )

@@ -1,0 +1,57 @@
+package ru.cynetro.petrovich.cart.presentation.checkout.overview
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
+import app.format.PriceFormatter
+import checkout.request.CartChangeParams
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import remote.api.CartApiService
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.PetrovichApplication
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.cart.data.models.cart.CheckoutCartParams
+import ru.cynetro.petrovich.commoncore.data.model.UserType
+import ru.cynetro.petrovich.orders.SignedInShopper
+import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class CheckoutOverviewFragmentTest {
+
+    @Test
+    fun theOverviewShowsTheStepsAndTheTotalOfTheCartTheBackendHolds() {
+        val shopper = SignedInShopper()
+        val retrofit = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent().retrofitProvider.get()
+        offTheMainThread { retrofit.create(CartApiService::class.java).addProduct("product-101", CartChangeParams(2.0)) }
+        val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
+
+        // the cart's checkout button (action_cart_to_checkout) opens the checkout graph with the cart's params
+        main.findNavController(R.id.nav_host_fragment).navigate(R.id.nav_checkout, bundleOf("cartParams" to
+            CheckoutCartParams(UserType.FIZ, null, emptyList(), null, null, setOf("product-101"), false)))
+
+        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Способ получения") })
+        // two plasters at the card price of 520 each, nothing for delivery or services yet
+        val total = PriceFormatter().formatCurrency(1040.0, false)
+        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).containsAll(listOf("Итого", total, "Дата доставки")) })
+    }
+
+    private fun <T> offTheMainThread(call: suspend () -> T): T {
+        val future = Executors.newSingleThreadExecutor().submit<T> { runBlocking { call() } }
+        while (!future.isDone) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return future.get()
+    }
+}
