@@ -480,6 +480,7 @@ import ru.cynetro.petrovich.commonnetwork.managers.TimestampHelper;
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences;
 import ru.cynetro.petrovich.commonstorage.data.storage.FilesHelper;
 import ru.cynetro.petrovich.compare.data.cache.CompareCacheProvider;
+import ru.cynetro.petrovich.compare.domain.IsNeedUpdateCompareUseCase;
 import ru.cynetro.petrovich.compare.data.mapper.ComparisonGroupMapper;
 import ru.cynetro.petrovich.compare.data.repository.CompareRepository;
 import ru.cynetro.petrovich.compare.presentation.change.CompareChangeableViewModelDelegate;
@@ -1467,6 +1468,33 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(ru.cynetro.petrovich.verification.presentation.verification.VerificationFragment.class,
         new VerificationFactoryProvider(this));
     viewModels.put(verification.ui.VerificationViewModel.class, this::verificationViewModel);
+    map.put(ru.cynetro.petrovich.profile.presentation.profiletab.user.UserProfileFragment.class,
+        new UserProfileFragmentInjectorFactoryProvider(this));
+    viewModels.put(ru.cynetro.petrovich.profile.presentation.profiletab.user.UserProfileViewModel.class,
+        this::userProfileViewModel);
+  }
+
+  private ru.cynetro.petrovich.profile.presentation.profiletab.user.UserProfileViewModel userProfileViewModel() {
+    app.profile.service.ProfileService profile = profileServiceProvider.get();
+    LoyaltyRepository loyalty = loyaltyRepositoryProvider.get();
+    return new ru.cynetro.petrovich.profile.presentation.profiletab.user.UserProfileViewModel(
+        new ru.cynetro.petrovich.profile.domain.GetCombinedProfileUseCase(new app.usecases.GetProfileUseCase(profile),
+            new ru.cynetro.petrovich.profile.domain.GetProfileFromApiUseCase(profile,
+                new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profile))),
+        new ru.cynetro.petrovich.estimatescore.domain.GetListedEstimatesUseCase(estimatesRepositoryProvider.get()),
+        new app.usecases2.LoyaltyStatusUseCase(loyalty), profileInDestinations(),
+        new ru.cynetro.petrovich.profile.domain.GetLoyaltyCongratulationsDialogTypeUseCase(profile),
+        new ru.cynetro.petrovich.profile.domain.SetLastKnownLoyaltyUseCase(profile),
+        new app.navigation.links.LoyaltyLinkProvider(application, new LinkResultFactory(application)),
+        new app.usecases.RefreshProfileUseCase(profile),
+        new ru.cynetro.petrovich.profile.domain.SetUserOpenedProfileWithoutPincodeUseCase(profile),
+        new ru.cynetro.petrovich.loyalty.domain.AddExistingCardUseCase(loyalty),
+        new ru.cynetro.petrovich.loyalty.domain.ChangeLoyaltyUseCase(loyalty, analyticsManagerProvider.get()),
+        new ru.cynetro.petrovich.loyalty.domain.SendPincodeUseCase(loyalty),
+        new ru.cynetro.petrovich.profile.managers.GoogleWalletHelper(application, new app.usecases2.PadCardNumberUseCase()),
+        new vm.BaseOutDestinations(application), new GetLocalCityUseCase(profile),
+        new GetOrdersInProgressUseCase(sessionStorageProvider.get(), orderRepositoryProvider.get()),
+        new Throttle(new ThrottleSettings()));
   }
 
   private verification.ui.VerificationViewModel verificationViewModel() {
@@ -1554,6 +1582,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   /** The cart tab: its view model, on the shared cart, loyalty, favorites and profile repositories. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void cartInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.cart.presentation.cart.CartFragment.class, new CartFragmentFactoryProvider(this));
     viewModels.put(ru.cynetro.petrovich.cart.presentation.cart.CartViewModel.class, () -> {
       CartRepositoryImpl cart = cartRepositoryProvider.get();
       ResourceProvider resources = createComponent(this);
@@ -1622,6 +1651,33 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(orders.filter2.OrderFilterViewModel.class, () -> new orders.filter2.OrderFilterViewModel(sessionStorageProvider.get(),
         new ru.cynetro.petrovich.orders.domain.GetOrdersFilterDataUseCase(orderRepositoryProvider.get(),
             new orders.filter.OrderFilterFactory(application))));
+    map.put(ru.cynetro.petrovich.orders.presentation.order.OrderFragment.class, new OrderFragmentInjectorFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.orders.presentation.order.qrcode.OrderQrCodeBottomSheetDialog.class,
+        (Provider) () -> new OrderQrCodeSubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.orders.presentation.order.more.OrderMoreBottomSheetDialog.class,
+        (Provider) () -> new OrderMoreBottomSheetDialogInjectorFactory(this));
+    map.put(ru.cynetro.petrovich.orders.presentation.order.LegalPayerDialog.class, new LegalPayerDialogFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.orders.presentation.order.cancel.CancelOrderDialog.class, new CancelOrderDialogFactoryProvider(this));
+    viewModels.put(app.order.cancel.CancelOrderViewModel.class, () -> new app.order.cancel.CancelOrderViewModel(
+        new ru.cynetro.petrovich.orders.domain.order.CancelOrderUseCase(orderRepositoryProvider.get())));
+    viewModels.put(ru.cynetro.petrovich.orders.presentation.order.OrderViewModel.class, () -> {
+      order.repository.OrderRepository orders = orderRepositoryProvider.get();
+      PaymentRepository payments = paymentRepositoryProvider.get();
+      CartRepositoryImpl cart = cartRepositoryProvider.get();
+      return new ru.cynetro.petrovich.orders.presentation.order.OrderViewModel(
+          new ru.cynetro.petrovich.orders.domain.order.GetOrderScreenModelUseCase(orders, payments,
+              new app.play.GooglePlayServicesChecker(application), new app.wiring.SberPayLauncher(application),
+              new ru.cynetro.petrovich.profile.domain.GetCardBindingUseCase(sessionStorageProvider.get(),
+                  new ru.cynetro.petrovich.profile.domain.GetProfileFromApiUseCase(profileServiceProvider.get(),
+                      new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profileServiceProvider.get())))),
+          new orders.GetOrdersUseCase(orders), new orders.GetPaymentMethodsUseCase(payments),
+          new orders.GetPaymentStatusUseCase(payments), new orders.GetPaymentOptionsUseCase(payments),
+          new ru.cynetro.petrovich.orders.domain.order.RefundOrderUseCase(payments), new orders.GetOrderStatusUseCase(payments),
+          new orders.GetPaymentDetailsUseCase(payments), new GetCartUseCase(cart, new StoreCartUseCase(cart)), new ThrottleSettings(),
+          new app.order.navigation.IntentLauncher(application), new app.links2.OrderLinkFactory(application),
+          new ru.cynetro.petrovich.orders.domain.order.RepeatOrderUseCase(orders), downloadFileUseCase(),
+          new ru.cynetro.petrovich.orders.domain.order.CancelOrderUseCase(orders), analyticsManagerProvider.get());
+    });
   }
 
   // --- checkout ---
@@ -1731,6 +1787,29 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(ru.cynetro.petrovich.fav.presentation.filter.FavCategoryFilterViewModel.class,
         () -> new ru.cynetro.petrovich.fav.presentation.filter.FavCategoryFilterViewModel(
             new favorites.FavoriteProductsUseCase(favoritesProductsRepositoryProvider.get())));
+    // compare: the comparison lists and a section's products side by side
+    map.put(ru.cynetro.petrovich.compare.presentation.categories.ComparisonListsFragment.class, new HelperDependencyProvider(this));
+    map.put(ru.cynetro.petrovich.compare.presentation.details.CompareFragment.class,
+        (Provider<Object>) () -> new CompareFragmentInjectorFactory(this));
+    viewModels.put(compare.presentation.ComparisonListsViewModel.class, () -> new compare.presentation.ComparisonListsViewModel(
+        getCompareProductsUseCase(), new IsNeedUpdateCompareUseCase(compareCacheProvider.get()),
+        new loyalty.deeplinks.DefaultUriProvider(application),
+        ru.cynetro.petrovich.compare.presentation.categories.ComparisonListsFragmentDirections.INSTANCE));
+    viewModels.put(ru.cynetro.petrovich.compare.presentation.details.CompareViewModel.class,
+        () -> new ru.cynetro.petrovich.compare.presentation.details.CompareViewModel(
+            new app.compare.CompareItemsState(createComponent(this)),
+            new CompareFavoritesStateUseCase(compareCacheProvider.get(), compareRepositoryProvider.get()),
+            new ru.cynetro.petrovich.compare.domain.RemoveAllProductsFromCompareUseCase(compareCacheProvider.get(),
+                compareRepositoryProvider.get()),
+            new loyalty.deeplinks.IdUriProvider(application), connectivityRepositoryProvider.get(),
+            new IsNeedUpdateCompareUseCase(compareCacheProvider.get()),
+            new ru.cynetro.petrovich.compare.domain.GetCompareProductsGroupUseCase(getCompareProductsUseCase()),
+            compareCacheProvider.get()));
+  }
+
+  private ru.cynetro.petrovich.compare.domain.GetCompareProductsUseCase getCompareProductsUseCase() {
+    return new ru.cynetro.petrovich.compare.domain.GetCompareProductsUseCase(compareRepositoryProvider.get(),
+        updateProductsByWidgetsProductsUseCase());
   }
 
   private UserSettingsRepository userSettingsRepository() {
