@@ -1,8 +1,6 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.overview
 
 import android.os.Looper
-import androidx.core.os.bundleOf
-import androidx.navigation.findNavController
 import app.format.PriceFormatter
 import checkout.request.CartChangeParams
 import kotlinx.coroutines.runBlocking
@@ -17,8 +15,6 @@ import remote.api.CartApiService
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.PetrovichApplication
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.cart.data.models.cart.CheckoutCartParams
-import ru.cynetro.petrovich.commoncore.data.model.UserType
 import ru.cynetro.petrovich.orders.SignedInShopper
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
@@ -36,9 +32,10 @@ class CheckoutOverviewFragmentTest {
         offTheMainThread { retrofit.create(CartApiService::class.java).addProduct("product-101", CartChangeParams(2.0)) }
         val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
 
-        // the cart's checkout button (action_cart_to_checkout) opens the checkout graph with the cart's params
-        main.findNavController(R.id.nav_host_fragment).navigate(R.id.nav_checkout, bundleOf("cartParams" to
-            CheckoutCartParams(UserType.FIZ, null, emptyList(), null, null, setOf("product-101"), false)))
+        // the cart tab, then its checkout button (action_cart_to_checkout with the cart's params)
+        shopper.device.click("navigation_cart")
+        assertTrue(waitFor(100) { shopper.device.find("actionButton")?.isEnabled == true })
+        shopper.device.click("actionButton")
 
         assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Способ получения") })
         // two plasters at the card price of 520 each, nothing for delivery or services yet
