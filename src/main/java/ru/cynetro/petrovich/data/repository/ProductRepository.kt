@@ -12,9 +12,8 @@ import ru.cynetro.petrovich.data.model.kits.AlnoBex
 import ru.cynetro.petrovich.data.remote.PetrovichApiService
 import ru.cynetro.petrovich.data.remote.requestsparams.GetProductsQueryBuilder
 import ru.cynetro.petrovich.data.remote.requestsparams.SearchProductsQueryBuilder
-import ru.cynetro.petrovich.extensions.isTrue
 
-import rx.e
+import rx.Observable
 
 class ProductRepository(
     private val petrovichApiService: PetrovichApiService,
@@ -22,13 +21,13 @@ class ProductRepository(
     private val databaseHelper: DatabaseHelper
 ) {
 
-    fun getProduct(productCode: String): e<Product> =
-        petrovichApiService.getProduct(productCode).D {
+    fun getProduct(productCode: String): Observable<Product> =
+        petrovichApiService.getProduct(productCode).map {
             val product = it.data.product
             // Promos and special terms are read from databaseHelper on every call and applied to
             // the product before its remains are handled.
-            val promos = databaseHelper.promos.a()
-            val specialTermsAndServices = databaseHelper.specialTermsAndServices.a()
+            val promos = databaseHelper.promos.executeAsBlocking()
+            val specialTermsAndServices = databaseHelper.specialTermsAndServices.executeAsBlocking()
             promosSpecialTermsAndServicesRepository.parsePromosSpecialTermsAndServicesForProduct(
                 product,
                 promos,
@@ -36,13 +35,13 @@ class ProductRepository(
             ).handleRemains()
         }
 
-    fun getProductByBarcode(barcode: String): e<Product> =
-        petrovichApiService.getProductByBarcode(barcode).D {
+    fun getProductByBarcode(barcode: String): Observable<Product> =
+        petrovichApiService.getProductByBarcode(barcode).map {
             val product = it.data.product
             // Same steps as getProduct: promos and special terms are read from databaseHelper per
             // call and applied before remains are handled.
-            val promos = databaseHelper.promos.a()
-            val specialTermsAndServices = databaseHelper.specialTermsAndServices.a()
+            val promos = databaseHelper.promos.executeAsBlocking()
+            val specialTermsAndServices = databaseHelper.specialTermsAndServices.executeAsBlocking()
             promosSpecialTermsAndServicesRepository.parsePromosSpecialTermsAndServicesForProduct(
                 product,
                 promos,
@@ -50,28 +49,28 @@ class ProductRepository(
             ).handleRemains()
         }
 
-    fun getProductForBundle(productCode: String, externalId: String): e<List<Product>> =
-        petrovichApiService.getProductsForBundle(productCode, externalId).D {
+    fun getProductForBundle(productCode: String, externalId: String): Observable<List<Product>> =
+        petrovichApiService.getProductsForBundle(productCode, externalId).map {
             val list = it.data.list
             promosSpecialTermsAndServicesRepository.parsePromosSpecialTermsAndServices(list)
         }
 
-    fun getProductKits(productCode: String): e<List<AlnoBex>> =
-        petrovichApiService.getProductKits(productCode).D {
+    fun getProductKits(productCode: String): Observable<List<AlnoBex>> =
+        petrovichApiService.getProductKits(productCode).map {
             it.data.kits
         }
 
     fun getProducts(
         categoryId: String,
         getParams: GetProductsQueryBuilder
-    ): e<List<Product>> {
-        return petrovichApiService.getCategoryById(categoryId, getParams.build()).D {
-            promosSpecialTermsAndServicesRepository.parsePromosSpecialTermsAndServices(it.data.list)
+    ): Observable<List<Product>> {
+        return petrovichApiService.getCategoryById(categoryId, getParams.build()).map {
+            promosSpecialTermsAndServicesRepository.parsePromosSpecialTermsAndServices(it.data.getList())
         }
     }
 
-    fun searchProducts(paramsBuilder: SearchProductsQueryBuilder): e<List<Product>> {
-        return petrovichApiService.searchProducts(paramsBuilder.build()).D {
+    fun searchProducts(paramsBuilder: SearchProductsQueryBuilder): Observable<List<Product>> {
+        return petrovichApiService.searchProducts(paramsBuilder.build()).map {
             val products = it.data.products
             promosSpecialTermsAndServicesRepository.parsePromosSpecialTermsAndServices(products)
         }
@@ -119,11 +118,11 @@ class ProductRepository(
                         // to bases from earlier IN_STOCK entries, so several entries accumulate.
                         basesRemains.addAll(supplyWay.basesRemains.filter { it.remains > 0 })
                         productPickupInfo = productPickupInfo?.run {
-                            // total is the largest single base's remains, not their sum. Bases
+                            // maxRemains is the largest single base's remains, not their sum. Bases
                             // with 3 and 7 give 7, and no bases give 0.
                             val inStock = SupplyWay(
                                 basesRemains = basesRemains,
-                                total = basesRemains.maxOfOrNull { it.remains } ?: 0f,
+                                maxRemains = basesRemains.maxOfOrNull { it.remains } ?: 0f,
                                 isShowRemainsAmount = supplyWay.isShowRemainsAmount
                             )
                             copy(inStock = inStock)
@@ -147,7 +146,7 @@ class ProductRepository(
         }
 
         // если "Только самовывоз", то убираем информацию о доставке
-        if (productPickupInfo?.onlySelfDelivery.isTrue()) {
+        if (productPickupInfo?.onlySelfDelivery == true) {
             productPickupInfo = productPickupInfo?.copy(
                 supplyToStock = null,
                 inCentralWarehouse = null

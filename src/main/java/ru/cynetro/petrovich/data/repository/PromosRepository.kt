@@ -8,33 +8,33 @@ import ru.cynetro.petrovich.data.remote.datamodels.PromoCategoriesOrProductsData
 import ru.cynetro.petrovich.data.remote.requestsparams.GetPromoCategoriesOrProductsQueryBuilder
 import ru.cynetro.petrovich.data.remote.requestsparams.GetPromoGiftProductsQueryBuilder
 
-import rx.e
+import rx.Observable
 
 class PromosRepository(
     private val petrovichApiService: PetrovichApiService,
     private val promosSpecialTermsAndServicesRepository: PromosSpecialTermsAndServicesRepository
 ) {
 
-    fun getCampaigns() = petrovichApiService.getCampaigns().D { it.data }
+    fun getCampaigns() = petrovichApiService.getCampaigns().map { it.data }
 
-    fun getMainPromos() = petrovichApiService.getMainPromos().D { it.data }
+    fun getMainPromos() = petrovichApiService.getMainPromos().map { it.data }
 
     /**
      * Uses a builder with default parameters and keeps only the promo from the response.
      */
-    fun getPromo(promoId: String): e<Promo> {
+    fun getPromo(promoId: String): Observable<Promo> {
         return petrovichApiService.getPromoCategoriesOrProducts(
             promoId,
             GetPromoCategoriesOrProductsQueryBuilder().build()
-        ).D { it.data.promo }
+        ).map { it.data.promo }
     }
 
     fun getPromoCategoriesOrProducts(
         promoId: String,
         getParams: GetPromoCategoriesOrProductsQueryBuilder
-    ): e<PromoCategoriesOrProductsData> {
+    ): Observable<PromoCategoriesOrProductsData> {
         // Products go through promo parsing, but the whole response data is what gets returned.
-        return petrovichApiService.getPromoCategoriesOrProducts(promoId, getParams.build()).D {
+        return petrovichApiService.getPromoCategoriesOrProducts(promoId, getParams.build()).map {
             promosSpecialTermsAndServicesRepository.parsePromosSpecialTermsAndServices(it.data.products)
             it.data
         }
@@ -45,7 +45,7 @@ class PromosRepository(
      * of products.
      */
     fun getPromoFilters(promoId: String, getParams: GetPromoCategoriesOrProductsQueryBuilder) =
-        petrovichApiService.getPromoCategoriesOrProducts(promoId, getParams.build()).D { it.data }
+        petrovichApiService.getPromoCategoriesOrProducts(promoId, getParams.build()).map { it.data }
 
     /**
      * Gift products are returned as received, without promo parsing.
@@ -54,19 +54,19 @@ class PromosRepository(
         promoId: String,
         productCode: String,
         getParams: GetPromoGiftProductsQueryBuilder
-    ): e<List<Product>> =
-        petrovichApiService.getPromoGiftProducts(promoId, productCode, getParams.build()).D { it.data.products }
+    ): Observable<List<Product>> =
+        petrovichApiService.getPromoGiftProducts(promoId, productCode, getParams.build()).map { it.data.products }
 
     /**
      * Same endpoint again, and only the parsed product list is returned.
      */
-    fun getPromoProducts(promoId: String, getParams: GetPromoCategoriesOrProductsQueryBuilder): e<List<Product>> =
-        petrovichApiService.getPromoCategoriesOrProducts(promoId, getParams.build()).D {
+    fun getPromoProducts(promoId: String, getParams: GetPromoCategoriesOrProductsQueryBuilder): Observable<List<Product>> =
+        petrovichApiService.getPromoCategoriesOrProducts(promoId, getParams.build()).map {
             promosSpecialTermsAndServicesRepository.parsePromosSpecialTermsAndServices(it.data.products)
         }
 
-    fun getPromos(): e<List<Promos>> {
-        return petrovichApiService.getPromos().D {
+    fun getPromos(): Observable<List<Promos>> {
+        return petrovichApiService.getPromos().map {
             it.data.promosWithProducts
         }
     }
