@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.remoteconfig.abtest.cart
 
-import ru.cynetro.petrovich.BuildConfig
+import ru.cynetro.petrovich.subfeatureanalitics.BuildConfig
 import ru.cynetro.petrovich.data.remoteconfig.common.AppConfig
 import ru.cynetro.petrovich.data.repository.DebugRepository
 
@@ -13,8 +13,8 @@ class CartTestConfig(private val appConfig: AppConfig, private val debugReposito
             val group = if (BuildConfig.BUILD_TYPE == "release") {
                 appConfig.getString(TEST_PARAM_NAME)
             } else {
-                if (debugRepository.isAbTestLocalVariant) {
-                    debugRepository.abTestLocalGroup
+                if (debugRepository.isAbTestLocalVariant()) {
+                    debugRepository.getAbTestLocalGroup()
                 } else {
                     appConfig.getString(TEST_PARAM_NAME)
                 }
