@@ -1,8 +1,8 @@
 package ru.cynetro.petrovich.data.repository
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import java.io.File
 
@@ -49,16 +49,16 @@ class ReviewRepository(
                 // typed name. A user without a card sends an empty card number.
                 return@flatMap petrovichApiService.createReview(
                     productId, ReviewPostParams(
-                        rating = rating,
-                        dignity = dignity,
-                        lack = lack,
-                        commentCustomer = reviewText,
-                        recommend = recommended,
-                        customerName = if (authRepository.isUserAuthorized()) user.firstName else name,
-                        email = user.email,
-                        phone = if (phone.isNotEmpty()) phone else "",
-                        cardNumber = user.card?.number ?: ""
-                        , city = cityName, photosIds = photoIds
+                        rating,
+                        dignity,
+                        lack,
+                        reviewText,
+                        recommended,
+                        if (authRepository.isUserAuthorized()) user.firstName else name,
+                        user.email,
+                        if (phone.isNotEmpty()) phone else "",
+                        user.card?.number ?: ""
+                        , cityName, photoIds
                     )
                 ).map { it.data }
             } else {
@@ -85,9 +85,9 @@ class ReviewRepository(
     }
 
     fun uploadPhoto(photo: File, mime: String): Single<UploadReviewPhotoData?> {
-        // MediaType.parse returns null for an unparsable mime, and the body then goes without a
+        // toMediaTypeOrNull returns null for an unparsable mime, and the body then goes without a
         // content type.
-        val requestFile = RequestBody.create(MediaType.parse(mime), photo)
+        val requestFile = photo.asRequestBody(mime.toMediaTypeOrNull())
         val filePart = MultipartBody.Part.createFormData("photo", photo.name, requestFile)
         return petrovichApiService.uploadReviewPhoto(filePart).map { it.data }
     }
