@@ -14,4 +14,7 @@ object PriceFormatter {
 
     @JvmStatic
     fun formatPrice(price: Float): String = DecimalFormat("#,##0.##", symbols).format(price.toDouble()) + " ₽"
+
+    @JvmStatic
+    fun format(price: Float): String = formatPrice(price)
 }

@@ -59,7 +59,7 @@ public class BottomCartView extends LinearLayout {
         setVisibility(GONE);
         LinearLayout.inflate(getContext(), R.layout.view_bottom_cart, this);
         ButterKnife.bind(this);
-        c.h.m.a0.B0(this, getResources().getDimensionPixelSize(R.dimen.bottom_cart_elevation));
+        androidx.core.view.ViewCompat.setElevation(this, getResources().getDimensionPixelSize(R.dimen.bottom_cart_elevation));
     }
 
     private void updatePrice(ValueAnimator animator) {

@@ -48,7 +48,7 @@ public class SelectCityForProfileAdapter extends RecyclerView.Adapter<RecyclerVi
     try {
       return cities.get(getSelectedPosition());
     } catch (IndexOutOfBoundsException e) {
-      o.a.a.c(e);
+      timber.log.Timber.e(e);
       return new City();
     }
   }
@@ -105,10 +105,10 @@ public class SelectCityForProfileAdapter extends RecyclerView.Adapter<RecyclerVi
     private void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
       if (checkListenerEnabled) {
         final int prevPos = selectedPosition;
-        selectedPosition = k();
+        selectedPosition = getAdapterPosition();
         // Only a move to a different row marks the selection as changed.
         if (prevPos != selectedPosition) {
-          SelectCityForProfileAdapter.this.s(prevPos);
+          SelectCityForProfileAdapter.this.notifyItemChanged(prevPos);
           selectionChanged = true;
         }
       }
@@ -119,13 +119,13 @@ public class SelectCityForProfileAdapter extends RecyclerView.Adapter<RecyclerVi
       itemView.setOnClickListener(this::onItemClick);
       radioButton.setOnCheckedChangeListener(this::onCheckedChanged);
 
-      if (selectedPosition != k()) {
+      if (selectedPosition != getAdapterPosition()) {
         checkListenerEnabled = false;
         radioButton.setChecked(false);
         checkListenerEnabled = true;
       }
 
-      if (selectedPosition == k() && !radioButton.isChecked()) {
+      if (selectedPosition == getAdapterPosition() && !radioButton.isChecked()) {
         radioButton.setChecked(true);
       }
     }

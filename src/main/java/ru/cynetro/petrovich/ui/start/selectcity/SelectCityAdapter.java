@@ -70,7 +70,7 @@ public class SelectCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // An out-of-range index is logged and turned into a new City instead of an exception.
             return cities.get(getSelectedPosition());
         } catch (IndexOutOfBoundsException e) {
-            o.a.a.c(e);
+            timber.log.Timber.e(e);
             return new City();
         }
     }
