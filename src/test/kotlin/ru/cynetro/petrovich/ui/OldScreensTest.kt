@@ -21,6 +21,7 @@ import ru.cynetro.petrovich.ui.cart.cartbarcode.CartBarcodeActivity
 import ru.cynetro.petrovich.ui.cart.onboarding.CartOnboardingActivity
 import ru.cynetro.petrovich.ui.ordershistory.paymentvariants.PaymentVariantsActivity
 import ru.cynetro.petrovich.ui.productv2.descriptionproperties.DescriptionPropertiesActivity
+import ru.cynetro.petrovich.ui.productv2.details.ProductDetailsActivity
 import ru.cynetro.petrovich.ui.photosfullscreen.PhotoActivity
 import ru.cynetro.petrovich.ui.print.PrintActivity
 import ru.cynetro.petrovich.ui.profile.coupons.aboutcoupons.AboutCouponsActivity
@@ -48,6 +49,7 @@ class OldScreensTest {
             .putExtra("ru.cynetro.petrovich.EXTRA.cart_sum", 1500f).putExtra("ru.cynetro.petrovich.EXTRA.cart_items", 2) to R.id.cartTotalsPanel,
         PaymentVariantsActivity.createIntent(context, "1001") to R.id.sberButton,
         RatingActivity.createIntent(context) to R.id.ratingBar,
+        ProductDetailsActivity.newIntent(context, "104") to R.id.recyclerViewDetails,
         DescriptionPropertiesActivity.newIntent(context, Product("Гипсокартон", "104")) to R.id.viewSpecificationContainer,
     )
 

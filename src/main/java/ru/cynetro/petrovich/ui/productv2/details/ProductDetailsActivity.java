@@ -14,6 +14,8 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.ProductDetail;
 import ru.cynetro.petrovich.ui.base.BaseActivity;
@@ -27,7 +29,9 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
      * Both fields are dereferenced in onCreate and setupViews, so inject() must have set them by
      * then.
      */
+    @Inject
     ProductDetailsPresenter presenter;
+    @Inject
     ProductDetailsAdapter adapter;
 
     @BindView(R.id.toolbar) Toolbar toolbar;
