@@ -27,6 +27,7 @@ import ru.cynetro.petrovich.ui.print.PrintActivity
 import ru.cynetro.petrovich.ui.profile.coupons.aboutcoupons.AboutCouponsActivity
 import ru.cynetro.petrovich.ui.profile.personalbarcode.PersonalBarcodeActivity
 import ru.cynetro.petrovich.ui.rating.RatingActivity
+import ru.cynetro.petrovich.ui.registrationandlogin.restorepassword.RestorePasswordActivity
 import ru.cynetro.petrovich.ui.reviews.reviewrules.ReviewRulesActivity
 import ru.cynetro.petrovich.ui.support.SupportServicesActivity
 
@@ -49,6 +50,7 @@ class OldScreensTest {
             .putExtra("ru.cynetro.petrovich.EXTRA.cart_sum", 1500f).putExtra("ru.cynetro.petrovich.EXTRA.cart_items", 2) to R.id.cartTotalsPanel,
         PaymentVariantsActivity.createIntent(context, "1001") to R.id.sberButton,
         RatingActivity.createIntent(context) to R.id.ratingBar,
+        RestorePasswordActivity.createIntent(context) to R.id.editTextLogin,
         ProductDetailsActivity.newIntent(context, "104") to R.id.recyclerViewDetails,
         DescriptionPropertiesActivity.newIntent(context, Product("Гипсокартон", "104")) to R.id.viewSpecificationContainer,
     )
