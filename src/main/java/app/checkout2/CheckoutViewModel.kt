@@ -12,11 +12,12 @@ import ru.cynetro.petrovich.commoncore.data.model.UserType
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import session2.SessionStorage
 import util.result.Result2
+import ru.cynetro.petrovich.cart.presentation.checkout.payment.CheckoutPaymentTypesLoadData
 
-class CheckoutViewModel(val getCheckoutPaymentTypesUseCase: GetCheckoutPaymentTypesUseCase,
-                        val getCallIntervalsUseCase: CallIntervalsUseCase,
-                        private val authorizedManager: SessionStorage,
-                        private val inDestinations: CheckoutDeliveryDateTimeViewModel
+class CheckoutViewModel(val paymentTypesUseCase: GetCheckoutPaymentTypesUseCase,
+                        val callIntervalsUseCase: CallIntervalsUseCase,
+                        val authorizedManager: SessionStorage,
+                        val destinations: CheckoutDeliveryDateTimeViewModel
 
                         ) : BaseViewModel(){
     /**
@@ -41,8 +42,29 @@ class CheckoutViewModel(val getCheckoutPaymentTypesUseCase: GetCheckoutPaymentTy
     /**
      * paymentEventsExposed is the same instance as paymentEvents.
      */
-    private val paymentEvents = SingleLiveEvent<String>()
+    val paymentEvents = SingleLiveEvent<String>()
     val paymentEventsExposed : SingleLiveEvent<String> = paymentEvents
 
+    /** The checkout's state that the payment types depend on, then their first load. */
+    fun init(
+        userType: UserType,
+        selectedPaymentType: CheckoutPaymentType?,
+        deliveryMethodType: DeliveryMethodType,
+        pickupPoint: PickupSelection.PickupPoint?,
+        orderTotal: Double,
+        selectedDeliveryAddress: DeliveryDateParams?,
+        callRequested: Boolean,
+    ) {
+        this.userType = userType
+        this.selectedCallInterval = selectedPaymentType
+        this.deliveryMethod = deliveryMethodType
+        this.selectedPaymentType = pickupPoint
+        this.orderTotal = orderTotal
+        this.selectedDeliveryAddress = selectedDeliveryAddress
+        this.callRequested = callRequested
+        loadData()
+    }
+
+    fun loadData() = launchLoadData(callIntervalsData, true, CheckoutPaymentTypesLoadData(this))
 
 }

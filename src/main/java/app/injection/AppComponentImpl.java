@@ -1785,6 +1785,15 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         (Provider) () -> new CallTimeChooseDialogInjectorFactory(this));
     map.put(ru.cynetro.petrovich.cart.presentation.checkout.delivery.choose.DeliveryMethodChooseDialog.class,
         new DeliveryMethodChooseDialogInjectorFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.payment.CheckoutPaymentTypesFragment.class,
+        new CheckoutPaymentTypesFactoryProvider(this));
+    viewModels.put(app.checkout2.CheckoutViewModel.class, () -> new app.checkout2.CheckoutViewModel(
+        new ru.cynetro.petrovich.cart.domain.checkout.GetCheckoutPaymentTypesUseCase(checkoutRepositoryProvider.get(), paymentRepositoryProvider.get()),
+        new app.di3.CallIntervalsUseCase(checkoutRepositoryProvider.get()), sessionStorageProvider.get(),
+        new app.checkout2.CheckoutDeliveryDateTimeViewModel()));
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.ordercreated.OrderCreatedFragment.class, new OrderCreatedFactoryProvider(this));
+    viewModels.put(order.created.OrderCreatedViewModel.class, () -> new order.created.OrderCreatedViewModel(
+        new app.navigation.deeplink.OrderDeeplinkCommands(application), new order.created.CartTotalsMapper(), sessionStorageProvider.get()));
     viewModels.put(ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel.class, () -> {
       CartRepositoryImpl cart = cartRepositoryProvider.get();
       ru.cynetro.petrovich.cart.data.repository.MakeOrderRepositoryImpl checkout = checkoutRepositoryProvider.get();

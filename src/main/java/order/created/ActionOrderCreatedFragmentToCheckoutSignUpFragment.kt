@@ -16,7 +16,7 @@ data class ActionOrderCreatedFragmentToCheckoutSignUpFragment(
      */
     override val actionId: Int = R.id.action_orderCreatedFragment_to_checkoutSignUpFragment
 
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is preferred, so a Contact implementing both is always written with
         // putParcelable.

@@ -3,13 +3,14 @@ package order.created
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.contacts.data.model.Contact
 import session2.SessionStorage
 
 class OrderCreatedViewModel(
     private val outDestinations: OrderCreatedOutDestinations,
     private val inDestinations: CartTotalsMapper,
-    private val authorizedManager: SessionStorage
+    val authorizedManager: SessionStorage
 ) : BaseViewModel() {
 
     /**
@@ -26,4 +27,22 @@ class OrderCreatedViewModel(
      * Observers get a read-only view; only this class posts values.
      */
     val authorized: LiveData<Boolean> = authorizedMutable
+
+    fun setAuthorizedData(isAuthorized: Boolean) {
+        authorizedMutable.value = isAuthorized
+    }
+
+    /** The dashboard, with the checkout left behind. */
+    fun openDashboard() = navigate(outDestinations.toMain())
+
+    fun onBackClicked() = openDashboard()
+
+    /** The order placed, by its link. */
+    fun onPrimaryButtonClicked() = navigate(outDestinations.toOrderDetails(orderHash, orderId, order1cNumber, dateCreated))
+
+    /** Shopping goes on from the dashboard. */
+    fun onSecondaryButtonClicked() = openDashboard()
+
+    /** The sign-up offer, filled with the order's contact. */
+    fun onCardClicked() = navigate(NavigationCommand.DirectionsCommand(inDestinations.toCheckoutSignUp(userContact)))
 }

@@ -33,10 +33,10 @@ class GetCheckoutPaymentTypesUseCase(
         /**
          * Errors from loading payment types are not caught and reach the caller.
          */
-        val constPayment = checkoutRepository.getDeliveryTimes(
+        val constPayment = checkoutRepository.getPaymentTypes(
             userType = params.userType,
-            variantId = params.variantId,
-            pickupPoint = params.pickupPointId,
+            shipmentMethodId = params.variantId,
+            displayedAddress = params.pickupPointId,
         ).toMutableList()
             .apply {
                 // Убираем способы оплаты кредитом/рассрочкой, если они недоступны
@@ -61,7 +61,7 @@ class GetCheckoutPaymentTypesUseCase(
                                     get(it).alias == "bnpl" -> {
                                         set(
                                             it,
-                                            get(it).copyWithDescription(nonNullLoanInfo.payLaterTermsText)
+                                            get(it).copyWithDescription(nonNullLoanInfo.payLaterTerms)
                                         )
                                     }
                                 }

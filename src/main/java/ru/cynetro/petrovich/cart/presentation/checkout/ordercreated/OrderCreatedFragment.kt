@@ -1,12 +1,13 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.ordercreated
 
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import android.Manifest
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import javax.inject.Inject
-import notifications.NotificationPermissionManager
+import app.wiring.NotificationPermissionManager
 import order.created.OrderCreatedFragmentArgs
 import order.created.OrderCreatedViewModel
 import ru.cynetro.petrovich.cart.R
@@ -42,7 +43,7 @@ class OrderCreatedFragment : BaseFragment(R.layout.fragment_order_created) {
         viewModel.userContact = args.userContact
         // Authorization is read once here. The card's visibility then follows the authorized
         // LiveData.
-        viewModel.setAuthorizedData(!viewModel.authorizedManager.isUnauthorized())
+        viewModel.setAuthorizedData(viewModel.authorizedManager.isLoggedIn)
     }
 
     override fun getAnalyticsScreenName(): FbAmAnalyticScreenName {
@@ -72,7 +73,7 @@ class OrderCreatedFragment : BaseFragment(R.layout.fragment_order_created) {
         }
         // This local shadows the fragment's activity property for the two calls below.
         val activity = notificationPermissionManager.handleFragment(activity)
-        if (notificationPermissionManager.onPermissionDialogDisplayed(activity)) {
+        if (notificationPermissionManager.onBackPressed(activity)) {
             notificationPermissionManager.dismiss()
             // The manager's own dialog is dismissed before the system permission prompt is
             // launched.

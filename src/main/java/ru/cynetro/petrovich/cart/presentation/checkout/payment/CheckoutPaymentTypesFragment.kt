@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.payment
 
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.view.isGone
@@ -9,7 +10,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryMethodType
-import ru.cynetro.petrovich.cart.data.models.checkout.PickupParams
+import checkout.params.PickupSelection
+import app.checkout2.CheckoutViewModel
 import ru.cynetro.petrovich.cart.databinding.FragmentCheckoutPaymentTypesBinding
 import ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel
 import ru.cynetro.petrovich.cart.presentation.checkout.payment.content.PaymentTypeAdapter
@@ -33,11 +35,10 @@ class CheckoutPaymentTypesFragment : BaseFragment(R.layout.fragment_checkout_pay
      * Scoped to the checkout graph, so this screen shares checkout state with the other checkout
      * screens.
      */
-    private val checkoutOverviewViewModel by navigationScopedViewModels<CheckoutOverviewViewModel>(R.id.check_out_nav_graph)
-    private val appViewModel by appViewModels<CheckoutPaymentTypesViewModel>()
+    private val checkoutOverviewViewModel by navigationScopedViewModels<CheckoutOverviewViewModel>(R.id.nav_checkout)
+    private val appViewModel by appViewModels<CheckoutViewModel>()
 
-    override val analyticsScreenName: FbAmAnalyticScreenName
-        get() = FbAmAnalyticScreenName.ORDER_PAYMENT
+    override fun getAnalyticsScreenName(): FbAmAnalyticScreenName = FbAmAnalyticScreenName.ORDER_PAYMENT
 
     override fun injectDependencies() {
         val userType = checkoutOverviewViewModel.userType
@@ -46,11 +47,11 @@ class CheckoutPaymentTypesFragment : BaseFragment(R.layout.fragment_checkout_pay
         val pickupPoint = checkoutOverviewViewModel.run {
             // A pickup point is passed only for the PICKUP method; any other method gives null
             // even when pickup parameters are set.
-            if (deliveryMethod == DeliveryMethodType.PICKUP) (pickupParams as? PickupParams.PickupPoint) else null
+            if (deliveryMethod == DeliveryMethodType.PICKUP) (paymentInfo as? PickupSelection.PickupPoint) else null
         }
         val orderTotal = checkoutOverviewViewModel.run { buildOrderSummary().totalPrice }
         val selectedDeliveryAddress = checkoutOverviewViewModel.screenModel
-        val callRequested = checkoutOverviewViewModel.isCallbackAvailable
+        val callRequested = checkoutOverviewViewModel.isCallbackAvailable()
         appViewModel.init(
             userType = userType,
             selectedPaymentType = selectedPaymentType,
@@ -62,8 +63,7 @@ class CheckoutPaymentTypesFragment : BaseFragment(R.layout.fragment_checkout_pay
         )
     }
 
-    override val hasVisibleParent: Boolean
-        get() = false
+    override fun hasVisibleParent(): Boolean = false
 
     override fun bindViewModel() {
         appViewModel.run {
@@ -78,7 +78,7 @@ class CheckoutPaymentTypesFragment : BaseFragment(R.layout.fragment_checkout_pay
                         // The selection is set from the stored step index before the new items are
                         // submitted, so it shows on the refreshed list.
                         paymentTypeAdapter.selectedPosition = appViewModel.stepIndex
-                        paymentTypeAdapter.submit(data)
+                        paymentTypeAdapter.submitList(data.orEmpty())
                         // The notice is rebound here because a call made before the items arrived
                         // did nothing.
                         bindNotice(appViewModel.stepIndex)
@@ -95,10 +95,10 @@ class CheckoutPaymentTypesFragment : BaseFragment(R.layout.fragment_checkout_pay
     override fun initViews(instanceState: Bundle?) {
         val binding = binding
         binding.root.fitTopInsetsWithPadding()
-        setBackPressCallback { appViewModel.navigateBack(R.id.checkout, back = false) }
-        binding.toolbar.setNavigationOnClickListener { appViewModel.navigateBack(R.id.checkout, back = false) }
+        setBackPressCallback { appViewModel.navigateBack(R.id.checkoutOverviewFragment, false) }
+        binding.toolbar.setNavigationOnClickListener { appViewModel.navigateBack(R.id.checkoutOverviewFragment, false) }
         binding.stateFlipper.setRetryMethod(appViewModel::loadData)
-        paymentTypeAdapter.onSelectedPositionChanged = { position ->
+        paymentTypeAdapter.changeSelectedPosition = { position ->
             appViewModel.stepIndex = position
             bindNotice(position)
         }
@@ -114,7 +114,7 @@ class CheckoutPaymentTypesFragment : BaseFragment(R.layout.fragment_checkout_pay
             checkoutOverviewViewModel.updatePaymentType(item)
             appViewModel.apply {
                 // Signed-in users go to the order summary and others to the amendment end screen.
-                val command = if (authorizedManager.isAuthorized()) {
+                val command = if (authorizedManager.isLoggedIn) {
                     destinations.goToOrderSummary()
                 } else {
                     destinations.goToAmendmentCheckoutEnd()
@@ -128,7 +128,7 @@ class CheckoutPaymentTypesFragment : BaseFragment(R.layout.fragment_checkout_pay
         val binding = binding
         // The stored step index can point past the list, for example before the data has loaded,
         // so the notice is left as it is until the index is in range.
-        if (position < paymentTypeAdapter.size) {
+        if (position < paymentTypeAdapter.itemCount) {
             val type = paymentTypeAdapter.getItem(position).alias
             val isCallAvailable = with(checkoutOverviewViewModel) {
                 // The notice is shown only to FIZ users with courier delivery, for payment aliases

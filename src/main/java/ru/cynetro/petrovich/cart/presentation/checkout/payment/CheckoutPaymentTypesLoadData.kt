@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.payment
 
 import logging.ErrorLogger
-import payment.CheckoutPaymentType
+import checkout.items.CheckoutPaymentType
 import ru.cynetro.petrovich.cart.domain.checkout.GetCheckoutPaymentTypesUseCase
 import ru.cynetro.petrovich.cartcore.data.model.checkout.CallIntervals
 import app.di3.CallIntervalsUseCase
@@ -16,14 +16,14 @@ internal class CheckoutPaymentTypesLoadData(private val viewModel: CheckoutViewM
         try {
             // Ошибка получения интервалов звонка не прерывает загрузку способов оплаты
             val callIntervals: CallIntervals = viewModel.callIntervalsUseCase.execute(
-                CallIntervalsUseCase.DeliveryParams(
+                CallIntervalsUseCase.Params(
                     viewModel.deliveryMethod,
                     viewModel.selectedDeliveryAddress
                 )
             )
             // Published only when the call intervals loaded. On failure nothing is published and
             // loading continues.
-            viewModel.paymentEvents.publish(callIntervals.paymentOnlineNotice)
+            viewModel.paymentEvents.postValue(callIntervals.paymentOnlineNotice)
         } catch (e: Exception) {
             ErrorLogger.logError(e)
         }

@@ -2,15 +2,15 @@ package ru.cynetro.petrovich.cart.presentation.checkout.payment.content
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import payment.CheckoutPaymentType
+import checkout.items.CheckoutPaymentType
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 
-class PaymentTypeAdapter : BaseAdapter<CheckoutPaymentType>() {
+class PaymentTypeAdapter : BaseAdapter<CheckoutPaymentType, PaymentTypeViewHolder>() {
 
     /**
      * Starts at 0, so the first row shows as selected until the user picks another.
      */
-    private var selectedPosition = 0
+    var selectedPosition = 0
 
     var changeSelectedPosition: (Int) -> Unit = {}
 
@@ -30,8 +30,8 @@ class PaymentTypeAdapter : BaseAdapter<CheckoutPaymentType>() {
         }
     )
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as PaymentTypeViewHolder).apply {
+    override fun onBindViewHolder(holder: PaymentTypeViewHolder, position: Int) {
+        holder.apply {
             val item = items[position]
             with(binding) {
                 subtitle.text = item.title

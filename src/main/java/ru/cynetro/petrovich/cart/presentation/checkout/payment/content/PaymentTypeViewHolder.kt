@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.cart.presentation.checkout.payment.content
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import payment.CheckoutPaymentType
+import checkout.items.CheckoutPaymentType
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.ItemCheckoutPaymentTypeBinding
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
