@@ -29,8 +29,8 @@ class ServiceDeeplinkMapper (
                 NavigationCommand.DeepLinkCommand(
                     BrowserRequest(
                         uri = Uri.parse(context.getString(R.string.barcode_scanner_deeplink)),
-                        webViewRequest = null,
-                        backRequest = null
+                        action = null,
+                        mimeType = null
                     ),
                     null
                 )
@@ -47,8 +47,8 @@ class ServiceDeeplinkMapper (
                 NavigationCommand.DeepLinkCommand(
                     BrowserRequest(
                         uri = Uri.parse(context.getString(R.string.warehouse_navigation_deeplink)),
-                        webViewRequest = null,
-                        backRequest = null
+                        action = null,
+                        mimeType = null
                     ),
                     null
                 )
@@ -57,8 +57,8 @@ class ServiceDeeplinkMapper (
                 NavigationCommand.DeepLinkCommand(
                     BrowserRequest(
                         uri = Uri.parse(context.getString(R.string.delivery_calculator_deeplink)),
-                        webViewRequest = null,
-                        backRequest = null
+                        action = null,
+                        mimeType = null
                     ),
                     null
                 )
@@ -67,8 +67,8 @@ class ServiceDeeplinkMapper (
                 NavigationCommand.DeepLinkCommand(
                     BrowserRequest(
                         uri = Uri.parse(context.getString(R.string.search_and_pay_order_deeplink)),
-                        webViewRequest = null,
-                        backRequest = null
+                        action = null,
+                        mimeType = null
                     ),
                     null
                 )

@@ -711,6 +711,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     ordersInjectors(map);
     checkoutInjectors(map);
     favsInjectors(map);
+    servicesInjectors(map);
     return map;
   }
 
@@ -1889,5 +1890,25 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
 
   private UserSettingsRepository userSettingsRepository() {
     return new UserSettingsRepository(retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule());
+  }
+
+  // --- services (favs helper) ---
+  /** The services tab, its options' screen: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void servicesInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.service.presentation.services.ServicesFragment.class,
+        (Provider<Object>) () -> new ServicesFragmentInjectorFactory(this));
+    map.put(ru.cynetro.petrovich.service.presentation.petservices.PetrovichServicesFragment.class,
+        (Provider<Object>) () -> new PetrovichServicesInjectorFactory(this));
+    servicelink.ServiceDeeplinkMapper serviceLinkMapper = new servicelink.ServiceDeeplinkMapper(application, new LinkResultFactory(application));
+    viewModels.put(ru.cynetro.petrovich.service.presentation.services.ServicesViewModel.class,
+        () -> new ru.cynetro.petrovich.service.presentation.services.ServicesViewModel(
+            new ru.cynetro.petrovich.service.domain.GetServicesUseCase(
+                new ru.cynetro.petrovich.service.data.repository.RemoteServicesRepository(retrofitProvider.get().create(serviceapi.ApiService.class),
+                    new app.services.mapping.RemoteServiceMapper(new app.services.mapping.ServiceTypeMapper())),
+                new app.play.GooglePlayServicesChecker(application)),
+            serviceLinkMapper));
+    viewModels.put(ru.cynetro.petrovich.service.presentation.petservices.PetrovichServicesViewModel.class,
+        () -> new ru.cynetro.petrovich.service.presentation.petservices.PetrovichServicesViewModel(serviceLinkMapper));
   }
 }

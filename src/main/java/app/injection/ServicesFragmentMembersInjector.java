@@ -17,7 +17,7 @@ public final class ServicesFragmentMembersInjector implements AndroidInjector<Se
 
   @Override
   public final void inject(ServicesFragment instance) {
-    instance.viewModelFactory = component.viewModelFactory.get();
+    instance.viewModelFactory = component.viewModelFactoryProvider.get();
     instance.analyticsManager = component.analyticsManagerProvider.get();
     // A new adapter on each call. It is not shared between services fragments.
     instance.servicesAdapter = new ServicesAdapter(new DiffUtilItemCallbackFactory());

@@ -1,7 +1,7 @@
 package ui.shadow
 
 import android.graphics.Color
-import graphics.ColorHelper
+import androidx.core.graphics.ColorUtils as ColorHelper
 
 class ShadowStyle(dy: Float, radius: Float, alpha: Float) {
 

@@ -2,6 +2,7 @@ package app.service.list
 
 import ru.cynetro.petrovich.R
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemServiceButtonBinding
 import app.delegates.ViewBindingProperty
@@ -9,14 +10,14 @@ import app.ui.extensions.inflate
 import ru.cynetro.petrovich.service.data.model.list.RemoteService
 
 class ServiceButtonViewHolder(
-    parent: RecyclerView,
-    private val onButtonClickListener: (List<RemoteService>) -> Unit
+    parent: ViewGroup,
+    val onButtonClickListener: (List<RemoteService>) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.service_button_view_holder)) {
 
     /**
      * Binds to itemView, inflated from service_button_view_holder in the superclass constructor.
      */
     private val bindingDelegate = ViewBindingProperty { holder: ServiceButtonViewHolder -> ItemServiceButtonBinding.bind(holder.itemView) }
-    private val binding by bindingDelegate
+    val viewBinding by bindingDelegate
 
 }

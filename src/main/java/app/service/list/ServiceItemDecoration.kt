@@ -41,7 +41,7 @@ class ServiceItemDecoration(resources: Resources) : RecyclerView.ItemDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val counterAdapter = parent.adapter ?: return
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
         val type = counterAdapter.getItemViewType(position)
 
         when (type) {
@@ -75,17 +75,17 @@ class ServiceItemDecoration(resources: Resources) : RecyclerView.ItemDecoration(
     }
 
     // Draws rounded card shadows behind service items (API 28+ only)
-    override fun e(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return
 
         val layoutManager = parent.layoutManager
 
         // Falls back to the RecyclerView's own child count when no layout manager is set.
-        val childCount = layoutManager?.G() ?: parent.childCount
+        val childCount = layoutManager?.childCount ?: parent.childCount
 
         for (childIndex in 0 until childCount) {
             val child = parent.getChildAt(childIndex)
-            val position = RecyclerView.L(child)
+            val position = parent.getChildAdapterPosition(child)
 
             parent.adapter?.let {
                 val type = it.getItemViewType(position)
@@ -105,8 +105,8 @@ class ServiceItemDecoration(resources: Resources) : RecyclerView.ItemDecoration(
                 shadows.forEach { shadowStyle ->
                     shadowPaint.setShadowLayer(
                         shadowStyle.radius,
-                        shadowStyle.offsetX,
-                        shadowStyle.offsetY,
+                        shadowStyle.dx,
+                        shadowStyle.dy,
                         shadowStyle.color
                     )
                     canvas.drawRoundRect(cardBounds, cornerRadius, cornerRadius, shadowPaint)

@@ -8,7 +8,7 @@ class ServiceSpanSizeLookup(private val servicesAdapter: ServicesAdapter, privat
     override fun getSpanSize(position: Int): Int {
         // This when is exhaustive, so adding an item type fails compilation until the type gets a
         // span size.
-        return when (servicesAdapter.getItem(position).type) {
+        return when (servicesAdapter.currentList[position].type) {
             ServiceScreenItem.ItemType.SERVICE -> 1
             ServiceScreenItem.ItemType.SERVICE_PETROVICH_BUTTON -> buttonSpanSize
         }

@@ -18,7 +18,7 @@ class GetServicesUseCase(
         val selection = remoteServicesRepository.getRemoteServices()
         // This is a mutable copy so removeIf can run; selection.services stays unchanged.
         val resultServices = selection.services.toMutableList()
-        val isGmsAvailable = isGmsCheckManager.isGmsAvailable()
+        val isGmsAvailable = isGmsCheckManager.isAvailable
         if (!isGmsAvailable) {
             // Without GMS the warehouse navigation service is dropped and never shown.
             resultServices.removeIf { it.type == ServiceType.WAREHOUSE_NAVIGATION }
@@ -29,7 +29,7 @@ class GetServicesUseCase(
         result.addAll(servicesScreenItems)
         // The options button always goes last, and is added only when at least one option exists.
         if (selection.options.isNotEmpty()) {
-            result.add(ServiceScreenItem.OptionsButtonItem(selection.options))
+            result.add(ServiceScreenItem.PetrovichButtonItem(selection.options))
         }
         return result
     }

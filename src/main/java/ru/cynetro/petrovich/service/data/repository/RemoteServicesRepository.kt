@@ -20,13 +20,13 @@ class RemoteServicesRepository(
         // stable, so equal sortNumber keeps response order.
         val services = remoteServices.asSequence()
             .filter { it.type == ApiRemoteServiceType.SERVICES }
-            .map(remoteServiceMapper::fromApiToModel)
+            .mapNotNull(remoteServiceMapper::toRemoteService)
             .sortedBy { it.sortNumber }
             .toList()
 
         val options = remoteServices.asSequence()
             .filter { it.type == ApiRemoteServiceType.OPTIONS }
-            .map(remoteServiceMapper::fromApiToModel)
+            .mapNotNull(remoteServiceMapper::toRemoteService)
             .sortedBy { it.sortNumber }
             .toList()
 

@@ -3,6 +3,8 @@ package ru.cynetro.petrovich.service.presentation.common
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.service.list.ServiceButtonViewHolder
+import app.service.list.ServiceViewHolder
 import app.diffutil.DiffUtilItemCallbackFactory
 import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
@@ -32,27 +34,27 @@ class ServicesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (itemTypes[viewType]) {
             ServiceScreenItem.ItemType.SERVICE ->
-                ServiceItemViewHolder(parent, onServiceItemClickListener)
+                ServiceViewHolder(parent, onServiceItemClickListener)
             ServiceScreenItem.ItemType.SERVICE_PETROVICH_BUTTON ->
-                ServicePetrovichButtonViewHolder(parent, onServicePetrovichButtonClickListener)
+                ServiceButtonViewHolder(parent, onServicePetrovichButtonClickListener)
         }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is ServiceItemViewHolder -> {
+            is ServiceViewHolder -> {
                 // This cast assumes a SERVICE-typed item is a Service; any other pairing throws
                 // ClassCastException.
-                val serviceItem = (getItem(position) as ServiceScreenItem.Service).item
+                val serviceItem = (getItem(position) as ServiceScreenItem.ServiceItem).item
                 with(holder.viewBinding) {
                     // The listener is set again on every bind so a recycled holder reports the
                     // item now at its position.
                     root.setClickListener { holder.onItemClickListener(serviceItem) }
-                    imageView.load(serviceItem.imageUrl, error = R.drawable.background_image_placeholder)
+                    imageView.load(serviceItem.imageUrl, errorRes = R.drawable.background_image_placeholder)
                     titleText.text = serviceItem.title
                 }
             }
-            is ServicePetrovichButtonViewHolder -> {
-                val item = getItem(position) as ServiceScreenItem.ServicePetrovichButton
+            is ServiceButtonViewHolder -> {
+                val item = getItem(position) as ServiceScreenItem.PetrovichButtonItem
                 with(holder.viewBinding) {
                     root.setClickListener { holder.onButtonClickListener(item.options) }
                 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.service.R
@@ -15,7 +16,7 @@ import ru.cynetro.petrovich.service.presentation.common.ServicesAdapter
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import util.result.Result2
 
-class PetrovichServicesFragment : BaseFragment(R.layout.fragment_root_list) {
+class PetrovichServicesFragment : BaseFragment(R.layout.fragment_services) {
 
     override fun injectDependencies() {
         // nop
@@ -23,11 +24,11 @@ class PetrovichServicesFragment : BaseFragment(R.layout.fragment_root_list) {
 
     private val viewModel: PetrovichServicesViewModel by appViewModels()
     private val navArgs by navArgs<PetrovichServicesFragmentArgs>()
-    private val binding: FragmentServicesBinding by viewBinding { FragmentServicesBinding.bind(requireView()) }
-    override val showsNavigation: Boolean = true
+    private val binding: FragmentServicesBinding by viewBinding(FragmentServicesBinding::bind)
+    val showsNavigation: Boolean = true
 
-    override val analyticsScreenName: FbAmAnalyticScreenName
-        get() = FbAmAnalyticScreenName.PETROVICH_SERVICES
+    override fun getAnalyticsScreenName(): FbAmAnalyticScreenName =
+        FbAmAnalyticScreenName.PETROVICH_SERVICES
 
     /**
      * Must be assigned before initViews runs, which reads it at once.
@@ -61,9 +62,9 @@ class PetrovichServicesFragment : BaseFragment(R.layout.fragment_root_list) {
             recyclerView.adapter = servicesAdapter
             recyclerView.addItemDecoration(ServiceItemDecoration(recyclerView.resources))
             // Every argument becomes a Service item, so this list never holds a button item.
-            servicesAdapter.submitList(navArgs.services.map { ServiceScreenItem.Service(it) })
+            servicesAdapter.submitList(navArgs.services.map { ServiceScreenItem.ServiceItem(it) })
             // The data comes from navigation arguments, so the success state is shown at once.
-            flipper.setStateFromResult(Result2.success(Unit))
+            viewFlipper.setStateFromResult(Result2.success(Unit))
         }
     }
 }

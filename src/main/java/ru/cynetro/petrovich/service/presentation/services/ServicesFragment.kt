@@ -4,10 +4,11 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import javax.inject.Inject
-import result.LoadResult.Failure
-import result.LoadResult.Partial
-import result.LoadResult.Success
+import util.result.Result2.Failure
+import util.result.Result2.Partial
+import util.result.Result2.Success
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.extensions.setErrorState
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
@@ -29,7 +30,7 @@ class ServicesFragment : BaseFragment(R.layout.fragment_services) {
     @Inject
     lateinit var servicesAdapter: ServicesAdapter
 
-    override val hasVisibleParent = true
+    override fun hasVisibleParent() = true
 
     override fun injectDependencies() {
         viewModel.loadData()
@@ -48,10 +49,10 @@ class ServicesFragment : BaseFragment(R.layout.fragment_services) {
                 when (it) {
                     is Partial, is Failure -> Unit
                     is Success -> {
-                        servicesAdapter.submitList(it.value)
+                        servicesAdapter.submitList(it.data)
                         // An empty successful list shows the error state, with the toolbar hidden
                         // again.
-                        if (it.value.isEmpty())
+                        if (it.data.isNullOrEmpty())
                             viewFlipper.setErrorState(layoutInflater) {
                                 toolbar.hide()
                             }
@@ -75,8 +76,8 @@ class ServicesFragment : BaseFragment(R.layout.fragment_services) {
 
             toolbar.title = getString(R.string.services_title)
             viewFlipper.setRetryMethod(viewModel::loadData)
-            servicesAdapter.serviceClickListener = viewModel::openService
-            servicesAdapter.petrovichButtonClickListener = viewModel::openPetrovichServices
+            servicesAdapter.onServiceItemClickListener = viewModel::openService
+            servicesAdapter.onServicePetrovichButtonClickListener = viewModel::openPetrovichServices
 
             // Read from resources so the column count can vary by configuration.
             val spanCount = resources.getInteger(R.integer.list_span_count)

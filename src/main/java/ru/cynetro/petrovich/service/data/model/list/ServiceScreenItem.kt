@@ -30,7 +30,7 @@ interface ServiceScreenItem : DiffItem<ServiceScreenItem> {
             return null
         }
 
-        override fun isSameItemAs(other: ServiceScreenItem): Boolean {
+        override fun isSameAs(other: ServiceScreenItem): Boolean {
             // Ids are compared across item types, so a service whose id equals a button id would
             // match it.
             return id == other.id
@@ -59,7 +59,7 @@ interface ServiceScreenItem : DiffItem<ServiceScreenItem> {
             return null
         }
 
-        override fun isSameItemAs(other: ServiceScreenItem): Boolean {
+        override fun isSameAs(other: ServiceScreenItem): Boolean {
             return id == other.id
         }
 
