@@ -1893,7 +1893,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- services (favs helper) ---
-  /** The services tab, its options' screen: injector entries and view models. */
+  /** The services tab, its options' screen, the support sheet: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void servicesInjectors(Map map) {
     map.put(ru.cynetro.petrovich.service.presentation.services.ServicesFragment.class,
@@ -1910,5 +1910,9 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             serviceLinkMapper));
     viewModels.put(ru.cynetro.petrovich.service.presentation.petservices.PetrovichServicesViewModel.class,
         () -> new ru.cynetro.petrovich.service.presentation.petservices.PetrovichServicesViewModel(serviceLinkMapper));
+    // the support sheet
+    map.put(ru.cynetro.petrovich.chat.presentation.supportservices.SupportServicesDialogFragment.class, new SupportServicesFactoryProvider(this));
+    viewModels.put(app.di.provider.SupportServicesViewModel.class,
+        () -> new app.di.provider.SupportServicesViewModel(new app.di.provider.ProvidedInstance(application)));
   }
 }

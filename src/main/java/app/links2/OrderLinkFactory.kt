@@ -36,4 +36,9 @@ class OrderLinkFactory(private val context: Context) : ResultProvider {
         BrowserRequest(context.getString(R.string.link_orders).toUri(), null, null),
         null
     )
+
+    override fun fetchSupport(orderId: String) = NavigationCommand.DeepLinkCommand(
+        BrowserRequest(context.getString(R.string.link_support_services, orderId).toUri(), null, null),
+        null
+    )
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+import ru.cynetro.petrovich.chat.presentation.supportservices.SupportMessagesSource
 
 class SupportServicesViewModel(
     val inDestinations: ProvidedInstance
@@ -17,4 +18,10 @@ class SupportServicesViewModel(
             })
         )
     }
+
+    /** The call request screen. */
+    fun onRequestCallBackChosen(orderId: String?) = navigate(inDestinations.requestCallScreen())
+
+    /** The support chat, about the order when there is one. */
+    fun onOpenSupportChatChosen(orderId: String?, source: SupportMessagesSource) = navigate(inDestinations.chatScreen(orderId))
 }

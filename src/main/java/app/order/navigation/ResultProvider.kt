@@ -11,4 +11,7 @@ interface ResultProvider {
     fun fetchByIds(orderGuid: String, orderNumber: String): NavigationCommand.DeepLinkCommand
 
     fun fetchAll(): NavigationCommand.DeepLinkCommand
+
+    /** The support sheet about the order. */
+    fun fetchSupport(orderId: String): NavigationCommand.DeepLinkCommand
 }

@@ -7,10 +7,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.dialogViewBinding
-import app.di.provider.SupportServicesDialogFragmentArgs
+import app.di.provider.SupportServicesDialogArgs as SupportServicesDialogFragmentArgs
 import app.di.provider.SupportServicesViewModel
 import ru.cynetro.petrovich.chat.R
 import ru.cynetro.petrovich.chat.databinding.FragmentSupportServicesBinding
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders.FbAmOrderSupportRequestEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.orders.FbAmOrderSupportRequestMethod
@@ -27,7 +28,7 @@ class SupportServicesDialogFragment :
      */
     val viewModel by viewModels<SupportServicesViewModel>(
         extrasProducer = { requireActivity().defaultViewModelCreationExtras }
-    ) { getViewModelFactory() }
+    ) { viewModelFactory }
     private val args by navArgs<SupportServicesDialogFragmentArgs>()
 
     override fun initArguments() = Unit
@@ -46,7 +47,7 @@ class SupportServicesDialogFragment :
             setOnClickListener {
                 // The event is tracked before the external app takes over.
                 trackSupportRequest(FbAmOrderSupportRequestMethod.WHATSAPP)
-                number.openUrl(requireContext())
+                viewModel.openUrl(number)
             }
         }
 
@@ -55,7 +56,7 @@ class SupportServicesDialogFragment :
             isVisible = canOpenUrl(number)
             setOnClickListener {
                 trackSupportRequest(FbAmOrderSupportRequestMethod.EMAIL)
-                number.openUrl(requireContext())
+                viewModel.openUrl(number)
             }
         }
 
@@ -63,19 +64,19 @@ class SupportServicesDialogFragment :
             val number = getString(R.string.contacts_vk)
             isVisible = canOpenUrl(number)
             setOnClickListener {
-                trackSupportRequest(FbAmOrderSupportRequestMethod.VK)
-                number.openUrl(requireContext())
+                trackSupportRequest(FbAmOrderSupportRequestMethod.VKONTAKTE)
+                viewModel.openUrl(number)
             }
         }
 
         // The phone and chat options do not depend on an external app, so they are always shown.
         binding.firstLabel.setOnClickListener {
-            trackSupportRequest(FbAmOrderSupportRequestMethod.PHONE)
+            trackSupportRequest(FbAmOrderSupportRequestMethod.CALLBACK)
             viewModel.onRequestCallBackChosen(args.orderId)
         }
 
         binding.secondLabel.setOnClickListener {
-            trackSupportRequest(FbAmOrderSupportRequestMethod.CHAT)
+            trackSupportRequest(FbAmOrderSupportRequestMethod.ONLINE_CHAT)
             viewModel.onOpenSupportChatChosen(args.orderId, SupportMessagesSource.ORDERS)
         }
     }

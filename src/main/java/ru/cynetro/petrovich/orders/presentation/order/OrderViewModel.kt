@@ -226,7 +226,7 @@ class OrderViewModel(
             OrderMoreAction.SHARE -> (orderState.value as? Result2.Success)?.data?.order?.linkToOrder?.let { link ->
                 navigate(NavigationCommand.ChooserCommand(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)))
             }
-            OrderMoreAction.CONTACT_SUPPORT -> Unit
+            OrderMoreAction.CONTACT_SUPPORT -> (orderState.value as? Result2.Success)?.data?.order?.orderId?.let { navigate(outDestinations.fetchSupport(it)) }
         }
     }
 

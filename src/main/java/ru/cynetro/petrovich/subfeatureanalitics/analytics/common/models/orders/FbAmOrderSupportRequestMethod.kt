@@ -9,5 +9,6 @@ enum class FbAmOrderSupportRequestMethod(val analyticParams: String) {
     VKONTAKTE("vkontakte"),
     ONLINE_CHAT("online_chat"),
     CALLBACK("callback"),
+    EMAIL("email"),
     ;
 }
