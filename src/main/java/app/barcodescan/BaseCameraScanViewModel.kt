@@ -1,6 +1,5 @@
 package app.barcodescan
 
-import app.scanbarcode.BarcodeScanUseCase
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 
 abstract class BaseCameraScanViewModel : BaseViewModel() {

@@ -7,5 +7,5 @@ abstract class CameraScanDependencies {
     /**
      * Each subclass supplies the IntentFactory instance exposed to scan code.
      */
-    abstract val component: IntentFactory
+    abstract val intentHelper: IntentFactory
 }

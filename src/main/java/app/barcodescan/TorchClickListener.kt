@@ -11,9 +11,10 @@ internal class TorchClickListener(private val fragment: BaseCameraScanFragment) 
     View.OnClickListener {
 
     override fun onClick(v: View) {
-        val currentTorchState = fragment.camera.d.r.j().d()
+        val camera = fragment.camera ?: return
+        val currentTorchState = camera.cameraInfo.torchState.value
         val newTorchState = currentTorchState == TorchState.OFF // true to turn on torch
         // Any current state other than OFF passes false, so the click switches the torch off.
-        fragment.camera.d.q.c(newTorchState)
+        camera.cameraControl.enableTorch(newTorchState)
     }
 }

@@ -14,6 +14,6 @@ class TorchStateObserver(private val fragment: BaseCameraScanFragment) : Observe
         // ClassCastException.
         val torchState = t as Int
         val flashlightActivated = torchState == TorchState.ON
-        fragment.binding.buttonFlashlight.setSelected(flashlightActivated)
+        fragment.binding.imageViewTorch.setSelected(flashlightActivated)
     }
 }

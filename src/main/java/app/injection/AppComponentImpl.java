@@ -711,6 +711,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     ordersInjectors(map);
     checkoutInjectors(map);
     favsInjectors(map);
+    scanInjectors(map);
     return map;
   }
 
@@ -1889,5 +1890,31 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
 
   private UserSettingsRepository userSettingsRepository() {
     return new UserSettingsRepository(retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule());
+  }
+
+  // --- scan ---
+  /** The barcode scanner: a product found by its barcode, the not-found sheet. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void scanInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.scanbarcode.presentation.find.FindProductByScanBarcodeFragment.class,
+        (Provider) () -> new FindProductByScanBarcodeFragmentSubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.scanbarcode.presentation.notfound.ProductNotFoundDialog.class,
+        (Provider) () -> new ProductNotFoundDialogSubcomponentFactory(this));
+    viewModels.put(app.scanbarcode.presentation.ScanBarcodeViewModel.class,
+        () -> new app.scanbarcode.presentation.ScanBarcodeViewModel(findProductByBarcodeUseCase(),
+            (offerServerId, productId) -> new ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand.DeepLinkCommand(androidx.navigation.NavDeepLinkRequest.Builder
+                .fromUri(android.net.Uri.parse(application.getString(ru.cynetro.petrovich.R.string.app_deeplink_product, productId))).build(), null),
+            new app.scanbarcode.presentation.ScanBarcodeRouter(new IntentFactory(application)), barcodeScanUseCase()));
+  }
+
+  private ru.cynetro.petrovich.scanbarcode.domain.FindProductByBarcodeUseCase findProductByBarcodeUseCase() {
+    return new ru.cynetro.petrovich.scanbarcode.domain.FindProductByBarcodeUseCase(
+        new ru.cynetro.petrovich.scanbarcode.data.repository.ProductBarCodeRepository(
+            productRetrofitProvider.get().create(scanapi.ProductApiService.class), productMapperProvider.get()));
+  }
+
+  private app.barcodescan.BarcodeScanUseCase barcodeScanUseCase() {
+    return new app.barcodescan.BarcodeScanUseCase(
+        application.getSharedPreferences("pref_user_independent_file", android.content.Context.MODE_PRIVATE));
   }
 }

@@ -13,8 +13,8 @@ class ScanBarcodeRouter(
     /**
      * A new command is built on each access. The action carries no arguments.
      */
-    override val navigationCommand: NavigationCommand.DirectionsCommand
-        get() = NavigationCommand.DirectionsCommand(
+    override fun getNavigationCommand(): NavigationCommand.DirectionsCommand =
+        NavigationCommand.DirectionsCommand(
             ActionOnlyNavDirections(R.id.action_mainFragment_to_findProductByScanBarcodeFragment),
             null
         )

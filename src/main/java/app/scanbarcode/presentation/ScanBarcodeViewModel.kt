@@ -1,9 +1,13 @@
 package app.scanbarcode.presentation
 
 import app.barcodescan.BarcodeScanUseCase
-import app.navigation2.NavigationDestination
+import app.barcodescan.CameraScanDependencies
+import app.navigation3.ProductNotFoundDialogAction
+import ru.cynetro.petrovich.catalogcore.data.model.Product
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.scanbarcode.domain.FindProductByBarcodeUseCase
 import ru.cynetro.petrovich.scanbarcode.presentation.find.base.BaseFindProductByScanBarcodeViewModel
+import ru.cynetro.petrovich.scanbarcode.presentation.notfound.BarCodeNotFoundType
 
 class ScanBarcodeViewModel(
     override val findProductByBarcodeUseCase: FindProductByBarcodeUseCase,
@@ -15,11 +19,17 @@ class ScanBarcodeViewModel(
      * The scan use case is the one injected as cameraOnboardingRepository. The same instance is
      * returned on every call.
      */
-    override fun getScanUseCase(): BarcodeScanUseCase = cameraOnboardingRepository
+    override val scanUseCase: BarcodeScanUseCase get() = cameraOnboardingRepository
 
     /**
      * Exposes the injected ScanBarcodeRouter as this view model's navigation destination.
      */
-    override val component: NavigationDestination
+    override val dependencies: CameraScanDependencies
         get() = inDestinations
+
+    /** Opens the card of the product found by its barcode. */
+    fun scannedProdId(product: Product) = navigate(outDestinations.productDetailsDestination(product.code, product.code))
+
+    fun showProductNotFoundDialog() =
+        navigate(NavigationCommand.DirectionsCommand(ProductNotFoundDialogAction(BarCodeNotFoundType.PRODUCT), null))
 }

@@ -13,7 +13,7 @@ class ProductBarCodeRepository(
      * Returns null when the response holds no product; request errors reach the caller.
      */
     suspend fun findProductByBarcode(barcode: String): Product? {
-        val product = apiService.getProductByBarcode(barcode).data.product
+        val product = apiService.getProductByBarcode(barcode).data.getProduct()
         return product?.let { productMapper.map(it) }
     }
 }

@@ -63,7 +63,7 @@ abstract class BaseCameraScanFragment : BaseFragment(R.layout.fragment_camera_sc
      * A single thread makes the analyzer process frames one at a time, off the main thread.
      */
     private val executor = Executors.newSingleThreadExecutor()
-    private var camera: Camera? = null
+    var camera: Camera? = null
 
     private val imageAnalyzer = BarCodeAnalyzer(::handleBarCodeResult)
 
@@ -72,7 +72,7 @@ abstract class BaseCameraScanFragment : BaseFragment(R.layout.fragment_camera_sc
      */
     val loadableResultDialog: LoadingDialog by lazy {
         LoadingDialog(requireContext()).also {
-            it.setOnDismissListener(ScanDialogDismissListener(this))
+            it.dialog.setOnDismissListener(ScanDialogDismissListener(this))
         }
     }
 
@@ -84,7 +84,12 @@ abstract class BaseCameraScanFragment : BaseFragment(R.layout.fragment_camera_sc
 
     private var pendingPermissionRequest: Boolean = false
 
-    lateinit var permissionsCheckHelper: CameraPermissionsCheckHelper
+    lateinit var cameraPermissionsCheckHelper: CameraPermissionsCheckHelper
+
+    /** Scans reach the view model only while this is set; a result dialog sets it back. */
+    var isScanEnabled: Boolean = true
+
+    var dismissed: Boolean = false
 
     override fun injectDependencies() {
         // Requested early so the provider can finish loading while the permission result is still
@@ -102,12 +107,12 @@ abstract class BaseCameraScanFragment : BaseFragment(R.layout.fragment_camera_sc
 
     override fun initPlugins() {
         super.initPlugins()
-        permissionsCheckHelper.init(
+        cameraPermissionsCheckHelper.init(
             fragment = this,
             onPermissionResultReceived = ::checkCameraPermission
         )
         // The helper follows the fragment lifecycle and reports results to checkCameraPermission.
-        lifecycle.addObserver(permissionsCheckHelper)
+        lifecycle.addObserver(cameraPermissionsCheckHelper)
     }
 
     private fun checkCameraPermission(status: PermissionResultStatus) {
@@ -124,7 +129,7 @@ abstract class BaseCameraScanFragment : BaseFragment(R.layout.fragment_camera_sc
 
                 with(binding) {
                     emptyViewCameraAccessDenied.visibility = View.GONE
-                    finderPreviewView.setVisibleFinder(true)
+                    finderPreviewView.visibleFinder = true
                     if (viewModel.scanUseCase.isScanOnboardingPassed()) {
                         imageViewTorch.setOnClickListener(TorchClickListener(this@BaseCameraScanFragment))
                         barcodeInput.isEnabled = true
@@ -135,8 +140,8 @@ abstract class BaseCameraScanFragment : BaseFragment(R.layout.fragment_camera_sc
                         viewModel.torchEnabled = true
                         hintText.setText(onboardingTitleRes)
                         resultText.setText(onboardingMessageRes)
-                        finderPreviewView.setVisibleOnboardingBackground(true)
-                        finderPreviewView.setFinderCaption("")
+                        finderPreviewView.visibleOnboardingBackground = true
+                        finderPreviewView.finderCaption = ""
                         groupOnboarding.visibility = View.VISIBLE
                         barcodeInput.isEnabled = false
                         imageViewTorch.setOnClickListener(null)
@@ -145,8 +150,8 @@ abstract class BaseCameraScanFragment : BaseFragment(R.layout.fragment_camera_sc
                         button.setOnClickListener {
                             viewModel.torchEnabled = false
                             groupOnboarding.visibility = View.GONE
-                            finderPreviewView.setVisibleOnboardingBackground(false)
-                            finderPreviewView.setFinderCaption(getString(finderCaptionRes))
+                            finderPreviewView.visibleOnboardingBackground = false
+                            finderPreviewView.finderCaption = getString(finderCaptionRes)
                             barcodeInput.isEnabled = true
                             imageViewTorch.setOnClickListener(TorchClickListener(this@BaseCameraScanFragment))
                             // Swaps the continue button for the hidden search button and syncs the
@@ -162,7 +167,7 @@ abstract class BaseCameraScanFragment : BaseFragment(R.layout.fragment_camera_sc
             }
             //нет разрешения - использовали вариант с запросом разрешения
             PermissionResultStatus.SHOW_REQUEST_PERMISSION_RATIONALE ->
-                showPermissionDeniedMode(permissionsCheckHelper::requestPermissions)
+                showPermissionDeniedMode(cameraPermissionsCheckHelper::requestCameraPermission)
             //нет разрешения - использовали вариант с открытием настроек приложения
             PermissionResultStatus.DO_NOT_SHOW_MODE -> showPermissionDeniedMode(::openSettings)
             else -> {
@@ -173,12 +178,12 @@ abstract class BaseCameraScanFragment : BaseFragment(R.layout.fragment_camera_sc
     private fun openSettings() {
         pendingPermissionRequest = true
         with(viewModel) {
-            navigate(dependencies.navigationManager().getAppSettingsScreen())
+            navigate(dependencies.intentHelper.openAppSettings())
         }
     }
 
     override fun bindViewModel() {
-        bindNavigationCommands(viewModel)
+        viewModel.observeNavigationCommands()
     }
 
     private fun onCameraInitialized() {
@@ -218,7 +223,7 @@ abstract class BaseCameraScanFragment : BaseFragment(R.layout.fragment_camera_sc
         // Returning from the app settings screen: the permission is asked again only if no camera
         // is bound yet, and the flag is cleared so this happens once per trip to settings.
         if (camera == null && pendingPermissionRequest) {
-            permissionsCheckHelper.requestPermissions()
+            cameraPermissionsCheckHelper.requestCameraPermission()
             pendingPermissionRequest = false
         }
     }
@@ -234,28 +239,28 @@ abstract class BaseCameraScanFragment : BaseFragment(R.layout.fragment_camera_sc
             // Forces a dispatch so the status bar padding is applied on first layout.
             root.requestApplyInsets()
 
-            val hasCameraPermission = permissionsCheckHelper.hasCameraPermission()
+            val hasCameraPermission = cameraPermissionsCheckHelper.hasCameraPermission()
 
             imageViewTorch.visibility = if (hasCameraPermission) View.VISIBLE else View.GONE
 
             // Colours are set from the current permission state before the request; a grant later
             // switches them back through checkCameraPermission.
             setDeniedMode(!hasCameraPermission)
-            permissionsCheckHelper.requestPermissions()
+            cameraPermissionsCheckHelper.requestCameraPermission()
 
             imageViewClose.setClickListener {
                 if (!viewModel.torchEnabled) viewModel.navigateBack(null, null)
             }
 
             finderPreviewView.run {
-                setCaptionHorizontalPadding(resources.getDimensionPixelSize(captionHorizontalPaddingRes))
-                setFinderCaption(getString(finderCaptionRes))
-                setFinderAspectRatio(finderAspectRatio)
+                captionHorizontalPadding = resources.getDimensionPixelSize(captionHorizontalPaddingRes)
+                finderCaption = getString(finderCaptionRes)
+                finderAspectRatio = this@BaseCameraScanFragment.finderAspectRatio
             }
 
             // Cleared before the watcher is attached, so clearing does not trigger onInputChanged;
             // the state is applied explicitly at the end.
-            clearInput()
+            resetScanner()
 
             layoutReady = true
             val hint = getString(hintRes)
@@ -296,7 +301,7 @@ abstract class BaseCameraScanFragment : BaseFragment(R.layout.fragment_camera_sc
                 // Global coordinates are used so the rect can be drawn inside finderPreviewView.
                 binding.barcodeLayout.getGlobalVisibleRect(viewBgRect)
                 binding.finderPreviewView.setSearchRect(viewBgRect)
-                binding.finderPreviewView.setVisibleSearchViewBackground(true)
+                binding.finderPreviewView.visibleSearchViewBackground = true
                 binding.finderPreviewView.invalidate()
             }
         } else {
@@ -305,7 +310,7 @@ abstract class BaseCameraScanFragment : BaseFragment(R.layout.fragment_camera_sc
                     val locationRect = Rect()
                     binding.barcodeLayout.getGlobalVisibleRect(locationRect)
                     binding.finderPreviewView.setSearchRect(locationRect)
-                    binding.finderPreviewView.setVisibleSearchViewBackground(true)
+                    binding.finderPreviewView.visibleSearchViewBackground = true
                     binding.finderPreviewView.invalidate()
                 }
             }
@@ -373,7 +378,7 @@ abstract class BaseCameraScanFragment : BaseFragment(R.layout.fragment_camera_sc
         }
     }
 
-    private fun clearInput() {
+    fun resetScanner() {
         binding.barcodeInput.text?.clear()
     }
 }

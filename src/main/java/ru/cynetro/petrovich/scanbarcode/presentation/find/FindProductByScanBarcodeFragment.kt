@@ -3,7 +3,6 @@ package ru.cynetro.petrovich.scanbarcode.presentation.find
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.createViewModelLazy
-import app.barcodescan.BaseCameraScanViewModel
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.scanbarcode.presentation.find.base.BaseFindProductByScanBarcodeFragment
@@ -28,12 +27,10 @@ class FindProductByScanBarcodeFragment :
         { viewModelFactory }
     )
 
-    override fun getCameraScanViewModel(): BaseCameraScanViewModel = scanBarcodeViewModel
-
-    override fun getViewModel(): BaseFindProductByScanBarcodeViewModel = scanBarcodeViewModel
+    override val viewModel: BaseFindProductByScanBarcodeViewModel get() = scanBarcodeViewModel
 
     override fun dispatchProductResult(result: Result<LookupResult<Product>>) {
-        results.dispatch(result)
+        loadableResultDialog.handleResult(result)
     }
 
     override fun handleProductResult(result: LookupResult<Product>) {

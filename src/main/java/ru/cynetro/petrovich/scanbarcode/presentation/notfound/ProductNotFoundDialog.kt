@@ -6,13 +6,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
+import scanbarcode.notfound.ProductNotFoundDialogArgs
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.scanbarcode.R
 import ru.cynetro.petrovich.scanbarcode.databinding.FragmentProductNotFoundBinding
 import by.kirich1409.viewbindingdelegate.dialogViewBinding
 
 class ProductNotFoundDialog :
-    BaseBottomSheetDialogFragment(layoutResId = R.layout.fragment_product_not_found) {
+    BaseBottomSheetDialogFragment(layoutId = R.layout.fragment_product_not_found) {
 
     companion object {
 
@@ -22,7 +23,7 @@ class ProductNotFoundDialog :
          * The action fires every time the dialog's view is destroyed, not only on a user action,
          * and receives no data.
          */
-        fun setProductNotFoundDialogResultListener(fragment: Fragment, action: () -> Unit) {
+        fun setResultListener(fragment: Fragment, action: () -> Unit) {
             fragment.setFragmentResultListener(PRODUCT_NOT_FOUND_DIALOG_REQUEST_KEY) { _, _ ->
                 action()
             }

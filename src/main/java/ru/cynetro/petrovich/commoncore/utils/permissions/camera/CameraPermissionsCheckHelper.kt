@@ -23,6 +23,11 @@ class CameraPermissionsCheckHelper : DefaultLifecycleObserver {
 
     var onPermissionResultReceived: (result: PermissionResultStatus) -> Unit = { _ -> }
 
+    fun init(fragment: Fragment, onPermissionResultReceived: (result: PermissionResultStatus) -> Unit) {
+        fragmentRef = WeakReference(fragment)
+        this.onPermissionResultReceived = onPermissionResultReceived
+    }
+
     fun hasCameraPermission(): Boolean {
         // Reports false once the fragment has been collected.
         val fragment = fragmentRef?.get() ?: return false
@@ -49,7 +54,14 @@ class CameraPermissionsCheckHelper : DefaultLifecycleObserver {
         permissionLauncher = fragmentRef?.get()?.registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { granted ->
-            onPermissionResultReceived(if (granted) PermissionResultStatus.GRANTED else PermissionResultStatus.DENIED)
+            onPermissionResultReceived(
+                when {
+                    granted -> PermissionResultStatus.GRANTED
+                    fragmentRef?.get()?.shouldShowRequestPermissionRationale(cameraPermission) == true ->
+                        PermissionResultStatus.SHOW_REQUEST_PERMISSION_RATIONALE
+                    else -> PermissionResultStatus.DO_NOT_SHOW_MODE
+                }
+            )
         }
     }
 

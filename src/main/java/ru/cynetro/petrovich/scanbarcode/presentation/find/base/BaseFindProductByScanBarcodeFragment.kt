@@ -33,47 +33,41 @@ abstract class BaseFindProductByScanBarcodeFragment : BaseCameraScanFragment() {
     @StringRes
     private val loadingMessageRes = 2132017239
 
-    final override fun getIconRes(): Int {
-        return iconRes
-    }
+    final override val captionHorizontalPaddingRes: Int
+        get() = iconRes
 
-    final override fun getEmptyTitleRes(): Int {
-        return emptyTitleRes
-    }
+    final override val finderCaptionRes: Int
+        get() = emptyTitleRes
 
-    final override fun getNotFoundTitleRes(): Int {
-        return notFoundTitleRes
-    }
+    final override val onboardingTitleRes: Int
+        get() = notFoundTitleRes
 
-    final override fun getNotFoundMessageRes(): Int {
-        return notFoundMessageRes
-    }
+    final override val onboardingMessageRes: Int
+        get() = notFoundMessageRes
 
-    final override fun getScanHintRes(): Int {
-        return scanHintRes
-    }
+    final override val hintRes: Int
+        get() = scanHintRes
 
-    final override fun getLoadingMessageRes(): Int {
-        return loadingMessageRes
-    }
+    final override val emptyCommentRes: Int
+        get() = loadingMessageRes
 
-    abstract fun getViewModel(): BaseFindProductByScanBarcodeViewModel
+    abstract override val viewModel: BaseFindProductByScanBarcodeViewModel
 
     abstract fun handleProductResult(result: LookupResult<Product>)
     abstract fun dispatchProductResult(result: Result<LookupResult<Product>>)
 
     override fun bindViewModel() {
         super.bindViewModel()
-        observe(getViewModel().results) {
+        observeLiveData(viewModel.results) {
             // Only Success values reach handleProductResult. Partial (loading) and Failure results
             // never do.
-            if (it !is Result.Partial && it !is Result.Failure && it is Result.Success) {
-                handleProductResult(it.value)
+            if (it !is Result.Partial<*> && it !is Result.Failure<*> && it is Result.Success) {
+                handleProductResult(it.data!!)
             }
 
             // A Failure shows an error snackbar built from its trace. Partial results are skipped
             // here.
-            if (it !is Result.Partial) {
+            if (it !is Result.Partial<*>) {
                 when (it) {
                     is Result.Failure -> showParsedErrorSnackbar(it.trace)
                     is Result.Success -> {
@@ -92,14 +86,14 @@ abstract class BaseFindProductByScanBarcodeFragment : BaseCameraScanFragment() {
     }
 
     // Scans are only handled while scanning is enabled
-    final override fun dispatchLogic(scanResult: ScanResult) {
+    final override fun handleBarCodeResult(scanResult: ScanResult) {
         if (isScanEnabled) {
             try {
                 // Posting to the root view runs the lookup on the UI thread's queue, not inside
                 // the scan callback.
                 binding.root.post {
                     // The query string is scanResult.toString().
-                    getViewModel()
+                    viewModel
                         .onBarcodeScanned(scanResult.toString())
                 }
             } catch (ignore: Exception) {

@@ -24,7 +24,7 @@ abstract class BaseFindProductByScanBarcodeViewModel : BaseCameraScanViewModel()
     override fun onBarcodeScanned(query: String) {
         // The outcome is published to resultLiveData, a SingleLiveEvent, and a loading indicator
         // is shown while it runs.
-        launchLoadData(resultLiveData, showLoadingIndicator = true) {
+        launchLoadData(resultLiveData, showLoading = true) {
             val useCase = findProductByBarcodeUseCase
 
             val params = BaseFindByBarcodeUseCase.Params(
