@@ -19,5 +19,5 @@ class ProductInCartDialogWrapper(
     /**
      * The dialog itself acts as the plugin host.
      */
-    override fun getHost(): TormeLinHost = dialog
+    override fun getOperations(): TormeLinHost = dialog
 }

@@ -1893,7 +1893,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- scan ---
-  /** The barcode scanner: a product found by its barcode, the not-found sheet. */
+  /** The barcode scanners: a product found by its barcode, a scanned product put into the cart, their sheets. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void scanInjectors(Map map) {
     map.put(ru.cynetro.petrovich.scanbarcode.presentation.find.FindProductByScanBarcodeFragment.class,
@@ -1905,6 +1905,13 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             (offerServerId, productId) -> new ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand.DeepLinkCommand(androidx.navigation.NavDeepLinkRequest.Builder
                 .fromUri(android.net.Uri.parse(application.getString(ru.cynetro.petrovich.R.string.app_deeplink_product, productId))).build(), null),
             new app.scanbarcode.presentation.ScanBarcodeRouter(new IntentFactory(application)), barcodeScanUseCase()));
+    map.put(ru.cynetro.petrovich.scanbarcode.presentation.cart.AddProductToCartByScanBarcodeFragment.class,
+        (Provider) () -> new AddProductToCartByScanBarcodeFragmentSubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.scanbarcode.presentation.cart.dialog.ProductInCartDialog.class,
+        new ProductInCartDialogInjectorFactoryProvider(this));
+    viewModels.put(app.scanbarcode.FindProductByBarcodeViewModel.class,
+        () -> new app.scanbarcode.FindProductByBarcodeViewModel(findProductByBarcodeUseCase(),
+            new app.scanbarcode.ScanBarcodeDialogDestinations(new IntentFactory(application)), barcodeScanUseCase()));
   }
 
   private ru.cynetro.petrovich.scanbarcode.domain.FindProductByBarcodeUseCase findProductByBarcodeUseCase() {

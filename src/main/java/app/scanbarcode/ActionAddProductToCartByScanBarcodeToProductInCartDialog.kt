@@ -12,11 +12,11 @@ import java.io.Serializable
  * reads.
  */
 data class ActionAddProductToCartByScanBarcodeToProductInCartDialog(val product: Product, val incrementStep: Float) : NavDirections {
-  override fun getActionId(): Int {
+  override val actionId: Int get() {
     return R.id.action_findProductByBarcodeFragment_to_addProductToCartDialog
   }
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked first, so a Product that is both Parcelable and Serializable goes in
     // as Parcelable.

@@ -9,22 +9,19 @@ import ru.cynetro.petrovich.scanbarcode.domain.FindProductByBarcodeUseCase
 import ru.cynetro.petrovich.scanbarcode.presentation.find.base.BaseFindProductByScanBarcodeViewModel
 
 class FindProductByBarcodeViewModel(
-  private val findProductByBarcodeUseCase: FindProductByBarcodeUseCase,
+  override val findProductByBarcodeUseCase: FindProductByBarcodeUseCase,
   private val inDestinations: ScanBarcodeDialogDestinations,
   private val cameraOnboardingRepository: BarcodeScanUseCase
 ) : BaseFindProductByScanBarcodeViewModel() {
 
-  override fun getScanUseCase(): BarcodeScanUseCase =
-    cameraOnboardingRepository
+  override val scanUseCase: BarcodeScanUseCase
+    get() = cameraOnboardingRepository
 
   /**
    * The same destinations object serves as both scan dependencies and navigation target.
    */
-  override fun getDependencies(): CameraScanDependencies =
-    inDestinations
-
-  override fun getFindProductByBarcodeUseCase(): FindProductByBarcodeUseCase =
-    findProductByBarcodeUseCase
+  override val dependencies: CameraScanDependencies
+    get() = inDestinations
 
   fun getInDestinations(): NavigationDestination =
     inDestinations

@@ -7,10 +7,8 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.scanbarcode.R
 
 class ScanBarcodeDialogDestinations(
-  private val intentHelper: IntentFactory
+  override val intentHelper: IntentFactory
 ) : NavigationDestination() {
-
-  override fun getIntentFactory(): IntentFactory = intentHelper
 
   /**
    * ActionOnlyNavDirections carries no arguments, so the scan dialog opens with an empty bundle.

@@ -46,3 +46,17 @@ class FragmentProductNotFoundBinding(private val root: View) : ViewBinding {
         fun bind(view: View) = FragmentProductNotFoundBinding(view)
     }
 }
+
+/** Binding of layout/dialog_product_in_cart.xml: the product put in the cart, its quantity there and the button adding one more step. */
+class DialogProductInCartBinding(private val root: View) : ViewBinding {
+    val textViewTitle: TextView = root.findViewById(R.id.textViewTitle)
+    val textViewPrice: TextView = root.findViewById(R.id.textViewPrice)
+    val textViewQuantity: TextView = root.findViewById(R.id.textViewQuantity)
+    val buttonAddMore: MaterialButton = root.findViewById(R.id.buttonAddMore)
+    override fun getRoot() = root
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = DialogProductInCartBinding(view)
+    }
+}

@@ -39,7 +39,7 @@ class AddProductToCartByScanBarcodeFragment : BaseFindProductByScanBarcodeFragme
     override val viewModel: BaseFindProductByScanBarcodeViewModel
         get() = cartViewModel
 
-    override val cartViewModel: FindProductByBarcodeViewModel by appViewModels()
+    val cartViewModel: FindProductByBarcodeViewModel by appViewModels()
 
     /**
      * Assigned by CartOperationsBinder.addPlugin. Reading it before that throws
@@ -53,9 +53,9 @@ class AddProductToCartByScanBarcodeFragment : BaseFindProductByScanBarcodeFragme
     override fun dispatchProductResult(result: Result2<LookupResult<Product>>) {
         when (result) {
             is Result2.Failure -> {
-                loadingIndicator.hide()
+                loadableResultDialog.dismiss()
             }
-            is Result2.Partial<*> -> loadingIndicator.show()
+            is Result2.Partial<*> -> loadableResultDialog.show()
             is Result2.Success<LookupResult<Product>> -> {
             }
         }
@@ -70,18 +70,18 @@ class AddProductToCartByScanBarcodeFragment : BaseFindProductByScanBarcodeFragme
                 if (product.checkoutType == ProductCheckoutType.REGULAR) {
                     val info = smallCartStorage.buildCartItemInfo(
                         productGuid = product.guid,
-                        productIncrement = product.incrementStep,
-                        productCheckoutType = null,
-                        analyticInfo = product.toRemainInfo(),
-                        eventParameters = product.toAnalyticInfo(),
-                        screenFeature = FbAmAnalyticScreenName.SCANNER
+                        incrementStep = product.incrementStep,
+                        info = null,
+                        remains = product.toRemainInfo(),
+                        analyticInfo = product.toAnalyticInfo(),
+                        screenName = FbAmAnalyticScreenName.SCANNER
                     )
                     val quantity = info.quantity.doubleOrZero()
                     // Not in the cart yet: add it; otherwise raise the quantity by one step
                     when {
                         quantity == 0.0 -> {
                             onCartOperationsClickListener.updateNote(
-                                info = info, note = null
+                                item = info, note = null
                             )
                         }
                         else -> {
@@ -92,15 +92,15 @@ class AddProductToCartByScanBarcodeFragment : BaseFindProductByScanBarcodeFragme
                         }
                     }
                 } else {
-                    loadingIndicator.hide()
+                    loadableResultDialog.dismiss()
                     cartViewModel.addProductToCart(null)
                 }
             }
             // Scanning resumes when the not-found dialog returns its result.
             LookupResult.NotFound -> {
-                loadingIndicator.hide()
+                loadableResultDialog.dismiss()
                 with(cartViewModel) {
-                    navigate(inDestinations.productNotFound)
+                    navigate(getInDestinations().getNavigationCommand())
                 }
             }
             LookupResult.NotFoundOrderNumber -> {
@@ -119,29 +119,9 @@ class AddProductToCartByScanBarcodeFragment : BaseFindProductByScanBarcodeFragme
         kotlin.run {
             // The screen name is passed as a lambda, so it is read when the plugin asks for it
             // rather than at registration.
-            addPlugin(CartOperationsPlugin(this, getViewModelFactory(), CartOperationsBinder(this)) {
+            addPlugin(CartOperationsPlugin(this, viewModelFactory, CartOperationsBinder(this)) {
                 getAnalyticsScreenName()
             })
-        }
-    }
-
-    override fun bindViewModel() {
-        super.bindViewModel()
-        // Success is handled here; dispatchProductResult reacts only to the loading and failure
-        // states.
-        observeLiveData(cartViewModel.productResult) {
-            when (it) {
-                is Result2.Partial<*> -> {
-                    loadingIndicator.show()
-                }
-                is Result2.Failure -> {
-                    loadingIndicator.hide()
-                    showParsedErrorSnackbar(it.trace)
-                }
-                is Result2.Success -> {
-                    handleProductResult(it.value)
-                }
-            }
         }
     }
 
@@ -151,13 +131,13 @@ class AddProductToCartByScanBarcodeFragment : BaseFindProductByScanBarcodeFragme
         // Both dialog results restart scanning and set canScan back to true, so the next barcode
         // can be handled after they close.
         ProductNotFoundDialog.setResultListener(this) {
-            startScanning()
-            canScan = true
+            resetScanner()
+            isScanEnabled = true
         }
 
         ProductInCartDialog.setProductInCartDialogResultListener(this) {
-            startScanning()
-            canScan = true
+            resetScanner()
+            isScanEnabled = true
         }
     }
 
@@ -170,14 +150,14 @@ class AddProductToCartByScanBarcodeFragment : BaseFindProductByScanBarcodeFragme
         override fun bindPlugin(result: CartItemState) {
             when (result) {
                 is CartItemState.Failure -> {
-                    loadingIndicator.hide()
-                    canScan = true
+                    loadableResultDialog.dismiss()
+                    isScanEnabled = true
                 }
                 is CartItemState.Loading -> {
 
                 }
                 is CartItemState.Success -> {
-                    loadingIndicator.hide()
+                    loadableResultDialog.dismiss()
                     cartViewModel.addProductToCart(result.item)
                 }
             }

@@ -1,0 +1,37 @@
+package ru.cynetro.petrovich.scanbarcode.presentation.cart
+
+import android.net.Uri
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.navigation.findNavController
+import backend.ScanRoutes
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
+
+/** Job 88: a scanned code puts its product into the cart; the sheet shows the cart's quantity and adds one more. */
+@RunWith(RobolectricTestRunner::class)
+class AddProductToCartByScanBarcodeFragmentTest {
+
+    @Test
+    fun aScannedProductGoesIntoTheCartAndTheSheetAddsOneMore() {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse("petrovich://app/cart/scanner"))
+        AppDevice.idle()
+
+        device.type("barcodeInput", ScanRoutes.barcodeOf(104))
+        main.findViewById<EditText>(R.id.barcodeInput).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        val sheet = { text: String -> waitFor(200) { device.windows().any { visibleTexts(it).contains(text) } } }
+        assertTrue(sheet("В корзине: 1 шт"))
+        device.click("buttonAddMore")
+        assertTrue(sheet("В корзине: 2 шт"))
+    }
+}
