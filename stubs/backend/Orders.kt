@@ -28,7 +28,7 @@ object Orders {
     private val reasons = listOf("Передумал" to false, "Нашёл дешевле" to false, "Другая причина" to true)
 
     /** The orders of the signed-in user, or of the session while nobody is signed in. */
-    private fun ordersOf(c: Call, state: BackendState): MutableList<PlacedOrder> {
+    internal fun ordersOf(c: Call, state: BackendState): MutableList<PlacedOrder> {
         val session = c.requireSession()
         val owner = session.userId?.let { "user-$it" } ?: "session-${session.id}"
         return state.orders.getOrPut(owner) { mutableListOf() }

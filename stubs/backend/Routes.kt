@@ -27,7 +27,7 @@ object Routes {
         },
         Route("GET", Regex("catalog/v4/sections/(\\d+)/products")) { c, _, g -> sectionProducts(c, g[0].toLong()) },
         Route("GET", Regex("catalog/v4/products/(\\d+)")) { c, _, g -> productDetails(c, g[0].toLong()) },
-        Route("GET", Regex("/?(catalog/v4/products/barcode|order/v1/navigation)/.*")) { c, _, _ -> ScanRoutes.answer(c) },
+        Route("GET", Regex("/?(catalog/v4/products/barcode|order/v1/navigation)/.*")) { c, s, _ -> ScanRoutes.answer(c, s) },
         Route("POST", Regex("widgets/v2/batch/([^/]+)")) { c, _, _ -> Widgets.batch(c) },
         Route("POST", Regex("reviews/([^/]+)/votes")) { c, _, g -> ProductScreensRoutes.vote(c, g[0]) },
         Route("POST", Regex("photos")) { _, _, _ -> ProductScreensCRoutes.uploadPhoto() },

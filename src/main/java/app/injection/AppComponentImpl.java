@@ -1893,7 +1893,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- scan ---
-  /** The barcode scanners: a product found by its barcode, a scanned product put into the cart, their sheets. */
+  /** The barcode scanners: a product found by its barcode, a scanned product put into the cart, an order found by its code. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void scanInjectors(Map map) {
     map.put(ru.cynetro.petrovich.scanbarcode.presentation.find.FindProductByScanBarcodeFragment.class,
@@ -1912,6 +1912,24 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(app.scanbarcode.FindProductByBarcodeViewModel.class,
         () -> new app.scanbarcode.FindProductByBarcodeViewModel(findProductByBarcodeUseCase(),
             new app.scanbarcode.ScanBarcodeDialogDestinations(new IntentFactory(application)), barcodeScanUseCase()));
+    map.put(ru.cynetro.petrovich.scanbarcode.presentation.order.FindOrderByScanBarCodeFragment.class,
+        (Provider) () -> new FindOrderByScanBarCodeInjectorFactory(this));
+    viewModels.put(ru.cynetro.petrovich.scanbarcode.presentation.order.FindOrderByScanBarCodeViewModel.class, () -> {
+      ru.cynetro.petrovich.navigation.data.repository.FenvaLinRepository repository =
+          new ru.cynetro.petrovich.navigation.data.repository.FenvaLinRepository(
+              retrofitProvider.get().create(order.navigation.OrderNavigationApi.class),
+              new app.warehouse.mapper.WarehousesResponseMapper(new app.warehouse.mapper.WarehouseMapper(
+                  new common.mapper.GeoPointMapper(), new app.cart.mapping2.CartTotalsMapper()),
+                  new common.mapper.MapBoundsMapper(new common.mapper.GeoPointMapper())));
+      // The order found opens its card (the warehouse navigation's screen is not in the build yet)
+      return new ru.cynetro.petrovich.scanbarcode.presentation.order.FindOrderByScanBarCodeViewModel(
+          new ru.cynetro.petrovich.scanbarcode.domain.FindWarehouseByCodeUseCase(repository),
+          new ru.cynetro.petrovich.scanbarcode.domain.FindWarehouseByQrUseCase(repository), barcodeScanUseCase(),
+          new app.navigation3.IntentHelperAction(new IntentFactory(application)),
+          (orderGuid, orderNumber) -> new ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand.DeepLinkCommand(
+              androidx.navigation.NavDeepLinkRequest.Builder.fromUri(android.net.Uri.parse(application.getString(
+                  ru.cynetro.petrovich.R.string.app_deeplink_order_thanks, orderGuid, "", orderGuid, orderNumber, -1L))).build(), null));
+    });
   }
 
   private ru.cynetro.petrovich.scanbarcode.domain.FindProductByBarcodeUseCase findProductByBarcodeUseCase() {

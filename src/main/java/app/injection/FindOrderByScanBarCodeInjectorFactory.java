@@ -17,6 +17,6 @@ public final class FindOrderByScanBarCodeInjectorFactory implements AndroidInjec
     // Fails fast on a null fragment with NullPointerException; otherwise the instance is ignored
     // and the injector holds only the component.
     Objects.requireNonNull(instance);
-    return new FindOrderByScanBarCodeFragmentInjectorImpl(componentImpl);
+    return new FindOrderByScanBarCodeFragmentMembersInjector(componentImpl);
   }
 }

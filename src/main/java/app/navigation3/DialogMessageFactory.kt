@@ -5,7 +5,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 interface DialogMessageFactory {
 
     /**
-     * Title and message come back as a deep-link command, not a shown dialog.
+     * The order found by the order scanner, by its guid and number, comes back as a deep-link command.
      */
-    fun createDialog(title: String, message: String): NavigationCommand.DeepLinkCommand
+    fun warehouseOrder(orderGuid: String, orderNumber: String): NavigationCommand.DeepLinkCommand
 }

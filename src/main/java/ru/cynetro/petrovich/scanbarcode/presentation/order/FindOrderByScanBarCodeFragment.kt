@@ -19,39 +19,35 @@ class FindOrderByScanBarCodeFragment : BaseCameraScanFragment() {
      */
     private var navigationStarted = false
 
-    private val viewModel by appViewModels<FindOrderByScanBarCodeViewModel>()
+    override val viewModel by appViewModels<FindOrderByScanBarCodeViewModel>()
 
-    override val containerResId: Int
+    override val captionHorizontalPaddingRes: Int
         get() = R.dimen.scan_container_height
 
-    override fun getViewModel(): FindOrderByScanBarCodeViewModel {
-        return viewModel
-    }
+    override val finderAspectRatio = 1f
 
-    override fun getScaleFactor() = 1f
+    override val hintRes: Int = R.string.scan_order_by_scan_bar_code_hint
 
-    override fun getHintResId(): Int = R.string.scan_order_by_scan_bar_code_hint
+    override val finderCaptionRes: Int = R.string.scan_order_by_scan_bar_code_description
 
-    override fun getDescriptionResId(): Int = R.string.scan_order_by_scan_bar_code_description
+    override val onboardingMessageRes: Int = R.string.yellow_msg
 
-    override fun getMessageResId(): Int = R.string.yellow_msg
+    override val emptyCommentRes: Int = R.string.barcode_scanner_no_camera_permission
 
-    override fun getButtonResId(): Int = R.string.search_by_order_number
-
-    override fun getTitleResId(): Int = R.string.gray_scan_order
+    override val onboardingTitleRes: Int = R.string.gray_scan_order
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
 
         // Plain text input, so order codes containing non-digit characters can be typed.
-        binding.etBarCode.inputType = InputType.TYPE_CLASS_TEXT
+        binding.barcodeInput.inputType = InputType.TYPE_CLASS_TEXT
     }
 
     override fun bindViewModel() {
         super.bindViewModel()
 
         observeLiveData(
-            getViewModel().state
+            viewModel.state
         ) { result ->
             if (result is Result2.Error) {
                 showParsedErrorSnackbar(result.error)
@@ -64,21 +60,21 @@ class FindOrderByScanBarCodeFragment : BaseCameraScanFragment() {
 
                         // Hidden only on the first Found result; the later branches leave the
                         // progress dialog alone.
-                        hideProgressDialog()
+                        loadableResultDialog.dismiss()
 
-                        getViewModel().navigate(
-                            getViewModel().outDestinations.warehouseOrder(
+                        viewModel.navigate(
+                            viewModel.outDestinations.warehouseOrder(
                                 value.value.orderGuid,
                                 value.value.orderNumber
                             )
                         )
                     }
                 } else when (value) {
-                    is LookupResult.NotFoundOrderNumber -> getViewModel().navigateToBarCodeNotFound(
+                    is LookupResult.NotFoundOrderNumber -> viewModel.navigateToBarCodeNotFound(
                         BarCodeNotFoundType.ORDER_NUMBER
                     )
 
-                    is LookupResult.NotFoundOrderBarcode -> getViewModel().navigateToBarCodeNotFound(
+                    is LookupResult.NotFoundOrderBarcode -> viewModel.navigateToBarCodeNotFound(
                         BarCodeNotFoundType.ORDER_BARCODE
                     )
 
@@ -89,7 +85,7 @@ class FindOrderByScanBarCodeFragment : BaseCameraScanFragment() {
             }
             // Runs for every result, after the branches above, including Found and not-found
             // results.
-            resultHandler.handle(result)
+            loadableResultDialog.handleResult(result)
         }
     }
 
@@ -100,8 +96,8 @@ class FindOrderByScanBarCodeFragment : BaseCameraScanFragment() {
         navigationStarted = false
     }
 
-    override fun handleScanResult(scanResult: ScanResult) {
+    override fun handleBarCodeResult(scanResult: ScanResult) {
         // Results come back through viewModel.state, observed in bindViewModel.
-        getViewModel().handleBarCodeResult(scanResult)
+        viewModel.handleBarCodeResult(scanResult)
     }
 }

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.scanbarcode.presentation.order
 
 import androidx.lifecycle.viewModelScope
-import barcodescan.BarcodeScanUseCase
+import app.barcodescan.BarcodeScanUseCase
 import app.barcodescan.BaseCameraScanViewModel
 import app.barcodescan.CameraScanDependencies
 import app.viewholder.SingleLiveEvent
@@ -27,7 +27,7 @@ class FindOrderByScanBarCodeViewModel(
     private val getNavigationByBarcodeUseCase: FindWarehouseByQrUseCase,
     private val cameraOnboardingRepository: BarcodeScanUseCase,
     private val inDestinations: IntentHelperAction,
-    private val outDestinations: DialogMessageFactory,
+    val outDestinations: DialogMessageFactory,
 ): BaseCameraScanViewModel() {
 
     private val mutableState =
@@ -50,7 +50,7 @@ class FindOrderByScanBarCodeViewModel(
     override val dependencies: CameraScanDependencies
         get() = inDestinations
 
-    override fun search(query: String) {
+    override fun onBarcodeScanned(query: String) {
         // An order-number search is dropped while the state is Result2.Partial. Barcode searches
         // do not make this check.
         if (mutableState.value is Result2.Partial) return
@@ -87,7 +87,7 @@ class FindOrderByScanBarCodeViewModel(
      */
     init {
         viewModelScope.launch {
-            throttleFirst(barcodeEvents).collectLatest(::searchByBarcode)
+            barcodeEvents.throttleFirst().collectLatest(::searchByBarcode)
         }
     }
 }
