@@ -712,6 +712,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     checkoutInjectors(map);
     favsInjectors(map);
     servicesInjectors(map);
+    scanInjectors(map);
     return map;
   }
 
@@ -1923,5 +1924,54 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(ru.cynetro.petrovich.chat.presentation.supportservices.SupportServicesDialogFragment.class, new SupportServicesFactoryProvider(this));
     viewModels.put(app.di.provider.SupportServicesViewModel.class,
         () -> new app.di.provider.SupportServicesViewModel(new app.di.provider.ProvidedInstance(application)));
+  // --- scan ---
+  /** The barcode scanners: a product found by its barcode, a scanned product put into the cart, an order found by its code. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void scanInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.scanbarcode.presentation.find.FindProductByScanBarcodeFragment.class,
+        (Provider) () -> new FindProductByScanBarcodeFragmentSubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.scanbarcode.presentation.notfound.ProductNotFoundDialog.class,
+        (Provider) () -> new ProductNotFoundDialogSubcomponentFactory(this));
+    viewModels.put(app.scanbarcode.presentation.ScanBarcodeViewModel.class,
+        () -> new app.scanbarcode.presentation.ScanBarcodeViewModel(findProductByBarcodeUseCase(),
+            (offerServerId, productId) -> new ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand.DeepLinkCommand(androidx.navigation.NavDeepLinkRequest.Builder
+                .fromUri(android.net.Uri.parse(application.getString(ru.cynetro.petrovich.R.string.app_deeplink_product, productId))).build(), null),
+            new app.scanbarcode.presentation.ScanBarcodeRouter(new IntentFactory(application)), barcodeScanUseCase()));
+    map.put(ru.cynetro.petrovich.scanbarcode.presentation.cart.AddProductToCartByScanBarcodeFragment.class,
+        (Provider) () -> new AddProductToCartByScanBarcodeFragmentSubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.scanbarcode.presentation.cart.dialog.ProductInCartDialog.class,
+        new ProductInCartDialogInjectorFactoryProvider(this));
+    viewModels.put(app.scanbarcode.FindProductByBarcodeViewModel.class,
+        () -> new app.scanbarcode.FindProductByBarcodeViewModel(findProductByBarcodeUseCase(),
+            new app.scanbarcode.ScanBarcodeDialogDestinations(new IntentFactory(application)), barcodeScanUseCase()));
+    map.put(ru.cynetro.petrovich.scanbarcode.presentation.order.FindOrderByScanBarCodeFragment.class,
+        (Provider) () -> new FindOrderByScanBarCodeInjectorFactory(this));
+    viewModels.put(ru.cynetro.petrovich.scanbarcode.presentation.order.FindOrderByScanBarCodeViewModel.class, () -> {
+      ru.cynetro.petrovich.navigation.data.repository.FenvaLinRepository repository =
+          new ru.cynetro.petrovich.navigation.data.repository.FenvaLinRepository(
+              retrofitProvider.get().create(order.navigation.OrderNavigationApi.class),
+              new app.warehouse.mapper.WarehousesResponseMapper(new app.warehouse.mapper.WarehouseMapper(
+                  new common.mapper.GeoPointMapper(), new app.cart.mapping2.CartTotalsMapper()),
+                  new common.mapper.MapBoundsMapper(new common.mapper.GeoPointMapper())));
+      // The order found opens its card (the warehouse navigation's screen is not in the build yet)
+      return new ru.cynetro.petrovich.scanbarcode.presentation.order.FindOrderByScanBarCodeViewModel(
+          new ru.cynetro.petrovich.scanbarcode.domain.FindWarehouseByCodeUseCase(repository),
+          new ru.cynetro.petrovich.scanbarcode.domain.FindWarehouseByQrUseCase(repository), barcodeScanUseCase(),
+          new app.navigation3.IntentHelperAction(new IntentFactory(application)),
+          (orderGuid, orderNumber) -> new ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand.DeepLinkCommand(
+              androidx.navigation.NavDeepLinkRequest.Builder.fromUri(android.net.Uri.parse(application.getString(
+                  ru.cynetro.petrovich.R.string.app_deeplink_order_thanks, orderGuid, "", orderGuid, orderNumber, -1L))).build(), null));
+    });
+  }
+
+  private ru.cynetro.petrovich.scanbarcode.domain.FindProductByBarcodeUseCase findProductByBarcodeUseCase() {
+    return new ru.cynetro.petrovich.scanbarcode.domain.FindProductByBarcodeUseCase(
+        new ru.cynetro.petrovich.scanbarcode.data.repository.ProductBarCodeRepository(
+            productRetrofitProvider.get().create(scanapi.ProductApiService.class), productMapperProvider.get()));
+  }
+
+  private app.barcodescan.BarcodeScanUseCase barcodeScanUseCase() {
+    return new app.barcodescan.BarcodeScanUseCase(
+        application.getSharedPreferences("pref_user_independent_file", android.content.Context.MODE_PRIVATE));
   }
 }
