@@ -36,6 +36,16 @@ public final class ViewUtils {
         toolbar.setNavigationOnClickListener(v -> activity.onBackPressed());
     }
 
+    /** A cross on the toolbar that closes the activity. */
+    public static void setupToolbarWithClose(Activity activity, Toolbar toolbar) {
+        toolbar.setNavigationIcon(R.drawable.ic_close_black);
+        toolbar.setNavigationOnClickListener(v -> activity.onBackPressed());
+    }
+
+    public static void setToolbarTitle(Toolbar toolbar, String title) {
+        toolbar.setTitle(title);
+    }
+
     public static void hideKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();
         if (focus != null) {

@@ -18,7 +18,11 @@ import ru.cynetro.petrovich.data.model.Product
 import ru.cynetro.petrovich.data.model.promo.Promo
 import ru.cynetro.petrovich.ui.cart.availablepromos.CartAvailablePromosActivity
 import ru.cynetro.petrovich.ui.cart.cartbarcode.CartBarcodeActivity
+import ru.cynetro.petrovich.ui.cart.companyedit.CompanyEditActivity
 import ru.cynetro.petrovich.ui.cart.onboarding.CartOnboardingActivity
+import ru.cynetro.petrovich.ui.checkout.deliveryvariant.master.createmaster.CreateMasterActivity
+import ru.cynetro.petrovich.ui.checkout.makeorder.contact.createcontact.ContactsEditActivity
+import ru.cynetro.petrovich.ui.estimates.estimategroupedit.EstimateGroupEditActivity
 import ru.cynetro.petrovich.ui.ordershistory.paymentvariants.PaymentVariantsActivity
 import ru.cynetro.petrovich.ui.productv2.descriptionproperties.DescriptionPropertiesActivity
 import ru.cynetro.petrovich.ui.productv2.details.ProductDetailsActivity
@@ -53,6 +57,10 @@ class OldScreensTest {
         RestorePasswordActivity.createIntent(context) to R.id.editTextLogin,
         ProductDetailsActivity.newIntent(context, "104") to R.id.recyclerViewDetails,
         DescriptionPropertiesActivity.newIntent(context, Product("Гипсокартон", "104")) to R.id.viewSpecificationContainer,
+        EstimateGroupEditActivity.createCreateIntent(context, arrayListOf("1")) to R.id.groupNameEditText,
+        CreateMasterActivity.createIntent(context) to R.id.editTextPhoneNumber,
+        CompanyEditActivity.createIntent(context) to R.id.editTextINN,
+        ContactsEditActivity.createIntent(context) to R.id.editTextEmail,
     )
 
     @Test

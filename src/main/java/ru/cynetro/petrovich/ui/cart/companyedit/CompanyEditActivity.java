@@ -20,6 +20,8 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.ui.base.BaseActivity;
 import ru.cynetro.petrovich.util.DialogUtils;
@@ -50,6 +52,7 @@ public class CompanyEditActivity extends BaseActivity implements CompanyEditView
     @BindView(R.id.editTextKPP)
     EditText editTextKPP;
 
+    @Inject
     CompanyEditPresenter presenter;
     Dialog progressDialog;
 

@@ -5,8 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.textfield.TextInputLayout
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_estimate_group_edit.*
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.data.model.EstimateListItem
 import ru.cynetro.petrovich.data.model.GroupOfEstimates
@@ -176,3 +179,11 @@ class EstimateGroupEditActivity : BaseActivity(), EstimateGroupEditView {
         setResult(RESULT_OK, intent)
     }
 }
+
+// The views of activity_estimate_group_edit by their ids, as its synthetic properties gave them.
+private val EstimateGroupEditActivity.toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+private val EstimateGroupEditActivity.descriptionTitleTextView get() = findViewById<TextView>(R.id.descriptionTitleTextView)
+private val EstimateGroupEditActivity.progressTextView get() = findViewById<TextView>(R.id.progressTextView)
+private val EstimateGroupEditActivity.groupNameEditText get() = findViewById<EditText>(R.id.groupNameEditText)
+private val EstimateGroupEditActivity.groupNameTextInputLayout get() = findViewById<TextInputLayout>(R.id.groupNameTextInputLayout)
+private val EstimateGroupEditActivity.layoutProgress get() = findViewById<View>(R.id.layoutProgress)
