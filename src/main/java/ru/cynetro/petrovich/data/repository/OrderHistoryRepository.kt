@@ -58,12 +58,12 @@ class OrderHistoryRepository(
             DateFormatter.format(Date(it.second))
         }
         return petrovichApiService.getOrders(
-                query = searchQuery,
-                status = status?.value,
-                from = from,
-                to = to,
-                offset = offset,
-                limit = limit
+                searchQuery,
+                status?.value,
+                from,
+                to,
+                offset,
+                limit
         ).map { it.data.list }
     }
 
@@ -80,8 +80,8 @@ class OrderHistoryRepository(
     fun cancelOrder(orderId: String,
                     hash: String): Observable<OrderData> =
             petrovichApiService.cancelOrder(
-                    orderId = orderId,
-                    hash = hash
+                    orderId,
+                    hash
             ).map { it.data }
 
     fun searchOrder(orderNumber: String): Observable<OrderData> {
@@ -91,7 +91,7 @@ class OrderHistoryRepository(
 
     fun repeatOrder(orderId: String): Observable<SmallCart> =
             petrovichApiService.repeatOrder(
-                    orderId = orderId
+                    orderId
             ).map { it.data }
                     .flatMap { cartData ->
                         checkoutRepository.deleteOrderParams()
@@ -101,8 +101,8 @@ class OrderHistoryRepository(
                     }
 
     fun getOrderFileLink(orderId: String, hash: String): Observable<String> = petrovichApiService.getOrderFileLink(
-            orderId = orderId,
-            hash = hash
+            orderId,
+            hash
     ).map { it.data.link }
 
     fun getOrLoadOrderDocument(orderId: String,
@@ -188,8 +188,8 @@ class OrderHistoryRepository(
     fun refundForOrder(orderId: String, userPhone: String):
             Single<RefundOrderData> =
             petrovichApiService.refundForOrder(
-                    orderId = orderId,
-                    refundParams = RefundParams(userPhone)
+                    orderId,
+                    RefundParams(userPhone)
             ).map { it.data }
 
     fun saveStartedPayOrder(startedPayOrder: StartedPayOrder): rx.Single<PutResult> {
