@@ -6,9 +6,14 @@ import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,5 +78,18 @@ class OldScreensTest {
             assertNotNull(name, activity.findViewById(viewId))
             controller.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun newCompanyIsNotSavedWithAnInnOrKppOfTheWrongLength() {
+        val activity = Robolectric.buildActivity(CompanyEditActivity::class.java, CompanyEditActivity.createIntent(context)).setup().get()
+        activity.findViewById<EditText>(R.id.editTextName).setText("ООО Стройка")
+        activity.findViewById<EditText>(R.id.editTextINN).setText("78012345")
+        activity.findViewById<EditText>(R.id.editTextKPP).setText("7801")
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_done, 0)
+        assertNull(activity.findViewById<TextInputLayout>(R.id.textInputName).error)
+        assertEquals("ИНН из 10 или 12 цифр", activity.findViewById<TextInputLayout>(R.id.textInputINN).error.toString())
+        assertEquals("КПП из 9 цифр", activity.findViewById<TextInputLayout>(R.id.textInputKPP).error.toString())
+        assertFalse(activity.isFinishing)
     }
 }
