@@ -6,9 +6,14 @@ import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +23,11 @@ import ru.cynetro.petrovich.data.model.Product
 import ru.cynetro.petrovich.data.model.promo.Promo
 import ru.cynetro.petrovich.ui.cart.availablepromos.CartAvailablePromosActivity
 import ru.cynetro.petrovich.ui.cart.cartbarcode.CartBarcodeActivity
+import ru.cynetro.petrovich.ui.cart.companyedit.CompanyEditActivity
 import ru.cynetro.petrovich.ui.cart.onboarding.CartOnboardingActivity
+import ru.cynetro.petrovich.ui.checkout.deliveryvariant.master.createmaster.CreateMasterActivity
+import ru.cynetro.petrovich.ui.checkout.makeorder.contact.createcontact.ContactsEditActivity
+import ru.cynetro.petrovich.ui.estimates.estimategroupedit.EstimateGroupEditActivity
 import ru.cynetro.petrovich.ui.ordershistory.paymentvariants.PaymentVariantsActivity
 import ru.cynetro.petrovich.ui.productv2.descriptionproperties.DescriptionPropertiesActivity
 import ru.cynetro.petrovich.ui.productv2.details.ProductDetailsActivity
@@ -53,6 +62,10 @@ class OldScreensTest {
         RestorePasswordActivity.createIntent(context) to R.id.editTextLogin,
         ProductDetailsActivity.newIntent(context, "104") to R.id.recyclerViewDetails,
         DescriptionPropertiesActivity.newIntent(context, Product("Гипсокартон", "104")) to R.id.viewSpecificationContainer,
+        EstimateGroupEditActivity.createCreateIntent(context, arrayListOf("1")) to R.id.groupNameEditText,
+        CreateMasterActivity.createIntent(context) to R.id.editTextPhoneNumber,
+        CompanyEditActivity.createIntent(context) to R.id.editTextINN,
+        ContactsEditActivity.createIntent(context) to R.id.editTextEmail,
     )
 
     @Test
@@ -65,5 +78,18 @@ class OldScreensTest {
             assertNotNull(name, activity.findViewById(viewId))
             controller.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun newCompanyIsNotSavedWithAnInnOrKppOfTheWrongLength() {
+        val activity = Robolectric.buildActivity(CompanyEditActivity::class.java, CompanyEditActivity.createIntent(context)).setup().get()
+        activity.findViewById<EditText>(R.id.editTextName).setText("ООО Стройка")
+        activity.findViewById<EditText>(R.id.editTextINN).setText("78012345")
+        activity.findViewById<EditText>(R.id.editTextKPP).setText("7801")
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_done, 0)
+        assertNull(activity.findViewById<TextInputLayout>(R.id.textInputName).error)
+        assertEquals("ИНН из 10 или 12 цифр", activity.findViewById<TextInputLayout>(R.id.textInputINN).error.toString())
+        assertEquals("КПП из 9 цифр", activity.findViewById<TextInputLayout>(R.id.textInputKPP).error.toString())
+        assertFalse(activity.isFinishing)
     }
 }
