@@ -1924,6 +1924,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(ru.cynetro.petrovich.chat.presentation.supportservices.SupportServicesDialogFragment.class, new SupportServicesFactoryProvider(this));
     viewModels.put(app.di.provider.SupportServicesViewModel.class,
         () -> new app.di.provider.SupportServicesViewModel(new app.di.provider.ProvidedInstance(application)));
+  }
+
   // --- scan ---
   /** The barcode scanners: a product found by its barcode, a scanned product put into the cart, an order found by its code. */
   @SuppressWarnings({"rawtypes", "unchecked"})
