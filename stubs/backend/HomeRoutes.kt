@@ -85,7 +85,7 @@ object HomeRoutes {
     fun loyalty(c: Call, s: BackendState): Any {
         val user = userOf(c)
         val program = programs[user]
-        val points = s.orders["user-$user"].orEmpty().filter { !it.cancelled }.sumOf { it.sum } / 20
+        val points = points(s, user)
         val card = mapOf(
             "number" to ean13("27%010d".format(user)), "status" to "Спец", "status_code" to "spec",
             "type" to if (program == "club") "Клубная карта" else "Бонусная карта",
@@ -97,15 +97,16 @@ object HomeRoutes {
                 "available" to if (program == null) emptyList() else listOf("ub", "club") - program, "balance" to null, "trigger" to null,
             ),
             "card" to card.takeIf { program != null },
-            "ub" to if (program != "ub") null else mapOf(
-                "balance" to points.toInt(), "coupons" to mapOf("active" to emptyList<Any>(), "available" to emptyList<Any>(), "unavailable" to emptyList<Any>()),
-            ),
+            "ub" to if (program != "ub") null else LoyaltyRoutes.ub(user, points.toInt()),
             "club" to if (program != "club") null else mapOf(
                 "get_point_by_purchase" to mapOf("website" to "5%", "base" to "5%"), "is_single" to true, "is_mlm" to false, "is_proof" to true,
                 "bonus" to mapOf("points" to points, "money" to points, "last_updated" to date(0)), "child_cards" to emptyList<Any>(),
             ),
         )
     }
+
+    /** The user's points: a twentieth of what his orders cost. */
+    fun points(s: BackendState, user: Long) = s.orders["user-$user"].orEmpty().filter { !it.cancelled }.sumOf { it.sum } / 20
 
     /** The card number: 12 digits and their EAN-13 check digit, as the card's barcode prints it. */
     private fun ean13(digits: String) =

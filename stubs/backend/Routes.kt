@@ -92,7 +92,7 @@ object Routes {
         Route("GET", Regex("bff/mapp/main-page/v1/dashboard")) { c, _, _ -> HomeRoutes.dashboard(c, ::productJson, ::promoJson) },
         Route("GET", Regex("loyalty/v1\\.1/card(?:/dashboard)?")) { c, s, _ -> HomeRoutes.loyalty(c, s) },
         Route("PUT", Regex("loyalty/v1\\.1/type")) { c, _, _ -> HomeRoutes.chooseLoyalty(c); null },
-        Route("POST|PUT|DELETE", Regex("loyalty/v1\\.1/(?:card|ub/).*")) { c, _, _ -> LoyaltyRoutes.answer(c) },
+        Route("POST|PUT|DELETE", Regex("loyalty/v1\\.1/(?:card|ub/).*")) { c, s, _ -> LoyaltyRoutes.answer(c, s) },
         Route("POST", Regex("api/pet/v004/order/([^/]+)/([^/]+)/mobile/make")) { c, s, g -> Orders.make(c, s, g[0]) },
         Route("GET", Regex("checkout/v2/.*")) { c, _, _ -> CheckoutRoutes.answer(c) },
         Route("GET", Regex("order/v1\\.1/orders")) { c, s, _ -> Orders.list(c, s, false) },

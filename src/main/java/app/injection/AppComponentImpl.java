@@ -1609,7 +1609,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- loyalty ---
-  /** The estimates list, its actions sheet and a new estimate's title; the loyalty card's barcode, the programme's choice: injector entries and view models. */
+  /** The estimates list, its actions sheet and a new estimate's title; the loyalty card's barcode, the programme's choice, the coupons: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void loyaltyInjectors(Map map) {
     map.put(ru.cynetro.petrovich.profile.presentation.estimates.EstimatesFragment.class,
@@ -1640,6 +1640,18 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(loyalty3.ChooseLoyaltyViewModel.class, () -> new loyalty3.ChooseLoyaltyViewModel(
         new ru.cynetro.petrovich.loyalty.domain.ChooseLoyaltyUseCase(loyaltyRepositoryProvider.get()),
         new app.navigation.links.DocumentLinkProvider(getAppContext(), new LinkResultFactory(getAppContext())),
+        analyticsManagerProvider.get()));
+    // The bonus programme's coupons (the dashboard's bonus card) and their info
+    map.put(ru.cynetro.petrovich.loyalty.presentation.coupons.CouponsFragment.class, (Provider) () -> new CouponsSubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.loyalty.presentation.couponsinfo.CouponsInfoFragment.class,
+        (Provider) () -> new CouponsInfoFragmentInjectorFactory(this));
+    viewModels.put(app.coupons.presentation.CouponsViewModel.class, () -> new app.coupons.presentation.CouponsViewModel(
+        new ru.cynetro.petrovich.loyalty.domain.GetCouponsDataUseCase(loyaltyRepositoryProvider.get()),
+        new app.usecases2.CouponUseCase(loyaltyRepositoryProvider.get()),
+        new ru.cynetro.petrovich.domain.loyalty.SendPinCodeToBuyCouponUseCaseImpl(new ru.cynetro.petrovich.verification.domain.SendPinCodeForCouponsUseCase(
+            new session.SessionRepositoryImpl(retrofitProvider.get().create(app.remote.api.LoyaltyApi.class)), analyticsManagerProvider.get())),
+        new app.coupons.presentation.CouponsInDestinations(),
+        new app.deeplink3.CouponDeeplinkHandler(getAppContext(), new LinkResultFactory(getAppContext())),
         analyticsManagerProvider.get()));
   }
 

@@ -4,9 +4,9 @@ import app.loyalty.cart.BuyCouponData
 
 interface CouponBuyer {
     /**
-     * Implementations return BuyCouponData, the same type they receive through Params.
+     * Implementations return BuyCouponData, the same type they receive through BuyCouponParams.
      */
-    suspend fun buyCoupon(params: Params): BuyCouponData
+    suspend fun buyCoupon(params: BuyCouponParams): BuyCouponData
 
-    data class Params(val buyCouponData: BuyCouponData)
+    data class BuyCouponParams(val coupon: BuyCouponData)
 }

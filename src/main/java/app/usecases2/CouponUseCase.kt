@@ -2,15 +2,16 @@ package app.usecases2
 
 import app.loyalty.LoyaltyRepository
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
+import ru.cynetro.petrovich.loyalty.data.model.UbActiveCoupon
 
 class CouponUseCase(
     val loyaltyRepository: LoyaltyRepository
-) : UseCaseUnary<CouponUseCase.Params, Either<ApiError, Coupon?>>() {
+) : UseCaseUnary<CouponUseCase.Params, UbActiveCoupon>() {
     /**
-     * A successful result may hold a null coupon, so callers must handle both cases.
+     * The active coupon's code is sent again by SMS; the coupon comes back.
      */
-    override suspend fun execute(params: Params): Either<ApiError, Coupon?> =
-        loyaltyRepository.fetchCoupon(null)
+    override suspend fun execute(params: Params): UbActiveCoupon =
+        loyaltyRepository.getUbActiveCoupon(params.couponId)
 
-    data class Params(val couponId: Any? = null)
+    data class Params(val couponId: String)
 }

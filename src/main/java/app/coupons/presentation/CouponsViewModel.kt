@@ -11,6 +11,7 @@ import ru.cynetro.petrovich.loyalty.data.model.UbLoyaltyData
 import ru.cynetro.petrovich.loyalty.domain.GetCouponsDataUseCase
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 import util.result.Result2
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.loyalty.FbAmPromocodeRemindEvent
 
 /**
  * Built by CouponsDependencyProvider with id 0, which casts each provider's value to these
@@ -20,7 +21,7 @@ class CouponsViewModel(
     private val getCouponsDataUseCase: GetCouponsDataUseCase,
     private val remindCouponUseCase: CouponUseCase,
     private val sendPinCodeToBuyCouponUseCase: CouponBuyer,
-    private val couponsInDestinations: CartTotalsMapper,
+    private val couponsInDestinations: CouponsInDestinations,
     private val couponsOutDestinations: CouponsOutDestinations,
     private val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
@@ -47,4 +48,40 @@ class CouponsViewModel(
     private val _buyCouponEvent: SingleLiveEvent<Result2<BuyCouponData>> = SingleLiveEvent()
     val buyCouponEvent: SingleLiveEvent<Result2<BuyCouponData>> = _buyCouponEvent
 
+    // The names the coupons screen reads
+    val buyCouponResult: H_2<Result2<UbLoyaltyData>> = _loyaltyInfo
+    val remindCouponResult: SingleLiveEvent<UbActiveCoupon> = _remindCouponEvent
+    val loadingState: H_2<Result2<UbActiveCoupon>> = _couponState
+    val buyCouponNavigation: SingleLiveEvent<Result2<BuyCouponData>> = _buyCouponEvent
+
+    fun getCouponsData(isUserInLoyaltyProgram: Boolean) =
+        launchLoadData(getCouponsDataUseCase.loadData(GetCouponsDataUseCase.Params(isUserInLoyaltyProgram), null), _loyaltyData, true)
+
+    fun getCouponsDataAfterBuy(isUserInLoyaltyProgram: Boolean) =
+        launchLoadData(getCouponsDataUseCase.loadData(GetCouponsDataUseCase.Params(isUserInLoyaltyProgram), null), _loyaltyInfo, true)
+
+    fun onAboutCouponsClick() = navigate(couponsInDestinations.toCouponsInfo())
+
+    fun onBuyCouponClick(couponId: String, couponName: String, maxCount: Int) =
+        navigate(couponsInDestinations.toChooseCouponCount(couponId, maxCount, couponName))
+
+    fun onRemindCouponClick(coupon: UbActiveCoupon) {
+        _remindCouponEvent.value = coupon
+    }
+
+    // The coupon's code is sent again by SMS
+    fun onRemindCouponConfirmClick(couponId: String) = launchLoadData(_couponState, true) {
+        remindCouponUseCase.execute(CouponUseCase.Params(couponId)).also {
+            analyticsManager.trackEvent(FbAmPromocodeRemindEvent(it.name))
+        }
+    }
+
+    // A PIN is sent for the purchase; its confirmation opens the verification
+    fun onCouponCountToBuySelected(couponId: String, selectedCouponCount: Int, couponName: String?) =
+        launchLoadData(_buyCouponEvent, true) {
+            sendPinCodeToBuyCouponUseCase.buyCoupon(CouponBuyer.BuyCouponParams(BuyCouponData(couponId, selectedCouponCount, couponName.toString())))
+        }
+
+    fun onBuyCouponNavigation(couponId: String, selectedCouponCount: Int, couponName: String) =
+        navigate(couponsOutDestinations.toChooseCouponCount(selectedCouponCount, couponId, couponName))
 }

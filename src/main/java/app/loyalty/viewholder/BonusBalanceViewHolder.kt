@@ -12,5 +12,5 @@ import ru.cynetro.petrovich.loyalty.databinding.ItemUbBalanceBinding
  */
 class BonusBalanceViewHolder(parent: RecyclerView) : BaseViewHolder<Int>(parent.inflate(R.layout.item_ub_balance)) {
 
-    private val binding by viewBinding(ItemUbBalanceBinding::bind)
+    val binding by viewBinding(ItemUbBalanceBinding::bind)
 }

@@ -10,8 +10,8 @@ import ru.cynetro.petrovich.loyalty.databinding.ItemCouponsHeaderBinding
  * Inflates item_coupons_header into the parent itself; callers supply only the RecyclerView and
  * click callback.
  */
-class CouponsHeaderViewHolder(parent: RecyclerView, private val onAboutCouponsClick: () -> Unit) :
+class CouponsHeaderViewHolder(parent: RecyclerView, val onAboutCouponsClick: () -> Unit) :
     RecyclerView.ViewHolder(parent.inflate(R.layout.item_coupons_header)) {
 
-    private val binding: ItemCouponsHeaderBinding by viewBinding(ItemCouponsHeaderBinding::bind)
+    val binding: ItemCouponsHeaderBinding by viewBinding(ItemCouponsHeaderBinding::bind)
 }

@@ -16,8 +16,8 @@ internal class SendPinCodeToBuyCouponUseCaseImpl(
         params: CouponBuyer.BuyCouponParams
     ): BuyCouponData {
         sendPinCodeForCouponsUseCase.execute(
-            SendPinCodeForCouponsUseCase.PromocodeParams(
-                promocode = params.coupon.couponName
+            SendPinCodeForCouponsUseCase.Params(
+                promocodeName = params.coupon.couponName
             )
         )
 

@@ -16,13 +16,13 @@ class GetCouponsDataUseCase(
   // Falls back to empty coupon lists when the card has no loyalty data
   private suspend fun getCouponsData(): UbLoyaltyData {
     // Only a missing ub block takes the fallback; a failing repository call still throws. The
-    // fallback has a null number and empty, never null, coupon lists.
-    return loyaltyRepository.getLoyaltyCard().ub ?: UbLoyaltyData(
-      number = null,
-      additionalData = UbCouponsData(
-        lastOrderDiscount = emptyList(),
-        newBirthdayDiscount = emptyList(),
-        otherCoupons = emptyList()
+    // fallback has a null balance and empty, never null, coupon lists.
+    return loyaltyRepository.getLoyaltyCard()?.ub ?: UbLoyaltyData(
+      balance = null,
+      coupons = UbCouponsData(
+        active = emptyList(),
+        available = emptyList(),
+        unavailable = emptyList()
       )
     )
   }

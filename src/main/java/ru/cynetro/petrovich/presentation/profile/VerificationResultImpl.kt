@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import ru.cynetro.petrovich.commoncore.data.model.Phone
-import session2.VerificationResult
+import verification.VerificationResult
 
 public final class VerificationResultImpl : VerificationResult {
   @Override

@@ -19,6 +19,7 @@ import dialog.AlertDialogBuilder
 import app.numeric.intOrDefault
 import util.result.Result2 as Result
 import verification.VerificationResult
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog
@@ -47,7 +48,7 @@ class CouponsFragment : BaseFragment(R.layout.fragment_coupons) {
     /**
      * The binding reads the fragment's view, so it is usable only while that view exists.
      */
-    private val binding: FragmentCouponsBinding by viewBinding { FragmentCouponsBinding.bind(it.requireView()) }
+    private val binding: FragmentCouponsBinding by viewBinding(FragmentCouponsBinding::bind)
 
     private val viewModel: CouponsViewModel by appViewModels()
 
@@ -57,8 +58,6 @@ class CouponsFragment : BaseFragment(R.layout.fragment_coupons) {
      * The dialog is created on first use, not when the fragment is built.
      */
     private val progressDialog by lazy { createLoadingDialog() }
-
-    override val useBackNavigation: Boolean = true
 
     override fun injectDependencies() {
         // The first load starts here, with the membership flag from the navigation arguments; the
@@ -73,32 +72,32 @@ class CouponsFragment : BaseFragment(R.layout.fragment_coupons) {
     override fun onBindViewModel() {
         observeNavigationCommands(viewModel)
 
-        observe(viewModel.loyaltyData) { result: Result<UbLoyaltyData> ->
+        observeLiveData(viewModel.loyaltyData) { result: Result<UbLoyaltyData> ->
             binding.stateFlipper.setStateFromResult(result)
 
             when (result) {
-                is Result.Loading -> {}
-                is Result.Error -> {}
+                is Result.Partial -> {}
+                is Result.Failure -> {}
                 is Result.Success -> {
-                    bindLoyaltyData(result.value)
+                    bindLoyaltyData(result.data!!)
                 }
             }
         }
 
-        observe(viewModel.buyCouponResult) { result: Result<UbLoyaltyData> ->
+        observeLiveData(viewModel.buyCouponResult) { result: Result<UbLoyaltyData> ->
 
             when (result) {
-                is Result.Loading -> {
+                is Result.Partial -> {
                     binding.stateFlipper.setStateFromResult(result)
                 }
-                is Result.Error -> {
+                is Result.Failure -> {
                     // On a failed purchase the flipper goes back to its content state, so the list
                     // stays visible and the error appears only as a snackbar.
                     binding.stateFlipper.setStateFromResult(Result.success(Unit))
-                    showParsedErrorSnackbar(result.throwable)
+                    showParsedErrorSnackbar(result.trace)
                 }
                 is Result.Success -> {
-                    val loyaltyData = result.value
+                    val loyaltyData = result.data!!
                     // The list is rebound with the data returned by the purchase before the
                     // thank-you dialog opens.
                     binding.stateFlipper.setStateFromResult(result)
@@ -115,7 +114,7 @@ class CouponsFragment : BaseFragment(R.layout.fragment_coupons) {
             }
         }
 
-        observe(viewModel.remindCouponResult) { activeCoupon: UbActiveCoupon ->
+        observeLiveData(viewModel.remindCouponResult) { activeCoupon: UbActiveCoupon ->
             AlertDialogBuilder(requireContext()).apply {
                 setTitle(R.string.coupon_reminder)
                 setMessage(R.string.coupon_confirm)
@@ -128,24 +127,24 @@ class CouponsFragment : BaseFragment(R.layout.fragment_coupons) {
             }
         }
 
-        observe(viewModel.loadingState) { result: Result<Unit> ->
+        observeLiveData(viewModel.loadingState) { result: Result<UbActiveCoupon> ->
             progressDialog.handleResult(result)
 
             when (result) {
-                is Result.Loading -> {}
-                is Result.Error -> showParsedErrorSnackbar(result.throwable)
+                is Result.Partial -> {}
+                is Result.Failure -> showParsedErrorSnackbar(result.trace)
                 is Result.Success -> {}
             }
         }
 
-        observe(viewModel.buyCouponNavigation) { result ->
+        observeLiveData(viewModel.buyCouponNavigation) { result ->
             progressDialog.handleResult(result)
 
             when (result) {
-                is Result.Loading -> {}
-                is Result.Error -> showParsedErrorSnackbar(result.throwable)
+                is Result.Partial -> {}
+                is Result.Failure -> showParsedErrorSnackbar(result.trace)
                 is Result.Success -> {
-                    val data = result.value
+                    val data = result.data!!
                     viewModel.onBuyCouponNavigation(data.couponId, data.selectedCouponCount, data.couponName)
                 }
             }
@@ -271,9 +270,9 @@ class CouponsFragment : BaseFragment(R.layout.fragment_coupons) {
                     if (isUserInLoyaltyProgram) {
                         add(
                             CouponsDataListItem.HeaderItem(
-                                headerTextRes = R.string.active_coupons_subtitle,
-                                headerShowDivider = true,
-                                headerTopPaddingRes = R.dimen.def_normal_margin
+                                titleResId = R.string.active_coupons_subtitle,
+                                showAction = true,
+                                topMargin = R.dimen.def_normal_margin
                             )
                         )
                     }
@@ -291,9 +290,9 @@ class CouponsFragment : BaseFragment(R.layout.fragment_coupons) {
                             if (item.coupons.active.isNotEmpty()) R.dimen.medium_margin else R.dimen.def_normal_margin
                         add(
                             CouponsDataListItem.HeaderItem(
-                                headerTextRes = R.string.new_coupons_subtitle,
-                                headerShowDivider = item.coupons.active.isEmpty(),
-                                headerTopPaddingRes = headerTopPaddingResId
+                                titleResId = R.string.new_coupons_subtitle,
+                                showAction = item.coupons.active.isEmpty(),
+                                topMargin = headerTopPaddingResId
                             )
                         )
                     }

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import emptyviewmodel.EmptyViewModel
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.loyalty.R
 import ru.cynetro.petrovich.loyalty.databinding.FragmentCouponsInfoBinding
@@ -20,7 +21,7 @@ class CouponsInfoFragment : BaseFragment(R.layout.fragment_coupons_info) {
     EmptyViewModel::class,
     { viewModelStore },
     { (activity as ComponentActivity).defaultViewModelCreationExtras },
-    { getViewModelFactory() }
+    { viewModelFactory }
   )
   private val binding by viewBinding(FragmentCouponsInfoBinding::bind)
 
@@ -32,7 +33,7 @@ class CouponsInfoFragment : BaseFragment(R.layout.fragment_coupons_info) {
   override fun bindViewModel() {
     // This first access creates the view model, so the fragment must already be attached to its
     // activity.
-    bind(viewModel)
+    observeNavigationCommands(viewModel)
   }
 
   override fun initViews(savedInstanceState: Bundle?) {

@@ -120,7 +120,9 @@ class DashboardViewModel(
 
     fun openAddLoyaltyCard() = openProfile()
 
-    fun openUbCard() = openProfile()
+    // The bonus card shows the member's coupons: its tap opens them (the loyalty graph's link)
+    fun openUbCard() = navigate(NavigationCommand.DeepLinkCommand(
+        androidx.navigation.NavDeepLinkRequest.Builder.fromUri(android.net.Uri.parse("petrovich://loyalty/coupons?isUserInLoyaltyProgram=true")).build()))
 
     fun openLoyaltyBarcode(barcode: String, barcodeType: LoyaltyBarcodeType) =
         navigate(outDestinations.openLoyaltyBarcode(barcode, barcodeType))

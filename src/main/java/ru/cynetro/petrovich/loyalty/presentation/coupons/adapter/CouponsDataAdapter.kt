@@ -44,7 +44,7 @@ class CouponsDataAdapter : BaseAdapter<CouponsDataListItem, RecyclerView.ViewHol
                 holder as BonusBalanceViewHolder
                 val bonusBalance = (items[position] as CouponsDataListItem.BonusBalanceItem).bonusBalance
                 val binding = holder.binding
-                binding.textViewBonusBalance.text = formatIntegerRu(bonusBalance)
+                binding.textViewBonusBalance.text = bonusBalance.formatIntegerRu()
                 // The quantity string is chosen by bonusBalance, so the label's plural form agrees
                 // with the number shown above it.
                 binding.textViewBonusesLabel.text =
@@ -70,13 +70,13 @@ class CouponsDataAdapter : BaseAdapter<CouponsDataListItem, RecyclerView.ViewHol
                 // Types 4–6 share one layout, so this hides the action groups that belong to the
                 // other two kinds.
                 holder.showActions(CouponType.ACTIVE)
-                binding.textViewTitle.text = activeCoupon.title
+                binding.textViewTitle.text = activeCoupon.name
                 binding.textViewDescription.text = activeCoupon.description
                 binding.buttonRemind.setOnClickListener { holder.onRemindCouponClick(activeCoupon) }
                 val expirationDate = activeCoupon.expirationDate
                 // Timestamps of 1000 ms or less are treated as having no expiration date
                 val formattedDate: String? = if (expirationDate > 1000L) {
-                    DateFormatters().format(epochToLocalDate(expirationDate))
+                    DateFormatters().formatFullDate(epochToLocalDate(expirationDate))
                 } else {
                     ""
                 }
@@ -92,7 +92,7 @@ class CouponsDataAdapter : BaseAdapter<CouponsDataListItem, RecyclerView.ViewHol
                 val availableCoupon = (items[position] as CouponsDataListItem.AvailableCouponItem).availableCoupon
                 val binding = holder.binding
                 holder.showActions(CouponType.AVAILABLE)
-                binding.textViewTitle.text = availableCoupon.title
+                binding.textViewTitle.text = availableCoupon.name
                 binding.textViewDescription.text = availableCoupon.description
                 with(binding.buttonBuyCoupon) {
                     val price = availableCoupon.price
@@ -108,17 +108,17 @@ class CouponsDataAdapter : BaseAdapter<CouponsDataListItem, RecyclerView.ViewHol
                 val unavailableCoupon = item.unavailableCoupon
                 holder.showActions(CouponType.UNAVAILABLE)
                 val binding = holder.binding
-                binding.textViewTitle.text = unavailableCoupon.title
+                binding.textViewTitle.text = unavailableCoupon.name
                 binding.textViewDescription.text = unavailableCoupon.description
                 val price = unavailableCoupon.price
-                binding.textViewPrice.text = formatIntegerRu(price)
+                binding.textViewPrice.text = price.formatIntegerRu()
                 val amountToAccumulate = item.amountToAccumulate
                 // The line is shown only when the flag is set and a value is present. Otherwise it
                 // is hidden below.
                 if (item.showRemaining && amountToAccumulate != null) {
                     binding.textViewLeftToAccumulate.isVisible = true
                     binding.textViewLeftToAccumulate.text = binding.root.context
-                        .getString(2132017625, formatIntegerRu(price - intOrDefault(0, amountToAccumulate)))
+                        .getString(2132017625, (price - intOrDefault(0, amountToAccumulate)).formatIntegerRu())
                     // Returning early skips the hide below. Both paths set visibility, so a reused
                     // holder never keeps a stale state.
                     return
@@ -160,4 +160,7 @@ class CouponsDataAdapter : BaseAdapter<CouponsDataListItem, RecyclerView.ViewHol
     var onAboutCouponsClick: () -> Unit = {}
     var onBuyCouponClick: (UbCoupon) -> Unit = {}
     var onRemindCouponClick: (UbActiveCoupon) -> Unit = {}
+
+    // The screen's loading row for non-members; nothing sets it
+    var showLoadingItem: Boolean = false
 }

@@ -1,0 +1,67 @@
+package ru.cynetro.petrovich.loyalty.presentation.coupons
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.numeric.formatIntegerRu
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import preferences.AppPreferencesStorage
+import preferences.UserIndependentPreferencesStorage
+import profile.citystorage.ProfileCityStorage
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.PetrovichApplication
+import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
+import ru.cynetro.petrovich.orders.SignedInShopper
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
+import java.util.concurrent.Executors
+
+/** The bonus programme's coupons, opened from the dashboard's bonus card of a signed-in member. */
+@RunWith(RobolectricTestRunner::class)
+class CouponsFragmentTest {
+
+    private val shopper = SignedInShopper()
+    private val device = shopper.device
+    private val loyalty = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent().loyaltyRepositoryProvider.get()
+    private val texts = { device.windows().flatMap { visibleTexts(it) } }
+
+    /** The card's coupons show the member's points and what they buy: a coupon within the points, or the points still to earn. */
+    @Test
+    fun theBonusCardShowsItsCoupons() {
+        shopper.placeOrder("product-101" to 12.0)
+        openCoupons()
+        val balance = offTheMainThread { loyalty.getLoyaltyCard()!!.ub!!.balance!! }
+        assertTrue(waitFor(100) { texts().contains("Скидка 300 ₽") })
+        assertTrue(texts().contains(balance.formatIntegerRu()))
+        assertTrue(texts().any { it.startsWith("Купить за 300 балл") })
+        assertTrue(if (balance >= 500) texts().any { it.startsWith("Купить за 500 балл") }
+            else texts().contains("Осталось накопить ${(500 - balance).formatIntegerRu()}"))
+    }
+
+    private fun openCoupons() {
+        offTheMainThread { loyalty.enableLoyalty(LoyaltyType.UB) }
+        // The sign-in's flag: the dashboard asks for the loyalty card of a signed-in user.
+        val app = RuntimeEnvironment.getApplication()
+        ProfileCityStorage(SecuredSharedPreferences(app), AppPreferencesStorage(app), UserIndependentPreferencesStorage(app)).setIsSignedIn(true)
+        device.start(AppDevice.launcherIntent())
+        // The block is below the dashboard's first ones: the user scrolls down to it.
+        assertTrue(waitFor(200) {
+            val shown = device.find("textViewCoupons") != null
+            if (!shown) (device.find("recycler") as? RecyclerView)?.scrollBy(0, 200)
+            shown
+        })
+        device.click("textViewCoupons")
+    }
+
+    private fun <T> offTheMainThread(call: suspend () -> T): T {
+        val future = Executors.newSingleThreadExecutor().submit<T> { runBlocking { call() } }
+        while (!future.isDone) shadowOf(Looper.getMainLooper()).idle()
+        return future.get()
+    }
+}
