@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.loyalty.presentation.coupons
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.numeric.formatIntegerRu
+import app.remote.api.LoyaltyApi
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,11 +14,13 @@ import org.robolectric.Shadows.shadowOf
 import preferences.AppPreferencesStorage
 import preferences.UserIndependentPreferencesStorage
 import profile.citystorage.ProfileCityStorage
+import session.SessionRepositoryImpl
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.PetrovichApplication
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
 import ru.cynetro.petrovich.orders.SignedInShopper
+import ru.cynetro.petrovich.verification.domain.BuyCouponUseCase
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 import java.util.concurrent.Executors
@@ -28,7 +31,8 @@ class CouponsFragmentTest {
 
     private val shopper = SignedInShopper()
     private val device = shopper.device
-    private val loyalty = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent().loyaltyRepositoryProvider.get()
+    private val component = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent()
+    private val loyalty = component.loyaltyRepositoryProvider.get()
     private val texts = { device.windows().flatMap { visibleTexts(it) } }
 
     /** The card's coupons show the member's points and what they buy: a coupon within the points, or the points still to earn. */
@@ -42,6 +46,22 @@ class CouponsFragmentTest {
         assertTrue(texts().any { it.startsWith("Купить за 300 балл") })
         assertTrue(if (balance >= 500) texts().any { it.startsWith("Купить за 500 балл") }
             else texts().contains("Осталось накопить ${(500 - balance).formatIntegerRu()}"))
+    }
+
+    /** A coupon bought with the user's code is his: listed among his active coupons, its price off the points. */
+    @Test
+    fun aBoughtCouponIsTheMembers() {
+        shopper.placeOrder("product-101" to 12.0)
+        offTheMainThread { loyalty.enableLoyalty(LoyaltyType.UB) }
+        val before = offTheMainThread { loyalty.getLoyaltyCard()!!.ub!!.balance!! }
+        offTheMainThread {
+            BuyCouponUseCase(SessionRepositoryImpl(component.retrofitProvider.get().create(LoyaltyApi::class.java)))
+                .execute(BuyCouponUseCase.Params("c300", 1, "1234"))
+        }
+        openCoupons()
+        assertTrue(waitFor(100) { texts().contains("Мои купоны") })
+        assertTrue(texts().contains((before - 300).formatIntegerRu()))
+        assertTrue(texts().any { it.startsWith("Действует до ") })
     }
 
     private fun openCoupons() {
