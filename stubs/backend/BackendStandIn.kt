@@ -63,6 +63,11 @@ object BackendStandIn {
             if (path.startsWith("images/")) return send(exchange, 200, Images.png(path.removePrefix("images/")), "image/png")
             if (path.startsWith("upload/")) return ProductScreensARoutes.file(path)?.let { (bytes, type) -> send(exchange, 200, bytes, type) }
                 ?: send(exchange, 404, ByteArray(0), "text/plain")
+            // orders part: the bank's payment page, opened by the app's web view (no session)
+            if (path.startsWith("pay/")) return synchronized(state) { Orders.paymentPage(path, state) }.let { (page, next) ->
+                next?.let { exchange.responseHeaders.add("Location", it) }
+                send(exchange, if (next == null) 200 else 302, page.toByteArray(), "text/html; charset=utf-8")
+            }
             val query = parseQuery(exchange.requestURI.rawQuery)
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val body = text.takeIf { it.isNotBlank() }?.let { runCatching { gson.fromJson(it, JsonObject::class.java) }.getOrNull() }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the shop's REST backend (the real server can't be had): orders. Making an order
  * turns the session's cart into an order (its items, prices and totals) and empties the cart; the
- * orders list, one order (with its pickup QR code, a placeholder image), cancelling and repeating
- * (its products back into the cart) read and change what was placed.
+ * orders list, one order (with its pickup QR code, a placeholder image), cancelling, repeating
+ * (its products back into the cart), paying (the bank's page, SBP) and refunding read and change what was placed.
  */
 package backend
 
@@ -21,6 +21,8 @@ class PlacedOrder(
     val address: String?,
 ) {
     var cancelled = false
+    var paid = false
+    var refunded = false
     val sum get() = items.sumOf { (p, q) -> p.gold * q }
 }
 
@@ -104,7 +106,7 @@ object Orders {
         val o = find(c, state, idOrNumber)
         return mapOf(
             "order_id" to o.id, "hash" to o.hash, "order_clue" to o.id, "order_1c_number" to o.number, "created" to o.created,
-            "status" to statusJson(o), "changeable" to mapOf("isChangeable" to !o.cancelled), "is_delivery" to o.isDelivery, "delivery_address" to o.address,
+            "status" to statusJson(o), "changeable" to mapOf("isChangeable" to !o.cancelled), "isNavigationAvailable" to o.paid, "is_delivery" to o.isDelivery, "delivery_address" to o.address,
             "delivery_title" to if (o.isDelivery) "Доставка" else "Самовывоз",
             "totals" to mapOf("weight" to o.items.sumOf { (p, q) -> p.weight * q }, "items" to o.items.size, "services" to 0, "sum" to o.sum),
             "products" to o.items.map { (p, q) ->
@@ -133,8 +135,75 @@ object Orders {
         find(c, state, id).items.forEach { (p, q) -> cart[p.code] = (cart[p.code] ?: 0.0) + q; c.requireSession().selected.add(p.code) }
     }
 
+    /** The payment endpoints: an order's ways to pay, its payment page, the SBP banks and payment, a refund. */
+    fun payment(c: Call, state: BackendState): Any? {
+        val parts = c.path.split('/')
+        return when ("${c.method} ${parts.last()}") {
+            "GET actions" -> paymentActions(c, state, parts[3])
+            "GET url" -> paymentUrl(c, state, parts[3])
+            "GET members" -> sbpBanks(c)
+            "POST qrc" -> sbpPayment(c, state, parts[3])
+            "POST refund" -> refund(c, state, parts[3]).let { null }
+            else -> throw Failure(404, "Нет такого метода: ${c.method} ${c.path}")
+        }
+    }
+
+    /** What the order can be paid with now: a card on the bank's page or SBP, until it is paid or cancelled. */
+    fun paymentActions(c: Call, state: BackendState, id: String): Any {
+        val o = find(c, state, id)
+        val payable = !o.paid && !o.cancelled
+        return mapOf(
+            "isReadyToBePaid" to payable, "isAcquiringServiceAvailable" to payable, "isQrcServiceAvailable" to payable,
+            "isSberPayServiceAvailable" to false, "isAbleToBePaidLater" to false, "isAbleToBeLoaned" to false,
+            "isProcessingOrder" to false, "is_refund_available" to (o.paid && !o.refunded),
+            "refundNotice" to if (o.refunded) "Деньги вернутся на карту в течение 10 дней" else null, "receipts" to emptyList<Any>()
+        )
+    }
+
+    /** The bank's payment page of the order (the stand-in's own page, [paymentPage]). */
+    fun paymentUrl(c: Call, state: BackendState, id: String): Any {
+        val o = find(c, state, id)
+        if (o.paid || o.cancelled) throw Failure(400, "Заказ нельзя оплатить")
+        return mapOf("returnUrl" to "${c.base}pay/${o.id}/${o.hash}")
+    }
+
+    /**
+     * The bank's page (opened by the app's web view, without a session): the sum and a pay link; the link marks the
+     * order paid and sends the browser back to the shop's order page, which the app's web view takes as the return.
+     * Gives the page, or the address to go to next.
+     */
+    fun paymentPage(path: String, state: BackendState): Pair<String, String?> {
+        val (id, hash, step) = (path.removePrefix("pay/").split('/') + "").let { Triple(it[0], it.getOrElse(1) { "" }, it.getOrElse(2) { "" }) }
+        val o = state.orders.values.flatten().find { it.id == id && it.hash == hash } ?: return "<p>Платёж не найден</p>" to null
+        if (step == "confirm" && !o.cancelled) o.paid = true
+        if (o.paid) return "" to "https://store.example/order/${o.id}/${o.hash}"
+        return "<h1>Заказ № ${o.number}</h1><p>К оплате: ${o.sum} ₽</p><a href=\"/pay/${o.id}/${o.hash}/confirm\">Оплатить</a>" to null
+    }
+
+    /** The banks of the fast payment system; each opens the payment link in its app by its scheme. */
+    fun sbpBanks(c: Call): Any = listOf("Банк Север" to "bank100000000001", "Банк Юг" to "bank100000000002", "Банк Восток" to "bank100000000003")
+        .map { (name, schema) -> mapOf("bankName" to name, "logoURL" to "${c.base}images/$schema.png", "schema" to schema, "package_name" to "example.$schema") }
+
+    /** An SBP payment of the order: the link (with the payment's id) that a bank's app pays. */
+    fun sbpPayment(c: Call, state: BackendState, id: String): Any {
+        val o = find(c, state, id)
+        if (o.paid || o.cancelled) throw Failure(400, "Заказ нельзя оплатить")
+        val qrcId = "QR${o.number}"
+        return mapOf("qrcId" to qrcId, "payload" to "https://qr.sbp.example/$qrcId")
+    }
+
+    fun refund(c: Call, state: BackendState, id: String) {
+        val o = find(c, state, id)
+        if (!o.paid || o.refunded) throw Failure(400, "Возврат невозможен")
+        o.refunded = true
+    }
+
     fun cancelReasons(): Any = mapOf("items" to reasons.map { (value, describable) -> mapOf("value" to value, "isDescribable" to describable) })
 
     private fun statusJson(o: PlacedOrder) =
-        if (o.cancelled) mapOf("code" to "J", "title" to "Отменён") else mapOf("code" to "N", "title" to "Создан")
+        when {
+            o.cancelled -> mapOf("code" to "J", "title" to "Отменён")
+            o.paid -> mapOf("code" to "N", "title" to "Оплачен")
+            else -> mapOf("code" to "N", "title" to "Создан")
+        }
 }

@@ -102,6 +102,7 @@ object Routes {
         Route("POST", Regex("order/v1\\.1/orders/([^/]+)/cancel")) { c, s, g -> Orders.cancel(c, s, g[0]); null },
         Route("POST", Regex("order/v1\\.1/orders/([^/]+)/repeat")) { c, s, g -> Orders.repeat(c, s, g[0]); null },
         Route("GET", Regex("order/v1\\.1/cancel-reasons")) { _, _, _ -> Orders.cancelReasons() },
+        Route("GET|POST", Regex("order/v1\\.1/(?:payment/[^/]+/(?:actions|url|qrc|refund)|qrc/payment/members)")) { c, s, _ -> Orders.payment(c, s) },
         Route("GET", Regex("cart/v2/items")) { c, _, _ -> cartJson(c) },
         Route("DELETE", Regex("cart/v2/items")) { c, _, _ -> c.requireSession().cart.clear(); null },
         Route("POST", Regex("cart/v2/products/([^/]+)")) { c, _, g ->

@@ -1753,6 +1753,25 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           new ru.cynetro.petrovich.orders.domain.order.RepeatOrderUseCase(orders), downloadFileUseCase(),
           new ru.cynetro.petrovich.orders.domain.order.CancelOrderUseCase(orders), analyticsManagerProvider.get());
     });
+    // paying an order (its ways to pay, the bank's page, SBP banks) and a refund
+    map.put(ru.cynetro.petrovich.orders.presentation.order.pay.OrderPaymentBottomSheetDialog.class,
+        (Provider) () -> new OrderPaymentSubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.orders.presentation.webview.PaymentWebViewFragment.class, new PaymentWebViewFragmentFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.orders.presentation.order.sbp.SbpPaymentDialog.class, new SbpPaymentDialogSubcomponentFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.orders.presentation.order.sbp.all.SbpAllBanksFragment.class, new SbpAllBanksSubcomponentFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.orders.presentation.order.refund.RefundOrderDialog.class, new RefundOrderFactoryProvider(this));
+    viewModels.put(app.ui.orderpayment.OrderPaymentViewModel.class, () -> new app.ui.orderpayment.OrderPaymentViewModel(
+        paymentRepositoryProvider.get(), new ru.cynetro.petrovich.profile.domain.GetCardBindingUseCase(sessionStorageProvider.get(),
+            new ru.cynetro.petrovich.profile.domain.GetProfileFromApiUseCase(profileServiceProvider.get(),
+                new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profileServiceProvider.get()))),
+        sessionStorageProvider.get()));
+    viewModels.put(payment.webview.PaymentWebViewViewModel.class, payment.webview.PaymentWebViewViewModel::new);
+    viewModels.put(ru.cynetro.petrovich.orders.presentation.order.sbp.SbpPaymentViewModel.class,
+        () -> new ru.cynetro.petrovich.orders.presentation.order.sbp.SbpPaymentViewModel(new orders.GetPaymentCardsUseCase(paymentRepositoryProvider.get())));
+    viewModels.put(sbp.SbpAllBanksViewModel.class, sbp.SbpAllBanksViewModel::new);
+    viewModels.put(ru.cynetro.petrovich.orders.presentation.order.refund.RefundOrderViewModel.class,
+        () -> new ru.cynetro.petrovich.orders.presentation.order.refund.RefundOrderViewModel(new PhoneParser(),
+            new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, new ResourceProvider(application), true))));
   }
 
   // --- checkout ---

@@ -21,6 +21,6 @@ public final class SbpAllBanksMembersInjector implements AndroidInjector {
     injectInstance.viewModelFactory = component.viewModelFactoryProvider.get();
     injectInstance.analyticsManager = component.analyticsManagerProvider.get();
     // Built the same way as the SBP payment dialog's adapter, but a new one per fragment.
-    injectInstance.banksAdapter = new SbpBanksAdapter(new DiffUtilItemCallbackFactory());
+    injectInstance.sbpBanksAdapter = new SbpBanksAdapter(new DiffUtilItemCallbackFactory());
   }
 }

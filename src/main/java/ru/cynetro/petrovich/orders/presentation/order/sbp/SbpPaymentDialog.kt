@@ -132,7 +132,7 @@ class SbpPaymentDialog :
 
                 if (sbpResult is Result2.Success) {
                     try {
-                        requireActivity().startActivity(sbpResult.value)
+                        requireActivity().startActivity(sbpResult.data)
                     } catch (e: ActivityNotFoundException) {
                         showErrorSnackbarInDialog(getString(R.string.activate_no_bank_application))
                         // Cleared so onResume does not report UPDATE when no bank app was opened.

@@ -69,7 +69,7 @@ class SbpAllBanksFragment : BaseFragment(R.layout.fragment_payment_sbp_all_banks
                 is LoadableResult.Success -> {
                     // The cast assumes a successful result always carries an Intent; any other
                     // value throws ClassCastException.
-                    val intent = loadableResult.value as Intent
+                    val intent = loadableResult.data as Intent
                     try {
                         requireActivity().startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
