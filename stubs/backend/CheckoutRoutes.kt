@@ -2,7 +2,7 @@
  * Stand-in for the shop's REST backend, continued: the checkout's endpoints (CheckoutApiService,
  * read by CheckoutRepositoryImpl): its settings for the city (pickup where the city has shops, the
  * map around them), the shops with what each lacks of the cart's chosen products, the payment types
- * (online payment not for a pickup point's parcel) and the methods of obtaining.
+ * (online payment not for a pickup point's parcel), the methods of obtaining and the operator's call-back hours.
  */
 package backend
 
@@ -14,6 +14,7 @@ object CheckoutRoutes {
         "checkout/v2/settings" -> settings(c)
         "checkout/v2/self/shops" -> shops(c)
         "checkout/v2/payments" -> payments(c)
+        "checkout/v2/call/intervals" -> callIntervals()
         "checkout/v2/self/shipment" -> listOf(
             mapOf("title" to "Обычная выдача", "note" to "", "description" to "Заказ выдадут на складе магазина",
                 "isDefault" to true, "isWindowService" to false, "isGatheringService" to false))
@@ -68,6 +69,23 @@ object CheckoutRoutes {
             mapOf("id" to 1, "alias" to "cash", "title" to "Наличными при получении", "notice" to "", "vat" to 20.0),
             mapOf("id" to 2, "alias" to "card", "title" to "Картой при получении", "notice" to "", "vat" to 20.0),
             online,
+        )
+    }
+
+    /**
+     * The operator's call-back hours, 09:00 to 21:00 by the hour: today's from the next whole hour an
+     * hour from now, tomorrow's all of them; the days as their midnights in seconds.
+     */
+    private fun callIntervals(): Any {
+        val now = java.time.ZonedDateTime.now(java.time.ZoneId.of("Europe/Moscow"))
+        val today = now.toLocalDate().atStartOfDay(now.zone)
+        fun slots(fromHour: Int, idBase: Int) = (maxOf(fromHour, 9) until 21).map { h ->
+            mapOf("id" to idBase + h, "value" to "%02d:00–%02d:00".format(h, h + 1))
+        }
+        return mapOf(
+            "call_time" to mapOf("today" to slots(now.hour + 2, 0), "tomorrow" to slots(9, 100)),
+            "payment_online_notice" to "Ссылку на оплату онлайн пришлём после звонка оператора",
+            "today_timestamp" to today.toEpochSecond(), "tomorrow_timestamp" to today.plusDays(1).toEpochSecond(),
         )
     }
 

@@ -94,7 +94,7 @@ object Routes {
         Route("PUT", Regex("loyalty/v1\\.1/type")) { c, _, _ -> HomeRoutes.chooseLoyalty(c); null },
         Route("POST|PUT|DELETE", Regex("loyalty/v1\\.1/(?:card|ub/).*")) { c, _, _ -> LoyaltyRoutes.answer(c) },
         Route("POST", Regex("api/pet/v004/order/([^/]+)/([^/]+)/mobile/make")) { c, s, g -> Orders.make(c, s, g[0]) },
-        Route("GET", Regex("checkout/v2/.*")) { c, _, _ -> CheckoutRoutes.answer(c) },
+        Route("GET|POST", Regex("checkout/v2/.*")) { c, _, _ -> CheckoutRoutes.answer(c) },
         Route("GET", Regex("order/v1\\.1/orders")) { c, s, _ -> Orders.list(c, s, false) },
         Route("GET", Regex("order/v1\\.1/orders/in-progress")) { c, s, _ -> Orders.list(c, s, true) },
         Route("GET", Regex("order/v1\\.1/orders/number/([^/]+)/short")) { c, s, g -> Orders.short(c, s, g[0]) },
