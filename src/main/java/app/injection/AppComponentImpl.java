@@ -711,6 +711,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     ordersInjectors(map);
     checkoutInjectors(map);
     favsInjectors(map);
+    servicesInjectors(map);
+    scanInjectors(map);
     return map;
   }
 
@@ -1609,7 +1611,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- loyalty ---
-  /** The estimates list, its actions sheet and a new estimate's title; the loyalty card's barcode, the programme's choice: injector entries and view models. */
+  /** The estimates list, its actions sheet and a new estimate's title; the loyalty card's barcode, the programme's choice, the coupons: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void loyaltyInjectors(Map map) {
     map.put(ru.cynetro.petrovich.profile.presentation.estimates.EstimatesFragment.class,
@@ -1640,6 +1642,18 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(loyalty3.ChooseLoyaltyViewModel.class, () -> new loyalty3.ChooseLoyaltyViewModel(
         new ru.cynetro.petrovich.loyalty.domain.ChooseLoyaltyUseCase(loyaltyRepositoryProvider.get()),
         new app.navigation.links.DocumentLinkProvider(getAppContext(), new LinkResultFactory(getAppContext())),
+        analyticsManagerProvider.get()));
+    // The bonus programme's coupons (the dashboard's bonus card) and their info
+    map.put(ru.cynetro.petrovich.loyalty.presentation.coupons.CouponsFragment.class, (Provider) () -> new CouponsSubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.loyalty.presentation.couponsinfo.CouponsInfoFragment.class,
+        (Provider) () -> new CouponsInfoFragmentInjectorFactory(this));
+    viewModels.put(app.coupons.presentation.CouponsViewModel.class, () -> new app.coupons.presentation.CouponsViewModel(
+        new ru.cynetro.petrovich.loyalty.domain.GetCouponsDataUseCase(loyaltyRepositoryProvider.get()),
+        new app.usecases2.CouponUseCase(loyaltyRepositoryProvider.get()),
+        new ru.cynetro.petrovich.domain.loyalty.SendPinCodeToBuyCouponUseCaseImpl(new ru.cynetro.petrovich.verification.domain.SendPinCodeForCouponsUseCase(
+            new session.SessionRepositoryImpl(retrofitProvider.get().create(app.remote.api.LoyaltyApi.class)), analyticsManagerProvider.get())),
+        new app.coupons.presentation.CouponsInDestinations(),
+        new app.deeplink3.CouponDeeplinkHandler(getAppContext(), new LinkResultFactory(getAppContext())),
         analyticsManagerProvider.get()));
   }
 
@@ -1898,5 +1912,80 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
 
   private UserSettingsRepository userSettingsRepository() {
     return new UserSettingsRepository(retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule());
+  }
+
+  // --- services (favs helper) ---
+  /** The services tab, its options' screen, the support sheet: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void servicesInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.service.presentation.services.ServicesFragment.class,
+        (Provider<Object>) () -> new ServicesFragmentInjectorFactory(this));
+    map.put(ru.cynetro.petrovich.service.presentation.petservices.PetrovichServicesFragment.class,
+        (Provider<Object>) () -> new PetrovichServicesInjectorFactory(this));
+    servicelink.ServiceDeeplinkMapper serviceLinkMapper = new servicelink.ServiceDeeplinkMapper(application, new LinkResultFactory(application));
+    viewModels.put(ru.cynetro.petrovich.service.presentation.services.ServicesViewModel.class,
+        () -> new ru.cynetro.petrovich.service.presentation.services.ServicesViewModel(
+            new ru.cynetro.petrovich.service.domain.GetServicesUseCase(
+                new ru.cynetro.petrovich.service.data.repository.RemoteServicesRepository(retrofitProvider.get().create(serviceapi.ApiService.class),
+                    new app.services.mapping.RemoteServiceMapper(new app.services.mapping.ServiceTypeMapper())),
+                new app.play.GooglePlayServicesChecker(application)),
+            serviceLinkMapper));
+    viewModels.put(ru.cynetro.petrovich.service.presentation.petservices.PetrovichServicesViewModel.class,
+        () -> new ru.cynetro.petrovich.service.presentation.petservices.PetrovichServicesViewModel(serviceLinkMapper));
+    // the support sheet
+    map.put(ru.cynetro.petrovich.chat.presentation.supportservices.SupportServicesDialogFragment.class, new SupportServicesFactoryProvider(this));
+    viewModels.put(app.di.provider.SupportServicesViewModel.class,
+        () -> new app.di.provider.SupportServicesViewModel(new app.di.provider.ProvidedInstance(application)));
+  }
+
+  // --- scan ---
+  /** The barcode scanners: a product found by its barcode, a scanned product put into the cart, an order found by its code. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void scanInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.scanbarcode.presentation.find.FindProductByScanBarcodeFragment.class,
+        (Provider) () -> new FindProductByScanBarcodeFragmentSubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.scanbarcode.presentation.notfound.ProductNotFoundDialog.class,
+        (Provider) () -> new ProductNotFoundDialogSubcomponentFactory(this));
+    viewModels.put(app.scanbarcode.presentation.ScanBarcodeViewModel.class,
+        () -> new app.scanbarcode.presentation.ScanBarcodeViewModel(findProductByBarcodeUseCase(),
+            (offerServerId, productId) -> new ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand.DeepLinkCommand(androidx.navigation.NavDeepLinkRequest.Builder
+                .fromUri(android.net.Uri.parse(application.getString(ru.cynetro.petrovich.R.string.app_deeplink_product, productId))).build(), null),
+            new app.scanbarcode.presentation.ScanBarcodeRouter(new IntentFactory(application)), barcodeScanUseCase()));
+    map.put(ru.cynetro.petrovich.scanbarcode.presentation.cart.AddProductToCartByScanBarcodeFragment.class,
+        (Provider) () -> new AddProductToCartByScanBarcodeFragmentSubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.scanbarcode.presentation.cart.dialog.ProductInCartDialog.class,
+        new ProductInCartDialogInjectorFactoryProvider(this));
+    viewModels.put(app.scanbarcode.FindProductByBarcodeViewModel.class,
+        () -> new app.scanbarcode.FindProductByBarcodeViewModel(findProductByBarcodeUseCase(),
+            new app.scanbarcode.ScanBarcodeDialogDestinations(new IntentFactory(application)), barcodeScanUseCase()));
+    map.put(ru.cynetro.petrovich.scanbarcode.presentation.order.FindOrderByScanBarCodeFragment.class,
+        (Provider) () -> new FindOrderByScanBarCodeInjectorFactory(this));
+    viewModels.put(ru.cynetro.petrovich.scanbarcode.presentation.order.FindOrderByScanBarCodeViewModel.class, () -> {
+      ru.cynetro.petrovich.navigation.data.repository.FenvaLinRepository repository =
+          new ru.cynetro.petrovich.navigation.data.repository.FenvaLinRepository(
+              retrofitProvider.get().create(order.navigation.OrderNavigationApi.class),
+              new app.warehouse.mapper.WarehousesResponseMapper(new app.warehouse.mapper.WarehouseMapper(
+                  new common.mapper.GeoPointMapper(), new app.cart.mapping2.CartTotalsMapper()),
+                  new common.mapper.MapBoundsMapper(new common.mapper.GeoPointMapper())));
+      // The order found opens its card (the warehouse navigation's screen is not in the build yet)
+      return new ru.cynetro.petrovich.scanbarcode.presentation.order.FindOrderByScanBarCodeViewModel(
+          new ru.cynetro.petrovich.scanbarcode.domain.FindWarehouseByCodeUseCase(repository),
+          new ru.cynetro.petrovich.scanbarcode.domain.FindWarehouseByQrUseCase(repository), barcodeScanUseCase(),
+          new app.navigation3.IntentHelperAction(new IntentFactory(application)),
+          (orderGuid, orderNumber) -> new ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand.DeepLinkCommand(
+              androidx.navigation.NavDeepLinkRequest.Builder.fromUri(android.net.Uri.parse(application.getString(
+                  ru.cynetro.petrovich.R.string.app_deeplink_order_thanks, orderGuid, "", orderGuid, orderNumber, -1L))).build(), null));
+    });
+  }
+
+  private ru.cynetro.petrovich.scanbarcode.domain.FindProductByBarcodeUseCase findProductByBarcodeUseCase() {
+    return new ru.cynetro.petrovich.scanbarcode.domain.FindProductByBarcodeUseCase(
+        new ru.cynetro.petrovich.scanbarcode.data.repository.ProductBarCodeRepository(
+            productRetrofitProvider.get().create(scanapi.ProductApiService.class), productMapperProvider.get()));
+  }
+
+  private app.barcodescan.BarcodeScanUseCase barcodeScanUseCase() {
+    return new app.barcodescan.BarcodeScanUseCase(
+        application.getSharedPreferences("pref_user_independent_file", android.content.Context.MODE_PRIVATE));
   }
 }
