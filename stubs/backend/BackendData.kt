@@ -35,7 +35,7 @@ class Promo(val id: Long, val title: String, val description: String, val color:
     val guid get() = "promo-$id"
 }
 
-class User(val id: Long, val phone: String, val smsCode: String, val firstName: String, val lastName: String, val email: String)
+class User(val id: Long, val phone: String, val smsCode: String, val firstName: String, val lastName: String, val email: String, val password: String)
 
 object BackendData {
     val cities = listOf(
@@ -79,7 +79,7 @@ object BackendData {
         Promo(2, "Инструмент недели", "Шуруповёрты по лучшей цене", "#1E88E5", listOf(203, 204)),
     )
 
-    val user = User(1, "79990000000", "1234", "Иван", "Петров", "ivan@example.com")
+    val user = User(1, "79990000000", "1234", "Иван", "Петров", "ivan@example.com", "petrovich1")
 
     /** The catalog's texts in the app settings: special terms of goods and services, by key. */
     val catalogTexts = mapOf(

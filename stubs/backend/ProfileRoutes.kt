@@ -12,7 +12,20 @@ object ProfileRoutes {
     fun answer(c: Call, s: BackendState): Any? = when ("${c.method} ${c.path.removePrefix("/")}") {
         "POST user/v1.1/login/check" -> checkLogin(c)
         "POST user/v1.1/logout" -> { c.requireSession().userId = null; null }
+        "POST user/v1.1/restore/password" -> {
+            val email = c.body?.get("email")?.asString?.trim() ?: throw Failure(400, "email is required")
+            if (!email.equals(s.profileEdits["email"] as? String ?: BackendData.user.email, ignoreCase = true))
+                throw Failure(404, "Пользователь с такой почтой не найден")
+            null
+        }
         "PUT user/v1.1/profile" -> updateProfile(c, s)
+        "DELETE user/v1.1/profile" -> {
+            signedIn(c)
+            // The account goes with its reason: the session forgets the user, who can't sign in again.
+            s.profileEdits["deleted"] = c.body?.get("comment")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+            c.requireSession().userId = null
+            null
+        }
         "PUT user/v1.1/subscriptions/mobile-push" -> {
             signedIn(c)
             s.profileEdits["allow_mobile_push"] = c.body?.get("allow_mobile_push")?.asBoolean ?: throw Failure(400, "allow_mobile_push is required")

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the shop's REST backend (the real server can't be had): sign-in by phone and SMS
- * code. No SMS is sent; the one user of BackendData signs in with its phone and its fixed code.
+ * code, or by email or login and password. No SMS is sent; the one user of BackendData signs in with
+ * its phone and its fixed code, or its email or login and its password.
  */
 package backend
 
@@ -26,9 +27,18 @@ object SignIn {
         )
     }
 
-    /** Binds the session to the user when phone and code match. */
+    /** Binds the session to the user when phone and code match, or email or login and password. */
     fun login(c: Call, s: BackendState): Any {
-        if (phone(c) != BackendData.user.phone || code(c) != BackendData.user.smsCode) throw Failure(400, "Неверный код")
+        if (s.profileEdits.containsKey("deleted")) throw Failure(404, "Аккаунт удалён")
+        val password = c.body?.get("password")?.asString
+        if (password != null) {
+            val user = BackendData.user
+            val email = c.body?.get("email")?.asString
+            val login = c.body?.get("login")?.asString
+            val known = email?.equals(s.profileEdits["email"] as? String ?: user.email, ignoreCase = true)
+                ?: (login == (s.profileEdits["login"] ?: user.phone))
+            if (!known || password != (s.profileEdits["password"] ?: user.password)) throw Failure(400, "Неверный логин или пароль")
+        } else if (phone(c) != BackendData.user.phone || code(c) != BackendData.user.smsCode) throw Failure(400, "Неверный код")
         c.requireSession().userId = BackendData.user.id
         return profileJson(s)
     }

@@ -9,9 +9,9 @@ class PasswordValidationUseCase(
 ) : UseCaseUnary<PasswordValidationUseCase.Params, ValidationResult>() {
 
     override suspend fun execute(parameters: Params): ValidationResult {
-        // password is passed through unchanged, null included. The result holds the validator's
+        // A missing password is checked as an empty one. The result holds the validator's
         // error as is.
-        val error = passwordValidator.validate(parameters.password, field = null)
+        val error = passwordValidator.validate(parameters.password.orEmpty(), null)
         return ValidationResult(error)
     }
 

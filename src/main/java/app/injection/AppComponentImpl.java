@@ -1475,18 +1475,26 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(ru.cynetro.petrovich.profile.presentation.editprofile.EditProfileFragment.class,
         (Provider) () -> (AndroidInjector.Factory) fragment -> new EditProfileMembersInjector(this));
     viewModels.put(profile.editprofile.EditProfileViewModel.class, this::editProfileViewModel);
+    map.put(ru.cynetro.petrovich.auth.presentation.signinbyemailorlogin.SignInByEmailOrLoginFragment.class,
+        new SignInByEmailOrLoginInjectorFactoryProvider(this));
+    viewModels.put(signin.navigation.SignInByEmailOrLoginViewModel.class, this::signInByEmailOrLoginViewModel);
+    map.put(ru.cynetro.petrovich.auth.presentation.signinbyemailorlogin.restorepassword.RestorePasswordFragment.class,
+        new RestorePasswordFragmentInjectorFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.profile.presentation.deleteprofile.DeleteProfileFragment.class,
+        new DeleteProfileSubcomponentFactoryProvider(this));
+    viewModels.put(app.profile.delete.DeleteProfileViewModel.class, () -> new app.profile.delete.DeleteProfileViewModel(
+        new ru.cynetro.petrovich.profile.domain.DeleteProfileUseCase(profileServiceProvider.get(), localLogout(), signInExtraData()),
+        new app.navigation.links.NavigationCommandLinkProvider(new app.wiring.WebDestinationFactory(application))));
+    viewModels.put(restorepassword.RestorePasswordViewModel.class, () -> new restorepassword.RestorePasswordViewModel(
+        new app.validation.usecase.EmailValidationUseCase(
+            new app.validation5.EmailValidator(ValidatedFields.EMAIL, createComponent(this), true)),
+        new ru.cynetro.petrovich.auth.domain.RestorePasswordUseCase(authRepositoryProvider.get())));
   }
 
   private profile.editprofile.EditProfileViewModel editProfileViewModel() {
     app.profile.service.ProfileService profile = profileServiceProvider.get();
     ResourceProvider resources = createComponent(this);
-    app.usecases.Refreshable extraData = new ru.cynetro.petrovich.data.network.FetchProfileExtraDataAfterSignInImpl(
-        new RefreshLikesAndDislikesReviewsIdsUseCase(
-            new GetReviewVoteIdUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get()),
-            new LikeDislikeStorage(preferencesProvider.get().getUserIndependentPreferences()),
-            reviewsVotesStorageProvider.get()),
-        new RefreshProductsStatesUseCase(new GetCartUseCase(cartRepositoryProvider.get(),
-            new StoreCartUseCase(cartRepositoryProvider.get())), catalogSectionSettings()));
+    app.usecases.Refreshable extraData = signInExtraData();
     ru.cynetro.petrovich.profile.domain.GetProfileFromApiUseCase fromApi =
         new ru.cynetro.petrovich.profile.domain.GetProfileFromApiUseCase(profile,
             new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profile));
@@ -1510,12 +1518,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new profile.editprofile.EditProfileInDestinations(application),
         new app.navigation.links.SecondaryNavigationLinkProvider(new app.wiring.WebDestinationFactory(application)),
         new ru.cynetro.petrovich.data.network.LogoutUseCaseImpl(authRepositoryProvider.get(),
-            new GlobalLocalLogoutUseCaseImpl(new ProfileLocalLogoutUseCase(
-                preferencesProvider.get().getSecuredPreferences(),
-                preferencesProvider.get().getRegularPreferences(), databaseStorageProvider.get()),
-                cartViewModelProvider.get(), reviewsVotesStorageProvider.get(),
-                new ClearTordeTecUseCase(estimateProductCacheProvider.get())),
-            extraData,
+            localLogout(), extraData,
             new favorites.ClearFavoritesCachesUseCase(favoritesProductsCacheProvider.get(), favoritesCategoriesCacheProvider.get()),
             new app.compare.ClearCompareCacheUseCase(compareCacheProvider.get()),
             new ru.cynetro.petrovich.profile.domain.GetCardBindingUseCase(sessionStorageProvider.get(), fromApi),
@@ -1560,18 +1563,11 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profileServiceProvider.get());
     ru.cynetro.petrovich.profile.domain.SignInOrUpFlowCompletedUseCase flowCompleted =
         new ru.cynetro.petrovich.profile.domain.SignInOrUpFlowCompletedUseCase(profileServiceProvider.get());
-    CartRepositoryImpl cart = cartRepositoryProvider.get();
-    app.usecases.Refreshable extraData = new ru.cynetro.petrovich.data.network.FetchProfileExtraDataAfterSignInImpl(
-        new RefreshLikesAndDislikesReviewsIdsUseCase(
-            new GetReviewVoteIdUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get()),
-            new LikeDislikeStorage(preferencesProvider.get().getUserIndependentPreferences()),
-            reviewsVotesStorageProvider.get()),
-        new RefreshProductsStatesUseCase(new GetCartUseCase(cart, new StoreCartUseCase(cart)), catalogSectionSettings()));
+    app.usecases.Refreshable extraData = signInExtraData();
     ru.cynetro.petrovich.auth.domain.SignUpUseCase signUp = new ru.cynetro.petrovich.auth.domain.SignUpUseCase(
         authRepositoryProvider.get(), sessionStorageProvider.get(), storeProfile, extraData, flowCompleted,
         analyticsManagerProvider.get());
-    login.LogInUseCase logIn = new login.LogInUseCase(sessionStorageProvider.get(), new UpdateTokenUseCase(sessionStorageProvider.get(),
-        new SessionInteractorImpl(timestampHelper.get(), retrofitProvider.get().create(SessionApi.class))));
+    login.LogInUseCase logIn = logInUseCase();
     ru.cynetro.petrovich.data.remoteconfig.PinCodeFirebaseConfig pinCodeConfig =
         new ru.cynetro.petrovich.data.remoteconfig.PinCodeFirebaseConfig(remoteConfigSourceProvider.get());
     return new verification.ui.VerificationViewModel(
@@ -1590,6 +1586,51 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new domain.verification.AuthConfig(pinCodeConfig), new domain.verification.BuyCouponConfig(pinCodeConfig),
         logIn, analyticsManagerProvider.get(), signUp,
         new ru.cynetro.petrovich.verification.domain.HandleSignUpAfterVerificationUseCase());
+  }
+
+  /** What signing out clears on the device: the session, the cart's view, the review votes and the estimates' cache. */
+  private GlobalLocalLogoutUseCaseImpl localLogout() {
+    return new GlobalLocalLogoutUseCaseImpl(new ProfileLocalLogoutUseCase(
+        preferencesProvider.get().getSecuredPreferences(),
+        preferencesProvider.get().getRegularPreferences(), databaseStorageProvider.get()),
+        cartViewModelProvider.get(), reviewsVotesStorageProvider.get(),
+        new ClearTordeTecUseCase(estimateProductCacheProvider.get()));
+  }
+
+  /** What a sign-in refreshes: the review votes and the products' cart states. */
+  private app.usecases.Refreshable signInExtraData() {
+    CartRepositoryImpl cart = cartRepositoryProvider.get();
+    return new ru.cynetro.petrovich.data.network.FetchProfileExtraDataAfterSignInImpl(
+        new RefreshLikesAndDislikesReviewsIdsUseCase(
+            new GetReviewVoteIdUseCase(appInfoRepositoryProvider.get(), sessionStorageProvider.get()),
+            new LikeDislikeStorage(preferencesProvider.get().getUserIndependentPreferences()),
+            reviewsVotesStorageProvider.get()),
+        new RefreshProductsStatesUseCase(new GetCartUseCase(cart, new StoreCartUseCase(cart)), catalogSectionSettings()));
+  }
+
+  private login.LogInUseCase logInUseCase() {
+    return new login.LogInUseCase(sessionStorageProvider.get(), new UpdateTokenUseCase(sessionStorageProvider.get(),
+        new SessionInteractorImpl(timestampHelper.get(), retrofitProvider.get().create(SessionApi.class))));
+  }
+
+  private signin.navigation.SignInByEmailOrLoginViewModel signInByEmailOrLoginViewModel() {
+    ResourceProvider resources = createComponent(this);
+    app.profile.service.ProfileService profile = profileServiceProvider.get();
+    return new signin.navigation.SignInByEmailOrLoginViewModel(
+        new ru.cynetro.petrovich.auth.domain.ValidateSignInByEmailOrLoginFieldsUseCase(
+            new ru.cynetro.petrovich.auth.domain.ValidateEmailOrLoginUseCase(new app.validation5.EmailOrLoginValidator(
+                new app.validation5.EmailValidator(ValidatedFields.EMAIL, resources, true),
+                new app.validation5.AlphanumericValidator(ValidatedFields.LOGIN, resources, true), resources)),
+            new validation3.PasswordValidationUseCase(
+                new app.validation5.PasswordValidator(resources, new app.intents.PasswordValidator(resources)))),
+        new ru.cynetro.petrovich.auth.domain.SignInByEmailOrLoginUseCase(authRepositoryProvider.get(),
+            new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profile),
+            new ru.cynetro.petrovich.profile.domain.SignInOrUpFlowCompletedUseCase(profile), signInExtraData(),
+            analyticsManagerProvider.get()),
+        new ru.cynetro.petrovich.auth.domain.HandleSignInByEmailOrLoginSuccessUseCase(),
+        new signin.navigation.GetUserSettingsSectionUseCase(),
+        new app.navigation4.NavigationCommandsDelegate(application, new app.wiring.WebDestinationFactory(application)),
+        logInUseCase(), analyticsManagerProvider.get());
   }
 
   /** The shop's sign-in, sign-up and login check. */

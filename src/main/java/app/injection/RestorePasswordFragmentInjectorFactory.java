@@ -17,6 +17,6 @@ public final class RestorePasswordFragmentInjectorFactory implements AndroidInje
     // Only checks the argument: other types throw ClassCastException and null throws
     // NullPointerException. The fragment is not kept.
     Objects.requireNonNull((RestorePasswordFragment) fragment);
-    return new RestorePasswordFragmentMembersInjector(component);
+    return new RestorePasswordFragmentInjector(component);
   }
 }

@@ -8,7 +8,7 @@ import app.validation.usecase.Validator
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.FbAmValidatedErrorType
 
-internal class EmailOrLoginValidator(
+class EmailOrLoginValidator(
   private val emailValidator: EmailValidator,
   private val loginValidator: AlphanumericValidator,
   private val resourcesRepository: ResourceProvider

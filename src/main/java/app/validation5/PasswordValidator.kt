@@ -1,6 +1,6 @@
 package app.validation5
 
-import app.intents.PasswordValidatorHelper
+import app.intents.PasswordValidator as PasswordValidatorHelper
 import app.network.error.ValidatedFieldError
 import app.resources.ResourceProvider
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields

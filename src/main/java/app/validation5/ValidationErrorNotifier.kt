@@ -34,4 +34,14 @@ object ValidationErrorNotifier {
             }
         }
     }
+
+    /** The email field's errors of a failed check (the restore-password screen). */
+    fun handleValidationError(error: ValidationErrors, actionEmailError: (String) -> Unit) {
+        error.errors.forEach { if (it.field == ValidatedFields.EMAIL) actionEmailError(it.message) }
+    }
+
+    /** The email field's errors of a server answer, by their titles. */
+    fun handleServerErrors(errors: List<ErrorDetails>, actionEmailError: (String) -> Unit) {
+        errors.forEach { if (ValidatedFields.EMAIL.fields.contains(it.field)) actionEmailError(it.title) }
+    }
 }

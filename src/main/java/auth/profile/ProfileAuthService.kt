@@ -29,8 +29,8 @@ interface ProfileAuthService {
     suspend fun resetPassword(userGuid: String)
 
     suspend fun fetchProfile(
-        city: String,
-        locationPermissionEnabled: Boolean,
-        areaGuid: String,
+        login: String,
+        isEmailMode: Boolean,
+        password: String,
     ): Profile
 }

@@ -9,6 +9,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.profile.data.model.Profile
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 import util.result.Result2
+import ru.cynetro.petrovich.auth.presentation.signinbyemailorlogin.validateFieldsAndSignIn
 
 class SignInByEmailOrLoginViewModel(
     val validateSignInByLoginOrEmailFieldsUseCase: ValidateSignInByEmailOrLoginFieldsUseCase,
@@ -28,4 +29,8 @@ class SignInByEmailOrLoginViewModel(
      * Same instance under a second name. Observers see every value posted to mutableProfileResult.
      */
     val profileResult: SingleLiveEvent<Result2<Profile>> = mutableProfileResult
+
+    fun signIn(emailOrLogin: String, password: String) {
+        launchLoadData(mutableProfileResult, true) { validateFieldsAndSignIn(emailOrLogin, password) }
+    }
 }

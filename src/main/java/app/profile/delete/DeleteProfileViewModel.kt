@@ -10,7 +10,7 @@ import util.result.Result2
  */
 class DeleteProfileViewModel(
     private val deleteProfileUseCase: DeleteProfileUseCase,
-    private val outDestinations: DeleteProfileDestinations
+    val outDestinations: DeleteProfileDestinations
 ) : BaseViewModel() {
 
     /**
@@ -20,4 +20,9 @@ class DeleteProfileViewModel(
     private val mutableResult = SingleLiveEvent<Result2<Unit>>()
 
     val result: SingleLiveEvent<Result2<Unit>> = mutableResult
+
+    /** Deletes the account with the user's reason; the result says when the screen may leave. */
+    fun delete(comment: String) {
+        launchLoadData(mutableResult, true) { deleteProfileUseCase.execute(DeleteProfileUseCase.Params(comment)) }
+    }
 }

@@ -21,6 +21,7 @@ public final class FragmentSignInBinding implements ViewBinding {
   @NonNull public final TextFieldEditText phoneInput;
   @NonNull public final StatefulMaterialButton statefulButton;
   @NonNull public final MaterialButton button;
+  @NonNull public final MaterialButton buttonEmail;
 
   private FragmentSignInBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
@@ -30,6 +31,7 @@ public final class FragmentSignInBinding implements ViewBinding {
     this.phoneInput = rootView.findViewById(R.id.phoneInput);
     this.statefulButton = rootView.findViewById(R.id.statefulButton);
     this.button = rootView.findViewById(R.id.button);
+    this.buttonEmail = rootView.findViewById(R.id.buttonEmail);
   }
 
   @Override

@@ -21,4 +21,13 @@ class HandleSignInByEmailOrLoginSuccessUseCase {
         ESTIMATES
     }
 
+    /** A profile without a phone is asked for one first; else the mode says where the sign-in returns. */
+    fun execute(params: Params): Result = if (params.profilePhone.isNullOrBlank()) Result.PHONE_INPUT else when (params.signInMode) {
+        SignInMode.START_FLOW -> Result.DASHBOARD
+        SignInMode.NOT_AUTHORIZED_PROFILE -> Result.PROFILE_WITH_STACK_DASHBOARD
+        SignInMode.ADD_TO_ESTIMATE -> Result.PRODUCT_WITH_STACK_DASHBOARD
+        SignInMode.CART -> Result.CART_WITH_STACK_DASHBOARD
+        SignInMode.ESTIMATES -> Result.ESTIMATES
+    }
+
 }

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.auth.domain
 
 import auth.profile.ProfileAuthService
 import app.usecases.Refreshable
-import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseSuspend
+import ru.cynetro.petrovich.commonmvvm.domain.usecase.BaseLoginUseCase as UseCaseSuspend
 import ru.cynetro.petrovich.profile.data.model.Profile
 import ru.cynetro.petrovich.profile.domain.SignInOrUpFlowCompletedUseCase
 import ru.cynetro.petrovich.profile.domain.StoreProfileUseCase
@@ -46,22 +46,22 @@ class SignInByEmailOrLoginUseCase(
      * The profile is stored before the flow is marked completed and extra data is refreshed.
      * Analytics is sent last, and the same profile is returned.
      */
-    override suspend fun handleProfile(profile: Profile): Profile {
-        storeProfileUseCase.execute(StoreProfileUseCase.ProfileParams(profile = profile))
+    override suspend fun handleResult(profile: Profile): Profile {
+        storeProfileUseCase.execute(StoreProfileUseCase.Params(profile))
         signInOrUpFlowCompletedUseCase.execute(NoParams)
         fetchProfileExtraDataAfterSignIn.refresh()
-        // userId is turned into a string for mpid. Email, phone and first name are passed as they
+        // The profile's id is turned into a string for petrovichruid. Email, phone and first name are passed as they
         // are.
         analyticsManager.trackEvent(
             MbAuthEvent(
-                items = GalvenorOperationBody(
+                GalvenorOperationBody(
                     customer = Customer(
                         ids = CustomerIds(
-                            mpid = profile.userId.toString()
+                            petrovichruid = profile.id.toString()
                         ),
                         email = profile.email,
                         mobilePhone = profile.phone,
-                        firstname = profile.firstName
+                        firstName = profile.firstName
                     ),
                 )
             )

@@ -13,7 +13,7 @@ class ValidateEmailOrLoginUseCase(
      * as the sign-in check does.
      */
     override suspend fun execute(params: Params): ValidationResult {
-        return ValidationResult(emailOrLoginValidator.validate(params.emailOrLogin))
+        return ValidationResult(emailOrLoginValidator.validate(params.emailOrLogin, null))
     }
 
     data class Params(val emailOrLogin: String)

@@ -11,8 +11,8 @@ class ValidateSignInByEmailOrLoginFieldsUseCase(
 ) : UseCaseUnary<ValidateSignInByEmailOrLoginFieldsUseCase.Params, Unit>() {
 
     override suspend fun execute(params: Params) {
-        val emailOrLogin = validateEmailOrLoginUseCase.execute(ValidateEmailOrLoginUseCase.Params(params.emailOrLogin)).error
-        val password = validatePasswordUseCase.execute(PasswordValidationUseCase.Params(params.password)).error
+        val emailOrLogin = validateEmailOrLoginUseCase.execute(ValidateEmailOrLoginUseCase.Params(params.emailOrLogin)).result
+        val password = validatePasswordUseCase.execute(PasswordValidationUseCase.Params(params.password)).result
 
         // Both validators always run before any throw, so one exception carries every failing
         // field. Null results mean a field passed and are dropped, keeping email-or-login ahead of

@@ -18,7 +18,10 @@ import ru.cynetro.petrovich.commonui.extensions.onDoneAction
 import ru.cynetro.petrovich.profile.presentation.signin.SignInMode
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.events.AfAuthAppearEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
+import signin.ActionSignInFragmentToSignInByEmailOrLoginFragment
 import signin.SignInFragmentArgs
+import androidx.navigation.NavOptions
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import signin.SignInViewModel
 import app.ui.extensions.addErrorCleaner
 import app.ui.extensions.setErrorIfChanged
@@ -105,6 +108,12 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
         binding.statefulButton.setOnClickListener { submitPhoneNumber() }
         binding.button.setOnClickListener {
             FeedbackStarter.sendSupport(requireActivity())
+        }
+        binding.buttonEmail.setOnClickListener {
+            // To the sign-in by email or login in the same flow, this screen leaving the stack.
+            viewModel.navigate(NavigationCommand.DirectionsCommand(
+                ActionSignInFragmentToSignInByEmailOrLoginFragment(signInMode.name, productCode, sectionCode),
+                NavOptions.Builder().setPopUpTo(R.id.signInFragment, true).build()))
         }
 
         // Runs on every view creation, so returning to this screen tracks the event again.

@@ -7,6 +7,6 @@ internal class EmailErrorObserver(
 ) : Function1<String, Unit> {
     override fun invoke(error: String) {
         // The binding is read on each call, not captured when the observer is built.
-        fragment.binding.textInputLayoutEmailOrLogin.setErrorIfChanged(error)
+        fragment.binding.firstInputLayout.setErrorIfChanged(error)
     }
 }

@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.auth.presentation.signinbyemailorlogin
 import ru.cynetro.petrovich.auth.domain.SignInByEmailOrLoginUseCase
 import ru.cynetro.petrovich.auth.domain.ValidateSignInByEmailOrLoginFieldsUseCase
 import ru.cynetro.petrovich.profile.data.model.Profile
+import signin.navigation.SignInByEmailOrLoginViewModel
 import validation3.NoParams
 
 internal suspend fun SignInByEmailOrLoginViewModel.validateFieldsAndSignIn(
@@ -10,13 +11,13 @@ internal suspend fun SignInByEmailOrLoginViewModel.validateFieldsAndSignIn(
     password: String
 ): Profile {
     // Validation runs first and its result is ignored. Sign-in starts only if it returns.
-    validateFieldsUseCase.execute(
+    validateSignInByLoginOrEmailFieldsUseCase.execute(
         ValidateSignInByEmailOrLoginFieldsUseCase.Params(
             emailOrLogin = emailOrLogin,
             password = password
         )
     )
-    val profile = signInUseCase.execute(
+    val profile = signInByLoginOrEmailUseCase.execute(
         SignInByEmailOrLoginUseCase.Params(
             emailOrLogin = emailOrLogin,
             password = password

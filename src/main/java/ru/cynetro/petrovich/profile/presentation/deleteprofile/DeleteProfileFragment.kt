@@ -19,8 +19,7 @@ class DeleteProfileFragment : BaseFragment(R.layout.form_screen_fragment) {
     private val binding by viewBinding(FragmentDeleteProfileBinding::bind)
     private val viewModel by appViewModels<DeleteProfileViewModel>()
 
-    override val hasVisibleParent: Boolean
-        get() = false
+    override fun hasVisibleParent() = false
 
     override fun injectDependencies() {
     }
@@ -30,13 +29,13 @@ class DeleteProfileFragment : BaseFragment(R.layout.form_screen_fragment) {
         binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
         // The field text is sent unchecked; any problems come back as server errors handled in
         // bindViewModel.
-        binding.button.setOnClickListener { viewModel.delete(binding.field.string) }
+        binding.button.setOnClickListener { viewModel.delete(binding.field.text.toString()) }
 
     }
 
     override fun bindViewModel() {
         viewModel.observeNavigationCommands()
-        viewModel.result.observe { result ->
+        observeLiveData(viewModel.result) { result ->
             binding.button.applyResult(result)
             // Partial is treated as in flight: the field is locked and error and success handling
             // wait for a final result.
@@ -44,7 +43,7 @@ class DeleteProfileFragment : BaseFragment(R.layout.form_screen_fragment) {
             binding.field.isEnabled = isEdiText.not()
             if (!isEdiText) {
                 if (result is Result2.Failure) {
-                    val throwable = result.trace
+                    val throwable = result.error
                     if (throwable is ServerError) {
                         if (throwable.errors.isNotEmpty()) {
                             // Errors on comment fields appear under the comment input; any other
@@ -67,7 +66,7 @@ class DeleteProfileFragment : BaseFragment(R.layout.form_screen_fragment) {
                     }
                 } else if (result is Result2.Success) {
                     // The screen is left only after a successful result.
-                    viewModel.navigate(viewModel.outDestinations.toNormalScreen)
+                    viewModel.navigate(viewModel.outDestinations.getDestination())
                 }
             }
         }

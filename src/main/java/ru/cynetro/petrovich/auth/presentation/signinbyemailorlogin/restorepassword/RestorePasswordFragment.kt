@@ -19,12 +19,14 @@ import ru.cynetro.petrovich.commonui.extensions.onDoneAction
 import app.ui.extensions.addErrorCleaner
 import app.ui.extensions.setErrorIfChanged
 import app.validation5.ValidationErrorNotifier
+import restorepassword.RestorePasswordViewModel
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 
 class RestorePasswordFragment : BaseFragment(R.layout.fragment_restore_password) {
 
     private val binding by viewBinding(FragmentRestorePasswordBinding::bind)
 
-    private val viewModel: RestorePasswordViewModel by appViewModels()
+    val viewModel: RestorePasswordViewModel by appViewModels()
 
     @Inject
     lateinit var validateErrorsHelper: ValidationErrorNotifier
@@ -35,7 +37,7 @@ class RestorePasswordFragment : BaseFragment(R.layout.fragment_restore_password)
 
     override fun bindViewModel() {
         observeNavigationCommands(viewModel)
-        viewModel.event.observe { result ->
+        observeLiveData(viewModel.event) { result ->
             binding.statefulButton.applyResult(result)
             // The field is locked only while the request is in progress (Partial), and unlocks
             // again on Success or Failure.
@@ -44,7 +46,7 @@ class RestorePasswordFragment : BaseFragment(R.layout.fragment_restore_password)
             when (result) {
                 is Result.Partial -> {}
                 is Result.Failure -> {
-                    when (val trace = result.trace) {
+                    when (val trace = result.error) {
                         is ValidationErrors -> {
                             // Validation failures are tracked before they are shown on the email
                             // input.
@@ -112,5 +114,5 @@ class RestorePasswordFragment : BaseFragment(R.layout.fragment_restore_password)
         viewModel.validateEmailAndRestorePassword(binding.textField.text.toString())
     }
 
-    override val hasVisibleParent = false
+    override fun hasVisibleParent() = false
 }
