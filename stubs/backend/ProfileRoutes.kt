@@ -54,6 +54,10 @@ object ProfileRoutes {
         s.profileEdits["email"] = email
         field("last_name")?.let { s.profileEdits["last_name"] = it }
         field("login")?.takeIf { it.isNotEmpty() }?.let { s.profileEdits["login"] = it }
+        field("password")?.let { password ->
+            if (password.length < 6 || password != field("password_confirm")) throw Failure(400, "Пароли не совпадают")
+            s.profileEdits["password"] = password
+        }
         return mapOf("profile" to SignIn.profileJson(s))
     }
 

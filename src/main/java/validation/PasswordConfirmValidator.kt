@@ -19,7 +19,7 @@ class PasswordConfirmValidator(resourceRepo: ResourceProvider, private val passw
     override fun validate(value: String, label: String?): ValidatedFieldError? {
         var error = super.validate(value, label)
         if (error == null) {
-            error = passwordValidatorHelper.validatePassword(password = value, fields = fields)
+            error = passwordValidatorHelper.validatePassword(value, fields)
             if (error == null) {
                 // If originalPassword was never set it is null, so every value counts as a
                 // mismatch.

@@ -1485,6 +1485,19 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(app.profile.delete.DeleteProfileViewModel.class, () -> new app.profile.delete.DeleteProfileViewModel(
         new ru.cynetro.petrovich.profile.domain.DeleteProfileUseCase(profileServiceProvider.get(), localLogout(), signInExtraData()),
         new app.navigation.links.NavigationCommandLinkProvider(new app.wiring.WebDestinationFactory(application))));
+    map.put(ru.cynetro.petrovich.profile.presentation.changepassword.ChangePasswordFragment.class,
+        (Provider) () -> new ChangePasswordFragmentInjectorFactory(this));
+    viewModels.put(changepassword.ChangePasswordViewModel.class, () -> {
+      ResourceProvider resources = createComponent(this);
+      app.profile.service.ProfileService profile = profileServiceProvider.get();
+      app.intents.PasswordValidator helper = new app.intents.PasswordValidator(resources);
+      return new changepassword.ChangePasswordViewModel(new ru.cynetro.petrovich.profile.domain.ValidateChangePasswordFieldsUseCase(
+          new validation3.PasswordValidationUseCase(new app.validation5.PasswordValidator(resources, helper)),
+          new ru.cynetro.petrovich.profile.domain.CheckPasswordConfirmUseCase(new validation.PasswordConfirmValidator(resources, helper))),
+          new ru.cynetro.petrovich.profile.domain.UpdateProfileUseCase(profile,
+              new ru.cynetro.petrovich.profile.domain.GetProfileDataUseCase(profile),
+              new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profile)));
+    });
     viewModels.put(restorepassword.RestorePasswordViewModel.class, () -> new restorepassword.RestorePasswordViewModel(
         new app.validation.usecase.EmailValidationUseCase(
             new app.validation5.EmailValidator(ValidatedFields.EMAIL, createComponent(this), true)),

@@ -16,7 +16,7 @@ public final class ChangePasswordFragmentMembersInjector implements AndroidInjec
 
   @Override
   public final void inject(ChangePasswordFragment instance) {
-    instance.viewModelFactory = component.viewModelFactory.get();
+    instance.viewModelFactory = component.viewModelFactoryProvider.get();
     instance.analyticsManager = component.analyticsManagerProvider.get();
     // Validation error mapping comes from the component rather than a new instance.
     instance.validateErrorsHelper = component.validateErrorsHelperProvider.get();

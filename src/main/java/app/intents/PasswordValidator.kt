@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.FbAmValidatedErrorType
 
 class PasswordValidator(
-    private val resourceRepo: ResourceProvider
+    val resourceRepo: ResourceProvider
 ) {
     /**
      * Only length is checked. For example, 5 chars fails and 6 passes. The "6" format argument

@@ -44,4 +44,20 @@ object ValidationErrorNotifier {
     fun handleServerErrors(errors: List<ErrorDetails>, actionEmailError: (String) -> Unit) {
         errors.forEach { if (ValidatedFields.EMAIL.fields.contains(it.field)) actionEmailError(it.title) }
     }
+
+    /** The new password's and its confirmation's errors of a failed check, each to its own field. */
+    fun showValidationErrors(errors: ValidationErrors, actionPasswordError: (String) -> Unit, actionPasswordConfirmError: (String) -> Unit) {
+        errors.errors.forEach {
+            if (it.field == ValidatedFields.PASSWORD) actionPasswordError(it.message)
+            if (it.field == ValidatedFields.PASSWORD_CONFIRM) actionPasswordConfirmError(it.message)
+        }
+    }
+
+    /** The same for a server answer's errors, by their titles. */
+    fun showServerErrors(errors: List<ErrorDetails>, actionPasswordError: (String) -> Unit, actionPasswordConfirmError: (String) -> Unit) {
+        errors.forEach {
+            if (it.field in ValidatedFields.PASSWORD.fields) actionPasswordError(it.title)
+            if (it.field in ValidatedFields.PASSWORD_CONFIRM.fields) actionPasswordConfirmError(it.title)
+        }
+    }
 }

@@ -15,6 +15,6 @@ class CheckPasswordConfirmUseCase(private val passwordConfirmValidator: Password
          */
         passwordConfirmValidator.originalPassword = params.password
 
-        return ValidationResult(passwordConfirmValidator.validate(input = params.passwordConfirm))
+        return ValidationResult(passwordConfirmValidator.validate(params.passwordConfirm.orEmpty(), null))
     }
 }

@@ -12,11 +12,10 @@ class ValidateChangePasswordFieldsUseCase(
 
     override suspend fun execute(params: Params) {
         val password = params.password
-        val passwordError = validatePasswordUseCase.validator.validate(password, null)
+        val passwordError = validatePasswordUseCase.execute(PasswordValidationUseCase.Params(password)).result
         // The confirmation is checked against the entered password
-        validatePasswordConfirmUseCase.passwordConfirmValidator.originalPassword = password
         val passwordConfirmError =
-            validatePasswordConfirmUseCase.passwordConfirmValidator.validate(params.passwordConfirm, null)
+            validatePasswordConfirmUseCase.execute(CheckPasswordConfirmUseCase.Params(password, params.passwordConfirm)).result
         // Both results are collected before throwing, so one exception reports every failing
         // field; null results are dropped.
         val errors = listOfNotNull(passwordError, passwordConfirmError)

@@ -10,7 +10,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import changepassword.ChangePasswordViewModel
 import app.network.error.ServerError
 import app.network.error.ValidationErrors
-import result.LoadResult
+import util.result.Result2 as LoadResult
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import app.ui.extensions.addErrorCleaner
 import app.ui.extensions.setErrorIfChanged
 import app.validation5.ValidationErrorNotifier
@@ -39,7 +40,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password) {
      * Must be assigned before a validation or server error is observed, otherwise reading it
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var validateErrorsHelper: ValidationErrorNotifier
+    lateinit var validateErrorsHelper: ValidationErrorNotifier
 
     override fun bindViewModel() {
         observeNavigationCommands(viewModel)
@@ -63,7 +64,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password) {
             // and field states above.
             if (!isPartialResult) {
                 when (it) {
-                    is LoadResult.Success -> {
+                    is LoadResult.Success, is LoadResult.Partial -> {
                         // nop
                     }
                     is LoadResult.Failure -> {

@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.changepassword
 
+import changepassword.ChangePasswordViewModel
 import ru.cynetro.petrovich.profile.domain.UpdateProfileUseCase
 import ru.cynetro.petrovich.profile.domain.ValidateChangePasswordFieldsUseCase
 
@@ -12,14 +13,14 @@ suspend fun ChangePasswordViewModel.validateFieldsAndUpdateProfile(
     newPassword: String
 ) = run {
     validateChangePasswordFieldsUseCase.execute(
-        ValidateChangePasswordFieldsUseCase.ChangePasswordParams(
-            oldPassword = oldPassword,
-            newPassword = newPassword
+        ValidateChangePasswordFieldsUseCase.Params(
+            password = oldPassword,
+            passwordConfirm = newPassword
         )
     )
 
     updateProfileUseCase.execute(
-        UpdateProfileUseCase.ProfileUpdateParams(
+        UpdateProfileUseCase.Params(
             password = oldPassword,
             passwordConfirm = newPassword
         )
