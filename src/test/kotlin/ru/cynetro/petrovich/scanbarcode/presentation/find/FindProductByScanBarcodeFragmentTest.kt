@@ -1,17 +1,26 @@
 package ru.cynetro.petrovich.scanbarcode.presentation.find
 
+import android.graphics.ImageFormat
+import android.graphics.Rect
 import android.net.Uri
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import backend.ScanRoutes
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.nio.ByteBuffer
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.scanbarcode.utils.BarCodeAnalyzer
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
@@ -30,6 +39,16 @@ class FindProductByScanBarcodeFragmentTest {
     }
 
     @Test
+    fun aCameraFrameWithAProductsBarcodeOpensItsCard() {
+        val (_, main) = openScanner()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val scanner = host.childFragmentManager.primaryNavigationFragment as FindProductByScanBarcodeFragment
+        BarCodeAnalyzer(scanner::handleBarCodeResult).analyze(frameShowing(ScanRoutes.barcodeOf(101)))
+
+        assertTrue(waitFor(200) { visibleTexts(main.window.decorView).any { it.contains("Штукатурка гипсовая") } })
+    }
+
+    @Test
     fun anUnknownBarcodeShowsTheNotFoundSheet() {
         val (device, main) = openScanner()
         search(device, main, "4600000009999")
@@ -45,6 +64,28 @@ class FindProductByScanBarcodeFragmentTest {
         main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse(main.getString(R.string.barcode_scanner_deeplink)))
         AppDevice.idle()
         return device to main
+    }
+
+    /** A camera frame (its luminance plane) showing the EAN-13 barcode [code], black bars on white. */
+    private fun frameShowing(code: String): ImageProxy {
+        val bars = MultiFormatWriter().encode(code, BarcodeFormat.EAN_13, 400, 120)
+        val luminance = ByteArray(bars.width * bars.height) { if (bars[it % bars.width, it / bars.width]) 0 else -1 }
+        val plane = object : ImageProxy.PlaneProxy {
+            override fun getRowStride() = bars.width
+            override fun getPixelStride() = 1
+            override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(luminance)
+        }
+        return object : ImageProxy {
+            override fun close() = Unit
+            override fun getCropRect() = Rect(0, 0, bars.width, bars.height)
+            override fun setCropRect(rect: Rect?) = Unit
+            override fun getFormat() = ImageFormat.YUV_420_888
+            override fun getHeight() = bars.height
+            override fun getWidth() = bars.width
+            override fun getPlanes() = arrayOf(plane)
+            override fun getImageInfo(): ImageInfo = throw UnsupportedOperationException()
+            override fun getImage() = null
+        }
     }
 
     /** Types the code into the scanner's field and runs the keyboard's search. */

@@ -92,9 +92,9 @@ abstract class BaseFindProductByScanBarcodeFragment : BaseCameraScanFragment() {
                 // Posting to the root view runs the lookup on the UI thread's queue, not inside
                 // the scan callback.
                 binding.root.post {
-                    // The query string is scanResult.toString().
+                    // The query string is the code read from the frame.
                     viewModel
-                        .onBarcodeScanned(scanResult.toString())
+                        .onBarcodeScanned(scanResult.barcode)
                 }
             } catch (ignore: Exception) {
             }
