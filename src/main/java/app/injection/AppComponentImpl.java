@@ -711,6 +711,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     ordersInjectors(map);
     checkoutInjectors(map);
     favsInjectors(map);
+    servicesInjectors(map);
     scanInjectors(map);
     return map;
   }
@@ -1610,7 +1611,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- loyalty ---
-  /** The estimates list, its actions sheet and a new estimate's title; the loyalty card's barcode, the programme's choice: injector entries and view models. */
+  /** The estimates list, its actions sheet and a new estimate's title; the loyalty card's barcode, the programme's choice, the coupons: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void loyaltyInjectors(Map map) {
     map.put(ru.cynetro.petrovich.profile.presentation.estimates.EstimatesFragment.class,
@@ -1641,6 +1642,18 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(loyalty3.ChooseLoyaltyViewModel.class, () -> new loyalty3.ChooseLoyaltyViewModel(
         new ru.cynetro.petrovich.loyalty.domain.ChooseLoyaltyUseCase(loyaltyRepositoryProvider.get()),
         new app.navigation.links.DocumentLinkProvider(getAppContext(), new LinkResultFactory(getAppContext())),
+        analyticsManagerProvider.get()));
+    // The bonus programme's coupons (the dashboard's bonus card) and their info
+    map.put(ru.cynetro.petrovich.loyalty.presentation.coupons.CouponsFragment.class, (Provider) () -> new CouponsSubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.loyalty.presentation.couponsinfo.CouponsInfoFragment.class,
+        (Provider) () -> new CouponsInfoFragmentInjectorFactory(this));
+    viewModels.put(app.coupons.presentation.CouponsViewModel.class, () -> new app.coupons.presentation.CouponsViewModel(
+        new ru.cynetro.petrovich.loyalty.domain.GetCouponsDataUseCase(loyaltyRepositoryProvider.get()),
+        new app.usecases2.CouponUseCase(loyaltyRepositoryProvider.get()),
+        new ru.cynetro.petrovich.domain.loyalty.SendPinCodeToBuyCouponUseCaseImpl(new ru.cynetro.petrovich.verification.domain.SendPinCodeForCouponsUseCase(
+            new session.SessionRepositoryImpl(retrofitProvider.get().create(app.remote.api.LoyaltyApi.class)), analyticsManagerProvider.get())),
+        new app.coupons.presentation.CouponsInDestinations(),
+        new app.deeplink3.CouponDeeplinkHandler(getAppContext(), new LinkResultFactory(getAppContext())),
         analyticsManagerProvider.get()));
   }
 
@@ -1786,6 +1799,15 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         (Provider) () -> new CallTimeChooseDialogInjectorFactory(this));
     map.put(ru.cynetro.petrovich.cart.presentation.checkout.delivery.choose.DeliveryMethodChooseDialog.class,
         new DeliveryMethodChooseDialogInjectorFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.payment.CheckoutPaymentTypesFragment.class,
+        new CheckoutPaymentTypesFactoryProvider(this));
+    viewModels.put(app.checkout2.CheckoutViewModel.class, () -> new app.checkout2.CheckoutViewModel(
+        new ru.cynetro.petrovich.cart.domain.checkout.GetCheckoutPaymentTypesUseCase(checkoutRepositoryProvider.get(), paymentRepositoryProvider.get()),
+        new app.di3.CallIntervalsUseCase(checkoutRepositoryProvider.get()), sessionStorageProvider.get(),
+        new app.checkout2.CheckoutDeliveryDateTimeViewModel()));
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.ordercreated.OrderCreatedFragment.class, new OrderCreatedFactoryProvider(this));
+    viewModels.put(order.created.OrderCreatedViewModel.class, () -> new order.created.OrderCreatedViewModel(
+        new app.navigation.deeplink.OrderDeeplinkCommands(application), new order.created.CartTotalsMapper(), sessionStorageProvider.get()));
     viewModels.put(ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel.class, () -> {
       CartRepositoryImpl cart = cartRepositoryProvider.get();
       ru.cynetro.petrovich.cart.data.repository.MakeOrderRepositoryImpl checkout = checkoutRepositoryProvider.get();
@@ -1890,6 +1912,30 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
 
   private UserSettingsRepository userSettingsRepository() {
     return new UserSettingsRepository(retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule());
+  }
+
+  // --- services (favs helper) ---
+  /** The services tab, its options' screen, the support sheet: injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void servicesInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.service.presentation.services.ServicesFragment.class,
+        (Provider<Object>) () -> new ServicesFragmentInjectorFactory(this));
+    map.put(ru.cynetro.petrovich.service.presentation.petservices.PetrovichServicesFragment.class,
+        (Provider<Object>) () -> new PetrovichServicesInjectorFactory(this));
+    servicelink.ServiceDeeplinkMapper serviceLinkMapper = new servicelink.ServiceDeeplinkMapper(application, new LinkResultFactory(application));
+    viewModels.put(ru.cynetro.petrovich.service.presentation.services.ServicesViewModel.class,
+        () -> new ru.cynetro.petrovich.service.presentation.services.ServicesViewModel(
+            new ru.cynetro.petrovich.service.domain.GetServicesUseCase(
+                new ru.cynetro.petrovich.service.data.repository.RemoteServicesRepository(retrofitProvider.get().create(serviceapi.ApiService.class),
+                    new app.services.mapping.RemoteServiceMapper(new app.services.mapping.ServiceTypeMapper())),
+                new app.play.GooglePlayServicesChecker(application)),
+            serviceLinkMapper));
+    viewModels.put(ru.cynetro.petrovich.service.presentation.petservices.PetrovichServicesViewModel.class,
+        () -> new ru.cynetro.petrovich.service.presentation.petservices.PetrovichServicesViewModel(serviceLinkMapper));
+    // the support sheet
+    map.put(ru.cynetro.petrovich.chat.presentation.supportservices.SupportServicesDialogFragment.class, new SupportServicesFactoryProvider(this));
+    viewModels.put(app.di.provider.SupportServicesViewModel.class,
+        () -> new app.di.provider.SupportServicesViewModel(new app.di.provider.ProvidedInstance(application)));
   }
 
   // --- scan ---
