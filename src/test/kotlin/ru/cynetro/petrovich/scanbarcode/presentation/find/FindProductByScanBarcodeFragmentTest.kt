@@ -2,7 +2,6 @@ package ru.cynetro.petrovich.scanbarcode.presentation.find
 
 import android.graphics.ImageFormat
 import android.graphics.Rect
-import android.net.Uri
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.camera.core.ImageInfo
@@ -61,8 +60,10 @@ class FindProductByScanBarcodeFragmentTest {
         val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
         val main = device.start(AppDevice.launcherIntent()) as MainActivity
         // The services tab's scanner opens the scanner's link
-        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse(main.getString(R.string.barcode_scanner_deeplink)))
-        AppDevice.idle()
+        device.click("navigation_services")
+        waitFor(100) { device.find("Поиск по штрихкоду") != null }
+        device.click("Поиск по штрихкоду")
+        waitFor(100) { main.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.findProductByScanBarcodeFragment }
         return device to main
     }
 
