@@ -1,5 +1,6 @@
 package app.cartdiscount
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
@@ -24,8 +25,8 @@ class CartDiscountAdapter(
     /**
      * viewType is ignored; every row uses the same layout.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): CartDiscountViewHolder {
-        return CartDiscountViewHolder(parent, dialogType, priceFormatter)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartDiscountViewHolder {
+        return CartDiscountViewHolder(parent as RecyclerView, dialogType, priceFormatter)
     }
 
     override fun onBindViewHolder(holder: CartDiscountViewHolder, position: Int) {

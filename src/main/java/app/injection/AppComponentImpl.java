@@ -1654,6 +1654,15 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void cartInjectors(Map map) {
     map.put(ru.cynetro.petrovich.cart.presentation.cart.CartFragment.class, new CartFragmentFactoryProvider(this));
+    // the cart's sheets
+    map.put(ru.cynetro.petrovich.cart.presentation.cart.more.CartMoreBottomSheetDialog.class, new CartMoreBottomSheetDialogFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.cart.info.CartInfoDialog.class, new CartInfoDialogSubcomponentFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.cart.campaign.CartCampaignsInfoDialog.class, (Provider) () -> new CartCampaignsInfoDialogInjectorFactory(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.cart.discount.CartDiscountInfoDialog.class, (Provider) () -> new CartDiscountInfoDialogSubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.cart.absent.CartAbsentProductsDialog.class, (Provider) () -> new CartAbsentProductsSubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.cart.absent.CartAbsentProductsChangeActionDialog.class, new CartAbsentProductsChangeActionFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.changequantity.CartChangeProductQuantityDialogFragment.class, new CartChangeQuantityInjectorFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.createestimatetitle.CartCreateEstimateTitleDialogFragment.class, new CartCreateEstimateTitleInjectorFactoryProvider(this));
     viewModels.put(ru.cynetro.petrovich.cart.presentation.cart.CartViewModel.class, () -> {
       CartRepositoryImpl cart = cartRepositoryProvider.get();
       ResourceProvider resources = createComponent(this);

@@ -1,5 +1,7 @@
 package app.injection
 
+import androidx.recyclerview.widget.DiffUtil
+import ru.cynetro.petrovich.cartcore.data.model.SmallCartProduct
 import app.diffutil.ItemDiffCallback
 import cart.absent.CartAbsentProductsAdapter
 import dagger.android.AndroidInjector
@@ -15,6 +17,7 @@ class CartAbsentProductsDialogInjector(
     override fun inject(instance: CartAbsentProductsDialog) = with(instance) {
         viewModelFactory = appComponent.viewModelFactoryProvider.get()
         analyticsManager = appComponent.analyticsManagerProvider.get()
-        productsAdapter = CartAbsentProductsAdapter(ItemDiffCallback())
+        @Suppress("UNCHECKED_CAST")
+        productsAdapter = CartAbsentProductsAdapter(ItemDiffCallback() as DiffUtil.ItemCallback<SmallCartProduct>)
     }
 }

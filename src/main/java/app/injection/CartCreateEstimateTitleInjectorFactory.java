@@ -17,6 +17,6 @@ public final class CartCreateEstimateTitleInjectorFactory implements AndroidInje
     // A null dialog throws NullPointerException here; the dialog itself is not passed on, so the
     // returned injector keeps no reference to it.
     Objects.requireNonNull(instance);
-    return new CartCreateEstimateTitleDialogFragmentInjectorImpl(componentImpl);
+    return new CartCreateEstimateTitleDialogFragmentMembersInjector(componentImpl);
   }
 }

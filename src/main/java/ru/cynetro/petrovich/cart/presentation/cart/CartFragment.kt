@@ -1,6 +1,23 @@
 package ru.cynetro.petrovich.cart.presentation.cart
 
+import android.content.Intent
+import com.google.android.material.snackbar.Snackbar
+import app.cart.navigation.CartFragmentAdapter
+import ru.cynetro.petrovich.estimatescore.data.model.CreateEstimateOrigin
+import ru.cynetro.petrovich.estimatescore.pluginframework.EstimateOperationsPlugin
+import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.CreateEstimateTitleDialogFragment
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import android.os.Bundle
+import aldedex.AldeDexListener
+import cart.absent.CartResultListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import ru.cynetro.petrovich.cart.presentation.cart.absent.CartAbsentProductsChangeAction
+import ru.cynetro.petrovich.cart.presentation.cart.absent.CartAbsentProductsChangeActionDialog
+import ru.cynetro.petrovich.cart.presentation.cart.absent.CartAbsentProductsDialog
+import ru.cynetro.petrovich.cart.presentation.cart.more.CartMoreBottomSheetDialog
+import ru.cynetro.petrovich.cart.presentation.cart.more.CartMoreResult
+import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
+import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityDialogFragment
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -31,6 +48,9 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart), CartViewBase {
     override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.refresh
     override val actionButtonBinding: ButtonTextsBinding get() = binding.content
 
+    /** The row whose quantity dialog is open. */
+    private var amountItem: ItemCartInfo? = null
+
     /** The estimate operations (the cart to an estimate), set by their plugin. */
     var estimateOperationsListener: EstimateOperationsCallbacks? = null
 
@@ -42,11 +62,54 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart), CartViewBase {
         cartAdapter.onChangeSelectionAllProducts = { isSelected ->
             viewModel.changeSelection(viewModel.screenModel.allAvailableProductsGuids, isSelected)
         }
+        cartAdapter.onProductClick = viewModel::onProductClick
+        cartAdapter.onCampaignsClickListener = viewModel::onCampaignClick
+        cartAdapter.onProductAmountClick = { amountItem = it; viewModel.onProductAmountClick(it) }
+        cartAdapter.removeAllAbsentProductStateClickListener =
+            { CartAbsentProductsChangeActionDialog().show(childFragmentManager, null) }
+        binding.toolbar.inflateMenu(R.menu.menu_cart)
+        binding.toolbar.setOnMenuItemClickListener { CartMoreBottomSheetDialog().show(childFragmentManager, null); true }
+        childFragmentManager.setFragmentResultListener(MORE_REQUEST_KEY, viewLifecycleOwner, AldeDexListener(0) { onMoreResult(it as CartMoreResult) })
+        childFragmentManager.setFragmentResultListener(CartAbsentProductsDialog.CART_ABSENT_PRODUCTS_DIALOG_REQUEST_KEY, viewLifecycleOwner,
+            CartResultListener<CartAbsentProductsChangeAction>(0) { action ->
+                when (action) {
+                    CartAbsentProductsChangeAction.DELETE -> viewModel.removeAbsentProducts(true)
+                    CartAbsentProductsChangeAction.UNSELECT -> viewModel.changeSelection(viewModel.absentProductIds.toList(), false)
+                }
+            })
+        // The title typed for a new estimate: the estimate is made of the cart's selected products
+        CreateEstimateTitleDialogFragment.setupFragmentResultListener(this) { _, _, title ->
+            estimateOperationsListener?.createEstimate(title, viewModel.estimateProducts(), CreateEstimateOrigin.CART, FbAmAnalyticScreenName.CART)
+        }
+        // The quantity typed in the row's quantity dialog goes to the cart as the counter's would
+        ChangeProductQuantityDialogFragment.setChangeProductQuantityFragmentResultListener(this) { _, guid, quantity ->
+            amountItem?.takeIf { it.productGuid == guid }?.let { onCartOperationsClickListener.updatePrice(it, quantity) }
+        }
         actionButtonBinding.actionButton.apply {
             setButtonText(R.string.cart_order_button)
             setThrottledClickListener(600L) { viewModel.onCheckoutClick() }
         }
         viewModel.refreshScreenModel(canReloadCart = true)
+    }
+
+    /** The more sheet's choice: the share sheet with the cart's link, the new estimate's title, or the cart cleared after a confirmation. */
+    private fun onMoreResult(result: CartMoreResult) {
+        when (result) {
+            CartMoreResult.SHARE -> viewModel.shareCart()
+            CartMoreResult.CREATE_ESTIMATE -> viewModel.onCreateEstimateClick()
+            CartMoreResult.CLEAR_CART -> MaterialAlertDialogBuilder(requireContext()).setMessage(R.string.cart_clear_cart_alert)
+                .setPositiveButton(R.string.cart_more_clear_cart) { _, _ -> viewModel.clearCart() }
+                .setNegativeButton(android.R.string.cancel, null).show()
+            else -> Unit
+        }
+    }
+
+    override fun bindViewModel() {
+        super.bindViewModel()
+        observeLiveData(viewModel.messageEvent) { result ->
+            result.valueOrNull?.let { link -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), null)) }
+        }
+        observeLiveData(viewModel.clearCartEvent) { result -> if (result is Result2.Success) viewModel.reload(invalidateCart = true) }
     }
 
     override fun onCartLoaded(model: CartScreenModel) {
@@ -74,6 +137,17 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart), CartViewBase {
         actionButtonBinding.subtitleText.text = cartStateMapper.formatCurrency(summaryInfo.amount, false)
     }
 
+    override fun initPlugins() {
+        super.initPlugins()
+        addPlugin(EstimateOperationsPlugin(this, viewModelFactory, CartFragmentAdapter(this)))
+    }
+
+    /** The estimate made from the cart: its title in a message. */
     override fun handleResult(result: Result2<EstimateOperationResult>) {
+        result.valueOrNull?.let { Snackbar.make(requireView(), getString(R.string.cart_estimate_created, it.estimate.title), Snackbar.LENGTH_LONG).show() }
+    }
+
+    private companion object {
+        const val MORE_REQUEST_KEY = "CART_MORE_BOTTOM_SHEET_DIALOG_REQUEST_KEY"
     }
 }

@@ -2,6 +2,12 @@ package ru.cynetro.petrovich.cart.presentation.cart
 
 import androidx.lifecycle.MutableLiveData
 import app.cart.navigation.ActionCartToCheckout
+import app.estimate.model.ProductIdWithQty
+import app.navigation.ActionOnlyNavDirections
+import ru.cynetro.petrovich.cart.R
+import app.cart.navigation.ActionCartToCartCampaignsInfoDialog
+import ru.cynetro.petrovich.cartcore.data.model.SmallCartProduct
+import ru.cynetro.petrovich.cartcore.data.model.cart.CartActionCampaign
 import ru.cynetro.petrovich.cart.data.models.cart.CheckoutCartParams
 import ru.cynetro.petrovich.cart.data.models.cart.loyalty.CartCardLoyaltyState
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
@@ -131,6 +137,24 @@ class CartViewModel(
             screenModel.selectedProductsGuids, loyaltyCardState == CartCardLoyaltyState.CARD
         ))))
     }
+
+    /** The product card of a cart row. */
+    fun onProductClick(product: SmallCartProduct) =
+        navigate(outDestinations.navigateToProductCard(product.productCode, product.sectionCode))
+
+    /** The sheet of a campaign that the cart takes part in. */
+    fun onCampaignClick(campaign: CartActionCampaign) =
+        navigate(NavigationCommand.DirectionsCommand(ActionCartToCartCampaignsInfoDialog(campaign), null))
+
+    /** The cart's share link (the backend's cart link), for the share sheet. */
+    fun shareCart() = launchLoadData(messageEvent, true) { sharedLinkUseCase.execute(NoParams) }
+
+    /** The new estimate's title dialog. */
+    fun onCreateEstimateClick() =
+        navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.action_cart_to_cart_create_estimate_title_dialog), null))
+
+    /** The selected products with their quantities in the cart, for a new estimate. */
+    fun estimateProducts() = screenModel.selectedProductsGuids.map { ProductIdWithQty(it, cartStorage.getProductByGuid(it)?.qty) }
 
     fun refreshCart() {
         // Card and points jobs still running are cancelled before the screen model is rebuilt; ?.

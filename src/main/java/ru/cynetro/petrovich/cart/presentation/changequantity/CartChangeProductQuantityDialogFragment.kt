@@ -16,7 +16,7 @@ class CartChangeProductQuantityDialogFragment : ChangeProductQuantityDialogFragm
      */
     override val productId: String? by lazy { navArgs.productId }
 
-    override val hint: String by lazy { navArgs.data.product }
+    override val hint: String by lazy { navArgs.data.hint }
 
     override val qty: Double? by lazy { navArgs.data.qty }
 

@@ -12,5 +12,5 @@ class CartCreateEstimateTitleDialogFragment : CreateEstimateTitleDialogFragment(
 
     override val estimateId: Long = -1L
 
-    override fun getInitialTitle(): String? = null
+    override val initialTitle: String? = null
 }

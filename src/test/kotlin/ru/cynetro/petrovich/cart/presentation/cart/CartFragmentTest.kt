@@ -1,6 +1,13 @@
 package ru.cynetro.petrovich.cart.presentation.cart
 
+import android.app.NotificationManager
+import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
+import java.time.Duration
+import androidx.core.os.bundleOf
+import org.robolectric.Robolectric
+import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService
 import android.net.NetworkCapabilities
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -85,5 +92,51 @@ class CartFragmentTest {
         assertEquals(R.id.nav_checkout, entry.destination.parent?.id)
         val params = entry.arguments!!.getParcelable<CheckoutCartParams>("cartParams")!!
         assertEquals(setOf(BackendData.products.single { it.title == drill }.guid), params.checkoutProductsGuids)
+    }
+
+    @Test
+    fun aRowsQuantityDialogSetsTheQuantityAndTheMoreSheetClearsTheCart() {
+        openTheCartWithADrill()
+        device.click("textViewProductItemAmount")
+        assertTrue(waitFor(40) { device.find("editTextQuantity") != null })
+        device.type("editTextQuantity", "3")
+        device.click("buttonApplyQuantity")
+        // The typed quantity reaches the cart: the line's sum and the total follow it
+        assertTrue(waitFor(80) { amount() == "3" && texts().count { it == "12 870 ₽" } == 2 })
+
+        device.click("action_cart_more")
+        device.click("Очистить корзину")
+        assertTrue(waitFor(40) { texts().contains("Удалить все товары из корзины?") })
+        device.click("Очистить корзину")
+        assertTrue(waitFor(80) { texts().contains("В корзине пока нет товаров") && device.find("navigation_badge") == null })
+    }
+
+    @Test
+    fun theMoreSheetMakesAnEstimateOfTheCart() {
+        openTheCartWithADrill()
+        device.click("action_cart_more")
+        device.click("Создать смету из корзины")
+        assertTrue(waitFor(40) { device.find("editTextEstimateTitle") != null })
+        device.type("editTextEstimateTitle", "Дача")
+        device.find("button")!!.performClick()
+        // The title comes back in the backend's answer to the estimate made of the cart's products; the snackbar
+        // lives for a couple of seconds of the device's clock: the clock goes on in short steps.
+        assertTrue((1..200).any {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(25)
+            texts().contains("Смета «Дача» создана из корзины")
+        })
+    }
+
+    @Test
+    fun aPushedCartLinkOpensTheCartTab() {
+        val service = Robolectric.buildService(PetrovichFirebaseMessagingService::class.java).create().get()
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(bundleOf(
+            "title" to "Корзина", "message" to "Товары ждут", "uniqueKey" to "push-cart", "clickUrl" to "https://shop.example/cart/")))
+        val app = RuntimeEnvironment.getApplication()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        device.start(shadowOf(shown.contentIntent).savedIntent)
+        assertTrue(waitFor(80) { texts().contains("В корзине пока нет товаров") })
+        assertEquals(R.id.cart, device.current().findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 }

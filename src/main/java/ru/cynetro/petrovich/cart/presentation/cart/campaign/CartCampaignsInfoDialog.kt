@@ -25,7 +25,7 @@ class CartCampaignsInfoDialog : BaseBottomSheetDialogFragment(R.layout.dialog_it
      * have nothing to do.
      */
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.subtitle.text = navArgs.campaign.subtitle
-        binding.title.text = navArgs.campaign.title
+        binding.subtitle.text = navArgs.compaign.description
+        binding.title.text = navArgs.compaign.name
     }
 }

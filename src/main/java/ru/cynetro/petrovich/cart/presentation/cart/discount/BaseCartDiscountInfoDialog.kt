@@ -32,12 +32,12 @@ abstract class BaseCartDiscountInfoDialog : BaseBottomSheetDialogFragment(213155
             discountInfoAdapter.dialogType = getDialogType()
             adapter = this@BaseCartDiscountInfoDialog.discountInfoAdapter
         }
-        // DISCOUNT and SPECIAL_OFFERS share one subtitle; no else branch, so a new type must be
+        // DISCOUNTS_FIZ and DISCOUNTS_UR share one subtitle; no else branch, so a new type must be
         // added here.
         binding.subtitleView.setText(
             when (getDialogType()) {
-                CartDiscountDialogType.DISCOUNT -> 2132017272
-                CartDiscountDialogType.SPECIAL_OFFERS -> 2132017272
+                CartDiscountDialogType.DISCOUNTS_FIZ -> 2132017272
+                CartDiscountDialogType.DISCOUNTS_UR -> 2132017272
                 CartDiscountDialogType.BONUSES -> 2132017247
                 CartDiscountDialogType.POINTS -> 2132017310
             }
@@ -56,8 +56,8 @@ abstract class BaseCartDiscountInfoDialog : BaseBottomSheetDialogFragment(213155
         // Four dialog types collapse into two analytics values; the event fires on every view
         // creation.
         val analyticType = when (getDialogType()) {
-            CartDiscountDialogType.DISCOUNT -> CartDiscountAnalyticType.DISCOUNTS
-            CartDiscountDialogType.SPECIAL_OFFERS -> CartDiscountAnalyticType.DISCOUNTS
+            CartDiscountDialogType.DISCOUNTS_FIZ -> CartDiscountAnalyticType.DISCOUNTS
+            CartDiscountDialogType.DISCOUNTS_UR -> CartDiscountAnalyticType.DISCOUNTS
             CartDiscountDialogType.BONUSES -> CartDiscountAnalyticType.POINTS
             CartDiscountDialogType.POINTS -> CartDiscountAnalyticType.POINTS
         }
