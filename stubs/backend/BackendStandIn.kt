@@ -24,7 +24,7 @@ import java.util.concurrent.Executors
 object BackendStandIn {
     private val gson: Gson = GsonBuilder().serializeNulls().create()
     private var server: HttpServer? = null
-    private val state = BackendState()
+    val state = BackendState()
 
     /** The base URL ("http://127.0.0.1:port/") of the running server; starts it on first call. */
     @Synchronized
@@ -139,6 +139,8 @@ class BackendState {
     val orders = ConcurrentHashMap<String, MutableList<PlacedOrder>>()
     /** Profile part: the user's profile fields as the user last saved them (request field name -> value). */
     val profileEdits = ConcurrentHashMap<String, Any>()
+    /** Favs part: the call requests received (phone, name, interval), in order. */
+    val callbacks = java.util.concurrent.CopyOnWriteArrayList<Map<String, String?>>()
     private var nextSessionId = 1000L
     private var orderCount = 0
 

@@ -52,7 +52,7 @@ object Routes {
         },
         Route("GET", Regex("catalog/v4/search-d(?:/(\\d+))?")) { c, _, g -> search(c, g.getOrNull(0)?.toLongOrNull()) },
         Route("GET", Regex("eltatra/v1\\.1/location/city")) { c, _, _ -> cityShortJson(nearestCity(c)) },
-        Route("GET", Regex("eltatra/v1\\.1/components")) { c, _, _ -> ServicesRoutes.answer(c) },
+        Route("GET|POST", Regex("eltatra/v1\\.1/components|call-order/v1\\.1/callbacks(?:/intervals)?")) { c, s, _ -> ServicesRoutes.answer(c, s) },
         Route("GET", Regex("eltatra/v1\\.1/contacts")) { c, _, _ -> PickupRoutes.contacts(c) },
         Route("POST", Regex("user/v1\\.1/pincode/([^/]+)")) { c, _, _ -> SignIn.sendCode(c); null },
         Route("POST", Regex("user/v1\\.1/pincode/validate/([^/]+)")) { c, _, _ -> SignIn.validate(c) },

@@ -13,7 +13,7 @@ class ActionRequestCallFragmentToSelectCallIntervalDialogFragment(
 ) : NavDirections {
     override val actionId: Int = R.id.action_requestCallFragment_to_selectCallIntervalDialogFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried before Serializable. A type that is neither fails at call time with
         // an exception rather than dropping the argument.

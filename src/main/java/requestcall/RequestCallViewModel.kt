@@ -14,6 +14,9 @@ import ru.cynetro.petrovich.chat.domain.RequestCallUseCase
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import util.result.Result2
 import validation3.FirstNameValidationUseCase
+import validation3.NoParams
+import app.network.error.ValidationErrors
+import ru.cynetro.petrovich.commonmvvm.domain.ParsedErrorThrowable
 
 class RequestCallViewModel(
     val phoneHelper: PhoneParser,
@@ -29,7 +32,7 @@ class RequestCallViewModel(
     /**
      * Read-only view of the mutable source above, so only this class can post results.
      */
-    private val requestCallResult: LiveData<Result2<ChatProfile>> =
+    val requestCallResult: LiveData<Result2<ChatProfile>> =
         mutableRequestCallResult
 
     /**
@@ -46,4 +49,29 @@ class RequestCallViewModel(
      */
     private val mutableCallDataState = MutableLiveData<Result2<RequestCallData>>()
     val callDataState: LiveData<Result2<RequestCallData>> = mutableCallDataState
+
+    /** The form's name and phone, from the user's profile. */
+    fun getProfileInfo() = launchLoadData(mutableRequestCallResult, true) { getChatProfileDataUseCase.fetchRequestCallInfo() }
+
+    /** The intervals a call can be ordered for; the screen then opens the picker with them. */
+    fun getIntervals() = launchLoadData(mutableCallDataState, true) { getRequestCallIntervalsUseCase.execute(NoParams) }
+
+    fun navigateToSelectCallInterval(data: RequestCallData) =
+        navigate(inDestinations.selectCallInterval(data, intervalSelectEvent.value?.machine))
+
+    fun selectInterval(interval: RequestCallInterval) {
+        mutableIntervalSelectEvent.value = interval
+    }
+
+    /**
+     * Both checks run before throwing, so every failed field is reported together; then the call is
+     * asked for the chosen interval.
+     */
+    fun validateFieldsAndRequestCall(rawPhone: String, firstName: String) = launchLoadData(mutableCloseEvent, true) {
+        val phoneError = validatePhoneUseCase.execute(PhoneValidationUseCase.Params(phoneHelper.parse(rawPhone).nationalNumber, null)).result
+        val firstNameError = validateFirstNameUseCase.execute(FirstNameValidationUseCase.Params(firstName, 3)).result
+        val results = listOfNotNull(phoneError, firstNameError)
+        if (results.isNotEmpty()) throw ParsedErrorThrowable(ValidationErrors(results))
+        requestCallUseCase.execute(RequestCallUseCase.Params(rawPhone, firstName, intervalSelectEvent.value?.machine))
+    }
 }

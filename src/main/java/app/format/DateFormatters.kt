@@ -40,4 +40,6 @@ class DateFormatters {
     fun formatFullDate(date: LocalDate?): String? = date?.let { fullDateFormatter.format(it) }
 
     fun formatTime(date: LocalDateTime): String = timeFormatter.format(date)
+
+    fun formatDate(date: LocalDateTime): String = dayMonthFormatter.format(date)
 }

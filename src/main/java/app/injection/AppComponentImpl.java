@@ -1893,7 +1893,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- services (favs helper) ---
-  /** The services tab, its options' screen, the support sheet: injector entries and view models. */
+  /** The services tab, its options' screen, the support sheet, the call request: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void servicesInjectors(Map map) {
     map.put(ru.cynetro.petrovich.service.presentation.services.ServicesFragment.class,
@@ -1914,5 +1914,26 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(ru.cynetro.petrovich.chat.presentation.supportservices.SupportServicesDialogFragment.class, new SupportServicesFactoryProvider(this));
     viewModels.put(app.di.provider.SupportServicesViewModel.class,
         () -> new app.di.provider.SupportServicesViewModel(new app.di.provider.ProvidedInstance(application)));
+    // the call request and its interval picker
+    map.put(ru.cynetro.petrovich.chat.presentation.requestcall.RequestCallFragment.class,
+        (Provider<Object>) () -> new RequestCallFragmentInjectorFactory(this));
+    map.put(ru.cynetro.petrovich.chat.presentation.requestcall.selectcallinterval.SelectCallIntervalDialogFragment.class,
+        (Provider<Object>) () -> new SelectCallIntervalSubcomponentFactory(this));
+    viewModels.put(requestcall.RequestCallViewModel.class, () -> {
+      ResourceProvider resources = new ResourceProvider(application);
+      Retrofit.Builder builder = retrofitProvider.get().newBuilder();
+      builder.converterFactories().clear();
+      network.api.CallbackApi callbackApi = builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+          .registerTypeAdapter(TimestampHolder.class, new DateTimeWithTimeZoneAdapter()).create())).build()
+          .create(network.api.CallbackApi.class);
+      chat.calls.RequestCallRepository repository = new ru.cynetro.petrovich.chat.data.repository.RequestCallRepositoryImpl(
+          callbackApi, new app.di.RequestCallIntervalHolder(new app.di.RequestCallIntervalMapper()));
+      return new requestcall.RequestCallViewModel(new PhoneParser(),
+          new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, resources, true)),
+          new validation3.FirstNameValidationUseCase(new app.validation5.ConfigurableLengthValidator(ValidatedFields.FIRST_NAME, resources, true)),
+          new chat.usecases.ProfileRequestCallDataSource(profileServiceProvider.get()),
+          new ru.cynetro.petrovich.chat.domain.RequestCallUseCase(repository), new chat.usecases.RequestCallUseCase2(repository),
+          new requestcall.RequestCallDestinations());
+    });
   }
 }

@@ -34,4 +34,20 @@ object ValidationErrorNotifier {
             }
         }
     }
+
+    fun notifyFirstNameErrors(error: ValidationErrors, actionFirstNameError: (String) -> Unit) {
+        error.errors.forEach { errorDetail ->
+            if (errorDetail.field == ValidatedFields.FIRST_NAME) {
+                actionFirstNameError(errorDetail.message)
+            }
+        }
+    }
+
+    fun notifyFirstNameErrorsFromList(errors: List<ErrorDetails>, actionFirstNameError: (String) -> Unit) {
+        errors.forEach { errorDetail ->
+            if (ValidatedFields.FIRST_NAME.fields.contains(errorDetail.field)) {
+                actionFirstNameError(errorDetail.title)
+            }
+        }
+    }
 }

@@ -1,16 +1,16 @@
 package chat.usecases
 
 import chat.calls.RequestCallRepository
-import chat.model.ChatProfile
+import ru.cynetro.petrovich.chat.data.model.RequestCallData
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import validation3.NoParams
 
 class RequestCallUseCase2(
-  private val requestCallRepository: RequestCallRepository) : UseCaseUnary<NoParams, ChatProfile?>() {
+  private val requestCallRepository: RequestCallRepository) : UseCaseUnary<NoParams, RequestCallData>() {
   /**
-   * Narrows the declared nullable result: the repository always supplies a non-null profile here.
+   * The intervals a call can be ordered for (the call request's view model asks for them).
    */
-  override suspend fun execute(parameters: NoParams): ChatProfile {
-    return requestCallRepository.fetchRequestCallData()
+  override suspend fun execute(parameters: NoParams): RequestCallData {
+    return requestCallRepository.getIntervalsForCall()
   }
 }

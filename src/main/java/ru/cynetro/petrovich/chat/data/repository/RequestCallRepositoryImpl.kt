@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.chat.data.repository
 import app.di.RequestCallIntervalHolder
 import network.api.CallbackApi
 import app.numeric.stringOrEmpty
-import repository.RequestCallRepository
+import chat.calls.RequestCallRepository
 import app.requestcall.RequestCallParams
 import ru.cynetro.petrovich.chat.data.model.RequestCallData
 import ru.cynetro.petrovich.chat.data.model.RequestCallInterval
@@ -14,7 +14,7 @@ class RequestCallRepositoryImpl(
 ) : RequestCallRepository {
 
     override suspend fun getIntervalsForCall(): RequestCallData {
-        val apiResponse = apiService.getIntervalsForCall()
+        val apiResponse = apiService.getCallbackIntervals()
         // When data is null, the result has an empty timezone and no intervals.
         return with(apiResponse.data) {
             RequestCallData(

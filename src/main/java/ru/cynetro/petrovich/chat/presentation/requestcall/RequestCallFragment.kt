@@ -19,6 +19,8 @@ import ru.cynetro.petrovich.chat.R
 import ru.cynetro.petrovich.chat.data.model.RequestCallInterval
 import ru.cynetro.petrovich.chat.databinding.FragmentRequestCallBinding
 import ru.cynetro.petrovich.commonmvvm.extensions.createLoadingDialog
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
+import requestcall.RequestCallViewModel
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding
@@ -50,13 +52,13 @@ class RequestCallFragment : BaseFragment(R.layout.fragment_request_call) {
                 if (it is Result2.Loading) Result2.loading(Unit) else Result2.success(Unit)
             )
             if (it is Result2.Success) {
-                val profile = it.value
+                val profile = it.data!!
                 binding.editTextPhone.setText(profile.phone)
                 binding.editTextFirstName.setText(profile.firstName)
             }
         }
 
-        observeLiveData(closeEventPublic) {
+        observeLiveData(closeEvent) {
             binding.buttonSend.applyResult(it)
             // Inside this block, this is the loading flag. The inputs stay locked while the
             // request is in flight.
@@ -95,7 +97,7 @@ class RequestCallFragment : BaseFragment(R.layout.fragment_request_call) {
             }
         }
 
-        observeLiveData(intervalSelectEventPublic) {
+        observeLiveData(intervalSelectEvent) {
             val from = DateFormatters().formatDate(it.startTime)
             val startTime = DateFormatters().formatTime(it.startTime)
             val endTime = DateFormatters().formatTime(it.endTime)
@@ -106,7 +108,7 @@ class RequestCallFragment : BaseFragment(R.layout.fragment_request_call) {
         observeLiveData(callDataState) {
             loadingDialog.handleResult(it)
             if (it is Result2.Success) {
-                viewModel.navigateToSelectCallInterval(it.value)
+                viewModel.navigateToSelectCallInterval(it.data!!)
             } else if (it is Result2.Error) {
                 showParsedErrorSnackbar(it.error)
             }
@@ -142,7 +144,7 @@ class RequestCallFragment : BaseFragment(R.layout.fragment_request_call) {
             }
         }
 
-        host?.bottomNavigationView?.let { bottomNavigation ->
+        host?.getBottomNavigationView()?.let { bottomNavigation ->
             bottomNavigation.doOnPreDraw {
                 if (view != null) {
                     // Runs only after the bottom navigation has been laid out, and only if the

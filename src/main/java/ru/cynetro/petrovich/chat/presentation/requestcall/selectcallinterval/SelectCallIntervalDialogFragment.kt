@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import app.format.DateFormatters
 import app.requestcall2.IntervalPickerListener
-import app.requestcall2.SelectCallIntervalDialogFragmentArgs
+import app.requestcall2.SelectCallIntervalArgs as SelectCallIntervalDialogFragmentArgs
 import chat.model.DateWithIntervals
 import ru.cynetro.petrovich.chat.R
 import ru.cynetro.petrovich.chat.data.model.RequestCallInterval
@@ -36,7 +36,7 @@ class SelectCallIntervalDialogFragment :
                 bundleOf(
                     RESULT_MACHINE to selectedDates.getOrNull(binding.firstPicker.value)?.dayIntervals?.getOrNull(
                         binding.secondPicker.value
-                    )?.machine
+                    )
                 )
             )
             dismiss()
@@ -128,5 +128,11 @@ class SelectCallIntervalDialogFragment :
                 intervals.size - 1
             } else 0
         }
+    }
+
+    companion object {
+        /** The call request screen listens for the chosen interval under these keys. */
+        const val FRAGMENT_REQUEST_INTERVALS = "select_call_interval_request_key"
+        const val RESULT_MACHINE = "select_call_interval_request_result"
     }
 }

@@ -1,0 +1,4 @@
+package app.di
+
+/** The call intervals' mapper that RequestCallIntervalHolder keeps (the repository maps the intervals itself). */
+class RequestCallIntervalMapper
