@@ -1928,9 +1928,12 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           .create(network.api.CallbackApi.class);
       chat.calls.RequestCallRepository repository = new ru.cynetro.petrovich.chat.data.repository.RequestCallRepositoryImpl(
           callbackApi, new app.di.RequestCallIntervalHolder(new app.di.RequestCallIntervalMapper()));
+      app.validation5.ConfigurableLengthValidator firstName =
+          new app.validation5.ConfigurableLengthValidator(ValidatedFields.FIRST_NAME, resources, true);
+      firstName.maxLength = 50;
       return new requestcall.RequestCallViewModel(new PhoneParser(),
           new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, resources, true)),
-          new validation3.FirstNameValidationUseCase(new app.validation5.ConfigurableLengthValidator(ValidatedFields.FIRST_NAME, resources, true)),
+          new validation3.FirstNameValidationUseCase(firstName),
           new chat.usecases.ProfileRequestCallDataSource(profileServiceProvider.get()),
           new ru.cynetro.petrovich.chat.domain.RequestCallUseCase(repository), new chat.usecases.RequestCallUseCase2(repository),
           new requestcall.RequestCallDestinations());
