@@ -60,4 +60,20 @@ object ValidationErrorNotifier {
             if (it.field in ValidatedFields.PASSWORD_CONFIRM.fields) actionPasswordConfirmError(it.title)
         }
     }
+
+    fun notifyFirstNameErrors(error: ValidationErrors, actionFirstNameError: (String) -> Unit) {
+        error.errors.forEach { errorDetail ->
+            if (errorDetail.field == ValidatedFields.FIRST_NAME) {
+                actionFirstNameError(errorDetail.message)
+            }
+        }
+    }
+
+    fun notifyFirstNameErrorsFromList(errors: List<ErrorDetails>, actionFirstNameError: (String) -> Unit) {
+        errors.forEach { errorDetail ->
+            if (ValidatedFields.FIRST_NAME.fields.contains(errorDetail.field)) {
+                actionFirstNameError(errorDetail.title)
+            }
+        }
+    }
 }
