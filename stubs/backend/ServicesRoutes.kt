@@ -18,6 +18,7 @@ object ServicesRoutes {
         listOf("services", "barcode_scanner", "Поиск по штрихкоду", ""),
         listOf("services", "delivery", "Калькулятор доставки", ""),
         listOf("services", "orders", "Найти и оплатить заказ", ""),
+        listOf("services", "stocks", "Навигация по складу", ""),
         listOf("options", "link", "Аренда инструмента", "/service/arenda/"),
         listOf("options", "link", "Доставка и оплата", "/service/delivery/"),
     )

@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.scanbarcode.presentation.order
 
-import android.net.Uri
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.navigation.findNavController
@@ -27,8 +26,10 @@ class FindOrderByScanBarCodeFragmentTest {
         val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
         val nav = main.findNavController(R.id.nav_host_fragment)
         // The services tab's warehouse navigation opens the order scanner's link
-        nav.navigate(Uri.parse(main.getString(R.string.warehouse_navigation_deeplink)))
-        AppDevice.idle()
+        shopper.device.click("navigation_services")
+        assertTrue(waitFor(100) { "Навигация по складу" in visibleTexts(main.window.decorView) })
+        shopper.device.click("Навигация по складу")
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.findOrderByScanBarCodeFragment })
 
         search(shopper.device, main, "99999999")
         assertTrue(waitFor(200) { shopper.device.windows().any { visibleTexts(it).contains("Попробуйте отсканировать код заказа") } })

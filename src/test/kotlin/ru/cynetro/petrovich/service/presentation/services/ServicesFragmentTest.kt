@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.service.presentation.services
 
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +25,8 @@ class ServicesFragmentTest {
         assertTrue(waitFor(100) { visibleTexts(root).containsAll(listOf("Магазины", "Поиск по штрихкоду", "Калькулятор доставки", "Найти и оплатить заказ")) })
         assertTrue("options stay off the tab", "Аренда инструмента" !in visibleTexts(root))
 
+        (device.find("recyclerView") as RecyclerView).run { scrollToPosition(adapter!!.itemCount - 1) }
+        AppDevice.idle()
         device.click("Ещё сервисы")
         assertTrue(waitFor(100) { visibleTexts(root).containsAll(listOf("Аренда инструмента", "Доставка и оплата")) })
         device.click("Аренда инструмента")
