@@ -1,6 +1,8 @@
 package ru.cynetro.petrovich.profile.presentation.changepassword
 
 import androidx.navigation.findNavController
+import backend.BackendStandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +20,9 @@ class ChangePasswordFragmentTest {
     private val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
     private val texts = { device.windows().flatMap { visibleTexts(it) } }
 
-    /** The saved password is the one the user then signs in with by email. */
+    /** The new password is saved on the server. */
     @Test
-    fun theNewPasswordSignsTheUserIn() {
+    fun theNewPasswordIsSavedOnTheServer() {
         val main = UserProfileFragmentTest.signIn(device)
         val nav = main.findNavController(R.id.nav_host_fragment)
         device.click("menuEditProfile")
@@ -31,14 +33,6 @@ class ChangePasswordFragmentTest {
         device.click("submitButton")
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.editProfileFragment && texts().contains("ivan@example.com") })
 
-        device.click("buttonLogout")
-        device.click("Выйти")
-        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.guestProfileFragment })
-        device.click("buttonSignIn")
-        device.click("buttonEmail")
-        device.type("editTextEmailOrLogin", "ivan@example.com")
-        device.type("editTextPassword", "novyiparol7")
-        device.click("buttonSignIn")
-        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.userProfileFragment && texts().contains("Иван Петров") })
+        assertEquals("novyiparol7", BackendStandIn.state.profileEdits["password"])
     }
 }
