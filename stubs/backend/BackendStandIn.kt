@@ -24,7 +24,9 @@ import java.util.concurrent.Executors
 object BackendStandIn {
     private val gson: Gson = GsonBuilder().serializeNulls().create()
     private var server: HttpServer? = null
-    val state = BackendState()
+    /** What the server holds; a fresh one forgets every session, cart, order and edit. */
+    @Volatile
+    var state = BackendState()
 
     /** The base URL ("http://127.0.0.1:port/") of the running server; starts it on first call. */
     @Synchronized
@@ -131,6 +133,8 @@ class Session(val id: Long, var token: String, var refreshToken: String) {
     val cart = LinkedHashMap<Long, Double>()
     val selected = HashSet<Long>()
     val searchHistory = ArrayList<String>()
+    /** Product codes opened, the latest last. */
+    val viewed = ArrayList<Long>()
     val favoriteProducts = LinkedHashSet<Long>()
     val favoriteSections = LinkedHashSet<Long>()
     val compared = LinkedHashSet<Long>()

@@ -9,11 +9,9 @@ import backend.BackendStandIn.Call
 import backend.BackendStandIn.Failure
 
 object Marketing {
-    private val viewed = HashMap<Long, MutableList<Long>>()
-
     fun products(c: Call, code: Long): Any {
         BackendData.product(code) ?: throw Failure(404, "Товар не найден")
-        val history = viewed.getOrPut(c.requireSession().id) { mutableListOf() }
+        val history = c.requireSession().viewed
         val earlier = history.filter { it != code }.asReversed().mapNotNull { BackendData.product(it) }
         history.remove(code)
         history.add(code)

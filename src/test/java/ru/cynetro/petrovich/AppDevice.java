@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import backend.BackendStandIn;
+import backend.BackendState;
 import device.id.DeviceId;
 import preferences.AppPreferencesStorage;
 import preferences.UserIndependentPreferencesStorage;
@@ -70,8 +71,8 @@ public final class AppDevice {
         AppInfoRepository info = AppInfoRepository.Companion.getInstance();
         if (info == null) info = new AppInfoRepository(app, new DeviceId(app));
         new EndpointRepository(app, info).setEndpoint(BackendStandIn.INSTANCE.start());
-        // The stand-in's user as first set up: what earlier tests of this JVM saved (name, password, deletion) is forgotten
-        BackendStandIn.INSTANCE.getState().getProfileEdits().clear();
+        // The stand-in as first set up: what earlier tests of this JVM saved (orders, estimates, edits) is forgotten
+        BackendStandIn.INSTANCE.setState(new BackendState());
         return this;
     }
 
