@@ -74,6 +74,11 @@ object BackendStandIn {
             val session = sessionOf(exchange)
             val base = "http://${exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${exchange.localAddress.port}"}/"
             val call = Call(exchange.requestMethod, path, query, body, session, base)
+            // orders part: an order's document (print form) is a file, not the JSON envelope
+            if (Orders.printForm.matches(path)) return synchronized(state) { Orders.printForm(call, state) }.let { (name, bytes) ->
+                exchange.responseHeaders.add("Content-Disposition", "attachment; filename=\"$name\"")
+                send(exchange, 200, bytes, "application/pdf")
+            }
             val open = path.startsWith("session/")
             val data = if (!open && session == null) throw Failure(401, "Unauthorized") else synchronized(state) { Routes.answer(call, state) }
             if (path.startsWith("widgets/")) return sendJson(exchange, 200, data ?: emptyList<Any>())

@@ -2,7 +2,8 @@
  * Stand-in for the shop's REST backend (the real server can't be had): orders. Making an order
  * turns the session's cart into an order (its items, prices and totals) and empties the cart; the
  * orders list, one order (with its pickup QR code, a placeholder image), cancelling, repeating
- * (its products back into the cart), paying (the bank's page, SBP) and refunding read and change what was placed.
+ * (its products back into the cart), paying (the bank's page, SBP) and refunding read and change what was placed;
+ * an order's documents are listed with it and each is a PDF made from the order.
  */
 package backend
 
@@ -114,13 +115,33 @@ object Orders {
                     "ordered" to q, "shipped" to 0.0, "price" to p.gold, "sum" to p.gold * q, "qty" to q, "title" to p.title,
                     "basePrice" to p.retail, "sumOrdered" to p.gold * q, "sumShipped" to 0.0, "isGift" to false)
             },
-            "services" to emptyList<Any>(), "print_forms" to emptyList<Any>(),
+            "services" to emptyList<Any>(), "print_forms" to documents(c, o), "isVisibleDocumentsSection" to true,
             "user" to mapOf("isOwner" to true, "userPhone" to o.customerPhone),
             // the order's page on the site, with its hash: whoever gets the link sees the order
             "links" to mapOf("linkToOrder" to "https://shop.example/order/${o.id}/${o.hash}"),
             // the code shown at the pickup counter: a placeholder image, Base64 as the app decodes it
             "get_order_by_qr" to java.util.Base64.getEncoder().encodeToString(Images.png("qr-${o.number}"))
         )
+    }
+
+    private val documentTitles = linkedMapOf(
+        "invoice" to "Счёт на оплату", "specification" to "Спецификация", "waybill" to "Товарная накладная",
+        "tax-invoice" to "Счёт-фактура", "receipt" to "Кассовый чек"
+    )
+
+    /** The order's documents (print forms): the invoice, specification, waybill and tax invoice, and the receipt once paid. */
+    private fun documents(c: Call, o: PlacedOrder) = documentTitles.filterKeys { it != "receipt" || o.paid }.map { (id, title) ->
+        mapOf("id" to id, "title" to title, "url" to "${c.base}order/v1/orders/${o.id}/print-forms/$id")
+    }
+
+    val printForm = Regex("order/v1/orders/([^/]+)/print-forms/([^/]+)")
+
+    /** A document of the order, as a file: its name and a one-page PDF naming the order, the document, its items and sum. */
+    fun printForm(c: Call, state: BackendState): Pair<String, ByteArray> {
+        val (id, document) = printForm.find(c.path)!!.destructured
+        val o = find(c, state, id)
+        if (documents(c, o).none { it["id"] == document }) throw Failure(404, "Документ не найден")
+        return "${o.number}-$document.pdf" to ProductScreensARoutes.pdf("Order ${o.number} $document: ${o.items.size} items, ${o.sum} RUB")
     }
 
     fun cancel(c: Call, state: BackendState, id: String) {

@@ -30,7 +30,7 @@ object ProductScreensARoutes {
     }
 
     /** A one-page PDF whose page shows [title]. */
-    private fun pdf(title: String): ByteArray {
+    fun pdf(title: String): ByteArray {
         val text = title.filter { it.code in 32..126 && it != '(' && it != ')' && it != '\\' }
         val content = "BT /F1 18 Tf 40 780 Td ($text) Tj ET"
         val objects = listOf(

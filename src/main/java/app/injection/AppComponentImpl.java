@@ -1849,6 +1849,12 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(ru.cynetro.petrovich.orders.presentation.order.refund.RefundOrderViewModel.class,
         () -> new ru.cynetro.petrovich.orders.presentation.order.refund.RefundOrderViewModel(new PhoneParser(),
             new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, new ResourceProvider(application), true))));
+    // an order's documents (job 53)
+    map.put(ru.cynetro.petrovich.orders.presentation.order.documents.OrderDocumentsListFragment.class,
+        (Provider) () -> new OrderDocumentsListSubcomponentFactory(this));
+    viewModels.put(ru.cynetro.petrovich.orders.presentation.order.documents.OrderDocumentsListViewModel.class,
+        () -> new ru.cynetro.petrovich.orders.presentation.order.documents.OrderDocumentsListViewModel(downloadFileUseCase(),
+            new app.orders.ContextHolder(application)));
   }
 
   // --- checkout ---

@@ -29,7 +29,7 @@ class OrderDocumentsListFragment : BaseDocumentsListFragment() {
      */
     lateinit var storagePermissionCheckHelperForReceipt: StoragePermissionsCheckHelper
 
-    override val themeResId = R.string.orders_order_documents_title
+    override val titleRes = R.string.orders_order_documents_title
 
     override val viewModel by createViewModelLazy(
         OrderDocumentsListViewModel::class,
@@ -68,9 +68,9 @@ class OrderDocumentsListFragment : BaseDocumentsListFragment() {
             resultDialog.handleResult(result)
             when (result) {
                 is Result2.Success -> {
-                    val downloadResult = result.data
+                    val downloadResult = result.data!!
                     // Tracking and opening are skipped for files that were already on the device
-                    if (!downloadResult.isCached) {
+                    if (!downloadResult.fromCache) {
                         trackOrderDownloadFile(downloadResult.fileName)
                         if (downloadResult.uri != null) {
                             (activity as? FileDownloadListener)?.onFileDownloaded(
@@ -83,7 +83,8 @@ class OrderDocumentsListFragment : BaseDocumentsListFragment() {
                     // through the deep link.
                     viewModel.onDownloadSuccess(downloadResult)
                 }
-                is Result2.Error -> showParsedErrorSnackbar(result.error)
+                is Result2.Failure -> showParsedErrorSnackbar(result.error)
+                else -> Unit
             }
         }
 
@@ -111,7 +112,7 @@ class OrderDocumentsListFragment : BaseDocumentsListFragment() {
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
 
-        listAdapter.onDocumentClickListener = { document ->
+        listAdapter.onDocumentClick = { document ->
             viewModel.onDocumentClick(document)
         }
     }

@@ -11,7 +11,7 @@ import app.orders.ContextHolder
 
 import util.result.Result2
 
-import viewmodel.CheckoutDeliveryDateTimeViewModel
+import checkout.CheckoutDeliveryDateTimeViewModel
 
 import ru.cynetro.petrovich.catalog.presentation.instructions.base.DocumentItem
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
@@ -48,8 +48,8 @@ class OrderDocumentsListViewModel(
     val errorEvent: SingleLiveEvent<Unit> = mutableErrorEvent
 
     fun setData(documents: List<DocumentItem>, orderClue: String) {
-        mutableDocuments.k(documents)
-        mutableFileName.k(orderClue)
+        mutableDocuments.value = documents
+        mutableFileName.value = orderClue
     }
 
     /**
@@ -59,9 +59,9 @@ class OrderDocumentsListViewModel(
     fun onDocumentClick(documentItem: DocumentItem) {
         selectedDocument = documentItem
         if (permissionsGranted) {
-            mutableRequestPermissionEvent.k(Unit)
+            mutableRequestPermissionEvent.value = Unit
         } else {
-            mutableShowDialogEvent.k(Unit)
+            mutableShowDialogEvent.value = Unit
         }
     }
 
@@ -88,18 +88,18 @@ class OrderDocumentsListViewModel(
     fun downloadFile() {
         selectedDocument?.let {
             if (hasStoragePermission) {
-                launchResult(mutableDownloadResult, true) {
+                launchLoadData(mutableDownloadResult, true) {
                     // The base name comes from the order clue and is empty if setData was never
                     // called.
-                    val filenameWithoutExt = this@OrderDocumentsListViewModel.fileName.d().orEmpty()
+                    val filenameWithoutExt = this@OrderDocumentsListViewModel.fileName.value.orEmpty()
                     downloadFileUseCase.getOrDownloadFile(
                         DownloadFileUseCase.DownloadRequest.DocumentRequest(
-                            it.url, filenameWithoutExt, it.fileExt.orEmpty()
+                            it.downloadedFileName, filenameWithoutExt, it.id.orEmpty()
                         )
                     )
                 }
             } else {
-                mutableErrorEvent.k(Unit)
+                mutableErrorEvent.value = Unit
             }
             // The selection is cleared after one attempt, whether it started or was refused. A
             // repeat call without a new click does nothing.
