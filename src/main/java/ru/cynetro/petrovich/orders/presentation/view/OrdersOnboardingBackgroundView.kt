@@ -11,7 +11,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 @SuppressLint("ClickableViewAccessibility")
 class OrdersOnboardingBackgroundView(context: Context, attrs: AttributeSet?) :
