@@ -144,6 +144,8 @@ class BackendState {
     val orders = ConcurrentHashMap<String, MutableList<PlacedOrder>>()
     /** Profile part: the user's profile fields as the user last saved them (request field name -> value). */
     val profileEdits = ConcurrentHashMap<String, Any>()
+    /** Profile part: the users that signed up, by id. */
+    val registered = ConcurrentHashMap<Long, User>()
     /** Favs part: the call requests received (phone, name, interval), in order. */
     val callbacks = java.util.concurrent.CopyOnWriteArrayList<Map<String, String?>>()
     private var nextSessionId = 1000L

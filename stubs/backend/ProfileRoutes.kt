@@ -11,6 +11,7 @@ object ProfileRoutes {
     /** The profile part's paths under user/v1.1; null when the path is none of them. */
     fun answer(c: Call, s: BackendState): Any? = when ("${c.method} ${c.path.removePrefix("/")}") {
         "POST user/v1.1/login/check" -> checkLogin(c)
+        "POST user/v1.1/register" -> SignIn.register(c, s)
         "POST user/v1.1/logout" -> { c.requireSession().userId = null; null }
         "POST user/v1.1/restore/password" -> {
             val email = c.body?.get("email")?.asString?.trim() ?: throw Failure(400, "email is required")

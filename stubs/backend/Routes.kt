@@ -55,8 +55,8 @@ object Routes {
         Route("GET", Regex("eltatra/v1\\.1/location/city")) { c, _, _ -> cityShortJson(nearestCity(c)) },
         Route("GET|POST", Regex("eltatra/v1\\.1/components|call-order/v1\\.1/callbacks(?:/intervals)?")) { c, s, _ -> ServicesRoutes.answer(c, s) },
         Route("GET", Regex("eltatra/v1\\.1/contacts")) { c, _, _ -> PickupRoutes.contacts(c) },
-        Route("POST", Regex("user/v1\\.1/pincode/([^/]+)")) { c, _, _ -> SignIn.sendCode(c); null },
-        Route("POST", Regex("user/v1\\.1/pincode/validate/([^/]+)")) { c, _, _ -> SignIn.validate(c) },
+        Route("POST", Regex("user/v1\\.1/pincode/([^/]+)")) { c, s, g -> SignIn.sendCode(c, s, g[0]); null },
+        Route("POST", Regex("user/v1\\.1/pincode/validate/([^/]+)")) { c, s, g -> SignIn.validate(c, s, g[0]) },
         Route("POST", Regex("user/v1\\.1/login")) { c, s, _ -> mapOf("profile" to SignIn.login(c, s)) },
         Route("GET", Regex("user/v1\\.1/profile")) { c, s, _ -> mapOf("profile" to SignIn.profile(c, s)) },
         Route("GET", Regex("catalog/v4/user/([^/]+)")) { c, _, _ -> settingsJson(c.requireSession()) },
@@ -123,7 +123,7 @@ object Routes {
         },
         Route("GET|POST|DELETE", Regex("/?(api/pet/v00[34]/estimate|catalog/v4/compare)/.*")) { c, _, _ -> DataRoutes.answer(c) },
         Route("GET|POST", Regex("cart/v2/(?:discounts|select|link)|catalog/v4/products/list/guids")) { c, _, _ -> CartRoutes.answer(c) },
-        Route("POST|PUT|DELETE", Regex("/?user/v1\\.1/(login/check|logout|restore/password|profile|subscriptions/mobile-push)")) { c, s, _ -> ProfileRoutes.answer(c, s) },
+        Route("POST|PUT|DELETE", Regex("/?user/v1\\.1/(login/check|logout|register|restore/password|profile|subscriptions/mobile-push)")) { c, s, _ -> ProfileRoutes.answer(c, s) },
         Route("DELETE", Regex("cart/v2/products/([^/]+)")) { c, _, g ->
             g[0].split(',').forEach { c.requireSession().cart.remove(productOf(it).code) }
             null

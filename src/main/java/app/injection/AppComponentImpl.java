@@ -1500,6 +1500,19 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               new ru.cynetro.petrovich.profile.domain.GetProfileDataUseCase(profile),
               new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profile)));
     });
+    map.put(ru.cynetro.petrovich.auth.presentation.signup.SignUpFragment.class, new SignUpSubcomponentFactoryProvider(this));
+    viewModels.put(auth.signup.SignUpViewModel.class, () -> {
+      ResourceProvider resources = createComponent(this);
+      app.validation5.ConfigurableLengthValidator firstName =
+          new app.validation5.ConfigurableLengthValidator(ValidatedFields.FIRST_NAME, resources, true);
+      firstName.maxLength = 50;
+      return new auth.signup.SignUpViewModel(new ru.cynetro.petrovich.auth.domain.ValidateSignUpFieldsUseCase(
+          new validation3.FirstNameValidationUseCase(firstName), new app.validation.usecase.EmailValidationUseCase(
+              new app.validation5.EmailValidator(ValidatedFields.EMAIL, resources, true)), app.validation5.CheckBoxValidation.INSTANCE),
+          signUpUseCase(), new ru.cynetro.petrovich.auth.domain.HandleSignUpSuccessUseCase(),
+          new app.navigation4.SignUpNavigationCommands(application, new app.wiring.WebDestinationFactory(application)),
+          analyticsManagerProvider.get());
+    });
     viewModels.put(restorepassword.RestorePasswordViewModel.class, () -> new restorepassword.RestorePasswordViewModel(
         new app.validation.usecase.EmailValidationUseCase(
             new app.validation5.EmailValidator(ValidatedFields.EMAIL, createComponent(this), true)),
@@ -1579,9 +1592,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     ru.cynetro.petrovich.profile.domain.SignInOrUpFlowCompletedUseCase flowCompleted =
         new ru.cynetro.petrovich.profile.domain.SignInOrUpFlowCompletedUseCase(profileServiceProvider.get());
     app.usecases.Refreshable extraData = signInExtraData();
-    ru.cynetro.petrovich.auth.domain.SignUpUseCase signUp = new ru.cynetro.petrovich.auth.domain.SignUpUseCase(
-        authRepositoryProvider.get(), sessionStorageProvider.get(), storeProfile, extraData, flowCompleted,
-        analyticsManagerProvider.get());
+    ru.cynetro.petrovich.auth.domain.SignUpUseCase signUp = signUpUseCase();
     login.LogInUseCase logIn = logInUseCase();
     ru.cynetro.petrovich.data.remoteconfig.PinCodeFirebaseConfig pinCodeConfig =
         new ru.cynetro.petrovich.data.remoteconfig.PinCodeFirebaseConfig(remoteConfigSourceProvider.get());
@@ -1621,6 +1632,14 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             new LikeDislikeStorage(preferencesProvider.get().getUserIndependentPreferences()),
             reviewsVotesStorageProvider.get()),
         new RefreshProductsStatesUseCase(new GetCartUseCase(cart, new StoreCartUseCase(cart)), catalogSectionSettings()));
+  }
+
+  private ru.cynetro.petrovich.auth.domain.SignUpUseCase signUpUseCase() {
+    app.profile.service.ProfileService profile = profileServiceProvider.get();
+    return new ru.cynetro.petrovich.auth.domain.SignUpUseCase(authRepositoryProvider.get(), sessionStorageProvider.get(),
+        new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profile),
+        signInExtraData(), new ru.cynetro.petrovich.profile.domain.SignInOrUpFlowCompletedUseCase(profile),
+        analyticsManagerProvider.get());
   }
 
   private login.LogInUseCase logInUseCase() {

@@ -4,7 +4,7 @@ import app.network.error.ValidatedFieldError
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.FbAmValidatedErrorType
 
-internal object CheckBoxValidation {
+object CheckBoxValidation {
 
   fun validate(input: Boolean): ValidatedFieldError? {
     return if (input.not()) {

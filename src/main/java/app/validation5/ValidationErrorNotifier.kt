@@ -76,4 +76,25 @@ object ValidationErrorNotifier {
             }
         }
     }
+
+    /** The sign-up's failed check: the first name's and the email's errors to their fields, an unticked agreement to the box. */
+    fun handleCompositeValidationError(error: ValidationErrors, firstNameError: (String) -> Unit, emailError: (String) -> Unit, checkBoxError: () -> Unit) {
+        error.errors.forEach {
+            when (it.field) {
+                ValidatedFields.FIRST_NAME -> firstNameError(it.message)
+                ValidatedFields.EMAIL -> emailError(it.message)
+                ValidatedFields.CHECK_BOX -> checkBoxError()
+                else -> {}
+            }
+        }
+    }
+
+    /** The sign-up's server errors by their titles: first name, email, and the code (whose error asks for a new one). */
+    fun handleApiError(errors: List<ErrorDetails>, firstNameError: (String) -> Unit, emailError: (String) -> Unit, pinCodeError: (String) -> Unit) {
+        errors.forEach {
+            if (it.field in ValidatedFields.FIRST_NAME.fields) firstNameError(it.title)
+            if (it.field in ValidatedFields.EMAIL.fields) emailError(it.title)
+            if (it.field in ValidatedFields.PIN_CODE.fields) pinCodeError(it.title)
+        }
+    }
 }

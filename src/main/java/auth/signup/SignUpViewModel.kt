@@ -1,6 +1,8 @@
 package auth.signup
 
 import app.viewholder.SingleLiveEvent
+import ru.cynetro.petrovich.auth.presentation.signup.validateFieldsAndSignUp
+import ru.cynetro.petrovich.commoncore.data.model.Phone
 import ru.cynetro.petrovich.auth.domain.HandleSignUpSuccessUseCase
 import ru.cynetro.petrovich.auth.domain.SignUpUseCase
 import ru.cynetro.petrovich.auth.domain.ValidateSignUpFieldsUseCase
@@ -9,10 +11,10 @@ import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 import util.result.Result2
 
 class SignUpViewModel(
-    private val validateSignUpFieldsUseCase: ValidateSignUpFieldsUseCase,
-    private val signUpUseCase: SignUpUseCase,
-    private val handleSignUpSuccessUseCase: HandleSignUpSuccessUseCase,
-    private val outDestinations: SignUpOutDestinations,
+    val validateFields: ValidateSignUpFieldsUseCase,
+    val signUp: SignUpUseCase,
+    val handleSignUpSuccessUseCase: HandleSignUpSuccessUseCase,
+    val outDestinations: SignUpOutDestinations,
     private val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
 
@@ -21,4 +23,9 @@ class SignUpViewModel(
      * This is the same instance as mutableEvents, so observers receive every Result2 posted to it.
      */
     val events: SingleLiveEvent<Result2<Unit>> = mutableEvents
+
+    /** The fields are checked, then the profile registered with the phone and the code it was sent. */
+    fun signUp(firstName: String, email: String, isAgreeConfidentiality: Boolean, phone: Phone, pinCode: String) {
+        launchLoadData(mutableEvents, true) { validateFieldsAndSignUp(firstName, email, isAgreeConfidentiality, phone, pinCode) }
+    }
 }

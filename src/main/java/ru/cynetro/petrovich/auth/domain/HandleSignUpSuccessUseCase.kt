@@ -19,4 +19,12 @@ class HandleSignUpSuccessUseCase {
         ESTIMATES
     }
 
+    /** The mode says where the sign-up returns. */
+    fun execute(params: Params): Result = when (params.signUpMode) {
+        SignUpMode.START_FLOW -> Result.DASHBOARD
+        SignUpMode.NOT_AUTHORIZED_PROFILE -> Result.PROFILE_WITH_STACK_DASHBOARD
+        SignUpMode.ADD_TO_ESTIMATE -> Result.PRODUCT_WITH_STACK_DASHBOARD
+        SignUpMode.CART -> Result.CART_WITH_STACK_DASHBOARD
+        SignUpMode.ESTIMATES -> Result.ESTIMATES
+    }
 }

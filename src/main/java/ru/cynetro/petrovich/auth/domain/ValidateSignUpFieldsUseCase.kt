@@ -18,8 +18,8 @@ class ValidateSignUpFieldsUseCase(
      * ParsedErrorThrowable listing every failing field.
      */
     override suspend fun execute(params: Params) {
-        val firstName = validateFirstNameUseCase.execute(FirstNameValidationUseCase.Params(params.firstName)).error
-        val email = validateEmailUseCase.execute(EmailValidationUseCase.Params(params.email)).error
+        val firstName = validateFirstNameUseCase.execute(FirstNameValidationUseCase.Params(params.firstName)).result
+        val email = validateEmailUseCase.execute(EmailValidationUseCase.Params(params.email)).result
         val agree = checkBoxValidator.validate(params.isAgreeConfidentiality)
 
         // Errors keep form order: first name, email, agreement. An unticked box alone is enough to

@@ -6,5 +6,5 @@ import app.support.AppHelpers
  * Routes an API error message to the first-name input layout.
  */
 internal class SignUpFragmentHandleApiError1(private val fragment: SignUpFragment) : (String) -> Unit {
-    override fun invoke(error: String) = AppHelpers.setErrorIfChanged(this.fragment.binding.textInputLayoutFirstName, error)
+    override fun invoke(error: String) = AppHelpers.setErrorIfChanged(this.fragment.binding.secondInputLayout, error)
 }

@@ -6,5 +6,5 @@ import app.support.AppHelpers
  * Routes an API error message to the email input layout.
  */
 internal class SignUpFragmentHandleApiError2(private val fragment: SignUpFragment) : (String) -> Unit {
-    override fun invoke(error: String) = AppHelpers.setErrorIfChanged(this.fragment.binding.textInputLayoutEmail, error)
+    override fun invoke(error: String) = AppHelpers.setErrorIfChanged(this.fragment.binding.firstInputLayout, error)
 }

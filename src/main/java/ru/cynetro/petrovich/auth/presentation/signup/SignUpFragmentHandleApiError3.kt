@@ -8,14 +8,14 @@ internal class SignUpFragmentHandleApiError3(private val fragment: SignUpFragmen
     override fun invoke(error: String) {
         val signUpViewModel = fragment.viewModel
         val value = fragment.mode.value
-        val string = fragment.binding.editTextFirstName.text.toString()
-        val string2 = fragment.binding.editTextEmail.text.toString()
+        val string = fragment.binding.secondTextField.text.toString()
+        val string2 = fragment.binding.firstTextField.text.toString()
         val value2 = fragment.phone.value
         val value3 = fragment.estimateId.value
         // The value must be a non-null Number, or this cast throws.
         val intValue = (value3 as Number).toInt()
         val value4 = fragment.propertyCartId.value
         val intValue2 = (value4 as Number).toInt()
-        signUpViewModel.emit(signUpViewModel.outDestinations.createSignUpDestination(value, string, string2, value2, intValue, intValue2))
+        signUpViewModel.navigate(signUpViewModel.outDestinations.openSignUpConfirm(value, string, string2, value2, intValue, intValue2))
     }
 }

@@ -6,5 +6,5 @@ import app.support.AppHelpers
  * Routes a composite validation error to the email input layout.
  */
 internal class SignUpFragmentHandleCompositeValidationError2(private val fragment: SignUpFragment) : (String) -> Unit {
-    override fun invoke(error: String) = AppHelpers.setErrorIfChanged(this.fragment.binding.textInputLayoutEmail, error)
+    override fun invoke(error: String) = AppHelpers.setErrorIfChanged(this.fragment.binding.firstInputLayout, error)
 }

@@ -7,5 +7,5 @@ class SignUpFragmentSpecialAppViewModels3(private val fragment: BaseFragment) : 
     /**
      * Uses the base fragment's factory to create the view models.
      */
-    override fun invoke() = this.fragment.getViewModelFactory()
+    override fun invoke() = this.fragment.viewModelFactory
 }

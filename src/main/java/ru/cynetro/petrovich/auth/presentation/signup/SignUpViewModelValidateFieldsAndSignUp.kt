@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.auth.presentation.signup
 
+import auth.signup.SignUpViewModel
 import ru.cynetro.petrovich.auth.domain.SignUpUseCase
 import ru.cynetro.petrovich.auth.domain.ValidateSignUpFieldsUseCase
 import ru.cynetro.petrovich.commoncore.data.model.Phone
