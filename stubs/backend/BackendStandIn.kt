@@ -146,6 +146,8 @@ class BackendState {
     val profileEdits = ConcurrentHashMap<String, Any>()
     /** Favs part: the call requests received (phone, name, interval), in order. */
     val callbacks = java.util.concurrent.CopyOnWriteArrayList<Map<String, String?>>()
+    /** Loyalty part: the coupons each user bought (active until their date). */
+    val coupons = ConcurrentHashMap<Long, MutableList<Map<String, Any>>>()
     private var nextSessionId = 1000L
     private var orderCount = 0
 

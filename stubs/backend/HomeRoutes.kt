@@ -97,7 +97,7 @@ object HomeRoutes {
                 "available" to if (program == null) emptyList() else listOf("ub", "club") - program, "balance" to null, "trigger" to null,
             ),
             "card" to card.takeIf { program != null },
-            "ub" to if (program != "ub") null else LoyaltyRoutes.ub(user, points.toInt()),
+            "ub" to if (program != "ub") null else LoyaltyRoutes.ub(s, user),
             "club" to if (program != "club") null else mapOf(
                 "get_point_by_purchase" to mapOf("website" to "5%", "base" to "5%"), "is_single" to true, "is_mlm" to false, "is_proof" to true,
                 "bonus" to mapOf("points" to points, "money" to points, "last_updated" to date(0)), "child_cards" to emptyList<Any>(),

@@ -8,7 +8,6 @@ package backend
 
 import backend.BackendStandIn.Call
 import backend.BackendStandIn.Failure
-import java.util.concurrent.ConcurrentHashMap
 
 object LoyaltyRoutes {
     fun answer(c: Call, s: BackendState): Any? = when ("${c.method} ${c.path.removePrefix("/")}") {
@@ -17,7 +16,7 @@ object LoyaltyRoutes {
         "POST loyalty/v1.1/ub/coupons/pincode/send" -> { userOf(c); null }
         "POST loyalty/v1.1/ub/coupons" -> { buy(c, s); null }
         else -> Regex("POST loyalty/v1\\.1/ub/coupons/([^/]+)/remind").matchEntire("${c.method} ${c.path.removePrefix("/")}")
-            ?.let { m -> mapOf("coupon" to bought[userOf(c)].orEmpty().firstOrNull { it["id"] == m.groupValues[1] }
+            ?.let { m -> mapOf("coupon" to s.coupons[userOf(c)].orEmpty().firstOrNull { it["id"] == m.groupValues[1] }
                 ?: throw Failure(404, "Нет такого купона")) }
             ?: throw Failure(404, "Нет такого метода: ${c.method} ${c.path}")
     }
@@ -29,18 +28,17 @@ object LoyaltyRoutes {
         listOf("c1000", "Скидка 1000 ₽", "На покупку от 10000 ₽", 1000),
     )
 
-    /** The coupons each user bought (active until their date). */
-    private val bought = ConcurrentHashMap<Long, MutableList<Map<String, Any>>>()
-
-    private fun spent(user: Long) = bought[user].orEmpty().sumOf { id -> types.first { it[0] == id["type_id"] }[3] as Int }
+    /** The user's points left: his points (HomeRoutes) less the price of the coupons he bought. */
+    private fun balance(s: BackendState, user: Long) =
+        HomeRoutes.points(s, user).toInt() - s.coupons[user].orEmpty().sumOf { id -> types.first { it[0] == id["type_id"] }[3] as Int }
 
     /** The bonus programme's block: the points left after the coupons bought and the coupons by what they buy. */
-    fun ub(user: Long, points: Int): Map<String, Any> {
-        val balance = points - spent(user)
+    fun ub(s: BackendState, user: Long): Map<String, Any> {
+        val balance = balance(s, user)
         val (available, unavailable) = types.map {
             mapOf("type_id" to it[0], "name" to it[1], "desc" to it[2], "price" to it[3], "total" to it[3], "can_buy" to balance / (it[3] as Int))
         }.partition { (it["can_buy"] as Int) > 0 }
-        return mapOf("balance" to balance, "coupons" to mapOf("active" to bought[user].orEmpty(), "available" to available, "unavailable" to unavailable))
+        return mapOf("balance" to balance, "coupons" to mapOf("active" to s.coupons[user].orEmpty(), "available" to available, "unavailable" to unavailable))
     }
 
     // The body names its fields as the device's registration does: the coupon type, the count and the PIN
@@ -50,9 +48,10 @@ object LoyaltyRoutes {
         if (body.get("device_uuid")?.asString != BackendData.user.smsCode) throw Failure(400, "Неверный код")
         val type = types.firstOrNull { it[0] == body.get("push_token")?.asString } ?: throw Failure(404, "Нет такого купона")
         val count = body.get("os_local_am_notification")?.asInt ?: 1
-        if (count < 1 || count * (type[3] as Int) > HomeRoutes.points(s, user).toInt() - spent(user)) throw Failure(400, "Недостаточно баллов")
+        if (count < 1 || count * (type[3] as Int) > balance(s, user)) throw Failure(400, "Недостаточно баллов")
+        val bought = s.coupons.getOrPut(user) { mutableListOf() }
         repeat(count) {
-            bought.getOrPut(user) { mutableListOf() } += mapOf("id" to "${type[0]}-$user-${bought[user].orEmpty().size + 1}", "type_id" to type[0],
+            bought += mapOf("id" to "${type[0]}-$user-${bought.size + 1}", "type_id" to type[0],
                 "name" to type[1], "desc" to type[2], "expired" to System.currentTimeMillis() + 30L * 24 * 3600 * 1000)
         }
     }
