@@ -13,7 +13,7 @@ public class ChooseCouponCountViewModel(
      */
     public var isQuantityEdited: Boolean = false
 
-    private val mutableQuantity = SingleLiveEvent<Result2<Int>>()
+    val mutableQuantity = SingleLiveEvent<Result2<Int>>()
     /**
      * Returns the same SingleLiveEvent instance, so callers can also post to it.
      */

@@ -1709,6 +1709,11 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new app.coupons.presentation.CouponsInDestinations(),
         new app.deeplink3.CouponDeeplinkHandler(getAppContext(), new LinkResultFactory(getAppContext())),
         analyticsManagerProvider.get()));
+    // A coupon's count to buy (the coupons' buy button)
+    map.put(ru.cynetro.petrovich.loyalty.presentation.choosecouponcount.ChooseCouponCountDialogFragment.class,
+        (Provider) () -> new ChooseCouponCountDialogInjectorFactory(this));
+    viewModels.put(app.coupon2.ChooseCouponCountViewModel.class, () -> new app.coupon2.ChooseCouponCountViewModel(
+        new app.usecases2.CouponQuantityUseCase(new app.validation4.CouponQuantityValidator(new ResourceProvider(getAppContext())))));
   }
 
   // --- cart ---

@@ -25,6 +25,6 @@ public final class ChooseCouponCountDialogInjector
         target.viewModelFactory = component.viewModelFactoryProvider.get();
         
         target.analyticsManager = component.analyticsManagerProvider.get();
-        target.validateErrorsHelper = component.errorsHelperProvider.get();
+        target.validateErrorsHelper = component.validateErrorsHelperProvider.get();
     }
 }

@@ -10,15 +10,15 @@ class CouponQuantityUseCase(
     override suspend fun execute(params: Params): ValidationResult {
         // The validator is shared and mutable, so the limit must be set before validate on every
         // call. max defaults to 0.
-        couponQuantityValidator.setMaxQuantity(params.max)
+        couponQuantityValidator.maxQuantity = params.max
 
         return ValidationResult(
-            couponQuantityValidator.validate(params.quantity, null)
+            couponQuantityValidator.validate(params.quantity.orEmpty(), null)
         )
     }
 
     /**
-     * A null quantity is passed to the validator unchanged.
+     * A null quantity is validated as an empty one.
      */
     data class Params(val quantity: String? = null, val max: Int = 0)
 }

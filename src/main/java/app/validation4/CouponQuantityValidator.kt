@@ -25,24 +25,24 @@ class CouponQuantityValidator(private val resourcesRepository: ResourceProvider)
             try {
                 // The text after removeSpaces must parse as an Int; any failed parse leaves
                 // quantity null.
-                quantity = removeSpaces(input).toInt()
+                quantity = input.removeSpaces().toInt()
             } catch (ignored: java.lang.NumberFormatException) {
             }
             if (quantity == null) {
                 error = ValidatedFieldError(
-                    field,
-                    invalidFormatMessage, FbAmValidatedErrorType.FIELD_INCORRECT_TYPE
+                    fields,
+                    getInvalidFormatMessage(), FbAmValidatedErrorType.FIELD_INCORRECT_TYPE
                 )
             } else if (quantity == 0) {
                 // Zero is reported as an empty field, not as a bad format.
                 error = ValidatedFieldError(
-                    field,
+                    fields,
                     resourcesRepository.getString(R.string.coupon_quantity_error_empty_message),
                     FbAmValidatedErrorType.FIELD_EMPTY_TYPE
                 )
             } else if (quantity > maxQuantity) {
                 error = ValidatedFieldError(
-                    field,
+                    fields,
                     resourcesRepository.getString(R.string.coupon_quantity_error_incorrect_format_message),
                     FbAmValidatedErrorType.FIELD_INCORRECT_TYPE
                 )

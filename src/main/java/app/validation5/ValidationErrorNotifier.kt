@@ -61,6 +61,11 @@ object ValidationErrorNotifier {
         }
     }
 
+    /** The coupon count's errors of a failed check (the coupon's count sheet). */
+    fun handleValidationErrors(error: ValidationErrors, actionCouponQuantityError: (String) -> Unit) {
+        error.errors.forEach { if (it.field == ValidatedFields.COUPON_QUANTITY) actionCouponQuantityError(it.message) }
+    }
+
     fun notifyFirstNameErrors(error: ValidationErrors, actionFirstNameError: (String) -> Unit) {
         error.errors.forEach { errorDetail ->
             if (errorDetail.field == ValidatedFields.FIRST_NAME) {

@@ -27,6 +27,10 @@ import ru.cynetro.petrovich.loyalty.R
 import ru.cynetro.petrovich.loyalty.databinding.FragmentChooseCouponCountBinding
 import app.validation5.ValidationErrorNotifier
 import by.kirich1409.viewbindingdelegate.dialogViewBinding
+import app.coupon2.ChooseCouponCountArgs
+import app.coupon2.ChooseCouponCountViewModel as ChooseCouponCountDialogViewModel
+import util.result.Result2
+import app.usecases2.CouponQuantityUseCase
 
 class ChooseCouponCountDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragment_choose_coupon_count) {
 
@@ -38,7 +42,7 @@ class ChooseCouponCountDialogFragment : BaseBottomSheetDialogFragment(R.layout.f
     private val binding by dialogViewBinding(FragmentChooseCouponCountBinding::bind)
     private val navArgs by navArgs<ChooseCouponCountArgs>()
 
-    override fun onSetupLayout(savedInstanceState: Bundle?) = with(binding) {
+    override fun initViews(savedInstanceState: Bundle?) = with(binding) {
         root.fitTopInsetsWithPadding()
         codeLayout.addErrorCleaner()
 
@@ -67,7 +71,7 @@ class ChooseCouponCountDialogFragment : BaseBottomSheetDialogFragment(R.layout.f
             validateCouponCount()
         }
 
-        dialog.focusAndShowKeyboard(binding.editTextCouponCount, this@ChooseCouponCountDialogFragment)
+        focusAndShowKeyboard(dialog, binding.editTextCouponCount)
         confirmButton.setOnClickListener {
             hideKeyboard()
             validateCouponCount()
@@ -77,15 +81,14 @@ class ChooseCouponCountDialogFragment : BaseBottomSheetDialogFragment(R.layout.f
     override fun initArguments() {
     }
 
-    override fun onBindViewModel() = with(viewModel) {
-        observeNavigationCommands(this)
+    override fun observeViewModel() = with(viewModel) {
+        observeNavigationCommands()
 
         observeData(quantity) {
             binding.confirmButton.applyResult(it)
             // The parent must listen on these exact keys; the result is the parsed count.
-            setViewState(
-                it,
-                onSuccess = { result ->
+            when (it) {
+                is Result2.Success -> { val result = it.data!!
                     setFragmentResult(
                         "choose_coupon_count_request_key",
                         bundleOf(
@@ -96,8 +99,8 @@ class ChooseCouponCountDialogFragment : BaseBottomSheetDialogFragment(R.layout.f
                     )
                     hideKeyboard()
                     navigateBack()
-                },
-                onFailure = { error ->
+                }
+                is Result2.Failure -> { val error = it.error
                     when {
                         error is ValidationErrors -> {
                             validateErrorsHelper.handleValidationErrors(
@@ -110,12 +113,12 @@ class ChooseCouponCountDialogFragment : BaseBottomSheetDialogFragment(R.layout.f
                         }
                         else -> {
                             hideKeyboard()
-                            // Offsetting by the sheet's height keeps the snackbar above it.
-                            showParsedErrorSnackbar(error, bottomOffset = binding.root.height)
+                            showParsedErrorSnackbar(error)
                         }
                     }
                 }
-            )
+                else -> Unit
+            }
         }
     }
 
@@ -125,10 +128,9 @@ class ChooseCouponCountDialogFragment : BaseBottomSheetDialogFragment(R.layout.f
         val maxCount = navArgs.maxCount
         // Anything thrown inside this block becomes the failure result of mutableQuantity.
         launchLoadData(mutableQuantity, true) {
-            val error = validateCouponQuantityUseCase(
-                quantity = text,
-                maxCount = maxCount
-            ).error
+            val error = validateCouponQuantityUseCase.execute(
+                CouponQuantityUseCase.Params(quantity = text, max = maxCount)
+            ).result
             if (error != null) {
                 // Wrapping the error as ValidationErrors sends it to the inline message in
                 // onFailure instead of the snackbar branch.
@@ -148,13 +150,13 @@ class ChooseCouponCountDialogFragment : BaseBottomSheetDialogFragment(R.layout.f
         super.onStart()
         // Reopens the keyboard only if it was open when the fragment stopped.
         if (viewModel.isQuantityEdited) {
-            dialog.focusAndShowKeyboard(binding.editTextCouponCount, this)
+            focusAndShowKeyboard(dialog, binding.editTextCouponCount)
         }
     }
 
     override fun onStop() {
         super.onStop()
         // Saved in the view model so the keyboard state survives the fragment being stopped.
-        viewModel.isQuantityEdited = binding.root.isKeyboardVisible
+        viewModel.isQuantityEdited = binding.root.isKeyboardVisible()
     }
 }

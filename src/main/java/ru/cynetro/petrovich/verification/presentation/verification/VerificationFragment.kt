@@ -1,6 +1,8 @@
 package ru.cynetro.petrovich.verification.presentation.verification
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.format.PhoneFormatter
@@ -16,7 +18,9 @@ import ru.cynetro.petrovich.commonnetwork.managers.TimestampHelper
 import ru.cynetro.petrovich.verification.R
 import ru.cynetro.petrovich.verification.data.model.VerificationTarget
 import ru.cynetro.petrovich.verification.domain.HandleValidatePinCodeSuccessUseCase
+import ru.cynetro.petrovich.verification.domain.SendPinCodeForCouponsUseCase
 import ru.cynetro.petrovich.verification.domain.SendPinCodeUseCase
+import ru.cynetro.petrovich.presentation.profile.VerificationResultImpl
 import ru.cynetro.petrovich.verification.domain.ValidatePinCodeUseCase
 import ru.cynetro.petrovich.verification.presentation.views.InputSmsCodeView
 import util.result.Result2
@@ -27,7 +31,8 @@ typealias VerificationViewModel = verification.ui.VerificationViewModel
 /**
  * The SMS code screen: it sends the code to the phone of its arguments (unless the previous screen
  * did), checks the entered code with the server and then signs in, signs up or changes the phone,
- * as the target and mode say, and leads on to where that result belongs.
+ * as the target and mode say, and leads on to where that result belongs; or, for a coupon's purchase, the code
+ * confirms the purchase and the screen goes back to the coupons.
  */
 class VerificationFragment : BaseFragment(R.layout.fragment_verification) {
 
@@ -45,7 +50,8 @@ class VerificationFragment : BaseFragment(R.layout.fragment_verification) {
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener { viewModel.navigateBack() }
-        binding.textViewPhone.text = getString(R.string.verification_code_sent_to, phoneFormatter.format(phone))
+        binding.textViewPhone.text = if (isCouponFlow) getString(R.string.pin_input_buy_coupon_description)
+            else getString(R.string.verification_code_sent_to, phoneFormatter.format(phone))
         binding.smsCodeView.setListener(object : InputSmsCodeView.SmsCodeListener {
             override fun onSmsCodeChanged(code: String) = checkCode(code)
         })
@@ -74,6 +80,18 @@ class VerificationFragment : BaseFragment(R.layout.fragment_verification) {
                 else -> Unit
             }
         }
+        // The coupon's purchase: done, the coupons screen hears of it under the verification's key
+        observeLiveData(viewModel.navigateBack) { result ->
+            binding.smsCodeView.setSmsCodeEnabled(result !is Result2.Partial)
+            when (result) {
+                is Result2.Failure -> HandleErrorAction(this, result.error.message.orEmpty()).invoke()
+                is Result2.Success -> {
+                    setFragmentResult(VerificationResultImpl().requestKey, bundleOf())
+                    viewModel.navigateBack()
+                }
+                else -> Unit
+            }
+        }
         observeLiveData(viewModel.errorText) { binding.textViewTimer.text = getString(R.string.verification_resend_in, it) }
         observeLiveData(viewModel.showDialog) {
             binding.textViewTimer.text = ""
@@ -84,7 +102,8 @@ class VerificationFragment : BaseFragment(R.layout.fragment_verification) {
     private fun sendCode() {
         binding.buttonResend.isEnabled = false
         viewModel.launchLoadData(viewModel.codeSent, true) {
-            viewModel.sendPinCodeUseCase.execute(SendPinCodeUseCase.Params(target, phone))
+            if (isCouponFlow) viewModel.sendPinCodeForCouponsUseCase.execute(SendPinCodeForCouponsUseCase.Params(args.couponName))
+            else viewModel.sendPinCodeUseCase.execute(SendPinCodeUseCase.Params(target, phone))
         }
         viewModel.pinCodeTimer?.job?.cancel()
         viewModel.pinCodeTimer = TimerJob(viewModel.viewModelScope.launch {
@@ -94,6 +113,12 @@ class VerificationFragment : BaseFragment(R.layout.fragment_verification) {
 
     private fun checkCode(code: String) {
         viewModel.pinCode = code
+        if (isCouponFlow) {
+            viewModel.launchLoadData(viewModel.navigateBack, true) {
+                viewModel.buyCoupon(args.couponId, args.selectedCouponCount, code, args.couponName)
+            }
+            return
+        }
         viewModel.launchLoadData(viewModel.validateResult, true) {
             viewModel.validatePinCodeUseCase.execute(ValidatePinCodeUseCase.Params(target, phone, code))
             viewModel.handleValidatePinCodeSuccessUseCase.execute(

@@ -3,8 +3,8 @@ package ru.cynetro.petrovich.loyalty.presentation.coupons
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.numeric.formatIntegerRu
-import app.remote.api.LoyaltyApi
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,13 +14,12 @@ import org.robolectric.Shadows.shadowOf
 import preferences.AppPreferencesStorage
 import preferences.UserIndependentPreferencesStorage
 import profile.citystorage.ProfileCityStorage
-import session.SessionRepositoryImpl
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.PetrovichApplication
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
 import ru.cynetro.petrovich.orders.SignedInShopper
-import ru.cynetro.petrovich.verification.domain.BuyCouponUseCase
+import ru.cynetro.petrovich.verification.presentation.views.InputSmsCodeView
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 import java.util.concurrent.Executors
@@ -48,21 +47,47 @@ class CouponsFragmentTest {
             else texts().contains("Осталось накопить ${(500 - balance).formatIntegerRu()}"))
     }
 
-    /** A coupon bought with the user's code is his: listed among his active coupons, its price off the points. */
+    /** A coupon bought from its row (the count, then the SMS code) is the member's: listed as his, its price off the points. */
     @Test
-    fun aBoughtCouponIsTheMembers() {
+    fun aCouponBoughtFromItsRowIsTheMembers() {
         shopper.placeOrder("product-101" to 12.0)
-        offTheMainThread { loyalty.enableLoyalty(LoyaltyType.UB) }
-        val before = offTheMainThread { loyalty.getLoyaltyCard()!!.ub!!.balance!! }
-        offTheMainThread {
-            BuyCouponUseCase(SessionRepositoryImpl(component.retrofitProvider.get().create(LoyaltyApi::class.java)))
-                .execute(BuyCouponUseCase.Params("c300", 1, "1234"))
-        }
         openCoupons()
-        assertTrue(waitFor(100) { texts().contains("Мои купоны") })
-        assertTrue(texts().contains((before - 300).formatIntegerRu()))
-        assertTrue(texts().any { it.startsWith("Действует до ") })
+        val before = offTheMainThread { loyalty.getLoyaltyCard()!!.ub!! }
+        assertTrue(waitFor(100) { texts().any { it.startsWith("Купить за 300 балл") } })
+        device.click(texts().first { it.startsWith("Купить за 300 балл") })
+        device.type("editTextCouponCount", "1")
+        device.click("confirmButton")
+        assertTrue(waitFor(100) { device.find("smsCodeView") != null })
+        enterCode("1234")
+        assertTrue(waitFor(100) { texts().contains("Спасибо!") })
+        val after = offTheMainThread { loyalty.getLoyaltyCard()!!.ub!! }
+        assertEquals(before.balance!! - 300, after.balance)
+        assertEquals(before.coupons.active.map { it.typeId } + "c300", after.coupons.active.map { it.typeId })
+        device.click("Закрыть")
+        assertTrue(texts().contains("Мои купоны"))
     }
+
+    /** A count beyond what the points buy stays in the sheet with its message; a wrong code buys nothing. */
+    @Test
+    fun aCountOrCodeThatDoesNotHoldBuysNothing() {
+        shopper.placeOrder("product-101" to 12.0)
+        openCoupons()
+        val before = offTheMainThread { loyalty.getLoyaltyCard()!!.ub!!.balance!! }
+        assertTrue(waitFor(100) { texts().any { it.startsWith("Купить за 300 балл") } })
+        device.click(texts().first { it.startsWith("Купить за 300 балл") })
+        device.type("editTextCouponCount", "${before / 300 + 1}")
+        device.click("confirmButton")
+        assertTrue(waitFor(100) { texts().contains("На столько купонов не хватит баллов") })
+        device.type("editTextCouponCount", "1")
+        device.click("confirmButton")
+        assertTrue(waitFor(100) { device.find("smsCodeView") != null })
+        enterCode("4321")
+        assertTrue(waitFor(100) { texts().contains("Неверный код") })
+        assertEquals(before, offTheMainThread { loyalty.getLoyaltyCard()!!.ub!!.balance!! })
+    }
+
+    /** The code as the SMS Retriever hands it over: all digits at once (the last digit sends it). */
+    private fun enterCode(code: String) = (device.find("smsCodeView") as InputSmsCodeView).setFullSmsCode(code)
 
     private fun openCoupons() {
         offTheMainThread { loyalty.enableLoyalty(LoyaltyType.UB) }
