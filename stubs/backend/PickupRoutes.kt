@@ -18,10 +18,10 @@ object PickupRoutes {
             "mapBounds" to mapOf("lower_corner" to point(lats.min(), lons.min()), "upper_corner" to point(lats.max(), lons.max())),
             "zoom" to 10,
             "types" to listOf(mapOf("type" to "shop", "title" to "Магазин", "description" to "Магазин с залом и складом")),
-            "filterGroups" to emptyList<Any>(), "filters" to emptyList<Any>(), "properties" to emptyList<Any>(),
+            "properties" to emptyList<Any>(),
             "subdivisions" to shops.map { shop ->
                 mapOf(
-                    "code" to shop.code, "type" to "shop", "name" to shop.title, "filters" to emptyList<Any>(),
+                    "code" to shop.code, "type" to "shop", "name" to shop.title, "filters" to ServicesRoutes.filtersOf(shop),
                     "address" to shop.address, "zoom" to 15, "coordinates" to point(shop.lat, shop.lon),
                     "phone" to BackendData.city(shop.cityCode)?.phone, "popularTimes" to emptyList<Any>(),
                     "properties" to emptyList<Any>(), "transport" to emptyList<Any>(),
@@ -29,7 +29,7 @@ object PickupRoutes {
                     "carrierName" to "",
                 )
             },
-        )
+        ) + ServicesRoutes.shopFilters(shops)
     }
 
     private fun point(lat: Double, lon: Double) = mapOf("latitude" to lat, "longitude" to lon)

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop's REST backend (the real server can't be had): the services tab's components
  * (ServicesApi's appOption entries: the tab's services, the options' screen's links), and the call requests
- * (CallbackApi: the next days' two-hour intervals from now, the requests kept in the state).
+ * (CallbackApi: the next days' two-hour intervals from now, the requests kept in the state), and the shops' filters
+ * (what each shop has) that the contacts' answer carries.
  */
 package backend
 
@@ -22,6 +23,31 @@ object ServicesRoutes {
         listOf("options", "link", "Аренда инструмента", "/service/arenda/"),
         listOf("options", "link", "Доставка и оплата", "/service/delivery/"),
     )
+
+    /** The shops' filters (code, title, group): what a shop has, as the shops list's filter offers it. */
+    private val shopFilters = listOf(
+        listOf("shop", "Магазин", "type"), listOf("garden", "Садовый центр", "department"),
+        listOf("parking", "Бесплатная парковка", "service"), listOf("cutting", "Распил", "service"),
+    )
+
+    /** What each shop has, by its code (a shop absent here is a plain shop). */
+    private val shopFeatures = mapOf(
+        "SPB1" to listOf("shop", "garden", "parking", "cutting"), "SPB2" to listOf("shop", "parking"),
+        "MSK1" to listOf("shop", "cutting"),
+    )
+
+    /** The filter groups and the filters of the shops given, and each shop's filters, for the contacts' answer. */
+    fun shopFilters(shops: List<Shop>): Map<String, Any> {
+        val present = shops.flatMap { filtersOf(it) }.toSet()
+        val filters = shopFilters.filter { it[0] in present }
+        return mapOf(
+            "filterGroups" to listOf("type" to "Тип", "department" to "Отделы", "service" to "Услуги")
+                .filter { (code, _) -> filters.any { it[2] == code } }.map { (code, title) -> mapOf("code" to code, "title" to title) },
+            "filters" to filters.map { (code, title, group) -> mapOf("filter" to code, "title" to title, "description" to "", "group" to group) },
+        )
+    }
+
+    fun filtersOf(shop: Shop): List<String> = shopFeatures[shop.code] ?: listOf("shop")
 
     fun answer(c: Call, s: BackendState): Any? = when ("${c.method} ${c.path}") {
         "GET eltatra/v1.1/components" -> mapOf("components" to components.mapIndexed { i, (type, view, title, link) ->

@@ -3,7 +3,7 @@ package torlanor
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.TorlaNorGroup
 import java.util.Comparator
 
-class TorlaNorGroupComparator<T> : Comparator<TorlaNorGroup> {
+class TorlaNorGroupComparator : Comparator<TorlaNorGroup?> {
   /**
    * Orders by title; a null group or null title sorts before any non-null title.
    */

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import ru.cynetro.petrovich.service.R;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
@@ -41,6 +44,14 @@ public final class ImageThreeTextBinding implements ViewBinding {
         this.firstText = textView;
         this.secondText = textView2;
         this.thirdText = textView3;
+    }
+
+    /** Inflates layout/view_service_subdivision_header.xml into [parent], the header view. */
+    @NonNull
+    public static ImageThreeTextBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.view_service_subdivision_header, parent);
+        return new ImageThreeTextBinding(parent, parent.findViewById(R.id.imageViewIcon), parent.findViewById(R.id.textViewCategory),
+                parent.findViewById(R.id.textViewDistance), parent.findViewById(R.id.textViewName));
     }
 
     @Override

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import ru.cynetro.petrovich.service.R;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
@@ -36,6 +39,14 @@ public final class ImageTwoTextBinding implements ViewBinding {
         this.imageView = imageView;
         this.firstText = textView;
         this.secondText = textView2;
+    }
+
+    /** Inflates layout/view_service_subdivision_work_time.xml into [parent], the work time view. */
+    @NonNull
+    public static ImageTwoTextBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.view_service_subdivision_work_time, parent);
+        return new ImageTwoTextBinding(parent, parent.findViewById(R.id.imageViewIcon),
+                parent.findViewById(R.id.textViewWorkTime), parent.findViewById(R.id.textViewWorkTimeNotice));
     }
 
     @Override

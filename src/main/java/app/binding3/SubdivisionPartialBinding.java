@@ -3,6 +3,8 @@ package app.binding3;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.view.View;
+import ru.cynetro.petrovich.service.R;
 import androidx.annotation.NonNull;
 
 import ru.cynetro.petrovich.commonui.presentation.views.metrostation.SubdivisionMetroStationsView;
@@ -53,6 +55,13 @@ public final class SubdivisionPartialBinding implements ViewBinding {
         this.metroStationsView = subdivisionMetroStationsView;
         this.workTimeView = subdivisionWorkTimeView;
         this.textView = textView;
+    }
+
+    /** Binds layout/item_subdivision.xml, a row of the shops list. */
+    @NonNull
+    public static SubdivisionPartialBinding bind(@NonNull View view) {
+        return new SubdivisionPartialBinding((LinearLayout) view, view.findViewById(R.id.addressView), view.findViewById(R.id.headerView),
+                view.findViewById(R.id.metroStationsView), view.findViewById(R.id.workTimeView), view.findViewById(R.id.textView));
     }
 
     @Override

@@ -2042,6 +2042,36 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           new ru.cynetro.petrovich.chat.domain.RequestCallUseCase(repository), new chat.usecases.RequestCallUseCase2(repository),
           new requestcall.RequestCallDestinations());
     });
+    // the shops: the list (the map is not in the build yet) and the filter
+    map.put(ru.cynetro.petrovich.service.presentation.services.subdivisions.list.SubdivisionListFragment.class,
+        new SubdivisionListFragmentFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.service.presentation.services.subdivisions.filtration.TorlaNorFragment.class,
+        new TorlaNorFragmentFactoryProvider(this));
+    viewModels.put(ru.cynetro.petrovich.service.presentation.services.subdivisions.SubdivisionsSharedViewModel.class,
+        () -> new ru.cynetro.petrovich.service.presentation.services.subdivisions.SubdivisionsSharedViewModel(
+            new ru.cynetro.petrovich.service.domain.GetSubdivisionsDataUseCase(new ru.cynetro.petrovich.service.data.repository.SubdivisionsRepositoryImpl(
+                retrofitProvider.get().create(serviceapi.ApiService.class), subdivisionsDataMapper())),
+            new subdivisions.SubdivisionsFilterUseCase(),
+            new ru.cynetro.petrovich.service.domain.GetSubdivisionsDataWithCalculatedDistanceUseCase(), locationSourceProvider.get()));
+    viewModels.put(subdivisionlist.SubdivisionListViewModel.class, () -> new subdivisionlist.SubdivisionListViewModel(
+        new GetLocalCityUseCase(profileServiceProvider.get()), new subdivisions.GetProfileUseCase(profileServiceProvider.get()),
+        new ru.cynetro.petrovich.service.domain.SetSubdivisionsLocationPermissionShowUseCase(profileServiceProvider.get())));
+    viewModels.put(ru.cynetro.petrovich.service.presentation.services.subdivisions.filtration.TorlaNorViewModel.class,
+        () -> new ru.cynetro.petrovich.service.presentation.services.subdivisions.filtration.TorlaNorViewModel(
+            new subdivisions.SubdivisionsFilterUseCase()));
+  }
+
+  /** The contacts' answer as the shops' data (types, filters, shops with their transport and loads). */
+  private subdivisions.mapping.SubdivisionsDataMapper subdivisionsDataMapper() {
+    common.mapper.GeoPointMapper geoPointMapper = new common.mapper.GeoPointMapper();
+    subdivisions.mapping.SubdivisionTypeMapper typeMapper = new subdivisions.mapping.SubdivisionTypeMapper();
+    return new subdivisions.mapping.SubdivisionsDataMapper(geoPointMapper, new common.mapper.MapBoundsMapper(geoPointMapper),
+        new subdivisions.mapping.SubdivisionTypeInfoMapper(typeMapper), new subdivisions.mapping.TorlaNorGroupMapper(),
+        new subdivisions.mapping.TorlaNorMapper(), new subdivisions.mapping.SubdivisionPropertyMapper(),
+        new subdivisions.mapping.SubdivisionsMapper(typeMapper, geoPointMapper,
+            new subdivisions.mapping.SubdivisionTimeLoadMapper(new subdivisions.mapping.SubdivisionLoadMapper()),
+            new subdivisions.mapping.SubdivisionTransportInfoMapper(new subdivisions.mapping.SubdivisionTransportVariantsMapper(),
+                new subdivisions.mapping.SubdivisionTransportTypeMapper(), new common.mapper.ColorParser())));
   }
 
   // --- scan ---

@@ -25,7 +25,7 @@ public final class SubdivisionListFragmentMembersInjector implements AndroidInje
         // The location helper takes the value of component.cartItemsProvider at injection time,
         // plus a new PermissionRequester per fragment.
         instance.locationPermissionHelper = new LocationPermissionsHelper(
-                component.cartItemsProvider.get(), new PermissionRequester());
+                component.locationSourceProvider.get(), new PermissionRequester());
         // Support phones are formatted through a new PhoneParser-backed formatter, not shared with
         // any other fragment or adapter.
         instance.supportPhoneAdapter = new SupportPhoneAdapter(new PhoneFormatter(new PhoneParser()));

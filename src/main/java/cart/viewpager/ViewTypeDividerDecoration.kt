@@ -25,6 +25,8 @@ class ViewTypeDividerDecoration(
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)
+        // A row on its way out of a changed list has no position any more: it gets no offset.
+        if (position == RecyclerView.NO_POSITION) return
         val type = parent.adapter?.getItemViewType(position) ?: -1
         val itemCount = parent.adapter?.itemCount ?: 0
         if (viewTypes.contains(type)) {

@@ -6,6 +6,7 @@ import kotlinx.coroutines.withContext
 import app.numeric.toLocation
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.SubdivisionsData
+import ru.cynetro.petrovich.commoncore.data.model.subdivisions.Subdivision
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 
 class GetSubdivisionsDataWithCalculatedDistanceUseCase : UseCaseUnary<
@@ -25,7 +26,7 @@ class GetSubdivisionsDataWithCalculatedDistanceUseCase : UseCaseUnary<
                     // Distances are rounded to whole kilometres: 1499 m gives 1, 1500 m gives 2,
                     // and anything under 500 m gives 0.
                     val distanceInKm = (distanceInMeters / 1000).roundToInt()
-                    subdivision.copyWithDistance(distanceInKm)
+                    Subdivision.copyWithDistance(subdivision, distanceInKm)
                 }
             )
         }

@@ -30,7 +30,7 @@ class SubdivisionAddressView @JvmOverloads constructor(
         // showRouteButton says.
         isVisible = text.isNotEmpty()
         binding.textView.text = text
-        binding.buttonRoute.run {
+        binding.button.run {
             isVisible = showRouteButton
             // The click handler reads the coordinates of the subdivision passed to this bind call.
             setClickListener { onRouteClick(subdivision.coordinates) }

@@ -52,11 +52,11 @@ class SubdivisionHeaderView @JvmOverloads constructor(
             // Text is filled even when the distance is null; the visibility check below hides it
             // then.
             text =
-                context.getString(R.string.service_current_shop_from_point, orDefault(DEFAULT_VALUE, subdivision.distanceFromUserLocation))
+                context.getString(R.string.service_current_shop_from_point, subdivision.distanceFromUserLocation.orDefault(DEFAULT_VALUE))
             // The distance shows only when fast delivery is available and a distance exists.
             isVisible = isFastDeliveryAvailable && subdivision.distanceFromUserLocation != null
         }
-        binding.textViewCategory.apply {
+        binding.firstText.apply {
             val titleFromType = subdivision.titleFromType
             // Hidden only for null or empty; a blank title still shows.
             isVisible = titleFromType.isNullOrEmpty().not()

@@ -26,14 +26,14 @@ class SubdivisionWorkTimeView @JvmOverloads constructor(
         // Entries that are only whitespace also count as empty.
         val isNotEmpty = workTime.isNotBlank()
         binding.apply {
-            imageViewIcon.isVisible = isNotEmpty
-            textViewWorkTime.run {
+            imageView.isVisible = isNotEmpty
+            firstText.run {
                 isVisible = isNotEmpty
                 text = workTime
             }
             // The notice's visibility does not depend on whether work time is shown.
             val workTimeNotice = subdivision.workTimeNotice.joinToString(separator = "\n")
-            textViewWorkTimeNotice.run {
+            secondText.run {
                 isVisible = workTimeNotice.isNotBlank()
                 text = workTimeNotice
             }

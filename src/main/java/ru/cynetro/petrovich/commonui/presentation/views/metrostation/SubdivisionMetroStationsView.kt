@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.commonui.presentation.views.metrostation
 
-import app.metrostation.MetroStationAdapter
+import catalog.pickupmetro.PickupMetroStationAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,12 +8,11 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import databinding.SubdivisionMetroStationsBinding
+import ui.binding.RecyclerBinding
 import app.ui.extensions.disableItemAnimations
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.Subdivision
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.SubdivisionTransportType
 import ru.cynetro.petrovich.commonui.R
-import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
 
 class SubdivisionMetroStationsView(
     context: Context,
@@ -24,12 +23,12 @@ class SubdivisionMetroStationsView(
      * Inflates the layout with this view as an attached root, so the binding is made against this
      * view itself.
      */
-    val binding: SubdivisionMetroStationsBinding = run {
-        LayoutInflater.from(context).inflate(R.layout.subdivision_metro_stations, this, true)
-        SubdivisionMetroStationsBinding.bind(this)
+    val binding: RecyclerBinding = run {
+        LayoutInflater.from(context).inflate(R.layout.view_subdivision_metro_stations, this, true)
+        RecyclerBinding.bind(this)
     }
 
-    val adapter = MetroStationAdapter()
+    val adapter = PickupMetroStationAdapter()
 
     fun setSubdivision(subdivision: Subdivision) {
         val metroStations = subdivision.transport.filter {
@@ -38,11 +37,11 @@ class SubdivisionMetroStationsView(
         // Hides the whole block when no metro entries exist; the list is still submitted, possibly
         // empty.
         binding.root.visibility = if (metroStations.isNotEmpty()) VISIBLE else GONE
-        BaseAdapter2.submitList(adapter, metroStations)
+        adapter.setItems(metroStations)
     }
 
     fun setupRecyclerView() {
-        binding.recyclerView.apply {
+        binding.recycler.apply {
             disableItemAnimations()
             itemAnimator = null
             adapter = this@SubdivisionMetroStationsView.adapter
@@ -66,7 +65,7 @@ class SubdivisionMetroStationsView(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // re-attaches the adapter when measured with both specs being 0
         if (widthMeasureSpec == 0 && heightMeasureSpec == 0) {
-            binding.recyclerView.adapter = adapter
+            binding.recycler.adapter = adapter
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }

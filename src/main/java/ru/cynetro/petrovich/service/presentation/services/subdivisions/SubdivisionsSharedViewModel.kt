@@ -24,7 +24,8 @@ class SubdivisionsSharedViewModel(
     private val dataLoadEvents = H_2<Result2<Unit>>()
     val dataLoadEventsLive: H_2<Result2<Unit>> = dataLoadEvents
 
-    private var cachedData: SubdivisionsData? = null
+    var cachedData: SubdivisionsData? = null
+        private set
     private val subdivisions = H_2<List<Subdivision>>()
     val subdivisionsLive: H_2<List<Subdivision>> = subdivisions
 
@@ -41,15 +42,15 @@ class SubdivisionsSharedViewModel(
         // again.
         if (cachedData != null) return
 
-        launchLoadData(dataLoadEvents, fullScreen = true) {
+        launchLoadData(dataLoadEvents, true) {
             val subdivisionsData = getSubdivisionsDataUseCase.execute(NoParams)
             val filterList = subdivisionsData.filter.map {
                 // Only the filter whose key is "shop" starts out applied.
-                it.copyWithApplied(it.filter == "shop")
+                TorlaNor.copyWithApplied(it, it.filter == "shop")
             }
             // Filters are stored before caching because cacheSubdivisionData filters the list with
             // the current filter value.
-            filters.k(filterList)
+            filters.value = filterList
             cacheSubdivisionData(subdivisionsData, true)
 
             // Replays a distance request that arrived before the data was loaded.
@@ -70,7 +71,7 @@ class SubdivisionsSharedViewModel(
                 // set.
                 locationProvider.getLastLocation()
                     ?.let {
-                        val subdivisionsWithDistance = getSubdivisionsDataWithCalculatedDistanceUseCase.calculateDistances(
+                        val subdivisionsWithDistance = getSubdivisionsDataWithCalculatedDistanceUseCase.execute(
                             GetSubdivisionsDataWithCalculatedDistanceUseCase.Params(
                                 subdivisionsData = data ?: (cachedData ?: throw IllegalStateException("SubdivisionsData is null!")),
                                 userLocation = it,
@@ -83,6 +84,12 @@ class SubdivisionsSharedViewModel(
         }
     }
 
+    /** The filter screen's result: the filters it hands back, applied to the cached shops. */
+    fun submitFilter(appliedFilters: List<TorlaNor>) {
+        filters.value = appliedFilters
+        cacheSubdivisionData(cachedData, true)
+    }
+
     /**
      * A null value clears the cache; the visible list is republished only when forceUpdate is true
      * and the data is non-null.
@@ -90,10 +97,10 @@ class SubdivisionsSharedViewModel(
     private fun cacheSubdivisionData(subdivisionsData: SubdivisionsData?, forceUpdate: Boolean) {
         cachedData = subdivisionsData
         if (forceUpdate && subdivisionsData != null) viewModelScope.launch {
-            subdivisions.i(
-                getFilteredSubdivisionsUseCase.filterSubdivisions(
+            subdivisions.postValue(
+                getFilteredSubdivisionsUseCase.execute(
                     SubdivisionsFilterUseCase.Params(
-                        filters = filters.d().orEmpty(),
+                        filters = filters.value.orEmpty(),
                         subdivisions = subdivisionsData.subdivisions,
                     ),
                 ),

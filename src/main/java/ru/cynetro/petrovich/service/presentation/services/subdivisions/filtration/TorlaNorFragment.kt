@@ -54,10 +54,10 @@ class TorlaNorFragment : BaseFragment(R.layout.fragment_subdivision_filter) {
                         // The `!!` cannot fail here because a non-empty title implies a non-null
                         // group. Groups without a title contribute only their filter rows, with no
                         // header.
-                        listOf(TorlaNorAdapter.Item.TitleItem(group!!)) +
-                                filters.map { filter -> TorlaNorAdapter.Item.Filter(filter) }
+                        listOf(TorlaNorAdapter.SubdivisionItem.Title(group!!)) +
+                                filters.map { filter -> TorlaNorAdapter.SubdivisionItem.Filter(filter) }
                     } else {
-                        filters.map { filter -> TorlaNorAdapter.Item.Filter(filter) }
+                        filters.map { filter -> TorlaNorAdapter.SubdivisionItem.Filter(filter) }
                     }
                 }
 
@@ -69,7 +69,7 @@ class TorlaNorFragment : BaseFragment(R.layout.fragment_subdivision_filter) {
 
     override fun onBindViewModel() {
         viewModel.apply {
-            observeNavigationCommands(this)
+            observeNavigationCommands()
             observeLiveData(divisions) { list ->
                 listAdapter.submitList(list)
             }
@@ -99,7 +99,7 @@ class TorlaNorFragment : BaseFragment(R.layout.fragment_subdivision_filter) {
                     )
                 )
                 analyticsManager.trackEvent(
-                    FbAmShopsFilterApplyEvent(*filters.map { it.filterAnalyticType }.toTypedArray())
+                    FbAmShopsFilterApplyEvent(filters.map { it.filterAnalyticType }.toTypedArray())
                 )
                 viewModel.navigateBack(null, null)
             }
@@ -123,7 +123,7 @@ class TorlaNorFragment : BaseFragment(R.layout.fragment_subdivision_filter) {
                 recyclerView.adapter = this
             }
 
-            binding.recyclerView.addDrawableDivider(spacingOffsets)
+            binding.recyclerView.addDrawableDivider(viewTypes = spacingOffsets)
 
             // Assigning here triggers the selectedFilters observer, which closes the screen.
             buttonApply.setClickListener {

@@ -14,7 +14,7 @@ class TorlaNorViewModel(
     private val getFilteredDivisionsUseCase: SubdivisionsFilterUseCase,
 ): BaseViewModel() {
 
-    private val mutableDivisions = MutableLiveData<List<TorlaNorAdapter.SubdivisionItem>>()
+    val mutableDivisions = MutableLiveData<List<TorlaNorAdapter.SubdivisionItem>>()
     val divisions: LiveData<List<TorlaNorAdapter.SubdivisionItem>> = mutableDivisions
 
     private val mutableCount = MutableLiveData<Int>()
@@ -23,7 +23,7 @@ class TorlaNorViewModel(
     private val mutableHasSelection = MutableLiveData(false)
     val hasSelection: LiveData<Boolean> = mutableHasSelection
 
-    private val mutableSelectedFilters = SingleLiveEvent<List<TorlaNor>>()
+    val mutableSelectedFilters = SingleLiveEvent<List<TorlaNor>>()
     val selectedFilters = mutableSelectedFilters
 
     /**
@@ -37,7 +37,7 @@ class TorlaNorViewModel(
      */
     fun collectSelectedFilters(): List<TorlaNor> =
         mutableDivisions.value
-            ?.filterIsInstance<TorlaNorAdapter.SubdivisionItem.FilterItem>()
+            ?.filterIsInstance<TorlaNorAdapter.SubdivisionItem.Filter>()
             ?.map { it.filter } ?: emptyList()
 
     fun updateScreenState() {
@@ -46,9 +46,27 @@ class TorlaNorViewModel(
                 mutableHasSelection.value = filters.any { it.isApplied }
                 // Count of subdivisions that pass all the rows' filters.
                 mutableCount.value = getFilteredDivisionsUseCase
-                    .filterSubdivisions(SubdivisionsFilterUseCase.Params(filters, subdivisions))
+                    .execute(SubdivisionsFilterUseCase.Params(filters, subdivisions))
                     .size
             }
         }
+    }
+
+    /** A row's tap: its filter is applied or taken off, and the count follows. */
+    fun onFilterClicked(filter: TorlaNor) {
+        mutableDivisions.value = mutableDivisions.value?.map { item ->
+            if (item is TorlaNorAdapter.SubdivisionItem.Filter && item.filter == filter) {
+                TorlaNorAdapter.SubdivisionItem.Filter(TorlaNor.copyWithApplied(filter, !filter.isApplied))
+            } else item
+        }
+        updateScreenState()
+    }
+
+    /** The toolbar's reset: every filter taken off. */
+    fun unselectAll() {
+        mutableDivisions.value = mutableDivisions.value?.map { item ->
+            if (item is TorlaNorAdapter.SubdivisionItem.Filter) TorlaNorAdapter.SubdivisionItem.Filter(TorlaNor.copyWithApplied(item.filter, false)) else item
+        }
+        updateScreenState()
     }
 }

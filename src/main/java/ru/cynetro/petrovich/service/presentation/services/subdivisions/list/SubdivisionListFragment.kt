@@ -16,6 +16,8 @@ import util.result.Result2 as LoadableResult
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.TorlaNor
 import ru.cynetro.petrovich.commoncore.utils.permissions.LocationPermissionsHelper
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.commonmvvm.presentation.base.navigationScopedViewModels
+import subdivisionlist.SubdivisionListViewModel
 import ru.cynetro.petrovich.commonui.extensions.fitVerticalInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.service.R
@@ -53,7 +55,7 @@ class SubdivisionListFragment : BaseFragment(R.layout.fragment_subdivision_list)
         super.initPlugins()
         // Both callbacks do the same thing. A denial still reaches requestDistanceCalculation,
         // with false.
-        locationPermissionHelper.register(
+        locationPermissionHelper.init(
             this,
             { isGranted, _ ->
                 viewModel.onLocationPermissionResult()
@@ -69,7 +71,7 @@ class SubdivisionListFragment : BaseFragment(R.layout.fragment_subdivision_list)
     }
 
     override fun bindViewModel() {
-        bindBaseViewModel(viewModel)
+        viewModel.observeNavigationCommands()
         with(sharedViewModel) {
             observeLiveData(dataLoadEventsLive) { event ->
                 binding.flipper.setStateFromResult(event)
@@ -94,11 +96,11 @@ class SubdivisionListFragment : BaseFragment(R.layout.fragment_subdivision_list)
         with(viewModel) {
             observeLiveData(requestLocationPermissionCommandLive) {
                 with(locationPermissionHelper) {
-                    permissionRequester.requestPermission(permissions)
+                    permissionRequester.launch(permissions)
                 }
             }
             observeLiveData(goToAppSettingsCommandLive) {
-                locationPermissionHelper.showAppSettings()
+                locationPermissionHelper.openAppSettings()
             }
             observeLiveData(supportPhoneLive) {
                 if (it is LoadableResult.Success) {
@@ -165,11 +167,11 @@ class SubdivisionListFragment : BaseFragment(R.layout.fragment_subdivision_list)
                 stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT
             }
             subdivisionsAdapter.apply {
-                onPhoneClick = viewModel::onPhoneClicked
+                onPhoneClicked = viewModel::onPhoneClicked
                 stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
             }
             adapter = ConcatAdapter(configuration, supportPhoneAdapter, subdivisionsAdapter)
-            addDrawableDivider(this, layoutViewTypes)
+            addDrawableDivider(viewTypes = layoutViewTypes)
             addItemDecoration(SubdivisionItemDecoration(context.resources.getDimensionPixelSize(R.dimen.item_subdivision_card_margin_top)))
             val layoutManager = layoutManager
             if (layoutManager != null) {

@@ -5,11 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.Subdivision
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
 import ru.cynetro.petrovich.service.R
-import ru.cynetro.petrovich.service.databinding.ItemSubdivisionBinding
+import app.binding3.SubdivisionPartialBinding
 import ru.cynetro.petrovich.service.presentation.views.SubdivisionAddressView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
@@ -17,7 +16,7 @@ import app.ui.extensions.inflate
 class SubdivisionsListAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory
 ) : ListAdapter<Subdivision, SubdivisionsListAdapter.SubdivisionViewHolder>(
-    ItemDiffCallback()
+    diffUtilItemCallbackFactory.create()
 ) {
 
     /**
@@ -36,8 +35,8 @@ class SubdivisionsListAdapter(
     ) {
         val division = getItem(position)
         with(holder.binding) {
-            headerView.bindSubdivision(division, addIndicator = true)
-            SubdivisionAddressView.bind(addressView, division)
+            headerView.bindSubdivision(division, isFastDeliveryAvailable = true)
+            addressView.bind(division)
             textView.apply {
                 text = division.phone
                 // A blank phone hides the row, so onPhoneClicked never gets a blank number from a
@@ -47,7 +46,7 @@ class SubdivisionsListAdapter(
                 // throttled.
                 setThrottledClickListener(
                     600L,
-                    onClick = {
+                    block = {
                         onPhoneClicked(division.phone)
                     }
                 )
@@ -66,7 +65,7 @@ class SubdivisionsListAdapter(
     inner class SubdivisionViewHolder(
         parent: ViewGroup
     ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_subdivision)) {
-        val binding by viewBinding(ItemSubdivisionBinding::bind)
+        val binding by viewBinding(SubdivisionPartialBinding::bind)
         /**
          * Runs once per holder; later binds only pass a new subdivision to the already set-up
          * list.

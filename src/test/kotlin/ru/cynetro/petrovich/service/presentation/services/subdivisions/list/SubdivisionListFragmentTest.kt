@@ -1,0 +1,34 @@
+package ru.cynetro.petrovich.service.presentation.services.subdivisions.list
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
+
+@RunWith(RobolectricTestRunner::class)
+class SubdivisionListFragmentTest {
+
+    @Test
+    fun theServicesShopsListTheCitysShopsAndTheFilterNarrowsThem() {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        device.start(AppDevice.launcherIntent())
+        device.click("navigation_services")
+        assertTrue(waitFor(100) { device.find("Магазины") != null })
+        device.click("Магазины")
+        val texts = { device.windows().flatMap { visibleTexts(it) } }
+        assertTrue(waitFor(100) { texts().containsAll(listOf("Магазин на Выборгском шоссе", "Магазин на Московском проспекте")) })
+        assertTrue("another city's shop", "Магазин на Ленинском проспекте" !in texts())
+
+        device.click("textViewCountBadge")
+        assertTrue(waitFor(100) { texts().containsAll(listOf("Тип", "Магазин", "Отделы", "Садовый центр", "Показать 2 магазина")) })
+        device.click("Магазин")
+        device.click("Садовый центр")
+        assertTrue(waitFor(100) { "Показать 1 магазин" in texts() })
+        device.click("Показать 1 магазин")
+
+        assertTrue(waitFor(100) { "Магазин на Выборгском шоссе" in texts() && "Магазин на Московском проспекте" !in texts() })
+    }
+}
