@@ -1,7 +1,11 @@
 package ru.cynetro.petrovich.util
 
+import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Context
+import android.text.InputType
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 
 /** Dialogs of the old screens. */
 object DialogUtils {
@@ -13,4 +17,26 @@ object DialogUtils {
             setMessage(message)
             setCancelable(false)
         }
+
+    /** The amount's field (fractions only for fractional units); OK hands a positive amount to [listener]. */
+    @JvmStatic
+    fun createAmountDialog(context: Context, amount: Float, isFloat: Boolean, listener: AmountListener): Dialog {
+        val input = EditText(context).apply {
+            inputType = InputType.TYPE_CLASS_NUMBER or (if (isFloat) InputType.TYPE_NUMBER_FLAG_DECIMAL else 0)
+            setText(if (isFloat) amount.toString() else amount.toInt().toString())
+            setSelectAllOnFocus(true)
+        }
+        return AlertDialog.Builder(context)
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                val value = input.text.toString().replace(',', '.').toFloatOrNull()
+                if (value != null && value > 0) listener.onAmountSelected(if (isFloat) value else value.toInt().toFloat())
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .create()
+    }
+
+    fun interface AmountListener {
+        fun onAmountSelected(amount: Float)
+    }
 }

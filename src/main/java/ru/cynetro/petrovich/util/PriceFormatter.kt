@@ -1,5 +1,7 @@
 package ru.cynetro.petrovich.util
 
+import android.widget.TextView
+import ru.cynetro.petrovich.data.model.PriceItem
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -17,4 +19,13 @@ object PriceFormatter {
 
     @JvmStatic
     fun format(price: Float): String = formatPrice(price)
+
+    /** The price's own formatted text, or its raw value formatted when it has none. */
+    @JvmStatic
+    fun setFormattedPrice(textView: TextView, price: PriceItem?) {
+        textView.text = price?.let { it.formatted ?: formatPrice(it.raw) }.orEmpty()
+    }
+
+    @JvmStatic
+    fun bindPrice(textView: TextView, price: PriceItem?) = setFormattedPrice(textView, price)
 }

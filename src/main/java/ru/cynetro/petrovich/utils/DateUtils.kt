@@ -14,5 +14,10 @@ object DateUtils {
         date.isSameDay(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }.time)
 
     /** "5 марта". */
+    @JvmStatic
     fun formatDate(date: Date): String? = SimpleDateFormat("d MMMM", Locale("ru")).format(date)
+
+    /** "5 марта 2024". */
+    @JvmStatic
+    fun formatDateWithMonth(date: Date): String? = SimpleDateFormat("d MMMM yyyy", Locale("ru")).format(date)
 }

@@ -20,8 +20,8 @@ import java.util.Set;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.analytics.events.catalog.product.unit.UnitTitleChange;
-import ru.cynetro.petrovich.analytics.tracker.AnalyticsTracker;
-import ru.cynetro.petrovich.common.adapters.BaseListAdapter;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsTracker;
+import ru.cynetro.petrovich.util.adapter.BaseListAdapter;
 import ru.cynetro.petrovich.data.model.Category;
 import ru.cynetro.petrovich.data.model.Product;
 import ru.cynetro.petrovich.data.model.cart.CartItemDb;
@@ -122,12 +122,10 @@ public class CatalogCategoryAdapter extends BaseListAdapter<Product, RecyclerVie
         return null;
     }
 
-    @Override
     public int getProductCount() {
         return products.size();
     }
 
-    @Override
     public int getTotalItemCount() {
         return getItemCount();
     }

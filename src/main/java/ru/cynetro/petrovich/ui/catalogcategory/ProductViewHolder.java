@@ -34,7 +34,7 @@ import java.util.Locale;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.core.model.cart.ProductCartEvent;
-import ru.cynetro.petrovich.core.events.AnalyticsTracker;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsTracker;
 import ru.cynetro.petrovich.data.model.Base;
 import ru.cynetro.petrovich.data.model.EstimateItem;
 import ru.cynetro.petrovich.data.model.MissedProduct;
@@ -43,7 +43,7 @@ import ru.cynetro.petrovich.data.model.SpecialTermAndService;
 import ru.cynetro.petrovich.data.model.cart.CartItem;
 import ru.cynetro.petrovich.data.model.promo.Promo;
 import ru.cynetro.petrovich.extensions.ProductEventMapper;
-import ru.cynetro.petrovich.ui.cart.u0.AppliedPromosAdapter;
+import ru.cynetro.petrovich.ui.cart.promos.AppliedPromosAdapter;
 import ru.cynetro.petrovich.util.DialogUtils;
 import ru.cynetro.petrovich.util.MarginItemDecoration;
 import ru.cynetro.petrovich.util.PriceFormatter;

@@ -77,12 +77,10 @@ public class DeliveryAddressSearchAdapter extends BaseListAdapter<Pair<Address, 
     private boolean showDivider = true;
     DeliveryAddressSearchAdapter.OnAddressClickListener clickListener;
 
-    @Override
     public int getAdapterCount() {
         return items.size();
     }
 
-    @Override
     public int getDataCount() {
         // Delegates to getItemCount, so it always equals items.size().
         return getItemCount();

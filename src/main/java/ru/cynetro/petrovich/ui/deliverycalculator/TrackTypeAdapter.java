@@ -18,7 +18,7 @@ import java.util.List;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.TrackType;
-import ru.cynetro.petrovich.n.ViewUtils;
+import ru.cynetro.petrovich.util.ViewUtils;
 
 /**
  * Adapter for a single-choice list of track types; selectedPosition indexes into trackTypes and is
@@ -46,13 +46,13 @@ public class TrackTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * When selectedPosition is outside the list, for example because the list is empty, the
-     * exception goes to o.a.a.c and a new TrackType is returned instead of throwing.
+     * exception goes to the log and a new TrackType is returned instead of throwing.
      */
     public TrackType getSelectedTrackType() {
         try {
             return trackTypes.get(selectedPosition);
         } catch (IndexOutOfBoundsException e) {
-            o.a.a.c(e);
+            timber.log.Timber.e(e);
             return new TrackType();
         }
     }

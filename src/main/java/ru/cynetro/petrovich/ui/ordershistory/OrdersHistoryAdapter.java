@@ -19,9 +19,9 @@ import java.util.List;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.Order;
-import ru.cynetro.petrovich.utils.PriceFormatter;
-import ru.cynetro.petrovich.utils.ViewUtils;
-import ru.cynetro.petrovich.utils.adapters.BaseListAdapter;
+import ru.cynetro.petrovich.util.PriceFormatter;
+import ru.cynetro.petrovich.util.ViewUtils;
+import ru.cynetro.petrovich.util.adapter.BaseListAdapter;
 
 /**
  * List adapter for order rows, backed by its own list.
@@ -69,7 +69,6 @@ public class OrdersHistoryAdapter extends BaseListAdapter<Order, OrdersHistoryAd
         }
     }
 
-    @Override
     public int getOrdersCount() {
         return getItemCount();
     }
@@ -92,7 +91,6 @@ public class OrdersHistoryAdapter extends BaseListAdapter<Order, OrdersHistoryAd
         return orders.size();
     }
 
-    @Override
     public int getAdapterItemCount() {
         return getItemCount();
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.Product;
@@ -46,9 +46,9 @@ public class MediumProductViewHolder extends RecyclerView.ViewHolder {
         final Context context = itemView.getContext();
 
         textViewProductTitle.setText(product.getTitle());
-        g_2.u(context)
-                .t(product.getImage())
-                .q(imageViewProductImage);
+        Glide.with(context)
+                .load(product.getImage())
+                .into(imageViewProductImage);
         // The price by card comes from getGold, the plain price from getRetail.
         PriceFormatter.setFormattedPrice(textViewProductPriceByCard, product.getPrice().getGold());
         PriceFormatter.setFormattedPrice(textViewProductPrice, product.getPrice().getRetail());

@@ -107,7 +107,7 @@ public class ReviewsViewHolder extends RecyclerView.ViewHolder {
             String dateText = ViewUtils.formatDate(itemView.getContext(), date, false, true);
             textViewReviewDate.setText(dateText);
         } catch (ParseException e) {
-            o.a.a.c(e);
+            timber.log.Timber.e(e);
             textViewReviewDate.setText("");
         }
 

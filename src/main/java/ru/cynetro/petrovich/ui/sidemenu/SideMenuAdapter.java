@@ -23,7 +23,7 @@ import java.util.List;
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.FeatureFlags;
 import ru.cynetro.petrovich.data.model.cart.CartTotals;
-import ru.cynetro.petrovich.n.PriceFormatter;
+import ru.cynetro.petrovich.util.PriceFormatter;
 
 /**
  * Side menu list. Adapter position 0 is always the header, and entry i of items is shown at

@@ -67,12 +67,10 @@ public class EstimateListAdapter extends BaseListAdapter<Estimate, RecyclerView.
         return holder;
     }
 
-    @Override
     public int getHeaderCount() {
         return getItemCount();
     }
 
-    @Override
     public int getFooterCount() {
         return getItemCount();
     }

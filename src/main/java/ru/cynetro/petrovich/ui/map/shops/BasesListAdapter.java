@@ -22,8 +22,8 @@ import ru.cynetro.petrovich.data.model.Base;
 import ru.cynetro.petrovich.data.model.BaseWithMissedProducts;
 import ru.cynetro.petrovich.data.model.MissedProduct;
 import ru.cynetro.petrovich.extensions.DateConverter;
-import ru.cynetro.petrovich.extensions.DateUtils;
-import ru.cynetro.petrovich.utils.ViewUtils;
+import ru.cynetro.petrovich.utils.DateUtils;
+import ru.cynetro.petrovich.util.ViewUtils;
 
 /**
  * Adapter for the bases list. When the selected base has missed products, a detail block follows

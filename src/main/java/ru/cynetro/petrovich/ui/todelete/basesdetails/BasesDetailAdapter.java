@@ -221,7 +221,7 @@ public class BasesDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (base == null) {
                 // For a null base only the icon is set; the row text keeps whatever it showed
                 // before.
-                Drawable drawable = c.a.k.a.a.b(itemView.getContext(), R.drawable.ic_help);
+                Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_help);
 
                 textViewBaseName.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             } else {

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.b.a.g_2;
-import e.b.a.n.k.e.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import h.a.a.a.a;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.promo.Promo;
@@ -78,16 +78,16 @@ public class PromoV2ViewHolder extends RecyclerView.ViewHolder {
         }
 
 
-        g_2
-                .u(itemView.getContext())
-                .t(promo.getListBanner())
-                .T()
-                .I(c.a.k.a.a.b(itemView.getContext(), R.drawable.bg_banners_stub_mini))
-                .A(
-                        new a(itemView.getContext(), ViewUtils.dpToPx(2), 0),
-                        new i_2(itemView.getContext())
+        Glide
+                .with(itemView.getContext())
+                .load(promo.getListBanner())
+                .dontAnimate()
+                .placeholder(androidx.appcompat.content.res.AppCompatResources.getDrawable(itemView.getContext(), R.drawable.bg_banners_stub_mini))
+                .transform(
+                        new CenterCrop(),
+                        new RoundedCorners(ViewUtils.dpToPx(2))
                 )
-                .q(imageViewBanner);
+                .into(imageViewBanner);
 
         productsAdapter.setProducts(promos.getProducts());
 

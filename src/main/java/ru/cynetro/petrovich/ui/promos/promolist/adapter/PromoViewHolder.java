@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.promo.Promo;
@@ -89,7 +89,7 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
         textViewPromoTitle.setText(promo.getTitle());
         textViewPromoDescription.setText(promo.getDescription());
 
-        viewBackground.setBackgroundColor(androidx.core.content.a.d(context, R.color.colorPrimary));
+        viewBackground.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
 
 
         // A null or empty banner hides the image. Both branches set visibility because a reused
@@ -97,11 +97,11 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(promo.getListBanner())) {
             imageViewPromoImage.setVisibility(View.VISIBLE);
 
-            g_2
-                    .u(itemView.getContext())
-                    .t(promo.getListBanner())
-                    .G()
-                    .q(imageViewPromoImage);
+            Glide
+                    .with(itemView.getContext())
+                    .load(promo.getListBanner())
+                    .centerCrop()
+                    .into(imageViewPromoImage);
 
         } else {
             imageViewPromoImage.setVisibility(View.GONE);
