@@ -57,4 +57,14 @@ public final class ViewUtils {
     public static int dpToPx(int dp) {
         return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
     }
+
+    /** "15 марта", with the year and the time where asked. */
+    public static String formatDate(Context context, java.util.Date date, boolean withTime) {
+        return formatDate(context, date, withTime, false);
+    }
+
+    public static String formatDate(Context context, java.util.Date date, boolean withTime, boolean withYear) {
+        String pattern = "d MMMM" + (withYear ? " yyyy" : "") + (withTime ? ", HH:mm" : "");
+        return new java.text.SimpleDateFormat(pattern, new java.util.Locale("ru")).format(date);
+    }
 }

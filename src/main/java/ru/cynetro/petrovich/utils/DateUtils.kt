@@ -15,9 +15,9 @@ object DateUtils {
 
     /** "5 марта". */
     @JvmStatic
-    fun formatDate(date: Date): String? = SimpleDateFormat("d MMMM", Locale("ru")).format(date)
+    fun formatDate(date: Date?): String? = date?.let { SimpleDateFormat("d MMMM", Locale("ru")).format(it) }
 
     /** "5 марта 2024". */
     @JvmStatic
-    fun formatDateWithMonth(date: Date): String? = SimpleDateFormat("d MMMM yyyy", Locale("ru")).format(date)
+    fun formatDateWithMonth(date: Date?): String? = date?.let { SimpleDateFormat("d MMMM yyyy", Locale("ru")).format(it) }
 }

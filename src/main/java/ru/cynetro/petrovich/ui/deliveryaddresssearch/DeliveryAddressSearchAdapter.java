@@ -42,9 +42,9 @@ public class DeliveryAddressSearchAdapter extends BaseListAdapter<Pair<Address, 
         }
 
         public void bind(Pair<Address, Integer> addressSourcePair) {
-            // The divider shows only when k() returns 0 and showDivider is true. In every other
+            // The divider shows only when getAdapterPosition() returns 0 and showDivider is true. In every other
             // case it is set to GONE, so a recycled row never keeps an old divider.
-            if (k() == 0 && showDivider) {
+            if (getAdapterPosition() == 0 && showDivider) {
                 viewDivider.setVisibility(View.VISIBLE);
             } else {
                 viewDivider.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class DeliveryAddressSearchAdapter extends BaseListAdapter<Pair<Address, 
     public void replaceItems(List<Pair<Address, Integer>> addresses) {
         items.clear();
         items.addAll(addresses);
-        r();
+        notifyDataSetChanged();
     }
 
     public void appendItems(List<Pair<Address, Integer>> addresses) {
@@ -115,7 +115,7 @@ public class DeliveryAddressSearchAdapter extends BaseListAdapter<Pair<Address, 
         } else {
             items.addAll(addresses);
         }
-        v(oldSize, addresses.size());
+        notifyItemRangeInserted(oldSize, addresses.size());
     }
 
     public List<Pair<Address, Integer>> getItems() {

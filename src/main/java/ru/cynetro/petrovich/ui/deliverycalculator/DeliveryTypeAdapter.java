@@ -94,7 +94,7 @@ public class DeliveryTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             headerVisible = false;
             // Keeps selectedPosition on the same delivery type after the rows shift up by one.
             selectedPosition--;
-            x(0);
+            notifyItemRemoved(0);
         }
     }
 
@@ -104,7 +104,7 @@ public class DeliveryTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             headerVisible = true;
             // Keeps selectedPosition on the same delivery type after the rows shift down by one.
             selectedPosition++;
-            t(0);
+            notifyItemInserted(0);
         }
     }
 
@@ -272,9 +272,9 @@ public class DeliveryTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (ignoreCheckChange) {
                 int oldPosition = selectedPosition;
-                selectedPosition = k();
+                selectedPosition = getAdapterPosition();
                 if (oldPosition != selectedPosition) {
-                    DeliveryTypeAdapter.this.s(oldPosition);
+                    DeliveryTypeAdapter.this.notifyItemChanged(oldPosition);
                     // listener must be set before any row can be checked.
                     DeliveryTypeAdapter.this.listener.recalculateDelivery();
                 }
@@ -287,14 +287,14 @@ public class DeliveryTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.setOnClickListener(this::onItemClick);
             radioButton.setOnCheckedChangeListener(this::onCheckedChanged);
             // This unchecking is not a user choice, so the flag is cleared around it.
-            if (selectedPosition != k()) {
+            if (selectedPosition != getAdapterPosition()) {
                 ignoreCheckChange = false;
                 radioButton.setChecked(false);
                 ignoreCheckChange = true;
             }
-            // By this point selectedPosition already equals k(), so onCheckedChanged finds no
+            // By this point selectedPosition already equals getAdapterPosition(), so onCheckedChanged finds no
             // change and does not recalculate.
-            if (selectedPosition == k() && !radioButton.isChecked()) {
+            if (selectedPosition == getAdapterPosition() && !radioButton.isChecked()) {
                 radioButton.setChecked(true);
             }
         }

@@ -403,7 +403,7 @@ public class BasesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // The last argument is reduced by getRowOffset, the same mapping bind uses to pick
             // this base.
-            selectionListener.onBaseSelected(baseWithMissedProducts.getBase(), baseWithMissedProducts.getMissedProducts().size(), bases, k() - getRowOffset(k()));
+            selectionListener.onBaseSelected(baseWithMissedProducts.getBase(), baseWithMissedProducts.getMissedProducts().size(), bases, getAdapterPosition() - getRowOffset(getAdapterPosition()));
         }
 
 

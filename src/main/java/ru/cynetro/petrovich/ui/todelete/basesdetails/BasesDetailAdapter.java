@@ -89,7 +89,7 @@ public class BasesDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         expanded = false;
         // The range starts at row 4, right after the first three products, and spans the n - 3
         // extra products; the selection then moves back to the first base at row 6.
-        w(MISSED_BASE_COUNT_COLLAPSED + 1, missedProducts.size() - MISSED_BASE_COUNT_COLLAPSED);
+        notifyItemRangeRemoved(MISSED_BASE_COUNT_COLLAPSED + 1, missedProducts.size() - MISSED_BASE_COUNT_COLLAPSED);
         selectedPosition = 6;
     }
 
@@ -97,7 +97,7 @@ public class BasesDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         expanded = true;
         // Same range as collapse; afterwards the first base is at n + 3, for example 8 for 5
         // products, and becomes the selection.
-        v(MISSED_BASE_COUNT_COLLAPSED + 1, missedProducts.size() - MISSED_BASE_COUNT_COLLAPSED);
+        notifyItemRangeInserted(MISSED_BASE_COUNT_COLLAPSED + 1, missedProducts.size() - MISSED_BASE_COUNT_COLLAPSED);
         selectedPosition = missedProducts.size() + 1 + 1 + 1;
     }
 
@@ -238,14 +238,14 @@ public class BasesDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // The uncheck runs with recording off, so a reused row that was checked does not take
             // the selection.
-            if (selectedPosition != k()) {
+            if (selectedPosition != getAdapterPosition()) {
                 ignoreCheckChange = false;
                 radioButton.setChecked(false);
                 ignoreCheckChange = true;
             }
             // Checking the selected row records the same position again, so no other row is
             // touched.
-            if (selectedPosition == k() && !radioButton.isChecked()) {
+            if (selectedPosition == getAdapterPosition() && !radioButton.isChecked()) {
                 radioButton.setChecked(true);
 
             }
@@ -258,12 +258,12 @@ public class BasesDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         private void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (ignoreCheckChange) {
-                // Any change, the user's check included, makes k() the selection; s() gets the old
+                // Any change, the user's check included, makes getAdapterPosition() the selection; notifyItemChanged gets the old
                 // position only when it differs.
                 final int oldSelectedPosition = selectedPosition;
-                selectedPosition = k();
+                selectedPosition = getAdapterPosition();
                 if (oldSelectedPosition != selectedPosition) {
-                    BasesDetailAdapter.this.s(oldSelectedPosition);
+                    BasesDetailAdapter.this.notifyItemChanged(oldSelectedPosition);
                 }
             }
         }
