@@ -14,10 +14,6 @@ import androidx.viewbinding.ViewBinding;
  * Unlike the other bindings here, the root view is kept as a field.
  */
 public final class ToolbarTabsBinding implements ViewBinding {
-            @NonNull
-            private final LinearLayout rootView;
-
-
     public ToolbarTabsBinding(
             @NonNull LinearLayout rootView,
             @NonNull TabLayout tabLayout,
@@ -25,7 +21,6 @@ public final class ToolbarTabsBinding implements ViewBinding {
             @NonNull ViewPager2 viewPager2
     ) {
                         this.rootView = rootView;
-        this.rootView = rootView;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         // The viewPager2 argument is stored under the field name viewPager.

@@ -10,13 +10,9 @@ import androidx.viewbinding.ViewBinding;
  * Wraps only the card root. This layout exposes no child views through the binding.
  */
 public final class CardItemBinding implements ViewBinding {
-  @NonNull
-  private final MaterialCardView rootView;
-
   @NonNull public final MaterialCardView rootView;
 
   public CardItemBinding(@NonNull MaterialCardView rootView) {
-    this.rootView = rootView;
     this.rootView = rootView;
   }
 

@@ -17,9 +17,6 @@ import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
  * flipper.
  */
 public final class EmptyListBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
   @NonNull public final LinearLayout rootView;
 
   @NonNull
@@ -43,7 +40,6 @@ public final class EmptyListBinding implements ViewBinding {
   public EmptyListBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button,
       @NonNull EmptyView emptyView, @NonNull RecyclerView list,
       @NonNull StateViewFlipper stateFlipper, @NonNull MaterialToolbar toolbar) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.button = button;
     this.emptyView = emptyView;

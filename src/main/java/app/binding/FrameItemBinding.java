@@ -10,13 +10,9 @@ import androidx.viewbinding.ViewBinding;
  * Wraps only the frame root, with no child views.
  */
 public final class FrameItemBinding implements ViewBinding {
-  @NonNull
-  private final FrameLayout rootView;
-
   @NonNull public final FrameLayout rootView;
 
   public FrameItemBinding(@NonNull FrameLayout rootView) {
-    this.rootView = rootView;
     this.rootView = rootView;
   }
 

@@ -17,9 +17,6 @@ import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
  * toolbar.
  */
 public final class MapScreenBinding2 implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
   @NonNull public final LinearLayout rootView;
 
   @NonNull
@@ -55,7 +52,6 @@ public final class MapScreenBinding2 implements ViewBinding {
       @NonNull NestedScrollView scroll, @NonNull MetroStationItemBinding info,
       @NonNull MapView mapView, @NonNull StateViewFlipper stateFlipper,
       @NonNull MaterialToolbar toolbar) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.locationButton = locationButton;
     this.header = header;

@@ -17,9 +17,6 @@ import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
  * references stay fixed for the life of the binding.
  */
 public final class OrderProjectMapper implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
   @NonNull public final LinearLayout rootView;
 
   @NonNull
@@ -48,7 +45,6 @@ public final class OrderProjectMapper implements ViewBinding {
       @NonNull LinearLayout container, @NonNull RecyclerView list,
       @NonNull StateViewFlipper stateFlipper, @NonNull TextView title,
       @NonNull MaterialToolbar toolbar) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.button = button;
     this.container = container;

@@ -18,9 +18,6 @@ import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
  * take rootView.
  */
 public final class ScrollListBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayoutCompat rootView;
-
   @NonNull public final LinearLayoutCompat rootView;
 
   @NonNull
@@ -49,7 +46,6 @@ public final class ScrollListBinding implements ViewBinding {
       @NonNull NestedScrollView scroll, @NonNull RecyclerView list,
       @NonNull StateViewFlipper stateFlipper, @NonNull TextView title,
       @NonNull MaterialToolbar toolbar) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.button = button;
     this.scroll = scroll;

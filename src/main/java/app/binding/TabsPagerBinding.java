@@ -14,9 +14,6 @@ import androidx.viewbinding.ViewBinding;
  * Screen with a header, tabs and a pager under a toolbar.
  */
 public final class TabsPagerBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
   @NonNull public final LinearLayout rootView;
 
   /**
@@ -37,7 +34,6 @@ public final class TabsPagerBinding implements ViewBinding {
 
   public TabsPagerBinding(@NonNull LinearLayout rootView, @NonNull TwoTextItemBinding header,
       @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 pager) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.header = header;
     this.tabs = tabs;

@@ -12,9 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class TwoTextItemBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
   @NonNull public final LinearLayout rootView;
 
   @NonNull
@@ -25,7 +22,6 @@ public final class TwoTextItemBinding implements ViewBinding {
 
   public TwoTextItemBinding(@NonNull LinearLayout root, @NonNull LinearLayout rootView,
       @NonNull TextView titleView, @NonNull TextView subtitle) {
-    this.rootView = root;
     this.rootView = rootView;
     this.titleView = titleView;
     this.subtitle = subtitle;

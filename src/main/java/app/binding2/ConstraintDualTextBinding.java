@@ -15,9 +15,6 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ConstraintDualTextBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
-
-    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -35,7 +32,6 @@ public final class ConstraintDualTextBinding implements ViewBinding {
     public ConstraintDualTextBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatImageView image, @NonNull AppCompatTextView title,
             @NonNull AppCompatTextView subtitle, @NonNull View divider) {
-        this.rootView = rootView;
         this.rootView = rootView;
         this.image = image;
         this.title = title;

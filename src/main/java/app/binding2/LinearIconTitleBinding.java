@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LinearIconTitleBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
-
-    @NonNull
     public final LinearLayout rootView;
 
     @NonNull
@@ -26,7 +23,6 @@ public final class LinearIconTitleBinding implements ViewBinding {
 
     public LinearIconTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
             @NonNull TextView title) {
-        this.rootView = rootView;
         this.rootView = rootView;
         this.icon = icon;
         this.title = title;

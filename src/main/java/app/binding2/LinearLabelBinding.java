@@ -11,9 +11,6 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LinearLabelBinding implements ViewBinding {
     @NonNull
-    private final LinearLayoutCompat rootView;
-
-    @NonNull
     public final LinearLayoutCompat rootView;
 
     @NonNull
@@ -21,7 +18,6 @@ public final class LinearLabelBinding implements ViewBinding {
 
     public LinearLabelBinding(@NonNull LinearLayoutCompat rootView,
             @NonNull AppCompatTextView label) {
-        this.rootView = rootView;
         this.rootView = rootView;
         this.label = label;
     }

@@ -15,9 +15,6 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ToolbarListBinding implements ViewBinding {
     @NonNull
-    private final CoordinatorLayout rootView;
-
-    @NonNull
     public final CoordinatorLayout rootView;
 
     @NonNull
@@ -32,7 +29,6 @@ public final class ToolbarListBinding implements ViewBinding {
     public ToolbarListBinding(@NonNull CoordinatorLayout rootView,
             @NonNull MaterialButton button, @NonNull RecyclerView recycler,
             @NonNull MaterialToolbar toolbar) {
-        this.rootView = rootView;
         this.rootView = rootView;
         this.button = button;
         this.recycler = recycler;

@@ -8,9 +8,6 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ConstraintFourTextBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
-
-    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -36,7 +33,6 @@ public final class ConstraintFourTextBinding implements ViewBinding {
             @NonNull AppCompatTextView third,
             @NonNull AppCompatTextView fourth
     ) {
-        this.rootView = rootView;
         this.rootView = rootView;
         this.first = first;
         this.second = second;

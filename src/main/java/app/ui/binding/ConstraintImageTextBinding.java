@@ -9,9 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ConstraintImageTextBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
-
-    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -33,7 +30,6 @@ public final class ConstraintImageTextBinding implements ViewBinding {
             @NonNull AppCompatTextView primaryText,
             @NonNull AppCompatTextView secondaryText
     ) {
-        this.rootView = rootView;
         this.rootView = rootView;
         this.icon = icon;
         this.primaryText = primaryText;

@@ -8,9 +8,6 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ConstraintThreeTextBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
-
-    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -32,7 +29,6 @@ public final class ConstraintThreeTextBinding implements ViewBinding {
             @NonNull AppCompatTextView second,
             @NonNull AppCompatTextView third
     ) {
-        this.rootView = rootView;
         this.rootView = rootView;
         this.first = first;
         this.second = second;

@@ -22,9 +22,6 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class EstimateScreenBinding implements ViewBinding {
     @NonNull
-    private final CoordinatorLayout rootView;
-
-    @NonNull
     public final MaterialButton button;
 
     @NonNull
@@ -75,7 +72,6 @@ public final class EstimateScreenBinding implements ViewBinding {
             @NonNull MaterialToolbar toolbar,
             @NonNull ViewPager2 pager
     ) {
-        this.rootView = rootView;
         this.rootView = rootView;
         this.button = button;
         this.emptyView = emptyView;

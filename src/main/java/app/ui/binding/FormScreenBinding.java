@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBinding;
 
 public final class FormScreenBinding implements ViewBinding {
     @NonNull
-    private final CoordinatorLayout rootView;
-
-    @NonNull
     public final CoordinatorLayout rootView;
 
     @NonNull
@@ -44,7 +41,6 @@ public final class FormScreenBinding implements ViewBinding {
         this.field = field;
         this.layout = layout;
         this.toolbar = toolbar;
-        this.rootView = rootView;
     }
 
     @Override

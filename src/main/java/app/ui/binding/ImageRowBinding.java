@@ -10,9 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ImageRowBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
-
-    @NonNull
     public final ImageView icon;
 
     @NonNull
@@ -29,7 +26,6 @@ public final class ImageRowBinding implements ViewBinding {
         this.rootView = rootView;
         this.icon = icon;
         this.title = title;
-        this.rootView = rootView;
     }
 
     @Override

@@ -9,9 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 public final class LinearHeaderBinding implements ViewBinding {
     @NonNull
-    private final LinearLayoutCompat rootView;
-
-    @NonNull
     public final LinearLayoutCompat rootView;
 
     @NonNull
@@ -32,7 +29,6 @@ public final class LinearHeaderBinding implements ViewBinding {
         this.rootView = rootView;
         this.subtitle = subtitle;
         this.title = title;
-        this.rootView = rootView;
     }
 
     @Override

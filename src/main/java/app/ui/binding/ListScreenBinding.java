@@ -16,9 +16,6 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ListScreenBinding implements ViewBinding {
     @NonNull
-    private final CoordinatorLayout rootView;
-
-    @NonNull
     public final CoordinatorLayout rootView;
 
     @NonNull
@@ -72,7 +69,6 @@ public final class ListScreenBinding implements ViewBinding {
         this.toolbar = toolbar;
         // rootView is assigned last. Each line is a plain store, so assignment order has no
         // effect.
-        this.rootView = rootView;
     }
 
     @Override

@@ -16,9 +16,6 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ListWithActionsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
-
-    @NonNull
     public final MaterialButton button;
 
     @NonNull
@@ -62,7 +59,6 @@ public final class ListWithActionsBinding implements ViewBinding {
         this.actionsLayout = actionsLayout;
         this.editField = editField;
         this.recycler = recycler;
-        this.rootView = rootView;
         this.stateFlipper = stateFlipper;
         this.firstText = firstText;
         this.secondText = secondText;

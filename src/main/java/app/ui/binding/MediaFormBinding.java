@@ -18,9 +18,6 @@ import androidx.viewbinding.ViewBinding;
 
 public final class MediaFormBinding implements ViewBinding {
     @NonNull
-    private final LinearLayoutCompat rootView;
-
-    @NonNull
     public final TextFieldEditText descriptionField;
 
     @NonNull
@@ -102,7 +99,6 @@ public final class MediaFormBinding implements ViewBinding {
         this.toolbar = toolbar;
         // rootView is assigned last. The constructor does no lookup, so order here does not
         // matter.
-        this.rootView = rootView;
     }
 
     @Override

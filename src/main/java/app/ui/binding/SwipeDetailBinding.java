@@ -14,9 +14,6 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SwipeDetailBinding implements ViewBinding {
     @NonNull
-    private final SwipeLayout rootView;
-
-    @NonNull
     public final SwipeLayout rootView;
 
     @NonNull
@@ -30,7 +27,6 @@ public final class SwipeDetailBinding implements ViewBinding {
             @NonNull FrameLayout frame,
             @NonNull ConstraintFourTextBinding detail
     ) {
-        this.rootView = rootView;
         this.rootView = rootView;
         this.frame = frame;
         this.detail = detail;

@@ -12,9 +12,6 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SwipeItemBinding implements ViewBinding {
     @NonNull
-    private final SwipeLayout rootView;
-
-    @NonNull
     public final FrameBinding frameItem;
 
     @NonNull
@@ -28,7 +25,6 @@ public final class SwipeItemBinding implements ViewBinding {
             @NonNull FrameBinding frameItem,
             @NonNull TripleTextBinding bindingItem
     ) {
-        this.rootView = rootView;
         this.rootView = rootView;
         this.frameItem = frameItem;
         this.bindingItem = bindingItem;

@@ -9,9 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ThreeLabelRowBinding implements ViewBinding {
     @NonNull
-    private final LinearLayoutCompat rootView;
-
-    @NonNull
     public final LinearLayoutCompat rootView;
 
     @NonNull
@@ -34,7 +31,6 @@ public final class ThreeLabelRowBinding implements ViewBinding {
             @NonNull TextView second,
             @NonNull TextView third
     ) {
-        this.rootView = parent;
         this.first = first;
         this.second = second;
         this.third = third;
