@@ -1,6 +1,6 @@
 package app.functions
 
-import app.errors.BaseFunction
+import kotlin.Function as BaseFunction
 
 /** A function that takes 3 arguments. */
 interface Function3<in P1, in P2, in P3, out R> : BaseFunction<R> {

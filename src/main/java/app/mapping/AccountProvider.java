@@ -1,5 +1,6 @@
 package app.mapping;
 
+import reviews.ProductHelper;
 import javax.inject.Provider;
 
 public final class AccountProvider implements Provider {

@@ -1,5 +1,6 @@
 package app.mapping;
 
+import app.providers.primary.OrderPaymentFeaturesMapper;
 import javax.inject.Provider;
 
 public final class DownloadProvider implements Provider {

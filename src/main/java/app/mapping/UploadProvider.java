@@ -1,5 +1,6 @@
 package app.mapping;
 
+import app.product.mapping.ProductCardPresenterM2;
 import javax.inject.Provider;
 
 public final class UploadProvider implements Provider {

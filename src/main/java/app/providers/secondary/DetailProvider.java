@@ -1,5 +1,6 @@
 package app.providers.secondary;
 
+import app.product.mapping.ProductCardPresenterM2;
 import javax.inject.Provider;
 
 public final class DetailProvider implements Provider {

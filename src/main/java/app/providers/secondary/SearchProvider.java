@@ -1,5 +1,6 @@
 package app.providers.secondary;
 
+import reviews.ProductHelper;
 import javax.inject.Provider;
 
 public final class SearchProvider implements Provider {

@@ -101,6 +101,8 @@ import app.catalog.ui.TaggedPopupWindows
 import by.kirich1409.viewbindingdelegate.viewBinding
 import viewutils.addItemSpacing
 import viewutils.bindPopupToView
+import catalog.product.CartOperationsBinder
+import catalog.product.ProductTouchListener
 import viewutils.disableNestedScrolling
 import app.ui.extensions.setOnRefreshAction
 
@@ -127,6 +129,14 @@ class ProductFragment : BaseFragment(
     lateinit var dateFormatter: DateFormatters
     lateinit var selectorGroupsAdapter: ProductGroupSelectorAdapter
     lateinit var onCartOperationsClickListener: CartOperationsClickListener
+
+    /** Set by the cart plugin through CartOperationsBinder: the card's and its view model's cart results go to it. */
+    var cartOperationsClickListener: CartOperationsClickListener
+        get() = onCartOperationsClickListener
+        set(value) {
+            onCartOperationsClickListener = value
+            viewModel.cartOperations = value
+        }
     var popupMenu: androidx.appcompat.widget.ListPopupWindow? = null
     var specialTermTooltipPopupWindow: PopupWindow? = null
     var sberTooltipPopupWindow: PopupWindow? = null
@@ -414,6 +424,11 @@ class ProductFragment : BaseFragment(
         sberTooltipPopupWindow?.dismiss()
     }
 
+    /** Closes the special terms' tooltip (ProductTouchListener: a touch on the content closes the tooltips). */
+    fun dismissSpecialsTooltip() {
+        specialTermTooltipPopupWindow?.dismiss()
+    }
+
     fun dismissTooltipPopups() {
         hideSpecialTermTooltipPopupWindow()
         hidePromoTooltipPopupWindow()
@@ -591,14 +606,7 @@ class ProductFragment : BaseFragment(
                 CartOperationsPlugin(
                     this,
                     viewModelFactory,
-                    object : CartOperationsProvider {
-                        override fun getOperations() = viewModel
-
-                        override fun addPlugin(plugin: CartOperationsPlugin.CartEventListener) {
-                            onCartOperationsClickListener = plugin
-                            viewModel.cartOperations = plugin
-                        }
-                    },
+                    CartOperationsBinder(this@ProductFragment),
                     TooltipOffsetProvider(this@ProductFragment),
                     viewModel::promotionId,
                     viewModel::listName,
@@ -851,6 +859,7 @@ class ProductFragment : BaseFragment(
                     imm?.hideSoftInputFromWindow(requireActivity().currentFocus?.windowToken, 0)
                     false
                 }
+                productContent.scrollView.setOnTouchListener(ProductTouchListener(this@ProductFragment))
                 productContent.scrollView.setOnScrollChangeListener(
                     NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
                         toolbar.getGlobalVisibleRect(topBoundRect)

@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.binding2.ViewOnlyBinding
 import ru.cynetro.petrovich.catalogcore.R
+import search.VoiceSearchAnimatorListener
 
 class VoiceSearchView constructor(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs) {
 
@@ -31,10 +32,7 @@ class VoiceSearchView constructor(context: Context, attrs: AttributeSet?): Frame
      */
     private val circleAnimatorLazy = lazy {
         ValueAnimator.ofFloat(viewCircleRadius, circleAnimationRadius, viewCircleRadius).apply {
-            addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation: ValueAnimator ->
-                currentCircleRadius = animation.animatedValue as Float
-                invalidate()
-            })
+            addUpdateListener(VoiceSearchAnimatorListener(this@VoiceSearchView))
             interpolator = AccelerateDecelerateInterpolator()
             duration = 1500L
         }
@@ -50,7 +48,7 @@ class VoiceSearchView constructor(context: Context, attrs: AttributeSet?): Frame
     }
     private val circleAnimationPaint get() = circleAnimationPaintLazy.value
 
-    private var currentCircleRadius: Float
+    var currentCircleRadius: Float
 
     init {
         binding = ViewOnlyBinding.inflate(LayoutInflater.from(context), this)
