@@ -61,6 +61,11 @@ object ValidationErrorNotifier {
         }
     }
 
+    /** The coupon count's errors of a failed check (the coupon's count sheet). */
+    fun handleValidationErrors(error: ValidationErrors, actionCouponQuantityError: (String) -> Unit) {
+        error.errors.forEach { if (it.field == ValidatedFields.COUPON_QUANTITY) actionCouponQuantityError(it.message) }
+    }
+
     fun notifyFirstNameErrors(error: ValidationErrors, actionFirstNameError: (String) -> Unit) {
         error.errors.forEach { errorDetail ->
             if (errorDetail.field == ValidatedFields.FIRST_NAME) {
@@ -74,6 +79,27 @@ object ValidationErrorNotifier {
             if (ValidatedFields.FIRST_NAME.fields.contains(errorDetail.field)) {
                 actionFirstNameError(errorDetail.title)
             }
+        }
+    }
+
+    /** The sign-up's failed check: the first name's and the email's errors to their fields, an unticked agreement to the box. */
+    fun handleCompositeValidationError(error: ValidationErrors, firstNameError: (String) -> Unit, emailError: (String) -> Unit, checkBoxError: () -> Unit) {
+        error.errors.forEach {
+            when (it.field) {
+                ValidatedFields.FIRST_NAME -> firstNameError(it.message)
+                ValidatedFields.EMAIL -> emailError(it.message)
+                ValidatedFields.CHECK_BOX -> checkBoxError()
+                else -> {}
+            }
+        }
+    }
+
+    /** The sign-up's server errors by their titles: first name, email, and the code (whose error asks for a new one). */
+    fun handleApiError(errors: List<ErrorDetails>, firstNameError: (String) -> Unit, emailError: (String) -> Unit, pinCodeError: (String) -> Unit) {
+        errors.forEach {
+            if (it.field in ValidatedFields.FIRST_NAME.fields) firstNameError(it.title)
+            if (it.field in ValidatedFields.EMAIL.fields) emailError(it.title)
+            if (it.field in ValidatedFields.PIN_CODE.fields) pinCodeError(it.title)
         }
     }
 }

@@ -22,8 +22,8 @@ import ru.cynetro.petrovich.data.model.Base;
 import ru.cynetro.petrovich.data.model.BaseWithMissedProducts;
 import ru.cynetro.petrovich.data.model.MissedProduct;
 import ru.cynetro.petrovich.extensions.DateConverter;
-import ru.cynetro.petrovich.extensions.DateUtils;
-import ru.cynetro.petrovich.utils.ViewUtils;
+import ru.cynetro.petrovich.utils.DateUtils;
+import ru.cynetro.petrovich.util.ViewUtils;
 
 /**
  * Adapter for the bases list. When the selected base has missed products, a detail block follows
@@ -403,7 +403,7 @@ public class BasesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // The last argument is reduced by getRowOffset, the same mapping bind uses to pick
             // this base.
-            selectionListener.onBaseSelected(baseWithMissedProducts.getBase(), baseWithMissedProducts.getMissedProducts().size(), bases, k() - getRowOffset(k()));
+            selectionListener.onBaseSelected(baseWithMissedProducts.getBase(), baseWithMissedProducts.getMissedProducts().size(), bases, getAdapterPosition() - getRowOffset(getAdapterPosition()));
         }
 
 
