@@ -189,7 +189,7 @@ public class ReviewsViewHolder extends RecyclerView.ViewHolder {
     private void onReadMoreClick(String dignity, String lack, Review review, View v) {
         // Reapplies the visibility before reporting the expansion.
         updateActionVisibility(!TextUtils.isEmpty(dignity), !TextUtils.isEmpty(lack));
-        listener.onReviewExpanded(review, k());
+        listener.onReviewExpanded(review, getAdapterPosition());
     }
 
     private void onUsefulClick(Review review, boolean useless, boolean useful, View v) {
