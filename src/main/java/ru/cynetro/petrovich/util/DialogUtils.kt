@@ -3,6 +3,8 @@ package ru.cynetro.petrovich.util
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.DialogInterface
+import android.view.View
 import android.text.InputType
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -39,4 +41,12 @@ object DialogUtils {
     fun interface AmountListener {
         fun onAmountSelected(amount: Float)
     }
+
+    /** A dialog showing [view], with one button. */
+    @JvmStatic
+    fun createDialog(context: Context, view: View, buttonText: String, listener: DialogInterface.OnClickListener): Dialog =
+        AlertDialog.Builder(context)
+            .setView(view)
+            .setPositiveButton(buttonText, listener)
+            .create()
 }

@@ -28,4 +28,8 @@ object PriceFormatter {
 
     @JvmStatic
     fun bindPrice(textView: TextView, price: PriceItem?) = setFormattedPrice(textView, price)
+
+    /** Points as a whole number with groups of thousands: "1 250". */
+    @JvmStatic
+    fun formatPoints(points: Float): String = DecimalFormat("#,##0", symbols).format(points.toDouble())
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import java.util.Locale
-import kotlinx.android.synthetic.main.view_cart_totals.view.*
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.data.model.cart.CartDiscount
 import ru.cynetro.petrovich.data.model.cart.FullCart
@@ -183,3 +182,17 @@ class CartTotalsView(context: Context, attrs: AttributeSet?) : LinearLayoutCompa
         textViewTotal.text = PriceFormatter.formatPrice(fullCart.totals?.price.orDefault())
     }
 }
+
+private val CartTotalsView.linearLayoutCartPointsContainer get() = findViewById<LinearLayoutCompat>(R.id.linearLayoutCartPointsContainer)
+private val CartTotalsView.textViewPointsValue get() = findViewById<TextView>(R.id.textViewPointsValue)
+private val CartTotalsView.textViewPointsIcon get() = findViewById<View>(R.id.textViewPointsIcon)
+private val CartTotalsView.linearLayoutDiscountCardContainer get() = findViewById<LinearLayoutCompat>(R.id.linearLayoutDiscountCardContainer)
+private val CartTotalsView.textViewDiscountCardTitle get() = findViewById<TextView>(R.id.textViewDiscountCardTitle)
+private val CartTotalsView.textViewDiscountCardValue get() = findViewById<TextView>(R.id.textViewDiscountCardValue)
+private val CartTotalsView.linearLayoutDiscountPointsContainer get() = findViewById<LinearLayoutCompat>(R.id.linearLayoutDiscountPointsContainer)
+private val CartTotalsView.textViewDiscountPointsValue get() = findViewById<TextView>(R.id.textViewDiscountPointsValue)
+private val CartTotalsView.linearLayoutPersonalDiscountContainer get() = findViewById<LinearLayoutCompat>(R.id.linearLayoutPersonalDiscountContainer)
+private val CartTotalsView.textViewPersonalDiscountValue get() = findViewById<TextView>(R.id.textViewPersonalDiscountValue)
+private val CartTotalsView.textViewItemsAndWeight get() = findViewById<TextView>(R.id.textViewItemsAndWeight)
+private val CartTotalsView.textViewTotalOld get() = findViewById<TextView>(R.id.textViewTotalOld)
+private val CartTotalsView.textViewTotal get() = findViewById<TextView>(R.id.textViewTotal)
