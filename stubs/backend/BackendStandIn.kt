@@ -148,6 +148,8 @@ class BackendState {
     val callbacks = java.util.concurrent.CopyOnWriteArrayList<Map<String, String?>>()
     /** Loyalty part: the coupons each user bought (active until their date). */
     val coupons = ConcurrentHashMap<Long, MutableList<Map<String, Any>>>()
+    /** Loyalty part: the club card number each user typed, and whether its PIN confirmed it. */
+    val cards = ConcurrentHashMap<Long, Pair<String, Boolean>>()
     private var nextSessionId = 1000L
     private var orderCount = 0
 

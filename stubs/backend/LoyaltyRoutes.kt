@@ -1,6 +1,7 @@
 /*
  * Stand-in for the shop's REST backend (the real server can't be had): the loyalty screens' endpoints
  * (LoyaltyApiService under loyalty/v1.1), on the programme each user chose (HomeRoutes) and the caller's session.
+ * A club card's number the user types is his card, his own once the PIN sent by "SMS" (his sign-in code) confirms it.
  * Coupons: the shop's coupon types are bought with the bonus programme's points (a PIN sent by "SMS" confirms the
  * purchase: the user's sign-in code); what a user bought is his active coupons, the points left buy the rest.
  */
@@ -13,6 +14,9 @@ object LoyaltyRoutes {
     fun answer(c: Call, s: BackendState): Any? = when ("${c.method} ${c.path.removePrefix("/")}") {
         // The card goes with the programme it belongs to: the user chooses again.
         "DELETE loyalty/v1.1/card" -> { HomeRoutes.programs.remove(userOf(c)); null }
+        "PUT loyalty/v1.1/card" -> { addCard(c, s); HomeRoutes.loyalty(c, s) }
+        "POST loyalty/v1.1/card/pincode/send" -> { s.cards[userOf(c)] ?: throw Failure(400, "Сначала укажите номер карты"); null }
+        "POST loyalty/v1.1/card/pincode" -> { confirmCard(c, s); null }
         "POST loyalty/v1.1/ub/coupons/pincode/send" -> { userOf(c); null }
         "POST loyalty/v1.1/ub/coupons" -> { buy(c, s); null }
         else -> Regex("POST loyalty/v1\\.1/ub/coupons/([^/]+)/remind").matchEntire("${c.method} ${c.path.removePrefix("/")}")
@@ -54,6 +58,21 @@ object LoyaltyRoutes {
             bought += mapOf("id" to "${type[0]}-$user-${bought.size + 1}", "type_id" to type[0],
                 "name" to type[1], "desc" to type[2], "expired" to System.currentTimeMillis() + 30L * 24 * 3600 * 1000)
         }
+    }
+
+    /** A club card's number typed by the user: his card from now on, not yet confirmed by the PIN. */
+    private fun addCard(c: Call, s: BackendState) {
+        val number = c.body?.get("card_number")?.asString?.filter { it.isDigit() }.orEmpty()
+        if (number.length < 7) throw Failure(400, "Номер карты слишком короткий")
+        s.cards[userOf(c)] = number to false
+    }
+
+    // The PIN sent by "SMS" (the user's sign-in code) confirms the card as the user's own
+    private fun confirmCard(c: Call, s: BackendState) {
+        val user = userOf(c)
+        val card = s.cards[user] ?: throw Failure(400, "Сначала укажите номер карты")
+        if (c.body?.get("pincode")?.asString != BackendData.user.smsCode) throw Failure(400, "Неверный код")
+        s.cards[user] = card.first to true
     }
 
     private fun userOf(c: Call) = c.requireSession().userId ?: throw Failure(403, "Пользователь не авторизован")

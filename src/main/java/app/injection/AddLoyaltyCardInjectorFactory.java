@@ -16,6 +16,6 @@ public final class AddLoyaltyCardInjectorFactory implements AndroidInjector.Fact
     // Rejects a null fragment with NullPointerException; the instance is otherwise unused, and the
     // injector receives only the component.
     Objects.requireNonNull(instance);
-    return new AddLoyaltyCardFragmentInjectorImpl(componentImpl);
+    return new AddLoyaltyCardFragmentMembersInjector(componentImpl);
   }
 }

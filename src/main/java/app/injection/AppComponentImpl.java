@@ -1714,6 +1714,16 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         (Provider) () -> new ChooseCouponCountDialogInjectorFactory(this));
     viewModels.put(app.coupon2.ChooseCouponCountViewModel.class, () -> new app.coupon2.ChooseCouponCountViewModel(
         new app.usecases2.CouponQuantityUseCase(new app.validation4.CouponQuantityValidator(new ResourceProvider(getAppContext())))));
+    // A club card's number and its PIN (the dashboard's club card "change")
+    map.put(ru.cynetro.petrovich.loyalty.presentation.add.AddLoyaltyCardFragment.class, new AddLoyaltyCardFactoryProvider(this));
+    viewModels.put(ru.cynetro.petrovich.loyalty.presentation.add.AddLoyaltyCardViewModel.class, () -> {
+      LoyaltyRepository loyalty = loyaltyRepositoryProvider.get();
+      return new ru.cynetro.petrovich.loyalty.presentation.add.AddLoyaltyCardViewModel(timestampHelper.get(), new navigation.InDestinations(),
+          new ru.cynetro.petrovich.loyalty.domain.SendPincodeUseCase(loyalty), new ru.cynetro.petrovich.loyalty.domain.CheckPincodeUseCase(loyalty),
+          new app.usecases2.LoyaltyLookupUseCase(loyalty), new app.usecases2.PinCodeLengthUseCase(
+              new ru.cynetro.petrovich.data.remoteconfig.PinCodeFirebaseConfig(remoteConfigSourceProvider.get())),
+          analyticsManagerProvider.get());
+    });
   }
 
   // --- cart ---

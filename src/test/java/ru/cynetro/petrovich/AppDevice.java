@@ -70,8 +70,9 @@ public final class AppDevice {
         AppInfoRepository info = AppInfoRepository.Companion.getInstance();
         if (info == null) info = new AppInfoRepository(app, new DeviceId(app));
         new EndpointRepository(app, info).setEndpoint(BackendStandIn.INSTANCE.start());
-        // The stand-in's user as first set up: what earlier tests of this JVM saved (name, password, deletion) is forgotten
+        // The stand-in's user as first set up: what earlier tests of this JVM saved (name, password, deletion, club card) is forgotten
         BackendStandIn.INSTANCE.getState().getProfileEdits().clear();
+        BackendStandIn.INSTANCE.getState().getCards().clear();
         return this;
     }
 

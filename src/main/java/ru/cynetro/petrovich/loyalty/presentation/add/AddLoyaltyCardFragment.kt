@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.loyalty.presentation.add
 
-import alertdialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import android.os.Bundle
 import android.text.InputFilter
 import androidx.core.content.ContextCompat
@@ -21,7 +21,7 @@ import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
-import ru.cynetro.petrovich.commonui.extensions.applyMaskedChanges
+import ru.cynetro.petrovich.commonui.extensions.applyLoyaltyCardNumberMask
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.hide
 import ru.cynetro.petrovich.commonui.extensions.onTextChanged
@@ -75,10 +75,10 @@ class AddLoyaltyCardFragment : BaseFragment(R.layout.fragment_add_loyaty_card) {
         viewModel.init()
     }
 
-    override fun isBottomNavigationVisible(): Boolean = false
+    fun isBottomNavigationVisible(): Boolean = false
 
     override fun bindViewModel() = with(viewModel) {
-        observeEvents(this)
+        observeNavigationCommands()
 
         observeLiveData(timerText) { text ->
             binding.run {
@@ -96,8 +96,9 @@ class AddLoyaltyCardFragment : BaseFragment(R.layout.fragment_add_loyaty_card) {
 
         observeLiveData(saveSuccess) { result ->
             loadableResultDialog.handleResult(result)
+            // The PIN confirmed the card: back to where it was opened
             if (result is LoadableResult.Success) {
-                saveCard(null, null)
+                navigateBack()
             }
             if (result is LoadableResult.Failure) {
                 val error = result.error
@@ -202,7 +203,7 @@ class AddLoyaltyCardFragment : BaseFragment(R.layout.fragment_add_loyaty_card) {
             }
         }
 
-        observeLiveData(mutableErrorMessage) {
+        observeLiveData(errorMessage) {
             showInfoSnackbarDefaults(getString(R.string.action_payment_linked_card_success))
         }
 
@@ -220,7 +221,7 @@ class AddLoyaltyCardFragment : BaseFragment(R.layout.fragment_add_loyaty_card) {
             if (it is LoadableResult.Success) {
                 // Replaces every existing input filter on the pincode field, capping its length at
                 // the value in the result.
-                binding.textInputEditTextPincode.filters = arrayOf(InputFilter.LengthFilter(it.data))
+                binding.textInputEditTextPincode.filters = arrayOf(InputFilter.LengthFilter(it.data!!))
             }
         }
 
@@ -235,12 +236,12 @@ class AddLoyaltyCardFragment : BaseFragment(R.layout.fragment_add_loyaty_card) {
 
     override fun initViews(savedInstanceState: Bundle?) = with(binding) {
         root.fitTopInsetsWithPadding()
-        toolbar.setNavigationOnClickListener { navigateBack() }
+        toolbar.setNavigationOnClickListener { viewModel.navigateBack() }
         headerContainer.clipToOutline = true
 
         textInputLayoutCardNumber.editText?.addTextChangedListener(ErrorClearingTextWatcher(textInputLayoutCardNumber))
 
-        nameInput.applyMaskedChanges { cardNumber ->
+        nameInput.applyLoyaltyCardNumberMask { cardNumber ->
             with(viewModel) {
                 this.cardNumber = cardNumber
                 // The header turns green only while the input equals the saved number.

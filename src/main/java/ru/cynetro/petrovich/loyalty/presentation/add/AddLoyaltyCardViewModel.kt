@@ -6,6 +6,7 @@ import navigation.InDestinations
 import app.usecases2.LoyaltyLookupUseCase
 import app.usecases2.PinCodeLengthUseCase
 import app.viewholder.SingleLiveEvent
+import app.viewholder.sendUnit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -34,10 +35,11 @@ class AddLoyaltyCardViewModel(
     var pincode: String = ""
     private var timerJob: Job? = null
 
-    private var savedCardNumber: String? = null
+    var savedCardNumber: String? = null
+    private var pincodeLength = 4
 
-    private val mutableTimerText = SingleLiveEvent<String>()
-    val timerText: LiveData<String> = mutableTimerText
+    private val mutableTimerText = SingleLiveEvent<String?>()
+    val timerText: LiveData<String?> = mutableTimerText
 
     private val mutableSaveSuccess = SingleLiveEvent<Result2<Unit>>()
     val saveSuccess: LiveData<Result2<Unit>> = mutableSaveSuccess
@@ -57,7 +59,7 @@ class AddLoyaltyCardViewModel(
      * Unlike the other outputs this is a plain MutableLiveData, so it keeps its last value for new
      * observers.
      */
-    private val mutableCardChanged = MutableLiveData<Boolean>()
+    val mutableCardChanged = MutableLiveData<Boolean>()
     val cardChanged: LiveData<Boolean> = mutableCardChanged
 
     private val mutableCloseDialog = SingleLiveEvent<Unit>()
@@ -66,31 +68,41 @@ class AddLoyaltyCardViewModel(
     private val mutableErrorRes = SingleLiveEvent<Result2<Int>>()
     val errorRes: LiveData<Result2<Int>> = mutableErrorRes
 
-    private val mutableSavedCardMatches = SingleLiveEvent<Boolean>()
+    val mutableSavedCardMatches = SingleLiveEvent<Boolean>()
     val savedCardMatches: LiveData<Boolean> = mutableSavedCardMatches
 
     private suspend fun loadCardConfirmSmsCodeLength() =
         getCardConfirmSmsCodeLengthUseCase.execute(NoParams)
 
     private suspend fun saveCard() {
-        val savedCard = addLoyaltyCardUseCase.loyaltyRepository.fetchCard(cardNumber).card
+        val savedCard = addLoyaltyCardUseCase.execute(cardNumber)?.card
         // Null when the fetch finds no card, so the next send saves again.
         savedCardNumber = savedCard?.number
-        SingleLiveEvent.sendUnit(mutableCloseDialog)
+        mutableCloseDialog.sendUnit()
         // savedCardMatches and cardChanged are always set to opposite values.
         mutableSavedCardMatches.value = cardNumber == savedCardNumber
         mutableCardChanged.value = !(cardNumber == savedCardNumber)
         analyticsManager.trackEvent(FbAmProfileBonusEditChangeEvent())
     }
 
-    private suspend fun onSaveClicked() {
+    // The PIN's length for its field
+    fun init() = launchLoadData(mutableErrorRes, false) { loadCardConfirmSmsCodeLength().also { pincodeLength = it } }
+
+    // The typed number becomes the user's card
+    fun onSaveClicked() = launchLoadData(mutableCardAdded, true) {
         saveCard()
+    }
+
+    // The code goes to the server once it has the PIN's length
+    fun checkPincode(pincode: String) {
+        this.pincode = pincode
+        if (pincode.length == pincodeLength) launchLoadData(mutableSaveSuccess, true) { checkPincode() }
     }
 
     private suspend fun checkPincode() {
         checkPincodeUseCase.execute(pincode)
         analyticsManager.trackEvent(FbAmProfileBonusCardPinConfirmedEvent())
-        SingleLiveEvent.sendUnit(mutableCloseDialog)
+        mutableCloseDialog.sendUnit()
     }
 
     // Counts down once per second as mm:ss, then clears the text
@@ -137,12 +149,12 @@ class AddLoyaltyCardViewModel(
             // first.
             val isCardNumberInDB = cardNumber == savedCardNumber
             if (isCardNumberInDB) {
-                launchLoadData(mutableSendPincode, forceLoading = true) {
+                launchLoadData(mutableSendPincode, showLoading = true) {
                     sendPincodeUseCase.execute(NoParams)
                 }
             } else {
                 // A changed number is saved before the pincode is requested
-                launchLoadData(mutableSendPincode, forceLoading = true) {
+                launchLoadData(mutableSendPincode, showLoading = true) {
                     saveCard()
                     sendPincodeUseCase.execute(NoParams)
                 }

@@ -114,11 +114,13 @@ class DashboardViewModel(
 
     fun openProfile() = navigate(outDestinations.openProfile())
 
-    // A programme is chosen on its own screen (the loyalty graph's link); the cards are added and shown in the profile
+    // A programme is chosen on its own screen (the loyalty graph's link); the cards are shown in the profile
     fun openChooseLoyalty() = navigate(NavigationCommand.DeepLinkCommand(
         androidx.navigation.NavDeepLinkRequest.Builder.fromUri(android.net.Uri.parse("petrovich://loyalty/choose")).build()))
 
-    fun openAddLoyaltyCard() = openProfile()
+    // The club card's "change": its number and PIN on the add-card screen (the loyalty graph's link)
+    fun openAddLoyaltyCard() = navigate(NavigationCommand.DeepLinkCommand(
+        androidx.navigation.NavDeepLinkRequest.Builder.fromUri(android.net.Uri.parse("petrovich://loyalty/card/add")).build()))
 
     // The bonus card shows the member's coupons: its tap opens them (the loyalty graph's link)
     fun openUbCard() = navigate(NavigationCommand.DeepLinkCommand(
