@@ -42,7 +42,26 @@ class AddLoyaltyCardFragmentTest {
         assertEquals("1234567", card()?.first)
     }
 
+    /** A number too short for a card asks for no PIN: the field says so and the user has no card of his own yet. */
+    @Test
+    fun aShortNumberAsksForNoPin() {
+        openAddCard()
+        device.type("nameInput", "123")
+        device.click("buttonSendPincode")
+        assertTrue(waitFor(100) { texts().contains("Номер карты слишком короткий") })
+        assertEquals(null, card())
+    }
+
     private fun addCard(number: String) {
+        openAddCard()
+        device.type("nameInput", number)
+        device.click("buttonSave")
+        assertTrue(waitFor(100) { texts().contains("Привязать") })
+        device.click("Привязать")
+        assertTrue(waitFor(100) { device.find("textInputEditTextPincode")?.isShown == true })
+    }
+
+    private fun openAddCard() {
         offTheMainThread { loyalty.enableLoyalty(LoyaltyType.CLUB) }
         // The sign-in's flag: the dashboard asks for the loyalty card of a signed-in user.
         val app = RuntimeEnvironment.getApplication()
@@ -55,11 +74,6 @@ class AddLoyaltyCardFragmentTest {
             shown
         })
         device.click("textViewChange")
-        device.type("nameInput", number)
-        device.click("buttonSave")
-        assertTrue(waitFor(100) { texts().contains("Привязать") })
-        device.click("Привязать")
-        assertTrue(waitFor(100) { device.find("textInputEditTextPincode")?.isShown == true })
     }
 
     private fun <T> offTheMainThread(call: suspend () -> T): T {
