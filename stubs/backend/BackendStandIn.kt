@@ -24,7 +24,9 @@ import java.util.concurrent.Executors
 object BackendStandIn {
     private val gson: Gson = GsonBuilder().serializeNulls().create()
     private var server: HttpServer? = null
-    val state = BackendState()
+    /** What the server holds; a fresh one forgets every session, cart, order and edit. */
+    @Volatile
+    var state = BackendState()
 
     /** The base URL ("http://127.0.0.1:port/") of the running server; starts it on first call. */
     @Synchronized
@@ -74,6 +76,11 @@ object BackendStandIn {
             val session = sessionOf(exchange)
             val base = "http://${exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${exchange.localAddress.port}"}/"
             val call = Call(exchange.requestMethod, path, query, body, session, base)
+            // orders part: an order's document (print form) is a file, not the JSON envelope
+            if (Orders.printForm.matches(path)) return synchronized(state) { Orders.printForm(call, state) }.let { (name, bytes) ->
+                exchange.responseHeaders.add("Content-Disposition", "attachment; filename=\"$name\"")
+                send(exchange, 200, bytes, "application/pdf")
+            }
             val open = path.startsWith("session/")
             val data = if (!open && session == null) throw Failure(401, "Unauthorized") else synchronized(state) { Routes.answer(call, state) }
             if (path.startsWith("widgets/")) return sendJson(exchange, 200, data ?: emptyList<Any>())
@@ -131,6 +138,8 @@ class Session(val id: Long, var token: String, var refreshToken: String) {
     val cart = LinkedHashMap<Long, Double>()
     val selected = HashSet<Long>()
     val searchHistory = ArrayList<String>()
+    /** Product codes opened, the latest last. */
+    val viewed = ArrayList<Long>()
     val favoriteProducts = LinkedHashSet<Long>()
     val favoriteSections = LinkedHashSet<Long>()
     val compared = LinkedHashSet<Long>()
@@ -144,6 +153,8 @@ class BackendState {
     val orders = ConcurrentHashMap<String, MutableList<PlacedOrder>>()
     /** Profile part: the user's profile fields as the user last saved them (request field name -> value). */
     val profileEdits = ConcurrentHashMap<String, Any>()
+    /** Profile part: the users that signed up, by id. */
+    val registered = ConcurrentHashMap<Long, User>()
     /** Favs part: the call requests received (phone, name, interval), in order. */
     val callbacks = java.util.concurrent.CopyOnWriteArrayList<Map<String, String?>>()
     /** Loyalty part: the coupons each user bought (active until their date). */

@@ -1500,6 +1500,19 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               new ru.cynetro.petrovich.profile.domain.GetProfileDataUseCase(profile),
               new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profile)));
     });
+    map.put(ru.cynetro.petrovich.auth.presentation.signup.SignUpFragment.class, new SignUpSubcomponentFactoryProvider(this));
+    viewModels.put(auth.signup.SignUpViewModel.class, () -> {
+      ResourceProvider resources = createComponent(this);
+      app.validation5.ConfigurableLengthValidator firstName =
+          new app.validation5.ConfigurableLengthValidator(ValidatedFields.FIRST_NAME, resources, true);
+      firstName.maxLength = 50;
+      return new auth.signup.SignUpViewModel(new ru.cynetro.petrovich.auth.domain.ValidateSignUpFieldsUseCase(
+          new validation3.FirstNameValidationUseCase(firstName), new app.validation.usecase.EmailValidationUseCase(
+              new app.validation5.EmailValidator(ValidatedFields.EMAIL, resources, true)), app.validation5.CheckBoxValidation.INSTANCE),
+          signUpUseCase(), new ru.cynetro.petrovich.auth.domain.HandleSignUpSuccessUseCase(),
+          new app.navigation4.SignUpNavigationCommands(application, new app.wiring.WebDestinationFactory(application)),
+          analyticsManagerProvider.get());
+    });
     viewModels.put(restorepassword.RestorePasswordViewModel.class, () -> new restorepassword.RestorePasswordViewModel(
         new app.validation.usecase.EmailValidationUseCase(
             new app.validation5.EmailValidator(ValidatedFields.EMAIL, createComponent(this), true)),
@@ -1579,9 +1592,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     ru.cynetro.petrovich.profile.domain.SignInOrUpFlowCompletedUseCase flowCompleted =
         new ru.cynetro.petrovich.profile.domain.SignInOrUpFlowCompletedUseCase(profileServiceProvider.get());
     app.usecases.Refreshable extraData = signInExtraData();
-    ru.cynetro.petrovich.auth.domain.SignUpUseCase signUp = new ru.cynetro.petrovich.auth.domain.SignUpUseCase(
-        authRepositoryProvider.get(), sessionStorageProvider.get(), storeProfile, extraData, flowCompleted,
-        analyticsManagerProvider.get());
+    ru.cynetro.petrovich.auth.domain.SignUpUseCase signUp = signUpUseCase();
     login.LogInUseCase logIn = logInUseCase();
     ru.cynetro.petrovich.data.remoteconfig.PinCodeFirebaseConfig pinCodeConfig =
         new ru.cynetro.petrovich.data.remoteconfig.PinCodeFirebaseConfig(remoteConfigSourceProvider.get());
@@ -1621,6 +1632,14 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             new LikeDislikeStorage(preferencesProvider.get().getUserIndependentPreferences()),
             reviewsVotesStorageProvider.get()),
         new RefreshProductsStatesUseCase(new GetCartUseCase(cart, new StoreCartUseCase(cart)), catalogSectionSettings()));
+  }
+
+  private ru.cynetro.petrovich.auth.domain.SignUpUseCase signUpUseCase() {
+    app.profile.service.ProfileService profile = profileServiceProvider.get();
+    return new ru.cynetro.petrovich.auth.domain.SignUpUseCase(authRepositoryProvider.get(), sessionStorageProvider.get(),
+        new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profile),
+        signInExtraData(), new ru.cynetro.petrovich.profile.domain.SignInOrUpFlowCompletedUseCase(profile),
+        analyticsManagerProvider.get());
   }
 
   private login.LogInUseCase logInUseCase() {
@@ -1864,6 +1883,12 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(ru.cynetro.petrovich.orders.presentation.order.refund.RefundOrderViewModel.class,
         () -> new ru.cynetro.petrovich.orders.presentation.order.refund.RefundOrderViewModel(new PhoneParser(),
             new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, new ResourceProvider(application), true))));
+    // an order's documents (job 53)
+    map.put(ru.cynetro.petrovich.orders.presentation.order.documents.OrderDocumentsListFragment.class,
+        (Provider) () -> new OrderDocumentsListSubcomponentFactory(this));
+    viewModels.put(ru.cynetro.petrovich.orders.presentation.order.documents.OrderDocumentsListViewModel.class,
+        () -> new ru.cynetro.petrovich.orders.presentation.order.documents.OrderDocumentsListViewModel(downloadFileUseCase(),
+            new app.orders.ContextHolder(application)));
   }
 
   // --- checkout ---
@@ -2057,6 +2082,36 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           new ru.cynetro.petrovich.chat.domain.RequestCallUseCase(repository), new chat.usecases.RequestCallUseCase2(repository),
           new requestcall.RequestCallDestinations());
     });
+    // the shops: the list (the map is not in the build yet) and the filter
+    map.put(ru.cynetro.petrovich.service.presentation.services.subdivisions.list.SubdivisionListFragment.class,
+        new SubdivisionListFragmentFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.service.presentation.services.subdivisions.filtration.TorlaNorFragment.class,
+        new TorlaNorFragmentFactoryProvider(this));
+    viewModels.put(ru.cynetro.petrovich.service.presentation.services.subdivisions.SubdivisionsSharedViewModel.class,
+        () -> new ru.cynetro.petrovich.service.presentation.services.subdivisions.SubdivisionsSharedViewModel(
+            new ru.cynetro.petrovich.service.domain.GetSubdivisionsDataUseCase(new ru.cynetro.petrovich.service.data.repository.SubdivisionsRepositoryImpl(
+                retrofitProvider.get().create(serviceapi.ApiService.class), subdivisionsDataMapper())),
+            new subdivisions.SubdivisionsFilterUseCase(),
+            new ru.cynetro.petrovich.service.domain.GetSubdivisionsDataWithCalculatedDistanceUseCase(), locationSourceProvider.get()));
+    viewModels.put(subdivisionlist.SubdivisionListViewModel.class, () -> new subdivisionlist.SubdivisionListViewModel(
+        new GetLocalCityUseCase(profileServiceProvider.get()), new subdivisions.GetProfileUseCase(profileServiceProvider.get()),
+        new ru.cynetro.petrovich.service.domain.SetSubdivisionsLocationPermissionShowUseCase(profileServiceProvider.get())));
+    viewModels.put(ru.cynetro.petrovich.service.presentation.services.subdivisions.filtration.TorlaNorViewModel.class,
+        () -> new ru.cynetro.petrovich.service.presentation.services.subdivisions.filtration.TorlaNorViewModel(
+            new subdivisions.SubdivisionsFilterUseCase()));
+  }
+
+  /** The contacts' answer as the shops' data (types, filters, shops with their transport and loads). */
+  private subdivisions.mapping.SubdivisionsDataMapper subdivisionsDataMapper() {
+    common.mapper.GeoPointMapper geoPointMapper = new common.mapper.GeoPointMapper();
+    subdivisions.mapping.SubdivisionTypeMapper typeMapper = new subdivisions.mapping.SubdivisionTypeMapper();
+    return new subdivisions.mapping.SubdivisionsDataMapper(geoPointMapper, new common.mapper.MapBoundsMapper(geoPointMapper),
+        new subdivisions.mapping.SubdivisionTypeInfoMapper(typeMapper), new subdivisions.mapping.TorlaNorGroupMapper(),
+        new subdivisions.mapping.TorlaNorMapper(), new subdivisions.mapping.SubdivisionPropertyMapper(),
+        new subdivisions.mapping.SubdivisionsMapper(typeMapper, geoPointMapper,
+            new subdivisions.mapping.SubdivisionTimeLoadMapper(new subdivisions.mapping.SubdivisionLoadMapper()),
+            new subdivisions.mapping.SubdivisionTransportInfoMapper(new subdivisions.mapping.SubdivisionTransportVariantsMapper(),
+                new subdivisions.mapping.SubdivisionTransportTypeMapper(), new common.mapper.ColorParser())));
   }
 
   // --- scan ---
