@@ -136,6 +136,8 @@ class Session(val id: Long, var token: String, var refreshToken: String) {
     val compared = LinkedHashSet<Long>()
     val estimates = LinkedHashMap<Long, StoredEstimate>()
     var productsSort: String? = null
+    /** Cart part: the guid of the company the user chose for the cart (the section setting's contractor). */
+    var contractorGuid: String? = null
 }
 
 class BackendState {
@@ -146,6 +148,8 @@ class BackendState {
     val profileEdits = ConcurrentHashMap<String, Any>()
     /** Favs part: the call requests received (phone, name, interval), in order. */
     val callbacks = java.util.concurrent.CopyOnWriteArrayList<Map<String, String?>>()
+    /** Cart part: the user's companies (contractors), guids of `CartRoutes.legalEntities`. */
+    val contractors = java.util.concurrent.CopyOnWriteArrayList(listOf("c-1", "c-2"))
     private var nextSessionId = 1000L
     private var orderCount = 0
 

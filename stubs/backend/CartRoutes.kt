@@ -1,16 +1,38 @@
 /*
  * Stand-in for the shop backend's cart screen endpoints (cart helper): the discounts and totals of the
  * session cart's selected items (`cart/v2/discounts`), the selection (`cart/v2/select`), the cart's
- * share link (`cart/v2/link`) and the cart's products by their guids (`catalog/v4/products/list/guids`).
- * Every answer is computed from the session's cart and `BackendData`.
+ * share link (`cart/v2/link`) and the cart's products by their guids (`catalog/v4/products/list/guids`);
+ * the buyer's companies: the user's contractors of a city, the one the user chose marked (`user/v1.1/contractors`),
+ * the legal entities registered under an INN (`user/v1.1/contractors/suggest/{inn}`) and an INN's check by its
+ * control digits with the entities found under it (`cart/v2/check/inn`).
+ * Every answer is computed from the session's cart, the legal entities below and `BackendData`.
  */
 package backend
 
 import backend.BackendStandIn.Call
+import backend.BackendStandIn.Failure
 
 object CartRoutes {
 
-    fun answer(c: Call): Any? = when {
+    /** The register of legal entities that the stand-in knows: guid, name, INN, KPP, verified by the shop. */
+    class LegalEntity(val guid: String, val title: String, val inn: String, val kpp: String, val verified: Boolean)
+
+    val legalEntities = listOf(
+        LegalEntity("c-1", "ООО «Стройкомплект»", "7810000019", "781001001", true),
+        LegalEntity("c-2", "АО «Северный дом»", "7810000026", "781001001", true),
+        LegalEntity("c-3", "ООО «Ладога Ремонт»", "4703000033", "470301001", false),
+        LegalEntity("c-4", "ООО «Новгородстрой»", "5321000040", "532101001", true),
+    )
+
+    fun answer(c: Call, s: BackendState): Any? = when {
+        c.path.endsWith("user/v1.1/contractors") -> {
+            if (c.requireSession().userId == null) throw Failure(403, "Пользователь не авторизован")
+            mapOf("contractors" to s.contractors.mapNotNull { guid -> legalEntities.find { it.guid == guid } }.map { companyJson(c, it) })
+        }
+        c.path.contains("contractors/suggest/") -> legalEntities.filter { it.inn == c.path.substringAfterLast('/') }.map { companyJson(c, it) }
+        c.path.endsWith("check/inn") -> c.body?.get("inn")?.asString.orEmpty().let { inn ->
+            mapOf("isValid" to innIsValid(inn), "contractors" to legalEntities.filter { it.inn == inn }.map { companyJson(c, it) })
+        }
         c.path.endsWith("cart/v2/discounts") -> discounts(c)
         c.path.endsWith("cart/v2/select") -> {
             val session = c.requireSession()
@@ -22,6 +44,25 @@ object CartRoutes {
         }
         c.path.endsWith("cart/v2/link") -> mapOf("share_link" to "${c.base}cart/shared/${c.requireSession().id}")
         else -> mapOf("products" to guids(c).mapNotNull { BackendData.productByGuid(it) }.map { Routes.productJson(c, it) })
+    }
+
+    private fun companyJson(c: Call, e: LegalEntity) = mapOf(
+        "contractor_guid" to e.guid, "title" to e.title, "inn" to e.inn, "kpp" to e.kpp, "is_legal" to true,
+        "is_verified" to e.verified, "is_selected" to (e.guid == c.session?.contractorGuid), "city_code" to (c.q("city_code") ?: "spb"),
+    )
+
+    /** An INN of 10 digits (an organisation) or 12 (a person), its control digits the weighted sums mod 11, mod 10. */
+    fun innIsValid(inn: String): Boolean {
+        if (!inn.all { it.isDigit() }) return false
+        val d = inn.map { it - '0' }
+        fun control(weights: List<Int>) = weights.zip(d).sumOf { (w, x) -> w * x } % 11 % 10
+        val w10 = listOf(2, 4, 10, 3, 5, 9, 4, 6, 8)
+        val w11 = listOf(7, 2, 4, 10, 3, 5, 9, 4, 6, 8)
+        return when (inn.length) {
+            10 -> control(w10) == d[9]
+            12 -> control(w11) == d[10] && control(listOf(3) + w11) == d[11]
+            else -> false
+        }
     }
 
     private fun guids(c: Call) = c.body?.getAsJsonArray("guids")?.map { it.asString }.orEmpty()

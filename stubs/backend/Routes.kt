@@ -62,6 +62,7 @@ object Routes {
         Route("GET", Regex("catalog/v4/user/([^/]+)")) { c, _, _ -> settingsJson(c.requireSession()) },
         Route("POST", Regex("catalog/v4/user/settings/([^/]+)")) { c, _, _ ->
             c.body?.get("products_sort")?.takeIf { !it.isJsonNull }?.let { c.requireSession().productsSort = it.asString }
+            c.body?.get("contractor_guid")?.takeIf { !it.isJsonNull }?.let { c.requireSession().contractorGuid = it.asString }
             null
         },
         Route("POST", Regex("/?catalog/v4/favorites/(products|sections)")) { c, _, g ->
@@ -122,7 +123,7 @@ object Routes {
             null
         },
         Route("GET|POST|DELETE", Regex("/?(api/pet/v00[34]/estimate|catalog/v4/compare)/.*")) { c, _, _ -> DataRoutes.answer(c) },
-        Route("GET|POST", Regex("cart/v2/(?:discounts|select|link)|catalog/v4/products/list/guids")) { c, _, _ -> CartRoutes.answer(c) },
+        Route("GET|POST", Regex("/?cart/v2/(?:discounts|select|link|check/inn)|catalog/v4/products/list/guids|user/v1\\.1/contractors(?:/suggest/\\d+)?")) { c, s, _ -> CartRoutes.answer(c, s) },
         Route("POST|PUT|DELETE", Regex("/?user/v1\\.1/(login/check|logout|restore/password|profile|subscriptions/mobile-push)")) { c, s, _ -> ProfileRoutes.answer(c, s) },
         Route("DELETE", Regex("cart/v2/products/([^/]+)")) { c, _, g ->
             g[0].split(',').forEach { c.requireSession().cart.remove(productOf(it).code) }

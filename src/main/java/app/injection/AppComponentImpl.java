@@ -1718,6 +1718,12 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           self.retrofitProvider.get().create(app.user.api.ContractorApi.class), new profile.mapper.CompanyMapper(),
           new profile.mapper.CompanyHolder(new profile.mapper.CompanyMapper())));
 
+  /** The user's companies and the cart's company among them, one each for the cart and its company screens. */
+  public final Provider<ru.cynetro.petrovich.profile.domain.GetCompaniesUseCase> cartCompaniesProvider = DoubleCheck.provider(
+      () -> new ru.cynetro.petrovich.profile.domain.GetCompaniesUseCase(self.companyServiceProvider.get(), self.profileServiceProvider.get()));
+  public final Provider<ru.cynetro.petrovich.cart.domain.cart.GetRenbeVexUseCase> cartCompanyProvider = DoubleCheck.provider(
+      () -> new ru.cynetro.petrovich.cart.domain.cart.GetRenbeVexUseCase(self.sessionStorageProvider.get(), self.cartCompaniesProvider.get()));
+
   /** The cart tab: its view model, on the shared cart, loyalty, favorites and profile repositories. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void cartInjectors(Map map) {
@@ -1731,13 +1737,18 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(ru.cynetro.petrovich.cart.presentation.cart.absent.CartAbsentProductsChangeActionDialog.class, new CartAbsentProductsChangeActionFactoryProvider(this));
     map.put(ru.cynetro.petrovich.cart.presentation.changequantity.CartChangeProductQuantityDialogFragment.class, new CartChangeQuantityInjectorFactoryProvider(this));
     map.put(ru.cynetro.petrovich.cart.presentation.createestimatetitle.CartCreateEstimateTitleDialogFragment.class, new CartCreateEstimateTitleInjectorFactoryProvider(this));
+    // the buyer's company: the list to choose the cart's one from
+    map.put(ru.cynetro.petrovich.cart.presentation.cart.companies.CartCompaniesFragment.class, new CartCompaniesInjectorFactoryProvider(this));
+    viewModels.put(app.ui.RenbeVexViewModel.class, () -> new app.ui.RenbeVexViewModel(new app.ui.RenbeVexDestination(),
+        cartCompaniesProvider.get(), cartCompanyProvider.get(),
+        new ru.cynetro.petrovich.cart.domain.cart.SaveCartSelectedContractorUseCase(new UserSettingsRepository(
+            retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule()), sessionStorageProvider.get())));
     viewModels.put(ru.cynetro.petrovich.cart.presentation.cart.CartViewModel.class, () -> {
       CartRepositoryImpl cart = cartRepositoryProvider.get();
       ResourceProvider resources = createComponent(this);
       LoyaltyRepository loyalty = loyaltyRepositoryProvider.get();
       GetCartUseCase getCart = new GetCartUseCase(cart, new StoreCartUseCase(cart));
-      ru.cynetro.petrovich.profile.domain.GetCompaniesUseCase companies =
-          new ru.cynetro.petrovich.profile.domain.GetCompaniesUseCase(companyServiceProvider.get(), profileServiceProvider.get());
+      ru.cynetro.petrovich.profile.domain.GetCompaniesUseCase companies = cartCompaniesProvider.get();
       ProductDetailsMapper2 detailsMapper = new ProductDetailsMapper2(new ShortCategoryMapper(), productGiftMapper(),
           new ProductUnitTitleFullMapper(), new ProductPropertyMapper(new ProductPropertyValueMapper()),
           new ProductPriceMapper(), new PromoMapper(new PromoMobileDataMapper(new ColorParser())),
@@ -1752,7 +1763,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               new ru.cynetro.petrovich.cart.domain.GetProductsDetailsUseCase(new ru.cynetro.petrovich.catalogcore.data.repository.ProductDetailsRepository(
                   productRetrofitProvider.get().create(catalog.api.ProductsListGuidsApi.class), detailsMapper, new app.registry.MapHolder())),
               new app.di2.SettingsMapUseCase(profileCacheProvider.get()),
-              new ru.cynetro.petrovich.cart.domain.cart.GetRenbeVexUseCase(sessionStorageProvider.get(), companies),
+              cartCompanyProvider.get(),
               new ru.cynetro.petrovich.cart.domain.cart.GetCartLoyaltyUseCase(loyalty),
               new ru.cynetro.petrovich.cart.domain.cart.GetCouponApplicableStateUseCase(cart),
               new app.usecases2.PinCodeLengthUseCase(new ru.cynetro.petrovich.data.remoteconfig.PinCodeFirebaseConfig(remoteConfigSourceProvider.get()))),

@@ -11,9 +11,9 @@ import util.result.Result2
 
 class RenbeVexViewModel(
     val inDestination: RenbeVexDestination,
-    val getCompaniesUseCase: GetCompaniesUseCase,
+    val companiesUseCase: GetCompaniesUseCase,
     val renbeVexUseCase: GetRenbeVexUseCase,
-    val saveCartSelectedContractorUseCase: SaveCartSelectedContractorUseCase
+    val saveContractorUseCase: SaveCartSelectedContractorUseCase
 ) : BaseViewModel() {
 
     var selectedCompany: Company? = null

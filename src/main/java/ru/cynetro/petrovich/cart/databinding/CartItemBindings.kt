@@ -215,3 +215,21 @@ class ItemCartLoyaltyCardUbBinding(private val root: LinearLayout) : ViewBinding
 }
 
 typealias ItemCartCouponBinding = ItemCartLoyaltyCardUbBinding
+
+/** Binding of layout/item_cart_contractor.xml: a company of the buyer, its INN and KPP, and the mark of the chosen one. */
+class ItemCartCompaniesCompanyBinding(private val root: LinearLayout) : ViewBinding {
+    val contentBinding = Content(root)
+    val imageViewSelected: ImageView = root.child(R.id.imageViewSelected)
+    override fun getRoot() = root
+
+    class Content(root: View) {
+        val third: TextView = root.child(R.id.third)
+        val textViewInn: TextView = root.child(R.id.textViewInn)
+        val textViewKpp: TextView = root.child(R.id.textViewKpp)
+    }
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = ItemCartCompaniesCompanyBinding(view as LinearLayout)
+    }
+}

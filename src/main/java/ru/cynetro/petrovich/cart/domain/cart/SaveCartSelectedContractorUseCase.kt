@@ -11,14 +11,13 @@ class SaveCartSelectedContractorUseCase(
         private val authorizedManager: SessionStorage
 ): UseCaseUnary<SaveCartSelectedContractorUseCase.Params, Unit>() {
     /**
-     * Stores the contractor GUID as the value of the SECTION setting for the current user's email.
+     * Stores the contractor GUID in the SECTION setting of the signed-in user.
      */
     override suspend fun execute(params: Params) {
-        val email = authorizedManager.getEmail()
         val serviceName = SettingServiceName.SECTION.value
-        val queryParams = ProductsQueryParams(value = params.contractorGuid, email = email)
+        val queryParams = ProductsQueryParams(contractorGuid = params.contractorGuid)
         // Goes straight to the repository's API service, so this call always hits the network.
-        userSettingsRepository.apiService.saveSettings(serviceName,queryParams)
+        userSettingsRepository.apiService.updateUserSetting(serviceName,queryParams)
     }
 
     data class Params(val contractorGuid: String)

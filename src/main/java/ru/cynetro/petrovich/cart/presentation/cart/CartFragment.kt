@@ -8,6 +8,10 @@ import ru.cynetro.petrovich.estimatescore.pluginframework.EstimateOperationsPlug
 import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.CreateEstimateTitleDialogFragment
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import android.os.Bundle
+import app.navigation.ActionOnlyNavDirections
+import com.google.android.material.tabs.TabLayout
+import ru.cynetro.petrovich.commoncore.data.model.UserType
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import aldedex.AldeDexListener
 import cart.absent.CartResultListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -63,6 +67,19 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart), CartViewBase {
             viewModel.changeSelection(viewModel.screenModel.allAvailableProductsGuids, isSelected)
         }
         cartAdapter.onProductClick = viewModel::onProductClick
+        cartAdapter.onCompanyClick = { viewModel.navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.action_cart_to_cart_companies))) }
+        // The buyer: a company's cart shows its company row
+        requireView().findViewById<TabLayout>(R.id.tabLayoutUserType).run {
+            selectTab(getTabAt(if (viewModel.userType == UserType.FIZ) 0 else 1))
+            addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    viewModel.userType = if (tab.position == 0) UserType.FIZ else UserType.UR
+                    viewModel.refreshScreenModel()
+                }
+                override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+                override fun onTabReselected(tab: TabLayout.Tab) = Unit
+            })
+        }
         cartAdapter.onCampaignsClickListener = viewModel::onCampaignClick
         cartAdapter.onProductAmountClick = { amountItem = it; viewModel.onProductAmountClick(it) }
         cartAdapter.removeAllAbsentProductStateClickListener =

@@ -4,15 +4,15 @@ import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.diffutil.ItemDiffCallback
 import app.ui.RenbeVexViewHolder
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.profile.data.model.Company
 
 class CartCompaniesCompanyAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory
-) : ListAdapter<Company, RenbeVexViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<Company, RenbeVexViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     var onCompanyClick: (Company) -> Unit = {}
     var getSelectedCompanyId: () -> String = { "" }
@@ -21,7 +21,7 @@ class CartCompaniesCompanyAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RenbeVexViewHolder {
         // Taps are ignored while selectionLocked is true, so neither the selection nor any row
         // changes.
-        return RenbeVexViewHolder(parent, getSelectedCompanyId) { company ->
+        return RenbeVexViewHolder(parent as RecyclerView, getSelectedCompanyId) { company ->
             if (selectionLocked) return@RenbeVexViewHolder
 
             // Redraw both the previously selected row and the clicked one.

@@ -11,6 +11,7 @@ suspend fun RenbeVexViewModel.loadData(): List<Company>? {
     // Other inputs leave query unchanged.
     when (val input = renbeVexUseCase.execute(NoParams)) {
         is CompanyInput.AddedCompany -> query = input.company.id
+        else -> Unit
     }
     return companyList
 }

@@ -8,5 +8,5 @@ suspend fun RenbeVexViewModel.saveCompany(company: Company) {
     // Only verified companies are saved as contractor.
     if (company.isVerified) saveContractorUseCase.execute(SaveCartSelectedContractorUseCase.Params(company.id))
     // Stored for every company, with isContractorSelected false.
-    renbeVexUseCase.setCompany(company, isContractorSelected = false)
+    renbeVexUseCase.setCompany(company, isManual = false)
 }

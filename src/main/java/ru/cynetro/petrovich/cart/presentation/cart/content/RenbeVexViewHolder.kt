@@ -20,4 +20,11 @@ internal class RenbeVexViewHolder(parent: RecyclerView, val onCompanyClick: () -
         // rebinds.
         binding.root.setClickListener { onCompanyClick() }
     }
+
+    /** The cart's company, its name and INN; without one, the call to choose it. */
+    override fun bind(item: CartScreenItem.CompanyBlock) {
+        val company = item.state.company
+        binding.titleView.text = company?.title ?: itemView.context.getString(R.string.cart_company_choose)
+        binding.subtitleView.text = company?.inn?.let { itemView.context.getString(R.string.inn, it) }.orEmpty()
+    }
 }
