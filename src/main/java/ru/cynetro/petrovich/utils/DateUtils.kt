@@ -14,5 +14,10 @@ object DateUtils {
         date.isSameDay(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }.time)
 
     /** "5 марта". */
-    fun formatDate(date: Date): String? = SimpleDateFormat("d MMMM", Locale("ru")).format(date)
+    @JvmStatic
+    fun formatDate(date: Date?): String? = date?.let { SimpleDateFormat("d MMMM", Locale("ru")).format(it) }
+
+    /** "5 марта 2024". */
+    @JvmStatic
+    fun formatDateWithMonth(date: Date?): String? = date?.let { SimpleDateFormat("d MMMM yyyy", Locale("ru")).format(it) }
 }
