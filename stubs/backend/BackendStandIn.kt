@@ -145,6 +145,8 @@ class Session(val id: Long, var token: String, var refreshToken: String) {
     val compared = LinkedHashSet<Long>()
     val estimates = LinkedHashMap<Long, StoredEstimate>()
     var productsSort: String? = null
+    /** Cart part: the guid of the company the user chose for the cart (the section setting's contractor). */
+    var contractorGuid: String? = null
 }
 
 class BackendState {
@@ -157,6 +159,8 @@ class BackendState {
     val registered = ConcurrentHashMap<Long, User>()
     /** Favs part: the call requests received (phone, name, interval), in order. */
     val callbacks = java.util.concurrent.CopyOnWriteArrayList<Map<String, String?>>()
+    /** Cart part: the user's companies (contractors), guids of `CartRoutes.legalEntities`. */
+    val contractors = java.util.concurrent.CopyOnWriteArrayList(listOf("c-1", "c-2"))
     /** Loyalty part: the coupons each user bought (active until their date). */
     val coupons = ConcurrentHashMap<Long, MutableList<Map<String, Any>>>()
     /** Loyalty part: the club card number each user typed, and whether its PIN confirmed it. */
