@@ -1,14 +1,14 @@
 package checkout2
 
 import app.diffutil.DiffItem
-import pickup.LocatedPoint
+import pickup.LocatedItem
 
 data class CheckoutPickupListItem(
-    val point: LocatedPoint,
+    val point: LocatedItem,
     val isSelected: Boolean
 ) : DiffItem<CheckoutPickupListItem> {
 
-    override fun areContentsTheSame(other: CheckoutPickupListItem): Boolean = this == other
+    override fun hasSameContentAs(other: CheckoutPickupListItem): Boolean = this == other
 
     override fun computeChangePayload(other: CheckoutPickupListItem): Any? = null
 
@@ -16,5 +16,5 @@ data class CheckoutPickupListItem(
      * Identity is the point id, so toggling isSelected counts as a content change and rebinds
      * without a payload.
      */
-    override fun areItemsTheSame(other: CheckoutPickupListItem): Boolean = point.id == other.point.id
+    override fun isSameAs(other: CheckoutPickupListItem): Boolean = point.id == other.point.id
 }

@@ -15,6 +15,12 @@ public final class CaptionBinding implements androidx.viewbinding.ViewBinding {
       this.caption = caption;
    }
 
+   /** The inflated view is the caption itself. */
+   @NonNull
+   public static CaptionBinding bind(@NonNull android.view.View view) {
+      return new CaptionBinding((TextView) view);
+   }
+
    @Override
    @NonNull
    public TextView getRoot() {

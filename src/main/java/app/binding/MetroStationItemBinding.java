@@ -21,58 +21,58 @@ public final class MetroStationItemBinding implements androidx.viewbinding.ViewB
   @NonNull
   public final ConstraintLayout root;
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView subdivisionAddressesItemFirstIcon;
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView subdivisionAddressesItemIconSecondIcon;
   @NonNull
   public final RadioButton radio;
   @NonNull
-  public final SubdivisionMetroStationsView stations;
+  public final SubdivisionMetroStationsView stationsView;
   @NonNull
-  public final TextView titleText;
+  public final TextView subdivisionAddressesItemTitleText;
   @NonNull
-  public final TextView subtitleText;
+  public final TextView textViewAvailability;
   @NonNull
-  public final ViewStub firstStub;
+  public final ViewStub subdivisionAddressesItemFirstStub;
   @NonNull
-  public final ViewStub secondStub;
+  public final ViewStub textViewButtonChangeOrderList;
   @NonNull
-  public final TextView secondInfoText1;
+  public final TextView subdivisionAddressesItemInfoOne;
   @NonNull
-  public final TextView secondInfoText2;
+  public final TextView subdivisionAddressesItemInfoTwo;
   @NonNull
-  public final TextView secondInfoText3;
+  public final TextView subdivisionAddressesItemInfoThree;
   @NonNull
-  public final TextView secondInfoText4;
+  public final TextView subdivisionAddressesItemInfoFour;
 
   public MetroStationItemBinding(
       @NonNull ConstraintLayout root,
-      @NonNull ImageView firstIcon,
-      @NonNull ImageView secondIcon,
+      @NonNull ImageView subdivisionAddressesItemFirstIcon,
+      @NonNull ImageView subdivisionAddressesItemIconSecondIcon,
       @NonNull RadioButton radio,
-      @NonNull SubdivisionMetroStationsView stations,
-      @NonNull TextView titleText,
-      @NonNull TextView subtitleText,
-      @NonNull ViewStub firstStub,
-      @NonNull ViewStub secondStub,
-      @NonNull TextView secondInfoText1,
-      @NonNull TextView secondInfoText2,
-      @NonNull TextView secondInfoText3,
-      @NonNull TextView secondInfoText4
+      @NonNull SubdivisionMetroStationsView stationsView,
+      @NonNull TextView subdivisionAddressesItemTitleText,
+      @NonNull TextView textViewAvailability,
+      @NonNull ViewStub subdivisionAddressesItemFirstStub,
+      @NonNull ViewStub textViewButtonChangeOrderList,
+      @NonNull TextView subdivisionAddressesItemInfoOne,
+      @NonNull TextView subdivisionAddressesItemInfoTwo,
+      @NonNull TextView subdivisionAddressesItemInfoThree,
+      @NonNull TextView subdivisionAddressesItemInfoFour
   ) {
     this.root = root;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
+    this.subdivisionAddressesItemFirstIcon = subdivisionAddressesItemFirstIcon;
+    this.subdivisionAddressesItemIconSecondIcon = subdivisionAddressesItemIconSecondIcon;
     this.radio = radio;
-    this.stations = stations;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.firstStub = firstStub;
-    this.secondStub = secondStub;
-    this.secondInfoText1 = secondInfoText1;
-    this.secondInfoText2 = secondInfoText2;
-    this.secondInfoText3 = secondInfoText3;
-    this.secondInfoText4 = secondInfoText4;
+    this.stationsView = stationsView;
+    this.subdivisionAddressesItemTitleText = subdivisionAddressesItemTitleText;
+    this.textViewAvailability = textViewAvailability;
+    this.subdivisionAddressesItemFirstStub = subdivisionAddressesItemFirstStub;
+    this.textViewButtonChangeOrderList = textViewButtonChangeOrderList;
+    this.subdivisionAddressesItemInfoOne = subdivisionAddressesItemInfoOne;
+    this.subdivisionAddressesItemInfoTwo = subdivisionAddressesItemInfoTwo;
+    this.subdivisionAddressesItemInfoThree = subdivisionAddressesItemInfoThree;
+    this.subdivisionAddressesItemInfoFour = subdivisionAddressesItemInfoFour;
   }
 
   /**
@@ -90,11 +90,11 @@ public final class MetroStationItemBinding implements androidx.viewbinding.ViewB
       missingId = 2131362659;
       // Each cast throws ClassCastException, not the missing-view error, if an ID resolves to a
       // view of another type.
-      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362659);
-      if (firstIcon != null) {
+      ImageView subdivisionAddressesItemFirstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362659);
+      if (subdivisionAddressesItemFirstIcon != null) {
         missingId = 2131362683;
-        ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362683);
-        if (secondIcon != null) {
+        ImageView subdivisionAddressesItemIconSecondIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362683);
+        if (subdivisionAddressesItemIconSecondIcon != null) {
           missingId = 2131362720;
           // Same rule as the first check: this ID must be present, yet the result is not stored.
           if (ViewBindings.findChildViewById(view, 2131362720) != null) {
@@ -102,49 +102,49 @@ public final class MetroStationItemBinding implements androidx.viewbinding.ViewB
             RadioButton radio = (RadioButton) ViewBindings.findChildViewById(view, 2131363062);
             if (radio != null) {
               missingId = 2131363309;
-              SubdivisionMetroStationsView stations = (SubdivisionMetroStationsView) ViewBindings.findChildViewById(view,
+              SubdivisionMetroStationsView stationsView = (SubdivisionMetroStationsView) ViewBindings.findChildViewById(view,
                   2131363309);
-              if (stations != null) {
+              if (stationsView != null) {
                 missingId = 2131363427;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363427);
-                if (titleText != null) {
+                TextView subdivisionAddressesItemTitleText = (TextView) ViewBindings.findChildViewById(view, 2131363427);
+                if (subdivisionAddressesItemTitleText != null) {
                   missingId = 2131363433;
-                  TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131363433);
-                  if (subtitleText != null) {
+                  TextView textViewAvailability = (TextView) ViewBindings.findChildViewById(view, 2131363433);
+                  if (textViewAvailability != null) {
                     missingId = 2131363447;
-                    ViewStub firstStub = (ViewStub) ViewBindings.findChildViewById(view, 2131363447);
-                    if (firstStub != null) {
+                    ViewStub subdivisionAddressesItemFirstStub = (ViewStub) ViewBindings.findChildViewById(view, 2131363447);
+                    if (subdivisionAddressesItemFirstStub != null) {
                       missingId = 2131363448;
-                      ViewStub secondStub = (ViewStub) ViewBindings.findChildViewById(view, 2131363448);
-                      if (secondStub != null) {
+                      ViewStub textViewButtonChangeOrderList = (ViewStub) ViewBindings.findChildViewById(view, 2131363448);
+                      if (textViewButtonChangeOrderList != null) {
                         missingId = 2131363564;
-                        TextView secondInfoText1 = (TextView) ViewBindings.findChildViewById(view, 2131363564);
-                        if (secondInfoText1 != null) {
+                        TextView subdivisionAddressesItemInfoOne = (TextView) ViewBindings.findChildViewById(view, 2131363564);
+                        if (subdivisionAddressesItemInfoOne != null) {
                           missingId = 2131363603;
-                          TextView secondInfoText2 = (TextView) ViewBindings.findChildViewById(view, 2131363603);
-                          if (secondInfoText2 != null) {
+                          TextView subdivisionAddressesItemInfoTwo = (TextView) ViewBindings.findChildViewById(view, 2131363603);
+                          if (subdivisionAddressesItemInfoTwo != null) {
                             missingId = 2131363686;
-                            TextView secondInfoText3 = (TextView) ViewBindings.findChildViewById(view, 2131363686);
-                            if (secondInfoText3 != null) {
+                            TextView subdivisionAddressesItemInfoThree = (TextView) ViewBindings.findChildViewById(view, 2131363686);
+                            if (subdivisionAddressesItemInfoThree != null) {
                               missingId = 2131363728;
-                              TextView secondInfoText4 = (TextView) ViewBindings.findChildViewById(view, 2131363728);
-                              if (secondInfoText4 != null) {
+                              TextView subdivisionAddressesItemInfoFour = (TextView) ViewBindings.findChildViewById(view, 2131363728);
+                              if (subdivisionAddressesItemInfoFour != null) {
                                 // The root view itself is passed as the ConstraintLayout, so it is
                                 // not one of the looked-up children.
                                 return new MetroStationItemBinding(
                                     (ConstraintLayout) view,
-                                    firstIcon,
-                                    secondIcon,
+                                    subdivisionAddressesItemFirstIcon,
+                                    subdivisionAddressesItemIconSecondIcon,
                                     radio,
-                                    stations,
-                                    titleText,
-                                    subtitleText,
-                                    firstStub,
-                                    secondStub,
-                                    secondInfoText1,
-                                    secondInfoText2,
-                                    secondInfoText3,
-                                    secondInfoText4
+                                    stationsView,
+                                    subdivisionAddressesItemTitleText,
+                                    textViewAvailability,
+                                    subdivisionAddressesItemFirstStub,
+                                    textViewButtonChangeOrderList,
+                                    subdivisionAddressesItemInfoOne,
+                                    subdivisionAddressesItemInfoTwo,
+                                    subdivisionAddressesItemInfoThree,
+                                    subdivisionAddressesItemInfoFour
                                 );
                               }
                             }

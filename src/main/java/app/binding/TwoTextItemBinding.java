@@ -15,7 +15,7 @@ public final class TwoTextItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull public final LinearLayout rootView;
+  @NonNull public final LinearLayout linerLayoutButtonNext;
 
   @NonNull
   public final TextView titleView;
@@ -23,10 +23,10 @@ public final class TwoTextItemBinding implements ViewBinding {
   @NonNull
   public final TextView subtitle;
 
-  public TwoTextItemBinding(@NonNull LinearLayout root, @NonNull LinearLayout rootView,
+  public TwoTextItemBinding(@NonNull LinearLayout root, @NonNull LinearLayout linerLayoutButtonNext,
       @NonNull TextView titleView, @NonNull TextView subtitle) {
     this.rootView = root;
-    this.rootView = rootView;
+    this.linerLayoutButtonNext = linerLayoutButtonNext;
     this.titleView = titleView;
     this.subtitle = subtitle;
   }

@@ -1,6 +1,5 @@
 package app.checkout5
 
-import androidx.lifecycle.MutableLiveData as H_2
 import pickup.CheckoutSubdivisionRemains
 import checkout2.CheckoutPickupListItem
 import ru.cynetro.petrovich.cart.presentation.checkout.pickup.list.base.CheckoutPickupListBasePageViewModel
@@ -31,7 +30,7 @@ class PickupPointListViewModel : CheckoutPickupListBasePageViewModel<CheckoutSub
         // Read again because the fallback above may have replaced the selection; null marks no
         // item selected.
         val newSelectedShopId = selectedItem?.id
-        (mutableItems as H_2).i(filteredItems.map {
+        mutableItems.value = (filteredItems.map {
             CheckoutPickupListItem(
                 it, it.subdivision.subdivisionGuid == newSelectedShopId
             )

@@ -19,9 +19,9 @@ class ThenByPriorityComparator<T>(
             // Final tie-breaker: lower priority value first. A subdivision with no entry, or a
             // null map, counts as 1, so priority 0 sorts before an unlisted one.
             compareValues(
-                priorities?.get((p0 as CheckoutSubdivisionRemains).subdivision.id)
+                priorities?.get((p0 as CheckoutSubdivisionRemains).subdivision.subdivisionGuid)
                     ?: 1,
-                priorities?.get((p1 as CheckoutSubdivisionRemains).subdivision.id)
+                priorities?.get((p1 as CheckoutSubdivisionRemains).subdivision.subdivisionGuid)
                     ?: 1,
             )
         } else {

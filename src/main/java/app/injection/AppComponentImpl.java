@@ -1908,6 +1908,22 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           getCart,
           new ru.cynetro.petrovich.cart.domain.checkout.TrackAddShippingInfoEventUseCase(cachedCart, analyticsManagerProvider.get(), productDetails));
     });
+    // pickup (job 44): the list of shops or points, its pages and their view models
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.pickup.list.CheckoutPickupListFragment.class,
+        (Provider) () -> new CheckoutPickupListFragmentSubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.pickup.list.shops.CheckoutPickupShopsListPageFragment.class,
+        new CheckoutPickupShopsListSubcomponentFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.pickup.list.points.CheckoutPickupPointsListPageFragment.class,
+        (Provider) () -> (AndroidInjector.Factory) instance -> new CheckoutPickupPointsListMembersInjector(this));
+    viewModels.put(ru.cynetro.petrovich.cart.presentation.checkout.pickup.CheckoutPickupViewModel.class,
+        () -> new ru.cynetro.petrovich.cart.presentation.checkout.pickup.CheckoutPickupViewModel(
+            new ru.cynetro.petrovich.cart.domain.checkout.GetZalmeRoVariantsUseCase(locationSourceProvider.get()),
+            new ru.cynetro.petrovich.cart.domain.checkout.LoadCheckoutShopsUseCase(checkoutRepositoryProvider.get(), locationSourceProvider.get()),
+            new ru.cynetro.petrovich.cart.domain.checkout.LoadCheckoutPickupPointsUseCase(checkoutRepositoryProvider.get(), sessionStorageProvider.get())));
+    viewModels.put(checkout.pickup.CheckoutPickupListViewModel.class, () -> new checkout.pickup.CheckoutPickupListViewModel(
+        new checkout.pickup.view2.CheckoutZalmeRoDestinations(new IntentFactory(application))));
+    viewModels.put(app.checkout5.PickupPointListViewModel.class, app.checkout5.PickupPointListViewModel::new);
+    viewModels.put(checkout.pickup.select.PickupVariantSelector.class, checkout.pickup.select.PickupVariantSelector::new);
   }
 
   /**

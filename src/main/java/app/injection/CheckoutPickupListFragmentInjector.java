@@ -22,6 +22,6 @@ public final class CheckoutPickupListFragmentInjector implements AndroidInjector
         checkoutPickupListFragment.viewModelFactory = this.appComponent.viewModelFactoryProvider.get();
         checkoutPickupListFragment.analyticsManager = this.appComponent.analyticsManagerProvider.get();
         // The helper is constructed from whatever cartItemsProvider yields on this inject call.
-        checkoutPickupListFragment.permissionsCheckHelper = new LocationPermissionsCheckHelper(this.appComponent.cartItemsProvider.get());
+        checkoutPickupListFragment.permissionsCheckHelper = new LocationPermissionsCheckHelper(this.appComponent.locationSourceProvider.get());
     }
 }

@@ -6,9 +6,9 @@ import app.labels.TitledCounter
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
 import ru.cynetro.petrovich.commonui.presentation.views.metrostation.MetroStationViewHolder
 
-class MetroStationAdapter : BaseAdapter2() {
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
-        return MetroStationViewHolder(parent)
+class MetroStationAdapter : BaseAdapter2<Any, RecyclerView.ViewHolder>() {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return MetroStationViewHolder(parent as RecyclerView)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

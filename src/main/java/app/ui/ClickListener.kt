@@ -6,7 +6,7 @@ import androidx.fragment.app.setFragmentResult
 import app.binding.SwitchTextBinding
 import app.cart.screen.CartScreenItem
 import app.catalog.photos.PhotoWithNumberRemainingViewHolder
-import app.checkout.pickup.PickupSubdivisionViewHolder
+import app.checkout.pickup.CheckoutPickupSubdivisionViewHolder
 import app.dashboard.DashboardArticle
 import app.dashboard.DashboardBannerItem
 import app.dashboard.banners.DashboardTopBannerViewHolder
@@ -73,7 +73,7 @@ class ClickListener(val kind: Int, val target: Any?, val item: Any?) : View.OnCl
                     item.onCallOperatorViewClick()
                 }
             }
-            3 -> (target as PickupSubdivisionViewHolder).onVariantClick((item as CheckoutPickupListItem).point)
+            3 -> (target as CheckoutPickupSubdivisionViewHolder).onVariantClick((item as CheckoutPickupListItem).point)
             4 -> (target as PhotoWithNumberRemainingViewHolder).onPhotoClick((item as UploadedPhoto))
             5 -> (target as KitViewHolder).onButtonSeeKitClick((item as AlnoBex))
             6 -> (target as CategoryGridAdapter).onCategoryClick((item as ShortCategory))

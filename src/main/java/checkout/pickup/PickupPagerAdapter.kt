@@ -1,7 +1,7 @@
 package checkout.pickup
 
 import androidx.fragment.app.Fragment
-import pager.PageFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import ru.cynetro.petrovich.cart.presentation.checkout.pickup.PickupType
 import ru.cynetro.petrovich.cart.presentation.checkout.pickup.list.points.CheckoutPickupPointsListPageFragment
 import ru.cynetro.petrovich.cart.presentation.checkout.pickup.list.shops.CheckoutPickupShopsListPageFragment
@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.cart.presentation.checkout.pickup.list.shops.Checkou
 class PickupPagerAdapter(
     fragment: Fragment,
     private val pageTypes: List<PickupType>
-) : PageFragmentAdapter(fragment) {
+) : FragmentStateAdapter(fragment) {
 
     override fun createFragment(position: Int): Fragment =
         when (pageTypes[position]) {

@@ -2,7 +2,9 @@ package app.checkout.pickup
 
 import androidx.recyclerview.widget.RecyclerView
 import checkout2.CheckoutPickupListItem
-import databinding.ItemCheckoutPickupSubdivisionBinding
+import app.binding.MetroStationItemBinding
+import pickup.CheckoutSubdivisionRemains
+import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.CheckoutSubdivisionMissingProduct
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.DateFormatters
 import app.format.PriceFormatter
@@ -17,13 +19,13 @@ import app.ui.extensions.inflate
  * go to the binder.
  */
 class CheckoutPickupSubdivisionViewHolder(
-    parent: RecyclerView,
+    parent: android.view.ViewGroup,
     dateFormatter: DateFormatters,
     priceFormatter: PriceFormatter,
-    onMissingProductsClick: (PickupSubdivision) -> Unit,
-    onChangeOrderClick: (PickupSubdivision) -> Unit,
+    onMissingProductsClick: (List<CheckoutSubdivisionMissingProduct>) -> Unit,
+    onChangeOrderClick: (CheckoutSubdivisionRemains) -> Unit,
     val onVariantClick: (LocatedItem) -> Unit,
-    onCallClick: (PickupSubdivision) -> Unit,
+    onCallClick: (phone: String) -> Unit,
     useDate: Boolean,
 ) : BaseViewHolder<CheckoutPickupListItem>(parent.inflate(R.layout.metro_station_item)) {
 
@@ -31,7 +33,7 @@ class CheckoutPickupSubdivisionViewHolder(
      * Declared before subdivisionBinder because property initializers run top to bottom. Moving it
      * below would make the binder initializer read the delegate before it exists.
      */
-    val binding: ItemCheckoutPickupSubdivisionBinding by viewBinding()
+    val binding: MetroStationItemBinding by viewBinding()
     val subdivisionBinder = PickupSubdivisionViewBinder(
         binding,
         priceFormatter,
@@ -47,7 +49,7 @@ class CheckoutPickupSubdivisionViewHolder(
         binding.root.setBackgroundResource(2131100568)
         // getDimensionPixelOffset converts the dimension resource to whole pixels by truncating
         // the fraction.
-        binding.imageViewIcon.setMargins(dy = binding.root.resources.getDimensionPixelOffset(R.dimen.metro_station_title_bottom_margin))
-        binding.textViewName.setMargins(dy = binding.root.resources.getDimensionPixelOffset(R.dimen.metro_station_total_bottom_margin))
+        binding.subdivisionAddressesItemFirstIcon.setMargins(bottom = binding.root.resources.getDimensionPixelOffset(R.dimen.metro_station_title_bottom_margin))
+        binding.subdivisionAddressesItemInfoOne.setMargins(bottom = binding.root.resources.getDimensionPixelOffset(R.dimen.metro_station_total_bottom_margin))
     }
 }

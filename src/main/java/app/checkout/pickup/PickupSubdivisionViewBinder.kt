@@ -1,7 +1,9 @@
 package app.checkout.pickup
 
 import android.view.ViewStub
-import databinding.ItemCheckoutPickupSubdivisionBinding
+import app.binding.MetroStationItemBinding
+import pickup.CheckoutSubdivisionRemains
+import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.CheckoutSubdivisionMissingProduct
 import app.format.DateFormatters
 import app.format.PriceFormatter
 import ru.cynetro.petrovich.cart.presentation.checkout.pickup.base.BaseCheckoutPickupSubdivisionViewBinder
@@ -11,12 +13,12 @@ import ru.cynetro.petrovich.cart.presentation.checkout.pickup.base.BaseCheckoutP
  * which stub serves as the details view.
  */
 class PickupSubdivisionViewBinder(
-    binding: ItemCheckoutPickupSubdivisionBinding,
+    binding: MetroStationItemBinding,
     priceFormatter: PriceFormatter,
     dateFormatter: DateFormatters,
-    onMissingProductsClick: (PickupSubdivision) -> Unit,
-    onCallClick: (PickupSubdivision) -> Unit,
-    onChangeOrderClick: (PickupSubdivision) -> Unit,
+    onMissingProductsClick: (List<CheckoutSubdivisionMissingProduct>) -> Unit,
+    onCallClick: (phone: String) -> Unit,
+    onChangeOrderClick: (CheckoutSubdivisionRemains) -> Unit,
     useDate: Boolean,
 ) : BaseCheckoutPickupSubdivisionViewBinder(
     binding,

@@ -22,7 +22,7 @@ class GetZalmeRoVariantsUseCase(private val locationProvider: LocationSource) :
                 parameters.pickupPointsVariants
                     .associate { point ->
                         val distance = coordinates.toLocation()
-                            .distanceTo(point.size.toLocation())
+                            .distanceTo(point.geoPoint.toLocation())
                             .toInt()
                         // If two points share an id, associate keeps the distance of the later
                         // one.
@@ -46,8 +46,8 @@ class GetZalmeRoVariantsUseCase(private val locationProvider: LocationSource) :
                     }
             }
         return ZalmeRoScreenModel(
-            pickupVariants = parameters.pickupPointsVariants,
-            currentVariant = point
+            pickupPoints = parameters.pickupPointsVariants,
+            selectedPoint = point
         )
     }
 

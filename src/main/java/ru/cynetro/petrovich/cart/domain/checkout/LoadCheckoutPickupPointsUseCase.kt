@@ -17,12 +17,12 @@ class LoadCheckoutPickupPointsUseCase(
     override suspend fun execute(parameters: Params): List<DeliveryRfVariantsItem> {
         val params = parameters
         // The stored session name is passed as the address argument of getNearestStore.
-        val checkout = checkoutRepository.getNearestStore(params.userType, params.coordinates, authorizedManager.getName())
+        val checkout = checkoutRepository.getDeliveryRfPriceData(params.userType, params.coordinates, authorizedManager.name)
         // Only pickup points and postamats are returned, ordered by DeliveryRfVariantComparator.
         return checkout
             .deliveryRfVariants
             .filter { item -> item.isPickupPoint || item.isPostamat }
-            .sortedWith(DeliveryRfVariantComparator())
+            .sortedWith(DeliveryRfVariantComparator<DeliveryRfVariantsItem>())
     }
 
     data class Params(

@@ -2,11 +2,11 @@ package ru.cynetro.petrovich.cart.domain.checkout
 
 import app.di.factory2.CheckoutDataSource
 import pickup.CheckoutSubdivisionRemains
-import comparators.ReversedSubdivisionComparator
+import app.di3.EnoughFirstComparator
 import app.di3.ThenByFlagComparator
+import app.di3.ThenByMissingCountComparator
 import app.di3.ThenByPriorityComparator
-import comparators.ThenByRemainsComparator
-import comparators.ThenBySubdivisionComparator
+import app.di3.ThenBySupplyDateComparator
 import app.numeric.toLocation
 import app.location.LocationSource
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
@@ -21,7 +21,7 @@ class LoadCheckoutShopsUseCase(
 
     override suspend fun execute(parameters: Params): List<CheckoutSubdivisionRemains> {
         val params = parameters
-        val subdivisions = checkoutRepository.getDeliveryOptions(params.userType)
+        val subdivisions = checkoutRepository.getShops(params.userType)
 
         // With location off the distance map stays null and the comparators get null.
         val location: GeoPoint? = if (params.isLocationEnabled) {
@@ -34,7 +34,7 @@ class LoadCheckoutShopsUseCase(
         val hashMap = location?.let {
             // LinkedHashMap keeps the subdivisions' order. A repeated subdivisionGuid overwrites
             // the earlier distance.
-            val map = LinkedHashMap<String, Int?>()
+            val map = LinkedHashMap<String, Int>()
             val l = it.toLocation()
             subdivisions.forEach { remains ->
                 val item = remains.subdivision
@@ -50,11 +50,11 @@ class LoadCheckoutShopsUseCase(
         // sortedWith is stable, so elements that compare equal keep the repository order.
         return subdivisions
             .sortedWith(
-                ThenByPriorityComparator(
-                    ThenByRemainsComparator(
-                        ThenBySubdivisionComparator(
-                            ThenByFlagComparator(
-                                ReversedSubdivisionComparator()
+                ThenByPriorityComparator<CheckoutSubdivisionRemains>(
+                    ThenByMissingCountComparator<CheckoutSubdivisionRemains>(
+                        ThenBySupplyDateComparator<CheckoutSubdivisionRemains>(
+                            ThenByFlagComparator<CheckoutSubdivisionRemains>(
+                                EnoughFirstComparator<CheckoutSubdivisionRemains>()
                             )
                         )
                     ), hashMap

@@ -522,6 +522,23 @@ class CheckoutOverviewViewModel(
         screenModelLiveData.setValue(Result2.partial())
         screenRefresh.postValue(Unit)
     }
+    /** A shop or point chosen on the pickup screens: the payment chosen for another way is dropped. */
+    fun selectPickup(pickupSelection: PickupSelection) {
+        deliveryMethod = DeliveryMethodType.PICKUP
+        paymentInfo = pickupSelection
+        paymentEnabled = null
+        selectedPaymentType = null
+        refreshScreen()
+    }
+
+    /** No point chosen: the price is calculated in another point, paid on receiving. */
+    fun selectPaymentOnReceive() {
+        deliveryMethod = DeliveryMethodType.PICKUP
+        paymentInfo = null
+        paymentEnabled = true
+        refreshScreen()
+    }
+
     fun updatePaymentType(paymentType: CheckoutPaymentType) {
         selectedPaymentType = paymentType
         // Any previously chosen pickup option is discarded when the payment type changes.

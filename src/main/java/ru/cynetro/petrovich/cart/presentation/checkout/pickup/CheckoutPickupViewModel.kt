@@ -29,10 +29,10 @@ class CheckoutPickupViewModel(
      * Must be set before any load starts. The loads check it to decide whether to request shops or
      * pickup points at all.
      */
-    lateinit var pages: List<PickupType>
+    lateinit var pickupTypes: List<PickupType>
     var pickupSelection: PickupSelection? = null
     /**
-     * Must be set before pickup points load, because that request reads settings.mapData.geoPoint.
+     * Must be set before pickup points load, because that request reads settings.mapData.centerCoordinates.
      */
     lateinit var settings: DeliveryMapState
     var isStarted: Boolean = false
@@ -40,11 +40,11 @@ class CheckoutPickupViewModel(
     private var pickupPointsAsync: Deferred<List<DeliveryRfVariantsItem>>? = null
 
     private val _shops = SingleLiveEvent<Result2<List<CheckoutSubdivisionRemains>>>()
-    val shops: SingleLiveEvent<Result2<List<CheckoutSubdivisionRemains>>>
+    val shopsResult: SingleLiveEvent<Result2<List<CheckoutSubdivisionRemains>>>
         get() = _shops
 
     private val _pickupPoints = SingleLiveEvent<Result2<List<DeliveryRfVariantsItem>>>()
-    val pickupPoints: SingleLiveEvent<Result2<List<DeliveryRfVariantsItem>>>
+    val pointsResult: SingleLiveEvent<Result2<List<DeliveryRfVariantsItem>>>
         get() = _pickupPoints
 
     private val _hasAvailableOptions = MutableLiveData<Boolean>()
@@ -57,12 +57,20 @@ class CheckoutPickupViewModel(
 
     var userType: UserType = UserType.FIZ
 
+    /** The overview's settings and choice; a regional checkout picks up at points only, else at shops. */
+    fun setUp(userType: UserType, settings: DeliveryMapState, isPickupPointsOnly: Boolean, pickupSelection: PickupSelection?) {
+        this.userType = userType
+        this.settings = settings
+        this.pickupSelection = pickupSelection
+        pickupTypes = listOf(if (isPickupPointsOnly) PickupType.PICKUP_POINTS else PickupType.SHOPS)
+    }
+
     private fun requestLoadShops(isLocationEnabled: Boolean) {
         // Started as a separate Deferred and stored in the field so loadZalmeRoModel can await
         // this same request instead of issuing its own.
         val shopsAsync = viewModelScope.async { loadShops(isLocationEnabled) }
         this.shopsAsync = shopsAsync
-        launchLoadData(_shops, validateParams = true) {
+        launchLoadData(_shops, showLoading = true) {
             shopsAsync.await()
         }
     }
@@ -70,23 +78,23 @@ class CheckoutPickupViewModel(
     private fun requestLoadPickupPoints(isLocationEnabled: Boolean) {
         val pickupPointAsync = viewModelScope.async { loadPickupPoints(isLocationEnabled) }
         pickupPointsAsync = pickupPointAsync
-        launchLoadData(_pickupPoints, validateParams = true) {
+        launchLoadData(_pickupPoints, showLoading = true) {
             pickupPointAsync.await()
         }
     }
 
     // Waits for the pending shop and pickup point loads, then builds the map model from both
     private fun loadZalmeRoModel(isLocationEnabled: Boolean) {
-        launchLoadData(_zalmeRoModel, validateParams = true) {
+        launchLoadData(_zalmeRoModel, showLoading = true) {
             // A null deferred counts as an empty list. A failed deferred rethrows here, so the map
             // model fails too.
             val shops = shopsAsync?.await()
             val pickupPoints = pickupPointsAsync?.await()
             zalmeRoVariantsUseCase.execute(
                 GetZalmeRoVariantsUseCase.Params(
-                    pickups = pickupPoints.orEmpty() + shops.orEmpty(),
+                    pickupPointsVariants = pickupPoints.orEmpty() + shops.orEmpty(),
                     isLocationEnabled = isLocationEnabled,
-                    pickupSelection = pickupSelection
+                    pickupParams = pickupSelection
                 )
             )
         }
@@ -117,7 +125,7 @@ class CheckoutPickupViewModel(
 
     private suspend fun loadShops(isLocationEnabled: Boolean): List<CheckoutSubdivisionRemains> {
         // When the page is absent, no request is made and hasAvailableOptions is left unchanged.
-        return if (pages.contains(PickupType.SHOPS)) {
+        return if (pickupTypes.contains(PickupType.SHOPS)) {
             shopsUseCase.execute(LoadCheckoutShopsUseCase.Params(userType, isLocationEnabled))
                 .also {
                     // Once true, this stays true; a later empty result cannot reset it.
@@ -128,12 +136,12 @@ class CheckoutPickupViewModel(
     }
 
     private suspend fun loadPickupPoints(isLocationEnabled: Boolean): List<DeliveryRfVariantsItem> {
-        return if (pages.contains(PickupType.PICKUP_POINTS)) {
+        return if (pickupTypes.contains(PickupType.PICKUP_POINTS)) {
             pickupPointsUseCase.execute(
                 LoadCheckoutPickupPointsUseCase.Params(
                     userType = userType,
                     isLocationEnabled = isLocationEnabled,
-                    latLng = settings.mapData.geoPoint
+                    coordinates = settings.mapData.centerCoordinates
                 )
             ).also {
                 _hasAvailableOptions.value =

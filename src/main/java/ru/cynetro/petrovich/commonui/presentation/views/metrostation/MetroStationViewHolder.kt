@@ -6,7 +6,7 @@ import app.ui.extensions.inflate
 import ru.cynetro.petrovich.commonui.R
 
 class MetroStationViewHolder(parent: RecyclerView) : RecyclerView.ViewHolder(
-    inflate(parent, R.layout.item_metro_station)
+    parent.inflate(R.layout.item_metro_station)
 ) {
     /**
      * Binds lazily to the inflated item view on first access and then reuses that same binding.

@@ -17,11 +17,11 @@ import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.DeliveryRfVarian
 import ru.cynetro.petrovich.commonui.extensions.hide
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
-import app.ui.extensions.getDrawable
+import androidx.core.content.ContextCompat
 import app.ui.extensions.setEndDrawable
 
-internal abstract class BaseCheckoutPickupSubdivisionViewBinder(
-    private val binding: MetroStationItemBinding,
+abstract class BaseCheckoutPickupSubdivisionViewBinder(
+    protected val binding: MetroStationItemBinding,
     private val priceFormatter: PriceFormatter,
     private val dateFormatter: DateFormatters,
     private val onMissingProductsClick: (List<CheckoutSubdivisionMissingProduct>) -> Unit,
@@ -70,7 +70,7 @@ internal abstract class BaseCheckoutPickupSubdivisionViewBinder(
                 item.canBeSupplied && supplyDate != null -> {
                     title = root.resources.getString(
                         R.string.from_date,
-                        dateFormatter.formatDayMonth(supplyDate.toLocalDate()),
+                        dateFormatter.formatDayMonthName(supplyDate.toLocalDate()),
                         dateFormatter.formatTime(supplyDate)
                     )
                     icon = R.drawable.ic_supply_date
@@ -98,7 +98,7 @@ internal abstract class BaseCheckoutPickupSubdivisionViewBinder(
             }
             subdivisionAddressesItemIconSecondIcon.setImageResource(icon)
             text = title
-            setEndDrawable(rightIcon?.let { getDrawable(context, it) })
+            setEndDrawable(rightIcon?.let { ContextCompat.getDrawable(context, it) })
             isVisible = true
             // Clicks are cleared when not needed so a reused view keeps no old handler.
             onClick?.let { click -> setThrottledClickListener { click() } }
@@ -139,7 +139,7 @@ internal abstract class BaseCheckoutPickupSubdivisionViewBinder(
     private fun bindMetroStations(metroStations: List<TitledCounter>) {
         binding.stationsView.apply {
             this.binding.root.isVisible = metroStations.isNotEmpty()
-            BaseAdapter2.setItems(adapter, metroStations)
+            BaseAdapter2.submitList(adapter, metroStations)
         }
     }
 
@@ -168,9 +168,9 @@ internal abstract class BaseCheckoutPickupSubdivisionViewBinder(
     private fun bindTime(item: DeliveryRfVariantsItem) {
         val time = if (useDate) {
             // With no usable date the text is empty, which hides both the icon and the text.
-            dateFormatter.formatDayMonth(item.deliveryDate?.epochToLocalDate()) ?: ""
+            dateFormatter.formatDayMonthName(item.deliveryDate?.epochToLocalDate()) ?: ""
         } else {
-            item.deliveryPeriod
+            item.estimatedDeliveryDate
         }
         with(binding.subdivisionAddressesItemIconSecondIcon) {
             isVisible = time.isNotBlank()

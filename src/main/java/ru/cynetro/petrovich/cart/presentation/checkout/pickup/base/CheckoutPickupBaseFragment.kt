@@ -7,7 +7,7 @@ import android.provider.Settings
 import androidx.annotation.LayoutRes
 import androidx.navigation.ActionOnlyNavDirections
 import app.binding.TwoTextItemBinding
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.numeric.intOrDefault
 import checkout.params.PickupSelection
 import pickup.CheckoutSubdivisionRemains
@@ -47,10 +47,8 @@ abstract class CheckoutPickupBaseFragment(@LayoutRes layout: Int) : BaseFragment
         // This method is final so subclasses can't skip wiring the helper. The helper must be
         // assigned before this runs, or the lateinit access throws. The weak reference keeps the
         // helper from holding the fragment after it is destroyed.
-        permissionsCheckHelper.fragmentRef = WeakReference(this)
-        permissionsCheckHelper.resultCallback = { handlePermissionResult(it) }
         // The helper follows this fragment's lifecycle from here on.
-        lifecycle.addObserver(permissionsCheckHelper)
+        permissionsCheckHelper.init(this) { handlePermissionResult(it) }
     }
 
     // Subclasses react to the result of the location permission check
@@ -58,7 +56,7 @@ abstract class CheckoutPickupBaseFragment(@LayoutRes layout: Int) : BaseFragment
     }
 
     fun showAlertDialog() {
-        val alertDialogBuilder = AlertDialogBuilder(requireContext()).apply {
+        val alertDialogBuilder = AlertDialog.Builder(requireContext()).apply {
             setTitle(getString(R.string.no_location_permission))
             setMessage(R.string.no_location_permission_details)
             setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
@@ -77,11 +75,11 @@ abstract class CheckoutPickupBaseFragment(@LayoutRes layout: Int) : BaseFragment
     }
 
     override fun bindViewModel() {
-        observeNavigationCommands(getCartViewModel())
+        getCartViewModel().observeNavigationCommands()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        setClickListener(getBinding().linerLayoutButtonNext) {
+        getBinding().linerLayoutButtonNext.setClickListener {
             // The selection flow runs only while the cart view model has no pending event.
             // Otherwise the payment choice is set to on-receive and the same destination as the
             // RF-region branch opens, without reading the selection.
@@ -106,7 +104,7 @@ abstract class CheckoutPickupBaseFragment(@LayoutRes layout: Int) : BaseFragment
                     is PickupSelection.PickupPoint -> CheckoutPickupBaseAnalyticType.PICKUP_BASE
                     is PickupSelection.Shop ->  CheckoutPickupBaseAnalyticType.SHOP
                 }
-                analyticsManager.trackEvent(FbAmCheckoutPickupBaseSaveEvent(eventType, getAnalyticsSource()))
+                analyticsManager.trackEvent(FbAmCheckoutPickupBaseSaveEvent(eventType, analyticsSource))
 
                 if (getOverviewViewModel().isRfRegion()) {
                     getCartViewModel().navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(2131362986), null))
@@ -138,10 +136,11 @@ abstract class CheckoutPickupBaseFragment(@LayoutRes layout: Int) : BaseFragment
     }
 
 
-    abstract fun getAnalyticsSource(): CheckoutPickupSourceAnalyticType
+    abstract val analyticsSource: CheckoutPickupSourceAnalyticType
 
     abstract fun getCartViewModel(): PickupViewModel
 
+    @JvmName("requireOverviewViewModel")
     fun getOverviewViewModel(): CheckoutOverviewViewModel = overviewViewModel
 
     abstract fun getSelectedItem(): LocatedItem?

@@ -2,7 +2,6 @@ package ru.cynetro.petrovich.cart.presentation.checkout.pickup.list
 
 import android.os.Bundle
 import androidx.core.view.isVisible
-import app.ui.extensions.setDebouncedClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import pickup.LocatedItem
 import checkout.pickup.PickupPagerAdapter
@@ -14,8 +13,6 @@ import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.FragmentCheckoutPickupListBinding
 import app.binding.TwoTextItemBinding
 import ru.cynetro.petrovich.cart.presentation.checkout.pickup.base.CheckoutPickupBaseFragment
-import ru.cynetro.petrovich.cart.presentation.checkout.pickup.cart.CheckoutPickupCartFragment
-import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.show
@@ -31,22 +28,13 @@ class CheckoutPickupListFragment : CheckoutPickupBaseFragment(R.layout.fragment_
 
     override fun getCartViewModel(): CheckoutPickupListViewModel = viewModel
 
-    override fun initData() {
-        initCheckoutCartChangeListeners()
-        val model = pickupViewModel
-        val userType = overviewViewModel.userType
-        // Without settings, setUp and the first load are skipped, but the cart change listener
-        // registered above stays active.
-        val settings = overviewViewModel.settings ?: return
-        model.setUp(userType, settings, overviewViewModel.isPickupPointsOnly(), overviewViewModel.pickupSelection)
-        model.loadPickupPoints(checkoutCartViewModel.getCartItems())
-    }
-
-    private fun initCheckoutCartChangeListeners() {
-        // Points are loaded for the current cart items, so any cart edit triggers a fresh load.
-        CheckoutPickupCartFragment.setOnCartChangedListener(this) {
-            pickupViewModel.loadPickupPoints(checkoutCartViewModel.getCartItems())
-        }
+    override fun onLoadData() {
+        val model = pickupVM
+        val userType = getOverviewViewModel().userType
+        // Without settings, setUp and the first load are skipped.
+        val settings = getOverviewViewModel().deliveryState ?: return
+        model.setUp(userType, settings, getOverviewViewModel().isRfRegion(), getOverviewViewModel().paymentInfo)
+        model.reloadAll(permissionsCheckHelper.isLocationServiceEnabled())
     }
 
     override fun getBinding(): TwoTextItemBinding = binding.buttonPickUpHere
@@ -68,10 +56,6 @@ class CheckoutPickupListFragment : CheckoutPickupBaseFragment(R.layout.fragment_
             getBinding().linerLayoutButtonNext.show()
             getBinding().titleView.text = getString(R.string.checkout_pickup_points_list_title)
         }
-
-        observeLiveData(pickupViewModel.isAddressSupportOnMapVisible) {
-            binding.toolbar.menu.findItem(R.id.menu_add_address)?.isVisible = it
-        }
     }
 
     override fun onDestroyView() {
@@ -89,40 +73,30 @@ class CheckoutPickupListFragment : CheckoutPickupBaseFragment(R.layout.fragment_
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         // The tab row only appears when there is more than one pickup type to choose from.
-        binding.tabLayout.isVisible = pickupViewModel.pickupTypes.size > 1
+        binding.tabLayout.isVisible = pickupVM.pickupTypes.size > 1
         binding.pager.apply {
             // Swiping is off, so pages change only through the tabs or code.
             setUserInputEnabled(false)
 
             // The adapter is created only when the pager has none.
             if (adapter == null) {
-                adapter = PickupPagerAdapter(this@CheckoutPickupListFragment, pickupViewModel.pickupTypes)
+                adapter = PickupPagerAdapter(this@CheckoutPickupListFragment, pickupVM.pickupTypes)
             }
         }
         // Tab titles index the same pickupTypes list as the adapter, so tab positions match pages.
         TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
-            tab.text = pickupViewModel.pickupTypes[position].getTabTitle(requireContext())
+            tab.text = pickupVM.pickupTypes[position].getTabTitle(requireContext())
         }.attach()
         binding.pager.registerOnPageChangeCallback(
             PickupPageChangeCallback(this)
         )
 
-        binding.toolbar.menu.findItem(R.id.menu_add_address)?.setDebouncedClickListener {
-            val cartViewModel = getCartViewModel()
-            cartViewModel.navigate(
-                NavigationCommand.DirectionsCommand(
-                    cartViewModel.directions.actionMapListFragmentToCheckoutAddZalmeRoFragment(),
-                    null
-                )
-            )
-        }
-
-        val pickupSelection = overviewViewModel.pickupSelection
+        val pickupSelection = getOverviewViewModel().paymentInfo
 
         // Open the pickup points tab when a pickup point was chosen before
-        if (overviewViewModel.pickupSelection != null &&
+        if (getOverviewViewModel().paymentInfo != null &&
             pickupSelection is PickupSelection.PickupPoint &&
-            pickupViewModel.pickupTypes.size > 1
+            pickupVM.pickupTypes.size > 1
         ) {
             // Index 1 is safe because the size check guarantees a second page. Passing false
             // switches pages without a scroll animation.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import checkout.params.PickupSelection
-import pickup.CheckoutPickupParentViewModel
+import checkout.pickup.CheckoutPickupListViewModel
 import app.ui.extensions.addDrawableSpacing
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.FragmentCheckoutPickupListPageBinding
@@ -13,7 +13,7 @@ import ru.cynetro.petrovich.cart.presentation.checkout.pickup.CheckoutPickupView
 import ru.cynetro.petrovich.cart.presentation.checkout.pickup.PickupType
 import ru.cynetro.petrovich.cart.presentation.checkout.pickup.list.CheckoutPickupListFragment
 import ru.cynetro.petrovich.cart.presentation.checkout.pickup.list.content.CheckoutPickupSubdivisionAdapter
-import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.CheckoutPickupItem
+import pickup.LocatedItem
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.navigationScopedViewModels
 import ru.cynetro.petrovich.commonmvvm.presentation.base.parentFragmentViewModels
@@ -27,11 +27,11 @@ import app.numeric.orFalse
  *
  * @param T тип элементов списка.
  * */
-abstract class CheckoutPickupListBasePageFragment<T : CheckoutPickupItem> :
+abstract class CheckoutPickupListBasePageFragment<T : LocatedItem> :
     BaseFragment(R.layout.fragment_checkout_pickup_list_page) {
 
-    abstract fun getListViewModel(): CheckoutPickupListBasePageViewModel<T>
-    abstract fun getPickupType(): PickupType
+    abstract val listViewModel: CheckoutPickupListBasePageViewModel<T>
+    abstract val pickupType: PickupType
 
     /**
      * Выданы ли разрешения, которые проверяет родительский CheckoutPickupListFragment
@@ -42,7 +42,7 @@ abstract class CheckoutPickupListBasePageFragment<T : CheckoutPickupItem> :
             // helper.
             val pickupListFragment =
                 parentFragment as? CheckoutPickupListFragment?
-            return pickupListFragment?.permissionsCheckHelper?.hasPermissions().orFalse()
+            return pickupListFragment?.permissionsCheckHelper?.hasLocationPermissions().orFalse()
         }
 
 
@@ -56,7 +56,7 @@ abstract class CheckoutPickupListBasePageFragment<T : CheckoutPickupItem> :
         overviewViewModel.paymentInfo?.let { showOverviewItem(it) }
     }
 
-    private val binding: FragmentCheckoutPickupListPageBinding by viewBinding(FragmentCheckoutPickupListPageBinding::bind)
+    protected val binding: FragmentCheckoutPickupListPageBinding by viewBinding(FragmentCheckoutPickupListPageBinding::bind)
 
     /**
      * Адаптер, который используется для отображения списка элементов.
@@ -64,22 +64,21 @@ abstract class CheckoutPickupListBasePageFragment<T : CheckoutPickupItem> :
     lateinit var subdivisionAdapter: CheckoutPickupSubdivisionAdapter
 
 
-    protected val pickupViewModel: CheckoutPickupViewModel by navigationScopedViewModels(R.id.checkoutPickupFragment)
+    protected val pickupViewModel: CheckoutPickupViewModel by navigationScopedViewModels(R.id.checkoutPickupListFragment)
 
-    protected val parentViewModel: CheckoutPickupParentViewModel by parentFragmentViewModels()
+    protected val parentViewModel: CheckoutPickupListViewModel by parentFragmentViewModels()
 
-    private val overviewViewModel: CheckoutOverviewViewModel by navigationScopedViewModels(R.id.checkoutFragment)
+    private val overviewViewModel: CheckoutOverviewViewModel by navigationScopedViewModels(R.id.nav_checkout)
 
     override fun onBindViewModel() {
-        observe(getListViewModel().items) {
+        observeLiveData(listViewModel.items) {
             binding.apply {
                 val isListEmpty = it.isEmpty()
                 recyclerView.isVisible = !isListEmpty
                 emptyView.isVisible = isListEmpty
 
                 parentViewModel.run {
-                    val selectedItem = getListViewModel().selectedItem
-                    val pickupType = getPickupType()
+                    val selectedItem = listViewModel.selectedItem
                     // The selection is stored per pickup type in the shared parent model. It is
                     // published to selectedItemLiveData only when this page's type is the active
                     // one, so an inactive page never overrides the visible selection.
@@ -115,11 +114,10 @@ abstract class CheckoutPickupListBasePageFragment<T : CheckoutPickupItem> :
                 // Choosing a variant re-applies the filter with the new selection, then mirrors
                 // the parent update done when items change.
                 onVariantClick = { subdivision ->
-                    getListViewModel().isSearchEnabled = true
-                    getListViewModel().selectedItem = subdivision
-                    getListViewModel().applyFilter()
+                    listViewModel.isSearchEnabled = true
+                    listViewModel.selectedItem = subdivision
+                    listViewModel.applyFilter()
                     parentViewModel.run {
-                        val pickupType = getPickupType()
                         selectedItems[pickupType] = subdivision
                         if (selectedType == pickupType)
                             selectedItemLiveData.value = subdivision
@@ -130,7 +128,7 @@ abstract class CheckoutPickupListBasePageFragment<T : CheckoutPickupItem> :
                 isSelectable = overviewViewModel.isRfRegion()
             }
             adapter = subdivisionAdapter
-            addDrawableSpacing(0, 0, 15)
+            addDrawableSpacing()
         }
 
         binding.textInputEditTextSearch.apply {

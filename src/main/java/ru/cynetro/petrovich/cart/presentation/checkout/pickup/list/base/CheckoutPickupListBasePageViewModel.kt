@@ -50,6 +50,7 @@ abstract class CheckoutPickupListBasePageViewModel<T: LocatedItem>: BaseViewMode
         }
     }
 
+    @JvmName("applyVariants")
     fun setVariants(variantsItems: List<T>) {
        variants = variantsItems
         viewModelScope.launch {
@@ -63,6 +64,11 @@ abstract class CheckoutPickupListBasePageViewModel<T: LocatedItem>: BaseViewMode
         // Filters the new variants at once with the current searchQuery, without waiting for
         // another query.
         applyFilter()
+    }
+
+    /** The overview's earlier choice becomes the list's selection. */
+    fun select(item: LocatedItem) {
+        selectedItem = item
     }
 
     abstract fun applyFilter()

@@ -2,9 +2,10 @@ package ru.cynetro.petrovich.cart.presentation.checkout.pickup.list.content
 
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
-import app.checkout.pickup.PickupSubdivisionViewHolder
+import app.checkout.pickup.CheckoutPickupSubdivisionViewHolder
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback
 import app.format.DateFormatters
@@ -22,8 +23,8 @@ class CheckoutPickupSubdivisionAdapter(
         diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
         val priceFormatter: PriceFormatter,
         val dateFormatter: DateFormatters
-) : ListAdapter<CheckoutPickupListItem, PickupSubdivisionViewHolder>(
-        ItemDiffCallback()
+) : ListAdapter<CheckoutPickupListItem, CheckoutPickupSubdivisionViewHolder>(
+        ItemDiffCallback() as DiffUtil.ItemCallback<CheckoutPickupListItem>
 ) {
 
     var onVariantClick: (LocatedItem) -> Unit = {}
@@ -36,8 +37,8 @@ class CheckoutPickupSubdivisionAdapter(
      * The callbacks and isSelectable are read once per holder, here. Set them before holders are
      * created, because later changes do not reach existing holders.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PickupSubdivisionViewHolder {
-        return PickupSubdivisionViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CheckoutPickupSubdivisionViewHolder {
+        return CheckoutPickupSubdivisionViewHolder(
                 parent,
                 dateFormatter,
                 priceFormatter,
@@ -49,7 +50,7 @@ class CheckoutPickupSubdivisionAdapter(
         )
     }
 
-    override fun onBindViewHolder(holder: PickupSubdivisionViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CheckoutPickupSubdivisionViewHolder, position: Int) {
         val item = getItem(position)
         val itemLocation = item.point
         // A point of any other type binds no subdivision data. Only the radio state and the click
@@ -63,8 +64,6 @@ class CheckoutPickupSubdivisionAdapter(
         holder.binding.radio.isChecked = item.isSelected
         // Set on every bind so a recycled holder reports the item it now shows. A null
         // clickListener ignores the click.
-        holder.binding.root.setOnClickListener {
-            holder.clickListener?.onClick(item)
-        }
+        holder.binding.root.setOnClickListener { holder.onVariantClick(item.point) }
     }
 }

@@ -21,35 +21,33 @@ class CheckoutPickupPointsListPageFragment :
 
     override val pickupType = PickupType.PICKUP_POINTS
     val viewModel by appViewModels<PickupVariantSelector>()
-    override val listViewModel: CheckoutPickupListBasePageViewModel
+    override val listViewModel: CheckoutPickupListBasePageViewModel<DeliveryRfVariantsItem>
         get() = viewModel
 
     /**
      * Only a pickup-point selection applies here; a shop selection is ignored.
      */
-    override fun showOverviewItem(params: PickupSelection) {
-        if (params is PickupSelection.PickupPoint) {
-            listViewModel.select(params.point)
+    override fun showOverviewItem(overviewItem: PickupSelection) {
+        if (overviewItem is PickupSelection.PickupPoint) {
+            listViewModel.select(overviewItem.point)
         }
     }
 
     override fun bindViewModel() {
         super.bindViewModel()
 
-        // Non-success results go to the state flipper; only a success reaches the list.
-        bindLiveData(pickupViewModel.pointsResult) { result ->
-            if (result !is Result2.Success) {
-                binding.stateFlipper.setStateFromResult(result)
-            }
+        // Each result sets the state flipper (a success shows the list); only a success reaches the list.
+        observeLiveData(pickupViewModel.pointsResult) { result ->
+            binding.stateFlipper.setStateFromResult(result)
             if (result is Result2.Success) {
-                val variants = result.data
+                val variants = result.data.orEmpty()
                 // An empty result hides the search field whether or not a search produced it. Only
                 // the title and comment differ.
                 if (variants.isEmpty()) {
                     with(binding.emptyView) {
                         setEmptyComment(R.string.empty_pickup_points_comment)
                         // Nothing matched the search: let the parent screen react and hide the comment
-                        if (pickupViewModel.isSearchActive) {
+                        if (listViewModel.searchQuery.isNotBlank()) {
                             parentViewModel.showPickup()
                             setCommentVisibility(false)
                             setEmptyTitle(R.string.pickup_point_not_found)
@@ -72,7 +70,7 @@ class CheckoutPickupPointsListPageFragment :
 
         // Retry reloads the points for the item that is currently selected.
         stateFlipper.setRetryMethod {
-            pickupViewModel.loadPickupPoints(selectedItem)
+            pickupViewModel.reloadFailed(isPickupListChecked)
         }
     }
 

@@ -19,21 +19,19 @@ class CheckoutPickupShopsListPageFragment :
 
     override val pickupType = PickupType.SHOPS
     val viewModel by appViewModels<PickupPointListViewModel>()
-    override val listViewModel: CheckoutPickupListBasePageViewModel
+    override val listViewModel: CheckoutPickupListBasePageViewModel<CheckoutSubdivisionRemains>
         get() = viewModel
 
     override fun bindViewModel() {
         super.bindViewModel()
 
-        // Non-success results drive the state flipper; only a success updates the list.
-        bindLiveData(pickupViewModel.shopsResult) { result ->
-            if (result !is Result2.Success) {
-                binding.stateFlipper.setStateFromResult(result)
-            }
+        // Each result sets the state flipper (a success shows the list); only a success updates the list.
+        observeLiveData(pickupViewModel.shopsResult) { result ->
+            binding.stateFlipper.setStateFromResult(result)
             // This local shadows the listViewModel property, but both refer to the same object.
             val listViewModel = viewModel
             if (result is Result2.Success) {
-                listViewModel.setVariants(result.data)
+                listViewModel.setVariants(result.data.orEmpty())
             }
         }
     }
@@ -42,10 +40,10 @@ class CheckoutPickupShopsListPageFragment :
         super.initViews(savedInstanceState)
         // Retry reloads the shops for the item that is currently selected.
         stateFlipper.setRetryMethod {
-            pickupViewModel.loadShops(selectedItem)
+            pickupViewModel.reloadFailed(isPickupListChecked)
         }
 
-        with(getSubdivisionAdapter()) {
+        with(subdivisionAdapter) {
             // This only acts when the page is hosted by CheckoutPickupListFragment; otherwise the
             // click does nothing.
             onChangeOrderClick = {
@@ -54,10 +52,10 @@ class CheckoutPickupShopsListPageFragment :
         }
     }
 
-    override fun showOverviewItem(params: PickupSelection) {
+    override fun showOverviewItem(overviewItem: PickupSelection) {
         // Only a shop selection applies; a pickup-point selection is ignored here.
-        if (params is PickupSelection.Shop) {
-            listViewModel.select(params.point)
+        if (overviewItem is PickupSelection.Shop) {
+            listViewModel.select(overviewItem.point)
         }
     }
 
