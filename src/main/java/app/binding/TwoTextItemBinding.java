@@ -14,15 +14,18 @@ import androidx.viewbinding.ViewBindings;
 public final class TwoTextItemBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
 
+  @NonNull public final LinearLayout linerLayoutButtonNext;
+
   @NonNull
   public final TextView titleView;
 
   @NonNull
   public final TextView subtitle;
 
-  public TwoTextItemBinding(@NonNull LinearLayout root, @NonNull LinearLayout rootView,
+  public TwoTextItemBinding(@NonNull LinearLayout root, @NonNull LinearLayout linerLayoutButtonNext,
       @NonNull TextView titleView, @NonNull TextView subtitle) {
-    this.rootView = rootView;
+    this.rootView = root;
+    this.linerLayoutButtonNext = linerLayoutButtonNext;
     this.titleView = titleView;
     this.subtitle = subtitle;
   }
