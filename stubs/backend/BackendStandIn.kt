@@ -146,6 +146,8 @@ class BackendState {
     val profileEdits = ConcurrentHashMap<String, Any>()
     /** Profile part: the users that signed up, by id. */
     val registered = ConcurrentHashMap<Long, User>()
+    /** Profile part: each user's contact persons (id -> name, phone, email), the last saved first. */
+    val contacts = ConcurrentHashMap<Long, java.util.concurrent.CopyOnWriteArrayList<MutableMap<String, Any?>>>()
     /** Favs part: the call requests received (phone, name, interval), in order. */
     val callbacks = java.util.concurrent.CopyOnWriteArrayList<Map<String, String?>>()
     private var nextSessionId = 1000L

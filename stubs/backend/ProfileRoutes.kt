@@ -32,7 +32,8 @@ object ProfileRoutes {
             s.profileEdits["allow_mobile_push"] = c.body?.get("allow_mobile_push")?.asBoolean ?: throw Failure(400, "allow_mobile_push is required")
             null
         }
-        else -> throw Failure(404, "Нет такого метода: ${c.method} ${c.path}")
+        else -> if (c.path.removePrefix("/").startsWith("user/v1.1/contacts")) contacts(c, s)
+            else throw Failure(404, "Нет такого метода: ${c.method} ${c.path}")
     }
 
     private fun signedIn(c: Call) {
@@ -40,8 +41,8 @@ object ProfileRoutes {
     }
 
     /**
-     * Saves the signed-in user's names, email and login and answers the profile as it now is. The phone
-     * stays the user's: another number is refused (it changes through an SMS code).
+     * Saves the signed-in user's names, email and login and answers the profile as it now is. Another
+     * phone is taken only with the SMS code sent to it.
      */
     private fun updateProfile(c: Call, s: BackendState): Any {
         signedIn(c)
@@ -50,7 +51,13 @@ object ProfileRoutes {
         val email = field("email")?.takeIf { Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(it) }
             ?: throw Failure(400, "Неверный адрес электронной почты")
         val phone = field("phone")?.filter { it.isDigit() }
-        if (!phone.isNullOrEmpty() && phone != BackendData.user.phone) throw Failure(400, "Новый телефон подтверждается кодом из СМС")
+        val current = s.profileEdits["phone"] ?: BackendData.user.phone
+        if (!phone.isNullOrEmpty() && phone != current) {
+            // A new phone is the user's once the code sent to it comes along, and it is no other user's.
+            if (field("pincode") != BackendData.user.smsCode) throw Failure(400, "Новый телефон подтверждается кодом из СМС")
+            if (SignIn.userOf(phone, s) != null) throw Failure(400, "Этот номер телефона уже зарегистрирован")
+            s.profileEdits["phone"] = phone
+        }
         s.profileEdits["first_name"] = firstName
         s.profileEdits["email"] = email
         field("last_name")?.let { s.profileEdits["last_name"] = it }
@@ -60,6 +67,37 @@ object ProfileRoutes {
             s.profileEdits["password"] = password
         }
         return mapOf("profile" to SignIn.profileJson(s))
+    }
+
+    /**
+     * The signed-in user's contact persons: the list (searched by term, paged by offset and limit), the last ones,
+     * a new one, a changed one (each moves to the front), a deleted one.
+     */
+    private fun contacts(c: Call, s: BackendState): Any? {
+        val user = c.requireSession().userId ?: throw Failure(403, "Пользователь не авторизован")
+        val list = s.contacts.getOrPut(user) { java.util.concurrent.CopyOnWriteArrayList() }
+        val id = c.path.substringAfter("contacts", "").removePrefix("/")
+        fun saved(contact: MutableMap<String, Any?>): Any {
+            fun field(name: String) = c.body?.get(name)?.takeIf { !it.isJsonNull }?.asString?.trim()
+            contact["name"] = field("name")?.takeIf { it.isNotEmpty() } ?: throw Failure(400, "Укажите имя контакта")
+            contact["phone"] = field("phone")?.filter { it.isDigit() }?.takeIf { it.length == 11 } ?: throw Failure(400, "Неверный номер телефона")
+            contact["email"] = field("email")?.takeIf { it.isNotEmpty() }
+            list.remove(contact)
+            list.add(0, contact)
+            return mapOf("contact" to contact)
+        }
+        return when (c.method) {
+            "GET" -> {
+                val term = c.q("term")?.lowercase()
+                val found = if (id == "last") list.take(3) else list.filter { contact -> term.isNullOrBlank() || contact.values.any { it.toString().lowercase().contains(term) } }
+                val offset = c.int("offset", 0)
+                val limit = c.int("limit", found.size.coerceAtLeast(1))
+                mapOf("contacts" to found.drop(offset).take(limit), "pagination" to Routes.pagination(found.size, limit, offset))
+            }
+            "POST" -> saved(mutableMapOf("id" to (list.maxOfOrNull { it["id"] as Long } ?: 0L) + 1))
+            "PUT" -> saved(list.firstOrNull { it["id"] == id.toLongOrNull() } ?: throw Failure(404, "Контакт не найден"))
+            else -> { if (!list.removeIf { it["id"] == id.toLongOrNull() }) throw Failure(404, "Контакт не найден"); null }
+        }
     }
 
     /** Whether a phone, email or login belongs to a user, and which kind it is. */

@@ -123,7 +123,7 @@ object Routes {
         },
         Route("GET|POST|DELETE", Regex("/?(api/pet/v00[34]/estimate|catalog/v4/compare)/.*")) { c, _, _ -> DataRoutes.answer(c) },
         Route("GET|POST", Regex("cart/v2/(?:discounts|select|link)|catalog/v4/products/list/guids")) { c, _, _ -> CartRoutes.answer(c) },
-        Route("POST|PUT|DELETE", Regex("/?user/v1\\.1/(login/check|logout|register|restore/password|profile|subscriptions/mobile-push)")) { c, s, _ -> ProfileRoutes.answer(c, s) },
+        Route("GET|POST|PUT|DELETE", Regex("/?user/v1\\.1/(login/check|logout|register|restore/password|profile|subscriptions/mobile-push|contacts(?:/[^/]+)?)")) { c, s, _ -> ProfileRoutes.answer(c, s) },
         Route("DELETE", Regex("cart/v2/products/([^/]+)")) { c, _, g ->
             g[0].split(',').forEach { c.requireSession().cart.remove(productOf(it).code) }
             null

@@ -81,7 +81,7 @@ object SignIn {
         val firstName = edits["first_name"] ?: it.firstName
         val lastName = edits["last_name"] ?: it.lastName
         mapOf(
-            "userId" to it.id, "login" to (edits["login"] ?: it.phone), "email" to (edits["email"] ?: it.email), "phone" to it.phone,
+            "userId" to it.id, "login" to (edits["login"] ?: it.phone), "email" to (edits["email"] ?: it.email), "phone" to (edits["phone"] ?: it.phone),
             "username" to "$firstName $lastName", "firstName" to firstName, "lastName" to lastName,
             "subscription" to mapOf("allowMobilePush" to (edits["allow_mobile_push"] ?: true)),
             "labels" to emptyList<String>(), "isAllowedB2b" to false, "hasContractors" to false

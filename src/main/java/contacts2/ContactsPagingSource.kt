@@ -2,20 +2,20 @@ package contacts2
 
 import androidx.paging.PagingData
 import contacts.repository.ContactRepository
-import contactsdata.ContactsDataSource
+import app.contacts3.ContactsPagingSource as ContactsDataSource
 import kotlinx.coroutines.flow.Flow
-import ru.cynetro.petrovich.commonmvvm.domain.paging.createPager
-import usecase.FlowUseCase
+import ru.cynetro.petrovich.commonmvvm.domain.paging.PagerFactory.createPager
+import ru.cynetro.petrovich.contacts.data.model.Contact
 
 class ContactsPagingSource(
     private val contactsRepository: ContactRepository
-) : FlowUseCase<ContactsPagingSource.Params, PagingData<Contact>>(0) {
+) {
 
     data class Params(
         val term: String?
     )
 
-    override fun createPagingData(params: Params): Flow<PagingData<Contact>> {
+    fun createPagingData(params: Params): Flow<PagingData<Contact>> {
         // A blank search term is passed on as null.
         val term = params.term.takeIf { !it.isNullOrBlank() }
         /**

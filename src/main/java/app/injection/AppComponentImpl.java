@@ -1513,6 +1513,12 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           new app.navigation4.SignUpNavigationCommands(application, new app.wiring.WebDestinationFactory(application)),
           analyticsManagerProvider.get());
     });
+    map.put(ru.cynetro.petrovich.profile.presentation.changephone.ChangePhoneFragment.class,
+        (Provider) () -> new ChangePhoneFragmentInjectorFactory(this));
+    viewModels.put(changephone.ChangePhoneViewModel.class, () -> new changephone.ChangePhoneViewModel(new PhoneParser(),
+        profileServiceProvider.get(), new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, createComponent(this), true)),
+        new verification.pincode.EditPhonePinCodeSender(
+            new ru.cynetro.petrovich.verification.domain.SendPinCodeUseCase(verificationRepository())), application));
     viewModels.put(restorepassword.RestorePasswordViewModel.class, () -> new restorepassword.RestorePasswordViewModel(
         new app.validation.usecase.EmailValidationUseCase(
             new app.validation5.EmailValidator(ValidatedFields.EMAIL, createComponent(this), true)),
@@ -1581,10 +1587,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   private verification.ui.VerificationViewModel verificationViewModel() {
-    session.VerificationRepository verification =
-        new ru.cynetro.petrovich.verification.data.repository.VerificationRepositoryImpl(
-            retrofitProvider.get().create(app.remote.api.VerificationApi.class),
-            new app.validation2.ValidDataMapperHolder(new app.validation2.ValidDataMapper()), profileMapper());
+    session.VerificationRepository verification = verificationRepository();
     session.SessionRepository session =
         new session.SessionRepositoryImpl(retrofitProvider.get().create(app.remote.api.LoyaltyApi.class));
     ru.cynetro.petrovich.profile.domain.StoreProfileUseCase storeProfile =
@@ -1634,6 +1637,12 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new RefreshProductsStatesUseCase(new GetCartUseCase(cart, new StoreCartUseCase(cart)), catalogSectionSettings()));
   }
 
+  private session.VerificationRepository verificationRepository() {
+    return new ru.cynetro.petrovich.verification.data.repository.VerificationRepositoryImpl(
+        retrofitProvider.get().create(app.remote.api.VerificationApi.class),
+        new app.validation2.ValidDataMapperHolder(new app.validation2.ValidDataMapper()), profileMapper());
+  }
+
   private ru.cynetro.petrovich.auth.domain.SignUpUseCase signUpUseCase() {
     app.profile.service.ProfileService profile = profileServiceProvider.get();
     return new ru.cynetro.petrovich.auth.domain.SignUpUseCase(authRepositoryProvider.get(), sessionStorageProvider.get(),
@@ -1666,6 +1675,11 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new app.navigation4.NavigationCommandsDelegate(application, new app.wiring.WebDestinationFactory(application)),
         logInUseCase(), analyticsManagerProvider.get());
   }
+
+  /** The user's contacts (user/v1.1/contacts): the profile's contacts and the checkout's contact person. */
+  public final Provider<contacts.repository.ContactRepository> contactRepositoryProvider = DoubleCheck.provider(
+      () -> new ru.cynetro.petrovich.contacts.data.repository.ContactsRepositoryImpl(
+          self.retrofitProvider.get().create(app.contacts4.UserContactsApi.class), new app.contacts2.ContactMapper(new PhoneParser())));
 
   /** The shop's sign-in, sign-up and login check. */
   public final Provider<auth.profile.ProfileAuthService> authRepositoryProvider = DoubleCheck.provider(

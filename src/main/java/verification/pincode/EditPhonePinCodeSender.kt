@@ -11,10 +11,10 @@ class EditPhonePinCodeSender(
     val sendPinCodeUseCase: SendPinCodeUseCase
 ) : SendCodeAction {
 
-    override suspend fun sendCode(params: SendCodeAction.SendCodeParams) {
+    override suspend fun sendCode(params: SendCodeAction.Params) {
         sendPinCodeUseCase.execute(
-            SendPinCodeUseCase.SendPinCodeParams(
-                verificationTarget = VerificationTarget.EDIT_PHONE,
+            SendPinCodeUseCase.Params(
+                requestTarget = VerificationTarget.EDIT_PHONE,
                 phone = params.phone
             )
         )

@@ -14,19 +14,19 @@ class ValidateAddOrEditContactFieldsUseCase(
         private val validateEmailUseCase: EmailValidationUseCase
 ) : UseCaseUnary<ValidateAddOrEditContactFieldsUseCase.Params, Unit>() {
 
-    data class Params(val name: String, val phone: Phone?, val email: String)
+    data class Params(val fullName: String, val phone: Phone?, val email: String)
 
     override suspend fun execute(params: Params) {
         /**
          * All fields are checked before throwing, so every failing field is reported at once. A
          * missing phone is validated as an empty number rather than skipped.
          */
-        contactNameValidator.validate(params.name).let { result ->
+        contactNameValidator.validate(params.fullName, null).let { result ->
             // Email is optional, so it is only validated when filled in
             listOfNotNull(
                     result,
-                    validatePhoneUseCase.validate(params.phone?.nationalNumber ?: "").result,
-                    if (params.email.isNotBlank()) validateEmailUseCase.validate(params.email).result else null
+                    validatePhoneUseCase.execute(PhoneValidationUseCase.Params(params.phone?.nationalNumber ?: "", null)).result,
+                    if (params.email.isNotBlank()) validateEmailUseCase.execute(EmailValidationUseCase.Params(params.email)).result else null
             ).let {
                 // A null result means that field passed, so an empty list means all fields are
                 // valid and execute returns normally.

@@ -12,7 +12,7 @@ class ContactsRepositoryImpl(
 ) :
     ContactRepository {
 
-    override suspend fun getLastContacts(): List<Contact> {
+    override suspend fun getAllContacts(): List<Contact> {
         // A null contact list from the response becomes an empty list rather than an error.
         return apiService.fetchLast().data.contacts.orEmpty().map { contactMapper.toContact(it) }
     }
@@ -22,7 +22,7 @@ class ContactsRepositoryImpl(
     }
 
 
-    override suspend fun editContact(
+    override suspend fun updateContact(
         id: Long,
         name: String,
         phone: String,
@@ -34,13 +34,13 @@ class ContactsRepositoryImpl(
         return contactMapper.toContact(result.data.contact)
     }
 
-    override suspend fun getContacts(
+    override suspend fun getContactsPage(
         page: Int,
-        pageSize: Int,
+        limit: Int,
         query: String?
     ): List<Contact> {
         // A null contacts field yields an empty page.
-        return apiService.search(page,pageSize,query).data.contacts?.map { contactMapper.toContact(it) }.orEmpty()
+        return apiService.search(page,limit,query).data.contacts?.map { contactMapper.toContact(it) }.orEmpty()
     }
 
     override suspend fun addContact(

@@ -70,11 +70,11 @@ abstract class BaseContactsViewModel : BaseViewModel() {
     fun getContacts(query: String? = _searchQuery.value, forceRefresh: Boolean = false) {
         // The parameter shadows the property, so the qualified name is needed to store it.
         this@BaseContactsViewModel.forceRefresh = forceRefresh
-        launchPagingData(_pagedContacts) {
+        launchPagingData(liveData = _pagedContacts, pagingFactory = {
            contactsUseCase.createPagingData(
-                ContactsPagingSource.ContactsParams(query)
+                ContactsPagingSource.Params(query)
             )
-        }
+        })
     }
 
     /**

@@ -22,13 +22,13 @@ abstract class BaseEditContactViewModel : ContactFormViewModel() {
         // updated.
         val contactId = selectedContactId
         return if (contactId != null) {
-            val result = getRepository().updateContact(contactId = contactId, name = name, phone = phone.fullNumber, email = email)
+            val result = getRepository().updateContact(id = contactId, name = name, phone = phone.getFullNumber(), email = email)
             // The hooks run only after the repository call returns; if it throws, they are
             // skipped.
             onContactUpdated()
             result
         } else {
-            val result = getRepository().addContact(name = name, phone = phone.fullNumber, email = email)
+            val result = getRepository().addContact(name = name, phone = phone.getFullNumber(), email = email)
             onContactCreated()
             result
         }

@@ -8,7 +8,8 @@ import androidx.core.view.isVisible
 import app.network.error.ServerError
 import app.network.error.ValidationErrors
 import app.ui.extensions.addErrorCleaner
-import app.ui.extensions.setErrorIfChanged
+import app.support.AppHelpers.Companion.setErrorIfChanged
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
@@ -21,6 +22,7 @@ import ru.cynetro.petrovich.contacts.data.domain.ValidateAddOrEditContactFieldsU
 import ru.cynetro.petrovich.contacts.data.model.Contact
 import ru.cynetro.petrovich.contacts.databinding.FragmentEditContactBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
+import contacts.presentation.ContactFormViewModel
 
 /**
  * Shared add/edit contact screen. Subclasses supply the contact (null when none is passed in),
@@ -30,7 +32,7 @@ abstract class BaseInputContactFragment : BaseFragment(R.layout.fragment_edit_co
 
     private val binding: FragmentEditContactBinding by viewBinding(FragmentEditContactBinding::bind)
 
-    abstract val viewModel: BaseInputContactViewModel
+    abstract val viewModel: ContactFormViewModel
 
     abstract val contact: Contact?
 
@@ -62,7 +64,7 @@ abstract class BaseInputContactFragment : BaseFragment(R.layout.fragment_edit_co
     final override fun bindViewModel() = with(viewModel) {
         observeNavigationCommands(viewModel)
 
-        observe(contactResult) { result ->
+        observeLiveData(contactResult) { result ->
             binding.buttonSave.applyResult(result)
             binding.run {
                 // Inputs are locked only while a save is in progress (Partial). Success and
@@ -119,7 +121,7 @@ abstract class BaseInputContactFragment : BaseFragment(R.layout.fragment_edit_co
             // The contact is shown only after the button and inputs have been updated for the
             // result.
             if (result is Result.Success) {
-                showContact(result.value)
+                result.data?.let(::showContact)
             }
         }
     }
@@ -172,14 +174,14 @@ abstract class BaseInputContactFragment : BaseFragment(R.layout.fragment_edit_co
 
         contact?.let { contact: Contact ->
             binding.editTextName.setText(contact.name)
-            binding.editTextPhone.setText(contact.phone?.fullNumber)
+            binding.editTextPhone.setText(contact.phone?.getFullNumber())
             binding.editTextEmail.setText(contact.email)
         }
 
         binding.buttonSave.apply {
             setButtonText(getButtonTextRes())
             // Throttled so rapid repeat taps don't start several saves.
-            setThrottledClickListener(throttleTime = 600) { validateAndSaveContact() }
+            setThrottledClickListener(timeout = 600) { validateAndSaveContact() }
             // The base weight is 0f. This cast assumes the button sits directly in a
             // ConstraintLayout.
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply { horizontalWeight = getButtonLayoutWeight() }

@@ -9,6 +9,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.network.error.ServerError
 import app.network.error.ValidationErrors
 import util.result.Result2 as Result
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
@@ -21,6 +22,7 @@ import app.ui.extensions.addErrorCleaner
 import app.ui.extensions.setErrorIfChanged
 import app.validation5.ValidationErrorNotifier
 import verification.VerificationResult
+import changephone.ChangePhoneViewModel
 
 class ChangePhoneFragment : BaseFragment(R.layout.fragment_change_phone) {
 
@@ -30,10 +32,8 @@ class ChangePhoneFragment : BaseFragment(R.layout.fragment_change_phone) {
     lateinit var verificationResult: VerificationResult
     lateinit var validateErrorsHelper: ValidationErrorNotifier
 
-    override val hasVisibleParent: Boolean
-        get() = false
-    override val analyticsScreenName: FbAmAnalyticScreenName
-        get() = FbAmAnalyticScreenName.BINDING
+    override fun hasVisibleParent() = false
+    override fun getAnalyticsScreenName() = FbAmAnalyticScreenName.BINDING
 
     override fun injectDependencies() {
     }
@@ -48,7 +48,7 @@ class ChangePhoneFragment : BaseFragment(R.layout.fragment_change_phone) {
                 // cannot change under a pending check.
                 binding.phoneField.isEnabled = result !is Result.Partial
                 when (result) {
-                    is Result.Success -> onPhoneValidated(result.value)
+                    is Result.Success -> onPhoneValidated(result.data)
                     is Result.Failure -> {
                         when (val error = result.trace) {
                             is ValidationErrors -> {
@@ -106,6 +106,7 @@ class ChangePhoneFragment : BaseFragment(R.layout.fragment_change_phone) {
                 )
                 // Clears the saved field values once the verified result has been handed on.
                 viewModel.saveFillFields(null, null)
+                viewModel.navigateBack()
             })
         }
     }

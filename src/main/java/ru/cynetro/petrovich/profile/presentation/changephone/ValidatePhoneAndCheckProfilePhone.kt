@@ -4,7 +4,7 @@ import changephone.ChangePhoneViewModel
 import app.usecases.SendCodeAction
 import ru.cynetro.petrovich.commoncore.data.model.Phone
 import ru.cynetro.petrovich.commonmvvm.domain.ParsedErrorThrowable
-import validation3.NoParams
+import app.validation.usecase.PhoneValidationUseCase
 import app.network.error.ValidationErrors
 
 /**
@@ -13,15 +13,15 @@ import app.network.error.ValidationErrors
  */
 internal suspend fun ChangePhoneViewModel.validatePhoneAndCheckProfilePhone(rawPhone: String): Phone {
     val phone = phoneParser.parse(rawPhone)
-    val profile = profileRepository.getProfile(NoParams)
+    val profile = profileRepository.getProfile()
     // A blank profile phone counts as no phone, so null is passed rather than an empty parse
     // result.
-    val profilePhone = profile.phone?.takeIf { it.isNotBlank() }?.let { phoneParser.parse(it) }
-    val error = phoneValidationUseCase(phone.nationalNumber.orEmpty(), profilePhone?.nationalNumber).error
+    val profilePhone = profile?.phone?.takeIf { it.isNotBlank() }?.let { phoneParser.parse(it) }
+    val error = phoneValidationUseCase.execute(PhoneValidationUseCase.Params(phone.nationalNumber.orEmpty(), profilePhone?.nationalNumber)).result
     if (error != null) {
         throw ParsedErrorThrowable(ValidationErrors(listOf(error)))
     }
-    phoneProfileUseCase.updatePhone(phone.fullNumber)
-    sendCodeAction.sendCode(SendCodeAction.SendCodeParams(phone))
+    phoneProfileUseCase.setPhone(phone.getFullNumber())
+    sendCodeAction.sendCode(SendCodeAction.Params(phone))
     return phone
 }

@@ -84,7 +84,8 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile) {
                     } else {
                         binding.textInputLayoutLogin.visibility = View.GONE
                     }
-                    profile.phone?.let {
+                    // A new phone confirmed by its code (pendingPhone) stays in the field when the profile shows again.
+                    profile.phone?.takeIf { viewModel.pendingPhone == null }?.let {
                         // A blank phone is shown as empty without parsing. A null phone leaves the
                         // field's current text untouched.
                         val phone = if (it.isBlank()) "" else phoneFormatter.format(phoneFormatter.phoneHelper.parse(it))

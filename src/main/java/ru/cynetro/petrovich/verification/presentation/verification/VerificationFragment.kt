@@ -1,6 +1,8 @@
 package ru.cynetro.petrovich.verification.presentation.verification
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.format.PhoneFormatter
@@ -111,7 +113,11 @@ class VerificationFragment : BaseFragment(R.layout.fragment_verification) {
             HandleValidatePinCodeSuccessUseCase.Result.ESTIMATES -> viewModel.navigate(toEstimates(args.productCode, args.sectionCode))
             HandleValidatePinCodeSuccessUseCase.Result.SIGN_UP ->
                 viewModel.navigate(toVerification(mode, phone, viewModel.pinCode, args.productCode, args.sectionCode))
-            HandleValidatePinCodeSuccessUseCase.Result.CHANGE_PROFILE_PHONE -> viewModel.navigateBack()
+            HandleValidatePinCodeSuccessUseCase.Result.CHANGE_PROFILE_PHONE -> {
+                // The confirmed phone and its code go back to the phone's change.
+                setFragmentResult("verification_request_code", bundleOf("key_phone" to phone, "key_pin_code" to viewModel.pinCode))
+                viewModel.navigateBack()
+            }
         }
     }
 
