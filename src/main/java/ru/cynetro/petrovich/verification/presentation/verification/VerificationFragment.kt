@@ -136,7 +136,11 @@ class VerificationFragment : BaseFragment(R.layout.fragment_verification) {
             HandleValidatePinCodeSuccessUseCase.Result.ESTIMATES -> viewModel.navigate(toEstimates(args.productCode, args.sectionCode))
             HandleValidatePinCodeSuccessUseCase.Result.SIGN_UP ->
                 viewModel.navigate(toVerification(mode, phone, viewModel.pinCode, args.productCode, args.sectionCode))
-            HandleValidatePinCodeSuccessUseCase.Result.CHANGE_PROFILE_PHONE -> viewModel.navigateBack()
+            HandleValidatePinCodeSuccessUseCase.Result.CHANGE_PROFILE_PHONE -> {
+                // The confirmed phone and its code go back to the phone's change.
+                setFragmentResult("verification_request_code", bundleOf("key_phone" to phone, "key_pin_code" to viewModel.pinCode))
+                viewModel.navigateBack()
+            }
         }
     }
 
