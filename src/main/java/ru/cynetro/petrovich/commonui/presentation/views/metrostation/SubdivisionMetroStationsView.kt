@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.commonui.presentation.views.metrostation
 
-import catalog.pickupmetro.PickupMetroStationAdapter
+import app.metrostation.MetroStationAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,11 +8,12 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import ui.binding.RecyclerBinding
+import databinding.SubdivisionMetroStationsBinding
 import app.ui.extensions.disableItemAnimations
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.Subdivision
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.SubdivisionTransportType
 import ru.cynetro.petrovich.commonui.R
+import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
 
 class SubdivisionMetroStationsView(
     context: Context,
@@ -23,12 +24,12 @@ class SubdivisionMetroStationsView(
      * Inflates the layout with this view as an attached root, so the binding is made against this
      * view itself.
      */
-    val binding: RecyclerBinding = run {
-        LayoutInflater.from(context).inflate(R.layout.view_subdivision_metro_stations, this, true)
-        RecyclerBinding.bind(this)
+    val binding: SubdivisionMetroStationsBinding = run {
+        LayoutInflater.from(context).inflate(R.layout.subdivision_metro_stations, this, true)
+        SubdivisionMetroStationsBinding.bind(this)
     }
 
-    val adapter = PickupMetroStationAdapter()
+    val adapter = MetroStationAdapter()
 
     fun setSubdivision(subdivision: Subdivision) {
         val metroStations = subdivision.transport.filter {
@@ -37,11 +38,11 @@ class SubdivisionMetroStationsView(
         // Hides the whole block when no metro entries exist; the list is still submitted, possibly
         // empty.
         binding.root.visibility = if (metroStations.isNotEmpty()) VISIBLE else GONE
-        adapter.setItems(metroStations)
+        BaseAdapter2.submitList(adapter, metroStations)
     }
 
     fun setupRecyclerView() {
-        binding.recycler.apply {
+        binding.recyclerView.apply {
             disableItemAnimations()
             itemAnimator = null
             adapter = this@SubdivisionMetroStationsView.adapter
@@ -65,7 +66,7 @@ class SubdivisionMetroStationsView(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // re-attaches the adapter when measured with both specs being 0
         if (widthMeasureSpec == 0 && heightMeasureSpec == 0) {
-            binding.recycler.adapter = adapter
+            binding.recyclerView.adapter = adapter
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
