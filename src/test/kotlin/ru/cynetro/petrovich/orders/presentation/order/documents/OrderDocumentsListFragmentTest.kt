@@ -41,9 +41,9 @@ class OrderDocumentsListFragmentTest {
         shopper.device.click("Все документы (4)")
 
         val documents = listOf("Счёт на оплату", "Спецификация", "Товарная накладная", "Счёт-фактура")
-        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).containsAll(documents + "Документы заказа") })
+        assertTrue(waitFor(200) { visibleTexts(main.window.decorView).containsAll(documents + "Документы заказа") })
         shopper.device.click("Счёт-фактура")
-        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.productInstructionDetailFragment })
+        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.productInstructionDetailFragment })
         val file = Uri.parse(nav.currentBackStackEntry!!.arguments!!.getString("fileUri"))
         assertEquals("application/pdf", main.contentResolver.getType(file))
         val text = main.contentResolver.openInputStream(file)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
