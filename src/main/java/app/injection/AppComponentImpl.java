@@ -1070,20 +1070,9 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
 
   // --- product pickup ---
   /** The shops and pickup points, from the contacts endpoint. */
-  public final Provider<api2.SubdivisionsRemoteSource> subdivisionsRemoteSourceProvider = DoubleCheck.provider(() -> {
-    common.mapper.GeoPointMapper geoPointMapper = new common.mapper.GeoPointMapper();
-    subdivisions.mapping.SubdivisionTypeMapper typeMapper = new subdivisions.mapping.SubdivisionTypeMapper();
-    return new ru.cynetro.petrovich.catalog.data.repository.SubdivisionsRepositoryImpl(
-        self.retrofitProvider.get().create(api.catalog.ContactsApiService.class),
-        new subdivisions.mapping.SubdivisionsDataMapper(geoPointMapper, new common.mapper.MapBoundsMapper(geoPointMapper),
-            new subdivisions.mapping.SubdivisionTypeInfoMapper(typeMapper), new subdivisions.mapping.TorlaNorGroupMapper(),
-            new subdivisions.mapping.TorlaNorMapper(), new subdivisions.mapping.SubdivisionPropertyMapper(),
-            new subdivisions.mapping.SubdivisionsMapper(typeMapper, geoPointMapper,
-                new subdivisions.mapping.SubdivisionTimeLoadMapper(new subdivisions.mapping.SubdivisionLoadMapper()),
-                new subdivisions.mapping.SubdivisionTransportInfoMapper(
-                    new subdivisions.mapping.SubdivisionTransportVariantsMapper(),
-                    new subdivisions.mapping.SubdivisionTransportTypeMapper(), new common.mapper.ColorParser()))));
-  });
+  public final Provider<api2.SubdivisionsRemoteSource> subdivisionsRemoteSourceProvider = DoubleCheck.provider(() ->
+      new ru.cynetro.petrovich.catalog.data.repository.SubdivisionsRepositoryImpl(
+          self.retrofitProvider.get().create(api.catalog.ContactsApiService.class), self.subdivisionsDataMapper()));
 
   /** The product's pickup places (list; the map adds its own entries): injector entries and the shared view model. */
   @SuppressWarnings({"rawtypes", "unchecked"})
