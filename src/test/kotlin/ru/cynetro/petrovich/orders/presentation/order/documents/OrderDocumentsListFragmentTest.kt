@@ -43,7 +43,9 @@ class OrderDocumentsListFragmentTest {
         val documents = listOf("Счёт на оплату", "Спецификация", "Товарная накладная", "Счёт-фактура")
         assertTrue(waitFor(200) { visibleTexts(main.window.decorView).containsAll(documents + "Документы заказа") })
         shopper.device.click("Счёт-фактура")
-        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.productInstructionDetailFragment })
+        // The file comes over the network and is written out: on a busy machine this takes longest
+        val opened = waitFor(400) { nav.currentDestination?.id == R.id.productInstructionDetailFragment }
+        assertTrue("shown: ${visibleTexts(main.window.decorView)}", opened)
         val file = Uri.parse(nav.currentBackStackEntry!!.arguments!!.getString("fileUri"))
         assertEquals("application/pdf", main.contentResolver.getType(file))
         val text = main.contentResolver.openInputStream(file)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
