@@ -2112,7 +2112,15 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           new ru.cynetro.petrovich.chat.domain.RequestCallUseCase(repository), new chat.usecases.RequestCallUseCase2(repository),
           new requestcall.RequestCallDestinations());
     });
-    // the shops: the list (the map is not in the build yet) and the filter
+    // the shops: the map, the list and the filter
+    map.put(ru.cynetro.petrovich.service.presentation.services.subdivisions.map.SubdivisionsMapFragment.class,
+        new SubdivisionsMapSubcomponentFactoryProvider(this));
+    viewModels.put(ru.cynetro.petrovich.service.presentation.services.subdivisions.map.SubdivisionsMapViewModel.class,
+        () -> new ru.cynetro.petrovich.service.presentation.services.subdivisions.map.SubdivisionsMapViewModel(
+            new subdivisions.GetProfileUseCase(profileServiceProvider.get()),
+            new ru.cynetro.petrovich.service.domain.SetSubdivisionsLocationPermissionShowUseCase(profileServiceProvider.get()),
+            new subdivisions.map.IntentHelperHolder(new IntentFactory(application)), locationSourceProvider.get(),
+            new IntentFactory(application)));
     map.put(ru.cynetro.petrovich.service.presentation.services.subdivisions.list.SubdivisionListFragment.class,
         new SubdivisionListFragmentFactoryProvider(this));
     map.put(ru.cynetro.petrovich.service.presentation.services.subdivisions.filtration.TorlaNorFragment.class,

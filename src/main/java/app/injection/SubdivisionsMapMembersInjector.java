@@ -24,7 +24,7 @@ public final class SubdivisionsMapMembersInjector implements AndroidInjector {
         // The helper takes the component's cartItemsProvider value and a new PermissionRequester,
         // which is not shared with other fragments.
         mRFragment.locationPermissionHelper = new LocationPermissionsHelper(
-                component.cartItemsProvider.get(),
+                component.locationSourceProvider.get(),
                 new PermissionRequester()
         );
     }

@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.service.presentation.services.subdivisions.map.Subdi
 class ClusterAddedHandler (private val fragment: SubdivisionsMapFragment) :
     ClusterListener {
     override fun onClusterAdded(cluster: Cluster) {
-        cluster.addClusterTapListener(fragment.mapInputListener)
+        cluster.addClusterTapListener(fragment.clusterTapListener)
         // The icon is set only while the fragment has a context. Otherwise the cluster keeps its
         // default appearance.
         fragment.context?.let {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.core.content.ContextCompat
 import com.yandex.runtime.image.ImageProvider
-import graphics.drawableToBitmap
+import androidx.core.graphics.drawable.toBitmap
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.Subdivision
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.SubdivisionType
 
@@ -39,6 +39,6 @@ class SubdivisionImageProvider (private val context: Context,
             // blue.
             SubdivisionType.UNKNOWN -> if (selected) ru.cynetro.petrovich.serviceimpl.R.drawable.pin_red else ru.cynetro.petrovich.serviceimpl.R.drawable.pin_blue
             else -> if (selected) ru.cynetro.petrovich.serviceimpl.R.drawable.icon_courier_red else ru.cynetro.petrovich.serviceimpl.R.drawable.icon_courier_blue
-        })?.drawableToBitmap() ?: Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888)
+        })?.toBitmap() ?: Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888)
     }
 }

@@ -9,6 +9,10 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
+import androidx.core.widget.NestedScrollView
+import app.binding3.SubdivisionBinding
+import com.yandex.mapkit.mapview.MapView
+import ru.cynetro.petrovich.commonmvvm.presentation.views.LocationStatefulButton
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper
 import ru.cynetro.petrovich.service.R
 
@@ -22,6 +26,25 @@ class FragmentSubdivisionListBinding(private val root: LinearLayout) : ViewBindi
     companion object {
         @JvmStatic
         fun bind(view: View) = FragmentSubdivisionListBinding(view as LinearLayout)
+    }
+}
+
+/** Binding of layout/fragment_subdivisions_map.xml: the shops map, its location button and the shop's sheet. */
+class FragmentSubdivisionsMapBinding(private val root: LinearLayout) : ViewBinding {
+    val toolbar: MaterialToolbar = root.findViewById(R.id.toolbar)
+    val statefulResult: StateViewFlipper = root.findViewById(R.id.statefulResult)
+    val mapView: MapView = root.findViewById(R.id.mapView)
+    val statefulMaterialButtonFab: LocationStatefulButton = root.findViewById(R.id.statefulMaterialButtonFab)
+    val subdivisionBinding = root.findViewById<NestedScrollView>(R.id.subdivisionBinding).let {
+        SubdivisionBinding(it, it.findViewById(R.id.addressView), it.findViewById(R.id.freeParkingView), it.findViewById(R.id.headerView),
+            it.findViewById(R.id.metroStationsView), it.findViewById(R.id.popularTimesView), it.findViewById(R.id.workTimeView),
+            it.findViewById(R.id.textViewSubdivisionPhone))
+    }
+    override fun getRoot() = root
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = FragmentSubdivisionsMapBinding(view as LinearLayout)
     }
 }
 

@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding3.ViewImageTextBinding
+import binding.PickupSubdivisionFreeParkingBinding
+import ru.cynetro.petrovich.service.R
 
 /**
  * Only inflates its layout; callers fill its content through binding.
@@ -14,10 +15,11 @@ class SubdivisionFreeParkingView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    val binding: ViewImageTextBinding
+    val binding: PickupSubdivisionFreeParkingBinding
 
     init {
         // Passing this as the parent puts the inflated layout inside this view.
-        binding = ViewImageTextBinding.inflate(LayoutInflater.from(context), this)
+        LayoutInflater.from(context).inflate(R.layout.view_subdivision_free_parking, this)
+        binding = PickupSubdivisionFreeParkingBinding.bind(this)
     }
 }

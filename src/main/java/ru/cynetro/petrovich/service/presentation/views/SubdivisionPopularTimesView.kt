@@ -1,11 +1,11 @@
 package ru.cynetro.petrovich.service.presentation.views
 
-import adapters.PeakHoursAdapter
+import app.catalog.pickup.PickupPopularTimeAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding3.RecyclerTextBinding
+import ui.binding.RecyclerTextsBinding
 
 /**
  * Exposes binding and adapter so callers can wire the list.
@@ -15,13 +15,13 @@ class SubdivisionPopularTimesView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    val binding: RecyclerTextBinding
+    val binding: RecyclerTextsBinding
 
     init {
-        binding = RecyclerTextBinding.inflate(LayoutInflater.from(context), this)
+        binding = RecyclerTextsBinding.inflate(LayoutInflater.from(context), this)
     }
 
-    val adapter = PeakHoursAdapter()
+    val adapter = PickupPopularTimeAdapter()
 
     companion object {
         // This range holds 6, 7 and 8; 9 is excluded.

@@ -29,7 +29,7 @@ import com.yandex.mapkit.map.IconStyle
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.runtime.image.ImageProvider
 import app.geo.toPoint
-import intents.PhoneCalls
+import app.intents.IntentFactory
 import kotlin.math.min
 import ui.events.KeyboardVisibilityHandler
 import util.result.Result2 as ResultState
@@ -41,11 +41,11 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.presentation.base.navigationScopedViewModels
-import ru.cynetro.petrovich.commonui.extensions.applyInsets
-import ru.cynetro.petrovich.commonui.extensions.setOnSingleClickListener
+import ru.cynetro.petrovich.commonui.extensions.fitVerticalInsetsWithPadding
+import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.service.R
 import ru.cynetro.petrovich.service.databinding.FragmentSubdivisionsMapBinding
-import app.binding3.ViewImageTextBinding
+import ru.cynetro.petrovich.service.databinding.LayoutMenuFilterBinding
 import ru.cynetro.petrovich.service.presentation.services.subdivisions.SubdivisionsSharedViewModel
 import ru.cynetro.petrovich.service.presentation.views.SubdivisionPopularTimesView
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
@@ -54,9 +54,8 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.shops.Fb
 import subdivisions.map.ClusterAddedHandler
 import subdivisions.map.ClusterTapHandler
 import subdivisions.map.MapObjectTapHandler
-import subdivisionmap.SettingsDialogNegativeListener
-import subdivisionmap.SettingsDialogPositiveListener
-import subdivisionmap.SubdivisionFiltersDirections
+import subdivisions.map.SubdivisionsDialogClickListener
+import subdivisions.map.ActionSubdivisionsMapFragmentToTorlaNorFragment
 import subdivisions.map.SubdivisionImageProvider
 import app.ui.extensions.addSpacing
 import app.ui.extensions.disableItemAnimations
@@ -64,14 +63,14 @@ import app.ui.extensions.setDebouncedClickListener
 
 class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map) {
 
-    private val binding by viewBinding(FragmentSubdivisionsMapBinding::bind)
+    val binding by viewBinding(FragmentSubdivisionsMapBinding::bind)
 
     lateinit var locationPermissionHelper: LocationPermissionsHelper
     /**
      * This stays null until onSetupLayout. Any subdivisions list emitted before then is not drawn.
      */
     private var clusterizedPlacemarkCollection: ClusterizedPlacemarkCollection? = null
-    private lateinit var subdivisionBottomSheetBehavior: BottomSheetBehavior<NestedScrollView>
+    lateinit var subdivisionBottomSheetBehavior: BottomSheetBehavior<NestedScrollView>
     private var initialLoadDone = false
     var pendingReload = false
     val mapViewModel: SubdivisionsMapViewModel by appViewModels()
@@ -81,13 +80,13 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
 
     private val keyboardVisibilityHandler = KeyboardVisibilityHandler()
 
-    override fun initialize() {
+    override fun injectDependencies() {
         // MapKit has to be initialized before the map view is used.
         MapKitFactory.initialize(requireContext())
         sharedViewModel.loadSubdivisions()
     }
 
-    override fun screenName(): FbAmAnalyticScreenName {
+    override fun getAnalyticsScreenName(): FbAmAnalyticScreenName {
         return FbAmAnalyticScreenName.SHOPS_MAP
     }
 
@@ -95,33 +94,33 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
         super.initPlugins()
         addPlugin(keyboardVisibilityHandler)
         // Both callbacks forward to the same handler, together with the currently loaded data.
-        locationPermissionHelper.setup(
+        locationPermissionHelper.init(
             this,
-            { granted, status -> mapViewModel.onLocationStatusChanged(granted, status, sharedViewModel.subdivisionsData) },
-            { granted, status -> mapViewModel.onLocationStatusChanged(granted, status, sharedViewModel.subdivisionsData) }
+            { granted, status -> mapViewModel.onLocationPermissionResult(granted, status, sharedViewModel.cachedData) },
+            { granted, status -> mapViewModel.onLocationPermissionResult(granted, status, sharedViewModel.cachedData) }
         )
         lifecycle.addObserver(locationPermissionHelper)
     }
 
     override fun onBindViewModel() {
         with(sharedViewModel) {
-            observe(loadingResult) { result ->
+            observeLiveData(dataLoadEventsLive) { result ->
                 binding.statefulResult.setStateFromResult(result)
 
                 // The filter action is shown only after a successful load, because tapping it
                 // needs loaded data.
-                val isActiveFiltersButtonVisible = result is ResultState.Success
+                val isActiveFiltersButtonVisible = result is ResultState.Success<*>
                 setFilterBadgeVisible(isActiveFiltersButtonVisible)
 
                 // Only a successful load refreshes the map. Setting dataLoaded here lets onResume
                 // and onDestroyView know data is present.
-                if (result !is ResultState.Loading && result !is ResultState.Failure && isActiveFiltersButtonVisible) {
+                if (result !is ResultState.Loading<*> && result !is ResultState.Failure<*> && isActiveFiltersButtonVisible) {
                     dataLoaded = true
-                    mapViewModel.refreshMap()
+                    mapViewModel.requestLocationPermission()
                     initialLoadDone = true
                 }
             }
-            observe(subdivisions) { list ->
+            observeLiveData(subdivisionsLive) { list ->
                 clusterizedPlacemarkCollection?.let { clusters ->
                     clusters.clear()
                     // The ids map is rebuilt together with the collection, so it never keeps
@@ -142,11 +141,11 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
                     clusters.clusterPlacemarks(24.0, 15)
                 }
             }
-            observe(filters) { filters ->
-                val appliedFiltersCount = filters.count { it.applied }
+            observeLiveData(filtersLive) { filters ->
+                val appliedFiltersCount = filters.count { it.isApplied }
                 binding.toolbar.menu.findItem(R.id.menu_filters)
                     .actionView
-                    ?.let { ViewImageTextBinding.bind(it).textViewCountBadge }
+                    ?.let { LayoutMenuFilterBinding.bind(it).textViewCountBadge }
                     ?.apply {
                         // The badge is hidden when no filter is applied.
                         visibility = if (appliedFiltersCount > 0) View.VISIBLE else View.GONE
@@ -155,31 +154,31 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
             }
         }
         with(mapViewModel) {
-            bindViewModel(this)
-            observe(selectedSubdivision) { (previousSubdivisionId, subdivision) ->
+            observeNavigationCommands()
+            observeLiveData(selectedSubdivision) { (previousSubdivisionId, subdivision) ->
 
                 if (subdivision != null) {
                     with(binding.subdivisionBinding) {
-                        subdivisionHeaderView.setSubdivision(subdivision, false)
-                        subdivisionAddressView.setSubdivision(subdivision, true) { _: GeoPoint ->
+                        headerView.bindSubdivision(subdivision, false)
+                        addressView.bind(subdivision, true) { _: GeoPoint ->
                             val userLocation = userLocationPlacemark?.geometry
                                 ?.let { GeoPoint(it.latitude, it.longitude) }
-                            analytics.trackEvent(FbAmShopsNavigationClickEvent())
+                            analyticsManager.trackEvent(FbAmShopsNavigationClickEvent())
                             showRouteChooser(subdivision.coordinates, userLocation)
                         }
-                        subdivisionMetroStationsView.setSubdivision(subdivision)
-                        textViewSubdivisionPhone.apply {
+                        metroStationsView.setSubdivision(subdivision)
+                        titleText.apply {
                             text = subdivision.phone
                             // A blank phone hides the row, and its click listener is never
                             // reached.
                             isVisible = subdivision.phone.isNotBlank()
-                            setOnSingleClickListener {
-                                analytics.trackEvent(FbAmShopsCallClickEvent())
-                                mapViewModel.navigate(PhoneCalls.dial(subdivision.phone))
+                            setClickListener {
+                                analyticsManager.trackEvent(FbAmShopsCallClickEvent())
+                                mapViewModel.navigate(IntentFactory.dialPhone(subdivision.phone))
                             }
                         }
-                        subdivisionWorkTimeView.setSubdivision(subdivision)
-                        with(subdivisionFreeParkingView) {
+                        workTimeView.bindSubdivision(subdivision)
+                        with(freeParkingView) {
                             val freeParking = subdivision.freeParking
                             // A null freeParking hides both the icon and the text. Otherwise the
                             // value is the quantity for the plural duration string.
@@ -192,8 +191,8 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
                                 )
                             }
                         }
-                        with(subdivisionPopularTimesView) {
-                            val timeLoads = subdivision.timeLoads
+                        with(popularTimesView) {
+                            val timeLoads = subdivision.popularTimes
                             isVisible = timeLoads.isNotEmpty()
                             adapter.setItems(timeLoads)
                             if (timeLoads.isNotEmpty()) {
@@ -202,21 +201,21 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
                                     // START_END_RANGE show the first and last labels, and 9 or
                                     // more also show a middle label.
                                     if (timeLoads.size < 6) {
-                                        textViewPopularTimesStart.text = timeLoads[0].time
+                                        textViewPopularTimesStart.text = timeLoads[0].title
                                         textViewPopularTimesMiddle.isVisible = false
                                         textViewPopularTimesEnd.isVisible = false
-                                    } else if (timeLoads.size in SubdivisionPopularTimesView.START_END_RANGE) {
+                                    } else if (timeLoads.size in SubdivisionPopularTimesView.PEAK_HOURS) {
                                         // Only the first and the last labels fit.
-                                        textViewPopularTimesStart.text = timeLoads[0].time
-                                        textViewPopularTimesEnd.text = timeLoads[timeLoads.size - 1].time
+                                        textViewPopularTimesStart.text = timeLoads[0].title
+                                        textViewPopularTimesEnd.text = timeLoads[timeLoads.size - 1].title
                                         textViewPopularTimesMiddle.isVisible = false
                                         textViewPopularTimesEnd.isVisible = true
                                     } else if (timeLoads.size >= 9) {
-                                        textViewPopularTimesStart.text = timeLoads[0].time
+                                        textViewPopularTimesStart.text = timeLoads[0].title
                                         // The middle label takes index size / 2. For example, 12
                                         // slots give index 6.
-                                        textViewPopularTimesMiddle.text = timeLoads[timeLoads.size / 2].time
-                                        textViewPopularTimesEnd.text = timeLoads[timeLoads.size - 1].time
+                                        textViewPopularTimesMiddle.text = timeLoads[timeLoads.size / 2].title
+                                        textViewPopularTimesEnd.text = timeLoads[timeLoads.size - 1].title
                                         textViewPopularTimesMiddle.isVisible = true
                                         textViewPopularTimesEnd.isVisible = true
                                     }
@@ -246,16 +245,16 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
                 subdivisionBottomSheetBehavior.state =
                     if (subdivision != null) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_HIDDEN
             }
-            observe(requestLocationPermissionsEvent) {
-                locationPermissionHelper.permissionRequester.launcher?.launch(locationPermissionHelper.permissions)
+            observeLiveData(permissionDenied) {
+                locationPermissionHelper.permissionRequester.permissionLauncher?.launch(locationPermissionHelper.permissions)
             }
-            observe(locationSettingsEvent) {
-                locationPermissionHelper.checkLocationSettings()
+            observeLiveData(permissionGranted) {
+                locationPermissionHelper.checkPermissions()
             }
-            observe(moveCameraEvent) { (point, zoom) ->
+            observeLiveData(cameraMove) { (point, zoom) ->
                 moveMapTo(point.toPoint(), zoom)
             }
-            observe(userLocation) { userLocation ->
+            observeLiveData(userLocation) { userLocation ->
                 userLocationPlacemark = binding.mapView.mapWindow.map.mapObjects.addPlacemark().apply {
                     geometry = userLocation.toPoint()
                     // The icon is set only while the placemark is still on the map and the
@@ -266,13 +265,13 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
                     }
                 }
             }
-            observe(showOpenSettingsDialogEvent) {
+            observeLiveData(permissionRequest) {
                 openSettingsDialog.show()
             }
-            observe(restoreCameraPositionEvent) { cameraPosition ->
+            observeLiveData(cameraPositionUpdate) { cameraPosition ->
                 moveMapTo(cameraPosition.target, cameraPosition.zoom, 0f)
             }
-            observe(userLocationResult) { result ->
+            observeLiveData(loadingState) { result ->
                 binding.statefulMaterialButtonFab.showResult(result)
             }
         }
@@ -308,12 +307,11 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
             // the top is 0 or less, the previous focus rect is kept.
             val focusHeight = min(sheetRect.top, mapView.measuredHeight)
             if (focusHeight > 0) {
-                mapView.mapWindow.setFocusRect(
+                mapView.mapWindow.focusRect =
                     ScreenRect(
                         ScreenPoint(0f, 0f),
                         ScreenPoint(mapView.measuredWidth.toFloat(), focusHeight.toFloat())
                     )
-                )
                 mapView.requestLayout()
             }
         }
@@ -327,7 +325,7 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
         // The camera is saved only once data has loaded, so a failed or empty screen never
         // overwrites the saved position. The binding is read before super.onDestroyView(), while
         // the view still exists.
-        if (dataLoaded) mapViewModel.savedCameraPosition = binding.mapView.mapWindow.map.cameraPosition
+        if (dataLoaded) mapViewModel.pendingCameraPosition = binding.mapView.mapWindow.map.cameraPosition
         super.onDestroyView()
     }
 
@@ -336,10 +334,10 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
         // The initial refresh runs at most once per fragment instance. After that, a refresh
         // happens only when pendingReload has been set, and the flag is then reset.
         if (!initialLoadDone && dataLoaded) {
-            mapViewModel.refreshMap()
+            mapViewModel.requestLocationPermission()
             initialLoadDone = true
         } else if (pendingReload) {
-            mapViewModel.refreshMap()
+            mapViewModel.requestLocationPermission()
             pendingReload = false
         }
     }
@@ -367,32 +365,32 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.title_location_settings)
             .setMessage(R.string.message_location_settings)
-            .setPositiveButton(R.string.button_open_settings, SettingsDialogPositiveListener(this))
-            .setNegativeButton(R.string.button_cancel, SettingsDialogNegativeListener())
+            .setPositiveButton(R.string.button_open_settings, SubdivisionsDialogClickListener(this))
+            .setNegativeButton(R.string.button_cancel, null)
             .create()
     }
 
     override fun onSetupLayout(savedInstanceState: Bundle?) {
         with(binding) {
-            root.applyInsets()
+            root.fitVerticalInsetsWithPadding()
             with(toolbar) {
                 setFilterBadgeVisible(false)
                 setNavigationOnClickListener { findNavController().navigateUp() }
                 menu.apply {
-                    findItem(R.id.menu_filters).actionView?.let { ViewImageTextBinding.bind(it).root }?.setOnSingleClickListener {
+                    findItem(R.id.menu_filters).actionView?.let { LayoutMenuFilterBinding.bind(it).root }?.setClickListener {
                         // Throws if no data is loaded. The filter action view stays hidden until
                         // loading succeeds, so it cannot be tapped before then.
-                        val subdivisionsData = checkNotNull(sharedViewModel.subdivisionsData) { "SubdivisionsData is null!" }
+                        val subdivisionsData = checkNotNull(sharedViewModel.cachedData) { "SubdivisionsData is null!" }
                         // Filters already edited on this screen take priority over the defaults
                         // that came with the data.
-                        val filters = sharedViewModel.filters.value
+                        val filters = sharedViewModel.filtersLive.value
                         // The selection is cleared before leaving, so the sheet is hidden when the
                         // user comes back.
                         mapViewModel.selectSubdivision(null)
                         mapViewModel.navigate(
                             NavigationCommand.DirectionsCommand(
-                                SubdivisionFiltersDirections(
-                                    (filters ?: subdivisionsData.filters).toTypedArray(),
+                                ActionSubdivisionsMapFragmentToTorlaNorFragment(
+                                    (filters ?: subdivisionsData.filter).toTypedArray(),
                                     subdivisionsData.filterGroups.toTypedArray(),
                                     subdivisionsData.subdivisions.toTypedArray()
                                 ),
@@ -416,7 +414,7 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
                 clusterizedPlacemarkCollection = map.mapObjects.addClusterizedPlacemarkCollection(clusterListener)
             }
 
-            statefulMaterialButtonFab.setOnSingleClickListener {
+            statefulMaterialButtonFab.setClickListener {
                 mapViewModel.centerMapOnUserLocation()
             }
 
@@ -426,9 +424,9 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
             }
 
             with(subdivisionBinding) {
-                subdivisionMetroStationsView.initialize()
-                subdivisionPopularTimesView.apply {
-                    with(binding.recyclerViewPopularTimes) {
+                metroStationsView.setupRecyclerView()
+                popularTimesView.apply {
+                    with(binding.recycler) {
                         disableItemAnimations()
                         itemAnimator = null
                         adapter = this@apply.adapter
@@ -454,20 +452,14 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
                         }
                     }
                 }
-                with(sharedViewModel) {
-                    // The new filters are set first, because refreshSubdivisions runs right after
-                    // with them.
-                    mutableFilters.value = result
-                    cachedResult = null
-                    refreshSubdivisions(subdivisionsData, true)
-                }
+                sharedViewModel.submitFilter(result)
             }
         }
     }
 
     private var dataLoaded = false
 
-    private fun moveMapTo(point: Point, zoom: Float, duration: Float = 0.5f) {
+    fun moveMapTo(point: Point, zoom: Float, duration: Float = 0.5f) {
         // Tilt and azimuth are reset to 0, and duration is in seconds, 0.5 by default.
         binding.mapView.mapWindow.map.move(CameraPosition(point, zoom, 0f, 0f), Animation(Animation.Type.LINEAR, duration), null)
     }
@@ -485,7 +477,7 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
         val geoObjectInfo = placemark.userData
         (geoObjectInfo as? Subdivision)?.let {
             val iconStyle = IconStyle()
-            iconStyle.setZIndex(if (isSelected) 2.0f else 1.0f)
+            iconStyle.zIndex = if (isSelected) 2.0f else 1.0f
             placemark.setIcon(SubdivisionImageProvider(context, it, isSelected))
             placemark.setIconStyle(iconStyle)
         }

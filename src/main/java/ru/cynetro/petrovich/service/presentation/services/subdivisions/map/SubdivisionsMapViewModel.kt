@@ -11,7 +11,7 @@ import app.intents.IntentFactory
 import kotlinx.coroutines.launch
 import app.location.LocationSource
 import subdivisions.map.IntentHelperHolder
-import result.LoadResult
+import util.result.Result2 as LoadResult
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.Subdivision
 import ru.cynetro.petrovich.commoncore.data.model.subdivisions.SubdivisionsData
@@ -26,7 +26,7 @@ class SubdivisionsMapViewModel(
     private val setSubdivisionsLocationPermissionShowUseCase: SetSubdivisionsLocationPermissionShowUseCase,
     private val inDestinations: IntentHelperHolder,
     private val locationProvider: LocationSource,
-    private val intentHelper: IntentFactory
+    val intentHelper: IntentFactory
 ) : BaseViewModel() {
 
     // code of the previously selected subdivision to the newly selected one
@@ -39,14 +39,14 @@ class SubdivisionsMapViewModel(
     private val mutableUserLocation = MutableLiveData<GeoPoint>()
     val userLocation: LiveData<GeoPoint> = mutableUserLocation
 
-    private val mutablePermissionRequest = SingleLiveEvent<Void>()
-    val permissionRequest: LiveData<Void> = mutablePermissionRequest
+    private val mutablePermissionRequest = SingleLiveEvent<Unit>()
+    val permissionRequest: LiveData<Unit> = mutablePermissionRequest
 
-    private val mutablePermissionGranted = SingleLiveEvent<Void>()
-    val permissionGranted: LiveData<Void> = mutablePermissionGranted
+    private val mutablePermissionGranted = SingleLiveEvent<Unit>()
+    val permissionGranted: LiveData<Unit> = mutablePermissionGranted
 
-    private val mutablePermissionDenied = SingleLiveEvent<Void>()
-    val permissionDenied: LiveData<Void> = mutablePermissionDenied
+    private val mutablePermissionDenied = SingleLiveEvent<Unit>()
+    val permissionDenied: LiveData<Unit> = mutablePermissionDenied
 
     private val mutableCameraPositionUpdate = SingleLiveEvent<CameraPosition>()
     val cameraPositionUpdate: LiveData<CameraPosition> = mutableCameraPositionUpdate
@@ -81,7 +81,7 @@ class SubdivisionsMapViewModel(
         // Zoom to the user only when permission is granted and location is AVAILABLE. Otherwise
         // use the centre and zoom from mapData; if mapData is null, the camera stays where it is.
         if (isGranted && locationPermission == LocationAvailabilityStatus.AVAILABLE) {
-            launchLoadData(mutableLoadingState, showLoadingState = true) {
+            launchLoadData(mutableLoadingState, showLoading = true) {
                 // A null last location leaves both userLocation and the camera untouched.
                 locationProvider.getLastLocation()?.let { location ->
                     mutableUserLocation.value = location
@@ -99,7 +99,7 @@ class SubdivisionsMapViewModel(
         viewModelScope.launch {
             // A true result emits permissionGranted and false emits permissionDenied; neither asks
             // the system.
-            if (getSubdivisionsLocationPermissionShownUseCase.isLocationPermissionShown()) {
+            if (getSubdivisionsLocationPermissionShownUseCase.execute(NoParams)) {
                 mutablePermissionGranted.sendUnit()
             } else {
                 mutablePermissionDenied.sendUnit()

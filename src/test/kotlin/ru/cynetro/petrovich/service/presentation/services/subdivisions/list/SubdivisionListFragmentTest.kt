@@ -18,6 +18,8 @@ class SubdivisionListFragmentTest {
         device.click("navigation_services")
         assertTrue(waitFor(100) { device.find("Магазины") != null })
         device.click("Магазины")
+        assertTrue(waitFor(200) { device.find("Списком") != null })
+        device.click("Списком")
         val texts = { device.windows().flatMap { visibleTexts(it) } }
         assertTrue(waitFor(100) { texts().containsAll(listOf("Магазин на Выборгском шоссе", "Магазин на Московском проспекте")) })
         assertTrue("another city's shop", "Магазин на Ленинском проспекте" !in texts())
