@@ -48,5 +48,13 @@ class SubdivisionsMapFragmentTest {
         map().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
         val shop = chosen.userData as Subdivision
         assertTrue(waitFor(100) { sheet.state == BottomSheetBehavior.STATE_EXPANDED && texts().containsAll(listOf(shop.name, shop.address)) })
+
+        // The map's filter: its result narrows the pins
+        device.click("textViewCountBadge")
+        device.click("Магазин")
+        device.click("Садовый центр")
+        assertTrue(waitFor(100) { "Показать 1 магазин" in texts() })
+        device.click("Показать 1 магазин")
+        assertTrue(waitFor(100) { placemarks(map()).map { (it.userData as Subdivision).name } == listOf("Магазин на Выборгском шоссе") })
     }
 }
