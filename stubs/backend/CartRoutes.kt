@@ -3,6 +3,7 @@
  * session cart's selected items (`cart/v2/discounts`), the selection (`cart/v2/select`), the cart's
  * share link (`cart/v2/link`) and the cart's products by their guids (`catalog/v4/products/list/guids`);
  * the buyer's companies: the user's contractors of a city, the one the user chose marked (`user/v1.1/contractors`),
+ * a legal entity of the register added to the user's contractors by its guid (POST `user/v1.1/contractors`),
  * the legal entities registered under an INN (`user/v1.1/contractors/suggest/{inn}`) and an INN's check by its
  * control digits with the entities found under it (`cart/v2/check/inn`).
  * Every answer is computed from the session's cart, the legal entities below and `BackendData`.
@@ -25,6 +26,12 @@ object CartRoutes {
     )
 
     fun answer(c: Call, s: BackendState): Any? = when {
+        c.path.endsWith("user/v1.1/contractors") && c.method == "POST" -> {
+            if (c.requireSession().userId == null) throw Failure(403, "Пользователь не авторизован")
+            val entity = legalEntities.find { it.guid == c.body?.get("guid")?.asString } ?: throw Failure(404, "Компания не найдена")
+            if (entity.guid !in s.contractors) s.contractors.add(entity.guid)
+            companyJson(c, entity)
+        }
         c.path.endsWith("user/v1.1/contractors") -> {
             if (c.requireSession().userId == null) throw Failure(403, "Пользователь не авторизован")
             mapOf("contractors" to s.contractors.mapNotNull { guid -> legalEntities.find { it.guid == guid } }.map { companyJson(c, it) })

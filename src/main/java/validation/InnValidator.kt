@@ -27,7 +27,7 @@ class InnValidator(private val resourceRepository: ResourceProvider) : AbstractT
             // The length must be exactly 10 or 12. For example, 11 characters fit under the
             // maximum of 12 but still fail here.
             if (!allowedLengths.contains(value.length)) {
-                ValidatedFieldError(fields = fields, text = getInvalidFormatMessage(), type = FbAmValidatedErrorType.FIELD_INCORRECT_TYPE)
+                ValidatedFieldError(fields, getInvalidFormatMessage(), FbAmValidatedErrorType.FIELD_INCORRECT_TYPE)
             } else {
                 null
             }

@@ -15,11 +15,18 @@ import ru.cynetro.petrovich.profile.databinding.ItemSearchCompanyBinding
 class SearchCompanyViewHolder(
   parent: RecyclerView,
   private val onCompanyClick: (Company) -> Unit
-) : BaseViewHolder<Company>(inflate2(parent, R.layout.item_search_company)) {
+) : BaseViewHolder<Company>(parent.inflate(R.layout.item_search_company)) {
 
   /**
    * Uses bind, not inflate, because the view already exists from the constructor call.
    */
   private val binding by viewBinding(ItemSearchCompanyBinding::bind)
+
+  /** The company's name, its INN and KPP; a tap hands the company on. */
+  override fun bind(item: Company) {
+    binding.title.text = item.title
+    binding.subtitle.text = listOf(item.inn, item.kpp).filter { it.isNotEmpty() }.joinToString(" / ")
+    itemView.setOnClickListener { onCompanyClick(item) }
+  }
 
 }

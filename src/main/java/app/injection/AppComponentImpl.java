@@ -1780,6 +1780,20 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         cartCompaniesProvider.get(), cartCompanyProvider.get(),
         new ru.cynetro.petrovich.cart.domain.cart.SaveCartSelectedContractorUseCase(new UserSettingsRepository(
             retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule()), sessionStorageProvider.get())));
+    // a company typed in or found by its INN (the company input and its search sheet)
+    map.put(ru.cynetro.petrovich.cart.presentation.cart.company.input.CartInputCompanyFragment.class, (Provider) () -> new CartInputCompanySubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.cart.company.input.search.CartSearchCompanyByInnDialogFragment.class, new CartSearchCompanyByInnDialogFragmentSubcomponentFactoryProvider(this));
+    viewModels.put(providers.reusable.CartInputCompanyViewModel.class, () -> {
+      ResourceProvider resources = createComponent(this);
+      app.form.ValidatedFieldsForm inn = new app.form.ValidatedFieldsForm(ValidatedFields.INN, resources, true);
+      return new providers.reusable.CartInputCompanyViewModel(new providers.reusable.CartInputCompanyInDestinations(), cartCompanyProvider.get(),
+          new app.cart.presentation.CompanyCartValidationUseCase(new app.validation5.RequiredTextValidator(ValidatedFields.COMPANY_NAME, resources, true),
+              new app.validation5.LengthRangeValidator(ValidatedFields.KPP, resources, false), inn),
+          new app.cart.presentation.InnCartValidationUseCase(inn), analyticsManagerProvider.get());
+    });
+    viewModels.put(cart.search.CartSearchCompanyByInnViewModel.class, () -> new cart.search.CartSearchCompanyByInnViewModel(
+        new ru.cynetro.petrovich.cart.domain.cart.SearchCartCompaniesByInnUseCase(companyServiceProvider.get(), createComponent(this)),
+        new app.usecases.ValidateInnUseCase(new validation.InnValidator(createComponent(this)))));
     viewModels.put(ru.cynetro.petrovich.cart.presentation.cart.CartViewModel.class, () -> {
       CartRepositoryImpl cart = cartRepositoryProvider.get();
       ResourceProvider resources = createComponent(this);

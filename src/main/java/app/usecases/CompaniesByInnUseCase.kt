@@ -7,7 +7,7 @@ import ru.cynetro.petrovich.profile.data.model.Company
  * Abstract: subclasses supply execute, returning every company matching the inn.
  */
 abstract class CompaniesByInnUseCase :
-    UseCaseUnary<CompaniesByInnUseCase.Params, List<Company>>() {
+    UseCaseUnary<CompaniesByInnUseCase.InnParams, List<Company>>() {
 
-    data class Params(val inn: String)
+    data class InnParams(val inn: String)
 }

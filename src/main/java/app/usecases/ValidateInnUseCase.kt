@@ -8,24 +8,12 @@ class ValidateInnUseCase(private val innValidator: InnValidator) :
     UseCaseUnary<ValidateInnUseCase.Params, ValidationResult>() {
 
     /**
-     * The validator always receives two nulls, so the result never depends on the params passed.
+     * The validator's error for the given INN, null when it passes.
      */
-    override suspend fun run(params: Params): ValidationResult =
+    override suspend fun execute(params: Params): ValidationResult =
         ValidationResult(
-            innValidator.validate(null, null)
+            innValidator.validate(params.inn, null)
         )
 
-    // The INN carried by these params is always null.
-    class Params {
-
-        // Params holds no state, so every instance equals every other.
-        override fun equals(other: Any?): Boolean {
-            if (this === other) return true
-            return other is Params
-        }
-
-        override fun hashCode(): Int = throw NullPointerException()
-
-        override fun toString(): String = "Params(inn=null)"
-    }
+    data class Params(val inn: String)
 }

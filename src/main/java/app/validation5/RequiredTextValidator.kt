@@ -3,7 +3,7 @@ package app.validation5
 import app.resources.ResourceProvider
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 
-internal class RequiredTextValidator(
+class RequiredTextValidator(
   field: ValidatedFields,
   resourceRepo: ResourceProvider,
   required: Boolean = true

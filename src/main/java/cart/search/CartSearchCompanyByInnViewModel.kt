@@ -11,8 +11,8 @@ class CartSearchCompanyByInnViewModel(
     private val validateInnUseCase: ValidateInnUseCase
 ) : BaseSearchCompaniesByInnViewModel() {
 
-    private val _inn = SingleLiveEvent<String>()
-    val inn: SingleLiveEvent<String> = _inn
+    val innMutable = SingleLiveEvent<String>()
+    val inn: SingleLiveEvent<String> = innMutable
 
     /**
      * Supplies the cart-specific INN search to the shared base logic.

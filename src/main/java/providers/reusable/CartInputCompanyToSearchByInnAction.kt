@@ -9,10 +9,10 @@ import androidx.navigation.NavDirections
  * Navigation action carrying inn; equality and hashing depend only on inn.
  */
 class CartInputCompanyToSearchByInnAction(val inn: String?) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_cart_input_company_to_cart_search_company_by_inn
     }
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // A null inn is still stored, so the key is present in the bundle.
         result.putString("inn", this.inn)

@@ -5,6 +5,8 @@ import app.cart.presentation.InnCartValidationUseCase
 import app.viewholder.SingleLiveEvent
 import ru.cynetro.petrovich.cart.domain.cart.GetRenbeVexUseCase
 import ru.cynetro.petrovich.cart.presentation.cart.company.input.CartInputCompanyMode
+import ru.cynetro.petrovich.cart.presentation.cart.company.input.addSearchCompanySave
+import ru.cynetro.petrovich.cart.presentation.cart.company.input.addSearchCompanyValidation
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.profile.data.model.Company
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
@@ -15,10 +17,10 @@ import util.result.Result2
  */
 class CartInputCompanyViewModel(
     private val inDestinations: CartInputCompanyInDestinations,
-    private val renbeVexUseCase: GetRenbeVexUseCase,
-    private val validateRenbeVexInputUseCase: CompanyCartValidationUseCase,
-    private val validateRenbeVexInnUseCase: InnCartValidationUseCase,
-    private val analyticsManager: AnalyticsManager
+    val renbeVexUseCase: GetRenbeVexUseCase,
+    val validateRenbeVexInputUseCase: CompanyCartValidationUseCase,
+    val validateRenbeVexInnUseCase: InnCartValidationUseCase,
+    val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
 
     private val mutableMessages = SingleLiveEvent<Result2<Unit>>()
@@ -29,7 +31,13 @@ class CartInputCompanyViewModel(
     /**
      * Starts in SEARCH mode; company stays null until it is assigned.
      */
-    private var mode = CartInputCompanyMode.SEARCH
-    private var company: Company? = null
+    var mode = CartInputCompanyMode.SEARCH
+    var company: Company? = null
+
+    /** Saves the company found by its INN as the cart's one, its INN checked first. */
+    fun addSearchCompany() = launchLoadData(mutableMessages, true) {
+        addSearchCompanyValidation()
+        addSearchCompanySave(company!!)
+    }
 
 }

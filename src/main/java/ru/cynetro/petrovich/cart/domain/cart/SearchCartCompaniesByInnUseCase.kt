@@ -29,7 +29,7 @@ class SearchCartCompaniesByInnUseCase(
                 ValidatedFieldError(
                     field = ValidatedFields.INN,
                     message = issue,
-                    type = FbAmValidatedErrorType.FIELD_INCORRECT_TYPE
+                    errorType = FbAmValidatedErrorType.FIELD_INCORRECT_TYPE
                 )
             ))
             throw ParsedErrorThrowable(validationErrors)

@@ -2,7 +2,10 @@ package ru.cynetro.petrovich.cart.presentation.cart.companies
 
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
+import app.navigation.ActionOnlyNavDirections
 import app.ui.RenbeVexViewModel
+import ru.cynetro.petrovich.cart.presentation.cart.company.input.CartInputCompanyFragment
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import com.google.android.material.appbar.MaterialToolbar
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
@@ -12,7 +15,8 @@ import util.result.Result2
 
 /**
  * The buyer's companies, from the cart's company row: the cart's company is marked; a tap makes
- * another the cart's one (saved as the user's contractor when verified) and goes back to the cart.
+ * another the cart's one (saved as the user's contractor when verified) and goes back to the cart;
+ * the toolbar's add opens the company input.
  */
 class CartCompaniesFragment : BaseFragment(R.layout.fragment_cart_companies) {
 
@@ -20,7 +24,15 @@ class CartCompaniesFragment : BaseFragment(R.layout.fragment_cart_companies) {
     val viewModel: RenbeVexViewModel by appViewModels()
 
     override fun onSetupLayout(savedInstanceState: Bundle?) {
-        requireView().findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener { viewModel.navigateBack(null, null) }
+        requireView().findViewById<MaterialToolbar>(R.id.toolbar).apply {
+            setNavigationOnClickListener { viewModel.navigateBack(null, null) }
+            setOnMenuItemClickListener {
+                viewModel.navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.action_cart_companies_to_cart_input_company)))
+                true
+            }
+        }
+        // a company added there is the cart's one: back to the cart
+        CartInputCompanyFragment.setFragmentListeners(this) { viewModel.navigateBack(null, null) }
         companiesAdapter.getSelectedCompanyId = { viewModel.query }
         companiesAdapter.onCompanyClick = { company ->
             viewModel.query = company.id

@@ -24,7 +24,7 @@ fun CartInputCompanyViewModel.addManualCompany(inn: String, kpp: String, name: S
         if (errors.isNotEmpty()) {
             // Throwing here stops before the company is built, so nothing is saved for invalid
             // input.
-            throw ParsedErrorThrowable(ValidationErrors(fieldErrors = errors))
+            throw ParsedErrorThrowable(ValidationErrors(errors))
         }
     }
     // "-1" вместо реального идентификатора компании
@@ -42,7 +42,7 @@ fun CartInputCompanyViewModel.addManualCompany(inn: String, kpp: String, name: S
         false
     )
     // If the save call throws, the MANUALLY analytics event is not sent.
-    renbeVexUseCase(company, true)
+    renbeVexUseCase.setCompany(company, true)
     analyticsManager.trackEvent(
         FbAmCartInputCompanyEvent(
             type = CartInputCompanyAnalyticType.MANUALLY

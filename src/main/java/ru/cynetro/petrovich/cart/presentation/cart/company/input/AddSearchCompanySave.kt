@@ -10,7 +10,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.cart.Car
  */
 fun CartInputCompanyViewModel.addSearchCompanySave(company: Company) {
     // No validation runs here. If the save call throws, the FROM_SUGGESTIONS event is not sent.
-    renbeVexUseCase(company, true)
+    renbeVexUseCase.setCompany(company, true)
     analyticsManager.trackEvent(
         FbAmCartInputCompanyEvent(
             type = CartInputCompanyAnalyticType.FROM_SUGGESTIONS

@@ -11,8 +11,8 @@ fun CartInputCompanyViewModel.addSearchCompanyValidation() {
     validateRenbeVexInnUseCase.run {
         // A non-null error aborts with a one-item field error list; null lets the search flow
         // continue.
-        innCartValidator.validate("", null)?.let { error ->
-            throw ParsedErrorThrowable(ValidationErrors(fieldErrors = listOf(error)))
+        innCartValidator.validate(company?.inn.orEmpty(), null)?.let { error ->
+            throw ParsedErrorThrowable(ValidationErrors(listOf(error)))
         }
     }
 }

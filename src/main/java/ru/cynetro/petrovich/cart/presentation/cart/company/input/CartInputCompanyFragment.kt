@@ -22,15 +22,16 @@ import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.profile.presentation.companies.searchcompanybyinn.base.BaseSearchCompaniesByInnDialog
 import app.ui.extensions.addErrorCleaner
+import providers.reusable.CartInputCompanyViewModel
 
 class CartInputCompanyFragment : BaseFragment(R.layout.fragment_cart_input_company) {
 
     override fun hasVisibleParent() = false
 
-    private val viewModel: CartInputCompanyViewModel by appViewModels()
+    val viewModel: CartInputCompanyViewModel by appViewModels()
     private val binding by viewBinding(FragmentCartInputCompanyBinding::bind)
 
-    override fun initFragmentResultListeners() {
+    private fun initFragmentResultListeners() {
         BaseSearchCompaniesByInnDialog.setResultListener(this) { company ->
             viewModel.mode = CartInputCompanyMode.SEARCH
             viewModel.company = company
@@ -57,7 +58,7 @@ class CartInputCompanyFragment : BaseFragment(R.layout.fragment_cart_input_compa
     }
 
     override fun onBindViewModel() {
-        observeNavigationCommands(viewModel)
+        viewModel.observeNavigationCommands()
         observeLiveData(viewModel.messages) { result ->
             val isLoading = result is Result.Partial
             // While a request is loading, KPP and name are disabled in either mode. Afterwards
@@ -94,7 +95,7 @@ class CartInputCompanyFragment : BaseFragment(R.layout.fragment_cart_input_compa
                                 showParsedErrorSnackbar(trace)
                             }
                         }
-                        is Result.Success -> Unit
+                        is Result.Success<*> -> Unit
                         else -> Unit
                     }
                 }
@@ -118,7 +119,8 @@ class CartInputCompanyFragment : BaseFragment(R.layout.fragment_cart_input_compa
 
     override fun onSetupLayout(savedInstanceState: Bundle?) {
         binding.root.fitKeyboardInsetsWithPadding()
-        binding.toolbar.setNavigationOnClickListener { backClickListener() }
+        initFragmentResultListeners()
+        binding.toolbar.setNavigationOnClickListener { viewModel.navigateBack(null, null) }
 
         binding.viewInnClickableArea.setClickListener {
             val actionSearchByInnFromCartInputCompanyFragment = CartInputCompanyFragmentDirections.actionSearchByInnFromCartInputCompanyFragment(
@@ -138,7 +140,7 @@ class CartInputCompanyFragment : BaseFragment(R.layout.fragment_cart_input_compa
                     val inn = binding.editTextInn.text?.toString() ?: ""
                     val kpp = binding.editTextKpp.text?.toString() ?: ""
                     val title = binding.editTextName.text?.toString() ?: ""
-                    viewModel.addManualCompany(inn, kpp, title)
+                    viewModel.launchLoadData(viewModel.messages, true) { viewModel.addManualCompany(inn, kpp, title) }
                 }
             }
         }

@@ -33,7 +33,7 @@ import by.kirich1409.viewbindingdelegate.dialogViewBinding
  */
 abstract class BaseSearchCompaniesByInnDialog : BaseBottomSheetDialogFragment(R.layout.fragment_search_companies_by_inn) {
 
-    private val binding by dialogViewBinding(FragmentSearchCompaniesByInnBinding::bind)
+    protected val binding by dialogViewBinding(FragmentSearchCompaniesByInnBinding::bind)
     /**
      * Both helpers must be assigned before initViews runs, otherwise the first access throws
      * UninitializedPropertyAccessException.
@@ -73,7 +73,7 @@ abstract class BaseSearchCompaniesByInnDialog : BaseBottomSheetDialogFragment(R.
             adapter = searchCompaniesAdapter
             addDrawableSpacing()
         }
-        dialog.focusAndShowKeyboard(editTextInn, this@BaseSearchCompaniesByInnDialog)
+        focusAndShowKeyboard(dialog, editTextInn)
 
         // Initial state shows only the hint text, with no list, title or manual-input button.
         stateViewFlipper.setStateFromResult(Result.success(Unit))
@@ -86,7 +86,7 @@ abstract class BaseSearchCompaniesByInnDialog : BaseBottomSheetDialogFragment(R.
 
     override fun observeViewModel() {
         getViewModel().apply {
-            observeNavigationCommands(this)
+            observeNavigationCommands()
             observeData(innValidation) { result ->
                 val isLoading = result is Result.Partial
                 // Partial results are ignored here; only a finished validation changes the UI.
@@ -101,14 +101,14 @@ abstract class BaseSearchCompaniesByInnDialog : BaseBottomSheetDialogFragment(R.
                         if (error is ValidationErrors) validateErrorsHelper.notifyInnErrors(error) {
                             showInfo(it)
                         } else {
-                            showInfo(message)
+                            showInfo(message.orEmpty())
                         }
                     }
                     is Result.Success -> {
                         val inn = result.data
                         // A successful validation starts the company search with the validated
                         // INN.
-                        searchCompanies(inn)
+                        searchCompanies(inn!!)
                     }
                     is Result.Partial -> Unit
                 }
@@ -132,12 +132,12 @@ abstract class BaseSearchCompaniesByInnDialog : BaseBottomSheetDialogFragment(R.
                         }
                     }
                     is Result.Success -> {
-                        result.data.let {
+                        result.data.orEmpty().let {
                             if (it.isNotEmpty()) {
                                 with(binding) {
                                     recyclerViewSearchCompanies.show()
                                     linearLayoutSearchCompaniesInfo.hide()
-                                    searchCompaniesAdapter.setItems(it)
+                                    searchCompaniesAdapter.submitList(it)
                                 }
                             } else {
                                 // An empty list is handed to the subclass, which decides what the
@@ -162,7 +162,7 @@ abstract class BaseSearchCompaniesByInnDialog : BaseBottomSheetDialogFragment(R.
 
     final override fun onStart() {
         super.onStart()
-        if (getViewModel().isLoading) dialog.focusAndShowKeyboard(binding.editTextInn, this)
+        if (getViewModel().isLoading) focusAndShowKeyboard(dialog, binding.editTextInn)
     }
 
     /**

@@ -11,17 +11,17 @@ import app.usecases.CompaniesByInnUseCase
 import app.usecases.ValidateInnUseCase
 
 abstract class BaseSearchCompaniesByInnViewModel : BaseViewModel() {
-    abstract val companyRepository: ValidateInnUseCase
-    abstract val searchCompaniesUseCase: CompaniesByInnUseCase
+    abstract fun getCompanyRepository(): ValidateInnUseCase
+    abstract fun getSearchCompaniesUseCase(): CompaniesByInnUseCase
     var isLoading: Boolean = false
 
     fun validateInn(inn: String) {
         launchLoadData(mutableInnValidation, true) {
-            val validation = companyRepository(inn)
+            val validation = getCompanyRepository().execute(ValidateInnUseCase.Params(inn))
             // A non-null validation result means the INN was rejected, so throwing turns the load
             // into a failure carrying ValidationErrors instead of emitting the INN.
             if (validation.result != null) {
-                throw ParsedErrorThrowable(ValidationErrors(m8.k_2.g(validation.result)))
+                throw ParsedErrorThrowable(ValidationErrors(listOf(validation.result)))
             } else {
                 inn
             }
@@ -39,7 +39,7 @@ abstract class BaseSearchCompaniesByInnViewModel : BaseViewModel() {
 
 
 
-    fun searchCompanies(inn:String) = launchLoadData(mutableCompanies) { searchCompaniesUseCase(CompaniesByInnUseCase.InnParams(inn)) }
+    fun searchCompanies(inn:String) = launchLoadData(mutableCompanies, true) { getSearchCompaniesUseCase().execute(CompaniesByInnUseCase.InnParams(inn)) }
 
 
 }

@@ -33,7 +33,7 @@ class CartSearchCompanyByInnDialogFragment : BaseSearchCompaniesByInnDialog() {
             // The inn argument is optional; without it the field stays empty and no search starts.
             navArgs.inn?.let { inn ->
                 innMutable.value = inn
-                searchCompaniesByInn(inn)
+                searchCompanies(inn)
             }
         }
     }
