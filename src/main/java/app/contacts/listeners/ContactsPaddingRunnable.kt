@@ -1,10 +1,10 @@
 package app.contacts.listeners
 
 import com.google.android.material.button.MaterialButton
-import Eh.SearchResultsBinding
+import ru.cynetro.petrovich.contacts.databinding.FragmentContactsBinding
 import ru.cynetro.petrovich.contacts.presentation.contacts.BaseContactsFragment
 
-class ContactsPaddingRunnable(button: MaterialButton, private val fragment: BaseContactsFragment, private val binding: SearchResultsBinding) : Runnable {
+class ContactsPaddingRunnable(button: MaterialButton, private val fragment: BaseContactsFragment, private val binding: FragmentContactsBinding) : Runnable {
     override fun run() {
         if (fragment.view != null) {
             // Bottom padding is button height plus bottom margin plus extra padding, truncated to

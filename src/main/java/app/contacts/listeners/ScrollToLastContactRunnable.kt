@@ -1,9 +1,9 @@
 package app.contacts.listeners
 
-import Eh.SearchResultsBinding
+import ru.cynetro.petrovich.contacts.databinding.FragmentContactsBinding
 import ru.cynetro.petrovich.contacts.presentation.contacts.BaseContactsFragment
 
-class ScrollToLastContactRunnable(private val binding: SearchResultsBinding, private val fragment: BaseContactsFragment) : Runnable {
+class ScrollToLastContactRunnable(private val binding: FragmentContactsBinding, private val fragment: BaseContactsFragment) : Runnable {
     override fun run() {
         // Runs later, so the fragment view may be gone; with no adapter or no items nothing
         // scrolls.
@@ -11,7 +11,7 @@ class ScrollToLastContactRunnable(private val binding: SearchResultsBinding, pri
             val contactsAdapter = binding.recyclerViewContacts.adapter
             val itemCount = contactsAdapter?.itemCount ?: 0
             if (itemCount > 0) {
-                binding.recyclerViewContacts.j0(itemCount - 1)
+                binding.recyclerViewContacts.smoothScrollToPosition(itemCount - 1)
             }
         }
     }

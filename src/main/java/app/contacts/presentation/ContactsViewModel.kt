@@ -14,14 +14,9 @@ class ContactsViewModel(
     private val repository: ContactRepository,
     private val inDestinations: ContactsInDestinationsImpl
 ) : BaseContactsViewModel() {
-    override fun getContactsUseCase(): ContactsPagingSource = getPagedContactsUseCase
+    override val contactsUseCase: ContactsPagingSource get() = getPagedContactsUseCase
 
-    override fun getContactsRepository(): ContactRepository {
-        return repository
-    }
+    override val contactsRepository: ContactRepository get() = repository
 
-    override fun getRouter(): ContactItemFactory {
-        return inDestinations
-    }
-
+    override val router: ContactItemFactory get() = inDestinations
 }

@@ -7,7 +7,6 @@ import androidx.annotation.StringRes
 import androidx.core.graphics.Insets
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.WindowInsetsCompat
-import app.contacts.listeners.ActionClickListener
 import app.contacts.listeners.ContactsButtonLayoutRunnable
 import app.contacts.listeners.ContactsSearchWatcher
 import app.contacts.listeners.ScrollToLastContactRunnable
@@ -21,6 +20,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding
 import ru.cynetro.petrovich.commonui.extensions.hideKeyboard
 import ru.cynetro.petrovich.commonui.extensions.onEditorAction
+import ru.cynetro.petrovich.commonui.extensions.showKeyboard
 import ru.cynetro.petrovich.contacts.R
 import ru.cynetro.petrovich.contacts.data.model.Contact
 import ru.cynetro.petrovich.contacts.databinding.FragmentContactsBinding
@@ -38,14 +38,14 @@ abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
     /**
      * Lazy so resources are read only once the fragment is attached.
      */
-    private val contentPaddingBottomAdditional by lazy { resources.getDimensionPixelSize(R.dimen.results_content_padding_bottom) }
-    private val buttonHeight by lazy { resources.getDimensionPixelSize(R.dimen.results_button_height) }
-    private val buttonBottomMargin by lazy { resources.getDimensionPixelSize(R.dimen.results_button_margin_bottom) }
+    val contentPaddingBottomAdditional by lazy { resources.getDimensionPixelSize(R.dimen.results_content_padding_bottom) }
+    val buttonHeight by lazy { resources.getDimensionPixelSize(R.dimen.results_button_height) }
+    val buttonBottomMargin by lazy { resources.getDimensionPixelSize(R.dimen.results_button_margin_bottom) }
     private val listIds = listOf(R.layout.item_view_type_divider)
-    @StringRes
-    abstract fun getTitleRes(): Int
-    @DrawableRes
-    abstract fun getNavigationIconRes(): Int
+    @get:StringRes
+    abstract val titleRes: Int
+    @get:DrawableRes
+    abstract val navigationIconRes: Int
     lateinit var contactsAdapter: ContactsPagingAdapter
 
     /**
@@ -60,13 +60,13 @@ abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
     }
 
     final override fun onBindViewModel() = with(viewModel) {
-        observeNavigationCommands(this)
-        observeLiveData(pagedContactsView) {
+        observeNavigationCommands()
+        observeLiveData(pagedContacts) {
             // Paging data is bound to the fragment lifecycle, so submission stops when it is
             // destroyed.
             contactsAdapter.submitData(lifecycle, it)
         }
-        observeLiveData(toastEventsView) {
+        observeLiveData(toastEvents) {
             // while a forced refresh is running, only a partial result updates the state
             if (!forceRefresh) {
                 binding.stateFlipper.setStateFromResult(it)
@@ -77,14 +77,14 @@ abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
                 }
             }
         }
-        observeLiveData(searchQueryView) {
+        observeLiveData(searchQuery) {
             binding.stateFlipper.setStateFromResult(Result.loading(Unit))
             viewModel.getContacts(forceRefresh = true)
             // Clearing the adapter drops the results of the previous query while the new ones
             // load.
             contactsAdapter.submitEmptyData(lifecycle)
         }
-        observeLiveData(contactEventsView) {
+        observeLiveData(contactEvents) {
             progressDialog.handleResult(it)
             var handled = false
             if (it is Result.Partial) {
@@ -94,14 +94,14 @@ abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
             // failed.
             if (it is Result.Failure) {
                 handled = true
-                contactsAdapter.swipeLayoutCloseHelper.close()
+                contactsAdapter.swipeLayoutCloseHelper.closeAll()
                 showParsedErrorSnackbar(it.trace)
             }
             if (it is Result.Success) {
                 // A saved contact reloads from scratch. The list is cleared so stale rows are not
                 // shown under the progress state.
                 if (!handled) {
-                    val data = it.value as Contact
+                    val data = it.data as Contact
                     binding.stateFlipper.setStateFromResult(Result.loading(Unit))
                     onContactSaved(data)
                     viewModel.getContacts(forceRefresh = true)
@@ -145,7 +145,7 @@ abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
                 emptyViewContacts.paddingTop,
                 emptyViewContacts.paddingRight,
                 if (isImeVisible) {
-                    (bottomNavigationProvider?.getBottomNavigationView()?.measuredHeight ?: 0) - systemBars.bottom
+                    (host?.getBottomNavigationView()?.measuredHeight ?: 0) - systemBars.bottom
                 } else {
                     0
                 }
@@ -160,10 +160,10 @@ abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
                 .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(ime.left, ime.top, ime.right, 0))
                 .build()
         }
-        toolbar.setTitle(getTitleRes())
-        toolbar.setNavigationIcon(getNavigationIconRes())
+        toolbar.setTitle(titleRes)
+        toolbar.setNavigationIcon(navigationIconRes)
         toolbar.setNavigationOnClickListener {
-            onBackPressed()
+            viewModel.navigateBack()
         }
         stateFlipper.setRetryMethod {
             viewModel.getContacts()
@@ -183,10 +183,10 @@ abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
         textInputEditTextSearch.onEditorAction {
             textInputEditTextSearch.clearFocus()
             hideKeyboard()
-            viewModel.searchFlow.value = textInputEditTextSearch.text.toString()
+            viewModel.onSearchChanged(textInputEditTextSearch.text.toString())
         }
-        contactsAdapter.selectedContactIdProvider = { viewModel.selectedContactId }
-        contactsAdapter.onContactClick = this@BaseContactsFragment::handleOnContactClick
+        contactsAdapter.getSelectedContactId = { viewModel.selectedContactId }
+        contactsAdapter.onContactClickListener = this@BaseContactsFragment::handleOnContactClick
         contactsAdapter.addLoadStateListener { combinedLoadStates ->
             viewModel.bindPagingState(combinedLoadStates)
         }
@@ -236,7 +236,7 @@ abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
 
         // OneShotPreDrawListener runs the button layout once, before the bottom navigation is
         // first drawn, when its measured size is known.
-        bottomNavigationProvider?.let { provider ->
+        host?.let { provider ->
             provider.getBottomNavigationView()?.let { view ->
                 OneShotPreDrawListener.add(view, ContactsButtonLayoutRunnable(
                     view,
@@ -246,9 +246,7 @@ abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
             }
         }
 
-        buttonAddContact.setOnClickListener(
-            ActionClickListener(this@BaseContactsFragment, 0)
-        )
+        buttonAddContact.setOnClickListener { viewModel.openAddOrEditContact(null) }
         // Registers for results of the add/edit contact screen.
         BaseEditContactFragment.setContactResultListener(this@BaseContactsFragment, this@BaseContactsFragment::handleAddOrEditContactResult)
 

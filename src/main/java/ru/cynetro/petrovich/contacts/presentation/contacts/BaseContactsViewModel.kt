@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.contacts.presentation.contacts
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import app.contacts.listeners.ContactItemFactory
 import contacts2.ContactsPagingSource
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import app.viewholder.SingleLiveEvent
 import util.result.Result2
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel.Companion.applyLoadState
 import ru.cynetro.petrovich.contacts.data.model.Contact
 
 @FlowPreview
@@ -78,11 +80,21 @@ abstract class BaseContactsViewModel : BaseViewModel() {
     }
 
     /**
-     * Hands back the same contact after deletion. If the call throws, nothing is returned.
+     * Hands back the same contact after deletion through contactEvents. If the call throws, the failure goes there.
      */
-    suspend fun deleteContact(contact: Contact): Contact {
+    fun deleteContact(contact: Contact) = launchLoadData(_contactEvents, true) {
         contactsRepository.deleteContact(contact.id)
-        return contact
+        contact
     }
+
+    /** A new contact (null) or the given one opens the contact's form. */
+    fun openAddOrEditContact(contact: Contact?) = navigate(router.createItem(contact))
+
+    /** The typed query goes through the debounce of searchFlow. */
+    fun onSearchChanged(query: String) = searchFlow.tryEmit(query)
+
+    /** The list's paging state shows as the screen's state. */
+    @Suppress("UNCHECKED_CAST")
+    fun bindPagingState(states: CombinedLoadStates) = (_toastEvents as MutableLiveData<Result2<*>>).applyLoadState(states, false)
 
 }

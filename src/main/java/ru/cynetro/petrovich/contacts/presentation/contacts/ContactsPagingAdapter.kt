@@ -36,7 +36,7 @@ class ContactsPagingAdapter(
             phoneFormatter,
             onEditClick,
             onDeleteClick,
-            swipeLayoutCloseHelper.onLayoutOpened,
+            swipeLayoutCloseHelper.onSwipeLayoutStartOpen,
             onContactClickListener,
             getSelectedContactId
         )
@@ -46,38 +46,38 @@ class ContactsPagingAdapter(
         // Paging returns null for placeholders; such rows are left unbound until the item loads.
         val contact = getItem(position) ?: return
         with(holder.binding) {
-            swipeLayout.setClickToClose(true)
-            swipeLayout.addSwipeListener(ContactSwipeListener(holder))
-            with(layoutContent) {
-                with(textViewName) {
+            rootView.setClickToClose(true)
+            rootView.addSwipeListener(ContactSwipeListener(holder))
+            with(contentContainer) {
+                with(titleText) {
                     val name = contact.name
                     isVisible = name.isNotBlank()
                     text = name
                 }
-                with(textViewPhone) {
+                with(subtitleText) {
                     val phone = contact.phone
                     // Phone visibility depends on null only, while name and email hide when blank.
                     isVisible = phone != null
                     text = phone?.let { holder.phoneFormatter.format(it) }
                 }
-                with(textViewEmail) {
+                with(valueText) {
                     val email = contact.email
                     isVisible = email.isNotBlank()
                     text = email
                 }
             }
-            with(layoutActions) {
-                frameLayoutEditItem.setClickListener { holder.onEditClick(contact) }
-                frameLayoutDeleteItem.setClickListener { holder.onDeleteClick(contact) }
+            with(actionsContainer) {
+                leftFrame.setClickListener { holder.onEditClick(contact) }
+                rightFrame.setClickListener { holder.onDeleteClick(contact) }
             }
             // Selection mode is active only when a selected contact id is provided
             val selectedContactId = holder.getSelectedContactId()
             // Row clicks and the selection mark are set up only in selection mode.
             if (selectedContactId != null) {
-                layoutContent.root.setClickListener { holder.onContactClickListener(contact) }
+                contentContainer.root.setClickListener { holder.onContactClickListener(contact) }
                 // isInvisible keeps the mark's space, so selected and unselected rows stay
                 // aligned.
-                layoutContent.imageVieSelected.isInvisible = selectedContactId != contact.id
+                contentContainer.icon.isInvisible = selectedContactId != contact.id
             }
         }
     }
