@@ -713,6 +713,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     favsInjectors(map);
     servicesInjectors(map);
     scanInjectors(map);
+    estimatesInjectors(map);
     return map;
   }
 
@@ -2193,5 +2194,11 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   private app.barcodescan.BarcodeScanUseCase barcodeScanUseCase() {
     return new app.barcodescan.BarcodeScanUseCase(
         application.getSharedPreferences("pref_user_independent_file", android.content.Context.MODE_PRIVATE));
+  }
+
+  // --- estimates ---
+  private void estimatesInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.profile.presentation.changequantity.ProfileChangeProductQuantityDialogFragment.class,
+        (Provider) () -> new ProfileChangeProductQuantityDialogInjectorFactory(this));
   }
 }

@@ -10,6 +10,8 @@ data class ProfileChangeProductQuantityDialogFragmentArgs(
     val data: ChangeProductQuantityData,
     val productId: String?
 ) : NavArgs {
+    /** The dialog's values, as the profile's dialog reads them. */
+    val params: ChangeProductQuantityData get() = data
 
     companion object {
         @JvmStatic

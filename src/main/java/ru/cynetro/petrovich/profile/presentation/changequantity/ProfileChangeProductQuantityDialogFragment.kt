@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.profile.presentation.changequantity
 
 import androidx.navigation.fragment.navArgs
-import catalog.quantity.ChangeProductQuantityDialogArgs
+import catalog.quantity.ProfileChangeProductQuantityDialogFragmentArgs as ChangeProductQuantityDialogArgs
 import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityDialogFragment
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 
