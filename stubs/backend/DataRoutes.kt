@@ -13,7 +13,7 @@ class StoredEstimate(val id: Long, var title: String, val created: Long) {
 }
 
 object DataRoutes {
-    private val estimatePath = Regex("/?api/pet/v00[34]/estimate/(?:(\\d+)/)?([a-z]+)")
+    private val estimatePath = Regex("/?api/pet/v00[34]/estimate/(?:(\\d+)/)?([a-z]+)(?:/([a-z-]+))?")
 
     fun answer(c: Call): Any? {
         if (c.path.startsWith("catalog/v4/compare/products") || c.path.startsWith("/catalog/v4/compare/products")) return compare(c)
@@ -21,7 +21,10 @@ object DataRoutes {
         val session = c.requireSession()
         val estimate = match.groupValues[1].toLongOrNull()?.let { session.estimates[it] ?: throw Failure(404, "Смета не найдена") }
         return when ("${c.method} ${match.groupValues[2]}") {
+            // the estimate screen's pages (EstimatesRoutes)
+            "GET catalog" -> EstimatesRoutes.catalog(c, estimate ?: throw Failure(400, "id is required"))
             "GET list" -> {
+                if (estimate != null) return EstimatesRoutes.items(c, estimate, match.groupValues[3])
                 val limit = c.int("limit", 20)
                 // Newest first; of those made in the same second, the later one.
                 val all = session.estimates.values.sortedWith(compareByDescending<StoredEstimate> { it.created }.thenByDescending { it.id })
@@ -98,6 +101,7 @@ object DataRoutes {
         "countItems" to e.items.size, "countProducts" to e.items.size, "countServices" to 0, "countBroProducts" to 0,
         "countBroServices" to 0, "created" to e.created, "isOwner" to true, "hasProductsFromShowroom" to false,
         "isBuildingCalculation" to false, "isRenovationCalculation" to false,
+        "shareLink" to "https://shop.example/estimate/${e.id}/",
     )
 
     /** The characteristics the compare screen lines up: each compared product's values of them. */
