@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.estimate
 
-import Ag.SingleLiveEvent
+import app.viewholder.SingleLiveEvent
 import app.numeric.stringOrEmpty
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -8,7 +8,7 @@ import android.net.Uri
 import java.net.ConnectException
 import java.time.LocalDateTime
 import estimate.cache.EstimateProductCache
-import estimate.cache.EstimateStorage
+import estimate.cache.EstimateUpdatesHolder as EstimateStorage
 import app.estimate.model.Estimate
 import estimate.ui.EstimateNavigation
 import estimate.ui.EstimateRouter
@@ -17,13 +17,13 @@ import estimate.presentation.EstimateSelectListener
 import Rl.GetEstimateUseCase
 import Rl.IsCartNullOrEmptyUseCase
 import Tl.EstimateHelper
-import app.resources.ResourcesRepository
+import app.resources.ResourceProvider as ResourcesRepository
 import domain.estimates.EstimateCartMergeUseCase
 import domain.estimates.EstimateCartRewriteUseCase
 import domain.estimates.UpdateEstimateItemsUseCase
 import oi.CartOperationObserver
-import oi.EstimateOperationResult
-import Kg.ApiStatusOutDto
+import operations.EstimateOperationResult
+import responses.ApiStatusResponse as ApiStatusOutDto
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.cartcore.domain.GetCartUseCase
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
@@ -35,19 +35,19 @@ import ru.cynetro.petrovich.media.domain.DownloadFileUseCase
 import ru.cynetro.petrovich.profile.presentation.estimates.EstimatesChangedType
 
 class EstimateViewModel(
-    private val getEstimateUseCase: GetEstimateUseCase,
+    internal val getEstimateUseCase: GetEstimateUseCase,
     private val inDestinations: EstimateNavigation,
     private val outDestinations: EstimateRouter,
     private val connectivityRepository: ConnectivityRepository,
     private val downloadFileUseCase: DownloadFileUseCase,
-    private val isCartNullOrEmpty: IsCartNullOrEmptyUseCase,
+    internal val isCartNullOrEmpty: IsCartNullOrEmptyUseCase,
     private val estimateHelper: EstimateHelper,
     private val resourcesRepository: ResourcesRepository,
-    private val updateEstimateItemsUseCase: UpdateEstimateItemsUseCase,
+    internal val updateEstimateItemsUseCase: UpdateEstimateItemsUseCase,
     private val estimateStorage: EstimateStorage,
-    private val estimateCartMergeUseCase: EstimateCartMergeUseCase,
-    private val estimateCartRewriteUseCase: EstimateCartRewriteUseCase,
-    private val getCartUseCase: GetCartUseCase,
+    internal val estimateCartMergeUseCase: EstimateCartMergeUseCase,
+    internal val estimateCartRewriteUseCase: EstimateCartRewriteUseCase,
+    internal val getCartUseCase: GetCartUseCase,
 ) : BaseViewModel(),
     CartOperationObserver,
     EstimateSelectListener,
@@ -60,14 +60,14 @@ class EstimateViewModel(
     private val estimateResult = MutableLiveData<Result<Estimate>>()
     val estimateResultView: LiveData<Result<Estimate>> = estimateResult
 
-    private val estimateCache = MutableLiveData<Estimate>()
+    internal val estimateCache = MutableLiveData<Estimate>()
     /**
      * Prefers the cached estimate, which is set synchronously, over the last posted result. Throws
      * IllegalStateException when neither holds a value, so callers must run only after an estimate
      * has loaded.
      */
-    private val estimate: Estimate
-        get() = estimateCache.value ?: estimateResult.value?.valueOrNull() ?: error("estimate can't be null")
+    internal val estimate: Estimate
+        get() = estimateCache.value ?: estimateResult.value?.valueOrNull ?: error("estimate can't be null")
 
     private var changedType: EstimatesChangedType = EstimatesChangedType.NONE
 
@@ -83,13 +83,13 @@ class EstimateViewModel(
     private val shareUri = SingleLiveEvent<Uri>()
     val shareUriView: SingleLiveEvent<Uri> = shareUri
 
-    private val copyEvent = SingleLiveEvent<Unit>()
+    internal val copyEvent = SingleLiveEvent<Unit>()
     val copyEventView: SingleLiveEvent<Unit> = copyEvent
 
-    private val cartResult = SingleLiveEvent<Result<ApiStatusOutDto>>()
+    internal val cartResult = SingleLiveEvent<Result<ApiStatusOutDto>>()
     val cartResultView: SingleLiveEvent<Result<ApiStatusOutDto>> = cartResult
 
-    private val cartMergeResult = SingleLiveEvent<Result<ApiStatusOutDto>>()
+    internal val cartMergeResult = SingleLiveEvent<Result<ApiStatusOutDto>>()
     val cartMergeResultView: SingleLiveEvent<Result<ApiStatusOutDto>> = cartMergeResult
 
     private val operationResult = SingleLiveEvent<Result<EstimateOperationResult>>()
@@ -130,13 +130,13 @@ class EstimateViewModel(
             val fileName = "${estimate.title.replace(":", "_")}.xls"
             val downloadRequest = DownloadFileUseCase.DownloadRequest.UrlRequest(
                 fileName = fileName,
-                id = estimate.id.toString(),
-                urlToFile = estimate.xlsLink.stringOrEmpty()
+                documentId = estimate.id.toString(),
+                url = estimate.xlsLink.stringOrEmpty()
             )
             // Success or failure of the download arrives through downloadResult.
             launchLoadDataInScope(
                 liveData = downloadResult,
-                requestCall = downloadFileUseCase.download(downloadRequest, null)
+                flow = downloadFileUseCase.loadData(downloadRequest, null)
             )
         } else {
             // When offline, the failure is reported immediately and no request is made. Because it
@@ -148,14 +148,10 @@ class EstimateViewModel(
     override fun setOnSelected(estimateIdWithDateTime: EstimateProductCache.EstimateIdWithDateTime) {
         // The comparison is strict, so a selection stamped exactly at lastLoadTime does not
         // reload.
-        if (estimateIdWithDateTime.dateTime.isAfter(lastLoadTime)) {
+        if (estimateIdWithDateTime.addOrRemoveDateTime.isAfter(lastLoadTime)) {
             // Stays true only until the next selection that is not newer than lastLoadTime.
             isRefreshNeeded = true
-            launchLoadData(
-                result = estimateResult,
-                checkNetwork = true,
-                requestCall = { getEstimateUseCase.loadEstimate(estimateIdWithDateTime.estimateId) }
-            )
+            launchLoadData(estimateResult, true) { loadEstimate(estimateIdWithDateTime.estimateId) }
             // Same escalation rule as in onEstimateClick.
             changedType = changedType.takeIf { it == EstimatesChangedType.FULL } ?: EstimatesChangedType.ONLY_ONE
         } else {

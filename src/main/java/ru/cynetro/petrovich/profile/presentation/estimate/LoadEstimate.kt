@@ -9,6 +9,6 @@ internal suspend fun EstimateViewModel.loadEstimate(estimateId: Long): Estimate 
     val estimate =
         getEstimateUseCase(estimateId)
     // Cached only after a successful fetch; a throw leaves the cache as it was.
-    estimateCache.set(estimate)
+    estimateCache.value = estimate
     return estimate
 }

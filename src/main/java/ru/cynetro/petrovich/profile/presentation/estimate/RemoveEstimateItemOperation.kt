@@ -11,7 +11,7 @@ internal suspend fun EstimateViewModel.runRemoveEstimateItem(
     val estimate = updateEstimateItemsUseCase(estimateId, listOf(
         EstimateItemIdWithQty(0.0, item.id)
     ))
-    cartResult(estimate)
+    onEstimateClick(estimate)
     // Returns the item passed in, not one from the updated estimate.
     return item
 }

@@ -14,7 +14,7 @@ internal suspend fun EstimateViewModel.runRemoveEstimateItems(
                 estimateId,
                 map { EstimateItemIdWithQty(0.0, it.id) }
             )
-        cartResult(estimate)
+        onEstimateClick(estimate)
         // Distinct types of the removed items; duplicates collapse to one.
         map { it.type }.toSet()
     }

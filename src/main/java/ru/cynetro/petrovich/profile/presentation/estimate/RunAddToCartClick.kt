@@ -5,5 +5,5 @@ internal suspend fun EstimateViewModel.runAddToCartClick() {
     if(isCartNullOrEmpty.execute()) launchLoadData(cartMergeResult, true) {
         runEstimateCartRewrite()
     }
-    else copyEvent.send(Unit)
+    else copyEvent.value = Unit
 }

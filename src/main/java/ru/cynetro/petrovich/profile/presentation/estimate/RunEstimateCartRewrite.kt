@@ -4,10 +4,10 @@ import responses.ApiStatusResponse
 import validation3.NoParams
 
 internal suspend fun EstimateViewModel.runEstimateCartRewrite(): ApiStatusResponse {
-    val estimate = getEstimate()
+    val estimate = estimate
     val result = estimateCartRewriteUseCase(estimate.id)
     // Refreshed after the rewrite so the cart matches the server; the rewrite status is still
     // returned.
-    getCartUseCase(NoParams)
+    getCartUseCase.execute(NoParams)
     return result
 }
