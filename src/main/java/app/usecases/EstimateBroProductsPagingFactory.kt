@@ -20,14 +20,14 @@ class EstimateBroProductsPagingFactory(
      */
     override fun createPagingData(params: Params): PagingStream<Any> {
         return PagerFactory.createPager(
-            source = EstimateBroProductsPagingSource(
+            pagingSource = EstimateBroProductsPagingSource(
                 catalogCoreRepository = catalogCoreRepository,
                 estimatesRepository = estimatesRepository,
                 estimateId = params.id,
-                lastBroProductsCallback = params.lastBroProductsCallback
+                lastBroProductsLoadedCallback = params.lastBroProductsCallback
             ),
             pageSize = 40
-        ).pagingData
+        ).flow
     }
 
     data class Params(

@@ -18,12 +18,12 @@ class EstimateBroServicesPagingFactory(
      */
     override fun createPagingData(params: Params): PagingStream<Any> {
         return PagerFactory.createPager(
-            source = EstimateBroServicesPagingSource(
+            pagingSource = EstimateBroServicesPagingSource(
                 estimatesRepository = estimatesRepository,
                 estimateId = params.id
             ),
             pageSize = 40
-        ).pagingData
+        ).flow
     }
 
     /**

@@ -18,13 +18,13 @@ class EstimateServicesPagingFactory(
      */
     override fun createPagingData(params: Params): PagingStream<Any> {
         return PagerFactory.createPager(
-            source = EstimateServicesPagingSource(
+            pagingSource = EstimateServicesPagingSource(
                 estimatesRepository = estimatesRepository,
                 estimateId = params.id,
-                lastServicesCallback = params.lastServicesCallback
+                lastServicesLoadedCallback = params.lastServicesCallback
             ),
             pageSize = 40
-        ).pagingData
+        ).flow
     }
 
     data class Params(

@@ -24,15 +24,15 @@ class TordeTecPagingFactory(
      */
     override fun createPagingData(params: Params): PagingStream<Any> {
         return PagerFactory.createPager(
-            source = TordeTecPagingSource(
+            pagingSource = TordeTecPagingSource(
                 catalogCoreRepository = catalogCoreRepository,
                 estimatesRepository = estimatesRepository,
                 estimateId = params.id,
                 tordeTecStorage = tordeTecStorage,
-                lastProductsCallback = params.lastProductsCallback
+                lastProductsLoadedCallback = params.lastProductsCallback
             ),
             pageSize = 40
-        ).pagingData
+        ).flow
     }
 
     data class Params(

@@ -19,10 +19,10 @@ internal class EstimateBroProductsPagingSource(
     private val sort: Sort? = null
     private val direction: Direction? = null
 
-    override suspend fun loadPage(offset: Int, loadSize: Int): List<EstimateItem> {
+    override suspend fun fetchPage(offset: Int, loadSize: Int): List<EstimateItem> {
         // Offsets are treated as steps of 40, so offset 80 requests page 2.
         val page = offset / 40
-        val result = estimatesRepository.getEstimateItems(estimateId, RequestedEstimateItemType.BRO_PRODUCT, page, loadSize, sort, direction)
+        val result = estimatesRepository.getEstimateItemsList(estimateId, RequestedEstimateItemType.BRO_PRODUCT, page, loadSize, sort, direction)
         val estimateItems = result.estimateItems
         val availableProductIds = estimateItems.mapNotNull { it.productId }
         val estimateItemsResult = mutableListOf<EstimateItem>()
@@ -42,8 +42,8 @@ internal class EstimateBroProductsPagingSource(
                             item.copy(
                                 incrementStep = details.incrementStep,
                                 hasAnalogues = details.hasAnalogues,
-                                total = details.remains?.delivery?.deliveries.orEmpty().takeIf { it.isNotEmpty() }?.firstNotNullOfOrNull { it.total },
-                                showSwitchAddressMessage = details.remains?.accessibility == ProductAccessibility.ONLY_SELF_DELIVERY,
+                                availableQty = details.remains?.delivery?.list.orEmpty().takeIf { it.isNotEmpty() }?.firstNotNullOfOrNull { it.total },
+                                isOnlySelfDelivery = details.remains?.accessibility == ProductAccessibility.ONLY_SELF_DELIVERY,
                             )
                         )
                     }

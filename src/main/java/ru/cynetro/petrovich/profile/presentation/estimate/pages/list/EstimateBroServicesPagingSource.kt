@@ -15,10 +15,10 @@ internal class EstimateBroServicesPagingSource(
     private val sort: Sort? = null
     private val direction: Direction? = null
 
-    override suspend fun loadPage(offset: Int, loadSize: Int): List<EstimateItem> {
+    override suspend fun fetchPage(offset: Int, loadSize: Int): List<EstimateItem> {
         // Offset 40 maps to page 1. Sort and direction are always null, so the server's default
         // order is used.
         val page = offset / 40
-        return estimatesRepository.getEstimateItems(estimateId = estimateId, requestedEstimateItemType = RequestedEstimateItemType.BRO_SERVICE, page = page, pageSize = loadSize, sort = sort, sortDirection = direction).estimateItems
+        return estimatesRepository.getEstimateItemsList(estimateId = estimateId, type = RequestedEstimateItemType.BRO_SERVICE, page = page, pageSize = loadSize, sort = sort, direction = direction).estimateItems
     }
 }

@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.profile.presentation.estimate.pages.list
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData as H_2
 import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 import app.usecases.EstimateBroProductsPagingFactory
 import app.usecases.EstimateBroServicesPagingFactory
 import app.usecases.TordeTecPagingFactory
@@ -42,19 +43,19 @@ class EstimateListViewModel(
     var loadFlag = false
 
     fun clearBroProducts() {
-        mutableBroProducts.i(PagingData.empty())
+        mutableBroProducts.value = PagingData.empty()
     }
 
     fun clearBroServices() {
-        mutableBroServices.i(PagingData.empty())
+        mutableBroServices.value = PagingData.empty()
     }
 
     fun clearProducts() {
-        mutableProducts.i(PagingData.empty())
+        mutableProducts.value = PagingData.empty()
     }
 
     fun clearServices() {
-        mutableServices.i(PagingData.empty())
+        mutableServices.value = PagingData.empty()
     }
 
     fun loadByType(
@@ -68,18 +69,14 @@ class EstimateListViewModel(
                 // load does not carry over.
                 loadFlag = false
                 // The services flags go to the bro products use case unchanged.
-                mutableBroProducts.launchPagingData(
-                    getEstimateBroProducts(estimateId, isServices, isBroServices)
-                )
+                launchPagingData(getEstimateBroProducts(estimateId, isServices, isBroServices), mutableBroProducts)
             }
             // isBroServices becomes the services use case's withFlag, and loadFlag is forced to
             // false.
             isServices -> loadServices(isBroServices, false, estimateId)
             isBroServices -> {
                 loadFlag = false
-                mutableBroServices.launchPagingData(
-                    getEstimateBroServices(estimateId)
-                )
+                launchPagingData(getEstimateBroServices(estimateId), mutableBroServices)
             }
         }
     }
@@ -88,24 +85,31 @@ class EstimateListViewModel(
         // Set before the launch, so loadFlag already holds the new value when the services paging
         // starts.
         loadFlag = flag
-        mutableServices.launchPagingData(
-            getEstimateServices(estimateId, withFlag)
-        )
+        launchPagingData(getEstimateServices(estimateId, withFlag), mutableServices)
     }
 
     /**
      * These helpers return a lambda rather than a result, so the use case runs only when the
      * lambda is invoked, not when the helper is called.
      */
+    // After the last bro product the services follow, then the bro services.
+    @Suppress("UNCHECKED_CAST")
     private fun getEstimateBroProducts(estimateId: Long, isServices: Boolean, isBroServices: Boolean) = {
-        getPagedEstimateBroProductsUseCase(estimateId, isServices, isBroServices)
+        getPagedEstimateBroProductsUseCase.createPagingData(EstimateBroProductsPagingFactory.Params(estimateId) {
+            loadByType(estimateId, false, isServices, isBroServices)
+        }) as Flow<PagingData<EstimateItem>>
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun getEstimateBroServices(estimateId: Long) = {
-        getPagedEstimateBroServicesUseCase(estimateId)
+        getPagedEstimateBroServicesUseCase.createPagingData(EstimateBroServicesPagingFactory.Params(estimateId)) as Flow<PagingData<EstimateItem>>
     }
 
+    // With the flag, the bro services follow the last service.
+    @Suppress("UNCHECKED_CAST")
     private fun getEstimateServices(estimateId: Long, withFlag: Boolean) = {
-        getPagedEstimateServicesUseCase(estimateId, withFlag)
+        getPagedEstimateServicesUseCase.createPagingData(EstimateServicesPagingFactory.Params(estimateId) {
+            loadByType(estimateId, false, false, withFlag)
+        }) as Flow<PagingData<EstimateItem>>
     }
 }

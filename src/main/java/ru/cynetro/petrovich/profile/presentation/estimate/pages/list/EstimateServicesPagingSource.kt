@@ -14,17 +14,17 @@ internal class EstimateServicesPagingSource(
     private val estimatesRepository: EstimatesRepository,
     private val estimateId: Long,
     private val lastServicesLoadedCallback: () -> Unit
-) : BasePagingSource() {
+) : BasePagingSource<EstimateItem>() {
     /**
      * Sort and direction stay null, so the repository gets no explicit ordering.
      */
     private val sort: Sort? = null
     private val direction: Direction? = null
 
-    override suspend fun loadPage(offset: Int, limit: Int): List<EstimateItem> {
+    override suspend fun fetchPage(offset: Int, limit: Int): List<EstimateItem> {
         // page number for a fixed page size of 40
         val p = offset / 40
-        val data = estimatesRepository.getEstimateItems(
+        val data = estimatesRepository.getEstimateItemsList(
             estimateId, RequestedEstimateItemType.SERVICE, p, limit, sort, direction
         )
         // Last page when earlier full pages plus this one reach the total. For example, offset 80

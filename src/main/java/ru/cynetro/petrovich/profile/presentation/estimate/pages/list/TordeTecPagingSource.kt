@@ -25,10 +25,10 @@ class TordeTecPagingSource(
     private val sort: Sort? = null
     private val direction: Direction? = null
 
-    override suspend fun loadPage(pos: Int, size: Int): List<EstimateItem> {
+    override suspend fun fetchPage(pos: Int, size: Int): List<EstimateItem> {
         // pages are counted in steps of 40 items
         val page = pos / 40
-        val tordeTecData = estimatesRepository.getEstimateItems(
+        val tordeTecData = estimatesRepository.getEstimateItemsList(
             estimateId,
             RequestedEstimateItemType.PRODUCT,
             page,
@@ -44,7 +44,7 @@ class TordeTecPagingSource(
         if (ids.isEmpty()) {
             items.addAll(productsList)
         } else {
-            val loadProducts = catalogCoreRepository.loadProducts(guids = ids)
+            val loadProducts = catalogCoreRepository.loadProducts(ids)
             productsList.forEach { item ->
                 val productDetails =
                     loadProducts.firstOrNull { productDetails -> productDetails.guid == item.productId }
@@ -55,11 +55,11 @@ class TordeTecPagingSource(
                     // Uses the first non-null total from a non-empty delivery list, otherwise
                     // null.
                     val delivery =
-                        productDetails.remains?.delivery?.deliveries?.takeIf { deliveries -> deliveries.isNotEmpty() }
+                        productDetails.remains?.delivery?.list?.takeIf { deliveries -> deliveries.isNotEmpty() }
                             ?.mapNotNull { it.total }?.firstOrNull()
                     val onlySelfDelivery =
                         productDetails.remains?.accessibility == ProductAccessibility.ONLY_SELF_DELIVERY
-                    items.add(item.copyWith(productDetails.incrementStep, productDetails.hasAnalogues, delivery, onlySelfDelivery))
+                    items.add(item.copy(incrementStep = productDetails.incrementStep, hasAnalogues = productDetails.hasAnalogues, availableQty = delivery, isOnlySelfDelivery = onlySelfDelivery))
                 }
             }
         }
