@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemCheckboxBinding  implements LayoutBinding {
+public final class ItemCheckboxBinding  implements ViewBinding {
     public final @NonNull ConstraintLayout rootLayout;
     public final  @NonNull MaterialCheckBox checkBox;
     public final  @NonNull TextView titleText;
@@ -28,5 +28,11 @@ public final class ItemCheckboxBinding  implements LayoutBinding {
         this.checkBox = chBox;
         this.titleText = txtTitle;
         this.priceText = txtPrice;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

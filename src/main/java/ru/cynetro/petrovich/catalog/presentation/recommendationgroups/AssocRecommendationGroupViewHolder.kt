@@ -37,7 +37,7 @@ class AssocRecommendationGroupViewHolder(
     val productImpressionTracker: ScrollStateKeeper?,
     val assocImpressionTracker: ScrollStateKeeper?,
     override val onProductCompletelyVisible: (ProductItem) -> Unit,
-    private val onProductScroll: (Int) -> Unit
+    val onProductScroll: (Int) -> Unit
 ) : ProductGridViewHolder<RecommendationProductsGroup.TaggedProductsGroup>(parent.inflate(R.layout.item_assoc_recommendation_group)),
     ScrollStateKeeper.ScrollKeyProvider {
 
@@ -89,10 +89,12 @@ class AssocRecommendationGroupViewHolder(
                 // spacing dimension resource
                 addSpacing(2131166186)
                 disableItemAnimations()
-                addOnScrollIdleAction { onProductScroll(adapterPosition) }
+                addOnScrollIdleAction(AssocProductScrollAction(this@AssocRecommendationGroupViewHolder))
             }
         }
     }
+
+    fun scrollPosition(): Int = adapterPosition
 
     override fun onRecycle() {
         // Both rows are saved, each under its own key provider.

@@ -15,6 +15,7 @@ import app.binding2.InputFieldBinding
 import ru.cynetro.petrovich.catalogcore.R
 import ru.cynetro.petrovich.commonui.extensions.onTextChanged
 import app.ui.extensions.TextChangeWatcher
+import search.SearchFocusChangeListener
 
 class CatalogSearchView
 constructor(context: Context, attrs: AttributeSet?) :
@@ -24,7 +25,7 @@ constructor(context: Context, attrs: AttributeSet?) :
     // LinearLayoutCompat.
     val binding: InputFieldBinding =
         InputFieldBinding.inflate(LayoutInflater.from(context), this)
-    private val searchFieldId = R.id.searchTextField
+    val searchFieldId = R.id.searchTextField
 
     // mutate() gives this instance its own state, so the tint is not shared with other users of
     // the same drawable resource. Built lazily, only once the icon is first shown.
@@ -50,7 +51,8 @@ constructor(context: Context, attrs: AttributeSet?) :
 
     // No-op defaults let the end icon and focus changes fire safely before setupSearchView or
     // setupFieldClick has run.
-    private var onFocusChangedCallback: (Boolean) -> Unit = {}
+    var onFocusChangedCallback: (Boolean) -> Unit = {}
+        private set
     private var onVoiceSearchClickedCallback: () -> Unit = {}
 
     fun setupSearchView(
@@ -115,8 +117,7 @@ constructor(context: Context, attrs: AttributeSet?) :
     }
 
     private fun EditText.setupOnFocusChangedListener() {
-        this.onFocusChangeListener =
-            View.OnFocusChangeListener { _, hasFocus -> onFocusChangedCallback(hasFocus) }
+        this.onFocusChangeListener = SearchFocusChangeListener(this@CatalogSearchView)
     }
 
     fun showVoiceSearchIcon() {

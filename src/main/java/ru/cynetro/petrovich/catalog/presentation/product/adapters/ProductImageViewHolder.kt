@@ -14,10 +14,10 @@ class ProductImageViewHolder(
     val binding by viewBinding(ItemProductImageBinding::bind)
 
     init {
-        binding.root.setClickListener {
-            // Position is read at click time so it stays current after moves; it can be
-            // NO_POSITION while adapter updates are pending.
-            onItemClick.invoke(bindingAdapterPosition)
-        }
+        binding.root.setClickListener(ProductImageViewHolderClick(onItemClick, this))
     }
+
+    // Position is read at click time so it stays current after moves; it can be
+    // NO_POSITION while adapter updates are pending.
+    fun currentPosition(): Int = bindingAdapterPosition
 }
