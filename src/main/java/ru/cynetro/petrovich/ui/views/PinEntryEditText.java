@@ -5,9 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import c.h.k.g_2;
-
-import e.a.a.a.a;
+import androidx.core.text.TextUtilsCompat;
+import androidx.core.view.ViewCompat;
 
 import java.util.Locale;
 
@@ -15,7 +14,7 @@ import java.util.Locale;
  * Draws each character centred in its own slot and rebuilds the slot rectangles on every size
  * change, laying slots right to left in RTL locales.
  */
-public class PinEntryEditText extends a {
+public class PinEntryEditText extends com.alimuzaffar.lib.pin.PinEntryEditText {
 
     public PinEntryEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,48 +29,48 @@ public class PinEntryEditText extends a {
         float[] textWidths = new float[textLength];
         getPaint().getTextWidths(text, 0, textLength, textWidths);
 
-        // pivotX is the summed glyph width of m, used to centre m in empty slots.
+        // pivotX is the summed glyph width of mMask, used to centre mMask in empty slots.
         float pivotX = 0.0f;
-        if (m != null) {
-            float[] maskWidths = new float[m.length()];
-            getPaint().getTextWidths(m, maskWidths);
+        if (mMask != null) {
+            float[] maskWidths = new float[mMask.length()];
+            getPaint().getTextWidths(mMask, maskWidths);
             for (float maskWidth : maskWidths) {
                 pivotX += maskWidth;
             }
         }
 
         // The first slot's left edge is subtracted from the drawable bounds so they start at zero.
-        int start = t.length > 0 ? (int) t[0].left : 0;
+        int start = mLineCoords.length > 0 ? (int) mLineCoords[0].left : 0;
 
-        for (int i = 0; i < q; i++) {
-            if (y != null) {
-                h(i < textLength, i == textLength);
+        for (int i = 0; i < mNumChars; i++) {
+            if (mPinBackground != null) {
+                updateDrawableState(i < textLength, i == textLength);
 
                 // Each drawable is inset by 30% per side: a 100 px tall, 80 px wide slot gives 30
                 // px top and bottom and 24 px left and right.
-                int paddingTop = (int) (((int) t[i].bottom - (int) t[i].top) * 0.3);
-                int paddingRight = (int) (((int) t[i].right - (int) t[i].left) * 0.3);
-                y.setBounds((int) t[i].left + paddingRight - start, (int) t[i].top + paddingTop, (int) t[i].right - paddingRight - start, (int) t[i].bottom - paddingTop);
-                y.draw(canvas);
+                int paddingTop = (int) (((int) mLineCoords[i].bottom - (int) mLineCoords[i].top) * 0.3);
+                int paddingRight = (int) (((int) mLineCoords[i].right - (int) mLineCoords[i].left) * 0.3);
+                mPinBackground.setBounds((int) mLineCoords[i].left + paddingRight - start, (int) mLineCoords[i].top + paddingTop, (int) mLineCoords[i].right - paddingRight - start, (int) mLineCoords[i].bottom - paddingTop);
+                mPinBackground.draw(canvas);
             }
 
             // This is the slot centre. Each character is drawn half its own width to the left of
             // it, which centres it.
-            float startX = t[i].left + p / 2;
+            float startX = mLineCoords[i].left + mCharSize / 2;
 
             if (textLength > i) {
-                if (G && i == textLength - 1) {
-                    canvas.drawText(text, i, i + 1, startX - (textWidths[i] / 2.0f), u[i], w);
+                if (mAnimate && i == textLength - 1) {
+                    canvas.drawText(text, i, i + 1, startX - (textWidths[i] / 2.0f), mCharBottom[i], mLastCharPaint);
                 } else {
-                    canvas.drawText(text, i, i + 1, startX - (textWidths[i] / 2.0f), u[i], v);
+                    canvas.drawText(text, i, i + 1, startX - (textWidths[i] / 2.0f), mCharBottom[i], mCharPaint);
                 }
-            } else if (m != null) {
-                canvas.drawText(m, startX - (pivotX / 2.0f), u[i], x);
+            } else if (mMask != null) {
+                canvas.drawText(mMask, startX - (pivotX / 2.0f), mCharBottom[i], mSingleCharPaint);
             }
 
-            if (y == null) {
-                g(i <= textLength);
-                canvas.drawLine(t[i].left, t[i].top, t[i].right, t[i].bottom, F);
+            if (mPinBackground == null) {
+                updateColorForLines(i <= textLength);
+                canvas.drawLine(mLineCoords[i].left, mLineCoords[i].top, mLineCoords[i].right, mLineCoords[i].bottom, mLinesPaint);
             }
         }
     }
@@ -79,30 +78,30 @@ public class PinEntryEditText extends a {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        int availableWidth = getWidth() - c.h.m.a0.H(this) - c.h.m.a0.I(this);
-        I = getTextColors();
-        if (I != null) {
-            this.w.setColor(I.getDefaultColor());
-            this.v.setColor(I.getDefaultColor());
-            this.x.setColor(getCurrentHintTextColor());
+        int availableWidth = getWidth() - ViewCompat.getPaddingEnd(this) - ViewCompat.getPaddingStart(this);
+        mOriginalTextColors = getTextColors();
+        if (mOriginalTextColors != null) {
+            this.mLastCharPaint.setColor(mOriginalTextColors.getDefaultColor());
+            this.mCharPaint.setColor(mOriginalTextColors.getDefaultColor());
+            this.mSingleCharPaint.setColor(getCurrentHintTextColor());
         }
 
         // With negative spacing the width splits into 2q-1 equal parts with gaps as wide as slots:
         // 700 px and q = 4 give 100 px. Otherwise (700 - 3*20)/4 = 160 px.
-        float spacingWidth = o;
+        float spacingWidth = mSpace;
         if (spacingWidth < 0.0f) {
-            p = (availableWidth) / (q * 2 - 1.0f);
+            mCharSize = (availableWidth) / (mNumChars * 2 - 1.0f);
         } else {
-            p = (availableWidth - (spacingWidth * (q - 1))) / q;
+            mCharSize = (availableWidth - (spacingWidth * (mNumChars - 1))) / mNumChars;
         }
 
-        t = new RectF[(int) q];
-        u = new float[(int) q];
+        mLineCoords = new RectF[(int) mNumChars];
+        mCharBottom = new float[(int) mNumChars];
 
         int bottom = getHeight() - getPaddingBottom();
-        int left = c.h.m.a0.I(this);
+        int left = ViewCompat.getPaddingStart(this);
 
-        int layoutDir = g_2.b(Locale.getDefault());
+        int layoutDir = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault());
         boolean isRTL = layoutDir == 1;
         int offset = 1;
 
@@ -110,30 +109,30 @@ public class PinEntryEditText extends a {
         // left.
         if (isRTL) {
             offset = -1;
-            left = (int) (getWidth() - c.h.m.a0.I(this) - p);
+            left = (int) (getWidth() - ViewCompat.getPaddingStart(this) - mCharSize);
         }
 
-        for (int i = 0; i < q; i++) {
-            t[i] = new RectF(left, bottom, left + p, bottom);
+        for (int i = 0; i < mNumChars; i++) {
+            mLineCoords[i] = new RectF(left, bottom, left + mCharSize, bottom);
 
-            if (y != null) {
-                if (A) {
-                    t[i].top = getPaddingTop();
-                    t[i].right = left + t[i].height();
+            if (mPinBackground != null) {
+                if (mIsDigitSquare) {
+                    mLineCoords[i].top = getPaddingTop();
+                    mLineCoords[i].right = left + mLineCoords[i].height();
                 } else {
-                    t[i].top -= r * 2 + z.height();
+                    mLineCoords[i].top -= mTextBottomPadding * 2 + mTextHeight.height();
                 }
             }
 
-            float spacingWidth1 = o;
+            float spacingWidth1 = mSpace;
             if (spacingWidth1 < 0.0f) {
                 // With negative spacing each step is two slot widths: one slot plus an equal gap.
-                left += offset * p * 2;
+                left += offset * mCharSize * 2;
             } else {
-                left += offset * (p + o);
+                left += offset * (mCharSize + mSpace);
             }
 
-            u[i] = t[i].bottom - r;
+            mCharBottom[i] = mLineCoords[i].bottom - mTextBottomPadding;
         }
     }
 }
