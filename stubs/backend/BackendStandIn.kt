@@ -31,6 +31,9 @@ object BackendStandIn {
     /** The base URL ("http://127.0.0.1:port/") of the running server; starts it on first call. */
     @Synchronized
     fun start(): String {
+        // A connection that sends no request within 2 s is closed: the app asks for the photos over
+        // https, which this plain server can't answer, and its image loader would wait for ever
+        System.setProperty("sun.net.httpserver.maxReqTime", "2")
         val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also {
             it.createContext("/") { exchange -> handle(exchange) }
             // One thread per exchange (a connection that sends nothing must not hold up the others); answers one at a time.

@@ -2,7 +2,7 @@
  * Stand-in for the shop backend's scanner endpoints (scan helper): a product found by the EAN-13
  * barcode printed on its package (`catalog/v4/products/barcode/{barcode}`), and a placed order found
  * for the pickup warehouse (`order/v1/navigation/...`) by its number, its guid, its barcode (the order's
- * number) or its QR code (the order's id); the barcode and QR data come Base64-encoded. Each product's
+ * number) or its QR code (the order's id), with its warehouse's plan (an image); the barcode and QR data come Base64-encoded. Each product's
  * barcode is the shop's prefix 460, its code in nine digits and the EAN-13 check digit.
  */
 package backend
@@ -27,7 +27,7 @@ object ScanRoutes {
             c.path.contains("/barcode/") -> orders.find { it.number == decoded(value) }
             else -> orders.find { it.id == decoded(value) }
         } ?: throw Failure(404, "Заказ не найден")
-        return navigationJson(order)
+        return navigationJson(c, order)
     }
 
     fun barcodeOf(productCode: Long): String {
@@ -44,11 +44,11 @@ object ScanRoutes {
     }
 
     /** The order's pickup warehouse (its shop) with the order's products, and the map around it. */
-    private fun navigationJson(order: PlacedOrder): Any {
+    private fun navigationJson(c: Call, order: PlacedOrder): Any {
         val shop = BackendData.shops.find { it.address == order.address } ?: BackendData.shops.first()
         val point = { lat: Double, lon: Double -> mapOf("latitude" to lat, "longitude" to lon) }
         return mapOf(
-            "subdivision_guid" to shop.code, "order_id" to order.id, "order_number" to order.number, "track_url" to "",
+            "subdivision_guid" to shop.code, "order_id" to order.id, "order_number" to order.number, "track_url" to "${c.base}images/warehouse-${shop.code}.png",
             "bounds" to mapOf("lower_corner" to point(shop.lat - 0.01, shop.lon - 0.01), "upper_corner" to point(shop.lat + 0.01, shop.lon + 0.01)),
             "warehouses" to listOf(mapOf(
                 "title" to shop.title, "time" to "Выдача с 8:00 до 22:00", "coordinates" to point(shop.lat, shop.lon),

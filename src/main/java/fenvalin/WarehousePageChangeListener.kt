@@ -18,12 +18,12 @@ class WarehousePageChangeListener(private val fragment: FenvaLinFragment) :
     override fun onPageSelected(position: Int) {
         fragment.run {
             // Back hides on the first page and next on the last; a single page hides both.
-            binding.buttonBack.isInvisible = position == 0
-            binding.buttonNext.isInvisible = position == warehouseAdapter.itemCount - 1
+            binding.previousButton.isInvisible = position == 0
+            binding.nextButton.isInvisible = position == warehouseAdapter.itemCount - 1
             // Stays null unless navigation holds a Success with a non-null value; then markers and
             // camera are left as they are.
             var points: List<GeoPoint>? = null
-            val result = viewModel.navigation.value
+            val result = viewModel.navigationInfo.value
             if (result is Result2.Success) {
                 val info = result.value
                 if (info != null) {

@@ -1903,6 +1903,17 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(ru.cynetro.petrovich.orders.presentation.order.documents.OrderDocumentsListViewModel.class,
         () -> new ru.cynetro.petrovich.orders.presentation.order.documents.OrderDocumentsListViewModel(downloadFileUseCase(),
             new app.orders.ContextHolder(application)));
+    // the warehouse navigation (job 55): the order's pickup block, the order scanner
+    map.put(ru.cynetro.petrovich.navigation.presentation.FenvaLinFragment.class, new FenvaLinFragmentSubcomponentFactoryProvider(this));
+    viewModels.put(fenvalin.FenvaLinViewModel.class, () -> new fenvalin.FenvaLinViewModel(
+        () -> new ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand.DeepLinkCommand(androidx.navigation.NavDeepLinkRequest.Builder
+            .fromUri(android.net.Uri.parse(application.getString(ru.cynetro.petrovich.R.string.app_deeplink_orders))).build(), null),
+        new app.warehouse.domain.LoadNavigationInfoUseCase(new ru.cynetro.petrovich.navigation.data.repository.FenvaLinRepository(
+            retrofitProvider.get().create(order.navigation.OrderNavigationApi.class),
+            new app.warehouse.mapper.WarehousesResponseMapper(new app.warehouse.mapper.WarehouseMapper(
+                new common.mapper.GeoPointMapper(), new app.cart.mapping2.CartTotalsMapper()),
+                new common.mapper.MapBoundsMapper(new common.mapper.GeoPointMapper())))),
+        new UserIndependentPreferencesStorage(application)));
   }
 
   // --- checkout ---
@@ -2173,14 +2184,14 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               new app.warehouse.mapper.WarehousesResponseMapper(new app.warehouse.mapper.WarehouseMapper(
                   new common.mapper.GeoPointMapper(), new app.cart.mapping2.CartTotalsMapper()),
                   new common.mapper.MapBoundsMapper(new common.mapper.GeoPointMapper())));
-      // The order found opens its card (the warehouse navigation's screen is not in the build yet)
+      // The order found opens its warehouse navigation
       return new ru.cynetro.petrovich.scanbarcode.presentation.order.FindOrderByScanBarCodeViewModel(
           new ru.cynetro.petrovich.scanbarcode.domain.FindWarehouseByCodeUseCase(repository),
           new ru.cynetro.petrovich.scanbarcode.domain.FindWarehouseByQrUseCase(repository), barcodeScanUseCase(),
           new app.navigation3.IntentHelperAction(new IntentFactory(application)),
           (orderGuid, orderNumber) -> new ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand.DeepLinkCommand(
               androidx.navigation.NavDeepLinkRequest.Builder.fromUri(android.net.Uri.parse(application.getString(
-                  ru.cynetro.petrovich.R.string.app_deeplink_order_thanks, orderGuid, "", orderGuid, orderNumber, -1L))).build(), null));
+                  ru.cynetro.petrovich.R.string.link_orders_by_ids, orderGuid, orderNumber, "true"))).build(), null));
     });
   }
 

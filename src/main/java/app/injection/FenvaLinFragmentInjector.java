@@ -2,10 +2,9 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import app.diffutil.DiffUtilItemCallbackFactory;
-import diffutil.ItemCallbackSingletons_Companion_Companion_InstanceFactory;
 import ru.cynetro.petrovich.navigation.presentation.FenvaLinFragment;
 import ru.cynetro.petrovich.navigation.presentation.content.warehouse.WarehouseAdapter;
-import warehouseitems.WarehouseItemsDelegate;
+import providers.ProductAdapterProvider;
 
 /**
  * The items delegate is created once in the constructor and reused for every fragment this
@@ -15,13 +14,11 @@ public final class FenvaLinFragmentInjector implements AndroidInjector {
 
     public final AppComponentImpl appComponent;
 
-    public final WarehouseItemsDelegate itemsDelegate;
+    public final ProductAdapterProvider itemsDelegate;
 
     public FenvaLinFragmentInjector(AppComponentImpl appComponentImpl) {
         this.appComponent = appComponentImpl;
-        ItemCallbackSingletons_Companion_Companion_InstanceFactory itemCallbackFactory = ItemCallbackSingletons_Companion_Companion_InstanceFactory.InstanceHolder.INSTANCE;
-        // The holder instance is shared, and 5 is passed to the delegate unchanged.
-        this.itemsDelegate = new WarehouseItemsDelegate(itemCallbackFactory, 5);
+        this.itemsDelegate = new ProductAdapterProvider();
     }
 
     @Override

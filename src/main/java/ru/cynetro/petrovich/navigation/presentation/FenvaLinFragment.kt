@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import app.widgets.ThrottledClickListener
 import geo.toLatLng
-import model.NavigationInfo
+import app.warehouse.FenvaLinInfo as NavigationInfo
 import util.result.Result2 as ResultState
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
@@ -49,10 +49,9 @@ class FenvaLinFragment : BaseFragment(R.layout.fragment_warehouse_navigation) {
         viewModel.loadNavigationInfo()
     }
 
-    override val analyticsScreenName: FbAmAnalyticScreenName
-        get() = FbAmAnalyticScreenName.NAVIGATION
+    override fun getAnalyticsScreenName(): FbAmAnalyticScreenName = FbAmAnalyticScreenName.NAVIGATION
 
-    override val isBottomNavigationVisible: Boolean
+    val isBottomNavigationVisible: Boolean
         get() = false
 
     private val navArgs by navArgs<FenvaLinFragmentArgs>()
@@ -67,7 +66,7 @@ class FenvaLinFragment : BaseFragment(R.layout.fragment_warehouse_navigation) {
     val binding by viewBinding(FragmentFenvaLinBinding::bind)
 
     var map: GoogleMap? = null
-    val warehouseImageProvider by lazy { WarehouseMarkerFactory(requireContext()) }
+    val imageProvider = lazy { WarehouseMarkerFactory(requireContext()) }
     /**
      * Indexed by pager position, so the marker order has to match the warehouse order in the
      * adapter.
@@ -82,6 +81,12 @@ class FenvaLinFragment : BaseFragment(R.layout.fragment_warehouse_navigation) {
     }
 
     lateinit var warehouseAdapter: WarehouseAdapter
+
+    /** A tapped warehouse marker turns the pages to its warehouse (the marker's tag is its index). */
+    val layoutRunnable = GoogleMap.OnMarkerClickListener { marker ->
+        (marker.tag as? Int)?.let { binding.viewPager.currentItem = it }
+        true
+    }
 
     private val warehouseMapReadyCallback = WarehouseMapReadyCallback(this)
 
@@ -100,10 +105,10 @@ class FenvaLinFragment : BaseFragment(R.layout.fragment_warehouse_navigation) {
 
     override fun bindViewModel() {
         with(viewModel) {
-            observeNavigationCommands(this)
-            observe(navigation) { result ->
+            observeNavigationCommands()
+            observeLiveData(navigationInfo) { result ->
                 if (result is ResultState.Success) {
-                    val info = result.data
+                    val info = result.data!!
                     with(binding) {
                         with(info) {
                             setToolbarTitle(orderNumber)
@@ -201,7 +206,7 @@ class FenvaLinFragment : BaseFragment(R.layout.fragment_warehouse_navigation) {
 
         Glide.with(this)
             .asBitmap()
-            .load(info.backgroundImage)
+            .load(info.mapUrl)
             .into(BitmapOverlayTarget(info, this))
     }
 
@@ -217,7 +222,7 @@ class FenvaLinFragment : BaseFragment(R.layout.fragment_warehouse_navigation) {
 
         val titleOffset = resources.getDimensionPixelOffset(2131166185)
         val warehouseTitleRect = Rect()
-        viewHolder.binding.textViewWarehouseTitle.getGlobalVisibleRect(warehouseTitleRect)
+        viewHolder.binding.title.getGlobalVisibleRect(warehouseTitleRect)
         // Widens the highlighted title area by the offset above and below.
         warehouseTitleRect.top -= titleOffset
         warehouseTitleRect.bottom += titleOffset
@@ -248,8 +253,8 @@ class FenvaLinFragment : BaseFragment(R.layout.fragment_warehouse_navigation) {
                 markerScreenPoint.y + (toolbarBottom - markerHeight.toInt() - markerOffset - guidelineIndent)
             )
             guidelineMarkerVertical.setGuidelineBegin(markerScreenPoint.x)
-            backgroundView.warehouseTitleRect = warehouseTitleRect
-            backgroundView.markerPoint = markerPoint
+            backgroundView.setWarehouseTitleRect(warehouseTitleRect)
+            backgroundView.setMarkerPoint(markerPoint)
         }
 
         // While the overlay is shown, back closes it instead of leaving the screen. The callback
@@ -289,12 +294,12 @@ class FenvaLinFragment : BaseFragment(R.layout.fragment_warehouse_navigation) {
          */
         override fun onLoadFailed(errorDrawable: Drawable?) {
             with(f.binding) {
-                flipper.setStateFromResult(ResultState.error(Exception()))
+                flipper.setStateFromResult(ResultState.error<Unit>(Exception()))
             }
         }
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            val mapBounds = info.mapBounds
+            val mapBounds = info.bounds
             // Углы могут прийти в любом порядке, первым должен идти юго-западный
             val bounds = if (mapBounds.lowerCorner.toLatLng().latitude >= mapBounds.upperCorner.toLatLng().latitude) {
                 LatLngBounds(mapBounds.upperCorner.toLatLng(), mapBounds.lowerCorner.toLatLng())

@@ -4,8 +4,8 @@ import app.warehouse.FenvaLinInfo
 import fenvalin.FenvaLinViewModel
 
 /**
- * Always loads the info for this view model's current orderGuid.
+ * Always loads the info for this view model's current warehouseId (the order's guid).
  */
 internal suspend fun FenvaLinViewModel.loadNavigationInfoRequest(): FenvaLinInfo {
-    return fenvaLinUseCase.fenvaLinInfo(orderGuid)
+    return getFenvaLinUseCase.fenvaLinInfo(warehouseId.orEmpty())
 }

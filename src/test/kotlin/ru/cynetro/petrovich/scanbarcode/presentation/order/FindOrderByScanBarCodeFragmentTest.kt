@@ -15,12 +15,12 @@ import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
-/** Job 89: the order scanner finds a placed order by its number and opens it; an unknown number shows the not-found sheet. */
+/** Job 89: the order scanner finds a placed order by its number and opens its warehouse navigation; an unknown number shows the not-found sheet. */
 @RunWith(RobolectricTestRunner::class)
 class FindOrderByScanBarCodeFragmentTest {
 
     @Test
-    fun anOrdersNumberOpensTheOrderAndAnUnknownOneShowsTheSheet() {
+    fun anOrdersNumberOpensItsWarehouseNavigationAndAnUnknownOneShowsTheSheet() {
         val shopper = SignedInShopper()
         val number = shopper.placeOrder("product-104" to 2.0)
         val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
@@ -36,7 +36,7 @@ class FindOrderByScanBarCodeFragmentTest {
         shopper.device.back()
 
         search(shopper.device, main, number)
-        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.orderFragment })
+        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.fenvaLinFragment })
         assertEquals(number, nav.currentBackStackEntry?.arguments?.getString("number"))
     }
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import javax.inject.Inject
 import products.ProductAdapter
 import providers.ProductAdapterProvider
@@ -14,7 +14,7 @@ import app.warehouse.Warehouse
 class WarehouseAdapter @Inject constructor(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     productAdapterProvider: ProductAdapterProvider
-) : ListAdapter<Warehouse, BaseViewHolder<*>>(ItemDiffCallback()) {
+) : ListAdapter<Warehouse, BaseViewHolder<*>>(diffUtilItemCallbackFactory.create()) {
 
     private val productAdapterProvider: InstanceProvider<ProductAdapter> = productAdapterProvider
 

@@ -22,7 +22,7 @@ class WarehouseViewHolder(
     val onProductCountClick: () -> Unit
 ) : BaseViewHolder<Warehouse>(parent.inflate(R.layout.item_warehouse)) {
 
-    private val binding by viewBinding(ItemWarehouseBinding::bind)
+    val binding by viewBinding(ItemWarehouseBinding::bind)
 
     override fun bind(item: Warehouse) {
         // Visibility is read from the shared callback on every bind, so a recycled holder never
@@ -49,7 +49,7 @@ class WarehouseViewHolder(
         }, 200L)
     }
 
-    override fun bind(item: Warehouse, payloads: List<Any>) {
+    fun bind(item: Warehouse, payloads: List<Any>) {
         // A visibility payload only toggles the product list, anything else rebinds the whole item
         val state = payloads.lastOrNull()
         // Only the last payload counts; earlier payloads in the same batch are ignored.
@@ -63,10 +63,7 @@ class WarehouseViewHolder(
     init {
         with(binding.recyclerView) {
             itemAnimator = null
-            addDrawableSpacing(
-                widthDp = RecyclerView.HORIZONTAL,
-                heightDp = -1
-            )
+            addDrawableSpacing()
             adapter = productAdapter
         }
         with(binding.frameLayoutProducts) {
@@ -85,7 +82,7 @@ class WarehouseViewHolder(
         binding.recyclerView.isVisible = isVisible
         with(binding.count) {
             setStartEndDrawables(
-                endDrawableId = if (isVisible) {
+                end = if (isVisible) {
                     R.drawable.ic_baseline_arrow_drop_up_24
                 } else {
                     R.drawable.ic_baseline_arrow_drop_down_24

@@ -1,0 +1,44 @@
+package ru.cynetro.petrovich.navigation.presentation
+
+import android.net.Uri
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendData
+import backend.BackendStandIn
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.orders.SignedInShopper
+import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
+
+/** Job 55: a paid order's pickup block opens the warehouse navigation: once the warehouse's plan is loaded, the order's pickup warehouse shows. */
+@RunWith(RobolectricTestRunner::class)
+class FenvaLinFragmentTest {
+
+    @Test
+    fun aPaidOrdersWarehouseNavigationShowsItsWarehouseAndProducts() {
+        val shopper = SignedInShopper()
+        val number = shopper.placeOrder("product-101" to 2.0)
+        val order = BackendStandIn.state.orders.values.flatten().first { it.number == number }.apply { paid = true }
+        val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        nav.navigate(Uri.parse(main.getString(R.string.purchases_detail_url, order.id, "", "", "", -1)))
+        assertTrue(waitFor(200) { visibleTexts(main.window.decorView).contains("Оплачен") })
+        val rows = shopper.device.find("recyclerView") as RecyclerView
+        assertTrue(waitFor(200) {
+            rows.scrollBy(0, 300)
+            "Навигация по складу" in visibleTexts(main.window.decorView)
+        })
+
+        shopper.device.click("Навигация по складу")
+
+        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.fenvaLinFragment })
+        val shop = BackendData.shops.first { it.address == order.address }
+        assertTrue(waitFor(200) { visibleTexts(main.window.decorView).containsAll(listOf("№ $number", shop.title)) })
+    }
+}
