@@ -1508,6 +1508,31 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         profileServiceProvider.get(), new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, createComponent(this), true)),
         new verification.pincode.EditPhonePinCodeSender(
             new ru.cynetro.petrovich.verification.domain.SendPinCodeUseCase(verificationRepository())), application));
+    map.put(ru.cynetro.petrovich.profile.presentation.contacts.ContactsFragment.class,
+        (Provider) () -> new ContactsSubcomponentFactory(this));
+    viewModels.put(app.contacts.presentation.ContactsViewModel.class, () -> new app.contacts.presentation.ContactsViewModel(
+        new contacts2.ContactsPagingSource(contactRepositoryProvider.get()), contactRepositoryProvider.get(),
+        new app.contacts.presentation.ContactsInDestinationsImpl()));
+    map.put(ru.cynetro.petrovich.profile.presentation.addoreditcontact.AddOrEditContactFragment.class,
+        (Provider) () -> new AddOrEditContactFragmentSubcomponentFactory(this));
+    viewModels.put(app.contacts.edit.AddOrEditContactViewModel.class, () -> {
+      ResourceProvider resources = createComponent(this);
+      return new app.contacts.edit.AddOrEditContactViewModel(new PhoneParser(),
+          new ru.cynetro.petrovich.contacts.data.domain.ValidateAddOrEditContactFieldsUseCase(
+              new app.validation5.ShortTextValidator(ValidatedFields.CONTACT_NAME, resources, true),
+              new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, resources, true)),
+              new app.validation.usecase.EmailValidationUseCase(new app.validation5.EmailValidator(ValidatedFields.EMAIL, resources, false))),
+          contactRepositoryProvider.get(), analyticsManagerProvider.get());
+    });
+    map.put(ru.cynetro.petrovich.auth.presentation.signinbyemailorlogin.phoneinput.PhoneInputFragment.class,
+        (Provider) () -> new PhoneInputFragmentSubcomponentFactory(this));
+    viewModels.put(app.phoneinput.PhoneInputViewModel.class, () -> new app.phoneinput.PhoneInputViewModel(new PhoneParser(),
+        new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, createComponent(this), true)),
+        new verification.pincode.EditPhonePinCodeSender(
+            new ru.cynetro.petrovich.verification.domain.SendPinCodeUseCase(verificationRepository())),
+        new ru.cynetro.petrovich.auth.domain.HandleSkipPhoneInputUseCase(),
+        new app.navigation4.AuthNavigationCommands(application, app.wiring.SignInModeMapper.INSTANCE,
+            new app.wiring.WebDestinationFactory(application))));
     viewModels.put(restorepassword.RestorePasswordViewModel.class, () -> new restorepassword.RestorePasswordViewModel(
         new app.validation.usecase.EmailValidationUseCase(
             new app.validation5.EmailValidator(ValidatedFields.EMAIL, createComponent(this), true)),

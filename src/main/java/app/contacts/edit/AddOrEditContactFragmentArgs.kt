@@ -1,6 +1,6 @@
 package app.contacts.edit
 
-import Q0.e_2
+import androidx.navigation.NavArgs as e_2
 import android.os.Bundle
 import android.os.Parcelable
 import app.support.AppHelpers

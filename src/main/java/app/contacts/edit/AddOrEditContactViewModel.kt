@@ -1,7 +1,7 @@
 package app.contacts.edit
 
 import contacts.repository.ContactRepository
-import app.format.PhoneNumberHelper
+import app.format.PhoneParser as PhoneNumberHelper
 import ru.cynetro.petrovich.contacts.data.domain.ValidateAddOrEditContactFieldsUseCase
 import ru.cynetro.petrovich.contacts.presentation.edit.BaseEditContactViewModel
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager

@@ -30,6 +30,7 @@ public final class FragmentUserProfileBinding implements ViewBinding {
   @NonNull public final ViewPager2 viewPagerOrders;
   @NonNull public final TextView textViewOrders;
   @NonNull public final TextView textViewEstimates;
+  @NonNull public final TextView textViewContacts;
   @NonNull public final RecyclerView recyclerViewEstimates;
   @NonNull public final TextView textViewFeedback;
   @NonNull public final TextView textViewCall;
@@ -54,6 +55,7 @@ public final class FragmentUserProfileBinding implements ViewBinding {
     this.viewPagerOrders = rootView.findViewById(R.id.viewPagerOrders);
     this.textViewOrders = rootView.findViewById(R.id.textViewOrders);
     this.textViewEstimates = rootView.findViewById(R.id.textViewEstimates);
+    this.textViewContacts = rootView.findViewById(R.id.textViewContacts);
     this.recyclerViewEstimates = rootView.findViewById(R.id.recyclerViewEstimates);
     this.textViewFeedback = rootView.findViewById(R.id.textViewFeedback);
     this.textViewCall = rootView.findViewById(R.id.textViewCall);

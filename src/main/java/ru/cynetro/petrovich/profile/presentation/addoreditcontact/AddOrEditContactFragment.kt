@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.profile.presentation.addoreditcontact
 
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import app.contacts.edit.AddOrEditContactFragmentArgs
 import app.contacts.edit.AddOrEditContactViewModel
@@ -22,10 +22,10 @@ class AddOrEditContactFragment : BaseEditContactFragment() {
     private val contactViewModel: AddOrEditContactViewModel by viewModels(
         extrasProducer = { (activity as ComponentActivity).defaultViewModelCreationExtras }
     ) { viewModelFactory }
-    override fun getViewModel(): ContactFormViewModel = contactViewModel
+    override val viewModel: ContactFormViewModel get() = contactViewModel
     private val navArgs: AddOrEditContactFragmentArgs by navArgs()
 
-    override fun getContact(): Contact? = navArgs.contact
+    override val contact: Contact? get() = navArgs.contact
 
     /**
      * A non-null contact argument means editing an existing one, null means adding a new one.

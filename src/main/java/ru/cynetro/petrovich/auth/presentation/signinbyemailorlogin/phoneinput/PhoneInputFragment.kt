@@ -18,10 +18,13 @@ import ru.cynetro.petrovich.commonui.extensions.onDoneAction
 import ru.cynetro.petrovich.profile.presentation.signin.SignInMode
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import app.validation5.ValidationErrorNotifier
+import app.phoneinput.PhoneInputFragmentArgs
+import app.phoneinput.PhoneInputViewModel
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 
 class PhoneInputFragment : BaseFragment(R.layout.fragment_phone_input) {
 
-    override val analyticsScreenName = FbAmAnalyticScreenName.AUTH_PHONE_BINDING
+    override fun getAnalyticsScreenName() = FbAmAnalyticScreenName.AUTH_PHONE_BINDING
 
     private val binding by viewBinding(FragmentPhoneInputBinding::bind)
 
@@ -49,7 +52,7 @@ class PhoneInputFragment : BaseFragment(R.layout.fragment_phone_input) {
 
     override fun bindViewModel() {
         observeNavigationCommands(viewModel)
-        observe(viewModel.result) { result ->
+        observeLiveData(viewModel.result) { result ->
             val isLoading = result is Result2.Partial
             with(binding) {
                 statefulButton.applyResult(result)
@@ -60,16 +63,17 @@ class PhoneInputFragment : BaseFragment(R.layout.fragment_phone_input) {
 
             // Button state and input locking run for every result, Partial included; only settled
             // results go past this point.
-            if (isLoading) return@observe
+            if (isLoading) return@observeLiveData
 
             when (result) {
                 is Result2.Success -> {
                     // Mode and phone come from the result rather than from this screen's arguments
                     // or input, so the server's values decide the next step.
+                    val data = result.data ?: return@observeLiveData
                     viewModel.navigate(
-                        viewModel.outDirections.navigationCommand(
-                            mode = result.value.signInMode,
-                            phoneNumber = result.value.phone,
+                        viewModel.outDestinations.openSmsCode(
+                            signInMode = data.signInMode,
+                            phone = data.phone,
                             productCode = productCode,
                             sectionCode = sectionCode
                         )
