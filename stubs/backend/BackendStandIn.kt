@@ -167,6 +167,8 @@ class BackendState {
     val coupons = ConcurrentHashMap<Long, MutableList<Map<String, Any>>>()
     /** Loyalty part: the club card number each user typed, and whether its PIN confirmed it. */
     val cards = ConcurrentHashMap<Long, Pair<String, Boolean>>()
+    /** Loyalty part: the club cards activated, by number: their holders' data as the form sent it. */
+    val activatedCards = ConcurrentHashMap<String, Map<String, String>>()
     private var nextSessionId = 1000L
     private var orderCount = 0
 

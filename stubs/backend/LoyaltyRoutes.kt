@@ -4,6 +4,7 @@
  * A club card's number the user types is his card, his own once the PIN sent by "SMS" (his sign-in code) confirms it.
  * Coupons: the shop's coupon types are bought with the bonus programme's points (a PIN sent by "SMS" confirms the
  * purchase: the user's sign-in code); what a user bought is his active coupons, the points left buy the rest.
+ * A club card's activation keeps its holder's data under its number; a card or a phone is activated once.
  */
 package backend
 
@@ -17,6 +18,8 @@ object LoyaltyRoutes {
         "PUT loyalty/v1.1/card" -> { addCard(c, s); HomeRoutes.loyalty(c, s) }
         "POST loyalty/v1.1/card/pincode/send" -> { s.cards[userOf(c)] ?: throw Failure(400, "Сначала укажите номер карты"); null }
         "POST loyalty/v1.1/card/pincode" -> { confirmCard(c, s); null }
+        "POST loyalty/v1.1/card/exists" -> mapOf("exists" to exists(s, cardOf(c)))
+        "POST loyalty/v1.1/card/registration" -> mapOf("warnings" to register(c, s))
         "POST loyalty/v1.1/ub/coupons/pincode/send" -> { userOf(c); null }
         "POST loyalty/v1.1/ub/coupons" -> { buy(c, s); null }
         else -> Regex("POST loyalty/v1\\.1/ub/coupons/([^/]+)/remind").matchEntire("${c.method} ${c.path.removePrefix("/")}")
@@ -73,6 +76,24 @@ object LoyaltyRoutes {
         val card = s.cards[user] ?: throw Failure(400, "Сначала укажите номер карты")
         if (c.body?.get("pincode")?.asString != BackendData.user.smsCode) throw Failure(400, "Неверный код")
         s.cards[user] = card.first to true
+    }
+
+    private fun cardOf(c: Call) = c.body?.get("card_number")?.asString?.filter { it.isDigit() }.orEmpty()
+
+    /** A card is taken once it is activated, or once a user's PIN confirmed it as his. */
+    private fun exists(s: BackendState, number: String) =
+        s.activatedCards.containsKey(number) || s.cards.values.any { it.first == number && it.second }
+
+    // A card's activation: its holder's data is kept under its number; a phone holds one card (a warning on the phone)
+    private fun register(c: Call, s: BackendState): List<Map<String, String>> {
+        val number = cardOf(c)
+        if (exists(s, number)) return listOf(mapOf("field" to "card_number", "message" to "Эта карта уже активирована"))
+        val holder = listOf("email", "phone", "first_name", "last_name", "patronymic_name", "birthday", "subscribe")
+            .associateWith { c.body?.get(it)?.asString.orEmpty() }
+        if (s.activatedCards.values.any { it["phone"] == holder["phone"] })
+            return listOf(mapOf("field" to "phone", "message" to "На этот телефон уже активирована карта"))
+        s.activatedCards[number] = holder
+        return emptyList()
     }
 
     private fun userOf(c: Call) = c.requireSession().userId ?: throw Failure(403, "Пользователь не авторизован")

@@ -2,9 +2,11 @@ package cardactivation
 
 import app.loyalty.validation.ValidateCardUseCase
 import app.viewholder.SingleLiveEvent
+import cardform.ActivateCardInput
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.loyalty.domain.activate.CheckExistCardUseCase
 import ru.cynetro.petrovich.loyalty.domain.activate.RegisterCardUseCase
+import ru.cynetro.petrovich.loyalty.presentation.activate.validate as validateAndRegister
 import util.result.Result2
 
 /**
@@ -12,10 +14,10 @@ import util.result.Result2
  * activation.
  */
 class CardActivationViewModel(
-    private val validateUseCase: ValidateCardUseCase,
-    private val checkExistCardUseCase: CheckExistCardUseCase,
-    private val registerCardUseCase: RegisterCardUseCase,
-    private val outDestination: CardActivationDestinations,
+    internal val validateCardUseCase: ValidateCardUseCase,
+    internal val checkExistCardUseCase: CheckExistCardUseCase,
+    internal val registerCardUseCase: RegisterCardUseCase,
+    val outDestination: CardActivationDestinations,
 ) : BaseViewModel() {
 
     /**
@@ -24,5 +26,11 @@ class CardActivationViewModel(
      */
     private val mutableResult = SingleLiveEvent<Result2<Unit>>()
     val result: SingleLiveEvent<Result2<Unit>> = mutableResult
+
+    /** Checks the form, that the card is new, registers it; the screen closes once it is registered. */
+    fun validate(form: ActivateCardInput) = launchLoadData(mutableResult, true) {
+        validateAndRegister(this, form)
+        navigateBack()
+    }
 
 }

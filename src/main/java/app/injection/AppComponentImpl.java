@@ -1746,6 +1746,16 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               new ru.cynetro.petrovich.data.remoteconfig.PinCodeFirebaseConfig(remoteConfigSourceProvider.get())),
           analyticsManagerProvider.get());
     });
+    // A club card's activation: its holder's form (the loyalty graph's link)
+    map.put(ru.cynetro.petrovich.loyalty.presentation.activate.ActivateCardFragment.class, new ActivateCardProvider(this));
+    viewModels.put(cardactivation.CardActivationViewModel.class, () -> {
+      LoyaltyRepository loyalty = loyaltyRepositoryProvider.get();
+      ResourceProvider resources = new ResourceProvider(getAppContext());
+      return new cardactivation.CardActivationViewModel(new app.loyalty.validation.ValidateCardUseCase(resources),
+          new ru.cynetro.petrovich.loyalty.domain.activate.CheckExistCardUseCase(loyalty, resources),
+          new ru.cynetro.petrovich.loyalty.domain.activate.RegisterCardUseCase(loyalty),
+          new app.deeplink3.DocumentDeeplinkHandler(new LinkResultFactory(getAppContext())));
+    });
   }
 
   // --- cart ---

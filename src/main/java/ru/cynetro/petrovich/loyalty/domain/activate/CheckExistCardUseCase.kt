@@ -34,14 +34,14 @@ class CheckExistCardUseCase(
     // The error is keyed to LOYALTY_CARD_NUMBER, so it attaches to the card number field rather
     // than being a general failure. The number is sent exactly as given; no format check or
     // trimming happens here.
-    if (loyaltyRepository.checkCardExists(cardNumber = cardNumber)) {
+    if (loyaltyRepository.isCardRegistered(cardNumber)) {
       throw ParsedErrorThrowable(
         ValidationErrors(
           errors = listOf(
             ValidatedFieldError(
               field = ValidatedFields.LOYALTY_CARD_NUMBER,
-              title = resourcesRepository.getString(R.string.loyalty_card_exists_error),
-              type = FbAmValidatedErrorType.FIELD_INCORRECT_TYPE
+              message = resourcesRepository.getString(R.string.loyalty_card_exists_error),
+              errorType = FbAmValidatedErrorType.FIELD_INCORRECT_TYPE
             )
           )
         )

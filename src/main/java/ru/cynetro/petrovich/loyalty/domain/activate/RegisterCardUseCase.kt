@@ -39,12 +39,12 @@ class RegisterCardUseCase(
       val warningMessage = warnings.first().message
       throw ParsedErrorThrowable(
         ServerError.Factory.create(
-          error = warningMessage,
-          errorDescription = warningMessage,
-          details = warnings.map { warning ->
+          message = warningMessage,
+          snackbarMessage = warningMessage,
+          errors = warnings.map { warning ->
             ErrorDetails(
               field = warning.field,
-              message = warning.message
+              title = warning.message
             )
           }
         )

@@ -9,7 +9,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import cardactivation.ActivateCardViewModel
+import cardactivation.CardActivationViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ui.dialog.LoadingDialog
 import app.network.error.ServerError
@@ -17,11 +17,12 @@ import app.network.error.ValidationErrors
 import app.format.PhoneParser
 import app.loyalty2.CodeMaskSlots
 import app.loyalty2.DateMaskSlots
-import model.ActivateCardInput
+import cardform.ActivateCardInput
 import app.numeric.stripNonNumeric
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields.*
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding
@@ -30,7 +31,7 @@ import ru.cynetro.petrovich.loyalty.databinding.FragmentActivateCardBinding
 import ru.tinkoff.decoro.MaskImpl
 import app.ui.extensions.addErrorCleaner
 import app.ui.extensions.appendClickableSpan
-import watchers.MaskTextWatcher
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher as MaskTextWatcher
 
 class ActivateCardFragment : BaseFragment(R.layout.fragment_activate_card) {
 
@@ -44,9 +45,8 @@ class ActivateCardFragment : BaseFragment(R.layout.fragment_activate_card) {
     override fun injectDependencies() {
     }
 
-    override val hasVisibleParent: Boolean
-        get() = false
-    private val viewModel: ActivateCardViewModel by appViewModels()
+    override fun hasVisibleParent(): Boolean = false
+    private val viewModel: CardActivationViewModel by appViewModels()
     /**
      * Must be assigned before the submit button is tapped, or reading it throws
      * UninitializedPropertyAccessException.
@@ -154,13 +154,13 @@ class ActivateCardFragment : BaseFragment(R.layout.fragment_activate_card) {
             }
 
             binding.apply {
-                addErrorCleaner(textInputLayoutCard)
-                addErrorCleaner(textInputLayoutEmail)
-                addErrorCleaner(textInputLayoutPhone)
-                addErrorCleaner(textInputLayoutLastName)
-                addErrorCleaner(textInputLayoutFirstName)
-                addErrorCleaner(textInputLayoutPatronymicName)
-                addErrorCleaner(textInputLayoutBirthDate)
+                textInputLayoutCard.addErrorCleaner()
+                textInputLayoutEmail.addErrorCleaner()
+                textInputLayoutPhone.addErrorCleaner()
+                textInputLayoutLastName.addErrorCleaner()
+                textInputLayoutFirstName.addErrorCleaner()
+                textInputLayoutPatronymicName.addErrorCleaner()
+                textInputLayoutBirthDate.addErrorCleaner()
                 // Hides the consent error text with isInvisible, which keeps its space, while a
                 // failure shows it with isVisible.
                 agreementCheckBox.onChangeState = {
@@ -170,8 +170,8 @@ class ActivateCardFragment : BaseFragment(R.layout.fragment_activate_card) {
 
             // Masks format card and birth date input as it is typed; the card mask is undone at
             // submit.
-            MaskTextWatcher(MaskImpl.a(CodeMaskSlots.slots)).attachTo(binding.cardInput)
-            MaskTextWatcher(MaskImpl.a(DateMaskSlots.slots)).attachTo(binding.birthDateInput)
+            MaskTextWatcher(MaskImpl.createTerminated(CodeMaskSlots.slots)).installOn(binding.cardInput)
+            MaskTextWatcher(MaskImpl.createTerminated(DateMaskSlots.slots)).installOn(binding.birthDateInput)
 
             // Without LinkMovementMethod the clickable span never receives taps.
             titleText.movementMethod = LinkMovementMethod.getInstance()
@@ -197,7 +197,7 @@ class ActivateCardFragment : BaseFragment(R.layout.fragment_activate_card) {
                         // reach validation. The phone goes through phoneHelper, and the other
                         // fields are sent as typed. A null text becomes an empty string.
                         ActivateCardInput(
-                            cardNumber = stripNonNumeric(cardInput.text?.toString().orEmpty()),
+                            cardNumber = cardInput.text?.toString().orEmpty().stripNonNumeric(),
                             email = emailInput.text?.toString().orEmpty(),
                             phone = phoneHelper.parse(phoneInput.text?.toString().orEmpty()),
                             firstName = firstNameInput.text?.toString().orEmpty(),
@@ -239,7 +239,7 @@ class ActivateCardFragment : BaseFragment(R.layout.fragment_activate_card) {
                     // the same navigation path as other screens.
                     appendClickableSpan(
                         {
-                            viewModel.navigate(viewModel.destinations.externalUrl(url))
+                            viewModel.navigate(viewModel.outDestination.navigateToCard(url))
                         }
                     ) {
                         append(secondText)
