@@ -1756,6 +1756,15 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           new ru.cynetro.petrovich.loyalty.domain.activate.RegisterCardUseCase(loyalty),
           new app.deeplink3.DocumentDeeplinkHandler(new LinkResultFactory(getAppContext())));
     });
+    // The profile's PIN sheet of the club card
+    map.put(ru.cynetro.petrovich.loyalty.presentation.pincode.ClubCardPincodeFragment.class, new ClubCardPincodeFactoryProvider(this));
+    viewModels.put(ru.cynetro.petrovich.loyalty.presentation.pincode.ClubCardPincodeViewModel.class, () -> {
+      LoyaltyRepository loyalty = loyaltyRepositoryProvider.get();
+      return new ru.cynetro.petrovich.loyalty.presentation.pincode.ClubCardPincodeViewModel(
+          new ru.cynetro.petrovich.loyalty.domain.SendPincodeUseCase(loyalty), new ru.cynetro.petrovich.loyalty.domain.CheckPincodeUseCase(loyalty),
+          new app.usecases2.PinCodeLengthUseCase(new ru.cynetro.petrovich.data.remoteconfig.PinCodeFirebaseConfig(remoteConfigSourceProvider.get())),
+          timestampHelper.get());
+    });
   }
 
   // --- cart ---

@@ -11,6 +11,7 @@ import app.network.error.ServerError
 import app.numeric.stringOrEmpty
 import app.ui.extensions.addErrorCleaner
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.hide
@@ -46,7 +47,7 @@ class ClubCardPincodeFragment : BaseBottomSheetDialogFragment(R.layout.fragment_
 
     override fun onContainerViewReady(containerView: View) {
         super.onContainerViewReady(containerView)
-        fitKeyboardInsetsWithPadding(containerView)
+        containerView.fitKeyboardInsetsWithPadding()
     }
 
     override fun observeViewModel() {
@@ -145,11 +146,11 @@ class ClubCardPincodeFragment : BaseBottomSheetDialogFragment(R.layout.fragment_
                     is Result.Success -> {
                         val sum = StringBuilder()
                         // With a value of 0 the range is empty, leaving a blank hint.
-                        for (index in 1..result.value) {
+                        for (index in 1..(result.data ?: 0)) {
                             sum.append(getString(R.string.club_card_pincode_digit_hint))
                         }
                         binding.textInputEditTextPin.hint = sum.toString()
-                        binding.textInputEditTextPin.filters = arrayOf(InputFilter.LengthFilter(result.value))
+                        binding.textInputEditTextPin.filters = arrayOf(InputFilter.LengthFilter((result.data ?: 0)))
                     }
                 }
             }
@@ -160,7 +161,7 @@ class ClubCardPincodeFragment : BaseBottomSheetDialogFragment(R.layout.fragment_
         with(binding) {
             cardContainer.clipToOutline = true
 
-            addErrorCleaner(textInputLayoutPin)
+            textInputLayoutPin.addErrorCleaner()
             textInputEditTextPin.onTextChanged { pincode ->
                 viewModel.checkPincode(pincode)
                 // Any edit hides the previous PIN error.

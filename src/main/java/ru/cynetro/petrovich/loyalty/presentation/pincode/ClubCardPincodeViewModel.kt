@@ -36,17 +36,20 @@ class ClubCardPincodeViewModel(
     private val timerSecondsEvent = SingleLiveEvent<Result2<Int>>()
     val timerSecondsEventLiveData = timerSecondsEvent
 
-    suspend fun checkPincode() {
-        checkPincodeUseCase.execute(pincode)
+    private var pincodeLength = 0
+
+    // The screen calls these from its views: each result goes to the event the screen reads it from;
+    // the PIN is checked once it has its full length
+    fun checkPincode(pincode: String) {
+        this.pincode = pincode
+        if (pincode.length == pincodeLength) launchLoadData(resendCodeEvent, true) { checkPincodeUseCase.execute(pincode) }
     }
 
-    suspend fun getCardConfirmPinCodeLength(): Int {
-        return getCardConfirmSmsCodeLengthUseCase.execute(NoParams)
+    fun getCardConfirmPinCodeLength() = launchLoadData(timerSecondsEvent, false) {
+        getCardConfirmSmsCodeLengthUseCase.execute(NoParams).also { pincodeLength = it }
     }
 
-    suspend fun sendPincode() {
-        sendPincodeUseCase.execute(NoParams)
-    }
+    fun sendPincode() = launchLoadData(closeScreenEvent, true) { sendPincodeUseCase.execute(NoParams) }
 
     fun startTimerUntil(secondsUntilMs: Long?) {
         if (secondsUntilMs == null) {
