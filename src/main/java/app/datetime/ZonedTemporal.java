@@ -1,7 +1,7 @@
 package app.datetime;
 
-import temporal.TemporalAccessor;
-import temporal.TemporalAdjuster;
+import org.threeten.bp.temporal.TemporalAccessor;
+import org.threeten.bp.temporal.TemporalAdjuster;
 
 /**
  * Marker type for something that can be read as a temporal and can adjust another temporal. It
