@@ -4,11 +4,11 @@ import javax.inject.Provider;
 
 public final class DelegateProvider implements Provider {
     /**
-     * Every call builds a new SignInModeMapper; only INSTANCE itself is shared.
+     * SignInModeMapper is a Kotlin object: every call hands out its one instance.
      */
     @Override
     public final Object get() {
-        return new SignInModeMapper();
+        return SignInModeMapper.INSTANCE;
     }
 
     public static final class InstanceHolder {
