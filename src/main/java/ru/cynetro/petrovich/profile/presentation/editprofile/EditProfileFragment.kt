@@ -289,7 +289,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile) {
                 null
             }
             phone?.let {
-                binding.editTextPhone.setText(phoneFormatter.format(it))
+                binding.editTextPhone.setFormattedText(phoneFormatter.format(it))
             }
             // This is assigned on every result, so a bundle without KEY_PIN_CODE resets
             // pendingPhone to null.

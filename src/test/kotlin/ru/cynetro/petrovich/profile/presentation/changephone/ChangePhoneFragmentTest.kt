@@ -22,7 +22,7 @@ class ChangePhoneFragmentTest {
 
     private val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
 
-    /** The code sent to the new phone confirms it and leads back to the profile's editing. */
+    /** The code sent to the new phone confirms it back to the profile's editing, whose save makes it the user's. */
     @Test
     fun theSentCodeConfirmsTheNewPhone() {
         val main = openVerification("79993334455")
@@ -30,6 +30,8 @@ class ChangePhoneFragmentTest {
 
         val nav = main.findNavController(R.id.nav_host_fragment)
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.editProfileFragment })
+        device.click("buttonSave")
+        assertTrue(waitFor(200) { BackendStandIn.state.profileEdits["phone"] == "79993334455" })
     }
 
     /** A wrong code leaves the phone as it was. */
