@@ -713,6 +713,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     favsInjectors(map);
     servicesInjectors(map);
     scanInjectors(map);
+    estimatesInjectors(map);
     return map;
   }
 
@@ -1780,6 +1781,20 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         cartCompaniesProvider.get(), cartCompanyProvider.get(),
         new ru.cynetro.petrovich.cart.domain.cart.SaveCartSelectedContractorUseCase(new UserSettingsRepository(
             retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule()), sessionStorageProvider.get())));
+    // a company typed in or found by its INN (the company input and its search sheet)
+    map.put(ru.cynetro.petrovich.cart.presentation.cart.company.input.CartInputCompanyFragment.class, (Provider) () -> new CartInputCompanySubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.cart.company.input.search.CartSearchCompanyByInnDialogFragment.class, new CartSearchCompanyByInnDialogFragmentSubcomponentFactoryProvider(this));
+    viewModels.put(providers.reusable.CartInputCompanyViewModel.class, () -> {
+      ResourceProvider resources = createComponent(this);
+      app.form.ValidatedFieldsForm inn = new app.form.ValidatedFieldsForm(ValidatedFields.INN, resources, true);
+      return new providers.reusable.CartInputCompanyViewModel(new providers.reusable.CartInputCompanyInDestinations(), cartCompanyProvider.get(),
+          new app.cart.presentation.CompanyCartValidationUseCase(new app.validation5.RequiredTextValidator(ValidatedFields.COMPANY_NAME, resources, true),
+              new app.validation5.LengthRangeValidator(ValidatedFields.KPP, resources, false), inn),
+          new app.cart.presentation.InnCartValidationUseCase(inn), analyticsManagerProvider.get());
+    });
+    viewModels.put(cart.search.CartSearchCompanyByInnViewModel.class, () -> new cart.search.CartSearchCompanyByInnViewModel(
+        new ru.cynetro.petrovich.cart.domain.cart.SearchCartCompaniesByInnUseCase(companyServiceProvider.get(), createComponent(this)),
+        new app.usecases.ValidateInnUseCase(new validation.InnValidator(createComponent(this)))));
     viewModels.put(ru.cynetro.petrovich.cart.presentation.cart.CartViewModel.class, () -> {
       CartRepositoryImpl cart = cartRepositoryProvider.get();
       ResourceProvider resources = createComponent(this);
@@ -2112,7 +2127,15 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           new ru.cynetro.petrovich.chat.domain.RequestCallUseCase(repository), new chat.usecases.RequestCallUseCase2(repository),
           new requestcall.RequestCallDestinations());
     });
-    // the shops: the list (the map is not in the build yet) and the filter
+    // the shops: the map, the list and the filter
+    map.put(ru.cynetro.petrovich.service.presentation.services.subdivisions.map.SubdivisionsMapFragment.class,
+        new SubdivisionsMapSubcomponentFactoryProvider(this));
+    viewModels.put(ru.cynetro.petrovich.service.presentation.services.subdivisions.map.SubdivisionsMapViewModel.class,
+        () -> new ru.cynetro.petrovich.service.presentation.services.subdivisions.map.SubdivisionsMapViewModel(
+            new subdivisions.GetProfileUseCase(profileServiceProvider.get()),
+            new ru.cynetro.petrovich.service.domain.SetSubdivisionsLocationPermissionShowUseCase(profileServiceProvider.get()),
+            new subdivisions.map.IntentHelperHolder(new IntentFactory(application)), locationSourceProvider.get(),
+            new IntentFactory(application)));
     map.put(ru.cynetro.petrovich.service.presentation.services.subdivisions.list.SubdivisionListFragment.class,
         new SubdivisionListFragmentFactoryProvider(this));
     map.put(ru.cynetro.petrovich.service.presentation.services.subdivisions.filtration.TorlaNorFragment.class,
@@ -2193,5 +2216,11 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   private app.barcodescan.BarcodeScanUseCase barcodeScanUseCase() {
     return new app.barcodescan.BarcodeScanUseCase(
         application.getSharedPreferences("pref_user_independent_file", android.content.Context.MODE_PRIVATE));
+  }
+
+  // --- estimates ---
+  private void estimatesInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.profile.presentation.changequantity.ProfileChangeProductQuantityDialogFragment.class,
+        (Provider) () -> new ProfileChangeProductQuantityDialogInjectorFactory(this));
   }
 }
