@@ -42,7 +42,7 @@ class WarehousesResponseMapper(
                 val cost = productDto.cost.doubleOrZero()
                 val barcode = productDto.barcode.stringOrEmpty()
                 val weight = productDto.weight.doubleOrZero()
-                WarehouseProduct(quantity, productTitle, code, barcode)
+                WarehouseProduct(quantity, code, productTitle, barcode)
             }
 
             Warehouse(title, time, geoPoint, products)

@@ -16,7 +16,7 @@ import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
-/** Job 55: a paid order's pickup block opens the warehouse navigation: once the warehouse's plan is loaded, the order's pickup warehouse shows. */
+/** Job 55: a paid order's pickup block opens the warehouse navigation: once the warehouse's plan is loaded, the order's pickup warehouse shows, and a tap on its count lists the products to pick up there. */
 @RunWith(RobolectricTestRunner::class)
 class FenvaLinFragmentTest {
 
@@ -40,5 +40,8 @@ class FenvaLinFragmentTest {
         assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.fenvaLinFragment })
         val shop = BackendData.shops.first { it.address == order.address }
         assertTrue(waitFor(200) { visibleTexts(main.window.decorView).containsAll(listOf("№ $number", shop.title)) })
+        shopper.device.click("count")
+        val product = BackendData.product(101)!!
+        assertTrue(waitFor(200) { "${product.title} — 2 шт." in visibleTexts(main.window.decorView) })
     }
 }
