@@ -1993,6 +1993,40 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new checkout.pickup.view2.CheckoutZalmeRoDestinations(new IntentFactory(application))));
     viewModels.put(app.checkout5.PickupPointListViewModel.class, app.checkout5.PickupPointListViewModel::new);
     viewModels.put(checkout.pickup.select.PickupVariantSelector.class, checkout.pickup.select.PickupVariantSelector::new);
+    // contact (job 39): a guest's typed in, kept only in the order
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.contact.guest.InputContactDetailsFragment.class,
+        new InputContactDetailsFragmentInjectorFactoryProvider(this));
+    viewModels.put(app.ui.contacts.AddOrEditContactViewModel.class,
+        () -> new app.ui.contacts.AddOrEditContactViewModel(new PhoneParser(), validateContactFields()));
+    // a signed-in buyer's: the contacts kept by the shop, the form to add or change one
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.contact.auth.edit.CheckoutEditContactFragment.class,
+        new CheckoutEditContactFragmentSubcomponentFactoryProvider(this));
+    viewModels.put(checkout.contact.CheckoutEditContactViewModel.class, () -> new checkout.contact.CheckoutEditContactViewModel(
+        new PhoneParser(), validateContactFields(), contactRepositoryProvider.get(), analyticsManagerProvider.get()));
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.contact.auth.details.CheckoutContactDetailsFragment.class,
+        new CheckoutContactDetailsFragmentInjectorFactoryProvider(this));
+    viewModels.put(contacts.checkout.CheckoutContactViewModel.class, () -> {
+      app.profile.service.ProfileService profile = profileServiceProvider.get();
+      return new contacts.checkout.CheckoutContactViewModel(new ru.cynetro.petrovich.cart.domain.checkout.LoadDefaultContactForCheckoutUseCase(
+          contactRepositoryProvider.get(), new ru.cynetro.petrovich.profile.domain.GetProfileContactUseCaseImpl(
+              new ru.cynetro.petrovich.profile.domain.GetProfileFromApiUseCase(profile, new ru.cynetro.petrovich.profile.domain.StoreProfileUseCase(profile)),
+              new PhoneParser())),
+          new contacts.checkout.InDestination(), analyticsManagerProvider.get());
+    });
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.contact.auth.list.CheckoutContactListFragment.class,
+        new CheckoutContactListFragmentInjectorFactoryProvider(this));
+    viewModels.put(contacts.checkout2.CheckoutContactListViewModel.class, () -> new contacts.checkout2.CheckoutContactListViewModel(
+        new contacts2.ContactsPagingSource(contactRepositoryProvider.get()), contactRepositoryProvider.get(),
+        new contacts.checkout2.ContactActionFactory()));
+  }
+
+  /** A contact's name, phone and (when given) email, checked before the contact is kept. */
+  private ru.cynetro.petrovich.contacts.data.domain.ValidateAddOrEditContactFieldsUseCase validateContactFields() {
+    ResourceProvider resources = createComponent(this);
+    return new ru.cynetro.petrovich.contacts.data.domain.ValidateAddOrEditContactFieldsUseCase(
+        new app.validation5.ShortTextValidator(ValidatedFields.CONTACT_NAME, resources, true),
+        new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, resources, true)),
+        new app.validation.usecase.EmailValidationUseCase(new app.validation5.EmailValidator(ValidatedFields.EMAIL, resources, true)));
   }
 
   /**

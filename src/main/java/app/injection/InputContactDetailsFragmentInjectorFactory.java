@@ -17,6 +17,6 @@ public final class InputContactDetailsFragmentInjectorFactory implements Android
     // The cast rejects other types and requireNonNull rejects null. After that the fragment is
     // dropped and only the component is kept.
     Objects.requireNonNull((InputContactDetailsFragment) fragment);
-    return new InputContactDetailsFragmentMembersInjector(component);
+    return new InputContactDetailsFragmentInjector(component);
   }
 }

@@ -18,11 +18,11 @@ class CheckoutEditContactViewModel(
     private val analyticsManager: AnalyticsManager
 ) : BaseEditContactViewModel() {
 
-    override fun getPhoneHelper(): PhoneParser {
+    override fun getContactRepository(): PhoneParser {
         return phoneHelper
     }
 
-    override fun getValidateAddOrEditContactFieldsUseCase(): ValidateAddOrEditContactFieldsUseCase {
+    override fun getValidateContactFieldsUseCase(): ValidateAddOrEditContactFieldsUseCase {
         return validateAddOrEditContactFieldsUseCase
     }
 

@@ -1,6 +1,6 @@
 package app.ui.contacts
 
-import app.format.PhoneHelper
+import app.format.PhoneParser
 import contacts.presentation.ContactFormViewModel
 
 import ru.cynetro.petrovich.commoncore.data.model.Phone
@@ -11,14 +11,14 @@ import ru.cynetro.petrovich.contacts.data.model.Contact
  * ViewModel for add or edit contact
  */
 class AddOrEditContactViewModel(
-    private val phoneHelper: PhoneHelper,
+    private val phoneHelper: PhoneParser,
     private val validateUseCase: ValidateAddOrEditContactFieldsUseCase
 ) : ContactFormViewModel() {
     /**
-     * The base class asks for a PhoneHelper under this name; the injected instance is returned
+     * The base class asks for a PhoneParser under this name; the injected instance is returned
      * unchanged.
      */
-    override fun getContactRepository(): PhoneHelper = phoneHelper
+    override fun getContactRepository(): PhoneParser = phoneHelper
 
     override fun getValidateContactFieldsUseCase(): ValidateAddOrEditContactFieldsUseCase = validateUseCase
 

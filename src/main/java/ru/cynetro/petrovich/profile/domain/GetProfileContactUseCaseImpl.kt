@@ -18,7 +18,7 @@ class GetProfileContactUseCaseImpl(
             // The name is "lastName firstName", separated by one space.
             Contact(
                 name = "$lastName $firstName",
-                phone = phoneHelper.parseOrNull(phoneNumber = phone),
+                phone = phoneHelper.parseOrNull(phone),
                 email = email.stringOrEmpty()
             )
         }

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.cart.presentation.checkout.contact.guest
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
-import app.contacts.ContactFactory
+import app.ui.contacts.AddOrEditContactViewModel
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel
 import ru.cynetro.petrovich.contacts.data.model.Contact
@@ -13,7 +13,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.checkout
 class InputContactDetailsFragment : BaseInputContactFragment() {
 
     private val contactViewModel by createViewModelLazy(
-        ContactFactory::class,
+        AddOrEditContactViewModel::class,
         { viewModelStore },
         { (activity as ComponentActivity).defaultViewModelCreationExtras },
         { viewModelFactory }
@@ -22,8 +22,8 @@ class InputContactDetailsFragment : BaseInputContactFragment() {
     // Shared with the checkout overview screen through its back stack entry
     private val checkoutViewModel by run {
         // Lazy so the back stack lookup runs only on first access, after the fragment is attached;
-        // it throws if orderOverviewFragment is not on the back stack.
-        val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.orderOverviewFragment) }
+        // it throws if the checkout graph is not on the back stack.
+        val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.nav_checkout) }
         createViewModelLazy(
             CheckoutOverviewViewModel::class,
             { backStackEntry.value.viewModelStore },
@@ -32,21 +32,21 @@ class InputContactDetailsFragment : BaseInputContactFragment() {
         )
     }
 
-    override fun getViewModel(): ContactFactory = contactViewModel
+    override val viewModel: AddOrEditContactViewModel get() = contactViewModel
 
     override fun getTitleRes(): Int = R.string.title_input_contact_details
 
-    override fun getNavigationIcon(): Int = R.drawable.ic_close_24
+    override val navigationIcon: Int = R.drawable.ic_close_24
 
     override fun getButtonLayoutWeight(): Float = 1.0f
 
     override fun getButtonTextRes(): Int = R.string.action_done
 
     override fun navigateBack() {
-        contactViewModel.navigateBack(R.id.browseTheCatalogFragment, false)
+        contactViewModel.navigateBack(R.id.checkoutOverviewFragment, false)
     }
 
-    override fun getContact(): Contact = checkoutViewModel.contact
+    override val contact: Contact? get() = checkoutViewModel.contact
 
     override fun showContact(contact: Contact) {
         checkoutViewModel.apply {

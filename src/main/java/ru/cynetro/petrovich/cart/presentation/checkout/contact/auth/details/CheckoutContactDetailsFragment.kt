@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import contacts.checkout.ActionCheckoutContactDetailsToCheckoutContactList
-import checkout.CheckoutContactDetailsViewModel
+import contacts.checkout.CheckoutContactViewModel
 import databinding.FragmentCheckoutContactDetailsBinding
 import app.format.PhoneFormatter
 import javax.inject.Inject
@@ -12,7 +12,10 @@ import util.result.Result2
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.presentation.checkout.contact.auth.list.CheckoutContactListFragment
 import ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.navigationScopedViewModels
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
@@ -23,7 +26,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.checkout
 class CheckoutContactDetailsFragment : BaseFragment(R.layout.fragment_checkout_contact_details) {
 
     // Uses the contact chosen on the overview screen if there is one, otherwise loads it
-    override fun loadData() {
+    override fun onLoadData() {
         val contact = overviewViewModel.contact
         if (contact != null) {
             // Sets the result directly, so the observer renders it without a load.
@@ -43,8 +46,8 @@ class CheckoutContactDetailsFragment : BaseFragment(R.layout.fragment_checkout_c
      * Scoped to the checkout graph, so the contact written here is shared with the overview
      * screen.
      */
-    private val overviewViewModel by navigationScopedViewModels<CheckoutOverviewViewModel>(R.id.checkout_navigation)
-    private val contactViewModel by appViewModels<CheckoutContactDetailsViewModel>()
+    private val overviewViewModel by navigationScopedViewModels<CheckoutOverviewViewModel>(R.id.nav_checkout)
+    private val contactViewModel by appViewModels<CheckoutContactViewModel>()
 
     @Inject
     lateinit var phoneFormatter: PhoneFormatter
@@ -59,7 +62,7 @@ class CheckoutContactDetailsFragment : BaseFragment(R.layout.fragment_checkout_c
                         // noop
                     }
                     is Result2.Success -> {
-                        with(result.value) {
+                        with(result.value ?: return@observeLiveData) {
                             binding.name.run {
                                 // Blank name and email are hidden, but phone is hidden only when
                                 // null.
@@ -92,15 +95,15 @@ class CheckoutContactDetailsFragment : BaseFragment(R.layout.fragment_checkout_c
 
         setBackPressCallback {
             // Back press and the toolbar arrow both go back to the same destination.
-            contactViewModel.navigateBack(R.id.checkout_contact_list, false)
+            contactViewModel.navigateBack(R.id.checkoutOverviewFragment, false)
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            contactViewModel.navigateBack(R.id.checkout_contact_list, false)
+            contactViewModel.navigateBack(R.id.checkoutOverviewFragment, false)
         }
 
-        // Retry re-runs loadData, which reuses the overview contact when one is set.
-        binding.flipper.setRetryMethod(::loadData)
+        // Retry re-runs onLoadData, which reuses the overview contact when one is set.
+        binding.flipper.setRetryMethod(::onLoadData)
 
         binding.textViewChange.setClickListener {
             (contactViewModel.contact.value as? Result2.Success<Contact>)?.value?.id?.let {
@@ -123,7 +126,7 @@ class CheckoutContactDetailsFragment : BaseFragment(R.layout.fragment_checkout_c
                     FbAmCheckoutContactForwardClickEvent()
                 )
 
-                contactViewModel.navigateBack(R.id.checkout_contact_list, false)
+                contactViewModel.navigateBack(R.id.checkoutOverviewFragment, false)
             }
         }
     }

@@ -19,7 +19,7 @@ class CheckoutContactListFragment : BaseContactsFragment() {
     override val viewModel: CheckoutContactListViewModel by appViewModels()
 
     override val titleRes: Int = R.string.delivery_address
-    override val layoutRes: Int = R.drawable.ic_header_icon_back
+    override val navigationIconRes: Int = R.drawable.ic_header_icon_back
 
     private val args: CheckoutContactListFragmentArgs by navArgs()
 
@@ -58,7 +58,7 @@ class CheckoutContactListFragment : BaseContactsFragment() {
         super.injectDependencies()
     }
 
-    override fun isBottomMenuVisible(): Boolean = false
+    override fun hasVisibleParent(): Boolean = false
 
     companion object {
 
