@@ -62,7 +62,7 @@ class CheckoutContactDetailsFragment : BaseFragment(R.layout.fragment_checkout_c
                         // noop
                     }
                     is Result2.Success -> {
-                        with(result.value ?: return@observeLiveData) {
+                        with(result.data ?: return@observeLiveData) {
                             binding.name.run {
                                 // Blank name and email are hidden, but phone is hidden only when
                                 // null.
@@ -106,7 +106,7 @@ class CheckoutContactDetailsFragment : BaseFragment(R.layout.fragment_checkout_c
         binding.flipper.setRetryMethod(::onLoadData)
 
         binding.textViewChange.setClickListener {
-            (contactViewModel.contact.value as? Result2.Success<Contact>)?.value?.id?.let {
+            (contactViewModel.contact.value as? Result2.Success<Contact>)?.data?.id?.let {
                 contactViewModel.navigate(
                     NavigationCommand.DirectionsCommand(
                         ActionCheckoutContactDetailsToCheckoutContactList(
@@ -119,7 +119,7 @@ class CheckoutContactDetailsFragment : BaseFragment(R.layout.fragment_checkout_c
         }
 
         binding.buttonForward.setClickListener {
-            (contactViewModel.contact.value as? Result2.Success<Contact>)?.value?.let {
+            (contactViewModel.contact.value as? Result2.Success<Contact>)?.data?.let {
                 overviewViewModel.contact = it
                 overviewViewModel.refreshScreen()
                 analyticsManager.trackEvent(

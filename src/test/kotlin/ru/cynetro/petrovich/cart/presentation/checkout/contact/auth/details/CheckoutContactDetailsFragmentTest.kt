@@ -1,0 +1,67 @@
+package ru.cynetro.petrovich.cart.presentation.checkout.contact.auth.details
+
+import android.os.Looper
+import checkout.request.CartChangeParams
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import remote.api.CartApiService
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.PetrovichApplication
+import ru.cynetro.petrovich.orders.SignedInShopper
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class CheckoutContactDetailsFragmentTest {
+
+    @Test
+    fun aSignedInBuyerWithNoSavedContactGetsTheProfilesOwnOnTheOverviewStep() {
+        val shopper = SignedInShopper()
+        val device = shopper.device
+        val retrofit = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent().retrofitProvider.get()
+        offTheMainThread { retrofit.create(CartApiService::class.java).addProduct("product-101", CartChangeParams(1.0)) }
+        device.start(AppDevice.launcherIntent())
+        device.click("navigation_cart")
+        assertTrue(waitFor(200) { device.find("actionButton")?.isEnabled == true })
+        device.click("actionButton")
+
+        // the steps in turn: pickup from a shop, the way to pay, then the contact
+        assertTrue(waitFor(200) { device.find("Способ получения") != null })
+        device.click("Способ получения")
+        assertTrue(waitFor(200) { device.find("pickupLayout") != null })
+        device.click("pickupLayout")
+        assertTrue(waitFor(200) { device.find("Магазин на Московском проспекте") != null })
+        device.click("Магазин на Московском проспекте")
+        device.click("buttonPickUpHere")
+        assertTrue(waitFor(200) { device.find("Способ оплаты") != null })
+        device.click("Способ оплаты")
+        assertTrue(waitFor(200) { device.find("Картой при получении") != null })
+        device.click("Картой при получении")
+        device.click("buttonForward")
+        assertTrue(waitFor(200) { device.find("buttonConfirmOrder") != null })
+        device.click("Контактные данные")
+        // no contact saved yet: the profile's name and email, taken on to the overview
+        assertTrue(waitFor(200) { device.find("Петров Иван") != null && device.find("ivan@example.com") != null })
+        device.click("buttonForward")
+        assertTrue(waitFor(200) {
+            device.find("buttonConfirmOrder") != null && visibleTexts(device.current().window.decorView).any { it.contains("Петров Иван") }
+        })
+    }
+
+    private fun <T> offTheMainThread(call: suspend () -> T): T {
+        val future = Executors.newSingleThreadExecutor().submit<T> { runBlocking { call() } }
+        while (!future.isDone) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return future.get()
+    }
+}
