@@ -1,8 +1,10 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.contact.guest
 
 import android.os.Looper
+import backend.BackendStandIn
 import checkout.request.CartChangeParams
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,7 @@ import java.util.concurrent.Executors
 class InputContactDetailsFragmentTest {
 
     @Test
-    fun aGuestTypesTheContactInAndItShowsOnTheOverviewStep() {
+    fun aGuestTypesTheContactInAndPlacesTheOrderFromTheOverview() {
         val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
         val retrofit = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent().retrofitProvider.get()
         offTheMainThread { retrofit.create(CartApiService::class.java).addProduct("product-101", CartChangeParams(1.0)) }
@@ -53,6 +55,12 @@ class InputContactDetailsFragmentTest {
         assertTrue(waitFor(200) {
             device.find("buttonConfirmOrder") != null && visibleTexts(device.current().window.decorView).any { it.contains("Анна Смирнова") }
         })
+
+        // placing the order: the order-created screen, and the stand-in holds the order made from the cart
+        device.click("buttonConfirmOrder")
+        assertTrue(waitFor(200) { device.find("firstButton") != null })
+        val order = BackendStandIn.state.orders.values.flatten().single { it.customerName == "Анна Смирнова" }
+        assertEquals(listOf(101L to 1.0), order.items.map { (p, q) -> p.code to q })
     }
 
     private fun <T> offTheMainThread(call: suspend () -> T): T {
