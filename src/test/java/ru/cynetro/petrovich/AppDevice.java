@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository;
 import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository;
@@ -240,6 +241,15 @@ public final class AppDevice {
             }
         }
         return null;
+    }
+
+    /**
+     * Gives the phone its external storage with its public folders (Downloads ...). It is one folder for the
+     * whole test JVM: the app's file provider keeps the storage roots it saw first.
+     */
+    public static void externalStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Paths.get(System.getProperty("java.io.tmpdir"),
+            "phone-storage-" + ProcessHandle.current().pid()));
     }
 
     /**

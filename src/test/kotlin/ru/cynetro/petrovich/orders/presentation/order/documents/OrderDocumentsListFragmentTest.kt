@@ -1,7 +1,6 @@
 package ru.cynetro.petrovich.orders.presentation.order.documents
 
 import android.net.Uri
-import android.os.Environment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -9,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowEnvironment
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.orders.SignedInShopper
@@ -25,8 +23,7 @@ class OrderDocumentsListFragmentTest {
     fun theOrdersDocumentsListOpensFromTheOrderAndATappedOneOpensItsFile() {
         val shopper = SignedInShopper()
         val number = shopper.placeOrder("product-101" to 2.0, "product-104" to 1.0)
-        // Its public folders (Downloads ...) inside its external storage, as on a phone
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
+        AppDevice.externalStorage()
         val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
         val nav = main.findNavController(R.id.nav_host_fragment)
         nav.navigate(Uri.parse(main.getString(R.string.purchases_detail_url, "order-$number", "", "", "", -1)))
@@ -42,13 +39,15 @@ class OrderDocumentsListFragmentTest {
 
         val documents = listOf("Счёт на оплату", "Спецификация", "Товарная накладная", "Счёт-фактура")
         assertTrue(waitFor(200) { visibleTexts(main.window.decorView).containsAll(documents + "Документы заказа") })
+        // The file the document screen is opened with (kept even if that screen has gone since)
+        var file: Uri? = null
+        nav.addOnDestinationChangedListener { _, destination, arguments ->
+            if (destination.id == R.id.productInstructionDetailFragment) file = Uri.parse(arguments!!.getString("fileUri"))
+        }
         shopper.device.click("Счёт-фактура")
-        // The file comes over the network and is written out: on a busy machine this takes longest
-        val opened = waitFor(400) { nav.currentDestination?.id == R.id.productInstructionDetailFragment }
-        assertTrue("shown: ${visibleTexts(main.window.decorView)}", opened)
-        val file = Uri.parse(nav.currentBackStackEntry!!.arguments!!.getString("fileUri"))
-        assertEquals("application/pdf", main.contentResolver.getType(file))
-        val text = main.contentResolver.openInputStream(file)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
+        assertTrue("shown: ${visibleTexts(main.window.decorView)}", waitFor(200) { file != null })
+        assertEquals("application/pdf", main.contentResolver.getType(file!!))
+        val text = main.contentResolver.openInputStream(file!!)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
         assertTrue(text.contains("Order $number tax-invoice: 2 items"))
     }
 }
