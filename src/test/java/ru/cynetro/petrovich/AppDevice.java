@@ -244,12 +244,14 @@ public final class AppDevice {
     }
 
     /**
-     * Gives the phone its external storage with its public folders (Downloads ...). It is one folder for the
-     * whole test JVM: the app's file provider keeps the storage roots it saw first.
+     * Gives the phone its external storage with its public folders (Downloads ...). Each test's phone has its own
+     * folder, so the app's file provider forgets the storage roots that it kept from an earlier test's phone.
      */
-    public static void externalStorage() {
-        ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Paths.get(System.getProperty("java.io.tmpdir"),
-            "phone-storage-" + ProcessHandle.current().pid()));
+    public static void externalStorage() throws ReflectiveOperationException {
+        ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(null).toPath());
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /**
