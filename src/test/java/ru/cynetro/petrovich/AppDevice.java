@@ -20,13 +20,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.activity.ComponentActivity;
+import backend.BackendData;
 import backend.BackendStandIn;
 import backend.BackendState;
+import backend.City;
 import device.id.DeviceId;
 import preferences.AppPreferencesStorage;
 import preferences.UserIndependentPreferencesStorage;
 import profile.citystorage.ProfileCityStorage;
+import ru.cynetro.petrovich.commoncore.data.model.GeoPoint;
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences;
+import ru.cynetro.petrovich.profile.data.model.CityShort;
 import java.util.ArrayDeque;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -83,6 +87,8 @@ public final class AppDevice {
                 new AppPreferencesStorage(app), new UserIndependentPreferencesStorage(app));
         stored.setIsProfileOnboardingShown(true);
         stored.setLastShownPage(cityId);
+        City city = BackendData.INSTANCE.getCities().get(0); // the city that the user chose in the onboarding
+        stored.setCity(new CityShort(city.getTitle(), "", city.getCode(), new GeoPoint(city.getLat(), city.getLon()), city.getPhone(), null));
         return this;
     }
 
