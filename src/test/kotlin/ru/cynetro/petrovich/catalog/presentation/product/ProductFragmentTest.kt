@@ -34,7 +34,7 @@ class ProductFragmentTest {
     fun aProductsLinkOpensItsCardWithItsNamePriceAndStock() {
         openCard(101)
         // The price, and today's stock in the user's city: both of its stores hold the product, 120 and 40.
-        assertTrue(waitFor(100) { texts().contains("520 ₽") && texts().any { it.startsWith("Сегодня в 2 магазинах, 160 шт. в городе Санкт-Петербург") } })
+        assertTrue(waitFor(100) { texts().containsAll(listOf("520 ₽", "Сегодня в 2 магазинах, 160 шт. в городе Санкт-Петербург")) })
     }
 
     /** A tall screen: the section's title, subsections and filters rows come before its products. */

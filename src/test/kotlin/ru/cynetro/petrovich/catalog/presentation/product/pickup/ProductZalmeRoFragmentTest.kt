@@ -43,8 +43,8 @@ class ProductZalmeRoFragmentTest {
     @Test
     fun theListsMapShowsAPlacemarkPerShopAndATappedOneSelectsItsShop() {
         val main = device.start(AppDevice.linkIntent("https://shop.example/product/101/")) as MainActivity
-        assertTrue(waitFor(200) { texts().contains("Сегодня в 2 магазинах") })
-        device.click("Сегодня в 2 магазинах")
+        assertTrue(waitFor(200) { texts().contains("Сегодня в 2 магазинах, 160 шт. в городе Санкт-Петербург") })
+        device.click("Сегодня в 2 магазинах, 160 шт. в городе Санкт-Петербург")
         val list = { main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? ProductPickupListAdapter }
         assertTrue(waitFor(200) { list()?.currentList?.isNotEmpty() == true })
         val shops = list()!!.currentList
