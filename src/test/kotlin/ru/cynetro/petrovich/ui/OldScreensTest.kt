@@ -33,6 +33,7 @@ import ru.cynetro.petrovich.ui.productv2.descriptionproperties.DescriptionProper
 import ru.cynetro.petrovich.ui.productv2.details.ProductDetailsActivity
 import ru.cynetro.petrovich.ui.photosfullscreen.PhotoActivity
 import ru.cynetro.petrovich.ui.print.PrintActivity
+import ru.cynetro.petrovich.ui.profile.cardpincode.LoyaltyCardPinActivity
 import ru.cynetro.petrovich.ui.profile.coupons.aboutcoupons.AboutCouponsActivity
 import ru.cynetro.petrovich.ui.profile.personalbarcode.PersonalBarcodeActivity
 import ru.cynetro.petrovich.ui.rating.RatingActivity
@@ -66,6 +67,7 @@ class OldScreensTest {
         CreateMasterActivity.createIntent(context) to R.id.editTextPhoneNumber,
         CompanyEditActivity.createIntent(context) to R.id.editTextINN,
         ContactsEditActivity.createIntent(context) to R.id.editTextEmail,
+        LoyaltyCardPinActivity.createIntent(context) to R.id.pinEntryEditText,
     )
 
     @Test
