@@ -36,6 +36,10 @@ public final class ViewUtils {
         toolbar.setNavigationOnClickListener(v -> activity.onBackPressed());
     }
 
+    public static void setToolbar(Activity activity, Toolbar toolbar) {
+        setupToolbar(activity, toolbar);
+    }
+
     /** A cross on the toolbar that closes the activity. */
     public static void setupToolbarWithClose(Activity activity, Toolbar toolbar) {
         toolbar.setNavigationIcon(R.drawable.ic_close_black);

@@ -19,7 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.data.model.Category
 import ru.cynetro.petrovich.data.model.Product
+import ru.cynetro.petrovich.data.model.filter.Filter
+import ru.cynetro.petrovich.data.model.filter.FilterProperty
+import ru.cynetro.petrovich.data.model.filter.FilterType
 import ru.cynetro.petrovich.data.model.promo.Promo
 import ru.cynetro.petrovich.ui.cart.availablepromos.CartAvailablePromosActivity
 import ru.cynetro.petrovich.ui.cart.cartbarcode.CartBarcodeActivity
@@ -27,6 +31,7 @@ import ru.cynetro.petrovich.ui.cart.companyedit.CompanyEditActivity
 import ru.cynetro.petrovich.ui.cart.onboarding.CartOnboardingActivity
 import ru.cynetro.petrovich.ui.checkout.deliveryvariant.master.createmaster.CreateMasterActivity
 import ru.cynetro.petrovich.ui.checkout.makeorder.contact.createcontact.ContactsEditActivity
+import ru.cynetro.petrovich.ui.filter.FiltersActivity
 import ru.cynetro.petrovich.ui.estimates.estimategroupedit.EstimateGroupEditActivity
 import ru.cynetro.petrovich.ui.ordershistory.paymentvariants.PaymentVariantsActivity
 import ru.cynetro.petrovich.ui.productv2.descriptionproperties.DescriptionPropertiesActivity
@@ -68,6 +73,8 @@ class OldScreensTest {
         CompanyEditActivity.createIntent(context) to R.id.editTextINN,
         ContactsEditActivity.createIntent(context) to R.id.editTextEmail,
         LoyaltyCardPinActivity.createIntent(context) to R.id.pinEntryEditText,
+        FiltersActivity.createCatalogIntent(context, Category("12", true), arrayListOf(
+            Filter("brand", "Бренд", FilterType.ENUM, null, listOf(FilterProperty("knauf", "Кнауф", null, true, true, "knauf"))))) to R.id.recyclerViewFilters,
     )
 
     @Test

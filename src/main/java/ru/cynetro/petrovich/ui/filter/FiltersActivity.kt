@@ -90,7 +90,7 @@ class FiltersActivity : BaseActivity(), FiltersView, FiltersAdapter.Listener {
         val emptyHintView = findViewById<AppCompatTextView>(ViewIds.textViewResultCount)
         // Only calls this when the visibility really changes, so repeated calls do nothing.
         if (emptyHintView.visibility != View.VISIBLE) {
-            e.g.i_2.d(findViewById<LinearLayout>(ViewIds.layoutShowResults))
+            androidx.transition.TransitionManager.beginDelayedTransition(findViewById<LinearLayout>(ViewIds.layoutShowResults))
             emptyHintView.visibility = View.VISIBLE
         }
     }
@@ -134,7 +134,7 @@ class FiltersActivity : BaseActivity(), FiltersView, FiltersAdapter.Listener {
     override fun hideEmptyHint() {
         val emptyHintView = findViewById<AppCompatTextView>(ViewIds.textViewResultCount)
         if (emptyHintView.visibility != View.GONE) {
-            e.g.i_2.d(findViewById<LinearLayout>(ViewIds.layoutShowResults))
+            androidx.transition.TransitionManager.beginDelayedTransition(findViewById<LinearLayout>(ViewIds.layoutShowResults))
             emptyHintView.visibility = View.GONE
         }
     }
