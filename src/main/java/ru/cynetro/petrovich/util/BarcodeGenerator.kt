@@ -9,6 +9,9 @@ import com.google.zxing.MultiFormatWriter
 object BarcodeGenerator {
 
     @JvmStatic
+    fun createBarcodeBitmap(value: String, width: Int, height: Int): Bitmap = generate(value, width, height)
+
+    @JvmStatic
     fun generate(value: String, width: Int, height: Int): Bitmap {
         val matrix = MultiFormatWriter().encode(value, BarcodeFormat.CODE_128, width, height)
         val bitmap = Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.ARGB_8888)

@@ -18,6 +18,9 @@ object PriceFormatter {
     fun formatPrice(price: Float): String = DecimalFormat("#,##0.##", symbols).format(price.toDouble()) + " ₽"
 
     @JvmStatic
+    fun formatPrice(price: Double): String = formatPrice(price.toFloat())
+
+    @JvmStatic
     fun format(price: Float): String = formatPrice(price)
 
     /** The price's own formatted text, or its raw value formatted when it has none. */
@@ -32,4 +35,10 @@ object PriceFormatter {
     /** Points as a whole number with groups of thousands: "1 250". */
     @JvmStatic
     fun formatPoints(points: Float): String = DecimalFormat("#,##0", symbols).format(points.toDouble())
+
+    @JvmStatic
+    fun formatNumber(number: Float): String = formatPoints(number)
+
+    @JvmStatic
+    fun formatNumber(number: Double): String = formatPoints(number.toFloat())
 }

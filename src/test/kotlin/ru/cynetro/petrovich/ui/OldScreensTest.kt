@@ -7,6 +7,7 @@ import org.robolectric.RuntimeEnvironment
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
@@ -21,6 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.data.model.Category
 import ru.cynetro.petrovich.data.model.Product
+import ru.cynetro.petrovich.data.model.loyalty.Loyalty
+import ru.cynetro.petrovich.data.model.loyalty.LoyaltyState
+import ru.cynetro.petrovich.data.model.loyalty.UserLoyaltyCard
+import ru.cynetro.petrovich.data.model.loyalty.UserLoyaltyCardBalance
+import ru.cynetro.petrovich.ui.views.ProfileLoyaltyView
 import ru.cynetro.petrovich.data.model.filter.Filter
 import ru.cynetro.petrovich.data.model.filter.FilterProperty
 import ru.cynetro.petrovich.data.model.filter.FilterType
@@ -100,5 +106,16 @@ class OldScreensTest {
         assertEquals("ИНН из 10 или 12 цифр", activity.findViewById<TextInputLayout>(R.id.textInputINN).error.toString())
         assertEquals("КПП из 9 цифр", activity.findViewById<TextInputLayout>(R.id.textInputKPP).error.toString())
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun loyaltyViewAsksForThePinOfAClubCardAwaitingApprovalInsteadOfItsPoints() {
+        val view = ProfileLoyaltyView(context, null)
+        val card = UserLoyaltyCard("2000000000015", null, "Активна", UserLoyaltyCardBalance(1250f, 125f), true, false, false)
+        view.update(Loyalty(LoyaltyState.CLUB, null, null, null, null), card)
+        assertEquals("1 250", view.findViewById<TextView>(R.id.pointsText).text.toString())
+        view.update(Loyalty(LoyaltyState.CLUB, null, null, null, null), card.copy(isAllowApprove = true))
+        assertEquals("Баллы недоступны", view.findViewById<TextView>(R.id.pointsText).text.toString())
+        assertEquals(context.getString(R.string.profile_request_card_pin_full_text), view.findViewById<TextView>(R.id.pointsDescriptionText).text.toString())
     }
 }
