@@ -10,4 +10,9 @@ interface EstimateRouter {
     fun navigateToChangeQuantity(id: Int): NavigationCommand.DeepLinkCommand
 
     fun navigateToRecommendedReplacements(productCode: Long): NavigationCommand.DeepLinkCommand
+
+    fun productCard(productCode: Int): NavigationCommand.DeepLinkCommand
+
+    /** The catalog in estimate mode: what is added there goes to this estimate. */
+    fun catalog(estimateId: Long): NavigationCommand.DeepLinkCommand
 }

@@ -22,4 +22,10 @@ class ResourceLinkProvider(
         val uri = context.getString(R.string.estimate_prescription_count_target, maxQuantity, -1).toUri()
         return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null))
     }
+
+    override fun productCard(productCode: Int) = NavigationCommand.DeepLinkCommand(
+        BrowserRequest(context.getString(R.string.app_deeplink_product, productCode).toUri(), null, null))
+
+    override fun catalog(estimateId: Long) = NavigationCommand.DeepLinkCommand(
+        BrowserRequest(context.getString(R.string.estimate_catalog_deeplink, estimateId).toUri(), null, null))
 }

@@ -5,6 +5,16 @@ import app.numeric.stringOrEmpty
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import estimate.ui.ActionEstimateFragmentToEstimateFragment
+import estimate.ui.ActionEstimateFragmentToProfileChangeProductQuantityDialogFragment
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityData
+import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
+import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.CreateEstimateTitleMode
+import ru.cynetro.petrovich.estimatescore.presentation.estimateoperations.EstimateOperation
 import java.net.ConnectException
 import java.time.LocalDateTime
 import estimate.cache.EstimateProductCache
@@ -37,7 +47,7 @@ import ru.cynetro.petrovich.profile.presentation.estimates.EstimatesChangedType
 class EstimateViewModel(
     internal val getEstimateUseCase: GetEstimateUseCase,
     private val inDestinations: EstimateNavigation,
-    private val outDestinations: EstimateRouter,
+    val outDestinations: EstimateRouter,
     private val connectivityRepository: ConnectivityRepository,
     private val downloadFileUseCase: DownloadFileUseCase,
     internal val isCartNullOrEmpty: IsCartNullOrEmptyUseCase,
@@ -69,12 +79,12 @@ class EstimateViewModel(
     internal val estimate: Estimate
         get() = estimateCache.value ?: estimateResult.value?.valueOrNull ?: error("estimate can't be null")
 
-    private var changedType: EstimatesChangedType = EstimatesChangedType.NONE
+    var changedType: EstimatesChangedType = EstimatesChangedType.NONE
 
-    private val refreshEvent = SingleLiveEvent<Unit>()
+    val refreshEvent = SingleLiveEvent<Unit>()
     val refreshEventView: SingleLiveEvent<Unit> = refreshEvent
 
-    private val dismissEvent = SingleLiveEvent<Unit>()
+    val dismissEvent = SingleLiveEvent<Unit>()
     val dismissEventView: SingleLiveEvent<Unit> = dismissEvent
 
     private val downloadResult = SingleLiveEvent<Result<DownloadFileUseCase.DownloadResult>>()
@@ -96,10 +106,19 @@ class EstimateViewModel(
     val operationResultView: SingleLiveEvent<Result<EstimateOperationResult>> = operationResult
 
     private val estimateItemResult = SingleLiveEvent<Result<EstimateItem>>()
-    val estimateItemResultView: SingleLiveEvent<Result<EstimateItem>> = estimateItemResult
+    val itemTypesResultView: SingleLiveEvent<Result<EstimateItem>> = estimateItemResult
 
     private val itemTypesResult = SingleLiveEvent<Result<Set<EstimateItemType>>>()
-    val itemTypesResultView: SingleLiveEvent<Result<Set<EstimateItemType>>> = itemTypesResult
+    val itemsTypesResultView: SingleLiveEvent<Result<Set<EstimateItemType>>> = itemTypesResult
+
+    /** The screen's own commands: the share sheet, the recommended replacements. */
+    val directions = inDestinations
+
+    /** The estimate that products added from the catalog go to. */
+    val selectedEstimateStore = estimateStorage
+
+    /** Set by the storage permission's answer; a granted one downloads at once. */
+    var isPermissionGranted = false
 
     /**
      * Selections stamped at or before this moment count as already loaded; setOnSelected skips
@@ -158,4 +177,92 @@ class EstimateViewModel(
             isRefreshNeeded = false
         }
     }
+
+    fun currentEstimate(): Estimate = estimate
+
+    fun getEstimate(estimateId: Long) {
+        launchLoadData(estimateResult, true) { loadEstimate(estimateId) }
+    }
+
+    /** Changes made from now on are newer than the loaded estimate. */
+    fun updateChangesTime() {
+        lastLoadTime = LocalDateTime.now()
+    }
+
+    fun updateChangedType(type: EstimatesChangedType) {
+        changedType = type
+    }
+
+    fun handleAddToCartClick() {
+        viewModelScope.launch { runAddToCartClick() }
+    }
+
+    fun estimateCartMerge() {
+        launchLoadData(cartMergeResult, true) { runEstimateCartMerge() }
+    }
+
+    /** The cart gets the estimate's items in place of its own. */
+    fun createEstimateFromCart() {
+        launchLoadData(cartResult, true) { runEstimateCartRewrite() }
+    }
+
+    fun removeEstimateItem(estimateId: Long, item: EstimateItem) {
+        launchLoadData(estimateItemResult, true) { runRemoveEstimateItem(estimateId, item) }
+    }
+
+    fun removeEstimateItems(estimateId: Long, items: List<EstimateItem>) {
+        launchLoadData(itemTypesResult, true) { runRemoveEstimateItems(items, estimateId) }
+    }
+
+    fun onRequestPermissionsResult(isGranted: Boolean) {
+        isPermissionGranted = isGranted
+        if (isGranted) applyPermissionsResult()
+    }
+
+    fun downloadEstimateFile() = downloadEstimateAsXls()
+
+    /** The downloaded file opens in a viewer. */
+    fun openFile(uri: Uri) {
+        shareUri.value = uri
+    }
+
+    fun onActionsMenuClick() = navigate(inDestinations.actionsFullOnEstimate())
+
+    fun showCreateEstimateTitle(mode: CreateEstimateTitleMode) {
+        val title = if (mode == CreateEstimateTitleMode.CREATE_COPY) {
+            resourcesRepository.getFormattedString(R.string.estimate_copy_name, estimate.title)
+        } else estimate.title
+        navigate(EstimateNavigation.titleDialogCommand(mode, estimate.id, title))
+    }
+
+    fun onChangeProductQuantityClick(info: ItemEstimateProductInfo) {
+        selectedItemInfo = info
+        navigate(NavigationCommand.DirectionsCommand(ActionEstimateFragmentToProfileChangeProductQuantityDialogFragment(
+            ChangeProductQuantityData(resourcesRepository.getString(R.string.change_product_quantity_dialog_label),
+                info.qtyInEstimate, info.incrementStep, false, 1E6, CatalogMode.ESTIMATE),
+            info.productGuid), null))
+    }
+
+    /** A rename reloads this estimate, a copy opens the copy, a removal leaves the screen. */
+    fun onEstimateOperationResult(result: EstimateOperationResult) {
+        when (result.operation) {
+            EstimateOperation.RENAME -> {
+                if (changedType != EstimatesChangedType.FULL) changedType = EstimatesChangedType.ONLY_ONE
+                getEstimate(estimate.id)
+            }
+            EstimateOperation.CREATE_COPY -> {
+                changedType = EstimatesChangedType.FULL
+                with(result.estimate) {
+                    navigate(NavigationCommand.DirectionsCommand(
+                        ActionEstimateFragmentToEstimateFragment(title, id, countProducts, created, true), null))
+                }
+            }
+            EstimateOperation.REMOVE -> {
+                changedType = EstimatesChangedType.FULL
+                navigateBack()
+            }
+            else -> Unit
+        }
+    }
+
 }
