@@ -2311,5 +2311,9 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   private void estimatesInjectors(Map map) {
     map.put(ru.cynetro.petrovich.profile.presentation.changequantity.ProfileChangeProductQuantityDialogFragment.class,
         (Provider) () -> new ProfileChangeProductQuantityDialogInjectorFactory(this));
+    map.put(ru.cynetro.petrovich.profile.presentation.estimate.actionsfullonestimate.ActionsFullOnEstimateDialogFragment.class,
+        (Provider) () -> new ActionsFullOnEstimateSubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.profile.presentation.estimate.actionslocalstage.ActionsLocalStageDialogFragment.class,
+        (Provider) () -> new ActionsLocalStageDialogFragmentInjectorFactory(this));
   }
 }

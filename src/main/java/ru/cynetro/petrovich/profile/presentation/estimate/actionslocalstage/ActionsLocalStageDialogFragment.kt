@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController as findTopNavController
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageOrItem
 import ru.cynetro.petrovich.profile.R
