@@ -1,6 +1,6 @@
 package estimate.rooms
 
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs as NavigationArgs
 import android.os.Bundle
 
 data class EstimateRoomsFragmentArgs(

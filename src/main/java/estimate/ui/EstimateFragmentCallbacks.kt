@@ -12,16 +12,17 @@ import estimate.presentation.ProductInfoListener
  * stages, items or product info.
  */
 interface EstimateFragmentCallbacks {
-    val productsState: EstimateProductListener
-    val estimateState: Estimate
-    val estimateId: Long
+    fun getProductsState(): EstimateProductListener
+    fun getEstimateState(): Estimate
+    fun getEstimateId(): Long
+    fun reloadEstimate()
 
-    fun showStageOrItem(item: EstimateStageOrItem)
-    fun showProductInfo(productInfo: ItemEstimateProductInfo)
-    fun onProductSelected(productInfo: ProductInfoListener)
+    fun showStageOrItem(estimateStageOrItem: EstimateStageOrItem)
+    fun showProductInfo(itemEstimateProductInfo: ItemEstimateProductInfo)
+    fun onProductSelected(itemEstimateProductInfoStatesHelper: ProductInfoListener)
 
-    fun renameItem(item: EstimateItem)
-    fun deleteItem(item: EstimateItem)
-    fun showItemDetails(item: EstimateItem)
-    fun setItems(items: List<EstimateItem>)
+    fun deleteItem(estimateItem: EstimateItem)
+    fun deleteItems(estimateItems: List<EstimateItem>)
+    fun showItemDetails(estimateItem: EstimateItem)
+    fun showRecommendedReplacements(estimateItem: EstimateItem)
 }

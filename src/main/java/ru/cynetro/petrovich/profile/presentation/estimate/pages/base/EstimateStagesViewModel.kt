@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.profile.presentation.estimate.pages.base
 
 import androidx.lifecycle.MutableLiveData
-import loadresult.LoadResult
+import util.result.Result2 as LoadResult
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageOrItem
 
