@@ -26,7 +26,7 @@ class EstimateServiceHeaderAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int = R.layout.item_estimate_service_header
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
         EstimateServiceHeaderViewHolder(parent)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -52,7 +52,7 @@ class EstimateServiceHeaderAdapter : RecyclerView.Adapter<ViewHolder>() {
     }
 
     inner class EstimateServiceHeaderViewHolder(
-        parent: RecyclerView
+        parent: ViewGroup
     ) : ViewHolder(parent.inflate(R.layout.item_estimate_service_header)) {
 
         val binding: ItemEstimateServiceHeaderBinding by viewBinding(ItemEstimateServiceHeaderBinding::bind)
