@@ -172,6 +172,8 @@ class BackendState {
     val cards = ConcurrentHashMap<Long, Pair<String, Boolean>>()
     /** Loyalty part: the club cards activated, by number: their holders' data as the form sent it. */
     val activatedCards = ConcurrentHashMap<String, Map<String, String>>()
+    /** Delivery part: each user's foremen, who receive orders on site (id -> name, phone, email), the last saved first. */
+    val foremen = ConcurrentHashMap<Long, java.util.concurrent.CopyOnWriteArrayList<MutableMap<String, Any?>>>()
     private var nextSessionId = 1000L
     private var orderCount = 0
 

@@ -4,11 +4,11 @@ import app.auth.AuthorizedManager
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 
 class ForemanContactsViewModel(
-    private val inDestinations: InDestinations,
-    private val authorizedManager: AuthorizedManager
+    val directions: InDestinations,
+    val authorizedManager: AuthorizedManager
 ) : BaseViewModel() {
     /**
-     * Not synchronized; nothing in this class reads or sets it.
+     * Whether the archway switch was on when the options screen last stopped; the screen reads and sets it.
      */
-    var isStarted: Boolean = false
+    var started: Boolean = false
 }

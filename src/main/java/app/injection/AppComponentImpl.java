@@ -710,6 +710,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     cartInjectors(map);
     ordersInjectors(map);
     checkoutInjectors(map);
+    deliveryInjectors(map);
     favsInjectors(map);
     servicesInjectors(map);
     scanInjectors(map);
@@ -2312,4 +2313,42 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(ru.cynetro.petrovich.profile.presentation.changequantity.ProfileChangeProductQuantityDialogFragment.class,
         (Provider) () -> new ProfileChangeProductQuantityDialogInjectorFactory(this));
   }
+
+  // --- delivery ---
+  /** The checkout's delivery options, the foreman who receives the order, the inter-city delivery variants. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void deliveryInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.delivery.options.CheckoutDeliveryOptionsFragment.class,
+        new CheckoutDeliveryOptionsInjectorFactoryProvider(this));
+    viewModels.put(singletons.ForemanContactsViewModel.class, () -> new singletons.ForemanContactsViewModel(
+        new singletons.InDestinations(), new app.auth.AuthorizedManager(sessionStorageProvider.get())));
+    // a guest types the foreman in (the guest contact form's view model, registered with the checkout's contact)
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.delivery.foreman.guest.ForemanContactInputFragment.class,
+        new ForemanContactInputSubcomponentFactoryProvider(this));
+    // a signed-in buyer's foremen (user/v1.1/dalrifen) and the form to add or change one
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.delivery.foreman.auth.list.DalrifenContactsListFragment.class,
+        new DalrifenContactsListFragmentInjectorFactoryProvider(this));
+    viewModels.put(dalrifen.contacts.DalrifenContactsListViewModel.class, () -> new dalrifen.contacts.DalrifenContactsListViewModel(
+        new contacts2.ContactsPagingSource(foremanRepositoryProvider.get()), foremanRepositoryProvider.get(),
+        new dalrifen.contacts.ContactsListDestinations()));
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.delivery.foreman.auth.edit.EditForemanContactFragment.class,
+        (Provider) () -> (AndroidInjector.Factory) instance -> (AndroidInjector) fragment -> {
+          ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment target = (ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment) fragment;
+          target.viewModelFactory = viewModelFactoryProvider.get();
+          target.analyticsManager = analyticsManagerProvider.get();
+        });
+    viewModels.put(contacts.edit.EditContactViewModel.class, () -> new contacts.edit.EditContactViewModel(
+        new PhoneParser(), validateContactFields(), foremanRepositoryProvider.get()));
+    // the inter-city delivery variants for the address (checkout/v2/delivery/price/rf)
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.delivery.deliveryvariantsrf.DeliveryVariantsRfFragment.class,
+        new DeliveryVariantsRfFragmentSubcomponentFactoryProvider(this));
+    viewModels.put(app.delivery.args.DeliveryVariantsRfViewModel.class, () -> new app.delivery.args.DeliveryVariantsRfViewModel(
+        new app.delivery.args.DeliveryVariantsRfDestinations(),
+        new ru.cynetro.petrovich.cart.domain.checkout.GetDeliveryPriceRfUseCase(checkoutRepositoryProvider.get())));
+  }
+
+  /** The signed-in buyer's foremen (user/v1.1/dalrifen), kept as contacts are. */
+  public final Provider<contacts.repository.ContactRepository> foremanRepositoryProvider = DoubleCheck.provider(
+      () -> new ru.cynetro.petrovich.contacts.data.repository.ContactsRepositoryImpl(
+          self.retrofitProvider.get().create(app.contacts4.DalrifenApi.class), new app.contacts2.ContactMapper(new PhoneParser())));
 }

@@ -17,6 +17,6 @@ public final class CheckoutDeliveryOptionsInjectorFactory implements AndroidInje
     // Only a null guard: a null fragment fails with NullPointerException, and the new injector is
     // built from the component alone.
     Objects.requireNonNull(instance);
-    return new CheckoutDeliveryOptionsFragmentInjectorImpl(componentImpl);
+    return new CheckoutDeliveryOptionsFragmentMembersInjector(componentImpl);
   }
 }

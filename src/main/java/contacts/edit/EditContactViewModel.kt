@@ -11,9 +11,13 @@ import ru.cynetro.petrovich.contacts.presentation.edit.BaseEditContactViewModel
  */
 class EditContactViewModel(
     private val phoneHelper: PhoneParser,
-    override val validateAddOrEditContactFieldsUseCase: ValidateAddOrEditContactFieldsUseCase,
-    override val repository: ContactRepository
+    private val validateAddOrEditContactFieldsUseCase: ValidateAddOrEditContactFieldsUseCase,
+    private val repository: ContactRepository
 ) : BaseEditContactViewModel() {
+
+    override fun getValidateContactFieldsUseCase(): ValidateAddOrEditContactFieldsUseCase = validateAddOrEditContactFieldsUseCase
+
+    override fun getRepository(): ContactRepository = repository
 
     /**
      * Hands the base class the injected PhoneParser.

@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.commoncore.data.model.UserType
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import util.result.Result2 as Result
 
-internal class DeliveryVariantsRfViewModel(
+class DeliveryVariantsRfViewModel(
     private val inDestinations: DeliveryVariantsRfDestinations,
     private val getDeliveryPriceRfUseCase: GetDeliveryPriceRfUseCase
 ) : BaseViewModel() {
@@ -28,4 +28,26 @@ internal class DeliveryVariantsRfViewModel(
      * FIZ is used until a caller sets another type.
      */
     internal var userType: UserType = UserType.FIZ
+
+    fun injectDependencies(userType: UserType, deliveryAddressParams: DeliveryAddressParams) {
+        this.userType = userType
+        this.deliveryAddressParams = deliveryAddressParams
+    }
+
+    /**
+     * The variants handed over by the map are shown as they are; without them they are asked for
+     * the delivery address (checkout/v2/delivery/price/rf).
+     */
+    fun getDeliveryRfVariants(variants: List<DeliveryRfVariantsItem>?) {
+        if (variants != null) {
+            variantsLiveData.value = Result.success(variants)
+            return
+        }
+        val address = deliveryAddressParams?.deliveryAddress ?: return
+        launchLoadData(variantsLiveData, true) {
+            getDeliveryPriceRfUseCase.execute(
+                GetDeliveryPriceRfUseCase.Params(userType, address.coordinates, address.address.takeIf { it.isNotEmpty() })
+            ).deliveryRfVariants
+        }
+    }
 }

@@ -16,10 +16,10 @@ class DeliveryVariantRfViewHolder(
     parent: RecyclerView,
     private val dateHelper: DateLabelFormatter,
     private val priceFormatter: PriceFormatter,
-    private val onItemClick: (DeliveryRfVariantsItem) -> Unit
+    val onItemClick: (DeliveryRfVariantsItem) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_delivery_variant_rf)) {
 
-    private val binding by ViewBindingProperty(DeliveryVariantRfViewBinder())
+    val binding by ViewBindingProperty(DeliveryVariantRfViewBinder())
 
     /**
      * Only a price of exactly 0 shows the free label. Any other value, including a negative one,
@@ -27,6 +27,6 @@ class DeliveryVariantRfViewHolder(
      */
     fun formatPrice(price: Long) = when (price) {
         0L -> itemView.context.getString(R.string.free)
-        else -> priceFormatter.formatCurrency(price, true)
+        else -> priceFormatter.formatCurrency(price.toDouble(), true)
     }
 }

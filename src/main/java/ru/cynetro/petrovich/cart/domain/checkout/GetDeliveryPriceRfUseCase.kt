@@ -23,7 +23,7 @@ class GetDeliveryPriceRfUseCase(
     override suspend fun execute(parameters: Params): DeliveryRfPriceData {
         val params = parameters
         val nearestStore =
-            checkoutRepository.getNearestStore(params.userType, params.coordinates, params.address)
+            checkoutRepository.getDeliveryRfPriceData(params.userType, params.coordinates, params.address)
 
         // Only delivery variants are kept, and distinct leaves each variantId once, in first-seen
         // order.

@@ -34,6 +34,7 @@ abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
 
     open val emptyTitleRes = R.string.empty_contacts_results_title
     open val emptyCommentRes = R.string.empty_contacts_results_comment
+    open val emptyImageRes: Int? = null
     private val progressDialog by lazy { createLoadingDialog() }
     /**
      * Lazy so resources are read only once the fragment is attached.
@@ -178,6 +179,7 @@ abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
         emptyViewSearchContacts.apply {
             setEmptyTitle(emptyTitleRes)
             setEmptyComment(emptyCommentRes)
+            emptyImageRes?.let(::setEmptyImage)
         }
         textInputEditTextSearch.addTextChangedListener(ContactsSearchWatcher(this@BaseContactsFragment))
         textInputEditTextSearch.onEditorAction {

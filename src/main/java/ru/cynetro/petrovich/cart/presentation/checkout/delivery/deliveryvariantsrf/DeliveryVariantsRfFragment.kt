@@ -1,9 +1,11 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.delivery.deliveryvariantsrf
 
 import android.os.Bundle
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.delivery.args.DeliveryVariantsRfFragmentArgs
+import app.delivery.args.DeliveryVariantsRfViewModel
 import app.ui.extensions.addSpacing
+import checkout.params.DeliveryRfVariantParams
 import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import ru.cynetro.petrovich.cart.R
@@ -11,8 +13,11 @@ import ru.cynetro.petrovich.cart.databinding.FragmentDeliveryVariantsRfBinding
 import ru.cynetro.petrovich.cart.presentation.checkout.delivery.deliveryvariantsrf.content.DeliveryVariantsRfAdapter
 import ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
+import ru.cynetro.petrovich.commonmvvm.presentation.base.navigationScopedViewModels
 import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.hide
+import ru.cynetro.petrovich.commonui.extensions.show
 import util.result.Result2.Failure
 import util.result.Result2.Partial
 import util.result.Result2.Success
@@ -24,7 +29,7 @@ class DeliveryVariantsRfFragment : BaseFragment(R.layout.fragment_delivery_varia
     private val deliveryVariantsRfViewModel: DeliveryVariantsRfViewModel by appViewModels()
     private val navArgs: DeliveryVariantsRfFragmentArgs by navArgs()
 
-    private val checkoutOverviewViewModel: CheckoutOverviewViewModel by navigationScopedViewModels(R.id.nav_graph)
+    private val checkoutOverviewViewModel: CheckoutOverviewViewModel by navigationScopedViewModels(R.id.nav_checkout)
     @Inject
     lateinit var deliveryVariantsRfAdapter: DeliveryVariantsRfAdapter
 
@@ -51,13 +56,13 @@ class DeliveryVariantsRfFragment : BaseFragment(R.layout.fragment_delivery_varia
     override fun bindViewModel() {
         with(deliveryVariantsRfViewModel) {
             observeNavigationCommands()
-            observeLiveData(variants, consumer = {
+            observeLiveData(variants) {
                 binding.stateFlipper.setStateFromResult(it)
                 when (it) {
                     is Partial -> {}
                     is Failure -> {}
                     is Success -> {
-                        deliveryVariantsRfAdapter.submitList(it.data)
+                        deliveryVariantsRfAdapter.submitList(it.data.orEmpty())
                         // Runs after every Success, so the preselected variant from the arguments
                         // is reapplied each time the list is (re)delivered.
                         navArgs.selectedDeliveryRfVariant?.let { selectedVariant ->
@@ -65,13 +70,13 @@ class DeliveryVariantsRfFragment : BaseFragment(R.layout.fragment_delivery_varia
                         }
                     }
                 }
-            })
+            }
         }
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.root.fitKeyboardInsetsWithPadding()
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener { deliveryVariantsRfViewModel.navigateBack() }
         binding.stateFlipper.setRetryMethod {
             deliveryVariantsRfViewModel.getDeliveryRfVariants(navArgs.deliveryRfVariants?.toList())
         }
@@ -84,16 +89,14 @@ class DeliveryVariantsRfFragment : BaseFragment(R.layout.fragment_delivery_varia
             addSpacing(R.dimen.spacing32, 30)
         }
         binding.button.setOnClickListener {
-            // Without a selection, the screen shows the error sheet and stays open.
+            // Without a selection, the screen shows the error and stays open.
             if (deliveryVariantsRfAdapter.selectedItem == null) {
-                navigate(DeliveryRfVariantsFragmentDirections.bottomSheetErrorDialog())
+                binding.textViewNotSelectedVariantError.show()
             } else {
-                val currentStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
-                val rfVariantItem = deliveryVariantsRfAdapter.selectedItem?.toPresentation()
-                // The selected variant is published under ARG_DELIVERY_RF_VARIANT before the
-                // screen is popped.
-                currentStateHandle?.set(ARG_DELIVERY_RF_VARIANT, rfVariantItem)
-                onBackPressed()
+                // The selected variant goes to the overview before the screen is popped.
+                checkoutOverviewViewModel.deliveryVariant = DeliveryRfVariantParams(deliveryVariantsRfAdapter.selectedItem)
+                checkoutOverviewViewModel.refreshScreen()
+                deliveryVariantsRfViewModel.navigateBack()
             }
         }
     }

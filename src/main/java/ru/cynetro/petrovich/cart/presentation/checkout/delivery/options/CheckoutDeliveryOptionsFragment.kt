@@ -11,6 +11,7 @@ import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryAddressParams
 import ru.cynetro.petrovich.cart.databinding.FragmentCheckoutDeliveryOptionsBinding
 import ru.cynetro.petrovich.cart.presentation.checkout.delivery.foreman.ForemanContactHelper
 import ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
@@ -28,10 +29,10 @@ import singletons.ForemanContactsViewModel
 class CheckoutDeliveryOptionsFragment : BaseFragment(R.layout.fragment_checkout_delivery_options) {
     private val binding by viewBinding(FragmentCheckoutDeliveryOptionsBinding::bind)
     /**
-     * This model is shared by all screens under the checkoutDeliveryParamsFragment navigation
-     * entry, so pending params outlive this fragment.
+     * This model is shared by all screens under the checkout graph's navigation entry, so pending
+     * params outlive this fragment.
      */
-    private val checkoutViewModel: CheckoutOverviewViewModel by navigationScopedViewModels(R.id.checkoutDeliveryParamsFragment)
+    private val checkoutViewModel: CheckoutOverviewViewModel by navigationScopedViewModels(R.id.nav_checkout)
     private val deliveryOptionsViewModel: ForemanContactsViewModel by appViewModels()
     @Inject lateinit var phoneFormatter: PhoneFormatter
 
@@ -43,7 +44,7 @@ class CheckoutDeliveryOptionsFragment : BaseFragment(R.layout.fragment_checkout_
         return FbAmAnalyticScreenName.ORDER_DELIVERY_PARAMS
     }
 
-    override fun getHasVisibleParent(): Boolean {
+    override fun hasVisibleParent(): Boolean {
         return false
     }
 
@@ -66,7 +67,7 @@ class CheckoutDeliveryOptionsFragment : BaseFragment(R.layout.fragment_checkout_
 
     override fun onSetupLayout(savedInstanceState: Bundle?) {
         with(binding) {
-            fitKeyboardInsetsWithPadding(root)
+            root.fitKeyboardInsetsWithPadding()
             toolbar.setNavigationOnClickListener {
                 deliveryOptionsViewModel.navigateBack()
             }
@@ -99,7 +100,7 @@ class CheckoutDeliveryOptionsFragment : BaseFragment(R.layout.fragment_checkout_
                 }
             }
             checkoutViewModel.pendingDeliveryParams?.also {
-                titleText.setText(it.deliveryAddress.addressText)
+                titleText.setText(it.deliveryAddress.address)
             }
             bindForeman()
             checkoutViewModel.pendingDeliveryParams?.also {

@@ -5,14 +5,15 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.date.DateLabelFormatter
 import app.format.PriceFormatter
-import app.cart.mapping.DeliveryProviderIcons
+import app.cart.mapping.getProviderIconRes
+import app.delivery.ui.DeliveryVariantRfViewHolder
 import app.numeric.epochToLocalDate
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.DeliveryRfVariantsItem
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseListAdapter
 
-internal class DeliveryVariantsRfAdapter(
+class DeliveryVariantsRfAdapter(
     private val dateHelper: DateLabelFormatter,
     private val priceFormatter: PriceFormatter
 ) : BaseListAdapter() {
@@ -21,6 +22,16 @@ internal class DeliveryVariantsRfAdapter(
      * -1 equals RecyclerView.NO_POSITION and means no row is selected yet.
      */
     var selectedPosition: Int = -1
+
+    /** The variant of the selected row, none before a row is chosen. */
+    val selectedItem: DeliveryRfVariantsItem?
+        get() = items.getOrNull(selectedPosition) as? DeliveryRfVariantsItem
+
+    /** Selects the row of the variant given (the one chosen before), when the list holds it. */
+    fun autoSelectByModel(variant: DeliveryRfVariantsItem) {
+        selectedPosition = items.indexOf(variant)
+        notifyDataSetChanged()
+    }
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
         // The external onItemClick is read when the click happens, so assigning it later still
@@ -53,7 +64,7 @@ internal class DeliveryVariantsRfAdapter(
             }
             // A recycled holder keeps the last row's checked state, so it is always reset here.
             binding.radio.isChecked = isSelected
-            val icon = DeliveryProviderIcons.getProviderIconRes(deliveryVariant, R.drawable.ic_delivery_default)
+            val icon = deliveryVariant.getProviderIconRes(R.drawable.ic_delivery_default)
             binding.icon.setImageResource(icon)
             binding.subtitle.text = deliveryVariant.contractorName
             val date = deliveryVariant.deliveryDate?.epochToLocalDate()

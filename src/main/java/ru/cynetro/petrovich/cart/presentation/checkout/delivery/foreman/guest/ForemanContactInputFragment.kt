@@ -16,13 +16,13 @@ class ForemanContactInputFragment : BaseInputContactFragment() {
 
     private val navArgs by navArgs<app.ui.contacts.ForemanContactInputFragmentArgs>()
 
-    override fun isEmailEnabled(): Boolean = false
+    override val isEmailEnabled: Boolean = false
 
     override val viewModel by appViewModels<app.ui.contacts.AddOrEditContactViewModel>()
 
-    override val titleRes: Int = R.string.forman
-    override val buttonTextRes: Int = R.string.save
-    override val buttonLayoutWeight: Float = 1.0f
+    override fun getTitleRes(): Int = R.string.forman
+    override fun getButtonTextRes(): Int = R.string.save
+    override fun getButtonLayoutWeight(): Float = 1.0f
 
     /**
      * Comes from the navigation args. It may be null when no foreman was passed.

@@ -30,13 +30,12 @@ internal class EditForemanContactFragment : BaseEditContactFragment() {
      */
     override fun getTitleRes() = if (args.foreman == null) R.string.action_add_foreman else R.string.action_edit_foreman
 
-    override fun getContact(): Contact? = args.foreman
+    override val contact: Contact?
+        get() = args.foreman
 
-    override fun isEmailEnabled(): Boolean {
-        return false
-    }
+    override val isEmailEnabled: Boolean = false
 
-    override val buttonLayoutWeight: Float = 1f
+    override fun getButtonLayoutWeight(): Float = 1f
 
-    override val buttonTextRes: Int = R.string.action_save
+    override fun getButtonTextRes(): Int = R.string.action_save
 }

@@ -17,13 +17,14 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.checkout
 class DalrifenContactsListFragment : BaseContactsFragment() {
     override val viewModel by appViewModels<DalrifenContactsListViewModel>()
     override val titleRes: Int = R.string.forman
+    override val navigationIconRes: Int = R.drawable.ic_header_icon_back
     override val emptyImageRes: Int = 2131231024
     override val emptyTitleRes: Int = R.string.title_empty_dalrifen
     override val emptyCommentRes = R.string.error_empty_dalrifen
 
     private val navArgs by navArgs<DalrifenContactsListFragmentArgs>()
 
-    override fun isBottomNavigationVisible(): Boolean = false
+    override fun hasVisibleParent(): Boolean = false
 
     override fun injectDependencies() {
         // The foreman id from the navigation args is assigned before super.injectDependencies(),

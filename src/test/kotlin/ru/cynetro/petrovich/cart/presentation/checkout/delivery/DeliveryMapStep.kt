@@ -1,0 +1,71 @@
+package ru.cynetro.petrovich.cart.presentation.checkout.delivery
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import checkout.request.CartChangeParams
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import remote.api.CartApiService
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.PetrovichApplication
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryAddressParams
+import ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel
+import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
+import ru.cynetro.petrovich.eltatra.data.model.Address
+import ru.cynetro.petrovich.eltatra.data.model.AddressType
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.checkout.CheckoutAddressAnalyticType
+import ru.cynetro.petrovich.waitFor
+import java.util.concurrent.Executors
+
+/**
+ * The way to the delivery screens: a cart with a product, its checkout's overview, and the address that the
+ * delivery map (job 40, not in the build yet) commits there, handed to the overview as the map hands it.
+ */
+object DeliveryMapStep {
+
+    fun openCheckout(device: AppDevice) {
+        val retrofit = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent().retrofitProvider.get()
+        offTheMainThread { retrofit.create(CartApiService::class.java).addProduct("product-101", CartChangeParams(2.0)) }
+        device.start(AppDevice.launcherIntent())
+        device.click("navigation_cart")
+        assertTrue(waitFor(200) { device.find("actionButton")?.isEnabled == true })
+        device.click("actionButton")
+        assertTrue(waitFor(200) { device.find("Способ получения") != null })
+    }
+
+    fun address(text: String, lat: Double, lng: Double) =
+        Address(0L, AddressType.GEOCODE, text, GeoPoint(lat, lng), null, CheckoutAddressAnalyticType.ON_MAP)
+
+    /** The map's "deliver here" outside the regional checkout: the address goes on to the delivery options. */
+    fun commitAddress(device: AppDevice, address: Address) {
+        overview(device).pendingDeliveryParams = DeliveryAddressParams(address, null, null)
+        navController(device).navigate(R.id.checkoutDeliveryOptionsFragment)
+    }
+
+    /** The map's "deliver here" in the regional checkout: the address is the overview's at once. */
+    fun checkAddressRf(device: AppDevice, address: Address) {
+        overview(device).setDeliveryParams(DeliveryAddressParams(address, null, null))
+        navController(device).popBackStack(R.id.checkoutOverviewFragment, false)
+    }
+
+    fun overview(device: AppDevice): CheckoutOverviewViewModel =
+        ViewModelProvider(navController(device).getBackStackEntry(R.id.nav_checkout))[CheckoutOverviewViewModel::class.java]
+
+    private fun navController(device: AppDevice): NavController =
+        ((device.current() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun <T> offTheMainThread(call: suspend () -> T): T {
+        val future = Executors.newSingleThreadExecutor().submit<T> { runBlocking { call() } }
+        while (!future.isDone) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return future.get()
+    }
+}
