@@ -7,6 +7,7 @@ import org.robolectric.RuntimeEnvironment
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
@@ -19,7 +20,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.data.model.Category
 import ru.cynetro.petrovich.data.model.Product
+import ru.cynetro.petrovich.data.model.loyalty.Loyalty
+import ru.cynetro.petrovich.data.model.loyalty.LoyaltyState
+import ru.cynetro.petrovich.data.model.loyalty.UserLoyaltyCard
+import ru.cynetro.petrovich.data.model.loyalty.UserLoyaltyCardBalance
+import ru.cynetro.petrovich.ui.views.ProfileLoyaltyView
+import ru.cynetro.petrovich.data.model.filter.Filter
+import ru.cynetro.petrovich.data.model.filter.FilterProperty
+import ru.cynetro.petrovich.data.model.filter.FilterType
 import ru.cynetro.petrovich.data.model.promo.Promo
 import ru.cynetro.petrovich.ui.cart.availablepromos.CartAvailablePromosActivity
 import ru.cynetro.petrovich.ui.cart.cartbarcode.CartBarcodeActivity
@@ -27,12 +37,14 @@ import ru.cynetro.petrovich.ui.cart.companyedit.CompanyEditActivity
 import ru.cynetro.petrovich.ui.cart.onboarding.CartOnboardingActivity
 import ru.cynetro.petrovich.ui.checkout.deliveryvariant.master.createmaster.CreateMasterActivity
 import ru.cynetro.petrovich.ui.checkout.makeorder.contact.createcontact.ContactsEditActivity
+import ru.cynetro.petrovich.ui.filter.FiltersActivity
 import ru.cynetro.petrovich.ui.estimates.estimategroupedit.EstimateGroupEditActivity
 import ru.cynetro.petrovich.ui.ordershistory.paymentvariants.PaymentVariantsActivity
 import ru.cynetro.petrovich.ui.productv2.descriptionproperties.DescriptionPropertiesActivity
 import ru.cynetro.petrovich.ui.productv2.details.ProductDetailsActivity
 import ru.cynetro.petrovich.ui.photosfullscreen.PhotoActivity
 import ru.cynetro.petrovich.ui.print.PrintActivity
+import ru.cynetro.petrovich.ui.profile.cardpincode.LoyaltyCardPinActivity
 import ru.cynetro.petrovich.ui.profile.coupons.aboutcoupons.AboutCouponsActivity
 import ru.cynetro.petrovich.ui.profile.personalbarcode.PersonalBarcodeActivity
 import ru.cynetro.petrovich.ui.rating.RatingActivity
@@ -66,6 +78,9 @@ class OldScreensTest {
         CreateMasterActivity.createIntent(context) to R.id.editTextPhoneNumber,
         CompanyEditActivity.createIntent(context) to R.id.editTextINN,
         ContactsEditActivity.createIntent(context) to R.id.editTextEmail,
+        LoyaltyCardPinActivity.createIntent(context) to R.id.pinEntryEditText,
+        FiltersActivity.createCatalogIntent(context, Category("12", true), arrayListOf(
+            Filter("brand", "Бренд", FilterType.ENUM, null, listOf(FilterProperty("knauf", "Кнауф", null, true, true, "knauf"))))) to R.id.recyclerViewFilters,
     )
 
     @Test
@@ -91,5 +106,16 @@ class OldScreensTest {
         assertEquals("ИНН из 10 или 12 цифр", activity.findViewById<TextInputLayout>(R.id.textInputINN).error.toString())
         assertEquals("КПП из 9 цифр", activity.findViewById<TextInputLayout>(R.id.textInputKPP).error.toString())
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun loyaltyViewAsksForThePinOfAClubCardAwaitingApprovalInsteadOfItsPoints() {
+        val view = ProfileLoyaltyView(context, null)
+        val card = UserLoyaltyCard("2000000000015", null, "Активна", UserLoyaltyCardBalance(1250f, 125f), true, false, false)
+        view.update(Loyalty(LoyaltyState.CLUB, null, null, null, null), card)
+        assertEquals("1 250", view.findViewById<TextView>(R.id.pointsText).text.toString())
+        view.update(Loyalty(LoyaltyState.CLUB, null, null, null, null), card.copy(isAllowApprove = true))
+        assertEquals("Баллы недоступны", view.findViewById<TextView>(R.id.pointsText).text.toString())
+        assertEquals(context.getString(R.string.profile_request_card_pin_full_text), view.findViewById<TextView>(R.id.pointsDescriptionText).text.toString())
     }
 }
