@@ -17,6 +17,7 @@ import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryAddressParams
 import ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
+import ru.cynetro.petrovich.contacts.data.model.Contact
 import ru.cynetro.petrovich.eltatra.data.model.Address
 import ru.cynetro.petrovich.eltatra.data.model.AddressType
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.checkout.CheckoutAddressAnalyticType
@@ -43,8 +44,8 @@ object DeliveryMapStep {
         Address(0L, AddressType.GEOCODE, text, GeoPoint(lat, lng), null, CheckoutAddressAnalyticType.ON_MAP)
 
     /** The map's "deliver here" outside the regional checkout: the address goes on to the delivery options. */
-    fun commitAddress(device: AppDevice, address: Address) {
-        overview(device).pendingDeliveryParams = DeliveryAddressParams(address, null, null)
+    fun commitAddress(device: AppDevice, address: Address, foreman: Contact? = null) {
+        overview(device).pendingDeliveryParams = DeliveryAddressParams(address, foreman, null)
         navController(device).navigate(R.id.checkoutDeliveryOptionsFragment)
     }
 
