@@ -2073,6 +2073,27 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(contacts.checkout2.CheckoutContactListViewModel.class, () -> new contacts.checkout2.CheckoutContactListViewModel(
         new contacts2.ContactsPagingSource(contactRepositoryProvider.get()), contactRepositoryProvider.get(),
         new contacts.checkout2.ContactActionFactory()));
+    // order created (job 48): a guest's sign-up offer (on to the SMS code of a new phone) and the rate-the-app sheet
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.signin.CheckoutSignUpFragment.class, new CheckoutSignUpFactoryProvider(this));
+    viewModels.put(checkout.signup.CheckoutSignUpViewModel.class, () -> {
+      ResourceProvider resources = createComponent(this);
+      app.validation5.ConfigurableLengthValidator firstName =
+          new app.validation5.ConfigurableLengthValidator(ValidatedFields.FIRST_NAME, resources, true);
+      firstName.maxLength = 50;
+      return new checkout.signup.CheckoutSignUpViewModel(new app.login.CheckLoginExistsUseCase(authRepositoryProvider.get()),
+          new checkout.signup.CheckoutSignUpInDestinations(application),
+          new app.navigation.deeplink.VerificationDeeplinkCommands(application, new LinkResultFactory(application)),
+          new ru.cynetro.petrovich.cart.domain.signup.ValidateCheckoutSignUpFieldsUseCase(new validation3.FirstNameValidationUseCase(firstName),
+              new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, resources, true)),
+              new app.validation.usecase.EmailValidationUseCase(new app.validation5.EmailValidator(ValidatedFields.EMAIL, resources, true)),
+              app.validation5.CheckBoxValidation.INSTANCE, new PhoneParser()),
+          new PhoneParser());
+    });
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.rateapp.RateAppDialogFragment.class,
+        (Provider) () -> new RateAppDialogSubcomponentFactory(this));
+    viewModels.put(app.rateapp.RateAppViewModel.class, () -> new app.rateapp.RateAppViewModel(
+        new app.rateapp.RateAppDestinations(new IntentFactory(application)),
+        new ru.cynetro.petrovich.cart.domain.cart.GetMarketTypeUseCase(new app.context2.ContextHolder(application))));
   }
 
   /** A contact's name, phone and (when given) email, checked before the contact is kept. */

@@ -21,6 +21,6 @@ public final class CheckoutSignUpFragmentInjector implements AndroidInjector {
         
         target.viewModelFactory = component.viewModelFactoryProvider.get();
         target.analyticsManager = component.analyticsManagerProvider.get();
-        target.errorsHelper = component.errorsHelperProvider.get();
+        target.validateErrorsHelper = component.validateErrorsHelperProvider.get();
     }
 }

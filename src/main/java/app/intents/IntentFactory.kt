@@ -69,4 +69,12 @@ class IntentFactory(val context: Context) {
             )
         )
     }
+
+    /** The app's page in the device's market app (Google Play). */
+    val playMarket: NavigationCommand.ActivityCommand
+        get() = NavigationCommand.ActivityCommand(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}")))
+
+    /** The app's page in Huawei AppGallery. */
+    val appGallery: NavigationCommand.ActivityCommand
+        get() = NavigationCommand.ActivityCommand(Intent(Intent.ACTION_VIEW, Uri.parse("appmarket://details?id=${context.packageName}")))
 }

@@ -1,10 +1,10 @@
 package app.rateapp
 
 import android.widget.RatingBar
-import app.binding.RatingFormBinding
+import ru.cynetro.petrovich.cart.databinding.FragmentRateAppBinding
 import ru.cynetro.petrovich.cart.presentation.checkout.rateapp.RateAppDialogFragment
 
-class RateAppRatingListener(private val fragment: RateAppDialogFragment, val binding: RatingFormBinding) :
+class RateAppRatingListener(private val fragment: RateAppDialogFragment, val binding: FragmentRateAppBinding) :
     RatingBar.OnRatingBarChangeListener {
 
     override fun onRatingChanged(

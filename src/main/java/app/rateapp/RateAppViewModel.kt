@@ -16,6 +16,16 @@ class RateAppViewModel(val outDestinations: RateAppDestinations, val getMarketTy
     private val mutableCloseEvent = SingleLiveEvent<Unit>()
     val closeEvent: LiveData<Unit> = mutableCloseEvent
 
+    /** A rating below 4 opens no store: the sheet closes. */
+    val lowRatingEvent: SingleLiveEvent<Unit> get() = mutableCloseEvent
+
+    /** The comment typed in, as it is edited. */
+    var comment: String = ""
+
+    fun submitComment(text: String) {
+        comment = text
+    }
+
     /**
      * Starts at 4, which matches feedbackRequiredState starting false, since only ratings below 4
      * need feedback.

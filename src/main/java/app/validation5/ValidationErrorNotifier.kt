@@ -102,4 +102,25 @@ object ValidationErrorNotifier {
             if (it.field in ValidatedFields.PIN_CODE.fields) pinCodeError(it.title)
         }
     }
+
+    /** The checkout sign-up's failed check: name, phone and email errors to their fields, an unticked agreement to the box. */
+    fun handleLocalValidationErrors(error: ValidationErrors, nameError: (String) -> Unit, phoneError: (String) -> Unit, emailError: (String) -> Unit, checkBoxError: () -> Unit) {
+        error.errors.forEach {
+            when (it.field) {
+                ValidatedFields.FIRST_NAME -> nameError(it.message)
+                ValidatedFields.PHONE -> phoneError(it.message)
+                ValidatedFields.EMAIL -> emailError(it.message)
+                ValidatedFields.CHECK_BOX -> checkBoxError()
+                else -> {}
+            }
+        }
+    }
+
+    /** The checkout sign-up's server errors by their titles: phone and email. */
+    fun handleApiErrors(errors: List<ErrorDetails>, phoneError: (String) -> Unit, emailError: (String) -> Unit) {
+        errors.forEach {
+            if (it.field in ValidatedFields.PHONE.fields) phoneError(it.title)
+            if (it.field in ValidatedFields.EMAIL.fields) emailError(it.title)
+        }
+    }
 }

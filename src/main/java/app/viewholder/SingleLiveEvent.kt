@@ -31,6 +31,10 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         pending.set(true)
         super.setValue(value)
     }
+
+    companion object {
+        fun sendUnit(event: SingleLiveEvent<Unit>) = event.sendUnit()
+    }
 }
 
 /**

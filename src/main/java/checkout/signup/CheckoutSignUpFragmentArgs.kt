@@ -7,7 +7,7 @@ import java.io.Serializable
 
 public data class CheckoutSignUpFragmentArgs(
     public final val contact: Contact
-) : Q0.e_2 {
+) : androidx.navigation.NavArgs {
     public companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): CheckoutSignUpFragmentArgs {

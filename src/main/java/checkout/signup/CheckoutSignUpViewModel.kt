@@ -6,14 +6,15 @@ import app.viewholder.SingleLiveEvent
 import ru.cynetro.petrovich.cart.domain.signup.ValidateCheckoutSignUpFieldsUseCase
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.contacts.data.model.Contact
-import util.result.ResultWrapper
+import util.result.Result2
+import ru.cynetro.petrovich.cart.presentation.checkout.signin.signUpFlow
 
 public class CheckoutSignUpViewModel(
-    private val checkLoginExistsUseCase: CheckLoginExistsUseCase,
-    inDestinations: CheckoutSignUpInDestinations,
-    private final val outDestination: CheckoutSignUpOutDestinations,
-    private val validateCheckoutSignUpFieldsUseCase: ValidateCheckoutSignUpFieldsUseCase,
-    private val phoneHelper: PhoneParser
+    internal val checkLoginExistsUseCase: CheckLoginExistsUseCase,
+    val inDestinations: CheckoutSignUpInDestinations,
+    val outDestination: CheckoutSignUpOutDestinations,
+    internal val validateFieldsUseCase: ValidateCheckoutSignUpFieldsUseCase,
+    internal val phoneParser: PhoneParser
 ) : BaseViewModel() {
     /**
      * Each event has a private backing field and a public getter. The getter returns the same
@@ -22,15 +23,15 @@ public class CheckoutSignUpViewModel(
     private final val contactMutableData: SingleLiveEvent<Contact>
 
     public final val contactData: SingleLiveEvent<Contact>
-        public final get() {
+        get() {
             return this.contactMutableData;
         }
 
 
-    private final val errorEvents: SingleLiveEvent<ResultWrapper<Unit>>
+    private final val errorEvents: SingleLiveEvent<Result2<Unit>>
 
-    public final val errors: SingleLiveEvent<ResultWrapper<Unit>>
-        public final get() {
+    public final val errors: SingleLiveEvent<Result2<Unit>>
+        get() {
             return this.errorEvents;
         }
 
@@ -38,7 +39,7 @@ public class CheckoutSignUpViewModel(
     private final val successEvents: SingleLiveEvent<Unit>
 
     public final val successes: SingleLiveEvent<Unit>
-        public final get() {
+        get() {
             return this.successEvents;
         }
 
@@ -46,7 +47,7 @@ public class CheckoutSignUpViewModel(
     private final val finishEvents: SingleLiveEvent<Unit>
 
     public final val finishes: SingleLiveEvent<Unit>
-        public final get() {
+        get() {
             return this.finishEvents;
         }
 
@@ -56,8 +57,23 @@ public class CheckoutSignUpViewModel(
      */
     init {
         this.contactMutableData = SingleLiveEvent<Contact>();
-        this.errorEvents = SingleLiveEvent<ResultWrapper<Unit>>();
+        this.errorEvents = SingleLiveEvent<Result2<Unit>>();
         this.successEvents = SingleLiveEvent<Unit>();
         this.finishEvents = SingleLiveEvent<Unit>();
+    }
+
+    /** A phone that is already a user's: the sign-up stops, and asks to confirm it by signing in. */
+    internal val _userExists: SingleLiveEvent<Unit> get() = successEvents
+
+    /** An email that is already a user's account. */
+    internal val _emailExists: SingleLiveEvent<Unit> get() = finishEvents
+
+    /** The order's contact fills the form. */
+    fun setContact(contact: Contact) {
+        contactMutableData.value = contact
+    }
+
+    fun signUp(name: String, phone: String, email: String, needFullRegistration: Boolean) {
+        launchLoadData(errorEvents, true) { signUpFlow(name, phone, email, needFullRegistration) }
     }
 }

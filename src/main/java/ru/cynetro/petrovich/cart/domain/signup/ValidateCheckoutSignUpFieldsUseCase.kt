@@ -35,9 +35,9 @@ class ValidateCheckoutSignUpFieldsUseCase(
     override suspend fun execute(params: Params) {
         // Email is optional and only validated when present
         listOfNotNull(
-            validateNameUseCase.execute(params.name).error,
-            validatePhoneUseCase.execute(phoneHelper.parse(params.phone)).error,
-            params.email?.let { validateEmailUseCase.execute(it) }?.error,
+            validateNameUseCase.execute(FirstNameValidationUseCase.Params(params.name, needCheckIsBlank = true)).result,
+            validatePhoneUseCase.execute(PhoneValidationUseCase.Params(phoneHelper.parse(params.phone).nationalNumber, null)).result,
+            params.email?.takeIf { it.isNotBlank() }?.let { validateEmailUseCase.execute(EmailValidationUseCase.Params(it)) }?.result,
             checkBoxValidator.validate(params.isConfidentialityAccepted)
         ).takeIf { it.isNotEmpty() }
             ?.let { errors -> throw ParsedErrorThrowable(ValidationErrors(errors)) }

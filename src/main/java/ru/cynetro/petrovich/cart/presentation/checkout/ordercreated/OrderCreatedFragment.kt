@@ -5,6 +5,7 @@ import android.Manifest
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import javax.inject.Inject
 import app.wiring.NotificationPermissionManager
@@ -71,6 +72,10 @@ class OrderCreatedFragment : BaseFragment(R.layout.fragment_order_created) {
                 viewModel.onCardClicked()
             }
         }
+        // A first order asks to rate the app, once, as the screen first shows.
+        if (args.isFirstOrder && savedInstanceState == null) {
+            findNavController().navigate(R.id.action_orderCreatedFragment_to_rateAppDialogFragment)
+        }
         // This local shadows the fragment's activity property for the two calls below.
         val activity = notificationPermissionManager.handleFragment(activity)
         if (notificationPermissionManager.onBackPressed(activity)) {
@@ -84,6 +89,7 @@ class OrderCreatedFragment : BaseFragment(R.layout.fragment_order_created) {
     private fun checkAuthorized(authorized: Boolean) {
         val cardBinding = binding.contentBinding
 
-        cardBinding.root.isVisible = authorized
+        // The sign-up offer is a guest's: a signed-in buyer has an account.
+        cardBinding.root.isVisible = !authorized
     }
 }

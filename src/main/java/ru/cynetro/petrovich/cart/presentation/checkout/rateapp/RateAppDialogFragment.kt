@@ -5,6 +5,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import app.viewholder.SingleLiveEvent
+import app.rateapp.RateAppRatingListener
+import app.rateapp.RateAppViewModel
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.FragmentRateAppBinding
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
@@ -15,15 +17,15 @@ class RateAppDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragment_ra
     private val binding by dialogViewBinding(FragmentRateAppBinding::bind)
 
     // The view model lives in this fragment's store, but takes its creation extras from the activity
-    private val viewModel by viewModels<RateAppViewModel>(
+    val viewModel by viewModels<RateAppViewModel>(
         extrasProducer = { requireActivity().defaultViewModelCreationExtras }
     ) { viewModelFactory }
 
-    override fun onInjectDependencies() {}
+    override fun initArguments() {}
 
-    override fun onBindViewModel() {
+    override fun observeViewModel() {
         with(viewModel) {
-            bindBaseViewModel(this)
+            observeNavigationCommands()
             observeData(feedbackRequiredState) {
                 // The comment field is shown only while the view model reports that feedback is
                 // required.
@@ -35,7 +37,7 @@ class RateAppDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragment_ra
         }
     }
 
-    override fun onSetupLayout(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         with(binding) {
             ratingBar.onRatingBarChangeListener = RateAppRatingListener(
                 this@RateAppDialogFragment,

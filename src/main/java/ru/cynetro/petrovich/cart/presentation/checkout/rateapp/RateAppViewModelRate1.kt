@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.rateapp
 
 import androidx.lifecycle.viewModelScope
+import app.rateapp.RateAppViewModel
 import kotlinx.coroutines.launch
 import ru.cynetro.petrovich.cart.domain.cart.GetMarketTypeUseCase
 import validation3.NoParams
@@ -11,13 +12,13 @@ fun RateAppViewModel.rate() {
         // With no else branch, the when must cover every market type. The launch is tied to
         // viewModelScope, so it ends if the view model is cleared.
         navigate(
-            when (marketTypeUseCase.execute(NoParams)) {
+            when (getMarketTypeUseCase.execute(NoParams)) {
                 GetMarketTypeUseCase.MarketType.PLAY_MARKET -> {
-                    outDestinations.intentFactory.playMarket
+                    outDestinations.intentHelper.playMarket
                 }
 
                 GetMarketTypeUseCase.MarketType.APP_GALLERY -> {
-                    outDestinations.intentFactory.appGallery
+                    outDestinations.intentHelper.appGallery
                 }
             }
         )

@@ -12,10 +12,14 @@ import app.ui.extensions.addDiffText
 import app.ui.extensions.addErrorCleaner
 import app.validation5.ValidationErrorNotifier
 import by.kirich1409.viewbindingdelegate.viewBinding
+import checkout.signup.CheckoutSignUpFragmentArgs
+import checkout.signup.CheckoutSignUpViewModel
 import javax.inject.Inject
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.FragmentCheckoutSignupBinding
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
+import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.navigation.TopNavigationAction
 import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding
@@ -52,7 +56,7 @@ class CheckoutSignUpFragment : BaseFragment(R.layout.fragment_checkout_signup) {
         viewModel.contactData.observe { contact ->
             binding.secondField.setText(contact.name)
             // A contact without a phone clears the field instead of leaving earlier text.
-            binding.phoneField.setText(contact.phone?.fullNumber.stringOrEmpty())
+            binding.phoneField.setText(contact.phone?.getFullNumber().stringOrEmpty())
             binding.firstField.setText(contact.email)
         }
         viewModel.errors.observe { result ->
@@ -158,7 +162,7 @@ class CheckoutSignUpFragment : BaseFragment(R.layout.fragment_checkout_signup) {
             addDiffText(
                 this,
                 DiffText(getString(R.string.authorization_to_activate_account) + " ", null, R.style.TextAppearance_App_ContentL),
-                ClickableDiffText(null, R.string.authorization_access, R.style.TextAppearance_App_ContentAccent, R.color.material_deep) { viewModel.navigate(viewModel.outDestination.termsDirection()) },
+                ClickableDiffText(null, R.string.authorization_access, R.style.TextAppearance_App_ContentAccent, R.color.material_deep) { viewModel.navigate(viewModel.inDestinations.termsDirection()) },
             )
         }
         binding.submitButton.setOnClickListener { submitSignUp() }

@@ -14,7 +14,7 @@ internal suspend fun CheckoutSignUpViewModel.signUpFlow(
     validateFieldsUseCase.execute(ValidateCheckoutSignUpFieldsUseCase.Params(name, phone, email, needFullRegistration))
 
     // The phone is checked first. If it is taken, the email is never looked up.
-    val existsPhone = checkLoginExistsUseCase.authRepository.checkLogin(LoginType.PHONE, phone)
+    val existsPhone = checkLoginExistsUseCase.authRepository.login(LoginType.PHONE, phone)
     if (existsPhone.isUsed) {
         SingleLiveEvent.sendUnit(_userExists)
         return
@@ -24,7 +24,7 @@ internal suspend fun CheckoutSignUpViewModel.signUpFlow(
     // confirmation.
     val trimmedEmail = email.takeIf { it.isNotBlank() }
     if (trimmedEmail != null) {
-        val existsEmail = checkLoginExistsUseCase.authRepository.checkLogin(LoginType.EMAIL, trimmedEmail)
+        val existsEmail = checkLoginExistsUseCase.authRepository.login(LoginType.EMAIL, trimmedEmail)
         // A null result counts as not used.
         if (existsEmail?.isUsed == true) {
             SingleLiveEvent.sendUnit(_emailExists)
