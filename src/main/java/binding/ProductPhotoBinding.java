@@ -95,4 +95,16 @@ public final class ProductPhotoBinding implements ViewBinding {
   public LinearLayoutCompat getRoot() {
     return rootView;
   }
+
+  /** Binds the chat screen's layout (fragment_chat). */
+  @NonNull
+  public static ProductPhotoBinding bind(@NonNull android.view.View rootView) {
+    return new ProductPhotoBinding((LinearLayoutCompat) rootView,
+        rootView.findViewById(ru.cynetro.petrovich.R.id.actionButton), rootView.findViewById(ru.cynetro.petrovich.R.id.contentLayout),
+        rootView.findViewById(ru.cynetro.petrovich.R.id.inputField), rootView.findViewById(ru.cynetro.petrovich.R.id.emptyView),
+        rootView.findViewById(ru.cynetro.petrovich.R.id.floatingButton), rootView.findViewById(ru.cynetro.petrovich.R.id.imageView),
+        rootView.findViewById(ru.cynetro.petrovich.R.id.photoView), rootView.findViewById(ru.cynetro.petrovich.R.id.recyclerView),
+        rootView.findViewById(ru.cynetro.petrovich.R.id.stateFlipper), rootView.findViewById(ru.cynetro.petrovich.R.id.titleText),
+        rootView.findViewById(ru.cynetro.petrovich.R.id.toolbar), rootView.findViewById(ru.cynetro.petrovich.R.id.viewFlipper));
+  }
 }

@@ -714,6 +714,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     servicesInjectors(map);
     scanInjectors(map);
     estimatesInjectors(map);
+    chatInjectors(map);
     return map;
   }
 
@@ -2311,5 +2312,28 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   private void estimatesInjectors(Map map) {
     map.put(ru.cynetro.petrovich.profile.presentation.changequantity.ProfileChangeProductQuantityDialogFragment.class,
         (Provider) () -> new ProfileChangeProductQuantityDialogInjectorFactory(this));
+  }
+
+  // --- chat ---
+  /** The online chat (its session on the chat SDK, chatHelperProvider) and the failed message's actions sheet. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void chatInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.chat.presentation.chat.ChatFragment.class, new ChatSubcomponentFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.chat.presentation.chat.errormessageactions.ErrorMessageActionsDialogFragment.class,
+        new ErrorMessageActionsSubcomponentFactoryProvider(this));
+    viewModels.put(ru.cynetro.petrovich.chat.presentation.chat.ChatViewModel.class, () -> {
+      ChatHelper chatHelper = chatHelperProvider.get();
+      chat.usecases.ChatMessagesLoadUseCase loadMessages = new chat.usecases.ChatMessagesLoadUseCase(chatHelper);
+      ru.cynetro.petrovich.chat.domain.GetChatUserInfoUseCase userInfo = new ru.cynetro.petrovich.chat.domain.GetChatUserInfoUseCase(
+          new ru.cynetro.petrovich.chat.data.repository.ChatRepositoryImpl(
+              retrofitProvider.get().create(network.api.WebimProfileApi.class), new app.di.ChatUserInfoMapper()));
+      return new ru.cynetro.petrovich.chat.presentation.chat.ChatViewModel(new navigation.ChatInDestinations(),
+          connectivityRepositoryProvider.get(), new FilesHelper(application),
+          new ru.cynetro.petrovich.chat.domain.InitWebimUseCase(appInfoRepositoryProvider.get(), chatHelper,
+              sessionStorageProvider.get(), userInfo, loadMessages),
+          new chat.usecases.ChatResumeUseCase(chatHelper), new chat.usecases.ChatPauseUseCase(chatHelper),
+          new chat.usecases.ChatDisposeUseCase(chatHelper), loadMessages, new chat.usecases.SendMessageUseCase(chatHelper),
+          new chat.usecases.FileSendUseCase(chatHelper, new FilesHelper(application)), downloadFileUseCase());
+    });
   }
 }

@@ -42,3 +42,6 @@ fun LocalDate.isTomorrow() = this.isEqual(LocalDate.now().plusDays(1))
 
 fun epochToLocalDateTime(epoch: Long): LocalDateTime =
     LocalDateTime.ofInstant(Instant.ofEpochMilli(epoch), TimeZone.getDefault().toZoneId())
+
+@JvmName("epochToLocalDateTimeOf")
+fun Long.epochToLocalDateTime(): LocalDateTime = epochToLocalDateTime(this)

@@ -1,6 +1,8 @@
 package chat.usecases
 
-import android.net.Uri
+import java.io.File
+import jaldavel.FileSendCallback
+import jaldavel.FileSendListener
 import ru.cynetro.petrovich.chat.managers.ChatHelper
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import ru.cynetro.petrovich.commonstorage.data.storage.FilesHelper
@@ -10,18 +12,19 @@ class FileSendUseCase(
     private val filesHelper: FilesHelper
 ) : UseCaseUnary<FileSendUseCase.Params, String>() {
     override suspend fun execute(parameters: Params): String {
-        val fileUri: Uri? = null
-        filesHelper.getCacheFileFromUri(fileUri)
-        // The file is never sent: execution always ends here.
-        throw NullPointerException()
+        // The stream deletes nothing itself: the callback drops the file once the send ends.
+        val file = parameters.file
+        val callback = FileSendCallback(parameters.innerSendFileCallback as FileSendListener, file, chatHelper)
+        val mimeType = FilesHelper.mimeTypeOf(file) ?: "application/octet-stream"
+        return chatHelper.webimSession?.stream?.sendFile(file, file.name, mimeType, callback)?.value.orEmpty()
     }
 
     /**
-     * The file Uri and an untyped callback. Equality and hashing cover both fields because this is
+     * The file and its send listener. Equality and hashing cover both fields because this is
      * a data class.
      */
     data class Params(
-        val file: Uri,
+        val file: File,
         val innerSendFileCallback: Any?
     )
 }

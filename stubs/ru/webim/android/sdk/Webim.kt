@@ -1,10 +1,11 @@
 // Stand-in for the Webim chat SDK (ru.webim.sdk:webimclientsdkandroid, not served here): the
-// public API the app calls. There is no chat server: a session keeps its messages in memory, a
-// sent message is added to the history and reported to the trackers' listeners, and no operator
-// ever answers.
+// public API the app calls. There is no chat server: the visitor's conversation is kept in memory
+// for the process (WebimServer), a sent message or file is added to it and reported to the
+// trackers' listeners, and no operator ever answers.
 package ru.webim.android.sdk
 
 import android.content.Context
+import java.io.File
 import org.json.JSONObject
 
 object Webim {
@@ -47,13 +48,13 @@ object Webim {
             checkNotNull(context) { "context must be set" }
             checkNotNull(accountName) { "account name must be set" }
             checkNotNull(location) { "location must be set" }
-            return WebimSession()
+            val visitor = "$accountName/$location/${visitorFieldsJson.orEmpty()}"
+            return WebimSession(MessageStream(WebimServer.conversation(visitor), File(context!!.filesDir, "webim")))
         }
     }
 }
 
-class WebimSession internal constructor() {
-    val stream = MessageStream()
+class WebimSession internal constructor(val stream: MessageStream) {
     var isResumed = false
         private set
     var isDestroyed = false
@@ -63,7 +64,7 @@ class WebimSession internal constructor() {
 
     fun pause() { isResumed = false }
 
-    fun destroy() { isResumed = false; isDestroyed = true }
+    fun destroy() { isResumed = false; isDestroyed = true; stream.close() }
 }
 
 class WebimPushNotification(val type: NotificationType?, val event: String, val params: List<String>?) {

@@ -12,7 +12,7 @@ class ChatFilePickerListener(private val chatFragment: ChatFragment) : FilePicke
     /**
      * A photo without a file is dropped silently and nothing is attached.
      */
-    override fun onImageItemReady(mediaFile: MediaUploads.UploadedMediaItem.UploadedPhoto2) {
+    override fun onImageItemReady(mediaFile: MediaUploads.UploadedMediaItem.UploadedPhoto) {
         mediaFile.file?.let { chatFragment.viewModel.attachFile(it) }
     }
 

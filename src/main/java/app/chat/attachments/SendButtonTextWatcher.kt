@@ -12,7 +12,7 @@ class SendButtonTextWatcher(private val binding: ProductPhotoBinding) : TextWatc
      * count, so " " shows it.
      */
     override fun afterTextChanged(editable: Editable?) {
-        binding.buttonSend.visibility = when (editable.toString().replace("\\n".toRegex(), "").length >
+        binding.actionButton.visibility = when (editable.toString().replace("\\n".toRegex(), "").length >
                 0) {
             true -> View.VISIBLE
             false -> View.GONE

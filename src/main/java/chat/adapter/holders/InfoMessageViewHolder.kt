@@ -2,12 +2,12 @@ package chat.adapter.holders
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import chat.model.ChatListItem
 import ru.cynetro.petrovich.chat.R
-import ru.cynetro.petrovich.chat.databinding.ItemChatInfoMessageBinding
+import binding.CaptionBinding
+import ru.cynetro.petrovich.chat.presentation.chat.adapter.InfoMessageViewBinder
 
 /**
  * Row for a ChatListItem.TextItem drawn with the info message layout.
@@ -17,8 +17,8 @@ class InfoMessageViewHolder(parent: RecyclerView) :
     /**
      * The binding is built from this holder's view, so it must match item_chat_info_message.
      */
-    private val bindingDelegate: ViewBindingProperty<InfoMessageViewHolder, ItemChatInfoMessageBinding> =
-        viewBinding { ItemChatInfoMessageBinding .bind(view) }
+    private val bindingDelegate: ViewBindingProperty<InfoMessageViewHolder, CaptionBinding> =
+        ViewBindingProperty(InfoMessageViewBinder())
 
-    private val binding: ItemChatInfoMessageBinding by bindingDelegate
+    val binding: CaptionBinding by bindingDelegate
 }

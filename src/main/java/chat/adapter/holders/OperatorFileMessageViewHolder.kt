@@ -2,11 +2,11 @@ package chat.adapter.holders
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import chat.model.MessageFileInfo
 import ru.cynetro.petrovich.chat.R
-import ru.cynetro.petrovich.chat.databinding.ItemChatOperatorFileMessageBinding
+import binding.CardBinding
+import ru.cynetro.petrovich.chat.presentation.chat.adapter.OperatorFileMessageViewBinder
 
 /**
  * Operator file message row. File taps pass the MessageFileInfo, while image taps pass only a
@@ -20,9 +20,9 @@ class OperatorFileMessageViewHolder(
     /**
      * The binding must match item_chat_operator_file_message, the layout inflated above.
      */
-    private val bindingDelegate: ViewBindingProperty<OperatorFileMessageViewHolder, ItemChatOperatorFileMessageBinding> =
-        viewBinding { ItemChatOperatorFileMessageBinding.bind(view) }
+    private val bindingDelegate: ViewBindingProperty<OperatorFileMessageViewHolder, CardBinding> =
+        ViewBindingProperty(OperatorFileMessageViewBinder())
     
-    private val binding: ItemChatOperatorFileMessageBinding by bindingDelegate
+    val binding: CardBinding by bindingDelegate
 
 }

@@ -2,10 +2,10 @@ package chat.adapter.holders
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.chat.R
-import ru.cynetro.petrovich.chat.databinding.ItemChatOperatorMessageBinding
+import binding.ListItemBinding
+import ru.cynetro.petrovich.chat.presentation.chat.adapter.OperatorMessageViewBinder
 
 /**
  * Operator text message row with no callbacks.
@@ -15,8 +15,8 @@ class OperatorMessageViewHolder(parent: RecyclerView) :
     /**
      * The binding must match item_chat_operator_message, the layout inflated above.
      */
-    private val bindingDelegate: ViewBindingProperty<OperatorMessageViewHolder, ItemChatOperatorMessageBinding> =
-        viewBinding { ItemChatOperatorMessageBinding.bind(view) }
+    private val bindingDelegate: ViewBindingProperty<OperatorMessageViewHolder, ListItemBinding> =
+        ViewBindingProperty(OperatorMessageViewBinder())
     
-    private val binding: ItemChatOperatorMessageBinding by bindingDelegate
+    val binding: ListItemBinding by bindingDelegate
 }

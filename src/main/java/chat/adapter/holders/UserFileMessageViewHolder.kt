@@ -2,11 +2,11 @@ package chat.adapter.holders
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import chat.model.MessageFileInfo
 import ru.cynetro.petrovich.chat.R
-import ru.cynetro.petrovich.chat.databinding.ItemChatUserFileMessageBinding
+import binding.ProductDetailBinding
+import ru.cynetro.petrovich.chat.presentation.chat.adapter.UserFileMessageViewBinder
 
 /**
  * User file message row. File taps pass the MessageFileInfo, while image taps pass only a String.
@@ -19,8 +19,8 @@ class UserFileMessageViewHolder(
     /**
      * The binding must match item_chat_user_file_message, the layout inflated above.
      */
-    private val bindingDelegate: ViewBindingProperty<UserFileMessageViewHolder, ItemChatUserFileMessageBinding> =
-        viewBinding { ItemChatUserFileMessageBinding.bind(view) }
+    private val bindingDelegate: ViewBindingProperty<UserFileMessageViewHolder, ProductDetailBinding> =
+        ViewBindingProperty(UserFileMessageViewBinder())
 
-    private val binding: ItemChatUserFileMessageBinding by bindingDelegate
+    val binding: ProductDetailBinding by bindingDelegate
 }

@@ -2,10 +2,10 @@ package chat.adapter.holders
 
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.ViewBindingProperty
-import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.chat.R
-import ru.cynetro.petrovich.chat.databinding.ItemChatUserMessageBinding
+import binding.ProfileRowBinding
+import ru.cynetro.petrovich.chat.presentation.chat.adapter.UserMessageViewBinder
 
 /**
  * User text message row with no callbacks.
@@ -15,8 +15,8 @@ class UserMessageViewHolder(parent: RecyclerView) :
     /**
      * The binding must match item_chat_user_message, the layout inflated above.
      */
-    private val bindingDelegate: ViewBindingProperty<UserMessageViewHolder, ItemChatUserMessageBinding> =
-        viewBinding { ItemChatUserMessageBinding.bind(view) }
+    private val bindingDelegate: ViewBindingProperty<UserMessageViewHolder, ProfileRowBinding> =
+        ViewBindingProperty(UserMessageViewBinder())
 
-    private val binding: ItemChatUserMessageBinding by bindingDelegate
+    val binding: ProfileRowBinding by bindingDelegate
 }

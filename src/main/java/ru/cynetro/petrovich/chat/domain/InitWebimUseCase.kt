@@ -21,22 +21,22 @@ class InitWebimUseCase(
     private val authorizedManager: SessionStorage,
     private val getChatUserInfoUseCase: GetChatUserInfoUseCase,
     private val getNextMessagesUseCase: ChatMessagesLoadUseCase
-): UseCaseUnary<InitWebimUseCase.Params, Unit>() {
+): UseCaseUnary<InitWebimUseCase.InitWebimParams, Unit>() {
 
-    override suspend fun execute(params: Params) {
+    override suspend fun execute(params: InitWebimParams) {
         // Visitor info is only sent to the chat for logged-in users
-        val userInfo = if (authorizedManager.isLoggedIn()) {
-            getChatUserInfoUseCase(GetChatUserInfoUseCase.Params(isDev = false))
+        val userInfo = if (authorizedManager.isLoggedIn) {
+            getChatUserInfoUseCase.execute(GetChatUserInfoUseCase.Params(isDev = false))
         } else {
             null
         }
 
         // Listeners are set on chatHelper before the session is built, so the session's errors and
         // messages reach the caller.
-        chatHelper.messagesCallback = params.getMessagesInternalCallback
-        chatHelper.messageListener = params.innerMessageListener
-        chatHelper.operatorTypingListener = params.operatorTypingListener
-        chatHelper.chatErrorListener = params.chatErrorListener
+        chatHelper.getMessagesInternalCallback = params.onMessagesReceived
+        chatHelper.messageListener = params.chatMessageHandler
+        chatHelper.innerOperatorTypingListener = params.onConnectionStateChanged
+        chatHelper.chatErrorListener = params.onForceScroll
 
         val webimSessionBuilder = Webim.newSessionBuilder()
             .setContext(chatHelper.context)
@@ -44,7 +44,7 @@ class InitWebimUseCase(
             .setAccountName("WEBIM_ACCOUNT_NAME")
             .setLocation("mobile")
 
-        webimSessionBuilder.setPushToken(chatHelper.authorizedManager.getPhone())
+        webimSessionBuilder.setPushToken(chatHelper.authorizedManager.pushToken)
         webimSessionBuilder.setPushSystem(Webim.PushSystem.FCM)
         userInfo?.let {
             // This runs only for logged-in users; their info is sent as JSON visitor fields.
@@ -56,23 +56,23 @@ class InitWebimUseCase(
         val targetWebimSession = webimSessionBuilder.build().also { chatHelper.webimSession = it }
 
         targetWebimSession?.stream?.setOperatorTypingListener { isTyping ->
-            chatHelper.operatorTypingListener.invoke(isTyping)
+            chatHelper.innerOperatorTypingListener.invoke(isTyping)
         }
 
         val messageListener = ChatMessageListener(chatHelper)
         chatHelper.messageTracker = targetWebimSession?.stream?.newMessageTracker(messageListener)
-        chatHelper.isSessionStarted = true
+        chatHelper.sessionStarted = true
 
         // The session resumes only after the tracker is attached, and the first message load
         // follows the resume.
         targetWebimSession?.resume()
-        getNextMessagesUseCase(NoParams)
+        getNextMessagesUseCase.execute(NoParams)
     }
 
-    data class Params(
-            val getMessagesInternalCallback: (messages: List<ChatListItem>) -> Unit,
-            val innerMessageListener : ChatMessageHandler,
-            val operatorTypingListener: (isTyping: Boolean) -> Unit,
-            val chatErrorListener: () -> Unit
+    data class InitWebimParams(
+            val onMessagesReceived: (messages: List<ChatListItem>) -> Unit,
+            val chatMessageHandler : ChatMessageHandler,
+            val onConnectionStateChanged: (isTyping: Boolean) -> Unit,
+            val onForceScroll: () -> Unit
     )
 }

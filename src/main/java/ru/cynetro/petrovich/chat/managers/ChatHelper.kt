@@ -35,6 +35,9 @@ class ChatHelper(
 
     var chatErrorListener: () -> Unit = {}
 
+    /** A session error reaches the screen's error listener. */
+    fun notifyErrorListener(throwable: Throwable) = chatErrorListener()
+
 
     /**
      * Every callback ignores its arguments and does nothing.

@@ -13,7 +13,7 @@ class ChatRepositoryImpl(
 
     override suspend fun getChatUserInfo(bot: Boolean): ChatUserInfo {
         // False is sent as null, so only a bot request carries an explicit flag.
-        val apiResponse = apiService.getChatUserInfo(if (bot) true else null)
+        val apiResponse = apiService.getProfile(if (bot) true else null)
         // Every absent field becomes an empty string, so ChatUserInfo never holds null.
         return with(apiResponse.data) {
             ChatUserInfo(

@@ -24,12 +24,12 @@ import app.chat.attachments.ChatFilePickerListener
 import app.chat.attachments.OnCloseListener
 import app.chat.attachments.SendButtonTextWatcher
 import ui.dialog.LoadingDialog
-import app.ui.extensions.getDrawable
+import androidx.core.content.ContextCompat.getDrawable
 import fileviewer.FileActionListener
 import util.result.Result2
 import logging.ErrorLogger
 import ru.cynetro.petrovich.chat.R
-import ru.cynetro.petrovich.chat.databinding.FragmentChatBinding
+import binding.ProductPhotoBinding
 import ru.cynetro.petrovich.chat.presentation.chat.adapter.ChatAdapter
 import ru.cynetro.petrovich.chat.presentation.chat.errormessageactions.ErrorMessageAction
 import ru.cynetro.petrovich.commoncore.data.repository.connectivity.NetworkState
@@ -48,7 +48,7 @@ import ru.cynetro.petrovich.subfeaturefilepicker.model.PickerOption
 import ru.cynetro.petrovich.subfeaturefilepicker.pluginframework.FilePickerPlugin
 
 class ChatFragment : BaseFragment(R.layout.fragment_chat) {
-    private val binding by viewBinding(FragmentChatBinding::bind)
+    private val binding by viewBinding(ProductPhotoBinding::bind)
     /**
      * Built on first use because requireContext() only works once the fragment is attached.
      */
@@ -62,7 +62,7 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
     override fun injectDependencies() {
     }
 
-    private val viewModel by appViewModels<ChatViewModel>()
+    val viewModel by appViewModels<ChatViewModel>()
 
     /**
      * Created with the fragment but only takes part in the lifecycle after initPlugins adds it.
@@ -81,7 +81,7 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
             viewModel.onRequestPermissionsResult(isGranted)
         }
 
-        lifecycle.a(storagePermissionCheckHelper)
+        lifecycle.addObserver(storagePermissionCheckHelper)
     }
 
     /**
@@ -107,14 +107,14 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
 
             // The scroll-down button shows only while scrolling down (dy > 0) and the compared
             // position is before the last item. In every other case it is hidden.
-            if (layoutManager.c1() < (chatAdapter.items.size - 1)) {
+            if (layoutManager.findLastVisibleItemPosition() < (chatAdapter.items.size - 1)) {
                 if (dy > 0) binding.floatingButton.showView()
                 else binding.floatingButton.hideView()
             } else binding.floatingButton.hideView()
             if (!isListEmpty) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-                val firstVisibleItemPosition = layoutManager.a1()
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
                 // Older messages are requested only when scrolling up (dy < 0) within the first 6
                 // positions (0..5). With the first visible item at 3, a request fires once. Later
@@ -133,13 +133,13 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
         }
     }
 
-    private fun scrollToLatestMessage() {
-        binding.recyclerView.j0((chatAdapter.itemCount - 1))
+    fun scrollToLatestMessage() {
+        binding.recyclerView.scrollToPosition((chatAdapter.itemCount - 1))
     }
 
     override fun onBindViewModel() {
         with(viewModel) {
-            observeNavigationCommands(this)
+            observeNavigationCommands()
 
             observeLiveData(unitEvent) { result ->
                 when (result) {
@@ -202,7 +202,7 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
             }
 
             observeLiveData(fileError) { message ->
-                showErrorSnackbarDefaults(message, bottomOffset = binding.contentLayout.measuredHeight)
+                showErrorSnackbarDefaults(message)
             }
 
             // autoScroll is decided before the typing indicator is toggled, so the list follows
@@ -211,7 +211,7 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
                 var autoScroll = false
                 if (isUserTyping) {
                     val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-                    autoScroll = layoutManager.c1() >= (chatAdapter.items.size - 1)
+                    autoScroll = layoutManager.findLastVisibleItemPosition() >= (chatAdapter.items.size - 1)
                 }
                 chatAdapter.setTypingVisibility(isUserTyping)
                 if (autoScroll) scrollToLatestMessage()
@@ -238,20 +238,20 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
                         showParsedErrorSnackbar(result.trace)
                     }
                     is Result2.Success -> {
-                        val fileUri = result.value.uri
+                        val fileUri = result.value?.uri
                         loadableResultDialog.dismiss()
                         // Only a fresh download with a uri is handed to the activity's openFile.
                         // Cached results skip it, but any non-null uri is still passed on.
-                        if (!result.value.fromCache && fileUri != null) {
+                        if (result.value?.fromCache == false && fileUri != null) {
                             val context = activity
                             val fileActionListener: FileActionListener? = if (context is FileActionListener) {
                                 context
                             } else {
                                 null
                             }
-                            fileActionListener?.openFile(fileUri, result.value.fileName)
+                            fileActionListener?.openFile(fileUri, result.value!!.fileName)
                         }
-                        fileUri?.let { viewModel.fileUriMutable.i(it) }
+                        fileUri?.let { viewModel.fileUriMutable.setValue(it) }
                     }
                 }
             }
@@ -284,7 +284,7 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
             }
 
             observeLiveData(isOnline) { isOnline ->
-                binding.texViewConnectionState.isVisible = !isOnline
+                binding.titleText.isVisible = !isOnline
             }
 
             observeLiveData(refresh) {
@@ -292,16 +292,16 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
                 // On refresh the state view is reset and input is disabled.
                 chatAdapter.prependMessages(emptyList())
                 binding.run {
-                    imageViewClip.isEnabled = false
+                    imageView.isEnabled = false
                     actionButton.isEnabled = false
-                    editTextMessage.isEnabled = false
+                    inputField.isEnabled = false
                 }
             }
         }
     }
 
     override fun onDestroyView() {
-        binding.recyclerView.p0?.remove(scrollListener)
+        binding.recyclerView.removeOnScrollListener(scrollListener)
 
         viewModel.onDestroy()
 
@@ -315,7 +315,7 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
     override fun onPause() {
         viewModel.onPause()
         with(viewModel) {
-            connectivityRepository.observers.remove(connectivityListener)
+            connectivityRepository.observers.remove(connectivityListener::onConnectivityChanged)
             connectivityRepository.updateNetworkCallback()
         }
         super.onPause()
@@ -324,15 +324,15 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
     override fun onResume() {
         super.onResume()
         with(viewModel) {
-            connectivityRepository.observers.add(connectivityListener)
+            connectivityRepository.observers.add(connectivityListener::onConnectivityChanged)
             with(connectivityRepository) {
                 // The current state is pushed at once on resume. Null capabilities count as not
                 // connected.
                 val activeNetwork =
-                    connectivityManager.value.getNetworkCapabilities(connectivityManager.value.activeNetwork)
+                    connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                 connectivityListener.onConnectivityChanged(
                     if (activeNetwork != null) {
-                        NetworkState.InternetState.ConnectedState(activeNetwork)
+                        NetworkState.InternetState.Connected(activeNetwork)
                     } else NetworkState.NotConnectedState
                 )
                 updateNetworkCallback()
@@ -350,7 +350,7 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
             root.fitKeyboardInsetsWithPadding()
             toolbar.setNavigationOnClickListener { toggleSearchMode() }
 
-            imageViewClip.setClickListener {
+            imageView.setClickListener {
                 filePicker.showPickerOptions(
                     listOf(
                         PickerOption.CAMERA,
@@ -362,11 +362,11 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
 
             actionButton.setOnClickListener {
                 // The text is read before the field is cleared.
-                viewModel.sendMessage(editTextMessage.text.toString())
-                editTextMessage.text?.clear()
+                viewModel.sendMessage(inputField.text.toString())
+                inputField.text?.clear()
             }
 
-            editTextMessage.addTextChangedListener(SendButtonTextWatcher(this))
+            inputField.addTextChangedListener(SendButtonTextWatcher(this))
 
             floatingButton.setOnClickListener { root ->
                 scrollToLatestMessage()
@@ -380,7 +380,7 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
 
             recyclerView.itemAnimator = null
             recyclerView.adapter = chatAdapter
-            recyclerView.j(scrollListener)
+            recyclerView.addOnScrollListener(scrollListener)
 
             setBackPressCallback {
                 toggleSearchMode()
@@ -417,7 +417,7 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
         }
     }
 
-    private fun FragmentChatBinding.registerAdapterClickListeners() {
+    private fun ProductPhotoBinding.registerAdapterClickListeners() {
         chatAdapter.onListEmptyListener = { isListEmpty ->
             emptyView.setVisibility(if (isListEmpty) View.VISIBLE else View.GONE)
         }
@@ -425,9 +425,9 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
         chatAdapter.onFileClick = { fileInfo: MessageFileInfo ->
             viewModel.pendingFile = fileInfo
             if (viewModel.isPendingImage) {
-                viewModel.scrollToBottomMutable.k(Unit)
+                viewModel.scrollToBottomMutable.setValue(Unit)
             } else {
-                viewModel.inputClearedMutable.k(Unit)
+                viewModel.inputClearedMutable.setValue(Unit)
             }
 
         }

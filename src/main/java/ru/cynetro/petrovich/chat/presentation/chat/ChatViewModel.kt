@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.chat.presentation.chat
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData as H_2
 import androidx.lifecycle.viewModelScope
-import connectivity.ConnectivityListener
+import app.connectivity.ConnectivityListener
 import app.numeric.stringOrEmpty
 import java.io.File
 import java.net.ConnectException
@@ -35,7 +35,7 @@ import chat.usecases.SendMessageUseCase
  */
 class ChatViewModel(
     chatInDestinations: ChatInDestinations,
-    private val connectivityRepository: ConnectivityRepository,
+    val connectivityRepository: ConnectivityRepository,
     filesHelper: FilesHelper,
 
     private val initWebimUseCase: InitWebimUseCase,
@@ -53,6 +53,10 @@ class ChatViewModel(
      * Holds the file waiting for download until downloadPendingFile consumes it.
      */
     var pendingFile: MessageFileInfo? = null
+
+    /** An image opens through the scroll-to-bottom path, any other file through the permission request. */
+    val isPendingImage: Boolean
+        get() = pendingFile?.messageImageInfo != null
 
     /**
      * Each private alias below is the same object as its public field, so writes through the alias
@@ -91,13 +95,13 @@ class ChatViewModel(
     private val downloadResultMutable: SingleLiveEvent<Result2<DownloadFileUseCase.DownloadResult>> = downloadResult
 
     val inputCleared = SingleLiveEvent<Unit>()
-    private val inputClearedMutable: SingleLiveEvent<Unit> = inputCleared
+    val inputClearedMutable: SingleLiveEvent<Unit> = inputCleared
 
     val scrollToBottom = SingleLiveEvent<Unit>()
-    private val scrollToBottomMutable: SingleLiveEvent<Unit> = scrollToBottom
+    val scrollToBottomMutable: SingleLiveEvent<Unit> = scrollToBottom
 
     val fileUri = SingleLiveEvent<Uri>()
-    private val fileUriMutable: SingleLiveEvent<Uri> = fileUri
+    val fileUriMutable: SingleLiveEvent<Uri> = fileUri
 
     val isOnline = SingleLiveEvent<Boolean>()
     private val isOnlineMutable: SingleLiveEvent<Boolean> = isOnline
@@ -113,13 +117,13 @@ class ChatViewModel(
                 is NetworkState.InternetState -> state.hasInternet
                 else -> null
             }
-            isOnlineMutable.i(isOnline == true)
+            isOnlineMutable.setValue(isOnline == true)
         }
     }
 
     fun downloadPendingFile() {
         pendingFile?.let {
-            val isConnected = connectivityRepository.isConnected()
+            val isConnected = connectivityRepository.isConnected
             if (isConnected) {
                 val request = DownloadFileUseCase.DownloadRequest.UrlRequest(
                     fileName = it.fileName.stringOrEmpty(),
@@ -129,7 +133,7 @@ class ChatViewModel(
             } else {
                 // Offline, no request is made; downloadResult gets an error wrapping
                 // ConnectException instead.
-                downloadResultMutable.k(Result2.error(ConnectException()))
+                downloadResultMutable.setValue(Result2.error(ConnectException()))
             }
         }
         // Cleared whether or not a download started, so each pending file gets one attempt; a
@@ -140,24 +144,24 @@ class ChatViewModel(
     /**
      * Only failures are reported, through fileError; success and progress are ignored.
      */
-    fun sendFile(file: File) {
+    fun attachFile(file: File) {
         viewModelScope.launch {
-            sendFileUseCase.loadData(file,
+            sendFileUseCase.execute(FileSendUseCase.Params(file,
                 object : FileSendListener {
                 override fun onSuccess() {}
 
                 override fun onFailure(error: String) {
-                    fileErrorMutable.i(error)
+                    fileErrorMutable.setValue(error)
                 }
 
                 override fun onProgress() {}
-            })
+            }))
         }
     }
 
     fun getNextMessages() {
         viewModelScope.launch {
-            getNextMessagesUseCase.loadData(NoParams)
+            getNextMessagesUseCase.execute(NoParams)
         }
     }
 
@@ -165,65 +169,65 @@ class ChatViewModel(
      * Suspends, so callers need a coroutine; the handlers built here turn chat session callbacks
      * into the live events above.
      */
-    suspend fun initWebim() {
+    fun initWebim() {
         val onMessages: (List<ChatListItem>) -> Unit = {
-            messagesMutable.i(it)
+            messagesMutable.setValue(it)
         }
 
         val messageHandler = object : ChatMessageHandler {
-            override fun onMessageChanged(first: ChatListItem?, second: ChatListItem?) {
+            override fun onMessageChanged(first: ChatListItem, second: ChatListItem) {
                 // A change is published only when both the old and the new item are present;
                 // otherwise it is dropped.
                 if (first != null && second != null) {
-                    messageChangedMutable.i(Pair(first, second))
+                    messageChangedMutable.setValue(Pair(first, second))
                 }
             }
 
             override fun allMessagesRemoved() {
-                allMessagesRemovedMutable.i(Unit)
+                allMessagesRemovedMutable.setValue(Unit)
             }
 
-            override fun onMessageAdded(first: ChatListItem?, second: ChatListItem?) {
+            override fun onMessageAdded(first: ChatListItem?, second: ChatListItem) {
                 // The added item must be present; the first item may be null and is passed through
                 // as it is.
-                second?.let { messageAddedMutable.i(Pair(first, it)) }
+                second?.let { messageAddedMutable.setValue(Pair(first, it)) }
             }
 
-            override fun onMessageRemoved(message: ChatListItem?) {
+            override fun onMessageRemoved(message: ChatListItem) {
                 // Null removals are ignored.
-                message?.let { messageRemovedMutable.i(message) }
+                message?.let { messageRemovedMutable.setValue(message) }
             }
         }
 
-        val connectionHandler: (Boolean) -> Unit = { connectedMutable.i(it) }
+        val connectionHandler: (Boolean) -> Unit = { connectedMutable.setValue(it) }
         // Forced scrolls from the chat session surface as refresh, not as scrollToBottom.
-        val scrollHandler: () -> Unit = { refreshMutable.i(Unit) }
+        val scrollHandler: () -> Unit = { refreshMutable.setValue(Unit) }
 
-        initWebimUseCase.loadData(
+        viewModelScope.launch { initWebimUseCase.execute(
             InitWebimUseCase.InitWebimParams(
                 onMessagesReceived = onMessages,
                 chatMessageHandler = messageHandler,
                 onConnectionStateChanged = connectionHandler,
                 onForceScroll = scrollHandler
             )
-        )
+        ) }
     }
 
     fun onDestroy() {
         viewModelScope.launch {
-            onDestroyWebimSessionUseCase.loadData(NoParams)
+            onDestroyWebimSessionUseCase.execute(NoParams)
         }
     }
 
     fun onPause() {
         viewModelScope.launch {
-            onPauseWebimSessionUseCase.loadData(NoParams)
+            onPauseWebimSessionUseCase.execute(NoParams)
         }
     }
 
     fun onStart() {
         viewModelScope.launch {
-            onStartWebimSessionUseCase.loadData(NoParams)
+            onStartWebimSessionUseCase.execute(NoParams)
         }
     }
 
@@ -237,7 +241,7 @@ class ChatViewModel(
 
     fun sendMessage(message: String?) {
         viewModelScope.launch {
-            sendMessageUseCase.loadData(message)
+            sendMessageUseCase.execute(SendMessageUseCase.Params(message))
         }
     }
 }

@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.chat.presentation.chat.adapter
 
+import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -21,10 +22,10 @@ import app.numeric.longOrZero
 import app.numeric.stringOrEmpty
 import app.numeric.toEpochMillis
 import ru.cynetro.petrovich.chat.R
-import ru.cynetro.petrovich.chat.data.model.ChatListItem
+import chat.model.ChatListItem
 import chat.model.MessageFileInfo
 import ru.cynetro.petrovich.chat.data.model.MessagePositionType
-import ru.cynetro.petrovich.chat.data.model.SentStatus
+import ru.cynetro.petrovich.chat.data.model.ChatMessageSendStatus as SentStatus
 import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.commonui.extensions.setHeight
 import ru.cynetro.petrovich.commonui.extensions.setWidth
@@ -51,7 +52,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
             return
         } else {
             items.add(
-                ChatListItem.DateItem(
+                ChatListItem.PlaceholderItem(
                     null,
                     message.timestamp
                 )
@@ -63,7 +64,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
         // The page gets its own separators first, so the list built here holds both messages and
         // DateItems.
         val pagedList = insertDateSeparators(newMessages).toList()
-        for (placeholder in pagedList.filterIsInstance<ChatListItem.DateItem>()) {
+        for (placeholder in pagedList.filterIsInstance<ChatListItem.PlaceholderItem>()) {
             placeholder.apply {
                 // Dropping an equal separator already in the list keeps the same date from showing
                 // twice once the page goes in front; each removal notifies on its own before the
@@ -119,7 +120,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
             val placeholderIndex = index - 1
 
             if (placeholderIndex > 0) {
-                if (items[placeholderIndex] is ChatListItem.DateItem) {
+                if (items[placeholderIndex] is ChatListItem.PlaceholderItem) {
                     items.removeAt(placeholderIndex)
                     notifyItemRemoved(placeholderIndex)
                 }
@@ -142,6 +143,66 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
         }
     }
 
+    /** A loading row at the top while an older page is requested. */
+    fun addLoadingItem() {
+        items.add(0, ChatListItem.LoadingItem)
+        notifyItemInserted(0)
+    }
+
+    fun removeLoadingItem() {
+        val index = items.indexOf(ChatListItem.LoadingItem)
+        if (index != -1) {
+            items.removeAt(index)
+            notifyItemRemoved(index)
+        }
+    }
+
+    /**
+     * A new message goes before [before] when the chat names one, else at the end (above the
+     * operator's typing row), after a date separator when its day starts.
+     */
+    fun addMessage(message: ChatListItem, before: ChatListItem?) {
+        val typing = items.indexOf(ChatListItem.TypingItem)
+        if (typing != -1) items.removeAt(typing)
+        val start = items.size
+        val index = before?.let { items.indexOf(it) } ?: -1
+        if (index == -1) {
+            addMessageWithDate(message)
+            items.add(message)
+        } else {
+            items.add(index, message)
+        }
+        if (typing != -1) items.add(ChatListItem.TypingItem)
+        if (index == -1) notifyItemRangeInserted(start, items.size - start) else notifyItemInserted(index)
+        onListEmptyListener.invoke(items.isEmpty())
+    }
+
+    fun updateMessage(oldMessage: ChatListItem, newMessage: ChatListItem) {
+        val index = items.indexOf(oldMessage)
+        if (index != -1) {
+            items[index] = newMessage
+            notifyItemChanged(index)
+        }
+    }
+
+    fun clearAllMessages() {
+        items.clear()
+        notifyDataSetChanged()
+        onListEmptyListener.invoke(true)
+    }
+
+    /** The operator's typing row stays last while the operator types. */
+    fun setTypingVisibility(isVisible: Boolean) {
+        val index = items.indexOf(ChatListItem.TypingItem)
+        if (isVisible && index == -1) {
+            items.add(ChatListItem.TypingItem)
+            notifyItemInserted(items.lastIndex)
+        } else if (!isVisible && index != -1) {
+            items.removeAt(index)
+            notifyItemRemoved(index)
+        }
+    }
+
     /**
      * TYPE_TEXT and TYPE_DATE both end up on InfoMessageViewHolder; they differ only in how they
      * are bound.
@@ -150,12 +211,12 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
         val item = items[position]
 
         return when (item) {
-            is ChatListItem.InfoMessageItem -> TYPE_TEXT
-            is ChatListItem.OperatorMessageItem -> TYPE_OPERATOR_MEDIA
-            is ChatListItem.OperatorFileMessageItem -> TYPE_OPERATOR_FILE
-            is ChatListItem.UserMessageItem -> TYPE_USER_MESSAGE
-            is ChatListItem.UserFileMessageItem -> TYPE_USER_MEDIA
-            is ChatListItem.DateItem -> TYPE_DATE
+            is ChatListItem.TextItem -> TYPE_TEXT
+            is ChatListItem.MediaItem -> TYPE_OPERATOR_MEDIA
+            is ChatListItem.AttachmentItem -> TYPE_OPERATOR_FILE
+            is ChatListItem.ChatMessageItem -> TYPE_USER_MESSAGE
+            is ChatListItem.SentMessageItem -> TYPE_USER_MEDIA
+            is ChatListItem.PlaceholderItem -> TYPE_DATE
             is ChatListItem.TypingItem -> TYPE_TYPING
             is ChatListItem.LoadingItem -> TYPE_LOADING
         }
@@ -165,7 +226,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
         when (getItemViewType(position)) {
             TYPE_TEXT -> {
                 val holder = holder as InfoMessageViewHolder
-                val item = items[position] as ChatListItem.InfoMessageItem
+                val item = items[position] as ChatListItem.TextItem
                 with(holder.binding) {
                     subtitleText.text = item.text
                 }
@@ -173,13 +234,13 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
 
             TYPE_OPERATOR_MEDIA -> {
                 val holder = holder as OperatorMessageViewHolder
-                val item = items[position] as ChatListItem.OperatorMessageItem
+                val item = items[position] as ChatListItem.MediaItem
                 val type = getOperatorPositionType(position)
 
                 with(holder.binding) {
                     when (type) {
                         MessagePositionType.FIRST -> {
-                            contentLayout.background = rootLayout.context.getDrawable(R.drawable.bg_chat_operator)
+                            contentLayout.background = root.context.getDrawable(R.drawable.bg_chat_operator)
 
                             // isInvisible keeps the avatar's space so bubbles in a group stay
                             // aligned. Only the bottom of a group, LAST or SINGLE, shows the
@@ -192,26 +253,26 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
                         }
 
                         MessagePositionType.LAST -> {
-                            contentLayout.background = rootLayout.context.getDrawable(R.drawable.bg_chat_single_operator)
+                            contentLayout.background = root.context.getDrawable(R.drawable.bg_chat_single_operator)
 
                             iconImage.isVisible = true
-                            iconImage.load(item.url, R.drawable.ic_operator_avatar_placeholder, true)
+                            iconImage.load(item.url, R.drawable.ic_operator_avatar_placeholder, asBitmap = true)
 
                             secondText.isVisible = false
                         }
 
                         MessagePositionType.SINGLE -> {
-                            contentLayout.background = rootLayout.context.getDrawable(R.drawable.bg_chat_single_operator)
+                            contentLayout.background = root.context.getDrawable(R.drawable.bg_chat_single_operator)
 
                             iconImage.isVisible = true
-                            iconImage.load(item.url, R.drawable.ic_operator_avatar_placeholder, true)
+                            iconImage.load(item.url, R.drawable.ic_operator_avatar_placeholder, asBitmap = true)
 
                             secondText.isVisible = item.fileName.stringOrEmpty().isNotEmpty()
                             secondText.text = item.fileName
                         }
 
                         MessagePositionType.MIDDLE -> {
-                            contentLayout.background = rootLayout.context.getDrawable(R.drawable.bg_chat_operator)
+                            contentLayout.background = root.context.getDrawable(R.drawable.bg_chat_operator)
 
                             iconImage.isInvisible = true
                             secondText.isVisible = false
@@ -225,33 +286,33 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
             }
             TYPE_OPERATOR_FILE -> {
                 val holder = holder as OperatorFileMessageViewHolder
-                val item = items[position] as ChatListItem.OperatorFileMessageItem
+                val item = items[position] as ChatListItem.AttachmentItem
                 val type = getOperatorPositionType(position)
 
                 with(holder.binding) {
                     when (type) {
                         MessagePositionType.FIRST -> {
-                            contentLayout.background = rootLayout.context.getDrawable(R.drawable.bg_chat_operator)
+                            contentLayout.background = root.context.getDrawable(R.drawable.bg_chat_operator)
 
                             iconImage.isInvisible = true
                         }
 
                         MessagePositionType.LAST -> {
-                            contentLayout.background = rootLayout.context.getDrawable(R.drawable.bg_chat_single_operator)
+                            contentLayout.background = root.context.getDrawable(R.drawable.bg_chat_single_operator)
 
                             iconImage.isVisible = true
-                            iconImage.load(item.caption, R.drawable.ic_operator_avatar_placeholder, true)
+                            iconImage.load(item.caption, R.drawable.ic_operator_avatar_placeholder, asBitmap = true)
                         }
 
                         MessagePositionType.SINGLE -> {
-                            contentLayout.background = rootLayout.context.getDrawable(R.drawable.bg_chat_single_operator)
+                            contentLayout.background = root.context.getDrawable(R.drawable.bg_chat_single_operator)
 
                             iconImage.isVisible = true
-                            iconImage.load(item.caption, R.drawable.ic_operator_avatar_placeholder, true)
+                            iconImage.load(item.caption, R.drawable.ic_operator_avatar_placeholder, asBitmap = true)
                         }
 
                         MessagePositionType.MIDDLE -> {
-                            contentLayout.background = rootLayout.context.getDrawable(R.drawable.bg_chat_operator)
+                            contentLayout.background = root.context.getDrawable(R.drawable.bg_chat_operator)
 
                             iconImage.isInvisible = true
                         }
@@ -269,9 +330,9 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
                             // 600 px cap, an 800x600 image gets width 600 and keeps height 600.
                             val isHorizontal = height > width
                             val maxHeight =
-                                rootLayout.context.resources.getDimensionPixelSize(if (isHorizontal) R.dimen.attachment_image_max_height else R.dimen.attachment_image_min_height).dpToPx()
+                                root.context.resources.getDimensionPixelSize(if (isHorizontal) R.dimen.attachment_image_max_height else R.dimen.attachment_image_min_height).dpToPx()
                             val maxWidth =
-                                rootLayout.context.resources.getDimensionPixelSize(if (isHorizontal) R.dimen.attachment_image_max_width else R.dimen.attachment_image_min_width).dpToPx()
+                                root.context.resources.getDimensionPixelSize(if (isHorizontal) R.dimen.attachment_image_max_width else R.dimen.attachment_image_min_width).dpToPx()
                             setHeight(if (maxHeight > height) height else maxHeight)
                             setWidth(if (maxWidth > width) width else maxWidth)
                             messageFileInfo.url?.let { load(it) }
@@ -286,7 +347,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
                     holder.binding.flipper.displayedChild = 0
                     primaryText.text = item.attachment?.messageFileInfo?.fileName.stringOrEmpty()
                     val size = item.attachment?.messageFileInfo?.size.longOrZero()
-                    val context = rootLayout.context
+                    val context = root.context
                     secondaryText.text = when {
                         // 1 572 864 bytes shows as 1.5 MB and 2048 as 2.0 KB. Anything under 1024
                         // is shown in bytes, and a missing size shows as 0 B.
@@ -299,11 +360,11 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
 
             TYPE_USER_MESSAGE -> {
                 val holder = holder as UserMessageViewHolder
-                val item = items[position] as ChatListItem.UserMessageItem
+                val item = items[position] as ChatListItem.ChatMessageItem
                 val type = getUserPositionType(position)
 
                 with(holder.binding) {
-                    detailsLayout.background = rootLayout.context.getDrawable(
+                    detailsLayout.background = root.context.getDrawable(
                         if (type == MessagePositionType.LAST || type == MessagePositionType.SINGLE) {
                             R.drawable.bg_chat_single_user
                         } else {
@@ -318,7 +379,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
                         SentStatus.SENDING -> flipper.displayedChild = 0
                         SentStatus.SENT -> {
                             flipper.displayedChild = 1
-                            iconImage.load(if (item.read) R.drawable.ic_check_double else R.drawable.ic_check_circle)
+                            iconImage.setImageResource(if (item.read) R.drawable.ic_check_double else R.drawable.ic_check_circle)
                         }
 
                         else -> Unit
@@ -328,13 +389,13 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
 
             TYPE_USER_MEDIA -> {
                 val holder = holder as UserFileMessageViewHolder
-                val item = items[position] as ChatListItem.UserFileMessageItem
+                val item = items[position] as ChatListItem.SentMessageItem
                 val type = getUserPositionType(position)
 
                 with(holder.binding) {
-                    with(secondaryLayout) {
+                    with(infoLayout) {
                         captionText.text = DateFormatters().formatTime(item.timestamp.epochToLocalDateTime())
-                        secondaryLayout.background = rootLayout.context.getDrawable(
+                        infoLayout.background = rootLayout.context.getDrawable(
                             if (type == MessagePositionType.LAST || type == MessagePositionType.SINGLE) {
                                 R.drawable.bg_chat_single_detail
                             } else {
@@ -345,7 +406,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
                             SentStatus.SENDING -> secondaryFlipper.displayedChild = 0
                             SentStatus.SENT -> {
                                 secondaryFlipper.displayedChild = 1
-                                badgeImage.load(if (item.outgoing) R.drawable.ic_check_double else R.drawable.ic_check_circle)
+                                badgeImage.setImageResource(if (item.outgoing) R.drawable.ic_check_double else R.drawable.ic_check_circle)
                             }
 
                             else -> Unit
@@ -397,7 +458,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
 
             TYPE_DATE -> {
                 val holder = holder as InfoMessageViewHolder
-                val item = items[position] as ChatListItem.DateItem
+                val item = items[position] as ChatListItem.PlaceholderItem
                 with(holder.binding) {
                     val localDate = item.timestamp.epochToLocalDate()
                     subtitleText.text = when {
@@ -425,7 +486,8 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
      * TYPE_DATE falls to the else branch on purpose: the date binding casts to
      * InfoMessageViewHolder and fills subtitleText with the day label.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val parent = group as RecyclerView
         return when (viewType) {
             TYPE_TEXT -> InfoMessageViewHolder(parent)
             TYPE_OPERATOR_MEDIA -> OperatorMessageViewHolder(parent)
@@ -441,9 +503,9 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
         }
     }
 
-    private fun isAttachmentItem(item: ChatListItem?) = item is ChatListItem.OperatorMessageItem || item is ChatListItem.OperatorFileMessageItem
+    private fun isAttachmentItem(item: ChatListItem?) = item is ChatListItem.MediaItem || item is ChatListItem.AttachmentItem
 
-    private fun isUserMessage(item: ChatListItem?) = item is ChatListItem.UserMessageItem || item is ChatListItem.UserFileMessageItem
+    private fun isUserMessage(item: ChatListItem?) = item is ChatListItem.ChatMessageItem || item is ChatListItem.SentMessageItem
 
     /**
      * View type ids must stay distinct, because onCreateViewHolder and onBindViewHolder both
@@ -475,7 +537,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
                     // message's own time. A date that can't be read gives 0.
                     val date = message.timestamp.epochToLocalDate()?.toEpochMillis().longOrZero()
                     result.add(
-                        ChatListItem.DateItem(
+                        ChatListItem.PlaceholderItem(
                             null,
                             date
                         )
@@ -489,7 +551,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
                     if (!isSameDate) {
                         val date = message.timestamp.epochToLocalDate()?.toEpochMillis().longOrZero()
                         result.add(
-                            ChatListItem.DateItem(
+                            ChatListItem.PlaceholderItem(
                                 null,
                                 date
                             )
@@ -500,7 +562,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
             }
 
             if (result.isNotEmpty()) {
-                if (result.last() is ChatListItem.DateItem) {
+                if (result.last() is ChatListItem.PlaceholderItem) {
                     result.removeAt(result.lastIndex)
                 }
             }

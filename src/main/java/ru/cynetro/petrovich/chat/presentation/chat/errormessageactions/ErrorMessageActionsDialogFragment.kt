@@ -1,7 +1,9 @@
 package ru.cynetro.petrovich.chat.presentation.chat.errormessageactions
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import verification.ui.VerificationClickListener
 import ru.cynetro.petrovich.chat.R
 import ru.cynetro.petrovich.chat.databinding.FragmentErrorMessgaeActionsBinding
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
@@ -13,13 +15,14 @@ class ErrorMessageActionsDialogFragment : BaseBottomSheetDialogFragment(R.layout
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.firstText.setOnClickListener {
-            // The action name is the request key and the bundle stays empty, so a listener knows
-            // which option was tapped from the key alone.
-            setFragmentResult(ErrorMessageAction.REPEAT.name, Bundle())
+            // The chosen action's name goes under the request key the chat listens to.
+            setFragmentResult(
+                "error_message_actions_request_key",
+                bundleOf("error_message_actions_request_result" to ErrorMessageAction.REPEAT.name)
+            )
+            dismiss()
         }
-        binding.secondText.setOnClickListener {
-            setFragmentResult(ErrorMessageAction.CANCEL.name, Bundle())
-        }
+        binding.secondText.setOnClickListener(VerificationClickListener(this, 1))
     }
 
     /**

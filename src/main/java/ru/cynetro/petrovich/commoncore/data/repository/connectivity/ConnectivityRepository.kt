@@ -26,13 +26,13 @@ class ConnectivityRepository(private val context: Context) {
 
   private var registered = false
 
-  private val connectivityManager: ConnectivityManager by lazy {
+  val connectivityManager: ConnectivityManager by lazy {
     context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
   }
 
   private val handler = Handler(Looper.getMainLooper())
 
-  private val observers = ArrayList<(NetworkState) -> Unit>()
+  val observers = ArrayList<(NetworkState) -> Unit>()
 
   private val networkCallback = ConnectivityCallback()
 

@@ -1,0 +1,35 @@
+package ru.cynetro.petrovich.chat.presentation.chat
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.orders.SignedInShopper
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
+import ru.webim.android.sdk.Message
+import ru.webim.android.sdk.WebimServer
+
+@RunWith(RobolectricTestRunner::class)
+class ChatFragmentTest {
+
+    @Test
+    fun aMessageTypedInTheProfilesSupportChatIsSentAndShowsInTheStream() {
+        val device = SignedInShopper().device
+        device.start(AppDevice.launcherIntent())
+        device.click("navigation_profile")
+        device.click("Служба поддержки")
+        assertTrue(waitFor(100) { device.find("inputField") != null })
+
+        device.type("inputField", "Где мой заказ?")
+        device.click("actionButton")
+
+        assertTrue(waitFor(100) { "Где мой заказ?" in visibleTexts(device.find("recyclerView")) })
+        val sent = WebimServer.allMessages().last()
+        assertEquals("Где мой заказ?", sent.text)
+        assertEquals(Message.SendStatus.SENT, sent.sendStatus)
+        assertTrue("Сегодня" in visibleTexts(device.find("recyclerView")))
+    }
+}
