@@ -36,4 +36,12 @@ public final class ThreeViewsBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Adds the three typing dots (layout/view_typing_dots) to the parent, which stays the root. */
+  @NonNull
+  public static ThreeViewsBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.view.ViewGroup parent) {
+    inflater.inflate(ru.cynetro.petrovich.R.layout.view_typing_dots, parent);
+    return new ThreeViewsBinding(parent, parent.findViewById(ru.cynetro.petrovich.R.id.firstView),
+        parent.findViewById(ru.cynetro.petrovich.R.id.secondView), parent.findViewById(ru.cynetro.petrovich.R.id.thirdView));
+  }
 }

@@ -36,5 +36,10 @@ class SupportServicesDialogFragmentTest {
         val texts = shopper.device.windows().flatMap(::visibleTexts)
         assertTrue(texts.containsAll(listOf("Заказать звонок", "Написать в чат")))
         assertTrue(texts.none { it in listOf("WhatsApp", "ВКонтакте", "Написать на почту") })
+
+        // The chat opens with the order's id as its order number
+        shopper.device.click("Написать в чат")
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.chatFragment })
+        assertEquals("order-$number", nav.currentBackStackEntry?.arguments?.getString("orderNumber"))
     }
 }
