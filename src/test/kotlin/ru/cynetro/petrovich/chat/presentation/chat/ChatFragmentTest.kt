@@ -1,11 +1,16 @@
 package ru.cynetro.petrovich.chat.presentation.chat
 
+import app.chat.attachments.ChatFilePickerListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import androidx.fragment.app.FragmentActivity
+import java.io.File
 import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.orders.SignedInShopper
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
@@ -31,5 +36,25 @@ class ChatFragmentTest {
         assertEquals("Где мой заказ?", sent.text)
         assertEquals(Message.SendStatus.SENT, sent.sendStatus)
         assertTrue("Сегодня" in visibleTexts(device.find("recyclerView")))
+    }
+
+    @Test
+    fun aGuestsPickedFileIsSentAsTheVisitorsFileAndShowsWithItsName() {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        val activity = device.start(AppDevice.launcherIntent()) as FragmentActivity
+        device.click("navigation_profile")
+        device.click("Служба поддержки")
+        assertTrue(waitFor(100) { device.find("inputField") != null })
+        val chat = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as ChatFragment
+        val file = File(activity.cacheDir, "invoice.pdf").apply { writeBytes(ByteArray(2048)) }
+
+        ChatFilePickerListener(chat).onFileSelected(file)
+
+        assertTrue(waitFor(100) { "invoice.pdf" in visibleTexts(device.find("recyclerView")) })
+        val sent = WebimServer.allMessages().last()
+        assertEquals(Message.Type.FILE_FROM_VISITOR, sent.type)
+        assertEquals(2048L, sent.attachment!!.fileInfo.size)
+        assertFalse(file.exists())
     }
 }
