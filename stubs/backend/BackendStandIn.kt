@@ -56,7 +56,7 @@ object BackendStandIn {
     /** Thrown by a handler for an error answer. */
     class Failure(val httpCode: Int, message: String) : Exception(message)
 
-    class Call(val method: String, val path: String, val query: Map<String, String>, val body: JsonObject?, val session: Session?, val base: String) {
+    class Call(val method: String, val path: String, val query: Map<String, String>, val body: JsonObject?, val session: Session?, val base: String, val text: String = "") {
         fun q(name: String) = query[name]
         fun int(name: String, default: Int) = query[name]?.toIntOrNull() ?: default
         fun requireSession() = session ?: throw Failure(401, "Сессия не найдена")
@@ -78,7 +78,7 @@ object BackendStandIn {
             val body = text.takeIf { it.isNotBlank() }?.let { runCatching { gson.fromJson(it, JsonObject::class.java) }.getOrNull() }
             val session = sessionOf(exchange)
             val base = "http://${exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${exchange.localAddress.port}"}/"
-            val call = Call(exchange.requestMethod, path, query, body, session, base)
+            val call = Call(exchange.requestMethod, path, query, body, session, base, text)
             // orders part: an order's document (print form) is a file, not the JSON envelope
             if (Orders.printForm.matches(path)) return synchronized(state) { Orders.printForm(call, state) }.let { (name, bytes) ->
                 exchange.responseHeaders.add("Content-Disposition", "attachment; filename=\"$name\"")
@@ -172,6 +172,8 @@ class BackendState {
     val cards = ConcurrentHashMap<Long, Pair<String, Boolean>>()
     /** Loyalty part: the club cards activated, by number: their holders' data as the form sent it. */
     val activatedCards = ConcurrentHashMap<String, Map<String, String>>()
+    /** Profilepages part: the error reports received (guestbook/v1/feedback's form fields and attachment names), in order. */
+    val feedback = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
     private var nextSessionId = 1000L
     private var orderCount = 0
 

@@ -55,6 +55,7 @@ object Routes {
         Route("GET", Regex("eltatra/v1\\.1/location/city")) { c, _, _ -> cityShortJson(nearestCity(c)) },
         Route("GET|POST", Regex("eltatra/v1\\.1/components|call-order/v1\\.1/callbacks(?:/intervals)?")) { c, s, _ -> ServicesRoutes.answer(c, s) },
         Route("GET", Regex("eltatra/v1\\.1/contacts")) { c, _, _ -> PickupRoutes.contacts(c) },
+        Route("POST", Regex("guestbook/v1/feedback")) { c, s, _ -> FeedbackRoutes.answer(c, s) },
         Route("POST", Regex("user/v1\\.1/pincode/([^/]+)")) { c, s, g -> SignIn.sendCode(c, s, g[0]); null },
         Route("POST", Regex("user/v1\\.1/pincode/validate/([^/]+)")) { c, s, g -> SignIn.validate(c, s, g[0]) },
         Route("POST", Regex("user/v1\\.1/login")) { c, s, _ -> mapOf("profile" to SignIn.login(c, s)) },

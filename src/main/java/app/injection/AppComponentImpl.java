@@ -714,6 +714,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     servicesInjectors(map);
     scanInjectors(map);
     estimatesInjectors(map);
+    profilepagesInjectors(map);
     return map;
   }
 
@@ -2311,5 +2312,22 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   private void estimatesInjectors(Map map) {
     map.put(ru.cynetro.petrovich.profile.presentation.changequantity.ProfileChangeProductQuantityDialogFragment.class,
         (Provider) () -> new ProfileChangeProductQuantityDialogInjectorFactory(this));
+  }
+
+  // --- profilepages ---
+  private void profilepagesInjectors(Map map) {
+    // The profile's error report (the feedback choice's "Сообщить об ошибке")
+    map.put(ru.cynetro.petrovich.profile.presentation.feedback.errorreport.ErrorReportFragment.class,
+        (Provider) () -> new ErrorReportSubcomponentFactory(this));
+    viewModels.put(app.profile.errorreport.ErrorReportViewModel.class, () -> {
+      ResourceProvider resources = createComponent(this);
+      return new app.profile.errorreport.ErrorReportViewModel(new PhoneParser(),
+          new ru.cynetro.petrovich.profile.domain.ValidateErrorReportFieldsUseCase(
+              new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, resources, true)),
+              new EmailValidationUseCase(new EmailValidator(ValidatedFields.EMAIL, resources, true)),
+              new app.validation5.UnlimitedLengthValidator(ValidatedFields.MESSAGE, resources, true),
+              new validation.DefaultFieldValidator(ValidatedFields.ERROR_REPORT_NAME, resources, false)),
+          new ru.cynetro.petrovich.profile.domain.CreateErrorReportUseCase(profileServiceProvider.get()));
+    });
   }
 }

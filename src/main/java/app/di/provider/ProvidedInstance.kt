@@ -14,5 +14,5 @@ class ProvidedInstance(private val context: Context) {
 
     fun requestCallScreen() = link(R.string.profile_call_request_deeplink, "")
 
-    fun chatScreen(orderId: String?) = link(R.string.chat_symbol_pattern, "", "", orderId.orEmpty())
+    fun chatScreen(orderId: String?) = link(R.string.profile_chat_deeplink, orderId.orEmpty())
 }

@@ -40,10 +40,10 @@ class ValidateErrorReportFieldsUseCase(
         }
         val phoneError = params.phone?.let {
             // A phone whose national number is null is validated as an empty string.
-            validatePhoneUseCase.execute(it.nationalNumber.orEmpty()).error
+            validatePhoneUseCase.execute(PhoneValidationUseCase.Params(it.nationalNumber.orEmpty(), null)).result
         }
         val emailError = params.email?.let {
-            validateEmailUseCase.execute(it).error
+            validateEmailUseCase.execute(EmailValidationUseCase.Params(it)).result
         }
         val messageError = errorReportMessageValidator.validate(params.message, null)
 

@@ -20,7 +20,7 @@ import ru.cynetro.petrovich.subfeaturefilepicker.pluginframework.FilePickerPlugi
 class MediaUploadView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
     private val binding: MediaUploadBinding = MediaUploadBinding.inflate(LayoutInflater.from(context), this)
-    private val adapter = MediaUploadAdapter()
+    internal val adapter = MediaUploadAdapter()
     /**
      * Forwarding to the adapter lets a handler assigned after initView still reach the reload
      * buttons.

@@ -2,20 +2,23 @@ package ru.cynetro.petrovich.profile.presentation.feedback.errorreport
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.network.error.StatusError
 import app.network.error.ValidationErrors
-import errors.ValidationField.EMAIL
-import errors.ValidationField.ERROR_REPORT_NAME
-import errors.ValidationField.MESSAGE
-import errors.ValidationField.PHONE
-import errors.ValidationField.UPLOAD_MEDIA_ITEMS_UPLOADING
+import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields.EMAIL
+import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields.ERROR_REPORT_NAME
+import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields.MESSAGE
+import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields.PHONE
+import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields.UPLOAD_MEDIA_ITEMS_UPLOADING
 import java.io.File
 import app.profile.errorreport.ErrorReportFragmentArgs
 import app.profile.errorreport.ErrorReportViewModel
 import util.result.Result2
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
@@ -36,8 +39,8 @@ class ErrorReportFragment : BaseFragment(R.layout.fragment_error_report) {
     private val viewModel: ErrorReportViewModel by appViewModels()
     private val filePickerPlugin = FilePickerPlugin(
         fragment = this,
-        listener = object : FilePickerPlugin.FilePickerListener {
-            override fun onPhotoTaken(mediaFile: UploadedMediaItem.UploadedPhoto2) {
+        filePickerListener = object : FilePickerPlugin.FilePickerListener {
+            override fun onImageItemReady(mediaFile: UploadedMediaItem.UploadedPhoto) {
                 removeOversizedMedia(this@ErrorReportFragment,mediaFile) {
                     binding.mediaUploadView.addItem(mediaFile)
                 }
@@ -49,7 +52,7 @@ class ErrorReportFragment : BaseFragment(R.layout.fragment_error_report) {
                 binding.mediaUploadView.addItem(mediaFile)
             }
 
-            override fun onMediaFileReady(mediaFile: UploadedMediaItem) {
+            override fun onUploadDone(mediaFile: UploadedMediaItem) {
                 removeOversizedMedia(this@ErrorReportFragment,mediaFile) {
                     binding.mediaUploadView.updateItem(mediaFile)
                 }
@@ -66,8 +69,8 @@ class ErrorReportFragment : BaseFragment(R.layout.fragment_error_report) {
     private fun removeOversizedMedia(fragment:ErrorReportFragment,itemToRemove: UploadedMediaItem, actionIfOK: () -> Unit) {
         // Size limits in KB
         val maxFileSize = when (itemToRemove) {
-            is UploadedMediaItem.UploadedPhoto2 -> 3072
-            is UploadedMediaItem.UploadedVideo -> 153600
+            is UploadedMediaItem.UploadedPhoto -> 3072
+            else -> 153600
         }
         // Items without a file are neither added nor removed
         val file = itemToRemove.file ?: return
@@ -90,7 +93,7 @@ class ErrorReportFragment : BaseFragment(R.layout.fragment_error_report) {
                 }
             // This runs even when nothing was removed, so the add control's state is recomputed
             // from the current item count.
-            adapter.onMaxReachedChanged(adapter.items.size == adapter.maxCount)
+            adapter.onLimitChanged(adapter.items.size == adapter.itemsLimit)
         }else{
             actionIfOK()
         }
@@ -137,29 +140,29 @@ class ErrorReportFragment : BaseFragment(R.layout.fragment_error_report) {
                 null -> return@observeLiveData
                 is ValidationErrors -> {
                     val errors = error.errors
-                    reportAnalytics(error)
+                    trackValidationError(error)
                     errors.forEach {
                         when (it.field) {
                             ERROR_REPORT_NAME -> {
                                 // The elvis keeps the first field set in list order, so the scroll
                                 // targets the earliest error returned, not the last.
-                                scrollToFieldId = binding.textInputLayoutName.setErrorIfChanged(text = it.message).let {
+                                scrollToFieldId = binding.textInputLayoutName.setErrorIfChanged(newError = it.message).let {
                                     scrollToFieldId ?: R.id.textInputLayoutName
                                 }
 
                             }
                             EMAIL -> {
-                                scrollToFieldId = binding.textInputLayoutEmail.setErrorIfChanged(text = it.message).let {
+                                scrollToFieldId = binding.textInputLayoutEmail.setErrorIfChanged(newError = it.message).let {
                                     scrollToFieldId ?: R.id.textInputLayoutEmail
                                 }
                             }
                             PHONE -> {
-                                scrollToFieldId = binding.textInputLayoutPhone.setErrorIfChanged(text = it.message).let {
+                                scrollToFieldId = binding.textInputLayoutPhone.setErrorIfChanged(newError = it.message).let {
                                     scrollToFieldId ?: R.id.textInputLayoutPhone
                                 }
                             }
                             MESSAGE -> {
-                                scrollToFieldId = binding.textInputLayoutMessage.setErrorIfChanged(text = it.message).let {
+                                scrollToFieldId = binding.textInputLayoutMessage.setErrorIfChanged(newError = it.message).let {
                                     scrollToFieldId ?: R.id.textInputLayoutMessage
                                 }
                             }
@@ -234,8 +237,8 @@ class ErrorReportFragment : BaseFragment(R.layout.fragment_error_report) {
 
         binding.mediaUploadView.initView(
             filePickerPlugin = filePickerPlugin,
-            options = mediaOptions,
-            maxAllowedCount = 10
+            pickOptions = mediaOptions,
+            maxPhotosSelected = 10
         )
 
         binding.submitButton.setOnClickListener {
@@ -244,6 +247,11 @@ class ErrorReportFragment : BaseFragment(R.layout.fragment_error_report) {
     }
 
     companion object {
+        /** Calls action when the report was sent (the screen's result under "errorReportRequestKey"). */
+        fun setResultListener(fragment: Fragment, action: () -> Unit) {
+            fragment.setFragmentResultListener("errorReportRequestKey") { _, _ -> action() }
+        }
+
         /**
          * The parameters are passed explicitly because a companion function has no access to the
          * fragment instance.

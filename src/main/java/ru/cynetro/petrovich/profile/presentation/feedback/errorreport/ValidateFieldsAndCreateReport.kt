@@ -16,11 +16,11 @@ suspend fun ErrorReportViewModel.validateFieldsAndCreateReport(
     // Переводим пустые поля на null
     val nameOrNull = name?.ifEmpty { null }
     // A phone that fails to parse or has an empty number becomes null, like a blank name or email.
-    val phoneOrNull = phoneHelper.parseOrNull(phone)?.takeIf { it.number.stringOrEmpty().isNotEmpty() }
+    val phoneOrNull = phoneHelper.parseOrNull(phone)?.takeIf { it.nationalNumber.stringOrEmpty().isNotEmpty() }
     val emailOrNull = email?.ifEmpty { null }
 
     validateErrorReportFieldsUseCase.execute(ValidateErrorReportFieldsUseCase.Params(nameOrNull, phoneOrNull, emailOrNull, text, media))
 
     // Reached only if validation returns; both use cases get the same null-normalised values.
-    createErrorReportUseCase.execute(CreateErrorReportUseCase.CreateErrorReportParams(nameOrNull, phoneOrNull, emailOrNull, text, media))
+    createErrorReportUseCase.execute(CreateErrorReportUseCase.Params(nameOrNull, phoneOrNull, emailOrNull, text, media))
 }

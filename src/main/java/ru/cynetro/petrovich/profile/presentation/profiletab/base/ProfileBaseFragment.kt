@@ -26,6 +26,7 @@ import ru.cynetro.petrovich.orderscore.presentation.orders.OrdersAdapter
 import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.presentation.feedback.choose.FeedbackChooseDialogFragment
 import ru.cynetro.petrovich.profile.presentation.feedback.choose.FeedbackChooseResult
+import ru.cynetro.petrovich.profile.presentation.feedback.errorreport.ErrorReportFragment
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.AnalyticsBlockName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.helpers.swipes.ProfileSwipeListHelper
@@ -189,10 +190,9 @@ abstract class ProfileBaseFragment(layout: Int) : BaseFragment(layout) {
 
         FeedbackChooseDialogFragment.setResultListener(this, ::handleFeedbackChooseAction)
 
-        // The error report screen (job 62) is not in the build yet; its result listener returns with it:
-        // ErrorReportFragment.setResultListener(this) {
-        //     showInfoSnackbarDefaults(getString(R.string.thanks_for_report))
-        // }
+        ErrorReportFragment.setResultListener(this) {
+            showInfoSnackbarDefaults(getString(R.string.thanks_for_report))
+        }
     }
 
     private fun handleFeedbackChooseAction(result: FeedbackChooseResult) {
