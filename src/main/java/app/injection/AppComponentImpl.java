@@ -716,6 +716,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     scanInjectors(map);
     estimatesInjectors(map);
     chatInjectors(map);
+    profilepagesInjectors(map);
     return map;
   }
 
@@ -2398,6 +2399,23 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           new chat.usecases.ChatResumeUseCase(chatHelper), new chat.usecases.ChatPauseUseCase(chatHelper),
           new chat.usecases.ChatDisposeUseCase(chatHelper), loadMessages, new chat.usecases.SendMessageUseCase(chatHelper),
           new chat.usecases.FileSendUseCase(chatHelper, new FilesHelper(application)), downloadFileUseCase());
+    });
+  }
+
+  // --- profilepages ---
+  private void profilepagesInjectors(Map map) {
+    // The profile's error report (the feedback choice's "Сообщить об ошибке")
+    map.put(ru.cynetro.petrovich.profile.presentation.feedback.errorreport.ErrorReportFragment.class,
+        (Provider) () -> new ErrorReportSubcomponentFactory(this));
+    viewModels.put(app.profile.errorreport.ErrorReportViewModel.class, () -> {
+      ResourceProvider resources = createComponent(this);
+      return new app.profile.errorreport.ErrorReportViewModel(new PhoneParser(),
+          new ru.cynetro.petrovich.profile.domain.ValidateErrorReportFieldsUseCase(
+              new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, resources, true)),
+              new EmailValidationUseCase(new EmailValidator(ValidatedFields.EMAIL, resources, true)),
+              new app.validation5.UnlimitedLengthValidator(ValidatedFields.MESSAGE, resources, true),
+              new validation.DefaultFieldValidator(ValidatedFields.ERROR_REPORT_NAME, resources, false)),
+          new ru.cynetro.petrovich.profile.domain.CreateErrorReportUseCase(profileServiceProvider.get()));
     });
   }
 }
