@@ -150,6 +150,8 @@ class Session(val id: Long, var token: String, var refreshToken: String) {
     var productsSort: String? = null
     /** Cart part: the guid of the company the user chose for the cart (the section setting's contractor). */
     var contractorGuid: String? = null
+    /** Profile part: the city the cart was last moved to (`cart/v2/relocate`), null while it never moved. */
+    var cartCity: String? = null
 }
 
 class BackendState {

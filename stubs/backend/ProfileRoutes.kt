@@ -33,7 +33,25 @@ object ProfileRoutes {
             null
         }
         else -> if (c.path.removePrefix("/").startsWith("user/v1.1/contacts")) contacts(c, s)
-            else throw Failure(404, "Нет такого метода: ${c.method} ${c.path}")
+            else if (c.path.contains("cart/v2/relocate/")) relocate(c)
+            else if (c.method == "DELETE" && c.path.contains("user/v1.1/contractors/")) {
+                signedIn(c)
+                // The company leaves the user's companies; the register keeps it, to be added again by its INN.
+                if (!s.contractors.remove(c.path.substringAfterLast('/'))) throw Failure(404, "Компания не найдена")
+                null
+            } else throw Failure(404, "Нет такого метода: ${c.method} ${c.path}")
+    }
+
+    /**
+     * Moves the session's cart to the destination city, a city of BackendData: `rewrite` puts it in place of that
+     * city's cart, `merge` adds it to that one; the stand-in keeps one cart per session, so both move its items.
+     */
+    private fun relocate(c: Call): Any? {
+        val action = c.path.substringAfterLast('/')
+        if (action != "rewrite" && action != "merge") throw Failure(400, "Нет такого действия: $action")
+        val city = BackendData.cities.find { it.code == c.q("destination_code") } ?: throw Failure(404, "Город не найден")
+        c.requireSession().cartCity = city.code
+        return null
     }
 
     private fun signedIn(c: Call) {

@@ -125,7 +125,7 @@ object Routes {
         },
         Route("GET|POST|DELETE", Regex("/?(api/pet/v00[34]/estimate|catalog/v4/compare)/.*")) { c, _, _ -> DataRoutes.answer(c) },
         Route("GET|POST", Regex("/?cart/v2/(?:discounts|select|link|check/inn)|catalog/v4/products/list/guids|user/v1\\.1/contractors(?:/suggest/\\d+)?")) { c, s, _ -> CartRoutes.answer(c, s) },
-        Route("GET|POST|PUT|DELETE", Regex("/?user/v1\\.1/(login/check|logout|register|restore/password|profile|subscriptions/mobile-push|contacts(?:/[^/]+)?)")) { c, s, _ -> ProfileRoutes.answer(c, s) },
+        Route("GET|POST|PUT|DELETE", Regex("/?user/v1\\.1/(login/check|logout|register|restore/password|profile|subscriptions/mobile-push|contacts(?:/[^/]+)?|contractors/[^/]+)|/?cart/v2/relocate/[^/]+")) { c, s, _ -> ProfileRoutes.answer(c, s) },
         Route("DELETE", Regex("cart/v2/products/([^/]+)")) { c, _, g ->
             g[0].split(',').forEach { c.requireSession().cart.remove(productOf(it).code) }
             null

@@ -706,6 +706,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     productPickupInjectors(map);
     productPickupMapInjectors(map);
     profileInjectors(map);
+    profileCompaniesInjectors(map);
     loyaltyInjectors(map);
     cartInjectors(map);
     ordersInjectors(map);
@@ -2311,5 +2312,41 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   private void estimatesInjectors(Map map) {
     map.put(ru.cynetro.petrovich.profile.presentation.changequantity.ProfileChangeProductQuantityDialogFragment.class,
         (Provider) () -> new ProfileChangeProductQuantityDialogInjectorFactory(this));
+  }
+
+  // --- profile companies and city ---
+  /** The profile's companies (job 59, the INN search sheet) and the profile's city (job 61): injector entries and view models. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void profileCompaniesInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.profile.presentation.companies.CompaniesFragment.class, new CompaniesSubcomponentFactoryProvider(this));
+    viewModels.put(ru.cynetro.petrovich.profile.presentation.companies.CompaniesViewModel.class,
+        () -> new ru.cynetro.petrovich.profile.presentation.companies.CompaniesViewModel(cartCompaniesProvider.get(),
+            new app.usecases.GetCompanyUseCase(companyServiceProvider.get()),
+            new ru.cynetro.petrovich.profile.domain.DeleteCompanyUseCase(companyServiceProvider.get()),
+            new profile.companies.CompaniesPlaceholder(), analyticsManagerProvider.get()));
+    map.put(ru.cynetro.petrovich.profile.presentation.companies.searchcompanybyinn.SearchCompaniesByInnDialogFragment.class,
+        new SearchCompaniesByInnDialogInjectorFactoryProvider(this));
+    viewModels.put(app.companysearch.CompanySearchViewModel.class, () -> new app.companysearch.CompanySearchViewModel(
+        new app.usecases.GetCompanyByNameUseCase(companyServiceProvider.get()),
+        new app.usecases.ValidateInnUseCase(new validation.InnValidator(createComponent(this)))));
+    map.put(ru.cynetro.petrovich.eltatra.presentation.city.profile.ProfileSelectCityFragment.class,
+        new ProfileSelectCityFragmentInjectorFactoryProvider(this));
+    viewModels.put(ru.cynetro.petrovich.eltatra.presentation.city.profile.ProfileSelectCityViewModel.class, () -> {
+      CitiesRepositoryImpl cities = new CitiesRepositoryImpl(retrofitProvider.get().create(CityApi.class), new CityShortMapper(new GeoPointMapper()));
+      StoreCityUseCase storeCity = new StoreCityUseCase(profileServiceProvider.get(), cities);
+      HandleChangeCityUseCaseImpl changeCity = new HandleChangeCityUseCaseImpl(new ClearSettingsUseCase(profileCacheProvider.get()),
+          new ClearTordeTecUseCase(estimateProductCacheProvider.get()));
+      CartRepositoryImpl cart = cartRepositoryProvider.get();
+      ru.cynetro.petrovich.eltatra.data.repository.CitiesRepositoryImpl eltatraCities = new ru.cynetro.petrovich.eltatra.data.repository.CitiesRepositoryImpl(
+          retrofitProvider.get().create(CityDsApiService.class), new CityMapperHolder(new CityMapper(new CityTitleCaseMapper())),
+          new CityShortMapper(new GeoPointMapper()));
+      return new ru.cynetro.petrovich.eltatra.presentation.city.profile.ProfileSelectCityViewModel(new CitiesUseCase(eltatraCities), storeCity,
+          new GetLocalCityUseCase(profileServiceProvider.get()), new GetCachedCartUseCase(cart, new GetCartUseCase(cart, new StoreCartUseCase(cart))),
+          new ru.cynetro.petrovich.eltatra.presentation.cartrelocate.CartRelocateViewModelDelegate(
+              new ru.cynetro.petrovich.eltatra.domain.GetCartForAnotherCityAndCityInfoUseCase(cart, eltatraCities),
+              new ru.cynetro.petrovich.cartcore.domain.CartRelocateUseCase(cart), changeCity, analyticsManagerProvider.get(),
+              new ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase(profileServiceProvider.get(), storeCity)),
+          changeCity, new app.profile.navigation.NavigationCommandsProvider(new app.wiring.WebDestinationFactory(application)));
+    });
   }
 }

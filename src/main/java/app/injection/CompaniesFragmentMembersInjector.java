@@ -18,7 +18,7 @@ public final class CompaniesFragmentMembersInjector implements AndroidInjector<C
 
   @Override
   public final void inject(CompaniesFragment instance) {
-    instance.viewModelFactory = component.viewModelFactory.get();
+    instance.viewModelFactory = component.viewModelFactoryProvider.get();
     instance.analyticsManager = component.analyticsManagerProvider.get();
     // The adapter gets its own SwipeLayoutCloseHelper, which is not shared with other screens.
     instance.companiesAdapter = new CompaniesAdapter(new SwipeLayoutCloseHelper());

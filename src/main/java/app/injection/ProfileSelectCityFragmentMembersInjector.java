@@ -18,7 +18,7 @@ public final class ProfileSelectCityFragmentMembersInjector implements AndroidIn
 
   @Override
   public final void inject(ProfileSelectCityFragment instance) {
-    instance.viewModelFactory = component.viewModelFactory.get();
+    instance.viewModelFactory = component.viewModelFactoryProvider.get();
     instance.analyticsManager = component.analyticsManagerProvider.get();
     // A new adapter on every call, so a re-injected fragment loses its previous list state.
     instance.citiesAdapter = new SelectCityAdapter(new DiffUtilItemCallbackFactory());

@@ -16,6 +16,6 @@ class CompanySearchWatcher(
         // Edits made while the fragment is not resumed are dropped.
         if (fragment.isResumed)
             // A null Editable sends an empty query.
-            fragment.viewModel.onSearchQueryChanged(s?.toString().orEmpty())
+            fragment.viewModel.filterCompanies(s?.toString().orEmpty())
     }
 }

@@ -2,13 +2,13 @@ package profile.companies
 
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.ListScreenBinding
+import ru.cynetro.petrovich.profile.databinding.FragmentCompaniesBinding
 import ru.cynetro.petrovich.profile.presentation.companies.CompaniesFragment
 
 class PaddingUpdateRunnable(
     private val button: View,
     private val fragment: CompaniesFragment,
-    private val binding: ListScreenBinding
+    private val binding: FragmentCompaniesBinding
 ) :
     Runnable {
     override fun run() {
@@ -26,11 +26,11 @@ class PaddingUpdateRunnable(
             val contentWithOffset = buttonHeight + marginBottom
 
             // Example: height 48 plus margin 16 plus offset 8 gives 72 bottom padding.
-            fragment.recyclerBottomPadding = contentWithOffset + fragment.bottomPaddingOffset.value
+            fragment.emptyPaddingBottom = contentWithOffset + fragment.contentPaddingBottomAdditional
 
             binding.recyclerViewCompanies.setPadding(
                 binding.recyclerViewCompanies.paddingLeft, binding.recyclerViewCompanies.paddingTop,
-                binding.recyclerViewCompanies.paddingRight, fragment.recyclerBottomPadding
+                binding.recyclerViewCompanies.paddingRight, fragment.emptyPaddingBottom
             )
         }
     }

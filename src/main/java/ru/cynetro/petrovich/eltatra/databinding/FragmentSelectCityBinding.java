@@ -39,6 +39,10 @@ public final class FragmentSelectCityBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText textInputEditTextSearch;
 
+  /** The profile's city now, above the list (layout's selectedCity). */
+  @NonNull
+  public final LayoutSelectedCityBinding selectedCity;
+
   private FragmentSelectCityBinding(@NonNull StateViewFlipper rootView,
       @NonNull ConstraintLayout constraintLayoutCities, @NonNull EmptyView emptyViewSearch,
       @NonNull ImageView imageViewClose, @NonNull AlphabetPointerRecyclerView recyclerViewCities,
@@ -52,6 +56,7 @@ public final class FragmentSelectCityBinding implements ViewBinding {
     this.stateViewFlipper = stateViewFlipper;
     this.statefulButtonProceed = statefulButtonProceed;
     this.textInputEditTextSearch = textInputEditTextSearch;
+    this.selectedCity = LayoutSelectedCityBinding.bind(rootView.findViewById(R.id.selectedCity));
   }
 
   @Override

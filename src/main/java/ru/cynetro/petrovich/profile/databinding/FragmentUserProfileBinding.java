@@ -31,6 +31,7 @@ public final class FragmentUserProfileBinding implements ViewBinding {
   @NonNull public final TextView textViewOrders;
   @NonNull public final TextView textViewEstimates;
   @NonNull public final TextView textViewContacts;
+  @NonNull public final TextView textViewCompanies;
   @NonNull public final RecyclerView recyclerViewEstimates;
   @NonNull public final TextView textViewFeedback;
   @NonNull public final TextView textViewCall;
@@ -56,6 +57,7 @@ public final class FragmentUserProfileBinding implements ViewBinding {
     this.textViewOrders = rootView.findViewById(R.id.textViewOrders);
     this.textViewEstimates = rootView.findViewById(R.id.textViewEstimates);
     this.textViewContacts = rootView.findViewById(R.id.textViewContacts);
+    this.textViewCompanies = rootView.findViewById(R.id.textViewCompanies);
     this.recyclerViewEstimates = rootView.findViewById(R.id.recyclerViewEstimates);
     this.textViewFeedback = rootView.findViewById(R.id.textViewFeedback);
     this.textViewCall = rootView.findViewById(R.id.textViewCall);

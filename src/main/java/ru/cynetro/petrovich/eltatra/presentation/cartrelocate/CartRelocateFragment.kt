@@ -11,14 +11,14 @@ import util.result.Result2
 
 interface CartRelocateFragment {
     val viewModel: CityPickerCallbacks
-    val store: LoadingDialog
+    val loadableResultDialog: LoadingDialog
 
     val fragment: Fragment
 
-    fun bindViewModel() {
-        viewModel.citiesFlow.observe(fragment.viewLifecycleOwner) { data ->
+    fun bindCartRelocate() {
+        viewModel.getCitiesFlow().observe(fragment.viewLifecycleOwner) { data ->
             if (data !is Result2.Success) {
-                store.handleResult(data)
+                loadableResultDialog.handleResult(data)
             }
             when (data) {
                 is Result2.Partial -> {
@@ -27,26 +27,26 @@ interface CartRelocateFragment {
                     fragment.showParsedErrorSnackbar(data.trace)
                 }
                 is Result2.Success -> {
-                    val (cart, city) = data.value
+                    val (cart, city) = data.data ?: return@observe
                     // Nothing to move when the cart is empty
-                    if (cart.totals.count == 0) viewModel.deselectCity(city)
+                    if (cart.totals.itemsCount == 0) viewModel.deselectCity(city)
                     else {
-                        store.handleResult(Result2.success(data.value))
+                        loadableResultDialog.handleResult(Result2.success(data.value))
                         onCityMismatch(city)
                     }
                 }
             }
         }
-        // Unlike citiesFlow, every result here goes to the store first, success included.
-        viewModel.selectedCityFlow.observe(fragment.viewLifecycleOwner) { data ->
-            store.handleResult(data)
+        // Unlike the cities flow, every result here goes to the store first, success included.
+        viewModel.getSelectedCityFlow().observe(fragment.viewLifecycleOwner) { data ->
+            loadableResultDialog.handleResult(data)
             when (data) {
                 is Result2.Partial -> {
                 }
                 is Result2.Failure -> {
                     fragment.showParsedErrorSnackbar(data.trace)
                 }
-                is Result2.Success -> showMessage(data.value)
+                is Result2.Success -> showMessage(data.data.orEmpty())
             }
         }
     }
@@ -55,10 +55,9 @@ interface CartRelocateFragment {
         val builder = AlertDialogBuilder(fragment.requireContext())
         builder.setTitle(R.string.cart_relocate_question_title)
         builder.setMessage(R.string.cart_relocate_question_text)
-        // Both answers hand the same captured city back, so the view model decides what happens
-        // after the dialog.
-        builder.setPositiveButton(R.string.cart_relocate_yes) { _, _ -> viewModel.onCityMismatchAccepted(city) }
-        builder.setNegativeButton(R.string.cart_relocate_no) { _, _ -> viewModel.onCityMismatchRejected(city) }
+        // Yes puts the current cart in place of that city's cart, no merges the two.
+        builder.setPositiveButton(R.string.cart_relocate_yes) { _, _ -> viewModel.selectCity(city) }
+        builder.setNegativeButton(R.string.cart_relocate_no) { _, _ -> viewModel.deselectCity(city) }
         builder.create().show()
     }
 

@@ -13,12 +13,12 @@ import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.BaseAnalyticsEvent
 import util.result.Result2
 import validation3.NoParams
-import validation3.UseCaseMediator
+import validation3.ValidateUseCase
 
 class CartRelocateViewModelDelegate(
     private val getCartForAnotherCityAndCityInfoUseCase: GetCartForAnotherCityAndCityInfoUseCase,
     private val cartRelocateUseCase: CartRelocateUseCase,
-    private val handleChangeCityUseCase: UseCaseMediator,
+    private val handleChangeCityUseCase: ValidateUseCase,
     private val analyticsManager: AnalyticsManager,
     private val storeLocalCityUseCase: StoreLocalCityUseCase
 ) : BaseViewModel(), CityPickerCallbacks {
@@ -30,11 +30,11 @@ class CartRelocateViewModelDelegate(
      * instead. Both emit the city code into relocateState.
      */
     override fun selectCity(city: CityShort) {
-        launchLoadData(relocateState, forceLoading = true) {
+        launchLoadData(relocateState, true) {
             cartRelocateUseCase.execute(
-                CartRelocateUseCase.CartRelocateParams(
-                    action = CartAction.REWRITE,
-                    newCityCode = city.code
+                CartRelocateUseCase.Params(
+                    cartAction = CartAction.REWRITE,
+                    destinationCode = city.code
                 )
             )
             // Analytics are tracked only when a factory is set and it returns an event for this
@@ -43,7 +43,7 @@ class CartRelocateViewModelDelegate(
                 ?.also { analyticsManager.trackEvent(it) }
             // The city is stored and the city change is handled only after the cart call has
             // returned.
-            storeLocalCityUseCase.execute(StoreLocalCityUseCase.CityParams(city))
+            storeLocalCityUseCase.execute(StoreLocalCityUseCase.Params(city))
             handleChangeCityUseCase.execute(NoParams)
             // This value becomes the Result2<String> emitted through relocateResult.
             city.code
@@ -51,32 +51,34 @@ class CartRelocateViewModelDelegate(
     }
 
     fun loadAnotherCityCartInfo(cityCode: String, rfCityTitle: String?) {
-        launchLoadData(cartInfoState, forceLoading = true) {
+        launchLoadData(cartInfoState, true) {
             // A null rfCityTitle is sent as an empty string.
-            getCartForAnotherCityAndCityInfoUseCase.execute(GetCartForAnotherCityAndCityInfoUseCase.CityLookupParams(cityCode, rfCityTitle.orEmpty()))
+            getCartForAnotherCityAndCityInfoUseCase.execute(GetCartForAnotherCityAndCityInfoUseCase.Params(cityCode, rfCityTitle.orEmpty()))
         }
     }
 
     override fun deselectCity(city: CityShort) {
-        launchLoadData(relocateState, forceLoading = true) {
+        launchLoadData(relocateState, true) {
             cartRelocateUseCase.execute(
-                CartRelocateUseCase.CartRelocateParams(
-                    action = CartAction.MERGE,
-                    newCityCode = city.code,
+                CartRelocateUseCase.Params(
+                    cartAction = CartAction.MERGE,
+                    destinationCode = city.code,
                 )
             )
             analyticsEventFactory?.invoke(city.code)
                 ?.also { analyticsManager.trackEvent(it) }
-            storeLocalCityUseCase.execute(StoreLocalCityUseCase.CityParams(city))
+            storeLocalCityUseCase.execute(StoreLocalCityUseCase.Params(city))
             handleChangeCityUseCase.execute(NoParams)
             city.code
         }
     }
 
     private val cartInfoState: SingleLiveEvent<Result2<AnotherCityCartInfo>> = SingleLiveEvent()
-    override val cartInfo = cartInfoState
+    val cartInfo = cartInfoState
+    override fun getCitiesFlow() = cartInfo
 
     private val relocateState: SingleLiveEvent<Result2<String>> = SingleLiveEvent()
-    override val relocateResult = relocateState
+    val relocateResult = relocateState
+    override fun getSelectedCityFlow() = relocateResult
 
 }

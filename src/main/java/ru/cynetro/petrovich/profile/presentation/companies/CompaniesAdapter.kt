@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.data.model.Company
 
 class CompaniesAdapter(
-    private val swipeLayoutCloseHelper: SwipeLayoutCloseHelper
+    val swipeHelper: SwipeLayoutCloseHelper
 ) : BaseRecyclerAdapter() {
 
     /**
@@ -28,7 +28,7 @@ class CompaniesAdapter(
     override fun getItemViewType(position: Int): Int = R.layout.item_profile_company
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) =
-        CompanyViewHolder(parent, onDeleteClick, swipeLayoutCloseHelper.onLayoutOpened)
+        CompanyViewHolder(parent, onDeleteClick, swipeHelper.onSwipeLayoutStartOpen)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val companyHolder = holder as CompanyViewHolder
@@ -38,21 +38,21 @@ class CompaniesAdapter(
             root.setClickToClose(true)
             root.a(CompanySwipeListener(companyHolder, root))
             bindingItem.apply {
-                nameTextView.text = company.title
+                first.text = company.title
 
                 val context = companyHolder.itemView.context
                 val innText = context.getString(R.string.layout_profile_adapter_company_inn_number, company.inn)
-                textViewInn.text = innText
+                second.text = innText
                 // The text is formatted even for an empty INN, but the row is then hidden.
-                textViewInn.visibility = if (company.inn.isNotEmpty()) View.VISIBLE else View.GONE
+                second.visibility = if (company.inn.isNotEmpty()) View.VISIBLE else View.GONE
 
                 val kppText = context.getString(R.string.layout_profile_adapter_company_kpp_number, company.kpp)
-                textViewKpp.text = kppText
-                textViewKpp.visibility = if (company.kpp.isNotEmpty()) View.VISIBLE else View.GONE
+                third.text = kppText
+                third.visibility = if (company.kpp.isNotEmpty()) View.VISIBLE else View.GONE
             }
             // The listener is reset on every bind, so a recycled holder deletes its current
             // company rather than an earlier one.
-            frameItem.frameLayoutDeleteItem.setClickListener { companyHolder.onDeleteClick(company) }
+            frameItem.container.setClickListener { companyHolder.onDeleteClick(company) }
         }
     }
 }

@@ -29,21 +29,20 @@ import ru.cynetro.petrovich.profile.presentation.companies.searchcompanybyinn.ba
 
 class CompaniesFragment : BaseFragment(R.layout.fragment_companies) {
 
-    private val viewModel: CompaniesViewModel by appViewModels()
+    val viewModel: CompaniesViewModel by appViewModels()
     private val binding: FragmentCompaniesBinding by viewBinding(FragmentCompaniesBinding::bind)
-    private var emptyPaddingBottom: Int = 0
+    var emptyPaddingBottom: Int = 0
     private val progressDialog by lazy { createLoadingDialog() }
 
-    private val contentPaddingBottomAdditional by lazy {
+    val contentPaddingBottomAdditional by lazy {
         context?.resources?.getDimensionPixelSize(R.dimen.list_content_padding_bottom_standard) ?: 0
     }
 
-    override val hasVisibleParent: Boolean
-        get() = true
+    override fun hasVisibleParent(): Boolean = true
 
     @Inject
     lateinit var companiesAdapter: CompaniesAdapter
-    private val layoutIds: List<Int> = listOf(R.layout.item_company)
+    private val layoutIds: List<Int> = listOf(R.layout.item_profile_company)
 
     /**
      * Loading starts here, before the views are bound.
@@ -53,11 +52,11 @@ class CompaniesFragment : BaseFragment(R.layout.fragment_companies) {
     }
 
     override fun bindViewModel() {
-        observeNavigationCommands(viewModel)
-        observe(viewModel.companies) { result ->
+        viewModel.observeNavigationCommands()
+        observeLiveData(viewModel.companies) { result ->
             when (result) {
-                is Result.Loading -> binding.stateFlipper.setStateFromResult(result)
-                is Result.Error -> {
+                is Result.Partial -> binding.stateFlipper.setStateFromResult(result)
+                is Result.Failure -> {
                     // An error replaces the screen only when nothing is shown yet; otherwise the
                     // current list stays and the error appears as a snackbar.
                     if (companiesAdapter.items.isEmpty()) {
@@ -75,10 +74,10 @@ class CompaniesFragment : BaseFragment(R.layout.fragment_companies) {
                 else -> Unit
             }
         }
-        observe(viewModel.addCompanyEvent) { result ->
+        observeLiveData(viewModel.addCompanyEvent) { result ->
             when (result) {
-                is Result.Loading -> binding.stateFlipper.setStateFromResult(result)
-                is Result.Error -> {
+                is Result.Partial -> binding.stateFlipper.setStateFromResult(result)
+                is Result.Failure -> {
                     binding.stateFlipper.setStateFromResult(Result.success(Unit))
                     showParsedErrorSnackbar(result.error)
                 }
@@ -86,19 +85,19 @@ class CompaniesFragment : BaseFragment(R.layout.fragment_companies) {
                 else -> Unit
             }
         }
-        observe(viewModel.deleteCompanyEvent) { result ->
+        observeLiveData(viewModel.deleteCompanyEvent) { result ->
             progressDialog.handleResult(result)
             when (result) {
-                is Result.Error -> {
+                is Result.Failure -> {
                     // The delete failed, so the swiped row is put back in place.
-                    companiesAdapter.swipeHelper.reset()
+                    companiesAdapter.swipeHelper.closeAll()
                     showParsedErrorSnackbar(result.error)
                 }
                 is Result.Success -> viewModel.loadCompanies()
                 else -> Unit
             }
         }
-        observe(viewModel.filteredCompanies) { list ->
+        observeLiveData(viewModel.filteredCompanies) { list ->
             companiesAdapter.updateItems(list)
             updateVisibility()
         }

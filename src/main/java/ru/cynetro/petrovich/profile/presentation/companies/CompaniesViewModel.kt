@@ -34,7 +34,7 @@ class CompaniesViewModel(
     val deleteCompanyEvent: SingleLiveEvent<Result2<Unit>> =
         mutableDeleteCompanyEvent
 
-    fun getCompanies() {
+    fun loadCompanies() {
         launchLoadData(mutableCompanies, showLoading = true) {
             getCompaniesUseCase.execute(NoParams)
         }
@@ -44,21 +44,21 @@ class CompaniesViewModel(
     fun filterCompanies(searchQuery: String) {
         // Nothing is published when this chain yields null, so filteredCompanies keeps its
         // previous list.
-        mutableCompanies.d()?.valueOrNull()?.filter {
+        mutableCompanies.value?.valueOrNull?.filter {
             // An empty query matches every company, because contains("") is always true.
             it.title.contains(searchQuery, ignoreCase = true) || it.inn.contains(searchQuery, true)
         }?.let {
-            mutableFilteredCompanies.i(it)
+            mutableFilteredCompanies.value = it
         }
     }
 
-    suspend fun addCompany(company: Company) {
+    fun addCompany(company: Company) {
         // Only the id is passed on; the other fields of the company are not used here.
-        addCompanyUseCase.execute(company.id)
+        launchLoadData(mutableAddCompanyEvent, true) { addCompanyUseCase.execute(GetCompanyUseCase.Params(company.id)); Unit }
     }
 
-    suspend fun deleteCompany(company: Company) {
+    fun deleteCompany(company: Company) {
         // Deletion is by id alone, wrapped in the use case's own params type.
-        deleteCompanyUseCase.execute(DeleteCompanyUseCase.DeleteCompanyParams(company.id))
+        launchLoadData(mutableDeleteCompanyEvent, true) { deleteCompanyUseCase.execute(DeleteCompanyUseCase.Params(company.id)) }
     }
 }

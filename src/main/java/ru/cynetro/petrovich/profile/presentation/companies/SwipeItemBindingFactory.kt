@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.companies
 
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -19,12 +20,12 @@ class SwipeItemBindingFactory : Function1<RecyclerView.ViewHolder, SwipeItemBind
         // Id reported when a required child of the item view is missing.
         var missingId = R.id.swipe_delete_container_company_item
         val deleteContainer =
-            ViewBindings.findChildViewById(itemView, R.id.swipe_delete_container_company_item)
+            ViewBindings.findChildViewById<View>(itemView, R.id.swipe_delete_container_company_item)
         if (deleteContainer != null) {
             val frameBinding = deleteContainer.run {
                 // The button is searched only inside the delete container, not the whole item.
                 val deleteButton =
-                    ViewBindings.findChildViewById(this, R.id.button_delete_company_item)
+                    ViewBindings.findChildViewById<View>(this, R.id.button_delete_company_item)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(
                                 resources.getResourceName(
@@ -40,7 +41,7 @@ class SwipeItemBindingFactory : Function1<RecyclerView.ViewHolder, SwipeItemBind
                 )
             }
             val textContainer =
-                ViewBindings.findChildViewById(itemView, R.id.text_name_inn_kpp_company_item)
+                ViewBindings.findChildViewById<View>(itemView, R.id.text_name_inn_kpp_company_item)
             if (textContainer != null) {
                 val tripleTextBinding = textContainer.run { TripleTextBinding.bind(this) }
                 return SwipeItemBinding(rootView, frameBinding, tripleTextBinding)

@@ -1,27 +1,22 @@
 package ru.cynetro.petrovich.eltatra.presentation.city.profile
 
-import alert.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.dialog.click.DialogButtonListener
 import ui.dialog.LoadingDialog
 import util.result.Result2
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.eltatra.data.model.City
 import ru.cynetro.petrovich.eltatra.presentation.cartrelocate.CartRelocateFragment
 import ru.cynetro.petrovich.eltatra.presentation.city.base.BaseSelectCityFragment
-import ru.cynetro.petrovich.eltatra.presentation.city.base.BaseSelectCityViewModel
 import ru.cynetro.petrovich.eltatra.presentation.city.base.SelectCityMode
-import ui.dialog2.DialogClickListener
 
 class ProfileSelectCityFragment : BaseSelectCityFragment(), CartRelocateFragment {
 
-    override val cartRelocateViewModel: ProfileSelectCityViewModel by appViewModels()
+    override val viewModel: ProfileSelectCityViewModel by appViewModels()
 
     override fun getSearchHintRes(): Int = 2132018536
-
-    override fun getViewModel(): BaseSelectCityViewModel = cartRelocateViewModel
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Set before super.initViews so the adapter is already in profile mode when the base setup
@@ -32,15 +27,14 @@ class ProfileSelectCityFragment : BaseSelectCityFragment(), CartRelocateFragment
 
     override fun showMessage(cityCode: String) {
         super.showMessage(cityCode)
-        cartRelocateViewModel.handleCityChanged()
+        viewModel.handleCityChanged()
     }
 
-    override fun onBindViewModel() {
-        cartRelocateViewModel.apply {
-            // Both supertypes declare onBindViewModel, so each is called explicitly: base list
-            // bindings first, then cart-relocate bindings.
-            super<BaseSelectCityFragment>.onBindViewModel()
-            super<CartRelocateFragment>.onBindViewModel()
+    override fun bindViewModel() {
+        viewModel.apply {
+            // Base list bindings first, then cart-relocate bindings.
+            super<BaseSelectCityFragment>.bindViewModel()
+            bindCartRelocate()
             observeLiveData(city) {
                 binding.selectedCity.apply {
                     citySelected.text = it?.title
@@ -61,17 +55,14 @@ class ProfileSelectCityFragment : BaseSelectCityFragment(), CartRelocateFragment
     private fun showNeedCartRelocateDialog(city: City) {
         AlertDialogBuilder(requireContext()).apply {
             setMessage(getString(2132018531, city.title))
-            setNegativeButton(2132017242, DialogButtonListener(this@ProfileSelectCityFragment, 4))
-            setPositiveButton(
-                2132018168,
-                DialogClickListener(0, this@ProfileSelectCityFragment, city)
-            )
+            // Without the cart the city is saved as chosen.
+            setNegativeButton(2132017242) { _, _ -> viewModel.saveSelectedCity() }
+            setPositiveButton(2132018168) { _, _ -> viewModel.citySelected(city.code, city.title) }
         }.create().show()
     }
 
-    override fun getFragment(): Fragment {
-        return this
-    }
+    override val fragment: Fragment
+        get() = this
 
     /**
      * Lazy, because requireContext needs the fragment to be attached.

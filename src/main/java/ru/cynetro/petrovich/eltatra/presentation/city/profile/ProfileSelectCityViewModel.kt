@@ -22,7 +22,7 @@ import validation3.ValidateUseCase
 
 class ProfileSelectCityViewModel(
     private val getCitiesUseCase: CitiesUseCase,
-    private val storeCityUseCase: StoreCityUseCase,
+    override val storeCityUseCase: StoreCityUseCase,
     private val getLocalCityUseCase: GetLocalCityUseCase,
     private val getCachedCartUseCase: GetCachedCartUseCase,
     private val cartRelocateViewModelDelegate: CartRelocateViewModelDelegate,
@@ -46,26 +46,18 @@ class ProfileSelectCityViewModel(
         cartRelocateViewModelDelegate.analyticsEventFactory = { FbAmProfileCartRelocateEvent(it) }
     }
 
-    override fun getCitiesUseCase(): CitiesUseCase {
-        return getCitiesUseCase
-    }
+    override val citiesUseCase: CitiesUseCase get() = getCitiesUseCase
 
-    override fun getHandleChangeCityUseCase(): ValidateUseCase {
-        return handleChangeCityUseCase
-    }
-
-    override fun getStoreCityUseCase(): StoreCityUseCase {
-        return storeCityUseCase
-    }
+    override val validateUseCase: ValidateUseCase get() = handleChangeCityUseCase
 
     override suspend fun loadData(): Cities {
         val cityShort = getLocalCityUseCase.execute(NoParams).city
-        // A stored CityShort is mapped with DEFAULT title case. If no city is stored, the result
+        // A stored CityShort is mapped with EMPTY title cases. If no city is stored, the result
         // is null.
-        localCity = if (cityShort == null) null else City(cityShort.title, cityShort.url, cityShort.code, CityTitleCase.DEFAULT)
+        initialCity = if (cityShort == null) null else City(cityShort.title, cityShort.url, cityShort.code, CityTitleCase.EMPTY)
         // The selection starts at the stored city and is published before the list loads, so the
         // header shows it early.
-        selectedCity = localCity
+        selectedCity = initialCity
         mutableCity.value = selectedCity
         // Read before super.loadData, so the flag is set by the time the list can be tapped.
         citiesEmpty = getCachedCartUseCase.execute(NoParams).products.isEmpty()
@@ -76,7 +68,12 @@ class ProfileSelectCityViewModel(
         selectedCity = city
         // With an empty cart, the selection is confirmed at once. Otherwise the fragment must ask
         // about relocating the cart first.
-        if (citiesEmpty) confirmSelection() else mutableCityEvents.value = city
+        if (citiesEmpty) saveSelectedCity() else mutableCityEvents.value = city
+    }
+
+    /** The cart is to move with the city: the chosen city's cart and the city are loaded first. */
+    fun citySelected(cityCode: String, cityTitle: String) {
+        cartRelocateViewModelDelegate.loadAnotherCityCartInfo(cityCode, cityTitle)
     }
 
     fun handleCityChanged() {

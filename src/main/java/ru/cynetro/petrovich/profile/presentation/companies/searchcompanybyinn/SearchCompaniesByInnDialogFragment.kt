@@ -11,10 +11,12 @@ import ru.cynetro.petrovich.profile.presentation.companies.searchcompanybyinn.ba
 class SearchCompaniesByInnDialogFragment : BaseSearchCompaniesByInnDialog() {
 
     /**
-     * The property is typed as the base view model, so the base dialog can use it, while the
-     * instance created is a CompanySearchViewModel.
+     * The base dialog reaches it through getViewModel, typed as the base view model; the instance
+     * created is a CompanySearchViewModel.
      */
-    override val viewModel: BaseSearchCompaniesByInnViewModel by appViewModels<CompanySearchViewModel>()
+    private val viewModel: CompanySearchViewModel by appViewModels()
+
+    override fun getViewModel(): BaseSearchCompaniesByInnViewModel = viewModel
 
     /**
      * Empty state swaps the list for the info block and fills both text lines.

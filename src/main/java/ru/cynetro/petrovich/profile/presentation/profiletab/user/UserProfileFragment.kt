@@ -97,6 +97,8 @@ class UserProfileFragment : ProfileBaseFragment(R.layout.fragment_user_profile) 
         }
         // The user's contact persons, on their own screen.
         binding.textViewContacts.setClickListener { viewModel.navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.action_userProfileFragment_to_contactsFragment), null)) }
+        // The user's companies, added by their INN.
+        binding.textViewCompanies.setClickListener { viewModel.navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.action_userProfileFragment_to_companiesFragment), null)) }
         setFragmentResultListener("ESTIMATES_CHANGED_REQUEST_KEY", UserProfileFragmentInitEstimatesChangedResultListener1(this))
         setFragmentResultListener("ESTIMATE_CHANGED_REQUEST_KEY", UserProfileFragmentInitEstimateChangedResultListener1(this))
     }
