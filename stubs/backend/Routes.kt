@@ -98,6 +98,7 @@ object Routes {
         Route("POST|PUT|DELETE", Regex("loyalty/v1\\.1/(?:card|ub/).*")) { c, s, _ -> LoyaltyRoutes.answer(c, s) },
         // a guest who chose no city sends an empty city code: the default city, as for the cart's city_code
         Route("POST", Regex("api/pet/v004/order/([^/]*)/([^/]+)/mobile/make")) { c, s, _ -> Orders.make(c, s, c.path.split('/')[4].ifEmpty { "spb" }) },
+        Route("GET|POST", Regex("/?(eltatra/v1\\.1/addresses(?:/geocode)?|checkout/v2/delivery/map(?:/price)?)")) { c, _, _ -> CalculatorRoutes.answer(c) },
         Route("GET|POST", Regex("checkout/v2/.*")) { c, _, _ -> CheckoutRoutes.answer(c) },
         Route("GET", Regex("order/v1\\.1/orders")) { c, s, _ -> Orders.list(c, s, false) },
         Route("GET", Regex("order/v1\\.1/orders/in-progress")) { c, s, _ -> Orders.list(c, s, true) },

@@ -37,7 +37,7 @@ class SearchAddressItem(
         (31*h) + p.hashCode()
     }
 
-    override fun changePayload(other: SearchAddressItem): Any? = null
+    override fun computeChangePayload(other: SearchAddressItem): Any? = null
 
     // Compares this item's own coordinates; the other item is not consulted.
     override fun hasSameContentAs(other: SearchAddressItem): Boolean {

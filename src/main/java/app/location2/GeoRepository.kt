@@ -6,9 +6,9 @@ import ru.cynetro.petrovich.eltatra.data.model.Address
 interface GeoRepository {
 
     /**
-     * Suspends until the current position is available as a GeoPoint.
+     * The user's last delivery addresses, latest first.
      */
-    suspend fun getCurrentLocation(): GeoPoint
+    suspend fun getCurrentLocation(): List<Address>
 
     /**
      * Turns a GeoPoint into an Address; suspends.

@@ -16,8 +16,8 @@ import ru.cynetro.petrovich.calculator.databinding.ItemSearchAddressBinding
  */
 class SearchAddressViewHolder(
     parent: RecyclerView,
-    private val onAddressClick: (address: SearchAddressItem) -> Unit
+    val onAddressClick: (address: SearchAddressItem) -> Unit
 ) : BaseViewHolder<SearchAddressItem>(parent.inflate(R.layout.item_search_address)) {
 
-    private val binding: ItemSearchAddressBinding by viewBinding(ItemSearchAddressBinding::bind)
+    val binding: ItemSearchAddressBinding by viewBinding(ItemSearchAddressBinding::bind)
 }

@@ -15,7 +15,7 @@ data class VehicleTypeItem(
     /**
      * isSelected takes part, so toggling selection counts as changed content.
      */
-    override fun isContentSame(newItem: VehicleTypeItem): Boolean = this == newItem
+    override fun hasSameContentAs(newItem: VehicleTypeItem): Boolean = this == newItem
 
     /**
      * No payload, so a changed row is fully rebound.

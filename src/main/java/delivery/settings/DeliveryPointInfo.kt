@@ -2,6 +2,7 @@ package delivery.settings
 
 import api.promo.GeoPoint2
 import com.google.gson.annotations.SerializedName
+import ru.cynetro.petrovich.commoncore.data.model.delivery.DeliveryType
 
 /**
  * Gson writes the value name; on read the alternate is also accepted, so snake_case and camelCase

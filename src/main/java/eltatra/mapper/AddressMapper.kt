@@ -23,7 +23,7 @@ class AddressMapper constructor(
         // The height is dropped unless an archway is present, even if the API sent one.
         val archwayHeight = if (hasArchway) apiModel.archwayHeight else null
         // A null or unknown API type falls back to GEOCODE.
-        val type = addressTypeMap.inverted[apiModel.type] ?: AddressType.GEOCODE
+        val type = addressTypeMap.map[apiModel.type] ?: AddressType.GEOCODE
         // This when has no else, so adding an AddressType value breaks compilation until a branch
         // exists.
         val analyticType = when (type) {
@@ -34,9 +34,9 @@ class AddressMapper constructor(
             id = apiModel.id ?: -1,
             type = type,
             address = apiModel.address.orEmpty(),
-            geoPoint = geoPointMapper.toGeoPoint(apiModel.coordinates),
+            coordinates = geoPointMapper.toGeoPoint(apiModel.coordinates),
             archwayHeight = archwayHeight,
-            checkoutAnalyticType = analyticType
+            analyticType = analyticType
         )
     }
 }

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.calculator.domain
 
 import delivery.map.DeliveryMapInfo
-import deliverymap.GeoPriceResponse
+import delivery.map.DeliveryPrices
 import delivery.map.VehicleType
 import delivery.map.VehicleTypeItem
 import ru.cynetro.petrovich.calculator.data.model.DeliveryTypeWithPrice
@@ -20,7 +20,7 @@ class GetDeliveryMapPriceInfoUseCase(
     val vehicleId = params.vehicleId
     // Without a picked point, the price is requested for the map's center.
     val coordinates = params.coordinates ?: mapInfo.centerCoordinates
-    val mapPrice: GeoPriceResponse = repository.getMapPrice(coordinates, vehicleId)
+    val mapPrice: DeliveryPrices = repository.getMapPrice(coordinates, vehicleId)
 
     // An empty price list means no standard delivery here, so the screen shows the server text
     // (empty if absent) and the phone, with no tabs.
@@ -50,7 +50,7 @@ class GetDeliveryMapPriceInfoUseCase(
     availableDeliveryTypes.forEach { deliveryType ->
       deliveryTypes.add(
         DeliveryTypeWithPrice.DeliveryPrice(
-          type = deliveryType,
+          deliveryType = deliveryType,
           price = mapPrice.deliveryPrices.firstOrNull { it.type == deliveryType.type }?.price ?: 0.0
         )
       )
@@ -113,7 +113,7 @@ class GetDeliveryMapPriceInfoUseCase(
       return vehicles.mapTo(ArrayList()) {
         VehicleTypeItem(
           isSelected = it.vehicleId == vehicleId,
-          vehicleType = it
+          vehicle = it
         )
       }
     }

@@ -8,11 +8,15 @@ import ru.cynetro.petrovich.commoncore.data.model.delivery.DeliveryType
  */
 sealed interface DeliveryTypeWithPrice : DiffItem<DeliveryTypeWithPrice> {
 
+    override fun hasSameContentAs(other: DeliveryTypeWithPrice): Boolean = this == other
+
+    override fun computeChangePayload(other: DeliveryTypeWithPrice): Any? = null
+
     data class DeliveryPrice(
         val deliveryType: DeliveryType,
         val price: Double
     ) : DeliveryTypeWithPrice {
-        override fun areItemsTheSame(other: DeliveryTypeWithPrice): Boolean {
+        override fun isSameAs(other: DeliveryTypeWithPrice): Boolean {
             // Identity is the delivery type string alone, so a price change still matches the same
             // row.
             return if (other !is DeliveryPrice) false
@@ -24,7 +28,7 @@ sealed interface DeliveryTypeWithPrice : DiffItem<DeliveryTypeWithPrice> {
         val type: Type,
         val price: Double
     ) : DeliveryTypeWithPrice {
-        override fun areItemsTheSame(other: DeliveryTypeWithPrice): Boolean {
+        override fun isSameAs(other: DeliveryTypeWithPrice): Boolean {
             return other is LiftingPrice &&
                     this.type == other.type
         }

@@ -9,7 +9,7 @@ import app.delivery.mapper.DeliveryPriceMapperHolder
 import delivery.map.DeliveryMapInfo
 import delivery.map.DeliveryPrices
 import delivery.map.MapData
-import model.VehicleType
+import delivery.map.VehicleType
 import app.checkout.request.PostalCodeDeliveryBody
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 import ru.cynetro.petrovich.commoncore.data.model.delivery.DeliveryTabType
@@ -31,7 +31,7 @@ class CalculatorDeliveryRepository(
             val vehicleTypes = it.vehicleTypes.orEmpty().map { vehicleType ->
                 val vehicleId = vehicleType.vehicleId.orEmpty()
                 val capacity: Double = vehicleType.capacity.doubleOrZero()
-                val isManipulator: Boolean = vehicleType.isManipulator.booleanOrDefault(false)
+                val isManipulator: Boolean = vehicleType.manipulator.booleanOrDefault(false)
                 // This when is used as a value, so it must be exhaustive. A new ApiVehicleTypeIcon
                 // constant will not compile until it is mapped here.
                 val icon: VehicleTypeIcon = when (vehicleType.icon) {
@@ -46,11 +46,11 @@ class CalculatorDeliveryRepository(
                     ApiVehicleTypeIcon.CAPACITY_10 -> VehicleTypeIcon.CAPACITY_10
                     ApiVehicleTypeIcon.CAPACITY_15 -> VehicleTypeIcon.CAPACITY_15
                 }
-                val iconUrl: String = vehicleType.iconUrl
-                val isDefault: Boolean = vehicleType.isDefault.booleanOrDefault(false)
-                val isActionPrice: Boolean = vehicleType.isActionPrice.booleanOrDefault(false)
-                val isCourier: Boolean = vehicleType.isCourier.booleanOrDefault(false)
-                val isCourierLifting: Boolean = vehicleType.isCourierLifting.booleanOrDefault(false)
+                val iconUrl: String = vehicleType.iconUrl.orEmpty()
+                val isDefault: Boolean = vehicleType.defaultFlag.booleanOrDefault(false)
+                val isActionPrice: Boolean = vehicleType.actionPrice.booleanOrDefault(false)
+                val isCourier: Boolean = vehicleType.courier.booleanOrDefault(false)
+                val isCourierLifting: Boolean = vehicleType.courierLifting.booleanOrDefault(false)
                 VehicleType(
                     vehicleId,
                     capacity,
@@ -78,19 +78,18 @@ class CalculatorDeliveryRepository(
             )
 
             val center: GeoPoint = deliveryMapInfoMapper.geoPointMapper.toGeoPoint(it.center)
-            val address: String = it.address
+            val address: String? = it.address
             val rules: String = it.rules.orEmpty()
             val telephone: String = it.telephone.orEmpty()
-            val isCourierAvailable: Boolean = it.isCourierAvailable.booleanOrDefault(false)
-            val isManipulatorAvailable: Boolean = it.isManipulatorAvailable.booleanOrDefault(false)
-            val isActionAvailable: Boolean = it.isActionAvailable.booleanOrDefault(false)
-            // Each delivery type is mapped positionally into DeliveryType(title, type,
-            // description). Note that type comes second, not last.
+            val isCourierAvailable: Boolean = it.courierAvailable.booleanOrDefault(false)
+            val isManipulatorAvailable: Boolean = it.manipulatorAvailable.booleanOrDefault(false)
+            val isActionAvailable: Boolean = it.actionAvailable.booleanOrDefault(false)
+            // Each delivery type keeps its title, description and type.
             val deliveryTypes: List<DeliveryType> = it.deliveryTypes.orEmpty().map { deliveryType ->
                 val title = deliveryType.title.orEmpty()
                 val description = deliveryType.description.orEmpty()
                 val type = deliveryType.type.orEmpty()
-                DeliveryType(title, type, description)
+                DeliveryType(title = title, description = description, type = type)
             }
             val mapData: MapData =
                 deliveryMapInfoMapper.mapDataMapper.map(it.mapData)
@@ -99,9 +98,9 @@ class CalculatorDeliveryRepository(
             val manipulatorUnloadingPrice: Double? = it.manipulatorUnloadingPrice
             val courierLiftingText = it.courierLiftingText
             DeliveryMapInfo(
-                center = center,
+                centerCoordinates = center,
                 address = address,
-                rules = rules,
+                rulesUrl = rules,
                 telephone = telephone,
                 isCourierAvailable = isCourierAvailable,
                 isManipulatorAvailable = isManipulatorAvailable,
@@ -123,14 +122,14 @@ class CalculatorDeliveryRepository(
         // with makes the request body the receiver, so this in the call below is that body.
         return with(
             PostalCodeDeliveryBody(
-                center = geoPointMapper.fromGeoPoint(point),
-                postalCode = postalCode
+                geoPointMapper.fromGeoPoint(point),
+                postalCode
             )
         ) {
             apiService.getMapPrice(this).data.let {
                 val deliveryNotice = it.deliveryNotice
                 val deliveryPrice = deliveryMapPriceMapper.deliveryPriceByTypeMapper.mapToDeliveryPrices(it.deliveryPrice)
-                val isFreeDelivery = it.isCourierAvailable.booleanOrDefault(false)
+                val isFreeDelivery = it.courierAvailable.booleanOrDefault(false)
                 val minimumPrice = it.liftingMinPrice
                 DeliveryPrices(
                     deliveryPrice,

@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.calculator.presentation.address
 
 import android.view.View
+import app.presentation.SearchAddressViewHolder
 import app.delivery.SearchAddressItem
 
 /**

@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.eltatra.data.model.AddressType
 
 class SearchAddressAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory
-) : ListAdapter<SearchAddressItem, SearchAddressViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<SearchAddressItem, SearchAddressViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     var onAddressClick: (SearchAddressItem) -> Unit = {}
     override fun onBindViewHolder(holder: SearchAddressViewHolder, position: Int) {
@@ -34,7 +34,7 @@ class SearchAddressAdapter(
      * before the list is shown; reassigning it later misses existing holders.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SearchAddressViewHolder(
-        parent,
+        parent as androidx.recyclerview.widget.RecyclerView,
         onAddressClick
     )
 }

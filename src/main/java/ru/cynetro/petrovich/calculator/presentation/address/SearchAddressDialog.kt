@@ -24,6 +24,7 @@ import ru.cynetro.petrovich.commonmvvm.extensions.handleBottomSheetHeight
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.commonui.extensions.focusAndShowKeyboard
 import util.result.Result2 as Result
+import ru.cynetro.petrovich.eltatra.data.model.Address
 
 class SearchAddressDialog : BaseBottomSheetDialogFragment(R.layout.dialog_search_address) {
 
@@ -33,6 +34,18 @@ class SearchAddressDialog : BaseBottomSheetDialogFragment(R.layout.dialog_search
         private const val MapBoundsArg = "search_address_dialog_map_bounds_value"
         private const val InitAddressArg = "search_address_dialog_current_address_value"
         private const val HintArg = "search_address_dialog_hint_value"
+
+        fun newInstance(mapBounds: MapBounds, currentAddress: String, @StringRes hintRes: Int) = SearchAddressDialog().apply {
+            arguments = bundleOf(MapBoundsArg to mapBounds, InitAddressArg to currentAddress, HintArg to hintRes)
+        }
+
+        /** The action runs with the address chosen in the dialog that the fragment shows as its child. */
+        fun setResultListener(fragment: androidx.fragment.app.Fragment, action: (Address) -> Unit) {
+            fragment.childFragmentManager.setFragmentResultListener(SEARCH_ADDRESS_DIALOG_REQUEST_KEY, fragment) { _, bundle ->
+                @Suppress("DEPRECATION")
+                bundle.getParcelable<Address>(SEARCH_ADDRESS_DIALOG_REQUEST_VALUE)?.let(action)
+            }
+        }
     }
 
     private val binding: DialogSearchAddressBinding by dialogViewBinding(DialogSearchAddressBinding::bind)
@@ -75,7 +88,8 @@ class SearchAddressDialog : BaseBottomSheetDialogFragment(R.layout.dialog_search
 
     override fun initArguments() {
         // The search is limited to the map bounds, so a missing bounds argument fails here.
-        viewModel.initSearch(mapBounds)
+        viewModel.mapBounds = mapBounds
+        viewModel.initSearch()
     }
 
     override fun observeViewModel() {
@@ -88,7 +102,7 @@ class SearchAddressDialog : BaseBottomSheetDialogFragment(R.layout.dialog_search
             when (it) {
                 is Result.Partial, is Result.Failure -> Unit
                 is Result.Success -> {
-                    val list = it.value.items
+                    val list = it.data?.items.orEmpty()
                     searchAddressAdapter.submitList(list) {
                         // Runs after the new list is committed, so the root layout change is
                         // animated against the final item set.
@@ -96,7 +110,7 @@ class SearchAddressDialog : BaseBottomSheetDialogFragment(R.layout.dialog_search
                     }
 
                     // The empty state is shown only for an empty list whose isFull flag is false.
-                    binding.linerLayoutEmptyState.visibility = if (list.isEmpty() && !it.value.isFull) View.VISIBLE else View.GONE
+                    binding.linerLayoutEmptyState.visibility = if (list.isEmpty() && it.data?.isFull != true) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -112,7 +126,7 @@ class SearchAddressDialog : BaseBottomSheetDialogFragment(R.layout.dialog_search
 
         searchAddressAdapter.onAddressClick = this@SearchAddressDialog::onAddressClick
 
-        stateFlipper.setRetryMethod(viewModel::retrySearch)
+        stateFlipper.setRetryMethod { viewModel.search(viewModel.searchQuery.value) }
 
         recyclerView.let {
             it.itemAnimator = null
@@ -139,7 +153,7 @@ class SearchAddressDialog : BaseBottomSheetDialogFragment(R.layout.dialog_search
         // Set after the watcher is attached, so the initial address also starts a search.
         editTextAddress.setText(initAddress)
 
-        dialog.focusAndShowKeyboard(editTextAddress, this@SearchAddressDialog)
+        this@SearchAddressDialog.focusAndShowKeyboard(dialog, editTextAddress)
     }
 
     // A complete address is returned to the caller; an incomplete one goes back into the input to be refined.
@@ -150,9 +164,9 @@ class SearchAddressDialog : BaseBottomSheetDialogFragment(R.layout.dialog_search
             setFragmentResult(SEARCH_ADDRESS_DIALOG_REQUEST_KEY, bundleOf(SEARCH_ADDRESS_DIALOG_REQUEST_VALUE to item.address))
             dismiss()
         } else {
-            binding.editTextAddress.setText(item.address.addressText)
+            binding.editTextAddress.setText(item.address.address)
             // Puts the cursor at the end so the user can keep typing the refinement.
-            binding.editTextAddress.setSelection(item.address.addressText.length)
+            binding.editTextAddress.setSelection(item.address.address.length)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.yandex.mapkit.search.SuggestItem
 import com.yandex.mapkit.search.SuggestOptions
 import com.yandex.mapkit.search.SuggestResponse
 import com.yandex.mapkit.search.SuggestSession
-import geoconversion.toGeoPoint
+import delivery.geo.toGeoPoint
 import app.location2.GeoRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,7 +46,7 @@ class SearchAddressViewModel(
 
     private val searchManager: SearchManager by lazy { SearchFactory.getInstance().createSearchManager(SearchManagerType.COMBINED) }
     private val suggestSession: SuggestSession by lazy { searchManager.createSuggestSession() }
-    private val searchQuery = MutableStateFlow("")
+    val searchQuery = MutableStateFlow("")
     private val uiState = MutableStateFlow<Result2<SearchResults>>(Result2.partial())
     private val stateLiveData = MutableLiveData<Result2<SearchResults>>()
 
@@ -90,9 +90,9 @@ class SearchAddressViewModel(
 
     private fun showAddresses(addresses: List<Address>) {
         // Saved addresses get an empty subtitle and isOrganization = true.
-        val addressItems = addresses.map { SearchAddressItem(it, it.addressText, "", isOrganization = true) }
+        val addressItems = addresses.map { SearchAddressItem(it, it.address, "", isFullAddress = true) }
         // The flag is true here and false for suggestion results.
-        val searchResults = SearchResults(addressItems, true)
+        val searchResults = SearchResults(ArrayList(addressItems), true)
         uiState.value = Result2.success(searchResults)
     }
 
@@ -150,15 +150,15 @@ class SearchAddressViewModel(
                     Address(
                         id = -1,
                         type = AddressType.GEOCODE,
-                        addressText = buildString {
+                        address = buildString {
                             // A subtitle "Moscow" and title "Tverskaya 1" give "Moscow Tverskaya
                             // 1".
                             suggestItem.subtitle?.text?.also { append(it).append(" ") }
                             append(suggestItem.title.text)
                         },
-                        point = suggestItem.center?.toGeoPoint() ?: GeoPoint(0.0, 0.0),
-                        streetNumber = null,
-                        creationType = CheckoutAddressAnalyticType.MANUALLY
+                        coordinates = suggestItem.center?.toGeoPoint() ?: GeoPoint(0.0, 0.0),
+                        archwayHeight = null,
+                        analyticType = CheckoutAddressAnalyticType.MANUALLY
                     ),
                     suggestItem.title.text,
                     suggestItem.subtitle?.text ?: "",
@@ -167,7 +167,7 @@ class SearchAddressViewModel(
             }
             // Results arriving after the query changed are discarded.
             if (query == model.searchQuery.value) {
-                val searchResults = SearchResults(searchRootItems, false)
+                val searchResults = SearchResults(ArrayList(searchRootItems), false)
                 model.uiState.value = Result2.success(searchResults)
             }
         }
@@ -176,7 +176,7 @@ class SearchAddressViewModel(
             if (query != model.searchQuery.value) return
             // Connectivity is checked when the error arrives, giving ConnectException when offline
             // and IllegalStateException otherwise.
-            val throwable = if (!model.connectivityRepository.isConnected()) {
+            val throwable = if (!model.connectivityRepository.isConnected) {
                 ConnectException()
             } else {
                 IllegalStateException()

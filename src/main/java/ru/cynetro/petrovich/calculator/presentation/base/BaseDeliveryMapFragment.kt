@@ -17,7 +17,8 @@ import com.yandex.mapkit.map.InputListener
 import com.yandex.mapkit.map.Map
 import com.yandex.mapkit.mapview.MapView
 import dialog.AlertDialogBuilder
-import geo.toGeoPoint
+import deliverymap.LocationResult
+import delivery.geo.toGeoPoint
 import app.geo.toPoint
 import java.util.concurrent.CancellationException
 import ru.cynetro.petrovich.calculator.R
@@ -46,7 +47,7 @@ abstract class BaseDeliveryMapFragment(
     protected abstract val locationButton: LocationStatefulButton
     protected abstract val addressInputLayout: TextInputLayout
     protected abstract val addressEditText: TextFieldEditText
-    protected abstract fun getHintResId(): Int
+    protected abstract val hintResId: Int
 
     protected abstract val mapBounds: MapBounds?
 
@@ -59,7 +60,7 @@ abstract class BaseDeliveryMapFragment(
         super.initPlugins()
 
         // permissionsCheckHelper is lateinit, so it must be assigned before this runs.
-        permissionsCheckHelper.attachFragment(this, ::handlePermissionResult)
+        permissionsCheckHelper.init(this, ::handlePermissionResult)
         lifecycle.addObserver(permissionsCheckHelper)
     }
 
@@ -75,9 +76,9 @@ abstract class BaseDeliveryMapFragment(
 
     override fun bindViewModel() {
         val model = viewModel
-        observeNavigationCommands(model)
+        model.observeNavigationCommands()
         observeLiveData(model.state, ::bindAddressResult)
-        observeLiveData(model.events, locationButton::handleResult)
+        observeLiveData(model.events, locationButton::showResult)
     }
 
     override fun onDestroyView() {
@@ -116,7 +117,11 @@ abstract class BaseDeliveryMapFragment(
     override fun initViews(savedInstanceState: Bundle?) {
         with(locationButton) {
             setClickListener {
-                permissionsCheckHelper.checkPermissions()
+                if (permissionsCheckHelper.hasLocationPermissions()) {
+                    permissionsCheckHelper.checkLocationSettingsStatus()
+                } else {
+                    permissionsCheckHelper.requestLocationPermissions()
+                }
             }
         }
 
@@ -128,7 +133,7 @@ abstract class BaseDeliveryMapFragment(
 
         SearchAddressDialog.setResultListener(this) { address ->
             // an address without id was picked by coordinates only
-            if (address.addressId == -1L) {
+            if (address.id == -1L) {
                 viewModel.geocodeCoordinates(address.coordinates, true, DEFAULT_ZOOM, address.analyticType)
             } else {
                 viewModel.showAddress(address, DEFAULT_ZOOM)
@@ -141,7 +146,7 @@ abstract class BaseDeliveryMapFragment(
             // A null zoom keeps the current zoom. Tilt and azimuth are always reset to 0.
             mapView.mapWindow.map.move(
                 CameraPosition(
-                    toPoint(locationResult.coordinates),
+                    locationResult.coordinates.toPoint(),
                     locationResult.zoom ?: mapView.mapWindow.map.cameraPosition.zoom,
                     0f,
                     0f
@@ -161,7 +166,7 @@ abstract class BaseDeliveryMapFragment(
             .setMessage(R.string.common_map_permission_missing_text)
             .setPositiveButton(
                 R.string.common_photo_capture_open_settings_action
-            ) { _, _ -> permissionsCheckHelper.startAppSettings() }
+            ) { _, _ -> viewModel.navigate(viewModel.intentFactory.openAppSettings()) }
             .setNegativeButton(R.string.common_map_permission_missing_cancel) { dialog, _ -> dialog.dismiss() }
             .show()
     }
@@ -172,8 +177,8 @@ abstract class BaseDeliveryMapFragment(
             is LoadableResult.Success -> {
                 addressInputLayout.error = null
                 with(addressEditText) {
-                    val address: Address = addressResult.value
-                    setText(address.addressText)
+                    val address: Address = addressResult.data ?: return
+                    setText(address.address)
                     setTextColor(requireContext().getColor(R.color.colorSlate))
                 }
             }
@@ -186,7 +191,7 @@ abstract class BaseDeliveryMapFragment(
                 }
             }
 
-            is LoadableResult.Error -> {
+            is LoadableResult.Failure -> {
                 // A cancelled lookup leaves the field and the error as they are, so the newer
                 // request that replaced it can still update them.
                 if (addressResult.throwable !is CancellationException) {
@@ -207,8 +212,8 @@ abstract class BaseDeliveryMapFragment(
         // empty string.
         SearchAddressDialog.newInstance(
             bounds,
-            currentAddress = (viewModel.state.value?.addressResult as? LoadableResult.Success)?.value?.addressText.orEmpty(),
-            getHintResId()
+            currentAddress = (viewModel.state.value?.addressResult as? LoadableResult.Success)?.data?.address.orEmpty(),
+            hintResId
         ).show(childFragmentManager, null)
     }
 

@@ -34,12 +34,12 @@ abstract class BaseDeliveryMapViewModel : BaseViewModel() {
     fun geocodeCoordinates(geoPoint: GeoPoint, needMoveMap: Boolean = false, zoom: Float? = null, checkoutAddressAnalyticType: CheckoutAddressAnalyticType = CheckoutAddressAnalyticType.ON_MAP) {
         // The loading state goes out at once, before the delay, and is the only state carrying the
         // move flag and zoom.
-        mutableState.i(
+        mutableState.setValue(
             LocationResult(
                 geoPoint,
                 needMoveMap,
                 zoom,
-                Result.factory.loading()
+                Result.loading()
             )
         )
 
@@ -61,7 +61,7 @@ abstract class BaseDeliveryMapViewModel : BaseViewModel() {
             }
             // needMoveMap is false and zoom is null here, so the finished result never repeats the
             // move request.
-            mutableState.i(
+            mutableState.setValue(
                 LocationResult(
                     geoPoint,
                     false,
@@ -73,21 +73,22 @@ abstract class BaseDeliveryMapViewModel : BaseViewModel() {
     }
 
     fun showAddress(address: Address, zoom: Float?) {
-        mutableState.i(
+        mutableState.setValue(
             LocationResult(
                 address.coordinates,
-                needMoveMap = true,
+                needMoveCamera = true,
                 zoom = zoom,
-                result = Result.Success(address, null)
+                addressResult = Result.success(address)
             )
         )
     }
 
     fun findUserLocation(zoom: Float?) {
-        launchLoadData(mutableEvents, silentRefresh = true) {
+        launchLoadData(mutableEvents, true) {
             userLocationProvider.getLastLocation()?.let {
                 geocodeCoordinates(it, true, zoom)
             }
+            Unit
         }
     }
 
@@ -95,6 +96,6 @@ abstract class BaseDeliveryMapViewModel : BaseViewModel() {
      * Null before any state exists; while geocoding runs it is already the pending point.
      */
     fun getCurrentPoint(): GeoPoint? {
-        return state.d()?.coordinates
+        return state.value?.coordinates
     }
 }
