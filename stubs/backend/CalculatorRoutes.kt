@@ -31,10 +31,10 @@ object CalculatorRoutes {
 
     /** Vehicle id, capacity (t), icon, kind (car, manipulator, courier), base price, price a km past the first 10. */
     private val vehicles = listOf(
-        listOf("gazel", 1.5, "CAPACITY_1_5", "car", 1500.0, 40.0),
-        listOf("truck5", 5.0, "CAPACITY_5", "car", 3000.0, 60.0),
-        listOf("manipulator10", 10.0, "CAPACITY_10", "manipulator", 5000.0, 80.0),
-        listOf("courier", 0.7, "CAPACITY_0_7", "courier", 700.0, 30.0),
+        listOf("gazel", 1.5, "car2", "car", 1500.0, 40.0),
+        listOf("truck5", 5.0, "car5", "car", 3000.0, 60.0),
+        listOf("manipulator10", 10.0, "car7", "manipulator", 5000.0, 80.0),
+        listOf("courier", 0.7, "car1", "courier", 700.0, 30.0),
     )
 
     /** Farther than this from every shop, the price is the operator's. */
@@ -89,12 +89,12 @@ object CalculatorRoutes {
             },
             "map_data" to mapOf("map_zoom" to 10, "map_center_coords" to point(city.lat, city.lon),
                 "map_bounds" to mapOf("lower_corner" to point(city.lat - 1.5, city.lon - 1.5), "upper_corner" to point(city.lat + 1.5, city.lon + 1.5))),
-            "manipulator_unloading_price" to 1500.0,
+            "manipulator_unloading_price" to 150000.0,
         )
     }
 
     /**
-     * The prices for the point and vehicle: the vehicle's base price and its price a km past the first 10 km from the
+     * The prices (in kopecks) for the point and vehicle: the vehicle's base price and its price a km past the first 10 km from the
      * nearest shop; express half as much again, only near a shop; none (the operator's notice) outside the zone.
      */
     private fun price(c: Call): Any {
@@ -111,9 +111,9 @@ object CalculatorRoutes {
                 "delivery_notice" to "Доставку по этому адресу рассчитает менеджер. Позвоните нам: $phone")
         }
         val standard = (vehicle[4] as Double + vehicle[5] as Double * maxOf(0.0, distance - 10)).roundToLong().toDouble()
-        val prices = mutableListOf(mapOf("type" to "standard", "price" to standard))
-        if (distance <= NEAR_KM) prices += mapOf("type" to "express", "price" to (standard * 1.5).roundToLong().toDouble())
-        return mapOf("delivery_price" to prices, "is_courier_available" to (distance <= NEAR_KM), "lifting_min_price" to 500.0)
+        val prices = mutableListOf(mapOf("type" to "standard", "price" to standard * 100))
+        if (distance <= NEAR_KM) prices += mapOf("type" to "express", "price" to (standard * 1.5).roundToLong() * 100.0)
+        return mapOf("delivery_price" to prices, "is_courier_available" to (distance <= NEAR_KM), "lifting_min_price" to 50000.0)
     }
 
     /** The distance in km between two points (haversine). */

@@ -713,6 +713,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     favsInjectors(map);
     servicesInjectors(map);
     scanInjectors(map);
+    calculatorInjectors(map);
     estimatesInjectors(map);
     return map;
   }
@@ -2311,5 +2312,39 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   private void estimatesInjectors(Map map) {
     map.put(ru.cynetro.petrovich.profile.presentation.changequantity.ProfileChangeProductQuantityDialogFragment.class,
         (Provider) () -> new ProfileChangeProductQuantityDialogInjectorFactory(this));
+  }
+
+  // --- calculator ---
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void calculatorInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.calculator.presentation.address.SearchAddressDialog.class, new SearchAddressFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.calculator.presentation.delivery.CalculatorDeliveryFragment.class,
+        (Provider) () -> new CalculatorDeliverySubcomponentFactory(this));
+    viewModels.put(ru.cynetro.petrovich.calculator.presentation.address.SearchAddressViewModel.class,
+        () -> new ru.cynetro.petrovich.calculator.presentation.address.SearchAddressViewModel(geocoder(), connectivityRepositoryProvider.get()));
+    viewModels.put(ru.cynetro.petrovich.calculator.presentation.delivery.CalculatorDeliveryViewModel.class, () -> {
+      common.mapper.GeoPointMapper geoPointMapper = new common.mapper.GeoPointMapper();
+      ru.cynetro.petrovich.calculator.data.repository.CalculatorDeliveryRepository repository =
+          new ru.cynetro.petrovich.calculator.data.repository.CalculatorDeliveryRepository(
+              retrofitProvider.get().create(api.checkout.CheckoutApi.class),
+              new app.delivery.mapper.DeliveryMapperBundle(geoPointMapper, new app.delivery.mapper.DeliveryTypeMapper(),
+                  new app.delivery.mapper.VehicleTypeMapper(new app.delivery.mapper.VehicleTypeIconMapper()),
+                  new app.delivery.mapper.MapDataMapper(geoPointMapper, new common.mapper.MapBoundsMapper(geoPointMapper))),
+              new app.delivery.mapper.DeliveryPriceMapperHolder(new app.delivery.mapper.DeliveryPriceByTypeMapper()), geoPointMapper);
+      // The rules' link opens in the app's web view
+      return new ru.cynetro.petrovich.calculator.presentation.delivery.CalculatorDeliveryViewModel(
+          new app.usecase.params.CalculatorDeliveryUseCase(repository),
+          new ru.cynetro.petrovich.calculator.domain.GetDeliveryMapPriceInfoUseCase(repository), locationSourceProvider.get(),
+          geocoder(), new IntentFactory(application),
+          url -> new ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand.DeepLinkCommand(
+              androidx.navigation.NavDeepLinkRequest.Builder.fromUri(android.net.Uri.parse(application.getString(
+                  ru.cynetro.petrovich.R.string.app_deeplink_web_page, android.net.Uri.encode(url)))).build(), null));
+    });
+  }
+
+  private app.location2.GeoRepository geocoder() {
+    return new ru.cynetro.petrovich.eltatra.data.repository.GeoCodingRepositoryImpl(
+        retrofitProvider.get().create(app.eltatra.AddressesDsApi.class),
+        new eltatra.mapper.AddressMapper(new common.mapper.GeoPointMapper()));
   }
 }

@@ -21,11 +21,9 @@ public final class CalculatorDeliveryFragmentMembersInjector implements AndroidI
 
   @Override
   public final void inject(CalculatorDeliveryFragment instance) {
-    instance.viewModelFactory = component.viewModelFactory.get();
+    instance.viewModelFactory = component.viewModelFactoryProvider.get();
     instance.analyticsManager = component.analyticsManagerProvider.get();
-    // The location permission helper is built from whatever cartItemsProvider yields at injection
-    // time.
-    instance.permissionsCheckHelper = new LocationPermissionsCheckHelper(component.cartItemsProvider.get());
+    instance.permissionsCheckHelper = new LocationPermissionsCheckHelper(component.locationSourceProvider.get());
     instance.vehicleAdapter = new VehicleAdapter(new DiffUtilItemCallbackFactory());
     instance.deliveryTypeAdapter = new DeliveryTypeAdapter(new DiffUtilItemCallbackFactory(), new PriceFormatter());
   }

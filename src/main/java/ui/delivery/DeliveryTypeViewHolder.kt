@@ -17,12 +17,12 @@ import ru.cynetro.petrovich.commoncore.data.model.delivery.DeliveryType
 class DeliveryTypeViewHolder(
     parent: RecyclerView,
     private val priceFormatter: PriceFormatter,
-    private val onItemClickListener: (deliveryType: DeliveryType) -> Unit
+    val onItemClickListener: (deliveryType: DeliveryType) -> Unit
 ) : BaseViewHolder<DeliveryTypeWithPrice>(parent.inflate(R.layout.item_delivery_type)) {
 
     /**
      * The binding class must match the item_delivery_type layout passed to the base class.
      */
-    private val binding by viewBinding(ItemDeliveryTypeBinding::bind)
+    val binding by viewBinding(ItemDeliveryTypeBinding::bind)
 
 }

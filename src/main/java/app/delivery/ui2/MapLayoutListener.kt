@@ -9,29 +9,32 @@ import ru.cynetro.petrovich.calculator.presentation.delivery.CalculatorDeliveryF
 class MapLayoutListener(
     val fragment: CalculatorDeliveryFragment
 ) : ViewTreeObserver.OnGlobalLayoutListener {
+    private var visibleHeight = 0
+
     override fun onGlobalLayout() = with(fragment.binding) {
         val deliveryInfoMapScrollViewLocation = Rect()
-        deliveryInfoMapAnimatedScrollView.getGlobalVisibleRect(
+        scrollView.getGlobalVisibleRect(
             deliveryInfoMapScrollViewLocation
         )
         // Visible map height is the sheet's top edge, capped at the map height; sheet top 600 with
         // map height 800 gives 600.
         val deliveryInfoMapScrollViewVisibleHeight = minOf(
             deliveryInfoMapScrollViewLocation.top,
-            deliveryInfoMapView.measuredHeight
+            mapView.measuredHeight
         )
-        // Zero means the sheet covers the map top, so the focus rect and pin stay unchanged.
-        if (deliveryInfoMapScrollViewVisibleHeight > 0) {
-            deliveryInfoMapView.mapWindow.setFocusRect(
+        // Zero means the sheet covers the map top, so the focus rect and pin stay unchanged; so does an unchanged
+        // height (the layout requested below would otherwise call this again without end).
+        if (deliveryInfoMapScrollViewVisibleHeight > 0 && deliveryInfoMapScrollViewVisibleHeight != visibleHeight) {
+            visibleHeight = deliveryInfoMapScrollViewVisibleHeight
+            mapView.mapWindow.focusRect =
                 ScreenRect(
                     ScreenPoint(0f, 0f),
                     ScreenPoint(
-                        deliveryInfoMapView.measuredWidth.toFloat(),
+                        mapView.measuredWidth.toFloat(),
                         deliveryInfoMapScrollViewVisibleHeight.toFloat()
                     )
                 )
-            )
-            deliveryInfoMapView.requestLayout()
+            mapView.requestLayout()
 
             // Bottom padding equals the hidden map part, keeping the pin centred in the visible
             // area: 800 - 600 = 200.
@@ -39,7 +42,7 @@ class MapLayoutListener(
                 imageViewUserLocationPin.paddingLeft,
                 imageViewUserLocationPin.paddingTop,
                 imageViewUserLocationPin.paddingRight,
-                deliveryInfoMapView.height - deliveryInfoMapScrollViewVisibleHeight
+                mapView.height - deliveryInfoMapScrollViewVisibleHeight
             )
         }
     }

@@ -18,7 +18,7 @@ class PeekHeightRunnable(
                 fragment.resources.getDimensionPixelOffset(2131166189) +
                 fragment.resources.getDimensionPixelOffset(2131166189)
         // This throws unless the view is a CoordinatorLayout child with a BottomSheetBehavior.
-        val bottomSheetBehavior = BottomSheetBehavior.from(deliveryInfoMapAnimatedScrollView)
+        val bottomSheetBehavior = BottomSheetBehavior.from(scrollView)
         bottomSheetBehavior.addBottomSheetCallback(fragment.bottomSheetCallback)
         bottomSheetBehavior.peekHeight = peekHeight
         // This reads a measured height, so it must run after layout; before measurement it is 0.

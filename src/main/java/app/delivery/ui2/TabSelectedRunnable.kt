@@ -1,16 +1,17 @@
 package app.delivery.ui2
 
 import android.view.View
-import app.ui.binding2.MapScreenBinding
+import ru.cynetro.petrovich.calculator.databinding.FragmentDeliveryCalculatorBinding
 import com.google.android.material.tabs.TabLayout
 import ru.cynetro.petrovich.calculator.presentation.delivery.CalculatorDeliveryFragment
+import ru.cynetro.petrovich.calculator.domain.GetDeliveryMapPriceInfoUseCase
 import ru.cynetro.petrovich.calculator.presentation.delivery.DeliveryState
 import ru.cynetro.petrovich.commoncore.data.model.delivery.DeliveryTabType
 import util.result.Result2
 
 class TabSelectedRunnable(
     val tab: TabLayout.Tab,
-    val binding: MapScreenBinding,
+    val binding: FragmentDeliveryCalculatorBinding,
     val fragment: CalculatorDeliveryFragment
 ) : Runnable {
 
@@ -45,10 +46,10 @@ class TabSelectedRunnable(
         // The tab type and selected item are updated before the options are built from them.
         fragment.viewModel.tabType = tabType
         fragment.viewModel.updateSelectedItemId()
-        val vehicleOptions = fragment.viewModel.getDeliveryMapPriceInfoUseCase.buildVehicleOptions(
-            tabType = tabType,
-            vehicleInfoMap = fragment.viewModel.mapInfo.vehicleTypesMap,
-            selectedItemId = fragment.viewModel.selectedItemId
+        val vehicleOptions = GetDeliveryMapPriceInfoUseCase.buildVehicleOptions(
+            currentTab = tabType,
+            vehicles = fragment.viewModel.mapInfo.vehicleTypesMap,
+            vehicleId = fragment.viewModel.selectedItemId
         )
 
         val newDelivery = oldDeliveryState.copyWithVehicleTypes(vehicleOptions)

@@ -2,11 +2,11 @@ package app.delivery.ui2
 
 import android.animation.ValueAnimator
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import app.ui.binding2.MapScreenBinding
+import ru.cynetro.petrovich.calculator.databinding.FragmentDeliveryCalculatorBinding
 import ru.cynetro.petrovich.commonui.extensions.setHeight
 
 class VehicleTypeAnimatorListener(
-    val binding: MapScreenBinding,
+    val binding: FragmentDeliveryCalculatorBinding,
     val limitEnabled: Boolean,
     val limit: Int
 ) : ValueAnimator.AnimatorUpdateListener {
@@ -17,7 +17,7 @@ class VehicleTypeAnimatorListener(
 
         // At or past the limit, when enabled, the view fills its parent instead of a fixed pixel
         // height.
-        binding.viewFlipperVehicleTypes.setHeight(
+        binding.errorFlipper.setHeight(
             if (limitEnabled && animatedValue >= limit) MATCH_PARENT else animatedValue
         )
     }

@@ -1,16 +1,14 @@
 package app.usecase.params
 
+import delivery.map.DeliveryMapInfo
 import ru.cynetro.petrovich.calculator.data.repository.CalculatorDeliveryRepository
-import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCase
+import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import validation3.NoParams
 
 class CalculatorDeliveryUseCase(
     val repository: CalculatorDeliveryRepository,
-) : UseCase() {
+) : UseCaseUnary<NoParams, DeliveryMapInfo>() {
 
-    /**
-     * params must be NoParams, or the cast throws; its value is otherwise unused.
-     */
-    override suspend fun execute(params: Any) = with( params as NoParams) { repository.getDeliveryMapInit() }
+    override suspend fun execute(params: NoParams) = repository.getDeliveryMapInit()
 
 }

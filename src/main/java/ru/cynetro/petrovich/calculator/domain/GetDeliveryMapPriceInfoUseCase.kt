@@ -85,9 +85,9 @@ class GetDeliveryMapPriceInfoUseCase(
 
     val currentTab = params.currentTab
     return DeliveryState.Delivery(
-      deliveryTabs = deliveryTabs,
-      vehicleItems = buildVehicleOptions(currentTab, vehiclesTypesMap, vehicleId),
-      deliveryTypeWithPrices = deliveryTypes,
+      tabs = deliveryTabs,
+      vehicleTypes = buildVehicleOptions(currentTab, vehiclesTypesMap, vehicleId),
+      deliveryTypes = deliveryTypes,
       needShowFreeLifting = mapInfo.vehicleTypes.firstOrNull { it.vehicleId == vehicleId }?.isCourierLifting ?: false
     )
   }

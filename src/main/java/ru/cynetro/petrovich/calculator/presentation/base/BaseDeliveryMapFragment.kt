@@ -79,6 +79,7 @@ abstract class BaseDeliveryMapFragment(
         model.observeNavigationCommands()
         observeLiveData(model.state, ::bindAddressResult)
         observeLiveData(model.events, locationButton::showResult)
+        super.bindViewModel()
     }
 
     override fun onDestroyView() {
@@ -139,6 +140,7 @@ abstract class BaseDeliveryMapFragment(
                 viewModel.showAddress(address, DEFAULT_ZOOM)
             }
         }
+        super.initViews(savedInstanceState)
     }
 
     private fun bindAddressResult(locationResult: LocationResult) {

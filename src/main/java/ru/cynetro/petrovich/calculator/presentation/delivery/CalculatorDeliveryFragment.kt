@@ -16,8 +16,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.yandex.mapkit.mapview.MapView
-import app.callbacks.ThreeArgTask
-import app.dispatch.DispatchTask
 import app.intents.IntentFactory
 import app.numeric.stringOrEmpty
 import app.ui.extensions.addDefaultDivider
@@ -50,18 +48,17 @@ import ru.cynetro.petrovich.eltatra.data.model.Address
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import util.result.Result2
 
-internal class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fragment_delivery_calculator) {
+class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fragment_delivery_calculator) {
 
-    private val binding by viewBinding(FragmentDeliveryCalculatorBinding::bind)
+    val binding by viewBinding(FragmentDeliveryCalculatorBinding::bind)
     override val mapView: MapView
         get() = binding.mapView
     override val addressInputLayout: TextInputLayout
         get() = binding.textInputLayoutAddress
-    override val viewModel: CalculatorDeliveryViewModel by appViewModels()
-    override val analyticsScreenName: FbAmAnalyticScreenName
-        get() = FbAmAnalyticScreenName.DELIVERY_CALC
-    override val hasVisibleParent: Boolean
-        get() = false
+    public override val viewModel: CalculatorDeliveryViewModel by appViewModels()
+    override fun getAnalyticsScreenName() = FbAmAnalyticScreenName.DELIVERY_CALC
+
+    override fun hasVisibleParent() = false
 
     @StringRes
     override val hintResId: Int = R.string.calculator_delivery_search_hint
@@ -69,8 +66,8 @@ internal class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fra
         get() = binding.statefulMaterialButtonLocation
     override val addressEditText: TextFieldEditText
         get() = binding.editTextAddress
-    override val mapBounds: MapBounds
-        get() = viewModel.mapInfo.mapData.upperCorner
+    override val mapBounds: MapBounds?
+        get() = viewModel.mapInfoResult.value?.valueOrNull?.mapData?.mapBounds
 
     @Inject
     lateinit var vehicleAdapter: VehicleAdapter
@@ -79,22 +76,21 @@ internal class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fra
     lateinit var deliveryTypeAdapter: DeliveryTypeAdapter
     private var addressWatcher: AddressTextWatcher? = null
 
-    private val bottomSheetCallback =
+    val bottomSheetCallback =
         object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(
                 bottomSheet: View,
                 newState: Int,
-            ) {}
+            ) {
+                // Every state the sheet settles in is reported to the view model (the library's
+                // layout callback is not open to the app).
+                viewModel.bottomSheetLayoutEvents.value = Unit
+            }
 
             override fun onSlide(
                 bottomSheet: View,
                 slideOffset: Float,
             ) {}
-
-            override fun onLayout(bottomSheet: View) {
-                // Every bottom sheet layout pass is reported to the view model.
-                viewModel.bottomSheetLayoutEvents.notifyAction(Unit)
-            }
         }
 
     private val globalLayoutListener = MapLayoutListener(this)
@@ -107,8 +103,8 @@ internal class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fra
 
     override fun onBindViewModel() {
         super.onBindViewModel()
-        viewModel.mapInfoResult.observeResult {
-            it.doSuccess { addressInfo ->
+        viewModel.mapInfoResult.observe {
+            it.valueOrNull?.let { addressInfo ->
                 val rulesUrl = addressInfo.rulesUrl
 
                 binding.toolbar.apply {
@@ -123,7 +119,7 @@ internal class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fra
                     // An address already in the field is kept. Map info only fills an empty or
                     // blank field.
                     if (editTextAddress.text.isNullOrBlank()) {
-                        editTextAddress.setText(addressInfo.addressText)
+                        editTextAddress.setText(addressInfo.address)
                     }
 
                     resultsSection.headerSection.textViewInfo.run {
@@ -138,8 +134,8 @@ internal class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fra
             binding.contentFlipper.setStateFromResult(it)
         }
 
-        viewModel.priceInfoResult.observeResult { loadableResult ->
-            loadableResult.doSuccess { deliveryState ->
+        viewModel.priceInfoResult.observe { loadableResult ->
+            loadableResult.valueOrNull?.let { deliveryState ->
                 if (deliveryState is DeliveryState.CustomDelivery) {
                     val rulesUrl = deliveryState.deliveryNotice
                     val italicText = deliveryState.telephone
@@ -175,6 +171,7 @@ internal class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fra
                 } else if (deliveryState is DeliveryState.Delivery) {
                     binding.run {
                         textViewCustomDelivery.hide()
+                        errorFlipper.showContent()
                         val tabTypes = deliveryState.tabs
                         val tabLayout = binding.tabLayout
                         val isNotSingleTab = tabTypes.size > 1
@@ -212,14 +209,12 @@ internal class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fra
 
                         // The vehicle list is hidden when the state has no vehicle types.
                         recyclerViewVehicle.isVisible = deliveryState.vehicleTypes.isNotEmpty()
-                        vehicleAdapter.submitList(
-                            deliveryState.vehicleTypes,
-                            ThreeArgTask(0x19, this@CalculatorDeliveryFragment, deliveryState),
-                        )
-                        deliveryTypeAdapter.submitList(
-                            deliveryState.deliveryTypes,
-                            DispatchTask(0x18, this@CalculatorDeliveryFragment, deliveryState),
-                        )
+                        vehicleAdapter.submitList(deliveryState.vehicleTypes) {
+                            // The list scrolls to the vehicle selected, if any.
+                            val selected = deliveryState.vehicleTypes.indexOfFirst { it.isSelected }
+                            if (selected != -1) recyclerViewVehicle.scrollToPosition(selected)
+                        }
+                        deliveryTypeAdapter.submitList(deliveryState.deliveryTypes)
                     }
                 }
             }
@@ -233,8 +228,8 @@ internal class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fra
             animateSheetLayout(this@CalculatorDeliveryFragment)
         }
 
-        viewModel.updateSignal.observeResult {
-            it.doSuccess {
+        viewModel.updateSignal.observe {
+            it.valueOrNull?.let {
                 animateSheetLayout(this@CalculatorDeliveryFragment)
             }
             // A failed update shows its error in loadingFlipper, and the sheet is still resized.
@@ -245,12 +240,12 @@ internal class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fra
             // A partial update empties the delivery types but shows loadingFlipper as successful.
             if (it is Result2.Partial) {
                 deliveryTypeAdapter.submitList(emptyList())
-                binding.loadingFlipper.setStateSuccess()
+                binding.loadingFlipper.showContent()
                 animateSheetLayout(this@CalculatorDeliveryFragment)
             }
         }
 
-        viewModel.inputEvents.observeResult {
+        viewModel.inputEvents.observe {
             animateSheetLayout(this@CalculatorDeliveryFragment)
         }
     }
@@ -286,7 +281,7 @@ internal class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fra
             root.fitTopInsetsWithPadding()
             super.onSetupLayout(savedInstanceState)
             toolbar.setNavigationOnClickListener {
-                dismiss()
+                viewModel.navigateBack()
             }
             vehicleAdapter.onVehicleClickListener = viewModel::changeVehicle
             deliveryTypeAdapter.onDeliveryTypeClick = viewModel::openDeliveryInfoDialog
@@ -303,7 +298,7 @@ internal class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fra
             tabLayout.addTabSelectListener {
                 // Switching tabs first empties the delivery type list. TabSelectedRunnable runs
                 // only once that empty list is committed.
-                deliveryTypeAdapter.submitList(emptyList(), TabSelectedRunnable(it, binding, this@CalculatorDeliveryFragment))
+                deliveryTypeAdapter.submitList(emptyList(), TabSelectedRunnable(it ?: return@addTabSelectListener, binding, this@CalculatorDeliveryFragment))
             }
             contentFlipper.setRetryMethod(this@CalculatorDeliveryFragment::loadInitData)
             errorFlipper.setRetryMethod {
@@ -317,7 +312,7 @@ internal class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fra
             }
 
             // Taps within 600 ms are throttled, so the search dialog is not opened twice.
-            editTextAddress.setThrottledClickListener(delay = 600) {
+            editTextAddress.setThrottledClickListener(timeout = 600) {
                 showSearchAddressDialog()
             }
             // Guard so only one watcher is attached per view instance.
@@ -331,7 +326,7 @@ internal class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fra
 
     private fun loadInitData() {
         // The initial load depends on whether the user is inside the allowed delivery polygon.
-        viewModel.loadInitData(locationChecker.isUserInAllowedDeliveryPolygon())
+        viewModel.loadInitData(permissionsCheckHelper.isLocationServiceEnabled())
     }
 
     companion object {
@@ -383,8 +378,8 @@ internal class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fra
         }
     }
 
-    override fun bindAddressResult2(loadableResult: Result2<Address>) {
-        super.bindAddressResult2(loadableResult)
+    override fun bindAddressResult(loadableResult: Result2<Address>) {
+        super.bindAddressResult(loadableResult)
         with(viewModel) {
             if (loadableResult is Result2.Failure) {
                 // When address lookup fails, prices are still loaded for the last known point, if
@@ -399,7 +394,7 @@ internal class CalculatorDeliveryFragment : BaseDeliveryMapFragment(R.layout.fra
                     mutablePriceInfoResultLiveData.value = Result2.partial()
                 } else {
                     if (loadableResult is Result2.Success) {
-                        loadPrices(loadableResult.data.coordinates)
+                        loadableResult.data?.let { loadPrices(it.coordinates) }
                     }
                 }
             }

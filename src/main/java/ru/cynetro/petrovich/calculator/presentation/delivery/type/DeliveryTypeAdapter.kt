@@ -26,7 +26,7 @@ class DeliveryTypeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeliveryTypeViewHolder {
         return DeliveryTypeViewHolder(
-            parent,
+            parent as androidx.recyclerview.widget.RecyclerView,
             priceFormatter,
             onDeliveryTypeClick
         )
