@@ -80,7 +80,7 @@ object CalculatorRoutes {
             "is_courier_available" to true, "is_manipulator_available" to true, "is_action_available" to false,
             "delivery_types" to listOf(
                 mapOf("type" to "standard", "title" to "Доставка", "description" to "На следующий день в выбранный интервал"),
-                mapOf("type" to "express", "title" to "Срочная доставка", "description" to "В день заказа, в пределах $NEAR_KM км от магазина"),
+                mapOf("type" to "express", "title" to "Срочная доставка", "description" to "В день заказа, в пределах ${NEAR_KM.toInt()} км от магазина"),
             ),
             "vehicle_types" to vehicles.mapIndexed { i, v ->
                 mapOf("vehicle_id" to v[0], "capacity" to v[1], "icon" to v[2], "icon_url" to "${c.base}images/vehicle_${v[0]}.png",

@@ -2463,6 +2463,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(ru.cynetro.petrovich.calculator.presentation.address.SearchAddressDialog.class, new SearchAddressFactoryProvider(this));
     map.put(ru.cynetro.petrovich.calculator.presentation.delivery.CalculatorDeliveryFragment.class,
         (Provider) () -> new CalculatorDeliverySubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.calculator.presentation.delivery.info.DeliveryInfoBottomSheetDialogFragment.class,
+        (Provider) () -> new DeliveryInfoBottomSheetSubcomponentFactory(this));
     viewModels.put(ru.cynetro.petrovich.calculator.presentation.address.SearchAddressViewModel.class,
         () -> new ru.cynetro.petrovich.calculator.presentation.address.SearchAddressViewModel(geocoder(), connectivityRepositoryProvider.get()));
     viewModels.put(ru.cynetro.petrovich.calculator.presentation.delivery.CalculatorDeliveryViewModel.class, () -> {

@@ -26,5 +26,8 @@ class CalculatorDeliveryFragmentTest {
         val expected = listOf("Санкт-Петербург, Невский проспект, 28", "1\u00a0500\u00a0₽", "2\u00a0250\u00a0₽")
         val shown = waitFor(200) { texts().containsAll(expected) }
         assertTrue(texts().toString(), shown)
+        // A delivery type's row opens its description
+        device.click("Срочная доставка")
+        assertTrue(waitFor(100) { texts().contains("В день заказа, в пределах 25 км от магазина") })
     }
 }
