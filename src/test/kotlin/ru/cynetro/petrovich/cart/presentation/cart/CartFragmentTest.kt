@@ -76,6 +76,8 @@ class CartFragmentTest {
         // The line's sum and the cart's total follow the quantity
         assertTrue(waitFor(80) { amount() == "2" && texts().count { it == "8 580 ₽" } == 2 })
 
+        // The delete takes clicks again once the change is done; a click before that reaches the row
+        assertTrue(waitFor(80) { device.find("left_frame")?.isClickable == true })
         device.click("left_frame")
         // The line's delete, under its swipe, empties the cart and drops the badge
         assertTrue(waitFor(80) { texts().contains("В корзине пока нет товаров") && device.find("navigation_badge") == null })
