@@ -31,7 +31,7 @@ public class ProductListViewHolder extends ForeignTextMessageViewHolder {
         adapter = new ProductAdapter(productClickListener, valueClickListener);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
-        layoutManager.u0(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         recyclerView.setLayoutManager(layoutManager);
         // Adapter changes don't resize the list view itself.
