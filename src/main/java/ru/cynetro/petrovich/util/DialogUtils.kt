@@ -8,6 +8,8 @@ import android.view.View
 import android.text.InputType
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import ru.cynetro.petrovich.data.model.SpecialTermAndService
+import ru.cynetro.petrovich.data.model.promo.Promo
 
 /** Dialogs of the old screens. */
 object DialogUtils {
@@ -49,4 +51,26 @@ object DialogUtils {
             .setView(view)
             .setPositiveButton(buttonText, listener)
             .create()
+
+    /** A message with an OK button. */
+    @JvmStatic
+    fun createMessageDialog(context: Context, messageRes: Int): AlertDialog =
+        AlertDialog.Builder(context).setMessage(messageRes).setPositiveButton(android.R.string.ok, null).create()
+
+    /** A title with an OK button. */
+    @JvmStatic
+    fun createTitleDialog(context: Context, title: String): AlertDialog =
+        AlertDialog.Builder(context).setTitle(title).setPositiveButton(android.R.string.ok, null).create()
+
+    /** A product row's service or special term: its title and description. */
+    @JvmStatic
+    fun createServiceDialog(context: Context, service: SpecialTermAndService): AlertDialog =
+        AlertDialog.Builder(context).setTitle(service.title).setMessage(service.description)
+            .setPositiveButton(android.R.string.ok, null).create()
+
+    /** A product row's promo: its title and description. */
+    @JvmStatic
+    fun createPromoDialog(context: Context, promo: Promo): AlertDialog =
+        AlertDialog.Builder(context).setTitle(promo.title).setMessage(promo.description)
+            .setPositiveButton(android.R.string.ok, null).create()
 }

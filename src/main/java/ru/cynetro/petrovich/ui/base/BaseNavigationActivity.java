@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -31,7 +31,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.h.m.n_2;
+import androidx.core.view.MotionEventCompat;
+
+import javax.inject.Inject;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
@@ -42,8 +44,8 @@ import ru.cynetro.petrovich.data.model.Product;
 import ru.cynetro.petrovich.data.model.SpecialTermAndService;
 import ru.cynetro.petrovich.data.model.cart.CartTotals;
 import ru.cynetro.petrovich.data.model.promo.Promo;
-import ru.cynetro.petrovich.utils.DialogUtils;
-import ru.cynetro.petrovich.utils.ViewUtils;
+import ru.cynetro.petrovich.util.DialogUtils;
+import ru.cynetro.petrovich.util.ViewUtils;
 import ru.cynetro.petrovich.ui.cart.CartActivity;
 import ru.cynetro.petrovich.ui.catalog.CatalogActivity;
 import ru.cynetro.petrovich.ui.catalogcategory.CatalogCategoryActivity;
@@ -86,10 +88,10 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Sid
 
     protected View fabLayout;
     protected SideMenuAdapter sideMenuAdapter;
-    protected CartPresenter cartPresenter;
-    NavigationPresenter navigationPresenter;
+    @Inject protected CartPresenter cartPresenter;
+    @Inject NavigationPresenter navigationPresenter;
 
-    private d_2 progressDialog;
+    private AlertDialog progressDialog;
     private Intent pendingIntent;
     private BroadcastReceiver unreadReceiver;
     private String supportPhone;
@@ -154,21 +156,21 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Sid
     private void setupDrawer() {
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
                 toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(actionBarDrawerToggle);
-        actionBarDrawerToggle.i();
+        drawerLayout.addDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle.syncState();
         navigationPresenter.loadSideMenu();
         sideMenuAdapter.setListener(this);
         viewBottomCart.setMakeOrderClickListener(this::onMakeOrderClicked);
         recyclerViewSideMenu.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView.ItemAnimator itemAnimator = recyclerViewSideMenu.getItemAnimator();
-        if (itemAnimator instanceof androidx.recyclerview.widget.q) {
-            ((androidx.recyclerview.widget.q) itemAnimator).Q(false);
+        if (itemAnimator instanceof androidx.recyclerview.widget.SimpleItemAnimator) {
+            ((androidx.recyclerview.widget.SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         recyclerViewSideMenu.setAdapter(sideMenuAdapter);
-        drawerLayout.a(new DrawerLayout.e_2() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             // The selected screen is opened only after the drawer has closed
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 // The per-click overrides are reset below even when nothing was chosen, so they
                 // never carry over to the next pick.
                 if (pendingIntent != null) {
@@ -187,18 +189,18 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Sid
             }
 
             @Override
-            public void d(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
                 ViewUtils.hideKeyboard(BaseNavigationActivity.this);
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 navigationPresenter.onDrawerOpened();
                 navigationPresenter.trackEvent(new ScreenOpenedEvent());
             }
 
             @Override
-            public void c(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
         });
     }
@@ -206,7 +208,7 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Sid
     // Lets the bottom cart know whether the user is currently touching the screen
     private boolean onRootTouch(View v, MotionEvent motionEvent) {
         // Only down and up are tracked. Returning false leaves the event to the child views.
-        switch (n_2.a(motionEvent)) {
+        switch (MotionEventCompat.getActionMasked(motionEvent)) {
             case MotionEvent.ACTION_DOWN:
                 viewBottomCart.setParentTouched(true);
                 break;
@@ -376,7 +378,7 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Sid
         // Tapping the current screen's entry only closes the drawer. -1 is excluded so a screen
         // without a menu entry never matches.
         if (getSelectedMenuId() == item.id && getSelectedMenuId() != -1) {
-            drawerLayout.d(Gravity.LEFT);
+            drawerLayout.closeDrawer(Gravity.LEFT);
             return;
         }
         switch (item.id) {
@@ -503,7 +505,7 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Sid
 
         // Closing only schedules the launch, so the flags added below still reach the intent
         // before it starts.
-        drawerLayout.d(Gravity.LEFT);
+        drawerLayout.closeDrawer(Gravity.LEFT);
         // Screens outside the side menu start the chosen screen in a fresh task
         if (pendingIntent != null && getSelectedMenuId() == -1 && newTaskFlag) {
             pendingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -650,7 +652,7 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Sid
     }
 
     protected void setupSearchMenu() {
-        toolbar.x(R.menu.menu_search);
+        toolbar.inflateMenu(R.menu.menu_search);
         toolbar.setOnMenuItemClickListener(this::onSearchMenuItemClicked);
     }
 

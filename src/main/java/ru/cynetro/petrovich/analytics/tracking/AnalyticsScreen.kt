@@ -1,0 +1,6 @@
+package ru.cynetro.petrovich.analytics.tracking
+
+/** The old screens, as analytics names them: where an event happened, or the screen a user came from. */
+enum class AnalyticsScreen {
+    AUTH, BINDING, BOTTOM_BAR, CART, CATALOG, CHAT, CITY, DEEPLINK, ESTIMATE_ITEM, ESTIMATE_LIST, FAVORITE, HISTORY, MAIN, MENU, ORDERING, ORDER_CARD, ORDER_COMPANY, ORDER_CONTACTS, ORDER_DELIVERY_ADDRESS, ORDER_HISTORY, PHONE_EDIT, PIN_CODE, PRODUCT, PRODUCT_CREATE_REVIEW, PRODUCT_REVIEW, PROFILE, PROMO_LIST, REGISTRATION, SCANNER, SEARCH, SEE_ALSO
+}
