@@ -50,6 +50,7 @@ import ru.cynetro.petrovich.ui.profile.personalbarcode.PersonalBarcodeActivity
 import ru.cynetro.petrovich.ui.rating.RatingActivity
 import ru.cynetro.petrovich.ui.registrationandlogin.restorepassword.RestorePasswordActivity
 import ru.cynetro.petrovich.ui.reviews.reviewrules.ReviewRulesActivity
+import ru.cynetro.petrovich.ui.reviews.createreview.CreateReviewActivity
 import ru.cynetro.petrovich.ui.support.SupportServicesActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +82,7 @@ class OldScreensTest {
         LoyaltyCardPinActivity.createIntent(context) to R.id.pinEntryEditText,
         FiltersActivity.createCatalogIntent(context, Category("12", true), arrayListOf(
             Filter("brand", "Бренд", FilterType.ENUM, null, listOf(FilterProperty("knauf", "Кнауф", null, true, true, "knauf"))))) to R.id.recyclerViewFilters,
+        CreateReviewActivity.createIntent(context, "104") to R.id.ratingBarReview,
     )
 
     @Test

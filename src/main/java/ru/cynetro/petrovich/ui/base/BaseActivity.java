@@ -3,6 +3,9 @@ package ru.cynetro.petrovich.ui.base;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleObserver;
+
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 
 /**
  * Base of the old screens: injects the screen's {@code @Inject} members (presenters, adapters)
@@ -17,6 +20,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         injectDependencies();
         inject();
         super.onCreate(savedInstanceState);
+        createComponents();
+    }
+
+    /** Where a screen makes its components (a photo picker...); they live as long as the screen. */
+    protected void createComponents() {
+    }
+
+    protected void addComponent(LifecycleObserver component) {
+        getLifecycle().addObserver(component);
+    }
+
+    /** The screen that opened this one, where its intent names it. */
+    public AnalyticsScreen getScreenReferrer() {
+        return (AnalyticsScreen) getIntent().getSerializableExtra("ru.cynetro.petrovich.EXTRA.sourceScreen");
     }
 
     protected void injectDependencies() {

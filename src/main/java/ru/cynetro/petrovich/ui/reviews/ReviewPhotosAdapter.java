@@ -12,8 +12,11 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.ReviewPhoto;
+import ru.cynetro.petrovich.data.model.ReviewPhotoState;
 
 /**
  * A review's photos in a row. A tap hands all the photos' addresses and the tapped one's index to
@@ -25,6 +28,10 @@ public class ReviewPhotosAdapter extends RecyclerView.Adapter<ReviewPhotosAdapte
     private boolean deletable = true;
     private ReviewPhotoListener listener;
 
+    @Inject
+    public ReviewPhotosAdapter() {
+    }
+
     public void setDeletable(boolean deletable) {
         this.deletable = deletable;
         notifyDataSetChanged();
@@ -34,6 +41,45 @@ public class ReviewPhotosAdapter extends RecyclerView.Adapter<ReviewPhotosAdapte
         this.photos.clear();
         this.photos.addAll(photos);
         notifyDataSetChanged();
+    }
+
+    /** A photo picked for a new review; it shows at once, while it is still being sent. */
+    public boolean addPhoto(ReviewPhoto photo) {
+        boolean added = photos.add(photo);
+        notifyItemInserted(photos.size() - 1);
+        return added;
+    }
+
+    public void updatePhoto(ReviewPhoto photo) {
+        notifyItemChanged(photos.indexOf(photo));
+    }
+
+    public void removePhoto(int index) {
+        photos.remove(index);
+        notifyItemRemoved(index);
+    }
+
+    public int getPhotoCount() {
+        return photos.size();
+    }
+
+    /** The server's ids of the photos sent so far. */
+    public ArrayList<String> getPhotoIds() {
+        ArrayList<String> ids = new ArrayList<>();
+        for (ReviewPhoto photo : photos) {
+            if (photo.getState() == ReviewPhotoState.LOADED && !photo.getPhotoId().isEmpty()) {
+                ids.add(photo.getPhotoId());
+            }
+        }
+        return ids;
+    }
+
+    public ArrayList<String> getPhotoPaths() {
+        ArrayList<String> paths = new ArrayList<>();
+        for (ReviewPhoto photo : photos) {
+            paths.add(photo.getPhoto());
+        }
+        return paths;
     }
 
     public void setListener(ReviewPhotoListener listener) {

@@ -35,7 +35,7 @@ import javax.inject.Inject;
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.components.PhotoPickerListener;
 import ru.cynetro.petrovich.components.ToolbarController;
-import ru.cynetro.petrovich.core.analytics.AnalyticsScreen;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.data.model.ReviewPhoto;
 import ru.cynetro.petrovich.ui.base.BaseActivity;
@@ -520,10 +520,10 @@ public class CreateReviewActivity extends BaseActivity implements CreateReviewVi
     public void showSuccessDialog(){
         // The close action goes through onSuccessDialogOk, which only informs the presenter.
         new androidx.appcompat.app.AlertDialog.Builder(this)
-                .r(getString(R.string.review_success_title))
-                .h(getString(R.string.review_success_message))
-                .n(R.string.dialog_action_close, (dialog, which) -> onSuccessDialogOk(dialog, which))
-                .u();
+                .setTitle(getString(R.string.review_success_title))
+                .setMessage(getString(R.string.review_success_message))
+                .setPositiveButton(R.string.dialog_action_close, (dialog, which) -> onSuccessDialogOk(dialog, which))
+                .show();
     }
 
     @Override
