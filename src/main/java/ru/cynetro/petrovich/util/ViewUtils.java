@@ -36,6 +36,10 @@ public final class ViewUtils {
         toolbar.setNavigationOnClickListener(v -> activity.onBackPressed());
     }
 
+    public static void setupBackArrow(Activity activity, Toolbar toolbar) {
+        setupToolbar(activity, toolbar);
+    }
+
     public static void setToolbar(Activity activity, Toolbar toolbar) {
         setupToolbar(activity, toolbar);
     }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
+
 /**
  * Base of the old screens: injects the screen's {@code @Inject} members (presenters, adapters)
  * through {@link ScreenComponent} before the screen's own onCreate goes on. Screens name the
@@ -23,6 +25,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void inject() {
+    }
+
+    /** The screen the user came from, as the intent that opened this one names it (null when none). */
+    public AnalyticsScreen getSourceScreen() {
+        return (AnalyticsScreen) getIntent().getSerializableExtra("ru.cynetro.petrovich.EXTRA.sourceScreen");
     }
 
     public ScreenComponent getComponent() {

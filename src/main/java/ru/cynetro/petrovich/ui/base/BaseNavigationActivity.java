@@ -410,12 +410,12 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Sid
             }
             case 10: {
                 navigationPresenter.trackEvent(new ScreenTitleEvent(item.title));
-                pendingIntent = CatalogCategoryActivity.createIntent(this);
+                pendingIntent = CatalogCategoryActivity.newFavoritesIntent(this);
                 break;
             }
             case 1: {
                 navigationPresenter.trackEvent(new ScreenTitleEvent(item.title));
-                pendingIntent = MainActivity.createIntent(this, AnalyticsScreen.MENU);
+                pendingIntent = MainActivity.createIntentFromSource(this, AnalyticsScreen.MENU);
                 break;
             }
             case 2: {
@@ -440,7 +440,7 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Sid
             }
             case 13: {
                 navigationPresenter.trackEvent(new ScreenTitleEvent(item.title));
-                pendingIntent = SearchOrderActivity.createIntent(this, false);
+                pendingIntent = SearchOrderActivity.newBackArrowIntent(this, false);
                 break;
             }
             case 6: {
@@ -455,7 +455,7 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Sid
                 break;
             }
             case 12: {
-                pendingIntent = BarcodeScannerActivity.Companion.createSecondaryIntent(this);
+                pendingIntent = BarcodeScannerActivity.Companion.createWarehouseIntent(this);
                 if (!(this instanceof NfcScannerActivity)) {
                     finishOnNavigate = false;
                 }
@@ -464,7 +464,7 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Sid
             }
             case 7: {
                 navigationPresenter.trackEvent(new ScreenTitleEvent(item.title));
-                pendingIntent = NfcScannerActivity.createIntent(this);
+                pendingIntent = NfcScannerActivity.newIntent(this);
                 // From the barcode scanner the NFC scanner replaces it. Elsewhere the current
                 // screen stays underneath.
                 if (!(this instanceof BarcodeScannerActivity)) {
@@ -530,7 +530,7 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Sid
 
     @Override
     public void openProduct(Product product) {
-        startActivity(ProductV2Activity.createIntent(this, product.getTitle(), product.getCode()));
+        startActivity(ProductV2Activity.newIntent(this, product.getTitle(), product.getCode()));
     }
 
     @Override

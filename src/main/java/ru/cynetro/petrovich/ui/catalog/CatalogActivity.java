@@ -14,8 +14,10 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
-import ru.cynetro.petrovich.core.analytics.AnalyticsScreen;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.core.analytics.events.params.catalog.CategoryRequest;
 import ru.cynetro.petrovich.data.model.Category;
@@ -47,7 +49,9 @@ public class CatalogActivity extends BaseNavigationActivity implements CatalogVi
     @BindView(R.id.coordinatorLayout)
     CoordinatorLayout coordinatorLayout;
 
+    @Inject
     CatalogPresenter presenter;
+    @Inject
     CatalogAdapter adapter;
 
     @Override

@@ -16,6 +16,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.Category;
 
@@ -29,6 +31,10 @@ public class CatalogAdapter extends RecyclerView.Adapter<CatalogAdapter.Category
      */
     private List<Category> categories = new ArrayList<>();
     private CategoryListener listener;
+
+    @Inject
+    public CatalogAdapter() {
+    }
 
     @Override
     public CatalogAdapter.CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.webview.PetrovichWebViewActivity
-import ru.cynetro.petrovich.util.customtabs.ChatbotActionRouter
+import ru.cynetro.petrovich.util.chatbot.ChatbotActionRouter
 import ru.cynetro.petrovich.util.customtabs.ChromeTabPackageResolver
 
 /**
@@ -75,11 +75,11 @@ class ChromeTabResolverActivity : BaseActivity(), ChromeTabResolverView {
      */
     override fun onPause() {
         super.onPause()
-        ChatbotActionRouter.unregister(this)
+        ChatbotActionRouter.onActivityPaused(this)
     }
 
     override fun onResume() {
         super.onResume()
-        ChatbotActionRouter.register(this)
+        ChatbotActionRouter.onActivityResumed(this)
     }
 }

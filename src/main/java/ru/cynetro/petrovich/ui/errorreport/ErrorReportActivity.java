@@ -14,10 +14,12 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
-import ru.cynetro.petrovich.n.CrashReporter;
-import ru.cynetro.petrovich.n.DialogUtils;
-import ru.cynetro.petrovich.n.ViewUtils;
+import ru.cynetro.petrovich.util.CrashReporter;
+import ru.cynetro.petrovich.util.DialogUtils;
+import ru.cynetro.petrovich.util.ViewUtils;
 import ru.cynetro.petrovich.ui.base.BaseNavigationActivity;
 import ru.cynetro.petrovich.ui.chrometabresolver.ChromeTabResolverActivity;
 import ru.cynetro.petrovich.ui.home.MainActivity;
@@ -38,6 +40,7 @@ public class ErrorReportActivity extends BaseNavigationActivity implements Error
     @BindView(R.id.textViewSupportPhone)
     TextView textViewSupportPhone;
     Dialog dialog;
+    @Inject
     ErrorReportPresenter presenter;
 
     /**

@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
 
 /**
@@ -27,6 +29,7 @@ public class InfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private InfoItemListener listener;
 
+    @Inject
     public InfoAdapter(Context context) {
         // Ids 0 to 5 are what InfoActivity.onItemClick2 switches on. Keep each id with its row
         // when reordering or inserting rows.

@@ -53,9 +53,9 @@ public class ErrorView extends LinearLayoutCompat {
         setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         setPadding(0, context.getResources().getDimensionPixelSize(R.dimen.activity_vertical_margin), 0, 0);
         setBackgroundColor(ViewUtils.getColor(context, R.color.light_gray));
-        final CoordinatorLayout.f_2 params =
-                new CoordinatorLayout.f_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        params.q(new AppBarLayout.ScrollingViewBehavior(context, attrs));
+        final CoordinatorLayout.LayoutParams params =
+                new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.setBehavior(new AppBarLayout.ScrollingViewBehavior(context, attrs));
         setLayoutParams(params);
         bindReportButton();
         // Without attrs (created in code), no XML defaults are applied, and the image, text and
