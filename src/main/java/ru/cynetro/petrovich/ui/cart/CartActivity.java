@@ -47,8 +47,8 @@ import javax.inject.Inject;
 
 import external.permissions.rx.PermissionRequester;
 import ru.cynetro.petrovich.R;
-import ru.cynetro.petrovich.analytics.screens.AnalyticsScreen;
-import ru.cynetro.petrovich.analytics.screens.events.ScreenEvent;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
+import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.analytics.screens.events.scanner.actions.OpenScannerEvent;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsTracker;
 import ru.cynetro.petrovich.analytics.tracking.CartEvent;

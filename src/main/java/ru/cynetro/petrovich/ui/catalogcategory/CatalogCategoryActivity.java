@@ -40,8 +40,8 @@ import kotlin.Unit;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.analytics.ecommerce.events.ProductCodesEvent;
-import ru.cynetro.petrovich.analytics.screens.AnalyticsScreen;
-import ru.cynetro.petrovich.analytics.screens.events.ScreenEvent;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
+import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.analytics.screens.events.catalog.listing.FiltersOpenedEvent;
 import ru.cynetro.petrovich.analytics.screens.events.catalog.listing.SortChangedEvent;
 import ru.cynetro.petrovich.analytics.screens.events.catalog.listing.SortMenuOpenedEvent;

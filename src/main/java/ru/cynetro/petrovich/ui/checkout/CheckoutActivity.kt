@@ -12,7 +12,7 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.widget.NestedScrollView
 import kotlinx.android.synthetic.main.activity_checkout.*
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.core.analytics.AnalyticsScreen
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent
 import ru.cynetro.petrovich.core.analytics.events.checkout.CheckoutErrorEvent
 import ru.cynetro.petrovich.core.analytics.events.checkout.state.CheckoutExitType

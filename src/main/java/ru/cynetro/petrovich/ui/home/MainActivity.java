@@ -24,9 +24,9 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import ru.cynetro.petrovich.PetrovichApplication;
 import ru.cynetro.petrovich.R;
-import ru.cynetro.petrovich.core.tracking.AnalyticsScreen;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 import ru.cynetro.petrovich.core.tracking.events.PromoSelectedEvent;
-import ru.cynetro.petrovich.core.tracking.events.ScreenEvent;
+import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.core.tracking.events.analytics.main.PromoTitleEvent;
 import ru.cynetro.petrovich.core.tracking.events.analytics.main.ProductsScrollEvent;
 import ru.cynetro.petrovich.core.tracking.events.data.LoadDataEvent;

@@ -57,7 +57,7 @@ import kotlin.Unit;
 
 import ru.cynetro.petrovich.FeatureFlags;
 import ru.cynetro.petrovich.R;
-import ru.cynetro.petrovich.core.analytics.AnalyticsScreen;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.core.analytics.events.screens.order.CancelOrderEvent;
 import ru.cynetro.petrovich.core.analytics.events.screens.order.RepeatOrderEvent;

@@ -31,7 +31,7 @@ import javax.inject.Inject;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
-import ru.cynetro.petrovich.analytics.tracking.events.ScreenEvent;
+import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.data.model.Order;
 import ru.cynetro.petrovich.data.model.OrdersFilters;
 import ru.cynetro.petrovich.utils.DialogUtils;

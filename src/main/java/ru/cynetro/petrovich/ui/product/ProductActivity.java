@@ -37,7 +37,7 @@ import javax.inject.Inject;
 import me.relex.circleindicator.CircleIndicator;
 
 import ru.cynetro.petrovich.R;
-import ru.cynetro.petrovich.core.analytics.AnalyticsScreen;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 import ru.cynetro.petrovich.core.events.AnalyticsTracker;
 import ru.cynetro.petrovich.core.events.CartEvent;
 import ru.cynetro.petrovich.data.model.AssocBundle;

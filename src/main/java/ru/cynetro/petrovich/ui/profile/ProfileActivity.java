@@ -37,7 +37,7 @@ import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.loyalty.LoyaltyInfoType;
 import ru.cynetro.petrovich.data.model.loyalty.UserCoupons;
 import ru.cynetro.petrovich.data.model.user.User;
-import ru.cynetro.petrovich.core.analytics.AnalyticsScreen;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.core.analytics.events.profile.loyalty.LoyaltyCardSavedEvent;
 import ru.cynetro.petrovich.core.analytics.events.profile.loyalty.LoyaltyOpenedEvent;

@@ -26,8 +26,8 @@ import javax.inject.Inject;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.Company;
-import ru.cynetro.petrovich.analytics.events.AnalyticsScreen;
-import ru.cynetro.petrovich.analytics.events.model.ScreenEvent;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
+import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.util.ViewUtils;
 import ru.cynetro.petrovich.util.DialogUtils;
 import ru.cynetro.petrovich.ui.base.BaseActivity;

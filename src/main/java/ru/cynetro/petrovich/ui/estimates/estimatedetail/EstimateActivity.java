@@ -53,8 +53,8 @@ import javax.inject.Inject;
 
 import e.f.a.b_2;
 import ru.cynetro.petrovich.R;
-import ru.cynetro.petrovich.analytics.tracker.AnalyticsScreen;
-import ru.cynetro.petrovich.analytics.tracker.events.ScreenEvent;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
+import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.analytics.tracker.events.estimate.detail.AddToCartEvent;
 import ru.cynetro.petrovich.analytics.tracker.events.estimate.detail.ChangeNameEvent;
 import ru.cynetro.petrovich.analytics.tracker.events.estimate.detail.ShareEstimateEvent;

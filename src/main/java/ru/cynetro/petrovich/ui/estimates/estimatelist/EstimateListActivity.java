@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
-import ru.cynetro.petrovich.analytics.tracking.events.ScreenEvent;
+import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.data.model.EstimateListItem;
 import ru.cynetro.petrovich.utils.DialogUtils;
 import ru.cynetro.petrovich.utils.ViewUtils;

@@ -35,7 +35,7 @@ import javax.inject.Inject;
 import o.a.a;
 
 import ru.cynetro.petrovich.R;
-import ru.cynetro.petrovich.core.analytics.AnalyticsScreen;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.data.model.Address;
 import ru.cynetro.petrovich.data.model.DeliveryArea;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.cynetro.petrovich.R;
-import ru.cynetro.petrovich.analytics.screens.AnalyticsScreen;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 import ru.cynetro.petrovich.data.model.Order;
 import ru.cynetro.petrovich.data.model.PickupBase;
 import ru.cynetro.petrovich.data.remote.datamodels.OrderData;

@@ -21,7 +21,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import ru.cynetro.petrovich.R;
-import ru.cynetro.petrovich.core.analytics.AnalyticsScreen;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.data.model.City;
 import ru.cynetro.petrovich.data.remote.requestsparams.MoveCartOperation;

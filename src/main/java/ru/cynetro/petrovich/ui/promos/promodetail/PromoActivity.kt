@@ -39,7 +39,7 @@ import ru.cynetro.petrovich.data.model.promo.Promo
 import ru.cynetro.petrovich.data.model.promo.PromoGift
 import ru.cynetro.petrovich.analytics.tracker.CartEvent
 import ru.cynetro.petrovich.analytics.tracker.AnalyticsTracker
-import ru.cynetro.petrovich.analytics.screen.event.ScreenEvent
+import ru.cynetro.petrovich.core.analytics.events.ScreenEvent
 import ru.cynetro.petrovich.analytics.screen.Screen
 import ru.cynetro.petrovich.extensions.fromHtml
 import ru.cynetro.petrovich.extensions.screenY

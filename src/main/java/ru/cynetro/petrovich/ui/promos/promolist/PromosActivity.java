@@ -18,7 +18,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import ru.cynetro.petrovich.R;
-import ru.cynetro.petrovich.core.analytics.AnalyticsScreen;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 import ru.cynetro.petrovich.core.analytics.events.PromoSelectedEvent;
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.core.analytics.events.app.promo.PromoOpenedEvent;

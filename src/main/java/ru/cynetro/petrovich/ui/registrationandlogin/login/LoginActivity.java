@@ -35,8 +35,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.core.common.payload.EmptyPayload;
-import ru.cynetro.petrovich.core.tracking.AnalyticsScreen;
-import ru.cynetro.petrovich.core.tracking.events.ScreenEvent;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
+import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.core.tracking.events.analytics.validation.ValidationErrorEvent;
 import ru.cynetro.petrovich.data.remote.PincodeType;
 import ru.cynetro.petrovich.data.validation.LoginValidationResult;

@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_barcode_scanner.*
 
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.core.analytics.AnalyticsScreen
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent
 import ru.cynetro.petrovich.core.analytics.events.scanner.flashlight.FlashlightOnEvent
 import ru.cynetro.petrovich.data.model.PickupBase

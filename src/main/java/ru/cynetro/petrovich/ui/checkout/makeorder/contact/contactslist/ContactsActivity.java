@@ -27,8 +27,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import ru.cynetro.petrovich.R;
-import ru.cynetro.petrovich.analytics.screen.AnalyticsScreen;
-import ru.cynetro.petrovich.analytics.screen.event.ScreenEvent;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
+import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.utils.DialogUtils;
 import ru.cynetro.petrovich.utils.ViewUtils;
 import ru.cynetro.petrovich.ui.base.BaseActivity;
