@@ -288,7 +288,7 @@ public class DeliveryAddressSearchActivity extends BaseActivity implements Deliv
     public void showDoneMenu() {
         // Cleared first so repeated calls start from an empty menu.
         toolbar.getMenu().clear();
-        toolbar.x(R.menu.menu_done);
+        toolbar.inflateMenu(R.menu.menu_done);
     }
 
     @Override

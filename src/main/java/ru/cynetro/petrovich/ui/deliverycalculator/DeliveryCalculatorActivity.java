@@ -146,7 +146,7 @@ public class DeliveryCalculatorActivity extends BaseActivity implements Delivery
         presenter.attachView(this);
 
         toolbar.setTitle(getString(R.string.delivery_calculator_title));
-        toolbar.x(R.menu.menu_info);
+        toolbar.inflateMenu(R.menu.menu_info);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black);
 
         // Full display width in pixels. The adapter compares it with the track item width to

@@ -689,7 +689,7 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
     @Override
     public void showContent() {
         toolbar.getMenu().clear();
-        toolbar.x(R.menu.menu_estimate);
+        toolbar.inflateMenu(R.menu.menu_estimate);
         if (viewFlipper.getDisplayedChild() != 1) {
             viewFlipper.setDisplayedChild(1);
             linearLayoutTotalContainer.setVisibility(View.VISIBLE);

@@ -169,7 +169,7 @@ public class SelectCityForProfileActivity extends BaseActivity implements Select
     // Every state change clears the menu, and menu_done is applied only here. So a city can be
     // saved only while the list is displayed.
     toolbar.getMenu().clear();
-    toolbar.x(R.menu.menu_done);
+    toolbar.inflateMenu(R.menu.menu_done);
 
     // Child indices follow the flipper's layout order: 0 loading, 1 list, 2 error. The check
     // avoids re-selecting a child that is already shown.
@@ -232,7 +232,7 @@ public class SelectCityForProfileActivity extends BaseActivity implements Select
   }
 
   @Override
-  public void saveSelection(c.h.l.d_2<List<City>, Integer> panel) {
+  public void saveSelection(androidx.core.util.Pair<List<City>, Integer> panel) {
     presenter.confirmSelection(adapter.isSelectionChanged(), adapter.getSelectedCity(),
         adapter.getSelectedPosition(), panel);
   }

@@ -25,6 +25,8 @@ import butterknife.BindView;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.Product;
 import ru.cynetro.petrovich.data.model.cart.CartTotals;
@@ -49,6 +51,7 @@ public class NfcScannerActivity extends BaseNavigationActivity implements NfcSca
 	TextView               textViewMessage;
 	@BindView(R.id.cartTotalsPanel)
 	CartTotalsView         cartTotalsPanel;
+	@Inject
 	NfcScannerPresenter    presenter;
 	public static Intent newIntent(Context context) {
 		return new Intent(context, NfcScannerActivity.class);
@@ -70,7 +73,7 @@ public class NfcScannerActivity extends BaseNavigationActivity implements NfcSca
 	}
 	@Override
 	public void openLogin() {
-		Intent intent = LoginActivity.newIntent(this);
+		Intent intent = LoginActivity.createIntent(this);
 		// Login becomes the only activity in a new task, so back cannot return to the scanner.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(intent);
@@ -128,7 +131,7 @@ public class NfcScannerActivity extends BaseNavigationActivity implements NfcSca
 	}
 	@Override
 	public void openCart() {
-		startActivity(CartActivity.newIntent(this, true, null));
+		startActivity(CartActivity.createIntent(this, true, null));
 	}
 	@Override
 	public void hideProgress() {
@@ -136,7 +139,7 @@ public class NfcScannerActivity extends BaseNavigationActivity implements NfcSca
 	}
 	@Override
 	public void openProduct2(Product p) {
-		startActivity(ProductV2Activity.newIntent(this, p));
+		startActivity(ProductV2Activity.newIntentForProduct(this, p));
 	}
 	@Override
 	public void onDestroy() {

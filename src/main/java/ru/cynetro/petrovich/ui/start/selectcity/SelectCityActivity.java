@@ -165,7 +165,7 @@ public class SelectCityActivity extends BaseActivity implements SelectCityView {
     }
 
     @Override
-    public void supplyCities(c.h.l.d_2<List<City>, Integer> callback) {
+    public void supplyCities(androidx.core.util.Pair<List<City>, Integer> callback) {
         // Hands the adapter's current selection state to the presenter along with the callback.
         presenter.provideSelection(adapter.isSelectionChanged(), adapter.getSelectedCity(), adapter.getSelectedPosition(), callback);
     }

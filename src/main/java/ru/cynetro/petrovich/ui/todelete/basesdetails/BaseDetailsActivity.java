@@ -76,7 +76,7 @@ public class BaseDetailsActivity extends BaseActivity implements BaseDetailsView
 
     @Override
     public void inflateMenu() {
-        toolbar.x(R.menu.menu_done);
+        toolbar.inflateMenu(R.menu.menu_done);
     }
 
     @Override
