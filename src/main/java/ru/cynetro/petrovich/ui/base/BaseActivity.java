@@ -31,15 +31,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         getLifecycle().addObserver(component);
     }
 
-    /** The screen that opened this one, where its intent names it. */
-    public AnalyticsScreen getScreenReferrer() {
-        return (AnalyticsScreen) getIntent().getSerializableExtra("ru.cynetro.petrovich.EXTRA.sourceScreen");
-    }
-
     protected void injectDependencies() {
     }
 
     protected void inject() {
+    }
+
+    /** The screen the user came from, as the intent that opened this one names it (null when none). */
+    public AnalyticsScreen getSourceScreen() {
+        return (AnalyticsScreen) getIntent().getSerializableExtra("ru.cynetro.petrovich.EXTRA.sourceScreen");
     }
 
     public ScreenComponent getComponent() {

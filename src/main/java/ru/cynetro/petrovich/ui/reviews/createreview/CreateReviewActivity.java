@@ -410,7 +410,7 @@ public class CreateReviewActivity extends BaseActivity implements CreateReviewVi
         super.onStart();
         // onStart runs again on each return to this screen, for example from the rules or photo
         // screens, so the screen event is sent every time.
-        presenter.sendScreenEvent(new ScreenEvent(AnalyticsScreen.PRODUCT_CREATE_REVIEW, getScreenReferrer()));
+        presenter.sendScreenEvent(new ScreenEvent(AnalyticsScreen.PRODUCT_CREATE_REVIEW, getSourceScreen()));
     }
 
     @Override
