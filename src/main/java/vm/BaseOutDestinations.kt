@@ -30,4 +30,10 @@ class BaseOutDestinations(private val context: Context) {
         link(R.string.order_target, order.orderClue, order.hash, "", order.order1cNumber, order.created)
 
     fun webPageScreen(url: String) = link(R.string.review_deeplink_outside, Uri.encode(url))
+
+    /** The loyalty programmes' details, where one is chosen. */
+    fun toLoyaltyDetails() = link(R.string.profile2_loyalty_choose_deeplink)
+
+    /** The club card's PIN sheet, once the PIN is sent. */
+    fun enterPincodeScreen() = link(R.string.profile2_club_card_pincode_deeplink)
 }

@@ -719,6 +719,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     estimatesInjectors(map);
     chatInjectors(map);
     profilepagesInjectors(map);
+    profile2Injectors(map);
     return map;
   }
 
@@ -2491,5 +2492,14 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     return new ru.cynetro.petrovich.eltatra.data.repository.GeoCodingRepositoryImpl(
         retrofitProvider.get().create(app.eltatra.AddressesDsApi.class),
         new eltatra.mapper.AddressMapper(new common.mapper.GeoPointMapper()));
+  }
+
+  // --- profile2 ---
+  /** The documents' page in the app (app://link?url=) and the profile tab's loyalty card block. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void profile2Injectors(Map map) {
+    map.put(ru.cynetro.petrovich.documents.presentation.webview.DocumentWebViewFragment.class,
+        (Provider) () -> new DocumentWebViewFragmentSubcomponentFactory(this));
+    viewModels.put(document.webview.DocumentWebViewViewModel.class, document.webview.DocumentWebViewViewModel::new);
   }
 }

@@ -9,4 +9,11 @@ class DocumentWebViewViewModel : BaseViewModel() {
      * title is the same object as titleData, not a separate copy.
      */
     val title = titleData
+
+    /** The page's address, which the screen's web view loads. */
+    val url = H_2<String>()
+
+    fun loadPage(url: String) {
+        this.url.value = url
+    }
 }

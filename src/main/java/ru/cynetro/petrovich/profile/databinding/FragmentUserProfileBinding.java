@@ -24,6 +24,11 @@ public final class FragmentUserProfileBinding implements ViewBinding {
   @NonNull public final TextView viewNoPhoneBlock;
   @NonNull public final TextView textViewLoyalty;
   @NonNull public final TextView textViewCardNumber;
+  @NonNull public final TextView textViewEnterPincode;
+  @NonNull public final TextView textViewAddCard;
+  @NonNull public final TextView textViewEditCardNumber;
+  @NonNull public final TextView textViewChooseLoyalty;
+  @NonNull public final TextView textViewChangeLoyalty;
   @NonNull public final LinearLayout viewCityClickableArea;
   @NonNull public final TextView textViewCity;
   @NonNull public final TextView textViewOrdersInProgress;
@@ -50,6 +55,11 @@ public final class FragmentUserProfileBinding implements ViewBinding {
     this.viewNoPhoneBlock = rootView.findViewById(R.id.viewNoPhoneBlock);
     this.textViewLoyalty = rootView.findViewById(R.id.textViewLoyalty);
     this.textViewCardNumber = rootView.findViewById(R.id.textViewCardNumber);
+    this.textViewEnterPincode = rootView.findViewById(R.id.textViewEnterPincode);
+    this.textViewAddCard = rootView.findViewById(R.id.textViewAddCard);
+    this.textViewEditCardNumber = rootView.findViewById(R.id.textViewEditCardNumber);
+    this.textViewChooseLoyalty = rootView.findViewById(R.id.textViewChooseLoyalty);
+    this.textViewChangeLoyalty = rootView.findViewById(R.id.textViewChangeLoyalty);
     this.viewCityClickableArea = rootView.findViewById(R.id.viewCityClickableArea);
     this.textViewCity = rootView.findViewById(R.id.textViewCity);
     this.textViewOrdersInProgress = rootView.findViewById(R.id.textViewOrdersInProgress);

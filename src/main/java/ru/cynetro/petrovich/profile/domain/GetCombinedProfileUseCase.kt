@@ -29,9 +29,7 @@ class GetCombinedProfileUseCase(
      * before any stored profile is emitted.
      */
     private fun executeSequentially(): Flow<Profile> =
-        flow { emit(getProfileFromApiUseCase.execute(NoParams)) }.flatMapMerge {
-            getProfileFromStorageUseCase.createFlow(NoParams)
-        }
+        flow(SequentialProfileEmitter(this)).flatMapMerge(transform = SequentialProfileFlowProvider(this))
 
     /**
      * Both sources run at once and emit in arrival order, so the stored and fetched profiles can
@@ -39,7 +37,7 @@ class GetCombinedProfileUseCase(
      */
     private fun executeSimultaneously(): Flow<Profile> =
         flowOf(getProfileFromStorageUseCase.createFlow(NoParams),
-            flow { emit(getProfileFromApiUseCase.execute(NoParams)) },
+            flow(SimultaneousProfileEmitter(this)),
         ).flattenMerge(concurrency = 2)
 
     data class Params(val forceUpdate: Boolean)

@@ -16,7 +16,7 @@ internal class SequentialProfileEmitter(
      */
     override suspend fun invoke(collector: FlowCollector<Profile>) {
         // get the Profile from API
-        val profile = combined.profileFromApi.execute(NoParams)
+        val profile = combined.getProfileFromApiUseCase.execute(NoParams)
         // deliver the Profile from the API
         collector.emit(profile)
     }

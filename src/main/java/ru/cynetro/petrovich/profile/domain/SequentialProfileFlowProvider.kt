@@ -13,5 +13,5 @@ internal class SequentialProfileFlowProvider(
     /**
      * The incoming profile is ignored. Later values come only from the storage flow.
      */
-    override suspend fun invoke(profile: Profile) = combined.profileFromStorage.observeProfile(NoParams)
+    override suspend fun invoke(profile: Profile) = combined.getProfileFromStorageUseCase.createFlow(NoParams)
 }

@@ -1,10 +1,10 @@
 package ru.cynetro.petrovich.documents.presentation.webview
 
-import S0.c_2
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.activity.addCallback
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import document.webview.DocumentWebViewFragmentArgs
@@ -13,6 +13,7 @@ import app.numeric.normalizeUrl
 import app.numeric.urlDecode
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding
 import ru.cynetro.petrovich.documents.R
@@ -46,21 +47,21 @@ class DocumentWebViewFragment : BaseFragment(R.layout.fragment_document_web_view
         if (!url.startsWith("file:") &&
             webViewPlugin.handleUri(Uri.parse(url.normalizeUrl("shop.example", true, false, true, true)))
         ) {
-            c_2.a(this).m()
+            findNavController().popBackStack()
         } else {
             viewModel.loadPage(navArgs.url)
         }
     }
 
     override fun initPlugins() {
-        plugin(webViewPlugin)
+        addPlugin(webViewPlugin)
         super.initPlugins()
     }
 
     override fun bindViewModel() {
         observeNavigationCommands(viewModel)
 
-        observe(viewModel.url) { url ->
+        observeLiveData(viewModel.url) { url ->
             if (savedState?.let { binding.webView.restoreState(it) } == null) {
                 binding.webView.loadUrlSafely(url)
             }
@@ -98,10 +99,10 @@ class DocumentWebViewFragment : BaseFragment(R.layout.fragment_document_web_view
         }
 
         binding.flipper.setRetryMethod {
-            binding.flipper.setStateFromResult(Result.loading())
+            binding.flipper.setStateFromResult(Result.loading<String>())
             // Reload the current page if the web view has one; otherwise start over from the
             // original URL.
-            binding.webView.url?.also(binding.webView::loadUrlSafely) ?: viewModel.loadPage(navArgs.url)
+            binding.webView.url?.also { binding.webView.loadUrlSafely(it) } ?: viewModel.loadPage(navArgs.url)
         }
     }
 }

@@ -104,6 +104,7 @@ open class CommonWebViewClient : WebViewClient() {
 
         val allowedHosts: List<String> = listOf(
             "store.example",
+            "shop.example",
             "members.example",
         )
 

@@ -132,6 +132,12 @@ class CommonWebViewPlugin(
         }
     }
 
+    /** A page's first link, taken as the page's links are: true when it went outside (a custom tab), false to load it here. */
+    fun handleUri(uri: Uri): Boolean = CommonWebViewClient().apply {
+        openDeepLinkOrWebViewLoad = { false }
+        openChromeTab = { this@CommonWebViewPlugin.openChromeTab(it) }
+    }.handleUrl(uri.toString())
+
     fun openChromeTab(uri: Uri): Boolean {
         val fragment = fragmentRef.get()
         // requireContext throws if the fragment is no longer attached.

@@ -32,7 +32,7 @@ class ServicesFragmentTest {
         device.click("Аренда инструмента")
 
         val nav = main.findNavController(R.id.nav_host_fragment)
-        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.servicesLinkFragment })
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.documentWebViewFragment })
         assertEquals("https://shop.example/service/arenda/", nav.currentBackStackEntry?.arguments?.getString("url"))
     }
 }

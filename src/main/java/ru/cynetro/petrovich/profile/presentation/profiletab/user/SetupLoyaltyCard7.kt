@@ -16,7 +16,7 @@ internal class SetupLoyaltyCard7(private val fragment: UserProfileFragment) : (L
             ?.number
             ?.let {
                 vm.navigate(
-                    vm.outDestinations.qrAndNumber(it, type)
+                    vm.userOutDestinations.openLoyaltyBarcode(it, type)
                 )
             }
     }

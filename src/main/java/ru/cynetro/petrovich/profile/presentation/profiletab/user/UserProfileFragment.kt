@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.profiletab.user
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -17,14 +18,19 @@ import app.loyalty2.CodeFormatter
 import app.ui.extensions.setOnRefreshAction
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.card.MaterialCardView
+import dialog.AlertDialogBuilder
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
+import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
+import ru.cynetro.petrovich.loyalty.presentation.barcode.LoyaltyBarcodeFragment
 import ru.cynetro.petrovich.orderscore.data.model.Order
 import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.databinding.FragmentUserProfileBinding
 import ru.cynetro.petrovich.profile.presentation.estimates.EstimatesChangedType
 import ru.cynetro.petrovich.profile.presentation.profiletab.base.ProfileBaseFragment
+import ui.dialog.LoadingDialog
 import util.result.Result2
 
 /**
@@ -47,6 +53,7 @@ class UserProfileFragment : ProfileBaseFragment(R.layout.fragment_user_profile) 
     lateinit var estimatesAdapter: EstimatesSimpleAdapter
     lateinit var decimalFormatter: NumberFormatter
     lateinit var loyaltyCardNumberFormatter: CodeFormatter
+    private val loadingDialog by lazy { LoadingDialog(requireContext()) }
 
     override val cityNameView: TextView
         get() = binding.textViewCity
@@ -101,6 +108,43 @@ class UserProfileFragment : ProfileBaseFragment(R.layout.fragment_user_profile) 
         binding.textViewCompanies.setClickListener { viewModel.navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.action_userProfileFragment_to_companiesFragment), null)) }
         setFragmentResultListener("ESTIMATES_CHANGED_REQUEST_KEY", UserProfileFragmentInitEstimatesChangedResultListener1(this))
         setFragmentResultListener("ESTIMATE_CHANGED_REQUEST_KEY", UserProfileFragmentInitEstimateChangedResultListener1(this))
+        setupLoyaltyCard()
+    }
+
+    /** The loyalty card block's taps, each in the card's state that offers it, and the results of the screens they open. */
+    private fun setupLoyaltyCard() {
+        binding.textViewCardNumber.setClickListener {
+            val isClub = viewModel.currentLoyaltyCard()?.loyalty?.type == LoyaltyType.CLUB
+            SetupLoyaltyCard7(this).invoke(if (isClub) LoyaltyBarcodeType.CLUB else LoyaltyBarcodeType.UB)
+        }
+        binding.textViewAddCard.setClickListener { UserProfileFragmentSetupLoyaltyCard1(this).invoke() }
+        binding.textViewEditCardNumber.setClickListener { UserProfileFragmentSetupLoyaltyCard52(this).invoke() }
+        binding.textViewEnterPincode.setClickListener { UserProfileFragmentSetupLoyaltyCard10(this).invoke() }
+        binding.textViewChooseLoyalty.setClickListener { UserProfileFragmentSetupLoyaltyCard42(this).invoke() }
+        binding.textViewChangeLoyalty.setClickListener {
+            if (viewModel.currentLoyaltyCard()?.loyalty?.available.orEmpty().contains(LoyaltyType.CLUB)) {
+                UserProfileFragmentSetupLoyaltyCard4(this).invoke()
+            } else {
+                showMessageForChangeLoyalty(requireContext(), UserProfileFragmentSetupLoyaltyCard51(this), UserProfileFragmentSetupLoyaltyCard42(this))
+            }
+        }
+        val addCardListener = UserProfileFragmentInitAddLoyaltyCardResultListener1(this)
+        setFragmentResultListener("add_club_card_request_code") { _, _ -> addCardListener() }
+        setFragmentResultListener("CHOOSE_LOYALTY_REQUEST_KEY", UserProfileFragmentInitChooseLoyaltyResultListener1(this))
+        setFragmentResultListener(LoyaltyBarcodeFragment.CLUB_LOYALTY_BARCODE_REQUEST_CODE, UserProfileFragmentInitClubLoyaltyBarcodeResultListener1(this))
+        setFragmentResultListener("enter_pin_request_code", UserProfileFragmentInitEnterPincodeResultListener1(this))
+    }
+
+    /** The PIN sent (from the block or the retry): its sheet opens; a failure offers to send it again. */
+    private fun onPincodeSent(result: Result2<Unit>) {
+        loadingDialog.handleResult(result)
+        if (result is Result2.Success) viewModel.navigate(viewModel.outDestinations.enterPincodeScreen())
+        if (result is Result2.Failure) {
+            AlertDialogBuilder(requireContext()).setMessage(result.error.message)
+                .setPositiveButton(R.string.profile_loyalty_send_pincode_again) { _, _ -> UserProfileFragmentOnBindViewModel61(this).invoke() }
+                .setNegativeButton(R.string.profile_change_loyalty_cancel, null)
+                .show()
+        }
     }
 
     override fun setupBottomSheetChild() {
@@ -129,12 +173,21 @@ class UserProfileFragment : ProfileBaseFragment(R.layout.fragment_user_profile) 
             binding.textViewCardNumber.text = card?.card?.number?.let {
                 getString(R.string.profile_screen_card_number, loyaltyCardNumberFormatter.format(it))
             }
+            val type = card?.loyalty?.type
+            binding.textViewEnterPincode.isVisible = card?.card?.isRealOwner == false
+            binding.textViewAddCard.isVisible = type == LoyaltyType.ADD_TO_PROFILE || (type == LoyaltyType.CLUB && card?.card == null)
+            binding.textViewEditCardNumber.isVisible = type == LoyaltyType.CLUB && card?.card?.isAllowChange == true
+            binding.textViewChooseLoyalty.isVisible = type == LoyaltyType.NEED_CHOOSE
+            binding.textViewChangeLoyalty.isVisible = type != LoyaltyType.NEED_CHOOSE && card?.loyalty?.available.orEmpty().isNotEmpty()
         }
         observeLiveData(viewModel.loyaltyMediator) { result ->
             binding.swipeRefreshLayout.isRefreshing = result is Result2.Loading && result.isRefreshing
             if (result is Result2.Failure) showParsedErrorSnackbar(result.error)
         }
         observeLiveData(viewModel.screenState, UserProfileFragmentOnBindViewModel11(this))
+        observeLiveData(viewModel.addCardState, UserProfileFragmentOnBindViewModel10(loadingDialog, this))
+        observeLiveData(viewModel.pincodeErrorState, ::onPincodeSent)
+        observeLiveData(viewModel.pincodeSuccessState, ::onPincodeSent)
         observeLiveData(viewModel.estimatesState) { estimatesAdapter.submitList(it) }
     }
 
@@ -142,4 +195,14 @@ class UserProfileFragment : ProfileBaseFragment(R.layout.fragment_user_profile) 
         super.showOrders(orders)
         binding.textViewOrdersInProgress.isVisible = orders.isNotEmpty()
     }
+}
+
+/** Asks whether the user moves to the other loyalty programme: the switch, or the programmes' details. */
+internal fun showMessageForChangeLoyalty(context: Context, switchClickedCallback: () -> Unit, showMoreClickedCallback: () -> Unit) {
+    AlertDialogBuilder(context)
+        .setTitle(R.string.profile_change_loyalty_title)
+        .setMessage(R.string.profile_change_loyalty_message)
+        .setPositiveButton(R.string.profile_change_loyalty_switch) { _, _ -> switchClickedCallback() }
+        .setNeutralButton(R.string.profile_change_loyalty_show_more) { _, _ -> showMoreClickedCallback() }
+        .show()
 }

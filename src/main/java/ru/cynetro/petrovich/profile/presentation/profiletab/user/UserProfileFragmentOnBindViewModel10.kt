@@ -15,7 +15,7 @@ internal class UserProfileFragmentOnBindViewModel10(
         if (it is Result2.Partial) {
             // Do nothing
         } else if (it is Result2.Success) {
-            fragment.viewModel.navigate(fragment.viewModel.outDestinations.toProfileHome())
+            fragment.viewModel.navigate(fragment.viewModel.userOutDestinations.openProfile())
         } else if (it is Result2.Failure) {
             fragment.showParsedErrorSnackbar(it.error)
         } else if (it is Result2.Success) {

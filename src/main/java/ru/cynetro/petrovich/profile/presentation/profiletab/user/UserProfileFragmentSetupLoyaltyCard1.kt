@@ -5,6 +5,6 @@ internal class UserProfileFragmentSetupLoyaltyCard1(
 ) : () -> Unit {
     override fun invoke() {
         // The view model builds the add-card destination and performs the navigation.
-        fragment.viewModel.navigate(fragment.viewModel.outDestinations.toAddCard())
+        fragment.viewModel.navigate(fragment.viewModel.userOutDestinations.openLoyaltyCard())
     }
 }

@@ -5,6 +5,6 @@ internal class UserProfileFragmentSetupLoyaltyCard52(
 ) : () -> Unit {
     override fun invoke() {
         // Same add-card navigation as SetupLoyaltyCard1, reached from another action.
-        fragment.viewModel.navigate(fragment.viewModel.outDestinations.toAddCard())
+        fragment.viewModel.navigate(fragment.viewModel.userOutDestinations.openLoyaltyCard())
     }
 }

@@ -213,8 +213,7 @@ class UserProfileViewModel(
   /**
    * Null until a loyalty load succeeds with a card, and also after a 403.
    */
-  internal val currentLoyaltyCard: LoyaltyCardData?
-    get() = loyaltyLiveData.value?.valueOrNull?.first
+  internal fun currentLoyaltyCard(): LoyaltyCardData? = loyaltyLiveData.value?.valueOrNull?.first
 
   /**
    * Загружает профиль пользователя и данные бонусной карты.
@@ -224,6 +223,12 @@ class UserProfileViewModel(
     // finishes.
     this.isRefreshing = isRefreshing
     launchLoadDataInScope(profileLiveData, getCombinedProfileUseCase.loadData(GetCombinedProfileUseCase.Params(force)))
+    refreshLoyalty(isRefreshing)
+  }
+
+  /** The loyalty card alone, again: after its screens (add, choose, PIN, barcode) report back, or a retry. */
+  fun refreshLoyalty(isRefreshing: Boolean = false) {
+    this.isRefreshing = isRefreshing
     launchLoadData(loyaltyLiveData, true) {
       // Without a card the result is (null, false), and both the congratulations dialog and the
       // wallet check are skipped.
@@ -239,7 +244,6 @@ class UserProfileViewModel(
       }
       loyaltyCard to googleWalletHelper.isWalletApiAvailable()
     }
-
   }
 
   fun onEstimatesChanged(estimatesChangedType: EstimatesChangedType) {
@@ -278,7 +282,7 @@ class UserProfileViewModel(
   fun onCouponsToggled(isChecked: Boolean) {
     // Redirects when checked, or when the current card has a non-empty unavailable coupons list.
     // With no card loaded, only a checked toggle redirects.
-    val shouldRedirect = isChecked || currentLoyaltyCard?.ub?.coupons?.unavailable.isNullOrEmpty().not()
+    val shouldRedirect = isChecked || currentLoyaltyCard()?.ub?.coupons?.unavailable.isNullOrEmpty().not()
     if (shouldRedirect) {
       navigate(userOutDestinations.openLogin(isChecked))
     }

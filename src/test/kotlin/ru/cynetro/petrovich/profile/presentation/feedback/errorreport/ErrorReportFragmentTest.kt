@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.feedback.errorreport
 
+import android.os.Looper
 import androidx.navigation.findNavController
 import backend.BackendStandIn
 import com.google.android.material.textfield.TextInputLayout
@@ -8,11 +9,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
+import java.time.Duration
 
 /** The profile's feedback choice "Сообщить об ошибке" and its form, sent to guestbook/v1/feedback. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +39,15 @@ class ErrorReportFragmentTest {
         device.type("priceField", "Иван")
         device.type("phoneField", "+7 999 123-45-67")
         device.type("descriptionField", "Не открывается корзина")
-        device.click("submitButton")
+        device.find("submitButton")!!.performClick()
 
-        assertTrue(waitFor(200) { BackendStandIn.state.feedback.isNotEmpty() })
+        // The profile thanks for the report: its snackbar lives for a couple of seconds of the device's clock, which
+        // goes on in short steps.
+        assertTrue((1..400).any {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(25)
+            "Спасибо, сообщение отправлено" in texts()
+        })
         assertEquals(mapOf("body" to "Не открывается корзина", "name" to "Иван", "phone" to "79991234567", "email" to null,
             "attachments" to emptyList<String>()), BackendStandIn.state.feedback.single())
         assertTrue(waitFor(100) { main.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.guestProfileFragment })

@@ -1,0 +1,56 @@
+package ru.cynetro.petrovich.profile.presentation.profiletab.user
+
+import androidx.navigation.findNavController
+import backend.BackendData
+import backend.BackendStandIn
+import backend.HomeRoutes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
+
+/** The signed-in profile tab's loyalty card block: the programme's choice, the card's barcode, its PIN. */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileLoyaltyCardTest {
+
+    private val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+    private val texts = { device.windows().flatMap { visibleTexts(it) } }
+
+    @After
+    fun forgetTheProgramme() = HomeRoutes.programs.clear()
+
+    /** With no programme yet the block offers the choice; the club chosen, the card's number opens its barcode. */
+    @Test
+    fun theBlockChoosesTheClubAndOpensTheCardsBarcode() {
+        HomeRoutes.programs.clear()
+        val nav = UserProfileFragmentTest.signIn(device).findNavController(R.id.nav_host_fragment)
+        device.click("textViewChooseLoyalty")
+        device.click("Клубная программа")
+        device.click("continueButton")
+        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.userProfileFragment && "Клубная программа" in texts() })
+        assertEquals("club", HomeRoutes.programs[BackendData.user.id])
+        device.click("textViewCardNumber")
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.loyaltyBarcodeFragment })
+        assertEquals("CLUB", nav.currentBackStackEntry?.arguments?.get("loyaltyBarcodeType").toString())
+    }
+
+    /** A card typed but not confirmed asks for its PIN: the sheet's right PIN makes it the user's own, and the ask goes. */
+    @Test
+    fun anUnconfirmedCardIsConfirmedInThePinSheet() {
+        HomeRoutes.programs[BackendData.user.id] = "club"
+        BackendStandIn.state.cards[BackendData.user.id] = "2700000012345" to false
+        val nav = UserProfileFragmentTest.signIn(device).findNavController(R.id.nav_host_fragment)
+        assertTrue(waitFor(100) { "Подтвердить карту PIN-кодом" in texts() })
+        device.click("textViewEnterPincode")
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.clubCardPincodeFragment })
+        device.type("textInputEditTextPin", BackendData.user.smsCode)
+        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.userProfileFragment && "Подтвердить карту PIN-кодом" !in texts() })
+        assertEquals("2700000012345" to true, BackendStandIn.state.cards[BackendData.user.id])
+    }
+}
