@@ -1,5 +1,7 @@
 package dashboard
 
+import android.net.Uri
+import androidx.navigation.NavDeepLinkRequest
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
 import ru.cynetro.petrovich.orderscore.data.model.Order
@@ -60,4 +62,28 @@ interface DashboardRouter {
     fun toProduct(code: Long, promoId: String, extra: String?, categoryId: Long) = openProduct(code)
 
     fun searchVoiceDestination() = openSearch("")
+
+    fun toFirstBlockScreen() = openSearch("")
+
+    // The bonus card shows the member's coupons: its tap opens them (the loyalty graph's link)
+    fun toSecondBlockScreen() = link("petrovich://loyalty/coupons?isUserInLoyaltyProgram=true")
+
+    fun toThirdBlockScreen() = link("petrovich://app/promos")
+
+    fun clubDestination() = openProfile()
+
+    // The cards are shown in the profile
+    fun loyaltyCardsDestination() = openProfile()
+
+    // A programme is chosen on its own screen (the loyalty graph's link)
+    fun loyaltyTransferDestination() = link("petrovich://loyalty/choose")
+
+    // The club card's "change": its number and PIN on the add-card screen, the number filled in
+    fun loyaltyDestination(cardNumber: String?) =
+        link("petrovich://loyalty/card/add" + (cardNumber?.let { "?cardNumber=" + Uri.encode(it) } ?: ""))
+
+    fun loyaltyBarcodeDestination(cardNumber: String, type: LoyaltyBarcodeType) = openLoyaltyBarcode(cardNumber, type)
+
+    private fun link(uri: String) =
+        NavigationCommand.DeepLinkCommand(NavDeepLinkRequest.Builder.fromUri(Uri.parse(uri)).build())
 }

@@ -62,7 +62,7 @@ class DashboardFragment :
     BaseFragment(
         R.layout.dashboard
     ) {
-    private val binding by viewBinding(FragmentDashboardBinding::bind)
+    val binding by viewBinding(FragmentDashboardBinding::bind)
 
     fun requireBinding() = binding
 
@@ -157,18 +157,22 @@ class DashboardFragment :
         }
     }
 
-    private fun onSpecialOfferClickListener(promoId: String, position: Int) {
-        trackPromoClickEvent(position, promoId)
-        openPromo(promoId)
-    }
+    // A block's position is its promo slot
+    fun blockAt(position: Int) = position
 
-    private fun showLoyaltyTransferDialog(type: LoyaltyType) {
-        viewModel.transferLoyalty(type)
-    }
+    // A tapped offer is reported, then opened (BlockOpenAction)
+    fun onBlockOpened(block: Int, status: String) = trackPromoClickEvent(block, status)
 
-    private fun trackPromoViewFromBlockAdapter(promoId: String, title: String, position: Int) {
-        trackPromoViewEvent(position, promoId, title, emptyList())
-    }
+    fun trackBlockView(promoId: String) = openPromo(promoId)
+
+    // A block's promo seen (BlockItemAction)
+    fun openBlockItems(position: Int, promoId: String, title: String, products: List<BaseProduct>) =
+        trackPromoViewEvent(position, promoId, title, products)
+
+    // The transfer dialog's buttons (LoyaltyTypeDialogAction)
+    fun onDialogTransferMoreClicked(webUrl: String) = LoyaltyTransferUrlHandler(this, webUrl)()
+
+    fun onDialogTransferSwitchClicked(type: LoyaltyType) = LoyaltyTransferSubmitHandler(this, type)()
 
     lateinit var sizeHelper: ScreenSizeHelper
 
@@ -187,7 +191,7 @@ class DashboardFragment :
      * Advances exactly one page per launch, after 5 seconds, with animation. Another step needs
      * another startBannersAutoSwipe call.
      */
-    private suspend fun scheduleOpenNextBanner() {
+    suspend fun autoSwipeBanners() {
         delay(5_000)
         binding.viewPagerBanner.run {
             val nextItem = currentItem + 1
@@ -197,12 +201,14 @@ class DashboardFragment :
 
     fun releaseBannerTouch() = startBannersAutoSwipe()
 
+    fun restartBannerTimer() = startBannersAutoSwipe()
+
     fun startBannersAutoSwipe() {
         // Cancelling first keeps at most one pending auto-swipe.
         bannerJob?.cancel()
         // With zero or one banner there is nothing to swipe to.
         if (bannersAdapter.itemCount > 1) {
-            bannerJob = viewLifecycleOwner.lifecycleScope.launch { scheduleOpenNextBanner() }
+            bannerJob = viewLifecycleOwner.lifecycleScope.launch { StartBannersAutoSwipe(this@DashboardFragment).run() }
         }
     }
 
@@ -258,7 +264,7 @@ class DashboardFragment :
                     // The callback runs after the new items are applied, so auto-swipe and
                     // indicator colors see the new count.
                     bannersAdapter.setItems(banners) {
-                        startBannersAutoSwipe()
+                        BindBannerAction(this@DashboardFragment)()
                         updateIndicatorColors()
                     }
 
@@ -377,25 +383,25 @@ class DashboardFragment :
                 scrollStateHolder = viewModel.dashboardEvents
                 viewPagerPositionHolder = viewModel.dashboardMessages
                 productsByCategoryStateHolder = viewModel.productsByCategoryStateHolder
-                onSpecialOffersClickListener = viewModel::openPromos
-                onSpecialOfferClickListener = this@DashboardFragment::onSpecialOfferClickListener
+                onSpecialOffersClickListener = ThirdBlockClickHandler(this@DashboardFragment)
+                onSpecialOfferClickListener = BlockOpenAction(this@DashboardFragment)
                 onSpecialOfferForYouClickListener = SpecialForYouClickHandler(viewModel)
                 onCategoryClickListener = DestinationIdHandler(viewModel)
                 onProductClickListener = ProductPromoHandler(viewModel)
                 onArticleClickListener = DashboardArticleClickHandler(this@DashboardFragment)
-                onNoCardClick = viewModel::openProfile
-                onBothAvailableClick = viewModel::openChooseLoyalty
-                onUbCardClick = { viewModel.openUbCard() }
-                onClubCardClick = viewModel::openProfile
-                onClubChangeClick = viewModel::openAddLoyaltyCard
-                onBarcodeClick = viewModel::openLoyaltyBarcode
-                onLoyaltyAvailableClick = this@DashboardFragment::showLoyaltyTransferDialog
+                onNoCardClick = OnSetupLayoutNavigateAction(viewModel)
+                onBothAvailableClick = LoyaltyTransferAction(viewModel)
+                onUbCardClick = SecondBlockClickHandler(viewModel)
+                onClubCardClick = ClubBlockAction(viewModel)
+                onClubChangeClick = LoyaltyCardBlockAction(viewModel)
+                onBarcodeClick = LoyaltyBarcodeAction(viewModel)
+                onLoyaltyAvailableClick = LoyaltyTypeDialogAction(this@DashboardFragment)
 
                 onShowAllOrdersClick = OrdersBlockAction(viewModel)
                 onOrderClick = OrderDetailsAction(viewModel)
                 analyticsScrollEvents = dashboardSwipeListHelper::trackSliderSwipes
                 onProductFullVisible = ProductShownAction(this@DashboardFragment)
-                trackPromoView = this@DashboardFragment::trackPromoViewFromBlockAdapter
+                trackPromoView = BlockItemAction(this@DashboardFragment)
             }
 
             recycler.run {
@@ -408,7 +414,7 @@ class DashboardFragment :
             stateViewFlipper.setRetryMethod(viewModel::loadData)
 
             searchBar.setupFieldClick(viewModel::openSearch, SearchVoiceAction(this@DashboardFragment))
-            searchButton.setOnClickListener { viewModel.openSearch() }
+            searchButton.setOnClickListener { FirstBlockClickHandler(viewModel)() }
         }
     }
 

@@ -108,33 +108,11 @@ class DashboardViewModel(
         refreshData()
     }
 
-    fun openPromos() = navigate(directions.promos())
-
     val specialForYouDestinations: DashboardFragmentDirections = inDestinations
-
-    fun openProfile() = navigate(outDestinations.openProfile())
-
-    // A programme is chosen on its own screen (the loyalty graph's link); the cards are shown in the profile
-    fun openChooseLoyalty() = navigate(NavigationCommand.DeepLinkCommand(
-        androidx.navigation.NavDeepLinkRequest.Builder.fromUri(android.net.Uri.parse("petrovich://loyalty/choose")).build()))
-
-    // The club card's "change": its number and PIN on the add-card screen (the loyalty graph's link)
-    fun openAddLoyaltyCard() = navigate(NavigationCommand.DeepLinkCommand(
-        androidx.navigation.NavDeepLinkRequest.Builder.fromUri(android.net.Uri.parse("petrovich://loyalty/card/add")).build()))
-
-    // The bonus card shows the member's coupons: its tap opens them (the loyalty graph's link)
-    fun openUbCard() = navigate(NavigationCommand.DeepLinkCommand(
-        androidx.navigation.NavDeepLinkRequest.Builder.fromUri(android.net.Uri.parse("petrovich://loyalty/coupons?isUserInLoyaltyProgram=true")).build()))
-
-    fun openLoyaltyBarcode(barcode: String, barcodeType: LoyaltyBarcodeType) =
-        navigate(outDestinations.openLoyaltyBarcode(barcode, barcodeType))
 
     fun openSearch() = navigate(outDestinations.openSearch(""))
 
-    fun transferLoyalty(type: LoyaltyType) {
-        launchLoadData(loyaltyEvent, true) {
-            changeLoyaltyUseCase.execute(type)
-            type
-        }
+    fun changeLoyalty(type: LoyaltyType) {
+        launchLoadData(loyaltyEvent, true) { ChangeLoyaltyAction(this, type)() }
     }
 }

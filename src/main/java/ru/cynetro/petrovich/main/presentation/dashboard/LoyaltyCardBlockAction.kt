@@ -7,7 +7,7 @@ class LoyaltyCardBlockAction(private val viewModel: DashboardViewModel) :
     () -> Unit {
     override fun invoke() {
         // Card number of the first club item in the first loyalty block, if any
-        val cardNumber = viewModel.mutableScreenModel.value?.valueOrNull()?.let { model ->
+        val cardNumber = viewModel.mutableScreenModel.value?.valueOrNull?.let { model ->
             model.blocks?.filterIsInstance<DashboardBlockItem.LoyaltyItem>()?.firstOrNull()
                 ?.let { block ->
                     block.items.filterIsInstance<DashboardLoyaltyItem.ClubItem>().firstOrNull()

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.main.presentation.dashboard
 
-import dialogs.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.numeric.normalizeSiteUrl
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
 import ru.cynetro.petrovich.main.R

@@ -121,7 +121,7 @@ class DashboardLoyaltyAdapter constructor(
                 with(holder.binding.root) {
                     // The listener captures the loyalty type of the item bound here. A rebind
                     // replaces it.
-                    setClickListener { holder.onLoyaltyAvailableClick(item.loyaltyType) }
+                    setClickListener(LoyaltyAvailableViewHolderBind11(holder, item))
                 }
             }
             is DashboardLoyaltyClubViewHolder -> {
@@ -191,10 +191,8 @@ class DashboardLoyaltyAdapter constructor(
                     )
                     // The barcode callback gets the raw card number, not the formatted one shown
                     // in textViewNumber.
-                    imageButtonBarcode.setClickListener {
-                        holder.onBarcodeClick(cardDetail.number, LoyaltyBarcodeType.UB)
-                    }
-                    root.setClickListener { holder.onUbCardClick() }
+                    imageButtonBarcode.setClickListener(DashboardLoyaltyUnionBraveViewHolderBind12(holder, cardDetail))
+                    root.setClickListener(DashboardLoyaltyUnionBraveViewHolderBind13(holder))
                 }
             }
         }

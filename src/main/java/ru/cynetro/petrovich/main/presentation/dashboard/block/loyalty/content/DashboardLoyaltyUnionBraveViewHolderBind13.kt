@@ -1,11 +1,11 @@
 package ru.cynetro.petrovich.main.presentation.dashboard.block.loyalty.content
 
 import android.view.View
-import main.dashboard.loyalty.UnionBraveViewHolder
+import main.dashboard.loyalty.DashboardLoyaltyUnionBraveViewHolder as UnionBraveViewHolder
 
 /**
  * Ignores the clicked view and forwards to the holder's UB card callback.
  */
-private class DashboardLoyaltyUnionBraveViewHolderBind13(val holder: UnionBraveViewHolder) : Function1<View, Unit> {
+internal class DashboardLoyaltyUnionBraveViewHolderBind13(val holder: UnionBraveViewHolder) : Function1<View, Unit> {
     override operator fun invoke(view: View) = holder.onUbCardClick()
 }

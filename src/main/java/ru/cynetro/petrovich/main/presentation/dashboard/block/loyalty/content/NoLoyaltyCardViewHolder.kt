@@ -20,6 +20,6 @@ internal class NoLoyaltyCardViewHolder(parent: RecyclerView, val onNoCardClick: 
      * so a recycled holder needs no listener update.
      */
     init {
-        binding.root.setClickListener { onNoCardClick() }
+        binding.root.setClickListener(NoLoyaltyCardViewHolder1(this))
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Ignores the clicked view and invokes the holder's no-card callback.
  */
-private class NoLoyaltyCardViewHolder1(val holder: NoLoyaltyCardViewHolder) : Function1<View, Unit> {
+internal class NoLoyaltyCardViewHolder1(val holder: NoLoyaltyCardViewHolder) : Function1<View, Unit> {
     override operator fun invoke(view: View) =
         holder.onNoCardClick()
 }
