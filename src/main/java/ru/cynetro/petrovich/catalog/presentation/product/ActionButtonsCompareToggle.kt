@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
-class ActionButtonsCompareToggle(private val fragment: ProductFragment) : (checked: Boolean) -> Unit {
+class ActionButtonsCompareToggle(private val fragment: ProductFragment) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         // The fragment itself is passed as fm along with the new checked state.
         fragment.handleCompareToggle(checked = checked, fm = fragment)

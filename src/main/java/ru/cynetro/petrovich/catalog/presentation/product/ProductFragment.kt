@@ -267,6 +267,13 @@ class ProductFragment : BaseFragment(
      * are reported only for an inner list whose global rect lies fully between the toolbar top and
      * the cart footer top.
      */
+    // The related groups' holders on screen report their shown products
+    fun notifyVisibleProducts(count: Int) = (0 until count).forEach(::checkBaseRecommendationGroupViewHolder)
+
+    // The compare button's toggle: on adds the product to the comparison, off removes it
+    fun handleCompareToggle(checked: Boolean, fm: ProductFragment) =
+        if (checked) fm.viewModel.onCompareClick() else fm.viewModel.onRemoveCompareClick()
+
     fun checkBaseRecommendationGroupViewHolder(position: Int) {
         val recyclerView = binding.productContent.recyclerViewRecommendationGroups
         val childAt = recyclerView.getChildAt(position) ?: return
@@ -868,9 +875,7 @@ class ProductFragment : BaseFragment(
                         if (!CatalogMode.isEstimate(mode)) {
                             productCartFooterView.isVisible = isCartButtonsScrolledOut()
                         }
-                        for (position in 0 until productContent.recyclerViewRecommendationGroups.childCount) {
-                            checkBaseRecommendationGroupViewHolder(position)
-                        }
+                        RecommendationVisibleProductsAction(this@ProductFragment)(productContent.recyclerViewRecommendationGroups.childCount)
                     }
                 )
             }
@@ -1040,7 +1045,7 @@ class ProductFragment : BaseFragment(
                 onButtonInCartClick = { viewModel.openCart() },
                 onItemCartAmountClick = viewModel::onProductCartAmountClick,
                 onButtonWithIconAddToEstimateClick = { viewModel.onButtonWithIconAddToEstimateClick() },
-                onButtonCompareClick = { toCompare -> if (toCompare) viewModel.onCompareClick() else viewModel.onRemoveCompareClick() },
+                onButtonCompareClick = ActionButtonsCompareToggle(this@ProductFragment),
                 onButtonFavoriteClick = { favorite -> if (favorite) viewModel.onFavoriteClicked() else removeFromFavorites(false, this) },
                 onMaxAvailableAmountIncClick = { showMaxAvailableAmountError() },
                 hasInternet = { viewModel.hasInternet() },
@@ -1138,7 +1143,7 @@ class ProductFragment : BaseFragment(
             recycledViewPool = viewModel.recycledViewPool
             simpleDecoration = viewModel.scrollStates
             assocDecoration = viewModel.supplyStatusHolder
-            onProductClick = { product: Product, _: String -> viewModel.openRecommendedProduct(product) }
+            onProductClick = RecommendationProductClickAction(this@ProductFragment)
             onAssocBundleClick = RecommendationCategoryClickAction(this@ProductFragment)
             onAssocErrorClick = { viewModel.loadProductsAssoc() }
             onProductCompletelyVisible = showProductCardEventHelper::trackProductShown

@@ -298,7 +298,8 @@ class ProductViewModel(
             product.code, product.section.code, estimateId, false, promotionId, null, -1, listName), null))
     }
 
-    fun openRecommendedProduct(product: Product) = openProduct(product, estimateId)
+    // The card's section, kept for a related product opened from it
+    val categoryId: Long get() = parentProductId
 
     fun onProductCartAmountClick(itemCartInfo: ItemCartInfo) {
         openChangeQuantityDialog(itemCartInfo.quantity ?: 0.0, itemCartInfo.incrementStep, catalogMode)

@@ -4,7 +4,7 @@ import navigation.CipherUtil
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
-private class RecommendationProductClickAction(private val fragment: ProductFragment) : (Product, String) -> Unit {
+internal class RecommendationProductClickAction(private val fragment: ProductFragment) : (Product, String) -> Unit {
     override fun invoke(product: Product, source: String) {
         // Opens the clicked product, keeping the current categoryId and the fragment's estimateId;
         // the click source passes through unchanged.

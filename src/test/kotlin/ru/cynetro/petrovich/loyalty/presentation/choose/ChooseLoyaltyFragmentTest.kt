@@ -47,6 +47,23 @@ class ChooseLoyaltyFragmentTest {
         assertTrue(waitFor(50) { offTheMainThread { loyalty.getLoyaltyCard()?.loyalty?.type } == LoyaltyType.CLUB })
     }
 
+    /** The other programme's block asks first (its dialog), then switches the user to it. */
+    @Test
+    fun theDashboardsAvailableProgrammeSwitchesAfterItsDialog() {
+        offTheMainThread { loyalty.enableLoyalty(LoyaltyType.CLUB) } // the club chosen: the bonus card is offered
+        val app = RuntimeEnvironment.getApplication()
+        ProfileCityStorage(SecuredSharedPreferences(app), AppPreferencesStorage(app), UserIndependentPreferencesStorage(app)).setIsSignedIn(true)
+        device.start(AppDevice.launcherIntent())
+        assertTrue(waitFor(200) {
+            val shown = device.find("Карта UnionBrave") != null
+            if (!shown) (device.find("recycler") as? RecyclerView)?.scrollBy(0, 200)
+            shown
+        })
+        device.click("Карта UnionBrave")
+        device.click("Перейти")
+        assertTrue(waitFor(50) { offTheMainThread { loyalty.getLoyaltyCard()?.loyalty?.type } == LoyaltyType.UB })
+    }
+
     private fun <T> offTheMainThread(call: suspend () -> T): T {
         val future = Executors.newSingleThreadExecutor().submit<T> { runBlocking { call() } }
         while (!future.isDone) shadowOf(Looper.getMainLooper()).idle()
