@@ -300,7 +300,9 @@ object Routes {
         }
         return mapOf(
             "products" to items.map { productJson(c, it) }, "sort" to sortJson(c), "pagination" to pagination,
-            "filters" to filtersJson(c, pool), "has_zero_queries" to found.isEmpty(), "redirect" to null,
+            "filters" to filtersJson(c, pool), "has_zero_queries" to found.isEmpty(),
+            // A query that names a section leads to its listing
+            "redirect" to BackendData.sections.find { it.title.equals(query, true) }?.let { "/catalog/${it.code}/" },
             "section_tree" to tree, "taps" to emptyList<Any>()
         )
     }

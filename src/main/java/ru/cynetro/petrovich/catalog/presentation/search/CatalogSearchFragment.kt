@@ -293,6 +293,8 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 // paging data is waiting for the new search.
                 productsAdapter.submitEmptyData(viewLifecycleOwner.lifecycle)
                 binding.recyclerView.visibility = View.INVISIBLE
+                // A search whose answer names another place leads there
+                SearchRedirectHandler(viewModel, this@CatalogSearchFragment)(it)
             }
 
             observeLiveData(products) { pagingData ->

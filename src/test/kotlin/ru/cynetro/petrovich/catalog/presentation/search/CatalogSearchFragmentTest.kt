@@ -84,6 +84,15 @@ class CatalogSearchFragmentTest {
         assertTrue(waitFor(40) { nav.currentDestination?.id == R.id.catalogSearchFragment && texts().contains("Часто ищут") })
     }
 
+    /** A query that names a section leads to that section's listing instead of the results. */
+    @Test
+    fun aQueryNamingASectionOpensItsListing() {
+        search("гипсокар", "гипсокартон")
+        val nav = (device.current() as MainActivity).findNavController(R.id.nav_host_fragment)
+        assertTrue(waitFor(40) { nav.currentDestination?.id == R.id.catalogFragment })
+        assertTrue(waitFor(40) { texts().contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") })
+    }
+
     private fun texts(): List<String> = device.windows().flatMap { visibleTexts(it) }
 
 }
