@@ -36,6 +36,10 @@ public final class ViewUtils {
         toolbar.setNavigationOnClickListener(v -> activity.onBackPressed());
     }
 
+    public static void setBackArrow(Activity activity, Toolbar toolbar) {
+        setupToolbar(activity, toolbar);
+    }
+
     public static void setupBackArrow(Activity activity, Toolbar toolbar) {
         setupToolbar(activity, toolbar);
     }
@@ -52,6 +56,15 @@ public final class ViewUtils {
 
     public static void setToolbarTitle(Toolbar toolbar, String title) {
         toolbar.setTitle(title);
+    }
+
+    /** The keyboard for the focused field. */
+    public static void showKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
+        }
     }
 
     public static void hideKeyboard(Activity activity) {

@@ -21,13 +21,15 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 import ru.cynetro.petrovich.data.model.Order;
 import ru.cynetro.petrovich.data.model.PickupBase;
 import ru.cynetro.petrovich.data.remote.datamodels.OrderData;
-import ru.cynetro.petrovich.utils.DialogUtils;
-import ru.cynetro.petrovich.utils.ViewUtils;
+import ru.cynetro.petrovich.util.DialogUtils;
+import ru.cynetro.petrovich.util.ViewUtils;
 import ru.cynetro.petrovich.ui.base.BaseNavigationActivity;
 import ru.cynetro.petrovich.ui.home.MainActivity;
 import ru.cynetro.petrovich.ui.ordershistory.OrderInfoActivity;
@@ -50,6 +52,7 @@ public class SearchOrderActivity extends BaseNavigationActivity implements Searc
     @BindView(R.id.textViewMessage)
     TextView textViewMessage;
 
+    @Inject
     SearchOrderPresenter presenter;
     List<Order> orders = new ArrayList<>();
     Dialog progressDialog;
@@ -101,7 +104,7 @@ public class SearchOrderActivity extends BaseNavigationActivity implements Searc
     }
 
     @Override
-    protected void injectComponent() {
+    protected void injectDependencies() {
         component().injectSearchOrder(this);
     }
 
@@ -111,8 +114,8 @@ public class SearchOrderActivity extends BaseNavigationActivity implements Searc
         Intent intent = MainActivity.createIntent(this);
         // Clearing the task makes MainActivity the root and drops this screen from the back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        taskStackBuilder.h(intent);
-        taskStackBuilder.g(PickupBaseNavigationActivity.intentFactory.create(this, pickupBase));
+        taskStackBuilder.addNextIntent(intent);
+        taskStackBuilder.addNextIntent(PickupBaseNavigationActivity.IntentFactory.createIntent(this, pickupBase));
         // Launches the whole stack at once, so back from navigation returns to MainActivity.
         startActivities(taskStackBuilder.getIntents());
     }
@@ -216,6 +219,6 @@ public class SearchOrderActivity extends BaseNavigationActivity implements Searc
 
     @Override
     public void openOrderInfo(OrderData orderData) {
-        startActivityForResult(OrderInfoActivity.newIntentWithData(this, orderData, AnalyticsScreen.SEARCH), 101);
+        startActivityForResult(OrderInfoActivity.createIntentWithData(this, orderData, AnalyticsScreen.SEARCH), 101);
     }
 }
