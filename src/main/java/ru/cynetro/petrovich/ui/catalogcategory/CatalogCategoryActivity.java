@@ -62,9 +62,9 @@ import ru.cynetro.petrovich.ui.filter.FiltersActivity;
 import ru.cynetro.petrovich.ui.home.MainActivity;
 import ru.cynetro.petrovich.ui.productv2.ProductV2Activity;
 import ru.cynetro.petrovich.ui.views.ErrorView;
-import ru.cynetro.petrovich.utils.DialogUtils;
-import ru.cynetro.petrovich.utils.PriceFormatter;
-import ru.cynetro.petrovich.utils.ViewUtils;
+import ru.cynetro.petrovich.util.DialogUtils;
+import ru.cynetro.petrovich.util.PriceFormatter;
+import ru.cynetro.petrovich.util.ViewUtils;
 import ru.cynetro.petrovich.utils.paging.PagingFooterAdapter;
 import ru.cynetro.petrovich.utils.paging.PagingFooterState;
 

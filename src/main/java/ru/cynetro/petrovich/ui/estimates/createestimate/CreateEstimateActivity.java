@@ -23,9 +23,9 @@ import java.util.Date;
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.Estimate;
 import ru.cynetro.petrovich.data.model.Product;
-import ru.cynetro.petrovich.n.DateFormatter;
-import ru.cynetro.petrovich.n.DialogUtils;
-import ru.cynetro.petrovich.n.ViewUtils;
+import ru.cynetro.petrovich.util.DateFormatter;
+import ru.cynetro.petrovich.util.DialogUtils;
+import ru.cynetro.petrovich.util.ViewUtils;
 import ru.cynetro.petrovich.ui.base.BaseActivity;
 import ru.cynetro.petrovich.ui.estimates.estimatedetail.EstimateActivity;
 

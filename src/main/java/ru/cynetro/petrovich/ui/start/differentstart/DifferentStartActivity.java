@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.eyezon.EyezonPushModel;
-import ru.cynetro.petrovich.n.CrashReporter;
+import ru.cynetro.petrovich.util.CrashReporter;
 import ru.cynetro.petrovich.n.ClientIdProvider;
 import ru.cynetro.petrovich.push.model.GalvenorPushModel;
 import ru.cynetro.petrovich.ui.base.BaseActivity;
