@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.ui.base;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleObserver;
 
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 
@@ -19,6 +20,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         injectDependencies();
         inject();
         super.onCreate(savedInstanceState);
+        createComponents();
+    }
+
+    /** Where a screen makes its components (a photo picker...); they live as long as the screen. */
+    protected void createComponents() {
+    }
+
+    protected void addComponent(LifecycleObserver component) {
+        getLifecycle().addObserver(component);
     }
 
     protected void injectDependencies() {
