@@ -41,10 +41,8 @@ class SearchAddressDialog : BaseBottomSheetDialogFragment(R.layout.dialog_search
 
         /** The action runs with the address chosen in the dialog that the fragment shows as its child. */
         fun setResultListener(fragment: androidx.fragment.app.Fragment, action: (Address) -> Unit) {
-            fragment.childFragmentManager.setFragmentResultListener(SEARCH_ADDRESS_DIALOG_REQUEST_KEY, fragment) { _, bundle ->
-                @Suppress("DEPRECATION")
-                bundle.getParcelable<Address>(SEARCH_ADDRESS_DIALOG_REQUEST_VALUE)?.let(action)
-            }
+            fragment.childFragmentManager.setFragmentResultListener(SEARCH_ADDRESS_DIALOG_REQUEST_KEY, fragment,
+                app.presentation.ResultListenerAdapter(0) { action(it as Address) })
         }
     }
 

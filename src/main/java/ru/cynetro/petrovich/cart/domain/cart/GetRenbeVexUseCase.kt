@@ -18,7 +18,7 @@ class GetRenbeVexUseCase(
 ) : UseCaseUnary<NoParams, CompanyInput>() {
 
     private var cachedResult: CompanyInput? = null
-    private var refreshRequested = false
+    var refreshRequested = false
 
     override suspend fun execute(params: NoParams): CompanyInput {
         val cachedLoyalty = cachedResult

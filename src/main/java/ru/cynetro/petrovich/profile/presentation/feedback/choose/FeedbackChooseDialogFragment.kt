@@ -3,10 +3,8 @@ package ru.cynetro.petrovich.profile.presentation.feedback.choose
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
-import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
-import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import app.feedback.FeedbackChooseDialogArgs
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
@@ -52,10 +50,8 @@ class FeedbackChooseDialogFragment : BaseBottomSheetDialogFragment(R.layout.frag
     companion object {
         /** Calls action with the choice that the dialog sends back to fragment. */
         fun setResultListener(fragment: Fragment, action: (FeedbackChooseResult) -> Unit) {
-            fragment.setFragmentResultListener("feedbackChooseRequestKey") { _, bundle ->
-                BundleCompat.getParcelable(bundle, "feedbackChooseRequestValue", FeedbackChooseResult::class.java)
-                    ?.let(action)
-            }
+            fragment.parentFragmentManager.setFragmentResultListener("feedbackChooseRequestKey", fragment,
+                app.presentation.ResultListenerAdapter(1) { action(it as FeedbackChooseResult) })
         }
     }
 }
