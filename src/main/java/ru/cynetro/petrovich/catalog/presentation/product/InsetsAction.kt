@@ -2,9 +2,9 @@ package ru.cynetro.petrovich.catalog.presentation.product
 
 import android.graphics.Rect
 import android.view.View
-import i0.Insets
-import app.layout.WindowInsetsCompat
-import ui.binding.ProductCartBinding
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
+import ru.cynetro.petrovich.catalog.databinding.FragmentProductBinding as ProductCartBinding
 
 internal class InsetsAction(private val binding: ProductCartBinding) :
     (View, WindowInsetsCompat, Rect) -> WindowInsetsCompat {

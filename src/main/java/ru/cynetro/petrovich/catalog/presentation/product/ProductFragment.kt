@@ -959,16 +959,10 @@ class ProductFragment : BaseFragment(
     }
 
     /**
-     * The bottom inset is dropped, so the root gets no bottom padding from insets.
+     * The status bar's inset pads the toolbar (InsetsAction).
      */
     private fun setupInsets() {
-        binding.run {
-            root.applyInsetsPadding { _, insets, paddings ->
-                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                root.setPadding(paddings.left + bars.left, paddings.top + bars.top, paddings.right + bars.right, 0)
-                insets
-            }
-        }
+        binding.root.applyInsetsPadding(InsetsAction(binding))
     }
 
     private fun setupHeaderSlider() {
