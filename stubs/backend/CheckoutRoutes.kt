@@ -18,6 +18,7 @@ object CheckoutRoutes {
         "checkout/v2/self/shipment" -> listOf(
             mapOf("title" to "Обычная выдача", "note" to "", "description" to "Заказ выдадут на складе магазина",
                 "isDefault" to true, "isWindowService" to false, "isGatheringService" to false))
+        "checkout/v2/delivery/calculation", "checkout/v2/delivery/price" -> CheckoutsvcRoutes.answer(c) // checkoutsvc
         else -> throw Failure(404, "Нет такого метода: ${c.method} ${c.path}")
     }
 

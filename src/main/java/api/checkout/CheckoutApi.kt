@@ -1,6 +1,11 @@
 package api.checkout
 
+import app.checkout.request.CheckoutDeliveryBody
+import app.checkout.request.PickupDeliveryBody
 import app.checkout.request.PostalCodeDeliveryBody
+import app.delivery2.DeliveryPriceDetails
+import response.DeliveryCalculationResponse
+import retrofit2.http.Query
 import delivery.settings.DeliveryPointInfo
 import delivery.settings.DeliveryRegion
 import responses.ApiFullResponse
@@ -15,4 +20,11 @@ interface CheckoutApi {
 
     @POST("checkout/v2/delivery/map/price")
     suspend fun getMapPrice(@Body body: PostalCodeDeliveryBody): ApiFullResponse<DeliveryRegion>
+
+    // checkout's delivery to an address (job 43): its calculation (prices, days, tariffs and intervals) and its prices
+    @POST("checkout/v2/delivery/calculation")
+    suspend fun calculateDelivery(@Query("user_type") userType: String, @Body body: CheckoutDeliveryBody): ApiFullResponse<DeliveryCalculationResponse>
+
+    @POST("checkout/v2/delivery/price")
+    suspend fun getDeliveryPrice(@Body body: PickupDeliveryBody, @Query("user_type") userType: String): ApiFullResponse<DeliveryPriceDetails>
 }

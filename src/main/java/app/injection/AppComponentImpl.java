@@ -711,6 +711,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     cartInjectors(map);
     ordersInjectors(map);
     checkoutInjectors(map);
+    checkoutsvcInjectors(map);
     deliveryInjectors(map);
     favsInjectors(map);
     servicesInjectors(map);
@@ -2028,7 +2029,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
       return new ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel(
           new app.di3.CartUseCase(cart),
           new ru.cynetro.petrovich.cart.domain.checkout.GetCheckoutScreenModelUseCase(checkout),
-          new app.usecase.params.DeliveryEstimateUseCase(checkoutDeliveryRepository),
+          new app.usecase.params.DeliveryEstimateUseCase(checkoutDeliveryRepository()),
           new app.di3.AuthorizedCheckoutUseCase(sessionStorageProvider.get(), checkout),
           new destinations.CheckoutDestinations(), sessionStorageProvider.get(),
           new app.di3.CallIntervalsUseCase(checkout),
@@ -2110,25 +2111,6 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new app.validation.usecase.EmailValidationUseCase(new app.validation5.EmailValidator(ValidatedFields.EMAIL, resources, true)));
   }
 
-  /**
-   * The delivery calculation for an address (the delivery promo code's price). Its repository,
-   * calculator's CheckoutDeliveryRepositoryImpl, joins with the delivery map; until then an address's
-   * calculation fails, and the overview shows the failure as it shows the repository's own.
-   */
-  private final app.geo2.GeoPointRepository checkoutDeliveryRepository = new app.geo2.GeoPointRepository() {
-    @Override
-    public Object fetchUserInfo(ru.cynetro.petrovich.commoncore.data.model.GeoPoint geoPoint,
-        ru.cynetro.petrovich.commoncore.data.model.UserType userType, kotlin.coroutines.Continuation<? super Object> continuation) {
-      throw new UnsupportedOperationException("delivery calculation is not in the build");
-    }
-
-    @Override
-    public Object updateProfile(ru.cynetro.petrovich.commoncore.data.model.GeoPoint geoPoint, boolean enabled, Long userId,
-        ru.cynetro.petrovich.commoncore.data.model.UserType userType, String areaName,
-        kotlin.coroutines.Continuation<? super app.delivery.DeliveryInterval> continuation) {
-      throw new UnsupportedOperationException("delivery calculation is not in the build");
-    }
-  };
 
   // --- favs ---
   /** Favourites (products and categories pages, sort, sections filter, quantity): injector entries and view models. */
@@ -2491,5 +2473,29 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     return new ru.cynetro.petrovich.eltatra.data.repository.GeoCodingRepositoryImpl(
         retrofitProvider.get().create(app.eltatra.AddressesDsApi.class),
         new eltatra.mapper.AddressMapper(new common.mapper.GeoPointMapper()));
+  }
+
+  // --- checkoutsvc ---
+  /** The checkout's delivery date and time (job 43): its screen, the intervals' sheet and its view model. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void checkoutsvcInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.delivery.intervals.CheckoutDeliveryDateTimeFragment.class,
+        new CheckoutDeliveryDateTimeInjectorFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.delivery.intervals.dialog.DeliveryIntervalDialog.class,
+        (Provider) () -> new DeliveryIntervalDialogInjectorFactory(this));
+    viewModels.put(ru.cynetro.petrovich.cart.presentation.checkout.delivery.intervals.CheckoutDeliveryDateTimeViewModel.class,
+        () -> new ru.cynetro.petrovich.cart.presentation.checkout.delivery.intervals.CheckoutDeliveryDateTimeViewModel(
+            new app.checkout.delivery2.Destinations(),
+            new ru.cynetro.petrovich.cart.domain.checkout.BuildDeliveryIntervalsScreenModelUseCase(checkoutDeliveryRepository())));
+  }
+
+  /** The delivery calculation for an address: the delivery map's price, the date's days and tariffs, the delivery promo code. */
+  private app.geo2.GeoPointRepository checkoutDeliveryRepository() {
+    app.checkout4.CheckoutMapper prices = new app.checkout4.CheckoutMapper(new app.delivery.mapper.MoveCartToCityMapper(),
+        new app.delivery.mapper.DeliveryPriceByTypeMapper());
+    intervals.IntervalsMapper intervals = new intervals.IntervalsMapper();
+    return new ru.cynetro.petrovich.calculator.data.repository.CheckoutDeliveryRepositoryImpl(
+        retrofitProvider.get().create(api.checkout.CheckoutApi.class), new common.mapper.GeoPointMapper(), prices, intervals,
+        new mappers.DeliveryCalculationMapper(prices, intervals));
   }
 }

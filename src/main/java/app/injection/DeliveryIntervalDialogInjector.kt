@@ -1,6 +1,6 @@
 package app.injection
 
-import app.diffutil.ItemDiffCallback
+import app.diffutil.DiffUtilItemCallbackFactory
 import dagger.android.AndroidInjector
 import delivery.interval.DeliveryIntervalAdapter
 import ru.cynetro.petrovich.cart.presentation.checkout.delivery.intervals.dialog.DeliveryIntervalDialog
@@ -15,6 +15,6 @@ class DeliveryIntervalDialogInjector(
     override fun inject(instance: DeliveryIntervalDialog) = with(instance) {
         viewModelFactory = appComponent.viewModelFactoryProvider.get()
         analyticsManager = appComponent.analyticsManagerProvider.get()
-        intervalAdapter = DeliveryIntervalAdapter(ItemDiffCallback())
+        intervalAdapter = DeliveryIntervalAdapter(DiffUtilItemCallbackFactory().create())
     }
 }

@@ -17,6 +17,6 @@ public final class DeliveryIntervalDialogInjectorFactory implements AndroidInjec
     // The cast throws ClassCastException for other types and requireNonNull rejects null; the
     // dialog is not kept.
     Objects.requireNonNull((DeliveryIntervalDialog) fragment);
-    return new DeliveryIntervalDialogMembersInjector(component);
+    return new DeliveryIntervalDialogInjector(component);
   }
 }

@@ -1,6 +1,6 @@
 package app.checkout.delivery2
 
-import Q0.m_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import ru.cynetro.petrovich.calculator.data.model.intervals.DeliveryTimeIntervalItem
@@ -14,11 +14,11 @@ data class ActionCheckoutDeliveryDateTimeToDeliveryInterval(
         val isExactlyTariff: Boolean,
         val intervals: Array<DeliveryTimeIntervalItem>,
         val selectedIntervalKey: String?
-) : m_2 {
-    override fun a(): Int = R.id.action_deliveryDateTime_to_deliveryInterval
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_deliveryDateTime_to_deliveryInterval
 
     @Suppress("UNCHECKED_CAST")
-    override fun b(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             // Keys must match the argument names the destination reads back.
             putBoolean("isExactlyTariff", this@ActionCheckoutDeliveryDateTimeToDeliveryInterval.isExactlyTariff)

@@ -1,7 +1,7 @@
 package app.checkout.delivery2
 
 import ru.cynetro.petrovich.calculator.data.model.intervals.DeliveryTimeIntervalItem
-import tariff.DeliveryTariff
+import checkout.delivery.model.DeliveryTariff
 
 /**
  * With all defaults, an instance means nothing chosen and no validation errors.

@@ -8,6 +8,6 @@ class DeliveryDateTimeClickListener(val fragment: CheckoutDeliveryDateTimeFragme
      * The clicked view may be null and is unused; every click navigates back.
      */
     override fun onClick(view: View?) {
-        fragment.viewModel.navigateBack(null, null)
+        fragment.deliveryViewModel.navigateBack(null, null)
     }
 }

@@ -1,13 +1,13 @@
 package app.checkout.request
 
-import api.promo.GeoPoint
+import api.promo.GeoPoint2
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson reads alternate names only when parsing. Writing always uses the snake_case value.
  */
-internal class CheckoutDeliveryBody(
-    @SerializedName("coords") private val coordinates: GeoPoint,
+class CheckoutDeliveryBody(
+    @SerializedName("coords") private val coordinates: GeoPoint2,
     @SerializedName(
         value = "delivery_date",
         alternate = ["deliveryDate"]

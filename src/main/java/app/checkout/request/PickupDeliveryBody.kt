@@ -1,10 +1,10 @@
 package app.checkout.request
 
-import api.promo.GeoPoint
+import api.promo.GeoPoint2
 import com.google.gson.annotations.SerializedName
 
-internal class PickupDeliveryBody(
-    @SerializedName("coords") private val coordinates: GeoPoint
+class PickupDeliveryBody(
+    @SerializedName("coords") private val coordinates: GeoPoint2
 ) {
     /**
      * Fixed values: a pickup body never carries a delivery date and always sends a false height

@@ -1,6 +1,6 @@
 package app.checkout.tariff
 
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import checkout.delivery.CheckoutDeliveryTariffItem
 import app.checkout.delivery2.CheckoutDeliveryDateTimeStatus
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -13,8 +13,8 @@ import ru.cynetro.petrovich.cart.databinding.ItemCheckoutIntervalTariffBinding
  * Behaviour comes from the owner's lambdas. getSelectedStatus is nullable, so callers must handle
  * a missing status.
  */
-internal class CheckoutIntervalTariffViewHolder(
-    parent: RecyclerView,
+class CheckoutIntervalTariffViewHolder(
+    parent: ViewGroup,
     val onTariffClick: (CheckoutDeliveryTariffItem, Int) -> Unit,
     val onTariffIntervalClick: (CheckoutDeliveryTariffItem) -> Unit,
     val getSelectedStatus: () -> CheckoutDeliveryDateTimeStatus?,

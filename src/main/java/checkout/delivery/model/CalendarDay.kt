@@ -1,5 +1,6 @@
 package checkout.delivery.model
 
+import app.diffutil.DiffItem
 import java.time.LocalDate
 
 /**
@@ -11,4 +12,8 @@ data class CalendarDay(
     val date: LocalDate?,
     val timestamp: Long,
     val formattedDate: String
-)
+) : DiffItem<CalendarDay> {
+    override fun isSameAs(other: CalendarDay) = timestamp == other.timestamp
+    override fun hasSameContentAs(other: CalendarDay) = this == other
+    override fun computeChangePayload(other: CalendarDay): Any? = null
+}

@@ -1,14 +1,14 @@
 package ru.cynetro.petrovich.calculator.data.repository
 
 import api.checkout.CheckoutApi
-import delivery.DeliveryInterval
+import app.delivery.DeliveryInterval
 import app.delivery.DeliveryPrice
 import app.geo2.GeoPointRepository
 import common.mapper.GeoPointMapper
 import intervals.IntervalsMapper
 import mappers.DeliveryCalculationMapper
-import mappers.DeliveryPriceMapper
-import responses.ApiResponse
+import app.checkout4.CheckoutMapper as DeliveryPriceMapper
+import responses.ApiFullResponse
 import app.checkout.request.CheckoutDeliveryBody
 import app.checkout.request.PickupDeliveryBody
 import response.DeliveryCalculationResponse
@@ -23,7 +23,7 @@ class CheckoutDeliveryRepositoryImpl(
     intervalsMapper: IntervalsMapper,
     private val checkoutDeliveryCalculationMapper: DeliveryCalculationMapper
 ) : GeoPointRepository {
-    override suspend fun getCheckoutDeliveryCalculation(
+    override suspend fun updateProfile(
         geoPoint: GeoPoint,
         isHeightLimit: Boolean,
         computeDate: Long?,
@@ -31,13 +31,8 @@ class CheckoutDeliveryRepositoryImpl(
         couponCode: String?,
     ): DeliveryInterval {
         // computeDate and couponCode may be null and are passed on unchanged.
-        val body = CheckoutDeliveryBody(
-            recipientCoordinate = geoPointMapper.fromGeoPoint(geoPoint),
-            computeDate = computeDate,
-            couponCode = couponCode,
-            heightLimit = isHeightLimit
-        )
-        val deliveryResponse: ApiResponse<DeliveryCalculationResponse> =
+        val body = CheckoutDeliveryBody(geoPointMapper.fromGeoPoint(geoPoint), computeDate, couponCode, isHeightLimit)
+        val deliveryResponse: ApiFullResponse<DeliveryCalculationResponse> =
             apiService.calculateDelivery(userType.value, body)
         val deliveryIntervalsResponse = deliveryResponse.data
         // A missing price fails the whole call with MappingException instead of returning partial
@@ -52,7 +47,7 @@ class CheckoutDeliveryRepositoryImpl(
             ?: throw MappingException("intervalList")
         return DeliveryInterval(
             deliveryPrice = deliveryPrice,
-            deliveryIntervals = intervals
+            intervalList = intervals
         )
     }
 
@@ -60,9 +55,9 @@ class CheckoutDeliveryRepositoryImpl(
      * The response data goes to deliveryCheckoutPriceMapper, not to the deliveryPriceMapper held
      * by checkoutDeliveryCalculationMapper.
      */
-    override suspend fun getDeliveryPrice(geoPoint: GeoPoint, userType: UserType): DeliveryPrice {
+    override suspend fun fetchUserInfo(geoPoint: GeoPoint, userType: UserType): DeliveryPrice {
         return apiService.getDeliveryPrice(
-            body = PickupDeliveryBody(recipientCoordinate = geoPointMapper.fromGeoPoint(geoPoint)),
+            body = PickupDeliveryBody(geoPointMapper.fromGeoPoint(geoPoint)),
             userType = userType.value
         ).data.let(deliveryCheckoutPriceMapper::toCheckoutModel)
     }

@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.commoncore.data.model.UserType
 /**
  * Fetches delivery intervals for the chosen address and pairs each tariff with its price.
  */
-internal class BuildDeliveryIntervalsScreenModelUseCase(
+class BuildDeliveryIntervalsScreenModelUseCase(
     private val repository: GeoPointRepository
 ) : UseCaseUnary<BuildDeliveryIntervalsScreenModelUseCase.Params, DeliveryIntervalsScreenModel>() {
     data class Params(
@@ -27,28 +27,22 @@ internal class BuildDeliveryIntervalsScreenModelUseCase(
          * below.
          */
         val interval = params.deliveryAddressParams.deliveryAddress.let {
-            repository.updateProfile(
-                coordinates = it.coordinates,
-                hasArchwayHeight = it.hasArchwayHeight,
-                timestamp = params.timestamp,
-                userType = params.userType,
-                couponNumber = params.couponNumber
-            )
-        }
+            repository.updateProfile(it.coordinates, it.hasArchwayHeight, params.timestamp, params.userType, params.couponNumber)
+        }!!
         val calendar = interval.intervalList.calendar
         val tariffs = interval.intervalList.tariffs.map { tariff ->
-            val deliveryPriceByType = interval.deliveryPrice.types.firstOrNull { it.type == tariff.type }
+            val deliveryPriceByType = interval.deliveryPrice.deliveryPrices.firstOrNull { it.type == tariff.code }
             CheckoutDeliveryTariffItem(
                 tariff = tariff,
                 price = deliveryPriceByType?.price,
                 promocodePrice = null,
-                courierLifting = deliveryPriceByType?.isCourierLifting.booleanOrDefault()
+                isCourierLifting = deliveryPriceByType?.isCourierLifting.booleanOrDefault()
             )
         }
         /**
          * Calendar notice and days pass through unchanged, and tariffs keep the order of
          * intervalList.tariffs.
          */
-        return DeliveryIntervalsScreenModel(calendar.notice, calendar.days, tariffs)
+        return DeliveryIntervalsScreenModel(days = calendar.days, tariffs = tariffs, notice = calendar.notice)
     }
 }

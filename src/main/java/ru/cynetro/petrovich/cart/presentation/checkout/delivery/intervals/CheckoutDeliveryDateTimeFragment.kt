@@ -13,7 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.addDrawableSpacing
 import app.ui.extensions.addSpacing
-import app.ui.extensions.getColor
+import app.checkout.delivery2.CheckoutDeliveryDateTimeStatus
+import app.checkout.delivery2.DeliveryDateTimeClickListener
+import app.checkout.delivery2.FixedSpeedSmoothScroller
+import checkout.delivery.CheckoutDeliveryTariffItem.Companion.withPromocodePrice
+import checkout.delivery.DeliveryDateParams.Companion.withTariff
 import checkout.params.PromocodeState
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.cart.R
@@ -37,10 +41,9 @@ class CheckoutDeliveryDateTimeFragment : BaseFragment(R.layout.fragment_checkout
 
     /**
      * Resolved lazily because findNavController works only once the fragment is attached; the
-     * entry of checkout_delivery_graph outlives this screen while the graph stays on the back
-     * stack.
+     * checkout graph's entry outlives this screen while the graph stays on the back stack.
      */
-    private val navBackStackEntry by lazy { findNavController().getBackStackEntry(R.id.checkout_delivery_graph) }
+    private val navBackStackEntry by lazy { findNavController().getBackStackEntry(R.id.nav_checkout) }
     /**
      * Scoped to the graph entry, so the overview screen reads the screenModel written here after
      * navigating back to it.
@@ -55,7 +58,7 @@ class CheckoutDeliveryDateTimeFragment : BaseFragment(R.layout.fragment_checkout
      * Scoped to this fragment alone, so the chosen day, tariff and interval are dropped when it
      * leaves the back stack.
      */
-    private val deliveryViewModel: CheckoutDeliveryDateTimeViewModel by createViewModelLazy(
+    internal val deliveryViewModel: CheckoutDeliveryDateTimeViewModel by createViewModelLazy(
         CheckoutDeliveryDateTimeViewModel::class,
         { viewModelStore },
         { (activity as ComponentActivity).defaultViewModelCreationExtras },
@@ -65,14 +68,12 @@ class CheckoutDeliveryDateTimeFragment : BaseFragment(R.layout.fragment_checkout
     override fun bindViewModel() {
         deliveryViewModel.run {
             observeNavigationCommands()
-            // Loading and failure go to the state flipper; only Success data is bound to the
-            // lists.
+            // Every state goes to the state flipper (a success shows the content); only Success
+            // data is bound to the lists.
             observeLiveData(screenState) { result ->
-                if (result !is Result.Success) {
-                    binding.stateFlipper.setStateFromResult(result)
-                }
+                binding.stateFlipper.setStateFromResult(result)
                 if (result !is Result.Partial && result !is Result.Failure && result is Result.Success) {
-                    bindScreen(result.data)
+                    result.data?.let(::bindScreen)
                 }
             }
             observeLiveData(buttonState, this@CheckoutDeliveryDateTimeFragment::bindState)
@@ -81,7 +82,7 @@ class CheckoutDeliveryDateTimeFragment : BaseFragment(R.layout.fragment_checkout
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.run {
-            fitTopInsetsWithPadding(root)
+            root.fitTopInsetsWithPadding()
 
             toolbar.setNavigationOnClickListener(DeliveryDateTimeClickListener(this@CheckoutDeliveryDateTimeFragment))
 
@@ -113,7 +114,7 @@ class CheckoutDeliveryDateTimeFragment : BaseFragment(R.layout.fragment_checkout
                     recyclerViewDays.scrollToPosition(newPos)
                 }
 
-                selectedDayProvider = {
+                getSelectedDay = {
                     deliveryViewModel.selectedCalendarDay?.timestamp ?: -1L
                 }
             }
@@ -126,7 +127,7 @@ class CheckoutDeliveryDateTimeFragment : BaseFragment(R.layout.fragment_checkout
                 itemAnimator = null
 
                 tariffsAdapter.run {
-                    onTariffClickListener = { clickedStatus, pos ->
+                    onTariffClick = { clickedStatus, pos ->
                         val smoothScroller = FixedSpeedSmoothScroller(context)
                         smoothScroller.targetPosition = pos
                         manager.startSmoothScroll(smoothScroller)
@@ -146,7 +147,7 @@ class CheckoutDeliveryDateTimeFragment : BaseFragment(R.layout.fragment_checkout
                         }
                     }
 
-                    selectedStatusProvider = {
+                    getSelectedStatus = {
                         deliveryViewModel.run {
                             // The last button state wins; before the first one is emitted, a
                             // status is built from the current selections.
@@ -154,7 +155,7 @@ class CheckoutDeliveryDateTimeFragment : BaseFragment(R.layout.fragment_checkout
                         }
                     }
 
-                    onTariffIntervalClickListener = deliveryViewModel::openDeliveryIntervals
+                    onTariffIntervalClick = deliveryViewModel::openDeliveryIntervals
                 }
             }
 
@@ -199,7 +200,7 @@ class CheckoutDeliveryDateTimeFragment : BaseFragment(R.layout.fragment_checkout
                     overviewViewModel.run {
                         // The stored tariff has its promocode price cleared before the comparison,
                         // so a difference in promocode price alone does not count as a new choice.
-                        val oldTariff = screenModel?.tariff?.withPromocodePrice(promocode = null)
+                        val oldTariff = screenModel?.tariff?.withPromocodePrice(null)
                         val oldParams = if (oldTariff != null) screenModel?.withTariff(oldTariff) else screenModel
 
                         // Service costs and call time are reset and the screen refreshed only when
@@ -246,7 +247,7 @@ class CheckoutDeliveryDateTimeFragment : BaseFragment(R.layout.fragment_checkout
             // Without delivery params the screen is left without data and loadData is never
             // called.
             val deliveryParams = deliveryParams ?: return
-            val userType = getUserType()
+            val userType = userType
             // The region is taken from the promocode only while its status is HelperMessage.
             val region = when (promocodeStatus) {
                 is PromocodeState.HelperMessage -> promocode
@@ -277,7 +278,7 @@ class CheckoutDeliveryDateTimeFragment : BaseFragment(R.layout.fragment_checkout
             emptyView.setEmptyComment(
                 SpannableString.valueOf(
                     buildSpannedString {
-                        color(getColor(requireContext(), colorId)) {
+                        color(requireContext().getColor(colorId)) {
                             append(getString(R.string.checkout_city_and_write_address))
                         }
                     }
@@ -314,6 +315,6 @@ class CheckoutDeliveryDateTimeFragment : BaseFragment(R.layout.fragment_checkout
 
     override fun getAnalyticsScreenName() = FbAmAnalyticScreenName.ORDER_DELIVERY_DATE
 
-    override fun isBottomNavigationVisible(): Boolean = false
+    fun isBottomNavigationVisible(): Boolean = false
 
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.checkout.delivery2.CheckoutDeliveryDateTimeStatus
 import app.checkout.delivery2.Destinations
-import deliverymodel.CalendarDay
+import checkout.delivery.model.CalendarDay
 import checkout.delivery.CheckoutDeliveryTariffItem
 import checkout.delivery.DeliveryIntervalsScreenModel
 import kotlinx.coroutines.Job
@@ -14,6 +14,7 @@ import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryAddressParams
 import ru.cynetro.petrovich.cart.domain.checkout.BuildDeliveryIntervalsScreenModelUseCase
 import ru.cynetro.petrovich.commoncore.data.model.UserType
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
 class CheckoutDeliveryDateTimeViewModel(
     val inDestinations: Destinations,
@@ -34,11 +35,11 @@ class CheckoutDeliveryDateTimeViewModel(
 
     var userType: UserType = UserType.FIZ
 
-    private val mutableScreenState: MutableLiveData<Result2<DeliveryIntervalsScreenModel>> =
+    val mutableScreenState: MutableLiveData<Result2<DeliveryIntervalsScreenModel>> =
         MutableLiveData()
     val screenState: LiveData<Result2<DeliveryIntervalsScreenModel>> = mutableScreenState
 
-    private val mutableButtonState: MutableLiveData<CheckoutDeliveryDateTimeStatus> =
+    val mutableButtonState: MutableLiveData<CheckoutDeliveryDateTimeStatus> =
         MutableLiveData()
     val buttonState: LiveData<CheckoutDeliveryDateTimeStatus> = mutableButtonState
 
@@ -46,13 +47,13 @@ class CheckoutDeliveryDateTimeViewModel(
         // Cancels any earlier load so a slower, older response cannot overwrite the state set by
         // the newest request.
         loadJob?.cancel()
-        loadJob = launchLoadData(mutableScreenState, isFirstLoad = true) {
+        loadJob = launchLoadData(mutableScreenState, true) {
             val screenModel: DeliveryIntervalsScreenModel = buildDeliveryIntervalsScreenModelUseCase.execute(
                 BuildDeliveryIntervalsScreenModelUseCase.Params(
                     deliveryAddressParams = deliveryAddressParams,
-                    targetDate = selectedCalendarDay?.timestamp,
+                    timestamp = selectedCalendarDay?.timestamp,
                     userType = userType,
-                    regionName = deliveryRegion
+                    couponNumber = deliveryRegion
                 )
             )
 
@@ -85,7 +86,7 @@ class CheckoutDeliveryDateTimeViewModel(
     fun updateButtonState(showValidationErrors: Boolean) {
         // Does nothing until a load has succeeded.
         val screenModel: DeliveryIntervalsScreenModel =
-            (screenState.value as? Result2.Success)?.value2 ?: return
+            (screenState.value as? Result2.Success)?.data ?: return
 
         val dayItem: CheckoutDeliveryTariffItem? =
             screenModel.tariffs.firstOrNull { tariff -> tariff.tariff.code == selectedDayItem?.tariff?.code }
@@ -104,4 +105,8 @@ class CheckoutDeliveryDateTimeViewModel(
             showValidationErrors && dayItem != null && detection == null
         )
     }
+
+    /** A tariff's intervals in the picker sheet, the chosen one marked. */
+    fun openDeliveryIntervals(item: CheckoutDeliveryTariffItem) =
+        navigate(NavigationCommand.DirectionsCommand(inDestinations.toDeliveryInterval(item, selectedInterval), null))
 }

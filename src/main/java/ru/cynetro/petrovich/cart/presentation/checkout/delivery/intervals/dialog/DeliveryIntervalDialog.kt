@@ -33,11 +33,11 @@ class DeliveryIntervalDialog : BaseBottomSheetDialogFragment(R.layout.dialog_del
 
     private val pickerLayoutManager by lazy { PickerLayoutManager(requireContext()) }
 
-    override fun reinjectDependencies() {}
+    override fun initArguments() {}
 
-    override fun onObserveViewModel() {}
+    override fun observeViewModel() {}
 
-    override fun onSetupLayout(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.title.setText(
             if (args.isExactlyTariff) R.string.date_time_select_interval
             else R.string.date_time_select_time

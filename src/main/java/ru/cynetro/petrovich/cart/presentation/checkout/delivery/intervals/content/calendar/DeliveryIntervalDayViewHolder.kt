@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.cart.presentation.checkout.delivery.intervals.conte
 import android.view.ViewGroup
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.DateFormatters
-import deliverymodel.CalendarDay
+import checkout.delivery.model.CalendarDay
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.calculator.R
 import ru.cynetro.petrovich.calculator.databinding.ItemDeliveryDayBinding
@@ -26,7 +26,7 @@ class DeliveryIntervalDayViewHolder(
         // The selected day gets no click listener and is not clickable, so tapping the current day
         // fires nothing.
         binding.root.setThrottledClickListener(
-            listener = if (!isSelected) {
+            block = if (!isSelected) {
                 { onDayClickListener.invoke(item) }
             } else {
                 null

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.cart.presentation.checkout.delivery.intervals.conte
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.format.DateFormatters
-import deliverymodel.CalendarDay
+import checkout.delivery.model.CalendarDay
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback
 import java.util.Locale
@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.calculator.databinding.ItemDeliveryDayBinding
 class DeliveryIntervalDaysAdapter(
     private val dateFormatter: DateFormatters,
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory
-) : ListAdapter<CalendarDay, DeliveryIntervalDayViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<CalendarDay, DeliveryIntervalDayViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     var onDayClickListener: ((CalendarDay) -> Unit) = {}
     /**

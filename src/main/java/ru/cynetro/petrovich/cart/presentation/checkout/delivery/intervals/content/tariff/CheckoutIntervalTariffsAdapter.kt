@@ -16,10 +16,9 @@ import app.diffutil.ItemDiffCallback
 import app.format.PriceFormatter
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
-import tariff.CheckoutIntervalTariffViewHolder
+import app.checkout.tariff.CheckoutIntervalTariffViewHolder
 import app.checkout.tariff.TariffCheckedChangeListener
 import app.checkout.tariff.TariffClickListener
-import app.ui.extensions.getColor
 
 /**
  * Binds tariff rows. Which row is selected is read through getSelectedStatus at bind time, not
@@ -28,7 +27,7 @@ import app.ui.extensions.getColor
 class CheckoutIntervalTariffsAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     private val priceFormatter: PriceFormatter
-) : ListAdapter<CheckoutDeliveryTariffItem, CheckoutIntervalTariffViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<CheckoutDeliveryTariffItem, CheckoutIntervalTariffViewHolder>(diffUtilItemCallbackFactory.create()) {
     var onTariffClick: (CheckoutDeliveryTariffItem, Int) -> Unit = { _, _ -> }
     var onTariffIntervalClick: (CheckoutDeliveryTariffItem) -> Unit = {}
     var getSelectedStatus: () -> CheckoutDeliveryDateTimeStatus = { CheckoutDeliveryDateTimeStatus() }
@@ -48,9 +47,9 @@ class CheckoutIntervalTariffsAdapter(
 
     override fun onBindViewHolder(holder: CheckoutIntervalTariffViewHolder, position: Int) {
         val item: CheckoutDeliveryTariffItem = getItem(position)
-        val selectedStatus = holder.getSelectedStatus()
+        val selectedStatus = holder.getSelectedStatus() ?: CheckoutDeliveryDateTimeStatus()
 
-        val position = holder.d()
+        val position = holder.bindingAdapterPosition
         val binding = holder.binding
         val tariff = item.tariff
         val selectedTariff = selectedStatus.tariff
@@ -109,7 +108,7 @@ class CheckoutIntervalTariffsAdapter(
                     else -> R.color.date_time_not_selected
                 }
                 val context = holder.itemView.context
-                setTextColor(getColor(context, textColor))
+                setTextColor(context.getColor(textColor))
                 // Title of the chosen interval, or a prompt to choose one
                 text = intervals.find { it.key1c == selectedInterval?.key1c }?.title
                     ?: context.getString(

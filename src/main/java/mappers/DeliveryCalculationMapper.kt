@@ -1,0 +1,10 @@
+package mappers
+
+import app.checkout4.CheckoutMapper
+import intervals.IntervalsMapper
+
+/** The delivery calculation's two mappers: its prices and its days and tariffs. */
+class DeliveryCalculationMapper(
+    val deliveryPriceMapper: CheckoutMapper,
+    val intervalsMapper: IntervalsMapper
+)
