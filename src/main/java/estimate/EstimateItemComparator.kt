@@ -1,6 +1,5 @@
 package estimate
 
-import comparison.BooleanComparator
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateItem
 
 class EstimateItemComparator<T> : Comparator<EstimateItem> {
@@ -10,6 +9,6 @@ class EstimateItemComparator<T> : Comparator<EstimateItem> {
      */
     override fun compare(o1: EstimateItem, o2: EstimateItem): Int {
         // Arguments are swapped to sort in descending order
-        return BooleanComparator.compare(o2.isActive, o1.isActive)
+        return java.lang.Boolean.compare(o2.isActive, o1.isActive)
     }
 }

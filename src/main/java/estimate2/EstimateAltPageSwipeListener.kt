@@ -23,7 +23,7 @@ class EstimateAltPageSwipeListener(private val page: EstimateServiceViewHolder) 
      */
     override fun d(layout: SwipeLayout) {
         with(page) {
-            onSwipeOpen(binding.root)
+            onSwipeLayoutStartOpen(binding.root)
         }
     }
 

@@ -23,7 +23,7 @@ class EstimatePageSwipeListener(private val page: EstimateBroProductViewHolder) 
      */
     override fun d(layout: SwipeLayout) {
         with(page) {
-            onSwipeOpen(binding.root)
+            onSwipeLayoutStartOpen(binding.root)
         }
     }
 

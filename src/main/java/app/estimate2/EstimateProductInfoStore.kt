@@ -7,12 +7,12 @@ import ru.cynetro.petrovich.estimatescore.data.model.EstimateItem
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateItemType
 import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
 
-class EstimateProductInfoStore(private val tordeTecStorage: EstimateProductCache) :
+class EstimateProductInfoStore(val tordeTecStorage: EstimateProductCache) :
     ProductInfoListener {
 
-    private var lastUpdateId = 0L
+    var lastUpdateId = 0L
     var presenter: EstimateProductListener? = null
-    private val productInfos: MutableMap<Long, ItemEstimateProductInfo> = mutableMapOf()
+    val productInfos: MutableMap<Long, ItemEstimateProductInfo> = mutableMapOf()
     /**
      * Both lambdas must be assigned before the first click, or the lateinit access throws.
      */

@@ -20,6 +20,9 @@ class PriceFormatter {
     /**
      * With isKop the input is in kopecks: 123450 gives "1 234,50 ₽".
      */
+    /** A price held as a whole number (kopecks when isPriceInteger). */
+    fun formatCurrency(currency: Long, isPriceInteger: Boolean = true): String = formatCurrency(currency.toDouble(), isPriceInteger)
+
     fun formatCurrency(currency: Double, isKop: Boolean = true): String {
         return (currencyPatterns["RUB"] ?: "%s").format(
             formatAmount(

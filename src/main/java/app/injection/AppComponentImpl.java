@@ -2341,6 +2341,63 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         (Provider) () -> new ActionsFullOnEstimateSubcomponentFactory(this));
     map.put(ru.cynetro.petrovich.profile.presentation.estimate.actionslocalstage.ActionsLocalStageDialogFragment.class,
         (Provider) () -> new ActionsLocalStageDialogFragmentInjectorFactory(this));
+    estimateScreenInjectors(map);
+  }
+
+  /** The estimate screen (EstimateFragment) and its pages: the list, categories, rooms, work types. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void estimateScreenInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.profile.presentation.estimate.EstimateFragment.class, new EstimateFragmentInjectorFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.profile.presentation.estimate.pages.list.EstimateListFragment.class, new EstimateListFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.profile.presentation.estimate.pages.categories.EstimateCategoriesFragment.class,
+        (Provider) () -> new EstimateCategoriesFragmentInjectorFactory(this));
+    map.put(ru.cynetro.petrovich.profile.presentation.estimate.pages.rooms.EstimateRoomsFragment.class,
+        (Provider) () -> new EstimateRoomsSubcomponentFactory(this));
+    map.put(ru.cynetro.petrovich.profile.presentation.estimate.pages.worktypes.EstimateWorkTypesFragment.class,
+        (Provider) () -> new EstimateWorkTypesSubcomponentFactory(this));
+    viewModels.put(ru.cynetro.petrovich.profile.presentation.estimate.EstimateViewModel.class, () -> {
+      EstimatesRepository repository = estimatesRepositoryProvider.get();
+      app.estimate.api.EstimateApi api = retrofitProvider.get().create(app.estimate.api.EstimateApi.class);
+      CartRepositoryImpl cart = cartRepositoryProvider.get();
+      return new ru.cynetro.petrovich.profile.presentation.estimate.EstimateViewModel(
+          new Rl.GetEstimateUseCase(repository, estimateProductCacheProvider.get()),
+          new estimate.ui.EstimateNavigation(new IntentFactory(application)),
+          new app.navigation.links.ResourceLinkProvider(application), connectivityRepositoryProvider.get(),
+          downloadFileUseCase(), new Rl.IsCartNullOrEmptyUseCase(cart), new Tl.EstimateHelper(),
+          new ResourceProvider(application), new domain.estimates.UpdateEstimateItemsUseCase(repository),
+          estimateUpdatesHolderProvider.get(), new domain.estimates.EstimateCartMergeUseCase(api),
+          new domain.estimates.EstimateCartRewriteUseCase(api), new GetCartUseCase(cart, new StoreCartUseCase(cart)));
+    });
+    viewModels.put(ru.cynetro.petrovich.profile.presentation.estimate.pages.list.EstimateListViewModel.class, () -> {
+      EstimatesRepository repository = estimatesRepositoryProvider.get();
+      return new ru.cynetro.petrovich.profile.presentation.estimate.pages.list.EstimateListViewModel(
+          new app.usecases.TordeTecPagingFactory(estimateProductDetails(), repository, estimateProductCacheProvider.get()),
+          new app.usecases.EstimateBroProductsPagingFactory(estimateProductDetails(), repository),
+          new app.usecases.EstimateServicesPagingFactory(repository), new app.usecases.EstimateBroServicesPagingFactory(repository));
+    });
+    viewModels.put(estimatecategories.EstimateCategoriesViewModel.class, () -> new estimatecategories.EstimateCategoriesViewModel(
+        new ru.cynetro.petrovich.profile.domain.GetEstimateItemsOnCategoriesUseCase(estimatesRepositoryProvider.get(),
+            estimateProductDetails(), estimateProductCacheProvider.get(), new orders.estimate.context.EstimateItemGrouper(application))));
+    viewModels.put(estimate.rooms.EstimateRoomsViewModel.class, () -> new estimate.rooms.EstimateRoomsViewModel(estimateItemsOnRoomsOrWorkTypes()));
+    viewModels.put(worktypes.EstimateWorkTypesViewModel.class, () -> new worktypes.EstimateWorkTypesViewModel(estimateItemsOnRoomsOrWorkTypes()));
+  }
+
+  private ru.cynetro.petrovich.profile.domain.GetEstimateItemsOnRoomsOrWorkTypesUseCase estimateItemsOnRoomsOrWorkTypes() {
+    return new ru.cynetro.petrovich.profile.domain.GetEstimateItemsOnRoomsOrWorkTypesUseCase(estimatesRepositoryProvider.get(),
+        estimateProductDetails(), estimateProductCacheProvider.get(), new orders.estimate.context.EstimateItemGrouper(application));
+  }
+
+  /** The estimate's products' details (stock, step, analogues) from the catalog. */
+  private ru.cynetro.petrovich.catalogcore.data.repository.ProductDetailsRepository estimateProductDetails() {
+    return new ru.cynetro.petrovich.catalogcore.data.repository.ProductDetailsRepository(
+        productRetrofitProvider.get().create(catalog.api.ProductsListGuidsApi.class),
+        new ProductDetailsMapper2(new ShortCategoryMapper(), productGiftMapper(),
+            new ProductUnitTitleFullMapper(), new ProductPropertyMapper(new ProductPropertyValueMapper()),
+            new ProductPriceMapper(), new PromoMapper(new PromoMobileDataMapper(new ColorParser())),
+            ProductCheckoutTypeMapper.INSTANCE, ProductSpecialTermMapper.INSTANCE,
+            new ProductDescriptionMapperModule(), new ProductDescriptionHolder(ProductDescriptionItemMapper.INSTANCE),
+            ProductDescriptionItemMapper.INSTANCE, new ProductCertificateMapper(new ProductCardPresenterM2()),
+            new ProductFastLinkMapper(new FilterMapper()), productRemainsMapper()), new app.registry.MapHolder());
   }
 
   // --- delivery ---

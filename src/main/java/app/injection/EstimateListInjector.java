@@ -29,7 +29,7 @@ public final class EstimateListInjector implements AndroidInjector<EstimateListF
         instance.analyticsManager = component.analyticsManagerProvider.get();
         // Product info comes from the component's source; the diff factory, formatter and swipe
         // helper belong to this adapter alone.
-        instance.productsAdapter = new TordeTecAdapter(new DiffUtilItemCallbackFactory(), new EstimateProductInfoStore(component.productInfoSourceProvider.get()), new PriceFormatter(), new SwipeLayoutCloseHelper());
+        instance.productsAdapter = new TordeTecAdapter(new DiffUtilItemCallbackFactory(), new EstimateProductInfoStore(component.estimateProductCacheProvider.get()), new PriceFormatter(), new SwipeLayoutCloseHelper());
         instance.broProductsHeaderAdapter = new EstimateBroProductsHeaderAdapter();
         // The grouper takes component.getAppContext() as its context, not the fragment.
         instance.broProductsAdapter = new EstimateBroProductsPagingAdapter(new DiffUtilItemCallbackFactory(), new PriceFormatter(), new EstimateItemGrouper(component.getAppContext()), new SwipeLayoutCloseHelper());

@@ -24,6 +24,6 @@ public final class EstimateRoomsInjector implements AndroidInjector<EstimateRoom
         // One adapter per inject: the product info source and screen size helper come from the
         // component, while the formatter, swipe helper and grouper are new each time, the grouper
         // built on the app context.
-        instance.itemsByStagesAdapter = new EstimateItemsByStagesAdapter(new EstimateProductInfoHandler(component.productInfoSourceProvider.get()), new PriceFormatter(), new EstimateItemGrouper(component.getAppContext()), component.screenSizeHelperProvider.get(), new SwipeLayoutCloseHelper());
+        instance.itemsByStagesAdapter = new EstimateItemsByStagesAdapter(new EstimateProductInfoHandler(component.estimateProductCacheProvider.get()), new PriceFormatter(), new EstimateItemGrouper(component.getAppContext()), component.screenSizeHelperProvider.get(), new SwipeLayoutCloseHelper());
     }
 }

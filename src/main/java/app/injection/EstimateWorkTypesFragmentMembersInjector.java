@@ -20,10 +20,10 @@ public final class EstimateWorkTypesFragmentMembersInjector implements AndroidIn
 
   @Override
   public final void inject(EstimateWorkTypesFragment instance) {
-    instance.viewModelFactory = component.viewModelFactory.get();
+    instance.viewModelFactory = component.viewModelFactoryProvider.get();
     instance.analyticsManager = component.analyticsManagerProvider.get();
     // Handler, formatter, grouper and close helper are new on each call. Only the estimate manager
     // and screen size helper come from component providers.
-    instance.estimateItemsAdapter = new EstimateItemsByStagesAdapter(new EstimateProductInfoHandler(component.estimateManagerProvider.get()), new PriceFormatter(), new EstimateItemGrouper(component.getAppContext()), component.screenSizeHelperProvider.get(), new SwipeLayoutCloseHelper());
+    instance.itemsByStagesAdapter = new EstimateItemsByStagesAdapter(new EstimateProductInfoHandler(component.estimateProductCacheProvider.get()), new PriceFormatter(), new EstimateItemGrouper(component.getAppContext()), component.screenSizeHelperProvider.get(), new SwipeLayoutCloseHelper());
   }
 }

@@ -1,6 +1,6 @@
 package estimate.rooms
 
-import java.io.Serializable
+import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageOrItem
 
 import ru.cynetro.petrovich.profile.domain.GetEstimateItemsOnRoomsOrWorkTypesUseCase
 import ru.cynetro.petrovich.profile.presentation.estimate.pages.base.EstimateStagesViewModel
@@ -9,13 +9,10 @@ class EstimateRoomsViewModel(
     private val getEstimateItemsOnRoomsOrWorkTypesUseCase: GetEstimateItemsOnRoomsOrWorkTypesUseCase
 ) : EstimateStagesViewModel() {
 
-    /**
-     * The cast throws ClassCastException when the use case result does not implement Serializable.
-     */
-    override suspend fun fetchEstimateItems(estimateId: Long): Serializable {
-        return getEstimateItemsOnRoomsOrWorkTypesUseCase(
+    override suspend fun fetchEstimateItems(estimateId: Long): List<EstimateStageOrItem> {
+        return getEstimateItemsOnRoomsOrWorkTypesUseCase.execute(
             GetEstimateItemsOnRoomsOrWorkTypesUseCase.Params(estimateId)
-        ) as Serializable
+        )
     }
 
 }

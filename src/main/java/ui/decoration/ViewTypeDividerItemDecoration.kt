@@ -66,7 +66,7 @@ class ViewTypeDividerItemDecoration(divider: Drawable, viewTypes: List<Int>) :
                 val left = mediumPadding * divideMultiplier
                 // right is subtracted from the width, so -paddingMedium runs the divider past the
                 // right edge: width 400, padding 16 gives 416.
-                val right = if (divideMultiplier != 1 && viewType != R.layout.item_group_list ) {
+                val right = if (divideMultiplier != 1 && viewType != R.layout.item_estimate_stage ) {
                     -1 * mediumPadding
                 } else {
                     parent.paddingRight

@@ -3,9 +3,8 @@ package app.estimate.stage
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.functions.StageArrowClickListener
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageOrItem
 import ru.cynetro.petrovich.profile.R
@@ -16,26 +15,23 @@ import ru.cynetro.petrovich.profile.presentation.estimate.pages.base.BaseEstimat
  * Inflates li_estimate_stage and passes the arrow callback to BaseEstimateStageViewHolder.
  */
 class EstimateLocalStageViewHolder(
-    parent: RecyclerView,
+    parent: ViewGroup,
 
-    onEstimateStageArrowClick: StageArrowClickListener,
+    onEstimateStageArrowClick: (EstimateStageOrItem, Int, Int) -> Unit,
 
     val onEstimateStageDeleteClick: (estimateStage: EstimateStageOrItem) -> Unit
 
 ) : BaseEstimateStageViewHolder(parent.inflate(R.layout.li_estimate_stage), onEstimateStageArrowClick) {
 
-    val binding by viewBinding<ItemEstimateLocalStageBinding>()
+    val binding by viewBinding(ItemEstimateLocalStageBinding::bind)
 
     /**
      * These getters read from binding on every access, giving the base class its arrow, title and
      * root views.
      */
-    override val arrowView: ImageView
-        get() = binding.imageViewStageArrow
+    override fun getArrowView(): ImageView = binding.imageViewStageArrow
 
-    override val titleView: TextView
-        get() = binding.textViewStageTitle
+    override fun getTitleView(): TextView = binding.textViewStageTitle
 
-    override val rootLayout: ConstraintLayout
-        get() = binding.root
+    override fun getRootLayout(): ConstraintLayout = binding.root
 }

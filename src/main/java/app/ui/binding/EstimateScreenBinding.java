@@ -16,6 +16,9 @@ import ru.cynetro.petrovich.commonui.presentation.views.EmptyView;
 import ru.cynetro.petrovich.profile.presentation.estimate.EstimateTotalPricesFooterView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.View;
+import ru.cynetro.petrovich.profile.R;
 
 /**
  * This class holds view references only; no listeners or adapters are set here.
@@ -89,5 +92,20 @@ public final class EstimateScreenBinding implements ViewBinding {
     @NonNull
     public CoordinatorLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static EstimateScreenBinding bind(@NonNull View rootView) {
+        return new EstimateScreenBinding((CoordinatorLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.button),
+                ViewBindings.findChildViewById(rootView, R.id.emptyView),
+                ViewBindings.findChildViewById(rootView, R.id.footer),
+                ViewBindings.findChildViewById(rootView, R.id.container),
+                ViewBindings.findChildViewById(rootView, R.id.stateFlipper),
+                ViewBindings.findChildViewById(rootView, R.id.tabs),
+                ViewBindings.findChildViewById(rootView, R.id.titleText),
+                ViewBindings.findChildViewById(rootView, R.id.subtitleText),
+                ViewBindings.findChildViewById(rootView, R.id.toolbar),
+                ViewBindings.findChildViewById(rootView, R.id.pager));
     }
 }

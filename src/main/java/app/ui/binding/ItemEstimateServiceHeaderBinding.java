@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.cynetro.petrovich.profile.R;
 
-/** View binding of layout/item_estimate_service_header.xml: the services header and its actions button. */
+/** View binding of layout/item_estimate_service_header.xml and item_estimate_bro_products_header.xml: a section header and its actions button. */
 public final class ItemEstimateServiceHeaderBinding implements ViewBinding {
   @NonNull private final FrameLayout rootView;
   @NonNull public final TextView textHeader;

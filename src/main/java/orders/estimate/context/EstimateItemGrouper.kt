@@ -40,7 +40,7 @@ class EstimateItemGrouper(private val context: Context) {
                     // stage.
                     when (item.title) {
                         context.getString(R.string.estimate_service_stage_name) -> {
-                            item.products.forEach { service -> serviceProducts.add(service) }
+                            item.productList.forEach { service -> serviceProducts.add(service) }
                         }
 
                         else -> stages.add(item)
@@ -68,27 +68,13 @@ class EstimateItemGrouper(private val context: Context) {
         if (products.isNotEmpty()) {
             // Synthetic stages all use id "-1", so ids are not unique across them.
             stages.add(
-                EstimateStageOrItem(
-                    type = EstimateItemType.STAGE,
-                    id = "-1",
-                    title = context.getString(R.string.default_name_for_products),
-                    isSingleProduct = true,
-                    productList = products.map { it.toEstimateItem() },
-                    localStageType = EstimateStageItemLocalType.PRODUCTS
-                )
+                localStage(context.getString(R.string.default_name_for_products), products.map { it.toEstimateItem() }, EstimateStageItemLocalType.PRODUCTS)
             )
         }
 
         if (broProducts.isNotEmpty()) {
             stages.add(
-                EstimateStageOrItem(
-                    type = EstimateItemType.STAGE,
-                    id = "-1",
-                    title = context.getString(R.string.default_name_for_broProducts),
-                    isSingleProduct = true,
-                    productList = broProducts.map { it.toEstimateItem() },
-                    localStageType = EstimateStageItemLocalType.BRO_PRODUCTS
-                )
+                localStage(context.getString(R.string.default_name_for_broProducts), broProducts.map { it.toEstimateItem() }, EstimateStageItemLocalType.BRO_PRODUCTS)
             )
         }
 
@@ -106,17 +92,18 @@ class EstimateItemGrouper(private val context: Context) {
             }
 
             stages.add(
-                EstimateStageOrItem(
-                    type = EstimateItemType.STAGE,
-                    id = "-1",
-                    title = context.getString(R.string.estimate_service_stage_name),
-                    isSingleProduct = true,
-                    productList = serviceProducts,
-                    localStageType = EstimateStageItemLocalType.SERVICES_AND_BRO_SERVICES
-                )
+                localStage(context.getString(R.string.estimate_service_stage_name), serviceProducts, EstimateStageItemLocalType.SERVICES_AND_BRO_SERVICES)
             )
         }
 
         return stages
     }
+
+    /** A section of its own (products, partner products, services), shown expanded. */
+    private fun localStage(title: String, productList: List<EstimateItem>, type: EstimateStageItemLocalType) = EstimateStageOrItem(
+        type = EstimateItemType.STAGE, id = "-1", title = title, totalPrice = 0, xlsLink = null, stageList = emptyList(),
+        productList = productList, productId = null, code = null, isActive = null, qty = null, price = 0, isUnitFloat = null,
+        incrementStep = null, unit = null, img = null, ral = null, isColoringPossible = null, description = null, items = null,
+        isStagesOrProductsHidden = false, estimateStageItemLocalType = type, hasAnalogues = false
+    )
 }

@@ -26,8 +26,8 @@ class GetEstimateItemsOnCategoriesUseCase(
          * rather than stale.
          */
         tordeTecStorage.clearEstimate(estimateId)
-        val items = estimatesRepository.getEstimateItems(estimateId)
-        val groups = flattenStages(estimateItemsHelper.groupItems(items))
+        val items = estimatesRepository.getEstimateItemsOnCategories(estimateId)
+        val groups = estimateItemsHelper.groupItems(items).flattenStages()
         /**
          * Ids come from nested stages and direct products. Null or blank ids are dropped and
          * duplicates removed, so one request covers each product once.
@@ -65,12 +65,9 @@ class GetEstimateItemsOnCategoriesUseCase(
                 estimateItem
             } else {
                 val remains = details.remains
-                // An empty delivery list is treated the same as a missing one
-                val deliveries = remains?.deliveryInfo?.deliveries.orEmpty().takeIf { it.isNotEmpty() }
-                estimateItem.copyWith(
+                estimateItem.copy(
                     incrementStep = details.incrementStep,
                     isColoringPossible = details.hasAnalogues,
-                    deliveryPrice = deliveries?.firstNotNullOfOrNull { it.price },
                     isOnlySelfDelivery = remains?.accessibility == ProductAccessibility.ONLY_SELF_DELIVERY,
                 )
             }

@@ -22,8 +22,8 @@ class GetEstimateItemsOnRoomsOrWorkTypesUseCase(
     )
 
     override suspend fun execute(params: Params): List<EstimateStageOrItem> {
-        val estimateItems = estimatesRepository.getEstimateItems(params.id)
-        val grouped = flattenStages(estimateItemsHelper.groupItems(estimateItems))
+        val estimateItems = estimatesRepository.getEstimateItemsOnRoomsOrWorkTypes(params.id)
+        val grouped = estimateItemsHelper.groupItems(estimateItems).flattenStages()
 
         /**
          * Ids come from the stage's nested products and its own product list. Null or blank ids
@@ -71,14 +71,9 @@ class GetEstimateItemsOnRoomsOrWorkTypesUseCase(
                 val nestedProducts = stage.productList.map { item ->
                     val detail = details.find { it.guid == item.productId }
                     detail?.let {
-                        // deliveryFee is the first non-null total among the deliveries. A missing
-                        // or empty list, or no totals at all, gives null.
-                        item.copyWith(
+                        item.copy(
                             incrementStep = detail.incrementStep,
                             isColoringPossible = detail.hasAnalogues,
-                            deliveryFee = detail.remains?.delivery?.deliveries
-                                ?.ifEmpty { null }
-                                ?.firstNotNullOfOrNull { it.total },
                             isOnlySelfDelivery = detail.remains?.accessibility == ProductAccessibility.ONLY_SELF_DELIVERY,
                         )
                     } ?: item

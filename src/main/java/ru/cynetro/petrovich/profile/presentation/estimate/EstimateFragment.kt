@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.estimate
 
-import analytics.toAnalyticsScreenName
+import estimate.toAnalyticsScreenName
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -24,32 +24,32 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dialogs.LoadableResultDialog
 import downloads.FileDownloadListener
 import app.estimate.model.Estimate
-import estimateoperations.EstimateOperationsHandler
-import estimateoperations.OnEstimateOperationsClickListener
+import operations.CartViewBase as EstimateOperationsHandler
+import operations.EstimateOperationsListener as OnEstimateOperationsClickListener
 import estimate.ui.EstimateFragmentArgs
 import estimate.ui.EstimateFragmentCallbacks
-import estimatescreen.EstimateItemsFragment
-import estimatescreen.PagesAdapter
+import estimate.ui.EstimateView as EstimateItemsFragment
+import estimate.ui.EstimatePagerAdapter as PagesAdapter
 import app.numeric.orZero
 import extensions.toLocalDate
-import formatters.DateFormatter
+import app.format.DateFormatters as DateFormatter
 import app.format.PriceFormatter
 import java.io.File
 import javax.inject.Inject
 import util.result.Result2 as LoadableResult
 import logging.ErrorLogger
-import pluginhosts.EstimateOperationsPluginHost
-import pluginhosts.TordeTecOperationsPluginHost
+import app.plugin.EstimateOperationsPlugin2 as EstimateOperationsPluginHost
+import app.plugin.TordeTecOperationsPlugin2 as TordeTecOperationsPluginHost
 import plugins.OneShotActionPlugin
-import productoperations.TordeTecOperationsHandler
-import productoperations.EstimateRemoveProductHelper
-import productoperations.EstimateRemoveStageHelper
-import productoperations.ItemEstimateProductInfoStatesHelper
-import productoperations.OnTordeTecOperationsClickListener
-import productoperations.RemoveStageResult
+import estimate.presentation.EstimateSelectListener as TordeTecOperationsHandler
+import estimate.presentation.EstimateLoadCallback as EstimateRemoveProductHelper
+import estimate.presentation.EstimateAndStageCallback as EstimateRemoveStageHelper
+import estimate.presentation.ProductInfoListener as ItemEstimateProductInfoStatesHelper
+import estimate.presentation.EstimateProductListener as OnTordeTecOperationsClickListener
+import estimate.presentation.EstimateAndStage as RemoveStageResult
 import ru.cynetro.petrovich.commoncore.utils.permissions.StoragePermissionsCheckHelper
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
-import ru.cynetro.petrovich.commonmvvm.extensions.showError
+import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.hide
@@ -65,7 +65,7 @@ import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.Creat
 import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.CreateEstimateTitleMode
 import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
 import ru.cynetro.petrovich.profile.R
-import ru.cynetro.petrovich.profile.databinding.FragmentEstimateBinding
+import app.ui.binding.EstimateScreenBinding as FragmentEstimateBinding
 import ru.cynetro.petrovich.profile.presentation.estimate.actionsfullonestimate.ActionFullOnEstimate
 import ru.cynetro.petrovich.profile.presentation.estimates.EstimatesChangedType
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent
@@ -83,7 +83,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
     private val args: EstimateFragmentArgs by navArgs()
 
     private val viewModel: EstimateViewModel by appViewModels()
-    override val bottomInsetEnabled = true
+    val bottomInsetEnabled = true
     private val shareActionPlugin = OneShotActionPlugin()
     /**
      * Lazy because requireContext is unavailable while the fragment is being constructed.
@@ -125,25 +125,27 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
             root.fitTopInsetsWithPadding()
             toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             bindHeader(args.countProducts, args.created, args.title)
-            stateViewFlipper.setRetryMethod { viewModel.getEstimate(args.estimateId) }
+            stateFlipper.setRetryMethod { viewModel.getEstimate(args.id) }
             setupEmptyState()
-            buttonAddToCart.setOnClickListener { viewModel.handleAddToCartClick() }
+            button.setOnClickListener { viewModel.handleAddToCartClick() }
             // Swiping is disabled, so pages change only through the tabs.
-            viewPager.isUserInputEnabled = false
-            estimateFooterView.setupView(priceFormatter)
+            pager.isUserInputEnabled = false
+            footer.setupView(priceFormatter)
             initActionsFullOnEstimateResultListener()
             initCreateEstimateTitleResultListener()
             initChangeProductQuantityResultListener()
             // A changed flag in the arguments marks this estimate as changed, so onDestroy reports
             // it even if nothing is edited here.
-            if (args.isChanged) {
+            if (args.needUpdateEstimates) {
                 viewModel.updateChangedType(EstimatesChangedType.ONLY_ONE)
             }
+            // The estimate loads with each view, so a return from another screen shows what changed there.
+            reloadEstimate()
         }
     }
 
     override fun reloadEstimate() {
-        viewModel.getEstimate(args.estimateId)
+        viewModel.getEstimate(args.id)
     }
 
     override fun initPlugins() {
@@ -153,7 +155,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
         addPlugin(EstimateOperationsPlugin(this, viewModelFactory, object : EstimateOperationsPluginHost {
             override fun getOperations(): EstimateOperationsHandler = viewModel
 
-            override fun setListener(onEstimateOperationsClickListener: EstimateOperationsPlugin.ClickListener) {
+            override fun setListener(onEstimateOperationsClickListener: EstimateOperationsPlugin.EstimateOperationsCallbacks) {
                 this@EstimateFragment.onEstimateOperationsClickListener = onEstimateOperationsClickListener
             }
         }))
@@ -163,7 +165,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
                 viewModelFactory,
                 object : TordeTecOperationsPluginHost {
                     override fun setProductsListener(
-                        onTordeTecOperationsClickListener: TordeTecOperationsPlugin.ClickListener
+                        onTordeTecOperationsClickListener: TordeTecOperationsPlugin.PluginCallbacks
                     ) {
                         this@EstimateFragment.onTordeTecOperationsClickListener =
                             onTordeTecOperationsClickListener
@@ -171,12 +173,12 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
 
                     override fun getProductsOperations(): TordeTecOperationsHandler = viewModel
                 },
-                args.estimateId,
+                args.id,
                 {},
-                ::getCurrentScreenName
-            ).apply { setEstimateAddOrRemoveProductHelper(viewModel) }
+                getScreenName = { getCurrentScreenName() ?: FbAmAnalyticScreenName.ESTIMATE_ITEM }
+            ).apply { productListener = viewModel }
 
-        tordeTecOperationsPlugin.onProductSelected(object : ItemEstimateProductInfoStatesHelper {
+        tordeTecOperationsPlugin.addItemStatesHelper(object : ItemEstimateProductInfoStatesHelper {
             override fun onProductInfoClick(itemEstimateProductInfo: ItemEstimateProductInfo) {
                 // A zero quantity in the estimate means the product is not in it yet. Children are
                 // told that products changed.
@@ -185,15 +187,15 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
                 }
             }
         })
-        tordeTecOperationsPlugin.setEstimateRemoveStageHelper(
+        tordeTecOperationsPlugin.stateListener =
             object : EstimateRemoveStageHelper {
                 override fun onResult(result: LoadableResult<RemoveStageResult>) {
-                    loadableResultDialog.handle(result)
+                    loadableResultDialog.onResult(result)
                     if (result is LoadableResult.Success) {
-                        val stage = result.data.stage
+                        val stage = result.data!!.estimateStageOrItem
                         childFragmentManager.fragments.forEach {
                             if (it is EstimateItemsFragment)
-                                it.onStageRemoved(stage)
+                                it.openStageOrItem(stage)
                         }
                         // A null stage type refreshes the footer unconditionally. Typed stages
                         // re-measure only when their section becomes empty, and BRO_PRODUCTS
@@ -220,17 +222,15 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
                     }
                 }
             }
-        )
-        tordeTecOperationsPlugin.setEstimateRemoveProductHelper(
+        tordeTecOperationsPlugin.stateConsumer =
             object : EstimateRemoveProductHelper {
                 override fun onResult(result: LoadableResult<Estimate>) {
-                    loadableResultDialog.handle(result)
+                    loadableResultDialog.onResult(result)
                     if (result is LoadableResult.Success) {
                         onItemTypeChanged(EstimateItemType.PRODUCT)
                     }
                 }
             }
-        )
         addPlugin(tordeTecOperationsPlugin)
 
         // The permission result is routed to the view model. Adding the helper as a lifecycle
@@ -242,7 +242,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
     }
 
     override fun onBindViewModel() {
-        observeNavigationCommands(viewModel)
+        viewModel.observeNavigationCommands()
 
         observeLiveData(viewModel.estimateResultView) { result ->
             val hasResult = result is LoadableResult.Success
@@ -250,13 +250,13 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
                 toolbar.menu.forEach { item ->
                     item.isVisible = result is LoadableResult.Success
                 }
-                stateViewFlipper.setStateFromResult(result)
-                estimateFooterView.isVisible = hasResult
+                stateFlipper.setStateFromResult(result)
+                footer.isVisible = hasResult
                 // The menu items and footer are hidden for every non-success state. Everything
                 // below runs only with loaded data.
                 if (result !is LoadableResult.Success) return@observeLiveData
 
-                val value = result.data
+                val value = result.data!!
 
                 bindHeader(value.countProducts, value.created, value.title)
 
@@ -268,17 +268,17 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
 
                 // A null countItems counts as zero, so the estimate is treated as empty.
                 val isEmpty = viewModel.currentEstimate().countItems.orZero() == 0L
-                layoutContent.isVisible = !isEmpty
+                container.isVisible = !isEmpty
                 // This overrides the footer visibility set above, so an empty estimate shows only
                 // the empty view.
-                estimateFooterView.isVisible = !isEmpty
-                emptyViewEstimate.isVisible = isEmpty
+                footer.isVisible = !isEmpty
+                emptyView.isVisible = isEmpty
 
                 // Pages and the tab mediator are built only once per view, and only when the
                 // estimate has items. An estimate that is empty at first gets its pager on the
                 // first non-empty result. Any previous mediator is detached before a new one is
                 // attached to the same ViewPager.
-                if (viewPager.adapter == null && viewModel.currentEstimate().countItems.orZero() != 0L) {
+                if (pager.adapter == null && viewModel.currentEstimate().countItems.orZero() != 0L) {
                     tabLayoutMediator?.detach()
 
                     val pagesAdapter = PagesAdapter(this@EstimateFragment).apply {
@@ -292,13 +292,13 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
                         }
                     }
 
-                    viewPager.apply {
+                    pager.apply {
                         this.adapter = pagesAdapter
                         // One neighbouring page is kept alive on each side of the current one.
                         this.offscreenPageLimit = 1
                     }
 
-                    tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { _, _ -> }
+                    tabLayoutMediator = TabLayoutMediator(tabs, pager) { _, _ -> }
                         .also { it.attach() }
 
                     // The refresh flag is consumed here, once the pager exists. Children are
@@ -307,7 +307,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
                         viewModel.updateChangesTime()
                         childFragmentManager.fragments.forEach {
                             if (it is EstimateItemsFragment)
-                                it.refresh()
+                                it.refreshEstimate()
                         }
                         viewModel.isRefreshNeeded = false
 
@@ -317,55 +317,54 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
                     }
                 }
 
-                estimateFooterView.bindEstimate(value)
+                footer.bindEstimate(value)
 
                 updateFooterPadding(forceUpdate = false)
             }
         }
 
         observeLiveData(viewModel.operationResultView) { result ->
-            loadableResultDialog.handle(result)
+            loadableResultDialog.onResult(result)
             if (result is LoadableResult.Success) {
-                viewModel.onEstimateOperationResult(result.data)
+                viewModel.onEstimateOperationResult(result.data!!)
             }
         }
 
         // A single type change lets onItemTypeChanged decide on the footer itself.
         observeLiveData(viewModel.itemTypesResultView) { result ->
-            loadableResultDialog.handle(result)
+            loadableResultDialog.onResult(result)
             if (result is LoadableResult.Success) {
-                onItemTypeChanged(result.data.type)
+                onItemTypeChanged(result.data!!.type)
             } else if (result is LoadableResult.Error) {
-                showError(result.throwable)
+                showParsedErrorSnackbar(result.trace)
             }
         }
 
         observeLiveData(viewModel.itemsTypesResultView) { result ->
-            loadableResultDialog.handle(result)
+            loadableResultDialog.onResult(result)
             if (result is LoadableResult.Success) {
-                for (type in result.data) {
+                for (type in result.data!!) {
                     onItemTypeChanged(type)
                 }
                 // A batch of types forces one footer re-measure after all children are notified,
                 // instead of once per type.
                 updateFooterPadding(forceUpdate = true)
             } else if (result is LoadableResult.Error) {
-                showError(result.throwable)
+                showParsedErrorSnackbar(result.trace)
             }
         }
 
-        observeLiveData(viewModel.refreshEventView) { storagePermissionCheckHelper.checkPermissions() }
+        observeLiveData(viewModel.refreshEventView) { storagePermissionCheckHelper.requestPermissions() }
 
         observeLiveData(viewModel.dismissEventView) {
-            storagePermissionCheckHelper.reset()
             viewModel.downloadEstimateFile()
         }
 
         observeLiveData(viewModel.downloadResultView) { result ->
             if (result is LoadableResult.Loading) {
-                loadableResultDialog.show()
+                loadableResultDialog.showLoading()
             } else if (result is LoadableResult.Success) {
-                val file = result.data
+                val file = result.data!!
                 val uri = file.uri
                 loadableResultDialog.hide()
                 if (uri != null) {
@@ -376,7 +375,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
                 }
             } else if (result is LoadableResult.Error) {
                 loadableResultDialog.hide()
-                showError(result.throwable)
+                showParsedErrorSnackbar(result.trace)
             }
         }
 
@@ -422,25 +421,25 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
 
         observeLiveData(viewModel.cartResultView) { result ->
             if (result is LoadableResult.Loading) {
-                loadableResultDialog.show()
+                loadableResultDialog.showLoading()
             } else if (result is LoadableResult.Success) {
                 loadableResultDialog.hide()
                 showInfoSnackbar(getString(R.string.data_updated))
             } else if (result is LoadableResult.Error) {
                 loadableResultDialog.hide()
-                showError(result.throwable)
+                showParsedErrorSnackbar(result.trace)
             }
         }
 
         observeLiveData(viewModel.cartMergeResultView) { result ->
             if (result is LoadableResult.Loading) {
-                loadableResultDialog.show()
+                loadableResultDialog.showLoading()
             } else if (result is LoadableResult.Success) {
                 loadableResultDialog.hide()
                 showInfoSnackbar(getString(R.string.data_updated))
             } else if (result is LoadableResult.Error) {
                 loadableResultDialog.hide()
-                showError(result.throwable)
+                showParsedErrorSnackbar(result.trace)
             }
         }
     }
@@ -469,7 +468,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
     override fun getEstimateState(): Estimate = viewModel.currentEstimate()
 
     override fun showStageOrItem(estimateStageOrItem: EstimateStageOrItem) {
-        onTordeTecOperationsClickListener.onStageOrItemClick(estimateStageOrItem)
+        onTordeTecOperationsClickListener.onStageClick(estimateStageOrItem)
     }
 
     override fun showItemDetails(estimateItem: EstimateItem) {
@@ -481,10 +480,10 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
     override fun deleteItem(estimateItem: EstimateItem) {
         when (estimateItem.type) {
             EstimateItemType.PRODUCT, EstimateItemType.PRODUCT_AGGREGATION -> {
-                onTordeTecOperationsClickListener.deleteProduct(estimateItem)
+                onTordeTecOperationsClickListener.onItemClick(estimateItem)
             }
             EstimateItemType.BRO_PRODUCT, EstimateItemType.SERVICE, EstimateItemType.BRO_SERVICE -> {
-                viewModel.removeEstimateItem(args.estimateId, estimateItem)
+                viewModel.removeEstimateItem(args.id, estimateItem)
             }
             else -> {}
         }
@@ -515,7 +514,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
         // product or stage batches are not handled here.
         when (estimateItems.firstOrNull()?.type) {
             EstimateItemType.BRO_PRODUCT, EstimateItemType.SERVICE, EstimateItemType.BRO_SERVICE -> {
-                viewModel.removeEstimateItems(args.estimateId, estimateItems)
+                viewModel.removeEstimateItems(args.id, estimateItems)
             }
             else -> {}
         }
@@ -523,7 +522,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
 
     override fun showRecommendedReplacements(estimateItem: EstimateItem) {
         estimateItem.code?.let { code ->
-            viewModel.navigate(viewModel.directions.recommendedReplacements(code, args.estimateId))
+            viewModel.navigate(viewModel.directions.recommendedReplacements(code, args.id))
         }
     }
 
@@ -536,22 +535,22 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
     }
 
     override fun getEstimateId(): Long {
-        return args.estimateId
+        return args.id
     }
 
     override fun onProductSelected(itemEstimateProductInfoStatesHelper: ItemEstimateProductInfoStatesHelper) {
-        tordeTecOperationsPlugin.onProductSelected(itemEstimateProductInfoStatesHelper)
+        tordeTecOperationsPlugin.addItemStatesHelper(itemEstimateProductInfoStatesHelper)
     }
 
     private fun setupEmptyState() {
-        with(binding.emptyViewEstimate) {
+        with(binding.emptyView) {
             setEmptyTitle(R.string.estimate_empty_title)
             setEmptyComment(R.string.estimate_empty_comment)
-            setAction(R.string.estimate_empty_action) {
+            setEmptyButtonAction(R.string.estimate_empty_action) {
                 with(viewModel) {
                     // The current estimate is selected before opening the catalog, so products
                     // added there target it.
-                    selectedEstimateStore.select(currentEstimate())
+                    selectedEstimateStore.mutableLiveData.value = currentEstimate()
                     navigate(outDestinations.catalog(currentEstimate().id))
                 }
             }
@@ -613,10 +612,10 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
     }
 
     private fun initCreateEstimateTitleResultListener() {
-        CreateEstimateTitleDialogFragment.setResultListener(this) { mode, _, newTitle ->
+        CreateEstimateTitleDialogFragment.setupFragmentResultListener(this) { mode, _, newTitle ->
             when (mode) {
                 CreateEstimateTitleMode.RENAME ->
-                    onEstimateOperationsClickListener.renameEstimate(viewModel.currentEstimate().id, newTitle)
+                    onEstimateOperationsClickListener.openEstimate(viewModel.currentEstimate().id, newTitle)
                 CreateEstimateTitleMode.CREATE_COPY ->
                     onEstimateOperationsClickListener.copyEstimate(viewModel.currentEstimate().id, newTitle)
                 else -> {}
@@ -632,7 +631,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
             // ignored.
             viewModel.selectedItemInfo?.let { info ->
                 if (info.qtyInEstimate != quantity) {
-                    onTordeTecOperationsClickListener.changeQuantity(info, quantity)
+                    onTordeTecOperationsClickListener.onQuantityChanged(info, quantity)
                 }
                 // Cleared even when the quantity is unchanged, so a stale selection isn't reused.
                 viewModel.selectedItemInfo = null
@@ -646,8 +645,8 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
      */
     private fun getCurrentScreenName(): FbAmAnalyticScreenName? =
         view?.let {
-            val position = binding.viewPager.currentItem
-            (binding.viewPager.adapter as? PagesAdapter)?.let { adapter ->
+            val position = binding.pager.currentItem
+            (binding.pager.adapter as? PagesAdapter)?.let { adapter ->
                 adapter.pages[position].toAnalyticsScreenName()
             }
         }
@@ -655,13 +654,13 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
     @SuppressLint("SetTextI18n")
     private fun bindHeader(productsCount: Long, createdDate: Long, title: String) {
         binding.apply {
-            textViewTitle.text = title
+            titleText.text = title
 
             // A createdDate of 0 or less is treated as no date.
             val formattedDate: String? = if (createdDate > 0L) {
                 root.context.getString(
                     R.string.estimate_date,
-                    dateFormatter.formatDate(createdDate.toLocalDate())
+                    dateFormatter.formatFullDate(createdDate.toLocalDate())
                 )
             } else {
                 null
@@ -675,16 +674,16 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
             // Both parts are joined with a bullet, e.g. "<date>  •  3 positions". A zero count
             // leaves only the date, and no date leaves only the count.
             if (!formattedDate.isNullOrBlank() && !formattedPositions.isNullOrBlank()) {
-                textViewSubtitle.show()
-                textViewSubtitle.text = "$formattedDate  \u2022  $formattedPositions"
+                subtitleText.show()
+                subtitleText.text = "$formattedDate  \u2022  $formattedPositions"
             } else if (!formattedDate.isNullOrBlank()) {
-                textViewSubtitle.show()
-                textViewSubtitle.text = formattedDate
+                subtitleText.show()
+                subtitleText.text = formattedDate
             } else if (productsCount > 0L) {
-                textViewSubtitle.show()
-                textViewSubtitle.text = formattedPositions
+                subtitleText.show()
+                subtitleText.text = formattedPositions
             } else {
-                textViewSubtitle.hide()
+                subtitleText.hide()
             }
         }
     }
@@ -701,9 +700,9 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
             // pre-draw, so both are laid out. The view is checked again inside each callback
             // because the view can be destroyed before the callback runs, and binding would then
             // be unusable.
-            bottomNavigationHost?.bottomNavigationView?.doOnPreDraw {
+            host?.getBottomNavigationView()?.doOnPreDraw {
                 if (view != null) {
-                    estimateFooterView.doOnPreDraw { footer ->
+                    footer.doOnPreDraw { footer ->
                         if (view != null) {
                             // measure(0, 0) passes UNSPECIFIED specs, which gives the footer's
                             // natural height regardless of its parent. For example, measuredHeight
@@ -725,17 +724,17 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
      * pushed to the EstimateItemsFragment children that already exist.
      */
     private fun applyFooterPadding(bottomPadding: Int) {
-        (binding.viewPager.adapter as? PagesAdapter)?.bottomPadding = bottomPadding
+        (binding.pager.adapter as? PagesAdapter)?.bottomPadding = bottomPadding
         childFragmentManager.fragments.forEach {
             if (it is EstimateItemsFragment)
-                it.setBottomPadding(bottomPadding)
+                it.selectPage(bottomPadding)
         }
     }
 
     private fun onItemTypeChanged(type: EstimateItemType) {
         childFragmentManager.fragments.forEach {
             if (it is EstimateItemsFragment) {
-                it.onEstimateItemsChanged(type)
+                it.selectItemType(type)
             }
         }
         // Products also update the change time. The footer is re-measured only once a section

@@ -3,6 +3,8 @@ package ru.cynetro.petrovich.profile.presentation.estimate
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.TextView
+import app.estimate.model.Estimate
 import binding.EstimateTotalPricesFooterBinding
 import com.google.android.material.card.MaterialCardView
 import app.format.PriceFormatter
@@ -35,6 +37,12 @@ constructor(context: Context, attrs: AttributeSet?) : MaterialCardView(context, 
         priceFormatter: PriceFormatter
     ) {
         this.priceFormatter = priceFormatter
+    }
+
+    /** Shows the estimate's total price (kopecks). */
+    fun bindEstimate(estimate: Estimate) {
+        binding.estimateTotalPricesFooterLayout.findViewById<TextView>(R.id.estimate_total_price).text =
+            context.getString(R.string.estimate_total_price, priceFormatter?.formatCurrency(estimate.totalPrice.toDouble()).orEmpty())
     }
 
     companion object {

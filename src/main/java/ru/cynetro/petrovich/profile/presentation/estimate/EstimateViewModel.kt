@@ -31,7 +31,7 @@ import app.resources.ResourceProvider as ResourcesRepository
 import domain.estimates.EstimateCartMergeUseCase
 import domain.estimates.EstimateCartRewriteUseCase
 import domain.estimates.UpdateEstimateItemsUseCase
-import oi.CartOperationObserver
+import operations.CartViewBase
 import operations.EstimateOperationResult
 import responses.ApiStatusResponse as ApiStatusOutDto
 import util.result.Result2 as Result
@@ -59,7 +59,7 @@ class EstimateViewModel(
     internal val estimateCartRewriteUseCase: EstimateCartRewriteUseCase,
     internal val getCartUseCase: GetCartUseCase,
 ) : BaseViewModel(),
-    CartOperationObserver,
+    CartViewBase,
     EstimateSelectListener,
     EstimateCallback {
 
@@ -135,7 +135,7 @@ class EstimateViewModel(
         estimateResult.postValue(Result.success(estimate))
     }
 
-    override fun onOperationResult(result: Result<EstimateOperationResult>) {
+    override fun handleResult(result: Result<EstimateOperationResult>) {
         operationResult.postValue(result)
     }
 

@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.estimate.pages.base
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import estimate.containsItem
 import estimate.containsStage
@@ -18,6 +19,7 @@ import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.presentation.estimate.pages.common.EstimateBroProductViewHolder
 import ru.cynetro.petrovich.profile.presentation.estimate.pages.common.EstimateServiceViewHolder
 import app.estimate.stage.EstimateLocalStageViewHolder
+import ru.cynetro.petrovich.profile.presentation.estimate.pages.base.EstimateListEntry as EstimateStageOrEstimateItem
 
 /**
  * Shows stages and estimate items as one flat, indented list. Stage rows expand or collapse in
@@ -58,14 +60,14 @@ class EstimateItemsByStagesAdapter(
                 // its descendants must sit directly after it.
                 while (i < items.count()) {
                     val childItem = items[i]
-                    val containsItem = (childItem is EstimateStageOrEstimateItem.EstimateProductItem ||
-                            childItem is EstimateStageOrEstimateItem.EstimateBroProductItem ||
-                            childItem is EstimateStageOrEstimateItem.EstimateServiceOrBroServiceItem) &&
+                    val containsItem = (childItem is EstimateStageOrEstimateItem.ProductEntry ||
+                            childItem is EstimateStageOrEstimateItem.ItemEntry ||
+                            childItem is EstimateStageOrEstimateItem.ItemDetailEntry) &&
                             stageOrItem.containsItem(
                                 when (childItem) {
-                                    is EstimateStageOrEstimateItem.EstimateProductItem -> childItem.item
-                                    is EstimateStageOrEstimateItem.EstimateBroProductItem -> childItem.item
-                                    is EstimateStageOrEstimateItem.EstimateServiceOrBroServiceItem -> childItem.item
+                                    is EstimateStageOrEstimateItem.ProductEntry -> childItem.estimateItem
+                                    is EstimateStageOrEstimateItem.ItemEntry -> childItem.estimateItem
+                                    is EstimateStageOrEstimateItem.ItemDetailEntry -> childItem.estimateItem
                                     else -> error("This item isn't supported; item = $childItem")
                                 }
                             )
@@ -87,7 +89,7 @@ class EstimateItemsByStagesAdapter(
                 val ctxLevel = level + 1
                 val stages = clickedEstimateStage.stageList
                 if (stages.isNotEmpty()) {
-                    items.addAll(insertToIndex, stages.map { stage -> EstimateStageOrEstimateItem.EstimateStageItem(stage, ctxLevel) })
+                    items.addAll(insertToIndex, stages.map { stage -> EstimateStageOrEstimateItem.StageEntry(stage, ctxLevel) })
                     notifyItemRangeInserted(insertToIndex, stages.count())
                 }
                 val stageCount = stages.count()
@@ -109,15 +111,22 @@ class EstimateItemsByStagesAdapter(
     var onEstimateStageDeleteClick: (EstimateStageOrItem) -> Unit = { }
     var onEstimateItemDeleteClick: (EstimateItem) -> Unit = { }
 
+    /** Shows the stages as rows: each root stage (level 1, with its index) and what of it is expanded. */
+    fun submitStages(stages: List<EstimateStageOrItem>) {
+        val rows = ArrayList<EstimateStageOrEstimateItem>()
+        stages.forEachIndexed { index, stage -> flattenItems(rows, stage, HashMap(), 1, HashMap(), index, null) }
+        submitItems(rows)
+    }
+
     override fun getItemViewType(position: Int): Int {
         // Layout resource ids double as view types, so onCreateViewHolder and onBindViewHolder
         // dispatch on the same values.
         return when (items[position]) {
-            is EstimateStageOrEstimateItem.EstimateStageItem -> R.layout.estimate_stage_item
-            is EstimateStageOrEstimateItem.EstimateLocalStageItem -> R.layout.item_local_stage
-            is EstimateStageOrEstimateItem.EstimateProductItem -> R.layout.estimate_product_item
-            is EstimateStageOrEstimateItem.EstimateBroProductItem -> R.layout.estimate_bro_product_item
-            is EstimateStageOrEstimateItem.EstimateServiceOrBroServiceItem -> R.layout.estimate_service_item
+            is EstimateStageOrEstimateItem.StageEntry -> R.layout.item_estimate_stage
+            is EstimateStageOrEstimateItem.StageIndexEntry -> R.layout.li_estimate_stage
+            is EstimateStageOrEstimateItem.ProductEntry -> R.layout.item_estimate_product
+            is EstimateStageOrEstimateItem.ItemEntry -> R.layout.item_estimate_bro_product
+            is EstimateStageOrEstimateItem.ItemDetailEntry -> R.layout.item_estimate_service
         }
     }
 
@@ -126,30 +135,30 @@ class EstimateItemsByStagesAdapter(
         val layout = getItemViewType(position)
 
         when (layout) {
-            R.layout.estimate_stage_item -> {
-                val entry = item as EstimateStageOrEstimateItem.EstimateStageItem
+            R.layout.item_estimate_stage -> {
+                val entry = item as EstimateStageOrEstimateItem.StageEntry
                 // For list entries, viewType carries the nesting level, not the adapter view type.
                 val level = entry.viewType
-                (holder as EstimateStageViewHolder).bind(entry.stage, level)
+                (holder as EstimateStageViewHolder).bind(entry.estimateStage, level)
             }
-            R.layout.item_local_stage -> {
-                val entry = item as EstimateStageOrEstimateItem.EstimateLocalStageItem
+            R.layout.li_estimate_stage -> {
+                val entry = item as EstimateStageOrEstimateItem.StageIndexEntry
                 val level = entry.viewType
-                (holder as EstimateLocalStageViewHolder).bind(entry.stage, level, entry.stageIndex)
+                (holder as EstimateLocalStageViewHolder).bind(entry.estimateStage, level)
             }
-            R.layout.estimate_product_item -> {
-                val entry = item as EstimateStageOrEstimateItem.EstimateProductItem
+            R.layout.item_estimate_product -> {
+                val entry = item as EstimateStageOrEstimateItem.ProductEntry
                 val level = entry.viewType
                 (holder as EstimateProductViewHolder).apply {
                     // The content is computed from the helper's current state before binding, so
                     // the bound row reflects it.
-                    val data = productEstimateStateAdapterHelper.calculateContent(entry.item)
-                    holder.binding.contentBinding.root.apply {
+                    val data = productEstimateStateAdapterHelper.calculateContent(entry.estimateItem)
+                    holder.binding.content.root.apply {
                         // Indentation grows linearly with level. Level 0 gets no extra start
                         // padding, and level 2 gets twice padding8xs. Product rows use padding8xs,
                         // while bro-product and service rows use padding16.
                         setPadding(
-                            holder.padding8xs.value * level,
+                            holder.padding16 * level,
                             paddingTop,
                             paddingRight,
                             paddingBottom
@@ -157,106 +166,106 @@ class EstimateItemsByStagesAdapter(
                         // The root view's tag holds the row's nesting level.
                         binding.root.tag = level
                     }
-                    bind(entry.item, data)
+                    bind(entry.estimateItem, data)
                 }
             }
-            R.layout.estimate_bro_product_item -> {
-                val entry = item as EstimateStageOrEstimateItem.EstimateBroProductItem
+            R.layout.item_estimate_bro_product -> {
+                val entry = item as EstimateStageOrEstimateItem.ItemEntry
                 val level = entry.viewType
                 (holder as EstimateBroProductViewHolder).apply {
-                    binding.contentBinding.root
+                    binding.detail.root
                         .setPadding(
-                            holder.padding16.value * level,
-                            binding.contentBinding.root.paddingTop,
-                            binding.contentBinding.root.paddingRight,
-                            binding.contentBinding.root.paddingBottom
+                            holder.padding16 * level,
+                            binding.detail.root.paddingTop,
+                            binding.detail.root.paddingRight,
+                            binding.detail.root.paddingBottom
                         )
                     binding.root.tag = level
-                    bind(entry.item)
+                    bind(entry.estimateItem)
                 }
             }
-            R.layout.estimate_service_item -> {
-                val entry = item as EstimateStageOrEstimateItem.EstimateServiceOrBroServiceItem
+            R.layout.item_estimate_service -> {
+                val entry = item as EstimateStageOrEstimateItem.ItemDetailEntry
                 val level = entry.viewType
                 (holder as EstimateServiceViewHolder).apply {
                     binding.root.tag = level
-                    binding.contentBinding.root.setPadding(
-                        holder.padding16.value * level,
-                        binding.contentBinding.root.paddingTop,
-                        binding.contentBinding.root.paddingRight,
-                        binding.contentBinding.root.paddingBottom
+                    binding.detail.root.setPadding(
+                        holder.padding16 * level,
+                        binding.detail.root.paddingTop,
+                        binding.detail.root.paddingRight,
+                        binding.detail.root.paddingBottom
                     )
-                    bind(entry.item)
+                    bind(entry.estimateItem)
                 }
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
-            R.layout.estimate_stage_item -> {
+            R.layout.item_estimate_stage -> {
                 EstimateStageViewHolder(
                     parent,
-                    onArrowClick = onEstimateStageArrowClick,
-                    onRemoveClick = { item ->
+                    onEstimateStageArrowClick,
+                    { item ->
                         swipeLayoutCloseHelper.closeAll()
                         onEstimateStageDeleteClick(item)
                     },
-                    onLayoutOpened = swipeLayoutCloseHelper.onLayoutOpened
+                    swipeLayoutCloseHelper.onSwipeLayoutStartOpen
                 )
             }
-            R.layout.item_local_stage -> {
+            R.layout.li_estimate_stage -> {
                 EstimateLocalStageViewHolder(
                     parent,
-                    onArrowClick = onEstimateStageArrowClick,
-                    onRemoveClick = { item ->
+                    onEstimateStageArrowClick,
+                    { item ->
                         swipeLayoutCloseHelper.closeAll()
                         onEstimateStageDeleteClick(item)
                     }
                 )
             }
-            R.layout.estimate_product_item -> {
+            R.layout.item_estimate_product -> {
                 // The listener and the click callbacks are captured when the holder is created.
                 // Reassigning the var properties later does not reach holders that already exist.
-                val listener = productEstimateStateAdapterHelper.onTordeTecOperationsClickListener
+                val listener = productEstimateStateAdapterHelper.listener!!
 
                 EstimateProductViewHolder(
                     parent,
-                    priceFormatter = priceFormatter,
-                    onEstimateProductClick = onEstimateProductClick,
-                    onRecommendedReplacementsButtonClick = onRecommendedReplacementsButtonClick,
-                    onEstimateProductAmountClick = onEstimateProductAmountClick,
-                    listener = listener,
-                    onRemoveClick = { item ->
+                    priceFormatter,
+                    onEstimateProductClick,
+                    onRecommendedReplacementsButtonClick,
+                    onEstimateProductAmountClick,
+                    listener,
+                    { item ->
                         swipeLayoutCloseHelper.closeAll()
                         onEstimateItemDeleteClick(item)
                     },
-                    onLayoutOpened = swipeLayoutCloseHelper.onLayoutOpened
+                    swipeLayoutCloseHelper.onSwipeLayoutStartOpen
                 )
             }
-            R.layout.estimate_bro_product_item ->
+            R.layout.item_estimate_bro_product ->
                 EstimateBroProductViewHolder(
                     parent,
-                    priceFormatter = priceFormatter,
-                    estimateItemGrouper = estimateItemsHelper,
-                    onRemoveClick = { item ->
+                    priceFormatter,
+                    estimateItemsHelper,
+                    { item ->
                         swipeLayoutCloseHelper.closeAll()
                         onEstimateItemDeleteClick(item)
                     },
-                    onLayoutOpened = swipeLayoutCloseHelper.onLayoutOpened
+                    swipeLayoutCloseHelper.onSwipeLayoutStartOpen
                 )
 
-            R.layout.estimate_service_item ->
+            R.layout.item_estimate_service ->
                 EstimateServiceViewHolder(
                     parent,
                     priceFormatter = priceFormatter,
                     estimateItemsHelper = estimateItemsHelper,
                     screenSizeHelper = screenSizeHelper,
-                    onRemoveClick = { item ->
+                    onEstimateServiceDeleteClick = { item ->
                         swipeLayoutCloseHelper.closeAll()
                         onEstimateItemDeleteClick(item)
                     },
-                    onLayoutOpened = swipeLayoutCloseHelper.onLayoutOpened
+                    onSwipeLayoutStartOpen = swipeLayoutCloseHelper.onSwipeLayoutStartOpen
                 )
             else -> error("This viewType isn't supported; viewType = $viewType")
         }
@@ -267,10 +276,10 @@ class EstimateItemsByStagesAdapter(
         ): EstimateStageOrEstimateItem {
             return when (type) {
                 EstimateItemType.PRODUCT,
-                EstimateItemType.PRODUCT_AGGREGATION -> EstimateStageOrEstimateItem.EstimateProductItem(this, viewLevel)
-                EstimateItemType.BRO_PRODUCT -> EstimateStageOrEstimateItem.EstimateBroProductItem(item = this, viewType = viewLevel)
+                EstimateItemType.PRODUCT_AGGREGATION -> EstimateStageOrEstimateItem.ProductEntry(this, viewLevel)
+                EstimateItemType.BRO_PRODUCT -> EstimateStageOrEstimateItem.ItemEntry(estimateItem = this, viewType = viewLevel)
                 EstimateItemType.SERVICE,
-                EstimateItemType.BRO_SERVICE -> EstimateStageOrEstimateItem.EstimateServiceOrBroServiceItem(item = this, viewType = viewLevel)
+                EstimateItemType.BRO_SERVICE -> EstimateStageOrEstimateItem.ItemDetailEntry(estimateItem = this, viewType = viewLevel)
                 // Stages are never turned into list rows here. Only flattenItems creates stage
                 // rows.
                 EstimateItemType.STAGE -> error("This type isn't supported; type = $type")
@@ -282,10 +291,10 @@ class EstimateItemsByStagesAdapter(
          * first.
          */
         private fun EstimateStageOrEstimateItem.getStageOrItem(): EstimateStageOrItem =
-            if (this is EstimateStageOrEstimateItem.EstimateStageItem) stage else (this as EstimateStageOrEstimateItem.EstimateLocalStageItem).stage
+            if (this is EstimateStageOrEstimateItem.StageEntry) estimateStage else (this as EstimateStageOrEstimateItem.StageIndexEntry).estimateStage
 
         private fun EstimateStageOrEstimateItem.isStageItem(): Boolean =
-            this is EstimateStageOrEstimateItem.EstimateStageItem || this is EstimateStageOrEstimateItem.EstimateLocalStageItem
+            this is EstimateStageOrEstimateItem.StageEntry || this is EstimateStageOrEstimateItem.StageIndexEntry
 
         private fun buildStagePath(
             item: EstimateStageOrItem,
@@ -330,18 +339,18 @@ class EstimateItemsByStagesAdapter(
                 when (item.type) {
                     EstimateItemType.PRODUCT,
                     EstimateItemType.PRODUCT_AGGREGATION -> {
-                        list.add(EstimateStageOrEstimateItem.EstimateProductItem(item.toEstimateItem(), level))
+                        list.add(EstimateStageOrEstimateItem.ProductEntry(item.toEstimateItem(), level))
                     }
                     EstimateItemType.BRO_PRODUCT -> {
-                        list.add(EstimateStageOrEstimateItem.EstimateBroProductItem(item = item.toEstimateItem(), viewType = level))
+                        list.add(EstimateStageOrEstimateItem.ItemEntry(estimateItem = item.toEstimateItem(), viewType = level))
                     }
                     EstimateItemType.SERVICE,
                     EstimateItemType.BRO_SERVICE -> {
-                        list.add(EstimateStageOrEstimateItem.EstimateServiceOrBroServiceItem(item = item.toEstimateItem(), viewType = level))
+                        list.add(EstimateStageOrEstimateItem.ItemDetailEntry(estimateItem = item.toEstimateItem(), viewType = level))
                     }
                     EstimateItemType.STAGE -> {
                         if (item.estimateStageItemLocalType == null) {
-                            list.add(EstimateStageOrEstimateItem.EstimateStageItem(item, level))
+                            list.add(EstimateStageOrEstimateItem.StageEntry(item, level))
                         } else {
                             // A local stage gets the larger top spacing once any stage row already
                             // precedes it in the list.
@@ -350,7 +359,7 @@ class EstimateItemsByStagesAdapter(
                             } else {
                                 R.dimen.spacing_8x
                             }
-                            list.add(EstimateStageOrEstimateItem.EstimateLocalStageItem(item, level, topPaddingRes))
+                            list.add(EstimateStageOrEstimateItem.StageIndexEntry(item, level, topPaddingRes))
                         }
                     }
                     else -> {}

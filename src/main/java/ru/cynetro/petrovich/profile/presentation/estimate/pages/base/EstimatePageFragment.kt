@@ -21,7 +21,7 @@ abstract class EstimatePageFragment : BaseFragment(R.layout.fragment_estimate_pa
     protected abstract fun onPageReady()
 
     protected val binding: FragmentEstimatePageBinding by viewBinding(FragmentEstimatePageBinding::bind)
-    private var parentListener: EstimateFragmentCallbacks? = null
+    protected var parentListener: EstimateFragmentCallbacks? = null
 
 
     override fun injectDependencies() {
@@ -37,6 +37,8 @@ abstract class EstimatePageFragment : BaseFragment(R.layout.fragment_estimate_pa
     }
 
     override fun getCurrentPage(): EstimatePage = getEstimatePage()
+
+    override fun refreshEstimate() = loadEstimate(getEstimateId())
 
     override fun selectPage(bottomPadding: Int) {
         with(binding.recyclerView) {

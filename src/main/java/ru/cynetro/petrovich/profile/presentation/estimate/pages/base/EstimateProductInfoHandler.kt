@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.profile.presentation.estimate.pages.base
 import estimate.cache.EstimateProductCache
 import estimate.presentation.EstimateProductListener
 import estimate.presentation.ProductInfoListener
+import ru.cynetro.petrovich.estimatescore.data.model.EstimateItem
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateItemType
 import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
 
@@ -10,7 +11,7 @@ import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperation
  * Both lambdas must be assigned before the first onProductInfoClick call, or reading them throws
  * UninitializedPropertyAccessException.
  */
-internal class EstimateProductInfoHandler(private val tordeTecStorage: EstimateProductCache) : ProductInfoListener {
+class EstimateProductInfoHandler(private val tordeTecStorage: EstimateProductCache) : ProductInfoListener {
 
     var listener: EstimateProductListener? = null
 
@@ -19,6 +20,21 @@ internal class EstimateProductInfoHandler(private val tordeTecStorage: EstimateP
     var lastUpdated: Long = 0L
 
     private val productInfos = mutableMapOf<Long, ItemEstimateProductInfo>()
+
+    /** The product's info in this estimate (quantity, total) from the cache, kept for its later changes. */
+    fun calculateContent(item: EstimateItem): ItemEstimateProductInfo {
+        val productInfo = productInfos[item.id]
+        return tordeTecStorage.getProductInfo(
+            estimateId = lastUpdated,
+            estimateItemId = item.id,
+            productGuid = item.productId.orEmpty(),
+            price = item.price,
+            qtyStep = productInfo?.incrementStep ?: item.incrementStep,
+            currentCachedInfo = productInfo,
+            itemCode = productInfo?.productCode ?: item.code ?: 0L,
+            analyticInfo = productInfo?.analyticInfo ?: item.toAnalyticsInfo()
+        ).also { productInfos[item.id] = it }
+    }
 
     override fun onProductInfoClick(itemEstimateProductInfo: ItemEstimateProductInfo) {
         // Info is kept even when no row matches or quantity is zero, keyed by estimateItemId so a
@@ -36,12 +52,12 @@ internal class EstimateProductInfoHandler(private val tordeTecStorage: EstimateP
             if (it !is EstimateListEntry.ProductEntry) {
                 false
             } else {
-                val item = it.item
+                val item = it.estimateItem
                 // PRODUCT rows match on item id, aggregation rows on product GUID; only the first
                 // match is refreshed.
                 when (item.type) {
-                    EstimateItemType.PRODUCT -> it.item.id == productInfo.estimateItemId
-                    EstimateItemType.PRODUCT_AGGREGATION -> it.item.productId == productInfo.productGuid
+                    EstimateItemType.PRODUCT -> it.estimateItem.id == productInfo.estimateItemId
+                    EstimateItemType.PRODUCT_AGGREGATION -> it.estimateItem.productId == productInfo.productGuid
                     else -> false
                 }
             }

@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.profile.presentation.estimate.pages.base
 
 import androidx.core.view.isVisible
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
 import app.numeric.doubleOrZero
@@ -24,7 +25,7 @@ import app.ui.extensions.inflate
  * Row for one estimate product with a swipe-revealed delete action.
  */
 class EstimateProductViewHolder(
-    parent: RecyclerView,
+    parent: ViewGroup,
     private val priceFormatter: PriceFormatter,
     private val onEstimateProductClick: ((EstimateItem) -> Unit),
     private val onRecommendedReplacementsButtonClick: ((EstimateItem) -> Unit),
@@ -34,7 +35,7 @@ class EstimateProductViewHolder(
     val onSwipeLayoutStartOpen: (SwipeLayout) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_estimate_product)) {
 
-    private val binding by viewBinding(ItemEstimateProductBinding::bind)
+    val binding by viewBinding(ItemEstimateProductBinding::bind)
 
     /**
      * The counter is set up once per holder because its listeners come from the constructor, not
@@ -44,7 +45,7 @@ class EstimateProductViewHolder(
         binding.content.estimateProductCounterView.setupEstimateMode(onTordeTecOperationsClickListener, onEstimateProductAmountClick)
     }
 
-    private val padding16 by lazy {
+    val padding16 by lazy {
         binding.content.root.resources.getDimensionPixelSize(R.dimen.padding_16)
     }
 

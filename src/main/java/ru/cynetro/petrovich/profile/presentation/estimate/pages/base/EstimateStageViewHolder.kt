@@ -11,12 +11,12 @@ import app.ui.extensions.inflate
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageOrItem
 import ru.cynetro.petrovich.profile.R
-import app.functions.n_2
-import app.delegates.f_2
+import android.view.ViewGroup
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class EstimateStageViewHolder(
-    parent: RecyclerView,
-    onEstimateStageArrowClick: n_2<View, EstimateStageOrItem, Int, Unit>,
+    parent: ViewGroup,
+    onEstimateStageArrowClick: (EstimateStageOrItem, Int, Int) -> Unit,
     private val onEstimateStageDeleteClick: (EstimateStageOrItem) -> Unit,
     private val onSwipeLayoutStartOpen: (SwipeLayout) -> Unit,
 ) : BaseEstimateStageViewHolder(parent.inflate(R.layout.item_estimate_stage), onEstimateStageArrowClick) {
@@ -25,13 +25,15 @@ class EstimateStageViewHolder(
      * Built by EstimateStageBindingFactory, which throws if item_estimate_stage lacks a required
      * view.
      */
-    private val binding: ItemEstimateStageBinding by f_2(EstimateStageBindingFactory())
+    private val binding: ItemEstimateStageBinding by viewBinding(EstimateStageBindingFactory())
 
-    override fun getArrowView(): ImageView = binding.content.imageViewStageArrow
+    override fun getArrowView(): ImageView = binding.content.icon
 
-    override fun getTitleView(): TextView = binding.content.textViewStageTitle
+    override fun getTitleView(): TextView = binding.content.secondaryText
 
     override fun getRootLayout(): ConstraintLayout = binding.content.root
+
+    private val padding by lazy { itemView.resources.getDimensionPixelSize(R.dimen.estimate_padding) }
 
     override fun bind(estimateStageOrItem: EstimateStageOrItem, position: Int) {
         // Holders are reused, so the tag is reset to the current position on every bind.
@@ -62,7 +64,7 @@ class EstimateStageViewHolder(
             // Only the left padding changes. Position 1 gets no indent; position 3 with
             // padding.value 16 gets 32.
             setPadding(
-                (position - 1) * padding.value,
+                (position - 1) * padding,
                 paddingTop,
                 paddingRight,
                 paddingBottom

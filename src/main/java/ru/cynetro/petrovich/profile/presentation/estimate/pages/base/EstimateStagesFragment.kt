@@ -4,7 +4,7 @@ import android.os.Bundle
 import ui.decoration.ViewTypeDividerItemDecoration
 import estimate.ui.EstimateFragmentCallbacks
 import app.estimate.actions.EstimateActionListener
-import loadresult.LoadResult
+import util.result.Result2 as LoadResult
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateItemType
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageOrItem
@@ -37,13 +37,13 @@ abstract class EstimateStagesFragment :
     final override fun initPlugins() {
         super.initPlugins()
         (parentFragment as? EstimateFragmentCallbacks)?.let { callbacks ->
-            callbacks.onProductSelected(itemsAdapter.productEstimateStateHelper)
-            callbacks.productsState?.let { itemsAdapter.productEstimateStateHelper.listener = it }
+            callbacks.onProductSelected(itemsAdapter.productEstimateStateAdapterHelper)
+            itemsAdapter.productEstimateStateAdapterHelper.listener = callbacks.getProductsState()
         }
     }
 
     final override fun refreshEstimate() {
-        viewModel.loadEstimateItems(estimateId)
+        viewModel.loadEstimateItems(getEstimateId())
     }
 
     /**
@@ -52,11 +52,11 @@ abstract class EstimateStagesFragment :
      */
     final override fun bindViewModel() {
         val model = viewModel
-        observeNavigationCommands(model)
-        observe(model.stages) { result ->
-            binding.viewFlipper.setStateFromResult(result)
+        model.observeNavigationCommands()
+        model.stages.observe { result ->
+            binding.stateFlipper.setStateFromResult(result)
             if (result is LoadResult.Success) {
-                itemsAdapter.submitItems(result.value)
+                itemsAdapter.submitStages(result.data.orEmpty())
             }
         }
     }
@@ -64,7 +64,7 @@ abstract class EstimateStagesFragment :
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         // Stores the current estimate id in the helper's lastUpdated before any page load.
-        itemsAdapter.productEstimateStateHelper.lastUpdated = estimateId
+        itemsAdapter.productEstimateStateAdapterHelper.lastUpdated = getEstimateId()
     }
 
     final override fun loadEstimate(id: Long) {
@@ -89,14 +89,14 @@ abstract class EstimateStagesFragment :
         }
 
         itemsAdapter.onEstimateStageDeleteClick = {
-            showDialog(ActionsLocalStageDialogFragment.create(it), "ActionsLocalStageDialogFragment")
+            showBottomSheet(ActionsLocalStageDialogFragment.create(it), "ActionsLocalStageDialogFragment")
         }
 
         itemsAdapter.onEstimateItemDeleteClick = {
             parentListener?.deleteItem(it)
         }
 
-        binding.recyclerViewEstimate.apply {
+        binding.recyclerView.apply {
             // With no animator, submitted lists replace rows without change animations.
             itemAnimator = null
             adapter = itemsAdapter
@@ -121,12 +121,12 @@ abstract class EstimateStagesFragment :
     }
 
     final override fun openStageOrItem(estimateStageOrItem: EstimateStageOrItem) {
-        viewModel.loadEstimateItems(estimateId)
+        viewModel.loadEstimateItems(getEstimateId())
     }
 
-    final override fun isItemSelected(id: Long): Boolean = binding.viewFlipper.state == StateViewFlipper.State.DATA
+    final override fun isItemSelected(id: Long): Boolean = binding.stateFlipper.state == StateViewFlipper.State.DATA
 
     final override fun selectItemType(estimateItemType: EstimateItemType) {
-        viewModel.loadEstimateItems(estimateId)
+        viewModel.loadEstimateItems(getEstimateId())
     }
 }

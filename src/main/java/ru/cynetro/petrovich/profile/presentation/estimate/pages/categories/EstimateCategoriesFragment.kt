@@ -9,9 +9,9 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnal
 
 internal class EstimateCategoriesFragment : EstimateStagesFragment() {
 
-    override val estimatePage: EstimatePage = EstimatePage.CATEGORIES
-    override val analyticsScreenName: FbAmAnalyticScreenName
-        get() = estimatePage.toAnalyticsScreenName()
+    override fun getEstimatePage(): EstimatePage = EstimatePage.CATEGORIES
+    override fun getAnalyticsScreenName(): FbAmAnalyticScreenName? =
+        getEstimatePage().toAnalyticsScreenName()
     /**
      * Resolved on every read, so itemsByStagesAdapter must be assigned before anything reads
      * itemsAdapter.

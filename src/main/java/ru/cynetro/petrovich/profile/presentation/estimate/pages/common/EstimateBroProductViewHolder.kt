@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.profile.presentation.estimate.pages.common
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -15,16 +16,16 @@ import ru.cynetro.petrovich.profile.R
 import ru.cynetro.petrovich.profile.databinding.ItemEstimateBroProductBinding
 import app.ui.extensions.inflate
 
-internal class EstimateBroProductViewHolder(
-    parent: RecyclerView,
+class EstimateBroProductViewHolder(
+    parent: ViewGroup,
     private val priceFormatter: PriceFormatter,
     private val estimateItemsHelper: EstimateItemGrouper,
     private val onEstimateBroProductDeleteClick: (EstimateItem) -> Unit,
     val onSwipeLayoutStartOpen: (SwipeLayout) -> Unit,
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_estimate_bro_product)) {
 
-    private val binding by viewBinding(ItemEstimateBroProductBinding::bind)
-    private val padding16 by lazy { binding.root.resources.getDimensionPixelSize(R.dimen.padding_16dp) }
+    val binding by viewBinding(ItemEstimateBroProductBinding::bind)
+    val padding16 by lazy { binding.root.resources.getDimensionPixelSize(R.dimen.padding_16dp) }
 
     fun bind(item: EstimateItem) {
         binding.root.apply {

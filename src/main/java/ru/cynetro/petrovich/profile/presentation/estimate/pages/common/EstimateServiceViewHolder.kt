@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.estimate.pages.common
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -16,7 +17,7 @@ import ru.cynetro.petrovich.profile.databinding.ItemEstimateServiceBinding
 import app.ui.extensions.inflate
 
 class EstimateServiceViewHolder(
-    parent: RecyclerView,
+    parent: ViewGroup,
     private val priceFormatter: PriceFormatter,
     private val estimateItemsHelper: EstimateItemGrouper,
     screenSizeHelper: ScreenSizeHelper,
@@ -24,8 +25,8 @@ class EstimateServiceViewHolder(
     val onSwipeLayoutStartOpen: (SwipeLayout) -> Unit,
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_estimate_service)) {
 
-    private val binding by viewBinding(ItemEstimateServiceBinding::bind)
-    private val padding16 by lazy { binding.root.resources.getDimensionPixelSize(R.dimen.padding_16dp) }
+    val binding by viewBinding(ItemEstimateServiceBinding::bind)
+    val padding16 by lazy { binding.root.resources.getDimensionPixelSize(R.dimen.padding_16dp) }
 
     init {
         screenSizeHelper.screenRectPx.width()
@@ -50,7 +51,7 @@ class EstimateServiceViewHolder(
                 R.string.estimate_item_price_multiply_count,
                 priceFormatter.formatCurrency(service.price, true),
                 estimateItemsHelper.getNameOrDefault(service).ensureLeadingDot(),
-                formatWithPrecision(service.qty, service.incrementStep, false)
+                service.qty.formatWithPrecision(service.incrementStep, false)
             )
             // Total comes from service.totalPrice as given and is not recomputed from price and
             // quantity here.

@@ -10,13 +10,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.profile.R
-import ru.cynetro.petrovich.profile.databinding.ItemEstimateBroProductsHeaderBinding
+import app.ui.binding.ItemEstimateServiceHeaderBinding
 
 /**
  * Holds at most one row: the count is 1 only while showHeader is true, so the header can be
  * toggled without touching the product list.
  */
-internal class EstimateBroProductsHeaderAdapter : RecyclerView.Adapter<ViewHolder>() {
+class EstimateBroProductsHeaderAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     var showHeader = false
     var onEstimateBroProductsMoreClick: () -> Unit = {}
@@ -61,7 +61,7 @@ internal class EstimateBroProductsHeaderAdapter : RecyclerView.Adapter<ViewHolde
         parent: ViewGroup
     ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_estimate_bro_products_header)) {
 
-        val binding by viewBinding(ItemEstimateBroProductsHeaderBinding::bind)
+        val binding by viewBinding(ItemEstimateServiceHeaderBinding::bind)
 
         init {
             // Set once per holder, but the outer property is read at click time, so reassigning

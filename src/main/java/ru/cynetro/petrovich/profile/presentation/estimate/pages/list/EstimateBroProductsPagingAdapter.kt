@@ -10,12 +10,12 @@ import ru.cynetro.petrovich.commonui.managers.SwipeLayoutCloseHelper
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateItem
 import ru.cynetro.petrovich.profile.presentation.estimate.pages.common.EstimateBroProductViewHolder
 
-internal class EstimateBroProductsPagingAdapter(
+class EstimateBroProductsPagingAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     private val priceFormatter: PriceFormatter,
     private val estimateItemsHelper: EstimateItemGrouper,
     private val swipeLayoutCloseHelper: SwipeLayoutCloseHelper,
-) : BasePagingDataAdapter<EstimateItem>(diffUtilItemCallbackFactory) {
+) : BasePagingDataAdapter<EstimateItem, ViewHolder>(diffUtilItemCallbackFactory) {
 
     var onEstimateBroProductDeleteClick: (item: EstimateItem) -> Unit = { _ -> }
 
@@ -37,6 +37,6 @@ internal class EstimateBroProductsPagingAdapter(
             // swiped open after removal.
             swipeLayoutCloseHelper.closeAll()
             onEstimateBroProductDeleteClick(it)
-        }, swipeLayoutCloseHelper.onLayoutOpened)
+        }, swipeLayoutCloseHelper.onSwipeLayoutStartOpen)
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import app.estimate.actions.EstimateActionListener
-import analytics.toAnalyticsScreenName
+import estimate.toAnalyticsScreenName
 import estimate.ui.EstimateFragmentCallbacks
 import ui.decoration.HeaderDividerItemDecoration
 import app.ui.extensions.getDrawable
@@ -44,7 +44,7 @@ class EstimateListFragment :
         private fun handleStateResult(fragment: EstimateListFragment, p: LoadableResult<*>) {
             with(fragment) {
                 val s = viewModel
-                if (viewModel.isFullScreenPending) {
+                if (viewModel.loadFlag) {
                     applyFullScreenResult(p)
                 } else {
                     val productItems = productsAdapter.snapshot().items
@@ -80,11 +80,11 @@ class EstimateListFragment :
 
     private val viewModel: EstimateListViewModel by appViewModels()
 
-    override val estimatePage: EstimatePage =
+    override fun getEstimatePage(): EstimatePage =
         EstimatePage.LIST
 
-    override val analyticsScreenName: FbAmAnalyticScreenName
-        get() = estimatePage.toAnalyticsScreenName()
+    override fun getAnalyticsScreenName(): FbAmAnalyticScreenName? =
+        getEstimatePage().toAnalyticsScreenName()
 
     lateinit var productsAdapter: TordeTecAdapter
 
@@ -97,11 +97,11 @@ class EstimateListFragment :
 
     override fun bindViewModel() {
         viewModel.run {
-            observeNavigationCommands(this)
+            observeNavigationCommands()
 
             // Products
 
-            observeLiveData(productsPagingData) { data ->
+            observeLiveData(products) { data ->
                 productsAdapter.submitData(lifecycle, data)
             }
 
@@ -118,7 +118,7 @@ class EstimateListFragment :
 
             // BroProducts
 
-            observeLiveData(broProductsPagingData) { data ->
+            observeLiveData(broProducts) { data ->
                 broProductsAdapter.submitData(lifecycle, data)
             }
 
@@ -128,7 +128,7 @@ class EstimateListFragment :
 
                     // Unlike the products path, full-screen mode ends here and skips the header
                     // updates.
-                    if (viewModel.isFullScreenPending) {
+                    if (viewModel.loadFlag) {
                         applyFullScreenResult(p)
                         return
                     }
@@ -158,7 +158,7 @@ class EstimateListFragment :
 
             // Services
 
-            observeLiveData(servicesPagingData) { data ->
+            observeLiveData(services) { data ->
                 servicesAdapter.submitData(lifecycle, data)
             }
 
@@ -166,7 +166,7 @@ class EstimateListFragment :
 
             // BroServices
 
-            observeLiveData(broServicesPagingData) { data ->
+            observeLiveData(broServices) { data ->
                 broServicesAdapter.submitData(lifecycle, data)
             }
 
@@ -180,21 +180,21 @@ class EstimateListFragment :
      */
     private val broProductsObserver =
         object : RecyclerView.AdapterDataObserver() {
-            override fun d(positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 updateBroProductsHeader(false)
             }
         }
 
     private val servicesObserver =
         object : RecyclerView.AdapterDataObserver() {
-            override fun d(positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 updateServiceHeader(false)
             }
         }
 
     private val broServicesObserver =
         object : RecyclerView.AdapterDataObserver() {
-            override fun d(positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 updateServiceHeader(false)
             }
         }
@@ -224,11 +224,12 @@ class EstimateListFragment :
                 viewModel.clearServices()
                 viewModel.clearBroServices()
                 binding.stateFlipper.setStateFromResult(LoadableResult.partial(Unit))
-                loadEstimate(estimateId)
+                loadEstimate(getEstimateId())
             }
         }
 
-        productsAdapter.productEstimateStateAdapterHelper.estimateId = estimateId
+        productsAdapter.productEstimateStateAdapterHelper.lastUpdateId = getEstimateId()
+        setupEstimateItems()
         broProductsAdapter.registerAdapterDataObserver(broProductsObserver)
         servicesAdapter.registerAdapterDataObserver(servicesObserver)
         broServicesAdapter.registerAdapterDataObserver(broServicesObserver)
@@ -238,7 +239,7 @@ class EstimateListFragment :
         super.initPlugins()
         (parentFragment as? EstimateFragmentCallbacks)?.run {
             onProductSelected(productsAdapter.productEstimateStateAdapterHelper)
-            productsState?.let { productsAdapter.productEstimateStateAdapterHelper.presenter = it }
+            productsAdapter.productEstimateStateAdapterHelper.presenter = getProductsState()
         }
     }
 
@@ -247,16 +248,16 @@ class EstimateListFragment :
         productsAdapter.submitEmptyData(lifecycle)
         loadProducts()
         // Posted so the scroll runs after the recycler's next layout pass.
-        binding.recycler.post { binding.recycler.scrollToPosition(0) }
+        binding.recyclerView.post { binding.recyclerView.scrollToPosition(0) }
     }
 
     override fun loadEstimate(estimateId: Long) {
-        val id = this.estimateId
+        val id = getEstimateId()
 
         // These flags tell the view model which other sections to fetch in the same pass. The
         // products count alone picks which request is made.
-        val shouldLoadProducts = pageState?.countProducts.longOrZero() > 0
-        val shouldLoadBroProducts = pageState?.countBroProducts.longOrZero() > 0
+        val shouldLoadProducts = getPageState()?.countProducts.longOrZero() > 0
+        val shouldLoadBroProducts = getPageState()?.countBroProducts.longOrZero() > 0
         val shouldLoadServices = hasServices()
         val shouldLoadBroServices = hasBroServices()
 
@@ -265,7 +266,7 @@ class EstimateListFragment :
                 id, shouldLoadBroProducts, shouldLoadServices, shouldLoadBroServices
             )
         } else {
-            viewModel.loadEstimateWithoutProducts(
+            viewModel.loadByType(
                 id, shouldLoadBroProducts, shouldLoadServices, shouldLoadBroServices
             )
         }
@@ -282,8 +283,8 @@ class EstimateListFragment :
             }
 
             EstimateItemType.SERVICE -> {
-                if (pageState?.countServices.longOrZero() > 0) {
-                    viewModel.loadServicesData(false, true, estimateId)
+                if (getPageState()?.countServices.longOrZero() > 0) {
+                    viewModel.loadServices(false, true, getEstimateId())
                 } else {
                     updateServiceHeader(true)
                     viewModel.clearServices()
@@ -291,11 +292,11 @@ class EstimateListFragment :
             }
 
             EstimateItemType.BRO_SERVICE -> {
-                if (pageState?.countBroServices.longOrZero() > 0) {
+                if (getPageState()?.countBroServices.longOrZero() > 0) {
                     // Set before the request, so the result is handled by applyFullScreenResult
                     // instead of the section-merging logic.
-                    viewModel.isFullScreenPending = true
-                    viewModel.getEstimateBroServices(estimateId)
+                    viewModel.loadFlag = true
+                    viewModel.loadByType(getEstimateId(), false, false, true)
                 } else {
                     updateServiceHeader(true)
                     viewModel.clearBroServices()
@@ -324,17 +325,17 @@ class EstimateListFragment :
             // Each section with a zero count is cleared and its header recomputed, so no stale
             // rows stay under the services header.
             EstimateStageItemLocalType.SERVICES_AND_BRO_SERVICES -> {
-                val servicesCount = pageState?.countServices.longOrZero()
-                val broServicesCount = pageState?.countBroServices.longOrZero()
+                val servicesCount = getPageState()?.countServices.longOrZero()
+                val broServicesCount = getPageState()?.countBroServices.longOrZero()
                 if (servicesCount > 0 && broServicesCount > 0) {
-                    viewModel.loadServicesData(true, true, estimateId)
+                    viewModel.loadServices(true, true, getEstimateId())
                 } else if (servicesCount > 0) {
-                    viewModel.loadServicesData(false, true, estimateId)
+                    viewModel.loadServices(false, true, getEstimateId())
                     updateServiceHeader(true)
                     viewModel.clearBroServices()
                 } else if (broServicesCount > 0) {
-                    viewModel.isFullScreenPending = true
-                    viewModel.getEstimateBroServices(estimateId)
+                    viewModel.loadFlag = true
+                    viewModel.loadByType(getEstimateId(), false, false, true)
                     updateServiceHeader(true)
                     viewModel.clearServices()
                 } else if (servicesCount == 0L && broServicesCount == 0L) {
@@ -358,7 +359,7 @@ class EstimateListFragment :
             ActionBlockType.BRO_PRODUCTS -> {
                 when (actionLocalStage) {
                     ActionLocalStage.DELETE -> {
-                        parentListener?.setItems(broProductsAdapter.snapshot().items)
+                        parentListener?.deleteItems(broProductsAdapter.snapshot().items)
                     }
 
                     else -> {}
@@ -370,7 +371,7 @@ class EstimateListFragment :
                     ActionLocalStage.DELETE -> {
                         parentListener?.let { listener ->
                             val serviceItems = servicesAdapter.snapshot().items
-                            listener.setItems(broServicesAdapter.snapshot().items - serviceItems)
+                            listener.deleteItems(broServicesAdapter.snapshot().items - serviceItems)
                         }
                     }
 
@@ -382,11 +383,11 @@ class EstimateListFragment :
         }
     }
 
-    override fun setupEstimateItems() {
+    fun setupEstimateItems() {
         with(binding) {
             productsAdapter.apply {
                 addLoadStateListener { loadState ->
-                    viewModel.applyLoadState(viewModel.productsLoadState, loadState, true)
+                    viewModel.applyLoadState(viewModel.productsResult, loadState, true)
                 }
 
                 onEstimateProductDeleteClick = { product ->
@@ -398,7 +399,7 @@ class EstimateListFragment :
                 }
 
                 onRecommendedReplacementsButtonClick = { estimateProduct ->
-                    parentListener?.showReplacements(estimateProduct)
+                    parentListener?.showRecommendedReplacements(estimateProduct)
                 }
 
                 onEstimateProductAmountClick = { info ->
@@ -406,7 +407,7 @@ class EstimateListFragment :
                 }
             }
 
-            broProductsHeaderAdapter.onMoreClick = {
+            broProductsHeaderAdapter.onEstimateBroProductsMoreClick = {
                 val bottomSheet =
                     ActionsLocalStageDialogFragment.create(
                         actionBlockType = ActionBlockType.BRO_PRODUCTS
@@ -416,15 +417,15 @@ class EstimateListFragment :
 
             broProductsAdapter.apply {
                 addLoadStateListener { loadState ->
-                    viewModel.applyLoadState(viewModel.broProductsLoadState, loadState, true)
+                    viewModel.applyLoadState(viewModel.broProductsResult, loadState, true)
                 }
 
-                onItemDeleteClick = { broProduct ->
+                onEstimateBroProductDeleteClick = { broProduct ->
                     parentListener?.deleteItem(broProduct)
                 }
             }
 
-            serviceHeaderAdapter.onMoreClick = {
+            serviceHeaderAdapter.onEstimateServicesMoreClick = {
                 val bottomSheet =
                     ActionsLocalStageDialogFragment.create(
                         actionBlockType = ActionBlockType.SERVICES
@@ -434,20 +435,20 @@ class EstimateListFragment :
 
             servicesAdapter.apply {
                 addLoadStateListener { loadState ->
-                    viewModel.applyLoadState(viewModel.servicesLoadState, loadState, true)
+                    viewModel.applyLoadState(viewModel.servicesResult, loadState, true)
                 }
 
-                onItemDeleteClick = { service ->
+                onEstimateServiceDeleteClick = { service ->
                     parentListener?.deleteItem(service)
                 }
             }
 
             broServicesAdapter.apply {
                 addLoadStateListener { loadState ->
-                    viewModel.applyLoadState(viewModel.broServicesLoadState, loadState, true)
+                    viewModel.applyLoadState(viewModel.broServicesResult, loadState, true)
                 }
 
-                onItemDeleteClick = { broService ->
+                onEstimateServiceDeleteClick = { broService ->
                     parentListener?.deleteItem(broService)
                 }
             }
@@ -476,7 +477,7 @@ class EstimateListFragment :
                     )
                 )
 
-            recycler.apply {
+            recyclerView.apply {
                 itemAnimator = null
 
                 // Isolated view types keep equal viewType values from different adapters from
@@ -499,7 +500,7 @@ class EstimateListFragment :
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                             // Saved on every scroll into the view model, so the position outlives
                             // the view.
-                            viewModel.savedLayoutState = recyclerView.layoutManager?.onSaveInstanceState()
+                            viewModel.savedListState = recyclerView.layoutManager?.onSaveInstanceState()
                         }
                     }
                 )
@@ -507,9 +508,9 @@ class EstimateListFragment :
 
             // Restored once and then cleared, so a later setup does not jump back to an old
             // position.
-            viewModel.savedLayoutState?.also {
-                binding.recycler.layoutManager?.onRestoreInstanceState(it)
-                viewModel.savedLayoutState = null
+            viewModel.savedListState?.also {
+                binding.recyclerView.layoutManager?.onRestoreInstanceState(it)
+                viewModel.savedListState = null
             }
         }
     }
@@ -522,14 +523,14 @@ class EstimateListFragment :
     fun updateBroProductsHeader(requireSuccess: Boolean) {
         // Top padding dimen resource ids
         val previousHeaderMarginResId =
-            if (pageState?.countProducts.longOrZero() > 0) {
+            if (getPageState()?.countProducts.longOrZero() > 0) {
                 2131166193
             } else {
                 2131166189
             }
 
         val showHeader =
-            if (pageState?.countBroProducts.longOrZero() > 0) {
+            if (getPageState()?.countBroProducts.longOrZero() > 0) {
                 val isBroProductsDataEmpty = broProductsAdapter.snapshot().items.isEmpty()
                 !(isBroProductsDataEmpty ||
                         requireSuccess && viewModel.broProductsResult.value !is LoadableResult.Success)
@@ -558,10 +559,10 @@ class EstimateListFragment :
     fun updateServiceHeader(requireSuccess: Boolean) {
         // Top padding dimen resource ids
         val previousHeaderMarginResId =
-            if (pageState?.countProducts.longOrZero() > 0) {
+            if (getPageState()?.countProducts.longOrZero() > 0) {
                 2131166193
             } else {
-                if (pageState?.countBroProducts.longOrZero() > 0) {
+                if (getPageState()?.countBroProducts.longOrZero() > 0) {
                     2131166193
                 } else {
                     2131166189
@@ -589,17 +590,17 @@ class EstimateListFragment :
         }
     }
 
-    fun hasServices() = pageState?.countServices.longOrZero() > 0
+    fun hasServices() = getPageState()?.countServices.longOrZero() > 0
 
-    fun hasBroServices() = pageState?.countBroServices.longOrZero() > 0
+    fun hasBroServices() = getPageState()?.countBroServices.longOrZero() > 0
 
     /**
      * All three flags are false, so only products are fetched. An empty section clears its list
      * and re-evaluates both headers below it.
      */
     fun loadProducts() {
-        if (pageState?.countProducts.longOrZero() > 0) {
-            viewModel.getTordeTec(estimateId, false, false, false)
+        if (getPageState()?.countProducts.longOrZero() > 0) {
+            viewModel.getTordeTec(getEstimateId(), false, false, false)
         } else {
             updateBroProductsHeader(true)
             updateServiceHeader(true)
@@ -608,10 +609,10 @@ class EstimateListFragment :
     }
 
     fun loadBroProducts() {
-        if ((pageState?.countBroProducts.longOrZero()) > 0) {
+        if ((getPageState()?.countBroProducts.longOrZero()) > 0) {
             // Marks the bro-products result for direct display in applyFullScreenResult.
-            viewModel.isFullScreenPending = true
-            viewModel.getEstimateBroProducts(estimateId, false, false)
+            viewModel.loadFlag = true
+            viewModel.loadByType(getEstimateId(), true, false, false)
         } else {
             updateBroProductsHeader(true)
             updateServiceHeader(true)
@@ -668,9 +669,9 @@ class EstimateListFragment :
         with(binding) {
             binding.stateFlipper.setStateFromResult(p)
             if (p is LoadableResult.Success) {
-                viewModel.isFullScreenPending = false
+                viewModel.loadFlag = false
             } else if (p is LoadableResult.Failure) {
-                viewModel.isFullScreenPending = false
+                viewModel.loadFlag = false
             }
         }
     }

@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.profile.presentation.estimate.pages.list
 
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData as H_2
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import app.usecases.EstimateBroProductsPagingFactory
@@ -56,6 +57,22 @@ class EstimateListViewModel(
 
     fun clearServices() {
         mutableServices.value = PagingData.empty()
+    }
+
+    /** Loads the products; after the last one the other sections follow as their flags say. */
+    @Suppress("UNCHECKED_CAST")
+    fun getTordeTec(estimateId: Long, isBroProducts: Boolean, isServices: Boolean, isBroServices: Boolean) {
+        loadFlag = false
+        launchPagingData({
+            getPagedTordeTecUseCase.createPagingData(TordeTecPagingFactory.Params(estimateId) {
+                loadByType(estimateId, isBroProducts, isServices, isBroServices)
+            }) as Flow<PagingData<EstimateItem>>
+        }, mutableProducts)
+    }
+
+    /** A section's paging load state into its result. */
+    fun applyLoadState(state: H_2<Result2<Unit>>, loadState: CombinedLoadStates, hasMore: Boolean) {
+        with(BaseViewModel) { (state as H_2<Result2<*>>).applyLoadState(loadState, hasMore) }
     }
 
     fun loadByType(

@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.estimate.pages.list
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.diffutil.DiffUtilItemCallbackFactory
@@ -21,7 +22,7 @@ class EstimateServicesPagingAdapter(
     private val estimateItemsHelper: EstimateItemGrouper,
     private val screenSizeHelper: ScreenSizeHelper,
     private val swipeLayoutCloseHelper: SwipeLayoutCloseHelper,
-) : BasePagingDataAdapter<EstimateItem>(diffUtilItemCallbackFactory) {
+) : BasePagingDataAdapter<EstimateItem, ViewHolder>(diffUtilItemCallbackFactory) {
 
     var onEstimateServiceDeleteClick: (EstimateItem) -> Unit = { }
 
@@ -29,7 +30,7 @@ class EstimateServicesPagingAdapter(
         return R.layout.item_estimate_service
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
         EstimateServiceViewHolder(
             parent,
             priceFormatter,
@@ -41,7 +42,7 @@ class EstimateServicesPagingAdapter(
                 // takes effect.
                 onEstimateServiceDeleteClick.invoke(item)
             },
-            swipeLayoutCloseHelper.onLayoutOpened
+            swipeLayoutCloseHelper.onSwipeLayoutStartOpen
         )
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

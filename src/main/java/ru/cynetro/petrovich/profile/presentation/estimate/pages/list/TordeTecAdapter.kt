@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.estimate.pages.list
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.estimate2.EstimateProductInfoStore
@@ -18,14 +19,14 @@ class TordeTecAdapter(
     val productEstimateStateAdapterHelper: EstimateProductInfoStore,
     val priceFormatter: PriceFormatter,
     val swipeLayoutCloseHelper: SwipeLayoutCloseHelper,
-) : BasePagingDataAdapter<EstimateItem>(diffUtilItemCallbackFactory) {
+) : BasePagingDataAdapter<EstimateItem, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory) {
 
     var onEstimateProductDeleteClick: (EstimateItem) -> Unit = {}
     var onEstimateProductClick: (EstimateItem) -> Unit = {}
     var onRecommendedReplacementsButtonClick: (EstimateItem) -> Unit = {}
     var onEstimateProductAmountClick: (ItemEstimateProductInfo) -> Unit = {}
 
-    override fun getLayoutId(position: Int): Int = R.layout.item_estimate_product
+    override fun getItemViewType(position: Int): Int = R.layout.item_estimate_product
 
     /**
      * Gives the store the current snapshot and a per-position redraw, so it can refresh one row
@@ -33,8 +34,8 @@ class TordeTecAdapter(
      */
     init {
         with(productEstimateStateAdapterHelper) {
-            itemsProvider = { getItemsState().items }
-            itemChangedCallback = { notifyItemChanged(it) }
+            items = { snapshot().items.filterNotNull() }
+            notifyItemChanged = { notifyItemChanged(it) }
         }
     }
 
@@ -48,15 +49,15 @@ class TordeTecAdapter(
                 // code and analytics info take precedence; the item's own values apply only when
                 // none exists.
                 val productInfo = productInfos[item.id]
-                productInfos[item.id] = storage.getProductInfo(
-                    lastUpdateId = lastUpdateId,
-                    itemId = item.id,
-                    productId = item.productId.stringOrEmpty(),
+                productInfos[item.id] = tordeTecStorage.getProductInfo(
+                    estimateId = lastUpdateId,
+                    estimateItemId = item.id,
+                    productGuid = item.productId.stringOrEmpty(),
                     price = item.price,
-                    incrementStep = productInfo?.incrementStep ?: item.incrementStep,
-                    productCode = productInfo?.productCode ?: item.code.longOrZero(),
+                    qtyStep = productInfo?.incrementStep ?: item.incrementStep,
+                    itemCode = productInfo?.productCode ?: item.code.longOrZero(),
                     analyticInfo = productInfo?.analyticInfo ?: item.toAnalyticsInfo(),
-                    productInfo = productInfo
+                    currentCachedInfo = productInfo
                 )
                 // The non-null assertion holds because the entry was assigned just above.
                 productHolder.bind(
@@ -71,19 +72,19 @@ class TordeTecAdapter(
      * Click properties are read here, so reassigning them later does not reach holders already
      * created; a delete click first closes every open swipe layout.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return EstimateProductViewHolder(
-            parent = parent,
-            priceFormatter = priceFormatter,
-            onClick = onEstimateProductClick,
-            onRecommendedReplacementsButtonClick = onRecommendedReplacementsButtonClick,
-            onAmountClick = onEstimateProductAmountClick,
-            estimateProductListener = productEstimateStateAdapterHelper.onTordeTecOperationsClickListener,
-            onRubleClick = { estimateItem ->
+            parent,
+            priceFormatter,
+            onEstimateProductClick,
+            onRecommendedReplacementsButtonClick,
+            onEstimateProductAmountClick,
+            productEstimateStateAdapterHelper.presenter!!,
+            { estimateItem ->
                 swipeLayoutCloseHelper.closeAll()
                 onEstimateProductDeleteClick(estimateItem)
             },
-            onLayoutOpened = swipeLayoutCloseHelper.onLayoutOpened
+            swipeLayoutCloseHelper.onSwipeLayoutStartOpen
         )
     }
 }

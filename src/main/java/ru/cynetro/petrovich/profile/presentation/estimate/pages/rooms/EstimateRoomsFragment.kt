@@ -26,15 +26,15 @@ class EstimateRoomsFragment : EstimateStagesFragment() {
     @Inject
     lateinit var itemsByStagesAdapter: EstimateItemsByStagesAdapter
 
-    override fun getStagesAdapter(): EstimateItemsByStagesAdapter = itemsByStagesAdapter
+    override val itemsAdapter: EstimateItemsByStagesAdapter get() = itemsByStagesAdapter
 
-    override fun getViewModel(): EstimateStagesViewModel = estimateRoomsViewModel
+    override val viewModel: EstimateStagesViewModel get() = estimateRoomsViewModel
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Base setup runs first, and the bottom padding from the navigation args is applied after
         // it.
         super.initViews(savedInstanceState)
-        setPaddingByContainerType(args.paddingBottom)
+        selectPage(args.paddingBottom)
     }
 
     override fun getAnalyticsScreenName() = estimatePage.toAnalyticsScreenName()

@@ -15,7 +15,7 @@ import ru.cynetro.petrovich.profile.presentation.estimate.pages.base.EstimateSta
 import ru.cynetro.petrovich.profile.presentation.estimate.pages.base.EstimateStagesViewModel
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 
-import worktypes.EstimateWorkTypesFragmentArgs
+import estimate.rooms.EstimateRoomsFragmentArgs as EstimateWorkTypesFragmentArgs
 import worktypes.EstimateWorkTypesViewModel
 
 /**
@@ -38,16 +38,16 @@ class EstimateWorkTypesFragment : EstimateStagesFragment() {
 
     private val navArgs: EstimateWorkTypesFragmentArgs by navArgs()
 
-    override val estimatePage: EstimatePage
-        get() = EstimatePage.WORK_TYPES
+    override fun getEstimatePage(): EstimatePage =
+        EstimatePage.WORK_TYPES
 
-    override val analyticsScreenName: FbAmAnalyticScreenName
-        get() = estimatePage.toAnalyticsScreenName()
+    override fun getAnalyticsScreenName(): FbAmAnalyticScreenName? =
+        getEstimatePage().toAnalyticsScreenName()
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         // Called after super.initViews so the base setup is done first; the estimate id comes from
         // navigation arguments.
-        selectPage(navArgs.estimateId)
+        selectPage(navArgs.paddingBottom)
     }
 }
