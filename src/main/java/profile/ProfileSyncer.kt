@@ -4,7 +4,7 @@ import app.profile.service.ProfileService
 
 import app.catalog.domain.SuspendLoader
 
-class ProfileSyncer(private val profileRepository: ProfileService) : SuspendLoader<Unit> {
+class ProfileSyncer(private val profileRepository: ProfileService) : SuspendLoader {
     /**
      * Executing this loader logs out through ProfileService.
      */

@@ -5,10 +5,9 @@ import app.usecases.BooleanCommand
 
 class SmallCartEmptyChecker(private val smallCartStorage: CartViewModel) : BooleanCommand {
     /**
-     * Returns true only when the cart exists and both order lists are non-null and empty. A null
-     * list yields false.
+     * Returns true only when the cart exists and both its products and its kits are empty.
      */
     override fun execute(): Boolean = smallCartStorage.cart?.run {
-        productOrders?.isEmpty()?.and(kitOrders?.isEmpty() ?: false) ?: false
+        products.isEmpty() && kits.isEmpty()
     } ?: false
 }
