@@ -53,8 +53,8 @@ import javax.inject.Inject;
 
 import e.f.a.b_2;
 import ru.cynetro.petrovich.R;
-import ru.cynetro.petrovich.analytics.tracker.AnalyticsScreen;
-import ru.cynetro.petrovich.analytics.tracker.events.ScreenEvent;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
+import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.analytics.tracker.events.estimate.detail.AddToCartEvent;
 import ru.cynetro.petrovich.analytics.tracker.events.estimate.detail.ChangeNameEvent;
 import ru.cynetro.petrovich.analytics.tracker.events.estimate.detail.ShareEstimateEvent;
@@ -64,10 +64,10 @@ import ru.cynetro.petrovich.data.model.EstimateItem;
 import ru.cynetro.petrovich.data.model.Product;
 import ru.cynetro.petrovich.data.model.SpecialTermAndService;
 import ru.cynetro.petrovich.data.model.promo.Promo;
-import ru.cynetro.petrovich.utils.DialogUtils;
-import ru.cynetro.petrovich.utils.PriceFormatter;
+import ru.cynetro.petrovich.util.DialogUtils;
+import ru.cynetro.petrovich.util.PriceFormatter;
 import ru.cynetro.petrovich.utils.SubscriptionUtils;
-import ru.cynetro.petrovich.utils.ViewUtils;
+import ru.cynetro.petrovich.util.ViewUtils;
 import ru.cynetro.petrovich.ui.base.BaseActivity;
 import ru.cynetro.petrovich.ui.cart.CartActivity;
 import ru.cynetro.petrovich.ui.cart.DisableAppBarLayoutBehavior;
@@ -689,7 +689,7 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
     @Override
     public void showContent() {
         toolbar.getMenu().clear();
-        toolbar.x(R.menu.menu_estimate);
+        toolbar.inflateMenu(R.menu.menu_estimate);
         if (viewFlipper.getDisplayedChild() != 1) {
             viewFlipper.setDisplayedChild(1);
             linearLayoutTotalContainer.setVisibility(View.VISIBLE);

@@ -28,10 +28,10 @@ import javax.inject.Inject;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
-import ru.cynetro.petrovich.analytics.tracking.events.ScreenEvent;
+import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.data.model.EstimateListItem;
-import ru.cynetro.petrovich.utils.DialogUtils;
-import ru.cynetro.petrovich.utils.ViewUtils;
+import ru.cynetro.petrovich.util.DialogUtils;
+import ru.cynetro.petrovich.util.ViewUtils;
 import ru.cynetro.petrovich.ui.base.BaseNavigationActivity;
 import ru.cynetro.petrovich.ui.cart.CartActivity;
 import ru.cynetro.petrovich.ui.estimates.estimatedetail.EstimateActivity;

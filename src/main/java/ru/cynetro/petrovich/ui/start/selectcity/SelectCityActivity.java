@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import java.util.List;
 
 import ru.cynetro.petrovich.R;
-import ru.cynetro.petrovich.core.analytics.AnalyticsScreen;
-import ru.cynetro.petrovich.core.analytics.event.ScreenEvent;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
+import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.data.model.City;
 import ru.cynetro.petrovich.ui.base.BaseActivity;
 import ru.cynetro.petrovich.ui.home.MainActivity;
@@ -165,7 +165,7 @@ public class SelectCityActivity extends BaseActivity implements SelectCityView {
     }
 
     @Override
-    public void supplyCities(c.h.l.d_2<List<City>, Integer> callback) {
+    public void supplyCities(androidx.core.util.Pair<List<City>, Integer> callback) {
         // Hands the adapter's current selection state to the presenter along with the callback.
         presenter.provideSelection(adapter.isSelectionChanged(), adapter.getSelectedCity(), adapter.getSelectedPosition(), callback);
     }
