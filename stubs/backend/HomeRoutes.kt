@@ -89,7 +89,7 @@ object HomeRoutes {
         val card = mapOf(
             "number" to (s.cards[user]?.first ?: ean13("27%010d".format(user))), "status" to "Спец", "status_code" to "spec",
             "type" to if (program == "club") "Клубная карта" else "Бонусная карта",
-            "is_real_owner" to (s.cards[user]?.second ?: true), "is_allow_change" to true, "is_allow_approve" to false, "is_wholesale" to false,
+            "is_real_owner" to (s.cards[user]?.second ?: true), "is_allow_change" to true, "is_allow_approve" to LoyaltyRoutes.heldByAnother(s, user), "is_wholesale" to false,
         )
         return mapOf<String, Any?>(
             "loyalty" to mapOf(

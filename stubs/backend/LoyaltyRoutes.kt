@@ -5,6 +5,7 @@
  * Coupons: the shop's coupon types are bought with the bonus programme's points (a PIN sent by "SMS" confirms the
  * purchase: the user's sign-in code); what a user bought is his active coupons, the points left buy the rest.
  * A club card's activation keeps its holder's data under its number; a card or a phone is activated once.
+ * A typed card that another holds is offered to be taken into the profile (card/existing).
  */
 package backend
 
@@ -18,6 +19,7 @@ object LoyaltyRoutes {
         "PUT loyalty/v1.1/card" -> { addCard(c, s); HomeRoutes.loyalty(c, s) }
         "POST loyalty/v1.1/card/pincode/send" -> { s.cards[userOf(c)] ?: throw Failure(400, "Сначала укажите номер карты"); null }
         "POST loyalty/v1.1/card/pincode" -> { confirmCard(c, s); null }
+        "PUT loyalty/v1.1/card/existing" -> { takeExisting(c, s); null }
         "POST loyalty/v1.1/card/exists" -> mapOf("exists" to exists(s, cardOf(c)))
         "POST loyalty/v1.1/card/registration" -> mapOf("warnings" to register(c, s))
         "POST loyalty/v1.1/ub/coupons/pincode/send" -> { userOf(c); null }
@@ -76,6 +78,22 @@ object LoyaltyRoutes {
         val card = s.cards[user] ?: throw Failure(400, "Сначала укажите номер карты")
         if (c.body?.get("pincode")?.asString != BackendData.user.smsCode) throw Failure(400, "Неверный код")
         s.cards[user] = card.first to true
+    }
+
+    /** The user's typed card, not yet his own, is another's: activated on another's phone, or confirmed by another user. */
+    fun heldByAnother(s: BackendState, user: Long): Boolean {
+        val (number, own) = s.cards[user] ?: return false
+        val holder = s.activatedCards[number]?.get("phone")
+        return !own && (holder != null && SignIn.userOf(holder, s)?.id != user || s.cards.any { (u, card) -> u != user && card == number to true })
+    }
+
+    // The card another holds is taken into the user's profile: his own from now on, no other user's
+    private fun takeExisting(c: Call, s: BackendState) {
+        val user = userOf(c)
+        if (!heldByAnother(s, user)) throw Failure(400, "Карта не принадлежит другому профилю")
+        val number = s.cards.getValue(user).first
+        s.cards.entries.removeIf { it.key != user && it.value.first == number }
+        s.cards[user] = number to true
     }
 
     private fun cardOf(c: Call) = c.body?.get("card_number")?.asString?.filter { it.isDigit() }.orEmpty()

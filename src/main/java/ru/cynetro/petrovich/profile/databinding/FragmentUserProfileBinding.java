@@ -29,6 +29,9 @@ public final class FragmentUserProfileBinding implements ViewBinding {
   @NonNull public final TextView textViewEditCardNumber;
   @NonNull public final TextView textViewChooseLoyalty;
   @NonNull public final TextView textViewChangeLoyalty;
+  @NonNull public final TextView textViewExistingCard;
+  @NonNull public final TextView textViewAddToWallet;
+  @NonNull public final com.google.android.material.switchmaterial.SwitchMaterial switchCoupons;
   @NonNull public final LinearLayout viewCityClickableArea;
   @NonNull public final TextView textViewCity;
   @NonNull public final TextView textViewOrdersInProgress;
@@ -60,6 +63,9 @@ public final class FragmentUserProfileBinding implements ViewBinding {
     this.textViewEditCardNumber = rootView.findViewById(R.id.textViewEditCardNumber);
     this.textViewChooseLoyalty = rootView.findViewById(R.id.textViewChooseLoyalty);
     this.textViewChangeLoyalty = rootView.findViewById(R.id.textViewChangeLoyalty);
+    this.textViewExistingCard = rootView.findViewById(R.id.textViewExistingCard);
+    this.textViewAddToWallet = rootView.findViewById(R.id.textViewAddToWallet);
+    this.switchCoupons = rootView.findViewById(R.id.switchCoupons);
     this.viewCityClickableArea = rootView.findViewById(R.id.viewCityClickableArea);
     this.textViewCity = rootView.findViewById(R.id.textViewCity);
     this.textViewOrdersInProgress = rootView.findViewById(R.id.textViewOrdersInProgress);

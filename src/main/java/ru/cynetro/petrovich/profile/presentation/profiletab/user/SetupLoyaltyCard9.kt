@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.profiletab.user
 
+import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -20,3 +21,7 @@ internal class SetupLoyaltyCard9(private val fragment: UserProfileFragment) : ()
             }
     }
 }
+
+/** The card's number goes to Google Wallet through the view model's wallet helper. */
+private fun addToGoogleWallet(vm: UserProfileViewModel, cardNumber: String, activity: Activity) =
+    vm.onAddToGoogleWalletClicked(cardNumber, activity)

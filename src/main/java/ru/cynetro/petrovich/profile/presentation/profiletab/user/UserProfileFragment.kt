@@ -128,6 +128,11 @@ class UserProfileFragment : ProfileBaseFragment(R.layout.fragment_user_profile) 
                 showMessageForChangeLoyalty(requireContext(), UserProfileFragmentSetupLoyaltyCard51(this), UserProfileFragmentSetupLoyaltyCard42(this))
             }
         }
+        binding.textViewExistingCard.setClickListener { UserProfileFragmentSetupLoyaltyCard11(this).invoke() }
+        binding.textViewAddToWallet.setClickListener { SetupLoyaltyCard9(this).invoke() }
+        binding.switchCoupons.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) UserProfileFragmentSetupLoyaltyCard3(this).invoke() else UserProfileFragmentSetupLoyaltyCard2(this).invoke()
+        }
         val addCardListener = UserProfileFragmentInitAddLoyaltyCardResultListener1(this)
         setFragmentResultListener("add_club_card_request_code") { _, _ -> addCardListener() }
         setFragmentResultListener("CHOOSE_LOYALTY_REQUEST_KEY", UserProfileFragmentInitChooseLoyaltyResultListener1(this))
@@ -168,13 +173,18 @@ class UserProfileFragment : ProfileBaseFragment(R.layout.fragment_user_profile) 
         }
         observeLiveData(viewModel.loyaltyState) { result ->
             val card = (result as? Result2.Success)?.data?.first
+            val isWalletAvailable = (result as? Result2.Success)?.data?.second == true
             binding.textViewLoyalty.text = card?.loyalty?.title
             binding.textViewCardNumber.isVisible = card?.card != null
             binding.textViewCardNumber.text = card?.card?.number?.let {
                 getString(R.string.profile_screen_card_number, loyaltyCardNumberFormatter.format(it))
             }
             val type = card?.loyalty?.type
-            binding.textViewEnterPincode.isVisible = card?.card?.isRealOwner == false
+            // A card that another holds is first taken into the profile, then confirmed by its PIN.
+            binding.textViewExistingCard.isVisible = card?.card?.isAllowApprove == true
+            binding.textViewEnterPincode.isVisible = card?.card?.isRealOwner == false && !binding.textViewExistingCard.isVisible
+            binding.textViewAddToWallet.isVisible = isWalletAvailable && card?.card != null
+            binding.switchCoupons.isVisible = card?.ub != null
             binding.textViewAddCard.isVisible = type == LoyaltyType.ADD_TO_PROFILE || (type == LoyaltyType.CLUB && card?.card == null)
             binding.textViewEditCardNumber.isVisible = type == LoyaltyType.CLUB && card?.card?.isAllowChange == true
             binding.textViewChooseLoyalty.isVisible = type == LoyaltyType.NEED_CHOOSE
@@ -186,6 +196,7 @@ class UserProfileFragment : ProfileBaseFragment(R.layout.fragment_user_profile) 
         }
         observeLiveData(viewModel.screenState, UserProfileFragmentOnBindViewModel11(this))
         observeLiveData(viewModel.addCardState, UserProfileFragmentOnBindViewModel10(loadingDialog, this))
+        observeLiveData(viewModel.conflictState, UserProfileFragmentOnBindViewModel10(loadingDialog, this))
         observeLiveData(viewModel.pincodeErrorState, ::onPincodeSent)
         observeLiveData(viewModel.pincodeSuccessState, ::onPincodeSent)
         observeLiveData(viewModel.estimatesState) { estimatesAdapter.submitList(it) }

@@ -53,4 +53,27 @@ class UserProfileLoyaltyCardTest {
         assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.userProfileFragment && "Подтвердить карту PIN-кодом" !in texts() })
         assertEquals("2700000012345" to true, BackendStandIn.state.cards[BackendData.user.id])
     }
+
+    /** A club card typed that another holds is taken into the profile, no PIN asked, and is the user's own. */
+    @Test
+    fun aCardAnotherHoldsIsTakenIntoTheProfile() {
+        HomeRoutes.programs[BackendData.user.id] = "club"
+        BackendStandIn.state.activatedCards["2700000054321"] = mapOf("phone" to "79000000000")
+        BackendStandIn.state.cards[BackendData.user.id] = "2700000054321" to false
+        UserProfileFragmentTest.signIn(device)
+        assertTrue(waitFor(100) { "Привязать карту к профилю" in texts() && "Подтвердить карту PIN-кодом" !in texts() })
+        device.click("textViewExistingCard")
+        assertTrue(waitFor(200) { BackendStandIn.state.cards[BackendData.user.id] == ("2700000054321" to true) && "Привязать карту к профилю" !in texts() })
+    }
+
+    /** The bonus programme's coupons switch turned on leads to the sign-in by phone. */
+    @Test
+    fun theCouponsSwitchLeadsToTheSignIn() {
+        HomeRoutes.programs[BackendData.user.id] = "ub"
+        val nav = UserProfileFragmentTest.signIn(device).findNavController(R.id.nav_host_fragment)
+        assertTrue(waitFor(100) { "Купоны за баллы" in texts() })
+        device.click("switchCoupons")
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.signInFragment })
+        assertEquals("NOT_AUTHORIZED_PROFILE", nav.currentBackStackEntry?.arguments?.getString("mode"))
+    }
 }
