@@ -1824,6 +1824,13 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(ru.cynetro.petrovich.cart.presentation.cart.absent.CartAbsentProductsChangeActionDialog.class, new CartAbsentProductsChangeActionFactoryProvider(this));
     map.put(ru.cynetro.petrovich.cart.presentation.changequantity.CartChangeProductQuantityDialogFragment.class, new CartChangeQuantityInjectorFactoryProvider(this));
     map.put(ru.cynetro.petrovich.cart.presentation.createestimatetitle.CartCreateEstimateTitleDialogFragment.class, new CartCreateEstimateTitleInjectorFactoryProvider(this));
+    // an absent product's analogues (their amounts go to the cart)
+    map.put(ru.cynetro.petrovich.cart.presentation.recommendedreplacements.CartRecommendedReplacementsFragment.class, new CartRecommendedReplacementsFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.recommendedreplacements.CartAnaloguesChangeProductQuantityDialogFragment.class, new CartAnaloguesChangeProductQuantityDialogFragmentSubcomponentFactoryProvider(this));
+    viewModels.put(app.cart.analogues.CartAnaloguesViewModel.class, () -> new app.cart.analogues.CartAnaloguesViewModel(
+        new GetProductsAnalogueUseCaseImpl(productsRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase()),
+        (app.cart.analogues.CartAnaloguesChangeQuantityActionProvider) app.cart.analogues.CachedProvider.InstanceHolder.INSTANCE.get(),
+        createComponent(this), new app.navigation.deeplink.EstimateDeeplinkFactory(getAppContext())));
     // the buyer's company: the list to choose the cart's one from
     map.put(ru.cynetro.petrovich.cart.presentation.cart.companies.CartCompaniesFragment.class, new CartCompaniesInjectorFactoryProvider(this));
     viewModels.put(app.ui.RenbeVexViewModel.class, () -> new app.ui.RenbeVexViewModel(new app.ui.RenbeVexDestination(),

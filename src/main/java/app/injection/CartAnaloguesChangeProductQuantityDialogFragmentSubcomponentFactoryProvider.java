@@ -15,6 +15,6 @@ public final class CartAnaloguesChangeProductQuantityDialogFragmentSubcomponentF
 
     @Override // app.estimate.api.Provider2
     public final Object get() {
-        return new CartAnaloguesChangeProductQuantityDialogFragmentSubcomponentFactory(this.component.self);
+        return new CartAnaloguesChangeProductQuantityDialogFragmentInjectorFactory(this.component.self);
     }
 }

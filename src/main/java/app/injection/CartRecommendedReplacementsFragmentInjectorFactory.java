@@ -17,6 +17,6 @@ public final class CartRecommendedReplacementsFragmentInjectorFactory implements
     // The cast throws ClassCastException for other types and requireNonNull rejects null. The
     // fragment is not kept; only the component is.
     Objects.requireNonNull((CartRecommendedReplacementsFragment) fragment);
-    return new CartRecommendedReplacementsFragmentMembersInjector(component);
+    return new CartRecommendedReplacementsFragmentInjector(component);
   }
 }

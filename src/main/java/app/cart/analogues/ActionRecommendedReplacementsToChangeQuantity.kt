@@ -16,10 +16,10 @@ class ActionRecommendedReplacementsToChangeQuantity(
         val productId: String?,
         val data: ChangeProductQuantityData
     ) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.action_recommended_replacements_to_change_quantity
         }
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable wins when data implements both; fromBundle reads either form through
             // bundle.get.

@@ -7,7 +7,7 @@ interface CartAnaloguesOutDestinations {
     /**
      * Returns a deep-link command built from the numeric product code.
      */
-    fun toChangeQuantity(
+    fun openProduct(
         productCode: Long
     ): NavigationCommand.DeepLinkCommand
 

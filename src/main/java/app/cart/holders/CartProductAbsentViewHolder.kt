@@ -14,6 +14,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import ru.cynetro.petrovich.cart.presentation.cart.content.BaseCartProductViewHolder
 import ru.cynetro.petrovich.cart.presentation.cart.content.AvailableProductClick
 import ru.cynetro.petrovich.cart.presentation.cart.content.AbsentProductClick
+import ru.cynetro.petrovich.cart.presentation.cart.content.AbsentProductNotActiveClick
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.cartcore.data.model.SmallCartProduct
 
@@ -64,11 +65,12 @@ class CartProductAbsentViewHolder(
 
     override fun getItemBinding(): ImageItemBinding = binding.layoutActionButtons
 
-    /** The row of a line that can't be ordered now: its name, no counter. */
+    /** The row of a line that can't be ordered now: its name, no counter; its button opens the product's analogues. */
     override fun bind(item: CartScreenItem.ProductAbsent) {
         bindItem(item)
         bindChecked(item)
         binding.textViewTitle.text = item.product.title
         binding.root.setClickListener(AbsentProductClick(this, item))
+        binding.actionButton.setClickListener(AbsentProductNotActiveClick(this, item))
     }
 }

@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
 class EstimateDeeplinkFactory(private val context: Context) : CartAnaloguesOutDestinations {
 
-    override fun toChangeQuantity(productId: Long): NavigationCommand.DeepLinkCommand {
+    override fun openProduct(productId: Long): NavigationCommand.DeepLinkCommand {
         // The product card template takes two values, but only the product id is given here, so -1
         // fills the category slot.
         val uri = Uri.parse(

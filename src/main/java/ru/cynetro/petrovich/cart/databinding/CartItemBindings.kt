@@ -47,6 +47,7 @@ class ItemCartProductAbsentBinding(private val root: SwipeLayout) : ViewBinding 
     val swipeLayoutCart = root
     val checkBox: MaterialCheckBox = root.child(R.id.checkBox)
     val textViewTitle: TextView = root.child(R.id.textViewTitle)
+    val actionButton: MaterialButton = root.child(R.id.actionButton)
     val layoutActionButtons = ImageItemBinding.bind(root.child(R.id.layoutActionButtons))
     override fun getRoot() = root
 

@@ -22,7 +22,7 @@ import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperation
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 
 class ProductsListAdapter(
-    private val cartStorage: CartViewModel,
+    val cartStorage: CartViewModel,
     private val productHelper: ProductPriceFormatter,
     private val reviewsHelper: RatingBinder,
     private val productEstimateStateAdapterHelper: TordeTecController,
@@ -30,7 +30,8 @@ class ProductsListAdapter(
     private val priceFormatter: PriceFormatter
 ) : ListAdapter<Product, ProductViewHolder>(diffUtilItemCallbackFactory.create()), CartItemListener {
 
-    private var view: CartItemUpdater? = null
+    var view: CartItemUpdater? = null
+        private set
     lateinit var screenName: FbAmAnalyticScreenName
 
     override fun setItemListener(v: CartItemUpdater?) {

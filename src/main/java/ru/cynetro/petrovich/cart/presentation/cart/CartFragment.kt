@@ -67,6 +67,7 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart), CartViewBase {
             viewModel.changeSelection(viewModel.screenModel.allAvailableProductsGuids, isSelected)
         }
         cartAdapter.onProductClick = viewModel::onProductClick
+        cartAdapter.onNotActiveProductClick = viewModel::onAnaloguesClick
         cartAdapter.onCompanyClick = { viewModel.navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.action_cart_to_cart_companies))) }
         // The buyer: a company's cart shows its company row
         requireView().findViewById<TabLayout>(R.id.tabLayoutUserType).run {

@@ -43,6 +43,7 @@ import ru.cynetro.petrovich.loyalty.domain.CheckPincodeUseCase
 import ru.cynetro.petrovich.loyalty.domain.SendPincodeUseCase
 import ru.cynetro.petrovich.profile.domain.GetCompaniesUseCase
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
+import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.cart.FbAmCartAnalogueClickEvent
 
 class CartViewModel(
     override val getCartScreenModelUseCase: GetCartScreenModelUseCase,
@@ -141,6 +142,13 @@ class CartViewModel(
     /** The product card of a cart row. */
     fun onProductClick(product: SmallCartProduct) =
         navigate(outDestinations.navigateToProductCard(product.productCode, product.sectionCode))
+
+    /** The analogues of a product that can't be ordered now. */
+    fun onAnaloguesClick(productCode: Long) {
+        analyticsManager.trackEvent(FbAmCartAnalogueClickEvent())
+        navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.action_cart_to_cart_recommended_replacements)
+            .apply { arguments.putLong("productCode", productCode) }))
+    }
 
     /** The sheet of a campaign that the cart takes part in. */
     fun onCampaignClick(campaign: CartActionCampaign) =

@@ -13,11 +13,11 @@ class CartAnaloguesChangeProductQuantityDialogFragment : ChangeProductQuantityDi
      */
     private val args: CartAnaloguesChangeQuantityArgs by navArgs()
 
-    override val hint: String by lazy { args.quantityData.product }
+    override val hint: String by lazy { args.data.hint }
     override val productId: String? by lazy { args.productId }
-    override val quantity: Double? by lazy { args.quantityData.quantity }
-    override val incrementStep: Double by lazy { args.quantityData.incrementStep }
-    override val mustBeGreaterThanZero: Boolean by lazy { args.quantityData.mustBeGreaterThanZero }
-    override val max: Double by lazy { args.quantityData.max }
-    override val mode: CatalogMode by lazy { args.quantityData.mode }
+    override val qty: Double? by lazy { args.data.qty }
+    override val incrementStep: Double by lazy { args.data.incrementStep }
+    override val mustBeGreaterThanZero: Boolean by lazy { args.data.mustBeGreaterThanZero }
+    override val max: Double by lazy { args.data.max }
+    override val mode: CatalogMode by lazy { args.data.mode }
 }

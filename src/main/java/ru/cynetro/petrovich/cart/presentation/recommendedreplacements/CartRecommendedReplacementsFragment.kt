@@ -5,7 +5,7 @@ import androidx.navigation.fragment.navArgs
 import app.cart.analogues.CartAnaloguesViewModel
 import app.cart.analogues.CartRecommendedReplacementsArgs
 import catalog.analogue.ProductAnaloguesViewModel
-import ru.cynetro.petrovich.cartcore.extensions.screenNamePlugin
+import ru.cynetro.petrovich.cartcore.extensions.createCartOperationsPlugin
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 import ru.cynetro.petrovich.catalogcore.presentation.recommendedreplacements.RecommendedReplacementsFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
@@ -24,7 +24,7 @@ class CartRecommendedReplacementsFragment : RecommendedReplacementsFragment() {
         super.initPlugins()
         // Runs after super so the base plugins stay in place and this screen-name plugin is added
         // on top of them.
-        addPlugin(screenNamePlugin(this, productsAdapter, null) { getAnalyticsScreenName() })
+        addPlugin(createCartOperationsPlugin(productsAdapter) { getAnalyticsScreenName() })
     }
 
     private val navArgs by navArgs<CartRecommendedReplacementsArgs>()
@@ -54,7 +54,7 @@ class CartRecommendedReplacementsFragment : RecommendedReplacementsFragment() {
      */
     override fun onProductQuantityChanged(productId: String, value: Double) {
         productsAdapter
-            .differ.currentList
+            .currentList
             .firstOrNull { it.guid == productId }?.let { ci ->
                 productsAdapter.cartStorage.buildCartItemInfo(
                     ci.guid, ci.incrementStep, null,

@@ -56,7 +56,7 @@ abstract class RecommendedReplacementsFragment :
                     is Result.Partial -> Unit
                     is Result.Failure -> Unit
                     is Result.Success -> {
-                        val updatedProducts = result.value
+                        val updatedProducts = result.data
                         productsAdapter.submitList(updatedProducts)
                         // The empty message appears only after a successful load with no products.
                         binding.textViewEmptyMessage.isVisible = updatedProducts.isNullOrEmpty()
