@@ -1,6 +1,6 @@
 package presentation.resources;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class RepositoryProvider implements Provider {
     @Override
