@@ -3,6 +3,9 @@ package ru.cynetro.petrovich.ui.base;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleObserver;
+
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 
 /**
  * Base of the old screens: injects the screen's {@code @Inject} members (presenters, adapters)
@@ -17,12 +20,26 @@ public abstract class BaseActivity extends AppCompatActivity {
         injectDependencies();
         inject();
         super.onCreate(savedInstanceState);
+        createComponents();
+    }
+
+    /** Where a screen makes its components (a photo picker...); they live as long as the screen. */
+    protected void createComponents() {
+    }
+
+    protected void addComponent(LifecycleObserver component) {
+        getLifecycle().addObserver(component);
     }
 
     protected void injectDependencies() {
     }
 
     protected void inject() {
+    }
+
+    /** The screen the user came from, as the intent that opened this one names it (null when none). */
+    public AnalyticsScreen getSourceScreen() {
+        return (AnalyticsScreen) getIntent().getSerializableExtra("ru.cynetro.petrovich.EXTRA.sourceScreen");
     }
 
     public ScreenComponent getComponent() {

@@ -31,11 +31,11 @@ import javax.inject.Inject;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
-import ru.cynetro.petrovich.analytics.tracking.events.ScreenEvent;
+import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.data.model.Order;
 import ru.cynetro.petrovich.data.model.OrdersFilters;
-import ru.cynetro.petrovich.utils.DialogUtils;
-import ru.cynetro.petrovich.utils.ViewUtils;
+import ru.cynetro.petrovich.util.DialogUtils;
+import ru.cynetro.petrovich.util.ViewUtils;
 import ru.cynetro.petrovich.ui.base.BaseNavigationActivity;
 import ru.cynetro.petrovich.ui.catalog.CatalogActivity;
 import ru.cynetro.petrovich.ui.ordershistory.ordershistoryfilters.OrdersHistoryFiltersActivity;
