@@ -1,5 +1,6 @@
 package app.mapping;
 
+import app.cart.mapping2.CartTotalsMapper;
 import javax.inject.Provider;
 
 public final class CacheProvider implements Provider {

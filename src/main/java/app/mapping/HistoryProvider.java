@@ -1,5 +1,6 @@
 package app.mapping;
 
+import signin.navigation.GetUserSettingsSectionUseCase;
 import javax.inject.Provider;
 
 public final class HistoryProvider implements Provider {

@@ -1,6 +1,6 @@
 package app.di.network;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.cynetro.petrovich.commonnetwork.data.interceptors.ErrorInterceptorImpl;
 

@@ -1,6 +1,6 @@
 package app.di.network;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class RetryInterceptorProvider implements Provider {
 

@@ -38,8 +38,8 @@ class SearchScrollListener(
                 if (viewHolder is SortFilterItemAdapter.SortFilterItemViewHolder) {
                     // This is the screen Y of the in-list sort-and-filter row. Once it reaches or
                     // passes the bottom of the search view, the fixed copy takes its place.
-                    val bottomYOnScreen = getScreenY(recycler.getChildViewHolder(view).itemView)
-                    val bottomSearchOnScreen = fragment.binding.catalogView.getBottomOnScreen()
+                    val bottomYOnScreen = recycler.getChildViewHolder(view).itemView.getScreenY()
+                    val bottomSearchOnScreen = fragment.binding.searchView.getBottomOnScreen()
 
                     //Find out if this sort and filters are really shown
                     val visible = sortAndFilterVisible && bottomYOnScreen <= bottomSearchOnScreen
@@ -47,9 +47,9 @@ class SearchScrollListener(
                     // The fixed bar shows whenever the in-list row has reached the search view's
                     // bottom. Its contents are marked visible only if the adapter's footer is also
                     // shown.
-                    fragment.binding.sortAndFiltersFixedView.isVisible =
+                    fragment.binding.sortAndFiltersView.isVisible =
                         bottomYOnScreen <= bottomSearchOnScreen
-                    fragment.binding.sortAndFiltersFixedView.setSortAndFilterVisible(visible)
+                    fragment.binding.sortAndFiltersView.setSortAndFilterVisible(visible)
 
                     // This marks that the in-list row is attached, so the fallback below is
                     // skipped.
@@ -58,7 +58,7 @@ class SearchScrollListener(
                 if (viewHolder is ProductViewHolder) {
                     val position = viewHolder.adapterPosition
                     if ((position >= firstVisibleItem || position <= lastVisibleItem)) {
-                        fragment.productsAdapter.trackProductVisible(viewHolder.product)
+                        fragment.productsAdapter.onItemClick(position)
                     }
                     trackingProductsFound = true
                 }
@@ -70,7 +70,7 @@ class SearchScrollListener(
         if (!toolbarVisibilityFound && trackingProductsFound) {
             // Products are attached but the in-list row is not, so the row is off screen. The
             // fixed bar then follows the footer flag alone.
-            fragment.binding.sortAndFiltersFixedView.apply {
+            fragment.binding.sortAndFiltersView.apply {
                 isVisible = sortAndFilterVisible
                 setSortAndFilterVisible(sortAndFilterVisible)
             }

@@ -1,5 +1,6 @@
 package app.providers.secondary;
 
+import api.model4.ApiProductDelivery;
 import javax.inject.Provider;
 
 public final class FilterProvider implements Provider {

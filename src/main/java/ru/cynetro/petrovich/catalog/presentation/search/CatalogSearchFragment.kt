@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.catalog.presentation.search
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import app.di.singleton.SearchScrollListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
@@ -442,6 +443,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 // Dividers are drawn between product rows only. The listed view types are
                 // excluded.
                 addDrawableDivider(viewTypes = nonProductViewTypes)
+                addOnScrollListener(SearchScrollListener(this@CatalogSearchFragment, this))
             }
 
             emptyViewSearch.run {
