@@ -30,6 +30,18 @@ class EstimateFragmentTest {
         assertTrue(waitFor(200) { texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") })
     }
 
+    /** The product row's counter changes its quantity in the estimate (the total follows), its delete empties the estimate. */
+    @Test
+    fun theRowChangesAndDeletesTheProduct() {
+        openTheCardsEstimate()
+        assertTrue(waitFor(200) { texts().any { it.startsWith("Итого") } })
+        val total = texts().first { it.startsWith("Итого") }
+        device.click("+")
+        assertTrue(waitFor(200) { texts().any { it.startsWith("Итого") && it != total } })
+        device.click("frameLayoutDeleteItem")
+        assertTrue(waitFor(200) { texts().contains("Смета пуста") })
+    }
+
     private fun openTheCardsEstimate() {
         device.start(AppDevice.linkIntent("https://shop.example/product/101/"))
         assertTrue(waitFor(200) { texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") })

@@ -35,7 +35,7 @@ class TordeTecAdapter(
     init {
         with(productEstimateStateAdapterHelper) {
             items = { snapshot().items.filterNotNull() }
-            notifyItemChanged = { notifyItemChanged(it) }
+            notifyItemChanged = { this@TordeTecAdapter.notifyItemChanged(it) }
         }
     }
 
