@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.catalog.presentation.search
 
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertFalse
@@ -91,6 +92,17 @@ class CatalogSearchFragmentTest {
         val nav = (device.current() as MainActivity).findNavController(R.id.nav_host_fragment)
         assertTrue(waitFor(40) { nav.currentDestination?.id == R.id.catalogFragment })
         assertTrue(waitFor(40) { texts().contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") })
+    }
+
+    /** Scrolled past the results' own sort row, the screen shows its fixed sort-and-filter bar. */
+    @Test
+    fun scrolledResultsShowTheFixedSortBar() {
+        search("knau", "knauf")
+        assertTrue(waitFor(40) { texts().contains("Найдено 4 товара") })
+        assertTrue(device.find("sortAndFiltersView") == null)
+
+        (device.find("recyclerView") as RecyclerView).scrollBy(0, 5000)
+        assertTrue(waitFor(40) { device.find("sortAndFiltersView") != null })
     }
 
     private fun texts(): List<String> = device.windows().flatMap { visibleTexts(it) }
