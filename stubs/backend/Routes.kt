@@ -101,6 +101,7 @@ object Routes {
         Route("POST", Regex("api/pet/v004/order/([^/]*)/([^/]+)/mobile/make")) { c, s, _ -> Orders.make(c, s, c.path.split('/')[4]) },
         Route("GET|POST|PUT|DELETE", Regex("/?(?:checkout/v2/delivery/price/rf|user/v1\\.1/dalrifen(?:/[^/]+)?)")) { c, s, _ -> DeliveryRoutes.answer(c, s) },
         Route("GET|POST", Regex("/?(eltatra/v1\\.1/addresses(?:/geocode)?|checkout/v2/delivery/map(?:/price)?)")) { c, _, _ -> CalculatorRoutes.answer(c) },
+        Route("POST", Regex("/?checkout/v2/delivery/price")) { c, _, _ -> CheckoutMapRoutes.price(c) },
         Route("GET|POST", Regex("checkout/v2/.*")) { c, _, _ -> CheckoutRoutes.answer(c) },
         Route("GET", Regex("order/v1\\.1/orders")) { c, s, _ -> Orders.list(c, s, false) },
         Route("GET", Regex("order/v1\\.1/orders/in-progress")) { c, s, _ -> Orders.list(c, s, true) },

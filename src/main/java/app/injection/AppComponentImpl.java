@@ -716,6 +716,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     servicesInjectors(map);
     scanInjectors(map);
     calculatorInjectors(map);
+    checkoutmapInjectors(map);
     estimatesInjectors(map);
     chatInjectors(map);
     profilepagesInjectors(map);
@@ -2119,7 +2120,10 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     @Override
     public Object fetchUserInfo(ru.cynetro.petrovich.commoncore.data.model.GeoPoint geoPoint,
         ru.cynetro.petrovich.commoncore.data.model.UserType userType, kotlin.coroutines.Continuation<? super Object> continuation) {
-      throw new UnsupportedOperationException("delivery calculation is not in the build");
+      // the delivery map's check of an address (checkoutmap)
+      return app.delivery2.DeliveryPriceRequestKt.deliveryPrice(retrofitProvider.get().create(api.checkout.CheckoutApi.class),
+          new app.checkout4.CheckoutMapper(new app.delivery.mapper.MoveCartToCityMapper(), new app.delivery.mapper.DeliveryPriceByTypeMapper()),
+          geoPoint, userType, continuation);
     }
 
     @Override
@@ -2491,5 +2495,32 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     return new ru.cynetro.petrovich.eltatra.data.repository.GeoCodingRepositoryImpl(
         retrofitProvider.get().create(app.eltatra.AddressesDsApi.class),
         new eltatra.mapper.AddressMapper(new common.mapper.GeoPointMapper()));
+  }
+
+  // --- checkoutmap ---
+  /** The checkout's delivery address on the map (job 40): its injector and view model. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void checkoutmapInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.delivery.address.CheckoutDeliveryMapFragment.class,
+        new CheckoutDeliveryMapInjectorFactoryProvider(this));
+    viewModels.put(ru.cynetro.petrovich.cart.presentation.checkout.delivery.address.CheckoutDeliveryMapViewModel.class, () -> {
+      CartRepositoryImpl cart = cartRepositoryProvider.get();
+      CitiesRepositoryImpl cities = new CitiesRepositoryImpl(retrofitProvider.get().create(CityApi.class), new CityShortMapper(new GeoPointMapper()));
+      StoreCityUseCase storeCity = new StoreCityUseCase(profileServiceProvider.get(), cities);
+      ru.cynetro.petrovich.eltatra.data.repository.CitiesRepositoryImpl eltatraCities = new ru.cynetro.petrovich.eltatra.data.repository.CitiesRepositoryImpl(
+          retrofitProvider.get().create(CityDsApiService.class), new CityMapperHolder(new CityMapper(new CityTitleCaseMapper())),
+          new CityShortMapper(new GeoPointMapper()));
+      return new ru.cynetro.petrovich.cart.presentation.checkout.delivery.address.CheckoutDeliveryMapViewModel(
+          new app.checkout.delivery.CheckoutDeliveryInDestinations(), new checkout.CheckoutDeliveryOutDestinations(),
+          new IntentFactory(application), geocoder(), checkoutDeliveryRepository,
+          new ru.cynetro.petrovich.eltatra.presentation.cartrelocate.CartRelocateViewModelDelegate(
+              new ru.cynetro.petrovich.eltatra.domain.GetCartForAnotherCityAndCityInfoUseCase(cart, eltatraCities),
+              new ru.cynetro.petrovich.cartcore.domain.CartRelocateUseCase(cart),
+              new HandleChangeCityUseCaseImpl(new ClearSettingsUseCase(profileCacheProvider.get()),
+                  new ClearTordeTecUseCase(estimateProductCacheProvider.get())), analyticsManagerProvider.get(),
+              new ru.cynetro.petrovich.profile.domain.StoreLocalCityUseCase(profileServiceProvider.get(), storeCity)),
+          locationSourceProvider.get(),
+          new ru.cynetro.petrovich.cart.domain.checkout.GetDeliveryPriceRfUseCase(checkoutRepositoryProvider.get()));
+    });
   }
 }

@@ -17,6 +17,6 @@ public final class CheckoutDeliveryMapMembersInjector implements AndroidInjector
     instance.analyticsManager = component.analyticsManagerProvider.get();
     // The permission helper is created anew on each inject, wrapping whatever
     // locationProviderProvider returns at that moment; no helper is shared across fragments.
-    instance.permissionsCheckHelper = new LocationPermissionsCheckHelper(component.locationProviderProvider.get());
+    instance.permissionsCheckHelper = new LocationPermissionsCheckHelper(component.locationSourceProvider.get());
   }
 }

@@ -1,9 +1,9 @@
 package app.checkout.request
 
-import api.promo.GeoPoint
+import api.promo.GeoPoint2 as GeoPoint
 import com.google.gson.annotations.SerializedName
 
-internal class PickupDeliveryBody(
+class PickupDeliveryBody(
     @SerializedName("coords") private val coordinates: GeoPoint
 ) {
     /**

@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.delivery
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -25,8 +26,8 @@ import ru.cynetro.petrovich.waitFor
 import java.util.concurrent.Executors
 
 /**
- * The way to the delivery screens: a cart with a product, its checkout's overview, and the address that the
- * delivery map (job 40, not in the build yet) commits there, handed to the overview as the map hands it.
+ * The way to the delivery screens: a cart with a product, its checkout's overview, the delivery map (job 40), and the
+ * address that the map's "deliver here" commits, handed to the overview as the map hands it.
  */
 object DeliveryMapStep {
 
@@ -53,6 +54,20 @@ object DeliveryMapStep {
     fun checkAddressRf(device: AppDevice, address: Address) {
         overview(device).setDeliveryParams(DeliveryAddressParams(address, null, null))
         navController(device).popBackStack(R.id.checkoutOverviewFragment, false)
+    }
+
+    /** The overview's delivery step and its sheet's "Доставка": the map, with the address geocoded at its pin. */
+    fun openMap(device: AppDevice): String {
+        device.click("Способ получения")
+        assertTrue(waitFor(200) { device.find("deliveryLayout") != null })
+        device.click("deliveryLayout")
+        val loading = RuntimeEnvironment.getApplication().getString(R.string.common_map_address_loading)
+        var text = ""
+        assertTrue(waitFor(200) {
+            text = (device.find("editTextAddress") as? TextView)?.text?.toString().orEmpty()
+            text.isNotBlank() && text != loading
+        })
+        return text
     }
 
     fun overview(device: AppDevice): CheckoutOverviewViewModel =

@@ -9,7 +9,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.yandex.mapkit.mapview.MapView
 import checkout.params.DeliveryRfVariantParams
 import ui.dialog.LoadingDialog
-import profile.city.CityPickerCallbacks
 import util.result.Result2
 import ru.cynetro.petrovich.calculator.presentation.base.BaseDeliveryMapFragment
 import ru.cynetro.petrovich.cart.R
@@ -32,11 +31,9 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.checkout
 
 class CheckoutDeliveryMapFragment :
         BaseDeliveryMapFragment(R.layout.fragment_checkout_delivery_map), CartRelocateFragment {
-    override val analyticsScreenName: FbAmAnalyticScreenName
-        get() = FbAmAnalyticScreenName.ORDER_DELIVERY_ADDRESS
+    override fun getAnalyticsScreenName(): FbAmAnalyticScreenName = FbAmAnalyticScreenName.ORDER_DELIVERY_ADDRESS
 
-    override val hasVisibleParent: Boolean
-        get() = false
+    override fun hasVisibleParent(): Boolean = false
 
     override val locationButton: LocationStatefulButton
         get() = binding.statefulMaterialButtonLocation
@@ -52,8 +49,8 @@ class CheckoutDeliveryMapFragment :
      * This view model is shared by the whole checkout navigation graph, so choices made here stay
      * there after this fragment is gone.
      */
-    private val checkoutOverviewViewModel: CheckoutOverviewViewModel by navigationScopedViewModels(R.id.navCheckoutOverviewNav)
-    override val viewModel2: CheckoutDeliveryMapViewModel by appViewModels()
+    private val checkoutOverviewViewModel: CheckoutOverviewViewModel by navigationScopedViewModels(R.id.nav_checkout)
+    val viewModel2: CheckoutDeliveryMapViewModel by appViewModels()
 
     override val mapBounds: MapBounds?
         get() = checkoutOverviewViewModel.deliveryState?.mapData?.mapBounds
@@ -64,7 +61,7 @@ class CheckoutDeliveryMapFragment :
     }
     override val addressInputLayout: TextInputLayout
         get() = binding.textInputLayoutAddress
-    override val viewModel: CityPickerCallbacks
+    override val viewModel: CheckoutDeliveryMapViewModel
         get() = viewModel2
     override val fragment: Fragment
         get() = this
@@ -75,7 +72,7 @@ class CheckoutDeliveryMapFragment :
         val mapData = checkoutOverviewViewModel.deliveryState?.mapData ?: return
         viewModel2.initLocation(
             mapData,
-            permissionsCheckHelper.isPermissionGranted(),
+            permissionsCheckHelper.hasLocationPermissions(),
             checkoutOverviewViewModel.deliveryParams?.deliveryAddress
         )
     }
@@ -86,7 +83,7 @@ class CheckoutDeliveryMapFragment :
         checkoutOverviewViewModel.pendingDeliveryParams = result.params
         checkoutOverviewViewModel.promocodeInfo = result.deliveryCheckoutPrice
         val address = result.params.deliveryAddress
-        analyticsManager.trackEvent(event = FbAmCheckoutDeliveryAddressCommitEvent(address.analyticType))
+        analyticsManager.trackEvent(FbAmCheckoutDeliveryAddressCommitEvent(address.analyticType))
         viewModel2.navigate(NavigationCommand.DirectionsCommand(viewModel2.directions.actionToDeliveryMethods(), null))
     }
 
@@ -102,7 +99,7 @@ class CheckoutDeliveryMapFragment :
         // The user type is set before initLocation, and initLocation needs the overview view
         // model, which is ready only after the base injection.
         super.injectDependencies()
-        viewModel2.userType = checkoutOverviewViewModel.getUserType()
+        viewModel2.userType = checkoutOverviewViewModel.userType
         initLocation()
     }
 
@@ -114,7 +111,7 @@ class CheckoutDeliveryMapFragment :
         // A failure here swaps the error state for the content, shows the server error in the
         // address field and geocodes the center of the checkout map data again, so the screen
         // stays usable.
-        observe(state.unitEvent) { result ->
+        observeLiveData(state.unitEvent) { result ->
             if (result !is Result2.Failure) {
                 binding.stateFlipper.setStateFromResult(result)
             }
@@ -127,13 +124,13 @@ class CheckoutDeliveryMapFragment :
             }
         }
 
-        observe(state.deliveryCheckResult) { result ->
+        observeLiveData(state.deliveryCheckResult) { result ->
             binding.buttonDeliverHere.applyResult(result)
             // The map is frozen while the check is loading, so the pin cannot move away from the
             // address being checked.
             mapView.setNoninteractive(result is Result2.Loading)
             if (result is Result2.Success) {
-                when (val checkResult = result.value) {
+                when (val checkResult = result.value ?: return@observeLiveData) {
                     // A forbidden region only shows a dialog and never commits the address.
                     DeliveryAddressCheckResult.ForbiddenRegion -> {
                         MaterialAlertDialogBuilder(requireContext())
@@ -148,11 +145,11 @@ class CheckoutDeliveryMapFragment :
                         // "continue" commits and "change address" only dismisses. With no notice
                         // and available set, commit happens only on OK. With neither, it commits
                         // at once.
-                        val notice = checkResult.deliveryCheckoutPrice.notice
+                        val notice = checkResult.deliveryCheckoutPrice.interval
                         if (notice != null) {
                             MaterialAlertDialogBuilder(requireContext())
                                 .setTitle(notice.title)
-                                .setMessage(notice.message)
+                                .setMessage(notice.notice)
                                 .setNegativeButton(R.string.common_continue) { _, _ ->
                                     commitDeliveryAddress(checkResult)
                                 }
@@ -181,12 +178,12 @@ class CheckoutDeliveryMapFragment :
             }
         }
 
-        observe(state.loadingFlag) { result ->
+        observeLiveData(state.loadingFlag) { result ->
             handleCheckAvailableRfAddressResult(result)
         }
 
         // Every emission is treated as a failed price computation, whatever its value.
-        observe(state.deliveryPrice) {
+        observeLiveData(state.deliveryPrice) {
             addressInputLayout.error = resources.getString(R.string.search_address_compute_price_error)
         }
     }
@@ -195,7 +192,7 @@ class CheckoutDeliveryMapFragment :
         binding.buttonDeliverHere.applyResult(result)
         mapView.setNoninteractive(result is Result2.Loading)
         if (result is Result2.Success) {
-            val res = result.value
+            val res = result.value ?: return
             // Delivery params are set before either action runs, so both target screens see the
             // checked address.
             checkoutOverviewViewModel.setDeliveryParams(res.deliveryParams)
@@ -207,7 +204,7 @@ class CheckoutDeliveryMapFragment :
                     // The RF variant replaces any earlier choice, and service costs and call time
                     // are cleared before the refresh so stale values from another variant are not
                     // shown.
-                    deliveryVariant = DeliveryRfVariantParams(isRf = true)
+                    deliveryVariant = DeliveryRfVariantParams(isOperatorCalculate = true)
                     serviceCosts = null
                     callTimeVariant = null
                 }
@@ -272,8 +269,8 @@ class CheckoutDeliveryMapFragment :
         }
     }
 
-    override fun handleAddressResult(loadableResult: Result2<Address>) {
-        super.handleAddressResult(loadableResult)
+    override fun bindAddressResult(loadableResult: Result2<Address>) {
+        super.bindAddressResult(loadableResult)
         // The deliver button also shows the loading and error state of the address lookup.
         binding.buttonDeliverHere.applyResult(loadableResult)
     }

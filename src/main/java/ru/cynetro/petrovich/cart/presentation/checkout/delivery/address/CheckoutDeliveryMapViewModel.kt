@@ -9,6 +9,10 @@ import app.intents.IntentFactory
 import app.location.LocationSource
 import app.location2.GeoRepository
 import app.viewholder.SingleLiveEvent
+import app.delivery.DeliveryPrice
+import cart.AnotherCityCartInfo
+import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.DeliveryRfVariantsItem
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import delivery.map.MapData
 import profile.city.CityPickerCallbacks
 import ru.cynetro.petrovich.calculator.presentation.base.BaseDeliveryMapViewModel
@@ -26,8 +30,8 @@ import util.result.Result2
  * and relocation streams the base map reads.
  */
 class CheckoutDeliveryMapViewModel(
-    private val inDestinations: CheckoutDeliveryInDestinations,
-    private val outDestinations: CheckoutDeliveryOutDestinations,
+    val directions: CheckoutDeliveryInDestinations,
+    val relocateNavigation: CheckoutDeliveryOutDestinations,
     private val intentHelper: IntentFactory,
     private val geoCodingRepository: GeoRepository,
     private val checkoutDeliveryRepository: GeoPointRepository,
@@ -48,10 +52,10 @@ class CheckoutDeliveryMapViewModel(
     private val _deliveryCheckResult = SingleLiveEvent<Result2<DeliveryAddressCheckResult>>()
     val deliveryCheckResult = _deliveryCheckResult
 
-    private val _deliveryPrice = SingleLiveEvent<Result2<CheckAvailableRfAddressResult>>()
+    private val _deliveryPrice = SingleLiveEvent<Unit>()
     val deliveryPrice = _deliveryPrice
 
-    private val _loadingFlag = SingleLiveEvent<Unit>()
+    private val _loadingFlag = SingleLiveEvent<Result2<CheckAvailableRfAddressResult>>()
     val loadingFlag = _loadingFlag
 
     init {
@@ -62,29 +66,26 @@ class CheckoutDeliveryMapViewModel(
         }
     }
 
-    override fun getMapRepository(): IntentFactory {
-        return intentHelper
-    }
+    override val intentFactory: IntentFactory
+        get() = intentHelper
 
-    override fun getGeocoder(): GeoRepository {
-        return geoCodingRepository
-    }
+    override val geocoder: GeoRepository
+        get() = geoCodingRepository
 
-    override fun getUserLocationProvider(): LocationSource {
-        return locationProvider
-    }
+    override val userLocationProvider: LocationSource
+        get() = locationProvider
 
     /**
      * The base map takes its city list from the delegate's cart info.
      */
-    override fun getCitiesFlow(): SingleLiveEvent<*> {
+    override fun getCitiesFlow(): SingleLiveEvent<Result2<AnotherCityCartInfo>> {
         return cartRelocateViewModelDelegate.cartInfo
     }
 
     /**
      * The delegate's relocation result stands in as the selected-city stream.
      */
-    override fun getSelectedCityFlow(): SingleLiveEvent<*> {
+    override fun getSelectedCityFlow(): SingleLiveEvent<Result2<String>> {
         return cartRelocateViewModelDelegate.relocateResult
     }
 
@@ -96,7 +97,7 @@ class CheckoutDeliveryMapViewModel(
         address: Address,
         params: DeliveryAddressParams
     ): DeliveryAddressCheckResult {
-        val result = checkoutDeliveryRepository.fetchUserInfo(address.coordinates, userType)
+        val result = checkoutDeliveryRepository.fetchUserInfo(address.coordinates, userType) as DeliveryPrice
         // Only an available address without free delivery is treated as forbidden; every other
         // case, including unavailable, gives Success with the raw availability flag.
         return if (result.isAvailable && !result.isFreeDelivery)
@@ -115,7 +116,7 @@ class CheckoutDeliveryMapViewModel(
         params: DeliveryAddressParams
     ): CheckAvailableRfAddressResult {
         // An empty address text is sent as no text at all
-        val addressText = address.addressText.takeIf { it.isNotEmpty() }
+        val addressText = address.address.takeIf { it.isNotEmpty() }
         val args = GetDeliveryPriceRfUseCase.Params(
             userType,
             address.coordinates,
@@ -125,6 +126,36 @@ class CheckoutDeliveryMapViewModel(
         // to.
         return CheckAvailableRfAddressResult(params, getDeliveryPriceRfUseCase.execute(args))
     }
+
+    /**
+     * The address chosen before; else the user's place when the location may be used; else the last address
+     * delivered to, or the map's centre.
+     */
+    fun initLocation(mapData: MapData, isLocationGranted: Boolean, address: Address?) = launchLoadData(_unitEvent, true) {
+        when {
+            address != null -> showAddressAt(address, ADDRESS_ZOOM)
+            isLocationGranted -> findUserLocation(ADDRESS_ZOOM)
+            else -> initLocation(ADDRESS_ZOOM, mapData, mapData.zoom)
+        }
+    }
+
+    /**
+     * Checks the address under the pin, keeping the foreman and comment chosen before: in the inter-city
+     * checkout its variants' prices, else whether and how it is delivered to. Without an address there is no
+     * price to compute.
+     */
+    fun checkDeliveryAddress(isRfRegion: Boolean, deliveryParams: DeliveryAddressParams?) {
+        val address = (state.value?.addressResult as? Result2.Success)?.data ?: return _deliveryPrice.setValue(Unit)
+        val params = DeliveryAddressParams(address, deliveryParams?.foreman, deliveryParams?.driverComment)
+        if (isRfRegion) {
+            launchLoadData(_loadingFlag, true) { fetchDeliveryPrice(address, params) }
+        } else {
+            launchLoadData(_deliveryCheckResult, true) { checkDeliveryAvailability(address, params) }
+        }
+    }
+
+    fun openDeliveryMethodsRf(variants: List<DeliveryRfVariantsItem>) =
+        navigate(NavigationCommand.DirectionsCommand(directions.actionToDeliveryMethodsRf(variants), null))
 
     fun relocateToCity(cityCode: String, url: String?) {
         cartRelocateViewModelDelegate.loadAnotherCityCartInfo(cityCode, url)
@@ -149,7 +180,11 @@ class CheckoutDeliveryMapViewModel(
             showAddress(addresses.first(), zoom)
         } else {
             // No known address: fall back to the map's center point
-            moveCamera(location.centerCoordinates, true, defaultZoom)
+            geocodeCoordinates(location.centerCoordinates, true, defaultZoom)
         }
+    }
+
+    private companion object {
+        const val ADDRESS_ZOOM = 16f
     }
 }
