@@ -130,7 +130,7 @@ class CheckoutDeliveryMapFragment :
             // address being checked.
             mapView.setNoninteractive(result is Result2.Loading)
             if (result is Result2.Success) {
-                when (val checkResult = result.value ?: return@observeLiveData) {
+                when (val checkResult = result.data ?: return@observeLiveData) {
                     // A forbidden region only shows a dialog and never commits the address.
                     DeliveryAddressCheckResult.ForbiddenRegion -> {
                         MaterialAlertDialogBuilder(requireContext())
@@ -192,7 +192,7 @@ class CheckoutDeliveryMapFragment :
         binding.buttonDeliverHere.applyResult(result)
         mapView.setNoninteractive(result is Result2.Loading)
         if (result is Result2.Success) {
-            val res = result.value ?: return
+            val res = result.data ?: return
             // Delivery params are set before either action runs, so both target screens see the
             // checked address.
             checkoutOverviewViewModel.setDeliveryParams(res.deliveryParams)
