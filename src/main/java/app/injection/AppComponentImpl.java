@@ -827,13 +827,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   public final Provider<ProductMapper> productMapperProvider = DoubleCheck.provider(this::createProductMapper);
   public final Provider<ProductsRepositoryImpl> productsRepositoryProvider = DoubleCheck.provider(
       () -> new ProductsRepositoryImpl(productRetrofitProvider.get().create(CatalogApi.class),
-          new ProductDetailsMapper2(new ShortCategoryMapper(), productGiftMapper(),
-              new ProductUnitTitleFullMapper(), new ProductPropertyMapper(new ProductPropertyValueMapper()),
-              new ProductPriceMapper(), new PromoMapper(new PromoMobileDataMapper(new ColorParser())),
-              ProductCheckoutTypeMapper.INSTANCE, ProductSpecialTermMapper.INSTANCE,
-              new ProductDescriptionMapperModule(), new ProductDescriptionHolder(ProductDescriptionItemMapper.INSTANCE),
-              ProductDescriptionItemMapper.INSTANCE, new ProductCertificateMapper(new ProductCardPresenterM2()),
-              new ProductFastLinkMapper(new FilterMapper()), productRemainsMapper()),
+          productDetailsMapper(),
           new ProductWithQtyMappers(new ProductSearchMapper(productMapperProvider.get()), new ProductPriceMapper()),
           productMapperProvider.get(),
           new GroupSelectorMapper(new SelectorMappers(new ViewTypeMapper(),
@@ -866,6 +860,16 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new ProductPropertyMapper(new ProductPropertyValueMapper()), new ProductPriceMapper(),
         new PromoMapper(new PromoMobileDataMapper(new ColorParser())), ProductCheckoutTypeMapper.INSTANCE,
         ProductSpecialTermMapper.INSTANCE, productRemainsMapper());
+  }
+
+  private ProductDetailsMapper2 productDetailsMapper() {
+    return new ProductDetailsMapper2(new ShortCategoryMapper(), productGiftMapper(),
+        new ProductUnitTitleFullMapper(), new ProductPropertyMapper(new ProductPropertyValueMapper()),
+        new ProductPriceMapper(), new PromoMapper(new PromoMobileDataMapper(new ColorParser())),
+        ProductCheckoutTypeMapper.INSTANCE, ProductSpecialTermMapper.INSTANCE,
+        new ProductDescriptionMapperModule(), new ProductDescriptionHolder(ProductDescriptionItemMapper.INSTANCE),
+        ProductDescriptionItemMapper.INSTANCE, new ProductCertificateMapper(new ProductCardPresenterM2()),
+        new ProductFastLinkMapper(new FilterMapper()), productRemainsMapper());
   }
 
   private ProductGiftMapper productGiftMapper() {
@@ -1860,19 +1864,11 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
       LoyaltyRepository loyalty = loyaltyRepositoryProvider.get();
       GetCartUseCase getCart = new GetCartUseCase(cart, new StoreCartUseCase(cart));
       ru.cynetro.petrovich.profile.domain.GetCompaniesUseCase companies = cartCompaniesProvider.get();
-      ProductDetailsMapper2 detailsMapper = new ProductDetailsMapper2(new ShortCategoryMapper(), productGiftMapper(),
-          new ProductUnitTitleFullMapper(), new ProductPropertyMapper(new ProductPropertyValueMapper()),
-          new ProductPriceMapper(), new PromoMapper(new PromoMobileDataMapper(new ColorParser())),
-          ProductCheckoutTypeMapper.INSTANCE, ProductSpecialTermMapper.INSTANCE,
-          new ProductDescriptionMapperModule(), new ProductDescriptionHolder(ProductDescriptionItemMapper.INSTANCE),
-          ProductDescriptionItemMapper.INSTANCE, new ProductCertificateMapper(new ProductCardPresenterM2()),
-          new ProductFastLinkMapper(new FilterMapper()), productRemainsMapper());
       return new ru.cynetro.petrovich.cart.presentation.cart.CartViewModel(
           new ru.cynetro.petrovich.cart.domain.cart.GetCartScreenModelUseCase(getCart,
               new GetCachedCartUseCase(cart, getCart), cart,
               new ru.cynetro.petrovich.cart.domain.GetPaymentActionsAmountUseCase(paymentRepositoryProvider.get()),
-              new ru.cynetro.petrovich.cart.domain.GetProductsDetailsUseCase(new ru.cynetro.petrovich.catalogcore.data.repository.ProductDetailsRepository(
-                  productRetrofitProvider.get().create(catalog.api.ProductsListGuidsApi.class), detailsMapper, new app.registry.MapHolder())),
+              new ru.cynetro.petrovich.cart.domain.GetProductsDetailsUseCase(productDetailsRepository()),
               new app.di2.SettingsMapUseCase(profileCacheProvider.get()),
               cartCompanyProvider.get(),
               new ru.cynetro.petrovich.cart.domain.cart.GetCartLoyaltyUseCase(loyalty),
@@ -2362,33 +2358,27 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(ru.cynetro.petrovich.profile.presentation.estimate.pages.list.EstimateListViewModel.class, () -> {
       EstimatesRepository repository = estimatesRepositoryProvider.get();
       return new ru.cynetro.petrovich.profile.presentation.estimate.pages.list.EstimateListViewModel(
-          new app.usecases.TordeTecPagingFactory(estimateProductDetails(), repository, estimateProductCacheProvider.get()),
-          new app.usecases.EstimateBroProductsPagingFactory(estimateProductDetails(), repository),
+          new app.usecases.TordeTecPagingFactory(productDetailsRepository(), repository, estimateProductCacheProvider.get()),
+          new app.usecases.EstimateBroProductsPagingFactory(productDetailsRepository(), repository),
           new app.usecases.EstimateServicesPagingFactory(repository), new app.usecases.EstimateBroServicesPagingFactory(repository));
     });
     viewModels.put(estimatecategories.EstimateCategoriesViewModel.class, () -> new estimatecategories.EstimateCategoriesViewModel(
         new ru.cynetro.petrovich.profile.domain.GetEstimateItemsOnCategoriesUseCase(estimatesRepositoryProvider.get(),
-            estimateProductDetails(), estimateProductCacheProvider.get(), new orders.estimate.context.EstimateItemGrouper(application))));
+            productDetailsRepository(), estimateProductCacheProvider.get(), new orders.estimate.context.EstimateItemGrouper(application))));
     viewModels.put(estimate.rooms.EstimateRoomsViewModel.class, () -> new estimate.rooms.EstimateRoomsViewModel(estimateItemsOnRoomsOrWorkTypes()));
     viewModels.put(worktypes.EstimateWorkTypesViewModel.class, () -> new worktypes.EstimateWorkTypesViewModel(estimateItemsOnRoomsOrWorkTypes()));
   }
 
   private ru.cynetro.petrovich.profile.domain.GetEstimateItemsOnRoomsOrWorkTypesUseCase estimateItemsOnRoomsOrWorkTypes() {
     return new ru.cynetro.petrovich.profile.domain.GetEstimateItemsOnRoomsOrWorkTypesUseCase(estimatesRepositoryProvider.get(),
-        estimateProductDetails(), estimateProductCacheProvider.get(), new orders.estimate.context.EstimateItemGrouper(application));
+        productDetailsRepository(), estimateProductCacheProvider.get(), new orders.estimate.context.EstimateItemGrouper(application));
   }
 
-  /** The estimate's products' details (stock, step, analogues) from the catalog. */
-  private ru.cynetro.petrovich.catalogcore.data.repository.ProductDetailsRepository estimateProductDetails() {
+  /** Products' details (stock, step, analogues) from the catalog, for the cart's and the estimate's rows. */
+  private ru.cynetro.petrovich.catalogcore.data.repository.ProductDetailsRepository productDetailsRepository() {
     return new ru.cynetro.petrovich.catalogcore.data.repository.ProductDetailsRepository(
         productRetrofitProvider.get().create(catalog.api.ProductsListGuidsApi.class),
-        new ProductDetailsMapper2(new ShortCategoryMapper(), productGiftMapper(),
-            new ProductUnitTitleFullMapper(), new ProductPropertyMapper(new ProductPropertyValueMapper()),
-            new ProductPriceMapper(), new PromoMapper(new PromoMobileDataMapper(new ColorParser())),
-            ProductCheckoutTypeMapper.INSTANCE, ProductSpecialTermMapper.INSTANCE,
-            new ProductDescriptionMapperModule(), new ProductDescriptionHolder(ProductDescriptionItemMapper.INSTANCE),
-            ProductDescriptionItemMapper.INSTANCE, new ProductCertificateMapper(new ProductCardPresenterM2()),
-            new ProductFastLinkMapper(new FilterMapper()), productRemainsMapper()), new app.registry.MapHolder());
+        productDetailsMapper(), new app.registry.MapHolder());
   }
 
   // --- delivery ---
