@@ -105,6 +105,8 @@ class CartFragmentTest {
         device.click("buttonApplyQuantity")
         // The typed quantity reaches the cart: the line's sum and the total follow it
         assertTrue(waitFor(80) { amount() == "3" && texts().count { it == "12 870 ₽" } == 2 })
+        // The clear waits for the row's change to finish, as the delete does
+        assertTrue(waitFor(80) { device.find("left_frame")?.isClickable == true })
 
         device.click("action_cart_more")
         device.click("Очистить корзину")
