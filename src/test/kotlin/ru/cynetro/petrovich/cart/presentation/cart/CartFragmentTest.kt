@@ -38,6 +38,12 @@ class CartFragmentTest {
 
     private fun texts(): List<String> = device.windows().flatMap { visibleTexts(it) }.map { it.replace('\u00A0', ' ') }
 
+    /**
+     * A second of the device's clock, as a user's pause: the cart's change notice carries that clock's time,
+     * and a notice with the same time as the last one is not seen again.
+     */
+    private fun userPause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
     private fun amount() = (device.find("textViewProductItemAmount") as? TextView)?.text?.toString()
 
     /** A drill found by the search goes into the cart from the results; then the cart tab. */
@@ -78,6 +84,7 @@ class CartFragmentTest {
 
         // The delete takes clicks again once the change is done; a click before that reaches the row
         assertTrue(waitFor(80) { device.find("left_frame")?.isClickable == true })
+        userPause()
         device.click("left_frame")
         // The line's delete, under its swipe, empties the cart and drops the badge
         assertTrue(waitFor(80) { texts().contains("В корзине пока нет товаров") && device.find("navigation_badge") == null })
@@ -107,6 +114,7 @@ class CartFragmentTest {
         assertTrue(waitFor(80) { amount() == "3" && texts().count { it == "12 870 ₽" } == 2 })
         // The clear waits for the row's change to finish, as the delete does
         assertTrue(waitFor(80) { device.find("left_frame")?.isClickable == true })
+        userPause()
 
         device.click("action_cart_more")
         device.click("Очистить корзину")
