@@ -8,6 +8,10 @@ import ru.cynetro.petrovich.estimatescore.pluginframework.EstimateOperationsPlug
 import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.CreateEstimateTitleDialogFragment
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import favorites.param.ChangeFavoritesStateParam
+import kotlinx.coroutines.launch
+import ru.cynetro.petrovich.commonui.extensions.showInfoSnackbar
 import app.navigation.ActionOnlyNavDirections
 import com.google.android.material.tabs.TabLayout
 import ru.cynetro.petrovich.commoncore.data.model.UserType
@@ -67,6 +71,8 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart), CartViewBase {
             viewModel.changeSelection(viewModel.screenModel.allAvailableProductsGuids, isSelected)
         }
         cartAdapter.onProductClick = viewModel::onProductClick
+        cartAdapter.onFavoriteClick = { productId, isFavorite -> if (isFavorite) onRemoveFromFavoriteClick(productId)
+            else viewModel.viewModelScope.launch { viewModel.addToFavorite(ChangeFavoritesStateParam(productId, true)) } }
         cartAdapter.onNotActiveProductClick = viewModel::onAnaloguesClick
         cartAdapter.onCompanyClick = { viewModel.navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.action_cart_to_cart_companies))) }
         // The buyer: a company's cart shows its company row
@@ -110,6 +116,16 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart), CartViewBase {
         viewModel.refreshScreenModel(canReloadCart = true)
     }
 
+    /** The row shows as not favourite at once; the product leaves the favourites when the message closes, unless its cancel is tapped. */
+    private fun onRemoveFromFavoriteClick(productId: Long) {
+        viewModel.favoritesCacheProvider.setFavorite(false, true, productId)
+        cartAdapter.notifyFavoritesChanged(productId)
+        showInfoSnackbar(getString(R.string.product_favorite_removed), getString(R.string.cancel), listener = CartSnackbarCallback(this, productId)) {
+            viewModel.favoritesCacheProvider.setFavorite(true, false, productId)
+            cartAdapter.notifyFavoritesChanged(productId)
+        }
+    }
+
     /** The more sheet's choice: the share sheet with the cart's link, the new estimate's title, or the cart cleared after a confirmation. */
     private fun onMoreResult(result: CartMoreResult) {
         when (result) {
@@ -127,6 +143,7 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart), CartViewBase {
         observeLiveData(viewModel.messageEvent) { result ->
             result.valueOrNull?.let { link -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), null)) }
         }
+        observeLiveData(viewModel.favoritesLiveData) { status -> cartAdapter.notifyFavoritesChanged(status.code) }
         observeLiveData(viewModel.clearCartEvent) { result -> if (result is Result2.Success) viewModel.reload(invalidateCart = true) }
     }
 

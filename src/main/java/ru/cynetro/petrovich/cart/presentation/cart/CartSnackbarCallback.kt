@@ -7,14 +7,14 @@ import favorites.param.ChangeFavoritesStateParam
 class CartSnackbarCallback(
     val cartFragment: CartFragment,
     val productId: Long
-) : BaseTransientBottomBar.d_2<Snackbar>() {
-    override fun a(event: Int, transientBottomBar: Snackbar?) {
+) : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+    override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
         // Event codes of the snackbar's dismiss callback
         when (event) {
             1 -> Unit
-            // Codes other than 1 mark productId as not favorite; code 3 calls changeState
+            // Codes other than 1 mark productId as not favorite; code 3 calls changeFavoriteState
             // directly, the rest go through removeFromFavorite in viewModelScope.
-            3 -> cartFragment.viewModel.changeFavoritesProductsStateUseCase.changeState(
+            3 -> cartFragment.viewModel.changeFavoritesProductsStateUseCase.changeFavoriteState(
                 ChangeFavoritesStateParam(productId, false)
             )
             else -> cartFragment.viewModel.removeFromFavorite(ChangeFavoritesStateParam(productId, false))

@@ -17,12 +17,15 @@ import app.cart.navigation.CartViewModel as CartOutDestinations
 import favorites.param.ChangeFavoritesStateParam
 import app.favorites3.FavoritesCacheAlternate
 import kotlinx.coroutines.launch
+// The view model's steps in their own files; aliased, as the members of the same names would shadow them
+import ru.cynetro.petrovich.cart.presentation.cart.clearCart as clearCartNow
+import ru.cynetro.petrovich.cart.presentation.cart.initUpdateFavLiveData as collectFavorites
+import ru.cynetro.petrovich.cart.presentation.cart.removeFromFavorite as removeFromFavoriteNow
 import app.viewholder.SingleLiveEvent
 import app.cart.router.CartDialogFactory
 import app.cart.navigation.CartNavigationSource
 import app.resources.ResourceProvider
 import util.result.Result2 as LoadResult
-import validation3.NoParams
 import session2.SessionStorage
 import sharedlink.SharedLinkUseCase
 import app.cart.CartViewModel as CartStorage
@@ -48,8 +51,8 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.cart.FbA
 class CartViewModel(
     override val getCartScreenModelUseCase: GetCartScreenModelUseCase,
     override val changeProductsSelectionUseCase: ChangeProductsSelectionUseCase,
-    private val clearCartUseCase: ClearCartUseCase,
-    private val sharedLinkUseCase: SharedLinkUseCase,
+    val clearCartUseCase: ClearCartUseCase,
+    val sharedLinkUseCase: SharedLinkUseCase,
     private val outDestinations: CartOutDestinations,
     private val inDestinations: CartInDestinations,
     val authorizedManager: SessionStorage,
@@ -111,21 +114,18 @@ class CartViewModel(
     }
 
     private fun initUpdateFavLiveData() {
-        // Collection lasts until the ViewModel is cleared and runs on viewModelScope's main
-        // dispatcher, which the LiveData value setter requires.
-        viewModelScope.launch {
-            favoritesCacheProvider.updatesFlow.collect { status -> favoritesLiveData.value = status }
-        }
+        // Collection lasts until the ViewModel is cleared.
+        viewModelScope.launch { collectFavorites() }
     }
 
     fun clearCart() {
         // The outcome is delivered through clearCartEvent.
-        launchLoadData(clearCartEvent, true) { clearCartUseCase.execute(NoParams) }
+        launchLoadData(clearCartEvent, true) { clearCartNow() }
     }
 
     fun removeFromFavorite(param: ChangeFavoritesStateParam) {
-        // No result is observed here; the call is cancelled if the ViewModel is cleared first.
-        viewModelScope.launch { changeFavoritesProductsStateUseCase.execute(param) }
+        // The result goes to favoriteRemovedEvent; the call is cancelled if the ViewModel is cleared first.
+        viewModelScope.launch { removeFromFavoriteNow(param) }
     }
 
     /** The checkout of the selected products, with the cart's buyer, coupons and loyalty points. */
@@ -155,7 +155,7 @@ class CartViewModel(
         navigate(NavigationCommand.DirectionsCommand(ActionCartToCartCampaignsInfoDialog(campaign), null))
 
     /** The cart's share link (the backend's cart link), for the share sheet. */
-    fun shareCart() = launchLoadData(messageEvent, true) { sharedLinkUseCase.execute(NoParams) }
+    fun shareCart() = launchLoadData(messageEvent, true) { loadSharedLink().orEmpty() }
 
     /** The new estimate's title dialog. */
     fun onCreateEstimateClick() =

@@ -3,6 +3,6 @@ package ru.cynetro.petrovich.cart.presentation.cart
 /**
  * Suspends for as long as cacheFlow emits, so run it in its own coroutine.
  */
-internal suspend fun CartViewModel.initUpdateFavLiveData() = favoritesCacheProvider.cacheFlow.collect {
+internal suspend fun CartViewModel.initUpdateFavLiveData(): Nothing = favoritesCacheProvider.updatesFlow.collect {
     favoritesLiveData.postValue(it)
 }

@@ -4,4 +4,4 @@ package ru.cynetro.petrovich.cart.presentation.cart
  * Reads the repository through sharedLinkUseCase directly rather than calling its execute.
  */
 internal suspend fun CartViewModel.loadSharedLink() =
-    sharedLinkUseCase.cartRepository.getSharedLink()
+    sharedLinkUseCase.cartRepository.getUserName()

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.navigation.findNavController
 import backend.BackendData
+import backend.BackendStandIn
 import ru.cynetro.petrovich.cart.data.models.cart.CheckoutCartParams
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,6 +131,30 @@ class CartFragmentTest {
             Thread.sleep(25)
             texts().contains("Смета «Дача» создана из корзины")
         })
+    }
+
+    @Test
+    fun aRowsHeartAddsTheProductToTheFavouritesAndTakesItOutWhenItsMessageClosesUnlessCancelled() {
+        openTheCartWithADrill()
+        val code = BackendData.products.single { it.title == drill }.code
+        fun favourite() = BackendStandIn.state.sessions.values.any { code in it.favoriteProducts }
+        device.click("right_frame")
+        assertTrue(waitFor(80) { favourite() && device.find("right_frame")!!.hasOnClickListeners() })
+        // The message lives for a couple of seconds of the device's clock: the clock goes on in short steps
+        fun stepUntil(condition: () -> Boolean) = (1..200).any {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(25)
+            condition()
+        }
+        device.find("right_frame")!!.performClick()
+        assertTrue(stepUntil { texts().contains("Товар удалён из избранного") })
+        device.find("Отмена")!!.performClick()
+        assertTrue(waitFor(80) { !texts().contains("Товар удалён из избранного") && device.find("right_frame")!!.hasOnClickListeners() })
+        assertTrue(favourite())
+        // Not cancelled, the product leaves the favourites when the message closes
+        device.find("right_frame")!!.performClick()
+        assertTrue(stepUntil { texts().contains("Товар удалён из избранного") })
+        assertTrue(waitFor(80) { !favourite() })
     }
 
     @Test
