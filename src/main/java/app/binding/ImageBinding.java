@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -16,6 +17,12 @@ public final class ImageBinding implements ViewBinding {
 
   public ImageBinding(@NonNull ImageView imageView) {
     this.imageView = imageView;
+  }
+
+  /** Binds a layout whose root is the image. */
+  @NonNull
+  public static ImageBinding bind(@NonNull View rootView) {
+    return new ImageBinding((ImageView) rootView);
   }
 
   @Override

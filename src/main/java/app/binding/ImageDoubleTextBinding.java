@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,6 +33,13 @@ public final class ImageDoubleTextBinding implements ViewBinding {
     this.iconView = iconView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
+  }
+
+  /** Binds a LinearLayout root with its imageView, titleView and subtitleView. */
+  @NonNull
+  public static ImageDoubleTextBinding bind(@NonNull View rootView) {
+    return new ImageDoubleTextBinding((LinearLayout) rootView, rootView.findViewById(ru.cynetro.petrovich.R.id.imageView),
+        rootView.findViewById(ru.cynetro.petrovich.R.id.titleView), rootView.findViewById(ru.cynetro.petrovich.R.id.subtitleView));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,6 +22,12 @@ public final class LinearTextBinding implements ViewBinding {
   public LinearTextBinding(@NonNull LinearLayout rootLayout, @NonNull TextView textView) {
     this.rootView = rootLayout;
     this.textView = textView;
+  }
+
+  /** Binds a LinearLayout root and its text, textView. */
+  @NonNull
+  public static LinearTextBinding bind(@NonNull View rootView) {
+    return new LinearTextBinding((LinearLayout) rootView, rootView.findViewById(ru.cynetro.petrovich.R.id.textView));
   }
 
   @Override

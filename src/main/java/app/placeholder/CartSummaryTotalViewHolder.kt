@@ -8,7 +8,8 @@ import app.format.PriceFormatter
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.cart.data.models.cart.CartSummaryItem
-import ru.cynetro.petrovich.cart.databinding.ItemCartSummaryTotalBinding
+import app.binding.LinearTextBinding
+import ru.cynetro.petrovich.cart.presentation.cart.content.summary.TotalBindingFactory
 
 /**
  * A TotalItem row. The layout is inflated in the superclass constructor argument, so itemView is
@@ -19,8 +20,6 @@ class CartSummaryTotalViewHolder(
     val priceFormatter: PriceFormatter
 ) : BaseViewHolder<CartSummaryItem.Total>(parent.inflate(R.layout.item_cart_summary_total)) {
     // Binds lazily to this holder's item view
-    val binding: ItemCartSummaryTotalBinding by ViewBindingProperty { viewHolder: CartSummaryTotalViewHolder ->
-        ItemCartSummaryTotalBinding.bind(viewHolder.itemView)
-    }
+    val binding: LinearTextBinding by ViewBindingProperty(TotalBindingFactory())
 
 }

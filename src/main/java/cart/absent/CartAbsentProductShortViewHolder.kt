@@ -5,7 +5,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.cart.R
-import ru.cynetro.petrovich.cart.databinding.ItemCartAbsentProductShortBinding
+import ru.cynetro.petrovich.cart.presentation.cart.absent.CartAbsentProductShortBinder
 import ru.cynetro.petrovich.cartcore.data.model.SmallCartProduct
 
 class CartAbsentProductShortViewHolder(parent: ViewGroup) :
@@ -13,5 +13,5 @@ class CartAbsentProductShortViewHolder(parent: ViewGroup) :
     /**
      * The binding is created lazily by the delegate from the view inflated in the constructor.
      */
-    val binding: ItemCartAbsentProductShortBinding by viewBinding()
+    val binding by viewBinding(CartAbsentProductShortBinder())
 }

@@ -23,7 +23,7 @@ class CartAbsentProductsAdapter(diffCallback: DiffUtil.ItemCallback<SmallCartPro
         with(vh.binding) {
             // A missing image gives a null file name; the placeholder resource is passed
             // alongside.
-            imageView.load(item.image?.fileName, R.drawable.ic_placeholder)
+            iconView.load(item.image?.fileName, R.drawable.ic_placeholder)
             // The product code goes into the title template, and the product title becomes the
             // subtitle.
             titleView.text = vh.itemView.context.getString(R.string.cart_absent_product_short_title_template, item.productCode)

@@ -3,7 +3,6 @@ package cart.viewpager
 import ru.cynetro.petrovich.R
 
 import android.widget.CompoundButton
-import app.ui.extensions.getColorStateList
 import compare.details.ShowOnlyDifferencesViewHolder
 import ru.cynetro.petrovich.commonui.presentation.views.ErrorCheckBox
 
@@ -21,7 +20,7 @@ class CheckChangeListener(
             0 -> {
                 (target as ErrorCheckBox).apply {
                     onChangeState.invoke()
-                    val csl = getColorStateList(context, R.color.primaryColor)
+                    val csl = context.getColorStateList(R.color.primaryColor)
                     buttonTintList = csl
                 }
             }
@@ -30,7 +29,7 @@ class CheckChangeListener(
                     // Only presses are reported, so setting isChecked from code does not fire the
                     // callback.
                     if (buttonView?.isPressed == true) {
-                        onShowOnlyDifferencesChanged.invoke(isChecked)
+                        isShowOnlyDifferences.invoke(isChecked)
                     }
                 }
             }

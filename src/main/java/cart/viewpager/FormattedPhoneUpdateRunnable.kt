@@ -13,7 +13,7 @@ class FormattedPhoneUpdateRunnable(
      */
     override fun run() {
         phoneView.setFormattedText(
-            kotlin.text.o_2.e0(10, text.element)
+            text.element.takeLast(10)
         )
     }
 }

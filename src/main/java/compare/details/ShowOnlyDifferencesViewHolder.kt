@@ -4,13 +4,14 @@ import ru.cynetro.petrovich.compare.R
 
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
+import cart.viewpager.CheckChangeListener
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import databinding.ItemCompareShowOnlyDifferencesBinding
 import ru.cynetro.petrovich.compare.data.model.CompareItem
 
 /**
- * Checkbox row that forwards every check change to isShowOnlyDifferences.
+ * Checkbox row that forwards the user's check changes to isShowOnlyDifferences.
  */
 class ShowOnlyDifferencesViewHolder(
     parent: RecyclerView,
@@ -20,11 +21,7 @@ class ShowOnlyDifferencesViewHolder(
 
     init {
         with(binding) {
-            // Also fires on programmatic setChecked, so setting the state in code invokes the
-            // callback too.
-            cbShowOnlyDifferences.setOnCheckedChangeListener { _, isChecked ->
-                isShowOnlyDifferences.invoke(isChecked)
-            }
+            cbShowOnlyDifferences.setOnCheckedChangeListener(CheckChangeListener(this@ShowOnlyDifferencesViewHolder, 1))
         }
     }
 }

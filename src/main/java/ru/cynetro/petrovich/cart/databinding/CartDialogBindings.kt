@@ -1,7 +1,6 @@
 package ru.cynetro.petrovich.cart.databinding
 
 import android.view.View
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -73,18 +72,5 @@ class DialogCartAbsentProductsBinding(private val root: LinearLayout) : ViewBind
     companion object {
         @JvmStatic
         fun bind(view: View) = DialogCartAbsentProductsBinding(view as LinearLayout)
-    }
-}
-
-/** Binding of layout/item_cart_absent_product_short.xml: an absent product's image, code and title. */
-class ItemCartAbsentProductShortBinding(private val root: LinearLayout) : ViewBinding {
-    val imageView: ImageView = root.child(R.id.imageView)
-    val titleView: TextView = root.child(R.id.titleView)
-    val subtitleView: TextView = root.child(R.id.subtitleView)
-    override fun getRoot() = root
-
-    companion object {
-        @JvmStatic
-        fun bind(view: View) = ItemCartAbsentProductShortBinding(view as LinearLayout)
     }
 }

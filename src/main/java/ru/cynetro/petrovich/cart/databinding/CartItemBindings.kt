@@ -100,17 +100,6 @@ class ItemCartSelecteAllProductsBinding(private val root: FrameLayout) : ViewBin
     }
 }
 
-/** Binding of layout/item_cart_product_term.xml. */
-class ItemCartProductTermBinding(private val root: ImageView) : ViewBinding {
-    val imageView = root
-    override fun getRoot() = root
-
-    companion object {
-        @JvmStatic
-        fun bind(view: View) = ItemCartProductTermBinding(view as ImageView)
-    }
-}
-
 /** Binding of layout/item_cart_summary_field.xml: a totals' line, its title and sum. */
 class ItemCartSummaryFieldBinding(private val root: LinearLayout) : ViewBinding {
     val rootLayout = root
@@ -124,7 +113,7 @@ class ItemCartSummaryFieldBinding(private val root: LinearLayout) : ViewBinding 
     }
 }
 
-/** Binding of layout/item_cart_summary_total.xml and item_cart_summary_loan.xml: one text. */
+/** Binding of layout/item_cart_summary_loan.xml: one text (the total's row binds through TotalBindingFactory). */
 class ItemCartSummaryTotalBinding(private val root: View) : ViewBinding {
     val textView: TextView = root.child(R.id.textView)
     override fun getRoot() = root

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.checkbox.MaterialCheckBox
 import app.ui.extensions.getColorStateList
+import cart.viewpager.CheckChangeListener
 import ru.cynetro.petrovich.commonui.R
 
 class ErrorCheckBox @JvmOverloads constructor(
@@ -15,8 +16,9 @@ class ErrorCheckBox @JvmOverloads constructor(
     var onChangeState: (() -> Unit) = {}
 
     init {
-        // Fires on every checked-state change, including ones made from code.
-        setOnCheckedChangeListener { _, _ -> onChangeState() }
+        // Fires on every checked-state change, including ones made from code; the box takes its
+        // plain tint again.
+        setOnCheckedChangeListener(CheckChangeListener(this, 0))
     }
 
     override fun setErrorShown(errorShown: Boolean) {

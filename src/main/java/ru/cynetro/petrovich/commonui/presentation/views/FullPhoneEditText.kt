@@ -1,5 +1,8 @@
 package ru.cynetro.petrovich.commonui.presentation.views
 
+import cart.viewpager.FormattedPhoneRunnable
+import cart.viewpager.FormattedPhoneUpdateRunnable
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -134,13 +137,13 @@ class FullPhoneEditText @JvmOverloads constructor(
                                 if (fixed.startsWith("8") || fixed.startsWith("7")) {
                                     // Posted because calling setText inside onTextChanged would
                                     // change the text while the change is still being dispatched.
-                                    post { setFormattedText(fixed) }
+                                    post(FormattedPhoneRunnable(this@FullPhoneEditText, Ref.ObjectRef<String>().apply { element = fixed }))
                                 }
                             }
 
                             12 -> {
                                 if (fixed.startsWith("+7")) {
-                                    post { setFormattedText(fixed) }
+                                    post(FormattedPhoneUpdateRunnable(this@FullPhoneEditText, Ref.ObjectRef<String>().apply { element = fixed }))
                                 }
                             }
                         }

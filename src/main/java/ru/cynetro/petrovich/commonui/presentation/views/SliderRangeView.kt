@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.google.android.material.slider.RangeSlider
+import cart.viewpager.SliderRangeFocusListener
 import databinding.SliderRangeBinding
 import formatting.toStringTrimRoots
 import ru.cynetro.petrovich.commonui.R
@@ -125,13 +126,8 @@ class SliderRangeView : LinearLayout {
         binding.textInputLayoutTo.placeholderText = parTo.formatThousands()
 
         // Losing focus clamps and reorders the fields but neither moves the slider nor reports the
-        // range.
-        binding.editTextFrom.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) {
-                binding.editTextFrom.clampInput(parFrom, parTo)
-                normalizeRange(valueFrom, valueTo)
-            }
-        }
+        // range; gaining it reports the edit.
+        binding.editTextFrom.onFocusChangeListener = SliderRangeFocusListener(this, binding.editTextFrom, parFrom, parTo) { normalizeRange(valueFrom, valueTo) }
 
         binding.editTextFrom.onDoneAction {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -143,12 +139,7 @@ class SliderRangeView : LinearLayout {
         }
         binding.editTextFrom.setText(valueFrom.toStringTrimRoots())
 
-        binding.editTextTo.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) {
-                binding.editTextTo.clampInput(parFrom, parTo)
-                normalizeRange(valueFrom, valueTo)
-            }
-        }
+        binding.editTextTo.onFocusChangeListener = SliderRangeFocusListener(this, binding.editTextTo, parFrom, parTo) { normalizeRange(valueFrom, valueTo) }
 
         binding.editTextTo.onDoneAction {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -174,6 +165,10 @@ class SliderRangeView : LinearLayout {
             onBackgroundClick()
         }
     }
+
+    /** The focus listener's clamp of one of the fields. */
+    @JvmName("clampField")
+    fun clampInput(field: EditText, parFrom: Int, parTo: Int) = field.clampInput(parFrom, parTo)
 
     private fun EditText.clampInput(parFrom: Int, parTo: Int) {
         val str = text.removeSpaces()

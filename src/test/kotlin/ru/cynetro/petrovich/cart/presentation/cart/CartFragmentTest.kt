@@ -41,16 +41,19 @@ class CartFragmentTest {
 
     private fun amount() = (device.find("textViewProductItemAmount") as? TextView)?.text?.toString()
 
-    /** A drill found by the search goes into the cart from the results; then the cart tab. */
-    private fun openTheCartWithADrill(): BottomNavigationView {
+    /** The app started on a phone online: the cart's rows check the network before a change. */
+    private fun startOnline(): BottomNavigationView {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        // A phone online: the cart's rows check the network before a change
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val activity = device.start(AppDevice.launcherIntent()) as MainActivity
-        val menu = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        return (device.start(AppDevice.launcherIntent()) as MainActivity).findViewById(R.id.bottomNavigationView)
+    }
+
+    /** A drill found by the search goes into the cart from the results; then the cart tab. */
+    private fun openTheCartWithADrill(): BottomNavigationView {
+        val menu = startOnline()
         menu.selectedItemId = R.id.navigation_catalog
         assertTrue(waitFor(40) { device.find("textInputEditTextSearch") != null })
         device.click("textInputEditTextSearch")
@@ -155,6 +158,19 @@ class CartFragmentTest {
         device.find("right_frame")!!.performClick()
         assertTrue(stepUntil { texts().contains("Товар удалён из избранного") })
         assertTrue(waitFor(80) { !favourite() })
+    }
+
+    @Test
+    fun theAbsentProductsDeleteTakesThemOutOfTheCart() {
+        val menu = startOnline()
+        // Moisture-resistant plasterboard, stocked in no store of the user's city, lies in the cart
+        val cart = BackendStandIn.state.sessions.values.single().cart
+        cart[105L] = 1.0
+        menu.selectedItemId = R.id.navigation_cart
+        assertTrue(waitFor(80) { texts().containsAll(listOf("Гипсокартон влагостойкий Knauf ГКЛВ 12,5 мм", "Нет в наличии")) })
+        device.click("Удалить")
+        device.click("Удалить отсутствующие товары")
+        assertTrue(waitFor(80) { cart.isEmpty() && texts().contains("В корзине пока нет товаров") })
     }
 
     @Test

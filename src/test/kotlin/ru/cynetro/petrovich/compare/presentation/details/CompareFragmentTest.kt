@@ -64,7 +64,8 @@ class CompareFragmentTest {
         assertTrue(waitFor(100) {
             texts().containsAll(listOf("Штукатурка гипсовая Knauf Ротбанд 30 кг", "Шпаклёвка Knauf Фуген 25 кг", "Бренд", "Knauf"))
         })
-        device.click("cbShowOnlyDifferences")
+        // A finger's tap: the box reports the changes the user presses, not the ones set from code
+        device.find("cbShowOnlyDifferences")!!.run { isPressed = true; performClick() }
         assertTrue(waitFor(100) { texts().containsAll(listOf("Вес, кг", "30.0", "25.0")) })
         assertFalse(texts().contains("Бренд") || texts().contains("Единица"))
     }

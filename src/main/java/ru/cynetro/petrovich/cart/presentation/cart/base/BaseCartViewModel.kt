@@ -10,9 +10,7 @@ import app.cart.loyalty.LoyaltyCardClubState
 import app.cart.coupon.CouponView
 import app.profile.PhoneState
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.viewholder.SingleLiveEvent
 import app.numeric.floatOrZero
@@ -49,6 +47,8 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common.F
 import app.cart.navigation.CartScreenModel
 import app.cart.CartViewModel
 import app.network.error.ValidationErrors
+// The change flows' collectors in their own file; aliased, as the member of the same name would shadow it
+import ru.cynetro.petrovich.cart.presentation.cart.base.initCartChangeFlow as collectCartChanges
 
 /**
  * Shared cart screen state. Every user action updates local fields and then triggers a reload of
@@ -75,7 +75,7 @@ abstract class BaseCartViewModel(
     var cardJob: Job? = null
     var couponJob: Job? = null
     var selectionJob: Job? = null
-    private var timerJob: Job? = null
+    var timerJob: Job? = null
 
     var bonusesApplied: Boolean = false
     private var cardInputVisible: Boolean = false
@@ -94,11 +94,11 @@ abstract class BaseCartViewModel(
     val productsToRemove = mutableSetOf<String>()
     val absentProductIds = mutableSetOf<String>()
 
-    private val screenModelState: MutableLiveData<Result2<CartScreenModel>> =
+    val screenModelState: MutableLiveData<Result2<CartScreenModel>> =
         MutableLiveData<Result2<CartScreenModel>>()
     val screenModelLiveData: LiveData<Result2<CartScreenModel>> = screenModelState
 
-    private val sendPinRequests: SingleLiveEvent<Result2<Unit>> = SingleLiveEvent()
+    val sendPinRequests: SingleLiveEvent<Result2<Unit>> = SingleLiveEvent()
     val sendPinEvents: SingleLiveEvent<Result2<Unit>> = sendPinRequests
 
     private val removeAbsentRequests: SingleLiveEvent<Result2<Unit>> = SingleLiveEvent()
@@ -111,7 +111,8 @@ abstract class BaseCartViewModel(
      */
     val selectionChangeFlow: MutableStateFlow<Long> = MutableStateFlow(-1)
     val cartChangeFlow: MutableStateFlow<Long> = MutableStateFlow(-1)
-    val timerStartFlow: MutableStateFlow<Long> = MutableStateFlow(-1)
+    /** The selection's changes under the name that the selection and cart change collectors read. */
+    val timerStartFlow: MutableStateFlow<Long> get() = selectionChangeFlow
     var lastUpdateTime: Long = -1L
 
     private val checkCouponRequests: SingleLiveEvent<Result2<Unit>> = SingleLiveEvent()
@@ -129,13 +130,13 @@ abstract class BaseCartViewModel(
     private val _pinLengthState = SingleLiveEvent<Int>()
     val pinLengthLiveData = _pinLengthState
 
-    private val pointsUpdateFlow: MutableStateFlow<Long> = MutableStateFlow(-1L)
+    val pointsUpdateFlow: MutableStateFlow<Long> = MutableStateFlow(-1L)
 
     val cartLiveData = cartStorage.event
 
     var screenModelDirty = true
-    private var cartDirty = true
-    private var loyaltyDirty = true
+    var cartDirty = true
+    var loyaltyDirty = true
 
     var loyaltyCardState = CartCardLoyaltyState.INIT
     var loyaltyCardNumber = ""
@@ -173,19 +174,12 @@ abstract class BaseCartViewModel(
                 // Shorter or longer input leaves the state at PinInputPin.
                 if (pin.length == pinLength) {
                     loyaltyClubState = PinState.Loading
-                    launchLoadData(checkPinRequests, true) {
-                        checkPincodeUseCase.execute(pin)
-                        updateScreenModelWithoutLoad(forceRefresh = true)
-                        notifyCartChanged()
-                    }
+                    launchLoadData(checkPinRequests, true) { this@BaseCartViewModel.checkPinCode(pin) }
                 }
             }
 
             override fun resetPoints() {
-                launchLoadData(getPinRequests, true) {
-                    sendPincodeUseCase.execute(NoParams)
-                    startTimer(null)
-                }
+                launchLoadData(getPinRequests, true) { this@BaseCartViewModel.onGetPinClick() }
             }
 
             override fun getMaxPoints(): Int? = _pinLengthState.value
@@ -263,45 +257,18 @@ abstract class BaseCartViewModel(
     }
 
     private fun initCartChangeFlow() {
-        viewModelScope.launch {
-            cartChangeFlow
-                .filter { it != -1L }
-                .collect {
-                    // Each cart change starts a separate load without cancelling earlier ones, so
-                    // several loads can overlap. Whichever finishes last sets screenModel.
-                    launchLoadData(screenModelState, false) { loadCartScreenModel() }
-                }
-        }
+        viewModelScope.launch { collectCartChanges() }
     }
 
     private fun initSelectionChangeFlow() {
-        viewModelScope.launch {
-            selectionChangeFlow
-                .filter { it != -1L }
-                .collect {
-                    // Only the latest selection is sent. A newer emission cancels the request and
-                    // reload still in flight.
-                    selectionJob?.cancel()
-                    selectionJob = launchLoadData(screenModelState, false) {
-                        changeProductsSelectionUseCase.execute(ChangeProductsSelectionUseCase.Params(selectedProducts.toSet()))
-                        loadCartScreenModel()
-                    }
-                }
-        }
+        viewModelScope.launch { InitSelectionChangeFlow(this@BaseCartViewModel)(this) }
     }
 
     private fun initSpendingPointsChangeFlow() {
-        viewModelScope.launch {
-            pointsUpdateFlow
-                .filter { it != -1L }
-                .collect {
-                    pointsJob?.cancel()
-                    pointsJob = launchLoadData(screenModelState, false) { loadCartScreenModel() }
-                }
-        }
+        viewModelScope.launch { InitSpendingPointsChangeFlow(this@BaseCartViewModel)(this) }
     }
 
-    private suspend fun loadCartScreenModel(): CartScreenModel {
+    suspend fun loadCartScreenModel(): CartScreenModel {
         // The loyalty part of the request carries the local switch and slider values. Null slider
         // values are sent as zero.
         val params = BaseGetCartScreenModelUseCase.Params(
@@ -382,7 +349,7 @@ abstract class BaseCartViewModel(
     fun startTimer(lastSendTime: Long?) {
         if (lastSendTime == null) {
             timerJob?.cancel()
-            timerJob = viewModelScope.launch { runTimer(60) }
+            timerJob = viewModelScope.launch { startTimer(60, this@BaseCartViewModel) }
         } else {
             // lastSendTime is compared with currentTimeSeconds, so both are in seconds. For
             // example, 1000 - 970 gives a 30 second countdown. A zero or negative result, such as
@@ -390,25 +357,13 @@ abstract class BaseCartViewModel(
             val timeLeft = (lastSendTime - timestampHelper.currentTimeSeconds()).toInt()
                 .takeIf { it > 0 } ?: 60
             timerJob?.cancel()
-            timerJob = viewModelScope.launch { runTimer(timeLeft) }
+            timerJob = viewModelScope.launch { startTimer(timeLeft, this@BaseCartViewModel) }
         }
-    }
-
-    // Counts down the seconds left until a new pin can be requested
-    private suspend fun runTimer(timeLeft: Int) {
-        var counter = timeLeft
-        while (counter > 0) {
-            // Publishes the value before decrementing it, so observers see 60, 59, … 1 and then
-            // null once the loop ends.
-            _pinLengthState.value = counter--
-            delay(1000L)
-        }
-        _pinLengthState.value = null
     }
 
     fun removeAbsentProducts(checkChanged: Boolean) {
         launchLoadData(removeAbsentRequests, true) {
-            removeProductsFromCartUseCase.execute(RemoveProductsFromCartUseCase.Params(absentProductIds.toList()))
+            RemoveAbsentProducts(false, this@BaseCartViewModel)()
             // Removing absent products only marks the cart dirty when checkChanged is true.
             reload(invalidateCart = checkChanged)
         }
@@ -542,3 +497,6 @@ abstract class BaseCartViewModel(
     }
 
 }
+
+/** The selection flow's step: the selection of that change goes to the server. */
+internal fun handleSelectionChange(model: BaseCartViewModel): suspend (Long) -> Unit = { model.onSelectionChanged(it) }

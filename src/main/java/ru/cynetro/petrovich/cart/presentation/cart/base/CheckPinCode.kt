@@ -4,9 +4,9 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.cart.FbA
 
 suspend fun BaseCartViewModel.checkPinCode(pinCode: String) {
     // Runs first. If it throws, the timer, flags and approve event are all skipped.
-    checkPincodeUseCase(pinCode)
+    checkPincodeUseCase.execute(pinCode)
     timerJob?.cancel()
-    pinLengthState.value = null
+    pinLengthLiveData.value = null
     loyaltyDirty = true
     notifyCartChanged()
     analyticsManager.trackEvent(

@@ -18,5 +18,5 @@ internal suspend fun BaseCartViewModel.initCartChangeFlow() = cartChangeFlow
             return@collectLatest
         }
 
-        pointsJob = launchLoadData(screenModelState, screenModelDirty, loadData = loadCart())
+        pointsJob = launchLoadData(screenModelState, screenModelDirty, block = LoadCart(this)::invoke)
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNot
 
-private class InitSelectionChangeFlow(private val model: BaseCartViewModel) {
+internal class InitSelectionChangeFlow(private val model: BaseCartViewModel) {
 
     /**
      * Skips -1; waits for 500 ms of quiet, and a newer value cancels the still-running handler.

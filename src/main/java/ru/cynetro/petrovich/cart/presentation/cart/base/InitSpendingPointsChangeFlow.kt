@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNot
 
-private class InitSpendingPointsChangeFlow(private val model: BaseCartViewModel) {
+internal class InitSpendingPointsChangeFlow(private val model: BaseCartViewModel) {
 
     /**
      * Skips -1 and debounces 500 ms, so a burst of point edits yields one cart-changed

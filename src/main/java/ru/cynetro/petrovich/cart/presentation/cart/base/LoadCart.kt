@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.cart.presentation.cart.base
 
-private class LoadCart(private val model: BaseCartViewModel) {
+internal class LoadCart(private val model: BaseCartViewModel) {
     /**
      * Suspends until loadCartScreenModel returns and passes its result through unchanged.
      */

@@ -4,8 +4,8 @@ import ui.pinstate.PinState
 import validation3.NoParams
 
 suspend fun BaseCartViewModel.onGetPinClick() {
-    sendPincodeUseCase(NoParams)
+    sendPincodeUseCase.execute(NoParams)
     // The PIN input appears only after the send request returns without throwing.
     startTimer(null)
-    loyaltyClubState = PinState.PinInputPin
+    loyaltyClubState = PinState.InputPin
 }

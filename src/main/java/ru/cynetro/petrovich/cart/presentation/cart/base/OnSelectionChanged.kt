@@ -10,11 +10,11 @@ internal suspend fun BaseCartViewModel.onSelectionChanged(
     pointsJob?.cancel()
 
     cardJob = launchLoadData(sendPinRequests, true) {
-        val params = ChangeProductsSelectionUseCase.ChangeProductsSelectionParams(
+        val params = ChangeProductsSelectionUseCase.Params(
             selectedProducts
         )
-        changeProductsSelectionUseCase(params)
-        selectionDirty = true
+        changeProductsSelectionUseCase.execute(params)
+        cartDirty = true
 
         // Notify only while timerStartFlow still equals cartUpdatedNumber; otherwise this result
         // is stale.

@@ -7,8 +7,8 @@ suspend fun startTimer(timerSeconds: Int, viewModel: BaseCartViewModel) {
     val count = timerSeconds
     // Inclusive range: 3 publishes 3, 2, 1, 0, then -1 after the loop.
     for (index in count downTo 0) {
-        viewModel.pinLengthState.k(index)
+        viewModel.pinLengthLiveData.value = index
         delay(1000)
     }
-    viewModel.pinLengthState.k(-1)
+    viewModel.pinLengthLiveData.value = -1
 }

@@ -38,7 +38,7 @@ public class CartProductAbsentBinder : Function1<RecyclerView.ViewHolder, SwipeI
                         id = R.id.delete_layout
                         // delete_layout is only checked for presence here; its own children are
                         // bound by ImageItemBinding.bind.
-                        val imageItemView = ViewLookup.findChildViewById(itemView, id)
+                        val imageItemView = ViewLookup.findChildViewById<android.view.View>(itemView, id)
                         if ((imageItemView != null)) {
                             val imageItemBinding = ImageItemBinding.bind(imageItemView)
                             // The row root must be a SwipeLayout; any other root fails this cast
@@ -52,7 +52,7 @@ public class CartProductAbsentBinder : Function1<RecyclerView.ViewHolder, SwipeI
                                 val titleView = ViewLookup.findChildViewById(itemView, id) as TextView?
                                 if (titleView != null) {
                                     id = R.id.view_divider
-                                    val divider = ViewLookup.findChildViewById(itemView, id)
+                                    val divider = ViewLookup.findChildViewById<android.view.View>(itemView, id)
                                     if ((divider != null)) {
                                         // root is passed twice, as the binding root and as the
                                         // swipe layout. Arguments are positional, so their order
