@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.navigation.findNavController
 import backend.BackendData
+import backend.BackendStandIn
 import ru.cynetro.petrovich.cart.data.models.cart.CheckoutCartParams
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,16 +47,19 @@ class CartFragmentTest {
 
     private fun amount() = (device.find("textViewProductItemAmount") as? TextView)?.text?.toString()
 
-    /** A drill found by the search goes into the cart from the results; then the cart tab. */
-    private fun openTheCartWithADrill(): BottomNavigationView {
+    /** The app started on a phone online: the cart's rows check the network before a change. */
+    private fun startOnline(): BottomNavigationView {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        // A phone online: the cart's rows check the network before a change
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val activity = device.start(AppDevice.launcherIntent()) as MainActivity
-        val menu = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        return (device.start(AppDevice.launcherIntent()) as MainActivity).findViewById(R.id.bottomNavigationView)
+    }
+
+    /** A drill found by the search goes into the cart from the results; then the cart tab. */
+    private fun openTheCartWithADrill(): BottomNavigationView {
+        val menu = startOnline()
         menu.selectedItemId = R.id.navigation_catalog
         assertTrue(waitFor(40) { device.find("textInputEditTextSearch") != null })
         device.click("textInputEditTextSearch")
@@ -138,6 +142,43 @@ class CartFragmentTest {
             Thread.sleep(25)
             texts().contains("Смета «Дача» создана из корзины")
         })
+    }
+
+    @Test
+    fun aRowsHeartAddsTheProductToTheFavouritesAndTakesItOutWhenItsMessageClosesUnlessCancelled() {
+        openTheCartWithADrill()
+        val code = BackendData.products.single { it.title == drill }.code
+        fun favourite() = BackendStandIn.state.sessions.values.any { code in it.favoriteProducts }
+        device.click("right_frame")
+        assertTrue(waitFor(80) { favourite() && device.find("right_frame")!!.hasOnClickListeners() })
+        // The message lives for a couple of seconds of the device's clock: the clock goes on in short steps
+        fun stepUntil(condition: () -> Boolean) = (1..200).any {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(25)
+            condition()
+        }
+        device.find("right_frame")!!.performClick()
+        assertTrue(stepUntil { texts().contains("Товар удалён из избранного") })
+        device.find("Отмена")!!.performClick()
+        assertTrue(waitFor(80) { !texts().contains("Товар удалён из избранного") && device.find("right_frame")!!.hasOnClickListeners() })
+        assertTrue(favourite())
+        // Not cancelled, the product leaves the favourites when the message closes
+        device.find("right_frame")!!.performClick()
+        assertTrue(stepUntil { texts().contains("Товар удалён из избранного") })
+        assertTrue(waitFor(80) { !favourite() })
+    }
+
+    @Test
+    fun theAbsentProductsDeleteTakesThemOutOfTheCart() {
+        val menu = startOnline()
+        // Moisture-resistant plasterboard, stocked in no store of the user's city, lies in the cart
+        val cart = BackendStandIn.state.sessions.values.single().cart
+        cart[105L] = 1.0
+        menu.selectedItemId = R.id.navigation_cart
+        assertTrue(waitFor(80) { texts().containsAll(listOf("Гипсокартон влагостойкий Knauf ГКЛВ 12,5 мм", "Нет в наличии")) })
+        device.click("Удалить")
+        device.click("Удалить отсутствующие товары")
+        assertTrue(waitFor(80) { cart.isEmpty() && texts().contains("В корзине пока нет товаров") })
     }
 
     @Test
