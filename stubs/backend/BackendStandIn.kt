@@ -170,6 +170,8 @@ class BackendState {
     val contractors = java.util.concurrent.CopyOnWriteArrayList(listOf("c-1", "c-2"))
     /** Loyalty part: the coupons each user bought (active until their date). */
     val coupons = ConcurrentHashMap<Long, MutableList<Map<String, Any>>>()
+    /** Loyalty part: the coupons whose code was sent again by SMS (their reminders), by id, in order. */
+    val reminded = java.util.concurrent.CopyOnWriteArrayList<String>()
     /** Loyalty part: the club card number each user typed, and whether its PIN confirmed it. */
     val cards = ConcurrentHashMap<Long, Pair<String, Boolean>>()
     /** Loyalty part: the club cards activated, by number: their holders' data as the form sent it. */

@@ -25,8 +25,8 @@ object LoyaltyRoutes {
         "POST loyalty/v1.1/ub/coupons/pincode/send" -> { userOf(c); null }
         "POST loyalty/v1.1/ub/coupons" -> { buy(c, s); null }
         else -> Regex("POST loyalty/v1\\.1/ub/coupons/([^/]+)/remind").matchEntire("${c.method} ${c.path.removePrefix("/")}")
-            ?.let { m -> mapOf("coupon" to s.coupons[userOf(c)].orEmpty().firstOrNull { it["id"] == m.groupValues[1] }
-                ?: throw Failure(404, "Нет такого купона")) }
+            ?.let { m -> mapOf("coupon" to (s.coupons[userOf(c)].orEmpty().firstOrNull { it["id"] == m.groupValues[1] }
+                ?.also { s.reminded += m.groupValues[1] } ?: throw Failure(404, "Нет такого купона"))) }
             ?: throw Failure(404, "Нет такого метода: ${c.method} ${c.path}")
     }
 

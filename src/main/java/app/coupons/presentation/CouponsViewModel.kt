@@ -11,19 +11,22 @@ import ru.cynetro.petrovich.loyalty.data.model.UbLoyaltyData
 import ru.cynetro.petrovich.loyalty.domain.GetCouponsDataUseCase
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 import util.result.Result2
-import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.loyalty.FbAmPromocodeRemindEvent
+import ru.cynetro.petrovich.loyalty.presentation.coupons.buyCoupon
+import ru.cynetro.petrovich.loyalty.presentation.coupons.loadCouponsData
+import ru.cynetro.petrovich.loyalty.presentation.coupons.loadCouponsDataAfterBuy
+import ru.cynetro.petrovich.loyalty.presentation.coupons.remindCouponConfirm
 
 /**
  * Built by CouponsDependencyProvider with id 0, which casts each provider's value to these
  * parameter types in this order.
  */
 class CouponsViewModel(
-    private val getCouponsDataUseCase: GetCouponsDataUseCase,
-    private val remindCouponUseCase: CouponUseCase,
-    private val sendPinCodeToBuyCouponUseCase: CouponBuyer,
+    internal val getCouponsDataUseCase: GetCouponsDataUseCase,
+    internal val remindCouponUseCase: CouponUseCase,
+    internal val sendPinCodeToBuyCouponUseCase: CouponBuyer,
     private val couponsInDestinations: CouponsInDestinations,
     private val couponsOutDestinations: CouponsOutDestinations,
-    private val analyticsManager: AnalyticsManager
+    internal val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
 
     private val _loyaltyData = H_2<Result2<UbLoyaltyData>>()
@@ -54,11 +57,9 @@ class CouponsViewModel(
     val loadingState: H_2<Result2<UbActiveCoupon>> = _couponState
     val buyCouponNavigation: SingleLiveEvent<Result2<BuyCouponData>> = _buyCouponEvent
 
-    fun getCouponsData(isUserInLoyaltyProgram: Boolean) =
-        launchLoadData(getCouponsDataUseCase.loadData(GetCouponsDataUseCase.Params(isUserInLoyaltyProgram), null), _loyaltyData, true)
+    fun getCouponsData(isUserInLoyaltyProgram: Boolean) = launchLoadData(_loyaltyData, true) { loadCouponsData(false) }
 
-    fun getCouponsDataAfterBuy(isUserInLoyaltyProgram: Boolean) =
-        launchLoadData(getCouponsDataUseCase.loadData(GetCouponsDataUseCase.Params(isUserInLoyaltyProgram), null), _loyaltyInfo, true)
+    fun getCouponsDataAfterBuy(isUserInLoyaltyProgram: Boolean) = launchLoadData(_loyaltyInfo, true) { loadCouponsDataAfterBuy(true) }
 
     fun onAboutCouponsClick() = navigate(couponsInDestinations.toCouponsInfo())
 
@@ -70,17 +71,11 @@ class CouponsViewModel(
     }
 
     // The coupon's code is sent again by SMS
-    fun onRemindCouponConfirmClick(couponId: String) = launchLoadData(_couponState, true) {
-        remindCouponUseCase.execute(CouponUseCase.Params(couponId)).also {
-            analyticsManager.trackEvent(FbAmPromocodeRemindEvent(it.name))
-        }
-    }
+    fun onRemindCouponConfirmClick(couponId: String) = launchLoadData(_couponState, true) { remindCouponConfirm(couponId) }
 
     // A PIN is sent for the purchase; its confirmation opens the verification
     fun onCouponCountToBuySelected(couponId: String, selectedCouponCount: Int, couponName: String?) =
-        launchLoadData(_buyCouponEvent, true) {
-            sendPinCodeToBuyCouponUseCase.buyCoupon(CouponBuyer.BuyCouponParams(BuyCouponData(couponId, selectedCouponCount, couponName.toString())))
-        }
+        launchLoadData(_buyCouponEvent, true) { buyCoupon(couponId, selectedCouponCount, couponName) }
 
     fun onBuyCouponNavigation(couponId: String, selectedCouponCount: Int, couponName: String) =
         navigate(couponsOutDestinations.toChooseCouponCount(selectedCouponCount, couponId, couponName))

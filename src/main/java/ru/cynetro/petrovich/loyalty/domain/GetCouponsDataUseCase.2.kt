@@ -14,7 +14,7 @@ class GetCouponsDataUseCase(
   }
 
   // Falls back to empty coupon lists when the card has no loyalty data
-  private suspend fun getCouponsData(): UbLoyaltyData {
+  internal suspend fun getCouponsData(): UbLoyaltyData {
     // Only a missing ub block takes the fallback; a failing repository call still throws. The
     // fallback has a null balance and empty, never null, coupon lists.
     return loyaltyRepository.getLoyaltyCard()?.ub ?: UbLoyaltyData(

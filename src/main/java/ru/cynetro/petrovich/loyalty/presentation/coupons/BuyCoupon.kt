@@ -7,10 +7,10 @@ import app.coupons.presentation.CouponsViewModel
 /**
  * A null couponName is passed on as the text "null", not as null.
  */
-private suspend fun CouponsViewModel.buyCoupon(
+internal suspend fun CouponsViewModel.buyCoupon(
     couponId: String,
     selectedCouponCount: Int,
     couponName: String?
-) = couponBuyer.buyCoupon(
+) = sendPinCodeToBuyCouponUseCase.buyCoupon(
         CouponBuyer.BuyCouponParams(BuyCouponData(couponId, selectedCouponCount, couponName.toString())),
     )

@@ -5,5 +5,5 @@ import app.coupons.presentation.CouponsViewModel
 /**
  * Returns whatever getCouponsData yields; any exception reaches the caller unchanged.
  */
-private suspend fun CouponsViewModel.loadCouponsData(isRefresh: Boolean) =
+internal suspend fun CouponsViewModel.loadCouponsData(isRefresh: Boolean) =
     getCouponsDataUseCase.getCouponsData()

@@ -5,5 +5,5 @@ import app.coupons.presentation.CouponsViewModel
 /**
  * Makes the same use-case call as loadCouponsData, with identical results.
  */
-private suspend fun CouponsViewModel.loadCouponsDataAfterBuy(isRefresh: Boolean) =
+internal suspend fun CouponsViewModel.loadCouponsDataAfterBuy(isRefresh: Boolean) =
     getCouponsDataUseCase.getCouponsData()

@@ -4,8 +4,8 @@ import ru.cynetro.petrovich.loyalty.data.model.UbActiveCoupon
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.loyalty.FbAmPromocodeRemindEvent
 import app.coupons.presentation.CouponsViewModel
 
-private suspend fun CouponsViewModel.remindCouponConfirm(couponId: String): UbActiveCoupon =
-    couponUseCase.loyaltyRepository.getActiveCoupon(couponId).apply {
+internal suspend fun CouponsViewModel.remindCouponConfirm(couponId: String): UbActiveCoupon =
+    remindCouponUseCase.loyaltyRepository.getUbActiveCoupon(couponId).apply {
         // The event is tracked only after the coupon loads; apply then returns that coupon.
-        analyticsTracker.trackEvent(FbAmPromocodeRemindEvent(this.name))
+        analyticsManager.trackEvent(FbAmPromocodeRemindEvent(this.name))
     }

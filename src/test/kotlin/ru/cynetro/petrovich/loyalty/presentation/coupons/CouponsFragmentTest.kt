@@ -3,6 +3,8 @@ package ru.cynetro.petrovich.loyalty.presentation.coupons
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.numeric.formatIntegerRu
+import backend.BackendData
+import backend.BackendStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,6 +86,19 @@ class CouponsFragmentTest {
         enterCode("4321")
         assertTrue(waitFor(100) { texts().contains("Неверный код") })
         assertEquals(before, offTheMainThread { loyalty.getLoyaltyCard()!!.ub!!.balance!! })
+    }
+
+    /** An active coupon's code asked again (its reminder confirmed in the dialog) is sent for that coupon. */
+    @Test
+    fun anActiveCouponsCodeIsSentAgain() {
+        BackendStandIn.state.coupons[BackendData.user.id] = mutableListOf(mapOf("id" to "c300-1", "type_id" to "c300",
+            "name" to "Скидка 300 ₽", "desc" to "На покупку от 3000 ₽", "expired" to System.currentTimeMillis() + 86_400_000L))
+        shopper.placeOrder("product-101" to 12.0)
+        openCoupons()
+        assertTrue(waitFor(100) { "Напомнить код" in texts() })
+        device.click("Напомнить код")
+        device.click("Отправить")
+        assertTrue(waitFor(100) { BackendStandIn.state.reminded == listOf("c300-1") })
     }
 
     /** The code as the SMS Retriever hands it over: all digits at once (the last digit sends it). */

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.loyalty.presentation.coupons.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemBalanceRowBinding
+import ru.cynetro.petrovich.loyalty.databinding.ItemUbBalanceBinding as ItemBalanceRowBinding
 
 /**
  * Wraps the holder's existing view, which must come from this binding's layout.

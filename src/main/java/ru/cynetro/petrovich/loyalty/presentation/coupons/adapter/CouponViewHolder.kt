@@ -20,7 +20,7 @@ class CouponViewHolder(
     val onRemindCouponClick: (UbActiveCoupon) -> Unit = {}
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_coupon)) {
 
-    val binding: ItemCouponBinding by viewBinding(ItemCouponBinding::bind)
+    val binding: ItemCouponBinding by viewBinding(CouponBinder())
 
     // Exactly one of the three action groups ends up visible. Every bind must call this because
     // holders are reused.

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
@@ -15,6 +14,7 @@ import app.format.NumberFormatter
 import app.format.PhoneFormatter
 import app.format.PhoneParser
 import app.loyalty2.CodeFormatter
+import binding.ProfileStateBinding
 import app.ui.extensions.setOnRefreshAction
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.card.MaterialCardView
@@ -42,11 +42,14 @@ class UserProfileFragment : ProfileBaseFragment(R.layout.fragment_user_profile) 
 
     val binding by viewBinding(FragmentUserProfileBinding::bind)
 
+    /** The loyalty card block's own state view (layout profile_state, included in the screen's). */
+    private val stateBinding get() = ProfileStateBinding.bind(binding.root.findViewById(R.id.stateView))
+
     /** Lives in this fragment's store, with the host activity's creation extras, as the guest's. */
     override val viewModel: UserProfileViewModel by createViewModelLazy(
         UserProfileViewModel::class,
         AppViewModelsStore(this),
-        { (requireActivity() as ComponentActivity).defaultViewModelCreationExtras },
+        AppViewModelsCreationExtras(this),
         AppViewModelsFactory(this)
     )
 
@@ -108,6 +111,7 @@ class UserProfileFragment : ProfileBaseFragment(R.layout.fragment_user_profile) 
         binding.textViewCompanies.setClickListener { viewModel.navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.action_userProfileFragment_to_companiesFragment), null)) }
         setFragmentResultListener("ESTIMATES_CHANGED_REQUEST_KEY", UserProfileFragmentInitEstimatesChangedResultListener1(this))
         setFragmentResultListener("ESTIMATE_CHANGED_REQUEST_KEY", UserProfileFragmentInitEstimateChangedResultListener1(this))
+        stateBinding.let { it.stateView.setRetryMethod(UserProfileFragmentOnSetupLayout2(it, this)) }
         setupLoyaltyCard()
     }
 
@@ -172,6 +176,7 @@ class UserProfileFragment : ProfileBaseFragment(R.layout.fragment_user_profile) 
             }
         }
         observeLiveData(viewModel.loyaltyState) { result ->
+            stateBinding.stateView.setStateFromResult(result, binding.swipeRefreshLayout)
             val card = (result as? Result2.Success)?.data?.first
             val isWalletAvailable = (result as? Result2.Success)?.data?.second == true
             binding.textViewLoyalty.text = card?.loyalty?.title
@@ -192,7 +197,7 @@ class UserProfileFragment : ProfileBaseFragment(R.layout.fragment_user_profile) 
         }
         observeLiveData(viewModel.loyaltyMediator) { result ->
             binding.swipeRefreshLayout.isRefreshing = result is Result2.Loading && result.isRefreshing
-            if (result is Result2.Failure) showParsedErrorSnackbar(result.error)
+            if (result is Result2.Failure) showParsedErrorSnackbar(result.error, action = UserProfileFragmentOnBindViewModel51(this))
         }
         observeLiveData(viewModel.screenState, UserProfileFragmentOnBindViewModel11(this))
         observeLiveData(viewModel.addCardState, UserProfileFragmentOnBindViewModel10(loadingDialog, this))

@@ -9,7 +9,7 @@ internal class UserProfileFragmentOnSetupLayout2(
 ) : () -> Unit {
     override fun invoke() {
         // Loading is shown first so the view changes before the refresh result arrives.
-        stateBinding.stateView.setStateFromResult(Result2.loading())
+        stateBinding.stateView.setStateFromResult(Result2.loading<Unit>())
         fragment.viewModel.refreshLoyalty(true)
     }
 }
