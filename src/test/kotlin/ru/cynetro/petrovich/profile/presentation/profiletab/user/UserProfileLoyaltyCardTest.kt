@@ -4,6 +4,7 @@ import androidx.navigation.findNavController
 import backend.BackendData
 import backend.BackendStandIn
 import backend.HomeRoutes
+import java.io.IOException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,8 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
+import util.result.Result2
 
 /** The signed-in profile tab's loyalty card block: the programme's choice, the card's barcode, its PIN. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +67,18 @@ class UserProfileLoyaltyCardTest {
         assertTrue(waitFor(100) { "Привязать карту к профилю" in texts() && "Подтвердить карту PIN-кодом" !in texts() })
         device.click("textViewExistingCard")
         assertTrue(waitFor(200) { BackendStandIn.state.cards[BackendData.user.id] == ("2700000054321" to true) && "Привязать карту к профилю" !in texts() })
+    }
+
+    /** The block's error state (a failed load, set on its state view) hides the card; its retry loads the card again. */
+    @Test
+    fun theBlocksRetryLoadsTheCardAgain() {
+        HomeRoutes.programs[BackendData.user.id] = "club"
+        UserProfileFragmentTest.signIn(device)
+        assertTrue(waitFor(100) { "Клубная программа" in texts() })
+        (device.find("stateView") as StateViewFlipper).setStateFromResult(Result2.failure<Unit>(IOException("Нет связи")))
+        assertTrue("Клубная программа" !in texts())
+        device.click("Повторить")
+        assertTrue(waitFor(100) { "Клубная программа" in texts() })
     }
 
     /** The bonus programme's coupons switch turned on leads to the sign-in by phone. */
