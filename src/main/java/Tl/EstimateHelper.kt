@@ -1,4 +1,6 @@
 package Tl
 
-/** The estimate screen's helper, handed to its view model (which calls none of its members). */
-class EstimateHelper
+import android.content.Context
+
+/** The estimate screen's helper, handed to its view model: the app's context (the copy's title). */
+class EstimateHelper(val context: Context)

@@ -2350,11 +2350,18 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           new Rl.GetEstimateUseCase(repository, estimateProductCacheProvider.get()),
           new estimate.ui.EstimateNavigation(new IntentFactory(application)),
           new app.navigation.links.ResourceLinkProvider(application), connectivityRepositoryProvider.get(),
-          downloadFileUseCase(), new Rl.IsCartNullOrEmptyUseCase(cart), new Tl.EstimateHelper(),
+          downloadFileUseCase(), new Rl.IsCartNullOrEmptyUseCase(cart), new Tl.EstimateHelper(application),
           new ResourceProvider(application), new domain.estimates.UpdateEstimateItemsUseCase(repository),
           estimateUpdatesHolderProvider.get(), new domain.estimates.EstimateCartMergeUseCase(api),
           new domain.estimates.EstimateCartRewriteUseCase(api), new GetCartUseCase(cart, new StoreCartUseCase(cart)));
     });
+    // an estimate item's replacements: the product's analogues, added to the estimate; a card opens by its link
+    map.put(ru.cynetro.petrovich.profile.presentation.recommendedreplacements.ProfileRecommendedReplacementsFragment.class,
+        new ProfileRecommendedReplacementsInjectorFactoryProvider(this));
+    viewModels.put(profile.replacements.ReplacementsAnalogueViewModel.class, () -> new profile.replacements.ReplacementsAnalogueViewModel(
+        new GetProductsAnalogueUseCaseImpl(productsRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase()),
+        new profile.replacements.ChangeQuantityDestinations(), new ResourceProvider(application),
+        new app.navigation.links.CountLinkProvider(application)));
     viewModels.put(ru.cynetro.petrovich.profile.presentation.estimate.pages.list.EstimateListViewModel.class, () -> {
       EstimatesRepository repository = estimatesRepositoryProvider.get();
       return new ru.cynetro.petrovich.profile.presentation.estimate.pages.list.EstimateListViewModel(

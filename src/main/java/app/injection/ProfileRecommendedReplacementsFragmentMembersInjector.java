@@ -24,11 +24,10 @@ public final class ProfileRecommendedReplacementsFragmentMembersInjector impleme
 
   @Override
   public final void inject(ProfileRecommendedReplacementsFragment instance) {
-    instance.viewModelFactory = component.viewModelFactory.get();
+    instance.viewModelFactory = component.viewModelFactoryProvider.get();
     instance.analyticsManager = component.analyticsManagerProvider.get();
     // The adapter gets two separate PriceFormatter instances: one inside ProductPriceFormatter and
-    // one passed directly. Each call also runs AppComponentImpl.createComponent for the date label
-    // formatter.
-    instance.productsAdapter = new ProductsListAdapter(component.productActionsProvider.get(), new ProductPriceFormatter(new PriceFormatter(), new DateLabelFormatter(new DateFormatters(), AppComponentImpl.createComponent(component)), component.decimalFormatterProvider.get(), component.getAppContext()), new RatingBinder(), new TordeTecController(component.estimateManagerProvider.get()), new DiffUtilItemCallbackFactory(), new PriceFormatter());
+    // one passed directly.
+    instance.productsAdapter = new ProductsListAdapter(component.cartViewModelProvider.get(), new ProductPriceFormatter(new PriceFormatter(), new DateLabelFormatter(new DateFormatters(), AppComponentImpl.getResourceProvider(component)), component.decimalFormatterProvider.get(), component.getAppContext()), RatingBinder.INSTANCE, new TordeTecController(component.estimateProductCacheProvider.get()), new DiffUtilItemCallbackFactory(), new PriceFormatter());
   }
 }

@@ -14,7 +14,7 @@ class ReplacementsAnalogueViewModel constructor(
         getProductsAnalogueUseCase: ProductsRepository,
         destinations: ChangeQuantityDestinations,
         resourcesRepository: ResourceProvider,
-        private val outDestinations:OutDestinations
+        val outDestinations:OutDestinations
 ) : ProductAnaloguesViewModel(
         getProductsAnalogueUseCase,
         destinations,

@@ -21,11 +21,11 @@ internal class EstimateStageClickListener(
         // Flips the hidden flag and turns the arrow to match: 180 degrees when expanding, back to
         // 0 when collapsing.
         if (estimateStageOrItem.isStagesOrProductsHidden) {
-            holderStage.arrowView.animate().rotation(180f).start()
+            holderStage.getArrowView().animate().rotation(180f).start()
 
             estimateStageOrItem.isStagesOrProductsHidden = false
         } else {
-            holderStage.arrowView.animate().rotation(0f).start()
+            holderStage.getArrowView().animate().rotation(0f).start()
 
             estimateStageOrItem.isStagesOrProductsHidden = true
         }
@@ -33,7 +33,7 @@ internal class EstimateStageClickListener(
         // Runs after the flag is flipped, so the callback sees the new hidden state.
         holderStage.onEstimateStageArrowClick.invoke(
             estimateStageOrItem,
-            holderStage.d(),
+            holderStage.bindingAdapterPosition,
             stageParentPosition
         )
     }

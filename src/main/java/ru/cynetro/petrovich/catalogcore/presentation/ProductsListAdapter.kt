@@ -25,7 +25,7 @@ class ProductsListAdapter(
     val cartStorage: CartViewModel,
     private val productHelper: ProductPriceFormatter,
     private val reviewsHelper: RatingBinder,
-    private val productEstimateStateAdapterHelper: TordeTecController,
+    val productEstimateStateAdapterHelper: TordeTecController,
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     private val priceFormatter: PriceFormatter
 ) : ListAdapter<Product, ProductViewHolder>(diffUtilItemCallbackFactory.create()), CartItemListener {

@@ -9,16 +9,18 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.cynetro.petrovich.profile.R;
 
-/** View binding of layout/li_estimate_stage.xml: a section's row (products, partner products, services) with its arrow and title. */
+/** View binding of layout/li_estimate_stage.xml: a section's row (products, partner products, services) with its arrow, title and actions' button. */
 public final class ItemEstimateLocalStageBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
   @NonNull public final ImageView imageViewStageArrow;
   @NonNull public final TextView textViewStageTitle;
+  @NonNull public final ImageView imageViewMoreItem;
 
   private ItemEstimateLocalStageBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
     this.imageViewStageArrow = ViewBindings.findChildViewById(rootView, R.id.imageViewStageArrow);
     this.textViewStageTitle = ViewBindings.findChildViewById(rootView, R.id.textViewStageTitle);
+    this.imageViewMoreItem = ViewBindings.findChildViewById(rootView, R.id.imageViewMoreItem);
   }
 
   @Override

@@ -28,6 +28,10 @@ import operations.CartViewBase as EstimateOperationsHandler
 import operations.EstimateOperationsListener as OnEstimateOperationsClickListener
 import estimate.ui.EstimateFragmentArgs
 import estimate.ui.EstimateFragmentCallbacks
+import estimate.ui.EstimateButtonClickListener
+import estimate.ui.EstimateCopyRunnable
+import estimate.ui.EstimateRenameRunnable
+import estimate.ui.EstimateTabConfigurationListener
 import estimate.ui.EstimateView as EstimateItemsFragment
 import estimate.ui.EstimatePagerAdapter as PagesAdapter
 import app.numeric.orZero
@@ -82,7 +86,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
 
     private val args: EstimateFragmentArgs by navArgs()
 
-    private val viewModel: EstimateViewModel by appViewModels()
+    internal val viewModel: EstimateViewModel by appViewModels()
     val bottomInsetEnabled = true
     private val shareActionPlugin = OneShotActionPlugin()
     /**
@@ -123,7 +127,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
     override fun onSetupLayout(bundle: Bundle?) {
         with(binding) {
             root.fitTopInsetsWithPadding()
-            toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            toolbar.setNavigationOnClickListener(EstimateButtonClickListener(this@EstimateFragment))
             bindHeader(args.countProducts, args.created, args.title)
             stateFlipper.setRetryMethod { viewModel.getEstimate(args.id) }
             setupEmptyState()
@@ -298,7 +302,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
                         this.offscreenPageLimit = 1
                     }
 
-                    tabLayoutMediator = TabLayoutMediator(tabs, pager) { _, _ -> }
+                    tabLayoutMediator = TabLayoutMediator(tabs, pager, EstimateTabConfigurationListener(pagesAdapter))
                         .also { it.attach() }
 
                     // The refresh flag is consumed here, once the pager exists. Children are
@@ -413,9 +417,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
                 .setPositiveButton(R.string.add_to_current) { _, _ ->
                     viewModel.estimateCartMerge()
                 }
-                .setNegativeButton(R.string.new_estimate) { _, _ ->
-                    viewModel.createEstimateFromCart()
-                }
+                .setNegativeButton(R.string.new_estimate, EstimateRewriteClickListener(this))
                 .show()
         }
 
@@ -575,13 +577,9 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
                 ActionFullOnEstimate.ADD_TO_CART -> viewModel.handleAddToCartClick()
                 // Posting defers the title dialog to the next main-loop message, after the current
                 // fragment-result dispatch has returned.
-                ActionFullOnEstimate.RENAME -> Handler(Looper.getMainLooper()).post {
-                    viewModel.showCreateEstimateTitle(CreateEstimateTitleMode.RENAME)
-                }
+                ActionFullOnEstimate.RENAME -> Handler(Looper.getMainLooper()).post(EstimateRenameRunnable(this))
                 // The same deferral as RENAME, for the copy-title dialog.
-                ActionFullOnEstimate.CREATE_COPY -> Handler(Looper.getMainLooper()).post {
-                    viewModel.showCreateEstimateTitle(CreateEstimateTitleMode.CREATE_COPY)
-                }
+                ActionFullOnEstimate.CREATE_COPY -> Handler(Looper.getMainLooper()).post(EstimateCopyRunnable(this))
                 ActionFullOnEstimate.SHARE -> {
                     analyticsManager.trackEvent(FbAmEstimateCardShareEvent(viewModel.currentEstimate().id))
                     shareActionPlugin.runOnce {

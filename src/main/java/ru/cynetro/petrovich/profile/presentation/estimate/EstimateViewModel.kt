@@ -51,7 +51,7 @@ class EstimateViewModel(
     private val connectivityRepository: ConnectivityRepository,
     private val downloadFileUseCase: DownloadFileUseCase,
     internal val isCartNullOrEmpty: IsCartNullOrEmptyUseCase,
-    private val estimateHelper: EstimateHelper,
+    internal val estimateHelper: EstimateHelper,
     private val resourcesRepository: ResourcesRepository,
     internal val updateEstimateItemsUseCase: UpdateEstimateItemsUseCase,
     private val estimateStorage: EstimateStorage,
@@ -201,11 +201,6 @@ class EstimateViewModel(
         launchLoadData(cartMergeResult, true) { runEstimateCartMerge() }
     }
 
-    /** The cart gets the estimate's items in place of its own. */
-    fun createEstimateFromCart() {
-        launchLoadData(cartResult, true) { runEstimateCartRewrite() }
-    }
-
     fun removeEstimateItem(estimateId: Long, item: EstimateItem) {
         launchLoadData(estimateItemResult, true) { runRemoveEstimateItem(estimateId, item) }
     }
@@ -227,13 +222,6 @@ class EstimateViewModel(
     }
 
     fun onActionsMenuClick() = navigate(inDestinations.actionsFullOnEstimate())
-
-    fun showCreateEstimateTitle(mode: CreateEstimateTitleMode) {
-        val title = if (mode == CreateEstimateTitleMode.CREATE_COPY) {
-            resourcesRepository.getFormattedString(R.string.estimate_copy_name, estimate.title)
-        } else estimate.title
-        navigate(EstimateNavigation.titleDialogCommand(mode, estimate.id, title))
-    }
 
     fun onChangeProductQuantityClick(info: ItemEstimateProductInfo) {
         selectedItemInfo = info

@@ -6,7 +6,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.navArgs
 import app.plugin.TordeTecOperationsPlugin2
 import profile.replacements.ReplacementsAnalogueViewModel
-import profile.replacements.ReplacementsFragmentArgs
+import profile.replacements.ProfileRecommendedReplacementsFragmentArgs as ReplacementsFragmentArgs
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 import ru.cynetro.petrovich.catalogcore.presentation.recommendedreplacements.RecommendedReplacementsFragment
 import ru.cynetro.petrovich.estimatescore.pluginframework.TordeTecOperationsPlugin
@@ -16,7 +16,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnal
 
 class ProfileRecommendedReplacementsFragment : RecommendedReplacementsFragment() {
 
-    override val catalogMode = CatalogMode.ESTIMATE
+    override fun getCatalogMode() = CatalogMode.ESTIMATE
 
     private val navArgs: ReplacementsFragmentArgs by navArgs()
     /**
@@ -26,26 +26,26 @@ class ProfileRecommendedReplacementsFragment : RecommendedReplacementsFragment()
     private val estimateId by lazy { navArgs.estimateId }
 
     // Stored in this fragment's store, but created with the activity's default extras
-    override val viewModel: ReplacementsAnalogueViewModel by createViewModelLazy(
+    private val replacementsViewModel: ReplacementsAnalogueViewModel by createViewModelLazy(
         ReplacementsAnalogueViewModel::class,
         { viewModelStore },
         { (activity as ComponentActivity).defaultViewModelCreationExtras },
         { viewModelFactory }
     )
 
+    override fun getViewModel() = replacementsViewModel
+
     /**
      * Throws NumberFormatException if the product code is not a whole number.
      */
-    override val productId: Long
-        get() = productCode.toLong()
+    override fun getProductId(): Long = productCode.toLong()
 
-    override val analyticsScreenName: FbAmAnalyticScreenName
-        get() = FbAmAnalyticScreenName.REPLACEMENTS
+    override fun getAnalyticsScreenName(): FbAmAnalyticScreenName = FbAmAnalyticScreenName.REPLACEMENTS
 
     override fun onProductQuantityChanged(productId: String, delta: Double) {
         // Throws NoSuchElementException if the current list holds no item with this guid, so the
         // item must still be displayed.
-        val item = productsAdapter.differ.currentList.first { it.guid == productId }
+        val item = productsAdapter.currentList.first { it.guid == productId }
         val stateItem =
             productsAdapter.productEstimateStateAdapterHelper.getItemInfo(item)
         val delegate =
@@ -56,8 +56,8 @@ class ProfileRecommendedReplacementsFragment : RecommendedReplacementsFragment()
     }
 
     override fun onProductCardClicked(productId: Long) {
-        with(viewModel) {
-            navigate(outDestinations.getDestination(productId))
+        with(replacementsViewModel) {
+            navigate(outDestinations.toChangeQuantityDialog(productId))
         }
     }
 
@@ -65,19 +65,19 @@ class ProfileRecommendedReplacementsFragment : RecommendedReplacementsFragment()
         // The base plugins are set up first, then this one is added alongside them.
         super.initPlugins()
         val plugin = TordeTecOperationsPlugin(
-            lifecycleOwner = this,
-            viewModelFactory = viewModelFactory,
-            tordeTecOperations = object : TordeTecOperationsPlugin2 {
+            this,
+            viewModelFactory,
+            object : TordeTecOperationsPlugin2 {
 
                 // The plugin runs its product operations on this fragment's view model.
-                override fun getProductsOperations() = viewModel
+                override fun getProductsOperations() = replacementsViewModel
 
                 override fun setProductsListener(onTordeTecOperationsClickListener: PluginCallbacks) {
                     productsAdapter.productEstimateStateAdapterHelper.onTordeTecOperationsClickListener =
                         onTordeTecOperationsClickListener
                 }
-            }, estimateId = estimateId, onSelectProduct = {}, analyticsScreenName = {
-                analyticsScreenName
+            }, estimateId = estimateId, successAdded = {}, getScreenName = {
+                getAnalyticsScreenName()
             }
         )
         // The helper is attached before the plugin is registered.
@@ -92,7 +92,7 @@ class ProfileRecommendedReplacementsFragment : RecommendedReplacementsFragment()
             it.productEstimateStateAdapterHelper.estimateId = estimateId
             // Amount changes go through the view model in ESTIMATE mode, matching catalogMode.
             it.onProductEstimateAmountClick = { item: ItemEstimateProductInfo ->
-                with(viewModel) {
+                with(replacementsViewModel) {
                     changeQuantity(
                         item.productGuid, item.qtyInEstimate,
                         item.incrementStep, CatalogMode.ESTIMATE

@@ -1,18 +1,20 @@
 package ru.cynetro.petrovich.profile.presentation.estimate
 
+import android.content.Intent
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import backend.BackendStandIn
+import estimate.ui.ActionEstimateFragmentToProfileRecommendedReplacementsFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import preferences.AppPreferencesStorage
-import preferences.UserIndependentPreferencesStorage
-import profile.citystorage.ProfileCityStorage
+import org.robolectric.Shadows.shadowOf
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences
-import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.profile.presentation.estimates.openEstimatesWithTheCardsEstimate
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
@@ -42,19 +44,53 @@ class EstimateFragmentTest {
         assertTrue(waitFor(200) { texts().contains("Смета пуста") })
     }
 
-    private fun openTheCardsEstimate() {
-        device.start(AppDevice.linkIntent("https://shop.example/product/101/"))
-        assertTrue(waitFor(200) { texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") })
-        device.click("Смета")
-        device.click("Создать")
-        device.type("editTextEstimateTitle", "Кухня")
-        device.click("Готово")
-        val app = RuntimeEnvironment.getApplication()
-        ProfileCityStorage(SecuredSharedPreferences(app), AppPreferencesStorage(app), UserIndependentPreferencesStorage(app)).setIsSignedIn(true)
-        val main = device.start(AppDevice.linkIntent("https://shop.example/cabinet/estimates/")) as MainActivity
-        assertTrue(waitFor(100) { texts().contains("Кухня") })
+    /** The actions sheet's «Поделиться» hands the estimate's web link to the share sheet. */
+    @Test
+    fun theActionsSheetSharesTheEstimatesLink() {
+        openTheCardsEstimate()
+        assertTrue(waitFor(200) { texts().any { it.startsWith("Итого") } })
+        device.click("ordersEstimate")
+        // «Поделиться»: the share sheet is the system's, so the click is not settled and the test reads what it is handed
+        device.find("fourth")!!.performClick()
+        AppDevice.idle()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(waitFor(100) { app.peekNextStartedActivity() != null })
+        val send = app.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.matches(Regex("https://shop\\.example/estimate/\\d+/")))
+    }
+
+    /** An emptied estimate's «Перейти в каталог» makes it the current one: MainActivity's footer shows it, «К смете» opens it. */
+    @Test
+    fun theCurrentEstimatesFooterOpensIt() {
+        val nav = openTheCardsEstimate()
+        assertTrue(waitFor(200) { device.find("frameLayoutDeleteItem") != null })
+        device.click("frameLayoutDeleteItem")
+        assertTrue(waitFor(200) { texts().contains("Смета пуста") })
+        device.click("Перейти в каталог")
+        assertTrue(waitFor(100) { nav.currentDestination?.id != R.id.estimateFragment && device.find("tordeTecFooterView")!!.isShown })
+        assertTrue(texts().contains("Кухня"))
+        device.click("К смете")
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.estimateFragment && texts().contains("Смета пуста") })
+    }
+
+    /** An item's replacements (the screen's action for an out-of-stock row's «Подобрать замену»): an analogue goes into the estimate. */
+    @Test
+    fun anItemsReplacementGoesIntoTheEstimate() {
+        val nav = openTheCardsEstimate()
+        val id = nav.currentBackStackEntry!!.arguments!!.getLong("id")
+        nav.navigate(ActionEstimateFragmentToProfileRecommendedReplacementsFragment(101, id))
+        // The analogues: the other products of its section
+        assertTrue(waitFor(100) { texts().contains("Шпаклёвка Knauf Фуген 25 кг") })
+        device.click("В смету")
+        assertTrue(waitFor(100) { BackendStandIn.state.sessions.values.single().estimates[id]!!.items.size == 2 })
+    }
+
+    private fun openTheCardsEstimate(): NavController {
+        val main = device.openEstimatesWithTheCardsEstimate()
         device.click("Кухня")
         val nav = main.findNavController(R.id.nav_host_fragment)
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.estimateFragment })
+        return nav
     }
 }

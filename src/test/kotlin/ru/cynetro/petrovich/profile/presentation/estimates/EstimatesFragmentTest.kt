@@ -1,19 +1,11 @@
 package ru.cynetro.petrovich.profile.presentation.estimates
 
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import preferences.AppPreferencesStorage
-import preferences.UserIndependentPreferencesStorage
-import profile.citystorage.ProfileCityStorage
 import ru.cynetro.petrovich.AppDevice
-import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences
-import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
@@ -27,14 +19,14 @@ class EstimatesFragmentTest {
     /** An estimate made from the product card shows in the signed-in user's list, with its products' count and total. */
     @Test
     fun anEstimateMadeFromTheCardShowsInTheList() {
-        openListWithTheCardsEstimate()
+        device.openEstimatesWithTheCardsEstimate()
         assertTrue(texts().contains("Товары: 1 позиция"))
     }
 
     /** The row's actions sheet renames the estimate: the list shows the new title, which the stand-in now holds. */
     @Test
     fun theActionsSheetRenamesTheEstimate() {
-        openListWithTheCardsEstimate()
+        device.openEstimatesWithTheCardsEstimate()
         device.click("button")
         device.click("Переименовать")
         device.type("editTextEstimateTitle", "Ванная")
@@ -45,7 +37,7 @@ class EstimatesFragmentTest {
     /** Create, copy and delete from the list: each reloads it with what the stand-in now holds. */
     @Test
     fun theListCreatesCopiesAndDeletesEstimates() {
-        openListWithTheCardsEstimate()
+        device.openEstimatesWithTheCardsEstimate()
         device.click("Создать смету")
         device.type("editTextEstimateTitle", "Дача")
         device.click("Готово")
@@ -60,21 +52,5 @@ class EstimatesFragmentTest {
         device.click("button")
         device.click("Удалить")
         assertTrue(waitFor(100) { !texts().contains("Дача (копия)") && texts().contains("Дача") })
-    }
-
-    private fun openListWithTheCardsEstimate() {
-        device.start(AppDevice.linkIntent("https://shop.example/product/101/"))
-        assertTrue(waitFor(200) { texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") })
-        device.click("Смета")
-        device.click("Создать")
-        device.type("editTextEstimateTitle", "Кухня")
-        device.click("Готово")
-        // The sign-in's flag: the list's link is for a signed-in user.
-        val app = RuntimeEnvironment.getApplication()
-        ProfileCityStorage(SecuredSharedPreferences(app), AppPreferencesStorage(app), UserIndependentPreferencesStorage(app)).setIsSignedIn(true)
-
-        val main = device.start(AppDevice.linkIntent("https://shop.example/cabinet/estimates/")) as MainActivity
-        val nav = main.findNavController(R.id.nav_host_fragment)
-        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.estimatesFragment && texts().contains("Кухня") })
     }
 }

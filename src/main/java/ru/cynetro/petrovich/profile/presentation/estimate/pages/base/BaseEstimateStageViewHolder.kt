@@ -7,13 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageOrItem
 import ru.cynetro.petrovich.profile.R
+import app.estimate.stage.EstimateStageClickListener
 
 /**
- * The callback gets the item, the position passed to bind, and estimate_padding in pixels.
+ * A click on the row (EstimateStageClickListener) flips the stage's hidden flag, then hands the callback the item, the
+ * row's adapter position and the level passed to bind.
  */
 abstract class BaseEstimateStageViewHolder(
     itemView: View,
-    private val onEstimateStageArrowClick: (EstimateStageOrItem, Int, Int) -> Unit
+    internal val onEstimateStageArrowClick: (EstimateStageOrItem, Int, Int) -> Unit
 ) :
     RecyclerView.ViewHolder(itemView) {
 
@@ -25,10 +27,7 @@ abstract class BaseEstimateStageViewHolder(
         } else {
             getArrowView().rotation = 180f
         }
-        // Reports the position captured at bind time, not a live adapter position.
-        getRootLayout().setOnClickListener {
-            onEstimateStageArrowClick(estimateStageOrItem, position, padding16)
-        }
+        getRootLayout().setOnClickListener(EstimateStageClickListener(estimateStageOrItem, this, position))
     }
 
     abstract fun getArrowView(): ImageView

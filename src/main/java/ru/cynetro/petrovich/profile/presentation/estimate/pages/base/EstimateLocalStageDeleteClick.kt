@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.profile.presentation.estimate.pages.base
 
 import android.view.View
+import app.estimate.stage.EstimateLocalStageViewHolder
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageOrItem
 
 /**
@@ -12,6 +13,6 @@ internal class EstimateLocalStageDeleteClick(
 ) :
     Function1<View, Unit> {
     override fun invoke(p1: View) {
-        holder.onDeleteClick.invoke(item)
+        holder.onEstimateStageDeleteClick.invoke(item)
     }
 }

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.profile.presentation.estimate.pages.base
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.EstimateStageBinding
+import ru.cynetro.petrovich.profile.databinding.ItemEstimateLocalStageBinding as EstimateStageBinding
 
 /**
  * The holder's item view must be the estimate stage layout, since bind looks up its views.

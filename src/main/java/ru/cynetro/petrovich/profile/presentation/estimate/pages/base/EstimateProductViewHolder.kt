@@ -28,10 +28,10 @@ class EstimateProductViewHolder(
     parent: ViewGroup,
     private val priceFormatter: PriceFormatter,
     private val onEstimateProductClick: ((EstimateItem) -> Unit),
-    private val onRecommendedReplacementsButtonClick: ((EstimateItem) -> Unit),
+    internal val onRecommendedReplacementsButtonClick: ((EstimateItem) -> Unit),
     onEstimateProductAmountClick: (ItemEstimateProductInfo) -> Unit,
     onTordeTecOperationsClickListener: EstimateProductListener,
-    private val onEstimateProductDeleteClick: (EstimateItem) -> Unit,
+    internal val onEstimateProductDeleteClick: (EstimateItem) -> Unit,
     val onSwipeLayoutStartOpen: (SwipeLayout) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_estimate_product)) {
 
@@ -45,9 +45,7 @@ class EstimateProductViewHolder(
         binding.content.estimateProductCounterView.setupEstimateMode(onTordeTecOperationsClickListener, onEstimateProductAmountClick)
     }
 
-    val padding16 by lazy {
-        binding.content.root.resources.getDimensionPixelSize(R.dimen.padding_16)
-    }
+    val padding16 by lazy(EstimateProductPadding16(this))
 
     fun bind(product: EstimateItem, itemEstimateProductInfo: ItemEstimateProductInfo) {
         // Runs on every bind; click handlers capture the current product so recycled rows report
@@ -55,9 +53,7 @@ class EstimateProductViewHolder(
         binding.swipeLayout.setClickToClose(true)
         val swipeListener = SwipeListenerAdapter(this)
         binding.swipeLayout.addSwipeListener(swipeListener)
-        binding.frameLayoutDeleteItem.setClickListener {
-            onEstimateProductDeleteClick(product)
-        }
+        binding.frameLayoutDeleteItem.setClickListener(EstimateProductDeleteClick(this, product))
 
         binding.content.apply {
             root.setOnClickListener { onEstimateProductClick(product) }
@@ -129,9 +125,7 @@ class EstimateProductViewHolder(
             } else {
                 // The 600 ms throttle keeps quick repeat taps from firing replacements twice. It
                 // is set only on inactive rows, where the button can show.
-                buttonRecommendedReplacements.setThrottledClickListener(600L) {
-                    onRecommendedReplacementsButtonClick(product)
-                }
+                buttonRecommendedReplacements.setThrottledClickListener(600L, EstimateProductReplacementsClick(this@EstimateProductViewHolder, product))
             }
         }
     }

@@ -9,11 +9,10 @@ internal class EstimateBroProductsCall(
     private val reloadServices: Boolean
 ) : () -> Any? {
     override fun invoke(): Any? {
-        return viewModel.estimateBroProductsPagingFactory.createPagingData(
-            EstimateBroProductsPagingFactory.BroProductsParams(estimateId) {
-                // Calls loadEstimateItems with showLoading false, so a reload from this paging
-                // source never shows the loading state.
-                viewModel.loadEstimateItems(estimateId, false, reloadProducts, reloadServices)
+        return viewModel.getPagedEstimateBroProductsUseCase.createPagingData(
+            EstimateBroProductsPagingFactory.Params(estimateId) {
+                // After the last bro product: no bro products again, the services as the flags say.
+                viewModel.loadByType(estimateId, false, reloadProducts, reloadServices)
             }
         )
     }

@@ -11,8 +11,8 @@ internal class EstimateBroServicesCall(
      * estimate id.
      */
     override fun invoke(): Any? {
-        return viewModel.estimateBroServicesPagingFactory.createPagingData(
-            EstimateBroServicesPagingFactory.BroServicesParams(estimateId)
+        return viewModel.getPagedEstimateBroServicesUseCase.createPagingData(
+            EstimateBroServicesPagingFactory.Params(estimateId)
         )
     }
 }

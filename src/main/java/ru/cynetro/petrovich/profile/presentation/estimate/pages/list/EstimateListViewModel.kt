@@ -14,10 +14,10 @@ import ru.cynetro.petrovich.estimatescore.data.model.EstimateItem
 import util.result.Result2
 
 class EstimateListViewModel(
-        private val getPagedTordeTecUseCase: TordeTecPagingFactory,
-        private val getPagedEstimateBroProductsUseCase: EstimateBroProductsPagingFactory,
-        private val getPagedEstimateServicesUseCase: EstimateServicesPagingFactory,
-        private val getPagedEstimateBroServicesUseCase: EstimateBroServicesPagingFactory
+        internal val getPagedTordeTecUseCase: TordeTecPagingFactory,
+        internal val getPagedEstimateBroProductsUseCase: EstimateBroProductsPagingFactory,
+        internal val getPagedEstimateServicesUseCase: EstimateServicesPagingFactory,
+        internal val getPagedEstimateBroServicesUseCase: EstimateBroServicesPagingFactory
 ) : BaseViewModel() {
 
     private val mutableProducts = H_2<PagingData<EstimateItem>>()
@@ -64,9 +64,7 @@ class EstimateListViewModel(
     fun getTordeTec(estimateId: Long, isBroProducts: Boolean, isServices: Boolean, isBroServices: Boolean) {
         loadFlag = false
         launchPagingData({
-            getPagedTordeTecUseCase.createPagingData(TordeTecPagingFactory.Params(estimateId) {
-                loadByType(estimateId, isBroProducts, isServices, isBroServices)
-            }) as Flow<PagingData<EstimateItem>>
+            TordeTecCall(this, estimateId, isBroProducts, isServices, isBroServices)() as Flow<PagingData<EstimateItem>>
         }, mutableProducts)
     }
 
@@ -112,21 +110,17 @@ class EstimateListViewModel(
     // After the last bro product the services follow, then the bro services.
     @Suppress("UNCHECKED_CAST")
     private fun getEstimateBroProducts(estimateId: Long, isServices: Boolean, isBroServices: Boolean) = {
-        getPagedEstimateBroProductsUseCase.createPagingData(EstimateBroProductsPagingFactory.Params(estimateId) {
-            loadByType(estimateId, false, isServices, isBroServices)
-        }) as Flow<PagingData<EstimateItem>>
+        EstimateBroProductsCall(this, estimateId, isServices, isBroServices)() as Flow<PagingData<EstimateItem>>
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun getEstimateBroServices(estimateId: Long) = {
-        getPagedEstimateBroServicesUseCase.createPagingData(EstimateBroServicesPagingFactory.Params(estimateId)) as Flow<PagingData<EstimateItem>>
+        EstimateBroServicesCall(this, estimateId)() as Flow<PagingData<EstimateItem>>
     }
 
     // With the flag, the bro services follow the last service.
     @Suppress("UNCHECKED_CAST")
     private fun getEstimateServices(estimateId: Long, withFlag: Boolean) = {
-        getPagedEstimateServicesUseCase.createPagingData(EstimateServicesPagingFactory.Params(estimateId) {
-            loadByType(estimateId, false, false, withFlag)
-        }) as Flow<PagingData<EstimateItem>>
+        EstimateServicesCall(this, estimateId, withFlag)() as Flow<PagingData<EstimateItem>>
     }
 }

@@ -8,11 +8,10 @@ internal class EstimateServicesCall(
     private val reloadServices: Boolean
 ) : () -> Any? {
     override fun invoke(): Any? {
-        return viewModel.estimateServicesPagingFactory.createPagingData(
-            EstimateServicesPagingFactory.ServicesParams(estimateId) {
-                // Products are never reloaded from here; only reloadServices varies, and the
-                // loading state is always off.
-                viewModel.loadEstimateItems(estimateId, false, false, reloadServices)
+        return viewModel.getPagedEstimateServicesUseCase.createPagingData(
+            EstimateServicesPagingFactory.Params(estimateId) {
+                // After the last service only the bro services may follow, as reloadServices says.
+                viewModel.loadByType(estimateId, false, false, reloadServices)
             }
         )
     }

@@ -10,11 +10,11 @@ internal class TordeTecCall(
     private val reloadServices: Boolean
 ) : () -> Any? {
     override fun invoke(): Any? {
-        return viewModel.tordeTecPagingFactory.createPagingData(
-            TordeTecPagingFactory.ProductsParams(estimateId) {
-                // Only this call forwards showLoading; all flags are fixed at construction and
-                // reused each time the callback runs.
-                viewModel.loadEstimateItems(estimateId, showLoading, reloadProducts, reloadServices)
+        return viewModel.getPagedTordeTecUseCase.createPagingData(
+            TordeTecPagingFactory.Params(estimateId) {
+                // After the last product the sections follow as the flags say (showLoading: the bro
+                // products); all flags are fixed at construction and reused each time the callback runs.
+                viewModel.loadByType(estimateId, showLoading, reloadProducts, reloadServices)
             }
         )
     }
