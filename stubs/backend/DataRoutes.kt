@@ -102,6 +102,7 @@ object DataRoutes {
         "countBroServices" to 0, "created" to e.created, "isOwner" to true, "hasProductsFromShowroom" to false,
         "isBuildingCalculation" to false, "isRenovationCalculation" to false,
         "shareLink" to "https://shop.example/estimate/${e.id}/",
+        "xlsLink" to "https://shop.example/upload/estimates/${e.id}.xls",
     )
 
     /** The characteristics the compare screen lines up: each compared product's values of them. */

@@ -24,6 +24,17 @@ object EstimatesRoutes {
                     "productList" to products.map { (p, qty) -> itemJson(c, p, qty) })
             }
 
+    /** `upload/estimates/{id}.xls`: the estimate's products as a spreadsheet (Excel's XML form): name, quantity, unit, price, sum. */
+    fun xls(name: String): ByteArray? {
+        val id = name.substringBefore('.').toLongOrNull() ?: return null
+        val e = BackendStandIn.state.sessions.values.firstNotNullOfOrNull { it.estimates[id] } ?: return null
+        fun row(vararg cells: Any) = cells.joinToString("", "<Row>", "</Row>") { "<Cell><Data ss:Type=\"${if (it is Number) "Number" else "String"}\">$it</Data></Cell>" }
+        val rows = e.items.entries.mapNotNull { (code, qty) -> BackendData.product(code)?.let { row(it.title, qty, it.unit, it.retail, it.retail * qty) } }
+        return ("<?xml version=\"1.0\"?><Workbook xmlns=\"urn:schemas-microsoft-com:office:spreadsheet\" " +
+            "xmlns:ss=\"urn:schemas-microsoft-com:office:spreadsheet\"><Worksheet ss:Name=\"${e.title}\"><Table>" +
+            row("Товар", "Количество", "Ед.", "Цена", "Сумма") + rows.joinToString("") + "</Table></Worksheet></Workbook>").toByteArray()
+    }
+
     /** One product line; its item id is the product's code, as the estimate's update takes it. */
     private fun itemJson(c: Call, p: Product, qty: Double) = mapOf(
         "type" to "product", "id" to p.code, "title" to p.title, "totalPrice" to p.retail * qty, "productId" to p.guid,

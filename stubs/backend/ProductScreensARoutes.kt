@@ -24,6 +24,7 @@ object ProductScreensARoutes {
         return when (name.substringAfterLast('.', "").lowercase()) {
             "png", "jpg", "jpeg" -> Images.png(name) to "image/png"
             "pdf" -> pdf(name) to "application/pdf"
+            "xls" -> EstimatesRoutes.xls(name)?.let { it to "application/vnd.ms-excel" }
             "html", "htm", "" -> "<html><body><h1>$name</h1></body></html>".toByteArray() to "text/html; charset=utf-8"
             else -> null
         }

@@ -1,6 +1,8 @@
 package ru.cynetro.petrovich.profile.presentation.estimate
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import backend.BackendStandIn
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.profile.presentation.estimates.openEstimatesWithTheCardsEstimate
@@ -58,6 +61,25 @@ class EstimateFragmentTest {
         val send = app.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.matches(Regex("https://shop\\.example/estimate/\\d+/")))
+    }
+
+    /** The actions sheet's «Скачать в Excel» downloads the estimate's spreadsheet (its products) and opens it in a viewer. */
+    @Test
+    fun theActionsSheetDownloadsTheEstimateAsXls() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        AppDevice.externalStorage()
+        openTheCardsEstimate()
+        assertTrue(waitFor(200) { texts().any { it.startsWith("Итого") } })
+        device.click("ordersEstimate")
+        // «Скачать в Excel»: the viewer is another app, so the click is not settled and the test reads what it is handed
+        device.find("fifth")!!.performClick()
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(waitFor(200) { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW })
+        val file = shadowOf(app).nextStartedActivity.data!!
+        assertTrue(app.contentResolver.openInputStream(file)!!.reader().readText().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг"))
     }
 
     /** An emptied estimate's «Перейти в каталог» makes it the current one: MainActivity's footer shows it, «К смете» opens it. */
