@@ -47,6 +47,20 @@ class EstimateFragmentTest {
         assertTrue(waitFor(200) { texts().contains("Смета пуста") })
     }
 
+    /** The categories page (its tab): a category's row closes and opens its products. */
+    @Test
+    fun aCategoryRowClosesAndOpensItsProducts() {
+        openTheCardsEstimate()
+        device.click("Категории")
+        assertTrue(waitFor(200) { texts().contains("Сухие смеси") })
+        val product = { texts().count { it == "Штукатурка гипсовая Knauf Ротбанд 30 кг" } }
+        val before = product()
+        device.click("Сухие смеси")
+        assertTrue(waitFor(100) { product() != before })
+        device.click("Сухие смеси")
+        assertTrue(waitFor(100) { product() == before })
+    }
+
     /** The actions sheet's «Поделиться» hands the estimate's web link to the share sheet. */
     @Test
     fun theActionsSheetSharesTheEstimatesLink() {
