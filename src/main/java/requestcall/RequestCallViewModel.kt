@@ -14,17 +14,17 @@ import ru.cynetro.petrovich.chat.domain.RequestCallUseCase
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import util.result.Result2
 import validation3.FirstNameValidationUseCase
-import validation3.NoParams
-import app.network.error.ValidationErrors
-import ru.cynetro.petrovich.commonmvvm.domain.ParsedErrorThrowable
+import ru.cynetro.petrovich.chat.presentation.requestcall.getIntervals as loadIntervals
+import ru.cynetro.petrovich.chat.presentation.requestcall.getProfileInfo as loadProfileInfo
+import ru.cynetro.petrovich.chat.presentation.requestcall.validateFieldsAndRequestCall as requestCallIfValid
 
 class RequestCallViewModel(
     val phoneHelper: PhoneParser,
     val validatePhoneUseCase: PhoneValidationUseCase,
-    private val validateFirstNameUseCase: FirstNameValidationUseCase,
-    private val getChatProfileDataUseCase: RequestCallDataSource,
-    private val requestCallUseCase: RequestCallUseCase,
-    private val getRequestCallIntervalsUseCase: RequestCallUseCase2,
+    val validateFirstNameUseCase: FirstNameValidationUseCase,
+    val getChatProfileDataUseCase: RequestCallDataSource,
+    val requestCallUseCase: RequestCallUseCase,
+    val getRequestCallIntervalsUseCase: RequestCallUseCase2,
     private val inDestinations: RequestCallDestinations
 ) : BaseViewModel() {
     // State
@@ -51,10 +51,10 @@ class RequestCallViewModel(
     val callDataState: LiveData<Result2<RequestCallData>> = mutableCallDataState
 
     /** The form's name and phone, from the user's profile. */
-    fun getProfileInfo() = launchLoadData(mutableRequestCallResult, true) { getChatProfileDataUseCase.fetchRequestCallInfo() }
+    fun getProfileInfo() = launchLoadData(mutableRequestCallResult, true) { loadProfileInfo() }
 
     /** The intervals a call can be ordered for; the screen then opens the picker with them. */
-    fun getIntervals() = launchLoadData(mutableCallDataState, true) { getRequestCallIntervalsUseCase.execute(NoParams) }
+    fun getIntervals() = launchLoadData(mutableCallDataState, true) { loadIntervals() }
 
     fun navigateToSelectCallInterval(data: RequestCallData) =
         navigate(inDestinations.selectCallInterval(data, intervalSelectEvent.value?.machine))
@@ -63,15 +63,8 @@ class RequestCallViewModel(
         mutableIntervalSelectEvent.value = interval
     }
 
-    /**
-     * Both checks run before throwing, so every failed field is reported together; then the call is
-     * asked for the chosen interval.
-     */
+    /** The fields checked, then the call asked for the chosen interval. */
     fun validateFieldsAndRequestCall(rawPhone: String, firstName: String) = launchLoadData(mutableCloseEvent, true) {
-        val phoneError = validatePhoneUseCase.execute(PhoneValidationUseCase.Params(phoneHelper.parse(rawPhone).nationalNumber, null)).result
-        val firstNameError = validateFirstNameUseCase.execute(FirstNameValidationUseCase.Params(firstName, 3)).result
-        val results = listOfNotNull(phoneError, firstNameError)
-        if (results.isNotEmpty()) throw ParsedErrorThrowable(ValidationErrors(results))
-        requestCallUseCase.execute(RequestCallUseCase.Params(rawPhone, firstName, intervalSelectEvent.value?.machine))
+        requestCallIfValid(rawPhone, firstName)
     }
 }

@@ -6,7 +6,7 @@ import app.date.DateLabelFormatter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.main.R
-import ru.cynetro.petrovich.main.databinding.ItemDashboardSpecialOfferTypeTwoBinding
+import ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers.two.SpecialOffersTypeTwoViewHolderBinding
 
 /**
  * Inflates item_dashboard_special_offer_type_two into parent. itemWidth is kept exactly as passed
@@ -19,5 +19,5 @@ class SpecialOfferTwoViewHolder(
     val dateHelper: DateLabelFormatter
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_dashboard_special_offer_type_two)) {
 
-    val binding by viewBinding(ItemDashboardSpecialOfferTypeTwoBinding::bind)
+    val binding by viewBinding(SpecialOffersTypeTwoViewHolderBinding())
 }

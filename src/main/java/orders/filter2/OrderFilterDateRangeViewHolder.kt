@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.orders.databinding.ItemOrderFilterDateRangeBinding
+import ru.cynetro.petrovich.orders.presentation.orders.filtration.OrderFilterDateRangeViewBinder
 import ru.cynetro.petrovich.orders.presentation.orders.filtration.model.OrderFilter
 
 /**
@@ -24,7 +25,7 @@ class OrderFilterDateRangeViewHolder(
     /**
      * Resolved lazily through the viewBinding delegate on first access.
      */
-    private val binding: ItemOrderFilterDateRangeBinding by viewBinding(ItemOrderFilterDateRangeBinding::bind)
+    private val binding: ItemOrderFilterDateRangeBinding by viewBinding(OrderFilterDateRangeViewBinder())
 
     /** The period's bounds as dates (a bound not chosen shows a dash); a tap on either opens the picker. */
     fun bind(range: OrderFilter.OrderFilterDateRange) = with(binding) {

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.orders.databinding.ItemOrderFilterToggleBinding
+import ru.cynetro.petrovich.orders.presentation.orders.filtration.OrderFilterToggleViewBinder
 import ru.cynetro.petrovich.orders.presentation.orders.filtration.model.OrderFilter
 
 /**
@@ -16,7 +17,7 @@ class OrderFilterToggleViewHolder(
     val onItemClick: (OrderFilter.OrderFilterToggle) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_order_filter_toggle)) {
 
-    private val binding: ItemOrderFilterToggleBinding by viewBinding(ItemOrderFilterToggleBinding::bind)
+    private val binding: ItemOrderFilterToggleBinding by viewBinding(OrderFilterToggleViewBinder())
 
     fun bind(toggle: OrderFilter.OrderFilterToggle) = with(binding.root) {
         text = toggle.title

@@ -9,7 +9,7 @@ import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
 import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.main.R
-import ru.cynetro.petrovich.main.databinding.ItemDashboardOnlyImageBinding
+import ru.cynetro.petrovich.main.presentation.dashboard.block.image.BaseDashboardImageBindingFactory
 
 /**
  * Sizes the item to the full screen width minus both side margins, and takes the height from the
@@ -20,7 +20,7 @@ abstract class DashboardImageViewHolder<T : HasImageUrl>(
     screenSizeHelper: ScreenSizeHelper
 ) : BaseViewHolder<T>(parent.inflate(R.layout.item_dashboard_only_image)) {
 
-    val binding by viewBinding<ItemDashboardOnlyImageBinding>()
+    val binding by viewBinding(BaseDashboardImageBindingFactory())
 
     init {
         val outerPaddings = binding.root.context.resources.getDimensionPixelOffset(R.dimen.content_margin) * 2

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.main.R
-import ru.cynetro.petrovich.main.databinding.ItemDashboardSpecialOfferTypeOneAllPromoBinding
+import ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers.one.SpecialOffersTypeOneAllPromoBinder
 
 /**
  * Not a SpecialOfferViewHolder: it binds no offer, and its click listener takes no argument.
@@ -16,5 +16,5 @@ class SpecialOffersTypeOneAllPromoViewHolder(
     val onSpecialOffersClickListener: (() -> Unit)
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_dashboard_special_offer_type_one_all_promo)) {
 
-    val binding by viewBinding(ItemDashboardSpecialOfferTypeOneAllPromoBinding::bind)
+    val binding by viewBinding(SpecialOffersTypeOneAllPromoBinder())
 }

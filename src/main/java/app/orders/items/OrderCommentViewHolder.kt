@@ -6,11 +6,12 @@ import app.viewholder.BaseViewHolder
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.ItemOrderCommentBinding
+import ru.cynetro.petrovich.orders.presentation.order.content.OrderCommentViewBindingFactory
 
 /**
  * Row for an order comment, where the bound item is a plain String.
  */
 class OrderCommentViewHolder(parent: RecyclerView) :
     BaseViewHolder<String>(parent.inflate(R.layout.item_order_comment)) {
-    val binding by viewBinding<ItemOrderCommentBinding>()
+    val binding by viewBinding(OrderCommentViewBindingFactory())
 }

@@ -8,6 +8,7 @@ import app.ui.extensions.inflate
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.data.model.OrderItem
 import ru.cynetro.petrovich.orders.databinding.ItemOrderContactDetailsBinding
+import ru.cynetro.petrovich.orders.presentation.order.content.OrderContactDetailsViewBindingFactory
 
 /**
  * Contact details row of an order, which takes its PhoneFormatter from the caller along with the
@@ -18,5 +19,5 @@ class OrderContactDetailsViewHolder(
     val phoneFormatter: PhoneFormatter
 ) :
     BaseViewHolder<OrderItem.ContactDetailsItem>(parent.inflate(R.layout.item_order_contact_details)) {
-    val binding by viewBinding<ItemOrderContactDetailsBinding>()
+    val binding by viewBinding(OrderContactDetailsViewBindingFactory())
 }

@@ -8,6 +8,7 @@ import app.ui.extensions.inflate
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.data.model.OrderItem
 import ru.cynetro.petrovich.orders.databinding.ItemOrderDeliveryTimeBinding
+import ru.cynetro.petrovich.orders.presentation.order.content.OrderDeliveryTimeViewBindingFactory
 
 /**
  * Shares item_order_delivery_time with OrderDeliveryAddressViewHolder, which swaps in its own
@@ -18,5 +19,5 @@ class OrderDeliveryTimeViewHolder(
     val dateFormatter: DateFormatters
 ) :
     BaseViewHolder<OrderItem.DeliveryTimeItem>(parent.inflate(R.layout.item_order_delivery_time)) {
-    val binding by viewBinding<ItemOrderDeliveryTimeBinding>()
+    val binding by viewBinding(OrderDeliveryTimeViewBindingFactory())
 }

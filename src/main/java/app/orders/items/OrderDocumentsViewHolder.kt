@@ -8,6 +8,7 @@ import ru.cynetro.petrovich.catalog.presentation.instructions.base.DocumentItem
 import ru.cynetro.petrovich.catalog.presentation.instructions.list.ProductInstructionsAdapter
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.ItemOrderDocumentsBinding
+import ru.cynetro.petrovich.orders.presentation.order.content.OrderDocumentsViewBindingFactory
 
 class OrderDocumentsViewHolder(
     parent: RecyclerView,
@@ -15,7 +16,7 @@ class OrderDocumentsViewHolder(
     val onShowAllDocumentsClickListener: (List<DocumentItem>) -> Unit
 ) :
     BaseViewHolder<List<DocumentItem>>(parent.inflate(R.layout.item_order_documents)) {
-    val binding by viewBinding<ItemOrderDocumentsBinding>()
+    val binding by viewBinding(OrderDocumentsViewBindingFactory())
 
     init {
         // Animations are off on the nested list, and the passed-in adapter is attached once here

@@ -9,13 +9,14 @@ import app.ui.extensions.inflate
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.data.model.OrderItem
 import ru.cynetro.petrovich.orders.databinding.ItemOrderServicesBinding
+import ru.cynetro.petrovich.orders.presentation.order.content.OrderServicesViewBindingFactory
 
 class OrderServicesViewHolder(
     parent: RecyclerView,
     val serviceAdapter: OrderServicesAdapter
 ) :
     BaseViewHolder<OrderItem.ServicesItem>(parent.inflate(R.layout.item_order_services)) {
-    val binding by viewBinding<ItemOrderServicesBinding>()
+    val binding by viewBinding(OrderServicesViewBindingFactory())
 
     init {
         // Configured once in init, so binding the holder again never adds spacing or attaches the

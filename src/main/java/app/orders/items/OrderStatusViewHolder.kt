@@ -6,6 +6,7 @@ import app.viewholder.BaseViewHolder
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.ItemOrderStatusBinding
+import ru.cynetro.petrovich.orders.presentation.order.content.OrderStatusViewBindingFactory
 import ru.cynetro.petrovich.orderscore.data.model.OrderStatus
 
 /**
@@ -13,5 +14,5 @@ import ru.cynetro.petrovich.orderscore.data.model.OrderStatus
  */
 class OrderStatusViewHolder(parent: RecyclerView) :
     BaseViewHolder<OrderStatus>(parent.inflate(R.layout.item_order_status)) {
-    val binding by viewBinding<ItemOrderStatusBinding>()
+    val binding by viewBinding(OrderStatusViewBindingFactory())
 }

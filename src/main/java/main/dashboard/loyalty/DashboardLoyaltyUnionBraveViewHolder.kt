@@ -8,7 +8,7 @@ import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.loyalty.R
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
-import ru.cynetro.petrovich.loyalty.databinding.ItemDashboardLoyaltyUbBinding
+import ru.cynetro.petrovich.main.presentation.dashboard.block.loyalty.content.DashboardLoyaltyUnionBraveViewHolderSpecialViewBinding
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardLoyaltyItem
 
 /**
@@ -26,7 +26,5 @@ class DashboardLoyaltyUnionBraveViewHolder(
      * Binds to itemView, which was inflated from item_dashboard_loyalty_ub, so this binding class
      * must match that layout.
      */
-    val binding by ViewBindingProperty { viewHolder: DashboardLoyaltyUnionBraveViewHolder ->
-        ItemDashboardLoyaltyUbBinding.bind(viewHolder.itemView)
-    }
+    val binding by ViewBindingProperty(DashboardLoyaltyUnionBraveViewHolderSpecialViewBinding())
 }

@@ -19,7 +19,7 @@ public final class ItemDashboardSpecialOfferTypeOneAllPromoBinding implements Vi
   @NonNull
   public final TextView allPromoText;
 
-  private ItemDashboardSpecialOfferTypeOneAllPromoBinding(@NonNull MaterialCardView rootView, @NonNull TextView allPromoText) {
+  public ItemDashboardSpecialOfferTypeOneAllPromoBinding(@NonNull MaterialCardView rootView, @NonNull TextView allPromoText) {
     this.rootView = rootView;
     this.allPromoText = allPromoText;
   }

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.catalog.presentation.product
 
 class ActionButtonsCompareToggle(private val fragment: ProductFragment) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        // The fragment itself is passed as fm along with the new checked state.
-        fragment.handleCompareToggle(checked = checked, fm = fragment)
+        // The fragment itself is passed along with the new checked state.
+        fragment.handleCompareToggle(toCompare = checked, fragment = fragment)
     }
 }

@@ -78,6 +78,7 @@ import androidx.core.view.WindowInsetsCompat
 import ru.cynetro.petrovich.commonui.extensions.applyInsetsPadding
 import ru.cynetro.petrovich.commonui.extensions.collapse
 import ru.cynetro.petrovich.commonui.extensions.showInfoSnackbar
+import ru.cynetro.petrovich.compare.presentation.change.CompareChangeableActions
 import ru.cynetro.petrovich.compare.presentation.change.CompareChangeableFragment
 import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.CreateEstimateTitleDialogFragment
 import ru.cynetro.petrovich.estimatescore.presentation.estimateoperations.EstimateOperation
@@ -113,7 +114,7 @@ import app.ui.extensions.setOnRefreshAction
  */
 class ProductFragment : BaseFragment(
     R.layout.fragment_product
-), FavoriteChangeableFragment, CompareChangeableFragment {
+), FavoriteChangeableFragment, CompareChangeableFragment, CompareChangeableActions {
 
     lateinit var productHelper: ProductPriceFormatter
     lateinit var customerPhotosAdapter: PhotosAdapter
@@ -270,10 +271,6 @@ class ProductFragment : BaseFragment(
     // The related groups' holders on screen report their shown products
     fun notifyVisibleProducts(count: Int) = (0 until count).forEach(::checkBaseRecommendationGroupViewHolder)
 
-    // The compare button's toggle: on adds the product to the comparison, off removes it
-    fun handleCompareToggle(checked: Boolean, fm: ProductFragment) =
-        if (checked) fm.viewModel.onCompareClick() else fm.viewModel.onRemoveCompareClick()
-
     fun checkBaseRecommendationGroupViewHolder(position: Int) {
         val recyclerView = binding.productContent.recyclerViewRecommendationGroups
         val childAt = recyclerView.getChildAt(position) ?: return
@@ -376,6 +373,8 @@ class ProductFragment : BaseFragment(
     override fun onCompareChanged() {
         // do nothing
     }
+
+    override fun resetCompareState() = updateCompareState()
 
     /**
      * Bottom offset that keeps snackbars above the cart footer. In estimate mode the footer is

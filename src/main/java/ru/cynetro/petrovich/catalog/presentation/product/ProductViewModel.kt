@@ -73,6 +73,7 @@ import ru.cynetro.petrovich.catalogcore.data.model.AlnoBex
 import ru.cynetro.petrovich.catalogcore.data.model.Video
 import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityData
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
+import kotlinx.coroutines.flow.MutableSharedFlow
 import ru.cynetro.petrovich.compare.presentation.change.CompareChangeableViewModelDelegate
 import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.CreateEstimateTitleMode
 import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
@@ -119,6 +120,9 @@ class ProductViewModel(
      */
     var productId: Long = -1L
     var parentProductId: Long = -1L
+
+    // The compared product's code, each time it is set (CompareChangeableActions.bindCompare)
+    val changeFlowComparePosition = MutableSharedFlow<Long>(extraBufferCapacity = 1)
 
     /** The estimate the card was opened for; 0 outside estimate mode. */
     var estimateId: Long = 0L
@@ -250,6 +254,7 @@ class ProductViewModel(
             favoriteChangeableViewModelDelegate.productId = details.code
             favoriteChangeableViewModelDelegate.retailPrice = details.price.retail.value / 100.0
             compareChangeableViewModelDelegate.compareId = details.code
+            changeFlowComparePosition.tryEmit(details.code)
             productCode = details.code.toString()
             productTitle = details.title
             _fastLinks.value = result.recommendationProductGroups
@@ -537,6 +542,9 @@ class ProductViewModel(
     fun onRemoveCompareClick() {
         compareChangeableViewModelDelegate.removeFromCompare()
     }
+
+    // The removal that the compare toggle's undo snackbar held back (SnackbarDismissCallback)
+    fun onCompareToggle() = onRemoveCompareClick()
 
     override fun removeItem(itemCartInfo: ItemCartInfo) {
         _cartItem.value = itemCartInfo

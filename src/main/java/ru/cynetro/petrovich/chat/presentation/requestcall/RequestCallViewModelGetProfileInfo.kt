@@ -1,5 +1,7 @@
 package ru.cynetro.petrovich.chat.presentation.requestcall
 
+import requestcall.RequestCallViewModel
+
 /**
  * Suspends until the chat profile use case returns request-call info.
  */

@@ -1,6 +1,8 @@
 package ru.cynetro.petrovich.compare.presentation.change
 
+import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ru.cynetro.petrovich.catalog.presentation.product.ProductFragment
@@ -15,6 +17,15 @@ interface CompareChangeableActions {
     fun getViewModel(): ProductViewModel
     fun onCompareChanged()
     fun resetCompareState()
+
+    /** Shows a state of the product's comparison entry on the screen's compare button. */
+    fun updateCompareButton(state: CacheStatus) = resetCompareState()
+
+    /** A change of the comparison that failed, with a retry. */
+    fun BaseFragment.showChangeCompareStateErrorAlert(isAdd: Boolean, retry: DialogInterface.OnClickListener) {
+        MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.error_default_title)
+            .setPositiveButton(R.string.state_retry, retry).setNegativeButton(R.string.cancel, null).show()
+    }
 
     fun BaseFragment.bindCompare(
         viewModel: ProductViewModel,
@@ -69,7 +80,7 @@ interface CompareChangeableActions {
             // On removal, only the cache is updated at once. The real change runs later from
             // SnackbarDismissCallback, unless the user presses cancel.
             getViewModel().compareDelegate.compareCacheProvider
-                .updateCompareState(
+                .setFavorite(
                     false,
                     true,
                     getViewModel().compareDelegate.compareId
@@ -78,19 +89,11 @@ interface CompareChangeableActions {
             val callback = SnackbarDismissCallback(this)
             // Restores the cached state. Because the dismissal was caused by the action, the
             // callback then skips onCompareToggle.
-            val cancelAction: () -> Unit = {
-                getViewModel().compareDelegate.compareCacheProvider
-                    .updateCompareState(
-                        true,
-                        true,
-                        getViewModel().compareDelegate.compareId
-                    )
-            }
-            showInfoSnackbar(
-                fragment,
+            val cancelAction: () -> Unit = { cancelRemoveFromCompare() }
+            fragment.showInfoSnackbar(
                 fragment.getString(R.string.item_deleted_from_compare),
                 fragment.getString(R.string.cancel),
-                callback = callback,
+                listener = callback,
                 action = cancelAction,
             )
         }

@@ -22,16 +22,16 @@ interface CompareChangeableFragment {
 
     /**
      * Redraws the state on every change of this product's comparison entry while the screen is
-     * started, and tells the screen of each addition.
+     * started (resetCompareOnDestination), and tells the screen of each addition.
      */
-    fun observeCompareChanges(
+    fun <T> observeCompareChanges(
         fragment: BaseFragment,
         delegate: CompareChangeableViewModelDelegate,
-        compareFragment: CompareChangeableFragment
-    ) {
+        compareFragment: T
+    ) where T : CompareChangeableFragment, T : CompareChangeableActions {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                delegate.getDestination().collect { compareFragment.updateCompareState() }
+                delegate.resetCompareOnDestination(compareFragment)
             }
         }
         delegate.addToCompareState.observe(fragment.viewLifecycleOwner) {

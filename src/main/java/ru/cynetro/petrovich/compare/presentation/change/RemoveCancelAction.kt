@@ -2,6 +2,6 @@ package ru.cynetro.petrovich.compare.presentation.change
 
 internal fun CompareChangeableActions.cancelRemoveFromCompare() {
     // Called before the reset, so the handler gets the payload as it stands.
-    viewModel.compareDialogState.cancelHandler.onCancel(true, false, viewModel.compareDialogState.cancelPayload)
+    getViewModel().compareDelegate.compareCacheProvider.setFavorite(true, false, getViewModel().compareDelegate.compareId)
     resetCompareState()
 }

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.order.content
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.CartBinding
+import ru.cynetro.petrovich.orders.databinding.ItemOrderCartBinding as CartBinding
 
 class OrderCartViewBindingFactory : (RecyclerView.ViewHolder) -> CartBinding {
     /**

@@ -7,7 +7,6 @@ import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.data.model.OrderItem
-import ru.cynetro.petrovich.orders.databinding.ItemOrderCartBinding
 import ru.cynetro.petrovich.orders.presentation.order.content.products.OrderProductAdapter
 
 /**
@@ -18,17 +17,13 @@ class OrderCartViewHolder(
     val orderCartAdapter: OrderProductAdapter,
 ) : BaseViewHolder<OrderItem.CartItem>(parent.inflate(R.layout.item_order_cart)) {
 
-    val binding by ViewBindingProperty { holder: RecyclerView.ViewHolder ->
-        ItemOrderCartBinding.bind(holder.itemView)
-    }
+    val binding by ViewBindingProperty(OrderCartViewBindingFactory())
 
     /**
      * Lazy because the resources only exist once itemView is inflated. Used as the block title's
      * top padding for returns.
      */
-    val padding8 by lazy {
-        itemView.run { resources.getDimensionPixelOffset(R.dimen.gap_8) }
-    }
+    val padding8 by lazy(OrderCartViewHolderPadding8(this))
 
     init {
         with(binding.itemList) {

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.order.content
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.CommentBinding
+import ru.cynetro.petrovich.orders.databinding.ItemOrderCommentBinding as CommentBinding
 
 class OrderCommentViewBindingFactory : (RecyclerView.ViewHolder) -> CommentBinding {
     /**

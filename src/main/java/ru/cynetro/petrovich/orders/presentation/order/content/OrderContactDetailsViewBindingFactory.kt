@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.order.content
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ContactDetailsBinding
+import ru.cynetro.petrovich.orders.databinding.ItemOrderContactDetailsBinding as ContactDetailsBinding
 
 class OrderContactDetailsViewBindingFactory : (RecyclerView.ViewHolder) -> ContactDetailsBinding {
     /**

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.order.content
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.DeliveryBinding
+import ru.cynetro.petrovich.orders.databinding.ItemOrderDeliveryTimeBinding as DeliveryBinding
 
 class OrderDeliveryTimeViewBindingFactory : (RecyclerView.ViewHolder) -> DeliveryBinding {
     /**

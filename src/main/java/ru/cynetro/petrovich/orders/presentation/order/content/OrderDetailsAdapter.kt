@@ -55,18 +55,18 @@ class OrderDetailsAdapter(
     private val itemTypes = OrderItem.Type.values()
 
     // Empty defaults let callbacks run before the host assigns real listeners.
-    var onLegalNameClickListener: (OrderPaymentItem.FieldItem.LegalField) -> Unit = {}
-    var onPaymentButtonClickListener: (OrderPaymentItem.ButtonItem) -> Unit = {}
+    var onLegalNameClickListener: (OrderPaymentItem.FieldItem.LegalField) -> Unit = OrderDetailsAdapterOnLegalNameClick
+    var onPaymentButtonClickListener: (OrderPaymentItem.ButtonItem) -> Unit = OrderDetailsAdapterOnPaymentButtonClick
 
-    var onDocumentClick: (DocumentItem) -> Unit = {}
-    var onShowAllDocumentsClickListener: (List<DocumentItem>) -> Unit = {}
+    var onDocumentClick: (DocumentItem) -> Unit = OrderDetailsAdapterOnDocumentClick
+    var onShowAllDocumentsClickListener: (List<DocumentItem>) -> Unit = OrderDetailsAdapterOnShowAllDocumentsClick
 
-    var onRouteClickListener: (GeoPoint) -> Unit = {}
-    var onFenvaLinClickListener: (String, String) -> Unit = { _, _ -> }
+    var onRouteClickListener: (GeoPoint) -> Unit = OrderDetailsAdapterOnRouteClick
+    var onFenvaLinClickListener: (String, String) -> Unit = OrderDetailsAdapterOnFenvaLinClick
 
-    var onProductClick: (OrderDetailsProduct) -> Unit = {}
-    var onShowQrCodeClick: (String) -> Unit = {}
-    var onOrderDocumentClick: (DocumentItem) -> Unit = {}
+    var onProductClick: (OrderDetailsProduct) -> Unit = OrderDetailsAdapterOnProductClick
+    var onShowQrCodeClick: (String) -> Unit = OrderDetailsAdapterOnShowQrCodeClick
+    var onOrderDocumentClick: (DocumentItem) -> Unit = OrderDetailsAdapterOnOrderDocumentClick
 
     // Each cast assumes the holder was built for this position's OrderItem type. This holds
     // because view types come from item.type.
@@ -203,13 +203,11 @@ class OrderDetailsAdapter(
                     }
 
                     primaryButton.apply {
-                        // The route button is hidden when coordinates are null. A tap is therefore
-                        // only reachable with coordinates, and requireNotNull throws otherwise.
+                        // The route button is hidden when coordinates are null; the listener
+                        // ignores a tap without them.
                         isVisible = item.coordinates != null
                         // Taps within 600 ms of the previous one are ignored.
-                        setThrottledClickListener(600L) {
-                            holder.onRouteClickListener(requireNotNull(item.coordinates))
-                        }
+                        setThrottledClickListener(600L, OrderPickupViewHolderBindListener(item, holder))
                     }
 
                     secondaryButton.apply {

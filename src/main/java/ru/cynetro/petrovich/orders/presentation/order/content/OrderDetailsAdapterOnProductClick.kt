@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.orders.presentation.order.content
 
-import products.ProductItem
+import app.orders.data.OrderDetailsProduct as ProductItem
 
 /**
  * Ignores the product and does nothing; one stateless instance is shared everywhere.

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.order.content
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.DocumentsBinding
+import ru.cynetro.petrovich.orders.databinding.ItemOrderDocumentsBinding as DocumentsBinding
 
 class OrderDocumentsViewBindingFactory : (RecyclerView.ViewHolder) -> DocumentsBinding {
     /**

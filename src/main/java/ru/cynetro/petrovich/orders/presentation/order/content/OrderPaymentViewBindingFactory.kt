@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.order.content
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.PaymentBinding
+import ru.cynetro.petrovich.orders.databinding.ItemOrderPaymentBinding as PaymentBinding
 
 class OrderPaymentViewBindingFactory : (RecyclerView.ViewHolder) -> PaymentBinding {
     /**

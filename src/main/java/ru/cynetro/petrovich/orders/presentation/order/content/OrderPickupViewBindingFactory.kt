@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.order.content
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.PickupBinding
+import ru.cynetro.petrovich.orders.databinding.ItemOrderPickupBinding as PickupBinding
 
 class OrderPickupViewBindingFactory : (RecyclerView.ViewHolder) -> PickupBinding {
     /**

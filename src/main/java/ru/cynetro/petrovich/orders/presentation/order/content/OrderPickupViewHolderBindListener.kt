@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.order.content
 
 import android.view.View
-import holders.OrderPickupViewHolder
+import app.orders.items.OrderPickupViewHolder
 import ru.cynetro.petrovich.orders.data.model.OrderItem
 
 internal class OrderPickupViewHolderBindListener(

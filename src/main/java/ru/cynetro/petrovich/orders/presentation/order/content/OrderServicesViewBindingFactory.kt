@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.order.content
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ServicesBinding
+import ru.cynetro.petrovich.orders.databinding.ItemOrderServicesBinding as ServicesBinding
 
 class OrderServicesViewBindingFactory : (RecyclerView.ViewHolder) -> ServicesBinding {
     /**

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.order.content
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.StatusBinding
+import ru.cynetro.petrovich.orders.databinding.ItemOrderStatusBinding as StatusBinding
 
 class OrderStatusViewBindingFactory : (RecyclerView.ViewHolder) -> StatusBinding {
     /**

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.orders.filtration
 
 import androidx.recyclerview.widget.RecyclerView
-import Ek.OrderFilterDateRangeBinding
+import ru.cynetro.petrovich.orders.databinding.ItemOrderFilterDateRangeBinding as OrderFilterDateRangeBinding
 
 /**
  * ViewBinding bind throws if itemView lacks this layout's required views.

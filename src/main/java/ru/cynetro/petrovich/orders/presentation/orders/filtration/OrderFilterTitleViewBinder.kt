@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.orders.filtration
 
 import androidx.recyclerview.widget.RecyclerView
-import Ek.OrderFilterTitleBinding
+import ru.cynetro.petrovich.orders.databinding.ItemOrderFilterTitleBinding as OrderFilterTitleBinding
 
 /**
  * ViewBinding bind throws if itemView lacks this layout's required views.

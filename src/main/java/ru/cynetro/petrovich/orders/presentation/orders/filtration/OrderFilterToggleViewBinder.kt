@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.orders.filtration
 
 import androidx.recyclerview.widget.RecyclerView
-import Ek.OrderFilterToggleBinding
+import ru.cynetro.petrovich.orders.databinding.ItemOrderFilterToggleBinding as OrderFilterToggleBinding
 
 /**
  * ViewBinding bind throws if itemView lacks this layout's required views.

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.main.presentation.dashboard.block.image
 
 import androidx.recyclerview.widget.RecyclerView
-import ru.cynetro.petrovich.main.databinding.ShapeableImageBinding
+import ru.cynetro.petrovich.main.databinding.ItemDashboardOnlyImageBinding as ShapeableImageBinding
 
 /**
  * Binds the shapeable image layout to the holder's existing item view, without inflating anything.

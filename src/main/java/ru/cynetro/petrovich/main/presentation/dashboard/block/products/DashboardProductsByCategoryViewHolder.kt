@@ -25,7 +25,7 @@ class DashboardProductsByCategoryViewHolder(
     private val scrollStateHolder: ScrollStateKeeper,
     val productsByCategoryStateHolder: ProductsByCategoryStateHolder,
     viewPool: RecyclerView.RecycledViewPool,
-    private val onProductClickListener: (product: ProductShort, sectionName: String, categoryName: String) -> Unit,
+    internal val onProductClickListener: (product: ProductShort, sectionName: String, categoryName: String) -> Unit,
     private val onProductFullVisible: (product: ProductItem, block: DashboardBlockItem.TitledItem) -> Unit,
     val analyticsScrollEvents: (AnalyticsBlockName) -> Unit
 ) : BaseViewHolder<DashboardBlockItem.ProductItem>(parent.inflate(R.layout.item_dashboard_products_by_category)) {
@@ -99,7 +99,7 @@ class DashboardProductsByCategoryViewHolder(
 
         run {
             productsKey = "${item.id}_PRODUCTS"
-            productShortAdapter.onProductClick = BindProductsProductClick(item)
+            productShortAdapter.onProductClick = BindProductsAction(this, item)
             products = item.products
             val categoryId: Long? = productsByCategoryStateHolder.selectedCategoriesStorage[item.id]
             // The scroll position is restored only after the diff is applied. Restoring earlier
@@ -153,13 +153,6 @@ class DashboardProductsByCategoryViewHolder(
                     productShortAdapter.currentList[position]
                 else continue
             currentItem?.let { onProductFullVisible(product, it) }
-        }
-    }
-
-    private inner class BindProductsProductClick(private val item: DashboardBlockItem.ProductItem) :
-        Function1<ProductShort, Unit> {
-        override fun invoke(product: ProductShort) {
-            onProductClickListener.invoke(product, item.title, item.id)
         }
     }
 }

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.main.presentation.dashboard.block.loyalty.content
 
 import androidx.recyclerview.widget.RecyclerView
-import ui.binding3.UnionBraveCardBinding
+import ru.cynetro.petrovich.loyalty.databinding.ItemDashboardLoyaltyUbBinding as UnionBraveCardBinding
 
 /**
  * Wraps the holder's existing item view without inflating anything, so that layout must contain

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers.one
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bindings.SpecialOffersTypeOneAllPromoBinding
+import ru.cynetro.petrovich.main.databinding.ItemDashboardSpecialOfferTypeOneAllPromoBinding as SpecialOffersTypeOneAllPromoBinding
 import com.google.android.material.card.MaterialCardView
 import ru.cynetro.petrovich.R
 import androidx.viewbinding.ViewBindings as ViewLookup

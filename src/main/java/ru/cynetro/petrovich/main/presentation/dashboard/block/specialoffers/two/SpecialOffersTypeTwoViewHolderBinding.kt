@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.main.presentation.dashboard.block.specialoffers.two
 
 import androidx.recyclerview.widget.RecyclerView
-import ru.cynetro.petrovich.main.databinding.SpecialOfferTypeTwoBinding
+import ru.cynetro.petrovich.main.databinding.ItemDashboardSpecialOfferTypeTwoBinding as SpecialOfferTypeTwoBinding
 
 class SpecialOffersTypeTwoViewHolderBinding :
     (RecyclerView.ViewHolder) -> SpecialOfferTypeTwoBinding {
