@@ -6,13 +6,14 @@ import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.compare.R
 import ru.cynetro.petrovich.compare.databinding.ItemComparePropetryTextBinding
+import ru.cynetro.petrovich.compare.presentation.details.property.list.PropertyTextViewHolderBinding
 
 class PropertyTextViewHolder(
     parent: ViewGroup,
     width: Int
 ) : BaseViewHolder<String>(parent.inflate(R.layout.item_compare_propetry_text)) {
 
-    val binding: ItemComparePropetryTextBinding by viewBinding(ItemComparePropetryTextBinding::bind)
+    val binding: ItemComparePropetryTextBinding by viewBinding(PropertyTextViewHolderBinding())
 
     /**
      * Replaces the inflated layout width with the width passed in. Assigning layoutParams back

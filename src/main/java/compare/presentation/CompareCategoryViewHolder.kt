@@ -7,6 +7,7 @@ import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.compare.R
 import ru.cynetro.petrovich.compare.data.model.ComparisonGroup
 import ru.cynetro.petrovich.compare.databinding.ItemCompareCategoryBinding
+import ru.cynetro.petrovich.compare.presentation.categories.CompareCategoryBindingFactory
 
 /**
  * Row for one ComparisonGroup, inflated from item_compare_category; the listener takes a
@@ -17,5 +18,5 @@ class CompareCategoryViewHolder(
     private val onCategoryClickListener: (ComparisonGroup) -> Unit
 ) : BaseViewHolder<ComparisonGroup>(parent.inflate(R.layout.item_compare_category)) {
 
-    val binding: ItemCompareCategoryBinding by viewBinding()
+    val binding: ItemCompareCategoryBinding by viewBinding(CompareCategoryBindingFactory())
 }

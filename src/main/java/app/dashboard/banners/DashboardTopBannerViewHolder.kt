@@ -7,7 +7,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
 import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.main.R
-import ru.cynetro.petrovich.main.databinding.ItemDashboardTopBannerBinding
+import ru.cynetro.petrovich.main.presentation.dashboard.banners.DashboardBannerViewBinder
 
 class DashboardTopBannerViewHolder(
     parent: ViewGroup,
@@ -20,7 +20,7 @@ class DashboardTopBannerViewHolder(
      * The binding is taken from item_dashboard_top_banner, which the constructor inflates against
      * parent.
      */
-    private val binding by viewBinding<ItemDashboardTopBannerBinding>()
+    private val binding by viewBinding(DashboardBannerViewBinder())
 
     // The banner's picture, texts and colours; a tap hands the banner to the listener
     fun onBind(item: DashboardBannerItem) = with(binding) {

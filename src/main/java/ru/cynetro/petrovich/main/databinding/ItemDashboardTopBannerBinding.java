@@ -26,7 +26,7 @@ public final class ItemDashboardTopBannerBinding implements ViewBinding {
   @NonNull
   public final TextView description;
 
-  private ItemDashboardTopBannerBinding(@NonNull MaterialCardView rootView, @NonNull ShapeableImageView image, @NonNull TextView title, @NonNull TextView description) {
+  public ItemDashboardTopBannerBinding(@NonNull MaterialCardView rootView, @NonNull ShapeableImageView image, @NonNull TextView description, @NonNull TextView title) {
     this.rootView = rootView;
     this.image = image;
     this.title = title;
@@ -76,7 +76,7 @@ public final class ItemDashboardTopBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDashboardTopBannerBinding((MaterialCardView) rootView, image, title, description);
+      return new ItemDashboardTopBannerBinding((MaterialCardView) rootView, image, description, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.compare.presentation.categories
 
 import androidx.recyclerview.widget.RecyclerView
-import bindings.CompareCategoryBinding
+import ru.cynetro.petrovich.compare.databinding.ItemCompareCategoryBinding as CompareCategoryBinding
 
 class CompareCategoryBindingFactory : (RecyclerView.ViewHolder) -> CompareCategoryBinding {
     /**

@@ -80,6 +80,30 @@ class CompareFragmentTest {
         assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.comparisonListsFragment && !texts().contains("Сухие смеси") })
     }
 
+    /** The card's second compare tap takes the product out behind an undo snackbar: «Отмена» keeps it (the button
+     *  selected and free again), a snackbar left to close takes it out of the server's comparison. */
+    @Test
+    fun theCardsRemovalWaitsForItsUndoSnackbar() {
+        compare(101, "Штукатурка гипсовая Knauf Ротбанд 30 кг")
+        val button = { (device.find("productActionButtonsView") as ProductActionButtonsView).binding.buttonCompare }
+        val step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+        // Each tap comes after the button's tap throttle.
+        val tap = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); button().performClick() }
+        assertTrue(waitFor(100) { button().isSelected })
+        tap()
+        assertTrue((1..100).any { step(); device.find("snackbar_action") != null && texts().contains("Товар удалён из сравнения") })
+        device.click("snackbar_action")
+        assertTrue(waitFor(100) { button().isSelected })
+        tap()
+        val removing = { texts().contains("Товар удалён из сравнения") }
+        assertTrue((1..100).any { step(); removing() } && (1..400).any { step(); !removing() })
+        assertFalse(button().isSelected)
+        val main = compare(102, "Шпаклёвка Knauf Фуген 25 кг")
+        device.click("snackbar_action")
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.comparisonListsFragment && texts().containsAll(listOf("Сухие смеси", "1")) })
+    }
+
     /** Products 101 and 102 (dry mixes) compared from their cards, their section opened from the comparison lists. */
     private fun openTheDryMixesComparison(): NavController {
         compare(101, "Штукатурка гипсовая Knauf Ротбанд 30 кг")

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import ru.cynetro.petrovich.main.R
-import ru.cynetro.petrovich.main.databinding.DashboardBannerBinding
+import ru.cynetro.petrovich.main.databinding.ItemDashboardTopBannerBinding as DashboardBannerBinding
 
 /**
  * Builds a binding from an already inflated holder view; any missing required view throws.

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.compare.presentation.details.property.list
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemBinding
+import ru.cynetro.petrovich.compare.databinding.ItemComparePropetryTextBinding as ItemBinding
 
 class PropertyTextViewHolderBinding : (RecyclerView.ViewHolder) -> ItemBinding {
     /**
