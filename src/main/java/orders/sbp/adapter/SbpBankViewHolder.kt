@@ -7,6 +7,7 @@ import ru.cynetro.petrovich.commonui.extensions.load
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.orders.R
 import ru.cynetro.petrovich.orders.databinding.ItemSbpBankBinding
+import ru.cynetro.petrovich.orders.presentation.order.sbp.SbpBankBindingFactory
 import ru.cynetro.petrovich.orderscore.data.model.SbpBankMember
 
 /**
@@ -18,7 +19,7 @@ class SbpBankViewHolder(
     private val onBankClickListener: (SbpBankMember) -> Unit
 ) : BaseViewHolder<SbpBankMember>(parent.inflate(R.layout.item_sbp_bank)) {
 
-    private val binding: ItemSbpBankBinding by viewBinding()
+    private val binding: ItemSbpBankBinding by viewBinding(SbpBankBindingFactory())
 
     /** The bank's logo and name; a tap pays in its app. */
     override fun bind(item: SbpBankMember) {

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.order.sbp
 
 import androidx.recyclerview.widget.RecyclerView
-import Ek.IconLabelBinding
+import ru.cynetro.petrovich.orders.databinding.ItemSbpBankBinding as IconLabelBinding
 
 class SbpBankBindingFactory : (RecyclerView.ViewHolder) -> IconLabelBinding {
     override fun invoke(viewHolder: RecyclerView.ViewHolder): IconLabelBinding {
