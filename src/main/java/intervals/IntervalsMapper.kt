@@ -12,6 +12,8 @@ import java.time.ZoneId
  * are dropped; a tariff is known by its type.
  */
 class IntervalsMapper {
+    private val serviceTypes = app.delivery.mapper.CheckoutServiceTypeMapping()
+
     fun toCheckoutModel(apiModel: DeliverySchedule): DeliveryIntervals {
         val days = apiModel.calendar?.days.orEmpty().mapNotNull { day ->
             val timestamp = day.timestamp ?: return@mapNotNull null
@@ -33,7 +35,11 @@ class IntervalsMapper {
                 intervals = tariff.intervals.orEmpty().mapNotNull { interval ->
                     val key = interval.key1c ?: return@mapNotNull null
                     DeliveryTimeIntervalItem(interval.title.orEmpty(), key, interval.dateToHide.orEmpty())
-                }
+                },
+                // the services the tariff includes, by the limit's service type; an unknown type is dropped
+                services = tariff.limits.orEmpty().mapNotNull { limit ->
+                    limit.service?.let { serviceTypes.serviceTypes.map[it] }?.let { it to limit }
+                }.toMap()
             )
         }
         return DeliveryIntervals(DeliveryIntervals.Calendar(apiModel.calendar?.notice.orEmpty(), days), tariffs)

@@ -34,4 +34,11 @@ public final class ConstraintRecyclerTextBinding implements ViewBinding {
   public ConstraintLayout getRoot() {
     return rootView;
   }
+
+  /** Binds layout/constraint_recycler_text.xml (a lifting limit's group: its title and products). */
+  @NonNull
+  public static ConstraintRecyclerTextBinding bind(@NonNull android.view.View rootView) {
+    return new ConstraintRecyclerTextBinding((ConstraintLayout) rootView,
+        rootView.findViewById(ru.cynetro.petrovich.R.id.recyclerView), rootView.findViewById(ru.cynetro.petrovich.R.id.textView));
+  }
 }

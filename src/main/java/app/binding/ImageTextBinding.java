@@ -34,4 +34,11 @@ public final class ImageTextBinding implements ViewBinding {
   public LinearLayout getRoot() {
     return rootView;
   }
+
+  /** Binds layout/item_checkout_lifting_product.xml (a lifting limit's product: its picture and title). */
+  @NonNull
+  public static ImageTextBinding bind(@NonNull android.view.View rootView) {
+    return new ImageTextBinding((LinearLayout) rootView,
+        rootView.findViewById(ru.cynetro.petrovich.R.id.iconView), rootView.findViewById(ru.cynetro.petrovich.R.id.textView));
+  }
 }

@@ -21,7 +21,7 @@ sealed interface ServiceParam : DiffItem<ServiceParam> {
          * Matches on key only, even across variants, so a service switching between selection and
          * lifting counts as the same row.
          */
-        override fun areItemsTheSame(newItem: ServiceParam): Boolean {
+        override fun isSameAs(newItem: ServiceParam): Boolean {
             return service.key == newItem.service.key
         }
 
@@ -29,7 +29,7 @@ sealed interface ServiceParam : DiffItem<ServiceParam> {
          * Data-class equality over every field, and a different variant is never equal, so any
          * field change marks the row changed.
          */
-        override fun areContentsTheSame(newItem: ServiceParam): Boolean {
+        override fun hasSameContentAs(newItem: ServiceParam): Boolean {
             return this == newItem
         }
 
@@ -59,11 +59,11 @@ sealed interface ServiceParam : DiffItem<ServiceParam> {
     ) :
         ServiceParam {
 
-        override fun areItemsTheSame(newItem: ServiceParam): Boolean {
+        override fun isSameAs(newItem: ServiceParam): Boolean {
             return service.key == newItem.service.key
         }
 
-        override fun areContentsTheSame(newItem: ServiceParam): Boolean {
+        override fun hasSameContentAs(newItem: ServiceParam): Boolean {
             return this == newItem
         }
 

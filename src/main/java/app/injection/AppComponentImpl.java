@@ -712,6 +712,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     ordersInjectors(map);
     checkoutInjectors(map);
     checkoutsvcInjectors(map);
+    checkoutServicesInjectors(map);
     deliveryInjectors(map);
     favsInjectors(map);
     servicesInjectors(map);
@@ -2562,6 +2563,19 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     return new ru.cynetro.petrovich.calculator.data.repository.CheckoutDeliveryRepositoryImpl(
         retrofitProvider.get().create(api.checkout.CheckoutApi.class), new common.mapper.GeoPointMapper(), prices, intervals,
         new mappers.DeliveryCalculationMapper(prices, intervals));
+  }
+
+  // --- checkout services ---
+  /** The checkout's extra services (job 45): its screen (with its services adapter) and its view model. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private void checkoutServicesInjectors(Map map) {
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.services.CheckoutServicesFragment.class,
+        (Provider) () -> new CheckoutServicesSubcomponentFactory(this));
+    viewModels.put(ru.cynetro.petrovich.cart.presentation.checkout.services.CheckoutServicesViewModel.class,
+        () -> new ru.cynetro.petrovich.cart.presentation.checkout.services.CheckoutServicesViewModel(
+            new ru.cynetro.petrovich.cart.domain.checkout.BuildCheckoutServicesScreenModelUseCase(checkoutRepositoryProvider.get(),
+                new ResourceProvider(application), analyticsManagerProvider.get()),
+            new destinations.InDestinations()));
   }
 
   // --- checkoutmap ---

@@ -1,13 +1,13 @@
 package app.injection;
 
-import composite.CompositeSwitchingFactory;
 import dagger.android.AndroidInjector;
-import diffutil.DiffCallbackFactoryProvider;
 import app.diffutil.DiffUtilItemCallbackFactory;
 import app.format.PriceFormatter;
 import ru.cynetro.petrovich.cart.presentation.checkout.services.CheckoutServicesFragment;
 import ru.cynetro.petrovich.cart.presentation.checkout.services.content.CheckoutServiceAdapter;
-import switching.SwitchingFactory;
+import app.cart.checkout.CheckoutLiftingProductAdapter;
+import checkout.liftinglimit.CheckoutLiftingLimitAdapter;
+import javax.inject.Provider;
 
 /**
  * Unlike similar injectors here, this one holds state: sharedProvider lives as long as this
@@ -15,15 +15,15 @@ import switching.SwitchingFactory;
  */
 public final class CheckoutServicesMembersInjector implements AndroidInjector {
   public final AppComponentImpl component;
-  public final CompositeSwitchingFactory sharedProvider;
+  public final Provider<CheckoutLiftingLimitAdapter> sharedProvider;
 
   public CheckoutServicesMembersInjector(AppComponentImpl component) {
     this.component = component;
-    // Built once here and handed to every services adapter this injector creates.
-    DiffCallbackFactoryProvider diffCallbackFactoryProvider = DiffCallbackFactoryProvider.InstanceHolder.INSTANCE;
-    // Both factories use the same DiffCallbackFactoryProvider, taken from InstanceHolder.INSTANCE.
-    SwitchingFactory switchingFactory = new SwitchingFactory(diffCallbackFactoryProvider, 9);
-    sharedProvider = new CompositeSwitchingFactory(diffCallbackFactoryProvider, switchingFactory, 5);
+    // Built once here and handed to every services adapter this injector creates: each lifting row
+    // gets a new limits adapter, each limit a new products adapter.
+    DiffUtilItemCallbackFactory diffCallbackFactory = new DiffUtilItemCallbackFactory();
+    Provider<CheckoutLiftingProductAdapter> productAdapters = () -> new CheckoutLiftingProductAdapter(diffCallbackFactory.create());
+    sharedProvider = () -> new CheckoutLiftingLimitAdapter(diffCallbackFactory, productAdapters);
   }
 
   @Override

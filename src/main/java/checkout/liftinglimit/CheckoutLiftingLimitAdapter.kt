@@ -1,7 +1,7 @@
 package checkout.liftinglimit
 
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import app.cart.checkout.CheckoutLiftingProductAdapter
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback
@@ -11,13 +11,13 @@ import javax.inject.Provider as a_2
 class CheckoutLiftingLimitAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     private val productAdapterProvider: a_2<CheckoutLiftingProductAdapter>
-) : ListAdapter<ProductGroup, CheckoutLiftingLimitViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<ProductGroup, CheckoutLiftingLimitViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     /**
      * A product adapter is requested for each new view holder and stays with that holder for every
      * later rebind.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): CheckoutLiftingLimitViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CheckoutLiftingLimitViewHolder =
         CheckoutLiftingLimitViewHolder(parent, productAdapterProvider.get())
 
     override fun onBindViewHolder(holder: CheckoutLiftingLimitViewHolder, position: Int) {

@@ -2,6 +2,7 @@ package checkout.liftinglimit
 
 import ru.cynetro.petrovich.R
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConstraintRecyclerTextBinding
 import app.cart.checkout.CheckoutLiftingProductAdapter
@@ -12,7 +13,7 @@ import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 
 class CheckoutLiftingLimitViewHolder(
-    parent: RecyclerView,
+    parent: ViewGroup,
     val productAdapter: CheckoutLiftingProductAdapter
 ) : BaseViewHolder<ProductGroup>(parent.inflate(R.layout.constraint_recycler_text)) {
 

@@ -2,6 +2,7 @@ package app.cart.checkout
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.lifting.ProductItem
 import ru.cynetro.petrovich.cart.R
@@ -21,16 +22,16 @@ class CheckoutLiftingProductAdapter(
         val viewHolder = holder as CheckoutLiftingProductViewHolder
         val item = getItem(position)
         viewHolder.binding.run {
-            imageView.load(
-                model = item.description,
-                defaultDrawableRes = R.drawable.ic_delivery_icon_unchecked
+            iconView.load(
+                imageUrl = item.description,
+                placeholderRes = R.drawable.ic_delivery_icon_unchecked
             )
             textView.text = item.title
         }
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder = CheckoutLiftingProductViewHolder(parent)
 }

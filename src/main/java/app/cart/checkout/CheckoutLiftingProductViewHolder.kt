@@ -1,6 +1,6 @@
 package app.cart.checkout
 
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import app.binding.ImageTextBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.inflate
@@ -9,7 +9,7 @@ import ru.cynetro.petrovich.cart.R
 import app.viewholder.BaseViewHolder
 
 class CheckoutLiftingProductViewHolder(
-    parent: RecyclerView
+    parent: ViewGroup
 ) : BaseViewHolder<ProductItem>(parent.inflate(R.layout.item_checkout_lifting_product)) {
 
     /**

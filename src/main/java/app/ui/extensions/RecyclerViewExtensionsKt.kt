@@ -85,6 +85,16 @@ fun RecyclerView.addDrawableSpacing(
     }
 }
 
+/**
+ * spacing dp between the items of a list laid out in orientation, and before the first one when
+ * includeStart is set.
+ */
+fun RecyclerView.addDrawableSpacing(spacing: Int, includeStart: Boolean, orientation: Int) {
+    val spacingPx = (spacing * resources.displayMetrics.density).toInt()
+    val horizontal = orientation == RecyclerView.HORIZONTAL
+    addItemDecoration(SpacingItemDecoration(spacingPx, includeStart && !horizontal, false, includeStart && horizontal, false))
+}
+
 fun RecyclerView.removeAllItemDecorations() {
     // Walks from the last index down because each removal shifts later decorations left. With 3
     // decorations it removes 2, 1, 0, while a forward loop would skip entries.

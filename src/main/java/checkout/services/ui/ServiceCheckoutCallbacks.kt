@@ -23,4 +23,13 @@ interface ServiceCheckoutCallbacks {
     fun setLiftingCarryRequired(isLiftingCarryRequired: Boolean)
 
     fun setFloorRequired(isFloorRequired: Boolean)
+
+    /** The lifting row's basement, lift, cargo lift and passenger lift choices. */
+    fun changeIsLiftingBasement(isLiftingBasement: Boolean)
+
+    fun changeHasLiftChangeListener(hasLift: Boolean)
+
+    fun changeHasCargoLift(hasCargoLift: Boolean)
+
+    fun changeHasPassengerLift(hasPassengerLift: Boolean)
 }

@@ -13,6 +13,7 @@ import app.numeric.intOrDefault
 import app.numeric.stringOrEmpty
 import app.resources.ResourceProvider
 import app.checkout3.ServiceParam
+import app.checkout3.ServicesParam
 import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryMethodType
 import ru.cynetro.petrovich.commoncore.data.model.UserType
 import ru.cynetro.petrovich.commoncore.data.model.delivery.CheckoutServiceType
@@ -41,7 +42,7 @@ class BuildCheckoutServicesScreenModelUseCase(
      * Insertion order is kept, so the service list built from this set follows the order services
      * were first added; re-adding a key changes nothing.
      */
-    private val selectedServices: LinkedHashSet<CheckoutServiceType> = linkedSetOf()
+    val selectedServices: LinkedHashSet<CheckoutServiceType> = linkedSetOf()
 
     //Доп параметры
     var extras: Map<String, String> = mapOf()
@@ -49,12 +50,12 @@ class BuildCheckoutServicesScreenModelUseCase(
     private fun buildScreenModel(): CheckoutServiceSelection {
         return CheckoutServiceSelection(
             selectedServices = selectedServices.toList(),
-            liftingCarry = extras[LIFTING_CARRY_KEY]?.toIntOrNull(),
-            hasCarry = hasCarry,
-            floorNumber = extras[FLOOR_NUMBER_KEY]?.toIntOrNull().intOrDefault(0),
-            hasWindowService = hasWindowService,
-            hasUnloading = hasUnloading,
-            rawEstimate = cart?.estimate,
+            selectedLiftingId = extras[LIFTING_CARRY_KEY]?.toIntOrNull(),
+            isSelectionLocked = hasCarry,
+            selectionCount = extras[FLOOR_NUMBER_KEY]?.toIntOrNull().intOrDefault(0),
+            isWindowService = hasWindowService,
+            isGatheringService = hasUnloading,
+            selectionNote = cart?.estimate,
         )
     }
 
@@ -63,7 +64,7 @@ class BuildCheckoutServicesScreenModelUseCase(
     /**
      * A service's required services are selected together with it.
      */
-    private fun addService(service: CheckoutService) {
+    fun addService(service: CheckoutService) {
         selectedServices.add(service.key)
         service.requiresServicesType.forEach {
             selectedServices.add(it)
@@ -85,7 +86,7 @@ class BuildCheckoutServicesScreenModelUseCase(
 
         // Сервисы загружаются и обрабатываются только один раз
         if (lastResult == null) {
-            val result = repository.getPickupDetails(
+            val result = repository.getServices(
                 userType,
                 isServicesAvailable,
                 deliveryMethod == DeliveryMethodType.DELIVERY,
@@ -98,7 +99,7 @@ class BuildCheckoutServicesScreenModelUseCase(
                 reCalculateCartPrice = true
             }
             // A missing tariff or flag counts as false, so no free lifting is added.
-            if (checkoutData?.tariff?.courierLifting.booleanOrDefault(default = false)) {
+            if (checkoutData?.tariff?.isCourierLifting.booleanOrDefault(default = false)) {
                 val freeLifting = CheckoutService(
                     key = CheckoutServiceType.SERVICE_FREE_LIFTING,
                     title = resourcesRepository.getString(2132017483),
@@ -142,7 +143,7 @@ class BuildCheckoutServicesScreenModelUseCase(
                 try {
                     // Any exception from the price request is swallowed. The list is still built,
                     // with a null estimate.
-                    deliveryEstimate = repository.getDeliveryPrice(userType, params)
+                    deliveryEstimate = repository.getLiftingPrice(userType, params)
                 } catch (_: Exception) {
                 }
             }
@@ -155,7 +156,7 @@ class BuildCheckoutServicesScreenModelUseCase(
 
         //Добавляем бесплатный подъем
         result.freeLifting?.let {
-            services.add(ServiceParam.ServiceSelectionParam(service = it, isSelected = true, newServiceCharge = null))
+            services.add(ServiceParam.ServiceSelectionParam(service = it, isSelected = true, limits = null))
         }
 
         // Лифтинг - единственный сервис, имеющий оценку стоимости доствки
@@ -163,24 +164,24 @@ class BuildCheckoutServicesScreenModelUseCase(
             services.add(
                 ServiceParam.LiftingServiceParam(
                     service = result.lifting,
-                    totalPrice = cart?.amount.doubleOrZero(),
-                    deliveryEstimate = deliveryEstimate,
-                    selected = selectedServices.contains(result.lifting.key),
-                    hasCarry = hasCarry,
-                    hasLifting = hasLifting,
-                    hasUnloading = hasUnloading,
-                    hasWindowService = hasWindowService,
-                    floorSelected = hasFloor,
-                    isSendResultFloor = isSendResultFloor
+                    liftingMinPrice = cart?.amount.doubleOrZero(),
+                    liftingInfo = deliveryEstimate,
+                    isSelected = selectedServices.contains(result.lifting.key),
+                    isLiftingBasement = hasCarry,
+                    hasLiftEnabled = hasLifting,
+                    hasPassengerLift = hasUnloading,
+                    hasCargoLift = hasWindowService,
+                    isLiftingCarry = hasFloor,
+                    isValidation = isSendResultFloor
                 ).also {
                     // The floor validation event is sent every time this param is built with
                     // isSendResultFloor set.
                     if (isSendResultFloor) {
                         analyticsManager.trackEvent(
                             FbAmValidationErrorEvent(
-                                screen = FbAmAnalyticScreenName.ORDER_SERVICES,
-                                field = listOf("floor_number"),
-                                reason = listOf(FbAmValidatedErrorType.FIELD_EMPTY_TYPE)
+                                screenName = FbAmAnalyticScreenName.ORDER_SERVICES,
+                                errorField = listOf("floor_number"),
+                                errorType = listOf(FbAmValidatedErrorType.FIELD_EMPTY_TYPE)
                             )
                         )
                     }
@@ -213,7 +214,7 @@ class BuildCheckoutServicesScreenModelUseCase(
                     ServiceParam.ServiceSelectionParam(
                         service = result.lifting,
                         isSelected = false,
-                        newServiceCharge = liftingServiceCharge.text,
+                        limits = liftingServiceCharge.text,
                     )
                 )
             }
@@ -250,11 +251,26 @@ class BuildCheckoutServicesScreenModelUseCase(
                 ServiceParam.ServiceSelectionParam(
                     service = checkoutService,
                     isSelected = selected && checkoutServiceCharge == null,
-                    newServiceCharge = checkoutServiceCharge?.text,
+                    limits = checkoutServiceCharge?.text,
                 )
             )
         }
         return services
+    }
+
+    /**
+     * The chosen services as the overview keeps them: each offered service that is selected, the
+     * comments, the lifting's params when lifting is chosen, and the last lifting price asked.
+     */
+    fun buildServicesParam(): ServicesParam {
+        val offered = listOfNotNull(lastResult?.lifting, lastResult?.freeLifting) + lastResult?.services.orEmpty()
+        return ServicesParam(
+            services = offered.filter { selectedServices.contains(it.key) },
+            comments = extras.toMap(),
+            checkoutLiftingParams = buildScreenModel().takeIf { selectedServices.contains(CheckoutServiceType.LIFTING) },
+            liftingPrice = deliveryEstimate?.maxLiftingValue,
+            analyticsServices = offered.associate { it.key to selectedServices.contains(it.key) },
+        )
     }
 
     private fun hasLiftingService(): Boolean {

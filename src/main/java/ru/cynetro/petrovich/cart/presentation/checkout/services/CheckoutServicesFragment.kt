@@ -13,7 +13,7 @@ import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryMethodType
 import ru.cynetro.petrovich.cart.databinding.FragmentCheckoutServicesBinding
 import ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel
 import ru.cynetro.petrovich.cart.presentation.checkout.services.content.CheckoutServiceAdapter
-import checkout.items.CheckoutService
+import app.checkout3.ServiceParam
 import ru.cynetro.petrovich.commoncore.data.model.delivery.CheckoutServiceType
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
@@ -32,7 +32,7 @@ import app.numeric.intOrDefault
  */
 class CheckoutServicesFragment : BaseFragment(R.layout.fragment_checkout_services) {
     private val binding by viewBinding(FragmentCheckoutServicesBinding::bind)
-    private val overviewViewModel: CheckoutOverviewViewModel by navigationScopedViewModels(R.id.checkout_nav_graph)
+    private val overviewViewModel: CheckoutOverviewViewModel by navigationScopedViewModels(R.id.nav_checkout)
     private val servicesViewModel: CheckoutServicesViewModel by appViewModels()
 
     @Inject
@@ -48,7 +48,7 @@ class CheckoutServicesFragment : BaseFragment(R.layout.fragment_checkout_service
         // инициализация модели данных для формирования экрана
         val deliveryMethod = overviewViewModel.deliveryMethod
         val promoInfo = overviewViewModel.promocodeInfo
-        val userType = overviewViewModel.getUserType()
+        val userType = overviewViewModel.userType
         val checkoutData = overviewViewModel.screenModel
         val serviceCost = overviewViewModel.serviceCosts
         // Extra services are offered only for pickup delivery with a PickupSelection.PickupPoint
@@ -62,7 +62,7 @@ class CheckoutServicesFragment : BaseFragment(R.layout.fragment_checkout_service
         // commentsMap, so entered comments come back on reopening.
         serviceCost?.comments?.forEach { extras[it.key] = it.value }
 
-        checkoutUseCase.run {
+        buildCheckoutServicesScreenModelUseCase.run {
             this.deliveryMethod = deliveryMethod
             this.cart = promoInfo
             this.userType = userType
@@ -96,7 +96,7 @@ class CheckoutServicesFragment : BaseFragment(R.layout.fragment_checkout_service
     }
 
     override fun bindViewModel() = with(servicesViewModel) {
-        observeNavigationCommands(this)
+        observeNavigationCommands()
         observeLiveData(screenStates) {
             binding.stateFlipper.setStateFromResult(it)
             // A Partial without hasMore blocks the forward button and shows the loading dialog.
@@ -109,8 +109,8 @@ class CheckoutServicesFragment : BaseFragment(R.layout.fragment_checkout_service
             } else {
                 when (it) {
                     is Result2.Failure<*> -> {
-                        val t = it.t
-                        Result2.failure(t, it.data)
+                        val t = it.throwable
+                        Result2.failure(t, it.value)
                         binding.buttonForward.isClickable = true
                         loadingDialog.dismiss()
                     }
@@ -120,12 +120,13 @@ class CheckoutServicesFragment : BaseFragment(R.layout.fragment_checkout_service
                         binding.buttonForward.isClickable = true
                         loadingDialog.dismiss()
                     }
+                    else -> Unit
                 }
             }
-            // The value is cast unchecked, so a Success here must hold a List<CheckoutService>.
+            // The data is cast unchecked, so a Success here must hold a List<ServiceParam>.
             if (it !is Result2.Partial && it is Result2.Success<*>) {
                 @Suppress("UNCHECKED_CAST")
-                val services = it.value as List<CheckoutService>
+                val services = it.data as List<ServiceParam>
                 // An empty list shows the empty view instead of the list.
                 val isEmpty = services.isEmpty()
                 binding.emptyView.isVisible = isEmpty
@@ -141,7 +142,7 @@ class CheckoutServicesFragment : BaseFragment(R.layout.fragment_checkout_service
         toolbar.setNavigationOnClickListener { navigateBack() }
         stateFlipper.setRetryMethod(servicesViewModel::loadData)
         with(serviceAdapter) {
-            changeSelectServiceListener = servicesViewModel::changeSelectServiceListener
+            changeSelectServiceListener = servicesViewModel::onServiceSelected
             liftingOptionListener = servicesViewModel
             commentsMap = servicesViewModel.extraFields
         }
@@ -155,9 +156,9 @@ class CheckoutServicesFragment : BaseFragment(R.layout.fragment_checkout_service
             if (serviceParam != null) {
                 overviewViewModel.apply {
                     // The costs are set before refreshScreen so the overview recalculates with the
-                    // new selection. pickupOption is cleared so it is chosen again.
+                    // new selection. The method of obtaining is cleared so it is chosen again.
                     this.serviceCosts = serviceParam
-                    pickupOption = null
+                    checkoutMethodOfObtaining = null
                     refreshScreen()
                 }
                 serviceParam.analyticsServices.forEach {

@@ -12,17 +12,18 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import app.checkout3.ServiceParam
+import app.checkout3.ServicesParam
 import util.result.Result2
 import ru.cynetro.petrovich.cart.domain.checkout.BuildCheckoutServicesScreenModelUseCase
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.commoncore.data.model.delivery.CheckoutServiceType
 
 class CheckoutServicesViewModel(
-    private val buildCheckoutServicesScreenModelUseCase: BuildCheckoutServicesScreenModelUseCase,
+    val buildCheckoutServicesScreenModelUseCase: BuildCheckoutServicesScreenModelUseCase,
     private val inDestinations: InDestinations
 ) : BaseViewModel(), ServiceCheckoutCallbacks {
 
-    private val extraFields = mutableMapOf<String, String>()
+    val extraFields = mutableMapOf<String, String>()
     private var updateJob: Job? = null
     private val inputTicks = MutableSharedFlow<Long>()
 
@@ -58,27 +59,35 @@ class CheckoutServicesViewModel(
         }
     }
 
-    fun validateAndGetServicesParam() {
-        updateScreen {
-            buildCheckoutServicesScreenModelUseCase.execute(validate = true)
+    /**
+     * The chosen services for the overview, or null when the lifting has no floor: then the lifting
+     * row is rebuilt with its error.
+     */
+    fun validateAndGetServicesParam(): ServicesParam? {
+        val useCase = buildCheckoutServicesScreenModelUseCase
+        if (useCase.selectedServices.contains(CheckoutServiceType.LIFTING) &&
+            extraFields[BuildCheckoutServicesScreenModelUseCase.FLOOR_NUMBER_KEY].isNullOrBlank()) {
+            updateScreen { useCase.execute(isSendResultFloor = true) }
+            return null
         }
+        return useCase.buildServicesParam()
     }
 
     override fun changeIsLiftingBasement(isLiftingBasement: Boolean) {
         updateScreen {
-            buildCheckoutServicesScreenModelUseCase.isLiftingBasement = isLiftingBasement
+            buildCheckoutServicesScreenModelUseCase.hasCarry = isLiftingBasement
             buildCheckoutServicesScreenModelUseCase.execute(true)
         }
     }
 
     override fun changeHasPassengerLift(hasPassengerLift: Boolean) {
         updateScreen {
-            buildCheckoutServicesScreenModelUseCase.hasPassengerLift = hasPassengerLift
+            buildCheckoutServicesScreenModelUseCase.hasUnloading = hasPassengerLift
             buildCheckoutServicesScreenModelUseCase.execute(true)
         }
     }
 
-    override fun updateLiftingComments() {
+    override fun notifyChanged() {
         viewModelScope.launch {
             // The emitted time is never read. The tick only restarts the debounce window, and the
             // rebuild reads its input from the use case.
@@ -86,7 +95,7 @@ class CheckoutServicesViewModel(
         }
     }
 
-    override fun changeSelectServiceListener(service: CheckoutService, isSelected: Boolean) {
+    override fun onServiceSelected(service: CheckoutService, isSelected: Boolean) {
         updateScreen {
             if (isSelected)
                 buildCheckoutServicesScreenModelUseCase.addService(service)
@@ -108,35 +117,44 @@ class CheckoutServicesViewModel(
 
     override fun changeHasCargoLift(hasCargoLift: Boolean) {
         updateScreen {
-            buildCheckoutServicesScreenModelUseCase.hasCargoLift = hasCargoLift
+            buildCheckoutServicesScreenModelUseCase.hasWindowService = hasCargoLift
             buildCheckoutServicesScreenModelUseCase.execute(true)
         }
     }
 
     override fun changeHasLiftChangeListener(hasLift: Boolean) {
         updateScreen {
-            buildCheckoutServicesScreenModelUseCase.hasLift = hasLift
+            buildCheckoutServicesScreenModelUseCase.hasLifting = hasLift
             // Without a lift, the passenger and cargo flags are cleared so stale choices don't
             // carry into the next build.
             if (!hasLift) {
-                buildCheckoutServicesScreenModelUseCase.hasPassengerLift = false
-                buildCheckoutServicesScreenModelUseCase.hasCargoLift = false
+                buildCheckoutServicesScreenModelUseCase.hasUnloading = false
+                buildCheckoutServicesScreenModelUseCase.hasWindowService = false
             }
             // The argument is true only when hasLift is false.
             buildCheckoutServicesScreenModelUseCase.execute(!hasLift)
         }
     }
 
-    override fun changeIsLiftingCarryEnable(isEnabled: Boolean) {
+    override fun setSelectAllowed(isEnabled: Boolean) {
         // A disabled carry option blanks its stored value before the rebuild.
         if (!isEnabled)
             extraFields[LIFTING_CARRY_KEY] = ""
 
         updateScreen {
-            buildCheckoutServicesScreenModelUseCase.isLiftingCarryEnable = isEnabled
+            buildCheckoutServicesScreenModelUseCase.hasFloor = isEnabled
             buildCheckoutServicesScreenModelUseCase.execute(true)
         }
     }
+
+    // The lifting row here has no comment, service or required switches of its own.
+    override fun setCommentVisible(isVisible: Boolean) = Unit
+
+    override fun setServiceEnabled(isEnbled: Boolean) = Unit
+
+    override fun setLiftingCarryRequired(isLiftingCarryRequired: Boolean) = Unit
+
+    override fun setFloorRequired(isFloorRequired: Boolean) = Unit
 
     private companion object {
         const val LIFTING_CARRY_KEY = "LIFTING_CARRY_KEY"

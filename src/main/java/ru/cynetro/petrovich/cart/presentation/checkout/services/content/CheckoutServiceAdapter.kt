@@ -11,10 +11,10 @@ import app.format.PriceFormatter
 import checkout.items.CheckoutService
 import javax.inject.Provider
 import checkout.liftinglimit.CheckoutLiftingLimitAdapter
-import app.cart.mapping.ServiceIconMapper
+import app.cart.mapping.getServiceIconRes
 import app.numeric.approxEquals
 import ru.cynetro.petrovich.cart.R
-import ru.cynetro.petrovich.cart.data.models.checkout.services.CheckoutServiceItem
+import app.checkout3.ServiceParam
 import ru.cynetro.petrovich.commoncore.data.model.delivery.CheckoutServiceType
 import ru.cynetro.petrovich.commonui.extensions.hide
 import ru.cynetro.petrovich.commonui.extensions.load
@@ -35,8 +35,8 @@ class CheckoutServiceAdapter(
     private val liftingLimitsAdapterProvider: Provider<CheckoutLiftingLimitAdapter>,
     private val priceFormatter: PriceFormatter
 ) : ListAdapter<
-        CheckoutServiceItem,
-        BaseViewHolder<*>>(ItemDiffCallback<CheckoutServiceItem>()) {
+        ServiceParam,
+        BaseViewHolder<*>>(diffUtilItemCallbackFactory.create()) {
 
     /**
      * Reading this before assignment throws UninitializedPropertyAccessException. Assigning a new
@@ -44,7 +44,7 @@ class CheckoutServiceAdapter(
      * given.
      */
     lateinit var liftingOptionListener: ServiceCheckoutCallbacks
-    lateinit var commentsMap: Map<String, String>
+    lateinit var commentsMap: MutableMap<String, String>
 
     /**
      * The current lambda is handed to each ServiceViewHolder as it is created, so replace it
@@ -57,8 +57,8 @@ class CheckoutServiceAdapter(
         // The values must match onCreateViewHolder, where 1 builds the lifting holder and anything
         // else builds the service holder. The when is exhaustive over the sealed item type.
         return when (getItem(position)) {
-            is CheckoutServiceItem.Lifting -> 1
-            is CheckoutServiceItem.Service -> 0
+            is ServiceParam.LiftingServiceParam -> 1
+            is ServiceParam.ServiceSelectionParam -> 0
         }
     }
 
@@ -66,15 +66,15 @@ class CheckoutServiceAdapter(
         // The cast below relies on the view-type mapping: a ServiceViewHolder is only created for
         // Service items.
         if (holder is ServiceViewHolder) {
-            val serviceParam = getItem(position) as CheckoutServiceItem.Service
+            val serviceParam = getItem(position) as ServiceParam.ServiceSelectionParam
             val binding = holder.binding
             val service = serviceParam.service
             val key = service.key
             holder.serviceType = key
             if (!service.iconUrl.isNullOrBlank()) {
-                binding.imageViewServiceIcon.load(service.iconUrl, ServiceIconMapper.getServiceIconRes(key))
+                binding.icon.load(service.iconUrl, key.getServiceIconRes())
             } else {
-                binding.imageViewServiceIcon.setImageResource(ServiceIconMapper.getServiceIconRes(key))
+                binding.icon.setImageResource(key.getServiceIconRes())
             }
             val isForcedService = service.isForced
             val limits = serviceParam.limits
@@ -87,7 +87,7 @@ class CheckoutServiceAdapter(
                 key == CheckoutServiceType.SERVICE_FREE_LIFTING -> R.color.black
                 else -> R.color.grey50
             }
-            binding.imageViewServiceIcon.imageTintList = holder.itemView.context.getColorStateList(iconColor)
+            binding.icon.imageTintList = holder.itemView.context.getColorStateList(iconColor)
             binding.switchToggle.text = service.title
             binding.switchToggle.isEnabled = scrolling
             // The checked state is set before this bind's listener is attached, so restoring the
@@ -95,9 +95,7 @@ class CheckoutServiceAdapter(
             binding.switchToggle.isChecked = serviceParam.isSelected
             // Free lifting has no switch. Its title moves to the subtitle instead.
             binding.switchToggle.isVisible = key != CheckoutServiceType.SERVICE_FREE_LIFTING
-            binding.switchToggle.onCheckedChanged { isChecked ->
-                holder.changeSelectServiceListener(serviceParam.service, isChecked)
-            }
+            binding.switchToggle.onCheckedChanged(CheckoutServiceViewHolderSelectListener(holder, serviceParam))
             binding.subtitle.text = service.title
             binding.subtitle.isVisible = key == CheckoutServiceType.SERVICE_FREE_LIFTING
             // Limits text, when present, replaces the description.
@@ -106,9 +104,9 @@ class CheckoutServiceAdapter(
             binding.title.isVisible = !description.isNullOrBlank()
             // The input is hidden unless the service is selected. Its text, type and hint are
             // still filled in below whenever comments are supported.
-            binding.textInputLayout.isVisible = service.isShowComment && serviceParam.isSelected
+            binding.inputLayout.isVisible = service.isShowComment && serviceParam.isSelected
             if (service.isShowComment) {
-                val comment = holder.comments[key.name]
+                val comment = holder.commentsMap[key.name]
                 // Comparing first avoids resetting the cursor and firing text watchers for
                 // unchanged text. A missing comment compares unequal to any text, so it clears the
                 // field.
@@ -149,13 +147,13 @@ class CheckoutServiceAdapter(
                 }
                 // A key with no hint gets an empty string, which clears any hint left from an
                 // earlier bind.
-                binding.textInputLayout.hint =
+                binding.inputLayout.hint =
                     textResId?.let {
                         holder.itemView.resources.getString(it)
                     } ?: ""
             }
         } else if (holder is CheckoutServiceLiftingViewHolder) {
-            val serviceParam = getItem(position) as CheckoutServiceItem.Lifting
+            val serviceParam = getItem(position) as ServiceParam.LiftingServiceParam
             val binding = holder.binding
             binding.switchService.isChecked = serviceParam.isSelected
             binding.switchService.isEnabled = !serviceParam.service.isForced
@@ -174,19 +172,14 @@ class CheckoutServiceAdapter(
                 )
             }
             binding.switchService.text = stringBuilder.toString()
-            binding.switchService.onCheckedChanged { isChecked ->
-                holder.liftingOptionListener.changeSelectLiftingServiceListener(
-                    serviceParam,
-                    isChecked
-                )
-            }
+            binding.switchService.onCheckedChanged(CheckoutServiceLiftingViewHolderBindSwitchServiceListener(holder, serviceParam))
             binding.imageViewServiceIcon.let { icon ->
                 val key = serviceParam.service.key
                 val isEnabled = !serviceParam.service.isForced
                 if (serviceParam.service.iconUrl.isNullOrBlank().not()) {
-                    icon.load(serviceParam.service.iconUrl, ServiceIconMapper.getServiceIconRes(key))
+                    icon.load(serviceParam.service.iconUrl, key.getServiceIconRes())
                 } else {
-                    icon.setImageResource(ServiceIconMapper.getServiceIconRes(key))
+                    icon.setImageResource(key.getServiceIconRes())
                 }
                 icon.imageTintList = holder.itemView.context.getColorStateList(
                     if (isEnabled) R.color.black else R.color.grey50

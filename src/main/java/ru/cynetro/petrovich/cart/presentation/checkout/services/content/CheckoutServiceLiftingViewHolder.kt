@@ -7,8 +7,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PriceFormatter
 import checkout.liftinglimit.CheckoutLiftingLimitAdapter
 import ru.cynetro.petrovich.cart.R
-import ru.cynetro.petrovich.cart.data.models.checkout.services.CheckoutServiceItem
-import ru.cynetro.petrovich.cart.databinding.ItemCheckoutLiftingBinding
+import app.binding.CheckoutServiceLiftingBinding
+import app.checkout3.ServiceParam
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ru.cynetro.petrovich.commonui.extensions.onCheckedChanged
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import checkout.services.ui.FloorNumberWatcher
@@ -25,19 +26,19 @@ import app.viewholder.BaseViewHolder
 class CheckoutServiceLiftingViewHolder(
     parent: ViewGroup,
     val liftingOptionListener: ServiceCheckoutCallbacks,
-    val commentsMap: Map<String, String>,
+    val commentsMap: MutableMap<String, String>,
     val liftingLimitsAdapter: CheckoutLiftingLimitAdapter,
     val priceFormatter: PriceFormatter
-) : BaseViewHolder<CheckoutServiceItem.Lifting>(
+) : BaseViewHolder<ServiceParam.LiftingServiceParam>(
     parent.inflate(R.layout.item_checkout_lifting)
 ) {
 
-    val binding: ItemCheckoutLiftingBinding by viewBinding()
+    val binding: CheckoutServiceLiftingBinding by viewBinding(CheckoutServiceLiftingViewHolderBindingFactory())
 
     /**
      * Lazy because itemView is only available after construction.
      */
-    val resources: Resources by lazy { itemView.resources }
+    val resources: Resources by lazy(CheckoutServiceLiftingViewHolderResourcesProvider(this))
 
     init {
         // RecyclerView will not reuse this holder for another position, so the watchers and
@@ -80,14 +81,10 @@ class CheckoutServiceLiftingViewHolder(
         }
         binding.checkboxHasCargoLift.onCheckedChanged(liftingOptionListener::changeHasCargoLift)
         binding.checkboxHasPassengersLift.onCheckedChanged(liftingOptionListener::changeHasPassengerLift)
-        binding.switchLiftingCarry.onCheckedChanged { isChecked ->
-            liftingOptionListener.changeHasLiftingCarryListener(isChecked)
-        }
-        // Tapping the label flips the switch, so the change reaches the callback through the
-        // switch's own listener, one path for both.
-        binding.textViewLiftingCarry.setClickListener {
-            binding.switchLiftingCarry.isChecked = !binding.switchLiftingCarry.isChecked
-        }
+        binding.switchLiftingCarry.onCheckedChanged(CheckoutServiceLiftingViewHolderLiftingCarryListener(this, binding))
+        // Tapping the label asks for the switch's other state; the rebuilt row then flips the
+        // switch.
+        binding.textViewLiftingCarry.setClickListener(CheckoutServiceLiftingViewHolderLiftingSwitchListener(this))
         binding.editTextLiftingCarry.imeOptions = EditorInfo.IME_ACTION_DONE
         binding.editTextLiftingCarry.addTextChangedListener(LiftingCarryWatcher(this@CheckoutServiceLiftingViewHolder))
         // No item animator, so resubmitting the limits list on every bind does not animate the
@@ -95,5 +92,14 @@ class CheckoutServiceLiftingViewHolder(
         binding.recyclerViewLimits.itemAnimator = null
         // The adapter is attached once. Binds only submit new lists to it.
         binding.recyclerViewLimits.adapter = liftingLimitsAdapter
+    }
+
+    /** An info dialog about the lifting's choices: its title and text, and the button that closes it. */
+    private fun initChangeLiftingInfoDialog(topic: String, title: String, ok: String, message: String, infoTitle: String) {
+        MaterialAlertDialogBuilder(itemView.context)
+            .setTitle("$infoTitle: $topic")
+            .setMessage("$title\n\n$message")
+            .setPositiveButton(ok, null)
+            .show()
     }
 }

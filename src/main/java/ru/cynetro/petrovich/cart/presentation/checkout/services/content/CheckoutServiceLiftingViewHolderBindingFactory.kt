@@ -79,13 +79,13 @@ class CheckoutServiceLiftingViewHolderBindingFactory :
             id = 2131363555
             val infoText = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
             id = 2131363827
-            val requirementsContainer = ViewFinder.findChildViewById(root, id) ?: return@run
+            val requirementsContainer = ViewFinder.findChildViewById<View>(root, id) ?: return@run
             id = 2131363828
-            val requirementsContainerInner = ViewFinder.findChildViewById(root, id) ?: return@run
+            val requirementsContainerInner = ViewFinder.findChildViewById<View>(root, id) ?: return@run
             id = 2131363829
-            val requirementsContainerLiftingCarry = ViewFinder.findChildViewById(root, id) ?: return@run
+            val requirementsContainerLiftingCarry = ViewFinder.findChildViewById<View>(root, id) ?: return@run
             id = 2131363861
-            val serviceCardVisual = ViewFinder.findChildViewById(root, id) ?: return@run
+            val serviceCardVisual = ViewFinder.findChildViewById<View>(root, id) ?: return@run
             // Returns from invoke directly, so the throw below runs only after a failed lookup.
             // The root cast fails if the item view is not a ConstraintLayout.
             return CheckoutServiceLiftingBinding(

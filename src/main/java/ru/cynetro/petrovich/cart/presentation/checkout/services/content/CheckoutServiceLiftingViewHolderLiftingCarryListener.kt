@@ -15,7 +15,7 @@ class CheckoutServiceLiftingViewHolderLiftingCarryListener(
         // Only switching on stores the text; switching off keeps any earlier entry under the key.
         if (newState) {
             // Null editor text is stored as an empty string.
-            val textFromEditText = binding.text.text?.toString().orEmpty()
+            val textFromEditText = binding.editTextLiftingCarry.text?.toString().orEmpty()
             holder.commentsMap["LIFTING_CARRY_KEY"] =
                 textFromEditText
         }

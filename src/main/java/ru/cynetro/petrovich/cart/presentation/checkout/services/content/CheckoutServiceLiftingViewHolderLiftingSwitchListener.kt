@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.cart.presentation.checkout.services.content
 import android.view.View
 
 /**
- * Click handler that allows selection only while the lifting switch is off.
+ * Click handler that asks for the lifting carry switch's other state.
  */
 class CheckoutServiceLiftingViewHolderLiftingSwitchListener(
     private val holder: CheckoutServiceLiftingViewHolder
@@ -12,6 +12,6 @@ class CheckoutServiceLiftingViewHolderLiftingSwitchListener(
     override fun invoke(view: View) {
         // Reads isChecked when the click happens, so the result depends on the switch state at
         // that moment.
-        holder.liftingOptionListener.setSelectAllowed(!holder.binding.liftingSwitch.isChecked)
+        holder.liftingOptionListener.setSelectAllowed(!holder.binding.switchLiftingCarry.isChecked)
     }
 }
