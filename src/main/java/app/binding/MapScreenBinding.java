@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -8,6 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mapkit.mapview.MapView;
 
+import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.LocationStatefulButton;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
@@ -48,6 +50,15 @@ public final class MapScreenBinding implements androidx.viewbinding.ViewBinding 
       this.locationButton = locationButton;
       this.inputLayout = inputLayout;
       this.toolbar = toolbar;
+   }
+
+   /** Binds layout/fragment_checkout_delivery_map.xml. */
+   @NonNull
+   public static MapScreenBinding bind(@NonNull View rootView) {
+      return new MapScreenBinding((LinearLayout) rootView, rootView.findViewById(R.id.buttonDeliverHere),
+            rootView.findViewById(R.id.editTextAddress), rootView.findViewById(R.id.mapView), rootView.findViewById(R.id.stateFlipper),
+            rootView.findViewById(R.id.statefulMaterialButtonLocation), rootView.findViewById(R.id.textInputLayoutAddress),
+            rootView.findViewById(R.id.toolbar));
    }
 
    @Override

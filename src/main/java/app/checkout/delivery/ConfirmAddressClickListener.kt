@@ -14,6 +14,6 @@ class ConfirmAddressClickListener(
      * check result.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        fragment.applyAddressCheckResult(result)
+        fragment.commitDeliveryAddress(result)
     }
 }

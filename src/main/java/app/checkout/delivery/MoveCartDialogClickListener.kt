@@ -20,7 +20,7 @@ class MoveCartDialogClickListener(
                 val fragment = relocateFragment as CheckoutDeliveryMapFragment
                 val moveCartToCity = payload as CityNotice
                 // Only the city code is passed, and the second argument is always null here.
-                fragment.deliveryMapViewModel.moveCartToCity(
+                fragment.viewModel2.relocateToCity(
                     moveCartToCity.cityCode,
                     null
                 )
@@ -28,7 +28,7 @@ class MoveCartDialogClickListener(
 
             else -> {
                 val city = payload as CityShort
-                relocateFragment.viewModel.onMoveCartDialogClick(city)
+                relocateFragment.viewModel.deselectCity(city)
             }
         }
     }

@@ -20,12 +20,12 @@ class RelocateDialogClickListener(
             0 -> {
                 val fragment = relocateFragment as CheckoutDeliveryMapFragment
                 val result = payload as DeliveryAddressCheckResult.Success
-                fragment.applyAddressCheckResult(result)
+                fragment.commitDeliveryAddress(result)
             }
 
             else -> {
                 val city = payload as CityShort
-                relocateFragment.viewModel.onRelocateDialogClick(city)
+                relocateFragment.viewModel.selectCity(city)
             }
         }
     }

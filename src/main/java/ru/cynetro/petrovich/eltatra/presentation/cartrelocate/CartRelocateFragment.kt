@@ -1,6 +1,8 @@
 package ru.cynetro.petrovich.eltatra.presentation.cartrelocate
 
 import androidx.fragment.app.Fragment
+import app.checkout.delivery.MoveCartDialogClickListener
+import app.checkout.delivery.RelocateDialogClickListener
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.eltatra.R
 import ru.cynetro.petrovich.profile.data.model.CityShort
@@ -56,8 +58,8 @@ interface CartRelocateFragment {
         builder.setTitle(R.string.cart_relocate_question_title)
         builder.setMessage(R.string.cart_relocate_question_text)
         // Yes puts the current cart in place of that city's cart, no merges the two.
-        builder.setPositiveButton(R.string.cart_relocate_yes) { _, _ -> viewModel.selectCity(city) }
-        builder.setNegativeButton(R.string.cart_relocate_no) { _, _ -> viewModel.deselectCity(city) }
+        builder.setPositiveButton(R.string.cart_relocate_yes, RelocateDialogClickListener(this, city, 1))
+        builder.setNegativeButton(R.string.cart_relocate_no, MoveCartDialogClickListener(this, city, 1))
         builder.create().show()
     }
 

@@ -3,7 +3,10 @@ package ru.cynetro.petrovich.cart.presentation.checkout.delivery.address
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
+import app.binding.MapScreenBinding
 import app.checkout.delivery.CheckAvailableRfAddressResult
+import app.checkout.delivery.ConfirmAddressClickListener
+import app.checkout.delivery.RelocateDialogClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
 import com.yandex.mapkit.mapview.MapView
@@ -12,7 +15,6 @@ import ui.dialog.LoadingDialog
 import util.result.Result2
 import ru.cynetro.petrovich.calculator.presentation.base.BaseDeliveryMapFragment
 import ru.cynetro.petrovich.cart.R
-import ru.cynetro.petrovich.cart.databinding.FragmentCheckoutDeliveryMapBinding
 import ru.cynetro.petrovich.cart.presentation.checkout.overview.CheckoutOverviewViewModel
 import ru.cynetro.petrovich.commoncore.data.model.MapBounds
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
@@ -36,14 +38,14 @@ class CheckoutDeliveryMapFragment :
     override fun hasVisibleParent(): Boolean = false
 
     override val locationButton: LocationStatefulButton
-        get() = binding.statefulMaterialButtonLocation
+        get() = binding.locationButton
 
     override val addressEditText: TextFieldEditText
-        get() = binding.editTextAddress
+        get() = binding.input
 
     override val hintResId = R.string.checkout_delivery_address_hint
 
-    private val binding: FragmentCheckoutDeliveryMapBinding by viewBinding(FragmentCheckoutDeliveryMapBinding::bind)
+    private val binding: MapScreenBinding by viewBinding(MapScreenBinding::bind)
 
     /**
      * This view model is shared by the whole checkout navigation graph, so choices made here stay
@@ -60,7 +62,7 @@ class CheckoutDeliveryMapFragment :
         LoadingDialog(requireContext())
     }
     override val addressInputLayout: TextInputLayout
-        get() = binding.textInputLayoutAddress
+        get() = binding.inputLayout
     override val viewModel: CheckoutDeliveryMapViewModel
         get() = viewModel2
     override val fragment: Fragment
@@ -125,7 +127,7 @@ class CheckoutDeliveryMapFragment :
         }
 
         observeLiveData(state.deliveryCheckResult) { result ->
-            binding.buttonDeliverHere.applyResult(result)
+            binding.actionButton.applyResult(result)
             // The map is frozen while the check is loading, so the pin cannot move away from the
             // address being checked.
             mapView.setNoninteractive(result is Result2.Loading)
@@ -150,9 +152,7 @@ class CheckoutDeliveryMapFragment :
                             MaterialAlertDialogBuilder(requireContext())
                                 .setTitle(notice.title)
                                 .setMessage(notice.notice)
-                                .setNegativeButton(R.string.common_continue) { _, _ ->
-                                    commitDeliveryAddress(checkResult)
-                                }
+                                .setNegativeButton(R.string.common_continue, RelocateDialogClickListener(this, checkResult, 0))
                                 .setPositiveButton(R.string.checkout_delivery_map_change_address) { dialog, _ ->
                                     dialog.dismiss()
                                 }
@@ -162,9 +162,7 @@ class CheckoutDeliveryMapFragment :
                             MaterialAlertDialogBuilder(requireContext())
                                 .setTitle(R.string.checkout_delivery_map_possible_title)
                                 .setMessage(R.string.checkout_delivery_map_possible_message)
-                                .setPositiveButton(R.string.common_ok) { _, _ ->
-                                    commitDeliveryAddress(checkResult)
-                                }
+                                .setPositiveButton(R.string.common_ok, ConfirmAddressClickListener(this, checkResult))
                                 .create()
                                 .show()
                         } else {
@@ -189,7 +187,7 @@ class CheckoutDeliveryMapFragment :
     }
 
     private fun handleCheckAvailableRfAddressResult(result: Result2<CheckAvailableRfAddressResult>) {
-        binding.buttonDeliverHere.applyResult(result)
+        binding.actionButton.applyResult(result)
         mapView.setNoninteractive(result is Result2.Loading)
         if (result is Result2.Success) {
             val res = result.data ?: return
@@ -257,14 +255,14 @@ class CheckoutDeliveryMapFragment :
                 initLocation()
             }
         }
-        views.buttonDeliverHere.setClickListener {
+        views.actionButton.setClickListener {
             hideKeyboard()
             viewModel2.checkDeliveryAddress(
                 checkoutOverviewViewModel.isRfRegion(),
                 checkoutOverviewViewModel.deliveryParams
             )
         }
-        views.editTextAddress.setClickListener {
+        views.input.setClickListener {
             showSearchAddressDialog()
         }
     }
@@ -272,6 +270,6 @@ class CheckoutDeliveryMapFragment :
     override fun bindAddressResult(loadableResult: Result2<Address>) {
         super.bindAddressResult(loadableResult)
         // The deliver button also shows the loading and error state of the address lookup.
-        binding.buttonDeliverHere.applyResult(loadableResult)
+        binding.actionButton.applyResult(loadableResult)
     }
 }
