@@ -49,7 +49,7 @@ object CheckoutRoutes {
                 "subdivision" to mapOf("subdivisionGuid" to shop.code, "name" to shop.title, "address" to shop.address,
                     "workTimeList" to listOf("Ежедневно 08:00–22:00"), "metroNearest" to emptyList<Any>(),
                     "phone" to BackendData.city(shop.cityCode)?.phone, "coordinates" to point(shop.lat, shop.lon)),
-                "reserveDaysCount" to 3, "canBeSupplied" to true, "requestDate" to now,
+                "reserveDaysCount" to 3, "canBeSupplied" to missing.all { (p, qty) -> p.stock.values.sum() >= qty }, "requestDate" to now,
                 "supplyDate" to if (missing.isEmpty()) now else now + 2 * 86_400,
                 "missingProductCount" to missing.size,
                 "missingProductList" to missing.map { (p, qty) ->

@@ -1,9 +1,12 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import ru.cynetro.petrovich.R;
 
 /**
  * Wraps a single RecyclerView. The LinearLayout root is taken but not stored.
@@ -18,6 +21,12 @@ public final class ListBinding implements androidx.viewbinding.ViewBinding {
    public ListBinding(@NonNull LinearLayout root, @NonNull RecyclerView list) {
       this.rootView = root;
       this.list = list;
+   }
+
+   /** Binds layout/dialog_checkout_pickup_missing_products.xml. */
+   @NonNull
+   public static ListBinding bind(@NonNull View rootView) {
+      return new ListBinding((LinearLayout) rootView, rootView.findViewById(R.id.list));
    }
 
    @Override

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -9,6 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.yandex.mapkit.mapview.MapView;
 
 import androidx.viewbinding.ViewBinding;
+import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.LocationStatefulButton;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 
@@ -60,6 +62,15 @@ public final class MapScreenBinding2 implements ViewBinding {
     this.mapView = mapView;
     this.stateFlipper = stateFlipper;
     this.toolbar = toolbar;
+  }
+
+  /** Binds layout/fragment_checkout_pickup_map.xml: the header is the "pick up here" button, the info the chosen place. */
+  @NonNull
+  public static MapScreenBinding2 bind(@NonNull View rootView) {
+    return new MapScreenBinding2((LinearLayout) rootView, rootView.findViewById(R.id.locationButton),
+        TwoTextItemBinding.bind(rootView.findViewById(R.id.buttonPickUpHere)), rootView.findViewById(R.id.scroll),
+        MetroStationItemBinding.bind(rootView.findViewById(R.id.info)), rootView.findViewById(R.id.mapView),
+        rootView.findViewById(R.id.stateFlipper), rootView.findViewById(R.id.toolbar));
   }
 
   @Override

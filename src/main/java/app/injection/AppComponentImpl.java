@@ -2057,6 +2057,19 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             new ru.cynetro.petrovich.cart.domain.checkout.LoadCheckoutPickupPointsUseCase(checkoutRepositoryProvider.get(), sessionStorageProvider.get())));
     viewModels.put(checkout.pickup.CheckoutPickupListViewModel.class, () -> new checkout.pickup.CheckoutPickupListViewModel(
         new checkout.pickup.view2.CheckoutZalmeRoDestinations(new IntentFactory(application))));
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.pickup.map.CheckoutZalmeRoFragment.class,
+        (Provider) () -> new CheckoutZalmeRoFragmentSubcomponentFactory(this));
+    viewModels.put(checkout.pickup.view2.CheckoutZalmeRoViewModel.class, () -> new checkout.pickup.view2.CheckoutZalmeRoViewModel(
+        new checkout.pickup.view2.CheckoutZalmeRoDestinations(new IntentFactory(application)), locationSourceProvider.get()));
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.pickup.missing.CheckoutPickupMissingProductsDialog.class,
+        (Provider) () -> (AndroidInjector.Factory) instance -> (AndroidInjector) obj -> {
+          ru.cynetro.petrovich.cart.presentation.checkout.pickup.missing.CheckoutPickupMissingProductsDialog dialog =
+              (ru.cynetro.petrovich.cart.presentation.checkout.pickup.missing.CheckoutPickupMissingProductsDialog) obj;
+          dialog.viewModelFactory = viewModelFactoryProvider.get();
+          dialog.analyticsManager = analyticsManagerProvider.get();
+          dialog.missingProductsAdapter = new app.checkout.pickup2.MissingProductAdapter(
+              new app.diffutil.DiffUtilItemCallbackFactory(), app.format.NumberFormatter.INSTANCE);
+        });
     viewModels.put(app.checkout5.PickupPointListViewModel.class, app.checkout5.PickupPointListViewModel::new);
     viewModels.put(checkout.pickup.select.PickupVariantSelector.class, checkout.pickup.select.PickupVariantSelector::new);
     // contact (job 39): a guest's typed in, kept only in the order

@@ -11,7 +11,6 @@ import android.widget.TextView
 import app.cart.mapping.getProviderIconRes
 import app.format.PriceFormatter
 import app.ui.extensions.getColorStateList
-import app.utils.MathUtils
 import com.yandex.runtime.image.ImageProvider
 import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.DeliveryRfVariantsItem
 
@@ -40,9 +39,9 @@ abstract class PickupPointImageProvider(
                 deliveryCost <= 0 -> getPriceView().setText(R.string.free)
                 else -> {
                     // Cost is rounded to whole currency units before formatting
-                    val price = (MathUtils.round(deliveryCost / 100.0) * 100L).toDouble()
+                    val price = (Math.round(deliveryCost / 100.0) * 100L).toDouble()
                     // For example, deliveryCost 12340 becomes 123 units, then 12300.0.
-                    getPriceView().text = priceFormatter.formatCurrency(value = price, needKopeckRound = true)
+                    getPriceView().text = priceFormatter.formatCurrency(price, true)
                 }
             }
         }

@@ -5,7 +5,7 @@ import ru.cynetro.petrovich.R
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.core.content.ContextCompat
-import app.ui.graphics.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import com.yandex.runtime.image.ImageProvider
 
 class ShopImageProvider(

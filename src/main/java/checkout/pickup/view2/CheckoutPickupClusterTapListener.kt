@@ -1,6 +1,7 @@
 package checkout.pickup.view2
 
 import com.yandex.mapkit.geometry.Geometry
+import ru.cynetro.petrovich.cart.presentation.checkout.pickup.map.CheckoutZalmeRoFragment.Companion.moveCamera
 
 class CheckoutPickupClusterTapListener(val fragment: ru.cynetro.petrovich.cart.presentation.checkout.pickup.map.CheckoutZalmeRoFragment) :
         com.yandex.mapkit.map.ClusterTapListener {

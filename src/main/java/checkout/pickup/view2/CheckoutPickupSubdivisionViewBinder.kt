@@ -10,22 +10,22 @@ class CheckoutPickupSubdivisionViewBinder(
     binding: MetroStationItemBinding,
     priceFormatter: PriceFormatter,
     dateFormatter: DateFormatters,
-    onMissingProductsClick: (ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.CheckoutSubdivision) -> Unit,
-    onChangeOrderClick: (ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.CheckoutSubdivision) -> Unit,
-    onSelectClick: (ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.CheckoutSubdivision) -> Unit,
-    showDetails: Boolean
+    onMissingProductsClick: (List<ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.CheckoutSubdivisionMissingProduct>) -> Unit,
+    onCallClick: (phone: String) -> Unit,
+    onChangeOrderClick: (pickup.CheckoutSubdivisionRemains) -> Unit,
+    useDate: Boolean
 ) : BaseCheckoutPickupSubdivisionViewBinder(
     binding,
     priceFormatter,
     dateFormatter,
     onMissingProductsClick,
+    onCallClick,
     onChangeOrderClick,
-    onSelectClick,
-    showDetails
+    useDate
 ) {
     /**
      * The only difference from the base binder is which stub holds the details. The map layout
      * uses its own change-order view, and every other argument passes through unchanged.
      */
-    override fun getDetailsStub(): ViewStub = binding.textViewButtonChangeOrderMap
+    override fun getDetailsStub(): ViewStub = binding.subdivisionAddressesItemFirstStub
 }

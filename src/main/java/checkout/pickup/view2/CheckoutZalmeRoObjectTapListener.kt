@@ -1,6 +1,7 @@
 package checkout.pickup.view2
 
 import app.geo.toPoint
+import ru.cynetro.petrovich.cart.presentation.checkout.pickup.map.CheckoutZalmeRoFragment.Companion.moveCamera
 
 class CheckoutZalmeRoObjectTapListener(val fragment: ru.cynetro.petrovich.cart.presentation.checkout.pickup.map.CheckoutZalmeRoFragment) :
     com.yandex.mapkit.map.MapObjectTapListener {
@@ -10,10 +11,10 @@ class CheckoutZalmeRoObjectTapListener(val fragment: ru.cynetro.petrovich.cart.p
             // reported as handled.
             if (mapObject.userData is pickup.LocatedItem) {
                 val item = mapObject.userData as pickup.LocatedItem
-                selectPoint(item)
+                handleSelectedPin(item)
                 // The point is selected before the camera moves, so the selection does not wait
                 // for the animation.
-                moveCamera(item.location.toPoint())
+                moveCamera(item.geoPoint.toPoint())
             }
             return true
         }

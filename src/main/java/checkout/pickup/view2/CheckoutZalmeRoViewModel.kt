@@ -1,9 +1,12 @@
 package checkout.pickup.view2
 
+import app.intents.IntentFactory
 import app.location.LocationSource
 import app.viewholder.SingleLiveEvent
 import checkout.pickup.view.PickupEventSource
 import checkout.pickup.view.PickupViewModel
+import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.CheckoutSubdivisionMissingProduct
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import util.result.Result2
 
 class CheckoutZalmeRoViewModel(val inDestinations: CheckoutZalmeRoDestinations, val locationProvider: LocationSource) : PickupViewModel() {
@@ -25,4 +28,10 @@ class CheckoutZalmeRoViewModel(val inDestinations: CheckoutZalmeRoDestinations, 
     override fun getEventSource(): PickupEventSource {
         return inDestinations
     }
+
+    fun openCall(phone: String) = navigate(IntentFactory.dialPhone(phone))
+
+    fun openMissingProductsDialog(products: List<CheckoutSubdivisionMissingProduct>) = navigate(
+        NavigationCommand.DirectionsCommand(MissingProductsDialogArgs(products.toTypedArray()), null)
+    )
 }

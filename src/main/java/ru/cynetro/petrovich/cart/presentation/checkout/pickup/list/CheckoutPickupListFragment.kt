@@ -1,6 +1,8 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.pickup.list
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
+import app.ui.extensions.setDebouncedClickListener
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import pickup.LocatedItem
@@ -13,6 +15,7 @@ import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.FragmentCheckoutPickupListBinding
 import app.binding.TwoTextItemBinding
 import ru.cynetro.petrovich.cart.presentation.checkout.pickup.base.CheckoutPickupBaseFragment
+import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.show
@@ -71,6 +74,9 @@ class CheckoutPickupListFragment : CheckoutPickupBaseFragment(R.layout.fragment_
 
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        binding.toolbar.menu.findItem(R.id.miMap)?.setDebouncedClickListener {
+            viewModel.navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.checkoutZalmeRoFragment), null))
         }
         // The tab row only appears when there is more than one pickup type to choose from.
         binding.tabLayout.isVisible = pickupVM.pickupTypes.size > 1

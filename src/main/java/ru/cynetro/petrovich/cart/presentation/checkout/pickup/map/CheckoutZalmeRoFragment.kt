@@ -1,7 +1,10 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.pickup.map
 
+import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
@@ -21,7 +24,7 @@ import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
 import com.yandex.mapkit.map.IconStyle
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.runtime.image.ImageProvider
-import databinding.FragmentCheckoutPickupMapBinding
+import app.binding.MapScreenBinding2
 import app.binding.PickupPointCheckedItemBinding
 import app.binding.PickupPointItemBinding
 import app.binding.TwoTextItemBinding
@@ -60,19 +63,22 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.checkout
 
 class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_checkout_pickup_map) {
 
-    override val selectedItem: LocatedItem? get() = cartViewModel.selectedPickupPoint
+    override fun getSelectedItem(): LocatedItem? = cartViewModel.selectedPickupPoint
 
     override val analyticsSource: CheckoutPickupSourceAnalyticType = CheckoutPickupSourceAnalyticType.ON_MAP
 
-    private val binding by viewBinding(FragmentCheckoutPickupMapBinding::bind)
-    override val cartViewModel: CheckoutZalmeRoViewModel by navigationScopedViewModels(R.id.orderStepsFragment)
+    val binding by viewBinding(MapScreenBinding2::bind)
+    @get:JvmName("requireCartViewModel")
+    val cartViewModel: CheckoutZalmeRoViewModel by navigationScopedViewModels(R.id.checkoutPickupListFragment)
+
+    override fun getCartViewModel(): CheckoutZalmeRoViewModel = cartViewModel
 
     private var selectedPlacemark: PlacemarkMapObject? = null
     private var clusterCollection: ClusterizedPlacemarkCollection? = null
     private val placemarksById: MutableMap<String, PlacemarkMapObject> = mutableMapOf()
 
     private val pickupInfoMapViewBinder by lazy {
-        val subdivisionBinding = binding.layoutPickupSubdivision
+        val subdivisionBinding = binding.info
         CheckoutPickupSubdivisionViewBinder(
             binding = subdivisionBinding,
             priceFormatter = priceFormatter,
@@ -82,12 +88,12 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
             onChangeOrderClick = {
                 showAlertDialog()
             },
-            showRadioButton = overviewViewModel.isPickupAvailable(),
+            useDate = false,
         ).apply {
             // In the map card, the binder's radio button and details stub are hidden and the
             // bottom padding is replaced.
-            subdivisionBinding.radioButton.hide()
-            detailsStub.hide()
+            subdivisionBinding.radio.hide()
+            getDetailsStub().hide()
             subdivisionBinding.root.apply {
                 val bottomPadding = resources.getDimensionPixelOffset(R.dimen.padding_bottom_default)
                 setPadding(paddingLeft, paddingTop, paddingRight, bottomPadding)
@@ -99,7 +105,7 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
      * These listeners are kept in fields because MapKit does not retain listeners. A local
      * instance could be collected, and taps or clusters would then stop being handled.
      */
-    private val mapListener = CheckoutPickupClusterTapListener(this)
+    val mapListener = CheckoutPickupClusterTapListener(this)
     private val clusterListener = CheckoutPickupClusterListener(this)
     private val mapTapListener = CheckoutZalmeRoObjectTapListener(this)
 
@@ -123,7 +129,7 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
                 // If the sheet is not visible, the rect can stay empty and the height becomes 0.
                 // Skipping that case means a zero-height focus rect is never set.
                 if (mapHeight > 0) {
-                    mapView.mapWindow.setFocusRect(
+                    mapView.mapWindow.focusRect =
                         ScreenRect(
                             ScreenPoint(0f, 0f),
                             ScreenPoint(
@@ -131,7 +137,6 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
                                 mapHeight.toFloat()
                             )
                         )
-                    )
                     mapView.requestLayout()
                 }
             }
@@ -152,7 +157,7 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
         PickupPointCheckedItemBinding.inflate(layoutInflater)
     }
 
-    override fun handlePermissionResult2(status: LocationPermissionResult) {
+    override fun handlePermissionResult(status: LocationPermissionResult) {
         when (status) {
             LocationPermissionResult.LOCATION_SERVICE_AVAILABLE -> {
                 cartViewModel.requestUserLocation()
@@ -199,18 +204,18 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
 
         when (point) {
             is CheckoutSubdivisionRemains -> pickupInfoMapViewBinder.bindItem(
-                subdivisionRemains = point,
-                isAllRemainsButtonEnabled = true,
+                item = point,
+                showChangeOrder = true,
             )
-            is DeliveryRfVariantsItem -> pickupInfoMapViewBinder.bindDeliveryVariant(deliveryVariant = point)
+            is DeliveryRfVariantsItem -> pickupInfoMapViewBinder.bindDeliveryVariant(item = point)
         }
 
         updateCounter()
 
         // The listener is replaced on each selection, so a tap always recenters on the latest
         // point at zoom 16.
-        binding.layoutPickupSubdivision.root.setClickListener {
-            moveCamera(toPoint(point.location), 16f)
+        binding.info.root.setClickListener {
+            moveCamera(point.geoPoint.toPoint(), 16f)
         }
 
         // The collapse is posted so it runs after the rebound card content has been laid out.
@@ -220,14 +225,14 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
     }
 
     override fun getBinding(): TwoTextItemBinding {
-        return binding.buttonPickUpHere
+        return binding.header
     }
 
     override fun injectDependencies() {
         // MapKit must be initialized before any MapKit object is used.
         MapKitFactory.initialize(requireContext())
         val isLocationServiceEnabled = permissionsCheckHelper.isLocationServiceEnabled()
-        pickupViewModel.setLocationAvailable(isLocationServiceEnabled)
+        pickupVM.reloadFailed(isLocationServiceEnabled)
         // The location lookup starts only when no result is stored yet and location services are
         // on, so it does not repeat on every view creation.
         if (cartViewModel.userLocationStream.value == null) {
@@ -243,15 +248,15 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
         return false
     }
 
-    override fun onBindViewModel() {
-        super.onBindViewModel()
+    override fun bindViewModel() {
+        super.bindViewModel()
 
-        observeLiveData(pickupViewModel.events) { result ->
+        observeLiveData(pickupVM.zalmeRoModel) { result ->
             binding.stateFlipper.setStateFromResult(result)
             when (result) {
                 is Partial -> Unit
                 is Success -> {
-                    val screenModel = result.value
+                    val screenModel = result.data ?: return@observeLiveData
                     val pickupPoints = screenModel.pickupPoints
 
                     // clusterCollection is created in onSetupLayout, so events that arrive before
@@ -263,7 +268,7 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
                         placemarksById.clear()
                         for (point in pickupPoints) {
                             val placemark = addPlacemark()
-                            placemark.geometry = toPoint(point.location)
+                            placemark.geometry = point.geoPoint.toPoint()
                             placemark.userData = point
                             updatePlacemarkStyle(placemark)
                             placemarksById[point.id] = placemark
@@ -285,12 +290,12 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
                         // The camera jumps to the selection only when no saved camera position
                         // exists. A position saved in onStop takes priority.
                         if (cartViewModel.cameraPosition == null) {
-                            moveCamera(toPoint(point.location), 16f)
+                            moveCamera(point.geoPoint.toPoint(), 16f)
                         }
                     }
                     val userLocation = cartViewModel.userLocationStream.value
                     if (userLocation is Success) {
-                        userLocation.value.geoPoint?.let { addLocationPlacemark(it) }
+                        userLocation.data?.geoPoint?.let { addLocationPlacemark(it) }
                     }
                 }
                 is Failure -> Unit
@@ -298,17 +303,17 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
         }
 
         observeLiveData(cartViewModel.userLocationStream) { result ->
-            binding.buttonLocation.showResult(result)
+            binding.locationButton.showResult(result)
             when (result) {
                 is Partial -> Unit
                 is Success -> {
-                    val userLocation = result.value
+                    val userLocation = result.data ?: return@observeLiveData
                     userLocation.geoPoint?.let { geoPoint ->
                         addLocationPlacemark(geoPoint)
                         // The camera follows the user location only when isNeedMove is set.
                         // Otherwise only the marker is added.
                         if (userLocation.isNeedMove)
-                            moveCamera(toPoint(geoPoint), 16f)
+                            moveCamera(geoPoint.toPoint(), 16f)
                     }
                 }
                 is Failure -> Unit
@@ -341,9 +346,9 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
         super.onStop()
     }
 
-    override fun onSetupLayout(savedInstanceState: Bundle?) = with(binding) {
-        fitTopInsetsWithPadding(binding.root)
-        super.onSetupLayout(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) = with(binding) {
+        root.fitTopInsetsWithPadding()
+        super.initViews(savedInstanceState)
 
         setBackPressCallback(::navigateBack)
 
@@ -357,7 +362,7 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
             }
         }
 
-        buttonLocation.setClickListener {
+        locationButton.setClickListener {
             val helper = permissionsCheckHelper
             if (helper.hasLocationPermissions()) {
                 helper.checkLocationSettingsStatus()
@@ -366,9 +371,9 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
             }
         }
 
-        // A retry re-reports whether location services are enabled to pickupViewModel.
+        // A retry re-reports whether location services are enabled to pickupVM.
         stateFlipper.setRetryMethod {
-            pickupViewModel.setLocationAvailable(permissionsCheckHelper.isLocationServiceEnabled())
+            pickupVM.reloadFailed(permissionsCheckHelper.isLocationServiceEnabled())
         }
 
         mapView.mapWindow.map.logo.apply {
@@ -378,11 +383,11 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
         mapView.mapWindow.map.mapObjects.addTapListener(mapTapListener)
         clusterCollection = mapView.mapWindow.map.mapObjects.addClusterizedPlacemarkCollection(clusterListener)
 
-        layoutPickupSubdivision.root.setBackgroundResource(R.drawable.bg_bottom_sheet_18)
-        layoutPickupSubdivision.imageViewIcon.setMargins(
+        info.root.setBackgroundResource(R.drawable.bg_bottom_sheet_18)
+        info.subdivisionAddressesItemFirstIcon.setMargins(
             top = resources.getDimensionPixelOffset(R.dimen.padding_bottom_smallest)
         )
-        layoutPickupSubdivision.textViewName.setMargins(
+        info.subdivisionAddressesItemInfoOne.setMargins(
             top = resources.getDimensionPixelOffset(R.dimen.padding_bottom_smallest_smallest)
         )
 
@@ -392,8 +397,12 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
     }
 
     private fun navigateBack() {
-        cartViewModel.navigateBack(R.id.orderStepsFragment, true)
+        cartViewModel.navigateBack(R.id.checkoutPickupListFragment, true)
     }
+
+    private fun navigateToSettings() = startActivity(
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null))
+    )
 
     private fun updatePlacemarkStyle(placemark: PlacemarkMapObject) {
         // Placemarks removed by clear() become invalid. Styling one is skipped instead of touching
@@ -417,6 +426,7 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
                     PickupPointPlainImageProvider(pinLayout, point, priceFormatter)
                 }
             }
+            else -> return
         }
 
         // Selected pins use a separate z-index dimension, so their draw order can differ from
@@ -437,7 +447,7 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
         fun CheckoutZalmeRoFragment.addLocationPlacemark(point: GeoPoint) {
             val mapObjects = binding.mapView.mapWindow.map.mapObjects
             val placemark = mapObjects.addPlacemark()
-            placemark.geometry = toPoint(point)
+            placemark.geometry = point.toPoint()
             if (placemark.isValid) {
                 context?.let { ctx ->
                     val drawable = ContextCompat.getDrawable(ctx, R.drawable.ic_location)

@@ -1,9 +1,12 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.pickup.map
 
+import checkout.pickup.view2.CheckoutZalmeRoUserLocationResult
+import checkout.pickup.view2.CheckoutZalmeRoViewModel
+
 /**
  * Same last-location lookup as findUserLocation; only the result's second flag differs, true here.
  */
-private suspend fun CheckoutZalmeRoViewModel.requestUserLocation(): CheckoutZalmeRoUserLocationResult {
+fun CheckoutZalmeRoViewModel.requestUserLocation() = launchLoadData(userLocationStream, true) {
     val geoPoint = locationProvider.getLastLocation()
-    return CheckoutZalmeRoUserLocationResult(geoPoint, true)
+    CheckoutZalmeRoUserLocationResult(geoPoint, true)
 }

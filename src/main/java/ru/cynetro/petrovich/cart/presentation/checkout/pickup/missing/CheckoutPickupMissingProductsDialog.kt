@@ -6,13 +6,15 @@ import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import app.ui.extensions.addDrawableSpacing
 import javax.inject.Inject
 import ru.cynetro.petrovich.cart.R
-import ru.cynetro.petrovich.cart.databinding.DialogCheckoutPickupMissingProductsBinding
+import app.binding.ListBinding
+import app.checkout.pickup2.CheckoutPickupMissingProductsDialogArgs
+import app.checkout.pickup2.MissingProductAdapter
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.checkout.FbAmCheckoutUnavailableItemsOpenEvent
 
 class CheckoutPickupMissingProductsDialog :
     BaseBottomSheetDialogFragment(R.layout.dialog_checkout_pickup_missing_products) {
-    private val binding: DialogCheckoutPickupMissingProductsBinding by dialogViewBinding(DialogCheckoutPickupMissingProductsBinding::bind)
+    private val binding: ListBinding by dialogViewBinding(ListBinding::bind)
     private val navArgs: CheckoutPickupMissingProductsDialogArgs by navArgs()
 
     @Inject
