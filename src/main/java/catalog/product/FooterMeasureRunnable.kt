@@ -3,7 +3,7 @@ package catalog.product
 import android.view.View
 import androidx.core.view.OneShotPreDrawListener
 import ru.cynetro.petrovich.catalog.presentation.product.ProductFragment
-import ui.binding.ProductCartBinding
+import ru.cynetro.petrovich.catalog.databinding.FragmentProductBinding as ProductCartBinding
 
 class FooterMeasureRunnable(
     view: View,

@@ -23,17 +23,13 @@ class FooterPaddingRunnable(
                 height + productFragment.contentBottomPadding
             }
 
-            productFragment.binding.layoutProductContent.run {
+            productFragment.binding.productContent.run {
                 linearLayoutContent.setPadding(
                     linearLayoutContent.paddingLeft,
                     linearLayoutContent.paddingTop,
                     linearLayoutContent.paddingRight,
                     paddingBottom
                 )
-                // Posted so the view model is told only after this callback has returned.
-                scrollView.post {
-                    productFragment.viewModel.onContentMoved()
-                }
             }
         }
     }

@@ -10,9 +10,11 @@ class ProductCardAnalyticsTracker(
     private val screenName: FbAmAnalyticScreenName
 ) {
     /**
-     * Grows for the tracker's lifetime and is not synchronized.
+     * Grows until clear() (the card shows another product) and is not synchronized.
      */
     private val shownProductGuids = mutableSetOf<String>()
+
+    fun clear() = shownProductGuids.clear()
 
     // Each product is reported only once per tracker
     fun trackProductShown(product: ProductItem) {

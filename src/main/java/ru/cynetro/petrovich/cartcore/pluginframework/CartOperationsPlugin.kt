@@ -30,7 +30,7 @@ class CartOperationsPlugin(
 
     // Resolved once, at construction, through the fragment's ViewModelStore, so the plugin has to
     // be created while the fragment is attached.
-    private val viewModel: CartOperationsViewModel? =
+    val viewModel: CartOperationsViewModel? =
         fragmentRef.get()?.let { it.viewModels<CartOperationsViewModel> { viewModelFactory }.value }
 
     private val controller: TormeLinHost

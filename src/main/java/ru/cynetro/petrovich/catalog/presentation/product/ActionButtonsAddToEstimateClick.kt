@@ -6,7 +6,7 @@ class ActionButtonsAddToEstimateClick(private val fragment: ProductFragment) : (
         // mutableRefreshEvent.
         if (fragment.getViewModel().isAuthorized()) {
             fragment.getViewModel().onButtonWithIconAddToEstimateClick().let { loader ->
-                fragment.getViewModel().launchLoadData(fragment.getViewModel().mutableQuantityEvent, loader = loader, refresh = true)
+                fragment.getViewModel().launchLoadData(fragment.getViewModel().mutableQuantityEvent, true, loader)
             }
         } else {
             fragment.getViewModel().mutableRefreshEvent.value = Unit

@@ -4,6 +4,6 @@ class ActionButtonsMaxAmountErrorClickA(private val fragment: ProductFragment) :
     override fun invoke() {
         // The max-amount error is shown first, then the loading indicator.
         fragment.showMaxAvailableAmountError()
-        fragment.binding.content.stateLayout.loading.indicator.show(true)
+        fragment.binding.productContent.productActionButtonsView.binding.productCartCounterViewInBlock.setProgressVisible(true)
     }
 }

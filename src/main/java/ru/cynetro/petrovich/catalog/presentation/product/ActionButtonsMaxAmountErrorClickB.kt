@@ -4,6 +4,6 @@ class ActionButtonsMaxAmountErrorClickB(private val fragment: ProductFragment) :
     override fun invoke() {
         // Same order as the other handler: error, then indicator on.
         fragment.showMaxAvailableAmountError()
-        fragment.binding.content.stateLayout.loading.indicator.show(true)
+        fragment.binding.productContent.productActionButtonsView.binding.productEstimateCounterView.setProgressVisible(true)
     }
 }

@@ -4,6 +4,6 @@ class ActionButtonsSupplyNotificationAction(private val fragment: ProductFragmen
     override fun invoke() {
         // Runs the supply-notification check for this productId into mutableNotifyEvent with
         // refresh = true.
-        fragment.getViewModel().launchLoadData(fragment.getViewModel().mutableNotifyEvent, refresh = true, loader = fragment.getViewModel().checkSupplyNotificationRequested(fragment.getViewModel().productId))
+        fragment.getViewModel().launchLoadData(fragment.getViewModel().mutableNotifyEvent, true, fragment.getViewModel().checkSupplyNotificationRequested(fragment.getViewModel().productId))
     }
 }

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.catalog.presentation.product
 import android.os.Build
 import android.os.Bundle
 
-import estimateitems.EstimateItem
+import estimate.cache.EstimateProductCache as EstimateItem
 
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 
@@ -38,7 +38,7 @@ class AlnoBexQuantityResultListener(
                     val cartItem = fragment.viewModel.cartItem.value
 
                     if (cartItem != null) {
-                        fragment.run { cartOperationsListener.changeKitQuantity(cartItem, quid, qty) }
+                        fragment.run { cartOperationsListener.updateOption(cartItem, quid, qty) }
                     }
                 }
             }
@@ -49,25 +49,25 @@ class AlnoBexQuantityResultListener(
                 if (estimateItem != null) {
                     // Each kit product's quantity is scaled by its increment step and the chosen
                     // qty, e.g. 2 × 0.5 × 3 = 3.0. Its total is price × 3.0, truncated to Long.
-                    fragment.viewModel.alnoBex?.let { pk ->
+                    fragment.viewModel.selectedKit?.let { pk ->
                         fragment.onTordeTecOperationsClickListener.onProductsAdded(
                             estimateItem,
-                            pk.products.map {
+                            ArrayList(pk.products.map {
                                 (it.quantity * it.product.incrementStep * qty).let { finalQty ->
-                                    val price = it.product.getPriceId()
+                                    val price = it.product.priceId
                                     EstimateItem.EstimateItemSimple(
-                                        finalQty,
+                                        -1L,
+                                        it.product.guid,
+                                        it.product.code,
                                         price,
                                         (price * finalQty).toLong(),
-                                        -1L,
-                                        it.product.code,
-                                        it.product.guid
+                                        finalQty
                                     )
                                 }
-                            }
+                            })
                         )
                         // Cleared after use so a repeated result cannot add the kit again.
-                        fragment.viewModel.alnoBex = null
+                        fragment.viewModel.selectedKit = null
                     }
                 }
             }

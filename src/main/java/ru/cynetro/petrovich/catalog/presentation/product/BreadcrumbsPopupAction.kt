@@ -4,20 +4,20 @@ import android.view.View
 import app.layout.firstChild
 import ru.cynetro.petrovich.catalog.presentation.breadcrumbs.BreadcrumbItem
 import ru.cynetro.petrovich.commonui.extensions.setVerticalPadding
-import ui.binding.ProductScreenBinding
+import ru.cynetro.petrovich.catalog.databinding.ProductContentBinding
 
 internal class BreadcrumbsPopupAction(
     private val fragment: ProductFragment,
-    private val binding: ProductScreenBinding
+    private val binding: ProductContentBinding
 ) : (List<BreadcrumbItem>) -> Unit {
     override fun invoke(breadcrumbsItems: List<BreadcrumbItem>) {
         // The popup is built once with the first list it gets and reused on later taps.
-        if (fragment.dialog == null) {
-            fragment.dialog = fragment.breadcrumbsHelper.createPopup(
+        if (fragment.popupMenu == null) {
+            fragment.popupMenu = fragment.breadcrumbsHelper.createPopup(
                 fragment = fragment,
                 breadcrumbsItems = breadcrumbsItems,
-                anchorView = binding.headerContentView.recyclerViewBreadcrumbs.firstChild(),
-                onClick = BreadcrumbItemClickAction(
+                anchorView = binding.productHeaderContentView.recyclerViewBreadcrumbs.firstChild,
+                onItemClick = BreadcrumbItemClickAction(
                     fragment,
                 )
             )
@@ -28,19 +28,19 @@ internal class BreadcrumbsPopupAction(
 
         // A popup without a parent is not attached, so this tap opens it; otherwise the tap closes
         // it.
-        if (fragment.dialog?.view?.parent == null) {
-            fragment.dialog?.show()
+        if (fragment.popupMenu?.contentView?.parent == null) {
+            fragment.popupMenu?.show()
 
             // Other tooltips are closed so that only the breadcrumbs popup stays on screen.
             fragment.dismissSpecialsTooltip()
             fragment.dismissInfoTooltip()
             fragment.dismissPromoTooltip()
         } else {
-            fragment.dialog?.dismiss()
+            fragment.popupMenu?.dismiss()
         }
 
         fragment.breadcrumbsHelper
-        (fragment.dialog?.view?.parent as? View)?.apply {
+        (fragment.popupMenu?.contentView?.parent as? View)?.apply {
             // The parent's vertical padding is reset to 0 after every toggle.
             setVerticalPadding(0)
         }

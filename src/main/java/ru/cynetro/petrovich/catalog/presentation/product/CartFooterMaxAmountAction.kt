@@ -1,9 +1,9 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
-private class CartFooterMaxAmountAction(private val fragment: ProductFragment) : () -> Unit {
+internal class CartFooterMaxAmountAction(private val fragment: ProductFragment) : () -> Unit {
     override fun invoke() {
         fragment.showMaxAvailableAmountError()
         // Shows the max-amount error, then puts the footer into its loading state.
-        fragment.binding.cartFooter.footer.loadingState.setLoading(true)
+        fragment.binding.productCartFooterView.binding.productCartCounterViewInFooter.setProgressVisible(true)
     }
 }

@@ -103,6 +103,7 @@ import viewutils.addItemSpacing
 import viewutils.bindPopupToView
 import catalog.product.CartOperationsBinder
 import catalog.product.ProductTouchListener
+import catalog.product.FooterMeasureRunnable
 import viewutils.disableNestedScrolling
 import app.ui.extensions.setOnRefreshAction
 
@@ -137,7 +138,7 @@ class ProductFragment : BaseFragment(
             onCartOperationsClickListener = value
             viewModel.cartOperations = value
         }
-    var popupMenu: androidx.appcompat.widget.ListPopupWindow? = null
+    var popupMenu: app.runnables.BreadcrumbsPopupWindow? = null
     var specialTermTooltipPopupWindow: PopupWindow? = null
     var sberTooltipPopupWindow: PopupWindow? = null
     var promoTooltipPopupWindow: PopupWindow? = null
@@ -168,7 +169,7 @@ class ProductFragment : BaseFragment(
     private val addedMessageResId = 2132017903
     private val removedMessageResId = 2132017904
 
-    private val showProductCardEventHelper by lazy {
+    val showProductCardEventHelper by lazy {
         ShowProductCardEventHelper(analyticsManager, analyticScreenName())
     }
 
@@ -217,6 +218,11 @@ class ProductFragment : BaseFragment(
     private val padding16 by lazy {
         resources.getDimensionPixelSize(2131166189)
     }
+
+    /** The content's own bottom padding, under the footer's space (FooterPaddingRunnable). */
+    val contentBottomPadding: Int get() = padding16
+
+    fun getNavArgs(): ProductFragmentArgs = args
 
     val swipeListHelper by lazy {
         ProductSwipeListHelper(analyticsManager, viewModel::requireProduct)
@@ -371,6 +377,19 @@ class ProductFragment : BaseFragment(
             // Analytics fire only when the tooltip opens, not when it closes.
             analyticsManager.trackEvent(FbAmProductSpecialsClickEvent(title, details.code, details.title))
         }
+    }
+
+    /** The term's tooltip (ShowTermPopupRunnable): its description, tagged with it; the opening is tracked. */
+    fun showSpecialsTooltip(view: View, title: String, description: String) {
+        hideSberTooltipPopupWindow()
+        hidePromoTooltipPopupWindow()
+        hideSpecialTermTooltipPopupWindow()
+        val window = TaggedPopupWindows.createTaggedPopup(view, description)
+        specialTermTooltipPopupWindow = window
+        bindPopupToView(view, window)
+        window.showAsDropDown(view)
+        val details = viewModel.requireProduct()
+        analyticsManager.trackEvent(FbAmProductSpecialsClickEvent(title, details.code, details.title))
     }
 
     override fun onCompareChanged() {
@@ -714,6 +733,7 @@ class ProductFragment : BaseFragment(
 
         observeLiveData(model.hideCartProgressEvent) { _: Unit ->
             binding.productContent.productActionButtonsView.binding.productCartCounterViewInBlock.setProgressVisible(false)
+            binding.productContent.productActionButtonsView.binding.productEstimateCounterView.setProgressVisible(false)
             binding.productCartFooterView.binding.productCartCounterViewInFooter.setProgressVisible(false)
         }
 
@@ -880,7 +900,7 @@ class ProductFragment : BaseFragment(
                 )
             }
 
-            errorLayout.setRetryMethod(viewModel::getProduct)
+            errorLayout.setRetryMethod(SetupLayoutReloadAction(viewModel))
 
             swipeRefreshLayout.setOnRefreshAction {
                 // Saved inner-list scroll positions are dropped so a refresh starts every group
@@ -985,18 +1005,10 @@ class ProductFragment : BaseFragment(
             reviewsHelper = reviewsHelper,
             onBadgeClick = HeaderPromoClickAction(this),
             needOpenCatalogDashboard = BreadcrumbTitleNavigation(this),
-            needShowOrHidePopup = ::toggleBreadcrumbsPopup,
+            needShowOrHidePopup = BreadcrumbsPopupAction(this, content),
             onReviewsClick = OpenReviewsListAction(this),
             onBreadcrumbsClick = BreadcrumbsAnalyticsAction(this)
         )
-    }
-
-    /** The category path's popup: a tap opens it, the next one closes it. */
-    private fun toggleBreadcrumbsPopup(items: List<BreadcrumbItem>) {
-        val popup = popupMenu ?: breadcrumbsHelper.createPopup(
-            this, items, binding.productContent.productHeaderContentView, BreadcrumbItemClickAction(this)
-        ).also { popupMenu = it }
-        if (popup.isShowing) popup.dismiss() else popup.show()
     }
 
     private fun handlePromoBadgeClick(badge: Badge, view: View) {
@@ -1028,20 +1040,20 @@ class ProductFragment : BaseFragment(
             content.productActionButtonsView.setupEstimateView(
                 onTordeTecOperationsClickListener = onTordeTecOperationsClickListener,
                 onProductEstimateAmountClick = ActionButtonsEstimateClick(this),
-                onMaxAvailableAmountIncClick = { showMaxAvailableAmountError() },
+                onMaxAvailableAmountIncClick = ActionButtonsMaxAmountErrorClickB(this),
                 hasInternet = { viewModel.hasInternet() },
                 productHelper = productHelper
             )
         } else {
             content.productActionButtonsView.setupView(
-                onButtonLearnAboutProductArrivalClick = { viewModel.checkSupplyNotificationRequested(viewModel.productId) },
+                onButtonLearnAboutProductArrivalClick = ActionButtonsSupplyNotificationAction(this),
                 onCartOperationsClickListener = cartOperationsListener,
                 onButtonInCartClick = { viewModel.openCart() },
                 onItemCartAmountClick = viewModel::onProductCartAmountClick,
-                onButtonWithIconAddToEstimateClick = { viewModel.onButtonWithIconAddToEstimateClick() },
+                onButtonWithIconAddToEstimateClick = ActionButtonsAddToEstimateClick(this),
                 onButtonCompareClick = ActionButtonsCompareToggle(this@ProductFragment),
                 onButtonFavoriteClick = { favorite -> if (favorite) viewModel.onFavoriteClicked() else removeFromFavorites(false, this) },
-                onMaxAvailableAmountIncClick = { showMaxAvailableAmountError() },
+                onMaxAvailableAmountIncClick = ActionButtonsMaxAmountErrorClickA(this),
                 hasInternet = { viewModel.hasInternet() },
                 onButtonAnalogs = viewModel::openAnalogues,
                 onCalculateClick = viewModel::openWebView,
@@ -1082,9 +1094,7 @@ class ProductFragment : BaseFragment(
     private fun setupSpecialTermsView() {
         binding.productContent.productSpecialTermsView.setupView(
             specialTermsAdapter,
-            { _: Int, termItem: TermItem ->
-                handleSpecialTermClick(binding.productContent.productSpecialTermsView, termItem.term.title, termItem.term.description)
-            },
+            SpecialTermsClickHandler(this),
             SpecialTermsSwipeHandler(this)
         )
     }
@@ -1151,13 +1161,15 @@ class ProductFragment : BaseFragment(
     private fun setupProductCartFooterView() {
         binding.productCartFooterView.setupView(
             productHelper = productHelper,
-            onButtonLearnAboutProductArrivalClick = { viewModel.checkSupplyNotificationRequested(viewModel.productId) },
+            onButtonLearnAboutProductArrivalClick = CartFooterSupplyNotifyAction(this),
             onCartOperationsClickListener = cartOperationsListener,
             onItemCartAmountClick = viewModel::onProductCartAmountClick,
-            onMaxAvailableAmountIncClick = { showMaxAvailableAmountError() },
+            onMaxAvailableAmountIncClick = CartFooterMaxAmountAction(this),
             onButtonAnalogs = viewModel::openAnalogues,
             onCalculateClick = viewModel::openWebView
         )
+        // The content ends above the footer once the footer is laid out (FooterMeasureRunnable)
+        binding.productCartFooterView.post(FooterMeasureRunnable(binding.productCartFooterView, this, binding))
 
         val binding = binding
         // The footer sits above the bottom navigation. Its margin equals the navigation's measured
@@ -1175,7 +1187,7 @@ class ProductFragment : BaseFragment(
     private fun setupSelectorGroup() {
         val recyclerView = binding.productContent.productSelectorViews
         selectorGroupsAdapter.apply {
-            onSelectorClick = this@ProductFragment::onSelectorClick
+            onSelectorClick = SelectorGroupChangeFunction(this@ProductFragment)
             scrollStateHolder = viewModel.scrollStates
         }
         recyclerView.adapter = selectorGroupsAdapter
@@ -1190,7 +1202,7 @@ class ProductFragment : BaseFragment(
         model.openCompare()
     }
 
-    override fun trackScreenView() {
+    public override fun trackScreenView() {
         val event = FbScreenViewEvent(
             analyticScreenName(),
             null,
@@ -1247,9 +1259,7 @@ class ProductFragment : BaseFragment(
     }
 
     private fun initChangeAlnoBexQuantityResultListener() {
-        setFragmentResultListener("product_kit_quantity_change_request_key") { _, resultBundle ->
-            viewModel.onAlnoBexQuantityChanged(resultBundle)
-        }
+        setFragmentResultListener("product_kit_quantity_change_request_key", AlnoBexQuantityResultListener(this))
     }
 
     private fun initCreateEstimateTitleResultListener() {

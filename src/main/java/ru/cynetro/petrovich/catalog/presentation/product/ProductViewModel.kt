@@ -137,8 +137,8 @@ class ProductViewModel(
     private val _isLoading = MutableLiveData(true)
     val isLoading: LiveData<Boolean> = _isLoading
 
-    private val _productResult = MutableLiveData<Result2<GetProductFullDataUseCase.Result>>()
-    val productResult: LiveData<Result2<GetProductFullDataUseCase.Result>> = _productResult
+    val mutableProductResult = MutableLiveData<Result2<GetProductFullDataUseCase.Result>>()
+    val productResult: LiveData<Result2<GetProductFullDataUseCase.Result>> = mutableProductResult
 
     private val _fastLinks = MutableLiveData<List<RecommendationProductsGroup>>()
     val fastLinks: LiveData<List<RecommendationProductsGroup>> = _fastLinks
@@ -155,14 +155,15 @@ class ProductViewModel(
     private val _estimateItem = MutableLiveData<ItemEstimateProductInfo>()
     val estimateItem: LiveData<ItemEstimateProductInfo> = _estimateItem
 
-    private val _quantityEvent = SingleLiveEvent<Result2<Int>>()
-    val quantityEvent: LiveData<Result2<Int>> = _quantityEvent
+    val mutableQuantityEvent = SingleLiveEvent<Result2<Int>>()
+    val quantityEvent: LiveData<Result2<Int>> = mutableQuantityEvent
 
     private val _addResult = SingleLiveEvent<Result2<EstimateOperationResult>>()
     val addResult: LiveData<Result2<EstimateOperationResult>> = _addResult
 
-    private val _refreshEvent = SingleLiveEvent<Unit>()
-    val refreshEvent: LiveData<Unit> = _refreshEvent
+    /** A guest's tap on the estimate button: the card asks them to sign in (showEstimatesSignInEvent). */
+    val mutableRefreshEvent = SingleLiveEvent<Unit>()
+    val refreshEvent: LiveData<Unit> = mutableRefreshEvent
 
     /**
      * Holds only the max-amount error timer, so a new call can cancel the previous one.
@@ -172,8 +173,8 @@ class ProductViewModel(
     val _maxAmountError = SingleLiveEvent<Unit>()
     val maxAmountError: LiveData<Unit> = _maxAmountError
 
-    private val _notifyEvent = SingleLiveEvent<Result2<Boolean>>()
-    val notifyEvent: LiveData<Result2<Boolean>> = _notifyEvent
+    val mutableNotifyEvent = SingleLiveEvent<Result2<Boolean>>()
+    val notifyEvent: LiveData<Result2<Boolean>> = mutableNotifyEvent
 
     val supplyStatusHolder = ScrollStateKeeper()
 
@@ -240,7 +241,11 @@ class ProductViewModel(
      * alongside the result.
      */
     fun getProduct() {
-        launchLoadData(_productResult, true) {
+        launchLoadData(mutableProductResult, true, getProductLoader())
+    }
+
+    /** The product's load, for the caller to launch (getProduct, SetupLayoutReloadAction). */
+    fun getProductLoader(): suspend () -> GetProductFullDataUseCase.Result = {
             val result = getProductFullDataUseCase.execute(
                 GetProductFullDataUseCase.Params(productId, parentProductId)
             )
@@ -267,7 +272,6 @@ class ProductViewModel(
                 )
             }
             result
-        }
     }
 
     /** The card's cart operations, handed over by the cart plugin. */
@@ -277,16 +281,24 @@ class ProductViewModel(
 
     val compareDelegate: CompareChangeableViewModelDelegate get() = compareChangeableViewModelDelegate
 
+    val favoriteDelegate: FavoriteProductsChangeableViewModelDelegate get() = favoriteChangeableViewModelDelegate
+
+    /** The shown product's sku, chosen quantity and page title, reset when a selector swaps the product (SelectorGroupChangeFunction). */
+    var productSku: String? = null
+    var selectedQuantity: Double? = null
+    var pageTitle: String? = null
+
     /** Shared by the recommendation groups' inner lists. */
     val recycledViewPool = RecyclerView.RecycledViewPool()
 
     val scrollStates: ScrollStateKeeper get() = productsScrollStateKeeper
 
-    private val _hideCartProgressEvent = SingleLiveEvent<Unit>()
-    val hideCartProgressEvent: LiveData<Unit> = _hideCartProgressEvent
+    /** The max-amount error's timer ends: the counters' progress, shown with the error, is hidden again. */
+    val hideCartProgressEvent: LiveData<Unit> get() = maxAmountError
 
-    private val _showEstimatesSignInEvent = SingleLiveEvent<Unit>()
-    val showEstimatesSignInEvent: LiveData<Unit> = _showEstimatesSignInEvent
+    val showEstimatesSignInEvent: LiveData<Unit> get() = refreshEvent
+
+    fun isAuthorized(): Boolean = authorizedManager.isLoggedIn
 
     /** The user's city, where the card counts the stores that have the product. */
     val cityName: String get() = authorizedManager.name.orEmpty()
@@ -360,25 +372,6 @@ class ProductViewModel(
         selectedKit = null
     }
 
-    /** A kit's quantity chosen in the kit sheet goes to the cart, in estimate mode its products to the estimate. */
-    fun onAlnoBexQuantityChanged(bundle: Bundle) {
-        if (CatalogMode.isEstimate(catalogMode)) {
-            val info = _estimateItem.value ?: return
-            val kit = selectedKit ?: return
-            val qty = bundle.getDouble("product_kit_quantity_change_request_result_qty")
-            // Each kit product's quantity is its count in the kit × its increment step × the chosen quantity.
-            estimateProducts?.onProductsAdded(info, ArrayList(kit.products.map {
-                val productQty = it.quantity * it.product.incrementStep * qty
-                val price = it.product.priceId
-                EstimateProductCache.EstimateItemSimple(-1L, it.product.guid, it.product.code, price, (price * productQty).toLong(), productQty)
-            }))
-            return
-        }
-        val guid = bundle.getString("product_kit_quantity_change_request_result_quid") ?: return
-        val item = _cartItem.value ?: return
-        cartOperations?.updateOption(item, guid, bundle.getDouble("product_kit_quantity_change_request_result_qty"))
-    }
-
     fun onSelectorClick(productId: Long) {
         navigate(NavigationCommand.DirectionsCommand(ProductToProductDetails(
             productId, parentProductId, estimateId, false, promotionId, null, -1, listName), null))
@@ -412,7 +405,7 @@ class ProductViewModel(
      */
     fun onAssocBundleClick(tag: SearchTag, productId: Long) {
         // Bundles are only requested once the product itself has loaded
-        if (_productResult.value is Result2.Success) {
+        if (mutableProductResult.value is Result2.Success) {
             // The tag is published before the request starts, so the selection shows even if
             // loading the bundle fails.
             _selectedTag.value = tag
@@ -491,21 +484,18 @@ class ProductViewModel(
         )
     }
 
-    fun onButtonWithIconAddToEstimateClick() {
-        launchLoadData(_quantityEvent, true) {
+    /** The estimates count's load, for the caller to launch (ActionButtonsAddToEstimateClick). */
+    fun onButtonWithIconAddToEstimateClick(): suspend () -> Int = {
             getTotalEstimatesCountUseCase.execute(NoParams)
-        }
     }
 
     /**
-     * Uses the passed id, not the screen's productId property.
+     * Uses the passed id, not the screen's productId property. The check's load, for the caller to launch.
      */
-    fun checkSupplyNotificationRequested(productId: Long) {
-        launchLoadData(_notifyEvent, false) {
+    fun checkSupplyNotificationRequested(productId: Long): suspend () -> Boolean = {
             checkSupplyNotificationRequestedUseCase.execute(
                 CheckSupplyNotificationRequestedUseCase.Params(productId)
             )
-        }
     }
 
     fun openVideoPlayer(video: Video) {

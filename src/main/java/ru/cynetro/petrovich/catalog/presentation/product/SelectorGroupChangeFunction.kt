@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
-import kotlin.jvm.functions.Function1
 import ru.cynetro.petrovich.cartcore.pluginframework.CartOperationsPlugin
 
 class SelectorGroupChangeFunction(private val fragment: ProductFragment) : Function1<Long, Unit> {
@@ -22,7 +21,7 @@ class SelectorGroupChangeFunction(private val fragment: ProductFragment) : Funct
                     // reloads.
                     productId = newProductId
                     favoriteDelegate.productId = newProductId
-                    compareDelegate.productId = newProductId
+                    compareDelegate.compareId = newProductId
                     productSku = null
                     productTitle = null
                     selectedQuantity = null
@@ -30,7 +29,7 @@ class SelectorGroupChangeFunction(private val fragment: ProductFragment) : Funct
                     getProduct()
                 }
                 trackScreenView()
-                resetCompareState()
+                updateCompareState()
                 updateFavoriteIcon()
             }
         }

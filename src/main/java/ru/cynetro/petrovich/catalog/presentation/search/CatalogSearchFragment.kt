@@ -395,10 +395,8 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
 
     override fun initViews(bundle: Bundle?) {
         binding.apply {
-            root.applyInsetsPadding { _, insets, _ ->
-                toolbar.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
-                insets
-            }
+            // The system bars pad the screen, the keyboard the list; the bottom bar shows while the keyboard is hidden
+            root.applyInsetsPadding(HandleInsetsListener(this, this@CatalogSearchFragment)::invoke2)
             toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
             sortAndFiltersView.setTopFiltersVisible(false)

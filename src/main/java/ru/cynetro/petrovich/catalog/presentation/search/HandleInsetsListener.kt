@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
-import ui.binding.CatalogSearchBinding
+import ru.cynetro.petrovich.catalog.databinding.FragmentCatalogSearchBinding as CatalogSearchBinding
 import app.functions.Function3
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 
@@ -39,7 +39,7 @@ class HandleInsetsListener(
 
         // The host progress is shown only while the keyboard is hidden and the screen is not in
         // estimate mode.
-        fragment.setHostProgress(imeInsets.bottom <= 0 && !CatalogMode.isEstimate(fragment.catalogMode))
+        fragment.setHostProgress(imeInsets.bottom <= 0 && !CatalogMode.isEstimate(fragment.mode))
 
         // Consumed edges are zeroed so child views do not apply them again.
         return WindowInsetsCompat.Builder()

@@ -96,7 +96,7 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), L
 
     //жизненный цикл фрагмента
     private val stateTracker = ViewBindingLifecycle()
-    private val plugins: MutableList<EventHandler> = mutableListOf()
+    val plugins: MutableList<EventHandler> = mutableListOf()
 
     fun addPlugin(plugin: EventHandler) {
         plugins.add(plugin)

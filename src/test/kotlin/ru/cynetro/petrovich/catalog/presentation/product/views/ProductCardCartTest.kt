@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
+import ru.cynetro.petrovich.profile.presentation.profiletab.user.UserProfileFragmentTest
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
@@ -61,9 +62,21 @@ class ProductCardCartTest {
         assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.productFragment && amount() == "4" })
     }
 
-    /** With no estimate yet, the card's estimate button offers a new one; once made, the button offers the user's estimates. */
+    /** A guest's tap on the card's estimate button asks them to sign in, and the dialog's button opens the profile's sign-in. */
+    @Test
+    fun theCardsEstimateButtonAsksAGuestToSignIn() {
+        device.start(AppDevice.linkIntent("https://shop.example/product/101/"))
+        assertTrue(waitFor(200) { texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") })
+        device.click("Смета")
+        assertTrue(waitFor(100) { texts().contains("Сметы хранятся в профиле: войдите, чтобы добавить товар в смету") })
+        device.click("Войти")
+        assertTrue(waitFor(100) { device.find("buttonSignIn") != null })
+    }
+
+    /** With no estimate yet, the signed-in user's estimate button offers a new one; once made, the button offers the user's estimates. */
     @Test
     fun theCardsEstimateButtonMakesTheUsersFirstEstimate() {
+        UserProfileFragmentTest.signIn(device)
         val main = device.start(AppDevice.linkIntent("https://shop.example/product/101/")) as MainActivity
         val nav = main.findNavController(R.id.nav_host_fragment)
         assertTrue(waitFor(200) { texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") })
