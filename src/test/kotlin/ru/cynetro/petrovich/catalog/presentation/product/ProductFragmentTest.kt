@@ -90,5 +90,23 @@ class ProductFragmentTest {
         assertTrue(waitFor(100) { current(main) == R.id.createReviewFragment })
     }
 
+    /** A heavy product's special term: a tap shows the term's description in a tooltip, a second tap on it closes it, a third opens it again. */
+    @Test
+    fun aSpecialTermsTapTogglesItsDescriptionsTooltip() {
+        val main = openCard(101)
+        val card = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as ProductFragment
+        val term = "Доставка машиной до 5 т"
+        val shown = { card.specialTermTooltipPopupWindow?.isShowing == true &&
+            card.specialTermTooltipPopupWindow!!.contentView.tag == "Габариты товара требуют машину грузоподъёмностью до 5 т." }
+        assertTrue(waitFor(100) { device.find(term) != null })
+        device.click(term)
+        assertTrue(waitFor(20, shown))
+        device.click(term)
+        assertTrue(waitFor(20) { !shown() })
+        device.click(term)
+        assertTrue(waitFor(20, shown))
+    }
+
     private fun current(main: MainActivity) = main.findNavController(R.id.nav_host_fragment).currentDestination?.id
 }
