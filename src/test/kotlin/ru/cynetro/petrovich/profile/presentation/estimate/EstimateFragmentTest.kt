@@ -11,6 +11,7 @@ import preferences.UserIndependentPreferencesStorage
 import profile.citystorage.ProfileCityStorage
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.profile.presentation.profiletab.user.UserProfileFragmentTest
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
@@ -43,6 +44,7 @@ class EstimateFragmentTest {
     }
 
     private fun openTheCardsEstimate() {
+        UserProfileFragmentTest.signIn(device)
         device.start(AppDevice.linkIntent("https://shop.example/product/101/"))
         assertTrue(waitFor(200) { texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") })
         device.click("Смета")

@@ -12,6 +12,7 @@ import preferences.UserIndependentPreferencesStorage
 import profile.citystorage.ProfileCityStorage
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.profile.presentation.profiletab.user.UserProfileFragmentTest
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
@@ -63,6 +64,8 @@ class EstimatesFragmentTest {
     }
 
     private fun openListWithTheCardsEstimate() {
+        // The card's estimate button is for a signed-in user.
+        UserProfileFragmentTest.signIn(device)
         device.start(AppDevice.linkIntent("https://shop.example/product/101/"))
         assertTrue(waitFor(200) { texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") })
         device.click("Смета")
