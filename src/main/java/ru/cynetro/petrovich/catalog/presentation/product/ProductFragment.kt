@@ -104,6 +104,7 @@ import viewutils.addItemSpacing
 import viewutils.bindPopupToView
 import catalog.product.CartOperationsBinder
 import catalog.product.ProductTouchListener
+import catalog.product.FooterMeasureRunnable
 import viewutils.disableNestedScrolling
 import app.ui.extensions.setOnRefreshAction
 
@@ -138,7 +139,7 @@ class ProductFragment : BaseFragment(
             onCartOperationsClickListener = value
             viewModel.cartOperations = value
         }
-    var popupMenu: androidx.appcompat.widget.ListPopupWindow? = null
+    var popupMenu: app.runnables.BreadcrumbsPopupWindow? = null
     var specialTermTooltipPopupWindow: PopupWindow? = null
     var sberTooltipPopupWindow: PopupWindow? = null
     var promoTooltipPopupWindow: PopupWindow? = null
@@ -169,7 +170,7 @@ class ProductFragment : BaseFragment(
     private val addedMessageResId = 2132017903
     private val removedMessageResId = 2132017904
 
-    private val showProductCardEventHelper by lazy {
+    val showProductCardEventHelper by lazy {
         ShowProductCardEventHelper(analyticsManager, analyticScreenName())
     }
 
@@ -218,6 +219,11 @@ class ProductFragment : BaseFragment(
     private val padding16 by lazy {
         resources.getDimensionPixelSize(2131166189)
     }
+
+    /** The content's own bottom padding, under the footer's space (FooterPaddingRunnable). */
+    val contentBottomPadding: Int get() = padding16
+
+    fun getNavArgs(): ProductFragmentArgs = args
 
     val swipeListHelper by lazy {
         ProductSwipeListHelper(analyticsManager, viewModel::requireProduct)
@@ -368,6 +374,19 @@ class ProductFragment : BaseFragment(
             // Analytics fire only when the tooltip opens, not when it closes.
             analyticsManager.trackEvent(FbAmProductSpecialsClickEvent(title, details.code, details.title))
         }
+    }
+
+    /** The term's tooltip (ShowTermPopupRunnable): its description, tagged with it; the opening is tracked. */
+    fun showSpecialsTooltip(view: View, title: String, description: String) {
+        hideSberTooltipPopupWindow()
+        hidePromoTooltipPopupWindow()
+        hideSpecialTermTooltipPopupWindow()
+        val window = TaggedPopupWindows.createTaggedPopup(view, description)
+        specialTermTooltipPopupWindow = window
+        bindPopupToView(view, window)
+        window.showAsDropDown(view)
+        val details = viewModel.requireProduct()
+        analyticsManager.trackEvent(FbAmProductSpecialsClickEvent(title, details.code, details.title))
     }
 
     override fun onCompareChanged() {
@@ -713,6 +732,7 @@ class ProductFragment : BaseFragment(
 
         observeLiveData(model.hideCartProgressEvent) { _: Unit ->
             binding.productContent.productActionButtonsView.binding.productCartCounterViewInBlock.setProgressVisible(false)
+            binding.productContent.productActionButtonsView.binding.productEstimateCounterView.setProgressVisible(false)
             binding.productCartFooterView.binding.productCartCounterViewInFooter.setProgressVisible(false)
         }
 
@@ -879,7 +899,7 @@ class ProductFragment : BaseFragment(
                 )
             }
 
-            errorLayout.setRetryMethod(viewModel::getProduct)
+            errorLayout.setRetryMethod(SetupLayoutReloadAction(viewModel))
 
             swipeRefreshLayout.setOnRefreshAction {
                 // Saved inner-list scroll positions are dropped so a refresh starts every group
@@ -984,18 +1004,10 @@ class ProductFragment : BaseFragment(
             reviewsHelper = reviewsHelper,
             onBadgeClick = HeaderPromoClickAction(this),
             needOpenCatalogDashboard = BreadcrumbTitleNavigation(this),
-            needShowOrHidePopup = ::toggleBreadcrumbsPopup,
+            needShowOrHidePopup = BreadcrumbsPopupAction(this, content),
             onReviewsClick = OpenReviewsListAction(this),
             onBreadcrumbsClick = BreadcrumbsAnalyticsAction(this)
         )
-    }
-
-    /** The category path's popup: a tap opens it, the next one closes it. */
-    private fun toggleBreadcrumbsPopup(items: List<BreadcrumbItem>) {
-        val popup = popupMenu ?: breadcrumbsHelper.createPopup(
-            this, items, binding.productContent.productHeaderContentView, BreadcrumbItemClickAction(this)
-        ).also { popupMenu = it }
-        if (popup.isShowing) popup.dismiss() else popup.show()
     }
 
     private fun handlePromoBadgeClick(badge: Badge, view: View) {
@@ -1027,20 +1039,20 @@ class ProductFragment : BaseFragment(
             content.productActionButtonsView.setupEstimateView(
                 onTordeTecOperationsClickListener = onTordeTecOperationsClickListener,
                 onProductEstimateAmountClick = ActionButtonsEstimateClick(this),
-                onMaxAvailableAmountIncClick = { showMaxAvailableAmountError() },
+                onMaxAvailableAmountIncClick = ActionButtonsMaxAmountErrorClickB(this),
                 hasInternet = { viewModel.hasInternet() },
                 productHelper = productHelper
             )
         } else {
             content.productActionButtonsView.setupView(
-                onButtonLearnAboutProductArrivalClick = { viewModel.checkSupplyNotificationRequested(viewModel.productId) },
+                onButtonLearnAboutProductArrivalClick = ActionButtonsSupplyNotificationAction(this),
                 onCartOperationsClickListener = cartOperationsListener,
                 onButtonInCartClick = { viewModel.openCart() },
                 onItemCartAmountClick = viewModel::onProductCartAmountClick,
-                onButtonWithIconAddToEstimateClick = { viewModel.onButtonWithIconAddToEstimateClick() },
+                onButtonWithIconAddToEstimateClick = ActionButtonsAddToEstimateClick(this),
                 onButtonCompareClick = ActionButtonsCompareToggle(this@ProductFragment),
                 onButtonFavoriteClick = { favorite -> if (favorite) viewModel.onFavoriteClicked() else removeFromFavorites(false, this) },
-                onMaxAvailableAmountIncClick = { showMaxAvailableAmountError() },
+                onMaxAvailableAmountIncClick = ActionButtonsMaxAmountErrorClickA(this),
                 hasInternet = { viewModel.hasInternet() },
                 onButtonAnalogs = viewModel::openAnalogues,
                 onCalculateClick = viewModel::openWebView,
@@ -1081,9 +1093,7 @@ class ProductFragment : BaseFragment(
     private fun setupSpecialTermsView() {
         binding.productContent.productSpecialTermsView.setupView(
             specialTermsAdapter,
-            { _: Int, termItem: TermItem ->
-                handleSpecialTermClick(binding.productContent.productSpecialTermsView, termItem.term.title, termItem.term.description)
-            },
+            SpecialTermsClickHandler(this),
             SpecialTermsSwipeHandler(this)
         )
     }
@@ -1150,13 +1160,15 @@ class ProductFragment : BaseFragment(
     private fun setupProductCartFooterView() {
         binding.productCartFooterView.setupView(
             productHelper = productHelper,
-            onButtonLearnAboutProductArrivalClick = { viewModel.checkSupplyNotificationRequested(viewModel.productId) },
+            onButtonLearnAboutProductArrivalClick = CartFooterSupplyNotifyAction(this),
             onCartOperationsClickListener = cartOperationsListener,
             onItemCartAmountClick = viewModel::onProductCartAmountClick,
-            onMaxAvailableAmountIncClick = { showMaxAvailableAmountError() },
+            onMaxAvailableAmountIncClick = CartFooterMaxAmountAction(this),
             onButtonAnalogs = viewModel::openAnalogues,
             onCalculateClick = viewModel::openWebView
         )
+        // The content ends above the footer once the footer is laid out (FooterMeasureRunnable)
+        binding.productCartFooterView.post(FooterMeasureRunnable(binding.productCartFooterView, this, binding))
 
         val binding = binding
         // The footer sits above the bottom navigation. Its margin equals the navigation's measured
@@ -1174,7 +1186,7 @@ class ProductFragment : BaseFragment(
     private fun setupSelectorGroup() {
         val recyclerView = binding.productContent.productSelectorViews
         selectorGroupsAdapter.apply {
-            onSelectorClick = this@ProductFragment::onSelectorClick
+            onSelectorClick = SelectorGroupChangeFunction(this@ProductFragment)
             scrollStateHolder = viewModel.scrollStates
         }
         recyclerView.adapter = selectorGroupsAdapter
@@ -1189,7 +1201,7 @@ class ProductFragment : BaseFragment(
         model.openCompare()
     }
 
-    override fun trackScreenView() {
+    public override fun trackScreenView() {
         val event = FbScreenViewEvent(
             analyticScreenName(),
             null,
@@ -1246,9 +1258,7 @@ class ProductFragment : BaseFragment(
     }
 
     private fun initChangeAlnoBexQuantityResultListener() {
-        setFragmentResultListener("product_kit_quantity_change_request_key") { _, resultBundle ->
-            viewModel.onAlnoBexQuantityChanged(resultBundle)
-        }
+        setFragmentResultListener("product_kit_quantity_change_request_key", AlnoBexQuantityResultListener(this))
     }
 
     private fun initCreateEstimateTitleResultListener() {

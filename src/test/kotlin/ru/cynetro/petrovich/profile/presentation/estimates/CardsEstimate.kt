@@ -8,6 +8,7 @@ import preferences.UserIndependentPreferencesStorage
 import profile.citystorage.ProfileCityStorage
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.profile.presentation.profiletab.user.UserProfileFragmentTest
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
@@ -19,6 +20,8 @@ import ru.cynetro.petrovich.waitFor
  */
 fun AppDevice.openEstimatesWithTheCardsEstimate(): MainActivity {
     val texts = { windows().flatMap { visibleTexts(it) } }
+    // The card's estimate button is for a signed-in user.
+    UserProfileFragmentTest.signIn(this)
     start(AppDevice.linkIntent("https://shop.example/product/101/"))
     assertTrue(waitFor(200) { texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") })
     click("Смета")
