@@ -2,14 +2,14 @@ package profile.editprofile
 
 import android.view.View
 import androidx.core.view.updateLayoutParams
-import app.ui.binding.LargeFormBinding
+import ru.cynetro.petrovich.profile.databinding.FragmentEditProfileBinding
 import ru.cynetro.petrovich.commonui.presentation.views.FullPhoneEditText
 import ru.cynetro.petrovich.profile.presentation.editprofile.EditProfileFragment
 
 class PhoneHeightSyncRunnable(
     phoneView: FullPhoneEditText,
     val fragment: EditProfileFragment,
-    val binding: LargeFormBinding
+    val binding: FragmentEditProfileBinding
 ) : Runnable {
 
     val phoneView: View = phoneView
@@ -20,10 +20,10 @@ class PhoneHeightSyncRunnable(
             // Both specs zero mean UNSPECIFIED, so measuredHeight is the natural content height
             // the click overlay copies.
             phoneView.measure(0, 0)
-            binding.viewPhoneClickableArea.updateLayoutParams {
+            binding.viewPhoneClickArea.updateLayoutParams {
                 height = phoneView.measuredHeight
             }
-            binding.viewPhoneClickableArea.setOnClickListener(EditProfileClickListener(fragment))
+            binding.viewPhoneClickArea.setOnClickListener(EditProfileClickListener(fragment))
         }
     }
 }

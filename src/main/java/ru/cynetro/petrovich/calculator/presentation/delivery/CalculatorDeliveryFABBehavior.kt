@@ -12,17 +12,17 @@ import ru.cynetro.petrovich.commonui.extensions.show
 class CalculatorDeliveryFABBehavior(
     context: Context,
     attrs: AttributeSet?
-) : CoordinatorLayout.c_2<LocationStatefulButton>(context, attrs) {
+) : CoordinatorLayout.Behavior<LocationStatefulButton>(context, attrs) {
     // Top offset dimension resource
     val topOffset: Int = context.resources.getDimensionPixelOffset(2131165913)
     /**
      * Only a NestedScrollView sibling drives this button.
      */
-    override fun f(parent: CoordinatorLayout, child: LocationStatefulButton, dependency: View): Boolean {
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: LocationStatefulButton, dependency: View): Boolean {
         return dependency is NestedScrollView
     }
 
-    override fun h(parent: CoordinatorLayout, child: LocationStatefulButton, dependency: View): Boolean {
+    override fun onDependentViewChanged(parent: CoordinatorLayout, child: LocationStatefulButton, dependency: View): Boolean {
         val fab = child
         val fabY = fab.y
         val coordinatorLayoutY = parent.y

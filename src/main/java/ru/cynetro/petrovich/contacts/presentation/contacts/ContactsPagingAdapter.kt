@@ -67,14 +67,14 @@ class ContactsPagingAdapter(
                 }
             }
             with(actionsContainer) {
-                leftFrame.setClickListener { holder.onEditClick(contact) }
-                rightFrame.setClickListener { holder.onDeleteClick(contact) }
+                leftFrame.setClickListener(EditClickAction(holder, contact))
+                rightFrame.setClickListener(DeleteClickAction(holder, contact))
             }
             // Selection mode is active only when a selected contact id is provided
             val selectedContactId = holder.getSelectedContactId()
             // Row clicks and the selection mark are set up only in selection mode.
             if (selectedContactId != null) {
-                contentContainer.root.setClickListener { holder.onContactClickListener(contact) }
+                contentContainer.root.setClickListener(ContactClickAction(holder, contact))
                 // isInvisible keeps the mark's space, so selected and unselected rows stay
                 // aligned.
                 contentContainer.icon.isInvisible = selectedContactId != contact.id

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.text.toSpannable
-import androidx.core.view.doOnPreDraw
+import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
@@ -38,6 +38,7 @@ import ru.cynetro.petrovich.profile.databinding.FragmentEditProfileBinding
 import app.ui.extensions.addErrorCleaner
 import app.ui.extensions.setErrorIfChanged
 import profile.editprofile.ChangePhoneAction
+import profile.editprofile.PhoneHeightSyncRunnable
 import profile.editprofile.EditProfileViewModel
 
 class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile) {
@@ -57,7 +58,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile) {
     @Inject
     lateinit var phoneFormatter: PhoneFormatter
 
-    private val viewModel: EditProfileViewModel by appViewModels()
+    val viewModel: EditProfileViewModel by appViewModels()
 
     override fun onLoadData() {
         viewModel.getProfile()
@@ -195,16 +196,9 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile) {
         binding.textInputLayoutFirstName.addErrorCleaner()
         binding.textInputLayoutLastName.addErrorCleaner()
         binding.textInputLayoutLogin.addErrorCleaner()
-        // The phone click area gets its listener only after the phone field's first pre-draw, so
+        // The phone click area gets its height and listener only after the phone field's first pre-draw, so
         // taps made before then do nothing.
-        binding.editTextPhone.doOnPreDraw {
-            binding.viewPhoneClickArea.setOnClickListener {
-                val phone = binding.editTextPhone.text.toString()
-                viewModel.navigate(
-                    NavigationCommand.DirectionsCommand(ChangePhoneAction(phone), null)
-                )
-            }
-        }
+        OneShotPreDrawListener.add(binding.editTextPhone, PhoneHeightSyncRunnable(binding.editTextPhone, this, binding))
         binding.textInputLayoutEmail.addErrorCleaner()
 
         binding.buttonSave.setClickListener {
