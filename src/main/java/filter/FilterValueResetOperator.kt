@@ -7,8 +7,8 @@ import java.util.function.UnaryOperator
  * Used with replaceAll to uncheck every value. A null element throws.
  */
 class FilterValueResetOperator : UnaryOperator<FilterValue> {
-    override fun apply(t: FilterValue?): FilterValue {
-        return t!!.copy(checked = false)
+    override fun apply(t: FilterValue): FilterValue {
+        return t.copy(checked = false)
     }
 
 }

@@ -6,7 +6,9 @@ import app.catalog.domain.PromoRequest
 
 class ProfileFetcher(private val profileRepository: ProfileService) : PromoRequest {
     /**
-     * The load result is whether ProfileService reports an active session.
+     * Asks ProfileService whether a session is active; the interface reports only completion.
      */
-    override suspend fun load() = profileRepository.hasSession()
+    override suspend fun load() {
+        profileRepository.hasSession()
+    }
 }

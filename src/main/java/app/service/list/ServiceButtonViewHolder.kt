@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemServiceButtonBinding
 import app.delegates.ViewBindingProperty
 import app.ui.extensions.inflate
+import ru.cynetro.petrovich.service.presentation.common.ServicePetrovichButtonBindingFactory
 import ru.cynetro.petrovich.service.data.model.list.RemoteService
 
 class ServiceButtonViewHolder(
@@ -17,7 +18,7 @@ class ServiceButtonViewHolder(
     /**
      * Binds to itemView, inflated from service_button_view_holder in the superclass constructor.
      */
-    private val bindingDelegate = ViewBindingProperty { holder: ServiceButtonViewHolder -> ItemServiceButtonBinding.bind(holder.itemView) }
+    private val bindingDelegate = ViewBindingProperty<ServiceButtonViewHolder, ItemServiceButtonBinding>(ServicePetrovichButtonBindingFactory())
     val viewBinding by bindingDelegate
 
 }

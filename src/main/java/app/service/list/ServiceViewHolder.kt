@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemServiceBinding
 import app.delegates.ViewBindingProperty
 import app.ui.extensions.inflate
+import ru.cynetro.petrovich.service.presentation.common.ServiceItemBindingFactory
 import ru.cynetro.petrovich.service.data.model.list.RemoteService
 
 class ServiceViewHolder(
@@ -15,7 +16,7 @@ class ServiceViewHolder(
     val onItemClickListener: (RemoteService) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.service_item_view_holder)) {
 
-    private val bindingDelegate = ViewBindingProperty { holder: ServiceViewHolder -> ItemServiceBinding.bind(holder.itemView) }
+    private val bindingDelegate = ViewBindingProperty<ServiceViewHolder, ItemServiceBinding>(ServiceItemBindingFactory())
     val viewBinding by bindingDelegate
 
     init {

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.service.presentation.common
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding3.CardBinding
+import databinding.ItemServiceBinding as CardBinding
 
 /**
  * Wraps the holder's already inflated itemView rather than inflating a new layout.

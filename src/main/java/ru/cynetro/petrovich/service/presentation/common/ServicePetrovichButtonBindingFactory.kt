@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.service.presentation.common
 
 import androidx.recyclerview.widget.RecyclerView
-import ru.cynetro.petrovich.service.databinding.LinearLayoutBinding
+import databinding.ItemServiceButtonBinding as LinearLayoutBinding
 
 /**
  * Binds the holder's existing itemView; this factory never inflates a view itself.

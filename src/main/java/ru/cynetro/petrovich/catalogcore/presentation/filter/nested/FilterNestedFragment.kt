@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import android.view.MenuItem
+import filter.FilterValueResetOperator
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -83,9 +84,7 @@ abstract class FilterNestedFragment : BaseFragment(R.layout.fragment_filter_nest
                 menuItem.setOnMenuItemClickListener {
                     // Unchecks every selection in place, then pushes the same list through
                     // filterValues.
-                    viewModel.selectedValues.forEachIndexed { index, filterValue ->
-                        viewModel.selectedValues[index] = filterValue.copy(checked = false)
-                    }
+                    viewModel.selectedValues.replaceAll(FilterValueResetOperator())
                     viewModel.filterValues.value = viewModel.selectedValues
                     true
                 }
