@@ -7,7 +7,7 @@ import app.ui.extensions.getColor
 import app.ui.extensions.inflate
 import app.catalog.product.FilterFormatter
 import ru.cynetro.petrovich.catalogcore.data.model.Filter
-import ru.cynetro.petrovich.catalogcore.databinding.ItemFilterToggleBinding
+import ru.cynetro.petrovich.catalogcore.presentation.filter.adapter.FilterToggleViewBinder
 
 class FilterToggleViewHolder(
         parent: RecyclerView,
@@ -15,7 +15,7 @@ class FilterToggleViewHolder(
         private val onItemClick: (Filter) -> Unit
 ) : FilterViewHolder(parent.inflate(2131558716)) {
 
-    private val binding by viewBinding(ItemFilterToggleBinding::bind)
+    private val binding by viewBinding(FilterToggleViewBinder())
 
     init {
         // A null listener still makes the cover clickable, so while visible it takes taps meant

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.catalogcore.presentation.filter.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.CheckboxRowBinding
+import ru.cynetro.petrovich.catalogcore.databinding.ItemFilterToggleBinding as CheckboxRowBinding
 
 /**
  * Each call binds a fresh CheckboxRowBinding to the holder's itemView.
