@@ -57,6 +57,30 @@ public final class AppDevice {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
+    static {
+        // When the server refuses the app's session, the app starts its main screen anew and ends its process
+        // (ClearSessionUseCaseImpl: exitProcess); a phone's system then starts the new process, a test's JVM can't.
+        // The app's exit is refused here, so the other tests of this JVM still run; Surefire's own exit passes.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                for (StackTraceElement frame : new Throwable().getStackTrace()) {
+                    if (frame.getClassName().startsWith("ru.cynetro.petrovich.")) {
+                        throw new SecurityException("the app's exit(" + status + ")");
+                    }
+                }
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission permission, Object context) {
+            }
+        });
+    }
+
     public AppDevice() {
         DeviceKeyStore.install();
     }

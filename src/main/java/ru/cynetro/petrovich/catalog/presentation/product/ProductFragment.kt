@@ -365,14 +365,8 @@ class ProductFragment : BaseFragment(
         if (TaggedPopupWindows.isTaggedWith(specialTermTooltipPopupWindow, description)) {
             hideSpecialTermTooltipPopupWindow()
         } else {
-            hideSpecialTermTooltipPopupWindow()
-            val window = TaggedPopupWindows.createTaggedPopup(view, description)
-            specialTermTooltipPopupWindow = window
-            bindPopupToView(view, window)
-            window.showAsDropDown(view)
-            val details = viewModel.requireProduct()
             // Analytics fire only when the tooltip opens, not when it closes.
-            analyticsManager.trackEvent(FbAmProductSpecialsClickEvent(title, details.code, details.title))
+            showSpecialsTooltip(view, title, description)
         }
     }
 
