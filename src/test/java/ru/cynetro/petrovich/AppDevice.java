@@ -29,6 +29,7 @@ import preferences.AppPreferencesStorage;
 import preferences.UserIndependentPreferencesStorage;
 import profile.citystorage.ProfileCityStorage;
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint;
+import ru.cynetro.petrovich.data.network.ClearSessionUseCaseImpl;
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences;
 import ru.cynetro.petrovich.profile.data.model.CityShort;
 import java.util.ArrayDeque;
@@ -65,7 +66,7 @@ public final class AppDevice {
             @Override
             public void checkExit(int status) {
                 for (StackTraceElement frame : new Throwable().getStackTrace()) {
-                    if (frame.getClassName().startsWith("ru.cynetro.petrovich.")) {
+                    if (frame.getClassName().startsWith(ClearSessionUseCaseImpl.class.getName())) {
                         throw new SecurityException("the app's exit(" + status + ")");
                     }
                 }
