@@ -20,6 +20,7 @@ import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 
 object BackendStandIn {
     private val gson: Gson = GsonBuilder().serializeNulls().create()
@@ -27,6 +28,8 @@ object BackendStandIn {
     /** What the server holds; a fresh one forgets every session, cart, order and edit. */
     @Volatile
     var state = BackendState()
+    /** Exchanges being answered now; a test's device waits for them, as a user waits for a screen to load. */
+    val busy = AtomicInteger()
 
     /** The base URL ("http://127.0.0.1:port/") of the running server; starts it on first call. */
     @Synchronized
@@ -35,7 +38,10 @@ object BackendStandIn {
         // https, which this plain server can't answer, and its image loader would wait for ever
         System.setProperty("sun.net.httpserver.maxReqTime", "2")
         val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also {
-            it.createContext("/") { exchange -> handle(exchange) }
+            it.createContext("/") { exchange ->
+                busy.incrementAndGet()
+                try { handle(exchange) } finally { busy.decrementAndGet() }
+            }
             // One thread per exchange (a connection that sends nothing must not hold up the others); answers one at a time.
             it.executor = Executors.newCachedThreadPool { task -> Thread(task).apply { isDaemon = true } }
             it.start()

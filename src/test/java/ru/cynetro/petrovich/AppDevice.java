@@ -287,7 +287,7 @@ public final class AppDevice {
 
     /**
      * Lets the app run as a phone would: the main thread's due work, what its background threads
-     * hand back (until a second passes without any), and its timers, up to 5 s of the device's clock per step.
+     * hand back and the backend's answers (until a second passes without any), and its timers, up to 5 s of the device's clock per step.
      */
     public static void idle() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
@@ -300,7 +300,7 @@ public final class AppDevice {
                 Thread.currentThread().interrupt();
                 return;
             }
-            if (!main.isIdle()) {
+            if (!main.isIdle() || BackendStandIn.INSTANCE.getBusy().get() > 0) {
                 quiet = 0;
                 continue;
             }
