@@ -11,7 +11,7 @@ class LoyaltyCardActionListener(private val card: LoyaltyCardView, private val v
 
     override fun onClick(view: View) {
         when (variant) {
-            0 -> card.onBarcodeClick.invoke(LoyaltyBarcodeType.CLUB)
+            0 -> card.loyaltyBarcodeClickedCallback.invoke(LoyaltyBarcodeType.CLUB)
             1 -> card.onBalanceClick.invoke()
             else -> card.onHistoryClick.invoke()
         }

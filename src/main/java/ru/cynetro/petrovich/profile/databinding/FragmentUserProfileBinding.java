@@ -22,6 +22,7 @@ public final class FragmentUserProfileBinding implements ViewBinding {
   @NonNull public final TextView textViewPhone;
   @NonNull public final TextView textViewEmail;
   @NonNull public final TextView viewNoPhoneBlock;
+  @NonNull public final ru.cynetro.petrovich.loyalty.presentation.views.LoyaltyCardView userProfileLoyaltyCardView;
   @NonNull public final TextView textViewLoyalty;
   @NonNull public final TextView textViewCardNumber;
   @NonNull public final TextView textViewEnterPincode;
@@ -56,6 +57,7 @@ public final class FragmentUserProfileBinding implements ViewBinding {
     this.textViewPhone = rootView.findViewById(R.id.textViewPhone);
     this.textViewEmail = rootView.findViewById(R.id.textViewEmail);
     this.viewNoPhoneBlock = rootView.findViewById(R.id.viewNoPhoneBlock);
+    this.userProfileLoyaltyCardView = rootView.findViewById(R.id.userProfileLoyaltyCardView);
     this.textViewLoyalty = rootView.findViewById(R.id.textViewLoyalty);
     this.textViewCardNumber = rootView.findViewById(R.id.textViewCardNumber);
     this.textViewEnterPincode = rootView.findViewById(R.id.textViewEnterPincode);

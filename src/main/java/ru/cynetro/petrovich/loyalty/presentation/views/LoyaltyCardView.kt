@@ -68,6 +68,9 @@ class LoyaltyCardView(
     var addToGoogleWalletClickedCallback: () -> Unit = {}
     var enterPinClicked: () -> Unit = {}
     var conflictAcceptClicked: () -> Unit = {}
+    /** LoyaltyCardActionListener's balance and points' history taps: no block offers them (the history is no screen of the app). */
+    var onBalanceClick: () -> Unit = {}
+    var onHistoryClick: () -> Unit = {}
 
     init {
         // Inflating with this view as root attaches the stubs as direct children, so the lookups

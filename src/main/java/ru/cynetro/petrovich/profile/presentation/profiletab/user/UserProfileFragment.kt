@@ -13,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.format.NumberFormatter
 import app.format.PhoneFormatter
 import app.format.PhoneParser
+import app.loyalty.binding.LoyaltyCardActionListener
+import app.loyalty.binding.LoyaltyCardClickListener
 import app.loyalty2.CodeFormatter
 import binding.ProfileStateBinding
 import app.ui.extensions.setOnRefreshAction
@@ -22,7 +24,6 @@ import dialog.AlertDialogBuilder
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
-import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
 import ru.cynetro.petrovich.loyalty.presentation.barcode.LoyaltyBarcodeFragment
 import ru.cynetro.petrovich.orderscore.data.model.Order
@@ -117,14 +118,21 @@ class UserProfileFragment : ProfileBaseFragment(R.layout.fragment_user_profile) 
 
     /** The loyalty card block's taps, each in the card's state that offers it, and the results of the screens they open. */
     private fun setupLoyaltyCard() {
+        // The card's view takes the number's, the choice's, the number's change and the wallet's taps
+        // through its click listeners (app.loyalty.binding) and hands them to its callbacks.
+        val card = binding.userProfileLoyaltyCardView
+        card.loyaltyBarcodeClickedCallback = SetupLoyaltyCard7(this)
+        card.bothAvailableShowMoreCallback = UserProfileFragmentSetupLoyaltyCard42(this)
+        card.clubEditCardNumberCallback = UserProfileFragmentSetupLoyaltyCard52(this)
+        card.addToGoogleWalletClickedCallback = SetupLoyaltyCard9(this)
         binding.textViewCardNumber.setClickListener {
             val isClub = viewModel.currentLoyaltyCard()?.loyalty?.type == LoyaltyType.CLUB
-            SetupLoyaltyCard7(this).invoke(if (isClub) LoyaltyBarcodeType.CLUB else LoyaltyBarcodeType.UB)
+            (if (isClub) LoyaltyCardActionListener(card, 0) else LoyaltyCardClickListener(card, 3)).onClick(it)
         }
         binding.textViewAddCard.setClickListener { UserProfileFragmentSetupLoyaltyCard1(this).invoke() }
-        binding.textViewEditCardNumber.setClickListener { UserProfileFragmentSetupLoyaltyCard52(this).invoke() }
+        binding.textViewEditCardNumber.setClickListener(LoyaltyCardClickListener(card, 2)::onClick)
         binding.textViewEnterPincode.setClickListener { UserProfileFragmentSetupLoyaltyCard10(this).invoke() }
-        binding.textViewChooseLoyalty.setClickListener { UserProfileFragmentSetupLoyaltyCard42(this).invoke() }
+        binding.textViewChooseLoyalty.setClickListener(LoyaltyCardClickListener(card, 0)::onClick)
         binding.textViewChangeLoyalty.setClickListener {
             if (viewModel.currentLoyaltyCard()?.loyalty?.available.orEmpty().contains(LoyaltyType.CLUB)) {
                 UserProfileFragmentSetupLoyaltyCard4(this).invoke()
@@ -133,7 +141,7 @@ class UserProfileFragment : ProfileBaseFragment(R.layout.fragment_user_profile) 
             }
         }
         binding.textViewExistingCard.setClickListener { UserProfileFragmentSetupLoyaltyCard11(this).invoke() }
-        binding.textViewAddToWallet.setClickListener { SetupLoyaltyCard9(this).invoke() }
+        binding.textViewAddToWallet.setClickListener(LoyaltyCardClickListener(card, 1)::onClick)
         binding.switchCoupons.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) UserProfileFragmentSetupLoyaltyCard3(this).invoke() else UserProfileFragmentSetupLoyaltyCard2(this).invoke()
         }
