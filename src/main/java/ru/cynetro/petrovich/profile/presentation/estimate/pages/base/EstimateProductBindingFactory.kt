@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
 import com.google.android.material.button.MaterialButton
-import databinding.EstimateProductBinding
-import databinding.ItemEstimateProductBinding
+import ru.cynetro.petrovich.profile.databinding.ItemEstimateProductBinding as EstimateProductBinding
+import ru.cynetro.petrovich.profile.databinding.ItemEstimateProductBinding.Content as ItemEstimateProductBinding
 import ru.cynetro.petrovich.cartcore.presentation.view.ProductCartCounterView
 import ru.cynetro.petrovich.profile.R
 
@@ -126,7 +126,7 @@ class EstimateProductBindingFactory : Function1<RecyclerView.ViewHolder, Estimat
             )
         val id18 = R.id.view
         // Any view type passes here, since the result is not cast.
-        ViewBindings.findChildViewById(layoutContent, id18)
+        ViewBindings.findChildViewById<View>(layoutContent, id18)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id18),
             )

@@ -16,9 +16,8 @@ import ru.cynetro.petrovich.estimatescore.data.model.EstimateItem
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateItemType
 import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
 import ru.cynetro.petrovich.profile.R
-import ru.cynetro.petrovich.profile.databinding.ItemEstimateProductBinding
 import app.estimate.stage.SwipeListenerAdapter
-import by.kirich1409.viewbindingdelegate.viewBinding
+import app.delegates.ViewBindingProperty
 import app.ui.extensions.inflate
 
 /**
@@ -35,7 +34,7 @@ class EstimateProductViewHolder(
     val onSwipeLayoutStartOpen: (SwipeLayout) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_estimate_product)) {
 
-    val binding by viewBinding(ItemEstimateProductBinding::bind)
+    val binding by ViewBindingProperty(EstimateProductBindingFactory())
 
     /**
      * The counter is set up once per holder because its listeners come from the constructor, not
