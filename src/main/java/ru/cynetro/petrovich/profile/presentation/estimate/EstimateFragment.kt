@@ -30,7 +30,6 @@ import estimate.ui.EstimateFragmentArgs
 import estimate.ui.EstimateFragmentCallbacks
 import estimate.ui.EstimateButtonClickListener
 import estimate.ui.EstimateCopyRunnable
-import estimate.ui.EstimateMenuItemClickListener
 import estimate.ui.EstimateRenameRunnable
 import estimate.ui.EstimateTabConfigurationListener
 import estimate.ui.EstimateView as EstimateItemsFragment
@@ -129,7 +128,6 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
         with(binding) {
             root.fitTopInsetsWithPadding()
             toolbar.setNavigationOnClickListener(EstimateButtonClickListener(this@EstimateFragment))
-            toolbar.menu.findItem(R.id.estimatesList).setOnMenuItemClickListener(EstimateMenuItemClickListener(this@EstimateFragment))
             bindHeader(args.countProducts, args.created, args.title)
             stateFlipper.setRetryMethod { viewModel.getEstimate(args.id) }
             setupEmptyState()

@@ -3,7 +3,6 @@ package ru.cynetro.petrovich.profile.presentation.estimate
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import backend.BackendStandIn
@@ -109,15 +108,6 @@ class EstimateFragmentTest {
         assertTrue(texts().contains("Кухня"))
         device.click("К смете")
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.estimateFragment && texts().contains("Смета пуста") })
-    }
-
-    /** The toolbar menu's «Мои сметы» (EstimateMenuItemClickListener) leads to the estimates list. */
-    @Test
-    fun theMenuLeadsToTheEstimatesList() {
-        val nav = openTheCardsEstimate()
-        assertTrue(waitFor(200) { texts().any { it.startsWith("Итого") } })
-        (device.find("toolbar") as Toolbar).menu.performIdentifierAction(R.id.estimatesList, 0)
-        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.estimatesFragment })
     }
 
     /** An item's replacements (the screen's action for an out-of-stock row's «Подобрать замену»): an analogue goes into the estimate. */
