@@ -19,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.data.model.Category
 import ru.cynetro.petrovich.data.model.Product
@@ -47,6 +49,11 @@ import ru.cynetro.petrovich.ui.print.PrintActivity
 import ru.cynetro.petrovich.ui.profile.cardpincode.LoyaltyCardPinActivity
 import ru.cynetro.petrovich.ui.profile.coupons.aboutcoupons.AboutCouponsActivity
 import ru.cynetro.petrovich.ui.profile.personalbarcode.PersonalBarcodeActivity
+import ru.cynetro.petrovich.ui.profile.phoneedit.PhoneEditActivity
+import ru.cynetro.petrovich.ui.phonebinding.PhoneBindingActivity
+import ru.cynetro.petrovich.data.model.user.PushSettings
+import ru.cynetro.petrovich.data.model.user.User
+import ru.cynetro.petrovich.data.model.user.UserType
 import ru.cynetro.petrovich.ui.rating.RatingActivity
 import ru.cynetro.petrovich.ui.registrationandlogin.restorepassword.RestorePasswordActivity
 import ru.cynetro.petrovich.ui.reviews.reviewrules.ReviewRulesActivity
@@ -57,6 +64,7 @@ import ru.cynetro.petrovich.ui.support.SupportServicesActivity
 class OldScreensTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
+    private fun user(phone: String) = User(1, 1, UserType.FIZ, "Иван", null, phone, null, null, null, null, PushSettings(null), null, null)
 
     /** Each old screen's intent, with a view of the layout it shows. */
     private fun screens(): List<Pair<Intent, Int>> = listOf(
@@ -83,6 +91,8 @@ class OldScreensTest {
         FiltersActivity.createCatalogIntent(context, Category("12", true), arrayListOf(
             Filter("brand", "Бренд", FilterType.ENUM, null, listOf(FilterProperty("knauf", "Кнауф", null, true, true, "knauf"))))) to R.id.recyclerViewFilters,
         CreateReviewActivity.createIntent(context, "104") to R.id.ratingBarReview,
+        PhoneEditActivity.newIntent(context, user("79110000000")) to R.id.editTextPhone,
+        PhoneBindingActivity.createIntent(context, "79110000000", "+7 911 000-00-00") to R.id.textInputPhone,
     )
 
     @Test
@@ -108,6 +118,21 @@ class OldScreensTest {
         assertEquals("ИНН из 10 или 12 цифр", activity.findViewById<TextInputLayout>(R.id.textInputINN).error.toString())
         assertEquals("КПП из 9 цифр", activity.findViewById<TextInputLayout>(R.id.textInputKPP).error.toString())
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun phoneEditAsksForTheCodeSentToAValidPhoneOnly() {
+        fun saved(phone: String): PhoneEditActivity {
+            val activity = Robolectric.buildActivity(PhoneEditActivity::class.java, PhoneEditActivity.newIntent(context, user(phone))).setup().get()
+            activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_done, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity
+        }
+        val short = saved("7911")
+        assertEquals(context.getString(R.string.new_contact_phone_number_error), short.findViewById<TextInputLayout>(R.id.textInputPhone).error.toString())
+        assertNull(short.supportFragmentManager.findFragmentByTag("PinEntryFragment"))
+        val pinEntry = saved("79112223344").supportFragmentManager.findFragmentByTag("PinEntryFragment")!!.requireView()
+        assertEquals("+7 911 222 33 44", pinEntry.findViewById<TextView>(R.id.textViewHeader).text.toString())
     }
 
     @Test

@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import javax.inject.Inject;
 
-import ru.cynetro.petrovich.PetrovichApplication;
+import ru.cynetro.petrovich.ui.base.ScreenComponent;
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.repository.AuthRepository;
 import ru.cynetro.petrovich.ui.registrationandlogin.login.LoginActivity;
@@ -61,7 +61,7 @@ public class UnauthorizedService extends Service {
     public void onCreate() {
         super.onCreate();
         timber.log.Timber.d("onCreate");
-        (PetrovichApplication.get(this).getComponent()).inject(this);
+        ScreenComponent.of(getApplication()).inject(this);
         init401402BroadcastReceiver();
     }
 

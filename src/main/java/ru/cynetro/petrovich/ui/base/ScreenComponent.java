@@ -13,10 +13,14 @@ import java.util.Map;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import ru.cynetro.petrovich.PetrovichApplication;
 import ru.cynetro.petrovich.data.local.PreferencesHelper;
 import ru.cynetro.petrovich.data.remote.GeocoderApiService;
 import ru.cynetro.petrovich.data.remote.PetrovichApiService;
+import ru.cynetro.petrovich.data.remoteconfig.common.AppConfig;
+import ru.cynetro.petrovich.data.remoteconfig.common.FirebaseConfigWrapper;
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
 
 /**
@@ -93,7 +97,7 @@ public final class ScreenComponent {
         }
     }
 
-    /** What the old application module provided: the old API clients and the app's analytics. */
+    /** What the old application module provided: the old API clients, the remote config and the app's analytics. */
     private Object provide(Class<?> type) {
         PetrovichApplication application = (PetrovichApplication) singletons.get(Application.class);
         if (type == PetrovichApiService.class) return PetrovichApiService.Creator.newPetrovichApiService(application);
@@ -101,6 +105,7 @@ public final class ScreenComponent {
             return GeocoderApiService.Creator.newGeocoderApiService(application, get(PreferencesHelper.class), get(PetrovichApiService.class));
         }
         if (type == AnalyticsManager.class) return application.analyticsManager;
+        if (type == AppConfig.class) return new FirebaseConfigWrapper(FirebaseRemoteConfig.getInstance());
         return null;
     }
 

@@ -25,16 +25,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import e.d.a.d.b.a.a.a;
-import e.d.a.d.b.a.a.b_2;
-import e.d.a.d.j.i_2;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import com.google.android.gms.tasks.Task;
 
-import ru.cynetro.petrovich.PetrovichApplication;
+import timber.log.Timber;
+
 import ru.cynetro.petrovich.R;
-import ru.cynetro.petrovich.core.analytics.AnalyticsScreen;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.data.remote.PincodeType;
-import ru.cynetro.petrovich.utils.ViewUtils;
+import ru.cynetro.petrovich.util.ViewUtils;
 import ru.cynetro.petrovich.ui.base.BaseActivity;
 import ru.cynetro.petrovich.ui.phonebinding.PhoneBindingActivity;
 import ru.cynetro.petrovich.ui.views.PinEntryEditText;
@@ -74,7 +75,7 @@ public class PinEntryFragment extends Fragment implements PinEntryView {
     private PincodeType pincodeType;
     private String phone;
     private BroadcastReceiver smsReceiver;
-    private b_2 smsClient;
+    private SmsRetrieverClient smsClient;
     private String formattedPhone;
 
     public PinEntryFragment() {
@@ -94,7 +95,7 @@ public class PinEntryFragment extends Fragment implements PinEntryView {
         }
         bundle.putSerializable("ru.cynetro.petrovich.EXTRA.pincode_type", pincodeType);
         PinEntryFragment pinEntryFragment = new PinEntryFragment();
-        pinEntryFragment.zf(bundle);
+        pinEntryFragment.setArguments(bundle);
         return pinEntryFragment;
     }
 
@@ -130,17 +131,17 @@ public class PinEntryFragment extends Fragment implements PinEntryView {
                 case BINDING:
                 case PHONE_EDIT:
                     formattedPhone = "";
-                    if (G2() != null) {
-                        phone = G2().getString("ru.cynetro.petrovich.EXTRA.phone");
-                        formattedPhone = G2().getString("ru.cynetro.petrovich.EXTRA.formatted_phone");
+                    if (getArguments() != null) {
+                        phone = getArguments().getString("ru.cynetro.petrovich.EXTRA.phone");
+                        formattedPhone = getArguments().getString("ru.cynetro.petrovich.EXTRA.formatted_phone");
                     }
                     textViewHeader.setText(formattedPhone);
-                    textViewDescription.setText(d6(R.string.pin_input_sended));
+                    textViewDescription.setText(getString(R.string.pin_input_sended));
                     break;
                 case BUY_COUPON:
-                    textViewHeader.setText(d6(R.string.pin_input_buy_coupon_header));
-                    textViewDescription.setText(d6(R.string.pin_input_buy_coupon_description));
-                    viewProgress.setBackgroundColor(ViewUtils.getColor(P2(), R.color.sunflower));
+                    textViewHeader.setText(getString(R.string.pin_input_buy_coupon_header));
+                    textViewDescription.setText(getString(R.string.pin_input_buy_coupon_description));
+                    viewProgress.setBackgroundColor(ViewUtils.getColor(requireContext(), R.color.sunflower));
                     break;
             }
         }
@@ -148,7 +149,7 @@ public class PinEntryFragment extends Fragment implements PinEntryView {
 
 
     private void sendScreenEvent() {
-        if (pincodeType != null && pincodeType != PincodeType.BUY_COUPON && G8()) {
+        if (pincodeType != null && pincodeType != PincodeType.BUY_COUPON && isVisible()) {
             presenter.trackScreen(new ScreenEvent(AnalyticsScreen.PIN_CODE, mapToAnalyticsScreen(pincodeType)));
         }
     }
@@ -157,17 +158,17 @@ public class PinEntryFragment extends Fragment implements PinEntryView {
             FragmentActivity activity
     ) {
         // A fragment of another type under this tag throws ClassCastException. The method returns
-        // true only when the fragment was found, G8() held, and the transaction was issued.
+        // true only when the fragment was found, isVisible() held, and the transaction was issued.
         Fragment fragment = (PinEntryFragment) activity.getSupportFragmentManager().findFragmentByTag(PIN_ENTRY_TAG);
-        if (fragment != null && fragment.G8()) {
-            activity.getSupportFragmentManager().beginTransaction().m(fragment).g();
+        if (fragment != null && fragment.isVisible()) {
+            activity.getSupportFragmentManager().beginTransaction().hide(fragment).commit();
             return true;
         } else return false;
     }
 
     private void onBackClick(View v) {
-        ViewUtils.hideKeyboard(P1());
-        P1().onBackPressed();
+        ViewUtils.hideKeyboard(requireActivity());
+        requireActivity().onBackPressed();
     }
 
     private void onPinTyped(CharSequence text) {
@@ -185,7 +186,7 @@ public class PinEntryFragment extends Fragment implements PinEntryView {
     public static void clearAndRemove(FragmentManager fragmentManager) {
         Fragment fragment = fragmentManager.findFragmentByTag(PIN_ENTRY_TAG);
         if (fragment != null) {
-            fragmentManager.beginTransaction().r(fragment).g();
+            fragmentManager.beginTransaction().show(fragment).commit();
             ((PinEntryFragment) fragment).clearPin();
         }
     }
@@ -207,21 +208,21 @@ public class PinEntryFragment extends Fragment implements PinEntryView {
 
             fragmentManager
                     .beginTransaction()
-                    .p(containerId, newInstance(null, null, pincodeType), PIN_ENTRY_TAG)
-                    .g();
+                    .replace(containerId, newInstance(null, null, pincodeType), PIN_ENTRY_TAG)
+                    .commit();
         } else {
             fragmentManager
                     .beginTransaction()
-                    .r(fragment)
-                    .g();
+                    .show(fragment)
+                    .commit();
             ((PinEntryFragment) fragment).onVerificationResult(isPinValid);
         }
     }
 
 
     /**
-     * A new fragment sends its screen event from wd(). An existing one gets the event here through
-     * the application component, then has its phone replaced.
+     * A new fragment sends its screen event from onResume(). An existing one gets the event here through
+     * its presenter, then has its phone replaced.
      */
     public static void showOrUpdateWithPhone(
             FragmentManager fragmentManager,
@@ -235,14 +236,14 @@ public class PinEntryFragment extends Fragment implements PinEntryView {
 
             fragmentManager
                     .beginTransaction()
-                    .p(containerId, newInstance(phone,formattedPhone, pincodeType), PIN_ENTRY_TAG)
-                    .g();
+                    .replace(containerId, newInstance(phone,formattedPhone, pincodeType), PIN_ENTRY_TAG)
+                    .commit();
         } else {
             fragmentManager
                     .beginTransaction()
-                    .r(fragment)
-                    .g();
-            PetrovichApplication.component.get().analytics().track(new ScreenEvent(AnalyticsScreen.PIN_CODE, mapToAnalyticsScreen(pincodeType)));
+                    .show(fragment)
+                    .commit();
+            ((PinEntryFragment) fragment).presenter.trackScreen(new ScreenEvent(AnalyticsScreen.PIN_CODE, mapToAnalyticsScreen(pincodeType)));
             ((PinEntryFragment) fragment).updatePhone(phone, formattedPhone);
         }
     }
@@ -291,25 +292,25 @@ public class PinEntryFragment extends Fragment implements PinEntryView {
 
     @Override
     public void openPhoneBinding(String phone) {
-        startActivity(PhoneBindingActivity.createIntent(P2(), phone, formattedPhone));
-        P1().getSupportFragmentManager().beginTransaction().n(this).g();
+        startActivity(PhoneBindingActivity.createIntent(requireContext(), phone, formattedPhone));
+        requireActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
     }
 
     /**
-     * Pairs with the registration in aa. Unregistering a receiver that is not registered throws
+     * Pairs with the registration in onCreate. Unregistering a receiver that is not registered throws
      * IllegalArgumentException.
      */
     @Override
-    public void Va() {
-        super.Va();
-        P2().unregisterReceiver(smsReceiver);
+    public void onDestroy() {
+        super.onDestroy();
+        requireContext().unregisterReceiver(smsReceiver);
         smsClient = null;
     }
 
     @Override
-    public void aa(Bundle savedInstanceState) {
-        super.aa(savedInstanceState);
-        smsClient = a.a(P2());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        smsClient = SmsRetriever.getClient(requireContext());
         smsReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -318,7 +319,7 @@ public class PinEntryFragment extends Fragment implements PinEntryView {
         };
         // Not exported, so only broadcasts from inside the app can fill in the code.
         ContextCompat.registerReceiver(
-                P2(),
+                requireContext(),
                 smsReceiver,
                 new IntentFilter("ru.cynetro.petrovich.ACTION.sms_code_received"),
                 ContextCompat.RECEIVER_NOT_EXPORTED
@@ -342,12 +343,12 @@ public class PinEntryFragment extends Fragment implements PinEntryView {
 
     @Override
     public void startSmsRetriever() {
-        // smsClient exists only between aa and Va. Calling this outside that window throws
+        // smsClient exists only between onCreate and onDestroy. Calling this outside that window throws
         // NullPointerException.
-        i_2 task = smsClient.s();
-        task.g(aVoid -> {
+        Task<Void> task = smsClient.startSmsRetriever();
+        task.addOnSuccessListener(aVoid -> {
         });
-        task.e(o.a.a::c);
+        task.addOnFailureListener(Timber::e);
     }
 
     @Override
@@ -364,17 +365,17 @@ public class PinEntryFragment extends Fragment implements PinEntryView {
     }
 
     @Override
-    public void e9(Bundle savedInstanceState) {
-        super.e9(savedInstanceState);
-        ((BaseActivity) P1()).getComponent().inject(this);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ((BaseActivity) requireActivity()).getComponent().inject(this);
         // Injection must come before the presenter is used.
         presenter.attachView(this);
         presenter.start();
         // Relies on newInstance having set arguments. A fragment without arguments throws here.
-        pincodeType = (PincodeType) G2().getSerializable("ru.cynetro.petrovich.EXTRA.pincode_type");
+        pincodeType = (PincodeType) getArguments().getSerializable("ru.cynetro.petrovich.EXTRA.pincode_type");
         // bindPincodeType fills phone from the arguments, so loadState must come after it.
         bindPincodeType();
-        ViewUtils.setupToolbar(toolbar);
+        ViewUtils.setupToolbar(requireActivity(), toolbar);
         toolbar.setNavigationOnClickListener(this::onBackClick);
 
         pinEntryEditText.setOnPinEnteredListener(this::onPinTyped);
@@ -385,7 +386,7 @@ public class PinEntryFragment extends Fragment implements PinEntryView {
 
     @Override
     public void finish() {
-        P1().getSupportFragmentManager().beginTransaction().n(this).g();
+        requireActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
     }
 
 
@@ -412,10 +413,10 @@ public class PinEntryFragment extends Fragment implements PinEntryView {
     }
 
     @Override
-    public void lb() {
+    public void onDestroyView() {
         // The presenter is detached before the views are unbound and nulled.
         presenter.detachView();
-        super.lb();
+        super.onDestroyView();
         unbinder.unbind();
         unbinder = null;
     }
@@ -437,8 +438,8 @@ public class PinEntryFragment extends Fragment implements PinEntryView {
     }
 
     @Override
-    public void wd() {
-        super.wd();
+    public void onResume() {
+        super.onResume();
         sendScreenEvent();
     }
 

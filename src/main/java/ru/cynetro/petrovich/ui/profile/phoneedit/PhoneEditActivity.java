@@ -119,18 +119,17 @@ public class PhoneEditActivity extends BaseActivity implements PhoneEditView, Pi
     }
 
     @Override
-    public void onPinConfirmed(String pinToken, String pin) {
+    public void onPinEntered(String pinToken, String pin) {
         // The PIN is recorded before the save is repeated, this time carrying the entered PIN
         // instead of "".
-        pinEntryHelper.onPinEntered(pin, pinToken);
+        pinEntryHelper.savePinCode(pin, pinToken);
         presenter.savePhone(editTextPhone.getRawText(), editTextPhone.getText().toString(), pin, user);
     }
 
-    @Override
     public void onPinDismissed() {
         // Dismissing resets the helper and removes the fragment, so the next PIN entry starts
         // fresh.
-        pinEntryHelper.reset();
+        pinEntryHelper.clear();
         PinEntryFragment.clearAndRemove(getSupportFragmentManager());
     }
 
