@@ -63,7 +63,7 @@ import ru.cynetro.petrovich.data.model.cart.FullCart;
 import ru.cynetro.petrovich.data.model.promo.Promo;
 import ru.cynetro.petrovich.data.model.user.UserType;
 import ru.cynetro.petrovich.data.remote.requestsparams.cart.FullCartParams;
-import ru.cynetro.petrovich.helpers.DateConverter;
+import ru.cynetro.petrovich.extensions.DateConverter;
 import ru.cynetro.petrovich.helpers.DateUtils;
 import ru.cynetro.petrovich.util.CrashReporter;
 import ru.cynetro.petrovich.util.DateFormatter;

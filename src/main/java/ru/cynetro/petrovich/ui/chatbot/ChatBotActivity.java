@@ -43,20 +43,20 @@ import java.util.HashMap;
 import javax.inject.Inject;
 
 import ru.cynetro.petrovich.R;
-import ru.cynetro.petrovich.delegates.PhotoPickerListener;
-import ru.cynetro.petrovich.delegates.ToolbarController;
-import ru.cynetro.petrovich.domain.analytics.AnalyticsScreen;
-import ru.cynetro.petrovich.domain.analytics.events.ScreenEvent;
+import ru.cynetro.petrovich.components.PhotoPickerListener;
+import ru.cynetro.petrovich.components.ToolbarController;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
+import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.domain.analytics.events.chat.message.ChatMessageEvent;
 import ru.cynetro.petrovich.domain.analytics.events.chat.message.ChatMessageType;
 import ru.cynetro.petrovich.ui.base.BaseNavigationActivity;
-import ru.cynetro.petrovich.ui.chatbot.actions.ChatActionListener;
+import ru.cynetro.petrovich.ui.chatbot.listener.ChatActionListener;
 import ru.cynetro.petrovich.ui.chatbot.actions.ChatActionsAdapter;
 import ru.cynetro.petrovich.ui.chatbot.adapters.ProductAdapter;
 import ru.cynetro.petrovich.ui.chatbot.model.ChatItem;
 import ru.cynetro.petrovich.ui.chatbot.viewholders.RetryListener;
 import ru.cynetro.petrovich.ui.search.SearchActivity;
-import ru.cynetro.petrovich.utils.ViewUtils;
+import ru.cynetro.petrovich.util.ViewUtils;
 
 /**
  * Screen for the chat; the listener and view callbacks it implements are mostly passed on to the

@@ -38,8 +38,8 @@ import me.relex.circleindicator.CircleIndicator;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
-import ru.cynetro.petrovich.core.events.AnalyticsTracker;
-import ru.cynetro.petrovich.core.events.CartEvent;
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsTracker;
+import ru.cynetro.petrovich.analytics.tracking.CartEvent;
 import ru.cynetro.petrovich.data.model.AssocBundle;
 import ru.cynetro.petrovich.data.model.Category;
 import ru.cynetro.petrovich.data.model.Product;

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.R.id as ViewIds
-import ru.cynetro.petrovich.core.events.AnalyticsTracker
-import ru.cynetro.petrovich.core.events.CartEvent
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsTracker
+import ru.cynetro.petrovich.analytics.tracking.CartEvent
 import ru.cynetro.petrovich.data.model.Product
 import ru.cynetro.petrovich.data.model.cart.CartItemDb
 import ru.cynetro.petrovich.data.model.cart.SmallCart
