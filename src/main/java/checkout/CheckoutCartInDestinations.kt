@@ -1,6 +1,6 @@
 package checkout
 
-import app.cart.navigation.CartDialogFactory
+import app.cart.router.CartDialogFactory
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountDialogType
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountFieldItem
 import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityData
@@ -11,7 +11,7 @@ class CheckoutCartInDestinations : CartDialogFactory {
     /**
      * productId is non-null here, although the action also accepts null.
      */
-    override fun openChangeQuantityDialog(productId: String, data: ChangeProductQuantityData) =
+    override fun changeProductQuantityDialog(productId: String, data: ChangeProductQuantityData) =
         NavigationCommand.DirectionsCommand(
             ActionCheckoutPickupCartToCheckoutPickupCartChangeProductQuantityDialog(data, productId),
             null
@@ -21,7 +21,7 @@ class CheckoutCartInDestinations : CartDialogFactory {
      * toTypedArray copies the list, so later changes to the list do not reach the navigation
      * arguments.
      */
-    override fun openDiscountInfoDialog(items: List<CartDiscountFieldItem>, type: CartDiscountDialogType) =
+    override fun discountInfoDialog(items: List<CartDiscountFieldItem>, type: CartDiscountDialogType) =
         NavigationCommand.DirectionsCommand(
             ActionCheckoutPickupCartToCheckoutPickupCartDiscountInfoDialog(type, items.toTypedArray()),
             null

@@ -1,7 +1,7 @@
 package checkout
 
 import app.cart.CartViewModel
-import app.cart.navigation.CartDialogFactory
+import app.cart.router.CartDialogFactory
 import app.cart.navigation.CartNavigationSource
 import app.resources.ResourceProvider
 import session2.SessionStorage
@@ -27,8 +27,8 @@ class CheckoutCartViewModel(
     override val changeProductsSelectionUseCase: ChangeProductsSelectionUseCase,
     override val removeProductsFromCartUseCase: RemoveProductsFromCartUseCase,
     private val addLoyaltyCardInCartUseCase: AddLoyaltyCardInCartUseCase,
-    override val sendPinCodeUseCase: SendPincodeUseCase,
-    override val checkPinCodeUseCase: CheckPincodeUseCase,
+    override val sendPincodeUseCase: SendPincodeUseCase,
+    override val checkPincodeUseCase: CheckPincodeUseCase,
     override val timestampHelper: TimestampHelper,
     private val resourcesRepository: ResourceProvider,
     override val cartCheckCouponUseCase: CartCheckCouponUseCase,

@@ -16,6 +16,7 @@ import ru.cynetro.petrovich.cartcore.data.model.SmallCartProduct
 import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.CheckoutPickupCartInitModel
 import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails
 import ru.cynetro.petrovich.commonnetwork.data.model.ProductAccessibility
+import app.settings.model.Term
 
 /**
  * Builds the pickup checkout cart screen, splitting products into those listed as missing in
@@ -26,8 +27,8 @@ class CheckoutPickupCartScreenModel(
     val cart: SmallCart,
     val productsDetails: Map<String, ProductDetails>,
     val deliveryInfo: CompanyInput?,
-    val discounts: CartSummary,
-    terms: Map<*, *>,
+    discounts: CartSummary,
+    terms: Map<String, Term>,
     loanInfo: LoanInfo?,
     loyaltyCard: CartLoyaltyCard?,
     isLoyaltyCardSaved: Boolean,
@@ -93,7 +94,7 @@ class CheckoutPickupCartScreenModel(
             }
             items.add(
                 CartScreenItem.AvailableHeader(
-                    availability = ProductAccessibility.NOW,
+                    availableType = ProductAccessibility.NOW,
                     supplyDate = deliveryDate,
                 )
             )
@@ -134,23 +135,23 @@ class CheckoutPickupCartScreenModel(
 
         return CartScreenModel(
             items = items,
-            deliverySlot = summary.points.let {
+            cartSummaryInfo = discounts.totals.let {
                 DeliverySlot(
                     it.minimum,
                     date,
                     it.level,
                 )
             },
-            products = absentSmallProducts,
-            selected = uniqueIds,
-            uniqueSkus = uniqueSkus,
-            company = deliveryInfo,
-            isExpress = discounts.isExpress,
-            orderingAllowed = discounts.orderingMessage,
-            loyaltyCardState = loyaltyState,
-            loyaltyDetail = loyaltyDetail,
-            analyticInfo = CartAnalyticInfo.CHECKOUT_PICKUP,
-            isRfCheckout = isRfCheckout,
+            absentProducts = absentSmallProducts,
+            selectedProductsGuids = uniqueIds,
+            allAvailableProductsGuids = uniqueSkus,
+            renbeVexState = deliveryInfo,
+            isAvailableOrdering = discounts.isExpress,
+            orderingMessage = discounts.orderingMessage,
+            cartCardLoyaltyState = loyaltyState,
+            cartLoyaltyScreenModel = loyaltyDetail,
+            cartAnalyticInfo = CartAnalyticInfo.CHECKOUT_PICKUP,
+            isLoading = isRfCheckout,
         )
     }
 

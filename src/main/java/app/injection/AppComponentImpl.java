@@ -2062,6 +2062,42 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         (Provider) () -> new CheckoutZalmeRoFragmentSubcomponentFactory(this));
     viewModels.put(checkout.pickup.view2.CheckoutZalmeRoViewModel.class, () -> new checkout.pickup.view2.CheckoutZalmeRoViewModel(
         new checkout.pickup.view2.CheckoutZalmeRoDestinations(new IntentFactory(application)), locationSourceProvider.get()));
+    // the pickup cart (the list's "Изменить заказ"): the cart's goods for the chosen shop, its quantity and discount sheets
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.pickup.cart.CheckoutPickupCartFragment.class,
+        new CheckoutPickupCartFragmentFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.pickup.cart.changequantity.CheckoutPickupCartChangeProductQuantityDialogFragment.class,
+        new CheckoutPickupQuantityDialogFactoryProvider(this));
+    map.put(ru.cynetro.petrovich.cart.presentation.checkout.pickup.cart.discount.CheckoutPickupCartDiscountInfoDialog.class,
+        new CheckoutPickupCartDiscountInfoDialogFactoryProvider(this));
+    viewModels.put(checkout.CheckoutCartViewModel.class, () -> {
+      CartRepositoryImpl cart = cartRepositoryProvider.get();
+      ResourceProvider resources = createComponent(this);
+      LoyaltyRepository loyalty = loyaltyRepositoryProvider.get();
+      GetCartUseCase getCart = new GetCartUseCase(cart, new StoreCartUseCase(cart));
+      return new checkout.CheckoutCartViewModel(
+          new ru.cynetro.petrovich.cart.domain.checkout.GetCheckoutCartScreenModelUseCase(getCart,
+              new GetCachedCartUseCase(cart, getCart), cart,
+              new ru.cynetro.petrovich.cart.domain.GetPaymentActionsAmountUseCase(paymentRepositoryProvider.get()),
+              new ru.cynetro.petrovich.cart.domain.GetProductsDetailsUseCase(productDetailsRepository()),
+              new app.di2.SettingsMapUseCase(profileCacheProvider.get()),
+              cartCompanyProvider.get(),
+              new ru.cynetro.petrovich.cart.domain.cart.GetCartLoyaltyUseCase(loyalty),
+              new ru.cynetro.petrovich.cart.domain.cart.GetCouponApplicableStateUseCase(cart),
+              new app.usecases2.PinCodeLengthUseCase(new ru.cynetro.petrovich.data.remoteconfig.PinCodeFirebaseConfig(remoteConfigSourceProvider.get()))),
+          connectivityRepositoryProvider.get(),
+          new ru.cynetro.petrovich.cart.domain.ChangeProductsSelectionUseCase(cart),
+          new ru.cynetro.petrovich.cartcore.domain.RemoveProductsFromCartUseCase(cart, getCart),
+          new ru.cynetro.petrovich.cart.domain.cart.AddLoyaltyCardInCartUseCase(
+              new app.validation4.SevenDigitValidator(ValidatedFields.LOYALTY_CARD_NUMBER, resources, true),
+              new app.usecases2.LoyaltyLookupUseCase(loyalty)),
+          new ru.cynetro.petrovich.loyalty.domain.SendPincodeUseCase(loyalty),
+          new ru.cynetro.petrovich.loyalty.domain.CheckPincodeUseCase(loyalty),
+          timestampHelper.get(), resources,
+          new ru.cynetro.petrovich.cart.domain.cart.CartCheckCouponUseCase(cart, new coupon.CartCouponInputValidator(resources), resources),
+          (checkout.CheckoutCartInDestinations) checkout.CheckoutStateProvider.InstanceHolder.INSTANCE.get(),
+          new app.navigation.deeplink.DocumentDeeplinkCommands(application, new LinkResultFactory(application)),
+          sessionStorageProvider.get(), cartViewModelProvider.get(), analyticsManagerProvider.get());
+    });
     map.put(ru.cynetro.petrovich.cart.presentation.checkout.pickup.missing.CheckoutPickupMissingProductsDialog.class,
         (Provider) () -> (AndroidInjector.Factory) instance -> (AndroidInjector) obj -> {
           ru.cynetro.petrovich.cart.presentation.checkout.pickup.missing.CheckoutPickupMissingProductsDialog dialog =

@@ -17,6 +17,6 @@ public final class CheckoutPickupCartFragmentInjectorFactory implements AndroidI
     // A wrong type fails at the cast and null fails at requireNonNull. The injector holds only the
     // component.
     Objects.requireNonNull((CheckoutPickupCartFragment) fragment);
-    return new CheckoutPickupCartFragmentMembersInjector(component);
+    return new CheckoutPickupCartFragmentInjector(component);
   }
 }

@@ -16,8 +16,9 @@ import ru.cynetro.petrovich.cart.domain.cart.CartScreenModelBuilder
 import ru.cynetro.petrovich.cart.domain.cart.GetRenbeVexUseCase
 import ru.cynetro.petrovich.cart.domain.cart.GetCartLoyaltyUseCase
 import ru.cynetro.petrovich.cart.domain.cart.GetCouponApplicableStateUseCase
-import ru.cynetro.petrovich.cartcore.data.model.CartProductDetails
-import ru.cynetro.petrovich.cartcore.data.model.SpecialTermAndService
+import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails as CartProductDetails
+import app.settings.model.Term as SpecialTermAndService
+import ru.cynetro.petrovich.cartcore.data.model.SmallCartProduct
 import ru.cynetro.petrovich.cartcore.data.model.checkout.pickup.CheckoutPickupCartInitModel
 import ru.cynetro.petrovich.cartcore.domain.GetCachedCartUseCase
 import ru.cynetro.petrovich.cartcore.domain.GetCartUseCase
@@ -85,10 +86,10 @@ class GetCheckoutCartScreenModelUseCase(
                 val products = it.products.filter { sp ->
                     !exclude.contains(sp.productGuid) && allowedProductCodes.contains(sp.productGuid)
                 }.map { sp ->
-                    sp.copyWithSelected(selectedCarts.contains(sp.productGuid))
+                    SmallCartProduct.copyWithSelected(sp, selectedCarts.contains(sp.productGuid))
                 }
                 // Other cart fields come from the cached cart. Only the product list is replaced.
-                SmallCart.withProducts(it, products)
+                it.copy(products = products)
             }
 
     override suspend fun loadCart(params: Params) =
@@ -98,6 +99,6 @@ class GetCheckoutCartScreenModelUseCase(
             val products = it.products.filter { sp ->
                 allowedProductCodes.contains(sp.productGuid)
             }
-            SmallCart.withProducts(it, products)
+            it.copy(products = products)
         }
 }

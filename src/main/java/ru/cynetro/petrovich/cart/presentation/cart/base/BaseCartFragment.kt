@@ -56,7 +56,7 @@ abstract class BaseCartFragment(@LayoutRes layout: Int) : BaseFragment(layout) {
 
     private val loadableResultDialog by lazy { LoadingDialog(requireContext()) }
 
-    private var pluginHash = -1
+    protected var pluginHash = -1
 
     private val loyaltyItemDecorator by lazy { LoyaltyItemDecoration(resources) }
 
@@ -193,8 +193,8 @@ abstract class BaseCartFragment(@LayoutRes layout: Int) : BaseFragment(layout) {
             this::getSnackBarMarginBottom,
             getScreenName = { FbAmAnalyticScreenName.CART }
         )
-        // Stays -1 until this runs.
-        pluginHash = tormeLin.hashCode()
+        // Stays -1 until this runs; 0 when the plugin has no view model (the cart change events carry its hash).
+        pluginHash = tormeLin.viewModel?.hashCode() ?: 0
         addPlugin(tormeLin)
     }
 

@@ -79,7 +79,7 @@ abstract class BaseCartViewModel(
 
     var bonusesApplied: Boolean = false
     private var cardInputVisible: Boolean = false
-    private var spendingPoints: Float? = null
+    var spendingPoints: Float? = null
     private var bonusLimit: Float? = null
 
     var loadingInProgress: Boolean = false

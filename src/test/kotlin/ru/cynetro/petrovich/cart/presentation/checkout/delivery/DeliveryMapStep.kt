@@ -31,9 +31,12 @@ import java.util.concurrent.Executors
  */
 object DeliveryMapStep {
 
-    fun openCheckout(device: AppDevice) {
+    fun openCheckout(device: AppDevice, vararg more: Pair<String, Double>) {
         val retrofit = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent().retrofitProvider.get()
-        offTheMainThread { retrofit.create(CartApiService::class.java).addProduct("product-101", CartChangeParams(2.0)) }
+        offTheMainThread {
+            retrofit.create(CartApiService::class.java).addProduct("product-101", CartChangeParams(2.0))
+            more.forEach { (guid, qty) -> retrofit.create(CartApiService::class.java).addProduct(guid, CartChangeParams(qty)) }
+        }
         device.start(AppDevice.launcherIntent())
         device.click("navigation_cart")
         assertTrue(waitFor(200) { device.find("actionButton")?.isEnabled == true })

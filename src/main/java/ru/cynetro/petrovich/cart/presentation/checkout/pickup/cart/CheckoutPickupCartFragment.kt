@@ -25,7 +25,7 @@ import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding
 import ru.cynetro.petrovich.commonui.extensions.hide
 import ru.cynetro.petrovich.commonui.extensions.setThrottledClickListener
 import ru.cynetro.petrovich.commonui.extensions.show
-import summary.AvailableSummary
+import app.profile.DeliverySlot as AvailableSummary
 
 class CheckoutPickupCartFragment : BaseCartFragment(R.layout.fragment_checkout_pickup_cart) {
 
@@ -35,14 +35,14 @@ class CheckoutPickupCartFragment : BaseCartFragment(R.layout.fragment_checkout_p
     override val recyclerView: RecyclerView get() = binding.recyclerView
     override val stateViewFlipper: StateViewFlipper get() = binding.stateViewFlipper
     override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
-    override val snackBarMarginBottom: Int get() = 0
-    override val hasVisibleParent: Boolean get() = false
+    override fun getSnackBarMarginBottom(): Int = 0
+    override fun hasVisibleParent(): Boolean = false
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
         // Absent items are removed without reloading the cart.
-        cartAdapter.onRemoveAllAbsentProducts = {
-            viewModel.removeAbsent(reloadCart = false)
+        cartAdapter.removeAllAbsentProducts = {
+            viewModel.removeAbsentProducts(checkChanged = false)
         }
     }
 
@@ -51,7 +51,7 @@ class CheckoutPickupCartFragment : BaseCartFragment(R.layout.fragment_checkout_p
      * getBackStackEntry throws if this destination is not on the back stack.
      */
     private val navBackStackEntry by lazy {
-        findNavController().getBackStackEntry(R.id.checkout_pickup_cart_fragment)
+        findNavController().getBackStackEntry(R.id.nav_checkout)
     }
 
     // The overview view model lives in the back stack entry's store, so it is shared with the overview screen
@@ -69,15 +69,15 @@ class CheckoutPickupCartFragment : BaseCartFragment(R.layout.fragment_checkout_p
      */
     override fun injectDependencies() {
         viewModel.apply {
-            val cartParams: CheckoutCartParams = overviewViewModel.getCartParams()
+            val cartParams: CheckoutCartParams = overviewViewModel.cartParams
             val pickupCartInitModel: CheckoutPickupCartInitModel = navArgs.remains
-            checkoutCartScreenModelUseCase.apply {
+            getCartScreenModelUseCase.apply {
                 allowedProductCodes = cartParams.checkoutProductsGuids
                 cartInitModel = pickupCartInitModel
             }
             userType = cartParams.userType
             coupons.addAll(cartParams.coupons)
-            spendingPoints = cartParams.spendingPoints
+            spendingPoints = cartParams.clubLoyaltySpentPoint
             if (spendingPoints != null) {
                 bonusesApplied = true
             }
@@ -90,7 +90,7 @@ class CheckoutPickupCartFragment : BaseCartFragment(R.layout.fragment_checkout_p
         super.bindViewModel()
         // Only events whose viewModelHash matches pluginHash are handled. Each one notifies result
         // listeners and marks the shared overview model for reload.
-        observe(viewModel.cartLiveData) { event ->
+        viewModel.cartLiveData.observe { event ->
             if (event.viewModelHash != pluginHash) return@observe
             // The bundle is empty because the listener in the companion only needs the signal and
             // ignores the payload.
@@ -113,30 +113,31 @@ class CheckoutPickupCartFragment : BaseCartFragment(R.layout.fragment_checkout_p
         binding.root.fitKeyboardInsetsWithPadding()
         super.initViews(savedInstanceState)
         cartAdapter.compactMode = true
-        binding.toolbar.setNavigationOnClickListener { navigateBack() }
+        binding.toolbar.setNavigationOnClickListener { viewModel.navigateBack(null, null) }
         binding.layoutTotal.actionButton.apply {
             setButtonText(R.string.cart_order_button)
             // Taps within 600 ms of the previous one are ignored, so a double tap does not
             // navigate back twice.
-            setThrottledClickListener(throttleDelay = 600L) {
+            setThrottledClickListener(timeout = 600L) {
                 viewModel.navigateBack(null, null)
             }
         }
     }
 
-    override val layoutTotalBinding: ButtonTextsBinding get() = binding.layoutTotal
+    val layoutTotalBinding: ButtonTextsBinding get() = binding.layoutTotal
+    override val actionButtonBinding: ButtonTextsBinding get() = layoutTotalBinding
 
     override fun renderSummary(availableSummary: AvailableSummary) {
         val totalBinding = layoutTotalBinding
         totalBinding.subtitleText.text =
-            priceFormatter.formatCurrency(availableSummary.amount, showKopecks = false)
+            cartStateMapper.formatCurrency(availableSummary.amount, false)
 
         // With a date this reads "<compact date> · <count text>". Without one it is just the
         // pluralised count.
         totalBinding.titleText.text = StringBuilder()
             .apply {
                 availableSummary.date?.let { it ->
-                    append(dateHelper.formatDateCompact(it).orEmpty())
+                    append(cartRouter.formatDateCompact(it).orEmpty())
                     append(" · ")
                 }
                 append(
@@ -163,7 +164,7 @@ class CheckoutPickupCartFragment : BaseCartFragment(R.layout.fragment_checkout_p
             binding.layoutLoading.show()
             layoutTotalBinding.root.hide()
         } else {
-            viewModel.navigateBack(R.id.checkout_overview_fragment, false)
+            viewModel.navigateBack(R.id.checkoutOverviewFragment, false)
         }
     }
 

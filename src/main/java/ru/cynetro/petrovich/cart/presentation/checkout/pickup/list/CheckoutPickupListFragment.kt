@@ -15,6 +15,7 @@ import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.databinding.FragmentCheckoutPickupListBinding
 import app.binding.TwoTextItemBinding
 import ru.cynetro.petrovich.cart.presentation.checkout.pickup.base.CheckoutPickupBaseFragment
+import ru.cynetro.petrovich.cart.presentation.checkout.pickup.cart.CheckoutPickupCartFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonui.extensions.fitKeyboardInsetsWithPadding
@@ -32,6 +33,10 @@ class CheckoutPickupListFragment : CheckoutPickupBaseFragment(R.layout.fragment_
     override fun getCartViewModel(): CheckoutPickupListViewModel = viewModel
 
     override fun onLoadData() {
+        // Points are loaded for the current cart items, so any cart edit triggers a fresh load.
+        CheckoutPickupCartFragment.setFragmentResultListener(this) {
+            pickupVM.reloadAll(permissionsCheckHelper.isLocationServiceEnabled())
+        }
         val model = pickupVM
         val userType = getOverviewViewModel().userType
         // Without settings, setUp and the first load are skipped.

@@ -86,7 +86,7 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
             onMissingProductsClick = cartViewModel::openMissingProductsDialog,
             onCallClick = cartViewModel::openCall,
             onChangeOrderClick = {
-                showAlertDialog()
+                cartViewModel.openPickupCart(it)
             },
             useDate = false,
         ).apply {

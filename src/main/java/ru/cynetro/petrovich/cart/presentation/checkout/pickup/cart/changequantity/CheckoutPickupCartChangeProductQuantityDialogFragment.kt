@@ -16,11 +16,11 @@ class CheckoutPickupCartChangeProductQuantityDialogFragment : ChangeProductQuant
      */
     private val args by navArgs<ChangeProductQuantityDialogArgs>()
 
-    override val hint: String by lazy { args.data.product }
+    override val hint: String by lazy { args.data.hint }
 
     override val productId: String? by lazy { args.productId }
 
-    override val qty: Double? by lazy { args.data.quantity }
+    override val qty: Double? by lazy { args.data.qty }
 
     override val incrementStep: Double by lazy { args.data.incrementStep }
 

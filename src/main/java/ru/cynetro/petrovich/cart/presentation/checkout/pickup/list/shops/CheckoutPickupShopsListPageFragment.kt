@@ -47,7 +47,7 @@ class CheckoutPickupShopsListPageFragment :
             // This only acts when the page is hosted by CheckoutPickupListFragment; otherwise the
             // click does nothing.
             onChangeOrderClick = {
-                (parentFragment as? CheckoutPickupListFragment)?.showAlertDialog()
+                (parentFragment as? CheckoutPickupListFragment)?.getCartViewModel()?.openPickupCart(it)
             }
         }
     }
