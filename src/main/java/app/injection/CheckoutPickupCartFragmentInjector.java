@@ -46,8 +46,7 @@ public final class CheckoutPickupCartFragmentInjector implements AndroidInjector
         // The fragment's date formatter is a different instance from the adapter's below.
         // Configuring one leaves the other untouched.
         checkoutPickupCartFragment.cartRouter = new DateLabelFormatter(new DateFormatters(), AppComponentImpl.getResourceProvider(this.appComponent));
-        // The argument order must match the CartAdapter constructor. Both CartBlockDelegate
-        // arguments share a type, so swapping them still compiles.
+        // The argument order must match the CartAdapter constructor.
         checkoutPickupCartFragment.cartAdapter = new CartAdapter(new DiffUtilItemCallbackFactory(), new DateLabelFormatter(new DateFormatters(), AppComponentImpl.getResourceProvider(this.appComponent)), this.productsDelegate, this.firstBlockDelegate, this.secondBlockDelegate, new PriceFormatter(), this.appComponent.numberFormatterProvider.get(), this.appComponent.cartViewModelProvider.get(), new SwipeLayoutCloseHelper(), this.appComponent.favoritesProductsCacheProvider.get(), new GroupedCodePattern(), new CodeFormatter());
     }
 }
