@@ -107,9 +107,13 @@ object BackendStandIn {
         "status" to "error", "error" to message, "errorI18n" to message, "data" to null
     )
 
-    /** The session the request names; a token, when sent, must be the session's current one. */
+    /**
+     * The session the request names; a token, when sent, must be the session's current one. The old API's client
+     * names it by its token alone (`Auth-Token`).
+     */
     private fun sessionOf(exchange: HttpExchange): Session? {
-        val id = exchange.requestHeaders.getFirst("pet-session-id")?.toLongOrNull() ?: return null
+        val id = exchange.requestHeaders.getFirst("pet-session-id")?.toLongOrNull()
+            ?: return exchange.requestHeaders.getFirst("Auth-Token")?.let { token -> state.sessions.values.firstOrNull { it.token == token } }
         val session = state.sessions[id] ?: return null
         val token = exchange.requestHeaders.getFirst("pet-auth-token")
         return session.takeIf { token.isNullOrBlank() || token == it.token }

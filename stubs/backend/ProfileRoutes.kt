@@ -68,14 +68,7 @@ object ProfileRoutes {
         val firstName = field("first_name")?.takeIf { it.isNotEmpty() } ?: throw Failure(400, "Укажите имя")
         val email = field("email")?.takeIf { Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(it) }
             ?: throw Failure(400, "Неверный адрес электронной почты")
-        val phone = field("phone")?.filter { it.isDigit() }
-        val current = s.profileEdits["phone"] ?: BackendData.user.phone
-        if (!phone.isNullOrEmpty() && phone != current) {
-            // A new phone is the user's once the code sent to it comes along, and it is no other user's.
-            if (field("pincode") != BackendData.user.smsCode) throw Failure(400, "Новый телефон подтверждается кодом из СМС")
-            if (SignIn.userOf(phone, s) != null) throw Failure(400, "Этот номер телефона уже зарегистрирован")
-            s.profileEdits["phone"] = phone
-        }
+        savePhone(s, field("phone"), field("pincode"))
         s.profileEdits["first_name"] = firstName
         s.profileEdits["email"] = email
         field("last_name")?.let { s.profileEdits["last_name"] = it }
@@ -85,6 +78,28 @@ object ProfileRoutes {
             s.profileEdits["password"] = password
         }
         return mapOf("profile" to SignIn.profileJson(s))
+    }
+
+    /** A new phone is the user's once the code sent to it comes along, and it is no other user's. */
+    private fun savePhone(s: BackendState, field: String?, pincode: String?) {
+        val phone = field?.filter { it.isDigit() }
+        val current = s.profileEdits["phone"] ?: BackendData.user.phone
+        if (!phone.isNullOrEmpty() && phone != current) {
+            if (pincode != BackendData.user.smsCode) throw Failure(400, "Новый телефон подтверждается кодом из СМС")
+            if (SignIn.userOf(phone, s) != null) throw Failure(400, "Этот номер телефона уже зарегистрирован")
+            s.profileEdits["phone"] = phone
+        }
+    }
+
+    /**
+     * The old API's user update (`PATCH v5/user`, the old phone change's save): the phone taken with its code as
+     * the profile's update takes it; answers the user in the old API's model.
+     */
+    fun updateUser(c: Call, s: BackendState): Any {
+        signedIn(c)
+        fun field(name: String) = c.body?.get(name)?.takeIf { !it.isJsonNull }?.asString?.trim()
+        savePhone(s, field("phone"), field("pincode"))
+        return mapOf("user" to SignIn.profileJson(s) + mapOf("id" to BackendData.user.id, "type" to "fiz"))
     }
 
     /**

@@ -58,6 +58,9 @@ object Routes {
         Route("POST", Regex("guestbook/v1/feedback")) { c, s, _ -> FeedbackRoutes.answer(c, s) },
         Route("POST", Regex("user/v1\\.1/pincode/([^/]+)")) { c, s, g -> SignIn.sendCode(c, s, g[0]); null },
         Route("POST", Regex("user/v1\\.1/pincode/validate/([^/]+)")) { c, s, g -> SignIn.validate(c, s, g[0]) },
+        // the old API's phone change (PhoneEditPresenter, PinEntryPresenter): its code sent as the edit-phone target's, the phone saved
+        Route("POST", Regex("v2/pincode/edit-phone")) { c, s, _ -> SignIn.sendCode(c, s, "edit-phone"); null },
+        Route("PATCH", Regex("v5/user")) { c, s, _ -> ProfileRoutes.updateUser(c, s) },
         Route("POST", Regex("user/v1\\.1/login")) { c, s, _ -> mapOf("profile" to SignIn.login(c, s)) },
         Route("GET", Regex("user/v1\\.1/profile")) { c, s, _ -> mapOf("profile" to SignIn.profile(c, s)) },
         Route("GET", Regex("user/v1\\.1/profiles/webim")) { c, s, _ -> ChatRoutes.answer(c, s) },

@@ -6,6 +6,7 @@ import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -15,13 +16,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import backend.BackendData
+import backend.BackendStandIn
+import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.waitFor
+import ru.cynetro.petrovich.data.local.PreferencesHelper
 import ru.cynetro.petrovich.data.model.Category
 import ru.cynetro.petrovich.data.model.Product
 import ru.cynetro.petrovich.data.model.loyalty.Loyalty
@@ -121,7 +128,10 @@ class OldScreensTest {
     }
 
     @Test
-    fun phoneEditAsksForTheCodeSentToAValidPhoneOnly() {
+    fun phoneEditSavesAValidPhoneWithTheCodeSentToItOnly() {
+        AppDevice().useBackendStandIn()
+        // the old layer's signed-in user: its token is a stand-in session's, signed in as the stand-in's user
+        PreferencesHelper(context).setUserToken(BackendStandIn.state.newSession().apply { userId = BackendData.user.id }.token)
         fun saved(phone: String): PhoneEditActivity {
             val activity = Robolectric.buildActivity(PhoneEditActivity::class.java, PhoneEditActivity.newIntent(context, user(phone))).setup().get()
             activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_done, 0)
@@ -131,8 +141,18 @@ class OldScreensTest {
         val short = saved("7911")
         assertEquals(context.getString(R.string.new_contact_phone_number_error), short.findViewById<TextInputLayout>(R.id.textInputPhone).error.toString())
         assertNull(short.supportFragmentManager.findFragmentByTag("PinEntryFragment"))
-        val pinEntry = saved("79112223344").supportFragmentManager.findFragmentByTag("PinEntryFragment")!!.requireView()
+        val activity = saved("79112223344")
+        val pinEntry = activity.supportFragmentManager.findFragmentByTag("PinEntryFragment")!!.requireView()
         assertEquals("+7 911 222 33 44", pinEntry.findViewById<TextView>(R.id.textViewHeader).text.toString())
+        val pin = pinEntry.findViewById<EditText>(R.id.viewPinEntry)
+        assertTrue(waitFor(200) { pin.isEnabled })
+        pin.setText("0000")
+        assertTrue(waitFor(200) { pinEntry.findViewById<View>(R.id.viewData).isShown && pin.text.isEmpty() })
+        assertFalse(activity.isFinishing)
+        assertNull(BackendStandIn.state.profileEdits["phone"])
+        pin.setText(BackendData.user.smsCode)
+        assertTrue(waitFor(200) { activity.isFinishing })
+        assertEquals("79112223344", BackendStandIn.state.profileEdits["phone"])
     }
 
     @Test
