@@ -74,6 +74,9 @@ object BackendData {
         Product(204, "Шуруповёрт аккумуляторный Makita DF333DWYE", 2002, "makita", "шт", 8990.0, 9490.0, mapOf("MSK1" to 6.0), 65, 1.2),
     )
 
+    /** Goods also sold by an alternative unit: its title, and how many of it one unit holds (a 2500x1200 sheet: 3 m²). */
+    val altUnits = mapOf(104L to ("м²" to 3.0))
+
     val promos = listOf(
         Promo(1, "Скидки на сухие смеси", "До 10% на штукатурки и шпаклёвки", "#E53935", listOf(101, 102, 103)),
         Promo(2, "Инструмент недели", "Шуруповёрты по лучшей цене", "#1E88E5", listOf(203, 204)),

@@ -388,10 +388,13 @@ object Routes {
     internal fun productJson(c: Call, p: Product): Map<String, Any?> {
         val stock = stockIn(c, p)
         val section = BackendData.section(p.section)!!
+        val alt = BackendData.altUnits[p.code]
         return mapOf(
             "images" to listOf(imageUrl(c, p)), "product_guid" to p.guid, "code" to p.code, "title" to p.title,
-            "cover_image" to imageUrl(c, p), "has_alt_unit" to false, "unit_title" to p.unit,
+            "cover_image" to imageUrl(c, p), "has_alt_unit" to (alt != null), "unit_title" to p.unit,
             "price" to mapOf("gold" to p.gold, "retail" to p.retail),
+            "unit_title_alt" to alt?.first, "unit_ratio" to 1.0, "unit_ratio_alt" to alt?.second,
+            "price_alt" to alt?.let { mapOf("gold" to p.gold / it.second, "retail" to p.retail / it.second) },
             "promos" to BackendData.promos.filter { p.code in it.products }.map { promoJson(c, it) },
             "section" to shortSectionJson(section), "breadcrumbs" to breadcrumbs(section),
             "is_active" to true, "is_service" to false, "is_not_in_stock" to (stock <= 0.0), "weight" to p.weight,

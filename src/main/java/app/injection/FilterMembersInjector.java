@@ -19,8 +19,8 @@ public final class FilterMembersInjector implements AndroidInjector<FilterFragme
     instance.viewModelFactory = component.viewModelFactoryProvider.get();
     instance.analyticsManager = component.analyticsManagerProvider.get();
     // A fresh adapter on every inject; its FilterFormatter reads the component's application
-    // context, and the rounding and callback helpers are new instances, not shared ones.
-    instance.filtersAdapter = new FiltersAdapter(new DiffUtilItemCallbackFactory(), new FilterFormatter(component.getAppContext()), new FilterValueRounding(), component.appInfoRepositoryProvider.get());
+    // context, and the rounding helper is the shared FilterValueRounding object.
+    instance.filtersAdapter = new FiltersAdapter(new DiffUtilItemCallbackFactory(), new FilterFormatter(component.getAppContext()), FilterValueRounding.INSTANCE, component.appInfoRepositoryProvider.get());
     instance.decimalFormatter = component.decimalFormatterProvider.get();
   }
 }

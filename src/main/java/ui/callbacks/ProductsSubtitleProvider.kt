@@ -1,7 +1,7 @@
 package ui.callbacks
 
 import cart.viewpager.ScrollStateKeeper
-import ru.cynetro.petrovich.main.presentation.dashboard.block.products.ProductsByCategoryViewHolder
+import ru.cynetro.petrovich.main.presentation.dashboard.block.products.DashboardProductsByCategoryViewHolder as ProductsByCategoryViewHolder
 
 class ProductsSubtitleProvider(private val productsBlock: ProductsByCategoryViewHolder) : ScrollStateKeeper.ScrollKeyProvider {
     /**

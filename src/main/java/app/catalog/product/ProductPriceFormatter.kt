@@ -13,6 +13,7 @@ import java.time.LocalDate
 import ru.cynetro.petrovich.cartcore.data.model.RemainProductShortInfo
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalogcore.data.model.ProductCheckoutType
+import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails
 import ru.cynetro.petrovich.catalogcore.data.model.ProductPrice
 import ru.cynetro.petrovich.commoncore.data.model.Price
 import ru.cynetro.petrovich.commonnetwork.data.model.ProductAccessibility
@@ -47,6 +48,16 @@ class ProductPriceFormatter(
             return findDiscountPriceNullable(price)
         }
     }
+
+    /** A product's prices in its main unit, and in its alternative unit (gold, then retail, then the main price). */
+    fun getActualPrice(product: ProductDetails): Price = Companion.getActualPrice(product.price)
+
+    fun findDiscountPrice(product: ProductDetails): Price? = Companion.findDiscountPrice(product.price)
+
+    fun getAltActualPrice(product: ProductDetails): Price =
+        product.priceAlt.gold.takeIf { it.value > 0 } ?: product.priceAlt.retail.takeIf { it.value > 0 } ?: getActualPrice(product)
+
+    fun findAltDiscountPrice(product: ProductDetails): Price? = findDiscountPriceNullable(product.priceAlt)
 
     fun formatRemainingStock(
         remainProductShortInfo: RemainProductShortInfo?,

@@ -786,10 +786,7 @@ class ProductFragment : BaseFragment(
                 val content = binding.productContent
                 content.productHeaderSliderView.bindProduct(product, data.paymentActionsAmount)
                 content.productHeaderContentView.bindProduct(product, data.productDetailsWidgetsState)
-                content.productPricesAndUnitsView.bindPrices(
-                    ProductPriceFormatter.getActualPrice(product.price),
-                    ProductPriceFormatter.findDiscountPrice(product.price)
-                )
+                content.productPricesAndUnitsView.bindUnits(product)
                 content.productCustomerPhotosView.bind(data.productCustomerPhotos)
                 content.productRemainsView.bindRemains(product.remains, model.cityName)
                 // At most six description properties are shown on the card.

@@ -90,6 +90,19 @@ class ProductFragmentTest {
         assertTrue(waitFor(100) { current(main) == R.id.createReviewFragment })
     }
 
+    /** A drywall sheet is also sold by the m² (3 in a sheet): the card opens on its price per m²; the unit switch shows
+     *  the sheet's price for «шт» and the m²'s again for «м²». */
+    @Test
+    fun theUnitSwitchShowsThePriceOfTheUnitChosen() {
+        val main = device.start(AppDevice.linkIntent("https://shop.example/product/104/")) as MainActivity
+        val prices = { visibleTexts(main.findViewById(R.id.productPricesAndUnitsView)).map { it.replace('\u00A0', ' ') } }
+        assertTrue(waitFor(200) { texts().contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") && prices().containsAll(listOf("м²", "шт", "131,67 ₽")) })
+        device.click("firstButton")
+        assertTrue(waitFor(50) { prices().contains("395 ₽") && !prices().contains("131,67 ₽") })
+        device.click("secondButton")
+        assertTrue(waitFor(50) { prices().contains("131,67 ₽") && !prices().contains("395 ₽") })
+    }
+
     /** A heavy product's special term: a tap shows the term's description in a tooltip, a second tap on it closes it, a third opens it again. */
     @Test
     fun aSpecialTermsTapTogglesItsDescriptionsTooltip() {

@@ -17,6 +17,9 @@ import ru.cynetro.petrovich.catalogcore.data.model.ProductDetails
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 import ru.cynetro.petrovich.commoncore.data.model.Price
 import ru.cynetro.petrovich.commonnetwork.data.model.ProductAccessibility
+import product.view.listeners.ProductPointsSelectClickListener
+import product.view.listeners.ProductPriceSelectClickListener
+import ru.cynetro.petrovich.catalog.R
 import ui.binding.PricesAndUnitsBinding
 
 class ProductPricesAndUnitsView @JvmOverloads constructor(
@@ -96,6 +99,30 @@ class ProductPricesAndUnitsView @JvmOverloads constructor(
         )
     }
 
+    /**
+     * The prices of the unit chosen (the alternative one until the main one is chosen), the points row, and the unit
+     * switch of a product with an alternative unit, whose buttons rebind the prices.
+     */
+    fun bindUnits(product: ProductDetails) = with(binding) {
+        val hasAltUnit = product.hasAltUnit
+        val points = product.price.points
+        bindPrices(
+            if (savedSelected) productHelper.getActualPrice(product) else productHelper.getAltActualPrice(product),
+            if (hasAltUnit && !savedSelected) productHelper.findAltDiscountPrice(product) else productHelper.findDiscountPrice(product)
+        )
+        layoutUnits.isVisible = hasAltUnit
+        priceText.text = resources.getString(R.string.points_label, PriceFormatter.formatPriceValue(points))
+        updatePriceVisibility(points, hasAltUnit)
+        secondButton.isSelected = !savedSelected
+        secondButton.text = product.unitTitleAlt
+        secondButton.setOnClickListener(ProductPriceSelectClickListener(secondButton, this@ProductPricesAndUnitsView, product, points, hasAltUnit))
+        firstButton.isSelected = savedSelected
+        firstButton.text = product.unitTitle
+        firstButton.setOnClickListener(
+            if (hasAltUnit) ProductPointsSelectClickListener(firstButton, this@ProductPricesAndUnitsView, product, points, hasAltUnit) else null
+        )
+    }
+
     fun updatePriceVisibility(selectedPrice: Price, selectEnabled: Boolean) {
         // Shown only for a positive price; when selection is enabled, the saved selected flag must
         // also be true.
@@ -104,10 +131,11 @@ class ProductPricesAndUnitsView @JvmOverloads constructor(
         ) View.VISIBLE else View.GONE
     }
 
-    private val binding = PricesAndUnitsBinding.inflate(LayoutInflater.from(context), this)
+    val binding = PricesAndUnitsBinding.inflate(LayoutInflater.from(context), this)
     lateinit var priceHelper: PriceFormatter
     lateinit var productHelper: ProductPriceFormatter
-    private var savedSelected = false
+    /** The unit switch's choice: true for the main unit, false for the alternative one. */
+    var savedSelected = false
 
     var onUnitChanged: (Boolean) -> Unit = {}
 

@@ -17,6 +17,8 @@ import ru.cynetro.petrovich.main.presentation.dashboard.block.section.DashboardP
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.AnalyticsBlockName
 import cart.viewpager.ScrollStateKeeper
 import app.viewholder.BaseViewHolder
+import ui.callbacks.ProductsSubtitleProvider
+import ui.callbacks.ProductsTitleProvider
 
 class DashboardProductsByCategoryViewHolder(
     parent: RecyclerView,
@@ -30,12 +32,12 @@ class DashboardProductsByCategoryViewHolder(
     val analyticsScrollEvents: (AnalyticsBlockName) -> Unit
 ) : BaseViewHolder<DashboardBlockItem.ProductItem>(parent.inflate(R.layout.item_dashboard_products_by_category)) {
     var currentItem: DashboardBlockItem.ProductItem? = null
-    private var categoriesKey: String? = null
-    private var productsKey: String? = null
+    internal var categoriesKey: String? = null
+    internal var productsKey: String? = null
 
     // Provide the keys under which the scroll positions of both lists are kept
-    private val categoriesScrollListener = ScrollStateKeeper.ScrollKeyProvider { categoriesKey }
-    private val productsScrollListener = ScrollStateKeeper.ScrollKeyProvider { productsKey }
+    private val categoriesScrollListener = ProductsTitleProvider(this)
+    private val productsScrollListener = ProductsSubtitleProvider(this)
 
     val binding: ItemDashboardProductsByCategoryBinding by viewBinding { holder: DashboardProductsByCategoryViewHolder ->
         ItemDashboardProductsByCategoryBinding.bind(holder.itemView)
