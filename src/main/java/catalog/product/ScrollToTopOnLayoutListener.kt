@@ -22,7 +22,7 @@ class ScrollToTopOnLayoutListener(private val productFragment: ProductFragment) 
         if (scrollToTopFlag) {
             // The event is reset before the scroll happens.
             productFragment.viewModel.scrollToTopEvent.value = false
-            productFragment.binding.layoutProductContent.scrollView.scrollTo(0, 0)
+            productFragment.binding.productContent.scrollView.scrollTo(0, 0)
         }
     }
 }

@@ -27,6 +27,7 @@ import app.estimate.model.Estimate
 import app.format.DateFormatters
 import app.format.PriceFormatter
 import ui.events.KeyboardHideHandler
+import catalog.product.ScrollToTopOnLayoutListener
 import app.catalog.product.ProductPriceFormatter
 import app.catalog.product.RatingBinder
 import app.catalog.product.ProductCardAnalyticsTracker as ShowProductCardEventHelper
@@ -801,6 +802,8 @@ class ProductFragment : BaseFragment(
                 // A product outside a group clears the selectors instead of keeping the old ones.
                 selectorGroupsAdapter.setItems(data.productGroup?.selectors ?: emptyList())
                 updateFooterPrices(product, model.cartItem.value != null)
+                // Once the loaded content is laid out, it opens at its top.
+                content.scrollView.addOnLayoutChangeListener(ScrollToTopOnLayoutListener(this@ProductFragment))
             }
         }
     }

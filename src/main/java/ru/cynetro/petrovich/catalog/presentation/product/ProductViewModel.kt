@@ -141,6 +141,10 @@ class ProductViewModel(
     private val _isLoading = MutableLiveData(true)
     val isLoading: LiveData<Boolean> = _isLoading
 
+    /** The loading flag as the card's ScrollToTopOnLayoutListener reads and clears it: the loaded content opens at its top. */
+    val shouldScrollToTop: LiveData<Boolean> get() = _isLoading
+    val scrollToTopEvent: MutableLiveData<Boolean> get() = _isLoading
+
     val mutableProductResult = MutableLiveData<Result2<GetProductFullDataUseCase.Result>>()
     val productResult: LiveData<Result2<GetProductFullDataUseCase.Result>> = mutableProductResult
 
