@@ -1,19 +1,22 @@
 package app.svg
 
-import Z1.l_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import android.graphics.drawable.PictureDrawable
 import com.caverock.androidsvg.SVG
 
 /**
  * Convert the [SVG]'s internal representation to an Android-compatible one ([PictureDrawable]).
  */
-internal class SvgDrawableTranscoder : l2.e_2<SVG, PictureDrawable> {
-    override fun a(toTranscode: l_2<SVG>, options: X1.e_2): l_2<PictureDrawable> {
+internal class SvgDrawableTranscoder : ResourceTranscoder<SVG, PictureDrawable> {
+    override fun transcode(toTranscode: Resource<SVG>, options: Options): Resource<PictureDrawable> {
         val svg = toTranscode.get()
         val picture = svg.renderToPicture()
         // On older API levels a Picture draws correctly only on a software layer, which
         // SvgRequestListener sets.
         val drawable = PictureDrawable(picture)
-        return f2.b_2(drawable)
+        return SimpleResource(drawable)
     }
 }

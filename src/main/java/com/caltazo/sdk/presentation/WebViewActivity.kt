@@ -86,7 +86,7 @@ internal class WebViewActivity: AppCompatActivity()
         Runnable {
             if (overlayReady && buttonClicked) {
                 buttonLayout.visibility = View.GONE
-                animationView.h()
+                animationView.cancelAnimation()
             } else {
                 showErrorDialog()
             }
@@ -194,7 +194,7 @@ internal class WebViewActivity: AppCompatActivity()
                         "BUTTON_CLICKED" -> {
                             buttonClicked = true
                             buttonLayout.visibility = View.GONE
-                            animationView.h()
+                            animationView.cancelAnimation()
                         }
                     }
                 } catch (e: Exception) {

@@ -7,14 +7,15 @@ import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.caverock.androidsvg.SVG
-import glide.BaseAppGlideModule
-import http.HttpClient
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
+import okhttp3.OkHttpClient
 import java.io.InputStream
 import app.network.NetworkConfig
 import app.svg.SvgDecoder
 import app.svg.SvgDrawableTranscoder
 
-class PetrovichAppGlideModule : BaseAppGlideModule() {
+class PetrovichAppGlideModule : AppGlideModule() {
 
     /**
      * Leaves every GlideBuilder default unchanged.
@@ -26,15 +27,15 @@ class PetrovichAppGlideModule : BaseAppGlideModule() {
         glide: Glide,
         registry: Registry
     ) {
-        registry.i(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
-        registry.a(SvgDecoder(), InputStream::class.java, SVG::class.java, "legacy_append")
+        registry.register(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
+        registry.append("legacy_append", InputStream::class.java, SVG::class.java, SvgDecoder())
 
         // Interceptors are added to the builder before build(), so the client handed to the loader
         // factory carries them. Each call to registerComponents builds a new client.
-        val httpClient = HttpClient.Builder().apply {
+        val httpClient = OkHttpClient.Builder().apply {
             NetworkConfig.addInterceptors(this)
         }.build()
 
-        registry.j(OkHttpUrlLoader.Factory(httpClient))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(httpClient))
     }
 }
