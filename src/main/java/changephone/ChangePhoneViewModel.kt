@@ -1,21 +1,14 @@
 package changephone
 
-import android.content.Context
-import android.net.Uri
-import androidx.navigation.NavDeepLinkRequest
 import app.format.PhoneParser
 import app.profile.service.ProfileService
 import app.usecases.SendCodeAction
 import app.validation.usecase.PhoneValidationUseCase
 import app.viewholder.SingleLiveEvent
-import ru.cynetro.petrovich.R
+import phone.PhoneLinkProvider
 import ru.cynetro.petrovich.commoncore.data.model.Phone
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
-import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.profile.presentation.changephone.validatePhoneAndCheckProfilePhone
-import ru.cynetro.petrovich.verification.data.model.VerificationTarget
-import ru.cynetro.petrovich.verification.presentation.verification.VerificationMode
-import ru.cynetro.petrovich.verification.presentation.verification.VerificationState
 import util.result.Result2
 
 /**
@@ -27,7 +20,7 @@ class ChangePhoneViewModel(
     val profileRepository: ProfileService,
     val phoneValidationUseCase: PhoneValidationUseCase,
     val sendCodeAction: SendCodeAction,
-    private val context: Context
+    private val inDestinations: PhoneLinkProvider
 ) : BaseViewModel() {
 
     val phoneProfileUseCase get() = profileRepository
@@ -50,8 +43,6 @@ class ChangePhoneViewModel(
     /** The code was sent: the SMS code's screen checks it for the new phone. */
     fun onPhoneValidated(phone: Phone?) {
         phone ?: return
-        val link = context.getString(R.string.app_scheme_verification, VerificationMode.EDIT_PHONE.name, phone.isoCode,
-            phone.nationalNumber, phone.countryCode, VerificationTarget.EDIT_PHONE.name, true, VerificationState.PHONE, "", 0, 0, 0, "", "", "")
-        navigate(NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(Uri.parse(link), null, null), null))
+        navigate(inDestinations.getEditDestination(phone))
     }
 }

@@ -14,7 +14,7 @@ internal class PickupDialogClickListener(
         fragment.shouldRestoreCamera = true
 
         with(fragment.viewModel) {
-            navigate(dest = intentHelper.createIntent())
+            navigate(intentHelper.openAppSettings())
         }
     }
 }

@@ -1521,7 +1521,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(changephone.ChangePhoneViewModel.class, () -> new changephone.ChangePhoneViewModel(new PhoneParser(),
         profileServiceProvider.get(), new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, createComponent(this), true)),
         new verification.pincode.EditPhonePinCodeSender(
-            new ru.cynetro.petrovich.verification.domain.SendPinCodeUseCase(verificationRepository())), application));
+            new ru.cynetro.petrovich.verification.domain.SendPinCodeUseCase(verificationRepository())),
+        new app.navigation.links.PhoneEditLinkProvider(application)));
     map.put(ru.cynetro.petrovich.profile.presentation.contacts.ContactsFragment.class,
         (Provider) () -> new ContactsSubcomponentFactory(this));
     viewModels.put(app.contacts.presentation.ContactsViewModel.class, () -> new app.contacts.presentation.ContactsViewModel(

@@ -17,7 +17,7 @@ import util.result.Result2
 class BelleNixRequestNotificationViewModel(
     val getScreenModelUseCase: GetBelleNixRequestNotificationScreenModelUseCase,
     val requestBelleNixNotificationUseCase: RequestBelleNixNotificationUseCase,
-    private val intentHelper: IntentFactory
+    val intentHelper: IntentFactory
 ) : BaseViewModel() {
 
     private val mutableEvents: H_2<Result2<Unit>> = H_2()

@@ -3,7 +3,6 @@ package orders.filter2
 import ru.cynetro.petrovich.R
 
 import android.view.View
-import app.profile.delete.DeleteProfileViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import promos.holder.AllProductsViewHolder
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
@@ -11,7 +10,6 @@ import ru.cynetro.petrovich.commonui.extensions.hideKeyboard
 import ru.cynetro.petrovich.orders.presentation.orders.filtration.OrderFilterFragment
 import ru.cynetro.petrovich.orders.presentation.orders.list.OrdersFragment
 import ru.cynetro.petrovich.orders.presentation.webview.PaymentWebViewFragment
-import ru.cynetro.petrovich.profile.domain.DeleteProfileUseCase
 import ru.cynetro.petrovich.profile.presentation.changephone.ChangePhoneFragment
 import ru.cynetro.petrovich.profile.presentation.companies.CompaniesFragment
 import ru.cynetro.petrovich.profile.presentation.deleteprofile.DeleteProfileFragment
@@ -39,7 +37,7 @@ class OrderFilterClickListener(
                     // Null or empty filters fall back to the helper's defaults, so the filter
                     // screen is never opened with an empty list.
                     val filters = if (filterDataOrders?.filters.isNullOrEmpty()) {
-                        this.orderFilterHelper.getDefaultFilters()
+                        this.orderFilterHelper.buildFilters()
                     } else {
                         this.filterDataLiveData.value?.filters.orEmpty()
                     }
@@ -62,7 +60,7 @@ class OrderFilterClickListener(
             }
             0 -> {
                 target as OrderFilterFragment
-                with(target.getViewModel()) {
+                with(target.viewModel) {
                     // Nothing is posted until filter data has loaded successfully. postValue
                     // delivers on the main thread later, not immediately.
                     getCurrentFilterData()?.let {
@@ -74,32 +72,27 @@ class OrderFilterClickListener(
                 target as PaymentWebViewFragment
                 // The result is sent before the screen navigates back.
                 target.sendResult()
-                target.getViewModel().navigateBack(null, null)
+                target.viewModel.navigateBack(null, null)
             }
             3 -> {
                 target as ChangePhoneFragment
-                target.getViewModel().navigateBack(null, null)
+                target.viewModel.navigateBack(null, null)
             }
             4 -> {
                 target as CompaniesFragment
-                with(target.getViewModel()) {
+                with(target.viewModel) {
                     navigate(NavigationCommand.DirectionsCommand(this.companiesNavigation.toCreateCompany(), null))
                 }
             }
             5 -> {
                 target as DeleteProfileFragment
                 // The keyboard is hidden before the delete request starts.
-                hideKeyboard(target)
-                val viewModel = target.viewModel.value as DeleteProfileViewModel
+                target.hideKeyboard()
+                val viewModel = target.viewModel
 
                 // The comment text is sent exactly as typed, and it may be empty.
-                val message: String = target.getBinding117().inputComment.text.toString()
-                viewModel.launchLoadDataInScope(
-                    viewModel.result,
-                    viewModel.deleteProfileUseCase.loadData(DeleteProfileUseCase.DeleteProfileParams(
-                        message = message
-                    ), null)
-                )
+                val message: String = target.binding.field.text.toString()
+                viewModel.delete(message)
             }
             6 -> {
                 target as ActionsOnEstimateDialogFragment

@@ -4,10 +4,11 @@ import ru.cynetro.petrovich.R
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.extensions.inflate
+import orders.filter2.OrderFilterClickListener
 
 internal class AllProductsViewHolder(
     parent: RecyclerView,
-    private val onAllProductsClick: () -> Unit
+    val onAllProductsClick: () -> Unit
 ) :
     RecyclerView.ViewHolder(parent.inflate(R.layout.item_all_products)) {
     companion object {
@@ -18,8 +19,6 @@ internal class AllProductsViewHolder(
     }
 
     init {
-        itemView.setOnClickListener {
-            onAllProductsClick()
-        }
+        itemView.setOnClickListener(OrderFilterClickListener(this, 7))
     }
 }

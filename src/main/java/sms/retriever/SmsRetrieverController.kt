@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import e.g_2
+import androidx.activity.result.contract.ActivityResultContracts
 import java.lang.ref.WeakReference
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ui.events.EventHandler
@@ -50,7 +50,7 @@ class SmsRetrieverController(fragment: BaseFragment, handler: SmsRetrieverListen
 
                     // Without a consent intent nothing is launched and neither handler method
                     // runs.
-                    consentIntent?.let { activityLauncher.a(it) }
+                    consentIntent?.let { activityLauncher.launch(it) }
                 }
             }
         }
@@ -61,7 +61,7 @@ class SmsRetrieverController(fragment: BaseFragment, handler: SmsRetrieverListen
      * once the fragment is past its created state. smsReceiver refers to this property only inside
      * onReceive, which runs after construction, so the declaration order is safe.
      */
-    private val activityLauncher = fragment.registerForActivityResult(g_2()) { result ->
+    private val activityLauncher = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // Подтвержденный пин
             val message = result

@@ -1,6 +1,6 @@
 package app.dialog.click
 
-import Q0.a_2
+import androidx.navigation.ActionOnlyNavDirections
 import android.content.DialogInterface
 import ru.cynetro.petrovich.calculator.presentation.base.BaseDeliveryMapFragment
 import ru.cynetro.petrovich.cart.presentation.checkout.pickup.map.CheckoutZalmeRoFragment
@@ -24,25 +24,25 @@ class DialogButtonListener(val target: Any, val kind: Int) : DialogInterface.OnC
             this.kind == 0 -> {
                 this.target as BaseDeliveryMapFragment
                 val viewModel = this.target.viewModel
-                viewModel.navigate(viewModel.directions.destination())
+                viewModel.navigate(viewModel.intentFactory.openAppSettings())
             }
             this.kind == 1 -> {
                 this.target as CheckoutZalmeRoFragment
-                val viewModel = this.target.viewModel
-                viewModel.navigate(viewModel.inDestinations.directions.destination())
+                val viewModel = this.target.cartViewModel
+                viewModel.navigate(viewModel.inDestinations.intentHelper.openAppSettings())
             }
             this.kind == 2 -> {
                 this.target as ProductFragment
-                this.target.viewModel.onDialogConfirmed()
+                this.target.viewModel.openCreateEstimateTitle()
             }
             this.kind == 3 -> {
                 this.target as BelleNixRequestNotificationFragment
                 val viewModel = this.target.viewModel
-                viewModel.navigate(viewModel.directions.destination())
+                viewModel.navigate(viewModel.intentHelper.openAppSettings())
             }
             this.kind == 4 -> {
                 this.target as ProfileSelectCityFragment
-                this.target.viewModel.onDialogButtonClick()
+                this.target.viewModel.saveSelectedCity()
             }
             this.kind == 5 -> {
                 // Kind 5 closes the whole activity instead of navigating.
@@ -52,12 +52,12 @@ class DialogButtonListener(val target: Any, val kind: Int) : DialogInterface.OnC
             this.kind == 6 -> {
                 this.target as EditProfileFragment
                 val viewModel = this.target.viewModel
-                viewModel.navigate(NavigationCommand.DirectionsCommand(a_2(2131361927), null))
+                viewModel.navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(2131361927), null))
             }
             else -> {
                 this.target as GuestProfileFragment
                 val viewModel = this.target.viewModel
-                viewModel.navigate(viewModel.directions.dialogDestination())
+                viewModel.navigate(viewModel.guestProfileOutDestinations.destinations)
             }
         }
     }

@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.presentation.start
 
+import app.dialog.click.DialogButtonListener
 import android.os.Bundle
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -36,9 +37,7 @@ public class StartActivity : BaseActivity() {
       // also drops the task from recents.
       AlertDialogBuilder(this).setTitle(R.string.play_services_unavailable_title).
         setMessage(R.string.play_services_unavailable_description).
-        setPositiveButton(R.string.common_submit, { dialog, which ->
-          finishAndRemoveTask()
-        }).setCancelable(false).show()
+        setPositiveButton(R.string.common_submit, DialogButtonListener(this, 5)).setCancelable(false).show()
     }
   }
 

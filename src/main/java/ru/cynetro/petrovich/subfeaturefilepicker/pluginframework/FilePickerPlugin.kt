@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.subfeaturefilepicker.pluginframework
 
+import orders.filter2.OrderFilterClickListener
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Intent
@@ -89,7 +90,7 @@ public class FilePickerPlugin(fragment: Fragment, private val filePickerListener
     /**
      * GetContent yields null on cancel; handleSelectedFileUri then does nothing.
      */
-    private val contentLauncher = getFragment()?.let { currentFragment ->
+    internal val contentLauncher = getFragment()?.let { currentFragment ->
         currentFragment.registerForActivityResult(
             ActivityResultContracts.GetContent(),
         ) { uri ->
@@ -294,10 +295,7 @@ public class FilePickerPlugin(fragment: Fragment, private val filePickerListener
                     PickerOption.FILE ->
                         with(binding.chooseFile) {
                             show()
-                            setOnClickListener {
-                                contentLauncher?.launch("*/*")
-                                bottomSheetDialog?.dismiss()
-                            }
+                            setOnClickListener(OrderFilterClickListener(this@FilePickerPlugin, 8))
                         }
 
                     // Only closes the sheet; no deletion callback is made here.

@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.calculator.presentation.base
 
+import app.dialog.click.DialogButtonListener
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.annotation.LayoutRes
@@ -42,7 +43,7 @@ abstract class BaseDeliveryMapFragment(
 
     lateinit var permissionsCheckHelper: LocationPermissionsCheckHelper
 
-    protected abstract val viewModel: BaseDeliveryMapViewModel
+    abstract val viewModel: BaseDeliveryMapViewModel
     protected abstract val mapView: MapView
     protected abstract val locationButton: LocationStatefulButton
     protected abstract val addressInputLayout: TextInputLayout
@@ -167,8 +168,9 @@ abstract class BaseDeliveryMapFragment(
             .setTitle(R.string.common_map_permission_missing_title)
             .setMessage(R.string.common_map_permission_missing_text)
             .setPositiveButton(
-                R.string.common_photo_capture_open_settings_action
-            ) { _, _ -> viewModel.navigate(viewModel.intentFactory.openAppSettings()) }
+                R.string.common_photo_capture_open_settings_action,
+                DialogButtonListener(this, 0)
+            )
             .setNegativeButton(R.string.common_map_permission_missing_cancel) { dialog, _ -> dialog.dismiss() }
             .show()
     }

@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
+import app.dialog.click.DialogButtonListener
 import android.annotation.SuppressLint
 import android.graphics.Rect
 import android.os.Bundle
@@ -247,7 +248,7 @@ class ProductFragment : BaseFragment(
             val builder = MaterialAlertDialogBuilder(requireContext())
             builder.setTitle(2132018382)
             builder.setMessage(2132018381)
-            builder.setPositiveButton(2132018380) { _, _ -> viewModel.openCreateEstimateTitle() }
+            builder.setPositiveButton(2132018380, DialogButtonListener(this, 2))
             builder.show()
         }
     }

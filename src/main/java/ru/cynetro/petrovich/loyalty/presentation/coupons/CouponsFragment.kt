@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.loyalty.presentation.coupons
 
+import ui.dialog2.DialogClickListener
 import android.os.Bundle
 
 import androidx.core.content.ContextCompat
@@ -120,9 +121,7 @@ class CouponsFragment : BaseFragment(R.layout.fragment_coupons) {
                 setMessage(R.string.coupon_confirm)
                 // Only confirming sends the coupon id back to the view model; closing the dialog
                 // any other way does nothing.
-                setPositiveButton(R.string.coupon_enable) { _, _ ->
-                    viewModel.onRemindCouponConfirmClick(activeCoupon.id)
-                }
+                setPositiveButton(R.string.coupon_enable, DialogClickListener(1, this@CouponsFragment, activeCoupon))
                 show()
             }
         }
@@ -308,5 +307,11 @@ class CouponsFragment : BaseFragment(R.layout.fragment_coupons) {
                 }
             })
         }
+    }
+
+    companion object {
+        /** The reminder dialog's confirmation: the coupon's reminder is switched on. */
+        fun remindCouponConfirm(fragment: CouponsFragment, coupon: UbActiveCoupon) =
+            fragment.viewModel.onRemindCouponConfirmClick(coupon.id)
     }
 }

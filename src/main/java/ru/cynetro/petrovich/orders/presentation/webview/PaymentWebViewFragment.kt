@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.orders.presentation.webview
 
+import orders.filter2.OrderFilterClickListener
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebResourceRequest
@@ -105,7 +106,7 @@ class PaymentWebViewFragment :
 
   override fun initViews(savedInstanceState: Bundle?) {
     binding.root.fitKeyboardInsetsWithPadding()
-    binding.toolbar.setNavigationOnClickListener { viewModel.navigateBack(null, null) }
+    binding.toolbar.setNavigationOnClickListener(OrderFilterClickListener(this, 2))
     requireActivity().onBackPressedDispatcher.addCallback(this) {
       // Back steps through the page history first; the result is sent only once no history is
       // left.
@@ -149,7 +150,7 @@ class PaymentWebViewFragment :
     return false
   }
 
-  private fun sendResult() {
+  fun sendResult() {
     setFragmentResult(PAYMENT_WEB_VIEW_FRAGMENT_RK, bundleOf())
   }
 

@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.changephone
 
+import orders.filter2.OrderFilterClickListener
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -27,7 +28,7 @@ import changephone.ChangePhoneViewModel
 class ChangePhoneFragment : BaseFragment(R.layout.fragment_change_phone) {
 
     private val binding by viewBinding(FragmentChangePhoneBinding::bind)
-    private val viewModel by appViewModels<ChangePhoneViewModel>()
+    val viewModel by appViewModels<ChangePhoneViewModel>()
     private val args by navArgs<ChangePhoneArgs>()
     lateinit var verificationResult: VerificationResult
     lateinit var validateErrorsHelper: ValidationErrorNotifier
@@ -83,7 +84,7 @@ class ChangePhoneFragment : BaseFragment(R.layout.fragment_change_phone) {
     override fun onSetupLayout(savedInstanceState: Bundle?) {
         binding.apply {
             appBarLayout.fitTopInsetsWithPadding()
-            toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+            toolbar.setNavigationOnClickListener(OrderFilterClickListener(this@ChangePhoneFragment, 3))
             textInputLayoutPhone.addErrorCleaner()
             phoneField.onDoneAction { validatePhone() }
             submitButton.setOnClickListener {

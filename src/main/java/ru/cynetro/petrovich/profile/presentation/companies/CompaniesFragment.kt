@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.companies
 
+import orders.filter2.OrderFilterClickListener
 import android.os.Bundle
 import androidx.core.graphics.Insets
 import androidx.core.view.OneShotPreDrawListener
@@ -197,13 +198,7 @@ class CompaniesFragment : BaseFragment(R.layout.fragment_companies) {
             hideKeyboard()
             viewModel.filterCompanies(binding.textInputEditTextSearch.text.toString())
         }
-        binding.buttonAddCompany.setOnClickListener {
-            viewModel.navigate(
-                NavigationCommand.DirectionsCommand(
-                    CompaniesFragmentDirections.actionToAddCompany()
-                )
-            )
-        }
+        binding.buttonAddCompany.setOnClickListener(OrderFilterClickListener(this, 4))
         // A company chosen in the search-by-INN dialog is passed on to addCompany.
         BaseSearchCompaniesByInnDialog.setResultListener(this, viewModel::addCompany)
     }

@@ -16,7 +16,7 @@ class CompaniesViewModel(
     private val getCompaniesUseCase: GetCompaniesUseCase,
     private val addCompanyUseCase: GetCompanyUseCase,
     private val deleteCompanyUseCase: DeleteCompanyUseCase,
-    private val inDestinations: CompaniesPlaceholder,
+    val companiesNavigation: CompaniesPlaceholder,
     private val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
 

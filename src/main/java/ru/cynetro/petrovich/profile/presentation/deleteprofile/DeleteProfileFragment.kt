@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.deleteprofile
 
+import orders.filter2.OrderFilterClickListener
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -16,8 +17,8 @@ import ru.cynetro.petrovich.profile.databinding.FragmentDeleteProfileBinding
 
 class DeleteProfileFragment : BaseFragment(R.layout.form_screen_fragment) {
 
-    private val binding by viewBinding(FragmentDeleteProfileBinding::bind)
-    private val viewModel by appViewModels<DeleteProfileViewModel>()
+    val binding by viewBinding(FragmentDeleteProfileBinding::bind)
+    val viewModel by appViewModels<DeleteProfileViewModel>()
 
     override fun hasVisibleParent() = false
 
@@ -29,7 +30,7 @@ class DeleteProfileFragment : BaseFragment(R.layout.form_screen_fragment) {
         binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
         // The field text is sent unchecked; any problems come back as server errors handled in
         // bindViewModel.
-        binding.button.setOnClickListener { viewModel.delete(binding.field.text.toString()) }
+        binding.button.setOnClickListener(OrderFilterClickListener(this, 5))
 
     }
 

@@ -37,7 +37,7 @@ class ProductPickupSharedViewModel(
     private val getProductPickupLocationPermissionShownUseCase: ProfileUseCase,
     private val getSortedPickupSubdivisionListUseCase: SortPickupSubdivisionsUseCase,
     private val locationProvider: LocationSource,
-    private val intentHelper: IntentFactory,
+    val intentHelper: IntentFactory,
     private val analyticManager: AnalyticsManager
 ) : BaseViewModel() {
     // ───────── INTERNAL STATE ────────

@@ -1,11 +1,9 @@
 package ru.cynetro.petrovich.catalog.presentation.product.supplynotification
 
+import app.dialog.click.DialogButtonListener
 import android.Manifest
-import android.content.Intent
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.res.ResourcesCompat
@@ -35,7 +33,7 @@ import ru.cynetro.petrovich.commonui.extensions.setClickListener
 
 internal class BelleNixRequestNotificationFragment : BaseFragment(R.layout.fragment_product_supply_request_notification) {
     private val binding by viewBinding(FragmentBelleNixRequestNotificationBinding::bind)
-    private val viewModel: BelleNixRequestNotificationViewModel by appViewModels()
+    val viewModel: BelleNixRequestNotificationViewModel by appViewModels()
     private val navArgsLazy = navArgs<BelleNixRequestNotificationFragmentArgs>()
 
     @Inject
@@ -63,15 +61,9 @@ internal class BelleNixRequestNotificationFragment : BaseFragment(R.layout.fragm
             setTitle(R.string.product_availability_notification_permission_dialog_title)
             setMessage(R.string.product_availability_notification_permission_dialog_message)
             setPositiveButton(
-                R.string.product_availability_notification_permission_dialog_positive_option
-            ) { _, _ ->
-                startActivity(
-                    Intent(
-                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.fromParts("package", requireContext().packageName, null)
-                    )
-                )
-            }
+                R.string.product_availability_notification_permission_dialog_positive_option,
+                DialogButtonListener(this@BelleNixRequestNotificationFragment, 3)
+            )
             setNegativeButton(
                 R.string.product_availability_notification_permission_dialog_negative_option
             ) { dialog, _ ->

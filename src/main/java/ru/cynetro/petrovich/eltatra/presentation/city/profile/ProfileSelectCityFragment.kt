@@ -1,5 +1,7 @@
 package ru.cynetro.petrovich.eltatra.presentation.city.profile
 
+import app.dialog.click.DialogButtonListener
+import ui.dialog2.DialogClickListener
 import dialog.AlertDialogBuilder
 import android.os.Bundle
 import android.view.View
@@ -56,8 +58,8 @@ class ProfileSelectCityFragment : BaseSelectCityFragment(), CartRelocateFragment
         AlertDialogBuilder(requireContext()).apply {
             setMessage(getString(2132018531, city.title))
             // Without the cart the city is saved as chosen.
-            setNegativeButton(2132017242) { _, _ -> viewModel.saveSelectedCity() }
-            setPositiveButton(2132018168) { _, _ -> viewModel.citySelected(city.code, city.title) }
+            setNegativeButton(2132017242, DialogButtonListener(this@ProfileSelectCityFragment, 4))
+            setPositiveButton(2132018168, DialogClickListener(0, this@ProfileSelectCityFragment, city))
         }.create().show()
     }
 

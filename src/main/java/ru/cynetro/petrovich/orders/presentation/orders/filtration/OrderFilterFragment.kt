@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.orders.presentation.orders.filtration
 
+import orders.filter2.OrderFilterClickListener
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -47,7 +48,7 @@ class OrderFilterFragment : BaseFragment(R.layout.fragment_order_filter) {
     lateinit var decimalFormatter: NumberFormatter
 
     private val binding by viewBinding(SwitchSettingsBinding::bind)
-    private val viewModel by appViewModels<OrderFilterViewModel>()
+    val viewModel by appViewModels<OrderFilterViewModel>()
     private val navArgs by navArgs<OrderFilterFragmentArgs>()
     private val filterArgsData by lazy { navArgs.filterArgsData }
 
@@ -285,9 +286,7 @@ class OrderFilterFragment : BaseFragment(R.layout.fragment_order_filter) {
 
         isVisible = true
 
-        setOnClickListener {
-            setFilter()
-        }
+        setOnClickListener(OrderFilterClickListener(this@OrderFilterFragment, 0))
     }
 
     private fun setFilter() {

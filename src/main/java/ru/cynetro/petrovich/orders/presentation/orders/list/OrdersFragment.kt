@@ -29,7 +29,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnal
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders.FbAmOrdersFilterApplyEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders.FbAmOrdersHistorySearchEvent
 import app.ui.extensions.addSpacing
-import orders.list.OrderFilterFragmentAction
+import orders.filter2.OrderFilterClickListener
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.orders.presentation.orders.filtration.model.OrderFilterArgsData
 import app.ui.extensions.setOnRefreshAction
@@ -242,16 +242,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
             val actionView = menu.findItem(R.id.action_filter).actionView
             actionView?.let {
                 val labelBinding = SingleLabelBinding.bind(it)
-                labelBinding.root.setOnClickListener {
-                    with(getViewModel()) {
-                        // Null or empty filters fall back to the defaults; nothing opens until the settings are loaded.
-                        val filters = filterDataLiveData.value?.filters.takeUnless { it.isNullOrEmpty() } ?: orderFilterHelper.buildFilters()
-                        settingsOrders?.let {
-                            navigate(NavigationCommand.DirectionsCommand(
-                                OrderFilterFragmentAction(OrderFilterArgsData(it, searchQueryLiveData.value, filters)), null))
-                        }
-                    }
-                }
+                labelBinding.root.setOnClickListener(OrderFilterClickListener(this@OrdersFragment, 1))
             }
         }
 

@@ -50,7 +50,7 @@ class OrdersViewModel(
   private val unitResult = MutableLiveData<Result2<Unit>>()
   public val unitLiveData: MutableLiveData<Result2<Unit>> = unitResult
 
-  private val searchQueryResult = SingleLiveEvent<String?>()
+  val searchQueryResult = SingleLiveEvent<String?>()
   val searchQueryLiveData: SingleLiveEvent<String?> = searchQueryResult
   /**
    * Holds only the latest query. Replay 1 hands it to late collectors, and emit never suspends
@@ -66,6 +66,7 @@ class OrdersViewModel(
 
   var settingsOrders: SettingsOrders? = null
     private set
+  val ordersNavigation get() = inDestinations
   var isFirstLoading = true
   var isEmptyOrders = false
   private var showLoading = true

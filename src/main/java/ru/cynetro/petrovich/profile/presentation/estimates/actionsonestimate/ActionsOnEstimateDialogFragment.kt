@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.estimates.actionsonestimate
 
+import orders.filter2.OrderFilterClickListener
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -29,9 +30,7 @@ class ActionsOnEstimateDialogFragment : BaseBottomSheetDialogFragment(R.layout.f
         textViewCreateCopy.setOnClickListener {
             sendResult(ActionOnEstimate.CREATE_COPY)
         }
-        textViewDelete.setOnClickListener {
-            sendResult(ActionOnEstimate.DELETE)
-        }
+        textViewDelete.setOnClickListener(OrderFilterClickListener(this@ActionsOnEstimateDialogFragment, 6))
     }
 
     override fun observeViewModel() {

@@ -52,6 +52,20 @@ class ProfileSelectCityFragmentTest {
         assertEquals(listOf("msk"), BackendStandIn.state.sessions.values.mapNotNull { it.cartCity })
     }
 
+    /** Kept back, the cart stays where it was, and the city is saved. */
+    @Test
+    fun theCartStaysWhenTheUserKeepsIt() {
+        val shopper = SignedInShopper()
+        BackendStandIn.state.sessions.values.single { it.userId != null }.cart[BackendData.products.first().code] = 1.0
+        val main = chooseMoscow(shopper.device)
+        assertTrue(waitFor(200) { texts().contains("Перенести корзину в город Москва?") })
+        device.click("Не переносить")
+
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        assertTrue(waitFor(200) { nav.currentDestination?.id != R.id.profileSelectCityFragment && texts().contains("Москва") })
+        assertTrue(BackendStandIn.state.sessions.values.all { it.cartCity == null })
+    }
+
     /** With an empty cart the city is saved at once and the cart stays where it is. */
     @Test
     fun anEmptyCartStays() {

@@ -1,9 +1,7 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.pickup.base
 
-import android.content.Intent
-import android.net.Uri
+import ui.dialog2.DialogClickListener
 import android.os.Bundle
-import android.provider.Settings
 import androidx.annotation.LayoutRes
 import androidx.navigation.ActionOnlyNavDirections
 import app.binding.TwoTextItemBinding
@@ -62,14 +60,7 @@ abstract class CheckoutPickupBaseFragment(@LayoutRes layout: Int) : BaseFragment
             setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
             // This opens the system settings page for this app, where location permission can be
             // granted by hand.
-            setPositiveButton(R.string.settings) { _, _ ->
-                startActivity(
-                    Intent(
-                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.fromParts("package", requireContext().packageName, null)
-                    )
-                )
-            }
+            setPositiveButton(R.string.settings, DialogClickListener(2, requireContext(), null))
         }
         alertDialogBuilder.show()
     }

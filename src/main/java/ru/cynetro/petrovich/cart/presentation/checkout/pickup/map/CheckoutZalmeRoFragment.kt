@@ -1,10 +1,8 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.pickup.map
 
-import android.content.Intent
+import app.dialog.click.DialogButtonListener
 import android.graphics.Rect
-import android.net.Uri
 import android.os.Bundle
-import android.provider.Settings
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
@@ -168,9 +166,7 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
                 AlertDialogBuilder(requireContext()).apply {
                     setTitle(R.string.location_permission_title)
                     setMessage(R.string.location_permission_text)
-                    setPositiveButton(R.string.location_permission_button_positive) { _, _ ->
-                        navigateToSettings()
-                    }
+                    setPositiveButton(R.string.location_permission_button_positive, DialogButtonListener(this@CheckoutZalmeRoFragment, 1))
                     setNegativeButton(R.string.location_permission_button_negative) { _, _ -> }
                     show()
                 }
@@ -400,9 +396,6 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
         cartViewModel.navigateBack(R.id.checkoutPickupListFragment, true)
     }
 
-    private fun navigateToSettings() = startActivity(
-        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null))
-    )
 
     private fun updatePlacemarkStyle(placemark: PlacemarkMapObject) {
         // Placemarks removed by clear() become invalid. Styling one is skipped instead of touching

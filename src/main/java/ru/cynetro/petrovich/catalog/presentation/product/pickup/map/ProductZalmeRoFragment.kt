@@ -1,14 +1,11 @@
 package ru.cynetro.petrovich.catalog.presentation.product.pickup.map
 
-import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
-import android.provider.Settings
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.createViewModelLazy
@@ -33,14 +30,17 @@ import com.yandex.mapkit.map.MapObject
 import com.yandex.mapkit.map.MapObjectTapListener
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.runtime.image.ImageProvider
-import com.yandex.runtime.ui_view.ViewProvider
 import app.ui.extensions.addSpacing
 import app.ui.extensions.disableItemAnimations
 import app.ui.extensions.setDebouncedClickListener
 import app.format.DateFormatters
 import javax.inject.Inject
 import kotlin.math.min
+import zalmero.PickupClusterListener
+import zalmero.PickupClusterTapListener
+import zalmero.PickupDialogClickListener
 import zalmero.ProductZalmeRoFragmentArgs
+import zalmero.ZalmeRoObjectTapListener
 import ui.events.KeyboardVisibilityHandler
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentProductZalmeRoBinding
@@ -55,7 +55,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map) {
 
-    private val binding by viewBinding { fragment: ProductZalmeRoFragment -> FragmentProductZalmeRoBinding.bind(fragment.requireView()) }
+    val binding by viewBinding { fragment: ProductZalmeRoFragment -> FragmentProductZalmeRoBinding.bind(fragment.requireView()) }
 
     @Inject
     lateinit var locationPermissionHelper: LocationPermissionsHelper
@@ -64,7 +64,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
     lateinit var dateFormatter: DateFormatters
 
     // The view model is shared within the pickup navigation graph
-    private val viewModel: ProductPickupSharedViewModel by run {
+    val viewModel: ProductPickupSharedViewModel by run {
         // Resolved lazily because the nav controller is only reachable once the fragment is
         // attached. The store is the pickupGraph entry, so every fragment in that graph gets the
         // same view model instance.
@@ -89,7 +89,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<NestedScrollView>
 
-    private val mapListener = object : InputListener {
+    private val inputListener = object : InputListener {
         override fun onMapTap(map: Map, point: Point) {
             // Tapping empty map area clears the current selection.
             viewModel.selectSubdivision(null)
@@ -100,10 +100,14 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
         }
     }
 
+    /** A tap on a cluster frames all of its shops; each new cluster gets it from [PickupClusterListener]. */
+    internal val mapListener = PickupClusterTapListener(this)
+
+    private val objectTapListener = ZalmeRoObjectTapListener(this)
+
     private val clusterListener =
         ClusterListener { cluster ->
-            val appearance = cluster.appearance
-            appearance.setView(ViewProvider(ClusterView(requireContext(), cluster.size)))
+            PickupClusterListener(this).onClusterAdded(cluster)
             // The higher zIndex draws clusters above objects with a lower zIndex.
             cluster.appearance.zIndex = 1f
         }
@@ -116,9 +120,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
                     // Zoom 16 is above the clustering limit of 15, so the tapped placemark is
                     // drawn on its own rather than inside a cluster.
                     moveCamera(geometry, 16f)
-                    (mapObject.userData as? ProductPickupSubdivision)?.let {
-                        viewModel.selectSubdivision(it)
-                    }
+                    objectTapListener.onMapObjectTap(mapObject, point)
                     // The tapped placemark is forced visible so the selected pin always shows.
                     mapObject.isVisible = true
                 }
@@ -171,15 +173,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.dialog_open_settings_title)
             .setMessage(R.string.dialog_open_settings_message)
-            .setPositiveButton(R.string.dialog_open_settings_positive_btn) { _, _ ->
-                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-                    addCategory(Intent.CATEGORY_DEFAULT)
-                    val packageName = requireContext().packageName
-                    data = "package:$packageName".toUri()
-                }.also {
-                    startActivity(it)
-                }
-            }
+            .setPositiveButton(R.string.dialog_open_settings_positive_btn, PickupDialogClickListener(this))
             .setNegativeButton(R.string.btn_cancel) { dialog, _ -> dialog.dismiss() }
             .create()
     }
@@ -392,7 +386,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
 
             binding.mapView.mapWindow.map.logo.setAlignment(Alignment(HorizontalAlignment.RIGHT, VerticalAlignment.TOP))
             binding.mapView.mapWindow.map.mapObjects.addTapListener(tapListener)
-            binding.mapView.mapWindow.map.addInputListener(mapListener)
+            binding.mapView.mapWindow.map.addInputListener(inputListener)
             clusterCollection = binding.mapView.mapWindow.map.mapObjects.addClusterizedPlacemarkCollection(clusterListener)
 
             locationButton.setOnClickListener { viewModel.handleAction(null, null) }
@@ -470,7 +464,7 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
         super.onStop()
     }
 
-    private fun moveCamera(point: Point, zoom: Float, duration: Float = 0.5f) {
+    fun moveCamera(point: Point, zoom: Float, duration: Float = 0.5f) {
         binding.mapView.mapWindow.map.move(
             CameraPosition(
                 point,
