@@ -1,11 +1,16 @@
 package ru.cynetro.petrovich.catalog.presentation.product.pickup
 
+import android.Manifest
+import android.content.DialogInterface
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
 import org.junit.Assert.assertEquals
@@ -13,6 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalog.presentation.product.pickup.list.ProductPickupListAdapter
@@ -73,8 +81,41 @@ class ProductZalmeRoFragmentTest {
         assertTrue(waitFor(100) { sheet.state == BottomSheetBehavior.STATE_HIDDEN })
         assertEquals(shop.subdivision.code + false, chosen.icon!!.getId())
 
+        // Zoomed out, the shops stand in one cluster: a tap on it frames them all, each pin on the screen
+        map.mapWindow.map.move(CameraPosition(Point(60.0, 30.3), 5f, 0f, 0f))
+        val cluster = map.mapWindow.map.mapObjects.collections.flatMap { it.clusters }.single()
+        val clusterAt = map.mapWindow.worldToScreen(cluster.appearance.geometry)!!
+        tap(map, clusterAt.x, clusterAt.y)
+        assertTrue(map.mapWindow.map.cameraPosition.zoom > 5f)
+        assertTrue(cluster.placemarks.all { map.mapWindow.worldToScreen(it.geometry) != null })
+
         // Back returns to the list
         device.back()
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.productPickupListFragment })
+    }
+
+    /** Without the location, the location button offers the phone's settings: their button opens the app's page there. */
+    @Test
+    fun withoutTheLocationTheDialogsButtonOpensTheAppsSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val main = device.start(AppDevice.linkIntent("https://shop.example/product/101/")) as MainActivity
+        assertTrue(waitFor(200) { texts().contains("Сегодня в 2 магазинах, 160 шт. в городе Санкт-Петербург") })
+        device.click("Сегодня в 2 магазинах, 160 шт. в городе Санкт-Петербург")
+        assertTrue(waitFor(200) { (main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 })
+        device.click("ic_map")
+        assertTrue(waitFor(100) { main.findViewById<MapView>(R.id.mapView) != null })
+
+        // The first tap checks the refused location again, the next one offers the settings
+        device.click("locationButton")
+        device.click("locationButton")
+        assertTrue(waitFor(100) { texts().contains("Геолокация недоступна") })
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDevice.idle()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
+        assertEquals("package:" + app.packageName, started.dataString)
+        assertTrue(texts().none { it == "Геолокация недоступна" })
     }
 }
