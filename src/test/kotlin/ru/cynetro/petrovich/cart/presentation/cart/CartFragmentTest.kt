@@ -41,7 +41,7 @@ class CartFragmentTest {
 
     /**
      * A second of the device's clock, as a user's pause: the cart's change notice carries that clock's time,
-     * and a notice with the same time as the last one is not seen again.
+     * and a notice with the same time as the last one, or as the last selection's change, is not seen again.
      */
     private fun userPause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -82,6 +82,7 @@ class CartFragmentTest {
             texts().containsAll(listOf("4 290 ₽", "1 товар")) && amount() == "1" && device.find("navigation_badge") != null
         })
 
+        userPause()
         device.click("buttonProductItemInc")
         // The line's sum and the cart's total follow the quantity
         assertTrue(waitFor(80) { amount() == "2" && texts().count { it == "8 580 ₽" } == 2 })
@@ -113,6 +114,7 @@ class CartFragmentTest {
         device.click("textViewProductItemAmount")
         assertTrue(waitFor(40) { device.find("editTextQuantity") != null })
         device.type("editTextQuantity", "3")
+        userPause()
         device.click("buttonApplyQuantity")
         // The typed quantity reaches the cart: the line's sum and the total follow it
         assertTrue(waitFor(80) { amount() == "3" && texts().count { it == "12 870 ₽" } == 2 })

@@ -1,9 +1,12 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.pickup.cart
 
+import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.cynetro.petrovich.cart.presentation.checkout.delivery.DeliveryMapStep
 import ru.cynetro.petrovich.orders.SignedInShopper
@@ -34,7 +37,9 @@ class CheckoutPickupCartFragmentTest {
             visibleTexts(device.current().window.decorView).containsAll(listOf("Нет в наличии", plaster, "Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200"))
         })
 
-        // "Удалить" takes the missing goods out of the cart; the board stays in the order
+        // "Удалить" takes the missing goods out of the cart; the board stays in the order. A user's pause first: the
+        // cart's change notice carries the device clock's time, and one at the time of the last selection is not seen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         device.click("Удалить")
         assertTrue(waitFor(100) { shopper.cart().keys == setOf("product-104") })
         assertTrue(waitFor(100) { !visibleTexts(device.current().window.decorView).contains(plaster) })
