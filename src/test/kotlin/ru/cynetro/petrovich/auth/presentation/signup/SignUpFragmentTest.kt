@@ -60,7 +60,6 @@ class SignUpFragmentTest {
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.verificationFragment })
         val code = main.findViewById<InputSmsCodeView>(R.id.smsCodeView)
         code.setFullSmsCode("1234")
-        code.validateAndFocus()
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.signUpFragment })
         return main
     }

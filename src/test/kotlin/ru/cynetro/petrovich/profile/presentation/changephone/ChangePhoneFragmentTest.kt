@@ -61,6 +61,5 @@ class ChangePhoneFragmentTest {
     private fun enterCode(main: MainActivity, code: String) {
         val view = main.findViewById<InputSmsCodeView>(R.id.smsCodeView)
         view.setFullSmsCode(code)
-        view.validateAndFocus()
     }
 }

@@ -53,7 +53,6 @@ class VerificationFragmentTest {
     private fun enterCode(main: MainActivity, code: String) {
         val view = main.findViewById<InputSmsCodeView>(R.id.smsCodeView)
         view.setFullSmsCode(code)
-        view.validateAndFocus()
     }
 
     private fun signedIn(main: MainActivity) =

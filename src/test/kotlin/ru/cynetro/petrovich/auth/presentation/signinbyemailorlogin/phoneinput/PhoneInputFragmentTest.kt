@@ -36,7 +36,6 @@ class PhoneInputFragmentTest {
         assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.verificationFragment })
         val code = main.findViewById<InputSmsCodeView>(R.id.smsCodeView)
         code.setFullSmsCode("1234")
-        code.validateAndFocus()
 
         assertTrue(waitFor(200) { BackendStandIn.state.profileEdits["phone"] == "79997778899" })
     }

@@ -50,7 +50,6 @@ class CheckoutSignUpFragmentTest {
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.verificationFragment })
         val code = device.current().findViewById<InputSmsCodeView>(R.id.smsCodeView)
         code.setFullSmsCode("1234")
-        code.validateAndFocus()
         assertTrue(waitFor(100) { BackendStandIn.state.registered.values.any { it.phone == "79215554433" } })
         assertEquals("Анна Смирнова", BackendStandIn.state.registered.values.single { it.phone == "79215554433" }.firstName)
     }

@@ -37,7 +37,6 @@ class UserProfileFragmentTest {
             assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.verificationFragment })
             val code = main.findViewById<InputSmsCodeView>(R.id.smsCodeView)
             code.setFullSmsCode("1234")
-            code.validateAndFocus()
             assertTrue(waitFor(200) {
                 nav.currentDestination?.id == R.id.userProfileFragment && visibleTexts(main.window.decorView).contains("Иван Петров")
             })
