@@ -1,18 +1,24 @@
 package ru.cynetro.petrovich.orders
 
 import android.os.Looper
+import androidx.navigation.findNavController
 import app.remote.api.VerificationApi
 import checkout.request.CartChangeParams
 import checkout.request.MakeOrderRequest
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import remote.api.CartApiService
 import remote.api.CheckoutApiService
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.PetrovichApplication
+import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.profile.domain.GetProfileFromApiUseCase
 import ru.cynetro.petrovich.profile.domain.StoreProfileUseCase
+import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.waitFor
 import validation3.NoParams
 import verificationrequest.LoginRequest
 import java.util.concurrent.Executors
@@ -40,6 +46,21 @@ class SignedInShopper {
         items.forEach { (guid, qty) -> cart.addProduct(guid, CartChangeParams(qty)) }
         val made = retrofit.create(CheckoutApiService::class.java).makeOrder("individual", "spb", MakeOrderRequest())
         Regex("orders/(\\d+)").find(made.body()!!.string())!!.groupValues[1]
+    }
+
+    /** Starts the app and opens the user's orders from the profile tab's orders entry. */
+    fun openOrders(): MainActivity {
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        device.click("navigation_profile")
+        assertTrue(waitFor(100) { main.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.userProfileFragment })
+        device.click("textViewOrders")
+        return main
+    }
+
+    /** Opens the orders list as [openOrders] does and taps the order of [number] in it. */
+    fun openOrder(number: String): MainActivity = openOrders().also { main ->
+        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Заказ № $number") })
+        device.click("Заказ № $number")
     }
 
     /** The session's cart as the stand-in holds it: product guid to quantity. */

@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.navigation.presentation
 
-import android.net.Uri
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendData
@@ -9,10 +8,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.orders.SignedInShopper
-import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
@@ -25,9 +22,8 @@ class FenvaLinFragmentTest {
         val shopper = SignedInShopper()
         val number = shopper.placeOrder("product-101" to 2.0)
         val order = BackendStandIn.state.orders.values.flatten().first { it.number == number }.apply { paid = true }
-        val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
+        val main = shopper.openOrder(number)
         val nav = main.findNavController(R.id.nav_host_fragment)
-        nav.navigate(Uri.parse(main.getString(R.string.purchases_detail_url, order.id, "", "", "", -1)))
         assertTrue(waitFor(200) { visibleTexts(main.window.decorView).contains("Оплачен") })
         val rows = shopper.device.find("recyclerView") as RecyclerView
         assertTrue(waitFor(200) {

@@ -1,16 +1,13 @@
 package ru.cynetro.petrovich.chat.presentation.supportservices
 
-import android.net.Uri
 import androidx.navigation.findNavController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.orders.SignedInShopper
-import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
@@ -21,10 +18,7 @@ class SupportServicesDialogFragmentTest {
     fun anOrdersWriteToSupportOffersTheCallAndTheChatButNoMessengerThePhoneCantOpen() {
         val shopper = SignedInShopper()
         val number = shopper.placeOrder("product-101" to 1.0)
-        val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
-        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse(main.getString(R.string.app_deeplink_orders)))
-        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Заказ № $number") })
-        shopper.device.click("Заказ № $number")
+        val main = shopper.openOrder(number)
         assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Создан") })
 
         shopper.device.click("Ещё")

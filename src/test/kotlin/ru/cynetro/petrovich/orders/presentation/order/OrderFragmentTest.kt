@@ -1,9 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.order
 
-import android.net.Uri
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.navigation.findNavController
 import app.format.PriceFormatter
 import backend.BackendData
 import org.junit.Assert.assertTrue
@@ -11,9 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.cynetro.petrovich.AppDevice
-import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.orders.SignedInShopper
-import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
@@ -33,11 +29,8 @@ class OrderFragmentTest {
     fun anOrderTappedInTheListShowsItsNumberStatusProductsAndSum() {
         val shopper = SignedInShopper()
         val number = shopper.placeOrder("product-101" to 2.0, "product-104" to 1.0)
-        val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
-        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse(main.getString(R.string.app_deeplink_orders)))
-        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Заказ № $number") })
 
-        shopper.device.click("Заказ № $number")
+        val main = shopper.openOrder(number)
 
         assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Создан") })
         val first = BackendData.product(101)!!
@@ -51,10 +44,7 @@ class OrderFragmentTest {
     fun theMoreSheetsRepeatPutsTheOrdersProductsIntoTheCart() {
         val shopper = SignedInShopper()
         val number = shopper.placeOrder("product-101" to 2.0, "product-104" to 1.0)
-        val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
-        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse(main.getString(R.string.app_deeplink_orders)))
-        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Заказ № $number") })
-        shopper.device.click("Заказ № $number")
+        val main = shopper.openOrder(number)
         assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Создан") })
 
         shopper.device.click("Ещё")
@@ -77,8 +67,7 @@ class OrderFragmentTest {
     fun anOrderCancelledWithAReasonIsCancelledOnTheServerAndShownSo() {
         val shopper = SignedInShopper()
         val number = shopper.placeOrder("product-101" to 1.0)
-        val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
-        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse(main.getString(R.string.purchases_detail_url, "order-$number", "", "", "", -1)))
+        val main = shopper.openOrder(number)
         assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Создан") })
 
         shopper.device.click("Ещё")
@@ -93,8 +82,7 @@ class OrderFragmentTest {
     fun theOrdersQrCodeOpensLarge() {
         val shopper = SignedInShopper()
         val number = shopper.placeOrder("product-101" to 1.0)
-        val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
-        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse(main.getString(R.string.purchases_detail_url, "order-$number", "", "", "", -1)))
+        val main = shopper.openOrder(number)
         assertTrue(waitFor(100) { shopper.device.find("iconView") != null })
 
         shopper.device.click("iconView")

@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.orders.SignedInShopper
-import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
@@ -24,9 +23,8 @@ class OrderDocumentsListFragmentTest {
         val shopper = SignedInShopper()
         val number = shopper.placeOrder("product-101" to 2.0, "product-104" to 1.0)
         AppDevice.externalStorage()
-        val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
+        val main = shopper.openOrder(number)
         val nav = main.findNavController(R.id.nav_host_fragment)
-        nav.navigate(Uri.parse(main.getString(R.string.purchases_detail_url, "order-$number", "", "", "", -1)))
         assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Создан") })
         // The order's rows scrolled to its documents: three of the four, and the button to all
         val rows = shopper.device.find("recyclerView") as RecyclerView

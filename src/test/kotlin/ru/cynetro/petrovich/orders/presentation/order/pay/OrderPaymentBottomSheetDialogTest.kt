@@ -1,16 +1,12 @@
 package ru.cynetro.petrovich.orders.presentation.order.pay
 
-import android.net.Uri
 import android.view.View
 import android.webkit.WebView
-import androidx.navigation.findNavController
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.cynetro.petrovich.AppDevice
-import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.orders.SignedInShopper
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
@@ -20,10 +16,9 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class OrderPaymentBottomSheetDialogTest {
 
-    /** Opens the order of [number] by its link and waits for its pay button. */
+    /** Opens the order of [number] from the profile's orders and waits for its pay button. */
     private fun openOrder(shopper: SignedInShopper, number: String) {
-        val main = shopper.device.start(AppDevice.launcherIntent())
-        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse(main.getString(R.string.purchases_detail_url, "order-$number", "", "", "", -1)))
+        val main = shopper.openOrder(number)
         assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Оплатить") })
     }
 

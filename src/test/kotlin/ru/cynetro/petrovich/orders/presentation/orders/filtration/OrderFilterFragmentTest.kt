@@ -1,6 +1,5 @@
 package ru.cynetro.petrovich.orders.presentation.orders.filtration
 
-import android.net.Uri
 import android.view.View
 import androidx.navigation.findNavController
 import org.junit.Assert.assertEquals
@@ -8,10 +7,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.orders.SignedInShopper
-import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
@@ -23,9 +20,8 @@ class OrderFilterFragmentTest {
         val shopper = SignedInShopper()
         shopper.placeOrder("product-101" to 2.0)
         val newest = shopper.placeOrder("product-104" to 1.0)
-        val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
+        val main = shopper.openOrders()
         val nav = main.findNavController(R.id.nav_host_fragment)
-        nav.navigate(Uri.parse(main.getString(R.string.app_deeplink_orders)))
         assertTrue(waitFor(100) { main.findViewById<View>(R.id.orderFilterAction)?.isShown == true })
 
         shopper.device.click("orderFilterAction")

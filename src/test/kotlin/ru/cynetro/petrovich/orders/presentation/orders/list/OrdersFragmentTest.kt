@@ -1,16 +1,11 @@
 package ru.cynetro.petrovich.orders.presentation.orders.list
 
-import android.net.Uri
-import androidx.navigation.findNavController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.cynetro.petrovich.AppDevice
-import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.orders.SignedInShopper
-import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
@@ -18,15 +13,11 @@ import ru.cynetro.petrovich.waitFor
 class OrdersFragmentTest {
 
     @Test
-    fun theDashboardsAllOrdersLinkListsTheUsersOrdersNewestFirst() {
+    fun theProfilesOrdersEntryListsTheUsersOrdersNewestFirst() {
         val shopper = SignedInShopper()
         val older = shopper.placeOrder("product-101" to 2.0)
         val newer = shopper.placeOrder("product-104" to 1.0)
-        val main = shopper.device.start(AppDevice.launcherIntent()) as MainActivity
-        val nav = main.findNavController(R.id.nav_host_fragment)
-
-        // the internal link of the dashboard's "all orders" (DeeplinkNavigatorImpl.openOrders)
-        nav.navigate(Uri.parse(main.getString(R.string.app_deeplink_orders)))
+        val main = shopper.openOrders()
 
         // the phone's screen holds one row: the newest order first, with its sum
         assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Заказ № $newer") })
