@@ -470,6 +470,7 @@ import ru.cynetro.petrovich.catalogcore.domain.GetWidgetsProductsUseCase;
 import ru.cynetro.petrovich.catalogcore.domain.UpdateProductsByWidgetsProductsUseCase;
 import ru.cynetro.petrovich.chat.managers.ChatHelper;
 import ru.cynetro.petrovich.commoncore.data.location.GmsLocationProvider;
+import ru.cynetro.petrovich.commoncore.data.location.HmsLocationProvider;
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository;
 import ru.cynetro.petrovich.commoncore.data.repository.connectivity.ConnectivityRepository;
 import ru.cynetro.petrovich.commonnetwork.data.interceptors.AuthInterceptor;
@@ -1185,7 +1186,14 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
 
   // --- onboarding, debug panel, push and deep links ---
   public final Provider<LocationSource> locationSourceProvider =
-      DoubleCheck.provider(() -> new GmsLocationProvider(self.application));
+      DoubleCheck.provider(() -> {
+        // Google Play services first, else HMS; with neither, a use of location throws
+        if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(self.application)
+            == com.google.android.gms.common.ConnectionResult.SUCCESS) return new GmsLocationProvider(self.application);
+        if (com.huawei.hms.api.HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(self.application)
+            == com.huawei.hms.api.ConnectionResult.SUCCESS) return new HmsLocationProvider(self.application);
+        throw new IllegalStateException("No GMS nor HMS found");
+      });
 
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void onboardingInjectors(Map map) {

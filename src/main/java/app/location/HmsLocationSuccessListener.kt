@@ -1,16 +1,17 @@
 package app.location
 
-import app.coroutines.CancellableContinuation
-import app.tasks.HmsTaskListener
+import com.huawei.hmf.tasks.OnSuccessListener
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import ru.cynetro.petrovich.commoncore.data.location.HmsLocationProvider
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
 
 class HmsLocationSuccessListener<T>(
-  private val continuation: CancellableContinuation<GeoPoint?>,
+  private val continuation: Continuation<GeoPoint?>,
   private val locationProvider: HmsLocationProvider
-) : HmsTaskListener {
+) : OnSuccessListener<T> {
 
-  override fun onSuccess(data: Any?) {
+  override fun onSuccess(data: T) {
     // Resumes with null whatever data holds, so the waiting caller receives no GeoPoint here.
     continuation.resume(null)
   }

@@ -1,10 +1,10 @@
 package app.location
 
-import app.tasks.HmsTaskListener
+import com.huawei.hmf.tasks.OnSuccessListener
 
 class SettingsSuccessListener(
   private val onSuccess: () -> Unit
-) : HmsTaskListener {
+) : OnSuccessListener<Any?> {
 
   /**
    * Drops the task result and signals completion only.

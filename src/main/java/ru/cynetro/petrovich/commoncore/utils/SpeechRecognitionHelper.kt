@@ -5,8 +5,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ui.host.ActionHandler
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.huawei.hms.api.HuaweiApiAvailability
 import java.lang.ref.WeakReference
 import ru.cynetro.petrovich.commoncore.data.speechrecognition.GmsSpeechRecognitionProvider
+import ru.cynetro.petrovich.commoncore.data.speechrecognition.HmsSpeechRecognitionProvider
 
 class SpeechRecognitionHelper : DefaultLifecycleObserver {
     var fragment: WeakReference<Fragment>? = null
@@ -19,14 +23,16 @@ class SpeechRecognitionHelper : DefaultLifecycleObserver {
     var onRecognizerReady: () -> Unit = {}
 
     /**
-     * Builds the device's recognizer and starts listening; recognizer stays null when the device
-     * has no speech recognition.
+     * Builds the device's recognizer and starts listening: HMS's on a device with HMS and without Play
+     * services, else the platform's; recognizer stays null when the device has no speech recognition.
      */
     fun create() {
         val context = fragment?.get()?.context ?: return
         recognizer?.onCreate()
-        recognizer = if (SpeechRecognizer.isRecognitionAvailable(context)) {
-            GmsSpeechRecognitionProvider().apply {
+        val hmsOnly = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) != ConnectionResult.SUCCESS &&
+            HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(context) == com.huawei.hms.api.ConnectionResult.SUCCESS
+        recognizer = if (hmsOnly || SpeechRecognizer.isRecognitionAvailable(context)) {
+            (if (hmsOnly) HmsSpeechRecognitionProvider() else GmsSpeechRecognitionProvider()).apply {
                 attach(context)
                 setCallbacks(onRecognizerReady, onResults, onPartialResults)
                 release()

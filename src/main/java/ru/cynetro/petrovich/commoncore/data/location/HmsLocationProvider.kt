@@ -1,12 +1,16 @@
 package ru.cynetro.petrovich.commoncore.data.location
 
+import android.app.PendingIntent
 import android.content.Context
 import android.location.Location
 import android.os.Looper
 import com.huawei.hms.location.LocationRequest
 import com.huawei.hms.location.LocationServices
 import com.huawei.hms.location.LocationSettingsRequest
-import com.huawei.hms.location.LocationSettingsResponse
+import com.huawei.hms.location.LocationSettingsStatusCodes
+import com.huawei.hmf.tasks.OnSuccessListener
+import com.huawei.hms.common.ApiException
+import com.huawei.hms.common.ResolvableApiException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -14,11 +18,6 @@ import app.location.HmsLocationSuccessListener
 import app.location.LocationSource
 import app.location.SettingsSuccessListener
 import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
-import taskimpl.HmsCompleteListener
-import taskimpl.HmsCompleteTask
-import tasks.HmsTaskExecutors
-import tasks.HmsTaskListener
-import app.util.CompositeCallback
 
 class HmsLocationProvider(context: Context) : LocationSource {
     private val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
@@ -32,8 +31,10 @@ class HmsLocationProvider(context: Context) : LocationSource {
         fusedLocationClient.lastLocation.addOnSuccessListener(LastLocationListener(continuation))
     }
 
+    override suspend fun getLastLocation(): GeoPoint? = getCurrentLocation()
+
     override fun requestLocationUpdates(
-            onResolvableException: (Exception) -> Unit,
+            onResolvableException: (PendingIntent) -> Unit,
             onFailure: (Exception) -> Unit,
             onSuccess: () -> Unit,
             onApiException: () -> Unit
@@ -49,15 +50,16 @@ class HmsLocationProvider(context: Context) : LocationSource {
                                 .setFastestInterval(1000)
                 )
         val locationSettingsResponseTask = settingsClient.checkLocationSettings(locationRequest.build())
-        // Only success goes to onSuccess. Resolvable, API and other failures reach the completion
-        // callback registered below.
+        // Only success goes to onSuccess. Resolvable, API and other failures reach the failure
+        // listener registered below.
         locationSettingsResponseTask.addOnSuccessListener(SettingsSuccessListener(onSuccess))
-        // The leading 5 picks which variant of the shared completion callback runs
-        val completeCallback = CompositeCallback(5, onResolvableException, onApiException, onFailure)
-        // The direct executor runs the callback on whichever thread completes the task.
-        val directExecutor = HmsTaskExecutors.instance.direct
-        (locationSettingsResponseTask as HmsCompleteTask<LocationSettingsResponse>)
-                .addListener(HmsCompleteListener(directExecutor, completeCallback))
+        locationSettingsResponseTask.addOnFailureListener { error ->
+            when {
+                error is ResolvableApiException -> onResolvableException(error.resolution)
+                error !is ApiException -> onFailure(error)
+                error.statusCode == LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> onApiException()
+            }
+        }
     }
 
     /**
@@ -85,7 +87,7 @@ class HmsLocationProvider(context: Context) : LocationSource {
      */
     class LastLocationListener<TResult : Location?>(
             private val continuation: Continuation<GeoPoint?>
-    ) : HmsTaskListener<TResult> {
+    ) : OnSuccessListener<TResult> {
         override fun onSuccess(location: TResult) {
             continuation.resume(location?.run { GeoPoint(latitude, longitude) })
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.huawei.hms.mlsdk.asr.MLAsrRecognizer
 import com.huawei.hms.mlsdk.common.MLApplication
+import com.huawei.agconnect.AGConnectOptionsBuilder
 import app.ui.host.ActionHandler
 
 class HmsSpeechRecognitionProvider : ActionHandler {
@@ -30,7 +31,7 @@ class HmsSpeechRecognitionProvider : ActionHandler {
   override fun attach(context: Context) {
     // The API key is read from the bundled services configuration
     MLApplication.getInstance().apiKey =
-      Q5.c_2(context, null, O5.b_2.b, null, HashMap(), ArrayList()).a("client/api_key")
+      AGConnectOptionsBuilder().build(context).getString("client/api_key")
     recognizer = MLAsrRecognizer.createAsrRecognizer(context).apply { setAsrListener(listener) }
   }
 
