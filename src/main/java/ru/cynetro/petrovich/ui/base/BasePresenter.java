@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import rx.Observable;
 import rx.Scheduler;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -35,8 +36,10 @@ public class BasePresenter<V> {
         return view != null;
     }
 
-    protected <T> void subscribe(Observable<T> request, Action1<? super T> onNext, Action1<Throwable> onError) {
-        subscriptions.add(request.subscribeOn(Schedulers.io()).observeOn(MAIN_THREAD).subscribe(onNext, onError));
+    protected <T> Subscription subscribe(Observable<T> request, Action1<? super T> onNext, Action1<Throwable> onError) {
+        Subscription subscription = request.subscribeOn(Schedulers.io()).observeOn(MAIN_THREAD).subscribe(onNext, onError);
+        subscriptions.add(subscription);
+        return subscription;
     }
 
     protected String errorMessage(Throwable error) {

@@ -11,6 +11,7 @@ import ru.cynetro.petrovich.data.repository.UserRepository
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 import ru.cynetro.petrovich.ui.base.BasePresenter
 import rx.Observable
+import rx.Subscription
 
 /**
  * Asks the server to send the code (to the phone, or for a coupon purchase), counts down a minute to
@@ -25,6 +26,8 @@ class PinEntryPresenter @Inject constructor(
 ) : BasePresenter<PinEntryView>() {
 
     private var retryEndTime = 0L
+    /** The running countdown to the resend; a new one replaces it. */
+    private var countdown: Subscription? = null
 
     fun start() {
         view?.setPinLength(pinCodeFirebaseConfig.pinCodeLength)
@@ -81,7 +84,8 @@ class PinEntryPresenter @Inject constructor(
             return
         }
         view?.showRetryCountdown(secondsLeft())
-        subscribe(Observable.interval(1, TimeUnit.SECONDS).map { secondsLeft() }.takeUntil { it <= 0 }, { left ->
+        countdown?.unsubscribe()
+        countdown = subscribe(Observable.interval(1, TimeUnit.SECONDS).map { secondsLeft() }.takeUntil { it <= 0 }, { left ->
             if (left > 0) view?.showRetryCountdown(left) else view?.showRetrySend()
         }, {})
     }
