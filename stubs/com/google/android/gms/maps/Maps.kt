@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.GroundOverlayOptions
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import kotlin.math.PI
@@ -32,11 +33,15 @@ class CameraUpdate internal constructor(val target: LatLng, val zoom: Float?)
 object CameraUpdateFactory {
     @JvmStatic fun newLatLng(latLng: LatLng) = CameraUpdate(latLng, null)
     @JvmStatic fun newLatLngZoom(latLng: LatLng, zoom: Float) = CameraUpdate(latLng, zoom)
+    /** The bounds' centre as the camera's target; the zoom stays. */
+    @JvmStatic fun newLatLngBounds(bounds: LatLngBounds, padding: Int) = CameraUpdate(
+        LatLng((bounds.southwest.latitude + bounds.northeast.latitude) / 2, (bounds.southwest.longitude + bounds.northeast.longitude) / 2), null)
 }
 
 class GoogleMap internal constructor(private val view: View) {
     fun interface OnMapClickListener { fun onMapClick(point: LatLng) }
     fun interface OnMarkerClickListener { fun onMarkerClick(marker: Marker): Boolean }
+    fun interface OnMapLoadedCallback { fun onMapLoaded() }
 
     var cameraPosition = CameraPosition(LatLng(0.0, 0.0), 2f); private set
     var mapType = MAP_TYPE_NORMAL
@@ -61,8 +66,28 @@ class GoogleMap internal constructor(private val view: View) {
     fun setOnMapClickListener(listener: OnMapClickListener?) { mapClickListener = listener }
     fun setOnMarkerClickListener(listener: OnMarkerClickListener?) { markerClickListener = listener }
 
+    /** The map's padding (the part of the view that other views cover); kept, the camera's centre stays the view's. */
+    var padding = intArrayOf(0, 0, 0, 0); private set
+    fun setPadding(left: Int, top: Int, right: Int, bottom: Int) { padding = intArrayOf(left, top, right, bottom) }
+
+    /** Called once the map's view is laid out (the map has nothing else to load). */
+    fun setOnMapLoadedCallback(callback: OnMapLoadedCallback?) {
+        if (callback != null) view.post { callback.onMapLoaded() }
+    }
+
+    /** The camera's target is kept inside these bounds (null: anywhere). */
+    private var targetBounds: LatLngBounds? = null
+    fun setLatLngBoundsForCameraTarget(bounds: LatLngBounds?) {
+        targetBounds = bounds
+        moveCamera(CameraUpdate(cameraPosition.target, cameraPosition.zoom))
+    }
+
     fun moveCamera(update: CameraUpdate) {
-        cameraPosition = CameraPosition(update.target, (update.zoom ?: cameraPosition.zoom).coerceIn(minZoom, maxZoom))
+        val bounds = targetBounds
+        val target = if (bounds == null) update.target else LatLng(
+            update.target.latitude.coerceIn(bounds.southwest.latitude, bounds.northeast.latitude),
+            update.target.longitude.coerceIn(bounds.southwest.longitude, bounds.northeast.longitude))
+        cameraPosition = CameraPosition(target, (update.zoom ?: cameraPosition.zoom).coerceIn(minZoom, maxZoom))
     }
 
     fun animateCamera(update: CameraUpdate) = moveCamera(update)

@@ -16,6 +16,14 @@ object DateFormatter {
     @JvmStatic
     fun formatDate(date: Date): String = SimpleDateFormat("dd.MM.yyyy", Locale("ru")).format(date)
 
+    /** A day of the month as "15 марта". */
+    @JvmStatic
+    fun formatDayMonth(date: Date): String = SimpleDateFormat("d MMMM", Locale("ru")).format(date)
+
+    /** A day as "15 марта 2024". */
+    @JvmStatic
+    fun formatDateWithYear(date: Date): String = SimpleDateFormat("d MMMM yyyy", Locale("ru")).format(date)
+
     /** The server's time stamp ("2024-03-15T10:30:00", or the day alone). */
     @JvmStatic
     @Throws(ParseException::class)

@@ -30,6 +30,15 @@ public final class ViewUtils {
         showSnackbar(view, message);
     }
 
+    /** A message with an action button (its text {@code actionRes}) that runs {@code action}. */
+    public static void showSnackbarWithAction(View view, String message, int actionRes, View.OnClickListener action) {
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction(actionRes, action).show();
+    }
+
+    public static void showMessageWithAction(View view, String message, int actionRes, View.OnClickListener action) {
+        showSnackbarWithAction(view, message, actionRes, action);
+    }
+
     /** A back arrow on the toolbar that closes the activity. */
     public static void setupToolbar(Activity activity, Toolbar toolbar) {
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black);

@@ -31,14 +31,22 @@ object BitmapDescriptorFactory {
 class MarkerOptions {
     var position: LatLng? = null; private set
     var icon: BitmapDescriptor? = null; private set
+    var title: String? = null; private set
     fun position(latLng: LatLng) = apply { position = latLng }
     fun icon(descriptor: BitmapDescriptor?) = apply { icon = descriptor }
+    fun title(text: String?) = apply { title = text }
 }
 
-/** A marker on a map; [remove] takes it off. */
-class Marker(val position: LatLng, val icon: BitmapDescriptor?, private val onRemove: (Marker) -> Unit) {
+/** A marker on a map, its icon anchored at (u, v) of the icon (bottom centre by default); [remove] takes it off. */
+class Marker(val position: LatLng, icon: BitmapDescriptor?, private val onRemove: (Marker) -> Unit) {
     var tag: Any? = null
     var zIndex = 0f
+    private var currentIcon = icon
+    val icon: BitmapDescriptor? get() = currentIcon
+    var anchorU = 0.5f; private set
+    var anchorV = 1f; private set
+    fun setIcon(descriptor: BitmapDescriptor?) { currentIcon = descriptor }
+    fun setAnchor(u: Float, v: Float) { anchorU = u; anchorV = v }
     fun remove() = onRemove(this)
 }
 

@@ -208,7 +208,7 @@ public class OrderInfoActivity extends BaseNavigationActivity
     FeatureFlags featureFlags;
     private Subscription permissionSubscription;
     @Inject
-    e.f.a.b_2 permissionRequester;
+    com.tbruyelle.rxpermissions.RxPermissions permissionRequester;
     @Inject
     PaymentHelper paymentHelper;
     private Float brightness = null;
@@ -488,7 +488,7 @@ public class OrderInfoActivity extends BaseNavigationActivity
 
     @Override
     public void openPickupBase(PickupBase base) {
-        startActivity(PickupBaseNavigationActivity.intentFactory.createIntent(this, base));
+        startActivity(PickupBaseNavigationActivity.IntentFactory.createIntent(this, base));
     }
 
     @Override
@@ -732,14 +732,14 @@ public class OrderInfoActivity extends BaseNavigationActivity
     private void onQrDialogDismissed(Dialog qrDialog, DialogInterface dialog) {
         if (qrDialog.getWindow() != null) {
             float previousBrightness = brightness;
-            ScreenBrightness.setBrightness(qrDialog.getWindow(), previousBrightness);
+            ScreenBrightness.restore(qrDialog.getWindow(), previousBrightness);
             brightness = null;
         }
     }
 
     private void onQrDialogShown(Dialog qrDialog, DialogInterface dialog) {
         if (qrDialog.getWindow() != null) {
-            brightness = ScreenBrightness.getBrightness(qrDialog.getWindow());
+            brightness = ScreenBrightness.maximize(qrDialog.getWindow());
         }
     }
 
@@ -990,7 +990,7 @@ public class OrderInfoActivity extends BaseNavigationActivity
                 // The subscription is kept so onDestroy can unsubscribe it. The PDF file name is
                 // built from the order number with the order_pdf_name_mask string.
                 permissionSubscription = permissionRequester
-                        .l(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Observer<Boolean>() {
                             @Override
                             public void onCompleted() {
@@ -1065,7 +1065,7 @@ public class OrderInfoActivity extends BaseNavigationActivity
         } else {
             SubscriptionUtils.unsubscribe(permissionSubscription);
             permissionSubscription = permissionRequester
-                    .l(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe((granted) -> {
                         onDownloadPermissionResult(document, granted);
                     });
@@ -1453,7 +1453,7 @@ public class OrderInfoActivity extends BaseNavigationActivity
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            o.a.a.b(e);
+            timber.log.Timber.e(e);
             String fileName = new File(documentPath).getName();
             ViewUtils.showSnackbar(scrollView, getString(R.string.order_open_document_error, fileName));
         }

@@ -17,6 +17,8 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.Order;
 import ru.cynetro.petrovich.util.PriceFormatter;
@@ -34,6 +36,10 @@ public class OrdersHistoryAdapter extends BaseListAdapter<Order, OrdersHistoryAd
 
     private List<Order> orders = new ArrayList<>();
     private OrderClickListener clickListener;
+
+    @Inject
+    public OrdersHistoryAdapter() {
+    }
 
     /**
      * An empty batch only marks the adapter empty and inserts nothing. Otherwise the insert range

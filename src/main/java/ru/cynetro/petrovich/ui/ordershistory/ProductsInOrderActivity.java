@@ -172,7 +172,7 @@ public class ProductsInOrderActivity extends BaseNavigationActivity implements P
     }
 
     @Override
-    public void onCartItemSelected(CartEvent event) {
+    public void trackEvent(CartEvent event) {
         presenter.handleCartEvent(event);
     }
 

@@ -12,10 +12,12 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewpager.widget.ViewPager
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.target.SimpleTarget
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -28,10 +30,9 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import me.relex.circleindicator.CircleIndicator
 
 import javax.inject.Inject
-
-import kotlinx.android.synthetic.main.activity_pickup_base_navigation.*
 
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.data.model.PickupBase
@@ -281,7 +282,7 @@ class PickupBaseNavigationActivity :
                     fitCameraToBounds(latLngBounds)
                     // The scheme image is stretched over the same bounds as a ground overlay once
                     // Glide delivers it.
-                    Glide.with(this).load(pickupBase.mapUrl).asBitmap().into(GroundOverlayTarget(latLngBounds, this))
+                    Glide.with(this).asBitmap().load(pickupBase.mapUrl).into(GroundOverlayTarget(latLngBounds, this))
                 }
             }
             pickupBaseDetailsAdapter.setItems(pickupBase.warehouses)
@@ -494,7 +495,7 @@ class PickupBaseNavigationActivity :
         }
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
 
         if (googleMap != null) {
@@ -516,7 +517,7 @@ class PickupBaseNavigationActivity :
 
     private class GroundOverlayTarget(private val bounds: LatLngBounds, private val activity: PickupBaseNavigationActivity) :
         SimpleTarget<Bitmap?>() {
-        override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap?>?) {
+        override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap?>?) {
             val groundOverlayOptions = GroundOverlayOptions()
                 .image(BitmapDescriptorFactory.fromBitmap(resource))
                 .positionFromBounds(bounds)
@@ -524,3 +525,15 @@ class PickupBaseNavigationActivity :
         }
     }
 }
+
+private val PickupBaseNavigationActivity.coordinatorLayout get() = findViewById<CoordinatorLayout>(R.id.coordinatorLayout)
+private val PickupBaseNavigationActivity.toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+private val PickupBaseNavigationActivity.bottomSheet get() = findViewById<LinearLayout>(R.id.bottomSheet)
+private val PickupBaseNavigationActivity.bottomSheetHandle get() = findViewById<View>(R.id.bottomSheetHandle)
+private val PickupBaseNavigationActivity.pointInfoLayout get() = findViewById<View>(R.id.pointInfoLayout)
+private val PickupBaseNavigationActivity.previousButton get() = findViewById<View>(R.id.previousButton)
+private val PickupBaseNavigationActivity.nextButton get() = findViewById<View>(R.id.nextButton)
+private val PickupBaseNavigationActivity.viewPagerPoints get() = findViewById<ViewPager>(R.id.viewPagerPoints)
+private val PickupBaseNavigationActivity.pageIndicator get() = findViewById<CircleIndicator>(R.id.pageIndicator)
+private val PickupBaseNavigationActivity.confirmButton get() = findViewById<View>(R.id.confirmButton)
+private val PickupBaseNavigationActivity.loadingLayout get() = findViewById<LinearLayout>(R.id.loadingLayout)

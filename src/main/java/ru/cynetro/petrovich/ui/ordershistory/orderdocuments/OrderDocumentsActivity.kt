@@ -16,10 +16,10 @@ import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import e.f.a.b_2
+import com.tbruyelle.rxpermissions.RxPermissions
 import java.io.File
 import javax.inject.Inject
-import rx.k_2
+import rx.Subscription
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.data.model.Order
 import ru.cynetro.petrovich.data.model.OrderDocument
@@ -31,7 +31,7 @@ import ru.cynetro.petrovich.util.ViewUtils
 class OrderDocumentsActivity : BaseNavigationActivity(), OrderDocumentsView, DocumentsAdapter.OrderDocumentsAdapterListener {
 
     @Inject
-    lateinit var rxPermissions: b_2
+    lateinit var rxPermissions: RxPermissions
 
     @Inject
     lateinit var orderDocumentsPresenter: OrderDocumentsPresenter
@@ -39,7 +39,7 @@ class OrderDocumentsActivity : BaseNavigationActivity(), OrderDocumentsView, Doc
     @Inject
     lateinit var orderDocumentsAdapter: DocumentsAdapter
 
-    private var permissionSubscription: k_2? = null
+    private var permissionSubscription: Subscription? = null
 
     private lateinit var order: Order
 
@@ -93,7 +93,7 @@ class OrderDocumentsActivity : BaseNavigationActivity(), OrderDocumentsView, Doc
 
     override fun getContentLayoutId() = R.layout.activity_order_documents
 
-    override fun injectDependencies() = appComponent().inject(this)
+    override fun injectDependencies() = appComponent.inject(this)
 
     override fun setupContent(savedInstanceState: Bundle?) {
         orderDocumentsPresenter.attach(this)
@@ -143,8 +143,8 @@ class OrderDocumentsActivity : BaseNavigationActivity(), OrderDocumentsView, Doc
             // keep only one.
             SubscriptionUtils.unsubscribe(permissionSubscription)
             permissionSubscription = rxPermissions
-                .l(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .U { granted -> orderDocumentsPresenter.requestDownload(granted, order, orderDocument) }
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe { granted -> orderDocumentsPresenter.requestDownload(granted, order, orderDocument) }
         }
     }
 

@@ -132,7 +132,7 @@ class OrdersHistoryFiltersActivity : BaseActivity(), OrdersHistoryFiltersView {
     }
 
     override fun injectDependencies() {
-        appComponent().inject(this)
+        appComponent.inject(this)
     }
 
     override fun finishWithResult() {
