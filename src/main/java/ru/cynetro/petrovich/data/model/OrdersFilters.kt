@@ -28,7 +28,7 @@ data class OrdersFilters(
     /**
      * True whenever either field differs from the defaults that clearFilters restores.
      */
-    fun isFiltersApplied() = statusFilter != OrdersStatusFilter.ALL || range != null
+    val isFiltersApplied get() = statusFilter != OrdersStatusFilter.ALL || range != null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(statusFilter.name)

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
+import javax.inject.Inject;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsTracker;
@@ -38,7 +39,9 @@ import ru.cynetro.petrovich.ui.views.EmptyRecyclerView;
  */
 public class ProductsInOrderActivity extends BaseNavigationActivity implements ProductsInOrderView, ProductsInOrderAdapter.Listener, AnalyticsTracker {
 
+    @Inject
     ProductsInOrderPresenter presenter;
+    @Inject
     ProductsInOrderAdapter adapter;
     ActionMode.Callback actionModeCallback;
     ActionMode actionMode;

@@ -91,7 +91,7 @@ class PickupBaseNavigationActivity :
             if (pointInfoLayout.visibility == View.GONE) { //Нет кнопок переключения страниц
                 // Without pager buttons, the peek is just the handle, and 12 dp is added to the
                 // half-expanded height.
-                bottomSheetHandle.height to ViewUtils.dpToPx(12)
+                bottomSheetHandle.height to ViewUtils.dpToPx(12).toFloat()
             } else { //Есть кнопки переключения страниц
                 bottomSheetHandle.height + pointInfoLayout.height to 0f
             }

@@ -175,6 +175,6 @@ class OrderDocumentsActivity : BaseNavigationActivity(), OrderDocumentsView, Doc
 
     private fun setupToolbar() {
         toolbar.title = getString(R.string.order_documents_title)
-        ViewUtils.setupBackNavigation(this, toolbar)
+        ViewUtils.setupToolbar(this, toolbar)
     }
 }

@@ -105,7 +105,7 @@ class SbpMembersActivity : BaseActivity(), SbpMembersView {
         recyclerView.adapter = membersAdapter
         recyclerView.addItemDecoration(
             MarginItemDecoration(
-                vertical = R.dimen.margin_16
+                top = R.dimen.margin_16, bottom = R.dimen.margin_16
             )
         )
     }
