@@ -21,7 +21,6 @@ public class ProductsInOrderPresenter extends BasePresenter<ProductsInOrderView>
 
     private final DataManager dataManager;
     private final AnalyticsManager analyticsManager;
-    private boolean actionMode;
 
     @Inject
     public ProductsInOrderPresenter(DataManager dataManager, AnalyticsManager analyticsManager) {
@@ -37,12 +36,13 @@ public class ProductsInOrderPresenter extends BasePresenter<ProductsInOrderView>
         detachView();
     }
 
+    /** Picking began: no progress dialog stays over it. */
     public void onActionModeStarted() {
-        actionMode = true;
+        if (view != null) view.hideProgress();
     }
 
     public void onProductClick(Product product) {
-        if (view == null || product == null || actionMode) return;
+        if (view == null || product == null) return;
         if (product.isInactive()) {
             view.showInactiveDialog();
         } else {
@@ -55,7 +55,6 @@ public class ProductsInOrderPresenter extends BasePresenter<ProductsInOrderView>
         for (CartItem item : selected) {
             if (item.getProduct() != null && item.getProduct().getCode() != null) codes.add(item.getProduct().getCode());
         }
-        actionMode = false;
         if (codes.isEmpty()) {
             view.finishActionMode();
             return;
