@@ -73,4 +73,23 @@ object DialogUtils {
     fun createPromoDialog(context: Context, promo: Promo): AlertDialog =
         AlertDialog.Builder(context).setTitle(promo.title).setMessage(promo.description)
             .setPositiveButton(android.R.string.ok, null).create()
+
+    /** A title and a message with one button, which [listener] answers. */
+    @JvmStatic
+    fun createAlertDialog(context: Context, title: String?, message: String, buttonText: String, listener: DialogInterface.OnClickListener): AlertDialog =
+        AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(buttonText, listener).create()
+
+    @JvmStatic
+    fun createPositiveButtonDialog(context: Context, title: String?, message: String, buttonText: String, listener: DialogInterface.OnClickListener): AlertDialog =
+        createAlertDialog(context, title, message, buttonText, listener)
+
+    /** A title and a message with an OK button that closes it. */
+    @JvmStatic
+    fun createOkDialog(context: Context, title: String?, message: String): AlertDialog =
+        AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).create()
+
+    /** A question: [listener] gets BUTTON_POSITIVE for [yes], BUTTON_NEGATIVE for [no]. */
+    @JvmStatic
+    fun createYesNoDialog(context: Context, title: String?, message: String, yes: String, no: String, listener: DialogInterface.OnClickListener): AlertDialog =
+        AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(yes, listener).setNegativeButton(no, listener).create()
 }

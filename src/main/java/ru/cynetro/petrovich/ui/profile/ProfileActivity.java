@@ -42,7 +42,7 @@ import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.core.analytics.events.profile.loyalty.LoyaltyCardSavedEvent;
 import ru.cynetro.petrovich.core.analytics.events.profile.loyalty.LoyaltyOpenedEvent;
 import ru.cynetro.petrovich.util.DialogUtils;
-import ru.cynetro.petrovich.util.PhoneFormatter;
+import ru.cynetro.petrovich.ui.views.phoneedittext.PhoneEditText;
 import ru.cynetro.petrovich.util.ViewUtils;
 import ru.cynetro.petrovich.ui.base.BaseActivity;
 import ru.cynetro.petrovich.ui.loyalty.LoyaltyProgramsActivity;
@@ -211,7 +211,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
 
     @Override
     public void openPersonalBarcode(String barcode) {
-        startActivity(PersonalBarcodeActivity.createIntent(this, barcode));
+        startActivity(PersonalBarcodeActivity.newIntent(this, barcode));
     }
 
     @Override
@@ -363,7 +363,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
 
         } else {
             layoutPhoneNumber.setVisibility(View.VISIBLE);
-            textViewPhone.setText(PhoneFormatter.format(user.getPhone()));
+            textViewPhone.setText(PhoneEditText.format(user.getPhone()));
             cardViewEmptyPhoneError.setVisibility(View.GONE);
         }
 
@@ -385,23 +385,23 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
     public void showLoyalty(User user) {
         profileLoyaltyView.setProfileLoyaltyClickListener(new ProfileLoyaltyView.ProfileLoyaltyListener() {
             @Override
-            public void onLoyaltyClick() {
+            public void onInfoClick() {
                 presenter.onLoyaltyClick();
                 presenter.trackEvent(new LoyaltyOpenedEvent());
             }
 
             @Override
-            public void onCardEditClick() {
+            public void onAddToProfileClick() {
                 presenter.onCardEditClick();
             }
 
             @Override
-            public void onCardPinClick() {
+            public void onPinRequestClick() {
                 presenter.onCardPinClick();
             }
 
             @Override
-            public void onCardSaved(String token) {
+            public void onCardNumberClick(String token) {
                 presenter.onCardSaved(token);
                 presenter.trackEvent(new LoyaltyCardSavedEvent());
             }
@@ -412,7 +412,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
             }
 
             @Override
-            public void onProgramsClick() {
+            public void onChooseCardClick() {
                 presenter.onProgramsClick();
             }
         });
@@ -628,18 +628,18 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
     @Override
     public void openLoyaltyPrograms() {
         // Result code 1004; on RESULT_OK the profile is reloaded.
-        startActivityForResult(LoyaltyProgramsActivity.Companion.createIntent(this), 1004);
+        startActivityForResult(LoyaltyProgramsActivity.Companion.createChooseIntent(this), 1004);
     }
 
     @Override
     public void openLoyaltyProgramForResult(LoyaltyInfoType type) {
-        startActivityForResult(LoyaltyProgramsActivity.Companion.createIntentForType(this, type), 1004);
+        startActivityForResult(LoyaltyProgramsActivity.Companion.createWebIntent(this, type), 1004);
     }
 
     @Override
     public void openLoyaltyProgramDetails(LoyaltyInfoType type) {
         // Started without a result code, so nothing is reloaded on return.
-        startActivity(LoyaltyProgramsActivity.Companion.createIntentForType(this, type));
+        startActivity(LoyaltyProgramsActivity.Companion.createWebIntent(this, type));
     }
 
     @Override

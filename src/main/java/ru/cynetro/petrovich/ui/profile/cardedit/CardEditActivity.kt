@@ -180,7 +180,7 @@ class CardEditActivity : BaseActivity(), CardEditView {
 
     override fun showPhoneNumber(phoneNumber: String?) {
         findViewById<AppCompatImageView>(R.id.iv_phone).drawable.setColorFilter(
-            ViewUtils.getColorCompat(
+            ViewUtils.getColor(
                 findViewById<LinearLayout>(R.id.ll_phone).context,
                 R.color.warm_grey
             ),
