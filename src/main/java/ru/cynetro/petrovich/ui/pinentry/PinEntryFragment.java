@@ -387,6 +387,7 @@ public class PinEntryFragment extends Fragment implements PinEntryView {
     @Override
     public void finish() {
         requireActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
+        if (listener != null) listener.onPinEntryConfirmed();
     }
 
 

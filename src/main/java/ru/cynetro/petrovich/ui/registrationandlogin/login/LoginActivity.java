@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity implements LoginView, PinEntryLi
 
     @Override
     protected void injectDependencies() {
-        appComponent().inject(this);
+        getAppComponent().inject(this);
     }
 
     /**
@@ -289,7 +289,7 @@ public class LoginActivity extends BaseActivity implements LoginView, PinEntryLi
      * through getPinCode.
      */
     @Override
-    public void onPhoneCodeReceived(String phone, String pinCode) {
+    public void onPinEntered(String phone, String pinCode) {
         pinCodeHelper.savePinCode(pinCode, phone);
         presenter.loginWithPhone(editTextPhone.getRawText(), editTextPhone.getText().toString(), pinCode, this);
     }
@@ -376,7 +376,7 @@ public class LoginActivity extends BaseActivity implements LoginView, PinEntryLi
         if (!PinEntryFragment.removeIfPresent(this)) {
             super.onBackPressed();
         } else {
-            presenter.sendScreenEvent(new ScreenEvent(AnalyticsScreen.AUTH, getScreenSource()), new EmptyPayload());
+            presenter.sendScreenEvent(new ScreenEvent(AnalyticsScreen.AUTH, getSourceScreen()), new EmptyPayload());
         }
     }
 
@@ -392,7 +392,7 @@ public class LoginActivity extends BaseActivity implements LoginView, PinEntryLi
 
         progressDialog = DialogUtils.createProgressDialog(this, getString(R.string.dialog_progress_message));
 
-        getSupportFragmentManager().i(new FragmentManager.OnBackStackChangedListener() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 Log.d("PET", "onBackStackChanged");
@@ -528,15 +528,15 @@ public class LoginActivity extends BaseActivity implements LoginView, PinEntryLi
 
         linearLayoutNoAuth.setOnClickListener(v -> this.onNoAuthClick(v));
 
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                int position = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 // Only positions 0 and 1 are handled; any other position does nothing.
                 if (position == 0) {
                     presenter.onFirstTabSelected();
@@ -546,7 +546,7 @@ public class LoginActivity extends BaseActivity implements LoginView, PinEntryLi
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -572,8 +572,8 @@ public class LoginActivity extends BaseActivity implements LoginView, PinEntryLi
         // Looked up by the literal tag "PinEntryFragment"; if none is found, the AUTH screen event
         // is always sent.
         Fragment fragment = (PinEntryFragment) getSupportFragmentManager().findFragmentByTag("PinEntryFragment");
-        if (fragment == null || !fragment.G8())
-            presenter.sendScreenEvent(new ScreenEvent(AnalyticsScreen.AUTH, getScreenSource()), new EmptyPayload());
+        if (fragment == null || !fragment.isVisible())
+            presenter.sendScreenEvent(new ScreenEvent(AnalyticsScreen.AUTH, getSourceScreen()), new EmptyPayload());
     }
 
     @Override

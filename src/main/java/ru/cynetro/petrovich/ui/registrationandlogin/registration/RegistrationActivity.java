@@ -36,19 +36,19 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
-import ru.cynetro.petrovich.analytics.tracking.events.ScreenShownEvent;
-import ru.cynetro.petrovich.analytics.tracking.events.registration.validation.ValidationErrorEvent;
+import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
+import ru.cynetro.petrovich.core.tracking.events.analytics.validation.ValidationErrorEvent;
 import ru.cynetro.petrovich.data.remote.PincodeType;
 import ru.cynetro.petrovich.data.validation.EmailValidationResult;
 import ru.cynetro.petrovich.data.validation.FirstNameValidationResult;
 import ru.cynetro.petrovich.data.validation.PhoneValidationResult;
 import ru.cynetro.petrovich.data.validation.SecondNameValidationResult;
-import ru.cynetro.petrovich.util.UiUtils;
+import ru.cynetro.petrovich.util.ViewUtils;
 import ru.cynetro.petrovich.ui.base.BaseActivity;
 import ru.cynetro.petrovich.ui.chrometabresolver.ChromeTabResolverActivity;
 import ru.cynetro.petrovich.ui.home.MainActivity;
-import ru.cynetro.petrovich.ui.pinentry.PinCodeStorage;
-import ru.cynetro.petrovich.ui.pinentry.PinEntryCallback;
+import ru.cynetro.petrovich.ui.pinentry.PinEntryHelper;
+import ru.cynetro.petrovich.ui.pinentry.PinEntryListener;
 import ru.cynetro.petrovich.ui.pinentry.PinEntryFragment;
 import ru.cynetro.petrovich.ui.start.selectcity.SelectCityActivity;
 import ru.cynetro.petrovich.ui.views.phoneedittext.PhoneEditText;
@@ -56,7 +56,7 @@ import ru.cynetro.petrovich.ui.views.phoneedittext.PhoneEditText;
 /**
  * Registration activity.
  */
-public class RegistrationActivity extends BaseActivity implements RegistrationView, PinEntryCallback {
+public class RegistrationActivity extends BaseActivity implements RegistrationView, PinEntryListener {
 
     /**
      * The flipper holds the form at child 0 and the completion page at child 1; the displayed
@@ -133,7 +133,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     /**
      * Maps a phone number to the pin entered for it, so later register calls can resend that pin.
      */
-    private PinCodeStorage pinCodeStorage = new PinCodeStorage();
+    private PinEntryHelper pinCodeStorage = new PinEntryHelper();
     /**
      * Set by the presenter and handed back to it unchanged when Next is tapped.
      */
@@ -167,7 +167,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     public void onPinEntered(String phone, String pin) {
         // The pin is stored before registering, so a repeated submit for the same raw phone number
         // looks up this pin.
-        pinCodeStorage.putPin(pin, phone);
+        pinCodeStorage.savePinCode(pin, phone);
         // The phone is sent twice: the raw digits and the text as formatted in the field.
         presenter.register(
                 editTextFirstName.getText().toString(),
@@ -203,14 +203,14 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
 
     @Override
     public void hideKeyboard() {
-        UiUtils.hideKeyboard(this);
+        ViewUtils.hideKeyboard(this);
     }
 
     @Override
     public void resetPinEntry() {
         // Stored pins are discarded along with the pin screen, so the two stay in step.
         pinCodeStorage.clear();
-        PinEntryFragment.remove(getSupportFragmentManager());
+        PinEntryFragment.removeIfPresent(this);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
 
     @Override
     public void closePinEntry() {
-        PinEntryFragment.closeIfShown(this);
+        PinEntryFragment.removeIfPresent(this);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     @Override
     public void openPinEntry(String url, String phoneNumber) {
         // The pin screen is placed into R.id.viewRoot as a registration-type pin request.
-        PinEntryFragment.show(
+        PinEntryFragment.showOrUpdateWithPhone(
                 getSupportFragmentManager(),
                 R.id.viewRoot,
                 url,
@@ -360,7 +360,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
 
     @Override
     public void showError(String token) {
-        UiUtils.showSnackbar(viewFlipper, token);
+        ViewUtils.showSnackbar(viewFlipper, token);
     }
 
     @Override
@@ -423,7 +423,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     public void onBackPressed() {
         // An open pin screen takes the back press first; only when none was closed does the
         // presenter decide by the current page.
-        if (!PinEntryFragment.closeIfShown(this)) {
+        if (!PinEntryFragment.removeIfPresent(this)) {
             presenter.onBackClicked(viewFlipper.getDisplayedChild());
         }
     }
@@ -580,10 +580,10 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
                 getSupportFragmentManager().findFragmentByTag("PinEntryFragment");
         // The screen-shown event is skipped only when a fragment with tag "PinEntryFragment"
         // exists and its G8() returns true.
-        if (pinEntryFragment == null || !pinEntryFragment.G8()) {
-            presenter.logEvent(new ScreenShownEvent(
+        if (pinEntryFragment == null || !pinEntryFragment.isVisible()) {
+            presenter.logEvent(new ScreenEvent(
                     AnalyticsScreen.REGISTRATION,
-                    getScreenSource()));
+                    getSourceScreen()));
         }
     }
 
@@ -622,13 +622,13 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
      */
     private boolean onEmailEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            UiUtils.hideKeyboard(RegistrationActivity.this);
+            ViewUtils.hideKeyboard(RegistrationActivity.this);
             presenter.register(
                     editTextFirstName.getText().toString(),
                     editTextSecondName.getText().toString(),
                     editTextPhone.getRawText(),
                     editTextPhone.getText().toString(),
-                    pinCodeStorage.getPin(editTextPhone.getRawText()),
+                    pinCodeStorage.getPinCode(editTextPhone.getRawText()),
                     editTextEmail.getText().toString(),
                     this);
             // True consumes the Done action; any other action is left to default handling.
@@ -638,19 +638,19 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     }
 
     private void onRegistrationClick(View view) {
-        UiUtils.hideKeyboard(this);
+        ViewUtils.hideKeyboard(this);
         presenter.register(
                 editTextFirstName.getText().toString(),
                 editTextSecondName.getText().toString(),
                 editTextPhone.getRawText(),
                 editTextPhone.getText().toString(),
-                pinCodeStorage.getPin(editTextPhone.getRawText()),
+                pinCodeStorage.getPinCode(editTextPhone.getRawText()),
                 editTextEmail.getText().toString(),
                 this);
     }
 
     private void onNextClick(View view) {
-        UiUtils.hideKeyboard(this);
+        ViewUtils.hideKeyboard(this);
         presenter.onNextClicked(delivered);
     }
 
