@@ -11,7 +11,7 @@ import javax.inject.Inject
 import ru.cynetro.petrovich.PetrovichApplication
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.R.id as ViewIds
-import ru.cynetro.petrovich.core.services.model.MobileServicesType
+import ru.cynetro.petrovich.common.services.mobile.MobileServicesType
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.chrometabresolver.ChromeTabResolverActivity
 import ru.cynetro.petrovich.util.ViewUtils
@@ -57,7 +57,7 @@ class ForceUpdateActivity : BaseActivity(), ForceUpdateView {
     override fun openAppMarket() {
         // The store link is picked by mobile services type, and packageName makes it point to this
         // app's own listing.
-        val intent = when (PetrovichApplication.mobileServicesType) {
+        val intent = when (PetrovichApplication.mobileServices) {
             MobileServicesType.GMS -> {
                 //Google Play
                 Intent(

@@ -91,7 +91,7 @@ class LoyaltyProgramsActivity : BaseActivity(), LoyaltyProgramsView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_loyalty_programs)
         loyaltyProgramsPresenter.attachView(this)
-        ViewUtils.setupToolbar(findViewById(ViewIds.toolbar))
+        ViewUtils.setupToolbar(this, findViewById(ViewIds.toolbar))
         findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener { onBackPressed() }
         findViewById<Toolbar>(ViewIds.toolbar).title = getString(R.string.loyalty_main_title)
         // The two rows keep the radio buttons mutually exclusive by hand, setting one and clearing
@@ -266,7 +266,7 @@ class LoyaltyProgramsActivity : BaseActivity(), LoyaltyProgramsView {
             LoyaltyType.CLUB -> getString(R.string.loyalty_choose_club_loyalty_success_dialog_title)
             LoyaltyType.UB -> getString(R.string.loyalty_choose_ub_loyalty_success_dialog_title)
         }
-        DialogUtils.createViewDialog(this@LoyaltyProgramsActivity,
+        DialogUtils.createDialog(this@LoyaltyProgramsActivity,
                 view,
                 getString(R.string.dialog_action_close)) { dialog, which ->
         loyaltyProgramsPresenter.onSuccessDialogClosed()

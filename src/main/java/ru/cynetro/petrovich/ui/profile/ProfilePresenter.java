@@ -1,8 +1,6 @@
 package ru.cynetro.petrovich.ui.profile;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.provider.Settings;
 
 import javax.inject.Inject;
 
@@ -14,6 +12,7 @@ import ru.cynetro.petrovich.data.model.user.User;
 import ru.cynetro.petrovich.data.repository.AuthRepository;
 import ru.cynetro.petrovich.data.repository.PromosRepository;
 import ru.cynetro.petrovich.data.repository.PushRepository;
+import ru.cynetro.petrovich.data.repository.ResourceRepository;
 import ru.cynetro.petrovich.data.repository.UserRepository;
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.BaseAnalyticsEvent;
@@ -98,11 +97,9 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
     }
 
     /** The server forgets this device's session; then the login opens in a new task. */
-    @SuppressLint("HardwareIds")
     public void onExitClick(Context context) {
-        String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (view != null) view.showProgress();
-        subscribe(authRepository.logout(deviceId != null ? deviceId : ""), done -> {
+        subscribe(authRepository.logout(new ResourceRepository(context).getDeviceUuid()), done -> {
             if (view == null) return;
             view.hideProgress();
             view.openLogin();

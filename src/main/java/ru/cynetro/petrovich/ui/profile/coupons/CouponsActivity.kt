@@ -20,7 +20,7 @@ import ru.cynetro.petrovich.data.model.loyalty.Coupon
 import ru.cynetro.petrovich.data.model.loyalty.CouponsScreenData
 import ru.cynetro.petrovich.data.remote.PincodeType
 import ru.cynetro.petrovich.extensions.KeyboardHelper
-import ru.cynetro.petrovich.extensions.StringUtils
+import app.numeric.orDefault
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.pinentry.PinEntryFragment
 import ru.cynetro.petrovich.ui.pinentry.PinEntryListener
@@ -93,7 +93,7 @@ class CouponsActivity : BaseActivity(), CouponsView, PinEntryListener {
     /**
      * The phone argument is ignored; only the PIN reaches the presenter.
      */
-    override fun onPinEnteredListener(phone: String?, pin: String) = couponsPresenter.onPinEntered(pin)
+    override fun onPinEntered(phone: String?, pin: String) = couponsPresenter.onPinEntered(pin)
 
     /**
      * Cancel hides the keyboard and removes the fragment if it is present. Dismiss, below, goes
@@ -121,7 +121,7 @@ class CouponsActivity : BaseActivity(), CouponsView, PinEntryListener {
      * 3 back to 1. No dialog appears when the parsed amount is 0 or less.
      */
     override fun showAmountPicker(coupon: Coupon) {
-        val maxAmount = StringUtils.toIntOrDefault(coupon.canBuy)
+        val maxAmount = coupon.canBuy.orDefault()
         if (maxAmount > 0) {
             val amountPickerView = LayoutInflater.from(this).inflate(R.layout.dialog_product_amount_picker, null)
             val numberPicker = amountPickerView.findViewById<View>(R.id.numberPicker) as NumberPicker
@@ -201,7 +201,7 @@ class CouponsActivity : BaseActivity(), CouponsView, PinEntryListener {
     private fun setupToolbar() {
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
         toolbar.title = getString(R.string.coupons_title)
-        ViewUtils.setupBackButton(this, toolbar)
+        ViewUtils.setupToolbar(this, toolbar)
         toolbar.inflateMenu(R.menu.menu_coupons)
         // Returning false for unknown items leaves them unhandled. Returning true marks
         // about-coupons as consumed.

@@ -1,8 +1,6 @@
 package ru.cynetro.petrovich.ui.registrationandlogin.login;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.provider.Settings;
 
 import javax.inject.Inject;
 
@@ -12,6 +10,7 @@ import ru.cynetro.petrovich.core.common.payload.EmptyPayload;
 import ru.cynetro.petrovich.data.DataManager;
 import ru.cynetro.petrovich.data.model.Login;
 import ru.cynetro.petrovich.data.repository.AuthRepository;
+import ru.cynetro.petrovich.data.repository.ResourceRepository;
 import ru.cynetro.petrovich.data.validation.LoginValidationResult;
 import ru.cynetro.petrovich.data.validation.PasswordValidationResult;
 import ru.cynetro.petrovich.data.validation.PhoneValidationResult;
@@ -162,9 +161,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         analyticsManager.trackEvent(event);
     }
 
-    @SuppressLint("HardwareIds")
     private static String deviceId(Context context) {
-        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id != null ? id : "";
+        return new ResourceRepository(context).getDeviceUuid();
     }
 }

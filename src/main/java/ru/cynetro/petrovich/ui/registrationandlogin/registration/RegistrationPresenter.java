@@ -1,14 +1,13 @@
 package ru.cynetro.petrovich.ui.registrationandlogin.registration;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.provider.Settings;
 
 import javax.inject.Inject;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.DataManager;
 import ru.cynetro.petrovich.data.repository.AuthRepository;
+import ru.cynetro.petrovich.data.repository.ResourceRepository;
 import ru.cynetro.petrovich.data.validation.EmailValidationResult;
 import ru.cynetro.petrovich.data.validation.FirstNameValidationResult;
 import ru.cynetro.petrovich.data.validation.PhoneValidationResult;
@@ -90,7 +89,6 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
      * Without a code the email and phone are checked with the server and the code is asked; with
      * one the account is made. A refused registration brings the form back with the code asked again.
      */
-    @SuppressLint("HardwareIds")
     public void register(String firstName, String secondName, String rawPhone, String formattedPhone, String pin,
                          String email, Context context) {
         FirstNameValidationResult firstNameResult = validateFirstName(firstName, false);
@@ -110,14 +108,13 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
             });
             return;
         }
-        String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (view != null) {
             view.hideKeyboard();
             view.closePinEntry();
             view.showCompletionScreen();
             view.showProgress();
         }
-        subscribe(authRepository.registration("", firstName, secondName, email, rawPhone, pin, deviceId != null ? deviceId : ""), login -> {
+        subscribe(authRepository.registration("", firstName, secondName, email, rawPhone, pin, new ResourceRepository(context).getDeviceUuid()), login -> {
             registered = true;
             if (view == null) return;
             view.setDelivered(true);

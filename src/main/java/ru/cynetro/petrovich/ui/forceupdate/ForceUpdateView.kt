@@ -1,0 +1,6 @@
+package ru.cynetro.petrovich.ui.forceupdate
+
+interface ForceUpdateView {
+    fun openAppMarket()
+    fun openSite()
+}
