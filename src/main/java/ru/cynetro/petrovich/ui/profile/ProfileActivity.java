@@ -206,7 +206,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
 
     @Override
     public void openCampaigns() {
-        startActivity(CampaignsActivity.Companion.createIntent(this));
+        startActivity(CampaignsActivity.Launcher.createIntent(this));
     }
 
     @Override
