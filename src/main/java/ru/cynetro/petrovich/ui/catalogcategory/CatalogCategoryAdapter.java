@@ -190,6 +190,26 @@ public class CatalogCategoryAdapter extends BaseListAdapter<Product, RecyclerVie
         return products;
     }
 
+    /** The products picked in selection mode (a promo's screen puts them in favorites). */
+    public List<Product> getSelectedItems() {
+        List<Product> selected = new ArrayList<>();
+        for (Product product : products) {
+            if (Boolean.TRUE.equals(selectedCodes.get(product.getCode()))) selected.add(product);
+        }
+        return selected;
+    }
+
+    /** Puts a product that came back changed in the place of the one with its code. */
+    public void updateProduct(Product product) {
+        for (int i = 0; i < products.size(); i++) {
+            if (products.get(i).getCode().equals(product.getCode())) {
+                products.set(i, product);
+                notifyDataSetChanged();
+                return;
+            }
+        }
+    }
+
     public List<String> getSelectedCodes() {
         return new ArrayList<>(selectedCodes.keySet());
     }

@@ -25,7 +25,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import ru.cynetro.petrovich.PetrovichApplication;
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
-import ru.cynetro.petrovich.core.tracking.events.PromoSelectedEvent;
+import ru.cynetro.petrovich.core.analytics.events.PromoSelectedEvent;
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
 import ru.cynetro.petrovich.core.tracking.events.analytics.main.PromoTitleEvent;
 import ru.cynetro.petrovich.core.tracking.events.analytics.main.ProductsScrollEvent;
@@ -37,7 +37,7 @@ import ru.cynetro.petrovich.data.model.Order;
 import ru.cynetro.petrovich.data.model.Product;
 import ru.cynetro.petrovich.data.model.loyalty.LoyaltyInfoType;
 import ru.cynetro.petrovich.data.model.promo.Promo;
-import ru.cynetro.petrovich.platform.services.mobile.MobileServicesType;
+import ru.cynetro.petrovich.common.services.mobile.MobileServicesType;
 import ru.cynetro.petrovich.utils.ToolbarHelper;
 import ru.cynetro.petrovich.ui.base.BaseNavigationActivity;
 import ru.cynetro.petrovich.ui.catalog.CatalogActivity;
@@ -99,7 +99,7 @@ public class MainActivity extends BaseNavigationActivity implements MainView, Me
 
     @Override
     public int getContentLayoutId() {
-        return R.layout.activity_main;
+        return R.layout.activity_main_home;
     }
 
     @Override
@@ -119,10 +119,10 @@ public class MainActivity extends BaseNavigationActivity implements MainView, Me
         // mobile services; every other configuration skips it entirely.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP &&
                 PetrovichApplication.mobileServices == MobileServicesType.GMS) {
-            new com.robohorse.gpversionchecker.a.b_2(this)
-                    .c(true)
-                    .b(com.robohorse.gpversionchecker.f.a.ONE_PER_DAY)
-                    .a();
+            new com.robohorse.gpversionchecker.GPVersionChecker.Builder(this)
+                    .showDialog(true)
+                    .setCheckingStrategy(com.robohorse.gpversionchecker.domain.CheckingStrategy.ONE_PER_DAY)
+                    .create();
         }
         // The notification-permission check runs only on API 33 and above, and only while
         // notifications are currently disabled, so devices with notifications already enabled
@@ -291,7 +291,7 @@ public class MainActivity extends BaseNavigationActivity implements MainView, Me
 
     @Override
     public void openPromoDetail(Promo promo) {
-        startActivity(PromoActivity.Companion.start(this, promo.getId(), null));
+        startActivity(PromoActivity.IntentFactory.createIntent(this, promo.getId(), null));
     }
 
     @Override
@@ -300,7 +300,7 @@ public class MainActivity extends BaseNavigationActivity implements MainView, Me
     }
 
     @Override
-    public void dispatchAction(CartEvent trackEvent) {
+    public void trackEvent(CartEvent trackEvent) {
         presenter.trackEvents(trackEvent);
     }
 

@@ -72,17 +72,17 @@ class CampaignsActivity : BaseActivity(), CampaignsView {
         recyclerView.addItemDecoration(MarginItemDecoration(R.dimen.margin_16, R.dimen.margin_4, R.dimen.margin_16, R.dimen.margin_4, false))
         recyclerView.setEmptyView(findViewById<LinearLayout>(ViewIds.layoutCampaignsEmpty))
 
-        findViewById<TabLayout>(ViewIds.tabLayoutCampaigns).d(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.g_2?) {
+        findViewById<TabLayout>(ViewIds.tabLayoutCampaigns).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun c(tab: TabLayout.g_2?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
             // When tab?.g() is 0 the list is switched to ACTIVE and when it is 1 to DONE. A null
             // tab or any other value leaves the current status unchanged.
-            override fun b(tab: TabLayout.g_2?) {
-                when (tab?.g()) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                when (tab?.position) {
                     0 -> campaignsAdapter.setStatus(CampaignStatus.ACTIVE)
                     1 -> campaignsAdapter.setStatus(CampaignStatus.DONE)
                 }

@@ -37,19 +37,19 @@ import ru.cynetro.petrovich.data.model.filter.Filter
 import ru.cynetro.petrovich.data.model.filter.FiltersHandler
 import ru.cynetro.petrovich.data.model.promo.Promo
 import ru.cynetro.petrovich.data.model.promo.PromoGift
-import ru.cynetro.petrovich.analytics.tracker.CartEvent
-import ru.cynetro.petrovich.analytics.tracker.AnalyticsTracker
+import ru.cynetro.petrovich.analytics.tracking.CartEvent
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsTracker
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent
-import ru.cynetro.petrovich.analytics.screen.Screen
-import ru.cynetro.petrovich.extensions.fromHtml
+import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen as Screen
+import ru.cynetro.petrovich.extensions.toFormattedText as fromHtml
 import ru.cynetro.petrovich.extensions.screenY
 import ru.cynetro.petrovich.extensions.setDraggable
-import ru.cynetro.petrovich.util.createProgressDialog
-import ru.cynetro.petrovich.util.createSetProductAmountDialog
+import ru.cynetro.petrovich.util.DialogUtils.createProgressDialog
+import ru.cynetro.petrovich.util.DialogUtils.createAmountDialog as createSetProductAmountDialog
 import ru.cynetro.petrovich.util.getStatusBarHeight
 import ru.cynetro.petrovich.util.getToolbarHeight
-import ru.cynetro.petrovich.util.initToolbar
-import ru.cynetro.petrovich.commonui.extensions.showSnackbar
+import ru.cynetro.petrovich.util.ViewUtils.setupToolbar as initToolbar
+import ru.cynetro.petrovich.util.ViewUtils.showSnackbar
 import ru.cynetro.petrovich.util.paging.PagingFooterAdapter
 import ru.cynetro.petrovich.util.paging.PagingFooterState
 import ru.cynetro.petrovich.ui.base.BaseNavigationActivity
@@ -70,6 +70,7 @@ import ru.cynetro.petrovich.ui.promos.promodetail.gifts.PromoRulesAdapter
 import ru.cynetro.petrovich.ui.promos.promogiftproducts.PromoGiftProductsActivity
 import ru.cynetro.petrovich.ui.views.ErrorView
 import java.util.ArrayList
+import javax.inject.Inject
 
 class PromoActivity : BaseNavigationActivity(), PromoView, CartListener, PromoGiftListener, ProductViewHolder.CartEventListener, CatalogCategoryAdapter.CatalogSelectionListener, MediumProductViewHolder.OnProductClickListener, AnalyticsTracker {
 
@@ -106,21 +107,21 @@ class PromoActivity : BaseNavigationActivity(), PromoView, CartListener, PromoGi
 
     private var promoTitleVisible: Boolean = false
 
-    lateinit var promoPresenter: PromoPresenter
+    @Inject lateinit var promoPresenter: PromoPresenter
 
-    lateinit var cartPresenter: CartPresenter2
+    @Inject lateinit var cartPresenter: CartPresenter2
 
-    lateinit var catalogCategoryAdapter: CatalogCategoryAdapter
+    @Inject lateinit var catalogCategoryAdapter: CatalogCategoryAdapter
 
-    lateinit var promoDescriptionAdapter: PromoDescriptionAdapter
+    @Inject lateinit var promoDescriptionAdapter: PromoDescriptionAdapter
 
-    lateinit var promoRulesAdapter: PromoRulesAdapter
+    @Inject lateinit var promoRulesAdapter: PromoRulesAdapter
 
-    lateinit var promoGiftAdapter: PromoGiftAdapter
+    @Inject lateinit var promoGiftAdapter: PromoGiftAdapter
 
-    lateinit var promoBadgesAdapter: PromoBadgesAdapter
+    @Inject lateinit var promoBadgesAdapter: PromoBadgesAdapter
 
-    lateinit var pagingFooterAdapter: PagingFooterAdapter
+    @Inject lateinit var pagingFooterAdapter: PagingFooterAdapter
 
     private var promo: Promo? = null
 
@@ -137,7 +138,7 @@ class PromoActivity : BaseNavigationActivity(), PromoView, CartListener, PromoGi
         // a target.
         promoPresenter.attach(this)
         cartPresenter.attach(this)
-        screen = Screen.PROMO_ITEM
+        navigationSource = Screen.PROMO_ITEM
         setupToolbar()
         // Runs after setupToolbar has inflated the menu, because showFilters looks up menu items.
         // Deeplink filters get into filtersHandler here, before the first loadProducts below, so
@@ -171,7 +172,7 @@ class PromoActivity : BaseNavigationActivity(), PromoView, CartListener, PromoGi
             // The transparent-status flag is cleared and system bar drawing is enabled so that
             // statusBarColor takes effect. The layout flags then let content draw under the status
             // bar.
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSPARENT_STATUS)
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 
             val decorView = window.decorView
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -247,19 +248,19 @@ class PromoActivity : BaseNavigationActivity(), PromoView, CartListener, PromoGi
         promoGiftAdapter.productClickListener = this
 
         // A subcategory opens a new screen for the same promo with that category's id.
-        catalogCategoryAdapter.subcategoryListener = {
+        catalogCategoryAdapter.setSubcategoryListener {
             startActivity(PromoActivity.createIntent(this, promoId, it.id))
         }
 
-        catalogCategoryAdapter.productListener = this
-        catalogCategoryAdapter.productEventListener = this
-        catalogCategoryAdapter.selectionListener = this
-        catalogCategoryAdapter.unitHandler = this
+        catalogCategoryAdapter.setProductListener(this)
+        catalogCategoryAdapter.setProductEventListener(this)
+        catalogCategoryAdapter.setSelectionListener(this)
+        catalogCategoryAdapter.setUnitHandler(this)
         // The retry passes the item count of the whole concatenated list as the load offset, or 0
         // when no adapter is set.
         pagingFooterAdapter.retryListener = {
             val recyclerView = findViewById<RecyclerView>(R.id.recyclerViewTestPromo)
-            promoPresenter.loadMoreProducts(recyclerView, promoId, sortOrder, filtersHandler, promoCategoryId, findViewById<RecyclerView>(R.id.recyclerViewTestPromo).adapter?.itemCount ?: 0)
+            promoPresenter.loadMoreProducts(recyclerView, promoId, sortOrder, filtersHandler, promoCategoryId, catalogCategoryAdapter.products.size)
         }
 
         findViewById<RecyclerView>(R.id.recyclerViewTestPromo).apply {
@@ -443,7 +444,7 @@ class PromoActivity : BaseNavigationActivity(), PromoView, CartListener, PromoGi
 
         // The filter and sort items are hidden only when the given list and the handler are both
         // empty. Otherwise they are shown and the handler takes the given list as is.
-        if (filters.isEmpty() && filtersHandler.filters.isEmpty()) {
+        if (filters.isEmpty() && filtersHandler.getFilters().isEmpty()) {
             filter.isVisible = false
             sort.isVisible = false
         } else {
@@ -545,7 +546,7 @@ class PromoActivity : BaseNavigationActivity(), PromoView, CartListener, PromoGi
     override fun onStart() {
         super.onStart()
         // Runs on every onStart, so coming back from another screen tracks the screen again.
-        promoPresenter.trackEvent(ScreenEvent(Screen.PROMO_ITEM, screenClass))
+        promoPresenter.trackEvent(ScreenEvent(Screen.PROMO_ITEM, sourceScreen))
     }
 
     override fun updateCartItems(cartItems: List<CartItemDb>) {
@@ -657,7 +658,7 @@ class PromoActivity : BaseNavigationActivity(), PromoView, CartListener, PromoGi
 
     override fun openFilters() {
         promo?.let {
-            val intent = FiltersActivity.createPromoIntent(this, it, promoCategoryId, filtersHandler.filters)
+            val intent = FiltersActivity.createPromoIntent(this, it, promoCategoryId, filtersHandler.getFilters())
             startActivityForResult(intent, 100)
         }
     }
@@ -679,7 +680,7 @@ class PromoActivity : BaseNavigationActivity(), PromoView, CartListener, PromoGi
      */
     private fun updateFilterIcon() {
         val action = toolbar.menu.findItem(R.id.action_filter)
-        if (filtersHandler.isFiltersApplied) {
+        if (filtersHandler.isFiltersApplied()) {
             action.setIcon(R.drawable.ic_filters_on)
         } else {
             action.setIcon(R.drawable.ic_filters_off)

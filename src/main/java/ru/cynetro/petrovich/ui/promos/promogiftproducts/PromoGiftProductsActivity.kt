@@ -103,7 +103,7 @@ class PromoGiftProductsActivity : BaseNavigationActivity(), CartListener, PromoG
         component().inject(this)
     }
 
-    override fun onCartEvent(event: CartEvent) {
+    override fun trackEvent(event: CartEvent) {
         promoGiftProductsPresenter.handleCartEvent(event)
     }
 
@@ -259,7 +259,7 @@ class PromoGiftProductsActivity : BaseNavigationActivity(), CartListener, PromoG
     override fun onAmountEdit(product: Product, currentAmount: Float, position: Int) {
         // The callback passes the entered amount as the new value and the amount from before the
         // dialog as the current one.
-        val dialog = DialogUtils.createSetProductAmountDialog(this, currentAmount, product.isUnitFloat) {
+        val dialog = DialogUtils.createAmountDialog(this, currentAmount, product.isUnitFloat) {
             cartPresenter.setProductAmount(product, it, currentAmount, null)
         }
         dialog.window?.let {
@@ -289,7 +289,7 @@ class PromoGiftProductsActivity : BaseNavigationActivity(), CartListener, PromoG
     }
 
     override fun showErrorMessage(error: String) {
-        ViewUtils.showToolbarMessage(toolbar, error)
+        ViewUtils.showMessage(toolbar, error)
     }
 
     /**
@@ -325,6 +325,6 @@ class PromoGiftProductsActivity : BaseNavigationActivity(), CartListener, PromoG
     }
 
     override fun showFavoritesSuccess() {
-        ViewUtils.showToolbarMessage(toolbar, getString(R.string.favorites_success))
+        ViewUtils.showMessage(toolbar, getString(R.string.favorites_success))
     }
 }

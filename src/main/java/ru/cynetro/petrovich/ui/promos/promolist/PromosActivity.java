@@ -89,7 +89,7 @@ public class PromosActivity extends BaseNavigationActivity implements PromosView
         // The back arrow appears only when the caller asked for it; without the extra it stays
         // hidden.
         if (getIntent().getExtras().getBoolean("ru.cynetro.petrovich.EXTRA.isShowBackArrow", false)) {
-            ViewUtils.showBackArrow(this, toolbar);
+            ViewUtils.setupToolbar(this, toolbar);
         }
         toolbar.setTitle(R.string.promos_title);
     }
@@ -117,7 +117,7 @@ public class PromosActivity extends BaseNavigationActivity implements PromosView
     }
 
     @Override
-    public void onPresenterEvent(CartEvent event) {
+    public void trackEvent(CartEvent event) {
         presenter.trackEvent(event);
     }
 
@@ -209,7 +209,7 @@ public class PromosActivity extends BaseNavigationActivity implements PromosView
 
     @Override
     public void openPromoDetail(Promo promo) {
-        startActivity(PromoActivity.Companion.createIntent(this, promo.getId(), null));
+        startActivity(PromoActivity.IntentFactory.createIntent(this, promo.getId(), null));
     }
 
     /**
@@ -224,6 +224,6 @@ public class PromosActivity extends BaseNavigationActivity implements PromosView
 
     @Override
     public void openCampaigns() {
-        startActivity(CampaignsActivity.launcher.createIntent(this));
+        startActivity(CampaignsActivity.Launcher.createIntent(this));
     }
 }
