@@ -23,7 +23,7 @@ import ru.cynetro.petrovich.util.ViewUtils
 
 class CampaignsActivity : BaseActivity(), CampaignsView {
 
-    companion object Launcher {
+    companion object {
         fun createIntent(context: Context): Intent {
             return Intent(context, CampaignsActivity::class.java)
         }

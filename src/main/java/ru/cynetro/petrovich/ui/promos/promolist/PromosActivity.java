@@ -224,6 +224,6 @@ public class PromosActivity extends BaseNavigationActivity implements PromosView
 
     @Override
     public void openCampaigns() {
-        startActivity(CampaignsActivity.Launcher.createIntent(this));
+        startActivity(CampaignsActivity.Companion.createIntent(this));
     }
 }
