@@ -73,4 +73,11 @@ object DialogUtils {
     fun createPromoDialog(context: Context, promo: Promo): AlertDialog =
         AlertDialog.Builder(context).setTitle(promo.title).setMessage(promo.description)
             .setPositiveButton(android.R.string.ok, null).create()
+
+    /** A question with its title, and a button to go on and one to keep out of it; [listener] hears either. */
+    @JvmStatic
+    fun createConfirmDialog(context: Context, title: String, message: String, positiveText: String, negativeText: String,
+                            listener: DialogInterface.OnClickListener): AlertDialog =
+        AlertDialog.Builder(context).setTitle(title).setMessage(message)
+            .setPositiveButton(positiveText, listener).setNegativeButton(negativeText, listener).create()
 }

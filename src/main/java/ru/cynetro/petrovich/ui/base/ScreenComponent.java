@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.ui.base;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
@@ -14,6 +15,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import ru.cynetro.petrovich.PetrovichApplication;
 import ru.cynetro.petrovich.data.local.PreferencesHelper;
@@ -28,7 +30,8 @@ import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
  * {@code @Inject} field of a screen with an instance built through the type's {@code @Inject}
  * constructor (its parameters resolved the same way), or, for the data layer's classes, through
  * the static {@code newInstance} of their generated {@code _Factory}; it keeps one instance of
- * {@code @Singleton} types, of the factories' classes and of the values bound here.
+ * {@code @Singleton} types, of the factories' classes and of the values bound here; a screen's
+ * {@code RxPermissions} is its own.
  */
 public final class ScreenComponent {
 
@@ -54,7 +57,9 @@ public final class ScreenComponent {
                 if (field.isAnnotationPresent(Inject.class) && !Modifier.isStatic(field.getModifiers())) {
                     field.setAccessible(true);
                     try {
-                        field.set(target, get(field.getType()));
+                        // A screen's permission requester asks on behalf of that screen.
+                        boolean permissions = field.getType() == RxPermissions.class && target instanceof Activity;
+                        field.set(target, permissions ? new RxPermissions((Activity) target) : get(field.getType()));
                     } catch (IllegalAccessException e) {
                         throw new IllegalStateException(e);
                     }

@@ -6,9 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import android.widget.ViewFlipper
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_flat_estimate.*
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.data.model.Estimate
 import ru.cynetro.petrovich.data.model.EstimateFlat
@@ -17,9 +19,10 @@ import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.estimates.addtoestimate.adapter.FlatEstimatesAdapter
 import ru.cynetro.petrovich.ui.estimates.createestimate.CreateEstimateActivity
 import ru.cynetro.petrovich.ui.estimates.estimatedetail.EstimateActivity
-import ru.cynetro.petrovich.util.createProgressDialog
-import ru.cynetro.petrovich.util.createQuantityDialog
-import ru.cynetro.petrovich.util.setUpAsUpNavigation
+import ru.cynetro.petrovich.ui.views.EmptyRecyclerView
+import ru.cynetro.petrovich.ui.views.ErrorView
+import ru.cynetro.petrovich.util.DialogUtils
+import ru.cynetro.petrovich.util.ViewUtils
 import ru.cynetro.petrovich.commonui.extensions.showSnackbar
 
 class FlatEstimatesActivity : BaseActivity(), FlatEstimatesView {
@@ -38,7 +41,7 @@ class FlatEstimatesActivity : BaseActivity(), FlatEstimatesView {
     /**
      * Built on first use, so the first showProgress or hideProgress call creates the dialog.
      */
-    private val progressDialog: Dialog by lazy { createProgressDialog(this, getString(R.string.dialog_progress_message)) }
+    private val progressDialog: Dialog by lazy { DialogUtils.createProgressDialog(this, getString(R.string.dialog_progress_message)) }
 
     private val product: Product by lazy {
         // Fails fast when the activity is started without the "extraProduct" key that createIntent
@@ -72,7 +75,7 @@ class FlatEstimatesActivity : BaseActivity(), FlatEstimatesView {
         flatEstimatesPresenter.attachView(this)
 
         toolbar.title = getString(R.string.estimates_flat_title)
-        setUpAsUpNavigation(toolbar)
+        ViewUtils.setupToolbar(this, toolbar)
 
         flatEstimatesAdapter.setOnSelectionChanged {
             // The add block shows only while no flat is selected, and the selection button is
@@ -121,9 +124,9 @@ class FlatEstimatesActivity : BaseActivity(), FlatEstimatesView {
 
     override fun showQuantityDialog(estimateId: String) {
         // Quantity starts at 1 and accepts fractions only when the product's unit is a float unit.
-        createQuantityDialog(
-                context = this,
-                initialQuantity = 1f, isRealNumber = product.isUnitFloat
+        DialogUtils.createAmountDialog(
+                this,
+                1f, product.isUnitFloat
         ) { quantity ->
             flatEstimatesPresenter.addProductToEstimate(estimateId, product.productId, quantity)
         }.show()
@@ -159,3 +162,16 @@ class FlatEstimatesActivity : BaseActivity(), FlatEstimatesView {
         super.onDestroy()
     }
 }
+
+// The views of activity_flat_estimate by their ids, as its synthetic properties gave them.
+private val FlatEstimatesActivity.toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+private val FlatEstimatesActivity.viewFlipper get() = findViewById<ViewFlipper>(R.id.viewFlipper)
+private val FlatEstimatesActivity.viewBlockAddButton get() = findViewById<View>(R.id.viewBlockAddButton)
+private val FlatEstimatesActivity.withSelectionTextView get() = findViewById<TextView>(R.id.withSelectionTextView)
+private val FlatEstimatesActivity.recyclerViewEstimates get() = findViewById<EmptyRecyclerView>(R.id.recyclerViewEstimates)
+private val FlatEstimatesActivity.emptyList get() = findViewById<View>(R.id.emptyList)
+private val FlatEstimatesActivity.blockAddWithQuantity get() = findViewById<View>(R.id.blockAddWithQuantity)
+private val FlatEstimatesActivity.blockAddButton get() = findViewById<View>(R.id.blockAddButton)
+private val FlatEstimatesActivity.errorEstimate get() = findViewById<ErrorView>(R.id.errorEstimate)
+private val FlatEstimatesActivity.constraintLayoutContainer get() = findViewById<View>(R.id.constraintLayoutContainer)
+private val FlatEstimatesActivity.linearLayoutAddButtonContainer get() = findViewById<View>(R.id.linearLayoutAddButtonContainer)

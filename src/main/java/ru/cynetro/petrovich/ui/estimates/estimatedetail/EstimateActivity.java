@@ -34,7 +34,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
-import androidx.core.app.q;
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +51,7 @@ import java.util.HashSet;
 
 import javax.inject.Inject;
 
-import e.f.a.b_2;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
@@ -79,8 +79,8 @@ import ru.cynetro.petrovich.ui.print.PrintActivity;
 import ru.cynetro.petrovich.ui.print.FilePrintAdapter;
 import ru.cynetro.petrovich.ui.views.ErrorView;
 
-import rx.j_2;
-import rx.k_2;
+import rx.Observer;
+import rx.Subscription;
 
 /**
  * Screen for one estimate: shows its products or categories, the totals, and the owner-only edit
@@ -94,7 +94,7 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
     @Inject
     EstimateAdapter adapter;
     @Inject
-    b_2 permissions;
+    RxPermissions permissions;
 
     @BindView(R.id.appBarLayoutEstimate)
     AppBarLayout appBarLayoutEstimate;
@@ -126,7 +126,7 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
     String estimateId;
 
 
-    private k_2 permissionSubscription;
+    private Subscription permissionSubscription;
     private AlertDialog inactiveProductDialog;
     /**
      * Set by markNeedUpdateList and reported to the caller only through finishWithResult.
@@ -138,25 +138,25 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
      * A tab where g() is 0 selects products, 1 selects categories, and any other value leaves the
      * list type unchanged.
      */
-    private final TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    private final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
-            if (tab.g() == 0) {
+        public void onTabSelected(TabLayout.Tab tab) {
+            if (tab.getPosition() == 0) {
                 adapter.setListType(EstimateListType.TYPE_PRODUCTS);
                 trackViewType(EstimateListType.TYPE_PRODUCTS);
-            } else if (tab.g() == 1) {
+            } else if (tab.getPosition() == 1) {
                 adapter.setListType(EstimateListType.TYPE_CATEGORIES);
                 trackViewType(EstimateListType.TYPE_CATEGORIES);
             }
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
     };
@@ -169,11 +169,11 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
     private void expandAppBar() {
         appBarLayoutEstimate.setExpanded(true);
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayoutEstimate.getLayoutParams();
-        if (params.f() != null) {
-            if (((DisableAppBarLayoutBehavior) params.f()).getDraggable()) {
+        if (params.getBehavior() != null) {
+            if (((DisableAppBarLayoutBehavior) params.getBehavior()).getDraggable()) {
                 tabLayoutEstimate.setVisibility(View.VISIBLE);
             }
-            ((DisableAppBarLayoutBehavior) params.f()).setDraggable(true);
+            ((DisableAppBarLayoutBehavior) params.getBehavior()).setDraggable(true);
         }
     }
 
@@ -184,11 +184,11 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
     private void collapseAppBar() {
         appBarLayoutEstimate.setExpanded(false);
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayoutEstimate.getLayoutParams();
-        if (params.f() != null) {
-            if (((DisableAppBarLayoutBehavior) params.f()).getDraggable()) {
+        if (params.getBehavior() != null) {
+            if (((DisableAppBarLayoutBehavior) params.getBehavior()).getDraggable()) {
                 tabLayoutEstimate.setVisibility(View.GONE);
             }
-            ((DisableAppBarLayoutBehavior) params.f()).setDraggable(false);
+            ((DisableAppBarLayoutBehavior) params.getBehavior()).setDraggable(false);
         }
     }
 
@@ -275,20 +275,20 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
         } else if (itemId == R.id.action_print) {
             // The callback reads estimate when the result arrives, not when the item is tapped.
             permissionSubscription = permissions
-                    .l(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .S(new j_2<Boolean>() {
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .subscribe(new Observer<Boolean>() {
                         @Override
-                        public void h(final Boolean granted) {
+                        public void onNext(final Boolean granted) {
                             presenter.printEstimate(granted, estimate.getLinkToPrint(), getString(R.string.estimate_file_name, estimate.getTitle()));
                         }
 
                         @Override
-                        public void b() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void f(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
                     });
@@ -408,8 +408,8 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
         } else {
             SubscriptionUtils.unsubscribe(permissionSubscription);
             permissionSubscription = permissions
-                    .l(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .U(this::downloadEstimateFile);
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .subscribe(this::downloadEstimateFile);
         }
     }
 
@@ -424,7 +424,7 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
     @Override
     public void showInactiveProductDialog() {
         if (inactiveProductDialog == null) {
-            inactiveProductDialog = DialogUtils.createInfoDialog(this, getString(R.string.product_inactive_dialog_title));
+            inactiveProductDialog = DialogUtils.createTitleDialog(this, getString(R.string.product_inactive_dialog_title));
         }
         inactiveProductDialog.show();
     }
@@ -478,7 +478,7 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
     @Override
     public void openCopyEstimate() {
         // Request code 2 makes onActivityResult reload the estimate.
-        startActivityForResult(CreateEstimateActivity.newIntent(this, estimate), 2);
+        startActivityForResult(CreateEstimateActivity.createCopyIntent(this, estimate), 2);
     }
 
     @Override
@@ -534,7 +534,7 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
      */
     @Override
     public void onAmountInput(EstimateItem item, float curQuantity, int position) {
-        Dialog dialog = DialogUtils.createQuantityDialog(this, curQuantity, item.getProduct().isUnitFloat(), (quantity) -> onProductQuantityChosen(item, position, quantity));
+        Dialog dialog = DialogUtils.createAmountDialog(this, curQuantity, item.getProduct().isUnitFloat(), (quantity) -> onProductQuantityChosen(item, position, quantity));
         if (dialog.getWindow() != null && item.getProduct().isUnitFloat()) {
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
@@ -568,7 +568,7 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
 
     @Override
     public void showErrorDialog(int message) {
-        DialogUtils.createErrorDialog(this, message).show();
+        DialogUtils.createMessageDialog(this, message).show();
     }
 
     @Override
@@ -614,14 +614,14 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
         Uri contentUri = FileProvider.getUriForFile(this, "ru.cynetro.petrovich.fileprovider", new File(path));
         String extensionFromPdfUrl = MimeTypeMap.getFileExtensionFromUrl(String.valueOf(contentUri));
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extensionFromPdfUrl);
-        Intent intent = q.c(this).e(contentUri).f(mimeType).d()
+        Intent intent = new ShareCompat.IntentBuilder(this).setStream(contentUri).setType(mimeType).getIntent()
                 .setAction(Intent.ACTION_VIEW)
                 .setDataAndType(contentUri, mimeType)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            o.a.a.b(e);
+            timber.log.Timber.e(e);
             String pathName = new File(path).getName();
             ViewUtils.showSnackbar(toolbar, getString(R.string.order_open_document_error, pathName));
         }
@@ -637,7 +637,7 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
         if (!ActivityCompat.shouldShowRequestPermissionRationale(EstimateActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Snackbar.make(toolbar, getString(R.string.download_storage_permission_rationale), Snackbar.LENGTH_LONG)
                     .setAction(R.string.app_settings, this::openAppSettings)
-                    .S();
+                    .show();
         }
     }
 
@@ -689,17 +689,17 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
     @Override
     public void showContent() {
         toolbar.getMenu().clear();
-        toolbar.inflateMenu(R.menu.menu_estimate);
+        toolbar.inflateMenu(R.menu.menu_estimate_detail);
         if (viewFlipper.getDisplayedChild() != 1) {
             viewFlipper.setDisplayedChild(1);
             linearLayoutTotalContainer.setVisibility(View.VISIBLE);
             appBarLayoutEstimate.setExpanded(true);
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayoutEstimate.getLayoutParams();
-            if (params.f() != null) {
-                if (((DisableAppBarLayoutBehavior) params.f()).getDraggable()) {
+            if (params.getBehavior() != null) {
+                if (((DisableAppBarLayoutBehavior) params.getBehavior()).getDraggable()) {
                     tabLayoutEstimate.setVisibility(View.GONE);
                 }
-                ((DisableAppBarLayoutBehavior) params.f()).setDraggable(true);
+                ((DisableAppBarLayoutBehavior) params.getBehavior()).setDraggable(true);
             }
         }
     }
@@ -811,7 +811,7 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
 
         readIntentExtras();
 
-        tabLayoutEstimate.d(tabSelectedListener);
+        tabLayoutEstimate.addOnTabSelectedListener(tabSelectedListener);
         progressDialog = DialogUtils.createProgressDialog(this, getString(R.string.dialog_progress_message));
         if (estimate != null) {
             setToolbarTitle(estimate.getTitle());

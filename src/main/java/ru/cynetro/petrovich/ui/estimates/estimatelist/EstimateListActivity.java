@@ -183,7 +183,7 @@ public class EstimateListActivity extends BaseNavigationActivity
   public void openGroupEdit(ArrayList<String> selectedIds) {
     // Request code 304 (create group). Along with 301 to 303 below, it reaches
     // presenter.onActivityResult unchanged, so the codes there must match.
-    startActivityForResult(EstimateGroupEditActivity.Companion.newCreateGroupIntent(this, selectedIds), 304);
+    startActivityForResult(EstimateGroupEditActivity.FACTORY.createCreateIntent(this, selectedIds), 304);
   }
 
   @Override
@@ -348,7 +348,7 @@ public class EstimateListActivity extends BaseNavigationActivity
   @Override
   public void openEstimateGroupEdit(EstimateListItem estimateGroupItem) {
     // Request code 302 edits an existing group.
-    startActivityForResult(EstimateGroupEditActivity.Companion.newEditGroupIntent(this, estimateGroupItem), 302);
+    startActivityForResult(EstimateGroupEditActivity.FACTORY.createUpdateIntent(this, estimateGroupItem), 302);
   }
 
   @Override

@@ -15,9 +15,11 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_group_of_estimate.*
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.data.model.Estimate
 import ru.cynetro.petrovich.data.model.EstimateListItem
@@ -26,6 +28,7 @@ import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.estimates.estimatedetail.EstimateActivity
 import ru.cynetro.petrovich.ui.estimates.estimatelist.EstimateListAdapter
 import ru.cynetro.petrovich.ui.estimates.groupdetail.estimatestoadd.EstimatesToAddActivity
+import ru.cynetro.petrovich.ui.views.ErrorView
 import ru.cynetro.petrovich.util.DialogUtils
 import ru.cynetro.petrovich.util.ViewUtils
 
@@ -76,14 +79,14 @@ class GroupOfEstimatesActivity : BaseActivity(),
                     // list don't affect the call. The second argument is the group's size, or 0 if
                     // no group has loaded yet.
                     presenter.deleteEstimates(
-                        ArrayList(estimateAdapter.itemsToEdit),
+                        ArrayList(estimateAdapter.selectedIds),
                         groupOfEstimates?.estimates?.size ?: 0
                     )
                 }
                 R.id.action_exclude_from_group_items -> {
                     presenter.excludeEstimates(
                         groupId,
-                        ArrayList(estimateAdapter.itemsToEdit),
+                        ArrayList(estimateAdapter.selectedIds),
                         groupOfEstimates?.estimates?.size ?: 0
                     )
                 }
@@ -120,7 +123,7 @@ class GroupOfEstimatesActivity : BaseActivity(),
                 "actionModeSelect" -> {
                     selectActionMode = null
                     actionModeTitleView = null
-                    estimateAdapter.selectionMode = false
+                    estimateAdapter.setSelectionMode(false)
                 }
                 "actionModeEditName" -> {
                     editNameActionMode = null
@@ -141,8 +144,8 @@ class GroupOfEstimatesActivity : BaseActivity(),
         setupToolbar()
         progressDialog = DialogUtils.createProgressDialog(this, getString(R.string.dialog_progress_message))
 
-        estimateAdapter.selectionListener = this
-        estimateAdapter.itemActionListener = this
+        estimateAdapter.setSelectionListener(this)
+        estimateAdapter.setItemActionListener(this)
         estimatesList.layoutManager = LinearLayoutManager(this)
         estimatesList.adapter = estimateAdapter
 
@@ -191,7 +194,7 @@ class GroupOfEstimatesActivity : BaseActivity(),
                         // This is the same call as the action-mode delete, plus the true flag.
                         // That flag is passed only from this confirmation dialog.
                         presenter.deleteEstimates(
-                            ArrayList(estimateAdapter.itemsToEdit),
+                            ArrayList(estimateAdapter.selectedIds),
                             groupOfEstimates?.estimates?.size ?: 0,
                             true
                         )
@@ -230,7 +233,7 @@ class GroupOfEstimatesActivity : BaseActivity(),
                         // That flag is passed only from this confirmation dialog.
                         presenter.excludeEstimates(
                             groupId,
-                            ArrayList(estimateAdapter.itemsToEdit),
+                            ArrayList(estimateAdapter.selectedIds),
                             groupOfEstimates?.estimates?.size ?: 0,
                             true
                         )
@@ -294,12 +297,12 @@ class GroupOfEstimatesActivity : BaseActivity(),
 
     override fun openEstimatesToAdd() {
         // The request code 302 is matched in onActivityResult.
-        startActivityForResult(EstimatesToAddActivity.newIntent(this, groupId), 302)
+        startActivityForResult(EstimatesToAddActivity.createIntent(this, groupId), 302)
     }
 
     override fun openEstimate(estimateId: String) {
         // The request code 301 is matched in onActivityResult.
-        startActivityForResult(EstimateActivity.newIntent(this, estimateId), 301)
+        startActivityForResult(EstimateActivity.newIntentWithId(this, estimateId), 301)
     }
 
     override fun showNoItemSelectedError() {
@@ -455,7 +458,7 @@ class GroupOfEstimatesActivity : BaseActivity(),
         selectActionMode?.customView = actionModeTitleView
 
         // Shows the count of items already selected when the mode opens.
-        val title = getString(R.string.action_mode_title, estimateAdapter.itemsToEdit.size)
+        val title = getString(R.string.action_mode_title, estimateAdapter.selectedIds.size)
         actionModeTitleView?.text = title
 
         val transition = AnimationUtils.loadAnimation(this, R.anim.view_flipper_transition_bottom_to_top)
@@ -464,7 +467,7 @@ class GroupOfEstimatesActivity : BaseActivity(),
         actionModeTitleView?.startAnimation(transition)
 
         // onDestroyActionMode sets this back to false.
-        estimateAdapter.selectionMode = true
+        estimateAdapter.setSelectionMode(true)
     }
 
     override fun showEditTitleMode(title: String) {
@@ -507,3 +510,9 @@ class GroupOfEstimatesActivity : BaseActivity(),
         }
     }
 }
+
+// The views of activity_group_of_estimate by their ids, as its synthetic properties gave them.
+private val GroupOfEstimatesActivity.toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+private val GroupOfEstimatesActivity.viewFlipper get() = findViewById<ViewFlipper>(R.id.viewFlipper)
+private val GroupOfEstimatesActivity.estimatesList get() = findViewById<RecyclerView>(R.id.estimatesList)
+private val GroupOfEstimatesActivity.errorView get() = findViewById<ErrorView>(R.id.errorView)

@@ -84,7 +84,7 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
 
         findViewById<AppCompatTextView>(ViewIds.textViewResetSearch).setOnClickListener {
             if (findViewById<View>(ViewIds.searchView) != null) {
-                findViewById<MaterialSearchView>(ViewIds.searchView).G(true)
+                findViewById<MaterialSearchView>(ViewIds.searchView).showSearch(true)
                 findViewById<AppCompatTextView>(ViewIds.textViewResetSearch).visibility = View.GONE
             }
         }
@@ -117,11 +117,11 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
                 true
         )
 
-        findViewById<MaterialSearchView>(ViewIds.searchView).B(
+        findViewById<MaterialSearchView>(ViewIds.searchView).setMenuItem(
             findViewById<Toolbar>(ViewIds.toolbar).menu.findItem(
                 R.id.action_search
             ), { menuItem ->
-            findViewById<MaterialSearchView>(ViewIds.searchView).F()
+            findViewById<MaterialSearchView>(ViewIds.searchView).showSearch()
             findViewById<AppCompatTextView>(ViewIds.textViewResetSearch).visibility = View.GONE
             // The toolbar title holds the last submitted query (see setToolbarTitle), so reopening
             // search prefills it. False means the prefilled text is not submitted again.
@@ -135,7 +135,7 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
         findViewById<AppCompatTextView>(ViewIds.textViewResetSearch).visibility = View.GONE
 
         findViewById<MaterialSearchView>(ViewIds.searchView).setVoiceSearch(true)
-        findViewById<MaterialSearchView>(ViewIds.searchView).I(true)
+        findViewById<MaterialSearchView>(ViewIds.searchView).setSubmitOnClick(true)
         findViewById<MaterialSearchView>(ViewIds.searchView).setVoiceIcon(
             AppCompatResources.getDrawable(
                 this,
@@ -149,8 +149,8 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
             )
         )
         findViewById<MaterialSearchView>(ViewIds.searchView).setHint(getString(R.string.catalog_search_hint))
-        findViewById<MaterialSearchView>(ViewIds.searchView).G(false)
-        findViewById<MaterialSearchView>(ViewIds.searchView).A(
+        findViewById<MaterialSearchView>(ViewIds.searchView).showSearch(false)
+        findViewById<MaterialSearchView>(ViewIds.searchView).setBackIcon(
             AppCompatResources.getDrawable(
                 this,
                 R.drawable.ic_arrow_back_black
@@ -161,32 +161,32 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
             if (TextUtils.isEmpty(findViewById<Toolbar>(ViewIds.toolbar).title)) {
                 finish()
             } else {
-                findViewById<MaterialSearchView>(ViewIds.searchView).n()
+                findViewById<MaterialSearchView>(ViewIds.searchView).closeSearch()
                 findViewById<AppCompatTextView>(ViewIds.textViewResetSearch).visibility = View.VISIBLE
             }
         }
 
         findViewById<MaterialSearchView>(ViewIds.searchView).setOnSearchViewListener(object : MaterialSearchView.SearchViewListener {
-            override fun b() {
+            override fun onSearchViewClosed() {
                 // Suggestions are emptied here so stale entries are not shown again.
                 searchSuggestionsAdapter?.setSuggestions(
                     emptyList()
                 )
             }
 
-            override fun a() {
+            override fun onSearchViewShown() {
             }
         })
 
         findViewById<MaterialSearchView>(ViewIds.searchView).setOnQueryTextListener(object : MaterialSearchView.OnQueryTextListener {
-            override fun a(newText: String): Boolean {
+            override fun onQueryTextChange(newText: String): Boolean {
                 // Every text change asks the presenter for suggestions. Submitting runs the
                 // product search instead.
                 searchTordeTecPresenter.loadSearchSuggestions(newText)
                 return true
             }
 
-            override fun b(query: String): Boolean {
+            override fun onQueryTextSubmit(query: String): Boolean {
                 searchTordeTecPresenter.searchProducts(findViewById<EmptyRecyclerView>(ViewIds.recyclerViewProductsForEstimate), query)
                 return true
             }
@@ -204,7 +204,7 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
 
         // Configuration of the search view ends with this call, after all listeners and the
         // adapter are set.
-        findViewById<MaterialSearchView>(ViewIds.searchView).z()
+        findViewById<MaterialSearchView>(ViewIds.searchView).initSearchView()
     }
 
     override fun showSearchResults(products: List<Product>) {
@@ -212,7 +212,7 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
     }
 
     override fun showResetSearch() {
-        findViewById<MaterialSearchView>(ViewIds.searchView).n()
+        findViewById<MaterialSearchView>(ViewIds.searchView).closeSearch()
         findViewById<AppCompatTextView>(ViewIds.textViewResetSearch).visibility = View.VISIBLE
     }
 
@@ -244,7 +244,7 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
     }
 
     override fun showSearchSuggestions(searchSuggestData: SearchSuggestData?) {
-        if (findViewById<MaterialSearchView>(ViewIds.searchView).u())
+        if (findViewById<MaterialSearchView>(ViewIds.searchView).isSearchOpen())
             // A null response or a null list is shown as an empty suggestion list.
             searchSuggestionsAdapter?.setSuggestions(searchSuggestData?.list ?: emptyList())
     }
@@ -266,7 +266,7 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
     }
 
     override fun onSpecialTermClick(specialTermAndService: SpecialTermAndService) {
-        DialogUtils.createSpecialTermAndServiceDialog(this, specialTermAndService).show()
+        DialogUtils.createServiceDialog(this, specialTermAndService).show()
     }
 
     override fun onPromoClick(promo: Promo) {
@@ -274,13 +274,13 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
     }
 
     override fun onSupplyDaysClick(supplyDays: Int) {
-        DialogUtils.createSupplyDaysDialog(this, supplyDays).show()
+        DialogUtils.createMessageDialog(this, R.string.supply_days_message).show()
     }
 
     override fun onAmountInput(estimateItem: EstimateItem, currentAmount: Float, position: Int) {
         // The entered amount arrives as `it` and is sent with the estimate id and the list
         // position.
-        DialogUtils.createSetProductAmountForAddToEstimateDialog(this, currentAmount, estimateItem.product.isUnitFloat) {
+        DialogUtils.createAmountDialog(this, currentAmount, estimateItem.product.isUnitFloat) {
             searchTordeTecPresenter.setProductAmount(estimate.id, estimateItem, it, position)
         }.apply {
             // The window can be null, so it is guarded. The keyboard is forced up only for
