@@ -92,4 +92,10 @@ object DialogUtils {
     @JvmStatic
     fun createYesNoDialog(context: Context, title: String?, message: String, yes: String, no: String, listener: DialogInterface.OnClickListener): AlertDialog =
         AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(yes, listener).setNegativeButton(no, listener).create()
+    /** A question with its title, and a button to go on and one to keep out of it; [listener] hears either. */
+    @JvmStatic
+    fun createConfirmDialog(context: Context, title: String, message: String, positiveText: String, negativeText: String,
+                            listener: DialogInterface.OnClickListener): AlertDialog =
+        AlertDialog.Builder(context).setTitle(title).setMessage(message)
+            .setPositiveButton(positiveText, listener).setNegativeButton(negativeText, listener).create()
 }
