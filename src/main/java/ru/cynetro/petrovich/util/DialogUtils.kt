@@ -57,6 +57,11 @@ object DialogUtils {
     fun createMessageDialog(context: Context, messageRes: Int): AlertDialog =
         AlertDialog.Builder(context).setMessage(messageRes).setPositiveButton(android.R.string.ok, null).create()
 
+    /** A title and a message with one button. */
+    @JvmStatic
+    fun createMessageDialog(context: Context, title: String, message: String, buttonText: String, listener: DialogInterface.OnClickListener): AlertDialog =
+        AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(buttonText, listener).create()
+
     /** A title with an OK button. */
     @JvmStatic
     fun createTitleDialog(context: Context, title: String): AlertDialog =

@@ -104,7 +104,7 @@ public class ReviewsActivity extends BaseActivity implements ReviewsView, Review
     protected void onStart() {
         super.onStart();
         // Runs on every start, so coming back from another screen logs the screen again.
-        presenter.logScreen(new ScreenEvent(AnalyticsScreen.PRODUCT_REVIEW, getAnalyticsSource()));
+        presenter.logScreen(new ScreenEvent(AnalyticsScreen.PRODUCT_REVIEW, getSourceScreen()));
     }
 
     @Override
