@@ -27,7 +27,7 @@ import butterknife.BindView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import e.g.i_2;
+import androidx.transition.TransitionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -251,17 +251,17 @@ public class ProductActivity extends BaseNavigationActivity implements ProductVi
 
         // The search action is removed from this toolbar.
         toolbar.getMenu().removeItem(R.id.action_search);
-        ViewUtils.setupToolbar(toolbar);
+        ViewUtils.setupToolbar(this, toolbar);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         // Must run before presenter.init below, which takes the product, code and title set here.
         readIntentArgs();
 
         // Built before any view is bound, because showProduct and renderProduct use it.
         viewHolder = new ProductViewHolder(viewRoot, this, this, this, this);
-        tabLayoutParamsDescrRemain.d(new TabLayout.d_2() {
+        tabLayoutParamsDescrRemain.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
-                switch (tab.g()) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                switch (tab.getPosition()) {
                     case 0: {
                         presenter.onDescriptionTab();
                         break;
@@ -278,11 +278,11 @@ public class ProductActivity extends BaseNavigationActivity implements ProductVi
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -304,7 +304,7 @@ public class ProductActivity extends BaseNavigationActivity implements ProductVi
 
         similarAdapter = new SimilarProductsAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.u0(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerViewSimilar.setLayoutManager(linearLayoutManager);
         recyclerViewSimilar.setAdapter(similarAdapter);
     }
@@ -348,14 +348,14 @@ public class ProductActivity extends BaseNavigationActivity implements ProductVi
     }
 
     @Override
-    public void trackAnalyticsEvent(CartEvent cartEvent) {
+    public void trackEvent(CartEvent cartEvent) {
         presenter.onCartEvent(cartEvent);
     }
 
 
     @Override
     public void showErrorMessage(String message) {
-        ViewUtils.setErrorMessage(viewError, message);
+        viewError.setErrorMessage(message);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class ProductActivity extends BaseNavigationActivity implements ProductVi
     public void onAmountClick(Product product, int position, float amount) {
         // The dialog starts from the amount already in the cart. The confirmed value replaces it,
         // and the holder's amount is passed as the previous one.
-        Dialog dialog = DialogUtils.showAmountDialog(this, cartAmountOf(product), product.isUnitFloat(), newAmount -> addToCartWithAmount(product, amount, newAmount));
+        Dialog dialog = DialogUtils.createAmountDialog(this, cartAmountOf(product), product.isUnitFloat(), newAmount -> addToCartWithAmount(product, amount, newAmount));
         // The keyboard is raised at once only for fractional units.
         if (dialog.getWindow() != null && product.isUnitFloat())
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -490,7 +490,7 @@ public class ProductActivity extends BaseNavigationActivity implements ProductVi
             @Override
             public boolean onPreDraw() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
-                    i_2.d(viewRoot);
+                    TransitionManager.beginDelayedTransition(viewRoot);
 
                 viewData.setVisibility(View.VISIBLE);
                 viewError.setVisibility(View.GONE);
@@ -576,8 +576,8 @@ public class ProductActivity extends BaseNavigationActivity implements ProductVi
     @Override
     public void showSuggestion(Product product) {
         layoutSuggestion.setVisibility(View.VISIBLE);
-        PriceFormatter.setPrice(textViewProductPriceByCard, product.getPriceAlt().getGold());
-        PriceFormatter.setPrice(textViewProductPrice, product.getPriceAlt().getRetail());
+        PriceFormatter.setFormattedPrice(textViewProductPriceByCard, product.getPriceAlt().getGold());
+        PriceFormatter.setFormattedPrice(textViewProductPrice, product.getPriceAlt().getRetail());
 
         // One-shot listener: it reads the positions of the product's card price block, which are
         // only valid after layout. It places the suggestion overlay on top of that block, then
