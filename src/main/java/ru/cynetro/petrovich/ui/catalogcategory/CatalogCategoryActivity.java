@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import butterknife.BindView;
 
@@ -420,7 +420,7 @@ public class CatalogCategoryActivity extends BaseNavigationActivity implements C
 			adapter.clearCategories();
 			// The filter row is left out while the suggestion overlay is up. showCatalogContent
 			// puts it back.
-			recyclerView.setAdapter(new c_2(adapter, promoAdapter));
+			recyclerView.setAdapter(new ConcatAdapter(adapter, promoAdapter));
 			layoutSuggestion.setVisibility(View.VISIBLE);
 			textViewProductUnit.setText(product.getUnitTitle());
 			if (product.isHasAlternateUnit()) {
@@ -434,11 +434,11 @@ public class CatalogCategoryActivity extends BaseNavigationActivity implements C
 				}
 			}
 			if (product.isHasAlternateUnit()) {
-				PriceFormatter.setPrice(textViewProductPriceByCard, product.getPriceAlt().getGold());
-				PriceFormatter.setPrice(textViewProductPrice, product.getPriceAlt().getRetail());
+				PriceFormatter.setFormattedPrice(textViewProductPriceByCard, product.getPriceAlt().getGold());
+				PriceFormatter.setFormattedPrice(textViewProductPrice, product.getPriceAlt().getRetail());
 			} else {
-				PriceFormatter.setPrice(textViewProductPriceByCard, product.getPrice().getGold());
-				PriceFormatter.setPrice(textViewProductPrice, product.getPrice().getRetail());
+				PriceFormatter.setFormattedPrice(textViewProductPriceByCard, product.getPrice().getGold());
+				PriceFormatter.setFormattedPrice(textViewProductPrice, product.getPrice().getRetail());
 			}
 			// Positions the overlay once layout exists, over the first row's price block.
 			// Returning false skips that frame, so the overlay is never drawn at a stale position.
@@ -492,7 +492,7 @@ public class CatalogCategoryActivity extends BaseNavigationActivity implements C
 		}
 		// Restores the full adapter chain and categories. The header count is recomputed because
 		// the rows before the products changed.
-		recyclerView.setAdapter(new c_2(filterAdapter, adapter, promoAdapter));
+		recyclerView.setAdapter(new ConcatAdapter(filterAdapter, adapter, promoAdapter));
 		filterAdapter.setFilters(topFilters);
 		adapter.setCategories(childCategories, category != null ? category.getDisplayLimit() : 0);
 		if (itemDecoration != null)
@@ -686,7 +686,7 @@ public class CatalogCategoryActivity extends BaseNavigationActivity implements C
 	}
 
 	@Override
-	public void trackAnalyticsEvent(CartEvent event) {
+	public void trackEvent(CartEvent event) {
 		presenter.trackEvent(event);
 	}
 
@@ -792,7 +792,7 @@ public class CatalogCategoryActivity extends BaseNavigationActivity implements C
 
 	private void setupToolbar() {
 		if (screenMode != 6) {
-			ViewUtils.setupBackNavigation(toolbar);
+			ViewUtils.setupToolbar(this, toolbar);
 			toolbar.setNavigationOnClickListener(this::onNavigationClick);
 		}
 		toolbar.inflateMenu(R.menu.menu_catalog_category);
@@ -936,7 +936,7 @@ public class CatalogCategoryActivity extends BaseNavigationActivity implements C
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		// Row order is filter row, categories and products, then the paging footer. header counts
 		// elsewhere assume the filter row comes first.
-		recyclerView.setAdapter(new c_2(filterAdapter, adapter, promoAdapter));
+		recyclerView.setAdapter(new ConcatAdapter(filterAdapter, adapter, promoAdapter));
 		filterAdapter.setOnFilterClickListener(this::onTopFilterClick);
 		adapter.setProductListener(this);
 		adapter.setSubcategoryListener(this);

@@ -156,6 +156,12 @@ public class CatalogCategoryAdapter extends BaseListAdapter<Product, RecyclerVie
         notifyDataSetChanged();
     }
 
+    /** Empties the list: its categories and its products. */
+    public void clearItems() {
+        clearCategories();
+        clearProducts();
+    }
+
     public void clearSelection() {
         selectedCodes.clear();
         notifyDataSetChanged();

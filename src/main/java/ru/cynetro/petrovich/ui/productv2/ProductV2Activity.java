@@ -486,11 +486,11 @@ public class ProductV2Activity extends BaseNavigationActivity implements Product
 
         if (product.isHasAlternateUnit()) {
             // Products with an alternate unit show prices for that unit in the suggestion.
-            PriceFormatter.setPrice(textViewProductPriceByCard, product.getPriceAlt().getGold());
-            PriceFormatter.setPrice(textViewProductPrice, product.getPriceAlt().getRetail());
+            PriceFormatter.setFormattedPrice(textViewProductPriceByCard, product.getPriceAlt().getGold());
+            PriceFormatter.setFormattedPrice(textViewProductPrice, product.getPriceAlt().getRetail());
         } else {
-            PriceFormatter.setPrice(textViewProductPriceByCard, product.getPrice().getGold());
-            PriceFormatter.setPrice(textViewProductPrice, product.getPrice().getRetail());
+            PriceFormatter.setFormattedPrice(textViewProductPriceByCard, product.getPrice().getGold());
+            PriceFormatter.setFormattedPrice(textViewProductPrice, product.getPrice().getRetail());
         }
 
         // Positions depend on measured sizes and coordinates, which exist only after layout, so
@@ -746,7 +746,7 @@ public class ProductV2Activity extends BaseNavigationActivity implements Product
             try {
                 bonus = Integer.valueOf(bonusInfo[0]);
             } catch (NumberFormatException e) {
-                o.a.a.c(e);
+                timber.log.Timber.e(e);
             }
         }
         if (bonus > 0) {
@@ -1009,7 +1009,7 @@ public class ProductV2Activity extends BaseNavigationActivity implements Product
     private void setupViews() {
         // The product screen does not offer search in its toolbar.
         toolbar.getMenu().removeItem(R.id.action_search);
-        ViewUtils.setupToolbar(toolbar);
+        ViewUtils.setupToolbar(this, toolbar);
         toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
         // Must exist before presenter.init, since showProduct and updatePrices bind through it.
         productViewHolder = new ProductViewHolder(viewRoot,this, this, this, this);
@@ -1375,7 +1375,7 @@ public class ProductV2Activity extends BaseNavigationActivity implements Product
                     ProductRemainsViewV2 productRemainsView = new ProductRemainsViewV2(this);
                     // A remains value of 0 is passed when the amount must not be shown.
                     float remains = productPickupInfo.getInStock().isShowRemainsAmount() ? basesRemains.getRemains() : 0f;
-                    productRemainsView.a(basesRemains.getBaseTitle(), remains, product.getUnitTitle());
+                    productRemainsView.showRemains(basesRemains.getBaseTitle(), remains, product.getUnitTitle());
                     viewRemainsContainer.addView(productRemainsView);
                 }
             }
@@ -1451,7 +1451,7 @@ public class ProductV2Activity extends BaseNavigationActivity implements Product
                     for (BasesRemains basesRemains : remainsSupplyWay.getBasesRemains()) {
                         ProductRemainsViewV2 productRemainsView = new ProductRemainsViewV2(this);
                         float remains = remainsSupplyWay.isShowRemainsAmount() ? basesRemains.getRemains() : 0f;
-                        productRemainsView.a(basesRemains.getBaseTitle(), remains, product.getUnitTitle());
+                        productRemainsView.showRemains(basesRemains.getBaseTitle(), remains, product.getUnitTitle());
                         viewRemainsContainer.addView(productRemainsView);
                     }
                 }

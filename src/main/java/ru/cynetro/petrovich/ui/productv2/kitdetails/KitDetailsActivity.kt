@@ -76,7 +76,7 @@ class KitDetailsActivity : BaseActivity(), KitDetailsView {
 
     private fun setupToolbar() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        ViewUtils.setupToolbarWithBack(this, toolbar)
+        ViewUtils.setupToolbar(this, toolbar)
         toolbar.title = alnoBex.title
     }
 
@@ -92,14 +92,14 @@ class KitDetailsActivity : BaseActivity(), KitDetailsView {
         if (goldPrice != 0f && goldPrice != retailPrice) {
             // отображаем розничную и по карте
             findViewById<LinearLayoutCompat>(R.id.prices_container).visibility = View.VISIBLE
-            PriceFormatter.setPrice(findViewById(R.id.price_format), alnoBex.totals.gold)
+            PriceFormatter.setFormattedPrice(findViewById(R.id.price_format), alnoBex.totals.gold)
             findViewById<AppCompatTextView>(R.id.retail_price_title).text = getString(R.string.product_price_by_card)
-            PriceFormatter.setPrice(findViewById(R.id.retail_price_format), alnoBex.totals.retail)
+            PriceFormatter.setFormattedPrice(findViewById(R.id.retail_price_format), alnoBex.totals.retail)
             findViewById<AppCompatTextView>(R.id.retail_title).text = getString(R.string.product_price_retail)
         } else {
             // отображаем только розничную цену
             findViewById<LinearLayoutCompat>(R.id.prices_container).visibility = View.GONE
-            PriceFormatter.setPrice(findViewById(R.id.price_format), alnoBex.totals.retail)
+            PriceFormatter.setFormattedPrice(findViewById(R.id.price_format), alnoBex.totals.retail)
             findViewById<AppCompatTextView>(R.id.retail_price_title).text = getString(R.string.product_price_retail)
         }
 
