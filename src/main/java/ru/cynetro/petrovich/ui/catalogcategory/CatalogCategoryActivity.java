@@ -36,6 +36,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import kotlin.Unit;
 
 import ru.cynetro.petrovich.R;
@@ -125,7 +127,7 @@ public class CatalogCategoryActivity extends BaseNavigationActivity implements C
 	}
 
 	@Override
-	protected int getSuggestionLayoutId() {
+	protected int getQsgLayoutId() {
 		return R.layout.view_catalog_qsg_suggestions;
 	}
 
@@ -178,13 +180,13 @@ public class CatalogCategoryActivity extends BaseNavigationActivity implements C
 	@BindView(R.id.textViewResetFilters)
 	AppCompatTextView textViewResetFilters;
 
-	CatalogCategoryPresenter presenter;
-	CartPresenter2 cartPresenter2;
-	CatalogCategoryAdapter adapter;
-	FilterAdapter filterAdapter;
+	@Inject CatalogCategoryPresenter presenter;
+	@Inject CartPresenter2 cartPresenter2;
+	@Inject CatalogCategoryAdapter adapter;
+	@Inject FilterAdapter filterAdapter;
 	private List<CategoryTopFilter> topFilters = new ArrayList<>();
-	PagingFooterAdapter promoAdapter;
-	BreadcrumbsAdapter breadcrumbsAdapter;
+	@Inject PagingFooterAdapter promoAdapter;
+	@Inject BreadcrumbsAdapter breadcrumbsAdapter;
 	ActionMode actionMode;
 	ActionMode.Callback actionModeCallback;
 	TextView actionModeTitleView;
@@ -211,7 +213,7 @@ public class CatalogCategoryActivity extends BaseNavigationActivity implements C
 	ProgressDialog progressDialog3;
 
 	@Override
-	protected void injectComponent() {
+	protected void injectDependencies() {
 		getAppComponent().inject(this);
 	}
 
@@ -532,7 +534,7 @@ public class CatalogCategoryActivity extends BaseNavigationActivity implements C
 	@Override
 	public void openFilters(ArrayList<Filter> appliedFilters) {
 		if (category != null) {
-			Intent intent = FiltersActivity.Companion.newIntent(this, category, appliedFilters);
+			Intent intent = FiltersActivity.FiltersIntentFactory.createCatalogIntent(this, category, appliedFilters);
 			// Request code 100 is matched in onActivityResult. Without a category (favorites mode)
 			// no screen opens, but the event is still tracked.
 			startActivityForResult(intent, 100);

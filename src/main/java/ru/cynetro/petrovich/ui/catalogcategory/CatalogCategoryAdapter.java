@@ -61,6 +61,10 @@ public class CatalogCategoryAdapter extends BaseListAdapter<Product, RecyclerVie
     private HiddenCategoriesListener hiddenCategoriesListener;
     private int searchedCount;
 
+    @javax.inject.Inject
+    public CatalogCategoryAdapter() {
+    }
+
     /**
      * Counts true entries only and ignores the false entries left by toggleSelection.
      */
