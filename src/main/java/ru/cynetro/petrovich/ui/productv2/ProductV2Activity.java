@@ -392,7 +392,7 @@ public class ProductV2Activity extends BaseNavigationActivity implements Product
 
     @Override
     protected int getQsgLayoutId() {
-        return R.layout.view_product_qsg_suggestion_v2;
+        return R.layout.view_product_qsg_suggestion;
     }
 
     @Override
