@@ -925,7 +925,7 @@ public class ProductV2Activity extends BaseNavigationActivity implements Product
     }
 
     @Override
-    protected int getSelectedMenuId() {
+    public int getSelectedMenuId() {
         return -1;
     }
 
