@@ -61,6 +61,10 @@ public class CatalogCategoryAdapter extends BaseListAdapter<Product, RecyclerVie
     private HiddenCategoriesListener hiddenCategoriesListener;
     private int searchedCount;
 
+    @javax.inject.Inject
+    public CatalogCategoryAdapter() {
+    }
+
     /**
      * Counts true entries only and ignores the false entries left by toggleSelection.
      */
@@ -154,6 +158,12 @@ public class CatalogCategoryAdapter extends BaseListAdapter<Product, RecyclerVie
     public void clearProducts() {
         products.clear();
         notifyDataSetChanged();
+    }
+
+    /** Empties the list: its categories and its products. */
+    public void clearItems() {
+        clearCategories();
+        clearProducts();
     }
 
     public void clearSelection() {
