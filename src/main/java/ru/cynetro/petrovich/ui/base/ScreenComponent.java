@@ -16,6 +16,7 @@ import javax.inject.Singleton;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import ru.cynetro.petrovich.PetrovichApplication;
+import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository;
 import ru.cynetro.petrovich.data.local.PreferencesHelper;
 import ru.cynetro.petrovich.data.remote.GeocoderApiService;
 import ru.cynetro.petrovich.data.remote.PetrovichApiService;
@@ -97,7 +98,7 @@ public final class ScreenComponent {
         }
     }
 
-    /** What the old application module provided: the old API clients, the remote config and the app's analytics. */
+    /** What the old application module provided: the old API clients, the server setting, the remote config and the app's analytics. */
     private Object provide(Class<?> type) {
         PetrovichApplication application = (PetrovichApplication) singletons.get(Application.class);
         if (type == PetrovichApiService.class) return PetrovichApiService.Creator.newPetrovichApiService(application);
@@ -105,6 +106,7 @@ public final class ScreenComponent {
             return GeocoderApiService.Creator.newGeocoderApiService(application, get(PreferencesHelper.class), get(PetrovichApiService.class));
         }
         if (type == AnalyticsManager.class) return application.analyticsManager;
+        if (type == EndpointRepository.class) return new EndpointRepository(application, application.appInfoRepository);
         if (type == AppConfig.class) return new FirebaseConfigWrapper(FirebaseRemoteConfig.getInstance());
         return null;
     }

@@ -116,7 +116,7 @@ public class DebugActivity extends BaseActivity implements DebugView {
         // Only the done item is handled here. Any other id returns false so the click is not
         // consumed.
         if (menuItem.getItemId() == R.id.action_done) {
-            String deviceId = new ru.cynetro.petrovich.util.ClientIdProvider(this).getId().toString();
+            String deviceId = new device.id.DeviceId(this).getDeviceId().toString();
             // Each argument is read from the tag of the checked button in its group, not from its
             // text. Every group must have a checked button whose tag is set, and the endpoint,
             // webim and local A/B tags must be Strings for the casts.

@@ -27,7 +27,7 @@ import ru.cynetro.petrovich.ui.checkout.deliveryvariant.master.createmaster.Crea
 import ru.cynetro.petrovich.ui.views.EmptyRecyclerView
 import ru.cynetro.petrovich.ui.views.ErrorView
 import ru.cynetro.petrovich.util.DialogUtils.createProgressDialog
-import ru.cynetro.petrovich.commonui.extensions.showSnackbar
+import ru.cynetro.petrovich.util.ViewUtils.showSnackbar
 
 /**
  * Lists masters for checkout, lets the user pick one and return it as the result, or select
@@ -217,7 +217,7 @@ class MasterListActivity : BaseActivity(), MasterListView {
             setEmptyView(this@MasterListActivity.findViewById<LinearLayout>(ViewIds.emptyView))
         }
 
-        masterListAdapter.setOnMasterClickListener { masterListPresenter.onMasterClicked() }
+        masterListAdapter.setOnMasterClickListener { masterListPresenter.onMasterClicked(it) }
 
         masterListAdapter.setOnSelectionChangedListener { masterListPresenter.onSelectionChanged(it) }
 
