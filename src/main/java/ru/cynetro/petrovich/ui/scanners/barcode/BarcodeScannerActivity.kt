@@ -9,23 +9,27 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.core.app.ActivityCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.appcompat.content.res.AppCompatResources
 
 import com.google.android.material.snackbar.Snackbar
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
+import com.journeyapps.barcodescanner.ViewfinderView
 
-import e.d.d.s
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.ResultPoint
 
 import javax.inject.Inject
-
-import kotlinx.android.synthetic.main.activity_barcode_scanner.*
 
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen
@@ -40,6 +44,7 @@ import ru.cynetro.petrovich.ui.home.MainActivity
 import ru.cynetro.petrovich.ui.ordershistory.searchorder.SearchOrderActivity
 import ru.cynetro.petrovich.ui.pickupbasenavigation.PickupBaseNavigationActivity
 import ru.cynetro.petrovich.ui.productv2.ProductV2Activity
+import ru.cynetro.petrovich.ui.scanners.CartTotalsView
 import ru.cynetro.petrovich.util.DialogUtils
 import ru.cynetro.petrovich.util.ViewUtils
 
@@ -89,7 +94,7 @@ class BarcodeScannerActivity : BaseNavigationActivity(), BarcodeScannerView {
 
     override fun onStart() {
         super.onStart()
-        barcodeScannerPresenter.trackEvent(ScreenEvent(AnalyticsScreen.SCANNER, analyticsTransporter))
+        barcodeScannerPresenter.trackEvent(ScreenEvent(AnalyticsScreen.SCANNER, sourceScreen))
     }
 
     override fun onPause() {
@@ -100,7 +105,7 @@ class BarcodeScannerActivity : BaseNavigationActivity(), BarcodeScannerView {
     override fun injectDependencies() = applicationComponent.inject(this)
 
     override fun onDestroy() {
-        decoratedBarcodeView.getBarcodeView().N()
+        decoratedBarcodeView.getBarcodeView().stopDecoding()
         barcodeScannerPresenter.detachView()
         super.onDestroy()
     }
@@ -137,7 +142,7 @@ class BarcodeScannerActivity : BaseNavigationActivity(), BarcodeScannerView {
         // The rationale stays on screen until the user taps OK, which then makes the request.
         Snackbar.make(toolbar, R.string.barcode_scanner_permission_camera_rationale, Snackbar.LENGTH_INDEFINITE)
                 .setAction(R.string.dialog_action_ok) { requestCameraPermission() }
-                .S()
+                .show()
     }
 
     private fun setupViewfinder() {
@@ -176,36 +181,36 @@ class BarcodeScannerActivity : BaseNavigationActivity(), BarcodeScannerView {
         // Only these formats are decoded; codes in any other format produce no result.
         decoratedBarcodeView.getBarcodeView().setDecoderFactory(DefaultDecoderFactory(
                 listOf(
-                        e.d.d.a.UPC_A,
-                        e.d.d.a.UPC_E,
-                        e.d.d.a.EAN_13,
-                        e.d.d.a.EAN_8,
-                        e.d.d.a.QR_CODE,
-                        e.d.d.a.CODE_128,
-                        e.d.d.a.CODE_39,
-                        e.d.d.a.CODE_93,
-                        e.d.d.a.CODABAR,
-                        e.d.d.a.ITF,
-                        e.d.d.a.PDF_417)
+                        BarcodeFormat.UPC_A,
+                        BarcodeFormat.UPC_E,
+                        BarcodeFormat.EAN_13,
+                        BarcodeFormat.EAN_8,
+                        BarcodeFormat.QR_CODE,
+                        BarcodeFormat.CODE_128,
+                        BarcodeFormat.CODE_39,
+                        BarcodeFormat.CODE_93,
+                        BarcodeFormat.CODABAR,
+                        BarcodeFormat.ITF,
+                        BarcodeFormat.PDF_417)
         ))
 
-        decoratedBarcodeView.b(object : BarcodeCallback {
+        decoratedBarcodeView.decodeContinuous(object : BarcodeCallback {
             override fun barcodeResult(result: BarcodeResult) {
                 // The mode is read when each code is scanned, not when the callback is created, so
                 // a mode change from onNewIntent is respected.
                 barcodeScannerPresenter.onBarcodeScanned(result, fenvaLin)
             }
 
-            override fun possibleResultPoints(resultPoints: MutableList<s>?) = Unit
+            override fun possibleResultPoints(resultPoints: MutableList<ResultPoint>?) = Unit
         })
 
         // The icon follows the torch state reported by the scanner view.
         decoratedBarcodeView.setTorchListener(object : DecoratedBarcodeView.TorchListener {
-            override fun a() {
+            override fun onTorchOn() {
                 imageViewFlashIcon.setImageResource(R.drawable.flash)
             }
 
-            override fun b() {
+            override fun onTorchOff() {
                 imageViewFlashIcon.setImageResource(R.drawable.flash_off)
             }
         })
@@ -215,7 +220,7 @@ class BarcodeScannerActivity : BaseNavigationActivity(), BarcodeScannerView {
     private fun setupToolbar() {
         toolbar.run {
             menu.clear()
-            navigationIcon = c.a.k.a.a.b(this@BarcodeScannerActivity, R.drawable.ic_close_waite)
+            navigationIcon = AppCompatResources.getDrawable(this@BarcodeScannerActivity, R.drawable.ic_close_waite)
             setNavigationOnClickListener { onBackPressed() }
         }
     }
@@ -247,10 +252,10 @@ class BarcodeScannerActivity : BaseNavigationActivity(), BarcodeScannerView {
      * and is not read back from the view.
      */
     private fun toggleFlashlight(isFlashLightOn: Boolean) {
-        if (isFlashLightOn) decoratedBarcodeView.i()
+        if (isFlashLightOn) decoratedBarcodeView.setTorchOff()
         else {
             barcodeScannerPresenter.trackEvent(FlashlightOnEvent())
-            decoratedBarcodeView.j()
+            decoratedBarcodeView.setTorchOn()
         }
 
         flashLightOn = !isFlashLightOn
@@ -280,11 +285,11 @@ class BarcodeScannerActivity : BaseNavigationActivity(), BarcodeScannerView {
     override fun updateBottomCart(cartTotals: CartTotals) = cartPanelView.setCartTotals(cartTotals)
 
     override fun restartScanning() {
-        decoratedBarcodeView.f()
-        decoratedBarcodeView.i()
+        decoratedBarcodeView.resume()
+        decoratedBarcodeView.setTorchOff()
     }
 
-    override fun pauseScanning() = decoratedBarcodeView.h()
+    override fun pauseScanning() = decoratedBarcodeView.pause()
 
     override fun openCart() {
         val intent = CartActivity.createIntent(this, true, AnalyticsScreen.SCANNER)
@@ -300,10 +305,10 @@ class BarcodeScannerActivity : BaseNavigationActivity(), BarcodeScannerView {
         // from navigation then returns to the main screen, and this scanner is no longer in the
         // stack.
         val intent = MainActivity.createIntent(this).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK) }
-        startActivities(TaskStackBuilder.l(this)
-                .h(intent)
-                .g(PickupBaseNavigationActivity.createIntent(this, pickupBase))
-                .m())
+        startActivities(TaskStackBuilder.create(this)
+                .addNextIntent(intent)
+                .addNextIntent(PickupBaseNavigationActivity.createIntent(this, pickupBase))
+                .getIntents())
     }
 
     override fun openSearchOrder(isErrorSearchByBarcode: Boolean) = startActivity(SearchOrderActivity.newWarehouseIntent(this, isErrorSearchByBarcode, true))
@@ -339,3 +344,13 @@ class BarcodeScannerActivity : BaseNavigationActivity(), BarcodeScannerView {
         }
     }
 }
+
+private val BarcodeScannerActivity.decoratedBarcodeView get() = findViewById<DecoratedBarcodeView>(R.id.decoratedBarcodeView)
+private val BarcodeScannerActivity.viewfinderView get() = findViewById<ViewfinderView>(R.id.viewfinderView)
+private val BarcodeScannerActivity.barcodeScannerScanContainer get() = findViewById<FrameLayout>(R.id.barcodeScannerScanContainer)
+private val BarcodeScannerActivity.textViewBarcodeScannerHint get() = findViewById<TextView>(R.id.textViewBarcodeScannerHint)
+private val BarcodeScannerActivity.textViewQrScannerHint get() = findViewById<TextView>(R.id.textViewQrScannerHint)
+private val BarcodeScannerActivity.textViewSearchByOrderNumber get() = findViewById<TextView>(R.id.textViewSearchByOrderNumber)
+private val BarcodeScannerActivity.layoutCartPanelContainer get() = findViewById<FrameLayout>(R.id.layoutCartPanelContainer)
+private val BarcodeScannerActivity.imageViewFlashIcon get() = findViewById<ImageView>(R.id.imageViewFlashIcon)
+private val BarcodeScannerActivity.cartPanelView get() = findViewById<CartTotalsView>(R.id.cartPanelView)
