@@ -225,7 +225,7 @@ public class ChatBotActivity extends BaseNavigationActivity implements ChatBotVi
         CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) layoutFab.getLayoutParams();
 
         // keep the button at the bottom end of the message list
-        lp.d = Gravity.BOTTOM | GravityCompat.END;
+        lp.gravity = Gravity.BOTTOM | GravityCompat.END;
         lp.setAnchorId(R.id.recyclerView);
         // With no behavior, the CoordinatorLayout places the layout only by anchor and gravity.
         lp.setBehavior(null);
@@ -246,7 +246,7 @@ public class ChatBotActivity extends BaseNavigationActivity implements ChatBotVi
     private void setupRecyclerViews() {
         messagesAdapter = new MessagesAdapter(this, this, this, this);
         messagesLayoutManager = new LinearLayoutManager(this);
-        messagesLayoutManager.w0(true);
+        messagesLayoutManager.setStackFromEnd(true);
         recyclerViewMessages.setLayoutManager(messagesLayoutManager);
         setupScrollListener();
         // The scroll listener is in place before the adapter supplies items.
@@ -471,7 +471,7 @@ public class ChatBotActivity extends BaseNavigationActivity implements ChatBotVi
 
     @Override
     public int getLastVisiblePosition() {
-        return messagesLayoutManager.W();
+        return messagesLayoutManager.findLastVisibleItemPosition();
     }
 
     @Override
