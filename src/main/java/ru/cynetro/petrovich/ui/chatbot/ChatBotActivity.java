@@ -526,6 +526,16 @@ public class ChatBotActivity extends BaseNavigationActivity implements ChatBotVi
     }
 
     @Override
+    public void onFileSelected(File file, String fileName) {
+        sendFile(file, null);
+    }
+
+    @Override
+    public void onRetry() {
+        presenter.onRetry();
+    }
+
+    @Override
     public void showMessageAt(int index) {
         setChatCounter(index);
     }
