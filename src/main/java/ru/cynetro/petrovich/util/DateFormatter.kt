@@ -16,6 +16,10 @@ object DateFormatter {
     @JvmStatic
     fun formatDate(date: Date): String = SimpleDateFormat("dd.MM.yyyy", Locale("ru")).format(date)
 
+    /** A time of day as "10:30". */
+    @JvmStatic
+    fun formatTime(date: Date): String = SimpleDateFormat("HH:mm", Locale("ru")).format(date)
+
     /** The server's time stamp ("2024-03-15T10:30:00", or the day alone). */
     @JvmStatic
     @Throws(ParseException::class)

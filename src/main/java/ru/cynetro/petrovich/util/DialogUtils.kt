@@ -52,6 +52,21 @@ object DialogUtils {
             .setPositiveButton(buttonText, listener)
             .create()
 
+    /** The same, as the cart's promos and an order's QR code show it. */
+    @JvmStatic
+    fun createViewDialog(context: Context, view: View, buttonText: String, listener: DialogInterface.OnClickListener): Dialog =
+        createDialog(context, view, buttonText, listener)
+
+    /** A title (or none) and a message, with one button. */
+    @JvmStatic
+    fun createDialog(context: Context, title: String?, message: String, buttonText: String, listener: DialogInterface.OnClickListener): AlertDialog =
+        AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(buttonText, listener).create()
+
+    /** An error's title and its message, with an OK button. */
+    @JvmStatic
+    fun createErrorDialog(context: Context, title: String, message: String): AlertDialog =
+        AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).create()
+
     /** A message with an OK button. */
     @JvmStatic
     fun createMessageDialog(context: Context, messageRes: Int): AlertDialog =

@@ -79,6 +79,11 @@ public final class ViewUtils {
         return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
     }
 
+    /** "15.03.2024". */
+    public static String formatDate(java.util.Date date) {
+        return DateFormatter.formatDate(date);
+    }
+
     /** "15 марта", with the year and the time where asked. */
     public static String formatDate(Context context, java.util.Date date, boolean withTime) {
         return formatDate(context, date, withTime, false);

@@ -100,6 +100,8 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Sid
     private boolean newTaskFlag = true;
     private boolean refreshOnStart = true;
     protected AnalyticsScreen navigationSource = null;
+    /** The screen as analytics names it, set by the screen. */
+    protected AnalyticsScreen currentScreen;
 
     /**
      * Layout inflated into viewStubContent. Its root must be a CoordinatorLayout or onCreate

@@ -64,11 +64,11 @@ import ru.cynetro.petrovich.data.model.promo.Promo;
 import ru.cynetro.petrovich.data.model.user.UserType;
 import ru.cynetro.petrovich.data.remote.requestsparams.cart.FullCartParams;
 import ru.cynetro.petrovich.extensions.DateConverter;
-import ru.cynetro.petrovich.helpers.DateUtils;
+import ru.cynetro.petrovich.utils.DateUtils;
 import ru.cynetro.petrovich.util.CrashReporter;
 import ru.cynetro.petrovich.util.DateFormatter;
 import ru.cynetro.petrovich.util.DialogUtils;
-import ru.cynetro.petrovich.utils.SubscriptionUtils;
+import ru.cynetro.petrovich.util.SubscriptionUtils;
 import ru.cynetro.petrovich.util.ViewUtils;
 import ru.cynetro.petrovich.ui.base.BaseNavigationActivity;
 import ru.cynetro.petrovich.ui.cart.adapter.CartAdapter;
@@ -248,7 +248,7 @@ public class CartActivity extends BaseNavigationActivity implements CartView,
         progressDialog2 = DialogUtils.createProgressDialog(this, getString(R.string.dialog_progress_message));
 
         currentScreen = AnalyticsScreen.CART;
-        viewBottomCart.initialize();
+        viewBottomCart.lockDescription();
     }
 
     private void setupToolbar() {
@@ -384,7 +384,7 @@ public class CartActivity extends BaseNavigationActivity implements CartView,
 
                             @Override
                             public void onError(Throwable e) {
-                                CrashReporter.log(e);
+                                CrashReporter.report(e);
                             }
 
                             @Override
@@ -563,7 +563,7 @@ public class CartActivity extends BaseNavigationActivity implements CartView,
         try {
             startActivity(chooser);
         } catch (ActivityNotFoundException e) {
-            CrashReporter.log(e);
+            CrashReporter.report(e);
             showShareError();
         }
     }
@@ -697,7 +697,7 @@ public class CartActivity extends BaseNavigationActivity implements CartView,
                 }
                 Date date;
                 if (isAllGroupsSelected) {
-                    date = DateConverter.parse(cart.getSupplyDate());
+                    date = DateConverter.toDate(cart.getSupplyDate());
                 } else {
                     date = cart.getLatestSupplyDayFromAllGroups();
                 }
@@ -708,7 +708,7 @@ public class CartActivity extends BaseNavigationActivity implements CartView,
                         getString(R.string.cart_group_supply_date_default);
                 viewBottomCart.setDeliveryDate(textDate);
             } else {
-                viewBottomCart.hideDeliveryDate();
+                viewBottomCart.hideDescription();
             }
             // Passes 0 when the old and current prices are equal, and the actual old price only
             // when they differ.

@@ -10,7 +10,6 @@ import android.view.ViewTreeObserver
 import android.view.animation.AnimationUtils
 import androidx.core.app.TaskStackBuilder
 import androidx.core.widget.NestedScrollView
-import kotlinx.android.synthetic.main.activity_checkout.*
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent
@@ -30,7 +29,7 @@ import ru.cynetro.petrovich.data.model.checkout.SelectedService
 import ru.cynetro.petrovich.data.model.user.UserType
 import ru.cynetro.petrovich.data.remote.datamodels.MakeOrderData
 import ru.cynetro.petrovich.data.remote.requestsparams.cart.FullCartParams
-import ru.cynetro.petrovich.commonui.extensions.hideKeyboard
+import ru.cynetro.petrovich.util.ViewUtils.hideKeyboard
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.checkout.delivery.DeliveryVariantFragment
 import ru.cynetro.petrovich.ui.checkout.extraservices.ExtraServicesFragment
@@ -40,14 +39,15 @@ import ru.cynetro.petrovich.ui.home.MainActivity
 import ru.cynetro.petrovich.ui.ordershistory.OrderInfoActivity
 import ru.cynetro.petrovich.ui.ordershistory.OrdersHistoryActivity
 import ru.cynetro.petrovich.ui.rating.RatingActivity
-import ru.cynetro.petrovich.util.createProgressDialog
-import ru.cynetro.petrovich.commonui.extensions.showSnackbar
+import ru.cynetro.petrovich.util.DialogUtils.createProgressDialog
+import ru.cynetro.petrovich.util.ViewUtils.showSnackbar
 import java.util.LinkedHashSet
+import javax.inject.Inject
 
 class CheckoutActivity : BaseActivity(), CheckoutView, CheckoutNavigator {
 
     //region Dependencies
-    lateinit var checkoutPresenter: CheckoutPresenter
+    @Inject lateinit var checkoutPresenter: CheckoutPresenter
     //endregion
 
     //region Member variables
@@ -148,7 +148,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView, CheckoutNavigator {
 
     override fun onResume() {
         super.onResume()
-        checkoutPresenter.trackEvent(ScreenEvent(AnalyticsScreen.ORDERING, screenName))
+        checkoutPresenter.trackEvent(ScreenEvent(AnalyticsScreen.ORDERING, sourceScreen))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -434,7 +434,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView, CheckoutNavigator {
 
     /**
      * Precedence is delivery, then extra services, then make order. The first tagged fragment that
-     * exists and whose G8() returns true becomes the filter; otherwise a default
+     * exists and whose isVisible is true becomes the filter; otherwise a default
      * CheckoutErrorFilter is used.
      */
     private fun resolveErrorFilter() {
@@ -442,11 +442,27 @@ class CheckoutActivity : BaseActivity(), CheckoutView, CheckoutNavigator {
         val extraServicesFragment: ExtraServicesFragment? = supportFragmentManager.findFragmentByTag("ExtraServicesFragment") as? ExtraServicesFragment
         val makeOrderFragment: MakeOrderFragment? = supportFragmentManager.findFragmentByTag("MakeOrderFragment") as? MakeOrderFragment
         errorFilter = when {
-            deliveryFragment != null && deliveryFragment.G8() -> deliveryFragment
-            extraServicesFragment != null && extraServicesFragment.G8() -> extraServicesFragment
-            makeOrderFragment != null && makeOrderFragment.G8() -> makeOrderFragment
+            deliveryFragment != null && deliveryFragment.isVisible -> deliveryFragment
+            extraServicesFragment != null && extraServicesFragment.isVisible -> extraServicesFragment
+            makeOrderFragment != null && makeOrderFragment.isVisible -> makeOrderFragment
             else -> object : CheckoutErrorFilter {}
         }
     }
     //endregion
 }
+
+private val CheckoutActivity.toolbar get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+private val CheckoutActivity.nsvContainer get() = findViewById<NestedScrollView>(R.id.nsvContainer)
+private val CheckoutActivity.flBottomPadding get() = findViewById<android.widget.FrameLayout>(R.id.flBottomPadding)
+private val CheckoutActivity.totalsView get() = findViewById<ru.cynetro.petrovich.ui.views.checkouttotals.CheckoutTotalsView>(R.id.totalsView)
+private val CheckoutActivity.tvNext get() = findViewById<android.widget.TextView>(R.id.tvNext)
+private val CheckoutActivity.buttonToMain get() = findViewById<View>(R.id.buttonToMain)
+private val CheckoutActivity.btnOrderNew get() = findViewById<View>(R.id.btnOrderNew)
+private val CheckoutActivity.textViewRateOrder get() = findViewById<View>(R.id.textViewRateOrder)
+private val CheckoutActivity.imageViewClose get() = findViewById<View>(R.id.imageViewClose)
+private val CheckoutActivity.errorView get() = findViewById<ru.cynetro.petrovich.ui.views.ErrorView>(R.id.errorView)
+private val CheckoutActivity.vfSuccess get() = findViewById<android.widget.ViewFlipper>(R.id.vfSuccess)
+private val CheckoutActivity.vfCheckout get() = findViewById<android.widget.ViewFlipper>(R.id.vfCheckout)
+private val CheckoutActivity.tvChoiceError get() = findViewById<android.widget.TextView>(R.id.tvChoiceError)
+private val CheckoutActivity.tvStepTitle get() = findViewById<android.widget.TextView>(R.id.tvStepTitle)
+private val CheckoutActivity.tvStepSubtitle get() = findViewById<android.widget.TextView>(R.id.tvStepSubtitle)

@@ -29,6 +29,7 @@ import javax.inject.Inject;
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
+import ru.cynetro.petrovich.data.model.UserProfile;
 import ru.cynetro.petrovich.util.DialogUtils;
 import ru.cynetro.petrovich.util.ViewUtils;
 import ru.cynetro.petrovich.ui.base.BaseActivity;
@@ -109,7 +110,7 @@ public class ContactsActivity extends BaseActivity implements ContactsView, Cont
             @Override
             public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
                 if (item.getItemId() == R.id.action_delete_items) {
-                    presenter.deleteContacts(userProfile, adapter.getCheckedItems(), adapter.l(), adapter.getContacts());
+                    presenter.deleteContacts(userProfile, adapter.getSelectedIds(), adapter.getItemCount(), adapter.getContacts());
                 }
                 // false reports the click as unhandled. The mode stays open until finishActionMode
                 // or the user closes it.
@@ -159,7 +160,7 @@ public class ContactsActivity extends BaseActivity implements ContactsView, Cont
         super.onResume();
         presenter.onViewResumed();
         // Sent on every resume, not just the first.
-        presenter.sendScreenEvent(new ScreenEvent(AnalyticsScreen.ORDER_CONTACTS, getPreviousScreen()));
+        presenter.sendScreenEvent(new ScreenEvent(AnalyticsScreen.ORDER_CONTACTS, getSourceScreen()));
     }
 
     /**
