@@ -56,6 +56,7 @@ public class CartPresenter extends BasePresenter<CartView> {
     private FullCart cart;
     private Company company;
     private Float points;
+    private boolean companyAsked;
 
     @Inject
     public CartPresenter(Context context, CartRepository cartRepository, CheckoutRepository checkoutRepository,
@@ -103,7 +104,13 @@ public class CartPresenter extends BasePresenter<CartView> {
         }
         view.showCart(fullCart, company);
         view.showCartActions();
-        if (fullCart.getUserType() == UserType.UR && company == null) view.openCompany(null);
+        // A company's cart asks for its company once; afterwards the checkout reminds of it.
+        if (fullCart.getUserType() != UserType.UR || company != null) {
+            companyAsked = false;
+        } else if (!companyAsked) {
+            companyAsked = true;
+            view.openCompany(null);
+        }
     }
 
     private void onLoadError(Throwable error) {
