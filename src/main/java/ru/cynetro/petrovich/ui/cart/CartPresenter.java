@@ -29,6 +29,7 @@ import ru.cynetro.petrovich.data.remote.requestsparams.ChangeCartParams;
 import ru.cynetro.petrovich.data.remote.requestsparams.DeleteProductsParams;
 import ru.cynetro.petrovich.data.remote.requestsparams.MultiplyChangeFavoritesParams;
 import ru.cynetro.petrovich.data.remote.requestsparams.cart.FullCartParams;
+import ru.cynetro.petrovich.data.remote.requestsparams.cart.SelectCartGroupsParams;
 import ru.cynetro.petrovich.data.repository.CartRepository;
 import ru.cynetro.petrovich.data.repository.CheckoutRepository;
 import ru.cynetro.petrovich.data.repository.LoyaltyRepository;
@@ -300,9 +301,31 @@ public class CartPresenter extends BasePresenter<CartView> {
             view.showInactiveItemsError(titles.toString());
         } else if (!fullCart.isAvailableOrdering()) {
             view.showMessage(fullCart.getOrderingErrorMessage());
+        } else if (fullCart.getGroups().size() > 1) {
+            selectGroupsAndCheckout(fullCart);
         } else {
             view.openCheckout(cartParams(fullCart.getUserType()));
         }
+    }
+
+    /** The ticked groups (and their products) are told to the server, which orders only them. */
+    private void selectGroupsAndCheckout(FullCart fullCart) {
+        UserType userType = fullCart.getUserType();
+        List<String> productIds = new ArrayList<>();
+        List<CartGroupId> groupIds = new ArrayList<>();
+        for (CartGroup group : fullCart.getGroups()) {
+            if (Boolean.FALSE.equals(group.isSelected())) continue;
+            groupIds.add(group.getId());
+            for (CartItem item : group.getItems()) {
+                if (item.getProduct() != null) productIds.add(item.getProduct().getCode());
+            }
+        }
+        view.showProgress();
+        subscribe(cartRepository.selectCartGroups(userType, new SelectCartGroupsParams(productIds, groupIds, innOf(userType), pointsOf(userType))), selected -> {
+            if (view == null) return;
+            view.hideProgress();
+            view.openCheckout(cartParams(userType));
+        }, this::onActionError);
     }
 
     /** Up to two promos fit the dialog; more open their list. */
