@@ -23,6 +23,9 @@ object DateFormatter {
     /** A day as "15 марта 2024". */
     @JvmStatic
     fun formatDateWithYear(date: Date): String = SimpleDateFormat("d MMMM yyyy", Locale("ru")).format(date)
+    /** A time of day as "10:30". */
+    @JvmStatic
+    fun formatTime(date: Date): String = SimpleDateFormat("HH:mm", Locale("ru")).format(date)
 
     /** The server's time stamp ("2024-03-15T10:30:00", or the day alone). */
     @JvmStatic
