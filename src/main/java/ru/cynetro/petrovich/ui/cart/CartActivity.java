@@ -45,7 +45,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import external.permissions.rx.PermissionRequester;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
@@ -108,7 +108,7 @@ public class CartActivity extends BaseNavigationActivity implements CartView,
     @Inject
     CartAdapter cartAdapter;
     @Inject
-    PermissionRequester rxPermissions;
+    RxPermissions rxPermissions;
 
     private Subscription permissionSubscription;
 

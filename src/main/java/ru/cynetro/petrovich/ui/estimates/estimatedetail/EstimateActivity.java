@@ -66,7 +66,7 @@ import ru.cynetro.petrovich.data.model.SpecialTermAndService;
 import ru.cynetro.petrovich.data.model.promo.Promo;
 import ru.cynetro.petrovich.util.DialogUtils;
 import ru.cynetro.petrovich.util.PriceFormatter;
-import ru.cynetro.petrovich.utils.SubscriptionUtils;
+import ru.cynetro.petrovich.util.SubscriptionUtils;
 import ru.cynetro.petrovich.util.ViewUtils;
 import ru.cynetro.petrovich.ui.base.BaseActivity;
 import ru.cynetro.petrovich.ui.cart.CartActivity;
