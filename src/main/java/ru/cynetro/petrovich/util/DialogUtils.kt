@@ -62,6 +62,18 @@ object DialogUtils {
     fun createTitleDialog(context: Context, title: String): AlertDialog =
         AlertDialog.Builder(context).setTitle(title).setPositiveButton(android.R.string.ok, null).create()
 
+    /** A title and a message with an OK button. */
+    @JvmStatic
+    fun createMessageDialog(context: Context, title: String, message: String): AlertDialog =
+        AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).create()
+
+    /** A title and a message with two buttons, both answered by [listener]. */
+    @JvmStatic
+    fun createAlertDialog(context: Context, title: String, message: String, positive: String, negative: String,
+                          listener: DialogInterface.OnClickListener): AlertDialog =
+        AlertDialog.Builder(context).setTitle(title).setMessage(message)
+            .setPositiveButton(positive, listener).setNegativeButton(negative, listener).create()
+
     /** A product row's service or special term: its title and description. */
     @JvmStatic
     fun createServiceDialog(context: Context, service: SpecialTermAndService): AlertDialog =

@@ -25,6 +25,8 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.Address;
 import ru.cynetro.petrovich.ui.base.BaseActivity;
@@ -78,8 +80,10 @@ public class DeliveryAddressSearchActivity extends BaseActivity implements Deliv
         return intent;
     }
 
+    @Inject
     DeliveryAddressPresenter presenter;
 
+    @Inject
     DeliveryAddressSearchAdapter adapter;
 
     // Selected address (passed as argument to activity)

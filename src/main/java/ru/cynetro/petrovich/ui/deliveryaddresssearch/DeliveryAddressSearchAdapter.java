@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.Address;
 import ru.cynetro.petrovich.util.adapter.BaseListAdapter;
@@ -74,6 +76,10 @@ public class DeliveryAddressSearchAdapter extends BaseListAdapter<Pair<Address, 
     }
 
     List<Pair<Address, Integer>> items = new ArrayList<>();
+
+    @Inject
+    public DeliveryAddressSearchAdapter() {
+    }
     private boolean showDivider = true;
     DeliveryAddressSearchAdapter.OnAddressClickListener clickListener;
 

@@ -173,10 +173,10 @@ public class DeliveryCalculatorActivity extends BaseActivity implements Delivery
 
         presenter.loadData();
 
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void b(TabLayout.g_2 g) {
+            public void onTabSelected(TabLayout.Tab g) {
                 // selectedMethod still names the method shown before, so the position is saved
                 // under it before the presenter hears of the new tab. HashMap accepts a null key,
                 // so the first call does not fail.
@@ -186,12 +186,12 @@ public class DeliveryCalculatorActivity extends BaseActivity implements Delivery
             }
 
             @Override
-            public void a(TabLayout.g_2 g) {
+            public void onTabUnselected(TabLayout.Tab g) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 g) {
+            public void onTabReselected(TabLayout.Tab g) {
 
             }
         });
@@ -213,7 +213,7 @@ public class DeliveryCalculatorActivity extends BaseActivity implements Delivery
     }
 
     private void onRetryCalculateClick(View view) {
-        presenter.calculateDelivery((String) tabLayout.x(tabLayout.getSelectedTabPosition()).i(), deliveryTypeAdapter.getSelectedDeliveryType(), trackTypeAdapter.getSelectedTrackType(), address, getString(R.string.delivery_calculator_in_zone));
+        presenter.calculateDelivery((String) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag(), deliveryTypeAdapter.getSelectedDeliveryType(), trackTypeAdapter.getSelectedTrackType(), address, getString(R.string.delivery_calculator_in_zone));
     }
 
     private void onNavigationClick(View view) {
@@ -240,7 +240,7 @@ public class DeliveryCalculatorActivity extends BaseActivity implements Delivery
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // useAllAreas is the value stored by openAddressMap when the map was started.
-        presenter.handleActivityResult(requestCode, resultCode, data, (String) tabLayout.x(tabLayout.getSelectedTabPosition()).i(), deliveryTypeAdapter.getSelectedDeliveryType(), trackTypeAdapter.getSelectedTrackType(), getString(R.string.delivery_calculator_in_zone), address, useAllAreas);
+        presenter.handleActivityResult(requestCode, resultCode, data, (String) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag(), deliveryTypeAdapter.getSelectedDeliveryType(), trackTypeAdapter.getSelectedTrackType(), getString(R.string.delivery_calculator_in_zone), address, useAllAreas);
     }
 
     @Override
@@ -332,11 +332,11 @@ public class DeliveryCalculatorActivity extends BaseActivity implements Delivery
         // full flag only the areas from showDeliveryArea are passed; otherwise null is passed.
         if (!useAllAreas) {
             this.useAllAreas = false;
-            startActivityForResult(MapDeliveryAddressActivity.createIntentWithAreas(this, address, 1, deliveryAreas, (String) tabLayout.x(tabLayout.getSelectedTabPosition()).i(), deliveryTypeAdapter.getSelectedDeliveryType().getId(), trackTypeAdapter.getSelectedTrackType().getId()), 345);
+            startActivityForResult(MapDeliveryAddressActivity.createIntentWithAreas(this, address, 1, deliveryAreas, (String) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag(), deliveryTypeAdapter.getSelectedDeliveryType().getId(), trackTypeAdapter.getSelectedTrackType().getId()), 345);
         }
         else {
             this.useAllAreas = true;
-            startActivityForResult(MapDeliveryAddressActivity.createIntentWithAreas(this, address, 1, null, (String) tabLayout.x(tabLayout.getSelectedTabPosition()).i(), deliveryTypeAdapter.getSelectedDeliveryType().getId(), trackTypeAdapter.getSelectedTrackType().getId()), 345);
+            startActivityForResult(MapDeliveryAddressActivity.createIntentWithAreas(this, address, 1, null, (String) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag(), deliveryTypeAdapter.getSelectedDeliveryType().getId(), trackTypeAdapter.getSelectedTrackType().getId()), 345);
         }
     }
 
@@ -348,7 +348,7 @@ public class DeliveryCalculatorActivity extends BaseActivity implements Delivery
     @Override
     public void showDeliveryMethods(List<DeliveryMethod> deliveryMethods) {
         for (int i = 0; i < deliveryMethods.size(); i++) {
-            tabLayout.e(tabLayout.A().t(deliveryMethods.get(i).getTitle()).s(deliveryMethods.get(i).getId()));
+            tabLayout.addTab(tabLayout.newTab().setText(deliveryMethods.get(i).getTitle()).setTag(deliveryMethods.get(i).getId()));
         }
     }
 
@@ -362,7 +362,7 @@ public class DeliveryCalculatorActivity extends BaseActivity implements Delivery
         else {
             trackTypeAdapter.setTrackTypes(trackTypes, 0);
         }
-        deliveryTypeAdapter.s(0);
+        deliveryTypeAdapter.notifyItemChanged(0);
         // Set last so that the tab handler saves the track position under this method when the tab
         // changes again.
         this.selectedMethod = type;
@@ -404,9 +404,14 @@ public class DeliveryCalculatorActivity extends BaseActivity implements Delivery
     }
 
     @Override
+    public void onTrackTypeSelected() {
+        recalculateDelivery();
+    }
+
+    @Override
     public void recalculateDelivery() {
         // Called from the tab handler and from the delivery type list whenever the selected type
         // changes.
-        presenter.calculateDelivery((String) tabLayout.x(tabLayout.getSelectedTabPosition()).i(), deliveryTypeAdapter.getSelectedDeliveryType(), trackTypeAdapter.getSelectedTrackType(), address, getString(R.string.delivery_calculator_in_zone));
+        presenter.calculateDelivery((String) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag(), deliveryTypeAdapter.getSelectedDeliveryType(), trackTypeAdapter.getSelectedTrackType(), address, getString(R.string.delivery_calculator_in_zone));
     }
 }

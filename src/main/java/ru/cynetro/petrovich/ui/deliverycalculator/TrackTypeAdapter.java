@@ -16,6 +16,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.TrackType;
 import ru.cynetro.petrovich.util.ViewUtils;
@@ -30,6 +32,10 @@ public class TrackTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private int selectedPosition;
     private boolean loaded = false;
     private TrackTypeListener listener;
+
+    @Inject
+    public TrackTypeAdapter() {
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

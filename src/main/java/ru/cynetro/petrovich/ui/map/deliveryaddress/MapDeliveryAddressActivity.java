@@ -32,7 +32,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import o.a.a;
+import timber.log.Timber;
 
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
@@ -463,7 +463,7 @@ public class MapDeliveryAddressActivity extends BaseMapActivity implements Deliv
                     .iconRes(R.drawable.ic_map_marker_me)
                     .position(new LatLng2(location.getLatitude(), location.getLongitude())));
         } catch (NullPointerException e) {
-            a.c(e);
+            Timber.e(e);
         }
     }
 

@@ -17,6 +17,8 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
@@ -47,7 +49,9 @@ public class SelectCityActivity extends BaseActivity implements SelectCityView {
 
     private ProgressDialog progressDialog;
 
+    @Inject
     SelectCityPresenter presenter;
+    @Inject
     SelectCityAdapter adapter;
 
     public static Intent createIntent(Context context) {
@@ -95,7 +99,7 @@ public class SelectCityActivity extends BaseActivity implements SelectCityView {
     protected void onStart() {
         super.onStart();
         // Sent on every onStart, so coming back to the screen counts as a new view.
-        presenter.sendScreenEvent(new ScreenEvent(AnalyticsScreen.CITY, getAnalyticsSource()));
+        presenter.sendScreenEvent(new ScreenEvent(AnalyticsScreen.CITY, getSourceScreen()));
     }
 
     @Override

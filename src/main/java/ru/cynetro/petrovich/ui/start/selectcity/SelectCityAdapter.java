@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.City;
 import ru.cynetro.petrovich.util.ViewUtils;
@@ -31,6 +33,10 @@ public class SelectCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private int selectedIndex = -1;
     private boolean selectionChanged = false;
+
+    @Inject
+    public SelectCityAdapter() {
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemType) {
