@@ -139,7 +139,8 @@ public class DeliveryAddressPresenter extends BasePresenter<DeliveryAddressView>
         if (results.isEmpty()) view.showEmpty(); else view.showContent();
     }
 
-    private static List<Pair<Address, Integer>> hints(Geoposition geoposition) {
+    /** The geocoder's places as address hints. */
+    public static List<Pair<Address, Integer>> hints(Geoposition geoposition) {
         List<Pair<Address, Integer>> hints = new ArrayList<>();
         if (geoposition == null || geoposition.getResponse() == null || geoposition.getResponse().getGeoObjectCollection() == null) return hints;
         for (Item item : geoposition.getResponse().getGeoObjectCollection().getFeatureMember()) {

@@ -20,6 +20,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Date;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.Estimate;
 import ru.cynetro.petrovich.data.model.Product;
@@ -61,6 +63,7 @@ public class CreateEstimateActivity extends BaseActivity implements CreateEstima
     Estimate estimate;
     private int screenType;
 
+    @Inject
     CreateEstimatePresenter presenter;
     Dialog dialog;
 
@@ -155,7 +158,7 @@ public class CreateEstimateActivity extends BaseActivity implements CreateEstima
     public void showUnitPicker(Product product) {
         // Starts the picker at 1.0. Whether fractional quantities are allowed is passed from
         // product.isUnitFloat().
-        Dialog dialog = DialogUtils.createQuantityDialog(this, 1.0f, product.isUnitFloat(), units -> {
+        Dialog dialog = DialogUtils.createAmountDialog(this, 1.0f, product.isUnitFloat(), units -> {
             onUnitsSelected(product, units);
         });
         dialog.show();

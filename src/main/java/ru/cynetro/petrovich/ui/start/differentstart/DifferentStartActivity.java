@@ -20,15 +20,15 @@ import javax.inject.Inject;
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.eyezon.EyezonPushModel;
 import ru.cynetro.petrovich.util.CrashReporter;
-import ru.cynetro.petrovich.n.ClientIdProvider;
 import ru.cynetro.petrovich.push.model.GalvenorPushModel;
 import ru.cynetro.petrovich.ui.base.BaseActivity;
 import ru.cynetro.petrovich.ui.forceupdate.ForceUpdateActivity;
 import ru.cynetro.petrovich.ui.home.MainActivity;
 import ru.cynetro.petrovich.ui.views.ErrorView;
 
+import device.id.DeviceId;
 import rx.Single;
-import rx.i_2;
+import rx.SingleEmitter;
 
 /**
  * Start screen that shows the splash while the presenter decides where to go, then hands off to
@@ -72,15 +72,15 @@ public class DifferentStartActivity extends BaseActivity implements DifferentSta
      * Both end and cancel pass TRUE to the emitter, so a cancelled splash counts as finished.
      */
     private Single<Boolean> splashSingle() {
-        return Single.a(emitter -> playSplashAnimation(emitter));
+        return Single.fromEmitter(emitter -> playSplashAnimation(emitter));
     }
 
-    private void playSplashAnimation(i_2 emitter) {
+    private void playSplashAnimation(SingleEmitter<Boolean> emitter) {
         // Plays the splash at double speed.
         splashView.setSpeed(2f);
-        splashView.k(true);
+        splashView.enableMergePathsForKitKatAndAbove(true);
         splashView.setAnimation("splash.json");
-        splashView.f(new Animator.AnimatorListener() {
+        splashView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -88,12 +88,12 @@ public class DifferentStartActivity extends BaseActivity implements DifferentSta
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                emitter.c(Boolean.TRUE);
+                emitter.onSuccess(Boolean.TRUE);
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                emitter.c(Boolean.TRUE);
+                emitter.onSuccess(Boolean.TRUE);
             }
 
             @Override
@@ -102,7 +102,7 @@ public class DifferentStartActivity extends BaseActivity implements DifferentSta
             }
         });
 
-        splashView.v();
+        splashView.playAnimation();
     }
 
     /**
@@ -121,7 +121,7 @@ public class DifferentStartActivity extends BaseActivity implements DifferentSta
     }
 
     @Override
-    protected void initPresenter() {
+    protected void injectDependencies() {
         getActivityComponent().inject(this);
     }
 
@@ -145,7 +145,7 @@ public class DifferentStartActivity extends BaseActivity implements DifferentSta
             try {
                 startActivities(stackBuilder.getIntents());
             } catch (ActivityNotFoundException e) {
-                CrashReporter.logException(e);
+                CrashReporter.report(e);
                 startActivity(MainActivity.createIntent(this));
             }
         }
@@ -162,7 +162,7 @@ public class DifferentStartActivity extends BaseActivity implements DifferentSta
         // The view is attached before start so the presenter has a target for its callbacks.
         presenter.attachView(this);
 
-        String clientId = new ClientIdProvider(this).getClientId().toString();
+        String clientId = new DeviceId(this).getDeviceId().toString();
         viewError.setErrorButtonRetry(v -> retryStart(clientId, v));
         presenter.start(getIntent(), splashSingle(), clientId);
     }
@@ -188,7 +188,7 @@ public class DifferentStartActivity extends BaseActivity implements DifferentSta
         super.onStop();
 
         // Leaving the screen ends it, so it is never returned to from the back stack.
-        splashView.h();
+        splashView.cancelAnimation();
         finish();
     }
 

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 import androidx.viewpager.widget.ViewPager;
 
+import javax.inject.Inject;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -44,7 +46,9 @@ public class IntroActivity extends BaseActivity implements IntroView {
     @BindView(R.id.viewPager)
     ViewPager viewPager;
 
+    @Inject
     IntroPagerAdapter pagerAdapter;
+    @Inject
     IntroPresenter presenter;
 
     @Override

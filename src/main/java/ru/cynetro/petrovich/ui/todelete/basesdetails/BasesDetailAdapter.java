@@ -19,6 +19,8 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.inject.Inject;
 import java.util.Locale;
 
 import ru.cynetro.petrovich.R;
@@ -55,6 +57,10 @@ public class BasesDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private int selectedPosition = -1;
 
     private ChangeOrderListener orderChangeListener;
+
+    @Inject
+    public BasesDetailAdapter() {
+    }
 
     // Bases follow the header, the missed products, the expand divider (if collapsible) and the bases header
     private Base getBaseAt(int position) {

@@ -7,9 +7,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.widget.ViewFlipper
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_estimates_to_add.*
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.data.model.EstimateListItem
 import ru.cynetro.petrovich.data.model.GroupOfEstimates
@@ -17,6 +18,8 @@ import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.estimates.estimatelist.EstimateListAdapter
 import ru.cynetro.petrovich.util.DialogUtils
 import ru.cynetro.petrovich.util.ViewUtils
+import ru.cynetro.petrovich.ui.views.EmptyRecyclerView
+import ru.cynetro.petrovich.ui.views.ErrorView
 
 class EstimatesToAddActivity :
         BaseActivity(),
@@ -64,7 +67,7 @@ class EstimatesToAddActivity :
         recyclerViewEstimatesToAdd.layoutManager = LinearLayoutManager(this)
         // Selection mode and listener are set before the adapter is attached, so every selection
         // change reaches onSelectionCountChanged.
-        estimateListAdapter.selectionMode = true
+        estimateListAdapter.setSelectionMode(true)
         estimateListAdapter.setSelectionListener(this)
         recyclerViewEstimatesToAdd.setAdapter(estimateListAdapter)
         recyclerViewEstimatesToAdd.setEmptyView(emptyView)
@@ -162,3 +165,9 @@ class EstimatesToAddActivity :
         estimatesToAddPresenter.onSelectionCountChanged(size)
     }
 }
+
+private val EstimatesToAddActivity.toolbar get() = requireViewById<Toolbar>(R.id.toolbar)
+private val EstimatesToAddActivity.recyclerViewEstimatesToAdd get() = requireViewById<EmptyRecyclerView>(R.id.recyclerViewEstimatesToAdd)
+private val EstimatesToAddActivity.emptyView get() = requireViewById<View>(R.id.emptyView)
+private val EstimatesToAddActivity.errorView get() = requireViewById<ErrorView>(R.id.errorView)
+private val EstimatesToAddActivity.switcher get() = requireViewById<ViewFlipper>(R.id.switcher)
