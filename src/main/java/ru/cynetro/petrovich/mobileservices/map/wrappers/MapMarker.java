@@ -12,6 +12,7 @@ public class MapMarker {
     final PlacemarkMapObject placemark;
     private final String title;
     private final Context context;
+    private Object tag;
 
     MapMarker(PlacemarkMapObject placemark, String title, Context context) {
         this.placemark = placemark;
@@ -22,6 +23,15 @@ public class MapMarker {
 
     public LatLng2 getPosition() {
         return new LatLng2(placemark.getGeometry().getLatitude(), placemark.getGeometry().getLongitude());
+    }
+
+    /** What the screen keeps with the marker (the place it stands for). */
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 
     public String getTitle() {

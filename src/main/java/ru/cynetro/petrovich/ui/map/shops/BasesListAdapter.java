@@ -17,6 +17,8 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.Base;
 import ru.cynetro.petrovich.data.model.BaseWithMissedProducts;
@@ -44,6 +46,10 @@ public class BasesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private boolean expanded = false;
     private boolean collapsible = false;
+
+    @Inject
+    public BasesListAdapter() {
+    }
 
     // Number of detail rows (header, missed products, divider, footer) inserted after the selected base
     private int getRowOffset(int position) {
