@@ -26,9 +26,9 @@ import ru.cynetro.petrovich.ui.base.BaseActivity;
 /**
  * Base of the old map screens: shows the screen's layout (its map view under the id mapView and its
  * location button), binds its views, lets the screen set them up, then hands it the map. The
- * location button (and the map once loaded, when the permission is there) locates the user:
- * a known fix goes to onLocationReceived, none to onLocationUnavailable, a refused permission to
- * onLocationCleared.
+ * location button (and the map once loaded) locates the user: a known fix goes to
+ * onLocationReceived, none to onLocationUnavailable, a missing or refused permission to
+ * onLocationCleared (the button asks for it).
  */
 public abstract class BaseMapActivity extends BaseActivity implements MapReadyListener, MapWrapper.Listener {
 
@@ -97,6 +97,8 @@ public abstract class BaseMapActivity extends BaseActivity implements MapReadyLi
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (askPermission) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQ_CODE_LOCATION_PERMISSION);
+            } else {
+                onLocationCleared();
             }
             return;
         }
