@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.Estimate;
 import ru.cynetro.petrovich.data.model.EstimateListItem;
@@ -50,6 +52,10 @@ public class EstimateListAdapter extends BaseListAdapter<Estimate, RecyclerView.
      * drops the whole selection.
      */
     private boolean selectionMode = false;
+
+    @Inject
+    public EstimateListAdapter() {
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
