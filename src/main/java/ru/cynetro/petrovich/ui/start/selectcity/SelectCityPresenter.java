@@ -39,27 +39,26 @@ public class SelectCityPresenter extends BasePresenter<SelectCityView> {
         analyticsManager.trackEvent(event);
     }
 
-    /** The loaded cities go to the screen, which answers with its list's selection ({@link #provideSelection}). */
+    /**
+     * While the cities load the screen's first state shows (the layout's progress, the one it shares
+     * with the profile's city picker); the loaded cities go to the screen, which answers with its
+     * list's selection ({@link #provideSelection}).
+     */
     public void loadCities() {
         if (view == null) return;
-        view.showProgress();
+        view.showContent();
         subscribe(dataManager.initDataAndGetCitiesFromServerWithPosition(), cities -> {
-            if (view == null) return;
-            view.hideProgress();
-            view.supplyCities(cities);
+            if (view != null) view.supplyCities(cities);
         }, error -> {
-            if (view == null) return;
-            view.hideProgress();
-            view.showError();
+            if (view != null) view.showError();
         });
     }
 
-    /** A city the user already picked stays picked over a reload; a picked city can be confirmed. */
+    /** A city the user already picked stays picked over a reload; the list shows with "done". */
     public void provideSelection(boolean selectionChanged, City selectedCity, int selectedPosition, Pair<List<City>, Integer> cities) {
         if (view == null) return;
-        int active = selectionChanged ? selectedPosition : cities.second != null ? cities.second : -1;
-        view.showCities(cities.first, active);
-        if (active >= 0) view.showDoneMenu(); else view.showContent();
+        view.showCities(cities.first, selectionChanged ? selectedPosition : cities.second != null ? cities.second : -1);
+        view.showDoneMenu();
     }
 
     public void saveCity(City city) {
