@@ -58,6 +58,26 @@ public final class ViewUtils {
         toolbar.setTitle(title);
     }
 
+    /** "14:05". */
+    public static String formatTime(java.util.Date date) {
+        return new java.text.SimpleDateFormat("HH:mm", new java.util.Locale("ru")).format(date);
+    }
+
+    /** A map marker's bitmap: the given one drawn on a white circle with a dark rim. */
+    public static android.graphics.Bitmap toMarkerBitmap(android.graphics.Bitmap bitmap) {
+        int rim = dpToPx(2);
+        int size = Math.max(bitmap.getWidth(), bitmap.getHeight()) + 2 * rim;
+        android.graphics.Bitmap marker = android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(marker);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(android.graphics.Color.DKGRAY);
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        paint.setColor(android.graphics.Color.WHITE);
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f - rim, paint);
+        canvas.drawBitmap(bitmap, (size - bitmap.getWidth()) / 2f, (size - bitmap.getHeight()) / 2f, null);
+        return marker;
+    }
+
     /** The keyboard for the focused field. */
     public static void showKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();
@@ -77,26 +97,6 @@ public final class ViewUtils {
 
     public static int dpToPx(int dp) {
         return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
-    }
-
-    /** "14:05". */
-    public static String formatTime(java.util.Date date) {
-        return new java.text.SimpleDateFormat("HH:mm", new java.util.Locale("ru")).format(date);
-    }
-
-    /** A map marker's bitmap: the given one drawn on a white circle with a dark rim. */
-    public static android.graphics.Bitmap toMarkerBitmap(android.graphics.Bitmap bitmap) {
-        int rim = dpToPx(2);
-        int size = Math.max(bitmap.getWidth(), bitmap.getHeight()) + 2 * rim;
-        android.graphics.Bitmap marker = android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888);
-        android.graphics.Canvas canvas = new android.graphics.Canvas(marker);
-        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(android.graphics.Color.DKGRAY);
-        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
-        paint.setColor(android.graphics.Color.WHITE);
-        canvas.drawCircle(size / 2f, size / 2f, size / 2f - rim, paint);
-        canvas.drawBitmap(bitmap, (size - bitmap.getWidth()) / 2f, (size - bitmap.getHeight()) / 2f, null);
-        return marker;
     }
 
     /** "15 марта", with the year and the time where asked. */
