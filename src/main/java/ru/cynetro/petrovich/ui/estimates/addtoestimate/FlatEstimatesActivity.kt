@@ -23,7 +23,7 @@ import ru.cynetro.petrovich.ui.views.EmptyRecyclerView
 import ru.cynetro.petrovich.ui.views.ErrorView
 import ru.cynetro.petrovich.util.DialogUtils
 import ru.cynetro.petrovich.util.ViewUtils
-import ru.cynetro.petrovich.commonui.extensions.showSnackbar
+import ru.cynetro.petrovich.util.ViewUtils.showSnackbar
 
 class FlatEstimatesActivity : BaseActivity(), FlatEstimatesView {
 
@@ -61,7 +61,7 @@ class FlatEstimatesActivity : BaseActivity(), FlatEstimatesView {
 
     override fun showLoadingError() { viewFlipper.displayedChild = 2 }
 
-    override fun showError(errorMessage: String) { toolbar.showSnackbar(errorMessage) }
+    override fun showError(errorMessage: String) { showSnackbar(toolbar, errorMessage) }
 
     override fun hideProgress() = progressDialog.dismiss()
 

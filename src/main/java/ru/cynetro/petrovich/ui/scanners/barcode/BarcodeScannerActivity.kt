@@ -63,7 +63,7 @@ class BarcodeScannerActivity : BaseNavigationActivity(), BarcodeScannerView {
     private var flashLightOn = false
 
     @Inject
-    lateinit var rxPermissions: e.f.a.b_2
+    lateinit var rxPermissions: com.tbruyelle.rxpermissions.RxPermissions
 
     @Inject
     lateinit var barcodeScannerPresenter: BarcodeScannerPresenter
@@ -316,7 +316,7 @@ class BarcodeScannerActivity : BaseNavigationActivity(), BarcodeScannerView {
     private fun requestCameraPermission() {
         // If the permission is denied, both the OK button and cancelling the dialog close the
         // screen, so it never stays open without the camera.
-        rxPermissions.l(Manifest.permission.CAMERA).U { isGranted ->
+        rxPermissions.request(Manifest.permission.CAMERA).subscribe { isGranted ->
             if (isGranted) {
                 startScanning()
             } else {

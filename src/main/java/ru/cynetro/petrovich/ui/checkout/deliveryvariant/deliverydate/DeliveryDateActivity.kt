@@ -92,7 +92,7 @@ class DeliveryDateActivity : BaseActivity(), DeliveryDateView {
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
 
         toolbar.title = getString(R.string.checkout_delivery_date_title)
-        ViewUtils.setupToolbarWithBack(this, toolbar)
+        ViewUtils.setupToolbar(this, toolbar)
 
         findViewById<AppCompatTextView>(ViewIds.buttonSave).setOnClickListener(::onNextClick)
 
