@@ -1,8 +1,11 @@
 package ru.cynetro.petrovich.ui.catalogcategory;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -1223,6 +1226,16 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
             selectionListener.toggleSelection(position, product);
         } else {
             alternateUnitListener.onAlternateUnitSelected(position, product, !alternate);
+        }
+    }
+
+    /** A store's point in the phone's map app. */
+    public void openMap(Context context, String longitude, String latitude) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude));
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            timber.log.Timber.e(e);
         }
     }
 

@@ -337,7 +337,7 @@ public class ProductV2Activity extends BaseNavigationActivity implements Product
         // the app. An open special-terms panel is closed through the presenter instead of
         // finishing.
         if (isTaskRoot()) {
-            startActivity(MainActivity.newIntent(this));
+            startActivity(MainActivity.createIntent(this));
             finish();
         } else if (layoutSpecialTermOrService.getVisibility() == View.VISIBLE) {
             presenter.onCloseClick();
@@ -361,7 +361,7 @@ public class ProductV2Activity extends BaseNavigationActivity implements Product
         if (product == null) {
             return;
         }
-        productViewHolder.bindPrices(0, getCartAmount(product), byCard, product);
+        productViewHolder.bindCartControls(0, getCartAmount(product), byCard, product);
         updateUnitInfo(product);
     }
 
@@ -762,7 +762,7 @@ public class ProductV2Activity extends BaseNavigationActivity implements Product
             textViewProductBonus.setVisibility(View.INVISIBLE);
         }
 
-        productViewHolder.bind(product, useAlternateUnit, byCard, getCartAmount(product));
+        productViewHolder.bindProductReadOnly(product, useAlternateUnit, byCard, getCartAmount(product));
 
         if (product.getImages() != null && !product.getImages().isEmpty()) {
             imageAdapter.setImages(product.getImages());
@@ -862,7 +862,7 @@ public class ProductV2Activity extends BaseNavigationActivity implements Product
     }
 
     @Override
-    public void onSetAmount(Product product, int index, float unit) {
+    public void onDecrement(Product product, int index, float unit) {
         cartPresenter4.updateAmount(product, unit);
     }
 
@@ -937,13 +937,18 @@ public class ProductV2Activity extends BaseNavigationActivity implements Product
     @Override
     public void onUnitSwitched(Product product, boolean isAlternate) {
         useAlternateUnit = isAlternate;
-        productViewHolder.bind(product, isAlternate, byCard, getCartAmount(product));
+        productViewHolder.bindProductReadOnly(product, isAlternate, byCard, getCartAmount(product));
 
         if (product.isHasAlternateUnit() && !isAlternate) {
             presenter.trackEvent(new UnitSwitchEvent(product.getUnitTitleAlt()));
         } else {
             presenter.trackEvent(new UnitSwitchEvent(product.getUnitTitle()));
         }
+    }
+
+    @Override
+    public void onServiceClick(List<SpecialTermAndService> termAndServiceList, SpecialTermAndService specialTermAndService) {
+        presenter.onServiceClick(termAndServiceList, specialTermAndService);
     }
 
     @Override
