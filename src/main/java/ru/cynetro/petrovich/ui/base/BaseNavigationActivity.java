@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import ru.cynetro.petrovich.utils.ToolbarHelper;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -100,6 +101,7 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Sid
     private boolean newTaskFlag = true;
     private boolean refreshOnStart = true;
     protected AnalyticsScreen navigationSource = null;
+    private ToolbarHelper toolbarHelper;
     /** The screen as analytics names it, set by the screen. */
     protected AnalyticsScreen currentScreen;
 
@@ -599,8 +601,21 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Sid
         setupTouchListener();
         setupDrawer();
         setupSearchMenu();
+        initToolbar();
         // Runs last, so subclasses see a complete layout, drawer and toolbar menu.
         setupContent(savedInstanceState);
+    }
+
+    /** A screen's own toolbar behaviour, once the layout is bound. */
+    protected void initToolbar() {
+    }
+
+    public AnalyticsScreen getNavigationSource() {
+        return navigationSource;
+    }
+
+    protected void setToolbarHelper(ToolbarHelper toolbarHelper) {
+        this.toolbarHelper = toolbarHelper;
     }
 
     protected void onUnreadEvent(String event) {

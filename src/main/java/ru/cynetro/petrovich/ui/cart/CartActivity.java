@@ -575,7 +575,7 @@ public class CartActivity extends BaseNavigationActivity implements CartView,
 
     @Override
     public void openCreateEstimate() {
-        startActivity(CreateEstimateActivity.createIntent(this, null));
+        startActivity(CreateEstimateActivity.createFromProductIntent(this, null));
     }
 
     @Override

@@ -325,13 +325,13 @@ public class MainActivity extends BaseNavigationActivity implements MainView, Me
 
     @Override
     public void openLoyaltyInfo() {
-        startActivity(LoyaltyProgramsActivity.Companion.createIntentWithType(this, LoyaltyInfoType.ALL));
+        startActivity(LoyaltyProgramsActivity.Companion.createWebIntent(this, LoyaltyInfoType.ALL));
     }
 
     @Override
     public void openLoyaltyPrograms() {
         // Request code 10004 must match the reload branch in onActivityResult.
-        startActivityForResult(LoyaltyProgramsActivity.Companion.createIntent(this), 10004);
+        startActivityForResult(LoyaltyProgramsActivity.Companion.createChooseIntent(this), 10004);
     }
 
     @Override

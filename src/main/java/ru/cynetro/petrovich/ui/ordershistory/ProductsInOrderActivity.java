@@ -75,8 +75,8 @@ public class ProductsInOrderActivity extends BaseNavigationActivity implements P
     }
 
     @Override
-    protected void injectComponent() {
-        component().inject(this);
+    protected void injectDependencies() {
+        getAppComponent().inject(this);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class ProductsInOrderActivity extends BaseNavigationActivity implements P
     public void showInactiveDialog() {
         // Created once and reused on later calls.
         if (inactiveDialog == null) {
-            inactiveDialog = DialogUtils.createDialog(this, getString(R.string.product_inactive_dialog_title));
+            inactiveDialog = DialogUtils.createTitleDialog(this, getString(R.string.product_inactive_dialog_title));
         }
         inactiveDialog.show();
     }

@@ -79,7 +79,7 @@ import ru.cynetro.petrovich.core.reporting.model.ProductViewEvent;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsTracker;
 import ru.cynetro.petrovich.analytics.tracking.CartEvent;
 import ru.cynetro.petrovich.extensions.AmountFormatter;
-import ru.cynetro.petrovich.helpers.DateUtils;
+import ru.cynetro.petrovich.utils.DateUtils;
 import ru.cynetro.petrovich.extensions.ProductEventMapper;
 import ru.cynetro.petrovich.util.PriceFormatter;
 import ru.cynetro.petrovich.util.MarginItemDecoration;

@@ -206,7 +206,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
 
     @Override
     public void openCampaigns() {
-        startActivity(CampaignsActivity.Launcher.createIntent(this));
+        startActivity(CampaignsActivity.Companion.createIntent(this));
     }
 
     @Override

@@ -827,7 +827,7 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(this, 1);
-        itemSpacingDecoration.l(Color.WHITE);
+        itemSpacingDecoration.setColor(Color.WHITE);
         recyclerView.addItemDecoration(itemSpacingDecoration);
 
         // Both the rename mode and the selection mode share this one callback, so actionModeType
