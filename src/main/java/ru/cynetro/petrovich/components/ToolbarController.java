@@ -14,13 +14,14 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import ru.cynetro.petrovich.R;
-import ru.cynetro.petrovich.util.ViewUtils;
 
 /**
  * A screen's photo picker: reset() drops the last pick and opens the system's image picker; the
  * picked image is copied into the app's cache and handed to the listener. Where the image can't
- * be read, the screen's toolbar says so.
+ * be read, the screen's toolbar says so until hideAlert().
  */
 public class ToolbarController implements DefaultLifecycleObserver {
 
@@ -28,6 +29,7 @@ public class ToolbarController implements DefaultLifecycleObserver {
     private final int toolbarId;
     private final PhotoPickerListener listener;
     private final ActivityResultLauncher<String> picker;
+    private Snackbar alert;
 
     public ToolbarController(AppCompatActivity activity, int toolbarId, PhotoPickerListener listener) {
         this.activity = activity;
@@ -38,6 +40,12 @@ public class ToolbarController implements DefaultLifecycleObserver {
 
     public void reset() {
         picker.launch("image/*");
+    }
+
+    public void hideAlert() {
+        if (alert != null) {
+            alert.dismiss();
+        }
     }
 
     private void onPicked(Uri uri) {
@@ -52,7 +60,8 @@ public class ToolbarController implements DefaultLifecycleObserver {
                 out.write(buffer, 0, n);
             }
         } catch (Exception e) {
-            ViewUtils.showSnackbar(activity.findViewById(toolbarId), activity.getString(R.string.review_file_attach_error));
+            alert = Snackbar.make(activity.findViewById(toolbarId), activity.getString(R.string.review_file_attach_error), Snackbar.LENGTH_LONG);
+            alert.show();
             return;
         }
         listener.onFileSelected(file, name);

@@ -39,6 +39,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -47,6 +48,7 @@ import ru.cynetro.petrovich.components.PhotoPickerListener;
 import ru.cynetro.petrovich.components.ToolbarController;
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsScreen;
 import ru.cynetro.petrovich.core.analytics.events.ScreenEvent;
+import ru.cynetro.petrovich.data.model.chatbot.BotMessage;
 import ru.cynetro.petrovich.domain.analytics.events.chat.message.ChatMessageEvent;
 import ru.cynetro.petrovich.domain.analytics.events.chat.message.ChatMessageType;
 import ru.cynetro.petrovich.ui.base.BaseNavigationActivity;
@@ -137,10 +139,10 @@ public class ChatBotActivity extends BaseNavigationActivity implements ChatBotVi
     private AlertDialog errorDialog;
 
     @Override
-    protected void initDelegates() {
-        super.initDelegates();
+    protected void createComponents() {
+        super.createComponents();
         toolbarController = new ToolbarController(this, R.id.toolbar, this);
-        addDelegate(toolbarController);
+        addComponent(toolbarController);
     }
 
     @Override
@@ -533,6 +535,16 @@ public class ChatBotActivity extends BaseNavigationActivity implements ChatBotVi
     @Override
     public void onRetry() {
         presenter.onRetry();
+    }
+
+    @Override
+    public void showHistory(List<BotMessage> messages) {
+        messagesAdapter.setHistory(messages);
+    }
+
+    @Override
+    public void showHistoryError() {
+        messagesAdapter.showLoadingError();
     }
 
     @Override

@@ -3,20 +3,26 @@ package ru.cynetro.petrovich.ui.chatbot;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
 
 import ru.cynetro.petrovich.data.chatbot.BotHelper;
+import ru.cynetro.petrovich.data.local.db.DatabaseHelper;
 import ru.cynetro.petrovich.data.model.chatbot.BotMessage;
 import ru.cynetro.petrovich.data.model.chatbot.actions.BotAction;
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.BaseAnalyticsEvent;
 import ru.cynetro.petrovich.ui.base.BasePresenter;
 
+import rx.Observable;
+
 /**
- * The chat with the bot, through {@link BotHelper}'s socket: the connection's state in the title, the
+ * The chat with the bot, through {@link BotHelper}'s socket: the stored messages (the newest
+ * {@value #HISTORY_SIZE}, oldest first) read into the list, the connection's state in the title, the
  * input's send and attach buttons by whether there is text, messages and actions sent, the history
  * asked for again on retry, the scroll-down button while the list is scrolled up from its last
  * message, and the count of messages that came in meanwhile.
@@ -30,9 +36,11 @@ public class ChatBotPresenter extends BasePresenter<ChatBotView> implements BotH
     static final String TYPE_FILE = "file";
     /** Files over 10 MB are not sent. */
     static final long MAX_FILE_SIZE = 10L * 1024 * 1024;
+    static final int HISTORY_SIZE = 100;
 
     private final BotHelper botHelper;
     private final AnalyticsManager analyticsManager;
+    private final DatabaseHelper databaseHelper;
 
     private boolean isOnline = true;
     private boolean isConnected = false;
@@ -40,9 +48,10 @@ public class ChatBotPresenter extends BasePresenter<ChatBotView> implements BotH
     private int unreadCount = 0;
 
     @Inject
-    public ChatBotPresenter(BotHelper botHelper, AnalyticsManager analyticsManager) {
+    public ChatBotPresenter(BotHelper botHelper, AnalyticsManager analyticsManager, DatabaseHelper databaseHelper) {
         this.botHelper = botHelper;
         this.analyticsManager = analyticsManager;
+        this.databaseHelper = databaseHelper;
     }
 
     public void start() {
@@ -50,7 +59,18 @@ public class ChatBotPresenter extends BasePresenter<ChatBotView> implements BotH
         view.hideSendButton();
         view.showAttachButton();
         view.showConnectingState(isOnline);
-        botHelper.getHistrory(unreadCount);
+        loadHistory();
+    }
+
+    private void loadHistory() {
+        subscribe(Observable.fromCallable(() -> databaseHelper.getPrevMessages(Long.MAX_VALUE, HISTORY_SIZE).executeAsBlocking()),
+                messages -> {
+                    List<BotMessage> history = new ArrayList<>(messages);
+                    Collections.reverse(history);
+                    view.showHistory(history);
+                    view.scrollToLastMessage();
+                },
+                error -> view.showHistoryError());
     }
 
     public void onStart() {
@@ -145,9 +165,9 @@ public class ChatBotPresenter extends BasePresenter<ChatBotView> implements BotH
         view.showMessageAt(0);
     }
 
-    /** The loading row's retry asks for the history again. */
+    /** The loading row's retry reads the history again. */
     public void onRetry() {
-        botHelper.getHistrory(unreadCount);
+        loadHistory();
     }
 
     public void onScrollDownClicked() {

@@ -1,6 +1,9 @@
 package ru.cynetro.petrovich.ui.chatbot;
 
 import java.io.File;
+import java.util.List;
+
+import ru.cynetro.petrovich.data.model.chatbot.BotMessage;
 
 import ru.cynetro.petrovich.ui.chatbot.model.ChatItem;
 
@@ -47,6 +50,11 @@ public interface ChatBotView {
     void hideActions();
 
     void sendFile(File file, String caption);
+
+    /** The stored messages, oldest first. */
+    void showHistory(List<BotMessage> messages);
+
+    void showHistoryError();
 
     void showMessageAt(int index);
 

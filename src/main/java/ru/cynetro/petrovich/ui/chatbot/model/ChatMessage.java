@@ -26,6 +26,11 @@ public class ChatMessage {
         return message.getTimestamp();
     }
 
+    /** The stored message's type: a text or one of the bot's lists. */
+    public int getType() {
+        return message.getType();
+    }
+
     public boolean isOutgoing() {
         return !message.isBot();
     }
