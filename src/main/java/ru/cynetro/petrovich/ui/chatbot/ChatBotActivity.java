@@ -538,6 +538,11 @@ public class ChatBotActivity extends BaseNavigationActivity implements ChatBotVi
     }
 
     @Override
+    public void openFilePicker() {
+        toolbarController.reset();
+    }
+
+    @Override
     public void showHistory(List<BotMessage> messages) {
         messagesAdapter.setHistory(messages);
     }

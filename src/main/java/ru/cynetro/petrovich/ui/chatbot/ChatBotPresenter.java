@@ -142,8 +142,9 @@ public class ChatBotPresenter extends BasePresenter<ChatBotView> implements BotH
         sendMessage(value);
     }
 
-    /** The file itself is picked through the screen's toolbar controller, which hands it to sendFile. */
+    /** The file is picked through the screen's toolbar controller, which hands it back to be sent. */
     public void onAttachClicked() {
+        view.openFilePicker();
     }
 
     /** The file goes to the bot, then its caption as a text; a missing file or one too large is refused. */

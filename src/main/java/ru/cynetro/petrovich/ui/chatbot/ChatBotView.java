@@ -51,6 +51,9 @@ public interface ChatBotView {
 
     void sendFile(File file, String caption);
 
+    /** The picker's file comes back to the screen, which sends it. */
+    void openFilePicker();
+
     /** The stored messages, oldest first. */
     void showHistory(List<BotMessage> messages);
 
