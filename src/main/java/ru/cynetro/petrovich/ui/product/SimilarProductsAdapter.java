@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.data.model.Product;
 
@@ -16,6 +18,11 @@ public class SimilarProductsAdapter extends RecyclerView.Adapter<MediumProductVi
 
     private final List<Product> products = new ArrayList<>();
     private MediumProductViewHolder.OnProductClickListener onProductClickListener;
+
+    /** The v2 product card has it injected. */
+    @Inject
+    public SimilarProductsAdapter() {
+    }
 
     public void setOnProductClickListener(MediumProductViewHolder.OnProductClickListener listener) {
         this.onProductClickListener = listener;
