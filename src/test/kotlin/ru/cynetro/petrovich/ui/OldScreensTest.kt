@@ -102,16 +102,85 @@ class OldScreensTest {
         PhoneBindingActivity.createIntent(context, "79110000000", "+7 911 000-00-00") to R.id.textInputPhone,
     )
 
+    /** The side-menu shell's screens and those they open, each from its intent, with a view of its layout. */
+    private fun shellScreens(): List<Pair<Intent, Int>> = listOf(
+        ru.cynetro.petrovich.ui.cart.CartActivity.createIntent(context, false, null) to R.id.nestedScrollCart,
+        ru.cynetro.petrovich.ui.cart.company.CompanyActivity.createIntent(context, null) to R.id.viewFlipper,
+        ru.cynetro.petrovich.ui.catalog.CatalogActivity.createIntent(context, null) to R.id.coordinatorLayout,
+        ru.cynetro.petrovich.ui.catalogcategory.CatalogCategoryActivity.newFavoritesIntent(context) to R.id.appBarLayoutCatalog,
+        Intent(context, ru.cynetro.petrovich.ui.chatbot.ChatBotActivity::class.java) to R.id.layoutChat,
+        ru.cynetro.petrovich.ui.checkout.makeorder.contact.contactslist.ContactsActivity.createIntent(context, null) to R.id.linearLayoutAddContact,
+        Intent(context, ru.cynetro.petrovich.ui.debug.DebugActivity::class.java) to R.id.radioGroupServerEndpoint,
+        ru.cynetro.petrovich.ui.deliveryaddresssearch.DeliveryAddressSearchActivity.createIntent(context, null) to R.id.imageViewClear,
+        ru.cynetro.petrovich.ui.deliverycalculator.DeliveryCalculatorActivity.createIntent(context) to R.id.viewFlipperAddress,
+        ru.cynetro.petrovich.ui.errorreport.ErrorReportActivity.createIntent(context, true) to R.id.editTextError,
+        ru.cynetro.petrovich.ui.estimates.createestimate.CreateEstimateActivity.createFromProductIntent(context, null) to R.id.layoutProgress,
+        ru.cynetro.petrovich.ui.estimates.estimatedetail.EstimateActivity.newIntentWithId(context, "1") to R.id.linearLayoutTotalContainer,
+        ru.cynetro.petrovich.ui.estimates.estimatelist.EstimateListActivity.createIntent(context) to R.id.viewEmptyEstimates,
+        ru.cynetro.petrovich.ui.home.MainActivity.createIntent(context) to R.id.cardViewCatalog,
+        ru.cynetro.petrovich.ui.info.InfoActivity.createIntent(context) to R.id.recyclerView,
+        ru.cynetro.petrovich.ui.info.services.InfoServicesActivity.createIntent(context) to R.id.recyclerView,
+        ru.cynetro.petrovich.ui.map.deliveryaddress.MapDeliveryAddressActivity.createIntent(context, null, 0) to R.id.cardViewDeliveryZones,
+        ru.cynetro.petrovich.ui.ordershistory.OrderInfoActivity.createIntentWithIds(context, "1", "1001", null, null) to R.id.viewStatusPanel,
+        ru.cynetro.petrovich.ui.ordershistory.OrdersHistoryActivity.createIntent(context) to R.id.editTextSearchOrder,
+        ru.cynetro.petrovich.ui.ordershistory.searchorder.SearchOrderActivity.newBackArrowIntent(context, true) to R.id.editTextOrderNumber,
+        Intent(context, ru.cynetro.petrovich.ui.product.ProductActivity::class.java) to R.id.buttonProductInfo,
+        ru.cynetro.petrovich.ui.productv2.ProductV2Activity.newIntent(context, "Гипсокартон", "104") to R.id.scrollingPagerIndicator,
+        ru.cynetro.petrovich.ui.profile.ProfileActivity.createIntent(context) to R.id.smoothAppBarLayout,
+        ru.cynetro.petrovich.ui.profile.selectcityforprofile.SelectCityForProfileActivity.createIntent(context, false) to R.id.viewFlipper,
+        ru.cynetro.petrovich.ui.promos.promolist.PromosActivity.createIntent(context, true) to R.id.nestedScrollViewPromos,
+        ru.cynetro.petrovich.ui.registrationandlogin.login.LoginActivity.createIntent(context) to R.id.textViewCaption,
+        ru.cynetro.petrovich.ui.registrationandlogin.registration.RegistrationActivity.createIntent(context) to R.id.textInputSecondName,
+        ru.cynetro.petrovich.ui.reviews.ReviewsActivity.createIntent(context, "104") to R.id.recyclerViewReviews,
+        ru.cynetro.petrovich.ui.scanners.nfc.NfcScannerActivity.newIntent(context) to R.id.cartTotalsPanel,
+        ru.cynetro.petrovich.ui.start.differentstart.DifferentStartActivity.createIntent(context) to R.id.splashViewStart,
+        Intent(context, ru.cynetro.petrovich.ui.start.intro.IntroActivity::class.java) to R.id.textViewPageText,
+        ru.cynetro.petrovich.ui.start.selectcity.SelectCityActivity.createIntent(context) to R.id.viewFlipper,
+        Intent(context, ru.cynetro.petrovich.ui.todelete.basesdetails.BaseDetailsActivity::class.java) to R.id.recyclerView,
+        ru.cynetro.petrovich.ui.checkout.deliveryvariant.master.masterslist.MasterListActivity.createIntent(context, null) to R.id.masterListFlipper,
+        ru.cynetro.petrovich.ui.estimates.addtoestimate.FlatEstimatesActivity.createIntent(context, Product("Гипсокартон", "104")) to R.id.constraintLayoutContainer,
+        ru.cynetro.petrovich.ui.estimates.groupdetail.GroupOfEstimatesActivity.newIntent(context, "1") to R.id.estimatesList,
+        ru.cynetro.petrovich.ui.estimates.groupdetail.estimatestoadd.EstimatesToAddActivity.createIntent(context, "1") to R.id.switcher,
+        ru.cynetro.petrovich.ui.forceupdate.ForceUpdateActivity.createIntent(context) to R.id.buttonUpdate,
+        ru.cynetro.petrovich.ui.loyalty.LoyaltyProgramsActivity.createChooseIntent(context) to R.id.viewFlipperScreen,
+        ru.cynetro.petrovich.ui.ordershistory.sbpmembers.SbpMembersActivity.createIntent(context, "1") to R.id.showQrButton,
+        ru.cynetro.petrovich.ui.profile.cardedit.CardEditActivity.createIntent(context, user("79110000000")) to R.id.cl_root,
+        ru.cynetro.petrovich.ui.profile.coupons.CouponsActivity.createIntent(context) to R.id.couponsViewFlipper,
+        ru.cynetro.petrovich.ui.promos.campaigns.CampaignsActivity.createIntent(context) to R.id.tabLayoutCampaigns,
+        ru.cynetro.petrovich.ui.promos.promodetail.PromoActivity.createIntent(context, "1", null) to R.id.appBarLayoutPromo,
+        ru.cynetro.petrovich.ui.scanners.barcode.BarcodeScannerActivity.createIntent(context) to R.id.decoratedBarcodeView,
+        ru.cynetro.petrovich.ui.webview.PetrovichWebViewActivity.createIntent(context, "http://127.0.0.1/") to R.id.contentContainer,
+        ru.cynetro.petrovich.ui.search.SearchActivity.createIntent(context, null, null, null) to R.id.editTextSearch,
+        ru.cynetro.petrovich.ui.map.shops.MapShopsActivity.createIntent(context, 0) to R.id.viewFlipperMap,
+        ru.cynetro.petrovich.ui.profile.profileedit.ProfileEditActivity.createIntent(context) to R.id.textInputFirstName,
+    )
+
     @Test
-    fun eachOldScreenOpensFromItsIntentWithItsLayout() {
-        for ((intent, viewId) in screens()) {
-            val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
-            val activity = controller.get()
-            val name = activity.javaClass.simpleName
-            assertEquals(name, Stage.RESUMED, ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(activity))
-            assertNotNull(name, activity.findViewById(viewId))
-            controller.pause().stop().destroy()
+    fun eachOldScreenOpensFromItsIntentWithItsLayout() = assertEachOpens(screens())
+
+    @Test
+    fun eachScreenOfTheSideMenuShellOpensFromItsIntentWithItsLayout() {
+        AppDevice().useBackendStandIn()
+        assertEachOpens(shellScreens())
+    }
+
+    private fun assertEachOpens(screens: List<Pair<Intent, Int>>) {
+        val failed = mutableListOf<String>()
+        for ((intent, viewId) in screens) try {
+            openWithItsLayout(intent, viewId)
+        } catch (e: Throwable) {
+            failed += "${intent.component!!.shortClassName}: $e"
         }
+        assertTrue(failed.joinToString("\n"), failed.isEmpty())
+    }
+
+    private fun openWithItsLayout(intent: Intent, viewId: Int) {
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        val activity = controller.get()
+        val name = activity.javaClass.simpleName
+        assertEquals(name, Stage.RESUMED, ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(activity))
+        assertNotNull(name, activity.findViewById(viewId))
+        controller.pause().stop().destroy()
     }
 
     @Test
