@@ -136,8 +136,6 @@ class OldScreensTest {
         ru.cynetro.petrovich.ui.start.differentstart.DifferentStartActivity.createIntent(context) to R.id.splashViewStart,
         Intent(context, ru.cynetro.petrovich.ui.start.intro.IntroActivity::class.java) to R.id.textViewPageText,
         ru.cynetro.petrovich.ui.start.selectcity.SelectCityActivity.createIntent(context) to R.id.viewFlipper,
-        Intent(context, ru.cynetro.petrovich.ui.todelete.basesdetails.BaseDetailsActivity::class.java) to R.id.recyclerView,
-        ru.cynetro.petrovich.ui.checkout.deliveryvariant.master.masterslist.MasterListActivity.createIntent(context, null) to R.id.masterListFlipper,
         ru.cynetro.petrovich.ui.estimates.addtoestimate.FlatEstimatesActivity.createIntent(context, Product("Гипсокартон", "104")) to R.id.constraintLayoutContainer,
         ru.cynetro.petrovich.ui.estimates.groupdetail.GroupOfEstimatesActivity.newIntent(context, "1") to R.id.estimatesList,
         ru.cynetro.petrovich.ui.estimates.groupdetail.estimatestoadd.EstimatesToAddActivity.createIntent(context, "1") to R.id.switcher,

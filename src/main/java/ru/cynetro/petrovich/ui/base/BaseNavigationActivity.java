@@ -88,7 +88,7 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Sid
     @BindView(R.id.textViewEyezonCounter) TextView textViewEyezonCounter;
 
     protected View fabLayout;
-    protected SideMenuAdapter sideMenuAdapter;
+    @Inject protected SideMenuAdapter sideMenuAdapter;
     @Inject protected CartPresenter cartPresenter;
     @Inject NavigationPresenter navigationPresenter;
 

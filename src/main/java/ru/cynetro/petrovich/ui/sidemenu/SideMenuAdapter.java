@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.ui.sidemenu;
 
+import javax.inject.Inject;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
@@ -64,6 +65,7 @@ public class SideMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private String cityName = "";
     private final FeatureFlags featureToggles;
 
+    @Inject
     public SideMenuAdapter(FeatureFlags featureToggles) {
         this.featureToggles = featureToggles;
     }

@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.ui.cart.company;
 
+import javax.inject.Inject;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,6 +38,10 @@ public class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
    */
   private int selectedPosition = -1;
   private SelectionCountListener selectionListener;
+
+  @Inject
+  public CompanyAdapter() {
+  }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

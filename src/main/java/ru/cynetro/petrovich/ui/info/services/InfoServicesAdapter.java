@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.ui.info.services;
 
+import javax.inject.Inject;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -33,6 +34,7 @@ public class InfoServicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Ids 0 to 7 are fixed, and InfoServicesActivity acts on id 0 only. Only the first item uses
      * the constructor with button text, so it is the only row that shows a button.
      */
+    @Inject
     public InfoServicesAdapter(Context context) {
 
         items.add(new ServiceItem(0, context.getString(R.string.info_service_delivery_title), context.getString(R.string.info_service_delivery_description), context.getString(R.string.info_service_delivery_button_text), R.drawable.ic_services_car_32_px));

@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.ui.profile.selectcityforprofile;
 
+import javax.inject.Inject;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,10 @@ public class SelectCityForProfileAdapter extends RecyclerView.Adapter<RecyclerVi
    */
   private int selectedPosition = RecyclerView.NO_POSITION;
   private boolean selectionChanged = false;
+
+  @Inject
+  public SelectCityForProfileAdapter() {
+  }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

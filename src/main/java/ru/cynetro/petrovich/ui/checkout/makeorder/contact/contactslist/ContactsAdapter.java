@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.ui.checkout.makeorder.contact.contactslist;
 
+import javax.inject.Inject;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -145,6 +146,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private boolean deleteMode = false;
 
+    @Inject
     public ContactsAdapter() {
     }
 
