@@ -60,12 +60,11 @@ object DialogUtils {
     /** A title (or none) and a message, with one button. */
     @JvmStatic
     fun createDialog(context: Context, title: String?, message: String, buttonText: String, listener: DialogInterface.OnClickListener): AlertDialog =
-        AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(buttonText, listener).create()
+        createAlertDialog(context, title, message, buttonText, listener)
 
     /** An error's title and its message, with an OK button. */
     @JvmStatic
-    fun createErrorDialog(context: Context, title: String, message: String): AlertDialog =
-        AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).create()
+    fun createErrorDialog(context: Context, title: String, message: String): AlertDialog = createOkDialog(context, title, message)
 
     /** A message with an OK button. */
     @JvmStatic
@@ -75,7 +74,7 @@ object DialogUtils {
     /** A title and a message with one button. */
     @JvmStatic
     fun createMessageDialog(context: Context, title: String, message: String, buttonText: String, listener: DialogInterface.OnClickListener): AlertDialog =
-        AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(buttonText, listener).create()
+        createAlertDialog(context, title, message, buttonText, listener)
 
     /** A title with an OK button. */
     @JvmStatic
@@ -84,15 +83,13 @@ object DialogUtils {
 
     /** A title and a message with an OK button. */
     @JvmStatic
-    fun createMessageDialog(context: Context, title: String, message: String): AlertDialog =
-        AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).create()
+    fun createMessageDialog(context: Context, title: String, message: String): AlertDialog = createOkDialog(context, title, message)
 
     /** A title and a message with two buttons, both answered by [listener]. */
     @JvmStatic
     fun createAlertDialog(context: Context, title: String, message: String, positive: String, negative: String,
                           listener: DialogInterface.OnClickListener): AlertDialog =
-        AlertDialog.Builder(context).setTitle(title).setMessage(message)
-            .setPositiveButton(positive, listener).setNegativeButton(negative, listener).create()
+        createYesNoDialog(context, title, message, positive, negative, listener)
 
     /** A product row's service or special term: its title and description. */
     @JvmStatic
@@ -128,6 +125,5 @@ object DialogUtils {
     @JvmStatic
     fun createConfirmDialog(context: Context, title: String, message: String, positiveText: String, negativeText: String,
                             listener: DialogInterface.OnClickListener): AlertDialog =
-        AlertDialog.Builder(context).setTitle(title).setMessage(message)
-            .setPositiveButton(positiveText, listener).setNegativeButton(negativeText, listener).create()
+        createYesNoDialog(context, title, message, positiveText, negativeText, listener)
 }

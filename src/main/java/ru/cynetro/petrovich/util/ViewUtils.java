@@ -69,7 +69,7 @@ public final class ViewUtils {
 
     /** "14:05". */
     public static String formatTime(java.util.Date date) {
-        return new java.text.SimpleDateFormat("HH:mm", new java.util.Locale("ru")).format(date);
+        return DateFormatter.formatTime(date);
     }
 
     /** A map marker's bitmap: the given one drawn on a white circle with a dark rim. */

@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.utils
 
 import ru.cynetro.petrovich.extensions.isSameDay
+import ru.cynetro.petrovich.util.DateFormatter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -21,7 +22,7 @@ object DateUtils {
 
     /** "5 марта", as a cart group's supply day. */
     @JvmStatic
-    fun format(date: Date): String = SimpleDateFormat("d MMMM", Locale("ru")).format(date)
+    fun format(date: Date): String = DateFormatter.formatDayMonth(date)
 
     /** "05.03". */
     @JvmStatic
