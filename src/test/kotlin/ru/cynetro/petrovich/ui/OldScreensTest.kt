@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import org.robolectric.RuntimeEnvironment
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -24,6 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import backend.BackendData
+import com.google.gson.Gson
+import ru.cynetro.petrovich.data.model.Address
+import ru.cynetro.petrovich.data.model.Base
+import ru.cynetro.petrovich.data.model.Order
+import ru.cynetro.petrovich.data.model.OrdersFilters
+import ru.cynetro.petrovich.data.remote.requestsparams.cart.FullCartParams
 import backend.BackendStandIn
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
@@ -148,7 +155,27 @@ class OldScreensTest {
         ru.cynetro.petrovich.ui.search.SearchActivity.createIntent(context, null, null, null) to R.id.editTextSearch,
         ru.cynetro.petrovich.ui.map.shops.MapShopsActivity.createIntent(context, 0) to R.id.viewFlipperMap,
         ru.cynetro.petrovich.ui.profile.profileedit.ProfileEditActivity.createIntent(context) to R.id.textInputFirstName,
+        ru.cynetro.petrovich.ui.promos.promodetail.PromoActivity.createIntent(context, "1", null) to R.id.appBarLayoutPromo,
+        ru.cynetro.petrovich.ui.scanners.nfc.NfcScannerActivity.newIntent(context) to R.id.textViewMessage,
+        Intent(context, ru.cynetro.petrovich.ui.product.ProductActivity::class.java).putExtra("ru.cynetro.petrovich.EXTRA.productCode", "104")
+            .putExtra("ru.cynetro.petrovich.EXTRA.productTitle", "Гипсокартон") to R.id.viewPagerProductImage,
+        Intent(context, ru.cynetro.petrovich.ui.todelete.basesdetails.BaseDetailsActivity::class.java)
+            .putExtra(ru.cynetro.petrovich.ui.todelete.basesdetails.BaseDetailsPresenter.EXTRA_CURRENT_BASE, Base("1", "Невский 1", null)) to R.id.recyclerView,
+        ru.cynetro.petrovich.ui.checkout.deliveryvariant.master.masterslist.MasterListActivity.createIntent(context, null) to R.id.mastersRecyclerView,
+        ru.cynetro.petrovich.ui.checkout.CheckoutActivity.createIntent(context, FullCartParams()) to R.id.vfCheckout,
+        ru.cynetro.petrovich.ui.checkout.deliveryvariant.deliverydate.DeliveryDateActivity.createIntent(context, Address("Невский 1", null), null, false, null) to R.id.recyclerViewDates,
+        ru.cynetro.petrovich.ui.chrometabresolver.ChromeTabResolverActivity.createIntent(context, "http://127.0.0.1/") to android.R.id.content,
+        ru.cynetro.petrovich.ui.estimates.estimatedetail.searchestimateproducts.SearchTordeTecActivity.newIntent(context, model("{\"id\":\"1\",\"products\":[]}")) to R.id.searchView,
+        ru.cynetro.petrovich.ui.ordershistory.orderdocuments.OrderDocumentsActivity.createIntent(context, order) to R.id.rvDocuments,
+        ru.cynetro.petrovich.ui.ordershistory.ordershistoryfilters.OrdersHistoryFiltersActivity.createIntent(context, OrdersFilters()) to R.id.flbFull,
+        ru.cynetro.petrovich.ui.pickupbasenavigation.PickupBaseNavigationActivity.createIntent(context, model("{\"pickupBaseId\":\"1\",\"warehouses\":[{\"title\":\"Склад 1\",\"coordinate\":{\"lat\":59.9,\"lng\":30.3},\"products\":[]}]}")) to R.id.fragmentPickupBaseMap,
+        ru.cynetro.petrovich.ui.productv2.kitdetails.KitDetailsActivity.createIntent(context, model("{\"kitId\":\"1\",\"title\":\"Набор\",\"products\":[],\"totals\":{}}")) to R.id.recycler_view_products,
+        ru.cynetro.petrovich.ui.promos.promogiftproducts.PromoGiftProductsActivity.createIntent(context, model("{\"id\":\"1\"}"), model("{}")) to R.id.recyclerViewPromoGift,
+        ru.cynetro.petrovich.ui.ordershistory.ProductsInOrderActivity.newIntent(context, order) to R.id.recyclerView,
+        ru.cynetro.petrovich.ui.payment.PaymentActivity.createIntentForUrl(context, "http://127.0.0.1/") to android.R.id.content,
     )
+    private val order: Order = model("{\"id\":\"1\",\"number\":\"1001\",\"products\":[],\"documents\":[]}")
+    private inline fun <reified T> model(json: String): T = Gson().fromJson(json, T::class.java)
 
     @Test
     fun eachOldScreenOpensFromItsIntentWithItsLayout() = assertEachOpens(screens())
@@ -156,6 +183,7 @@ class OldScreensTest {
     @Test
     fun eachScreenOfTheSideMenuShellOpensFromItsIntentWithItsLayout() {
         AppDevice().useBackendStandIn()
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true) // the NFC scanner's device
         assertEachOpens(shellScreens())
     }
 

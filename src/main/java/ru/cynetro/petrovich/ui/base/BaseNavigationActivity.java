@@ -563,6 +563,9 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Sid
         // The content layout is only known from the subclass, so it goes into the stub at runtime.
         stub.setLayoutResource(getContentLayoutId());
         View content = stub.inflate();
+        // A content that holds its own toolbar (the promo's collapsing one) takes the shell's place.
+        View shellToolbar = findViewById(R.id.toolbar);
+        if (content.findViewById(R.id.toolbar) != null) ((ViewGroup) shellToolbar.getParent()).removeView(shellToolbar);
         navigationPresenter.onContentInflated();
         // The fab layout relies on being a child of a CoordinatorLayout. Any other root is
         // rejected below.
