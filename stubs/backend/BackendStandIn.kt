@@ -79,6 +79,11 @@ object BackendStandIn {
                 next?.let { exchange.responseHeaders.add("Location", it) }
                 send(exchange, if (next == null) 200 else 302, page.toByteArray(), "text/html; charset=utf-8")
             }
+            // the chat bot's socket: this server can't upgrade a connection, the bot stand-in's can
+            if (path == "ws") {
+                exchange.responseHeaders.add("Location", "${BotSocketStandIn.url()}?${exchange.requestURI.rawQuery}")
+                return send(exchange, 307, ByteArray(0), "text/plain")
+            }
             val query = parseQuery(exchange.requestURI.rawQuery)
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val body = text.takeIf { it.isNotBlank() }?.let { runCatching { gson.fromJson(it, JsonObject::class.java) }.getOrNull() }

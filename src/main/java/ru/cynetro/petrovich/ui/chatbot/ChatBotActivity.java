@@ -548,6 +548,16 @@ public class ChatBotActivity extends BaseNavigationActivity implements ChatBotVi
     }
 
     @Override
+    public void addMessage(BotMessage message) {
+        messagesAdapter.addMessage(message);
+    }
+
+    @Override
+    public void changeMessage(BotMessage oldMessage, BotMessage newMessage) {
+        messagesAdapter.changeMessage(oldMessage, newMessage);
+    }
+
+    @Override
     public void showHistoryError() {
         messagesAdapter.showLoadingError();
     }

@@ -212,12 +212,14 @@ public class ChatBotPresenter extends BasePresenter<ChatBotView> implements BotH
 
     @Override
     public void onMessageChanged(BotMessage oldMessage, BotMessage newMessage) {
+        if (view != null) view.changeMessage(oldMessage, newMessage);
     }
 
     /** The user's own message, or one that comes while the last is in sight, scrolls to it; others count as unread. */
     @Override
     public void onMessageAdded(BotMessage message, BotMessage previousMessage) {
         if (view == null) return;
+        view.addMessage(message);
         if (!message.isBot() || !isScrolledUp) {
             view.scrollToLastMessage();
         } else {
@@ -230,6 +232,7 @@ public class ChatBotPresenter extends BasePresenter<ChatBotView> implements BotH
     public void onAllMessagesRemoved() {
         unreadCount = 0;
         if (view != null) view.showMessageAt(0);
+        if (view != null) view.showHistory(new ArrayList<>());
     }
 
     @Override

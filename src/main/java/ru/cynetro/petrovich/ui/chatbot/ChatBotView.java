@@ -57,6 +57,10 @@ public interface ChatBotView {
     /** The stored messages, oldest first. */
     void showHistory(List<BotMessage> messages);
 
+    void addMessage(BotMessage message);
+
+    void changeMessage(BotMessage oldMessage, BotMessage newMessage);
+
     void showHistoryError();
 
     void showMessageAt(int index);

@@ -64,21 +64,45 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void setHistory(List<BotMessage> messages) {
         isLoadingFailed = false;
         items.clear();
-        Calendar previousDay = null;
-        for (BotMessage message : messages) {
-            Calendar day = Calendar.getInstance();
-            day.setTimeInMillis(message.getTimestamp());
-            if (previousDay == null || previousDay.get(Calendar.YEAR) != day.get(Calendar.YEAR)
-                    || previousDay.get(Calendar.DAY_OF_YEAR) != day.get(Calendar.DAY_OF_YEAR)) {
-                BotMessage date = new BotMessage();
-                date.setTimestamp(message.getTimestamp());
-                date.setText(DateFormat.getLongDateFormat(context).format(day.getTime()));
-                items.add(new ChatItem(ChatItem.TYPE_DATE, new ChatMessage(date)));
-            }
-            previousDay = day;
-            items.add(new ChatItem(ChatItem.TYPE_MESSAGE, new ChatMessage(message)));
-        }
+        for (BotMessage message : messages) append(message);
         notifyDataSetChanged();
+    }
+
+    /** A message sent or received, at the end (the loading row gives way to it). */
+    public void addMessage(BotMessage message) {
+        if (!items.isEmpty() && items.get(0).getType() == ChatItem.TYPE_LOADING) items.clear();
+        append(message);
+        notifyDataSetChanged();
+    }
+
+    /** The message's row shows it as it now is (a sent message, once the server has it). */
+    public void changeMessage(BotMessage oldMessage, BotMessage newMessage) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getType() == ChatItem.TYPE_MESSAGE && items.get(i).getMessage().isOf(oldMessage)) {
+                items.set(i, new ChatItem(ChatItem.TYPE_MESSAGE, new ChatMessage(newMessage)));
+                notifyItemChanged(i);
+            }
+        }
+    }
+
+    /** The message at the end, after a day row when it is the first of its day. */
+    private void append(BotMessage message) {
+        ChatItem last = items.isEmpty() ? null : items.get(items.size() - 1);
+        Calendar previousDay = null;
+        if (last != null) {
+            previousDay = Calendar.getInstance();
+            previousDay.setTimeInMillis(last.getMessage().getTimestamp());
+        }
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(message.getTimestamp());
+        if (previousDay == null || previousDay.get(Calendar.YEAR) != day.get(Calendar.YEAR)
+                || previousDay.get(Calendar.DAY_OF_YEAR) != day.get(Calendar.DAY_OF_YEAR)) {
+            BotMessage date = new BotMessage();
+            date.setTimestamp(message.getTimestamp());
+            date.setText(DateFormat.getLongDateFormat(context).format(day.getTime()));
+            items.add(new ChatItem(ChatItem.TYPE_DATE, new ChatMessage(date)));
+        }
+        items.add(new ChatItem(ChatItem.TYPE_MESSAGE, new ChatMessage(message)));
     }
 
     /** The history could not be read: the loading row offers its retry. */

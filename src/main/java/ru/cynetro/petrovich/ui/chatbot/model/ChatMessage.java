@@ -18,6 +18,10 @@ public class ChatMessage {
         this.message = message;
     }
 
+    public boolean isOf(BotMessage other) {
+        return message.equals(other);
+    }
+
     public String getText() {
         return message.getText();
     }
