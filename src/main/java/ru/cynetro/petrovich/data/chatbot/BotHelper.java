@@ -65,9 +65,9 @@ public class BotHelper {
     private final List<BotMessage> messages = new ArrayList<>();
     private WebSocket socket;
     private boolean isStarted;
-    private boolean isConnected;
+    private volatile boolean isConnected;
     /** Set when the server refused the token (410): no socket is opened again until the user changes. */
-    private boolean isTokenInvalid;
+    private volatile boolean isTokenInvalid;
     /** Sent as the socket's locked flag after the user cleared the history. */
     private boolean isLocked;
     private GetHistoryCallback historyCallback;
