@@ -113,7 +113,7 @@ public class CatalogCategoryAdapter extends BaseListAdapter<Product, RecyclerVie
                 viewItem = LayoutInflater.from(context).inflate(R.layout.item_catalog_category_divider, parent, false);
                 return new DividerViewHolder(viewItem);
             case 2:
-                viewItem = LayoutInflater.from(context).inflate(R.layout.item_product, parent, false);
+                viewItem = LayoutInflater.from(context).inflate(R.layout.item_cart_product, parent, false); // item_product is the favourite category's row
                 return new ProductViewHolder(viewItem, false, productListener, this, this, this, unitHandler);
             case 3:
                 viewItem = LayoutInflater.from(context).inflate(R.layout.item_products_progress, parent, false);
