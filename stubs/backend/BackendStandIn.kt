@@ -95,7 +95,7 @@ object BackendStandIn {
                 exchange.responseHeaders.add("Content-Disposition", "attachment; filename=\"$name\"")
                 send(exchange, 200, bytes, "application/pdf")
             }
-            val open = path.startsWith("session/")
+            val open = path.startsWith("session/") || OldStartRoutes.open.matches(path)
             val data = if (!open && session == null) throw Failure(401, "Unauthorized") else synchronized(state) { Routes.answer(call, state) }
             if (path.startsWith("widgets/")) return sendJson(exchange, 200, data ?: emptyList<Any>())
             if (ProductScreensCRoutes.isSubmission(path)) return sendJson(exchange, 200, data ?: emptyMap<String, Any>())

@@ -65,6 +65,7 @@ object Routes {
         Route("GET", Regex("user/v1\\.1/profile")) { c, s, _ -> mapOf("profile" to SignIn.profile(c, s)) },
         Route("GET", Regex("user/v1\\.1/profiles/webim")) { c, s, _ -> ChatRoutes.answer(c, s) },
         Route("GET", Regex("v2/chat/(messages|latest|latest-timestamp)")) { c, _, g -> BotHistoryRoutes.answer(c, g[0]) },
+        Route("GET", OldStartRoutes.open) { c, _, g -> OldStartRoutes.answer(c, g[0]) },
         Route("GET", Regex("catalog/v4/user/([^/]+)")) { c, _, _ -> settingsJson(c.requireSession()) },
         Route("POST", Regex("catalog/v4/user/settings/([^/]+)")) { c, _, _ ->
             c.body?.get("products_sort")?.takeIf { !it.isJsonNull }?.let { c.requireSession().productsSort = it.asString }
