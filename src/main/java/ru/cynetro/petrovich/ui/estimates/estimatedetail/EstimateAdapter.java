@@ -163,7 +163,7 @@ public class EstimateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (viewType == TYPE_CATEGORY) {
             return new CategoryViewHolder(inflater.inflate(R.layout.item_estimate_category, parent, false));
         }
-        return new ProductViewHolder(inflater.inflate(R.layout.item_product, parent, false),
+        return new ProductViewHolder(inflater.inflate(R.layout.item_cart_product, parent, false),
                 productClickListener, estimateCartListener, this);
     }
 

@@ -71,7 +71,7 @@ class SearchTordeTecAdapter @Inject constructor() : RecyclerView.Adapter<Product
     override fun getItemCount() = products.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ProductViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_product, parent, false),
+        ProductViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_cart_product, parent, false),
             productClickListener, estimateCartListener, this)
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
