@@ -191,7 +191,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             float sum = item.getTotals() != null ? item.getTotals().getSum() : 0f;
             boolean lastOfGroup = position + 1 >= rows.size() || !(rows.get(position + 1) instanceof CartItem);
             ((ProductViewHolder) holder).bindMissedProduct(base, missedProductOf(product), position, product, sum, item.getAmount(),
-                    true, selectedIds.contains(item.getCartItemId()), item.getPromos(), !lastOfGroup);
+                    false, selectedIds.contains(item.getCartItemId()), item.getPromos(), !lastOfGroup);
         } else if (row instanceof CartGroup) {
             bindGroup(holder.itemView, (CartGroup) row);
         } else {
