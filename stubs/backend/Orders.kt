@@ -97,7 +97,7 @@ object Orders {
     )
 
     /** An order of the caller, or with its hash (a shared link) any order. */
-    private fun find(c: Call, state: BackendState, idOrNumber: String): PlacedOrder {
+    internal fun find(c: Call, state: BackendState, idOrNumber: String): PlacedOrder {
         val hash = c.q("hash")
         val pool = if (hash == null) ordersOf(c, state) else state.orders.values.flatten().filter { it.hash == hash }
         return pool.find { it.id == idOrNumber || it.number == idOrNumber } ?: throw Failure(404, "Заказ не найден")
