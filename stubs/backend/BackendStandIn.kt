@@ -162,6 +162,8 @@ class Session(val id: Long, var token: String, var refreshToken: String) {
     val favoriteSections = LinkedHashSet<Long>()
     val compared = LinkedHashSet<Long>()
     val estimates = LinkedHashMap<Long, StoredEstimate>()
+    /** Old estimates part: the groups of estimates (the old API's), by id. */
+    val estimateGroups = LinkedHashMap<Long, StoredEstimateGroup>()
     var productsSort: String? = null
     /** Cart part: the guid of the company the user chose for the cart (the section setting's contractor). */
     var contractorGuid: String? = null

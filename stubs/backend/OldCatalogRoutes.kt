@@ -65,7 +65,7 @@ object OldCatalogRoutes {
 
     private fun price(gold: Double, retail: Double) = mapOf("gold" to mapOf("raw" to gold), "retail" to mapOf("raw" to retail))
 
-    private fun productJson(c: Call, p: Product): Map<String, Any?> {
+    internal fun productJson(c: Call, p: Product): Map<String, Any?> {
         // the stores of the user's city that hold the product
         val shops = BackendData.shops.filter { it.cityCode == Routes.cityCode(c) && (p.stock[it.code] ?: 0.0) > 0 }
         val alt = BackendData.altUnits[p.code]

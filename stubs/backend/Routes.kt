@@ -67,6 +67,7 @@ object Routes {
         Route("GET", Regex("v2/chat/(messages|latest|latest-timestamp)")) { c, _, g -> BotHistoryRoutes.answer(c, g[0]) },
         Route("GET", Regex("v2/categories(?:/\\d+/subcategories)?|v4/categories/\\d+|v4/products/\\d+(?:/kits)?")) { c, _, _ -> OldCatalogRoutes.answer(c) },
         Route("GET", OldStartRoutes.open) { c, _, g -> OldStartRoutes.answer(c, g[0]) },
+        Route("GET", Regex("v2/estimates/(list|groups/\\d+|\\d+)")) { c, _, g -> OldEstimatesRoutes.answer(c, g[0]) },
         Route("GET", Regex("catalog/v4/user/([^/]+)")) { c, _, _ -> settingsJson(c.requireSession()) },
         Route("POST", Regex("catalog/v4/user/settings/([^/]+)")) { c, _, _ ->
             c.body?.get("products_sort")?.takeIf { !it.isJsonNull }?.let { c.requireSession().productsSort = it.asString }

@@ -64,7 +64,7 @@ public class EstimateListAdapter extends BaseListAdapter<Estimate, RecyclerView.
         // getItemViewType.
         if (viewType == 0) {
             holder = new EstimateViewHolder(LayoutInflater.from(viewGroup.getContext())
-                    .inflate(R.layout.item_estimate, viewGroup, false));
+                    .inflate(R.layout.item_estimate_row, viewGroup, false));
         } else {
             holder = new GroupOfEstimatesViewHolder(LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.item_estimate_group, viewGroup, false));
