@@ -69,6 +69,7 @@ object Routes {
         Route("GET", OldStartRoutes.open) { c, _, g -> OldStartRoutes.answer(c, g[0]) },
         Route("GET|POST|PATCH|DELETE", Regex("v3/cart(?:/full)?|v4/cart/(?:full|products)")) { c, _, _ -> OldCartRoutes.answer(c) },
         Route("GET", Regex("v2/orders/(?:list|search|[^/]+/[^/]+)")) { c, s, _ -> OldOrdersRoutes.answer(c, s) },
+        Route("GET", Regex("v2/estimates/(list|groups/\\d+|\\d+)")) { c, _, g -> OldEstimatesRoutes.answer(c, g[0]) },
         Route("GET", Regex("catalog/v4/user/([^/]+)")) { c, _, _ -> settingsJson(c.requireSession()) },
         Route("POST", Regex("catalog/v4/user/settings/([^/]+)")) { c, _, _ ->
             c.body?.get("products_sort")?.takeIf { !it.isJsonNull }?.let { c.requireSession().productsSort = it.asString }
