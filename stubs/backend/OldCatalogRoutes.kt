@@ -78,7 +78,7 @@ object OldCatalogRoutes {
             "unitTitleFull" to mapOf("vinit" to p.unit, "tvorit" to p.unit), "weight" to Math.round(p.weight),
             "isNotInStock" to shops.isEmpty(), "section" to categoryJson(BackendData.section(p.section)!!),
             "promos" to BackendData.promos.filter { p.code in it.products }.map { mapOf("id" to it.id.toString(), "title" to it.title, "description" to it.description) },
-            "isFavorite" to (p.code in c.requireSession().favoriteProducts), "linkToShare" to "${c.base}catalog/${p.section}/${p.code}/",
+            "isFavorite" to (c.session?.favoriteProducts?.contains(p.code) == true), "linkToShare" to "${c.base}catalog/${p.section}/${p.code}/",
             "remains" to mapOf(
                 "availability" to if (shops.isEmpty()) "not_available" else "available",
                 "supplyWays" to listOf(mapOf("supplyWayType" to "in_stock", "total" to shops.sumOf { p.stock[it.code]!! }, "isShowRemainsAmount" to true,

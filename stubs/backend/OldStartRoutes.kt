@@ -44,14 +44,6 @@ object OldStartRoutes {
     /** A promo with its products. */
     private fun promosJson(c: Call, p: Promo) = mapOf(
         "promo" to promoJson(c, p),
-        "products" to p.products.mapNotNull { BackendData.product(it) }.map { product ->
-            mapOf(
-                "productId" to product.guid, "code" to product.code.toString(), "title" to product.title,
-                "image" to "${c.base}images/p${product.code}.png", "images" to listOf("${c.base}images/p${product.code}.png"),
-                "price" to mapOf("gold" to mapOf("raw" to product.gold), "retail" to mapOf("raw" to product.retail)),
-                "unitTitle" to product.unit, "unitTitleFull" to mapOf("vinit" to product.unit, "tvorit" to product.unit),
-                "isNotInStock" to product.stock.values.none { it > 0 }
-            )
-        }
+        "products" to p.products.mapNotNull { BackendData.product(it) }.map { OldCatalogRoutes.productJson(c, it) }
     )
 }
