@@ -1079,6 +1079,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     map.put(ru.cynetro.petrovich.presentation.webview.LinksWebViewFragment.class,
         (Provider) () -> new LinksWebViewFragmentSubcomponentFactory(this));
     viewModels.put(app.message.MessageViewModel.class, app.message.MessageViewModel::new);
+    viewModels.put(emptyviewmodel.EmptyViewModel.class, emptyviewmodel.EmptyViewModel::new);
     viewModels.put(commonwebview.CommonWebViewViewModel.class,
         () -> new commonwebview.CommonWebViewViewModel(appInfoRepositoryProvider.get()));
   }

@@ -36,7 +36,7 @@ class CouponsFragmentTest {
     private val loyalty = component.loyaltyRepositoryProvider.get()
     private val texts = { device.windows().flatMap { visibleTexts(it) } }
 
-    /** The card's coupons show the member's points and what they buy: a coupon within the points, or the points still to earn. */
+    /** The card's coupons show the member's points and what they buy: a coupon within the points, or the points still to earn; and what coupons are. */
     @Test
     fun theBonusCardShowsItsCoupons() {
         shopper.placeOrder("product-101" to 12.0)
@@ -47,6 +47,9 @@ class CouponsFragmentTest {
         assertTrue(texts().any { it.startsWith("Купить за 300 балл") })
         assertTrue(if (balance >= 500) texts().any { it.startsWith("Купить за 500 балл") }
             else texts().contains("Осталось накопить ${(500 - balance).formatIntegerRu()}"))
+        // The header's sign tells how coupons work.
+        device.click("imageViewInfo")
+        assertTrue(waitFor(100) { texts().any { it.startsWith("Купоны покупаются за баллы") } })
     }
 
     /** A coupon bought from its row (the count, then the SMS code) is the member's: listed as his, its price off the points. */
