@@ -38,7 +38,7 @@ sealed class Result2<R>(val value: R?) {
     class Loading<R>(value1: R? = null, val isRefreshing: Boolean = false) : Partial<R>(value1, false)
 
     object ResultFactory {
-        fun <R> success(data: R?, cached: R? = null) = Success(data, cached)
+        fun <R> success(data: R?, cached: R? = data) = Success(data, cached)
         fun <R> failure(throwable: Throwable, cached: R? = null) = Failure(throwable, cached, null)
         fun <R> partial(cached: R? = null, showLoading: Boolean = true) = Partial(cached, showLoading)
     }

@@ -40,7 +40,7 @@ class FavoritesFragmentTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    /** The card's heart puts the product among the favourites (the server's); the site's favourites link lists it. */
+    /** The card's heart puts the product among the favourites (the server's); the site's favourites link lists it, its filter its section. */
     @Test
     fun theCardsFavouriteIsListedOnTheFavouritesPage() {
         device.start(AppDevice.linkIntent("https://shop.example/product/101/"))
@@ -55,5 +55,10 @@ class FavoritesFragmentTest {
         assertTrue(waitFor(200) { main.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.favoritesFragment })
         val products = { ((device.find("recyclerView") as RecyclerView?)?.adapter as ConcatAdapter?)?.adapters?.first() as ProductsFavoritesPagingAdapter? }
         assertTrue(waitFor(200) { products()?.snapshot()?.items?.map { it.code } == listOf(101L) })
+        assertTrue(waitFor(100) { visibleTexts(device.find("recyclerView")!!).contains(rotband) })
+
+        // The filter lists the favourites' sections, with the count of what it shows.
+        device.click("imageViewFilter")
+        assertTrue(waitFor(100) { visibleTexts(device.find("recyclerView")!!).contains("Сухие смеси") && texts().contains("Показать 1 товар") })
     }
 }
