@@ -23,8 +23,8 @@ sealed class Result2<R>(val value: R?) {
         val error: BaseError get() = trace
     }
 
-    /** A failure that the screen shows as its error state. */
-    class Error<R>(throwable: Throwable) : Failure<R>(throwable, null, null)
+    /** A failure that the screen shows as its error state; each failure made here is one. */
+    class Error<R>(throwable: Throwable, value1: R? = null) : Failure<R>(throwable, value1, null)
 
     open class Partial<R>(value1: R?, hasMore: Boolean) : Result2<R>(value1) {
         val hasMore: Boolean
@@ -39,7 +39,7 @@ sealed class Result2<R>(val value: R?) {
 
     object ResultFactory {
         fun <R> success(data: R?, cached: R? = data) = Success(data, cached)
-        fun <R> failure(throwable: Throwable, cached: R? = null) = Failure(throwable, cached, null)
+        fun <R> failure(throwable: Throwable, cached: R? = null): Failure<R> = Error(throwable, cached)
         fun <R> partial(cached: R? = null, showLoading: Boolean = true) = Partial(cached, showLoading)
     }
 
@@ -47,7 +47,7 @@ sealed class Result2<R>(val value: R?) {
         val factory = ResultFactory
 
         fun <R> success(value: R) = Success(value, null)
-        fun <R> failure(throwable: Throwable, value: R? = null) = Failure(throwable, value, null)
+        fun <R> failure(throwable: Throwable, value: R? = null): Failure<R> = Error(throwable, value)
         fun <R> partial(value: R? = null, hasMore: Boolean = true) = Partial(value, hasMore)
         fun <R> loading(value: R? = null, isRefreshing: Boolean = false) = Loading(value, isRefreshing)
         fun <R> error(throwable: Throwable) = Error<R>(throwable)

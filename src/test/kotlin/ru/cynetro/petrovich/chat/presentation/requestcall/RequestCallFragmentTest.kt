@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.chat.presentation.requestcall
 
 import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
 import backend.BackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,12 @@ class RequestCallFragmentTest {
         assertTrue(waitFor(100) { (device.find("editTextPhone") as? EditText)?.text?.isNotEmpty() == true })
         val phone = (device.find("editTextPhone") as EditText).text.toString()
         val name = (device.find("editTextFirstName") as EditText).text.toString()
+        // An empty phone is refused under its field, and nothing is sent.
+        device.type("editTextPhone", "")
+        device.click("buttonSend")
+        assertTrue(waitFor(100) { !(device.find("textInputLayoutPhone") as TextInputLayout).error.isNullOrEmpty() })
+        assertTrue(BackendStandIn.state.callbacks.isEmpty())
+        device.type("editTextPhone", phone)
         device.click("viewCallTimeClickableArea")
         assertTrue(waitFor(100) { device.windows().any { it.findViewById<android.view.View>(R.id.firstPicker) != null } })
         device.click("Выбрать")
