@@ -13,14 +13,19 @@ import paging.loadstate.PagingLoadStateAdapter
 import promo.nav.PromoFragmentArgs
 import promo.nav.PromoProductsTitleAdapter
 import promo.nav.PromoScrollToLastRunnable
+import promo.nav.PromoToChangeQuantityAction
 import promo.nav.PromoToProductsByGiftAction
 import promo.nav.PromoToPromoAction
+import ru.cynetro.petrovich.cartcore.extensions.createCartOperationsPlugin
 import ru.cynetro.petrovich.catalogcore.data.model.Filter
 import ru.cynetro.petrovich.catalogcore.data.model.ShortCategory
 import ru.cynetro.petrovich.catalogcore.managers.FilterPropertiesHelper
 import ru.cynetro.petrovich.catalogcore.presentation.CategoryAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.ProductsAdapter
 import ru.cynetro.petrovich.catalogcore.presentation.SortFilterItemAdapter
+import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityData
+import ru.cynetro.petrovich.catalogcore.presentation.changequantity.ChangeProductQuantityDialogFragment
+import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 import ru.cynetro.petrovich.catalogcore.presentation.filter.FilteringParams
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortFragment
 import ru.cynetro.petrovich.catalogcore.presentation.sort.SortLocal
@@ -58,6 +63,12 @@ class PromoFragment : BaseFragment(R.layout.promo_products) {
     override fun injectDependencies() = loadData()
 
     override fun getAnalyticsScreenName(): FbAmAnalyticScreenName = FbAmAnalyticScreenName.PROMO_ITEM
+
+    // The products' cart buttons, as the catalog's
+    override fun initPlugins() {
+        super.initPlugins()
+        addPlugin(createCartOperationsPlugin(productsAdapter, { args.promoId.toString() }, getScreenName = ::getAnalyticsScreenName))
+    }
 
     // The filters of the url apply until the user picks others
     private fun loadData(sort: SortLocal? = viewModel.sortLocal) {
@@ -130,6 +141,13 @@ class PromoFragment : BaseFragment(R.layout.promo_products) {
         }
         productsAdapter.screenName = FbAmAnalyticScreenName.PROMO_ITEM
         productsAdapter.onProductClick = { product, _ -> viewModel.openProductCard(product, args.promoId, args.categoryCode, false) }
+        productsAdapter.onProductAmountClick = {
+            val data = ChangeProductQuantityData(getString(R.string.change_product_quantity_dialog_label), it.quantity, it.incrementStep, false, 1E6, CatalogMode.CART)
+            viewModel.navigate(NavigationCommand.DirectionsCommand(PromoToChangeQuantityAction(data, it.productGuid)))
+        }
+        ChangeProductQuantityDialogFragment.setChangeProductQuantityFragmentResultListener(this@PromoFragment) { _, productId, amount ->
+            productsAdapter.addToCart(productId, amount)
+        }
         productsAdapter.addLoadStateListener { loadState ->
             stateFlipper.setStateFromResult(
                 when (val refresh = loadState.refresh) {

@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.promos.presentation.promo
 
 import android.net.Uri
+import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
@@ -17,7 +18,7 @@ import ru.cynetro.petrovich.waitFor
 class PromoFragmentTest {
 
     @Test
-    fun promoLinkShowsThePromoWithItsProducts() {
+    fun promoLinkShowsThePromoWithItsProductsWhichGoToTheCart() {
         val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
         val main = device.start(AppDevice.launcherIntent()) as MainActivity
         main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse("petrovich://app/promos/1?categoryCode=-1"))
@@ -29,6 +30,14 @@ class PromoFragmentTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         // The last of its products by popularity
         assertTrue(waitFor(100) { visibleTexts(root).contains("Шпаклёвка Knauf Фуген 25 кг") })
+
+        // A product goes to the cart from the list, and a tap on its amount asks for a quantity, as in the catalog.
+        device.click("buttonProductAddToCart")
+        assertTrue(waitFor(100) { device.find("productCounterView") != null })
+        device.click("textViewProductItemAmount")
+        device.type("editTextQuantity", "7")
+        device.click("buttonApplyQuantity")
+        assertTrue(waitFor(100) { (device.find("textViewProductItemAmount") as? TextView)?.text.toString() == "7" })
     }
 
     @Test
