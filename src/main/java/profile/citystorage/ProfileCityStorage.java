@@ -7,9 +7,9 @@ import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferen
 import ru.cynetro.petrovich.profile.data.model.CityShort;
 
 /**
- * The profile's stored values: the chosen city and the onboarding and sign-in flags live in the
- * regular preferences, the user id in the preferences that survive a logout; the secured
- * preferences hold the session.
+ * The profile's stored values: the sign-in and permission flags live in the regular preferences;
+ * the chosen city, its id, the onboarding flag and the user id in the preferences that survive a
+ * logout; the secured preferences hold the session.
  */
 public final class ProfileCityStorage {
   private static final String CITY = "profile_city";
@@ -42,12 +42,12 @@ public final class ProfileCityStorage {
   }
 
   public CityShort getCity() {
-    String json = regularPreferences.getString(CITY, null);
+    String json = userIndependentPreferences.getString(CITY, null);
     return json == null ? null : gson.fromJson(json, CityShort.class);
   }
 
   public void setCity(CityShort city) {
-    regularPreferences.edit().putString(CITY, gson.toJson(city)).apply();
+    userIndependentPreferences.edit().putString(CITY, gson.toJson(city)).apply();
   }
 
   public void setIsSignedIn(boolean value) {
@@ -67,11 +67,12 @@ public final class ProfileCityStorage {
   }
 
   public Integer getLastShownPage() {
-    return getNumber("last_shown_page");
+    return userIndependentPreferences.getPreferences().contains("last_shown_page")
+        ? userIndependentPreferences.getPreferences().getInt("last_shown_page", 0) : null;
   }
 
   public void setLastShownPage(int value) {
-    regularPreferences.edit().putInt("last_shown_page", value).apply();
+    userIndependentPreferences.edit().putInt("last_shown_page", value).apply();
   }
 
   public Integer getOpenedWithoutPincode() {
@@ -123,11 +124,11 @@ public final class ProfileCityStorage {
   }
 
   public boolean isProfileOnboardingShown() {
-    return regularPreferences.getBoolean("profile_onboarding_shown", false);
+    return userIndependentPreferences.getBoolean("profile_onboarding_shown", false);
   }
 
   public void setIsProfileOnboardingShown(boolean value) {
-    setFlag("profile_onboarding_shown", value);
+    userIndependentPreferences.edit().putBoolean("profile_onboarding_shown", value).apply();
   }
 
   public boolean isSignInOrUpFlowCompleted() {

@@ -21,8 +21,8 @@ import ru.cynetro.petrovich.ShadowGoogleApiAvailability
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 
 /**
- * A 401 answer through the app's own REST client: the session ends, the local data is wiped and the
- * app restarts at its main screen with the 401 flag. The restart's process exit is refused here, as
+ * A 401 answer through the app's own REST client: the session ends, the local data is wiped (the onboarding's
+ * flag kept) and the app restarts at its main screen with the 401 flag. The restart's process exit is refused here, as
  * the test's process has to outlive it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class SessionEndTest {
 
     @Test
     fun aRefusedSessionWipesTheLocalDataAndRestartsTheApp() {
-        AppDevice().useBackendStandIn()
+        AppDevice().useBackendStandIn().returningUser(2)
         val component = app.createComponent()
         val votes = component.reviewsVotesStorageProvider.get().apply { likedReviewIds.add("review-1") }
         val promoApi = component.retrofitProvider.get().create(PromoApi::class.java)
@@ -56,6 +56,7 @@ class SessionEndTest {
 
         assertTrue(exitRequested)
         assertTrue(votes.likedReviewIds.isEmpty())
+        assertTrue(component.preferencesProvider.get().isProfileOnboardingShown)
         val restart = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component?.className)
         assertTrue(restart.getBooleanExtra("extra_from_401_error", false))

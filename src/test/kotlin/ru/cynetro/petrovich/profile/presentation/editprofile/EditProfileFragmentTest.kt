@@ -30,7 +30,7 @@ class EditProfileFragmentTest {
         assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.userProfileFragment && texts().contains("Пётр Петров") })
     }
 
-    /** Signing out leads back to the guest's profile tab. */
+    /** Signing out leads back to the guest's profile tab, which keeps the chosen city. */
     @Test
     fun signingOutLeadsToTheGuestProfile() {
         val main = UserProfileFragmentTest.signIn(device)
@@ -39,6 +39,6 @@ class EditProfileFragmentTest {
         device.click("buttonLogout")
         device.click("Выйти")
         val nav = main.findNavController(R.id.nav_host_fragment)
-        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.guestProfileFragment && texts().contains("Войти или зарегистрироваться") })
+        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.guestProfileFragment && texts().containsAll(listOf("Войти или зарегистрироваться", "Санкт-Петербург")) })
     }
 }
