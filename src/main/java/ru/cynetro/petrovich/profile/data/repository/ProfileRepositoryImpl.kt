@@ -294,7 +294,8 @@ class ProfileRepositoryImpl(
 
     override fun hasSession(): Boolean = preferencesStorage.getStoragePermissionsRequested()
 
-    override fun getLocalLoyaltyType(): String? = preferencesStorage.getUserLoyalty()
+    // Its own key: "user_loyalty" holds the phone (setPhone), which is no loyalty type's name.
+    override fun getLocalLoyaltyType(): String? = preferencesStorage.regularPreferences.getString("loyalty_type", null)
 
-    override fun setLoyaltyType(type: String?) = preferencesStorage.setUserLoyalty(type)
+    override fun setLoyaltyType(type: String?) = preferencesStorage.regularPreferences.edit().putString("loyalty_type", type).apply()
 }

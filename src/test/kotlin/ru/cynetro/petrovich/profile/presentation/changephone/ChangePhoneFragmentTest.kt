@@ -22,7 +22,10 @@ class ChangePhoneFragmentTest {
 
     private val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
 
-    /** The code sent to the new phone confirms it back to the profile's editing, whose save makes it the user's. */
+    /**
+     * The code sent to the new phone confirms it back to the profile's editing, whose save makes it the user's; the
+     * profile's loyalty block still loads.
+     */
     @Test
     fun theSentCodeConfirmsTheNewPhone() {
         val main = openVerification("79993334455")
@@ -32,6 +35,7 @@ class ChangePhoneFragmentTest {
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.editProfileFragment })
         device.click("buttonSave")
         assertTrue(waitFor(200) { BackendStandIn.state.profileEdits["phone"] == "79993334455" })
+        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.userProfileFragment && texts().contains("Выбрать программу лояльности") })
     }
 
     /** A wrong code leaves the phone as it was. */
@@ -48,7 +52,7 @@ class ChangePhoneFragmentTest {
     private fun openVerification(phone: String): MainActivity {
         val main = UserProfileFragmentTest.signIn(device)
         device.click("menuEditProfile")
-        assertTrue(waitFor(100) { device.windows().flatMap { visibleTexts(it) }.contains("ivan@example.com") })
+        assertTrue(waitFor(100) { texts().contains("ivan@example.com") })
         device.click("viewPhoneClickArea")
         val nav = main.findNavController(R.id.nav_host_fragment)
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.changePhoneFragment })
@@ -57,6 +61,8 @@ class ChangePhoneFragmentTest {
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.verificationFragment })
         return main
     }
+
+    private fun texts() = device.windows().flatMap { visibleTexts(it) }
 
     private fun enterCode(main: MainActivity, code: String) {
         val view = main.findViewById<InputSmsCodeView>(R.id.smsCodeView)
