@@ -8,7 +8,6 @@ import catalog.product.CatalogNavigation
 import androidx.navigation.NavOptions
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
-import ru.cynetro.petrovich.fav.presentation.FavoritesPage
 
 /**
  * Product screen navigation built from string resource templates. Each result is a DeepLinkCommand
@@ -50,14 +49,7 @@ class ProductDeeplinks(
     }
 
     override fun openCart(): NavigationCommand.DeepLinkCommand {
-        // Uses the enum name PRODUCTS as the page value, so renaming the constant changes the
-        // link.
-        val navLink: Uri = android.net.Uri.parse(
-            context.getString(
-                R.string.fav_deeplink_page,
-                FavoritesPage.PRODUCTS.name
-            )
-        )
+        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.app_deeplink_cart))
         return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
     }
 

@@ -56,6 +56,9 @@ class ModuleLinksTest {
         assertEquals(R.id.catalogFragment to 12L, land(dashboard.openCategory(12)))
         assertEquals(R.id.catalogFragment to 14L, land(product.openCategory(14)))
         assertEquals(R.id.dashboardFragment, land(product.openHome()).first)
+        // the card's «В корзине» and its «Каталог» crumb
+        assertEquals(R.id.cart, land(product.openCart()).first)
+        assertEquals(R.id.catalogDashboardFragment, land(product.openFavorites()).first)
         assertEquals(R.id.catalogFragment to 16L, land(home.openCategory(16)))
         assertEquals(R.id.dashboardFragment, land(home.openHome()).first)
         assertEquals(R.id.productFragment to 55L, land(home.openProduct(55)))

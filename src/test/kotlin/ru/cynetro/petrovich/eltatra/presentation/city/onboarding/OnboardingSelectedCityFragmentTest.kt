@@ -16,7 +16,7 @@ import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences
 
-/** Jobs 4 and 6: the onboarding's city page finds the nearest city, and a city chosen from the list leads on to the dashboard. */
+/** Jobs 4 and 6: the onboarding's city page finds the nearest city, and a city chosen from the list leads on to the dashboard; the last page signs in. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingSelectedCityFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -34,8 +34,10 @@ class OnboardingSelectedCityFragmentTest {
         // backend finds nearest to the device's fix.
         device.click("Великий Новгород")
         assertEquals("nvg", storedCity()?.code)
-        // The city chosen, the onboarding goes on to its last page
+        // The city chosen, the onboarding goes on to its last page, whose «Войти» opens the sign-in by phone
         assertEquals(2, main.findViewById<ViewPager2>(R.id.pager).currentItem)
+        device.click("buttonSignIn")
+        assertEquals(R.id.signInFragment, nav.currentDestination?.id)
     }
 
     @Test
