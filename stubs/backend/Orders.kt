@@ -21,6 +21,8 @@ class PlacedOrder(
     val isDelivery: Boolean,
     val address: String?,
 ) {
+    /** The order's guid, its clue in the app's links and actions (the id is the number's). */
+    val clue: String = BackendStandIn.newToken()
     var cancelled = false
     var paid = false
     var refunded = false
@@ -90,7 +92,7 @@ object Orders {
     fun short(c: Call, state: BackendState, number: String): Any = listItem(c, find(c, state, number))
 
     private fun listItem(c: Call, o: PlacedOrder) = mapOf(
-        "hash" to o.hash, "orderClue" to o.id, "order1cNumber" to o.number, "created" to o.created,
+        "hash" to o.hash, "orderClue" to o.clue, "order1cNumber" to o.number, "created" to o.created,
         "status" to statusJson(o), "price" to o.sum,
         "delivery" to mapOf("isDelivery" to o.isDelivery, "address" to o.address, "title" to if (o.isDelivery) "Доставка" else "Самовывоз"),
         "products" to o.items.map { (p, q) -> mapOf("code" to p.code.toString(), "title" to p.title, "sum" to p.gold * q, "image" to "${c.base}images/p${p.code}.png") }
@@ -100,13 +102,13 @@ object Orders {
     internal fun find(c: Call, state: BackendState, idOrNumber: String): PlacedOrder {
         val hash = c.q("hash")
         val pool = if (hash == null) ordersOf(c, state) else state.orders.values.flatten().filter { it.hash == hash }
-        return pool.find { it.id == idOrNumber || it.number == idOrNumber } ?: throw Failure(404, "Заказ не найден")
+        return pool.find { it.id == idOrNumber || it.number == idOrNumber || it.clue == idOrNumber } ?: throw Failure(404, "Заказ не найден")
     }
 
     fun details(c: Call, state: BackendState, idOrNumber: String): Any {
         val o = find(c, state, idOrNumber)
         return mapOf(
-            "order_id" to o.id, "hash" to o.hash, "order_clue" to o.id, "order_1c_number" to o.number, "created" to o.created,
+            "order_id" to o.id, "hash" to o.hash, "order_clue" to o.clue, "order_1c_number" to o.number, "created" to o.created,
             "status" to statusJson(o), "changeable" to mapOf("isChangeable" to !o.cancelled), "isNavigationAvailable" to o.paid, "is_delivery" to o.isDelivery, "delivery_address" to o.address,
             "delivery_title" to if (o.isDelivery) "Доставка" else "Самовывоз",
             "totals" to mapOf("weight" to o.items.sumOf { (p, q) -> p.weight * q }, "items" to o.items.size, "services" to 0, "sum" to o.sum),
@@ -118,7 +120,7 @@ object Orders {
             "services" to emptyList<Any>(), "print_forms" to documents(c, o), "isVisibleDocumentsSection" to true,
             "user" to mapOf("isOwner" to true, "userPhone" to o.customerPhone),
             // the order's page on the site, with its hash: whoever gets the link sees the order
-            "links" to mapOf("linkToOrder" to "https://shop.example/order/${o.id}/${o.hash}"),
+            "links" to mapOf("linkToOrder" to "https://shop.example/order/${o.clue}/${o.hash}"),
             // the code shown at the pickup counter: a placeholder image, Base64 as the app decodes it
             "get_order_by_qr" to java.util.Base64.getEncoder().encodeToString(Images.png("qr-${o.number}"))
         )

@@ -23,7 +23,7 @@ object ScanRoutes {
         val orders = Orders.ordersOf(c, state)
         val order = when {
             c.path.contains("/order/number/") -> orders.find { it.number == value }
-            c.path.contains("/order/guid/") -> orders.find { it.id == value }
+            c.path.contains("/order/guid/") -> orders.find { it.clue == value }
             c.path.contains("/barcode/") -> orders.find { it.number == decoded(value) }
             else -> orders.find { it.id == decoded(value) }
         } ?: throw Failure(404, "Заказ не найден")

@@ -41,7 +41,7 @@ class ViewTypeDividerDecoration(
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
-        val childCount = parent.layoutManager?.itemCount ?: parent.childCount
+        val childCount = parent.childCount
         // i runs from 0 to count - spanCount - 1. With 10 items and spanCount 2 that is 0..7. The
         // range is empty when count is at most spanCount.
         for (i in 0..childCount - (spanCount + 1)) {

@@ -50,9 +50,9 @@ class GetOrderScreenModelUseCase(
         }
 
         val paymentActionsAsync = async {
-            // Payment actions are always keyed by orderClue, even when the order itself was found
-            // by id or number.
-            paymentRepository.getPaymentActionsOrEmpty(parameter.orderClue)
+            // Payment actions are keyed by orderClue; an order found by id or number without it
+            // gives its own.
+            paymentRepository.getPaymentActionsOrEmpty(parameter.orderClue.ifEmpty { orderDetailsAsync.await().orderClue })
         }
 
         val getCardBindingAsync = async {

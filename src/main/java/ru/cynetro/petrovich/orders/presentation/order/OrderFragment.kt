@@ -376,7 +376,7 @@ class OrderFragment :
         }
         if (result is LoadableResult.Success) {
             // The bank list is passed to the dialog as an array.
-            SbpPaymentDialog.newInstance(navArgs.clue, result.data.orEmpty().toTypedArray())
+            SbpPaymentDialog.newInstance(viewModel.orderClue, result.data.orEmpty().toTypedArray())
                 .show(childFragmentManager, null)
         }
     }

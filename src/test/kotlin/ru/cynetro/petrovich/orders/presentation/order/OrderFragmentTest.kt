@@ -1,5 +1,7 @@
 package ru.cynetro.petrovich.orders.presentation.order
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.format.PriceFormatter
@@ -8,7 +10,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.cynetro.petrovich.AppDevice
+import ru.cynetro.petrovich.cart.presentation.checkout.placeGuestOrder
 import ru.cynetro.petrovich.orders.SignedInShopper
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
@@ -32,7 +36,9 @@ class OrderFragmentTest {
 
         val main = shopper.openOrder(number)
 
-        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Создан") })
+        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).containsAll(listOf("Создан", "Оплатить")) })
+        // the phone draws the screen, its rows' dividers among it
+        main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
         val first = BackendData.product(101)!!
         val second = BackendData.product(104)!!
         val sum = PriceFormatter().formatCurrency(first.gold * 2 + second.gold, false)
@@ -64,18 +70,20 @@ class OrderFragmentTest {
     }
 
     @Test
-    fun anOrderCancelledWithAReasonIsCancelledOnTheServerAndShownSo() {
-        val shopper = SignedInShopper()
-        val number = shopper.placeOrder("product-101" to 1.0)
-        val main = shopper.openOrder(number)
-        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Создан") })
+    @Config(qualifiers = "w400dp-h2000dp")
+    fun anOrderOpenedFromItsCreatedScreenOffersPayAndIsCancelledWithAReason() {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        val order = device.placeGuestOrder("Анна Смирнова", "+7 921 555-44-33")
+        device.click("Перейти к заказу")
+        val main = device.current()
+        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).containsAll(listOf("Создан", "Оплатить")) })
 
-        shopper.device.click("Ещё")
-        shopper.device.click("Отменить заказ")
-        shopper.device.click("Нашёл дешевле")
-        shopper.device.click("submitButton")
+        device.click("Ещё")
+        device.click("Отменить заказ")
+        device.click("Передумал")
+        device.click("submitButton")
 
-        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Отменён") })
+        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Отменён") && order.cancelled })
     }
 
     @Test
