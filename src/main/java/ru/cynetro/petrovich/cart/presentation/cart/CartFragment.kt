@@ -98,7 +98,7 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart), CartViewBase {
             CartResultListener<CartAbsentProductsChangeAction>(0) { action ->
                 when (action) {
                     CartAbsentProductsChangeAction.DELETE -> viewModel.removeAbsentProducts(true)
-                    CartAbsentProductsChangeAction.UNSELECT -> viewModel.changeSelection(viewModel.absentProductIds.toList(), false)
+                    CartAbsentProductsChangeAction.UNSELECT -> viewModel.changeSelection(viewModel.screenModel.absentProducts.map { it.productGuid }, false)
                 }
             })
         // The title typed for a new estimate: the estimate is made of the cart's selected products

@@ -171,13 +171,19 @@ class CartFragmentTest {
     }
 
     @Test
-    fun theAbsentProductsDeleteTakesThemOutOfTheCart() {
+    fun theAbsentProductsUnselectAndDeleteActOnThem() {
         val menu = startOnline()
-        // Moisture-resistant plasterboard, stocked in no store of the user's city, lies in the cart
-        val cart = BackendStandIn.state.sessions.values.single().cart
+        // Moisture-resistant plasterboard, stocked in no store of the user's city, lies in the cart, selected
+        val session = BackendStandIn.state.sessions.values.single()
+        val cart = session.cart
         cart[105L] = 1.0
+        session.selected.add(105L)
         menu.selectedItemId = R.id.navigation_cart
         assertTrue(waitFor(80) { texts().containsAll(listOf("Гипсокартон влагостойкий Knauf ГКЛВ 12,5 мм", "Нет в наличии")) })
+        device.click("Удалить")
+        device.click("Снять выбор с отсутствующих товаров")
+        assertTrue(waitFor(80) { 105L !in session.selected })
+        userPause()
         device.click("Удалить")
         device.click("Удалить отсутствующие товары")
         assertTrue(waitFor(80) { cart.isEmpty() && texts().contains("В корзине пока нет товаров") })
