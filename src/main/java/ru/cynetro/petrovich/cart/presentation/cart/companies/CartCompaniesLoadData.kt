@@ -6,8 +6,8 @@ import ru.cynetro.petrovich.profile.data.model.Company
 import validation3.NoParams
 
 suspend fun RenbeVexViewModel.loadData(): List<Company>? {
-    // Reuse the cached companies and fetch them only when the cache is null.
-    companyList = companiesUseCase.companies ?: companiesUseCase.execute(NoParams)
+    // Fetched each time: a company added since (in the profile) is listed too.
+    companyList = companiesUseCase.execute(NoParams)
     // Other inputs leave query unchanged.
     when (val input = renbeVexUseCase.execute(NoParams)) {
         is CompanyInput.AddedCompany -> query = input.company.id

@@ -50,5 +50,9 @@ class CartCompaniesFragmentTest {
         // The choice is the user's contractor at the backend, and the cart's company row shows it
         assertTrue(waitFor(80) { texts().containsAll(listOf("ООО «Стройкомплект»", "Оформить заказ")) })
         assertEquals("c-1", session.contractorGuid)
+        // A company the user adds meanwhile (in the profile) is in the list opened again
+        BackendStandIn.state.contractors.add("c-4")
+        device.click("cartCompanyName")
+        assertTrue(waitFor(80) { texts().contains("ООО «Новгородстрой»") })
     }
 }
