@@ -3,7 +3,9 @@
  * loopback (the JDK's com.sun.net.httpserver, Gson for JSON) that answers the endpoints the app's
  * Retrofit interfaces call, from the data set in BackendData. It keeps what persists between calls
  * (sessions, cart, search history) and computes each answer from the request. Start it with
- * BackendStandIn.start(), which returns the base URL to store as the app's endpoint setting.
+ * BackendStandIn.start(), which returns the base URL to store as the app's endpoint setting. The photos are
+ * served over https (the app forces its image links to https) by a second server with a self-signed
+ * certificate for 127.0.0.1, made at the start, which this JVM then trusts.
  */
 package backend
 
@@ -12,19 +14,33 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import org.bouncycastle.asn1.x509.Extension
+import org.bouncycastle.asn1.x509.GeneralName
+import org.bouncycastle.asn1.x509.GeneralNames
+import org.bouncycastle.x509.X509V3CertificateGenerator
+import java.io.File
 import java.math.BigInteger
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.security.KeyPairGenerator
+import java.security.KeyStore
 import java.security.MessageDigest
+import java.util.Date
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.security.auth.x500.X500Principal
 
 object BackendStandIn {
     private val gson: Gson = GsonBuilder().serializeNulls().create()
     private var server: HttpServer? = null
+    private var secure: HttpsServer? = null
     /** What the server holds; a fresh one forgets every session, cart, order and edit. */
     @Volatile
     var state = BackendState()
@@ -34,20 +50,52 @@ object BackendStandIn {
     /** The base URL ("http://127.0.0.1:port/") of the running server; starts it on first call. */
     @Synchronized
     fun start(): String {
-        // A connection that sends no request within 2 s is closed: the app asks for the photos over
+        // A connection that sends no request within 2 s is closed: the app asks for the site's files over
         // https, which this plain server can't answer, and its image loader would wait for ever
         System.setProperty("sun.net.httpserver.maxReqTime", "2")
+        if (secure == null) secure = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also {
+            it.httpsConfigurator = HttpsConfigurator(sslContext())
+            serve(it)
+        }
         val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also {
-            it.createContext("/") { exchange ->
-                busy.incrementAndGet()
-                try { handle(exchange) } finally { busy.decrementAndGet() }
-            }
-            // One thread per exchange (a connection that sends nothing must not hold up the others); answers one at a time.
-            it.executor = Executors.newCachedThreadPool { task -> Thread(task).apply { isDaemon = true } }
-            it.start()
+            serve(it)
             server = it
         }
         return "http://127.0.0.1:${running.address.port}/"
+    }
+
+    private fun serve(server: HttpServer) {
+        server.createContext("/") { exchange ->
+            busy.incrementAndGet()
+            try { handle(exchange) } finally { busy.decrementAndGet() }
+        }
+        // One thread per exchange (a connection that sends nothing must not hold up the others); answers one at a time.
+        server.executor = Executors.newCachedThreadPool { task -> Thread(task).apply { isDaemon = true } }
+        server.start()
+    }
+
+    /**
+     * The https server's key and a self-signed certificate for 127.0.0.1; the certificate becomes this JVM's trust
+     * store (`javax.net.ssl.trustStore`), from which the app's clients, as the device's, take their trust.
+     */
+    private fun sslContext(): SSLContext {
+        val pair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+        val name = X500Principal("CN=127.0.0.1")
+        @Suppress("DEPRECATION")
+        val certificate = X509V3CertificateGenerator().apply {
+            setSerialNumber(BigInteger.ONE); setIssuerDN(name); setSubjectDN(name); setPublicKey(pair.public)
+            setNotBefore(Date(0)); setNotAfter(Date(4_102_444_800_000)); setSignatureAlgorithm("SHA256withRSA")
+            addExtension(Extension.subjectAlternativeName, false, GeneralNames(GeneralName(GeneralName.iPAddress, "127.0.0.1")))
+        }.generate(pair.private)
+        val password = "stand-in".toCharArray()
+        val trust = File.createTempFile("stand-in", ".p12").apply { deleteOnExit() }
+        KeyStore.getInstance("PKCS12").apply { load(null); setCertificateEntry("stand-in", certificate) }.store(trust.outputStream(), password)
+        System.setProperty("javax.net.ssl.trustStore", trust.path)
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        System.setProperty("javax.net.ssl.trustStorePassword", String(password))
+        val keys = KeyStore.getInstance("PKCS12").apply { load(null); setKeyEntry("stand-in", pair.private, password, arrayOf(certificate)) }
+        val managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }.keyManagers
+        return SSLContext.getInstance("TLS").apply { init(managers, null, null) }
     }
 
     @Synchronized
@@ -66,6 +114,8 @@ object BackendStandIn {
         fun q(name: String) = query[name]
         fun int(name: String, default: Int) = query[name]?.toIntOrNull() ?: default
         fun requireSession() = session ?: throw Failure(401, "Сессия не найдена")
+        /** Where the photos are: the https server's `images/`. */
+        val images get() = "https://127.0.0.1:${secure!!.address.port}/images/"
     }
 
     private fun handle(exchange: HttpExchange) {

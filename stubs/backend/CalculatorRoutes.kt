@@ -83,7 +83,7 @@ object CalculatorRoutes {
                 mapOf("type" to "express", "title" to "Срочная доставка", "description" to "В день заказа, в пределах ${NEAR_KM.toInt()} км от магазина"),
             ),
             "vehicle_types" to vehicles.mapIndexed { i, v ->
-                mapOf("vehicle_id" to v[0], "capacity" to v[1], "icon" to v[2], "icon_url" to "${c.base}images/vehicle_${v[0]}.png",
+                mapOf("vehicle_id" to v[0], "capacity" to v[1], "icon" to v[2], "icon_url" to "${c.images}vehicle_${v[0]}.png",
                     "is_manipulator" to (v[3] == "manipulator"), "is_courier" to (v[3] == "courier"),
                     "is_courier_lifting" to (v[3] == "courier"), "is_default" to (i == 0), "is_action_price" to false)
             },

@@ -91,7 +91,7 @@ object CheckoutServicesRoutes {
             "lifting_time" to mapOf("maxMinutes" to minutes, "title" to "около $minutes мин"),
             "lifting_limits" to if (passengerLift && !cargoLift && byStairs.isNotEmpty()) listOf(mapOf(
                 "title" to "Не поместятся в пассажирский лифт, понесём по лестнице",
-                "products" to byStairs.mapIndexed { i, (p, _) -> mapOf("title" to p.title, "position" to i + 1, "description" to "${c.base}images/p${p.code}.png") },
+                "products" to byStairs.mapIndexed { i, (p, _) -> mapOf("title" to p.title, "position" to i + 1, "description" to "${c.images}p${p.code}.png") },
             )) else emptyList(),
         )
     }

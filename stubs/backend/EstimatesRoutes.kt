@@ -39,6 +39,6 @@ object EstimatesRoutes {
     private fun itemJson(c: Call, p: Product, qty: Double) = mapOf(
         "type" to "product", "id" to p.code, "title" to p.title, "totalPrice" to p.retail * qty, "productId" to p.guid,
         "code" to p.code, "isActive" to true, "qty" to qty, "price" to p.retail, "isUnitFloat" to (p.unit != "шт"),
-        "unit" to p.unit, "img" to mapOf("main" to "${c.base}images/p${p.code}.png"),
+        "unit" to p.unit, "img" to mapOf("main" to "${c.images}p${p.code}.png"),
     )
 }

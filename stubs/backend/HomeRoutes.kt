@@ -30,7 +30,7 @@ object HomeRoutes {
     fun dashboard(c: Call, productJson: (Call, Product) -> Map<String, Any?>, promoJson: (Call, Promo) -> Map<String, Any?>): Any {
         val top = BackendData.sections.filter { it.parent == null }
         val categories = top.mapIndexed { i, s ->
-            mapOf("id" to s.code, "title" to s.title, "image" to "${c.base}images/section${s.code}.png", "background_color" to colors[i % colors.size])
+            mapOf("id" to s.code, "title" to s.title, "image" to "${c.images}section${s.code}.png", "background_color" to colors[i % colors.size])
         }
         val popular = BackendData.products.sortedByDescending { it.popularity }
         val banners = BackendData.promos.map {
@@ -48,14 +48,14 @@ object HomeRoutes {
                 "id" to "special_offers", "type" to "special_offers", "title" to "Акции",
                 "values" to BackendData.promos.map {
                     mapOf("id" to it.id.toString(), "title" to it.title, "description" to it.description, "background_color" to it.color,
-                        "image" to "${c.base}images/promo${it.id}.png", "start" to date(-1), "end" to date(30))
+                        "image" to "${c.images}promo${it.id}.png", "start" to date(-1), "end" to date(30))
                 }
             ),
             mapOf("id" to "popular", "type" to "products", "title" to "Популярные товары",
                 "categories" to categories, "products" to popular.take(6).map { productJson(c, it) }),
         ) + top.map { s ->
             mapOf("id" to "section-${s.code}", "type" to "section", "title" to s.title, "background_color" to "#EEEEEE",
-                "image" to "${c.base}images/section${s.code}.png",
+                "image" to "${c.images}section${s.code}.png",
                 "products" to popular.filter { it.section in BackendData.sectionTree(s.code) }.map { productJson(c, it) })
         }
         return mapOf("banners" to banners, "blocks" to blocks, "special_for_you" to personalOffers.map { offerJson(c, it) })

@@ -69,7 +69,7 @@ object OldCatalogRoutes {
         // the stores of the user's city that hold the product
         val shops = BackendData.shops.filter { it.cityCode == Routes.cityCode(c) && (p.stock[it.code] ?: 0.0) > 0 }
         val alt = BackendData.altUnits[p.code]
-        val image = "${c.base}images/p${p.code}.png"
+        val image = "${c.images}p${p.code}.png"
         return mapOf(
             "productId" to p.guid, "code" to p.code.toString(), "title" to p.title, "image" to image, "images" to listOf(image),
             "price" to price(p.gold, p.retail), "currentPrice" to p.gold, "unitTitle" to p.unit, "unitRatio" to 1.0,

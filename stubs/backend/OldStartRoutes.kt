@@ -37,8 +37,8 @@ object OldStartRoutes {
 
     private fun promoJson(c: Call, p: Promo) = mapOf(
         "id" to p.id.toString(), "title" to p.title, "description" to p.description, "fullDescription" to p.description,
-        "icon" to "${c.base}images/promo${p.id}.png", "mainBanner" to "${c.base}images/promo${p.id}.png",
-        "listBanner" to "${c.base}images/promo${p.id}.png", "isUnlimited" to true
+        "icon" to "${c.images}promo${p.id}.png", "mainBanner" to "${c.images}promo${p.id}.png",
+        "listBanner" to "${c.images}promo${p.id}.png", "isUnlimited" to true
     )
 
     /** A promo with its products. */
@@ -47,7 +47,7 @@ object OldStartRoutes {
         "products" to p.products.mapNotNull { BackendData.product(it) }.map { product ->
             mapOf(
                 "productId" to product.guid, "code" to product.code.toString(), "title" to product.title,
-                "image" to "${c.base}images/p${product.code}.png", "images" to listOf("${c.base}images/p${product.code}.png"),
+                "image" to "${c.images}p${product.code}.png", "images" to listOf("${c.images}p${product.code}.png"),
                 "price" to mapOf("gold" to mapOf("raw" to product.gold), "retail" to mapOf("raw" to product.retail)),
                 "unitTitle" to product.unit, "unitTitleFull" to mapOf("vinit" to product.unit, "tvorit" to product.unit),
                 "isNotInStock" to product.stock.values.none { it > 0 }

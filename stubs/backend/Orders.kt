@@ -93,7 +93,7 @@ object Orders {
         "hash" to o.hash, "orderClue" to o.id, "order1cNumber" to o.number, "created" to o.created,
         "status" to statusJson(o), "price" to o.sum,
         "delivery" to mapOf("isDelivery" to o.isDelivery, "address" to o.address, "title" to if (o.isDelivery) "Доставка" else "Самовывоз"),
-        "products" to o.items.map { (p, q) -> mapOf("code" to p.code.toString(), "title" to p.title, "sum" to p.gold * q, "image" to "${c.base}images/p${p.code}.png") }
+        "products" to o.items.map { (p, q) -> mapOf("code" to p.code.toString(), "title" to p.title, "sum" to p.gold * q, "image" to "${c.images}p${p.code}.png") }
     )
 
     /** An order of the caller, or with its hash (a shared link) any order. */
@@ -111,7 +111,7 @@ object Orders {
             "delivery_title" to if (o.isDelivery) "Доставка" else "Самовывоз",
             "totals" to mapOf("weight" to o.items.sumOf { (p, q) -> p.weight * q }, "items" to o.items.size, "services" to 0, "sum" to o.sum),
             "products" to o.items.map { (p, q) ->
-                mapOf("unit" to p.unit, "productId" to p.guid, "weight" to p.weight * q, "code" to p.code, "img" to "${c.base}images/p${p.code}.png",
+                mapOf("unit" to p.unit, "productId" to p.guid, "weight" to p.weight * q, "code" to p.code, "img" to "${c.images}p${p.code}.png",
                     "ordered" to q, "shipped" to 0.0, "price" to p.gold, "sum" to p.gold * q, "qty" to q, "title" to p.title,
                     "basePrice" to p.retail, "sumOrdered" to p.gold * q, "sumShipped" to 0.0, "isGift" to false)
             },
@@ -203,7 +203,7 @@ object Orders {
 
     /** The banks of the fast payment system; each opens the payment link in its app by its scheme. */
     fun sbpBanks(c: Call): Any = listOf("Банк Север" to "bank100000000001", "Банк Юг" to "bank100000000002", "Банк Восток" to "bank100000000003")
-        .map { (name, schema) -> mapOf("bankName" to name, "logoURL" to "${c.base}images/$schema.png", "schema" to schema, "package_name" to "example.$schema") }
+        .map { (name, schema) -> mapOf("bankName" to name, "logoURL" to "${c.images}$schema.png", "schema" to schema, "package_name" to "example.$schema") }
 
     /** An SBP payment of the order: the link (with the payment's id) that a bank's app pays. */
     fun sbpPayment(c: Call, state: BackendState, id: String): Any {

@@ -392,7 +392,7 @@ object Routes {
 
     // JSON of the data set
 
-    private fun imageUrl(c: Call, p: Product) = "${c.base}images/p${p.code}.png"
+    private fun imageUrl(c: Call, p: Product) = "${c.images}p${p.code}.png"
 
     internal fun productJson(c: Call, p: Product): Map<String, Any?> {
         val stock = stockIn(c, p)
@@ -462,8 +462,8 @@ object Routes {
     internal fun promoJson(c: Call, p: Promo) = mapOf(
         "promo_id" to p.id, "promo_guid" to p.guid, "title" to p.title, "title_short" to p.title, "description" to p.description,
         "is_unlimited" to true, "color" to p.color,
-        "mobile" to mapOf("icon" to "${c.base}images/promo${p.id}.png", "banner" to "${c.base}images/promo${p.id}.png", "color" to p.color,
-            "home_page_banner" to "${c.base}images/promo${p.id}.png")
+        "mobile" to mapOf("icon" to "${c.images}promo${p.id}.png", "banner" to "${c.images}promo${p.id}.png", "color" to p.color,
+            "home_page_banner" to "${c.images}promo${p.id}.png")
     )
 
     private fun cityJson(city: City) = mapOf(

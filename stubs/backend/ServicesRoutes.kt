@@ -52,7 +52,7 @@ object ServicesRoutes {
     fun answer(c: Call, s: BackendState): Any? = when ("${c.method} ${c.path}") {
         "GET eltatra/v1.1/components" -> mapOf("components" to components.mapIndexed { i, (type, view, title, link) ->
             mapOf("appOption" to mapOf("title" to title, "type" to type, "view_type" to view, "sort_number" to i,
-                "png" to "${c.base}images/service_$view$i.png", "link" to mapOf("url" to "https://shop.example$link")))
+                "png" to "${c.images}service_$view$i.png", "link" to mapOf("url" to "https://shop.example$link")))
         })
         "GET call-order/v1.1/callbacks/intervals" -> mapOf("timezone" to "+3", "intervals" to intervals())
         "POST call-order/v1.1/callbacks" -> {

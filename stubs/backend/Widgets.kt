@@ -83,7 +83,7 @@ object Widgets {
     }
 
     private fun photoJson(c: Call, r: StoredReview, name: String) =
-        mapOf("owner_id" to r.id, "url_large" to "${c.base}images/$name.png", "url_thumb" to "${c.base}images/$name.png")
+        mapOf("owner_id" to r.id, "url_large" to "${c.images}$name.png", "url_thumb" to "${c.images}$name.png")
 
     private fun reviewJson(c: Call, r: StoredReview) = mapOf(
         "id" to r.id, "origin" to "app", "syndication_source" to "", "created_at" to r.createdAt, "updated_at" to r.createdAt,

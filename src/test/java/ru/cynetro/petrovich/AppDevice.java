@@ -24,6 +24,7 @@ import backend.BackendData;
 import backend.BackendStandIn;
 import backend.BackendState;
 import backend.City;
+import com.bumptech.glide.Glide;
 import device.id.DeviceId;
 import preferences.AppPreferencesStorage;
 import preferences.UserIndependentPreferencesStorage;
@@ -101,6 +102,8 @@ public final class AppDevice {
         AppInfoRepository info = AppInfoRepository.Companion.getInstance();
         if (info == null) info = new AppInfoRepository(app, new DeviceId(app));
         new EndpointRepository(app, info).setEndpoint(BackendStandIn.INSTANCE.start());
+        // Glide's client takes the JVM's trust when built: a new one trusts the stand-in's photos server
+        Glide.tearDown();
         // The stand-in as first set up: what earlier tests of this JVM saved (orders, estimates, edits) is forgotten
         BackendStandIn.INSTANCE.setState(new BackendState());
         return this;

@@ -1,5 +1,8 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.ImageView
 import androidx.navigation.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertFalse
@@ -35,6 +38,15 @@ class ProductFragmentTest {
         openCard(101)
         // The price, and today's stock in the user's city: both of its stores hold the product, 120 and 40.
         assertTrue(waitFor(100) { texts().containsAll(listOf("520 ₽", "Сегодня в 2 магазинах, 160 шт. в городе Санкт-Петербург")) })
+    }
+
+    /** The card's photo, which the app fetches from the stand-in over https, fills the pager's height (a square photo
+     *  fitted in); the small placeholder, also shown on failure, doesn't. */
+    @Test
+    fun theCardShowsTheProductsPhoto() {
+        val pager = openCard(101).findViewById<View>(R.id.viewPagerImages)
+        val photo = { (pager.findViewById<ImageView>(R.id.imageView)?.drawable as? BitmapDrawable)?.bitmap }
+        assertTrue(waitFor(100) { pager.height > 0 && photo()?.height == pager.height })
     }
 
     /** A tall screen: the section's title, subsections and filters rows come before its products. */
