@@ -342,7 +342,7 @@ object Routes {
         val product = BackendData.product(code) ?: throw Failure(404, "Товар не найден")
         val details = productJson(c, product) + mapOf(
             "certificates" to ProductScreensARoutes.certificates(c, product), "instructions" to ProductScreensARoutes.instructions(c, product),
-            "videos" to emptyList<Any>(),
+            "videos" to emptyList<Any>(), "description_no_html" to mapOf("description" to BackendData.descriptions[code], "properties" to emptyList<Any>()),
             "link" to "catalog/${product.section}/${product.code}/", "services" to emptyList<Any>(),
             "properties" to listOf(
                 mapOf("slug" to "brand", "title" to "Бренд", "value" to listOf(mapOf("title" to BackendData.brand(product.brand)?.title)), "is_description" to true),

@@ -4,6 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import androidx.navigation.findNavController
+import backend.BackendData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -73,7 +74,7 @@ class ProductFragmentTest {
         device.back()
         assertTrue(waitFor(100) { current(main) == R.id.productFragment })
         device.click("Описание")
-        assertTrue(waitFor(100) { current(main) == R.id.productDescriptionFragment })
+        assertTrue(waitFor(100) { current(main) == R.id.productDescriptionFragment && texts().contains(BackendData.descriptions[101L]) })
     }
 
     /** A tall screen: the reviews and questions blocks come after the price, stock and characteristics. */
