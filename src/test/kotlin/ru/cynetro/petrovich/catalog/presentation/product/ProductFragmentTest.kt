@@ -1,6 +1,10 @@
 package ru.cynetro.petrovich.catalog.presentation.product
 
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.ImageView
 import androidx.navigation.findNavController
+import backend.BackendData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +41,15 @@ class ProductFragmentTest {
         assertTrue(waitFor(100) { texts().containsAll(listOf("520 ₽", "Сегодня в 2 магазинах, 160 шт. в городе Санкт-Петербург")) })
     }
 
+    /** The card's photo, which the app fetches from the stand-in over https, fills the pager's height (a square photo
+     *  fitted in); the small placeholder, also shown on failure, doesn't. */
+    @Test
+    fun theCardShowsTheProductsPhoto() {
+        val pager = openCard(101).findViewById<View>(R.id.viewPagerImages)
+        val photo = { (pager.findViewById<ImageView>(R.id.imageView)?.drawable as? BitmapDrawable)?.bitmap }
+        assertTrue(waitFor(100) { pager.height > 0 && photo()?.height == pager.height })
+    }
+
     /** A tall screen: the section's title, subsections and filters rows come before its products. */
     @Test
     @Config(qualifiers = "h1200dp")
@@ -61,7 +74,7 @@ class ProductFragmentTest {
         device.back()
         assertTrue(waitFor(100) { current(main) == R.id.productFragment })
         device.click("Описание")
-        assertTrue(waitFor(100) { current(main) == R.id.productDescriptionFragment })
+        assertTrue(waitFor(100) { current(main) == R.id.productDescriptionFragment && texts().contains(BackendData.descriptions[101L]) })
     }
 
     /** A tall screen: the reviews and questions blocks come after the price, stock and characteristics. */
