@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -43,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository;
 import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository;
 
@@ -52,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The device's part of a run under Robolectric: it has Google Play services installed, reaches the
  * backend stand-in on loopback, resolves an intent to the app's activity like the launcher or a
  * browser does, starts the activities that the app starts, and passes a user's clicks, typing and
- * back presses on.
+ * back presses on. It is online: its active network has the internet capability (Robolectric's has none).
  */
 public final class AppDevice {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -84,6 +87,10 @@ public final class AppDevice {
 
     public AppDevice() {
         DeviceKeyStore.install();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
     }
 
     /** Puts the Play services package on the device, as a phone with Google services has it. */

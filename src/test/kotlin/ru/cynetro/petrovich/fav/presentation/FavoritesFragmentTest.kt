@@ -1,7 +1,5 @@
 package ru.cynetro.petrovich.fav.presentation
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -9,13 +7,10 @@ import ru.cynetro.petrovich.fav.presentation.content.products.ProductsFavoritesP
 import java.time.Duration
 import androidx.navigation.findNavController
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalog.presentation.product.views.ProductActionButtonsView
@@ -30,15 +25,6 @@ class FavoritesFragmentTest {
     private val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
     private val texts = { device.windows().flatMap { visibleTexts(it) } }
     private val rotband = "Штукатурка гипсовая Knauf Ротбанд 30 кг"
-
-    /** A phone on the internet: favourites change only online. */
-    @Before
-    fun online() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
 
     /** The card's heart puts the product among the favourites (the server's); the site's favourites link lists it. */
     @Test

@@ -2,13 +2,11 @@ package ru.cynetro.petrovich.cart.presentation.cart
 
 import android.app.NotificationManager
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Looper
 import java.time.Duration
 import androidx.core.os.bundleOf
 import org.robolectric.Robolectric
 import ru.cynetro.petrovich.deeplinksandpush.push.PetrovichFirebaseMessagingService
-import android.net.NetworkCapabilities
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
@@ -47,13 +44,9 @@ class CartFragmentTest {
 
     private fun amount() = (device.find("textViewProductItemAmount") as? TextView)?.text?.toString()
 
-    /** The app started on a phone online: the cart's rows check the network before a change. */
+    /** The app started (AppDevice's phone is online: the cart's rows check the network before a change). */
     private fun startOnline(): BottomNavigationView {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         return (device.start(AppDevice.launcherIntent()) as MainActivity).findViewById(R.id.bottomNavigationView)
     }
 

@@ -1,7 +1,5 @@
 package ru.cynetro.petrovich.cart.presentation.recommendedreplacements
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendStandIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -9,9 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
@@ -29,10 +24,6 @@ class CartRecommendedReplacementsFragmentTest {
     @Test
     fun anAbsentRowsAnaloguesPutTheChosenAnalogueAndItsAmountIntoTheCart() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         val activity = device.start(AppDevice.launcherIntent()) as MainActivity
         // Moisture-resistant plasterboard, stocked in no store of the user's city, lies in the cart
         val cart = BackendStandIn.state.sessions.values.single().cart

@@ -1,8 +1,6 @@
 package ru.cynetro.petrovich.catalog.presentation.instructions
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.PetrovichApplication
 import ru.cynetro.petrovich.R
@@ -98,11 +95,6 @@ class ProductInstructionsFragmentTest {
 
     private fun openDevice(): Pair<AppDevice, MainActivity> {
         val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
-        // A phone on a network with internet access
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         AppDevice.externalStorage()
         return device to device.start(AppDevice.launcherIntent()) as MainActivity
     }

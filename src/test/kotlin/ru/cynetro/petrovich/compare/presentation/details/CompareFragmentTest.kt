@@ -1,7 +1,5 @@
 package ru.cynetro.petrovich.compare.presentation.details
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import java.time.Duration
@@ -9,13 +7,10 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalog.presentation.product.views.ProductActionButtonsView
@@ -29,15 +24,6 @@ class CompareFragmentTest {
 
     private val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
     private val texts = { device.windows().flatMap { visibleTexts(it) } }
-
-    /** A phone on the internet: the comparison changes only online. */
-    @Before
-    fun online() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
 
     /** Opens a product's card and taps its compare button; the added-to-compare snackbar shows. */
     private fun compare(code: Long, title: String): MainActivity {

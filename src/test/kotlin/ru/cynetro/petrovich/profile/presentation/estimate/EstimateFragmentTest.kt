@@ -1,8 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.estimate
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import backend.BackendStandIn
@@ -14,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.profile.presentation.estimates.openEstimatesWithTheCardsEstimate
@@ -80,10 +77,6 @@ class EstimateFragmentTest {
     /** The actions sheet's «Скачать в Excel» downloads the estimate's spreadsheet (its products) and opens it in a viewer. */
     @Test
     fun theActionsSheetDownloadsTheEstimateAsXls() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         AppDevice.externalStorage()
         openTheCardsEstimate()
         assertTrue(waitFor(200) { texts().any { it.startsWith("Итого") } })
