@@ -14,11 +14,13 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.activity.ComponentActivity;
@@ -42,6 +44,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,6 +63,9 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppDevice {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Set by the start command: a step ends while a snackbar that it brought up shows (before its time runs out). */
+    static boolean stepsStopAtSnackbars;
+    private static Object snackbarBefore;
 
     static {
         // When the server refuses the app's session, the app starts its main screen anew and ends its process
@@ -174,6 +180,7 @@ public final class AppDevice {
 
     /** Starts what the app asked to start and drops finished activities, until nothing changes. */
     private Activity settle() throws ClassNotFoundException {
+        snackbarBefore = snackbarWaiting();
         while (true) {
             idle();
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -205,10 +212,37 @@ public final class AppDevice {
 
     /** Clicks the view with that id name, else the first visible one showing that text. */
     public Activity click(String target) throws ClassNotFoundException {
+        return click(target, false);
+    }
+
+    /** pressed: a finger's touch, the view pressed while it is clicked (listeners that check isPressed take only that). */
+    public Activity click(String target, boolean pressed) throws ClassNotFoundException {
         View view = find(target);
         if (view == null) throw new IllegalArgumentException("no view " + target);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.setPressed(pressed);
         view.performClick();
+        view.setPressed(false);
+        return settle();
+    }
+
+    /** The keyboard's action key (search, done, next) on the field: the action that the field hands the keyboard. */
+    public Activity imeAction(String target) throws ClassNotFoundException {
+        View view = find(target);
+        if (!(view instanceof EditText)) throw new IllegalArgumentException("no text field " + target);
+        EditorInfo keyboard = new EditorInfo();
+        view.onCreateInputConnection(keyboard);
+        ((EditText) view).onEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        return settle();
+    }
+
+    /** The user allows what the top activity's last permission request asks for: granted, and the answer delivered. */
+    public Activity allow() throws ClassNotFoundException {
+        ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+        if (asked == null) throw new IllegalStateException("no permission request");
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]); // PERMISSION_GRANTED each
         return settle();
     }
 
@@ -313,13 +347,31 @@ public final class AppDevice {
             }
             long next = main.getNextScheduledTaskTime().toMillis();
             long wait = Math.max(0, next - SystemClock.uptimeMillis());
-            if (next > 0 && clock + wait <= 5000) {
+            Object snackbar = stepsStopAtSnackbars ? snackbarWaiting() : null;
+            if (next > 0 && clock + wait <= 5000 && (snackbar == null || snackbar == snackbarBefore)) {
                 main.idleFor(Duration.ofMillis(wait));
                 clock += wait;
                 quiet = 0;
             } else {
                 quiet++;
             }
+        }
+    }
+
+    /** The shown snackbar whose time runs (the material library's manager keeps it), else null. */
+    private static Object snackbarWaiting() {
+        try {
+            Class<?> manager = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+            java.lang.reflect.Method instance = manager.getDeclaredMethod("getInstance");
+            java.lang.reflect.Field current = manager.getDeclaredField("currentSnackbar");
+            java.lang.reflect.Field handler = manager.getDeclaredField("handler");
+            instance.setAccessible(true);
+            current.setAccessible(true);
+            handler.setAccessible(true);
+            Object shown = current.get(instance.invoke(null));
+            return shown != null && ((Handler) handler.get(instance.invoke(null))).hasMessages(0, shown) ? shown : null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

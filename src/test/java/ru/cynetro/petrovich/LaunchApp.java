@@ -23,6 +23,7 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         AppDevice device = new AppDevice().installPlayServices().useBackendStandIn();
+        AppDevice.stepsStopAtSnackbars = true;
         if (Boolean.getBoolean("app.returning")) device.returningUser(2);
         String[] at = System.getProperty("app.location", "").split(",");
         if (at.length == 2) device.atLocation(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
@@ -37,11 +38,17 @@ public class LaunchApp {
                 device.back();
             } else if (step.startsWith("click:")) {
                 device.click(step.substring(6).trim());
+            } else if (step.startsWith("press:")) {
+                device.click(step.substring(6).trim(), true);
+            } else if (step.startsWith("ime:")) {
+                device.imeAction(step.substring(4).trim());
+            } else if (step.equals("allow")) {
+                device.allow();
             } else if (step.startsWith("type:") && step.contains("=")) {
                 String[] field = step.substring(5).split("=", 2);
                 device.type(field[0].trim(), field[1]);
             } else {
-                throw new IllegalArgumentException("unknown step " + step + " (click:X, type:X=TEXT, back)");
+                throw new IllegalArgumentException("unknown step " + step + " (click:X, press:X, type:X=TEXT, ime:X, allow, back)");
             }
             show(device, ++n, step);
         }

@@ -14,7 +14,8 @@ import org.junit.runner.notification.Failure;
  *   mvn -q test-compile exec:exec@run-app [-Dapp.url=https://shop.example/catalog/12/]
  *       [-Dapp.steps="click:Каталог;type:search_field=brick;back"]
  * System properties: app.url (a link to open instead of the launcher), app.steps (steps split by
- * ';': click:ID_NAME_OR_TEXT, type:ID_NAME=TEXT, back), screen.out=DIR (default target/screens).
+ * ';': click:ID_NAME_OR_TEXT, press:ID_NAME_OR_TEXT, type:ID_NAME=TEXT, ime:ID_NAME, allow, back),
+ * screen.out=DIR (default target/screens).
  */
 public final class RunApp {
     public static void main(String[] args) {
