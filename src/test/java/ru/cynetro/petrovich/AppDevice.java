@@ -11,12 +11,16 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.activity.ComponentActivity;
@@ -41,9 +45,11 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository;
 import ru.cynetro.petrovich.commonnetwork.data.repository.EndpointRepository;
 
@@ -53,11 +59,14 @@ import static org.robolectric.Shadows.shadowOf;
  * The device's part of a run under Robolectric: it has Google Play services installed, reaches the
  * backend stand-in on loopback, resolves an intent to the app's activity like the launcher or a
  * browser does, starts the activities that the app starts, and passes a user's clicks, typing and
- * back presses on.
+ * back presses on. It is online: its active network has the internet capability (Robolectric's has none).
  */
 public final class AppDevice {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Set by the start command: a step ends while a snackbar that it brought up shows (before its time runs out). */
+    static boolean stepsStopAtSnackbars;
+    private static Object snackbarBefore;
 
     static {
         // When the server refuses the app's session, the app starts its main screen anew and ends its process
@@ -85,6 +94,10 @@ public final class AppDevice {
 
     public AppDevice() {
         DeviceKeyStore.install();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
     }
 
     /** Puts the Play services package on the device, as a phone with Google services has it. */
@@ -170,6 +183,7 @@ public final class AppDevice {
 
     /** Starts what the app asked to start and drops finished activities, until nothing changes. */
     private Activity settle() throws ClassNotFoundException {
+        snackbarBefore = snackbarWaiting();
         while (true) {
             idle();
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -201,10 +215,37 @@ public final class AppDevice {
 
     /** Clicks the view with that id name, else the first visible one showing that text. */
     public Activity click(String target) throws ClassNotFoundException {
+        return click(target, false);
+    }
+
+    /** pressed: a finger's touch, the view pressed while it is clicked (listeners that check isPressed take only that). */
+    public Activity click(String target, boolean pressed) throws ClassNotFoundException {
         View view = find(target);
         if (view == null) throw new IllegalArgumentException("no view " + target);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.setPressed(pressed);
         view.performClick();
+        view.setPressed(false);
+        return settle();
+    }
+
+    /** The keyboard's action key (search, done, next) on the field: the action that the field hands the keyboard. */
+    public Activity imeAction(String target) throws ClassNotFoundException {
+        View view = find(target);
+        if (!(view instanceof EditText)) throw new IllegalArgumentException("no text field " + target);
+        EditorInfo keyboard = new EditorInfo();
+        view.onCreateInputConnection(keyboard);
+        ((EditText) view).onEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        return settle();
+    }
+
+    /** The user allows what the top activity's last permission request asks for: granted, and the answer delivered. */
+    public Activity allow() throws ClassNotFoundException {
+        ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+        if (asked == null) throw new IllegalStateException("no permission request");
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]); // PERMISSION_GRANTED each
         return settle();
     }
 
@@ -309,13 +350,31 @@ public final class AppDevice {
             }
             long next = main.getNextScheduledTaskTime().toMillis();
             long wait = Math.max(0, next - SystemClock.uptimeMillis());
-            if (next > 0 && clock + wait <= 5000) {
+            Object snackbar = stepsStopAtSnackbars ? snackbarWaiting() : null;
+            if (next > 0 && clock + wait <= 5000 && (snackbar == null || snackbar == snackbarBefore)) {
                 main.idleFor(Duration.ofMillis(wait));
                 clock += wait;
                 quiet = 0;
             } else {
                 quiet++;
             }
+        }
+    }
+
+    /** The shown snackbar whose time runs (the material library's manager keeps it), else null. */
+    private static Object snackbarWaiting() {
+        try {
+            Class<?> manager = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+            java.lang.reflect.Method instance = manager.getDeclaredMethod("getInstance");
+            java.lang.reflect.Field current = manager.getDeclaredField("currentSnackbar");
+            java.lang.reflect.Field handler = manager.getDeclaredField("handler");
+            instance.setAccessible(true);
+            current.setAccessible(true);
+            handler.setAccessible(true);
+            Object shown = current.get(instance.invoke(null));
+            return shown != null && ((Handler) handler.get(instance.invoke(null))).hasMessages(0, shown) ? shown : null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
