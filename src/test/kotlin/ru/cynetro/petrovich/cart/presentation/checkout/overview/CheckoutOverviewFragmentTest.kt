@@ -38,9 +38,9 @@ class CheckoutOverviewFragmentTest {
         shopper.device.click("actionButton")
 
         assertTrue(waitFor(100) { visibleTexts(main.window.decorView).contains("Способ получения") })
-        // two plasters at the card price of 520 each, nothing for delivery or services yet
+        // one line: two plasters of 30 kg at the card price of 520 each, nothing for delivery or services yet
         val total = PriceFormatter().formatCurrency(1040.0, false)
-        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).containsAll(listOf("Итого", total, "Дата доставки")) })
+        assertTrue(waitFor(100) { visibleTexts(main.window.decorView).containsAll(listOf("Итого", total, "Дата доставки", "1 товар\u00a0/\u00a060 кг")) })
     }
 
     private fun <T> offTheMainThread(call: suspend () -> T): T {
