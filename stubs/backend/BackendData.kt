@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's REST backend (the real server can't be had): the small data set that
  * BackendStandIn serves. Cities, shops (pickup points), categories, brands, products with prices,
- * stock and photos, promos, and the one user, reached by phone and SMS code.
+ * stock and photos, promos, and the users: one reached by phone and SMS code, one by email with no phone yet.
  */
 package backend
 
@@ -83,6 +83,8 @@ object BackendData {
     )
 
     val user = User(1, "79990000000", "1234", "Иван", "Петров", "ivan@example.com", "petrovich1")
+    /** The users who sign in by email or login and password: [user], and one with no phone yet, whom the app asks for it. */
+    val users = listOf(user, User(2, "", "1234", "Ольга", "Смирнова", "olga@example.com", "smirnova22"))
 
     /** The catalog's texts in the app settings: special terms of goods and services, by key. */
     val catalogTexts = mapOf(

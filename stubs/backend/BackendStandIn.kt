@@ -177,6 +177,9 @@ class BackendState {
     val orders = ConcurrentHashMap<String, MutableList<PlacedOrder>>()
     /** Profile part: the user's profile fields as the user last saved them (request field name -> value). */
     val profileEdits = ConcurrentHashMap<String, Any>()
+    /** Profile part: the other users' of BackendData.users saved fields, by id. */
+    val otherEdits = ConcurrentHashMap<Long, ConcurrentHashMap<String, Any>>()
+    fun editsOf(id: Long) = if (id == BackendData.user.id) profileEdits else otherEdits.getOrPut(id) { ConcurrentHashMap() }
     /** Profile part: the users that signed up, by id. */
     val registered = ConcurrentHashMap<Long, User>()
     /** Profile part: each user's contact persons (id -> name, phone, email), the last saved first. */

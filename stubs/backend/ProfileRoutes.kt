@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shop's REST backend (the real server can't be had): the profile part's endpoints,
- * answered from BackendData's one user and the caller's session.
+ * answered from BackendData's users and the caller's session.
  */
 package backend
 
@@ -63,31 +63,32 @@ object ProfileRoutes {
      * phone is taken only with the SMS code sent to it.
      */
     private fun updateProfile(c: Call, s: BackendState): Any {
-        signedIn(c)
+        val user = BackendData.users.find { it.id == c.requireSession().userId } ?: throw Failure(403, "Пользователь не авторизован")
+        val edits = s.editsOf(user.id)
         fun field(name: String) = c.body?.get(name)?.takeIf { !it.isJsonNull }?.asString?.trim()
         val firstName = field("first_name")?.takeIf { it.isNotEmpty() } ?: throw Failure(400, "Укажите имя")
         val email = field("email")?.takeIf { Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(it) }
             ?: throw Failure(400, "Неверный адрес электронной почты")
-        savePhone(s, field("phone"), field("pincode"))
-        s.profileEdits["first_name"] = firstName
-        s.profileEdits["email"] = email
-        field("last_name")?.let { s.profileEdits["last_name"] = it }
-        field("login")?.takeIf { it.isNotEmpty() }?.let { s.profileEdits["login"] = it }
+        savePhone(s, user, field("phone"), field("pincode"))
+        edits["first_name"] = firstName
+        edits["email"] = email
+        field("last_name")?.let { edits["last_name"] = it }
+        field("login")?.takeIf { it.isNotEmpty() }?.let { edits["login"] = it }
         field("password")?.let { password ->
             if (password.length < 6 || password != field("password_confirm")) throw Failure(400, "Пароли не совпадают")
-            s.profileEdits["password"] = password
+            edits["password"] = password
         }
-        return mapOf("profile" to SignIn.profileJson(s))
+        return mapOf("profile" to SignIn.profileJson(s, user))
     }
 
     /** A new phone is the user's once the code sent to it comes along, and it is no other user's. */
-    private fun savePhone(s: BackendState, field: String?, pincode: String?) {
+    private fun savePhone(s: BackendState, user: User, field: String?, pincode: String?) {
         val phone = field?.filter { it.isDigit() }
-        val current = s.profileEdits["phone"] ?: BackendData.user.phone
+        val current = s.editsOf(user.id)["phone"] ?: user.phone
         if (!phone.isNullOrEmpty() && phone != current) {
             if (pincode != BackendData.user.smsCode) throw Failure(400, "Новый телефон подтверждается кодом из СМС")
             if (SignIn.userOf(phone, s) != null) throw Failure(400, "Этот номер телефона уже зарегистрирован")
-            s.profileEdits["phone"] = phone
+            s.editsOf(user.id)["phone"] = phone
         }
     }
 
@@ -98,7 +99,7 @@ object ProfileRoutes {
     fun updateUser(c: Call, s: BackendState): Any {
         signedIn(c)
         fun field(name: String) = c.body?.get(name)?.takeIf { !it.isJsonNull }?.asString?.trim()
-        savePhone(s, field("phone"), field("pincode"))
+        savePhone(s, BackendData.user, field("phone"), field("pincode"))
         return mapOf("user" to SignIn.profileJson(s) + mapOf("id" to BackendData.user.id, "type" to "fiz"))
     }
 

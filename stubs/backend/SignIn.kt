@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's REST backend (the real server can't be had): sign-in by phone and SMS
- * code, or by email or login and password, and sign-up. No SMS is sent; the one user of BackendData signs in with
- * its phone and its fixed code, or its email or login and its password; a new phone signs up with that code.
+ * code, or by email or login and password, and sign-up. No SMS is sent; the first user of BackendData signs in with
+ * its phone and its fixed code, each of its users with their email or login and password; a new phone signs up with that code.
  */
 package backend
 
@@ -42,7 +42,7 @@ object SignIn {
         if (phone.length != 11 || userOf(phone, s) != null) throw Failure(400, "Этот номер телефона уже зарегистрирован")
         if (field("pincode") != BackendData.user.smsCode) throw Failure(400, "Неверный код")
         if (field("first_name").isEmpty()) throw Failure(400, "Укажите имя")
-        val user = User(BackendData.user.id + s.registered.size + 1, phone, BackendData.user.smsCode, field("first_name"), "", field("email"), "")
+        val user = User(BackendData.users.size + s.registered.size + 1L, phone, BackendData.user.smsCode, field("first_name"), "", field("email"), "")
         s.registered[user.id] = user
         c.requireSession().userId = user.id
         return mapOf("profile" to registeredJson(user))
@@ -50,24 +50,28 @@ object SignIn {
 
     /** Binds the session to the user when phone and code match, or email or login and password. */
     fun login(c: Call, s: BackendState): Any {
-        if (s.profileEdits.containsKey("deleted")) throw Failure(404, "Аккаунт удалён")
         val password = c.body?.get("password")?.asString
-        if (password != null) {
-            val user = BackendData.user
+        val user = if (password != null) {
             val email = c.body?.get("email")?.asString
             val login = c.body?.get("login")?.asString
-            val known = email?.equals(s.profileEdits["email"] as? String ?: user.email, ignoreCase = true)
-                ?: (login == (s.profileEdits["login"] ?: user.phone))
-            if (!known || password != (s.profileEdits["password"] ?: user.password)) throw Failure(400, "Неверный логин или пароль")
+            BackendData.users.firstOrNull { user ->
+                val edits = s.editsOf(user.id)
+                val known = email?.equals(edits["email"] as? String ?: user.email, ignoreCase = true)
+                    ?: (login == (edits["login"] ?: user.phone))
+                known && password == (edits["password"] ?: user.password)
+            } ?: throw Failure(400, "Неверный логин или пароль")
         } else if (phone(c) != BackendData.user.phone || code(c) != BackendData.user.smsCode) throw Failure(400, "Неверный код")
-        c.requireSession().userId = BackendData.user.id
-        return profileJson(s)
+        else BackendData.user
+        if (s.editsOf(user.id).containsKey("deleted")) throw Failure(404, "Аккаунт удалён")
+        c.requireSession().userId = user.id
+        return profileJson(s, user)
     }
 
     fun profile(c: Call, s: BackendState): Any {
         val id = c.requireSession().userId
-        if (id != BackendData.user.id) return s.registered[id]?.let(::registeredJson) ?: throw Failure(403, "Пользователь не авторизован")
-        return profileJson(s)
+        val user = BackendData.users.find { it.id == id }
+            ?: return s.registered[id]?.let(::registeredJson) ?: throw Failure(403, "Пользователь не авторизован")
+        return profileJson(s, user)
     }
 
     private fun registeredJson(u: User) = mapOf(
@@ -75,9 +79,9 @@ object SignIn {
         "lastName" to u.lastName, "subscription" to mapOf("allowMobilePush" to true), "labels" to emptyList<String>(), "isAllowedB2b" to false, "hasContractors" to false
     )
 
-    /** The user's profile, with the fields the user saved since (BackendState.profileEdits). */
-    fun profileJson(s: BackendState) = BackendData.user.let {
-        val edits = s.profileEdits
+    /** A user's profile, with the fields the user saved since (BackendState.editsOf). */
+    fun profileJson(s: BackendState, user: User = BackendData.user) = user.let {
+        val edits = s.editsOf(it.id)
         val firstName = edits["first_name"] ?: it.firstName
         val lastName = edits["last_name"] ?: it.lastName
         mapOf(

@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.verification.presentation.views.InputSmsCodeView
 import ru.cynetro.petrovich.waitFor
 
-/** A profile without a phone, signed in by email, gets its phone confirmed by the SMS code. */
+/** The stand-in's user without a phone, signed in by email, is asked for one and gets it confirmed by the SMS code. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneInputFragmentTest {
 
@@ -20,13 +20,12 @@ class PhoneInputFragmentTest {
 
     @Test
     fun theConfirmedPhoneBecomesTheProfiles() {
-        BackendStandIn.state.profileEdits["phone"] = ""
         val main = device.start(AppDevice.launcherIntent()) as MainActivity
         device.click("navigation_profile")
         device.click("buttonSignIn")
         device.click("buttonEmail")
-        device.type("editTextEmailOrLogin", "ivan@example.com")
-        device.type("editTextPassword", "petrovich1")
+        device.type("editTextEmailOrLogin", "olga@example.com")
+        device.type("editTextPassword", "smirnova22")
         device.click("buttonSignIn")
         val nav = main.findNavController(R.id.nav_host_fragment)
         assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.phoneInputFragment })
@@ -37,6 +36,6 @@ class PhoneInputFragmentTest {
         val code = main.findViewById<InputSmsCodeView>(R.id.smsCodeView)
         code.setFullSmsCode("1234")
 
-        assertTrue(waitFor(200) { BackendStandIn.state.profileEdits["phone"] == "79997778899" })
+        assertTrue(waitFor(200) { BackendStandIn.state.editsOf(2)["phone"] == "79997778899" })
     }
 }
