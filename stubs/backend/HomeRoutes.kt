@@ -69,7 +69,7 @@ object HomeRoutes {
         return mapOf(
             "type" to "POINTS", "name" to offer.name, "description" to offer.description,
             "start_date" to date(-1), "end_date" to date(offer.days), "participating" to true,
-            "available_activations" to 1, "cities" to BackendData.cities.map { it.title }, "is_any_city" to false,
+            "available_activations" to 1, "cities" to BackendData.cities.filter { city -> BackendData.shops.any { it.cityCode == city.code } }.map { it.title }, "is_any_city" to false,
             "accounted_amount" to counted.sumOf { it.second }.toInt(),
             "accounted_sum" to counted.sumOf { (p, q) -> p.gold * q }.toInt(),
             "accounted_limit" to offer.limit, "accounted_limit_type" to "AMOUNT",

@@ -204,7 +204,8 @@ object Routes {
     internal fun cityCode(c: Call) = c.q("city_code") ?: c.q("city") ?: "spb"
 
     private fun stockIn(c: Call, product: Product): Double {
-        val shops = BackendData.shops.filter { it.cityCode == cityCode(c) }.map { it.code }
+        // the rest of Russia (rf) is sent goods from every shop
+        val shops = BackendData.shops.filter { it.cityCode == cityCode(c) || cityCode(c) == "rf" }.map { it.code }
         return product.stock.filterKeys { it in shops }.values.sum()
     }
 

@@ -37,7 +37,7 @@ object DeliveryMapStep {
             retrofit.create(CartApiService::class.java).addProduct("product-101", CartChangeParams(2.0))
             more.forEach { (guid, qty) -> retrofit.create(CartApiService::class.java).addProduct(guid, CartChangeParams(qty)) }
         }
-        device.start(AppDevice.launcherIntent())
+        if (device.current() == null) device.start(AppDevice.launcherIntent())
         device.click("navigation_cart")
         assertTrue(waitFor(200) { device.find("actionButton")?.isEnabled == true })
         device.click("actionButton")

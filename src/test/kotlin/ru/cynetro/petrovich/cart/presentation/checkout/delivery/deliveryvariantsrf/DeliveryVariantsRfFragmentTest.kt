@@ -5,17 +5,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import app.format.PriceFormatter
-import preferences.AppPreferencesStorage
-import preferences.UserIndependentPreferencesStorage
-import profile.citystorage.ProfileCityStorage
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.cart.presentation.checkout.delivery.DeliveryMapStep
-import ru.cynetro.petrovich.commoncore.data.model.GeoPoint
-import ru.cynetro.petrovich.commonstorage.data.preferences.SecuredSharedPreferences
-import ru.cynetro.petrovich.profile.data.model.CityShort
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
@@ -26,11 +19,15 @@ class DeliveryVariantsRfFragmentTest {
     @Test
     fun aRegionalBuyerChoosesACarrierPricedForTheAddressAndTheOverviewTakesIt() {
         val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        // the buyer chooses the regional site (all Russia) in the profile: the checkout is the inter-city one
+        device.start(AppDevice.launcherIntent())
+        device.click("navigation_profile")
+        assertTrue(waitFor(200) { device.find("viewCityClickableArea") != null })
+        device.click("viewCityClickableArea")
+        assertTrue(waitFor(200) { device.find("Другие регионы") != null })
+        device.click("Другие регионы")
+        assertTrue(waitFor(200) { device.find("viewCityClickableArea") != null })
         DeliveryMapStep.openCheckout(device)
-        // the buyer's site is the regional one (all Russia): the checkout is the inter-city one
-        val app = RuntimeEnvironment.getApplication()
-        ProfileCityStorage(SecuredSharedPreferences(app), AppPreferencesStorage(app), UserIndependentPreferencesStorage(app))
-            .setCity(CityShort("Другие регионы", "", "rf", GeoPoint(55.75, 37.62), "", null))
         DeliveryMapStep.checkAddressRf(device, DeliveryMapStep.address("Казань, улица Баумана, 1", 55.7887, 49.1221))
 
         assertTrue(waitFor(200) { device.find("Дата доставки") != null })
