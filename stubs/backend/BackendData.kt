@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's REST backend (the real server can't be had): the small data set that
  * BackendStandIn serves. Cities, shops (pickup points), categories, brands, products with prices,
- * stock and photos, promos, and the one user, reached by phone and SMS code.
+ * stock and photos, promos, and the users: one reached by phone and SMS code, one by email with no phone yet.
  */
 package backend
 
@@ -42,6 +42,8 @@ object BackendData {
         City("spb", "Санкт-Петербург", "Санкт-Петербург", "Санкт-Петербурге", 59.94, 30.31, "+7 812 000-00-00"),
         City("msk", "Москва", "Москву", "Москве", 55.75, 37.62, "+7 495 000-00-00"),
         City("nvg", "Великий Новгород", "Великий Новгород", "Великом Новгороде", 58.52, 31.27, "+7 816 000-00-00"),
+        // the rest of Russia (the app's inter-city checkout, code "rf"): no shops, goods sent by carriers; its map opens on Kazan
+        City("rf", "Другие регионы", "Другие регионы", "других регионах", 55.79, 49.12, "+7 800 000-00-00"),
     )
 
     val shops = listOf(
@@ -96,6 +98,8 @@ object BackendData {
     )
 
     val user = User(1, "79990000000", "1234", "Иван", "Петров", "ivan@example.com", "petrovich1")
+    /** The users who sign in by email or login and password: [user], and one with no phone yet, whom the app asks for it. */
+    val users = listOf(user, User(2, "", "1234", "Ольга", "Смирнова", "olga@example.com", "smirnova22"))
 
     /** The catalog's texts in the app settings: special terms of goods and services, by key. */
     val catalogTexts = mapOf(
