@@ -155,6 +155,8 @@ class Session(val id: Long, var token: String, var refreshToken: String) {
     /** Product code -> quantity, in the order added. */
     val cart = LinkedHashMap<Long, Double>()
     val selected = HashSet<Long>()
+    /** Kits put into the cart: the code of the kit's product -> kits. */
+    val kits = HashMap<Long, Double>()
     val searchHistory = ArrayList<String>()
     /** Product codes opened, the latest last. */
     val viewed = ArrayList<Long>()

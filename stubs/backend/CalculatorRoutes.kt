@@ -27,6 +27,7 @@ object CalculatorRoutes {
         Place(5, "Луга, проспект Кирова, 10", 58.7370, 29.8460),
         Place(6, "Москва, Тверская улица, 1", 55.7577, 37.6134),
         Place(7, "Великий Новгород, улица Большая Московская, 10", 58.5200, 31.2900),
+        Place(8, "Санкт-Петербург, Выборгское шоссе, 1", 60.0500, 30.3300),
     )
 
     /** Vehicle id, capacity (t), icon, kind (car, manipulator, courier), base price, price a km past the first 10. */

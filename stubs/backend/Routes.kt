@@ -128,6 +128,7 @@ object Routes {
             c.requireSession().selected.add(product.code)
             cartJson(c)
         },
+        Route("POST|PUT", Regex("cart/v2/kits/kit-(\\d+)")) { c, _, g -> ProductScreensBRoutes.toCart(c, g[0].toLong()); null },
         Route("PUT", Regex("cart/v2/products/([^/]+)")) { c, _, g ->
             val product = productOf(g[0])
             val cart = c.requireSession().cart
@@ -386,7 +387,7 @@ object Routes {
                     "breadcrumbs" to listOfNotNull(BackendData.section(p.section)).map { mapOf("title" to it.title, "external_id" to it.code) },
                 )
             },
-            "kits" to emptyList<Any>()
+            "kits" to session.kits.map { (code, qty) -> mapOf("kit_guid" to "kit-$code", "qty" to qty) }
         )
     }
 

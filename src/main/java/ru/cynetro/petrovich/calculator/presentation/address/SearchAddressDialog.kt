@@ -92,11 +92,9 @@ class SearchAddressDialog : BaseBottomSheetDialogFragment(R.layout.dialog_search
 
     override fun observeViewModel() {
         observeData(viewModel.state) {
-            // Only non-success results drive the state flipper; success content goes to the
-            // adapter below.
-            if (it !is Result.Success) {
-                binding.stateFlipper.setStateFromResult(it)
-            }
+            // Every result drives the state flipper (a success gives way to the content); success
+            // content goes to the adapter below.
+            binding.stateFlipper.setStateFromResult(it)
             when (it) {
                 is Result.Partial, is Result.Failure -> Unit
                 is Result.Success -> {

@@ -15,8 +15,7 @@ class CalculatorDeliveryFragmentTest {
 
     private fun texts(): List<String> = device.windows().flatMap { visibleTexts(it) }
 
-    @Test
-    fun theServicesCalculatorShowsTheCitysAddressAndItsDeliveryPrices() {
+    private fun openCalculator() {
         device.start(AppDevice.launcherIntent())
         device.click("navigation_services")
         assertTrue(waitFor(100) { device.find("Калькулятор доставки") != null })
@@ -26,8 +25,25 @@ class CalculatorDeliveryFragmentTest {
         val expected = listOf("Санкт-Петербург, Невский проспект, 28", "1\u00a0500\u00a0₽", "2\u00a0250\u00a0₽")
         val shown = waitFor(200) { texts().containsAll(expected) }
         assertTrue(texts().toString(), shown)
+    }
+
+    @Test
+    fun theServicesCalculatorShowsTheCitysAddressAndItsDeliveryPrices() {
+        openCalculator()
         // A delivery type's row opens its description
         device.click("Срочная доставка")
         assertTrue(waitFor(100) { texts().contains("В день заказа, в пределах 25 км от магазина") })
+    }
+
+    @Test
+    fun theAddressSearchFindsTheTypedTownsStreetAndTheChosenOneIsTheCalculatorsAddress() {
+        openCalculator()
+        device.click("editTextAddress")
+        assertTrue(waitFor(100) { device.windows().size == 2 })
+        device.type("editTextAddress", "Гатчина")
+        // The search's spinner gives way to the suggestion
+        assertTrue(waitFor(100) { texts().contains("проспект 25 Октября, 1") })
+        device.click("проспект 25 Октября, 1")
+        assertTrue(waitFor(200) { texts().contains("Гатчина, проспект 25 Октября, 1") })
     }
 }

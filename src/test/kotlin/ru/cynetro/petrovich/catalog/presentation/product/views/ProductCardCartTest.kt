@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.catalog.presentation.product.views
 
 import android.view.View
 import androidx.navigation.findNavController
+import backend.BackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,5 +89,23 @@ class ProductCardCartTest {
 
         device.click("Смета")
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.addToEstimateDialogFragment })
+    }
+
+    /** The kit sheet's «В корзину» puts the kit into the cart: its goods, each in its amount times the kits chosen. */
+    @Test
+    fun theKitSheetPutsTheKitsGoodsIntoTheCart() {
+        device.start(AppDevice.linkIntent("https://shop.example/product/101/"))
+        assertTrue(waitFor(200) { texts().contains("Посмотреть комплект") && buttons()?.binding?.buttonAddToCart?.visibility == View.VISIBLE })
+        device.click("Посмотреть комплект")
+        assertTrue(waitFor(100) { device.find("buttonAddToCartOrEstimate") != null })
+        device.click("buttonAddToCartOrEstimate")
+        assertTrue(waitFor(100) { device.find("editTextQuantity") != null })
+        device.type("editTextQuantity", "2")
+        device.click("buttonApplyQuantity")
+        // The plaster once and the other dry mixes twice a kit
+        assertTrue(waitFor(200) { BackendStandIn.state.sessions.values.any { it.cart == mapOf(101L to 2.0, 102L to 4.0, 103L to 4.0) } })
+        device.back()
+        device.click("navigation_cart")
+        assertTrue(waitFor(100) { texts().any { it.replace('\u00a0', ' ') == "3 товара" } })
     }
 }
