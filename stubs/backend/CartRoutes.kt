@@ -5,7 +5,8 @@
  * the buyer's companies: the user's contractors of a city, the one the user chose marked (`user/v1.1/contractors`),
  * a legal entity of the register added to the user's contractors by its guid (POST `user/v1.1/contractors`),
  * the legal entities registered under an INN (`user/v1.1/contractors/suggest/{inn}`) and an INN's check by its
- * control digits with the entities found under it (`cart/v2/check/inn`).
+ * control digits with the entities found under it (`cart/v2/check/inn`). The discounts carry the promos' part and the promos
+ * applied to the cart and available to it.
  * Every answer is computed from the session's cart, the legal entities below and `BackendData`.
  */
 package backend
@@ -74,19 +75,35 @@ object CartRoutes {
 
     private fun guids(c: Call) = c.body?.getAsJsonArray("guids")?.map { it.asString }.orEmpty()
 
-    /** The selected items' totals: the gold (card) price paid, the retail price without discounts, the difference as the discount. */
+    /** A promo's discount in percent, from its description («До 10% ...»); null for one without. */
+    private fun percent(promo: Promo) = Regex("(\\d+)%").find(promo.description)?.groupValues?.get(1)?.toDouble()
+
+    private fun campaignJson(promo: Promo) = mapOf("id" to promo.guid, "type" to if (percent(promo) != null) "DISCOUNT" else "PRICE",
+        "name" to promo.title, "description" to promo.description)
+
+    /**
+     * The selected items' totals: the gold (card) price paid, the retail price without discounts, the difference as the discount;
+     * of it, on the goods of a promo in percent, the promo's part, up to that share of their retail price (`sliders.points`, which the
+     * cart shows as its promotion discount). The promos of selected goods are applied, those of the cart's goods available.
+     */
     private fun discounts(c: Call): Any {
         val session = c.requireSession()
         val selected = session.cart.mapNotNull { (code, qty) -> BackendData.product(code)?.takeIf { code in session.selected }?.let { it to qty } }
         val price = selected.sumOf { (p, q) -> p.gold * q }
         val retail = selected.sumOf { (p, q) -> p.retail * q }
+        val promoPart = selected.sumOf { (p, q) ->
+            val share = BackendData.promos.filter { p.code in it.products }.mapNotNull(::percent).maxOrNull() ?: 0.0
+            minOf(p.retail - p.gold, p.retail * share / 100) * q
+        }
+        val applied = BackendData.promos.filter { promo -> selected.any { it.first.code in promo.products } }
         return mapOf(
             "totals" to mapOf(
                 "items_count" to selected.size, "price" to price, "price_without_discounts" to retail, "retail_price" to retail,
                 "weight" to selected.sumOf { (p, q) -> p.weight * q },
-                "discounts" to mapOf("total" to retail - price, "card" to 0.0, "coupons" to 0.0, "personal" to 0.0),
+                "discounts" to mapOf("total" to retail - price, "card" to 0.0, "coupons" to 0.0, "personal" to 0.0,
+                    "sliders" to mapOf("points" to promoPart, "price" to 0.0)),
             ),
-            "applied_campaigns" to emptyList<Any>(), "available_campaigns" to emptyList<Any>(),
+            "applied_campaigns" to applied.map(::campaignJson), "available_campaigns" to BackendData.promos.filter { promo -> session.cart.keys.any { it in promo.products } }.map(::campaignJson),
             "is_available_ordering" to selected.isNotEmpty(),
             "ordering_message" to if (selected.isEmpty()) "Выберите товары для оформления заказа" else "",
         )

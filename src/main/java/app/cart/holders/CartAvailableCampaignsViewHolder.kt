@@ -54,4 +54,13 @@ class CartAvailableCampaignsViewHolder(
             registerOnPageChangeCallback(PagePositionCallback(this@CartAvailableCampaignsViewHolder, this))
         }
     }
+
+    /** The campaigns into the pager; once they are in, the page kept for this set of campaigns and its indicator. */
+    override fun bind(item: CartScreenItem.AvailableCampaigns) {
+        pagerKey = item.items.joinToString { it.id }
+        campaignsAdapter.submitList(item.items) {
+            viewPagerPositionHolder.restorePosition(pagerKey, binding.viewPager)
+            binding.pagerIndicator.reattach()
+        }
+    }
 }

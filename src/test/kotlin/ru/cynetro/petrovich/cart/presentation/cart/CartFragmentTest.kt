@@ -194,4 +194,17 @@ class CartFragmentTest {
         assertTrue(waitFor(80) { texts().contains("В корзине пока нет товаров") })
         assertEquals(R.id.cart, device.current().findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
+
+    /** Promo 1's plaster in the cart: the cart's campaigns show the promo, and its summary the promo's discount. */
+    @Test
+    fun aPromosProductGivesTheCartItsDiscountAndCampaign() {
+        val menu = startOnline()
+        BackendStandIn.state.sessions.values.single().run { cart[101L] = 1.0; selected.add(101L) }
+        menu.selectedItemId = R.id.navigation_cart
+        val list = { device.find("list") as androidx.recyclerview.widget.RecyclerView }
+        assertTrue(waitFor(80) { texts().contains("Скидки на сухие смеси") })
+        list().scrollToPosition(list().adapter!!.itemCount - 1)
+        // 560 ₽ retail, 520 ₽ paid: the 40 ₽ within the promo's 10 %
+        assertTrue(waitFor(80) { texts().contains("Скидка по акции") && texts().any { it.endsWith("40 ₽") } })
+    }
 }
