@@ -39,8 +39,8 @@ class CheckoutServicesFragmentTest {
         device.click("Дополнительные услуги")
         assertTrue(waitFor(200) { device.find("Разгрузка") != null && device.find("Вывоз мусора") != null })
         assertTrue(visibleTexts(device.current().window.decorView).any { it.replace('\u00A0', ' ').startsWith("Подъём на этаж от 500") })
-        // the switch takes a finger's press only, not a change made in code
-        device.find("switchService")!!.run { isPressed = true; performClick(); isPressed = false }
+        // the switch takes a finger's press only, not a change made in code, and the press is its own (it is tappable)
+        device.click("switchService", true)
         assertTrue(waitFor(200) { device.find("editTextFloorNumber")?.isShown == true })
         // the lifting needs its floor: "next" without it asks for it and stays
         device.click("buttonForward")
