@@ -84,7 +84,7 @@ object CartRoutes {
     /**
      * The selected items' totals: the gold (card) price paid, the retail price without discounts, the difference as the discount;
      * of it, on the goods of a promo in percent, the promo's part, up to that share of their retail price (`sliders.points`, which the
-     * cart shows as its promotion discount). The promos of selected goods are applied, those of the cart's goods available.
+     * cart shows as its promotion discount), and the rest as the card's part. The promos of selected goods are applied, those of the cart's goods available.
      */
     private fun discounts(c: Call): Any {
         val session = c.requireSession()
@@ -100,7 +100,7 @@ object CartRoutes {
             "totals" to mapOf(
                 "items_count" to selected.size, "price" to price, "price_without_discounts" to retail, "retail_price" to retail,
                 "weight" to selected.sumOf { (p, q) -> p.weight * q },
-                "discounts" to mapOf("total" to retail - price, "card" to 0.0, "coupons" to 0.0, "personal" to 0.0,
+                "discounts" to mapOf("total" to retail - price, "card" to retail - price - promoPart, "coupons" to 0.0, "personal" to 0.0,
                     "sliders" to mapOf("points" to promoPart, "price" to 0.0)),
             ),
             "applied_campaigns" to applied.map(::campaignJson), "available_campaigns" to BackendData.promos.filter { promo -> session.cart.keys.any { it in promo.products } }.map(::campaignJson),

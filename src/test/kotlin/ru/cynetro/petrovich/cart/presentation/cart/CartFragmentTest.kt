@@ -195,16 +195,23 @@ class CartFragmentTest {
         assertEquals(R.id.cart, device.current().findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 
-    /** Promo 1's plaster in the cart: the cart's campaigns show the promo, and its summary the promo's discount. */
+    /** Promo 1's plaster and a plasterboard in the cart: the promo's campaign and the discount's parts open their sheets. */
     @Test
     fun aPromosProductGivesTheCartItsDiscountAndCampaign() {
         val menu = startOnline()
-        BackendStandIn.state.sessions.values.single().run { cart[101L] = 1.0; selected.add(101L) }
+        BackendStandIn.state.sessions.values.single().run { listOf(101L, 104L).forEach { cart[it] = 1.0; selected.add(it) } }
         menu.selectedItemId = R.id.navigation_cart
         val list = { device.find("list") as androidx.recyclerview.widget.RecyclerView }
+        val destination = { device.current().findNavController(R.id.nav_host_fragment).currentDestination?.id }
         assertTrue(waitFor(80) { texts().contains("Скидки на сухие смеси") })
+        device.click("Скидки на сухие смеси")
+        assertTrue(waitFor(40) { destination() == R.id.cartCampaignsInfoDialog })
+        device.back()
         list().scrollToPosition(list().adapter!!.itemCount - 1)
-        // 560 ₽ retail, 520 ₽ paid: the 40 ₽ within the promo's 10 %
-        assertTrue(waitFor(80) { texts().contains("Скидка по акции") && texts().any { it.endsWith("40 ₽") } })
+        assertTrue(waitFor(80) { texts().contains("Итого скидка") })
+        device.click("Итого скидка")
+        // 560 + 420 ₽ retail, 520 + 395 ₽ paid: of the 65 ₽, the 40 ₽ within the promo's 10 %, the other 25 ₽ the card's
+        assertTrue(waitFor(40) { destination() == R.id.cartDiscountInfoDialog &&
+            texts().containsAll(listOf("Скидка по акции", "-40 ₽", "Скидка производителя", "-25 ₽")) })
     }
 }
