@@ -399,7 +399,9 @@ abstract class BaseCartViewModel(
         if (forceRefresh) {
             forceReload = true
         }
-        launchLoadData(screenModelState, false) {
+        // Kept as the cart's load, so the next change notice's load cancels it: begun before a row's change
+        // reaches the server, it would otherwise end after that load and show the cart as it was.
+        pointsJob = launchLoadData(screenModelState, false) {
             loadCartScreenModel()
         }
     }
