@@ -87,10 +87,9 @@ object OldCatalogRoutes {
         )
     }
 
-    /** The product's kit (ProductScreensBRoutes' rule): the product with two of each other good of its section, priced as their sum. */
+    /** The product's kit (ProductScreensBRoutes.items), priced as the sum of its goods. */
     private fun kits(c: Call, product: Product): List<Any> {
-        val items = listOf(product to 1) + BackendData.products.filter { it.section == product.section && it.code != product.code }.map { it to 2 }
-        if (items.size == 1) return emptyList()
+        val items = ProductScreensBRoutes.items(product.code).ifEmpty { return emptyList() }
         return listOf(mapOf(
             "kitId" to "kit-${product.code}", "title" to "Комплект: ${product.title}",
             "products" to items.map { (p, count) -> mapOf("product" to productJson(c, p), "count" to count) },

@@ -12,7 +12,7 @@ import backend.BackendStandIn.Failure
 
 object ProductScreensBRoutes {
     /** The kit of the product: the product and two of each other good of its section; empty when the section has no other. */
-    private fun items(code: Long): List<Pair<Product, Int>> {
+    internal fun items(code: Long): List<Pair<Product, Int>> {
         val product = BackendData.product(code) ?: throw Failure(404, "Товар не найден")
         val others = BackendData.products.filter { it.section == product.section && it.code != product.code }
         return if (others.isEmpty()) emptyList() else listOf(product to 1) + others.map { it to 2 }
