@@ -24,5 +24,9 @@ class SplashFragmentTest {
         val pager = main.findViewById<ViewPager2>(R.id.pager)
         assertNotNull(pager)
         assertEquals(3, pager.adapter?.itemCount)
+        // The first page waits for its «Далее», which opens the second (the city) page.
+        assertEquals(0, pager.currentItem)
+        device.click("Далее")
+        assertEquals(1, pager.currentItem)
     }
 }

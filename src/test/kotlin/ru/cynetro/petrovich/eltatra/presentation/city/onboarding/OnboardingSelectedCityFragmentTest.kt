@@ -23,6 +23,7 @@ class OnboardingSelectedCityFragmentTest {
     private val device = AppDevice().installPlayServices().useBackendStandIn().atLocation(58.6, 31.3)
     private val main = device.start(AppDevice.launcherIntent()) as FragmentActivity
     private val nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+    init { device.click("Далее") } // the first page's button opens the city page
 
     private fun storedCity() = ProfileCityStorage(
         SecuredSharedPreferences(app), AppPreferencesStorage(app), UserIndependentPreferencesStorage(app)
@@ -30,8 +31,7 @@ class OnboardingSelectedCityFragmentTest {
 
     @Test
     fun theCityPageOffersTheCityNearestToTheDevice() {
-        // The first page goes on by itself to the city page, whose button names the city the
-        // backend finds nearest to the device's fix.
+        // The city page's button names the city the backend finds nearest to the device's fix.
         device.click("Великий Новгород")
         assertEquals("nvg", storedCity()?.code)
         // The city chosen, the onboarding goes on to its last page, whose «Войти» opens the sign-in by phone

@@ -35,15 +35,6 @@ class FirstOnboardingFragment : BaseFragment(R.layout.fragment_onboarding_first_
 
     }
 
-    /**
-     * Every resume immediately advances to the next page, so this page moves on without waiting
-     * for the button.
-     */
-    override fun onResume() {
-        super.onResume()
-        onboardingPageNavigation.onNextClick()
-    }
-
     companion object
 
 }
