@@ -33,6 +33,8 @@ object HomeRoutes {
             mapOf("id" to s.code, "title" to s.title, "image" to "${c.images}section${s.code}.png", "background_color" to colors[i % colors.size])
         }
         val popular = BackendData.products.sortedByDescending { it.popularity }
+        // A block's product card, whose photo is its `image`
+        val card = { p: Product -> productJson(c, p) + ("image" to "${c.images}p${p.code}.png") }
         val banners = BackendData.promos.map {
             mapOf(
                 "type" to "promo", "value" to it.id.toString(), "title" to it.title, "description" to it.description,
@@ -52,11 +54,11 @@ object HomeRoutes {
                 }
             ),
             mapOf("id" to "popular", "type" to "products", "title" to "Популярные товары",
-                "categories" to categories, "products" to popular.take(6).map { productJson(c, it) }),
+                "categories" to categories, "products" to popular.take(6).map(card)),
         ) + top.map { s ->
             mapOf("id" to "section-${s.code}", "type" to "section", "title" to s.title, "background_color" to "#EEEEEE",
                 "image" to "${c.images}section${s.code}.png",
-                "products" to popular.filter { it.section in BackendData.sectionTree(s.code) }.map { productJson(c, it) })
+                "products" to popular.filter { it.section in BackendData.sectionTree(s.code) }.map(card))
         }
         return mapOf("banners" to banners, "blocks" to blocks, "special_for_you" to personalOffers.map { offerJson(c, it) })
     }
