@@ -23,6 +23,7 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         AppDevice device = new AppDevice().installPlayServices().useBackendStandIn();
+        AppDevice.externalStorage();
         AppDevice.stepsStopAtSnackbars = true;
         if (Boolean.getBoolean("app.returning")) device.returningUser(2);
         String[] at = System.getProperty("app.location", "").split(",");
