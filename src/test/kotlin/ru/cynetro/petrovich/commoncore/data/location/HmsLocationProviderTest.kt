@@ -29,8 +29,10 @@ class HmsLocationProviderTest {
         })
         val device = AppDevice().useBackendStandIn().atLocation(58.6, 31.3)
         // The main screen, as a push's notification and the session's restart open it (the launcher's
-        // start screen asks for Play services); a fresh phone goes on to the onboarding
+        // start screen asks for Play services); a fresh phone goes on to the onboarding, whose first page's
+        // «Далее» opens the city page
         device.start(Intent(app, MainActivity::class.java))
+        device.click("Далее")
 
         device.click("Великий Новгород")
         val stored = ProfileCityStorage(SecuredSharedPreferences(app), AppPreferencesStorage(app), UserIndependentPreferencesStorage(app))
