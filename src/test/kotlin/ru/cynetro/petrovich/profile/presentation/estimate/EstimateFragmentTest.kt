@@ -74,6 +74,18 @@ class EstimateFragmentTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.matches(Regex("https://shop\\.example/estimate/\\d+/")))
     }
 
+    /** The actions sheet's «Переименовать» renames the estimate: the stand-in holds the new title. */
+    @Test
+    fun theActionsSheetRenamesTheEstimate() {
+        val id = openTheCardsEstimate().currentBackStackEntry!!.arguments!!.getLong("id")
+        assertTrue(waitFor(200) { texts().any { it.startsWith("Итого") } })
+        device.click("ordersEstimate")
+        device.click("Переименовать")
+        device.type("editTextEstimateTitle", "Ванная")
+        device.click("Готово")
+        assertTrue(waitFor(100) { BackendStandIn.state.sessions.values.single().estimates[id]!!.title == "Ванная" })
+    }
+
     /** The actions sheet's «Скачать в Excel» downloads the estimate's spreadsheet (its products) and opens it in a viewer. */
     @Test
     fun theActionsSheetDownloadsTheEstimateAsXls() {
