@@ -74,7 +74,7 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
     private var initialLoadDone = false
     var pendingReload = false
     val mapViewModel: SubdivisionsMapViewModel by appViewModels()
-    private val sharedViewModel: SubdivisionsSharedViewModel by navigationScopedViewModels(R.id.subdivisionsMapFragment)
+    private val sharedViewModel: SubdivisionsSharedViewModel by navigationScopedViewModels(R.id.nav_subdivision)
 
     private var userLocationPlacemark: PlacemarkMapObject? = null
 

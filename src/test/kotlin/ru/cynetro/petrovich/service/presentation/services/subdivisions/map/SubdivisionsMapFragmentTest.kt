@@ -56,5 +56,8 @@ class SubdivisionsMapFragmentTest {
         assertTrue(waitFor(100) { "Показать 1 магазин" in texts() })
         device.click("Показать 1 магазин")
         assertTrue(waitFor(100) { placemarks(map()).map { (it.userData as Subdivision).name } == listOf("Магазин на Выборгском шоссе") })
+        // «Списком» lists the shops of the same filter
+        device.click("Списком")
+        assertTrue(waitFor(100) { "Магазин на Выборгском шоссе" in texts() && "Магазин на Московском проспекте" !in texts() })
     }
 }
