@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -130,6 +131,12 @@ public final class AppDevice {
         stored.setLastShownPage(cityId);
         City city = BackendData.INSTANCE.getCities().get(0); // the city that the user chose in the onboarding
         stored.setCity(new CityShort(city.getTitle(), "", city.getCode(), new GeoPoint(city.getLat(), city.getLon()), city.getPhone(), null));
+        return this;
+    }
+
+    /** A phone on which the app's notifications are turned off (a returning user's splash then opens the notifications page). */
+    public AppDevice notificationsOff() {
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         return this;
     }
 

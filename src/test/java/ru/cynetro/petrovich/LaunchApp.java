@@ -26,6 +26,7 @@ public class LaunchApp {
         AppDevice.externalStorage();
         AppDevice.stepsStopAtSnackbars = true;
         if (Boolean.getBoolean("app.returning")) device.returningUser(2);
+        if (Boolean.getBoolean("app.notificationsOff")) device.notificationsOff();
         String[] at = System.getProperty("app.location", "").split(",");
         if (at.length == 2) device.atLocation(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
         String url = System.getProperty("app.url", "");

@@ -88,6 +88,7 @@ class RequestPermissionNotificationsOnboardingFragment : BaseFragment(R.layout.f
         if (granted) {
             permissionHelper.enableAllNotifications(AppNotificationChannel.values())
             permissionHelper.enablePushNotifications()
+            finishOnboarding()
             trackNotificationToggle(true)
         } else {
             permissionHelper.disableAllNotifications(AppNotificationChannel.values())

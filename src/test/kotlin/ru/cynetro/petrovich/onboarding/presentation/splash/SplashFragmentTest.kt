@@ -29,4 +29,16 @@ class SplashFragmentTest {
         device.click("Далее")
         assertEquals(1, pager.currentItem)
     }
+
+    /** A returning user whose notifications are off gets the notifications page; allowing them goes on to the home. */
+    @Test
+    fun allowedNotificationsGoOnToTheHome() {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2).notificationsOff()
+        val main = device.start(AppDevice.launcherIntent()) as FragmentActivity
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.requestPermissionNotificationsOnboardingFragment, nav.currentDestination?.id)
+        device.click("Включить уведомления")
+        device.allow()
+        assertEquals(R.id.dashboardFragment, nav.currentDestination?.id)
+    }
 }
