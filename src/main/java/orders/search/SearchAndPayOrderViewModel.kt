@@ -1,7 +1,7 @@
 package orders.search
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import app.viewholder.SingleLiveEvent
 import app.navigation.links.OrderLinkProvider
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.orders.domain.SearchOrderUseCase
@@ -15,7 +15,7 @@ class SearchAndPayOrderViewModel(
     val searchOrderUseCase: SearchOrderUseCase,
     private val outDestinations: OrderLinkProvider,
 ) : BaseViewModel() {
-    private val mutableResult = MutableLiveData<Result2<SearchOrderResult>>()
+    private val mutableResult = SingleLiveEvent<Result2<SearchOrderResult>>()
     val resultLiveData: LiveData<Result2<SearchOrderResult>> = mutableResult
 
     /** A blank query searches nothing. */

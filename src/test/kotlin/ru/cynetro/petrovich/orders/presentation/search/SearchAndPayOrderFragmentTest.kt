@@ -30,5 +30,8 @@ class SearchAndPayOrderFragmentTest {
         (shopper.device.find("textInputEditTextSearch") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
 
         assertTrue(waitFor(100) { visibleTexts(main.window.decorView).containsAll(listOf("Заказ № $number", "Создан")) })
+        // back returns to the search, which doesn't open the order again
+        shopper.device.back()
+        assertTrue(visibleTexts(main.window.decorView).contains("Найти заказ") && "Заказ № $number" !in visibleTexts(main.window.decorView))
     }
 }
