@@ -104,6 +104,7 @@ class CartFragmentTest {
     @Test
     fun aRowsQuantityDialogSetsTheQuantityAndTheMoreSheetClearsTheCart() {
         openTheCartWithADrill()
+        assertTrue(device.find("textViewProductItemAmount")!!.width > 0)
         device.click("textViewProductItemAmount")
         assertTrue(waitFor(40) { device.find("editTextQuantity") != null })
         device.type("editTextQuantity", "3")

@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.cart.presentation.cart.company.input
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -38,6 +39,8 @@ class CartInputCompanyFragmentTest {
         assertTrue(waitFor(200) { texts().contains("Компания покупателя") })
         device.click("Добавить компанию")
         assertTrue(waitFor(200) { texts().contains("Новая компания") })
+        // The form's fields and button are on screen, each with its size
+        assertTrue(listOf("textInputLayoutName", "textInputLayoutKpp", "buttonAddCompany").all { device.find(it)!!.getGlobalVisibleRect(Rect()) })
         device.click("viewInnClickableArea")
         assertTrue(waitFor(200) { texts().contains("Введите ИНН компании и нажмите «Готово»") })
         device.type("editTextInn", inn)
