@@ -99,14 +99,15 @@ abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
                 showParsedErrorSnackbar(it.trace)
             }
             if (it is Result.Success) {
-                // A saved contact reloads from scratch. The list is cleared so stale rows are not
-                // shown under the progress state.
+                // A saved contact reloads from scratch. The list is cleared first so stale rows are
+                // not shown under the progress state (the reload reaches the adapter at once, and a
+                // clear after it would drop it: the progress would stay).
                 if (!handled) {
                     val data = it.data as Contact
                     binding.stateFlipper.setStateFromResult(Result.loading(Unit))
                     onContactSaved(data)
-                    viewModel.getContacts(forceRefresh = true)
                     contactsAdapter.submitEmptyData(lifecycle)
+                    viewModel.getContacts(forceRefresh = true)
                 }
             }
         }

@@ -42,7 +42,7 @@ class ContactsFragmentTest {
         assertTrue(waitFor(200) { texts().contains("Олег Орлов") })
         device.click("layoutDelete")
 
-        assertTrue(waitFor(200) { saved().isEmpty() && !texts().contains("Олег Орлов") })
+        assertTrue(waitFor(200) { saved().isEmpty() && !texts().contains("Олег Орлов") && texts().contains("Контактов пока нет") })
         assertTrue(nav.currentDestination?.id == R.id.contactsFragment)
     }
 
