@@ -18,10 +18,8 @@ class ChatHelper(
 
     var messageTracker: MessageTracker? = null
 
+    /** Set by the chat screen's resume and cleared by its pause: while true, chat pushes post no notification. */
     var sessionStarted: Boolean = false
-
-    /** While true, chat pushes post no notification. */
-    var chatIsOpened: Boolean = false
 
     var getMessagesInternalCallback: (messages: List<ChatListItem>) -> Unit = {}
 

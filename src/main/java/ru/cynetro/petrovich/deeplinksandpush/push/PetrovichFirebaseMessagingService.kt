@@ -48,7 +48,7 @@ class PetrovichFirebaseMessagingService : FirebaseMessagingService() {
             Webim.parseFcmPushNotification(message.data.toString())
         if (webimPushNotification != null) {
             // No chat notification is posted while the chat screen is open.
-            if (!notificationHelper.chatHelper.chatIsOpened) {
+            if (!notificationHelper.chatHelper.sessionStarted) {
                 when (webimPushNotification.event) {
                     "del" -> {
                         notificationHelper.notificationManager?.cancel(83452760)
