@@ -68,6 +68,13 @@ object DataRoutes {
                 session.estimates[copy.id] = copy
                 estimateJson(copy)
             }
+            "POST cart" -> {
+                // `estimate/cart/rewrite`: the estimate's goods in place of the cart's; `estimate/cart/merge`: added to it
+                val source = session.estimates[c.body?.get("estimateId")?.asLong] ?: throw Failure(404, "Смета не найдена")
+                if (match.groupValues[3] == "rewrite") session.cart.clear()
+                source.items.forEach { (code, qty) -> Routes.addToCart(session, code, qty) }
+                null
+            }
             "POST remove" -> {
                 val id = c.body?.get("estimateId")?.asLong ?: throw Failure(400, "estimateId is required")
                 session.estimates.remove(id) != null

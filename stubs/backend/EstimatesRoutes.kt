@@ -38,7 +38,7 @@ object EstimatesRoutes {
     /** One product line; its item id is the product's code, as the estimate's update takes it. */
     private fun itemJson(c: Call, p: Product, qty: Double) = mapOf(
         "type" to "product", "id" to p.code, "title" to p.title, "totalPrice" to p.retail * qty, "productId" to p.guid,
-        "code" to p.code, "isActive" to true, "qty" to qty, "price" to p.retail, "isUnitFloat" to (p.unit != "шт"),
+        "code" to p.code, "isActive" to (Routes.stockIn(c, p) > 0), "qty" to qty, "price" to p.retail, "isUnitFloat" to (p.unit != "шт"),
         "unit" to p.unit, "img" to mapOf("main" to "${c.images}p${p.code}.png"),
     )
 }

@@ -61,7 +61,7 @@ object LoyaltyRoutes {
         val bought = s.coupons.getOrPut(user) { mutableListOf() }
         repeat(count) {
             bought += mapOf("id" to "${type[0]}-$user-${bought.size + 1}", "type_id" to type[0],
-                "name" to type[1], "desc" to type[2], "expired" to System.currentTimeMillis() + 30L * 24 * 3600 * 1000)
+                "name" to type[1], "desc" to type[2], "expired" to System.currentTimeMillis() / 1000 + 30L * 24 * 3600)
         }
     }
 

@@ -35,7 +35,7 @@ object Routes {
         Route("POST", Regex("messages")) { c, _, _ -> ProductScreensCRoutes.createQuestion(c) },
         Route("GET", Regex("catalog/v4/products/(\\d+)/analogue")) { c, _, g ->
             val p = BackendData.product(g[0].toLong()) ?: throw Failure(404, "Товар не найден")
-            mapOf("products" to BackendData.products.filter { it.section == p.section && it.code != p.code }.map { productJson(c, it) })
+            mapOf("products" to analogues(p).map { productJson(c, it) })
         },
         Route("GET", Regex("catalog/v4/products/(\\d+)/assoc(?:/(\\d+))?")) { c, _, g ->
             val p = BackendData.product(g[0].toLong()) ?: throw Failure(404, "Товар не найден")
@@ -122,10 +122,7 @@ object Routes {
         Route("GET", Regex("cart/v2/items")) { c, _, _ -> cartJson(c) },
         Route("DELETE", Regex("cart/v2/items")) { c, _, _ -> c.requireSession().cart.clear(); null },
         Route("POST", Regex("cart/v2/products/([^/]+)")) { c, _, g ->
-            val product = productOf(g[0])
-            val cart = c.requireSession().cart
-            cart[product.code] = (cart[product.code] ?: 0.0) + quantity(c)
-            c.requireSession().selected.add(product.code)
+            addToCart(c.requireSession(), productOf(g[0]).code, quantity(c))
             cartJson(c)
         },
         Route("POST|PUT", Regex("cart/v2/kits/kit-(\\d+)")) { c, _, g -> ProductScreensBRoutes.toCart(c, g[0].toLong()); null },
@@ -204,7 +201,7 @@ object Routes {
 
     internal fun cityCode(c: Call) = c.q("city_code") ?: c.q("city") ?: "spb"
 
-    private fun stockIn(c: Call, product: Product): Double {
+    internal fun stockIn(c: Call, product: Product): Double {
         // the rest of Russia (rf) is sent goods from every shop
         val shops = BackendData.shops.filter { it.cityCode == cityCode(c) || cityCode(c) == "rf" }.map { it.code }
         return product.stock.filterKeys { it in shops }.values.sum()
@@ -320,7 +317,7 @@ object Routes {
 
     private fun treeNodeJson(section: Section, qty: Int, selected: Long?, children: List<Any>) = mapOf(
         "section_guid" to section.guid, "code" to section.code, "title" to section.title, "product_qty" to qty,
-        "children" to children, "open" to children.isNotEmpty(), "selected" to (section.code == selected)
+        "children" to children, "open" to children.isNotEmpty(), "selected" to (selected in BackendData.sectionTree(section.code))
     )
 
     private fun suggests(c: Call): Any {
@@ -365,6 +362,12 @@ object Routes {
         return qty
     }
 
+    /** Adds [qty] of a product to the session's cart, selected. */
+    internal fun addToCart(session: Session, code: Long, qty: Double) {
+        session.cart[code] = (session.cart[code] ?: 0.0) + qty
+        session.selected.add(code)
+    }
+
     /** The cart of the session with its totals computed from the items. */
     private fun cartJson(c: Call): Any {
         val session = c.requireSession()
@@ -396,6 +399,9 @@ object Routes {
 
     private fun imageUrl(c: Call, p: Product) = "${c.images}p${p.code}.png"
 
+    /** A product's analogues: the other products of its section. */
+    private fun analogues(p: Product) = BackendData.products.filter { it.section == p.section && it.code != p.code }
+
     internal fun productJson(c: Call, p: Product): Map<String, Any?> {
         val stock = stockIn(c, p)
         val section = BackendData.section(p.section)!!
@@ -408,7 +414,7 @@ object Routes {
             "price_alt" to alt?.let { mapOf("gold" to p.gold / it.second, "retail" to p.retail / it.second) },
             "promos" to BackendData.promos.filter { p.code in it.products }.map { promoJson(c, it) },
             "section" to shortSectionJson(section), "breadcrumbs" to breadcrumbs(section),
-            "is_active" to true, "is_service" to false, "is_not_in_stock" to (stock <= 0.0), "weight" to p.weight,
+            "is_active" to true, "is_service" to false, "is_not_in_stock" to (stock <= 0.0), "weight" to p.weight, "has_analogues" to analogues(p).isNotEmpty(),
             "checkout_type" to if (stock > 0) "regular" else "wait_supply", "increment_step" to 1.0,
             "unit_title_full" to mapOf("imenit" to p.unit, "vinit" to p.unit, "tvorit" to p.unit),
             "remains" to mapOf(

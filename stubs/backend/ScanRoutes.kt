@@ -48,7 +48,7 @@ object ScanRoutes {
         val shop = BackendData.shops.find { it.address == order.address } ?: BackendData.shops.first()
         val point = { lat: Double, lon: Double -> mapOf("latitude" to lat, "longitude" to lon) }
         return mapOf(
-            "subdivision_guid" to shop.code, "order_id" to order.id, "order_number" to order.number, "track_url" to "${c.images}warehouse-${shop.code}.png",
+            "subdivision_guid" to shop.code, "order_id" to order.clue, "order_number" to order.number, "track_url" to "${c.images}warehouse-${shop.code}.png",
             "bounds" to mapOf("lower_corner" to point(shop.lat - 0.01, shop.lon - 0.01), "upper_corner" to point(shop.lat + 0.01, shop.lon + 0.01)),
             "warehouses" to listOf(mapOf(
                 "title" to shop.title, "time" to "Выдача с 8:00 до 22:00", "coordinates" to point(shop.lat, shop.lon),

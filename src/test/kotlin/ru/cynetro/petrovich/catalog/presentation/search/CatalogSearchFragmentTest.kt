@@ -63,6 +63,8 @@ class CatalogSearchFragmentTest {
 
         assertTrue(waitFor(40) { texts().contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") })
         assertFalse(texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг"))
+        // The results name the chosen category
+        assertTrue(texts().containsAll(listOf("Найдено 2 товара в категории Гипсокартон", "Изменить категорию")))
     }
 
     @Test

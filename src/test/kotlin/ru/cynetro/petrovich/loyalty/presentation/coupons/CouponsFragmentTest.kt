@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.loyalty.presentation.coupons
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import app.format.DateFormatters
 import app.numeric.formatIntegerRu
 import backend.BackendData
 import backend.BackendStandIn
@@ -24,6 +25,7 @@ import ru.cynetro.petrovich.orders.SignedInShopper
 import ru.cynetro.petrovich.verification.presentation.views.InputSmsCodeView
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
+import java.time.LocalDate
 import java.util.concurrent.Executors
 
 /** The bonus programme's coupons, opened from the dashboard's bonus card of a signed-in member. */
@@ -70,6 +72,8 @@ class CouponsFragmentTest {
         assertEquals(before.coupons.active.map { it.typeId } + "c300", after.coupons.active.map { it.typeId })
         device.click("Закрыть")
         assertTrue(texts().contains("Мои купоны"))
+        // Its term, sent in seconds: a month from now
+        assertTrue(waitFor(100) { texts().contains("Действует до " + DateFormatters().formatFullDate(LocalDate.now().plusDays(30))) })
     }
 
     /** A count beyond what the points buy stays in the sheet with its message; a wrong code buys nothing. */
@@ -95,7 +99,7 @@ class CouponsFragmentTest {
     @Test
     fun anActiveCouponsCodeIsSentAgain() {
         BackendStandIn.state.coupons[BackendData.user.id] = mutableListOf(mapOf("id" to "c300-1", "type_id" to "c300",
-            "name" to "Скидка 300 ₽", "desc" to "На покупку от 3000 ₽", "expired" to System.currentTimeMillis() + 86_400_000L))
+            "name" to "Скидка 300 ₽", "desc" to "На покупку от 3000 ₽", "expired" to System.currentTimeMillis() / 1000 + 86_400L))
         shopper.placeOrder("product-101" to 12.0)
         openCoupons()
         assertTrue(waitFor(100) { "Напомнить код" in texts() })

@@ -3,8 +3,8 @@ package ru.cynetro.petrovich.profile.presentation.estimate
 import android.content.Intent
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
-import estimate.ui.ActionEstimateFragmentToProfileRecommendedReplacementsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -103,16 +103,32 @@ class EstimateFragmentTest {
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.estimateFragment && texts().contains("Смета пуста") })
     }
 
-    /** An item's replacements (the screen's action for an out-of-stock row's «Подобрать замену»): an analogue goes into the estimate. */
+    /** An out-of-stock item's «Подобрать замену» (its replacements): an analogue goes into the estimate. */
     @Test
     fun anItemsReplacementGoesIntoTheEstimate() {
-        val nav = openTheCardsEstimate()
-        val id = nav.currentBackStackEntry!!.arguments!!.getLong("id")
-        nav.navigate(ActionEstimateFragmentToProfileRecommendedReplacementsFragment(101, id))
+        device.openEstimatesWithTheCardsEstimate()
+        // 105 is in stock in no shop
+        val estimate = BackendStandIn.state.sessions.values.single().estimates.values.single().apply { items[105L] = 1.0 }
+        device.click("Кухня")
+        assertTrue(waitFor(200) {
+            (device.find("recyclerView") as RecyclerView).scrollBy(0, 300)
+            texts().contains("Подобрать замену")
+        })
+        device.click("Подобрать замену")
         // The analogues: the other products of its section
-        assertTrue(waitFor(100) { texts().contains("Шпаклёвка Knauf Фуген 25 кг") })
+        assertTrue(waitFor(100) { texts().contains("Гипсокартон Knauf ГКЛ 12,5 мм 2500x1200") })
         device.click("В смету")
-        assertTrue(waitFor(100) { BackendStandIn.state.sessions.values.single().estimates[id]!!.items.size == 2 })
+        assertTrue(waitFor(100) { estimate.items.size == 3 })
+    }
+
+    /** «Добавить в корзину» of an empty cart puts the estimate's goods in it. */
+    @Test
+    fun theEstimatesGoodsGoIntoTheCart() {
+        openTheCardsEstimate()
+        assertTrue(waitFor(200) { texts().any { it.startsWith("Итого") } })
+        device.click("Добавить в корзину")
+        val session = BackendStandIn.state.sessions.values.single()
+        assertTrue(waitFor(100) { session.cart.isNotEmpty() && session.cart == session.estimates.values.single().items })
     }
 
     private fun openTheCardsEstimate(): NavController {

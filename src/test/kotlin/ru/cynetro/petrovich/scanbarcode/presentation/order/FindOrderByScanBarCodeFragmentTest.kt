@@ -3,6 +3,8 @@ package ru.cynetro.petrovich.scanbarcode.presentation.order
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.navigation.findNavController
+import backend.BackendData
+import backend.BackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +17,7 @@ import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
 
-/** Job 89: the order scanner finds a placed order by its number and opens its warehouse navigation; an unknown number shows the not-found sheet. */
+/** Job 89: the order scanner finds a placed order by its number and opens its warehouse navigation (the order's warehouse); an unknown number shows the not-found sheet. */
 @RunWith(RobolectricTestRunner::class)
 class FindOrderByScanBarCodeFragmentTest {
 
@@ -38,6 +40,9 @@ class FindOrderByScanBarCodeFragmentTest {
         search(shopper.device, main, number)
         assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.fenvaLinFragment })
         assertEquals(number, nav.currentBackStackEntry?.arguments?.getString("number"))
+        // The navigation loads the order it names: its pickup warehouse shows
+        val shop = BackendData.shops.first { it.address == BackendStandIn.state.orders.values.flatten().single().address }
+        assertTrue(waitFor(200) { shop.title in visibleTexts(main.window.decorView) })
     }
 
     private fun search(device: AppDevice, main: MainActivity, code: String) {
