@@ -81,14 +81,14 @@ class UserProfileLoyaltyCardTest {
         assertTrue(waitFor(100) { "Клубная программа" in texts() })
     }
 
-    /** The bonus programme's coupons switch turned on leads to the sign-in by phone. */
+    /** The bonus programme's coupons switch turned on opens the coupons, in the programme. */
     @Test
-    fun theCouponsSwitchLeadsToTheSignIn() {
+    fun theCouponsSwitchOpensTheCoupons() {
         HomeRoutes.programs[BackendData.user.id] = "ub"
         val nav = UserProfileFragmentTest.signIn(device).findNavController(R.id.nav_host_fragment)
         assertTrue(waitFor(100) { "Купоны за баллы" in texts() })
         device.click("switchCoupons")
-        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.signInFragment })
-        assertEquals("NOT_AUTHORIZED_PROFILE", nav.currentBackStackEntry?.arguments?.getString("mode"))
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.couponsFragment })
+        assertEquals(true, nav.currentBackStackEntry?.arguments?.getBoolean("isUserInLoyaltyProgram"))
     }
 }
