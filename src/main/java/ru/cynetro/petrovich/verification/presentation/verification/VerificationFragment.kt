@@ -132,8 +132,8 @@ class VerificationFragment : BaseFragment(R.layout.fragment_verification) {
             HandleValidatePinCodeSuccessUseCase.Result.DASHBOARD -> viewModel.navigate(toDashboard())
             HandleValidatePinCodeSuccessUseCase.Result.PROFILE_WITH_STACK_DASHBOARD -> viewModel.navigate(toProfile())
             HandleValidatePinCodeSuccessUseCase.Result.CART_WITH_STACK_DASHBOARD -> viewModel.navigate(toCart())
-            HandleValidatePinCodeSuccessUseCase.Result.PRODUCT_WITH_STACK_DASHBOARD -> viewModel.navigate(toProduct())
-            HandleValidatePinCodeSuccessUseCase.Result.ESTIMATES -> viewModel.navigate(toEstimates(args.productCode, args.sectionCode))
+            HandleValidatePinCodeSuccessUseCase.Result.PRODUCT_WITH_STACK_DASHBOARD -> viewModel.navigate(toEstimates(args.productCode, args.sectionCode))
+            HandleValidatePinCodeSuccessUseCase.Result.ESTIMATES -> viewModel.navigate(toProduct())
             HandleValidatePinCodeSuccessUseCase.Result.SIGN_UP ->
                 viewModel.navigate(toVerification(mode, phone, viewModel.pinCode, args.productCode, args.sectionCode))
             HandleValidatePinCodeSuccessUseCase.Result.CHANGE_PROFILE_PHONE -> {

@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.verification.presentation.verification
 
 import android.content.Context
+import android.content.Intent
 import android.widget.TextView
 import androidx.navigation.findNavController
 import org.junit.Assert.assertEquals
@@ -27,6 +28,15 @@ class VerificationFragmentTest {
         assertTrue(waitFor(100) { signedIn(main) })
     }
 
+    /** A guest who signs in from the estimates' link ends on his estimates. */
+    @Test
+    fun theSignInFromTheEstimatesLinkEndsOnTheEstimates() {
+        val main = openVerification(AppDevice.linkIntent("https://shop.example/cabinet/estimates/"))
+        enterCode(main, "1234")
+
+        assertTrue(waitFor(100) { main.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.estimatesFragment })
+    }
+
     @Test
     fun aWrongCodeIsRefusedOnTheCodeField() {
         val main = openVerification()
@@ -37,11 +47,11 @@ class VerificationFragmentTest {
         assertEquals(R.id.verificationFragment, main.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 
-    private fun openVerification(): MainActivity {
+    private fun openVerification(link: Intent? = null): MainActivity {
         val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
-        val main = device.start(AppDevice.launcherIntent()) as MainActivity
-        device.click("navigation_profile")
-        device.click("buttonSignIn")
+        val main = device.start(link ?: AppDevice.launcherIntent()) as MainActivity
+        if (link == null) device.click("navigation_profile")
+        if (link == null) device.click("buttonSignIn")
         device.type("phoneInput", "79990000000")
         device.click("statefulButton")
         val nav = main.findNavController(R.id.nav_host_fragment)
