@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.loyalty.presentation.coupons
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.numeric.formatIntegerRu
 import backend.BackendData
@@ -97,7 +98,8 @@ class CouponsFragmentTest {
         BackendStandIn.state.coupons[BackendData.user.id] = mutableListOf(mapOf("id" to "c300-1", "type_id" to "c300",
             "name" to "Скидка 300 ₽", "desc" to "На покупку от 3000 ₽", "expired" to System.currentTimeMillis() + 86_400_000L))
         shopper.placeOrder("product-101" to 12.0)
-        openCoupons()
+        val line = openCoupons()
+        assertTrue(line, line.endsWith("1 активный купон"))
         assertTrue(waitFor(100) { "Напомнить код" in texts() })
         device.click("Напомнить код")
         device.click("Отправить")
@@ -107,7 +109,8 @@ class CouponsFragmentTest {
     /** The code as the SMS Retriever hands it over: all digits at once (the last digit sends it). */
     private fun enterCode(code: String) = (device.find("smsCodeView") as InputSmsCodeView).setFullSmsCode(code)
 
-    private fun openCoupons() {
+    /** Opens the coupons from the dashboard's bonus card; gives the card's coupons line. */
+    private fun openCoupons(): String {
         offTheMainThread { loyalty.enableLoyalty(LoyaltyType.UB) }
         // The sign-in's flag: the dashboard asks for the loyalty card of a signed-in user.
         val app = RuntimeEnvironment.getApplication()
@@ -119,7 +122,7 @@ class CouponsFragmentTest {
             if (!shown) (device.find("recycler") as? RecyclerView)?.scrollBy(0, 200)
             shown
         })
-        device.click("textViewCoupons")
+        return (device.find("textViewCoupons") as TextView).text.toString().also { device.click("textViewCoupons") }
     }
 
     private fun <T> offTheMainThread(call: suspend () -> T): T {
