@@ -89,15 +89,17 @@ class EstimateFragmentTest {
         assertTrue(app.contentResolver.openInputStream(file)!!.reader().readText().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг"))
     }
 
-    /** An emptied estimate's «Перейти в каталог» makes it the current one: MainActivity's footer shows it, «К смете» opens it. */
+    /** An emptied estimate's «Перейти в каталог» opens the catalog's root in its mode, the current one: MainActivity's footer shows it, «К смете» opens it. */
     @Test
     fun theCurrentEstimatesFooterOpensIt() {
         val nav = openTheCardsEstimate()
+        val id = nav.currentBackStackEntry!!.arguments!!.getLong("id")
         assertTrue(waitFor(200) { device.find("frameLayoutDeleteItem") != null })
         device.click("frameLayoutDeleteItem")
         assertTrue(waitFor(200) { texts().contains("Смета пуста") })
         device.click("Перейти в каталог")
-        assertTrue(waitFor(100) { nav.currentDestination?.id != R.id.estimateFragment && device.find("tordeTecFooterView")!!.isShown })
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.catalogDashboardFragment && device.find("tordeTecFooterView")!!.isShown })
+        assertEquals(id, nav.currentBackStackEntry!!.arguments!!.getLong("estimateId"))
         assertTrue(texts().contains("Кухня"))
         device.click("К смете")
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.estimateFragment && texts().contains("Смета пуста") })
