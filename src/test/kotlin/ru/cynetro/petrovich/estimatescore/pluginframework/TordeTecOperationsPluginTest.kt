@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.estimatescore.pluginframework
 
 import android.net.Uri
+import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.test.platform.app.InstrumentationRegistry
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.PetrovichApplication
@@ -20,6 +22,7 @@ import ru.cynetro.petrovich.estimatescore.data.model.CreateEstimateOrigin
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
+import java.time.Duration
 
 /** Estimate mode: screens opened with an estimate's id add their products to it and take them out again. */
 @Config(qualifiers = "h1200dp")
@@ -129,7 +132,9 @@ class TordeTecOperationsPluginTest {
         main.findNavController(R.id.nav_host_fragment).navigate(R.id.action_productFragment_to_addToEstimateDialogFragment)
         assertTrue(waitFor(100) { device.find("Дача") != null })
         device.click("Дача")
-        device.click("Добавить")
+        device.find("Добавить")!!.performClick()
+        // Its snackbar lives for a couple of seconds of the device's clock: the clock goes on in short steps.
+        assertTrue((1..200).any { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25); device.find("Товар добавлен в смету") != null })
 
         assertTrue(waitFor(200) { runBlocking { estimates.getEstimate(estimate.id) }.countProducts == 1L })
     }
