@@ -73,6 +73,11 @@ class ProductDeeplinks(
         return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
     }
 
+    override fun signInCommand(productId: Long, categoryId: Long): NavigationCommand.DeepLinkCommand {
+        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.product_deeplink_sign_in, productId, categoryId))
+        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+    }
+
     override fun openOrder(orderId: Long): NavigationCommand.DeepLinkCommand {
         // orderId is turned into its decimal string before formatting, e.g. 42 becomes "42".
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_order, orderId.toString()))

@@ -25,6 +25,8 @@ interface CatalogNavigation {
 
     fun openProfile(): NavigationCommand.DeepLinkCommand
 
+    fun signInCommand(productId: Long, categoryId: Long): NavigationCommand.DeepLinkCommand
+
     fun openOrder(productId: Long): NavigationCommand.DeepLinkCommand
 
     fun openReviewDetails(reviewId: Long, productCode: Long) : NavigationCommand.DeepLinkCommand

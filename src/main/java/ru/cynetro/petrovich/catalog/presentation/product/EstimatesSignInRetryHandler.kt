@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0
 class EstimatesSignInRetryHandler(private val fragment: ProductFragment) : Function0<Unit> {
     override fun invoke() {
         fragment.viewModel.apply {
-            // Sign-in goes through the profile tab.
-            navigate(outDestinations.openProfile())
+            // The sign-in command carries this screen's productId and categoryId.
+            navigate(outDestinations.signInCommand(fragment.viewModel.productId, fragment.viewModel.categoryId))
         }
     }
 }

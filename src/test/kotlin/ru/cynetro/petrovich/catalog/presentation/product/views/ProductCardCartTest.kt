@@ -13,6 +13,7 @@ import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.profile.presentation.profiletab.user.UserProfileFragmentTest
 import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.verification.presentation.views.InputSmsCodeView
 import ru.cynetro.petrovich.waitFor
 
 /** The card's action buttons as the card joins them, against the backend stand-in. */
@@ -63,15 +64,20 @@ class ProductCardCartTest {
         assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.productFragment && amount() == "4" })
     }
 
-    /** A guest's tap on the card's estimate button asks them to sign in, and the dialog's button opens the profile's sign-in. */
+    /** A guest's tap on the card's estimate button asks them to sign in, and the dialog's button opens the sign-in, which comes back to the card. */
     @Test
     fun theCardsEstimateButtonAsksAGuestToSignIn() {
-        device.start(AppDevice.linkIntent("https://shop.example/product/101/"))
+        val main = device.start(AppDevice.linkIntent("https://shop.example/product/101/")) as MainActivity
         assertTrue(waitFor(200) { texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") })
         device.click("Смета")
         assertTrue(waitFor(100) { texts().contains("Сметы хранятся в профиле: войдите, чтобы добавить товар в смету") })
         device.click("Войти")
-        assertTrue(waitFor(100) { device.find("buttonSignIn") != null })
+        device.type("phoneInput", "79990000000")
+        device.click("statefulButton")
+        assertTrue(waitFor(100) { device.find("smsCodeView") != null })
+        (device.find("smsCodeView") as InputSmsCodeView).setFullSmsCode("1234")
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.productFragment && texts().contains("Штукатурка гипсовая Knauf Ротбанд 30 кг") })
     }
 
     /** With no estimate yet, the signed-in user's estimate button offers a new one; once made, the button offers the user's estimates. */
