@@ -82,9 +82,9 @@ class SignInByEmailOrLoginFragment : BaseFragment(R.layout.fragment_sign_in_by_e
                 ActionSignInByEmailOrLoginFragmentToPhoneInputFragment(signInMode.name, productCode, sectionCode), null))
             HandleSignInByEmailOrLoginSuccessUseCase.Result.DASHBOARD -> navigate(outDestinations.actionToSignInFragment())
             HandleSignInByEmailOrLoginSuccessUseCase.Result.PROFILE_WITH_STACK_DASHBOARD -> navigate(outDestinations.actionToPhoneInputFragment())
-            HandleSignInByEmailOrLoginSuccessUseCase.Result.PRODUCT_WITH_STACK_DASHBOARD -> navigate(outDestinations.actionToProductFragment())
+            HandleSignInByEmailOrLoginSuccessUseCase.Result.PRODUCT_WITH_STACK_DASHBOARD -> navigate(outDestinations.actionToDashboard(productCode, sectionCode))
             HandleSignInByEmailOrLoginSuccessUseCase.Result.CART_WITH_STACK_DASHBOARD -> navigate(outDestinations.actionToRestorePasswordFragment())
-            HandleSignInByEmailOrLoginSuccessUseCase.Result.ESTIMATES -> navigate(outDestinations.actionToDashboard(productCode, sectionCode))
+            HandleSignInByEmailOrLoginSuccessUseCase.Result.ESTIMATES -> navigate(outDestinations.actionToProductFragment())
         }
     }
 

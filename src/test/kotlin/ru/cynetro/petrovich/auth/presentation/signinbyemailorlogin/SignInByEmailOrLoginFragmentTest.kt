@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.auth.presentation.signinbyemailorlogin
 
 import android.content.Context
+import android.content.Intent
 import androidx.navigation.findNavController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +36,17 @@ class SignInByEmailOrLoginFragmentTest {
         assertTrue(signedIn(main))
     }
 
+    /** A guest who signs in from the estimates' link ends on his estimates. */
+    @Test
+    fun theSignInFromTheEstimatesLinkEndsOnTheEstimates() {
+        val main = open(AppDevice.linkIntent("https://shop.example/cabinet/estimates/"))
+        device.type("editTextEmailOrLogin", "ivan@example.com")
+        device.type("editTextPassword", "petrovich1")
+        device.click("buttonSignIn")
+
+        assertTrue(waitFor(200) { main.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.estimatesFragment })
+    }
+
     @Test
     fun aWrongPasswordIsRefused() {
         val main = open()
@@ -63,10 +75,10 @@ class SignInByEmailOrLoginFragmentTest {
         assertEquals(R.id.restorePasswordFragment, main.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 
-    private fun open(): MainActivity {
-        val main = device.start(AppDevice.launcherIntent()) as MainActivity
-        device.click("navigation_profile")
-        device.click("buttonSignIn")
+    private fun open(link: Intent? = null): MainActivity {
+        val main = device.start(link ?: AppDevice.launcherIntent()) as MainActivity
+        if (link == null) device.click("navigation_profile")
+        if (link == null) device.click("buttonSignIn")
         device.click("buttonEmail")
         assertTrue(waitFor(100) {
             main.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.signInByEmailOrLoginFragment
