@@ -154,8 +154,7 @@ object Orders {
 
     /** The order's products go into the cart again, chosen for checkout. */
     fun repeat(c: Call, state: BackendState, id: String) {
-        val cart = c.requireSession().cart
-        find(c, state, id).items.forEach { (p, q) -> cart[p.code] = (cart[p.code] ?: 0.0) + q; c.requireSession().selected.add(p.code) }
+        find(c, state, id).items.forEach { (p, q) -> Routes.addToCart(c.requireSession(), p.code, q) }
     }
 
     /** The payment endpoints: an order's ways to pay, its payment page, the SBP banks and payment, a refund. */
