@@ -159,11 +159,12 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
             viewModel.getData(isRefresh = true, updateFavorites = true, statesUpdated = true)
         }
 
-        // Favorites
+        // Favorites. A section opens by the subcategory link, whose second value is the estimateId:
+        // in an estimate's mode it stays in that mode.
 
         favoritesAdapter.setOnClickListeners(
             onCategoryClicked = { category ->
-                viewModel.navigate(viewModel.outDestinations.openCategory(category.code))
+                viewModel.navigate(viewModel.outDestinations.openSubcategory(category.code, estimateId))
             },
             onShowAllClicked = {
                 viewModel.navigate(viewModel.outDestinations.openSearch())
@@ -176,7 +177,7 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
             when (item.type) {
                 SimpleItemType.CATEGORY ->
                     viewModel.navigate(
-                        viewModel.outDestinations.openCategory(item.categoryId)
+                        viewModel.outDestinations.openSubcategory(item.categoryId, estimateId)
                     )
                 SimpleItemType.PROMO -> {
                     // The click position is the one reported by the adapter. It is tracked before

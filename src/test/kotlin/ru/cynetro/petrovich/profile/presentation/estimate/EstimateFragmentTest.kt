@@ -113,6 +113,9 @@ class EstimateFragmentTest {
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.catalogDashboardFragment && device.find("tordeTecFooterView")!!.isShown })
         assertEquals(id, nav.currentBackStackEntry!!.arguments!!.getLong("estimateId"))
         assertTrue(texts().contains("Кухня"))
+        // a section of the root opens in the estimate's mode too
+        device.click("Стройматериалы")
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.catalogFragment && nav.currentBackStackEntry!!.arguments!!.getLong("estimateId") == id })
         device.click("К смете")
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.estimateFragment && texts().contains("Смета пуста") })
     }
@@ -143,6 +146,20 @@ class EstimateFragmentTest {
         device.click("Добавить в корзину")
         val session = BackendStandIn.state.sessions.values.single()
         assertTrue(waitFor(100) { session.cart.isNotEmpty() && session.cart == session.estimates.values.single().items })
+    }
+
+    /** With goods in the cart, the dialog's «Заменить товары» puts the estimate's goods in place of the cart's. */
+    @Test
+    fun theDialogReplacesTheCartsGoods() {
+        openTheCardsEstimate()
+        assertTrue(waitFor(200) { texts().any { it.startsWith("Итого") } })
+        val session = BackendStandIn.state.sessions.values.single()
+        device.click("Добавить в корзину")
+        assertTrue(waitFor(100) { session.cart.isNotEmpty() })
+        session.cart[102L] = 1.0
+        device.click("Добавить в корзину")
+        device.click("Заменить товары")
+        assertTrue(waitFor(100) { session.cart == session.estimates.values.single().items })
     }
 
     private fun openTheCardsEstimate(): NavController {

@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.services
 
+import com.google.android.material.materialswitch.MaterialSwitch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,8 +41,12 @@ class CheckoutServicesFragmentTest {
         assertTrue(waitFor(200) { device.find("Разгрузка") != null && device.find("Вывоз мусора") != null })
         assertTrue(visibleTexts(device.current().window.decorView).any { it.replace('\u00A0', ' ').startsWith("Подъём на этаж от 500") })
         // the switch takes a finger's press only, not a change made in code, and the press is its own (it is tappable)
+        // off and on look apart: the track's and thumb's colours change with the state
+        val looks = { (device.find("switchService") as MaterialSwitch).run { listOf(trackTintList, thumbTintList).map { it?.getColorForState(drawableState, 0) } } }
+        val off = looks()
         device.click("switchService", true)
         assertTrue(waitFor(200) { device.find("editTextFloorNumber")?.isShown == true })
+        assertTrue(looks().zip(off).all { (on, was) -> on != null && on != was })
         // the lifting needs its floor: "next" without it asks for it and stays
         device.click("buttonForward")
         assertTrue(waitFor(200) { device.find("Укажите этаж") != null && device.find("switchService") != null })
