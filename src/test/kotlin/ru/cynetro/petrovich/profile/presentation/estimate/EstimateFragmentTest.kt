@@ -138,7 +138,7 @@ class EstimateFragmentTest {
         assertTrue(waitFor(100) { estimate.items.size == 3 })
     }
 
-    /** «Добавить в корзину» of an empty cart puts the estimate's goods in it. */
+    /** «Добавить в корзину» of an empty cart puts the estimate's goods in it; with goods in the cart, the dialog's «Заменить товары» puts them in place of the cart's. */
     @Test
     fun theEstimatesGoodsGoIntoTheCart() {
         openTheCardsEstimate()
@@ -146,16 +146,6 @@ class EstimateFragmentTest {
         device.click("Добавить в корзину")
         val session = BackendStandIn.state.sessions.values.single()
         assertTrue(waitFor(100) { session.cart.isNotEmpty() && session.cart == session.estimates.values.single().items })
-    }
-
-    /** With goods in the cart, the dialog's «Заменить товары» puts the estimate's goods in place of the cart's. */
-    @Test
-    fun theDialogReplacesTheCartsGoods() {
-        openTheCardsEstimate()
-        assertTrue(waitFor(200) { texts().any { it.startsWith("Итого") } })
-        val session = BackendStandIn.state.sessions.values.single()
-        device.click("Добавить в корзину")
-        assertTrue(waitFor(100) { session.cart.isNotEmpty() })
         session.cart[102L] = 1.0
         device.click("Добавить в корзину")
         device.click("Заменить товары")
