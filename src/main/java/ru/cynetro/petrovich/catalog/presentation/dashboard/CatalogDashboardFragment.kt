@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.catalog.presentation.dashboard
 
 import android.os.Bundle
+import android.os.SystemClock
 import androidx.activity.addCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -71,6 +72,13 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
         viewModel.getData(isRefresh = true, updateFavorites = true, statesUpdated = true)
         if (mode.isEstimate.not()) {
             viewModel.refreshProductsStates()
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Set on every return to STARTED, as the favourites pages set theirs: a favourite
+                // changed after that reloads the favourites row.
+                viewModel.isNeedUpdateFavoritesUseCase.timestamp = SystemClock.elapsedRealtimeNanos()
+            }
         }
     }
 

@@ -25,7 +25,7 @@ class CatalogDashboardViewModel(
     val outDestinations: CatalogDashboardActions,
     private val getCatalogDashboardScreenModel: GetCatalogDashboardScreenModel,
     private val getUserSettingsSectionUseCase: GetSectionUserSettingsUseCase,
-    private val isNeedUpdateFavoritesUseCase: StaleCategoryEventRule,
+    val isNeedUpdateFavoritesUseCase: StaleCategoryEventRule,
     val estimateStorage: EstimateUpdatesHolder
 ) : BaseViewModel() {
 
