@@ -62,7 +62,6 @@ class ShortCategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // current list.
         BaseAdapter2.submitList(holder.innerAdapter, categories)
         if (layoutState != null) {
-            // Skipped when the inner list has no layout manager.
             holder.binding.recyclerView.layoutManager?.onRestoreInstanceState(layoutState)
         }
     }
