@@ -10,7 +10,7 @@ class FilteredAnnotations(
     private val fqNameFilter: (FqName) -> Boolean
 ) : Annotations {
 
-    override fun isEmpty(): Boolean = delegate.any { it.fqName?.let(fqNameFilter) == true }
+    override fun isEmpty(): Boolean = delegate.none { it.fqName?.let(fqNameFilter) == true }
 
     override fun findAnnotation(fqName: FqName): AnnotationDescriptor? =
         if (fqNameFilter(fqName)) delegate.findAnnotation(fqName) else null
