@@ -53,7 +53,7 @@ class ApiPromoMobileData(
         var result = icon.hashCode()
         result = result * 31 + banner.hashCode()
         result = result * 31 + color.hashCode()
-        result = result * 31 + homePageBanner.hashCode()
+        result = result * 31 + java.util.Objects.hashCode(homePageBanner)
         return result
     }
 
