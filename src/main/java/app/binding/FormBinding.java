@@ -19,9 +19,6 @@ import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText;
  * its own TextInputLayout.
  */
 public final class FormBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
   @NonNull public final LinearLayout rootView;
 
   @NonNull
@@ -68,7 +65,6 @@ public final class FormBinding implements ViewBinding {
       @NonNull FullPhoneEditText phoneField, @NonNull TextInputLayout firstLayout,
       @NonNull TextInputLayout secondLayout, @NonNull TextInputLayout thirdLayout,
       @NonNull TextView label, @NonNull MaterialToolbar toolbar) {
-    this.rootView = rootView;
     this.rootView = rootView;
     this.submitButton = submitButton;
     this.checkbox = checkbox;
