@@ -49,7 +49,7 @@ class TaggedHandler(
         )
         // The status bar inset is consumed here; the other sides are passed on.
         val remaining = Insets.of(statusBars.left, 0, statusBars.right, statusBars.bottom)
-        return WindowInsetsCompat.Builder()
+        return WindowInsetsCompat.Builder(insets)
             .setInsets(WindowInsetsCompat.Type.statusBars(), remaining)
             .build()
     }
