@@ -13,9 +13,6 @@ class PointsInputWatcher(
     override fun afterTextChanged(s: Editable?) {
         // A null Editable is passed on as an empty string.
         holder.cartLoyaltyCardClubHandler.setPointsInput(s?.toString().orEmpty())
-        // If this watcher is attached to pointsInput, clearing it calls afterTextChanged again
-        // with an empty string.
-        binding.pointsInput.text = null
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
