@@ -16,11 +16,11 @@ data class ApiSmallCartProduct(
         @SerializedName("title")
         val title: String? = null,
         @SerializedName("retail_price", alternate = ["retailPrice"])
-        val retailPrice: Float? = null,
+        val retailPrice: Double? = null,
         @SerializedName("total_price", alternate = ["totalPrice"])
-        val totalPrice: Float? = null,
+        val totalPrice: Double? = null,
         @SerializedName("price")
-        val price: Float? = null,
+        val price: Double? = null,
         @SerializedName("is_in_wizart", alternate = ["isInWizart"])
         val isInWizart: Boolean? = null,
         @SerializedName("external_id", alternate = ["externalId"])

@@ -3,7 +3,6 @@ package app.cart.mapping2
 import api.smallcart.ApiSmallCartProduct
 import app.numeric.booleanOrDefault
 import app.numeric.doubleOrZero
-import app.numeric.floatOrZero
 import app.numeric.longOrZero
 import app.numeric.stringOrEmpty
 import kotlin.math.roundToLong
@@ -23,9 +22,9 @@ class SmallCartProductMapper(
         productCode = apiModel.productCode?.toLongOrNull().longOrZero(),
         sectionCode = apiModel.sectionCode?.toLongOrNull().longOrZero(),
         title = apiModel.title.stringOrEmpty(),
-        retailPrice = (apiModel.retailPrice.floatOrZero() * 100.0).roundToLong(),
-        price = (apiModel.price.floatOrZero() * 100.0).roundToLong(),
-        totalPrice = (apiModel.totalPrice.floatOrZero() * 100.0).roundToLong(),
+        retailPrice = (apiModel.retailPrice.doubleOrZero() * 100.0).roundToLong(),
+        price = (apiModel.price.doubleOrZero() * 100.0).roundToLong(),
+        totalPrice = (apiModel.totalPrice.doubleOrZero() * 100.0).roundToLong(),
         isInWizart = apiModel.isInWizart,
         externalId = apiModel.externalId,
         breadcrumbs = apiModel.breadcrumbs.orEmpty().map(breadcrumbMapper::mapFromRemoteModel),
