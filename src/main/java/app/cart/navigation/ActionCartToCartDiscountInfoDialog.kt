@@ -42,8 +42,8 @@ class ActionCartToCartDiscountInfoDialog(
         other as ActionCartToCartDiscountInfoDialog
 
         if (type != other.type) return false
-        // items are compared by reference, while hashCode uses their content
-        if (items != other.items) return false
+        // items are compared by content, as hashCode uses their content
+        if (!items.contentEquals(other.items)) return false
 
         return true
     }
