@@ -31,7 +31,7 @@ public class CatalogSortAction(
 
     other as CatalogSortAction
 
-    if (sorts != other.sorts) return false
+    if (!Arrays.equals(sorts, other.sorts)) return false
 
     return true
   }
