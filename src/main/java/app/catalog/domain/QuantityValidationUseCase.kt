@@ -27,7 +27,7 @@ class QuantityValidationUseCase(
             return other is QuantityParams
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         /**
          * Reports the fixed values that execute uses.
