@@ -38,7 +38,7 @@ class ProductPriceFormatter(
 
         fun findDiscountPriceNullable(price: ProductPrice): Price? {
             // Retail becomes the second price only when it is positive and differs from gold.
-            return if (price.retail.value > 0 && price.retail.value != price.gold.value) price.retail else null
+            return if (price.gold.value > 0 && price.retail.value > 0 && price.retail.value != price.gold.value) price.retail else null
         }
 
         /**
