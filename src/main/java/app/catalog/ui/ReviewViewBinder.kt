@@ -37,10 +37,10 @@ class ReviewViewBinder(
         val createdAt = createdAtTime?.let {
             dateFormatter.fullMonthNameFormatter.format(it)
         }
-        // With a location, gives the date, two spaces, a bullet, two spaces and the location;
-        // without one, only the date.
+        // With a location and a date, gives the date, two spaces, a bullet, two spaces and the location;
+        // with only one of them, only that one.
         textViewReviewCreatedAtAndAuthorLocation.text = review.author.location?.let {
-            "$createdAt  •  $it"
+            if (createdAt != null) "$createdAt  •  $it" else it
         } ?: createdAt
     }
 
