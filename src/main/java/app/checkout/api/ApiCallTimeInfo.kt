@@ -15,7 +15,7 @@ class ApiCallTimeInfo(
     @SerializedName(
         value = "payment_online_notice",
         alternate = ["paymentOnlineNotice"]
-    ) public val paymentOnlineNotice: String? = "Test paymentOnlineNotice"
+    ) public val paymentOnlineNotice: String? = null
 
     @SerializedName(
         value = "today_timestamp",
