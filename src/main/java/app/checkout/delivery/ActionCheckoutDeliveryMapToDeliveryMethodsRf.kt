@@ -35,7 +35,7 @@ class ActionCheckoutDeliveryMapToDeliveryMethodsRf(
         if (other == null || javaClass != other.javaClass) return false
 
         other as ActionCheckoutDeliveryMapToDeliveryMethodsRf
-        if (deliveryRfVariants != other.deliveryRfVariants) return false
+        if (!deliveryRfVariants.contentEquals(other.deliveryRfVariants)) return false
         if (selectedDeliveryRfVariant != other.selectedDeliveryRfVariant) return false
 
         return true
