@@ -5,8 +5,8 @@ import providers.Provider;
 public final class GatewayProvider implements Provider {
     @Override
     public final Object get() {
-        // Each call returns a new ValueMapper.
-        return new ValueMapper();
+        // Each call returns the ValueMapper singleton.
+        return ValueMapper.INSTANCE;
     }
 
     public static final class InstanceHolder {
