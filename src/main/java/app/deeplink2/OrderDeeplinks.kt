@@ -29,10 +29,10 @@ class OrderDeeplinks(
         itemId: Long,
         title: String
     ): NavigationCommand.DeepLinkCommand {
-        // title goes into the link as given. Uri.parse does no encoding, so a '?', '#' or '/' in
-        // the title changes where the path and query split. The final true is a fixed format
-        // argument.
-        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_estimate, estimateId, title, productId, itemId, true))
+        // title is encoded before it goes into the link. Uri.parse does no encoding, so a '?', '#'
+        // or '/' in the title would change where the path and query split. The final true is a
+        // fixed format argument.
+        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_estimate, estimateId, Uri.encode(title), productId, itemId, true))
         // With single-top, the destination is reused when it is already on top of the back stack,
         // instead of a second copy being pushed.
         return NavigationCommand.DeepLinkCommand(
