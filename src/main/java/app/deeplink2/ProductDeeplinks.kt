@@ -29,10 +29,10 @@ class ProductDeeplinks(
         productGroupId: Long,
         title: String
     ): NavigationCommand.DeepLinkCommand {
-        // title is placed in the link as given, and Uri.parse does no encoding, so reserved
-        // characters in it shift the split between path and query. Single-top below avoids
+        // title is encoded before it is placed in the link, so reserved characters in it
+        // stay within its own argument. Single-top below avoids
         // stacking a second copy of the same destination.
-        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_estimate, productId, title, categoryId, productGroupId, true))
+        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_estimate, productId, Uri.encode(title), categoryId, productGroupId, true))
         return NavigationCommand.DeepLinkCommand(
             BrowserRequest(navLink, null, null),
             NavOptions.Builder().setLaunchSingleTop(true).build()
@@ -63,7 +63,7 @@ class ProductDeeplinks(
         chatId: Long,
         brandSlug: String
     ): NavigationCommand.DeepLinkCommand {
-        // brandSlug goes into the link unencoded, the same as title above.
+        // brandSlug goes into the link unencoded.
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_estimate_prod_questions, productId, chatId, brandSlug))
         return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
     }
