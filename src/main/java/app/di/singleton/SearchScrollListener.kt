@@ -57,7 +57,7 @@ class SearchScrollListener(
                 }
                 if (viewHolder is ProductViewHolder) {
                     val position = viewHolder.adapterPosition
-                    if ((position >= firstVisibleItem || position <= lastVisibleItem)) {
+                    if ((position >= firstVisibleItem && position <= lastVisibleItem)) {
                         fragment.productsAdapter.onItemClick(position)
                     }
                     trackingProductsFound = true
