@@ -15,10 +15,10 @@ class SettingsMapUseCase(
         settingsStorage.settings?.staticData?.texts?.specialTerms.orEmpty().forEach { entry ->
             map[entry.key.replace("_", "").lowercase()] = entry.value
         }
-        // This loop runs after settingsMap, so a default overwrites a stored value that has the
-        // same normalized key.
+        // This loop runs after settingsMap, so a default only fills a normalized key that has no
+        // stored value yet.
         settingsStorage.settings?.staticData?.texts?.services.orEmpty().forEach { entry ->
-            map[entry.key.replace("_", "").lowercase()] = entry.value
+            map.getOrPut(entry.key.replace("_", "").lowercase()) { entry.value }
         }
         return map
     }
