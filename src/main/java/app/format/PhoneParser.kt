@@ -5,15 +5,15 @@ import ru.cynetro.petrovich.commoncore.data.model.Phone
 
 class PhoneParser {
     fun parse(text: String): Phone {
-        // Blank text is kept as it is, not trimmed, and the code defaults to 7.
-        return if (text.isBlank()) {
+        // Blank text, or text with no digits, is kept as it is, not trimmed, and the code defaults to 7.
+        return if (text.isBlank() || text.none { it in '0'..'9' }) {
             Phone(
                 countryCode = 7,
                 nationalNumber = text,
                 isoCode = "RU"
             )
         } else {
-            // If stripNonNumeric returns an empty string, first() throws NoSuchElementException.
+            // Text with no digits is handled above, so cleanPhone is never empty here.
             val cleanPhone = text.stripNonNumeric()
 
             // Only a single leading digit is taken as the code. "+7 (912) 345-67-89" gives 7 and
@@ -34,7 +34,7 @@ class PhoneParser {
     }
 
     fun parseOrNull(text: String?): Phone? {
-        // Null or blank text gives null, so the blank branch of parse is never reached from here.
-        return text?.takeIf { !it.isBlank() }?.let(::parse)
+        // Null, blank or digitless text gives null, so the blank branch of parse is never reached from here.
+        return text?.takeIf { !it.isBlank() && it.any { c -> c in '0'..'9' } }?.let(::parse)
     }
 }
