@@ -14,12 +14,13 @@ class ResolvableFailureListener(
 
   override fun onFailure(error: Exception) {
     // ResolvableApiException must stay first because it is also an ApiException. Other
-    // ApiException status codes reach no callback.
+    // ApiException status codes are passed to onFailure.
     when (error) {
       is ResolvableApiException -> onResolvableException.invoke(error.resolution)
       is ApiException -> {
         when (error.statusCode) {
           LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> onApiException.invoke()
+          else -> onFailure.invoke(error)
         }
       }
       else -> onFailure.invoke(error)
