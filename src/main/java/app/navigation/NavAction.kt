@@ -12,9 +12,9 @@ class NavAction(val destinationId: Int) {
         if (other !is app.navigation.NavAction) return false
         if (destinationId != other.destinationId) return false
         if (navOptions != other.navOptions) return false
-        // The key check runs only over this instance's keys, so extra keys in the other bundle are
-        // not looked at.
+        // Bundles with different key sets never match; otherwise the values are compared key by key.
         if (defaultArguments != other.defaultArguments) {
+            if (defaultArguments?.keySet() != other.defaultArguments?.keySet()) return false
             // Different bundles still match when every key of this one maps to an equal value
             if (defaultArguments != null) {
                 return defaultArguments?.keySet()?.all { key ->
