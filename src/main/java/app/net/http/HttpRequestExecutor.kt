@@ -104,7 +104,7 @@ class HttpRequestExecutor : s6.e_2 {
         }
         val contentType: q_2? = body.t()
         val responseBody = body.u().w0()
-        // Reads the whole body; a read failure yields an empty array
+        // Reads the whole body; a read failure is passed on to the caller
         val _content: ByteArray = if (responseBody != null) {
             try {
                 ByteArrayOutputStream().use { output ->
@@ -120,7 +120,7 @@ class HttpRequestExecutor : s6.e_2 {
                 }
             } catch (e: IOException) {
                 y6.d_2.a()
-                ByteArray(0)
+                throw e
             } finally {
                 try {
                     responseBody.close()
