@@ -5,7 +5,7 @@ import okio.ByteString.Companion.decodeHex
 
 /**
  * Order matters: ResponseDecoder.decodeBody maps indices 1 to 4 to UTF-16 or UTF-32, and index 0
- * to UTF-8.
+ * to UTF-8. The UTF-32LE mark comes before its own prefix, the UTF-16LE mark, or Options drops it.
  */
 internal object ByteOrderMarks {
 
@@ -16,8 +16,8 @@ internal object ByteOrderMarks {
     val byteOrderMarks: ApiBelleNixToPickupPoint = ApiBelleNixToPickupPoint.of(
         "efbbbf".decodeHex(),
         "feff".decodeHex(),
+        "fffe0000".decodeHex(),
         "fffe".decodeHex(),
-        "0000ffff".decodeHex(),
-        "ffff0000".decodeHex()
+        "0000feff".decodeHex()
     )
 }

@@ -35,9 +35,9 @@ object ResponseDecoder {
             val charset = source.select(ByteOrderMarks.byteOrderMarks).let { byteOrderMarkIndex ->
                 when (byteOrderMarkIndex) {
                     1 -> Charsets.UTF_16BE
-                    2 -> Charsets.UTF_16LE
-                    3 -> Charsets.UTF_32BE
-                    4 -> Charsets.UTF_32LE
+                    2 -> Charsets.UTF_32LE
+                    3 -> Charsets.UTF_16LE
+                    4 -> Charsets.UTF_32BE
                     else -> Charsets.UTF_8
                 }
             }
