@@ -7,9 +7,9 @@ import okhttp3.Response
 class CompressionInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        // header() replaces any Content-Encoding value already on the request.
+        // header() replaces any Accept-Encoding value already on the request.
         val request = chain.request().newBuilder()
-            .header("Content-Encoding", "br,gzip")
+            .header("Accept-Encoding", "br,gzip")
             .build()
         return chain.proceed(request)
     }

@@ -17,8 +17,8 @@ object NetworkConfig {
     val loggingLevel: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.HEADERS
 
     fun addInterceptors(builder: OkHttpClient.Builder) = builder.run {
-        addInterceptor(CompressionInterceptor())
         addInterceptor(ContentDecodingInterceptor)
+        addInterceptor(CompressionInterceptor())
     }
 
     /** Only makes sure that the shared [AppInfoRepository] exists; the builder is left unchanged. */
