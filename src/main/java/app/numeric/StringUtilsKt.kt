@@ -34,13 +34,12 @@ fun normalizeUrl(
     // With no authority and no dotted last segment, newDomain becomes the authority.
     uri = when {
         !uri.authority.isNullOrBlank() ->
-            if (modifyDomain && uri.authority == newDomain) uri.buildUpon().authority(newDomain).build() else uri
+            if (modifyDomain && uri.authority != newDomain) uri.buildUpon().authority(newDomain).build() else uri
 
         // Without an authority, a host-like last path segment is treated as the domain
         uri.pathSegments.lastOrNull()?.contains(".") == true -> {
             if (modifyDomain && uri.pathSegments.lastOrNull() == newDomain) {
-                uri.pathSegments.removeLastSegment()
-                uri.buildUpon().authority(newDomain).build()
+                uri.buildUpon().path(uri.pathSegments.dropLast(1).joinToString("/")).authority(newDomain).build()
             } else {
                 uri
             }
@@ -101,6 +100,8 @@ fun String.urlDecode() =
     try {
         URLDecoder.decode(this, StandardCharsets.UTF_8.name()) ?: ""
     } catch (uee: UnsupportedEncodingException) {
+        this
+    } catch (iae: IllegalArgumentException) {
         this
     }
 
