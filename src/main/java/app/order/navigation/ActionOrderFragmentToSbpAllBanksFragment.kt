@@ -30,7 +30,7 @@ data class ActionOrderFragmentToSbpAllBanksFragment(
         other as ActionOrderFragmentToSbpAllBanksFragment
 
         if (orderGuid != other.orderGuid) return false
-        if (banks != other.banks) return false
+        if (!banks.contentEquals(other.banks)) return false
 
         return true
     }
