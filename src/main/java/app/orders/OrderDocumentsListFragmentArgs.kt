@@ -78,7 +78,7 @@ data class OrderDocumentsListFragmentArgs(
         if (this === other) return true
         if (other !is app.orders.OrderDocumentsListFragmentArgs) return false
         if (orderId != other.orderId) return false
-        if (getDocuments(this) != getDocuments(other)) return false
+        if (!getDocuments(this).contentEquals(getDocuments(other))) return false
         if (orderClue != other.orderClue) return false
         return true
     }
