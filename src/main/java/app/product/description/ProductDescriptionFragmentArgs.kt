@@ -52,7 +52,7 @@ class ProductDescriptionFragmentArgs(
         other as ProductDescriptionFragmentArgs
 
         if (description != other.description) return false
-        if (extDescription != other.extDescription) return false
+        if (!Arrays.equals(extDescription, other.extDescription)) return false
 
         return true
     }
