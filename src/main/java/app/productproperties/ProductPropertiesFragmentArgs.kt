@@ -32,8 +32,8 @@ class ProductPropertiesFragmentArgs(
         if (this === other) return true
         if (other !is ProductPropertiesFragmentArgs) return false
 
-        // Arrays are compared by reference here, unlike hashCode
-        if (properties != other.properties) return false
+        // Arrays are compared by contents here, like hashCode
+        if (!properties.contentEquals(other.properties)) return false
 
         return true
     }
