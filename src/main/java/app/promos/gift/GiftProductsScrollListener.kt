@@ -22,7 +22,7 @@ class GiftProductsScrollListener(
                 this.recyclerView.getChildViewHolder(child)?.let { viewHolder ->
                     if (viewHolder is ProductViewHolder) {
                         val position = viewHolder.bindingAdapterPosition
-                        if (position >= lastVisible || position <= firstVisible) {
+                        if (position >= firstVisible && position <= lastVisible) {
                             val adapter = fragment.productsAdapter
                             adapter.onItemClick(position)
                         }
