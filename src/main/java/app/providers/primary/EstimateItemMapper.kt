@@ -30,7 +30,7 @@ class EstimateItemMapper(
             price = (item?.price.doubleOrZero() * 100).roundToLong(),
             isUnitFloat = item?.isUnitFloat.booleanOrDefault(false),
             unit = item?.unit.stringOrEmpty(),
-            img = item?.img?.values?.first(),
+            img = item?.img?.values?.firstOrNull(),
             ral = item?.ral,
             isColoringPossible = item?.isColoringPossible,
             description = item?.description,
