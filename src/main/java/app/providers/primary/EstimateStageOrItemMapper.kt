@@ -34,7 +34,7 @@ class EstimateStageOrItemMapper(
             isUnitFloat = stageOrItem?.isUnitFloat.booleanOrDefault(false),
             incrementStep = null,
             unit = stageOrItem?.unit.stringOrEmpty(),
-            img = stageOrItem?.img?.values?.first(),
+            img = stageOrItem?.img?.values?.firstOrNull(),
             ral = stageOrItem?.ral,
             isColoringPossible = stageOrItem?.isColoringPossible,
             description = stageOrItem?.description,
