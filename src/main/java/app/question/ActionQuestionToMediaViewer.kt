@@ -29,7 +29,7 @@ class ActionQuestionToMediaViewer(
         if (this === other) return true
         if (other !is ActionQuestionToMediaViewer) return false
 
-        if(items != other.items) return false
+        if(!items.contentEquals(other.items)) return false
         if (position != other.position) return false
         return true
     }
