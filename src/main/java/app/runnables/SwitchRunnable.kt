@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.widget.PopupWindow
 
@@ -283,10 +284,11 @@ class SwitchRunnable(val payload: Any?, val caseId: Int) : Runnable {
                     // destroyed.
                     torchStateLiveData.e(it.viewLifecycleOwner, it.torchStateObserver)
 
-                    // Reached only if binding succeeded; any failure above is swallowed and this
+                    // Reached only if binding succeeded; any failure above is logged and this
                     // is skipped.
                     it.onCameraBound()
-                } catch (_: Throwable) {
+                } catch (e: Throwable) {
+                    Log.e("SwitchRunnable", "Camera binding failed", e)
                 }
             }
             23 -> (payload as SmsCodeDigitBinding).editTextSmsCodeNumber.hideKeyboard()
