@@ -136,7 +136,7 @@ class CallbackAdapter(
                 // The recommendations are on screen when they start above the footer
                 // and do not end above the scroll container's top
                 val startsAboveFooter = recommendationsRect.top <= footerRect.top
-                val endsBelowTop = recommendationsRect.bottom >= scrollView.top
+                val endsBelowTop = recommendationsRect.bottom >= scrollRect.top
                 if (startsAboveFooter && endsBelowTop) {
                     // i is a child index over views that are currently laid out, counted from 0,
                     // not an adapter position.
