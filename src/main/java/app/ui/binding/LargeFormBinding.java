@@ -31,9 +31,6 @@ public final class LargeFormBinding implements ViewBinding {
     public final TextInputLayout commentLayout;
 
     @NonNull
-    public final CoordinatorLayout rootView;
-
-    @NonNull
     public final MaterialButton deleteButton;
 
     @NonNull
@@ -124,7 +121,6 @@ public final class LargeFormBinding implements ViewBinding {
         this.toggle = toggle;
         this.toolbar = toolbar;
         this.divider = divider;
-        this.rootView = rootView;
     }
 
     @Override
