@@ -30,9 +30,6 @@ public final class RefreshListBinding implements ViewBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final CoordinatorLayout rootView;
-
-    @NonNull
     public final StateViewFlipper stateFlipper;
 
     @NonNull
@@ -52,7 +49,6 @@ public final class RefreshListBinding implements ViewBinding {
             @NonNull SwipeRefreshLayout refreshLayout,
             @NonNull MaterialToolbar toolbar
     ) {
-        this.rootView = rootView;
         this.rootView = rootView;
         this.button = button;
         this.emptyView = emptyView;
