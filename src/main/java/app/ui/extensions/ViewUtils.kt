@@ -17,7 +17,7 @@ inline fun ViewGroup.inflate(@LayoutRes layoutId: Int): View {
 fun Int.dpToPx(): Int {
     // Uses system display metrics, not a Context, so per-context overrides are ignored.
     val density = Resources.getSystem().displayMetrics.densityDpi
-    return (this / (density / DisplayMetrics.DENSITY_DEFAULT.toFloat())).roundToInt()
+    return (this * (density / DisplayMetrics.DENSITY_DEFAULT.toFloat())).roundToInt()
 }
 
 fun CharSequence.removeSpaces(): String {
