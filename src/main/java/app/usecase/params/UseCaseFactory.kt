@@ -63,9 +63,9 @@ import ru.cynetro.petrovich.orderscore.data.repository.PaymentRepository
  * Builds the object selected by caseId, taking its single dependency from factoryProvider's get().
  */
 class UseCaseFactory(
-    val factoryProvider : javax.inject.Provider,
+    val factoryProvider : javax.inject.Provider<*>,
     val caseId:Int,
-)  : javax.inject.Provider {
+)  : javax.inject.Provider<Any> {
     /**
      * Each call builds a new instance and asks the provider for the dependency again.
      */
