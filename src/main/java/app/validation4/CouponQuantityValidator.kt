@@ -40,7 +40,7 @@ class CouponQuantityValidator(private val resourcesRepository: ResourceProvider)
                     resourcesRepository.getString(R.string.coupon_quantity_error_empty_message),
                     FbAmValidatedErrorType.FIELD_EMPTY_TYPE
                 )
-            } else if (quantity > maxQuantity) {
+            } else if (quantity < 0 || quantity > maxQuantity) {
                 error = ValidatedFieldError(
                     fields,
                     resourcesRepository.getString(R.string.coupon_quantity_error_incorrect_format_message),
