@@ -19,7 +19,7 @@ class ExactNineDigitValidator(
         if (input.isNotBlank()) {
             val digitCount = input.length
             if (digitCount != 9)
-                return ValidatedFieldError(fields, resourceRepo.getFormattedString(2132018054, 7), FbAmValidatedErrorType.FIELD_INCORRECT_TYPE)
+                return ValidatedFieldError(fields, resourceRepo.getFormattedString(2132018054, 9), FbAmValidatedErrorType.FIELD_INCORRECT_TYPE)
         }
 
         return null
