@@ -6,7 +6,7 @@ class WarehouseProduct(
 
     val quantity: Int,
 
-    productGuid: String,
+    private val productGuid: String,
 
     val title: String,
 
@@ -15,11 +15,11 @@ class WarehouseProduct(
 ) : DiffItem<WarehouseProduct> {
 
     /**
-     * Without an equals override this compares references. productGuid and unitTitle are not
+     * Items are matched by productGuid. unitTitle is not
      * stored at all.
      */
     override fun isSameAs(other: WarehouseProduct): Boolean =
-        this == other
+        productGuid == other.productGuid
 
     override fun computeChangePayload(other: WarehouseProduct): Any? =
         null
