@@ -12,12 +12,12 @@ data class ZenriDorSection(
     val checked: Boolean
 ) : DiffItem<ZenriDorSection> {
 
-    override fun isSameAs(other: ZenriDorSection) = this == other
+    override fun isSameAs(other: ZenriDorSection) = sectionGuid == other.sectionGuid
 
     /**
-     * Only sectionGuid is compared; title, breadcrumbs and checked are ignored here.
+     * All fields are compared, including title, breadcrumbs and checked.
      */
-    override fun hasSameContentAs(other: ZenriDorSection) = sectionGuid == other.sectionGuid
+    override fun hasSameContentAs(other: ZenriDorSection) = this == other
 
     override fun computeChangePayload(other: ZenriDorSection): Any? = null
 
