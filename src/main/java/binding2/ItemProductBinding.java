@@ -38,7 +38,7 @@ public final class ItemProductBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ImageView getRoot() {
-        return icon;
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }
