@@ -36,7 +36,10 @@ public final class SwipeItemBinding implements ViewBinding{
     /** Inflates layout/item_favorites_product.xml, the favourite products' row. */
     @NonNull
     public static SwipeItemBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
-        SwipeLayout root = (SwipeLayout) inflater.inflate(ru.cynetro.petrovich.R.layout.item_favorites_product, parent, attach);
+        SwipeLayout root = (SwipeLayout) inflater.inflate(ru.cynetro.petrovich.R.layout.item_favorites_product, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
         return new SwipeItemBinding(root, root.findViewById(ru.cynetro.petrovich.R.id.frameLayoutDeleteItem),
                 ProductDetailBinding.bind(root.findViewById(ru.cynetro.petrovich.R.id.content)));
     }
