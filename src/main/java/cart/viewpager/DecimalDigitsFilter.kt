@@ -45,7 +45,7 @@ class DecimalDigitsFilter(private val maxIntegerLength: Int) :
         for (i in 0 until dstart) {
             if (dest[i] == '.') {
                 // There is a decimal point before the inserted text, so limit the digits after it.
-                return if (dest.length - (i + 1) + postText <= maxIntegerLength) // checks if after inserting text we are still within our maxIntegerLength limit
+                return if (dest.length - (dend - dstart) - (i + 1) + postText <= maxIntegerLength) // checks if after inserting text we are still within our maxIntegerLength limit
                     SpannableStringBuilder(source2, sourceStart, sourceEnd)
                 else
                     ""
