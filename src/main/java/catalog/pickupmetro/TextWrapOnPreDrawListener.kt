@@ -13,6 +13,8 @@ class TextWrapOnPreDrawListener(private val textView: TextView) : ViewTreeObserv
         // layout produced.
         if (textView.paint.measureText(textView.text.toString()) > visibleWidth) {
             textView.setLines(textView.lineCount)
+        } else {
+            textView.setLines(textView.lineCount)
         }
         return true
     }
