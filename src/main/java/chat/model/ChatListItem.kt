@@ -71,16 +71,14 @@ sealed class ChatListItem(val clientSideId: String?, val timestamp: Long) {
         return other is ChatListItem && if (clientSideId != null) {
             clientSideId == other.clientSideId
         } else {
-            // Only this item's clientSideId decides the branch. When it is null, the other item's
-            // clientSideId is ignored.
-            timestamp == other.timestamp
+            // When this item's clientSideId is null, the other item must have none either.
+            other.clientSideId == null && timestamp == other.timestamp
         }
     }
 
     override fun hashCode(): Int {
-        var result = timestamp.hashCode()
-        // For example, timestamp 5 with a null clientSideId gives 31 * 5 + 0 = 155.
-        result = 31 * result + (clientSideId?.hashCode() ?: 0)
+        // For example, timestamp 5 with a null clientSideId gives 5.
+        val result = clientSideId?.hashCode() ?: timestamp.hashCode()
         return result
     }
 }
