@@ -68,6 +68,7 @@ class StepConnectorDecoration(context: Context) : RecyclerView.ItemDecoration() 
         for (i in 0 until childCount - 1) {
             val topChild = parent.getChildAt(i)
             val topPos = parent.getChildAdapterPosition(topChild)
+            if (topPos == RecyclerView.NO_POSITION) continue
             val bottomChild = parent.getChildAt(i + 1)
             // Uses adapter position topPos + 1 rather than bottomChild's position, so visible
             // children are taken to be consecutive in adapter order.
@@ -87,10 +88,10 @@ class StepConnectorDecoration(context: Context) : RecyclerView.ItemDecoration() 
         val lastIndex = childCount - 1
         val lastChild = parent.getChildAt(lastIndex)
         val lastPos = parent.getChildAdapterPosition(lastChild)
-        val belowType = adapter.getItemViewType(lastPos)
         // Only when an item exists below the last visible one, keeping lastPos + 1 inside
         // itemCount.
-        if (lastPos < adapter.itemCount - 1) {
+        if (lastPos != RecyclerView.NO_POSITION && lastPos < adapter.itemCount - 1) {
+            val belowType = adapter.getItemViewType(lastPos)
             val below = adapter.getItemViewType(lastPos + 1)
             if (belowType == below && belowType == stepType) {
                 val startY = lastChild.top + topOffset + itemSpacing + bottomOffset
