@@ -63,7 +63,7 @@ internal class WebViewActivity: AppCompatActivity()
     private var loaded = false
     private var buttonClicked = false
     private var paused = false
-    private var overlayReady = true
+    private var overlayReady = false
     private var clientId = ""
 
     private val sdkData: SdkData? by lazy { intent.getParcelableExtra(EXTRA_SDK_DATA) }
