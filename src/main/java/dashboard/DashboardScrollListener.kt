@@ -24,7 +24,7 @@ class DashboardScrollListener(
             // reported.
             if (firstCompletelyVisibleItemPosition < 0 || lastCompletelyVisibleItemPosition < 0) return
 
-            // Only children outside the visible range are reported
+            // Only children inside the completely visible range are reported
             (0 until childCount).forEach { childIndex ->
                 val childView = getChildAt(childIndex)
                 if (childView == null) return@forEach
@@ -32,7 +32,7 @@ class DashboardScrollListener(
                 val childViewHolder = getChildViewHolder(childView)
                 val childViewPosition = getChildAdapterPosition(childView)
                 // The range check is inclusive at both ends.
-                if (firstCompletelyVisibleItemPosition <= childViewPosition && childViewPosition <= lastCompletelyVisibleItemPosition) return@forEach
+                if (childViewPosition < firstCompletelyVisibleItemPosition || childViewPosition > lastCompletelyVisibleItemPosition) return@forEach
 
                 when (childViewHolder) {
                     is DashboardSectionItemViewHolder -> {
