@@ -188,7 +188,7 @@ class DeeplinkViewModel(
             }
 
             is AppOpenSource.Deeplink -> {
-              val path = outDestinations.context.getString(R.string.webview_url, type.url)
+              val path = outDestinations.context.getString(R.string.webview_url, Uri.encode(type.url))
               val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
               NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
             }
