@@ -20,8 +20,8 @@ class DeliveryIntervalDialogArgs(
         if (other !is DeliveryIntervalDialogArgs) return false
 
         if (isExactlyTariff != other.isExactlyTariff) return false
-        // Arrays are compared by reference here.
-        if (intervals != other.intervals) return false
+        // Arrays are compared by contents here.
+        if (!intervals.contentEquals(other.intervals)) return false
         if (selectedIntervalKey != other.selectedIntervalKey) return false
         return true
     }
