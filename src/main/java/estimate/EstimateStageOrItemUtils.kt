@@ -51,10 +51,10 @@ fun EstimateStageOrItem.setSelectedRecursively(value: Boolean) {
 fun List<EstimateStageOrItem>.flattenStages(): ArrayList<EstimateStageOrItem> {
     // Exactly one entry is added per input stage, in input order.
     val products = arrayListOf<EstimateStageOrItem>()
-    forEach {
-        if (it.stageList.isNotEmpty()) {
-            it.stageList.flattenStages()
-        }
+    forEach { original ->
+        val it = if (original.stageList.isNotEmpty()) {
+            original.copy(stageList = original.stageList.flattenStages())
+        } else original
 
 
         // A single inactive product is enough to trigger the sorted copy.
