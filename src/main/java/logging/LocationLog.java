@@ -44,10 +44,9 @@ public final class LocationLog {
             buffer.append("|\r\n");
         } else {
             for (int i = 0; i < lines.size(); i++) {
-                if (i != lines.size() - 1) {
-                    buffer.append("|");
-                    buffer.append(lines.get(i));
-                } else {
+                buffer.append("|");
+                buffer.append(lines.get(i));
+                if (i == lines.size() - 1) {
                     buffer.append("\r\n");
                 }
             }
@@ -62,10 +61,9 @@ public final class LocationLog {
             if (cachedLines != null && !cachedLines.isEmpty()) {
                 StringBuffer lineBuffer = new StringBuffer(time);
                 for (int i = 0; i < cachedLines.size(); i++) {
-                    if (i != cachedLines.size() - 1) {
-                        lineBuffer.append("|");
-                        lineBuffer.append(cachedLines.get(i));
-                    } else {
+                    lineBuffer.append("|");
+                    lineBuffer.append(cachedLines.get(i));
+                    if (i == cachedLines.size() - 1) {
                         lineBuffer.append('\r');
                         lineBuffer.append('\n');
                     }
