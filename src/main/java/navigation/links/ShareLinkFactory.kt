@@ -31,11 +31,11 @@ class ShareLinkFactory(private val context: Context) : PromoActionFactory {
     ).toUri().toBrowserCommand()
 
     /**
-     * url goes into the template as given; no encoding is applied to it in this call.
+     * url is encoded before it goes into the template.
      */
     override fun changeQuantityAction(url: String) = context.getString(
         R.string.app_uri_promo_change_quantity,
-        url,
+        url.encodeUrlSpecials(),
         "".encodeUrlSpecials()
     ).toUri().toBrowserCommand()
 }
