@@ -8,12 +8,17 @@ class ViewPagerIndicatorAttacher : ScrollingPagerIndicator.PagerAttacher<ViewPag
 
     private var pager: ViewPager2? = null
     private var callback: IndicatorPageChangeCallback? = null
+    private var observedAdapter: LoopingAdapter<*, *>? = null
+    private var dataObserver: IndicatorDataObserver? = null
 
     /**
-     * Does nothing if attachToPager never ran, because both fields start null.
+     * Does nothing if attachToPager never ran, because all fields start null.
      */
     override fun detachFromPager() {
         callback?.let { pager?.unregisterOnPageChangeCallback(it) }
+        dataObserver?.let { observedAdapter?.unregisterAdapterDataObserver(it) }
+        dataObserver = null
+        observedAdapter = null
     }
 
     override fun attachToPager(indicator: ScrollingPagerIndicator, pager: ViewPager2) {
@@ -30,7 +35,11 @@ class ViewPagerIndicatorAttacher : ScrollingPagerIndicator.PagerAttacher<ViewPag
         // Dots use the raw item count, and the current item is mapped through getWrappedPosition.
         indicator.setDotCount(adapter.rawItemCount)
         indicator.setCurrentPosition(adapter.getWrappedPosition(pager.currentItem))
-        adapter.registerAdapterDataObserver(IndicatorDataObserver(indicator))
+        IndicatorDataObserver(indicator).also {
+            dataObserver = it
+            observedAdapter = adapter
+            adapter.registerAdapterDataObserver(it)
+        }
         // The callback is kept in a field so detachFromPager can hand it back to the pager.
         IndicatorPageChangeCallback(adapter, indicator).apply {
             callback = this
