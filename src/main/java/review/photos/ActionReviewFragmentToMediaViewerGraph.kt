@@ -29,7 +29,7 @@ class ActionReviewFragmentToMediaViewerGraph(
 
     other as ActionReviewFragmentToMediaViewerGraph
 
-    if (items != other.items) return false
+    if (!items.contentEquals(other.items)) return false
     if (position != other.position) return false
 
     return true
