@@ -27,7 +27,7 @@ class ActionReviewsFragmentToMediaViewerGraph(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is ActionReviewsFragmentToMediaViewerGraph) return false
-    if (items != other.items) return false
+    if (!items.contentEquals(other.items)) return false
     if (position != other.position) return false
     return true
   }
