@@ -23,7 +23,7 @@ class ActionReviewsFragmentToReviewsSortFragment(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is ActionReviewsFragmentToReviewsSortFragment) return false
-    if (sorts != other.sorts) return false
+    if (!sorts.contentEquals(other.sorts)) return false
     return true
   }
 
