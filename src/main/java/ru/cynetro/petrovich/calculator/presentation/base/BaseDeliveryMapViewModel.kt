@@ -6,6 +6,7 @@ import com.yandex.mapkit.map.CameraPosition
 import deliverymap.LocationResult
 import app.location2.GeoRepository
 import app.intents.IntentFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -56,6 +57,8 @@ abstract class BaseDeliveryMapViewModel : BaseViewModel() {
                 if (checkoutAddressAnalyticType != address.analyticType)
                     address = address.copy(analyticType = checkoutAddressAnalyticType)
                 Result.factory.success(address)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Result.factory.failure(e)
             }
