@@ -75,7 +75,7 @@ class LocationPermissionsCheckHelper(
                         settingsLauncher?.launch(IntentSenderRequest.Builder(intent).build())
                     },
                     onResolutionRequiredFailure = {
-                        continuation.resumeWithException(it)
+                        continuation.resume(LocationAvailabilityStatus.DISABLED)
                     },
                     locationEnable = {
                         continuation.resume(LocationAvailabilityStatus.AVAILABLE)
