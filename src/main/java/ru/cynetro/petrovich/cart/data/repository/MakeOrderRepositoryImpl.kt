@@ -265,20 +265,20 @@ class MakeOrderRepositoryImpl(
             val data = fullResponse.data
             val status = fullResponse.status
             // Error texts are kept only when the status is in FailStatuses.failValues, and are
-            // dropped otherwise even if present. Only the first element of data is read, so a
-            // non-null data list must not be empty. Null data yields empty strings and false.
+            // dropped otherwise even if present. Only the first element of data is read. Null or
+            // empty data yields empty strings and false.
             return MakeOrderData(
                 success = fullResponse.success,
                 status = status,
                 error = if (status in FailStatuses.failValues) fullResponse.error else null,
                 errorI18n = if (status in FailStatuses.failValues) fullResponse.errorI18n else null,
-                hash = data?.first()?.correctHash.stringOrEmpty(),
-                orderId = data?.first()?.orderId.stringOrEmpty(),
-                orderUrl = data?.first()?.orderUrl.stringOrEmpty(),
-                isFirstOrder = data?.first()?.isFirstOrder.booleanOrDefault(false),
-                userName = data?.first()?.userName.stringOrEmpty(),
-                userEmail = data?.first()?.userEmail.stringOrEmpty(),
-                userPhone = data?.first()?.userPhone.stringOrEmpty()
+                hash = data?.firstOrNull()?.correctHash.stringOrEmpty(),
+                orderId = data?.firstOrNull()?.orderId.stringOrEmpty(),
+                orderUrl = data?.firstOrNull()?.orderUrl.stringOrEmpty(),
+                isFirstOrder = data?.firstOrNull()?.isFirstOrder.booleanOrDefault(false),
+                userName = data?.firstOrNull()?.userName.stringOrEmpty(),
+                userEmail = data?.firstOrNull()?.userEmail.stringOrEmpty(),
+                userPhone = data?.firstOrNull()?.userPhone.stringOrEmpty()
             )
         }
     }
