@@ -47,8 +47,9 @@ abstract class BaseGetCartScreenModelUseCase(
     private var terms: Map<String, Term>? = null
     private var pinLength: Int? = null
 
-    // Evaluated once at construction, before any pin length has been loaded
-    protected val defaultPinLength: Int = pinLength ?: 4
+    // Evaluated on each read, falling back to 4 until a pin length has been loaded
+    protected val defaultPinLength: Int
+        get() = pinLength ?: 4
 
     override suspend fun execute(params: Params): CartScreenModel = executeUseCase(params)
 
