@@ -31,7 +31,10 @@ class GetCartLoyaltyUseCase(
         } catch (e: HttpException) {
             when(e.code()){
                 // A 404 means no card and gives null; any other HTTP code is rethrown.
-                404 -> null
+                404 -> {
+                    cachedLoyalty = null
+                    null
+                }
                 else -> throw e
             }
         }
