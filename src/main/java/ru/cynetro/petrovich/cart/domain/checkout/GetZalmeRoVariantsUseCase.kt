@@ -33,9 +33,8 @@ class GetZalmeRoVariantsUseCase(private val locationProvider: LocationSource) :
         val presetPoint = parameters.pickupParams?.point
         val point = presetPoint
             ?: if (distances == null) {
-                // Without location or preset, this throws NoSuchElementException on an empty
-                // variant list.
-                parameters.pickupPointsVariants.first()
+                // Without location or preset, an empty variant list yields a null selection.
+                parameters.pickupPointsVariants.firstOrNull()
             } else {
                 // A point with no distance counts as Int.MAX_VALUE and is chosen last. An empty
                 // list yields a null currentVariant here instead of throwing.
