@@ -85,9 +85,9 @@ class CartLoyaltyCardClubViewHolder(
         val slider = item.slider
         // The accrue slider works in hundredths, and the fraction is cut off rather than rounded:
         // 12.345 becomes 1234.5, then 1234, then 1234f. The same applies to max and current.
-        val min = slider.min.times(100f).toInt().toFloat()
-        val max = slider.max.times(100f).toInt().toFloat()
-        val current = slider.current.times(100f).toInt().toFloat()
+        val min = slider.min.toBigDecimal().movePointRight(2).toInt().toFloat()
+        val max = slider.max.toBigDecimal().movePointRight(2).toInt().toFloat()
+        val current = slider.current.toBigDecimal().movePointRight(2).toInt().toFloat()
 
         binding.textViewAccrueAmount.text = itemView.context.getString(R.string.accrue_amount, PriceFormatter().formatCurrency(current.toDouble(), true))
         binding.accrueSlider.apply {
