@@ -23,6 +23,10 @@ class CartCouponViewHolder(
 
     private val binding by viewBinding(ItemCartCouponBinding::bind)
 
+    override fun bind(item: CartScreenItem.Coupon) {
+        bindCoupon(item)
+    }
+
     fun bindCoupon(item: CartScreenItem.Coupon) {
         with(binding) {
             titleView.text = itemView.resources.getString(
