@@ -35,8 +35,9 @@ class PickerLayoutManager(context: Context) :
     }
 
     override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+        val scrolled = super.scrollVerticallyBy(dy, recycler, state)
         applyVerticalScale()
-        return super.scrollVerticallyBy(dy, recycler, state)
+        return scrolled
     }
 
 
