@@ -97,6 +97,7 @@ abstract class BaseCheckoutPickupSubdivisionViewBinder(
                 }
             }
             subdivisionAddressesItemIconSecondIcon.setImageResource(icon)
+            subdivisionAddressesItemIconSecondIcon.isVisible = true
             text = title
             setEndDrawable(rightIcon?.let { ContextCompat.getDrawable(context, it) })
             isVisible = true
