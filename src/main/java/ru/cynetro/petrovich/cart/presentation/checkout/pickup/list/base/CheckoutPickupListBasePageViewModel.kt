@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 
@@ -37,8 +38,10 @@ abstract class CheckoutPickupListBasePageViewModel<T: LocatedItem>: BaseViewMode
 
     var searchQuery: String = ""
 
+    private var queryJob: Job? = null
+
     init {
-        viewModelScope.launch {
+        queryJob = viewModelScope.launch {
             // Only a query left unchanged for 500 ms reaches applyFilter, so typing runs one
             // filter per pause.
             searchQueries
@@ -53,7 +56,7 @@ abstract class CheckoutPickupListBasePageViewModel<T: LocatedItem>: BaseViewMode
     @JvmName("applyVariants")
     fun setVariants(variantsItems: List<T>) {
        variants = variantsItems
-        viewModelScope.launch {
+        if (queryJob?.isActive != true) queryJob = viewModelScope.launch {
             searchQueries
                 .debounce(500)
                 .collectLatest {
