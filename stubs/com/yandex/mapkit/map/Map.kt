@@ -110,6 +110,8 @@ open class MapObjectCollection : MapObject() {
 
     fun removeTapListener(listener: MapObjectTapListener) { tapListeners -= listener }
 
+    fun remove(mapObject: MapObject) { if (placemarks.remove(mapObject)) mapObject.isValid = false }
+
     /** The visible placemarks (and cluster appearances) of this collection and of those inside it, the top-most first. */
     internal open fun visiblePlacemarks(): List<PlacemarkMapObject> =
         (collections.filter { it.isVisible }.flatMap { it.visiblePlacemarks() } + placemarks.filter { it.isVisible && it.isValid }.reversed())

@@ -75,7 +75,10 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
     private var clusterCollection: ClusterizedPlacemarkCollection? = null
     private val placemarksById: MutableMap<String, PlacemarkMapObject> = mutableMapOf()
 
-    private val pickupInfoMapViewBinder by lazy {
+    private var pickupInfoMapViewBinderHolder: CheckoutPickupSubdivisionViewBinder? = null
+
+    private val pickupInfoMapViewBinder: CheckoutPickupSubdivisionViewBinder
+        get() = pickupInfoMapViewBinderHolder ?: run {
         val subdivisionBinding = binding.info
         CheckoutPickupSubdivisionViewBinder(
             binding = subdivisionBinding,
@@ -97,7 +100,7 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
                 setPadding(paddingLeft, paddingTop, paddingRight, bottomPadding)
             }
         }
-    }
+    }.also { pickupInfoMapViewBinderHolder = it }
 
     /**
      * These listeners are kept in fields because MapKit does not retain listeners. A local
@@ -321,6 +324,8 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
         // The tap listener is removed before super.onDestroyView, while the binding is still
         // reachable.
         binding.mapView.mapWindow.map.mapObjects.removeTapListener(mapTapListener)
+        pickupInfoMapViewBinderHolder = null
+        selectedPlacemark = null
         super.onDestroyView()
     }
 
@@ -439,6 +444,7 @@ class CheckoutZalmeRoFragment : CheckoutPickupBaseFragment(R.layout.fragment_che
 
         fun CheckoutZalmeRoFragment.addLocationPlacemark(point: GeoPoint) {
             val mapObjects = binding.mapView.mapWindow.map.mapObjects
+            selectedPlacemark?.takeIf { it.isValid }?.let { mapObjects.remove(it) }
             val placemark = mapObjects.addPlacemark()
             placemark.geometry = point.toPoint()
             if (placemark.isValid) {
