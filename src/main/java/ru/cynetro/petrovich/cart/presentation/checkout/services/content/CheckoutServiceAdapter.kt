@@ -119,7 +119,7 @@ class CheckoutServiceAdapter(
                     binding.input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(2))
                 } else {
                     binding.input.inputType =
-                        InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
                     // Both branches set inputType and filters because holders are reused across
                     // keys. This branch drops a two-digit limit left by a free-lifting row.
                     binding.input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(Integer.MAX_VALUE))
