@@ -13,13 +13,14 @@ class CartActionCampaign(
 ) : DiffItem<CartActionCampaign>, Parcelable {
 
     /**
-     * CartActionCampaign is not a data class, so == here compares references, not field values.
+     * CartActionCampaign is not a data class, so identity is decided by id rather than by ==.
      */
-    override fun isSameAs(other: CartActionCampaign): Boolean = this == other
+    override fun isSameAs(other: CartActionCampaign): Boolean = id == other.id
 
     override fun computeChangePayload(other: CartActionCampaign): Any? = null
 
-    override fun hasSameContentAs(other: CartActionCampaign): Boolean = id == other.id
+    override fun hasSameContentAs(other: CartActionCampaign): Boolean =
+        id == other.id && type == other.type && name == other.name && description == other.description
 
     companion object CREATOR : Parcelable.Creator<CartActionCampaign> {
         /**
