@@ -132,16 +132,22 @@ class CartOperationsViewModel(
      * Flushes pending analytics (AmAddCartItemEvent / FbAddProductToCartEvent) into [analyticsManager].
      */
     fun flushAnalytics() {
-        // Iterates a snapshot, so writes to pendingQuantities during the loop cannot break the
-        // iteration.
-        pendingQuantities.toMap().forEach { (guid, newQty) ->
-            val oldQty = committedQuantities[guid] ?: return@forEach
+        // Iterates a snapshot taken and emptied under the lock, so writes to pendingQuantities
+        // during the loop cannot break the iteration and are kept for the next flush.
+        val (quantities, infos) = synchronized(pendingQuantities) {
+            val taken = pendingQuantities.toMap() to pendingInfos.toMap()
+            pendingQuantities.clear()
+            pendingInfos.clear()
+            taken
+        }
+        quantities.forEach { (guid, newQty) ->
+            val oldQty = synchronized(pendingQuantities) { committedQuantities.put(guid, newQty) } ?: 0.0
             // For example, committed 2.0 and pending 5.0 give a reported delta of 3.0.
             val delta = newQty - oldQty
             // Only quantity increases are reported as add-to-cart events
             if (delta <= 0.0 || delta approxEquals 0.0) return@forEach
 
-            val info = pendingInfos[guid] ?: return@forEach
+            val info = infos[guid] ?: return@forEach
             val cartProduct = cartStorage.getProductByGuid(info.productGuid)
             // If the product is no longer in the cart storage, a null total price is passed to
             // longOrZero.
@@ -176,11 +182,7 @@ class CartOperationsViewModel(
 
             )
         }
-        // All three maps are emptied even for skipped guids, so decreases are discarded and the
-        // next flush starts with no baselines.
-        committedQuantities.clear()
-        pendingQuantities.clear()
-        pendingInfos.clear()
+        // Every flushed quantity, including decreases, becomes the baseline for the next flush.
     }
 
     suspend fun addItem(item: ItemCartInfo, itemListName: String?) {
@@ -196,8 +198,12 @@ class CartOperationsViewModel(
         addProductToCartUseCase.execute(params)
         // Recorded only after execute returns, so a failed add leaves no pending entry; a later
         // add or update for the same guid overwrites it.
-        pendingQuantities[item.productGuid] = item.incrementStep
-        pendingInfos[item.productGuid] = item.analyticInfo
+        synchronized(pendingQuantities) {
+            // The first record since a flush takes the quantity before it as the baseline.
+            if (item.productGuid !in pendingQuantities) committedQuantities[item.productGuid] = 0.0
+            pendingQuantities[item.productGuid] = item.incrementStep
+            pendingInfos[item.productGuid] = item.analyticInfo
+        }
     }
 
     suspend fun addKit(
@@ -239,8 +245,11 @@ class CartOperationsViewModel(
         }
         // The last requested quantity per guid wins; flushAnalytics compares it against the
         // committed one.
-        pendingQuantities[item.productGuid] = newQty
-        pendingInfos[item.productGuid] = item.analyticInfo
+        synchronized(pendingQuantities) {
+            if (item.productGuid !in pendingQuantities) committedQuantities[item.productGuid] = smallCart?.qty ?: 0.0
+            pendingQuantities[item.productGuid] = newQty
+            pendingInfos[item.productGuid] = item.analyticInfo
+        }
     }
 
 }
