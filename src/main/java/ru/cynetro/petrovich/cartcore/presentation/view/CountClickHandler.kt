@@ -25,6 +25,8 @@ abstract class CountClickHandler {
 
   var pendingTask: TimerTask? = null
 
+  private var pendingTimer: Timer? = null
+
   var minimumIsZero = true
 
   var isInternetAvailable: () -> Boolean = { true }
@@ -39,13 +41,17 @@ abstract class CountClickHandler {
     val current = (baseAmount + delta).takeIf { it > 0.0 }.doubleOrZero()
     updateView(current, current < maxAmount, if (minimumIsZero) current > 0.0 else current > 1.0)
     pendingTask?.cancel()
+    pendingTimer?.cancel()
+    val timer = Timer()
+    pendingTimer = timer
     object : TimerTask() {
       override fun run() {
         onAmountChanged(current, baseAmount)
         delta = 0.0
+        timer.cancel()
       }
     }.apply {
-      Timer().schedule(this, RELOAD_DELAY)
+      timer.schedule(this, RELOAD_DELAY)
       pendingTask = this
     }
   }
