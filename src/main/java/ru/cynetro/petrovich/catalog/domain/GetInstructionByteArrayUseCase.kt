@@ -16,7 +16,7 @@ class GetInstructionByteArrayUseCase(
     override suspend fun execute(params: Params): ByteArray = withContext(Dispatchers.IO) {
         // A null stream from the resolver yields an empty array instead of an error.
         context.contentResolver
-            .openInputStream(params.uri)?.let { inputStream ->
+            .openInputStream(params.uri)?.use { inputStream ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // readAllBytes exists only from API 33; older versions use Kotlin's readBytes.
                     inputStream.readAllBytes()
