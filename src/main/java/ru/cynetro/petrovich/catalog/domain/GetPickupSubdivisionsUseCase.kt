@@ -78,9 +78,12 @@ class GetPickupSubdivisionsUseCase(
         // in-stock rows. For example, code A with in-stock remains 4 and supply remains 10 ends up
         // as one row with remains 10.
         val subWithCounts = mergedSubdivisions.groupingBy { it.subdivision.code }.eachCount()
-        // Any code seen more than once is counted here, including one repeated within a single
-        // list.
-        val multiOccurenceSubdivisionCodes = subWithCounts.filter { it.value > 1 }.keys.toList()
+        // Only a code present in both the in-stock and the supply-to-stock lists is counted here.
+        val multiOccurenceSubdivisionCodes = subWithCounts.filter { (code, count) ->
+            count > 1 &&
+                inStockPickupSubdivisions.any { it.subdivision.code == code } &&
+                supplyToStockSubdivisions.any { it.subdivision.code == code }
+        }.keys.toList()
         val uniqueMergedSubs = mergedSubdivisions.distinctBy { it.subdivision.code }
 
         val finalSubsList = uniqueMergedSubs.map { sub ->
