@@ -56,7 +56,7 @@ class PromoToolTipPopupWindowHelper {
                 binding.promoTooltipDescription.text = template
             } else {
                 val subject = gift.subject
-                val textWithGift = template.replace("{subject}", subject)
+                val textWithGift = template.replace("{subject}", subject, ignoreCase = true)
                 val spannable = SpannableString(textWithGift).apply {
                     setSpan(
                         TypefaceSpan(
