@@ -57,6 +57,7 @@ import app.ui.extensions.addDrawableDivider
 import app.ui.extensions.removeAllItemDecorations
 import app.ui.extensions.setOnRefreshAction
 import paging.loadstate.PagingLoadStateAdapter
+import androidx.paging.CombinedLoadStates
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appmetrica.events.commom.AmShowScreenEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.appsflyer.events.AfShowResultsEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
@@ -109,6 +110,10 @@ class CatalogFragment :
      */
     private val dividerViewTypes = listOf(2131558757, 2131558648)
     internal val gridSpacingViewTypes = listOf(2131558647, 2131558719)
+
+    private val productsLoadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
+        viewModel.onLoadStateChanged(loadState)
+    }
 
     private val showProductCardEventHelper by lazy {
         ProductCardAnalyticsTracker(analyticsManager, screenAnalyticsName)
@@ -532,6 +537,7 @@ class CatalogFragment :
     override fun onDestroyView() {
         topFiltersItemAdapter.scrollState = null
         adapters = emptyList()
+        productsAdapter.removeLoadStateListener(productsLoadStateListener)
         binding.recyclerView.adapter = null
         breadcrumbPopupWindow?.dismiss()
         breadcrumbPopupWindow = null
@@ -623,9 +629,7 @@ class CatalogFragment :
                 },
                 productsAdapter.apply {
                     screenName = screenAnalyticsName
-                    addLoadStateListener { loadState ->
-                        viewModel.onLoadStateChanged(loadState)
-                    }
+                    addLoadStateListener(productsLoadStateListener)
                     this.mode = this@CatalogFragment.mode
                     onProductClick = { product, position ->
                         viewModel.openProduct(product, position, estimateId)
