@@ -154,9 +154,9 @@ class CatalogViewModel(
         if (topFilter.checked) {
             if (filteringProperties.containsKey(topFilter.property)) {
                 val values = filteringProperties[topFilter.property].orDefault()
-                // A value found anywhere in the joined string is not appended again. Checking
+                // A value already among the joined values is not appended again. Checking
                 // "blue" on "red" gives "red|blue".
-                if (!values.contains(topFilter.value, false)) {
+                if (!values.split("|").contains(topFilter.value)) {
                     filteringProperties[topFilter.property] = "$values|${topFilter.value}"
                 }
             } else {
