@@ -132,7 +132,7 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
 
         if (mode.isEstimate) {
             // Tied to viewLifecycleOwner so the callback is removed with the view. The estimate
-            // storage is reset before leaving, which the toolbar back icon does not do.
+            // storage is reset before leaving, as the toolbar back icon also does.
             activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
                 viewModel.estimateStorage.reset()
                 viewModel.navigateBack()
@@ -143,7 +143,10 @@ class CatalogDashboardFragment : BaseFragment(R.layout.fragment_catalog_dashboar
         if (args.hasNavigationBackIcon || mode.isEstimate) {
             with(binding.toolbar) {
                 setNavigationIcon(R.drawable.ic_back_24)
-                setNavigationOnClickListener { viewModel.navigateBack() }
+                setNavigationOnClickListener {
+                    if (mode.isEstimate) viewModel.estimateStorage.reset()
+                    viewModel.navigateBack()
+                }
             }
         }
 
