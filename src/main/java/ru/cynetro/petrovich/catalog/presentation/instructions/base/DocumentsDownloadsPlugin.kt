@@ -77,6 +77,7 @@ class DocumentsDownloadsPlugin(
                             }
                             is Result.Success -> {
                                 loadableResultDialog.dismiss()
+                                pendingDownload = false
                                 val downloadResult = result.data!!
                                 val uri = downloadResult.uri
                                 // The system opener is used only for fresh downloads with a URI,
@@ -109,6 +110,7 @@ class DocumentsDownloadsPlugin(
                             }
                             is Result.Failure -> {
                                 loadableResultDialog.dismiss()
+                                pendingDownload = false
                                 fragment.showParsedErrorSnackbar(result.trace)
                             }
                             else -> Unit
@@ -138,11 +140,11 @@ class DocumentsDownloadsPlugin(
                                 loadableResultDialog.dismiss()
                                 viewModel.navigate(IntentFactory.viewUrl(item.url))
                             } else {
-                                // The first non-HTML document goes through the permission flow,
-                                // later ones are downloaded directly
+                                // A non-HTML document goes through the permission flow, unless
+                                // one is already pending, in which case it is downloaded directly
                                 if (!pendingDownload) {
-                                    // Nothing in this class sets the flag back to false, so every
-                                    // later non-HTML item skips straight to startDownload.
+                                    // The flag is cleared when the download result arrives; until
+                                    // then later non-HTML items skip straight to startDownload.
                                     pendingDownload = true
                                     // The item is kept on the view model so the permission or
                                     // download event handled later knows what to fetch.
