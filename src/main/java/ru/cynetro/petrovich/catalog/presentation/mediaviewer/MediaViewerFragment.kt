@@ -187,7 +187,7 @@ class MediaViewerFragment : BaseFragment(R.layout.fragment_media_viewer) {
         showSystemBars()
         if (isNeedReturnResult) setFragmentResult(
             "media_viewer_request_key",
-            bundleOf("media_viewer_current_image_position_request_result" to binding.viewPager.currentItem)
+            bundleOf("media_viewer_current_image_position_request_result" to binding.viewPager.currentItem % items.size)
         )
         viewModel.navigateBack()
     }
