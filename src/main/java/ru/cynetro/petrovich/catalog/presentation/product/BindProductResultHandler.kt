@@ -510,9 +510,9 @@ internal class BindProductResultHandler(
                                 if (questions.isNotEmpty()) {
                                     binding.textViewQuestionsEmptyMessage.visibility = View.GONE
                                     binding.buttonQuestionsShowAll.visibility =
-                                        if ((productId ?: 0L) > 0L) View.VISIBLE else View.GONE
+                                        if (questions.size > 0) View.VISIBLE else View.GONE
                                     binding.buttonQuestionsShowAll.text =
-                                        binding.root.context.getString(R.string.all_reviews_button, productId.toString())
+                                        binding.root.context.getString(R.string.all_reviews_button, questions.size.toString())
                                     binding.recyclerViewQuestions.visibility = View.VISIBLE
                                     questionsView.questionsAdapter.submitItems(questions)
                                 } else {
