@@ -74,12 +74,13 @@ class ProductZalmeRoFragmentTest {
         tap(map, at.x, at.y)
         val shop = chosen.userData as ProductPickupSubdivision
         assertTrue(waitFor(100) { sheet.state == BottomSheetBehavior.STATE_EXPANDED && texts().contains(shop.subdivision.name) })
-        assertEquals(shop.subdivision.code + true, chosen.icon!!.getId())
+        val stock = "_${shop.remainsAmount}_${shop.isInStock}_${shop.isSupplyToStock}"
+        assertEquals(shop.subdivision.code + true + stock, chosen.icon!!.getId())
 
         // A tap on the map away from every pin drops the choice and hides the shop
         tap(map, 1f, 1f)
         assertTrue(waitFor(100) { sheet.state == BottomSheetBehavior.STATE_HIDDEN })
-        assertEquals(shop.subdivision.code + false, chosen.icon!!.getId())
+        assertEquals(shop.subdivision.code + false + stock, chosen.icon!!.getId())
 
         // Zoomed out, the shops stand in one cluster: a tap on it frames them all, each pin on the screen
         map.mapWindow.map.move(CameraPosition(Point(60.0, 30.3), 5f, 0f, 0f))

@@ -68,7 +68,8 @@ class PickupSubdivisionPinImageProvider(
      * Selected and unselected pins for one subdivision get different ids, so each state keeps its
      * own image.
      */
-    override fun getId(): String = pickupSubdivision.subdivision.code + selected
+    override fun getId(): String = pickupSubdivision.subdivision.code + selected +
+        "_${pickupSubdivision.remainsAmount}_${pickupSubdivision.isInStock}_${pickupSubdivision.isSupplyToStock}"
 
     override fun getImage(): Bitmap {
         val remainsCount = pickupSubdivision.remainsAmount
