@@ -339,9 +339,12 @@ class ProductZalmeRoFragment : BaseFragment(R.layout.fragment_product_pickup_map
         viewModel.cameraTarget.observe { (target, zoom) ->
             moveCamera(target, zoom)
         }
-        // Each emission adds a new placemark to the map, and only the latest one is kept for route
-        // building.
+        // Each emission replaces the previous user location placemark, and the latest one is kept
+        // for route building.
         viewModel.userLocation.observe { geoPoint ->
+            userLocationPlacemark?.let { previous ->
+                if (previous.isValid) previous.parent?.remove(previous)
+            }
             userLocationPlacemark =
                 binding.mapView.mapWindow.map.mapObjects.addPlacemark().apply {
                     setGeometry(Point(geoPoint.lat, geoPoint.lng))
