@@ -33,6 +33,7 @@ class ProductGroupSelectorAdapter : BaseAdapter<Any, BaseViewHolder<*>>() {
         with(bindingHolder.binding) {
             // For example, slug "color" gives "SELECTOR_color". The holder supplies this key to
             // the scroll keeper.
+            val previousKey = bindingHolder.selectorKey
             bindingHolder.selectorKey = "SELECTOR_${item.slug}"
 
             // For example, title "Size", unit "cm" and checked value "42" give "Size, cm: 42".
@@ -49,8 +50,9 @@ class ProductGroupSelectorAdapter : BaseAdapter<Any, BaseViewHolder<*>>() {
                 }
             }
 
-            // The saved scroll position is restored only when the values are set for the first time
-            val wasEmpty = bindingHolder.selectorValuesAdapter.items.size == 0
+            // The saved scroll position is restored when the values are set for the first time or the row shows another group
+            val wasEmpty = bindingHolder.selectorValuesAdapter.items.size == 0 ||
+                previousKey != bindingHolder.selectorKey
             bindingHolder.selectorValuesAdapter.setItems(item.values)
             if (wasEmpty) {
                 bindingHolder.scrollStateHolder.restoreState(bindingHolder.binding.recyclerView, bindingHolder)
