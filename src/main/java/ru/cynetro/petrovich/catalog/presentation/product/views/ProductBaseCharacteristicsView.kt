@@ -41,6 +41,13 @@ internal class ProductBaseCharacteristicsView(context: Context, attrs: Attribute
         binding.titleFirst.setOnClickListener { onCertificatesAndInstructionsClick() }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding.recycler.adapter == null) {
+            binding.recycler.adapter = propertiesAdapter
+        }
+    }
+
     override fun onDetachedFromWindow() {
         // Clearing the adapter unregisters the RecyclerView's observer, so an adapter outliving
         // this view does not keep it reachable.
