@@ -31,9 +31,17 @@ class ProductFastLinksView(context: Context, attrs: AttributeSet?) : MaterialCar
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        if (binding.recyclerViewFastLinks.adapter == null) {
+            binding.recyclerViewFastLinks.adapter = fastLinksAdapter
+        }
+    }
+
     override fun onDetachedFromWindow() {
-        // Clearing the adapter drops the recycler's link to it on detach. The adapter is set only
-        // in init, so it is not restored on reattach.
+        // Clearing the adapter drops the recycler's link to it on detach. The adapter is set in
+        // init and set again on reattach.
         binding.recyclerViewFastLinks.adapter = null
 
         super.onDetachedFromWindow()
