@@ -107,7 +107,7 @@ class ProductPricesAndUnitsView @JvmOverloads constructor(
         val hasAltUnit = product.hasAltUnit
         val points = product.price.points
         bindPrices(
-            if (savedSelected) productHelper.getActualPrice(product) else productHelper.getAltActualPrice(product),
+            if (hasAltUnit && !savedSelected) productHelper.getAltActualPrice(product) else productHelper.getActualPrice(product),
             if (hasAltUnit && !savedSelected) productHelper.findAltDiscountPrice(product) else productHelper.findDiscountPrice(product)
         )
         layoutUnits.isVisible = hasAltUnit
