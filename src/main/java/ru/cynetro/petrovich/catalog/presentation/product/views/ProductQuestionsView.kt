@@ -18,10 +18,15 @@ class ProductQuestionsView constructor(
 ) : ConstraintLayout(context, attrs) {
 
     override fun onDetachedFromWindow() {
-        // Drops the recycler's link to its adapter on detach; nothing here sets it again on
+        // Drops the recycler's link to its adapter on detach; onAttachedToWindow sets it again on
         // reattach.
         binding.recycler.adapter = null
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::questionsAdapter.isInitialized) binding.recycler.adapter = questionsAdapter
     }
 
     private val binding = ButtonRowBinding.inflate(LayoutInflater.from(context), this)
