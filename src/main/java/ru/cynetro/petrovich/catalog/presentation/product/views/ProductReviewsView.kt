@@ -85,6 +85,11 @@ class ProductReviewsView(
         adapter?.submitList(result.reviews)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding.recycler.adapter == null) binding.recycler.adapter = adapter
+    }
+
     override fun onDetachedFromWindow() {
         // Clearing the adapter on detach lets the list drop its views.
         binding.recycler.adapter = null
