@@ -44,9 +44,13 @@ class ProductSpecialTermsView(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding.recycler.adapter == null) binding.recycler.adapter = adapter
+    }
+
     override fun onDetachedFromWindow() {
-        // The list stays without an adapter after reattaching until setupView is called again,
-        // even though the adapter field still holds it.
+        // The list is given the adapter held in the adapter field again when it is reattached.
         binding.recycler.adapter = null
         super.onDetachedFromWindow()
     }
