@@ -7,6 +7,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.map
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -66,6 +67,10 @@ class ReviewsFragment : BaseFragment(R.layout.fragment_reviews) {
     @Inject
     lateinit var reviewsAdapter: ReviewsFullAdapter
     private lateinit var adapters: List<RecyclerView.Adapter<out RecyclerView.ViewHolder>>
+
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
+        viewModel.applyLoadState(loadState)
+    }
 
     override fun injectDependencies() {
         refreshData()
@@ -204,6 +209,7 @@ class ReviewsFragment : BaseFragment(R.layout.fragment_reviews) {
         // The injected adapters outlive the view, so they are detached here to let the old
         // RecyclerView go.
         binding.recyclerView.adapter = null
+        reviewsAdapter.removeLoadStateListener(loadStateListener)
         super.onDestroyView()
     }
 
@@ -229,9 +235,7 @@ class ReviewsFragment : BaseFragment(R.layout.fragment_reviews) {
         }
 
         reviewsAdapter.apply {
-            addLoadStateListener { loadState ->
-                viewModel.applyLoadState(loadState)
-            }
+            addLoadStateListener(loadStateListener)
 
             onPhotoClick = { review, reviewState, uploadedPhoto, uploadedPhotoList ->
                 viewModel.openMediaViewer(
