@@ -139,8 +139,16 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
     )
 
     private val showProductCardEventHelper by lazy {
-        ProductCardAnalyticsTracker(analyticsManager, getScreenName())
+        ProductCardAnalyticsTracker(
+            analyticsManager,
+            if (CatalogMode.isEstimate(mode)) FbAmAnalyticScreenName.SEARCH_ESTIMATE_REGIME
+            else FbAmAnalyticScreenName.SEARCH_RESULTS
+        )
     }
+
+    private val loadStateHandler by lazy { LoadStateHandler(viewModel) }
+
+    private var footerAdapter: ConcatAdapter? = null
 
     fun openFilters() {
         analyticsManager.trackEvent(FbAmSearchFilterClickEvent())
@@ -389,6 +397,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
         // The injected adapters outlive the view. Detaching before super stops the RecyclerView
         // from staying referenced through its adapter after the view is gone.
         binding.recyclerView.adapter = null
+        productsAdapter.removeLoadStateListener(loadStateHandler)
         viewModel.setStateBeforeRedirectIfNeeded()
         super.onDestroyView()
     }
@@ -484,15 +493,15 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                 onProductFullVisible = ProductShownHandler(showProductCardEventHelper)
                 // Paging load states are forwarded to the view model, which emits them back as
                 // pagingLoadResult.
-                addLoadStateListener(LoadStateHandler(viewModel))
+                addLoadStateListener(loadStateHandler)
                 mode = this@CatalogSearchFragment.mode
                 onProductClick = ProductOpenHandler(this@CatalogSearchFragment)
                 onProductAmountClick = CartItemHandler(viewModel)
                 onProductEstimateAmountClick = EstimateItemHandler(viewModel)
                 onCalculateClick = UrlHandler(viewModel)
-                withLoadStateFooter(
+                footerAdapter ?: withLoadStateFooter(
                     PagingLoadStateAdapter(ProductsAdapterAction(productsAdapter), ::needPagingScrollToError)
-                )
+                ).also { footerAdapter = it }
             }
             // Display order of the results screen from top to bottom: taps, category tree, sort
             // and filter row, then products with the paging footer.
