@@ -34,7 +34,7 @@ class HandleInsetsListener(
             binding.recyclerView.paddingLeft,
             binding.recyclerView.paddingTop,
             binding.recyclerView.paddingRight,
-            imeInsets.bottom - systemInsets.bottom
+            (imeInsets.bottom - systemInsets.bottom).coerceAtLeast(0)
         )
 
         // The host progress is shown only while the keyboard is hidden and the screen is not in
