@@ -75,7 +75,7 @@ class ReviewLikeDislikeView(
                     savedState.likeState.isLike && likeState.isLike ->
                         likeState.likes.toString()
                     savedState.likeState.isLike && !likeState.isLike ->
-                        NONE.toString()
+                        ((likeState.likes ?: NONE) - 1).toString()
                     !savedState.likeState.isLike && likeState.isLike ->
                         ((likeState.likes ?: NONE) + 1).toString()
                     else -> likeState.likes.toString()
@@ -113,7 +113,7 @@ class ReviewLikeDislikeView(
                     dislikeState.dislikeState.isDislike && dislikeValues.isDislike ->
                         dislikeValues.dislikes.toString()
                     dislikeState.dislikeState.isDislike && !dislikeValues.isDislike ->
-                        NONE.toString()
+                        ((dislikeValues.dislikes ?: NONE) - 1).toString()
                     !dislikeState.dislikeState.isDislike && dislikeValues.isDislike ->
                         ((dislikeValues.dislikes ?: NONE) + 1).toString()
                     else -> dislikeValues.dislikes.toString()
