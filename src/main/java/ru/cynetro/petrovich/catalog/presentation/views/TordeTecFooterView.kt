@@ -52,8 +52,13 @@ class TordeTecFooterView(context: Context, attrs: AttributeSet?) : MaterialCardV
 
     /** Shows the footer while there is an estimate, fading in or out when asked to. */
     fun setUpdateWithAnimationState(containsData: Boolean, withAnimation: Boolean) {
-        if (containsData == isVisible) return
+        animate().cancel()
+        if (containsData == isVisible) {
+            if (containsData) alpha = 1f
+            return
+        }
         if (!withAnimation) {
+            alpha = 1f
             isVisible = containsData
         } else if (containsData) {
             alpha = 0f
