@@ -42,9 +42,9 @@ data class Filter(
 
     override fun describeContents() = 0
 
-    override fun hasSameContentAs(other: Filter) = key == other.key
+    override fun hasSameContentAs(other: Filter) = this == other
 
-    override fun isSameAs(other: Filter) = this == other
+    override fun isSameAs(other: Filter) = key == other.key
 
     override fun computeChangePayload(other: Filter) = null
 
