@@ -63,9 +63,9 @@ data class FilterValue(
 
     override fun describeContents() = 0
 
-    override fun hasSameContentAs(other: FilterValue) = key == other.key
+    override fun hasSameContentAs(other: FilterValue) = this == other
 
-    override fun isSameAs(other: FilterValue) = this == other
+    override fun isSameAs(other: FilterValue) = key == other.key
 
     override fun computeChangePayload(other: FilterValue) = null
 }
