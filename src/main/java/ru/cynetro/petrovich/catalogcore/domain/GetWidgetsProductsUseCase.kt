@@ -24,14 +24,14 @@ class GetWidgetsProductsUseCase(
          */
         if (params.productsCodes.isEmpty()) return emptyList()
         /**
-         * Codes [12, 345] hash "12345" followed by this widget id's value, so reordering the codes
+         * Codes [12, 345] hash "12,345," followed by this widget id's value, so reordering the codes
          * changes the key.
          */
         val widgetIdParam = WidgetIdParam.INLINE_RATING
         // Key is built from all product codes followed by the widget id
         val key = widgetsHelper.md5Hex(
             params.productsCodes.fold(StringBuilder("")) { builder, productCode ->
-                builder.append(productCode)
+                builder.append(productCode).append(',')
             }
                 .append(widgetIdParam.value)
                 .toString()
