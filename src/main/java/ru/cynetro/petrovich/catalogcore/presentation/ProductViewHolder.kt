@@ -185,10 +185,13 @@ open class ProductViewHolder(
                 // alt-unit products exactly one of them looks selected.
                 isSelected = !productsUnitStates[product.guid].orFalse()
                 text = product.unitTitleAlt
-                // Unit taps are routed to the root click, which opens the product through
-                // onProductClick.
+                // A unit tap selects that unit, re-prices the card and reports the unit.
                 setOnClickListener {
-                    binding.root.performClick()
+                    if (!isSelected) {
+                        productsUnitStates[product.guid] = false
+                        bindingAdapter?.notifyItemChanged(bindingAdapterPosition)
+                        onProductUnitChange.invoke(product.unitTitleAlt)
+                    }
                 }
             } else {
                 isSelected = false
@@ -208,7 +211,11 @@ open class ProductViewHolder(
             text = product.unitTitle
             if (hasAltUnit) {
                 setOnClickListener {
-                    binding.root.performClick()
+                    if (!isSelected) {
+                        productsUnitStates[product.guid] = true
+                        bindingAdapter?.notifyItemChanged(bindingAdapterPosition)
+                        onProductUnitChange.invoke(product.unitTitle)
+                    }
                 }
             } else {
                 setOnClickListener(null)
@@ -237,6 +244,7 @@ open class ProductViewHolder(
                 binding.textViewOutOfStock.visibility = View.GONE
                 binding.constraintLayoutPrice.visibility = View.VISIBLE
                 val title = itemView.resources.getString(R.string.product_calculate)
+                binding.buttonProductAddToCart.visibility = View.VISIBLE
                 binding.buttonProductAddToCart.text = title
                 // The 600 ms throttle keeps a quick double tap from invoking onCalculateClick
                 // twice.
