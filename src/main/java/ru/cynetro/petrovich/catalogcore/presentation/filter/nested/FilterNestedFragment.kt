@@ -32,9 +32,6 @@ abstract class FilterNestedFragment : BaseFragment(R.layout.fragment_filter_nest
     lateinit var filterTitleHelper: FilterFormatter
 
     override fun injectDependencies() {
-        // Seeds the view model with the filter's values; the dirty check compares the selection
-        // against these same values.
-        viewModel.initValues(filter.values)
     }
 
     override fun bindViewModel() {
@@ -74,6 +71,11 @@ abstract class FilterNestedFragment : BaseFragment(R.layout.fragment_filter_nest
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
+        // Seeds the view model with the filter's values; the dirty check compares the selection
+        // against these same values.
+        if (savedInstanceState == null || viewModel.selectedValues.isEmpty()) {
+            viewModel.initValues(filter.values)
+        }
         with(binding) {
             root.fitKeyboardInsetsWithPadding()
             toolbar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
