@@ -33,38 +33,38 @@ internal class MockRequestCallApiService : CallbackApi {
                     ApiRequestCallInterval(
                         machine = "2023-06-15 23:00",
                         displayName = "15 июня 23:00-00:00",
-                        startTime = TimestampHolder(LocalDateTime.of(2023, 7, 15, 23, 0)),
-                        endTime = TimestampHolder(LocalDateTime.of(2023, 7, 15, 23, 59))
+                        startTime = TimestampHolder(LocalDateTime.of(2023, 6, 15, 23, 0)),
+                        endTime = TimestampHolder(LocalDateTime.of(2023, 6, 15, 23, 59))
                     ),
                     ApiRequestCallInterval(
                         machine = "2023-06-16 10:00",
                         displayName = "16 июня 10:00-11:00",
-                        startTime = TimestampHolder(LocalDateTime.of(2023, 7, 16, 10, 0)),
-                        endTime = TimestampHolder(LocalDateTime.of(2023, 7, 16, 10, 59))
+                        startTime = TimestampHolder(LocalDateTime.of(2023, 6, 16, 10, 0)),
+                        endTime = TimestampHolder(LocalDateTime.of(2023, 6, 16, 10, 59))
                     ),
                     ApiRequestCallInterval(
                         machine = "2023-06-16 11:00",
                         displayName = "16 июня 11:00-12:00",
-                        startTime = TimestampHolder(LocalDateTime.of(2023, 7, 16, 11, 0)),
-                        endTime = TimestampHolder(LocalDateTime.of(2023, 7, 16, 11, 59))
+                        startTime = TimestampHolder(LocalDateTime.of(2023, 6, 16, 11, 0)),
+                        endTime = TimestampHolder(LocalDateTime.of(2023, 6, 16, 11, 59))
                     ),
                     ApiRequestCallInterval(
                         machine = "2023-06-16 12:00",
                         displayName = "16 июня 12:00-13:00",
-                        startTime = TimestampHolder(LocalDateTime.of(2023, 7, 16, 12, 0)),
-                        endTime = TimestampHolder(LocalDateTime.of(2023, 7, 16, 12, 59))
+                        startTime = TimestampHolder(LocalDateTime.of(2023, 6, 16, 12, 0)),
+                        endTime = TimestampHolder(LocalDateTime.of(2023, 6, 16, 12, 59))
                     ),
                     ApiRequestCallInterval(
                         machine = "2023-06-16 13:00",
                         displayName = "16 июня 13:00-14:00",
-                        startTime = TimestampHolder(LocalDateTime.of(2023, 7, 16, 13, 0)),
-                        endTime = TimestampHolder(LocalDateTime.of(2023, 7, 16, 13, 59))
+                        startTime = TimestampHolder(LocalDateTime.of(2023, 6, 16, 13, 0)),
+                        endTime = TimestampHolder(LocalDateTime.of(2023, 6, 16, 13, 59))
                     ),
                     ApiRequestCallInterval(
                         machine = "2023-06-16 14:00",
                         displayName = "16 июня 14:00-15:00",
-                        startTime = TimestampHolder(LocalDateTime.of(2023, 7, 16, 14, 0)),
-                        endTime = TimestampHolder(LocalDateTime.of(2023, 7, 16, 14, 59))
+                        startTime = TimestampHolder(LocalDateTime.of(2023, 6, 16, 14, 0)),
+                        endTime = TimestampHolder(LocalDateTime.of(2023, 6, 16, 14, 59))
                     ),
                 )
             )
