@@ -54,7 +54,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
             items.add(
                 ChatListItem.PlaceholderItem(
                     null,
-                    message.timestamp
+                    message.timestamp.epochToLocalDate()?.toEpochMillis().longOrZero()
                 )
             )
         }
@@ -112,15 +112,17 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
     }
 
     /**
-     * Only the item just above the removed one is checked, and index 0 is never touched, so a
-     * separator at the very top of the list survives its last message being removed.
+     * The separator just above the removed item goes only when no message follows it, and index 0
+     * is never touched, so a separator at the very top of the list survives its last message being
+     * removed.
      */
     private fun removeDateSeparatorAt(index: Int) {
         if (items.isNotEmpty()) {
             val placeholderIndex = index - 1
 
             if (placeholderIndex > 0) {
-                if (items[placeholderIndex] is ChatListItem.PlaceholderItem) {
+                val next = items.getOrNull(index)
+                if (items[placeholderIndex] is ChatListItem.PlaceholderItem && (next == null || next is ChatListItem.PlaceholderItem || next is ChatListItem.TypingItem)) {
                     items.removeAt(placeholderIndex)
                     notifyItemRemoved(placeholderIndex)
                 }
@@ -173,7 +175,7 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
             items.add(index, message)
         }
         if (typing != -1) items.add(ChatListItem.TypingItem)
-        if (index == -1) notifyItemRangeInserted(start, items.size - start) else notifyItemInserted(index)
+        if (index == -1) notifyItemRangeInserted(start, items.size - start - (if (typing != -1) 1 else 0)) else notifyItemInserted(index)
         onListEmptyListener.invoke(items.isEmpty())
     }
 
@@ -330,9 +332,9 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
                             // 600 px cap, an 800x600 image gets width 600 and keeps height 600.
                             val isHorizontal = height > width
                             val maxHeight =
-                                root.context.resources.getDimensionPixelSize(if (isHorizontal) R.dimen.attachment_image_max_height else R.dimen.attachment_image_min_height).dpToPx()
+                                root.context.resources.getDimensionPixelSize(if (isHorizontal) R.dimen.attachment_image_max_height else R.dimen.attachment_image_min_height)
                             val maxWidth =
-                                root.context.resources.getDimensionPixelSize(if (isHorizontal) R.dimen.attachment_image_max_width else R.dimen.attachment_image_min_width).dpToPx()
+                                root.context.resources.getDimensionPixelSize(if (isHorizontal) R.dimen.attachment_image_max_width else R.dimen.attachment_image_min_width)
                             setHeight(if (maxHeight > height) height else maxHeight)
                             setWidth(if (maxWidth > width) width else maxWidth)
                             messageFileInfo.url?.let { load(it) }
@@ -413,10 +415,10 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
                         }
                     }
 
-                    // Unlike secondaryLayout, this background uses the single-bubble shape only
-                    // for LAST, not for SINGLE.
+                    // Like secondaryLayout, this background uses the single-bubble shape for
+                    // LAST and SINGLE.
                     primaryFlipper.background = rootLayout.context.getDrawable(
-                        if (type == MessagePositionType.LAST) R.drawable.bg_chat_single_user else R.drawable.bg_chat_user
+                        if (type == MessagePositionType.LAST || type == MessagePositionType.SINGLE) R.drawable.bg_chat_single_user else R.drawable.bg_chat_user
                     )
                     val messageFileInfo = item.attachment?.messageFileInfo
                     if (messageFileInfo?.messageImageInfo != null) {
@@ -429,9 +431,9 @@ class ChatAdapter : BaseAdapter2<ChatListItem, RecyclerView.ViewHolder>() {
                             // the max_* caps, otherwise the min_*.
                             val isHorizontal = height > width
                             val maxHeight =
-                                rootLayout.context.resources.getDimensionPixelSize(if (isHorizontal) R.dimen.attachment_image_max_height else R.dimen.attachment_image_min_height).dpToPx()
+                                rootLayout.context.resources.getDimensionPixelSize(if (isHorizontal) R.dimen.attachment_image_max_height else R.dimen.attachment_image_min_height)
                             val maxWidth =
-                                rootLayout.context.resources.getDimensionPixelSize(if (isHorizontal) R.dimen.attachment_image_max_width else R.dimen.attachment_image_min_width).dpToPx()
+                                rootLayout.context.resources.getDimensionPixelSize(if (isHorizontal) R.dimen.attachment_image_max_width else R.dimen.attachment_image_min_width)
                             setHeight(if (maxHeight > height) height else maxHeight)
                             setWidth(if (maxWidth > width) width else maxWidth)
                             messageFileInfo.url?.let { load(it) }
