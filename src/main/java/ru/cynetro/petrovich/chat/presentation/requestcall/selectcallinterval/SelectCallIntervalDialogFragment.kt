@@ -86,7 +86,7 @@ class SelectCallIntervalDialogFragment :
 
             wrapSelectorWheel = false
             displayedValues =
-                selectedDates.map { DateFormatters().dayMonthFormatter.format(it.day) }.toTypedArray()
+                selectedDates.map { DateFormatters().dayMonthFormatter.format(it.day) }.toTypedArray().takeIf { it.isNotEmpty() }
         }
         // Fills the second picker for the day the first picker is showing. true lets it look for
         // the previously chosen machine.
@@ -96,12 +96,27 @@ class SelectCallIntervalDialogFragment :
     fun updateIntervalPicker(firstIndex: Int, selectInitialTime: Boolean): NumberPicker {
         return binding.secondPicker.apply {
             this.value = 0
-            val intervals = selectedDates[firstIndex].dayIntervals
+            val intervals = selectedDates.getOrNull(firstIndex)?.dayIntervals.orEmpty()
             // Reset the range before replacing the displayed values
             maxValue = 0
             // The range is cut to 0..0 first so a shorter label array never has to cover the wider
             // range of the previous day.
             minValue = 0
+
+            wrapSelectorWheel = false
+            displayedValues = intervals.map { interval ->
+                getString(
+                    R.string.request_call_interval,
+                    DateFormatters().formatTime(interval.startTime),
+                    DateFormatters().formatTime(interval.endTime)
+                )
+            }.toTypedArray().takeIf { it.isNotEmpty() }
+
+            // The range is widened only after the new labels are in place, so it matches their
+            // count exactly.
+            maxValue = if (intervals.isNotEmpty()) {
+                intervals.size - 1
+            } else 0
 
             if (selectInitialTime) {
                 navArgs.selectedIntervalMachine?.let { machine ->
@@ -112,21 +127,6 @@ class SelectCallIntervalDialogFragment :
                     }
                 }
             }
-
-            wrapSelectorWheel = false
-            displayedValues = intervals.map { interval ->
-                getString(
-                    R.string.request_call_interval,
-                    DateFormatters().formatTime(interval.startTime),
-                    DateFormatters().formatTime(interval.endTime)
-                )
-            }.toTypedArray()
-
-            // The range is widened only after the new labels are in place, so it matches their
-            // count exactly.
-            maxValue = if (intervals.isNotEmpty()) {
-                intervals.size - 1
-            } else 0
         }
     }
 
