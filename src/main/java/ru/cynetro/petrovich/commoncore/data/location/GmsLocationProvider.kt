@@ -34,7 +34,7 @@ class GmsLocationProvider(context: Context) : LocationSource {
         return suspendCoroutine {
             fusedLocationClient.lastLocation.addOnSuccessListener(LocationListener { location: Location? ->
                 it.resume(location?.toGeoPoint())
-            })
+            }).addOnFailureListener { _ -> it.resume(null) }
         }
     }
 
@@ -80,7 +80,9 @@ class GmsLocationProvider(context: Context) : LocationSource {
         return suspendCoroutine {
             // The callback unsubscribes on its first result. It resumes only after that removal
             // succeeds.
-            locationCallback = LocationCallbackAdapter(
+            lateinit var callback: LocationCallbackAdapter
+            var removed = false
+            callback = LocationCallbackAdapter(
                 onAvailabilityChanged = { /** do nothing */ },
                 onLocationChanged = { locationResult ->
                     val location = locationResult?.lastLocation
@@ -89,15 +91,17 @@ class GmsLocationProvider(context: Context) : LocationSource {
                         it.resume(location?.toGeoPoint())
                     }
 
-                    locationCallback?.let { callback ->
+                    if (!removed) {
+                        removed = true
                         fusedLocationClient
                             .removeLocationUpdates(callback)
                             .addOnSuccessListener(SuccessCallbackListener { success() })
-                            .also { locationCallback = null }
+                            .also { if (locationCallback === callback) locationCallback = null }
                     }
                 }
             )
-            locationCallback?.let { callback ->
+            locationCallback = callback
+            run {
                 val request = LocationRequest.Builder(PRIORITY_HIGH_ACCURACY, 5000)
                     .setMinUpdateIntervalMillis(1000)
                     .build()
@@ -119,7 +123,7 @@ class GmsLocationProvider(context: Context) : LocationSource {
             fusedLocationClient.getCurrentLocation(request, null)
                 .addOnSuccessListener(LocationListener { location: Location? ->
                     it.resume(location?.toGeoPoint())
-                })
+                }).addOnFailureListener { _ -> it.resume(null) }
         }
     }
 
