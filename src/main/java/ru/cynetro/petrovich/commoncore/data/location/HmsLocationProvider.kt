@@ -24,11 +24,13 @@ class HmsLocationProvider(context: Context) : LocationSource {
     private val settingsClient = LocationServices.getSettingsClient(context)
 
     /**
-     * Suspends until the last-known-location task succeeds, and resumes with null when the device
-     * has no cached location.
+     * Suspends until the last-known-location task completes, resumes with null when the device
+     * has no cached location or the task fails.
      */
     override suspend fun getCurrentLocation(): GeoPoint? = suspendCoroutine { continuation ->
-        fusedLocationClient.lastLocation.addOnSuccessListener(LastLocationListener(continuation))
+        fusedLocationClient.lastLocation
+                .addOnSuccessListener(LastLocationListener(continuation))
+                .addOnFailureListener { continuation.resume(null) }
     }
 
     override suspend fun getLastLocation(): GeoPoint? = getCurrentLocation()
@@ -58,6 +60,7 @@ class HmsLocationProvider(context: Context) : LocationSource {
                 error is ResolvableApiException -> onResolvableException(error.resolution)
                 error !is ApiException -> onFailure(error)
                 error.statusCode == LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> onApiException()
+                else -> onFailure(error)
             }
         }
     }
@@ -80,6 +83,7 @@ class HmsLocationProvider(context: Context) : LocationSource {
                         null,
                         Looper.getMainLooper()
         ).addOnSuccessListener(HmsLocationSuccessListener(continuation, this))
+                .addOnFailureListener { continuation.resume(null) }
     }
 
     /**
