@@ -29,9 +29,9 @@ data class Subdivision(
     val distanceFromUserLocation: Int?
 ) : Parcelable, DiffItem<Subdivision> {
 
-    override fun isSameAs(item: Subdivision): Boolean = this == item
+    override fun isSameAs(item: Subdivision): Boolean = code == item.code
     override fun computeChangePayload(item: Subdivision): Any? = null
-    override fun hasSameContentAs(item: Subdivision): Boolean = code == item.code
+    override fun hasSameContentAs(item: Subdivision): Boolean = this == item
 
     override fun describeContents(): Int = 0
 
