@@ -73,10 +73,11 @@ class ConnectivityRepository(private val context: Context) {
           connectivityManager.registerDefaultNetworkCallback(networkCallback)
           true
         }
-        else -> {
+        registered && observers.isEmpty() -> {
           connectivityManager.unregisterNetworkCallback(networkCallback)
           false
         }
+        else -> registered
       }
   }
 
