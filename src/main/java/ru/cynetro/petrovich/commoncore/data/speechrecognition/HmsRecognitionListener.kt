@@ -10,9 +10,10 @@ class HmsRecognitionListener(private val provider: HmsSpeechRecognitionProvider)
   }
 
   /**
-   * Unlike the GMS listener, this does not set provider.listening.
+   * Like the GMS listener, this sets provider.listening.
    */
   override fun onStartListening() {
+    provider.listening = true
     provider.readyCallback()
   }
 
