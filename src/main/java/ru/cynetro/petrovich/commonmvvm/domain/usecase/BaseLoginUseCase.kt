@@ -42,11 +42,8 @@ abstract class BaseLoginUseCase<Params, Result : Any> : UseCaseUnary<Params, Res
                     if (errorType?.code == 40004) {
                         // any failure while recovering surfaces as the original HTTP error
                         try {
-                            val job = launch {
-                                recover()
-                            }
                             // The retry waits until recover has completed.
-                            job.join()
+                            recover()
                         } catch (exception: Exception) {
                             throw e
                         }
