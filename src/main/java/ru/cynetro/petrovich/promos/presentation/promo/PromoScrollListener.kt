@@ -92,7 +92,7 @@ class PromoScrollListener(
                         }
                         is ProductViewHolder -> {
                             val position = holder.bindingAdapterPosition
-                            if (position >= first || position <= last) {
+                            if (position >= first && position <= last) {
                                 fragment.productsAdapter.onItemClick(position)
                             }
                             productFound = true
