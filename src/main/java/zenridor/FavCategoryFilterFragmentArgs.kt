@@ -26,7 +26,7 @@ class FavCategoryFilterFragmentArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FavCategoryFilterFragmentArgs) return false
-        if (categoriesCodes != other.categoriesCodes) return false
+        if (!categoriesCodes.contentEquals(other.categoriesCodes)) return false
 
         return true
     }

@@ -37,8 +37,8 @@ class ProductToMediaViewer(
 
         other as ProductToMediaViewer
 
-        // Arrays compare by reference here, as in a data class
-        if (items != other.items) return false
+        // Arrays compare by content here, as hashCode hashes them
+        if (!items.contentEquals(other.items)) return false
         if (position != other.position) return false
         if (productCode != other.productCode) return false
         if (productName != other.productName) return false

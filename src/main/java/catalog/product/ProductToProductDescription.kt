@@ -43,8 +43,8 @@ class ProductToProductDescription(val description: ProductDescription, val extDe
         other as ProductToProductDescription
 
         if (description != other.description) return false
-        // Arrays compare by reference here, as in a data class
-        if (extDescription != other.extDescription) return false
+        // Arrays compare by content here, as hashCode hashes them
+        if (!extDescription.contentEquals(other.extDescription)) return false
 
         return true
     }

@@ -28,9 +28,9 @@ class ProductToProductInstructions(val certificates: Array<ProductCertificate>, 
 
         other as ProductToProductInstructions
 
-        // Arrays compare by reference here, as in a data class
-        if (certificates != other.certificates) return false
-        if (instructions != other.instructions) return false
+        // Arrays compare by content here, as hashCode hashes them
+        if (!certificates.contentEquals(other.certificates)) return false
+        if (!instructions.contentEquals(other.instructions)) return false
         if (productCode != other.productCode) return false
 
         return true

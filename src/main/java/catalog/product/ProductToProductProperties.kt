@@ -25,8 +25,8 @@ class ProductToProductProperties(val properties: Array<ProductProperty>) : NavDi
 
         other as ProductToProductProperties
 
-        // Arrays compare by reference here, as in a data class
-        if (properties != other.properties) return false
+        // Arrays compare by content here, as hashCode hashes them
+        if (!properties.contentEquals(other.properties)) return false
 
         return true
     }

@@ -37,9 +37,9 @@ class ActionSubdivisionsMapFragmentToTorlaNorFragment(
                 other::class.java !=
                 ActionSubdivisionsMapFragmentToTorlaNorFragment::class.java) return false
         other as ActionSubdivisionsMapFragmentToTorlaNorFragment
-        if (filters != other.filters) return false
-        if (filterGroups != other.filterGroups) return false
-        if (subdivisions != other.subdivisions) return false
+        if (!filters.contentEquals(other.filters)) return false
+        if (!filterGroups.contentEquals(other.filterGroups)) return false
+        if (!subdivisions.contentEquals(other.subdivisions)) return false
         return true
     }
 

@@ -33,7 +33,7 @@ data class ActionOrderFragmentToCancelOrderDialog(
 
         if (clue != other.clue) return false
         if (orderId != other.orderId) return false
-        if (reasons != other.reasons) return false
+        if (!reasons.contentEquals(other.reasons)) return false
 
         return true
     }

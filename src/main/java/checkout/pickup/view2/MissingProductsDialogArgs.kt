@@ -22,7 +22,7 @@ data class MissingProductsDialogArgs(
         if (this === other) return true
         if (other !is MissingProductsDialogArgs) return false
 
-        if (this.products != other.products) return false
+        if (!this.products.contentEquals(other.products)) return false
 
         return true
     }
