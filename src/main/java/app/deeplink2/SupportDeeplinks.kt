@@ -30,9 +30,10 @@ class SupportDeeplinks(
         title: String
     ): NavigationCommand.DeepLinkCommand {
         // The argument order follows the template's placeholders: query, title, categoryId,
-        // productId, then a fixed true. Swapping the ids changes the link without any error, since
+        // productId, then a fixed true. The title is encoded, so reserved characters stay in its
+        // own argument. Swapping the ids changes the link without any error, since
         // all of them are Long.
-        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_estimate, query, title, categoryId, productId, true))
+        val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_estimate, query, Uri.encode(title), categoryId, productId, true))
         // launchSingleTop stops repeated calls from stacking copies while this destination is
         // already on top.
         return NavigationCommand.DeepLinkCommand(
