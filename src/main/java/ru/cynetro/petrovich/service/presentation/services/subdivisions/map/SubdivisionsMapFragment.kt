@@ -255,6 +255,10 @@ class SubdivisionsMapFragment : BaseFragment(R.layout.fragment_subdivisions_map)
                 moveMapTo(point.toPoint(), zoom)
             }
             observeLiveData(userLocation) { userLocation ->
+                // The previous user location placemark is replaced, not left on the map.
+                userLocationPlacemark?.let { previous ->
+                    if (previous.isValid) previous.parent?.remove(previous)
+                }
                 userLocationPlacemark = binding.mapView.mapWindow.map.mapObjects.addPlacemark().apply {
                     geometry = userLocation.toPoint()
                     // The icon is set only while the placemark is still on the map and the
