@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import paging.loadstate.PagingLoadStateAdapter
@@ -71,10 +72,13 @@ class QuestionsFragment : BaseFragment(R.layout.fragment_questions) {
         }
     }
 
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState -> viewModel.onLoadStateChanged(loadState) }
+
     override fun onDestroyView() {
         // The adapter is a fragment field and outlives the view, so it is detached here so it no
         // longer holds the destroyed RecyclerView.
         binding.recycler.adapter = null
+        questionsAdapter.removeLoadStateListener(loadStateListener)
         super.onDestroyView()
     }
 
@@ -89,7 +93,7 @@ class QuestionsFragment : BaseFragment(R.layout.fragment_questions) {
                 // Retry reloads with the same product code as the first request.
                 viewModel.getData(navArgs.productCode)
             }
-            questionsAdapter.addLoadStateListener { loadState -> viewModel.onLoadStateChanged(loadState) }
+            questionsAdapter.addLoadStateListener(loadStateListener)
             questionsAdapter.onFileClick = { file, files ->
                 val urls = files.map { it.fileUrl }
                 viewModel.openMediaViewer(files.indexOf(file), urls.map { MediaContentItem.Photo(it) })
