@@ -93,9 +93,13 @@ class RatingWithDetailView(context: Context, attrs: AttributeSet?) : ConstraintL
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::detailedRatingAdapter.isInitialized && binding.recyclerViewDetailedRating.adapter == null) binding.recyclerViewDetailedRating.adapter = detailedRatingAdapter
+    }
+
     override fun onDetachedFromWindow() {
-        // The adapter is dropped before the super call. Reattaching does not restore it unless
-        // setupDetailedRating runs again.
+        // The adapter is dropped before the super call; onAttachedToWindow sets it again.
         binding.recyclerViewDetailedRating.adapter = null
         super.onDetachedFromWindow()
     }

@@ -56,6 +56,11 @@ class SortAndFiltersFixedView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding.recyclerViewTopFilters.adapter == null) binding.recyclerViewTopFilters.adapter = topFiltersAdapter
+    }
+
     override fun onDetachedFromWindow() {
         binding.recyclerViewTopFilters.adapter = null
         super.onDetachedFromWindow()

@@ -91,8 +91,13 @@ class ProductKitsView constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::productKitsAdapter.isInitialized && binding.viewPagerKits.adapter == null) binding.viewPagerKits.adapter = productKitsAdapter
+    }
+
     override fun onDetachedFromWindow() {
-        // After detach nothing here sets the adapter again until setupView runs.
+        // After detach onAttachedToWindow sets the adapter again.
         binding.viewPagerKits.adapter = null
         super.onDetachedFromWindow()
     }
