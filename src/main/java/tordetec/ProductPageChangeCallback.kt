@@ -7,7 +7,8 @@ class ProductPageChangeCallback(
     val holder: ProductViewHolder
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
-        // Reads holder.itemId at selection time, so a rebound holder records under its new id.
-        holder.productsVisibleImagePositions[holder.itemId.toInt()] = position
+        // Reads the holder's position at selection time, so a rebound holder records under its new
+        // position, the key the adapters read back.
+        holder.productsVisibleImagePositions[holder.bindingAdapterPosition] = position
     }
 }
