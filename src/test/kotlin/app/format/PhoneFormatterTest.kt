@@ -1,6 +1,7 @@
 package app.format
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,5 +20,13 @@ class PhoneFormatterTest {
         assertEquals("9123456789", phone.nationalNumber)
         assertEquals("+7\u00a0912\u00a0345\u00a067\u00a089", PhoneFormatter(parser).format(phone))
         assertEquals("+3123", PhoneFormatter(parser).format(parser.parse("3123")))
+    }
+
+    @Test
+    fun aNumberWithNoDigitsYetIsKeptAsTypedAndParsesToNoPhone() {
+        val parser = PhoneParser()
+
+        assertEquals("+", parser.parse("+").nationalNumber)
+        assertNull(parser.parseOrNull("+"))
     }
 }

@@ -19,6 +19,10 @@ class ResponseDecoderTest {
 
         assertEquals("\uFEFFОшибка", ResponseDecoder.decodeBody(gzip(utf16le).toResponseBody(), "gzip"))
         assertEquals("Ошибка", ResponseDecoder.decodeBody("Ошибка".toByteArray().toResponseBody(), null))
+        val utf32le = byteArrayOf(0xFF.toByte(), 0xFE.toByte(), 0, 0) + "Ошибка".toByteArray(Charsets.UTF_32LE)
+        assertEquals("Ошибка", ResponseDecoder.decodeBody(utf32le.toResponseBody(), null))
+        val utf32be = byteArrayOf(0, 0, 0xFE.toByte(), 0xFF.toByte()) + "Ошибка".toByteArray(Charsets.UTF_32BE)
+        assertEquals("Ошибка", ResponseDecoder.decodeBody(utf32be.toResponseBody(), null))
         // A body that is not gzip although the header says so gives "", as does no body.
         assertEquals("", ResponseDecoder.decodeBody("plain".toByteArray().toResponseBody(), "gzip"))
         assertEquals("", ResponseDecoder.decodeBody(null, null))

@@ -35,6 +35,7 @@ class ProductPriceFormatterTest {
         assertEquals(100L, ProductPriceFormatter.findDiscountPriceNullable(price(90, 100))?.value)
         assertNull(ProductPriceFormatter.findDiscountPriceNullable(price(100, 100)))
         assertNull(ProductPriceFormatter.findDiscountPriceNullable(price(90, 0)))
+        assertNull(ProductPriceFormatter.findDiscountPriceNullable(price(0, 100)))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.cartcore.data.repository
 
+import api.smallcart.ApiSmallCartProduct
 import app.cart.CartViewModel
 import app.cart.mapping2.CartCouponMapper
 import app.cart.mapping2.CartTotalsMapper
@@ -24,6 +25,7 @@ import cart.mapper.PointsSpendingMapper
 import cart.mapper.SliderMapper
 import cart.mapper.TotalsSliderMapper
 import cart.mapper.campaign.CartActionCampaignMapper
+import com.google.gson.Gson
 import common.mapper.ActionCampaignTypeMapper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -91,6 +93,17 @@ class CartRepositoryImplTest {
         assertEquals(cart, repository.getCart())
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(2, cartStorage.cartCount.value)
+    }
+
+    @Test
+    fun aPriceOfHundredsOfThousandsKeepsItsKopecks() {
+        val product = Gson().fromJson("""{"price":131072.37,"total_price":262144.74}""", ApiSmallCartProduct::class.java)
+
+        val mapped = SmallCartProductMapper(SmallCartProductBreadcrumbMapper(), SmallCartProductImageMapper(), SmallCartProductUnitMapper(SmallCartProductUnitWordFormsMapper()))
+            .mapFromRemoteModel(product)
+
+        assertEquals(13107237L, mapped.price)
+        assertEquals(26214474L, mapped.totalPrice)
     }
 
     @Test

@@ -1,9 +1,17 @@
 package ru.cynetro.petrovich.estimatescore.data.repository
 
+import api.estimate.ApiEstimateItem
+import api.estimate.ApiEstimateStageOrItem
 import app.estimate.model.EstimateItemIdWithProductId
 import app.estimate.model.ProductIdWithQty
+import app.providers.primary.EstimateItemIdWithQtyMapper
+import app.providers.primary.EstimateItemMapper
+import app.providers.primary.EstimateItemTypeMapper
+import app.providers.primary.EstimateStageOrItemMapper
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +41,16 @@ class EstimatesRepositoryImplTest {
         assertEquals(154000L, listed.totalPrice)
         assertEquals(2L, listed.countProducts)
         assertEquals(1, GetTotalEstimatesCountUseCase(repository).execute(NoParams))
+    }
+
+    @Test
+    fun anItemOrStageWithAnEmptyImageMapHasNoImage() {
+        val item = Gson().fromJson("""{"title":"Кисть","img":{}}""", ApiEstimateItem::class.java)
+        val stage = Gson().fromJson("""{"title":"Стены","img":{}}""", ApiEstimateStageOrItem::class.java)
+
+        val itemMapper = EstimateItemMapper(EstimateItemTypeMapper(), EstimateItemIdWithQtyMapper())
+
+        assertNull(itemMapper.toEstimateItem(item).img)
+        assertNull(EstimateStageOrItemMapper(EstimateItemTypeMapper(), itemMapper, EstimateItemIdWithQtyMapper()).toEstimateStageOrItem(stage).img)
     }
 }
