@@ -5,8 +5,8 @@ import ru.cynetro.petrovich.commoncore.data.model.Phone
 
 class PhoneParser {
     fun parse(text: String): Phone {
-        // Blank text, or text with no digits, is kept as it is, not trimmed, and the code defaults to 7.
-        return if (text.isBlank() || text.none { it in '0'..'9' }) {
+        // Text with no digits, blank text included, is kept as it is, not trimmed, and the code defaults to 7.
+        return if (text.none { it in '0'..'9' }) {
             Phone(
                 countryCode = 7,
                 nationalNumber = text,
@@ -34,7 +34,7 @@ class PhoneParser {
     }
 
     fun parseOrNull(text: String?): Phone? {
-        // Null, blank or digitless text gives null, so the blank branch of parse is never reached from here.
-        return text?.takeIf { !it.isBlank() && it.any { c -> c in '0'..'9' } }?.let(::parse)
+        // Null or digitless text gives null, so the digitless branch of parse is never reached from here.
+        return text?.takeIf { it.any { c -> c in '0'..'9' } }?.let(::parse)
     }
 }

@@ -2,7 +2,6 @@ package app.numeric
 
 import android.net.Uri
 import androidx.core.text.HtmlCompat
-import app.collections.removeLastSegment
 import java.io.UnsupportedEncodingException
 import java.math.BigInteger
 import java.net.URLDecoder

@@ -18,7 +18,6 @@ import androidx.lifecycle.lifecycleScope
 import app.location.LocationSource
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import ru.cynetro.petrovich.commoncore.utils.permissions.LocationAvailabilityStatus

@@ -509,8 +509,7 @@ internal class BindProductResultHandler(
                                 val questions = reviewsResult.questions
                                 if (questions.isNotEmpty()) {
                                     binding.textViewQuestionsEmptyMessage.visibility = View.GONE
-                                    binding.buttonQuestionsShowAll.visibility =
-                                        if (questions.size > 0) View.VISIBLE else View.GONE
+                                    binding.buttonQuestionsShowAll.visibility = View.VISIBLE
                                     binding.buttonQuestionsShowAll.text =
                                         binding.root.context.getString(R.string.all_reviews_button, questions.size.toString())
                                     binding.recyclerViewQuestions.visibility = View.VISIBLE

@@ -2,7 +2,6 @@ package ru.cynetro.petrovich.commonmvvm.domain.usecase
 
 import com.google.gson.Gson
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
 import responses.ApiStatusResponse
 import retrofit2.HttpException
 

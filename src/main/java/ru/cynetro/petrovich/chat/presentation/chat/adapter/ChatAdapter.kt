@@ -30,7 +30,6 @@ import ru.cynetro.petrovich.commonui.extensions.load
 import ru.cynetro.petrovich.commonui.extensions.setHeight
 import ru.cynetro.petrovich.commonui.extensions.setWidth
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter2
-import app.ui.extensions.dpToPx
 import app.ui.extensions.getDrawable
 import app.ui.extensions.inflate
 
