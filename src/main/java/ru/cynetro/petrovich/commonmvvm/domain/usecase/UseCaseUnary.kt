@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.commonmvvm.domain.usecase
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import util.result.Result2
@@ -9,13 +10,16 @@ abstract class UseCaseUnary<in Params, Result> {
 
     fun loadData(params: Params, cached: Any?): Flow<Result2<Result>> =
         flow {
-            try {
-                // The same cached value accompanies partial, success and failure.
-                emit(Result2.factory.partial(cached = unwrapResult(value = cached)))
-                emit(Result2.factory.success(execute(params), unwrapResult(value = cached)))
+            // The same cached value accompanies partial, success and failure.
+            emit(Result2.factory.partial(cached = unwrapResult(value = cached)))
+            val outcome: Result2<Result> = try {
+                Result2.factory.success(execute(params), unwrapResult(value = cached))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
-                emit(Result2.factory.failure(e, unwrapResult(value = cached)))
+                Result2.factory.failure(e, unwrapResult(value = cached))
             }
+            emit(outcome)
         }
 
     /**
