@@ -35,6 +35,7 @@ abstract class BaseBottomSheetDialogFragment(
 
     private val plugins = mutableListOf<EventHandler>()
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
