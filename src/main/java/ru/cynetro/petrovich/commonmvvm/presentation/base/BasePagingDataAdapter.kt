@@ -23,12 +23,12 @@ abstract class BasePagingDataAdapter<T: DiffItem<T>, VM : RecyclerView.ViewHolde
         return ConcatAdapter(ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(), this, footer)
     }
 
-    // The header follows the list content and tracks the refresh state
+    // The header precedes the list content and tracks the refresh state
     fun withHeaderAndFooter(header: PagingLoadStateAdapter, footer: PagingLoadStateAdapter): ConcatAdapter {
         addLoadStateListener { loadStates ->
             header.loadState = loadStates.refresh
             footer.loadState = loadStates.append
         }
-        return ConcatAdapter(ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(), this, header, footer)
+        return ConcatAdapter(ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(), header, this, footer)
     }
 }
