@@ -96,9 +96,9 @@ class AuthInterceptor(
         val accessToken = authorizedManager.token
         if (sessionId != null && !accessToken.isNullOrBlank()) {
             val now = LocalDate.now()
-            val expiredDate = (authorizedManager.userId.longOrZero() * 1000L).epochToLocalDate()
+            val expiredAtMillis = authorizedManager.userId.longOrZero() * 1000L
 
-            if (now.isAfter(expiredDate)) {
+            if (System.currentTimeMillis() > expiredAtMillis) {
                 val refreshTtlDate =
                     (authorizedManager.createdAt.longOrZero() * 1000L).epochToLocalDate()
                 if (now.isAfter(refreshTtlDate)) {
@@ -136,10 +136,9 @@ class AuthInterceptor(
                     updateToken(chain, UpdateTokenMode.INIT)
                 } else {
                     val now = LocalDate.now()
-                    val expiredDate =
-                        (authorizedManager.userId.longOrZero() * 1000L).epochToLocalDate()
+                    val expiredAtMillis = authorizedManager.userId.longOrZero() * 1000L
 
-                    if (expiredDate?.let { now.isAfter(it) } == true) {
+                    if (System.currentTimeMillis() > expiredAtMillis) {
                         val refreshTtlDate =
                             (authorizedManager.createdAt.longOrZero() * 1000L).epochToLocalDate()
                         if (refreshTtlDate?.let { now.isAfter(it) } == true) {
@@ -153,7 +152,8 @@ class AuthInterceptor(
                 }
 
                 if (success == true) {
-                    val newRequest = originalRequestBuilder.addSessionHeaders().build()
+                    val newRequest = originalRequestBuilder.removeHeader("pet-session-id")
+                        .removeHeader("pet-auth-token").addSessionHeaders().build()
                     val newResponse = chain.proceed(newRequest)
                     return try {
                         return when (newResponse.code) {
@@ -163,13 +163,13 @@ class AuthInterceptor(
                                         dispatcherProvider.uiDispatcher()
                                     )
                                 }
-                                response
+                                newResponse
                             }
 
                             else -> newResponse
                         }
                     } catch (e: Exception) {
-                        response
+                        newResponse
                     }
                 } else {
                     try {
