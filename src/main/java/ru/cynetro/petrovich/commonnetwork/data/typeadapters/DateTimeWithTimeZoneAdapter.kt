@@ -10,6 +10,7 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import logging.ErrorLogger
@@ -48,6 +49,6 @@ class DateTimeWithTimeZoneAdapter :
             typeOfSrc: Type?,
             context: JsonSerializationContext?
     ): JsonElement? {
-        return (src as TimestampHolder?)?.let { JsonPrimitive(synchronized(formatter) { formatter.format(it.dateTime) }) }
+        return (src as TimestampHolder?)?.let { JsonPrimitive(synchronized(formatter) { formatter.format(it.dateTime.atZone(ZoneId.systemDefault())) }) }
     }
 }
