@@ -26,10 +26,10 @@ class TimestampHelper {
         GlobalScope.launch(Dispatchers.IO) {
             while (true) {
                 // With a cached time present, it is advanced by DELAY_MS per pass. A new request
-                // is made only when nothing is cached yet or the cached value is an exact multiple
-                // of TIME_DELTA.
+                // is made only when nothing is cached yet or the cached value lies within DELAY_MS
+                // past a multiple of TIME_DELTA.
                 if (cachedNetworkTime != null &&
-                    (cachedNetworkTime ?: System.currentTimeMillis()) % TIME_DELTA != 0L
+                    (cachedNetworkTime ?: System.currentTimeMillis()) % TIME_DELTA >= DELAY_MS
                 ) {
                     cachedNetworkTime = cachedNetworkTime.longOrZero() + DELAY_MS
                 } else {
@@ -37,7 +37,7 @@ class TimestampHelper {
                         val time = withContext(Dispatchers.IO) {
                             Charset.defaultCharset()
                             val address = InetAddress.getByName("time-a.nist.gov")
-                            val socket = DatagramSocket()
+                            DatagramSocket().use { socket ->
                             // A timeout of zero makes receive wait without limit.
                             socket.soTimeout = TIMEOUT
                             val request = NtpPacket()
@@ -93,6 +93,7 @@ class TimestampHelper {
                             // Only the server's transmit timestamp at offset 40 is kept, as Java
                             // milliseconds.
                             TimeStamp.getTime(transmitTime.ntpValue())
+                            }
                         }
 
                         cachedNetworkTime = time
@@ -119,6 +120,6 @@ private const val JAVA_TIME_OFFSET = 2085978496000L
 private const val NTP_OFFSET_MILLISECONDS = -NTP_MAGIC_VALUE
 
 private const val DELAY_MS = 1000L + 0L
-private const val TIMEOUT = 0
+private const val TIMEOUT = DELAY_MS.toInt()
 private const val PORT = 123
 private const val TIME_DELTA = 60_000L
