@@ -48,9 +48,9 @@ class FilesHelper(@JvmField val context: Context) {
             // If the file already exists, this returns false and FileOutputStream then overwrites
             // its contents.
             file.createNewFile()
-            val fos = FileOutputStream(file)
-            inputStream.copyTo(fos)
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                inputStream.copyTo(fos)
+            }
             return file
         }
     }
