@@ -31,7 +31,7 @@ class AlphabetPointerItemDecoration(
         }
     }
 
-    override fun onDraw(
+    override fun onDrawOver(
         canvas: Canvas,
         parent: RecyclerView,
         state: RecyclerView.State
@@ -52,8 +52,8 @@ class AlphabetPointerItemDecoration(
             selectedLetter = this.selectedLetter
             showLetter = this.showLetter
         }
-        // ItemDecoration.onDraw paints before the child views, so the overlay and letters sit
-        // beneath the items.
+        // ItemDecoration.onDrawOver paints after the child views, so the overlay and letters sit
+        // above the items.
         if (showLetter && selectedLetter?.isBlank() == false) {
             selectedLetter?.let {
                 canvas.drawRect(
