@@ -40,17 +40,19 @@ class AlphabetPointerRecyclerView(
     }
 
     /**
-     * The letter list and sx are worked out once, on the first draw, because width is known only
-     * after layout. The adapter must implement AlphabetPointerDataProvider, or the cast throws.
+     * The letter list and sx are worked out on draw, because width is known only after layout,
+     * and again whenever the adapter's keys change. The adapter must implement
+     * AlphabetPointerDataProvider, or the cast throws.
      */
     override fun onDraw(c: Canvas) {
-        if (!lettersReady) {
-            val provider = adapter as AlphabetPointerDataProvider
-            letters = provider.getCounts().keys
-                .map {
-                    it.uppercase()
-                }
-                .toList()
+        val provider = adapter as AlphabetPointerDataProvider
+        val currentLetters = provider.getCounts().keys
+            .map {
+                it.uppercase()
+            }
+            .toList()
+        if (!lettersReady || currentLetters != letters) {
+            letters = currentLetters
             // The column is one letter wide and sits against the end padding. For example, width
             // 1080, paddingEnd 16 and letterSize 40 give sx 1024.
             sx = this.width - paddingEnd - letterSize
@@ -77,7 +79,7 @@ class AlphabetPointerRecyclerView(
         val touchY = event.y
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                if (!isTouchOnLetters(touchX, touchY)) {
+                if (!isTouchOnLetters(touchX, touchY) || letters.isEmpty()) {
                     return super.onTouchEvent(event)
                 }
 
@@ -135,6 +137,12 @@ class AlphabetPointerRecyclerView(
                 return if (!isTouchOnLetters(touchX, touchY)) {
                     super.onTouchEvent(event)
                 } else true
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                selectedLetter = null
+                showLetter = false
+                invalidate()
+                return super.onTouchEvent(event)
             }
         }
         // Any other action is consumed.
