@@ -9,6 +9,7 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AnimationUtils
+import android.view.animation.Interpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
@@ -87,6 +88,7 @@ class PageIndicator constructor(
     val centered: Boolean
     val fixedOffset: Int
     val dotSizeByState: Map<Byte, Int>
+    private val dotInterpolator: Interpolator
     var animatedPosition: Int = 0
     var initialOffset: Int = 0
 
@@ -137,7 +139,7 @@ class PageIndicator constructor(
         inactiveStrokeColor = a.getColor(4, inactiveStrokeColor)
         activeStrokeColor = a.getColor(9, activeStrokeColor)
 
-        val interpolator = AnimationUtils.loadInterpolator(context, a.getResourceId(1, 2130772016))
+        dotInterpolator = AnimationUtils.loadInterpolator(context, a.getResourceId(1, 2130772016))
         a.recycle()
     }
 
@@ -151,7 +153,7 @@ class PageIndicator constructor(
         positionAnimator = ValueAnimator.ofInt(animatedPosition, targetPosition)
         positionAnimator?.apply {
             duration = animationDuration
-            interpolator = Companion.interpolator
+            interpolator = dotInterpolator
             addUpdateListener(ProductAnimationUpdateListener(this@PageIndicator, 2))
         }
         positionAnimator?.start()
@@ -167,7 +169,7 @@ class PageIndicator constructor(
                     it.dotSizes[it.states[i]] ?: 0
                 ).apply {
                     duration = animationDuration
-                    interpolator = Companion.interpolator
+                    interpolator = dotInterpolator
                     addUpdateListener(DotAnimationUpdateListener(this@PageIndicator, i))
                 }
                 dotAnimators[i].start()
