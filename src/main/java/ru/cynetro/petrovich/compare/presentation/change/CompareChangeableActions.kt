@@ -32,9 +32,9 @@ interface CompareChangeableActions {
         compareFragment: CompareChangeableActions
     ) {
 
-        // Tied to the fragment's lifecycleScope rather than the view's. Collection continues while
-        // the fragment is stopped and ends only when the fragment is destroyed.
-        lifecycleScope.launch {
+        // Tied to the view's lifecycleScope. Collection continues while
+        // the fragment is stopped and ends when the fragment's view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel
                 .compareDelegate
                 .getDestination().collect { state ->
@@ -66,6 +66,9 @@ interface CompareChangeableActions {
             viewLifecycleOwner
         ) { result ->
             updateCompareButton(result)
+            if (result !is CacheStatus.Success) showChangeCompareStateErrorAlert(false) { _, _ ->
+                compareFragment.getViewModel().onRemoveCompareClick()
+            }
         }
     }
 
