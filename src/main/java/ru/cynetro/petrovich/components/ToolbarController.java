@@ -60,7 +60,7 @@ public class ToolbarController implements DefaultLifecycleObserver {
                 out.write(buffer, 0, n);
             }
         } catch (Exception e) {
-            alert = Snackbar.make(activity.findViewById(toolbarId), activity.getString(R.string.review_file_attach_error), Snackbar.LENGTH_LONG);
+            alert = Snackbar.make(activity.findViewById(toolbarId), activity.getString(R.string.review_file_attach_error), Snackbar.LENGTH_INDEFINITE);
             alert.show();
             return;
         }
