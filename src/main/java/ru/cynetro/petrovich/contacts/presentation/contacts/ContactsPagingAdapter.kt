@@ -39,7 +39,7 @@ class ContactsPagingAdapter(
             swipeLayoutCloseHelper.onSwipeLayoutStartOpen,
             onContactClickListener,
             getSelectedContactId
-        )
+        ).also { it.binding.rootView.addSwipeListener(ContactSwipeListener(it)) }
     }
 
     override fun onBindViewHolder(holder: ContactViewHolder, position: Int) {
@@ -47,7 +47,6 @@ class ContactsPagingAdapter(
         val contact = getItem(position) ?: return
         with(holder.binding) {
             rootView.setClickToClose(true)
-            rootView.addSwipeListener(ContactSwipeListener(holder))
             with(contentContainer) {
                 with(titleText) {
                     val name = contact.name
