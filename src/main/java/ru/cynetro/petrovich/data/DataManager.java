@@ -104,7 +104,7 @@ public class DataManager {
         // The query string puts longitude first: latitude 55.75 and longitude 37.62 give "37.62
         // 55.75".
         return geocoderApiService.getCoordinatesByAddress("json", longitude + " " + latitude).doOnError(throwable -> {
-            analyticsManager.trackEvent(new AnalyticsErrorEvent(throwable.getMessage(), null, latitude, latitude, null));
+            analyticsManager.trackEvent(new AnalyticsErrorEvent(throwable.getMessage(), null, latitude, longitude, null));
         });
     }
 
@@ -143,7 +143,8 @@ public class DataManager {
                         && !(geoObject.getGeoObject().getMetaDataProperty().getGeocoderMetaData().getAddress().getCountryCode().equals("RU"))) { // Отсечем адреса зарубежья
                     objectsToDelete.add(geoObject);
                 }
-                if (geoObject.getGeoObject() != null && geoObject.getGeoObject().getMetaDataProperty() != null) { // Убираем водные объекты
+                if (geoObject.getGeoObject() != null && geoObject.getGeoObject().getMetaDataProperty() != null
+                        && geoObject.getGeoObject().getMetaDataProperty().getGeocoderMetaData() != null) { // Убираем водные объекты
                     if (geoObject.getGeoObject().getMetaDataProperty().getGeocoderMetaData().getKind() != null && geoObject.getGeoObject().getMetaDataProperty().getGeocoderMetaData().getKind().equals("hydro")) {
                         objectsToDelete.add(geoObject);
                     }
@@ -320,10 +321,13 @@ public class DataManager {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/ExampleStore", fileName + ".pdf");
         try {
             BufferedSink sink = Okio.buffer(Okio.sink(file));
-            if (response.body() != null) {
-                sink.writeAll(response.body().source());
+            try {
+                if (response.body() != null) {
+                    sink.writeAll(response.body().source());
+                }
+            } finally {
+                sink.close();
             }
-            sink.close();
         } catch (Throwable e) {
             if (file.exists()) {
                 file.delete();
@@ -368,7 +372,9 @@ public class DataManager {
             geoposition = filterGeoObjects(geoposition);
             // The first object left after filtering gives the coordinates; when none is left, null
             // is emitted.
-            if (geoposition != null && !geoposition.getResponse().getGeoObjectCollection().getFeatureMember().isEmpty()) {
+            if (geoposition != null && geoposition.getResponse() != null && geoposition.getResponse().getGeoObjectCollection() != null
+                    && geoposition.getResponse().getGeoObjectCollection().getFeatureMember() != null
+                    && !geoposition.getResponse().getGeoObjectCollection().getFeatureMember().isEmpty()) {
                 GeoObject geoObject = geoposition.getResponse().getGeoObjectCollection().getFeatureMember().get(0).getGeoObject();
                 return new Coordinates(geoObject.getPoint().getPos().latitude, geoObject.getPoint().getPos().longitude);
             }
