@@ -151,7 +151,16 @@ public class BotHelper {
 
     private void onMessageRecived(List<BotMessage> messages, boolean isFromHistory) {
         List<BotMessage> received = new ArrayList<>(messages);
-        handleServiceMessages(received);
+        if (isFromHistory) {
+            // Service messages from history are dropped from the list without acting on them again.
+            for (int i = received.size() - 1; i >= 0; i--) {
+                Object type = received.get(i).getType();
+                if (Objects.equals(type, BotMessage.TYPE_START_OPERATOR)
+                        || Objects.equals(type, BotMessage.TYPE_FINISH_OPERATOR)) received.remove(i);
+            }
+        } else {
+            handleServiceMessages(received);
+        }
         for (BotMessage message : received) {
             int index = this.messages.indexOf(message);
             if (index >= 0) {
