@@ -90,7 +90,7 @@ public class SpecialTermAndService implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // Order must match SpecialTermAndService(Parcel): four strings, then the three flags as
-        // ints.
+        // ints, then the dependency list.
         parcel.writeString(this.id);
         parcel.writeString(this.description);
         parcel.writeString(this.icon);
@@ -99,6 +99,7 @@ public class SpecialTermAndService implements Parcelable {
         parcel.writeInt(this.hasComment ? 1 : 0);
         parcel.writeInt(this.isWindowService ? 1 : 0);
         parcel.writeInt(this.isGatheringService ? 1 : 0);
+        parcel.writeStringList(this.dependency);
     }
 
     @Override
@@ -114,6 +115,7 @@ public class SpecialTermAndService implements Parcelable {
         this.hasComment = parcel.readInt() != 0;
         this.isWindowService = parcel.readInt() != 0;
         this.isGatheringService = parcel.readInt() != 0;
+        parcel.readStringList(this.dependency);
     }
 
     public static final Parcelable.Creator<SpecialTermAndService> CREATOR = new Parcelable.Creator<SpecialTermAndService>() {
