@@ -119,13 +119,13 @@ data class FullCart (
             }
         }
         var latestDate: Date? = null
-        // The first parsed date seeds the result. A later date replaces it only when isSameDay
-        // holds against the current one.
+        // The first parsed date seeds the result. A later date replaces it only when it falls
+        // after the current one.
         for (d in dates) {
             if (latestDate == null) {
                 latestDate = d
             } else {
-                if (d.isSameDay(latestDate)) {
+                if (d.after(latestDate)) {
                     latestDate = d
                 }
             }
