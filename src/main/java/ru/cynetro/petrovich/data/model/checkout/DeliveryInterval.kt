@@ -29,7 +29,7 @@ data class DeliveryInterval(
     }
 
     override fun equals(other: Any?): Boolean {
-        other as DeliveryInterval
+        if (other !is DeliveryInterval) return false
         return id == other.id && title == other.title
     }
 
