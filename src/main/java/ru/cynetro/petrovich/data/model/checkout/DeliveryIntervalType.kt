@@ -27,7 +27,7 @@ data class DeliveryIntervalType(
      * isCourierLifting are ignored, so copies that differ only in those compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        return type == (other as DeliveryIntervalType).type && title == other.title
+        return other is DeliveryIntervalType && type == other.type && title == other.title
     }
 
     /**
