@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonIOException
+import com.google.gson.reflect.TypeToken
 
 class FiltersHandler : Parcelable {
     private val filters: ArrayList<Filter> = ArrayList()
@@ -80,6 +81,7 @@ class FiltersHandler : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(GsonBuilder().create().toJson(filters))
     }
 
     companion object {
@@ -88,7 +90,14 @@ class FiltersHandler : Parcelable {
             Parcelable.Creator<FiltersHandler> {
             override fun createFromParcel(parcel: Parcel): FiltersHandler {
                 parcel.readInt()
-                return FiltersHandler()
+                val handler = FiltersHandler()
+                val json = parcel.readString()
+                if (json != null) {
+                    val list: ArrayList<Filter>? = GsonBuilder().create()
+                        .fromJson(json, object : TypeToken<ArrayList<Filter>>() {}.type)
+                    if (list != null) handler.setFilters(list)
+                }
+                return handler
             }
 
             override fun newArray(size: Int): Array<FiltersHandler?> {
