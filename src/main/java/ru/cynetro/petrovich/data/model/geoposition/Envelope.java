@@ -11,10 +11,10 @@ public class Envelope {
     private String upperCorner;
 
     private LatLng stringToLatLng(String str) {
-        // The string is split at the first space: "55.7 37.6" gives latitude 55.7, longitude 37.6.
+        // The string is split at the first space: "37.6 55.7" gives longitude 37.6, latitude 55.7.
         // The second part keeps its leading space, which parseDouble trims.
-        double latitude = Double.parseDouble(str.substring(0, str.indexOf(' ')));
-        double longitude = Double.parseDouble(str.substring(str.indexOf(' ')));
+        double longitude = Double.parseDouble(str.substring(0, str.indexOf(' ')));
+        double latitude = Double.parseDouble(str.substring(str.indexOf(' ')));
         return new LatLng(latitude, longitude);
     }
 
