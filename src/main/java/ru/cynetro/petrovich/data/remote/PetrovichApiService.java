@@ -719,7 +719,7 @@ public interface PetrovichApiService {
             AppConfigFlags.reset(context);
 
             final Gson gson = new GsonBuilder()
-                .setDateFormat("yyyy-m MM-dd'T'HH:mm:ss.SSSZZZ")//set your date format
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZ")//set your date format
                 .create();
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
