@@ -44,7 +44,7 @@ public class GalvenorRegistrationParams {
         @SerializedName("subscriptions")
         List<Subscription> subscriptionList;
 
-        @SerializedName("\u0441ustomFields")
+        @SerializedName("customFields")
         CustomFields customFields;
 
         public Customer(Area area, Ids ids, String email, String lastName, String firstName, String clubCard) {
