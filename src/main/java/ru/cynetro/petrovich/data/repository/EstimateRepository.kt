@@ -209,11 +209,14 @@ class EstimateRepository(
         // RuntimeException carrying its message and cause.
         try {
             val sink: BufferedSink = file.sink().buffer()
-            // A response with no body still leaves an empty file behind.
-            if (responseBodyResponse.body() != null) {
-                sink.writeAll(responseBodyResponse.body()!!.source())
+            try {
+                // A response with no body still leaves an empty file behind.
+                if (responseBodyResponse.body() != null) {
+                    sink.writeAll(responseBodyResponse.body()!!.source())
+                }
+            } finally {
+                sink.close()
             }
-            sink.close()
         } catch (e: Throwable) {
             if (file.exists()) {
                 file.delete()
