@@ -101,10 +101,10 @@ class SearchSuggestionsRepository(
                 localSuggestion.suggestion == s
             }
         }
-        s?.forEach { suggestion ->
-            suggestion.replace("\\P{Print}".toRegex(), "")
+        val cleaned = s?.map { suggestion ->
+            suggestion.replace("\\p{C}".toRegex(), "")
         }
-        return s
+        return cleaned
     }
 
     private fun getLocalSuggestions(): List<LocalSuggestion> {
