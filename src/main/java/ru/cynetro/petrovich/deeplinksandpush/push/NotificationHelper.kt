@@ -5,10 +5,12 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import app.deeplink.DeepLinkResolver
 import json.JsonConverter
 import logging.ErrorLogger
@@ -122,11 +124,12 @@ class NotificationHelper(
 
             val imageUrl = pushMessage.imageUrl
             var bigImageShown = false
+            var futureTarget: FutureTarget<Bitmap>? = null
 
             // get() blocks the calling thread for up to 10 seconds. A timeout or load failure is
             // logged and the push falls back to the text style.
             val picture = if (imageUrl.stringOrEmpty().isNotEmpty()) {
-                val futureTarget = Glide.with(context)
+                futureTarget = Glide.with(context)
                     .asBitmap()
                     .load(imageUrl)
                     .submit()
@@ -171,6 +174,7 @@ class NotificationHelper(
 
             // The tag is the channel id, so cancelling needs both this tag and the random id.
             notify(PUSH_CHANNEL_ID, notificationId, notificationBuilder.build())
+            futureTarget?.let { Glide.with(context).clear(it) }
         }
     }
 }
