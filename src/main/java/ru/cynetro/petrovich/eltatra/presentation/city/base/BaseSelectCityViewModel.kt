@@ -74,7 +74,13 @@ abstract class BaseSelectCityViewModel :
     }
     // The unfiltered list is kept so that each search filters the whole list, not the last result.
     fullData = result
-    _filteredData.value = result
+    val query = searchQuery.value
+    _filteredData.value = result.filter { item ->
+      when (item) {
+        is City2 -> query.isEmpty() || item.city.title.startsWith(query, ignoreCase = true)
+        is Letter -> query.isEmpty()
+      }
+    }
     return cities
   }
 
@@ -125,14 +131,15 @@ abstract class BaseSelectCityViewModel :
               is Letter -> query.isEmpty()
             }
           }
-        // Selection may have changed since loadData, so flags are recomputed on the shared item
+        // Selection may have changed since loadData, so flags are recomputed on new item
         // objects.
-        for (item in items) {
+        _filteredData.value = items.map { item ->
           if (item is City2) {
-            item.isSelected = item.city == selectedCity
+            City2(item.city, isCommon = item.isCommon, isSelected = item.city == selectedCity)
+          } else {
+            item
           }
         }
-        _filteredData.value = items
       }
       .launchIn(viewModelScope)
   }
