@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.estimatescore.domain
 
 import estimates.di.EstimatesRepository
 import logging.ErrorLogger
+import kotlin.coroutines.cancellation.CancellationException
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import ru.cynetro.petrovich.estimatescore.data.model.ListedEstimate
 
@@ -21,13 +22,15 @@ class GetListedEstimatesUseCase(
     )
 
     override suspend fun execute(params: Params): List<ListedEstimate> {
-        // Any failure is logged and reported as an empty list
+        // Any failure other than cancellation is logged and reported as an empty list
         return try {
             estimatesRepository.getListedEstimates(
                 page = null,
                 pageSize = params.estimateLimit,
                 sort = null,
             ).estimates
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             ErrorLogger.log(ex)
             emptyList()
