@@ -130,12 +130,12 @@ class TordeTecOperationsViewModel(
             result.estimateItems,
             itemEstimateProductInfo
         )
-        // Every iteration writes under the kit's productGuid, so that entry ends up with the last
-        // product's qty and analytic info.
+        // Each iteration writes under the product's own productGuid, so every entry gets its own
+        // qty and analytic info.
         products.forEach {
             updateProductInfo(
                 estimateId,
-                itemEstimateProductInfo.productGuid,
+                it.productGuid,
                 it.qty,
                 TordeTecAnalyticInfo(null, emptyList(), it.productCode, it.price, it.price))
         }
