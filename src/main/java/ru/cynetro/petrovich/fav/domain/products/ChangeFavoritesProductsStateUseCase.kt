@@ -23,15 +23,14 @@ class ChangeFavoritesProductsStateUseCase(
      */
     override suspend fun addToFavorite(id: Long, price: Double?) {
         repository.addProductToFavorites(id)
-        // A null price is sent as the text "null", because Kotlin's toString on a null reference
-        // returns that text.
+        // A null price is left out (null), not sent as the text "null".
         analyticsManager.trackEvent(
             MbAddToFavoritesEvent(
                 GalvenorOperationBody(
                     addProductToList = ProductData(
                         product = GalvenorProduct(
                             ids = ProductOrCategoryId(id.toString()),
-                            price = price.toString()
+                            price = price?.toString()
                         )
                     )
                 )
@@ -51,7 +50,7 @@ class ChangeFavoritesProductsStateUseCase(
                     removeProductFromList = ProductData(
                         product = GalvenorProduct(
                             ids = ProductOrCategoryId(id.toString()),
-                            price = price.toString()
+                            price = price?.toString()
                         )
                     )
                 )
