@@ -83,7 +83,7 @@ internal class CategoriesFavoritesPagingAdapter(
                 } else {
                     snapshot().items.indexOfFirst { checkedItem ->
                         checkedItem.code == payload.itemId
-                    }.let { index -> notifyItemChanged(index, payload) }
+                    }.let { index -> if (index >= 0) holder.itemView.post { notifyItemChanged(index, payload) } }
                 }
             } else {
                 // Any other payload falls back to a full bind.
