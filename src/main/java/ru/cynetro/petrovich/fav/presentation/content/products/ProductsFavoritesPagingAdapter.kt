@@ -76,8 +76,10 @@ class ProductsFavoritesPagingAdapter constructor(
                     }
                     // The product has moved, so the payload is re-sent to its current index in the
                     // snapshot.
-                    val index = snapshot().items.indexOfFirst { it.code == code }
-                    notifyItemChanged(index, favoritesItemsPayloads)
+                    val index = snapshot().indexOfFirst { it?.code == code }
+                    if (index >= 0) {
+                        holder.itemView.post { notifyItemChanged(index, favoritesItemsPayloads) }
+                    }
                 }
                 FavoritesItemPayloads.Type.CLOSE_SWIPE_DELETE_ITEM -> {
                     val product = getItem(position)
