@@ -11,18 +11,16 @@ sealed interface DashboardLoyaltyItem : DiffItem<DashboardLoyaltyItem> {
     val type: ItemType
 
     /**
-     * Full data-class equality, so a change in any field makes two items different; the two object
-     * items are equal only to themselves.
+     * Items of the same kind are treated as the same item.
      */
-    override fun isSameAs(other: DashboardLoyaltyItem): Boolean = this == other
+    override fun isSameAs(other: DashboardLoyaltyItem): Boolean = type == other.type
 
     override fun computeChangePayload(other: DashboardLoyaltyItem): Any? = null
 
-    // Items of the same kind are treated as the same content
+    // Full data-class equality, so a change in any field makes two items different; the two object
+    // items are equal only to themselves.
     override fun hasSameContentAs(other: DashboardLoyaltyItem): Boolean {
-        // Comparing the constant names is the same as comparing the constants, because each
-        // subclass returns a fixed one.
-        return type.name == other.type.name
+        return this == other
     }
 
     data class ClubItem(
