@@ -9,15 +9,14 @@ sealed interface DashboardSpecialForYouItem : DiffItem<DashboardSpecialForYouIte
 
     val type: ItemType
 
-    override fun isSameAs(other: DashboardSpecialForYouItem): Boolean = this == other
+    override fun isSameAs(other: DashboardSpecialForYouItem): Boolean =
+        id == other.id && type == other.type
 
     override fun computeChangePayload(other: DashboardSpecialForYouItem): Any? = null
 
-    override fun hasSameContentAs(other: DashboardSpecialForYouItem): Boolean {
-        // Equal ids count as the same content even when itemType differs, while isSameAs also
-        // compares itemType.
-        return id == other.id
-    }
+    // The id leaves out the offer's progress (accounted sum and amount), so the content check
+    // compares the whole item; SpecialForYou has no equals, so a reloaded offer always rebinds.
+    override fun hasSameContentAs(other: DashboardSpecialForYouItem): Boolean = this == other
 
     data class SpecialOfferItem(
         val specialOffer: SpecialForYou,
