@@ -46,14 +46,14 @@ class DashboardRepositoryImpl(
             val type = bannerMapper.bannerTypeMap.map[ban?.type] ?: DashboardBannerType.URL
             // missing colors fall back to the app's color resources
             DashboardBannerItem(
-                backgroundColor = ban?.backgroundColor?.let { Color.parseColor(it) }
+                backgroundColor = ban?.backgroundColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }
                     ?: ContextCompat.getColor(bannerMapper.resourcesRepository.context, 2131100509),
                 image = ban?.image,
                 title = ban?.title.stringOrEmpty(),
-                titleColor = ban?.titleColor?.let { Color.parseColor(it) }
+                titleColor = ban?.titleColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }
                     ?: ContextCompat.getColor(bannerMapper.resourcesRepository.context, 2131099754),
                 description = ban?.description.stringOrEmpty(),
-                descriptionColor = ban?.descriptionColor?.let { Color.parseColor(it) }
+                descriptionColor = ban?.descriptionColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }
                     ?: ContextCompat.getColor(bannerMapper.resourcesRepository.context, 2131100513),
                 type = type,
                 value = if (type == DashboardBannerType.URL) ban?.value.normalizeSiteUrl() else ban?.value.stringOrEmpty(),
@@ -134,7 +134,7 @@ class DashboardRepositoryImpl(
                         id = it?.id ?: "SECTION",
                         title = it?.title.stringOrEmpty(),
                         imageUrl = it?.image,
-                        backgroundColor = it?.backgroundColor?.let { c -> Color.parseColor(c) } ?: Color.GRAY,
+                        backgroundColor = it?.backgroundColor?.let { c -> runCatching { Color.parseColor(c) }.getOrNull() } ?: Color.GRAY,
                         products = products
                     )
                 }
