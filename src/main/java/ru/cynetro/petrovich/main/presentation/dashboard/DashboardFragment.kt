@@ -128,6 +128,9 @@ class DashboardFragment :
      * then cleared, so the next screen model or stop starts an empty batch.
      */
     private fun flushPromoViews() {
+        blockAdapter.currentList.forEachIndexed { index, item ->
+            if (item is DashboardBlockItem.TitledItem) promoPositions[item] = offsetPosition(index)
+        }
         shownProductsByBlock.forEach { (block, products) ->
             val position = promoPositions[block] ?: return@forEach
             trackPromoViewEvent(position, block.id, block.title, products.toList())
