@@ -85,8 +85,8 @@ class DashboardSectionItemViewHolder(
     // Reports every product between the two positions given by the layout manager.
     fun notifyVisibleProducts() {
         val layoutManager = binding.recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val firstVisible = layoutManager.findFirstVisibleItemPosition()
-        val lastVisible = layoutManager.findLastVisibleItemPosition()
+        val firstVisible = layoutManager.findFirstCompletelyVisibleItemPosition()
+        val lastVisible = layoutManager.findLastCompletelyVisibleItemPosition()
         // Negative or reversed positions mean nothing to report.
         if (firstVisible < 0 || lastVisible < 0 || firstVisible > lastVisible) return
         for (position in firstVisible..lastVisible) {
