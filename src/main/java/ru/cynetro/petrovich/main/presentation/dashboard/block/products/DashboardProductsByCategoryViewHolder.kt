@@ -145,8 +145,8 @@ class DashboardProductsByCategoryViewHolder(
     fun reportVisibleProducts() {
         val layoutManager =
             (binding.recyclerViewProducts.layoutManager as? LinearLayoutManager) ?: return
-        val first = layoutManager.findFirstVisibleItemPosition()
-        val last = layoutManager.findLastVisibleItemPosition()
+        val first = layoutManager.findFirstCompletelyVisibleItemPosition()
+        val last = layoutManager.findLastCompletelyVisibleItemPosition()
         // A value of -1 (no position) or an empty range means there is nothing to report.
         if (first < 0 || last < 0 || first > last) return
         for (position in first..last) {
