@@ -159,9 +159,9 @@ class DownloadFileUseCase(
                 )
             }.getOrElse {
                 val file = inputStream?.use { stream ->
-                    val outputStream = FileOutputStream(targetFile)
-                    stream.copyTo(outputStream)
-                    outputStream.close()
+                    FileOutputStream(targetFile).use { outputStream ->
+                        stream.copyTo(outputStream)
+                    }
                     targetFile
                 }
 
