@@ -10,6 +10,7 @@ import com.yandex.mapkit.map.CameraListener;
 import com.yandex.mapkit.map.CameraUpdateReason;
 import com.yandex.mapkit.map.InputListener;
 import com.yandex.mapkit.map.Map;
+import com.yandex.mapkit.map.MapObjectTapListener;
 import com.yandex.mapkit.map.PlacemarkMapObject;
 import com.yandex.mapkit.mapview.MapView;
 import com.yandex.runtime.image.ImageProvider;
@@ -36,6 +37,8 @@ public class MapWrapper {
 
     // Kept as fields: the engine holds its listeners as they are given.
     private final CameraListener cameraListener = (map, position, reason, finished) -> onCameraChanged(reason, finished);
+    private final MapObjectTapListener markerTapListener = (mapObject, point) -> mapObject.getUserData() instanceof MapMarker
+            && markerClickListener != null && markerClickListener.onMarkerClick((MapMarker) mapObject.getUserData());
     private final InputListener inputListener = new InputListener() {
         @Override
         public void onMapTap(Map map, Point point) {
@@ -52,8 +55,7 @@ public class MapWrapper {
         this.map = mapView.getMap();
         map.addCameraListener(cameraListener);
         map.addInputListener(inputListener);
-        map.getMapObjects().addTapListener((mapObject, point) -> mapObject.getUserData() instanceof MapMarker
-                && markerClickListener != null && markerClickListener.onMarkerClick((MapMarker) mapObject.getUserData()));
+        map.getMapObjects().addTapListener(markerTapListener);
     }
 
     public UiSettings getUiSettings() {
