@@ -218,7 +218,8 @@ class FenvaLinFragment : BaseFragment(R.layout.fragment_warehouse_navigation) {
         // ViewPager2 keeps its RecyclerView as child 0. If no page is laid out yet, the onboarding
         // is not shown.
         val recyclerView = binding.viewPager.getChildAt(0) as? RecyclerView ?: return
-        val viewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(0)) as? WarehouseViewHolder ?: return
+        val firstChild = recyclerView.getChildAt(0) ?: return
+        val viewHolder = recyclerView.getChildViewHolder(firstChild) as? WarehouseViewHolder ?: return
 
         val titleOffset = resources.getDimensionPixelOffset(2131166185)
         val warehouseTitleRect = Rect()
