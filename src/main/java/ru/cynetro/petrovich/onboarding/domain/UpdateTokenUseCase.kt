@@ -6,6 +6,7 @@ import ru.cynetro.petrovich.commonnetwork.data.interceptors.UpdateTokenMode
 import app.profile.data.SessionInteractor
 import session2.SessionStorage
 import validation3.NoParams
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Obtains or renews tokens. The result is true only when a request succeeded and its data was
@@ -44,6 +45,8 @@ class UpdateTokenUseCase(
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         }
