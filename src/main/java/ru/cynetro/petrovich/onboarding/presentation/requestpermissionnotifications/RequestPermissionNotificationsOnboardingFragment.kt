@@ -73,9 +73,11 @@ class RequestPermissionNotificationsOnboardingFragment : BaseFragment(R.layout.f
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
-            // Settings are opened only when the helper reports the permission; otherwise the click
-            // does nothing.
+            // Onboarding completes when the helper reports the permission; otherwise the
+            // notification settings are opened.
             if (permissionHelper.hasNotificationsPermission()) {
+                onPermissionResult(true)
+            } else {
                 permissionHelper.openNotificationSettings(permissionHelper.packageRegistrar)
             }
         }
