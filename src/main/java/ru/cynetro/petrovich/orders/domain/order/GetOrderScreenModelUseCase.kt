@@ -114,11 +114,11 @@ class GetOrderScreenModelUseCase(
                 paymentItemsBuilder.addDiscountItems()
                 paymentItems.add(OrderPaymentItem.TotalItem.Own(order.cart.totals.sum))
                 if (paymentActions.isReadyToBePaid) {
-                    // The pay button is added only when the server offers at least one way to pay.
+                    // The pay button is added only when at least one way to pay is available.
                     if (paymentActions.isAbleToBePaidLater ||
                         paymentActions.isAcquiringServiceAvailable ||
                         paymentActions.isQrcServiceAvailable ||
-                        paymentActions.isSberPayServiceAvailable ||
+                        (paymentActions.isSberPayServiceAvailable && isSberPayAvailable) ||
                         paymentActions.isAbleToBeLoaned
                     ) {
                         val dialogModel = OrderPaymentBottomSheetDialogModel(
