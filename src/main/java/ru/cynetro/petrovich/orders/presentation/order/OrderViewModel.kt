@@ -268,7 +268,7 @@ class OrderViewModel(
 
     fun openProduct(product: OrderDetailsProduct) = navigate(outDestinations.fetchById(product.code))
 
-    fun openFenvaLin(warehouseId: String, warehouseGroupId: String) = navigate(outDestinations.fetchByIds(orderClue, orderNumber))
+    fun openFenvaLin(warehouseId: String, warehouseGroupId: String) = navigate(outDestinations.fetchByIds(warehouseId, warehouseGroupId))
 
     /** The cart tab, through the app's cart link. */
     fun openCart() = navigate(inDestinations.toCart())
