@@ -8,6 +8,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
+import androidx.paging.CombinedLoadStates
 import javax.inject.Inject
 import orders.filter.OrderFilterFactory
 import orders.list.OrderSearchTextWatcher
@@ -52,6 +53,10 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
     private val isOnboardingPassCheckListener: () -> Unit = {
         getViewModel()
     }
+
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
+    private var pagesUpdatedListener: (() -> Unit)? = null
 
     fun getViewModel(): OrdersViewModel = viewModelDelegate.value
 
@@ -278,10 +283,15 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
         }
 
         val pagingAdapter = ordersAdapter
-        pagingAdapter.addLoadStateListener { loadState ->
+        loadStateListener?.let { pagingAdapter.removeLoadStateListener(it) }
+        pagesUpdatedListener?.let { pagingAdapter.removeOnPagesUpdatedListener(it) }
+        pagingAdapter.removeOnPagesUpdatedListener(isOnboardingPassCheckListener)
+        val newLoadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
             getViewModel().onLoadStateChanged(loadState)
         }
-        pagingAdapter.addOnPagesUpdatedListener {
+        loadStateListener = newLoadStateListener
+        pagingAdapter.addLoadStateListener(newLoadStateListener)
+        val newPagesUpdatedListener: () -> Unit = {
             // The binding is only touched while the fragment view exists, and never during the
             // first load.
             if (!getViewModel().isFirstLoading && view != null) {
@@ -327,6 +337,8 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
                 }
             }
         }
+        pagesUpdatedListener = newPagesUpdatedListener
+        pagingAdapter.addOnPagesUpdatedListener(newPagesUpdatedListener)
         // This listener is registered after the one above, so it runs on every pages update too.
         pagingAdapter.addOnPagesUpdatedListener(isOnboardingPassCheckListener)
         pagingAdapter.onItemClick = { order ->
