@@ -16,6 +16,7 @@ import orders.list.ScrollToLastItemRunnable
 import paging.loadstate.PagingLoadStateAdapter
 import paging.loadstate.submitEmptyData
 import util.result.Result2
+import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper
@@ -96,6 +97,11 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
 
                 else -> Unit
             }
+        }
+
+        // A failed save of the complete-order-list setting is shown to the user.
+        observeLiveData(vm.filterSaveLiveData) { result ->
+            if (result is Result2.Failure) showParsedErrorSnackbar(result.trace)
         }
 
         observeLiveData(vm.ordersPagingLiveData) { pagingData ->

@@ -62,7 +62,8 @@ class OrdersViewModel(
   private val filterDataResult = SingleLiveEvent<OrderFilterData>()
   val filterDataLiveData: SingleLiveEvent<OrderFilterData> = filterDataResult
 
-  private val filterSaveResult = MutableLiveData<Result2<Unit>>()
+  private val filterSaveResult = SingleLiveEvent<Result2<Unit>>()
+  val filterSaveLiveData: SingleLiveEvent<Result2<Unit>> = filterSaveResult
 
   var settingsOrders: SettingsOrders? = null
     private set
@@ -121,7 +122,10 @@ class OrdersViewModel(
   /** Stores the complete-order-list setting in the profile. */
   fun saveFilterData(orders: SettingsOrders?) {
     orders ?: return
-    viewModelScope.launch { runCatching { SaveFilterDataAction(this@OrdersViewModel, orders).execute() } }
+    launchLoadData(filterSaveResult, false) {
+      SaveFilterDataAction(this@OrdersViewModel, orders).execute()
+      Unit
+    }
   }
 
   /** A search typed and confirmed is applied at once, without the typing debounce. */
