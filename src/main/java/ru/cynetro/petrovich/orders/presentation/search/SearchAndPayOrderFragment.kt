@@ -84,9 +84,8 @@ internal class SearchAndPayOrderFragment : BaseFragment(R.layout.orders_fragment
                     R.dimen.orders_search_form_button_margin
                 )
             } else {
-                // Here ime.bottom is 0, so there is no bottom padding, and the system bar bottom
-                // inset is not added.
-                ime.bottom
+                // Here ime.bottom is 0, so the bottom padding is the system bar bottom inset.
+                system.bottom
             }
             binding.root.updatePadding(
                 top = system.top,
