@@ -50,13 +50,13 @@ data class Order(
         }
     }
 
-    override fun isSameAs(other: Order) = this == other
+    override fun isSameAs(other: Order) = hash == other.hash
 
     override fun computeChangePayload(other: Order): Any? {
         return null
     }
 
-    override fun hasSameContentAs(other: Order) = orderClue == other.orderClue
+    override fun hasSameContentAs(other: Order) = this == other
 
     override fun describeContents() = 0
 
