@@ -463,6 +463,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
     override fun onDestroyView() {
         // The mediator belongs to the destroyed view. A recreated view starts with a null pager
         // adapter, so the success observer builds a fresh adapter and mediator.
+        tabLayoutMediator?.detach()
         tabLayoutMediator = null
         super.onDestroyView()
     }
