@@ -88,18 +88,19 @@ class EstimateItemsByStagesAdapter(
                 // Child stage rows are indented one level deeper than the clicked stage.
                 val ctxLevel = level + 1
                 val stages = clickedEstimateStage.stageList
-                if (stages.isNotEmpty()) {
-                    items.addAll(insertToIndex, stages.map { stage -> EstimateStageOrEstimateItem.StageEntry(stage, ctxLevel) })
-                    notifyItemRangeInserted(insertToIndex, stages.count())
-                }
                 val stageCount = stages.count()
                 val productList = clickedEstimateStage.productList
+                val productCount = productList.count()
                 if (productList.isNotEmpty()) {
-                    // Products are inserted after the child stages just added, at the stage's own
-                    // level rather than level + 1. Child stages are inserted collapsed to direct
-                    // children only, and their nested rows are not added.
-                    items.addAll(insertToIndex + stageCount, productList.map { product -> product.toListItem(viewLevel = level) })
-                    notifyItemRangeInserted(insertToIndex + stageCount, productList.count())
+                    // Products are inserted directly below the stage, before its child stages, at
+                    // the stage's own level rather than level + 1. Child stages are inserted
+                    // collapsed to direct children only, and their nested rows are not added.
+                    items.addAll(insertToIndex, productList.map { product -> product.toListItem(viewLevel = level) })
+                    notifyItemRangeInserted(insertToIndex, productCount)
+                }
+                if (stages.isNotEmpty()) {
+                    items.addAll(insertToIndex + productCount, stages.map { stage -> EstimateStageOrEstimateItem.StageEntry(stage, ctxLevel) })
+                    notifyItemRangeInserted(insertToIndex + productCount, stageCount)
                 }
             }
         }
