@@ -42,6 +42,7 @@ class EstimateProductViewHolder(
      */
     init {
         binding.content.estimateProductCounterView.setupEstimateMode(onTordeTecOperationsClickListener, onEstimateProductAmountClick)
+        binding.swipeLayout.addSwipeListener(SwipeListenerAdapter(this))
     }
 
     val padding16 by lazy(EstimateProductPadding16(this))
@@ -50,8 +51,6 @@ class EstimateProductViewHolder(
         // Runs on every bind; click handlers capture the current product so recycled rows report
         // the right item.
         binding.swipeLayout.setClickToClose(true)
-        val swipeListener = SwipeListenerAdapter(this)
-        binding.swipeLayout.addSwipeListener(swipeListener)
         binding.frameLayoutDeleteItem.setClickListener(EstimateProductDeleteClick(this, product))
 
         binding.content.apply {
