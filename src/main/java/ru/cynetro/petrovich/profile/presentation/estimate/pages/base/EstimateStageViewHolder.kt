@@ -35,11 +35,7 @@ class EstimateStageViewHolder(
 
     private val padding by lazy { itemView.resources.getDimensionPixelSize(R.dimen.estimate_padding) }
 
-    override fun bind(estimateStageOrItem: EstimateStageOrItem, position: Int) {
-        // Holders are reused, so the tag is reset to the current position on every bind.
-        binding.root.tag = position
-        super.bind(estimateStageOrItem, position)
-        binding.root.setClickToClose(true)
+    init {
         // Of this object's callbacks only d does anything: it passes this row's SwipeLayout to
         // onSwipeLayoutStartOpen.
         binding.root.a(object : SwipeLayout.i_2 {
@@ -52,6 +48,13 @@ class EstimateStageViewHolder(
             override fun e(layout: SwipeLayout) = Unit
             override fun f(layout: SwipeLayout) = Unit
         })
+    }
+
+    override fun bind(estimateStageOrItem: EstimateStageOrItem, position: Int) {
+        // Holders are reused, so the tag is reset to the current position on every bind.
+        binding.root.tag = position
+        super.bind(estimateStageOrItem, position)
+        binding.root.setClickToClose(true)
 
         // Captures the item from this bind call, so delete always reports the row's current data.
         binding.frameLayoutDeleteItem.setClickListener {
