@@ -27,10 +27,13 @@ class EstimateBroProductViewHolder(
     val binding by viewBinding(ItemEstimateBroProductBinding::bind)
     val padding16 by lazy { binding.root.resources.getDimensionPixelSize(R.dimen.padding_16dp) }
 
+    init {
+        binding.root.addSwipeListener(EstimatePageSwipeListener(this))
+    }
+
     fun bind(item: EstimateItem) {
         binding.root.apply {
             setClickToClose(true)
-            addSwipeListener(EstimatePageSwipeListener(this@EstimateBroProductViewHolder))
         }
 
         // The click lambda captures the item of this bind call, so a recycled holder deletes the
