@@ -371,7 +371,7 @@ class EstimateListFragment :
                     ActionLocalStage.DELETE -> {
                         parentListener?.let { listener ->
                             val serviceItems = servicesAdapter.snapshot().items
-                            listener.deleteItems(broServicesAdapter.snapshot().items - serviceItems)
+                            listener.deleteItems(serviceItems + (broServicesAdapter.snapshot().items - serviceItems))
                         }
                     }
 
