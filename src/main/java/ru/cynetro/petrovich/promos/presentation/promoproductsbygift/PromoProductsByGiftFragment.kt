@@ -4,6 +4,7 @@ import app.catalog.product.ProductCardAnalyticsTracker
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -45,6 +46,10 @@ class PromoProductsByGiftFragment :
      */
     private val spacings: List<Int> = listOf(2131558757)
     private lateinit var adapters: List<RecyclerView.Adapter<out RecyclerView.ViewHolder>>
+
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
+        viewModel.messageLiveData.applyLoadState(loadState, viewModel.isInitialLoad)
+    }
 
     private val showProductCardEventHelper by lazy {
         ProductCardAnalyticsTracker(analyticsManager, FbAmAnalyticScreenName.PROMO_ITEM)
@@ -112,6 +117,7 @@ class PromoProductsByGiftFragment :
         // The adapters are fields that outlive the view, so they are detached here. This happens
         // before super, while binding is still readable.
         binding.recyclerView.adapter = null
+        productsAdapter.removeLoadStateListener(loadStateListener)
         super.onDestroyView()
     }
 
@@ -138,9 +144,7 @@ class PromoProductsByGiftFragment :
             productsAdapter.apply {
                 screenName = FbAmAnalyticScreenName.PROMO_ITEM
                 onProductFullVisible = showProductCardEventHelper::trackProductShown
-                addLoadStateListener { loadState ->
-                    viewModel.messageLiveData.applyLoadState(loadState, viewModel.isInitialLoad)
-                }
+                addLoadStateListener(loadStateListener)
                 onProductClick = { product, _ ->
                     viewModel.openChangeProductQuantity(product, navArgs.categoryCode, false, navArgs.promoId.toString())
                 }
@@ -149,15 +153,17 @@ class PromoProductsByGiftFragment :
 
             // ConcatAdapter shows adapters in list order, so the gift row stays above the paged
             // products and their load-state footer.
-            adapters = listOf(
-                giftProductAdapter,
-                productsAdapter.withLoadStateFooter(
-                    PagingLoadStateAdapter(
-                        retry = { productsAdapter.retry() },
-                        needScrollToError = { recyclerView.post(ScrollToLastItemRunnable(this, this@PromoProductsByGiftFragment)) },
+            if (!::adapters.isInitialized) {
+                adapters = listOf(
+                    giftProductAdapter,
+                    productsAdapter.withLoadStateFooter(
+                        PagingLoadStateAdapter(
+                            retry = { productsAdapter.retry() },
+                            needScrollToError = { binding.recyclerView.post(ScrollToLastItemRunnable(binding, this@PromoProductsByGiftFragment)) },
+                        ),
                     ),
-                ),
-            )
+                )
+            }
             recyclerView.apply {
                 itemAnimator = null
                 layoutManager = LinearLayoutManager(requireContext())
