@@ -34,7 +34,7 @@ class AsyncPushWorker(context: Context, workerParams: WorkerParameters) : Worker
      */
     private fun downloadImage(galvenorPushModel: GalvenorPushModel) =
             try {
-                BitmapFactory.decodeStream(URL(galvenorPushModel.imageUrl).openConnection().getInputStream())
+                URL(galvenorPushModel.imageUrl).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
             } catch (e: IOException) {
                 Timber.e(e)
                 null
