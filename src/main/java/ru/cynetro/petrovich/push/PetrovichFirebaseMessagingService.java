@@ -11,6 +11,8 @@ import com.google.gson.r;
 
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import ru.cynetro.petrovich.PetrovichApplication;
 import ru.cynetro.petrovich.core.AnalyticsManager;
 import ru.cynetro.petrovich.data.DataManager;
@@ -28,13 +30,21 @@ import ru.cynetro.petrovich.push.model.GalvenorPushModel;
  * everything else is treated as a Galvenor push.
  */
 public class PetrovichFirebaseMessagingService extends FirebaseMessagingService {
+    @Inject
     ClickUrlParser clickUrlParser;
+    @Inject
     PushDispatcher pushDispatcher;
+    @Inject
     WebimChatHelper webimChatHelper;
+    @Inject
     PushRepository pushRepository;
+    @Inject
     AnalyticsManager tokenRegistrar;
+    @Inject
     AuthRepository authRepository;
+    @Inject
     DataManager dataManager;
+    @Inject
     PreferencesHelper preferencesHelper;
 
     @Override
