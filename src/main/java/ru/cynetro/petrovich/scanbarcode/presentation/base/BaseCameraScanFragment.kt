@@ -129,6 +129,7 @@ abstract class BaseCameraScanFragment : BaseFragment(R.layout.fragment_camera_sc
 
                 with(binding) {
                     emptyViewCameraAccessDenied.visibility = View.GONE
+                    imageViewTorch.visibility = View.VISIBLE
                     finderPreviewView.visibleFinder = true
                     if (viewModel.scanUseCase.isScanOnboardingPassed()) {
                         imageViewTorch.setOnClickListener(TorchClickListener(this@BaseCameraScanFragment))
@@ -216,6 +217,11 @@ abstract class BaseCameraScanFragment : BaseFragment(R.layout.fragment_camera_sc
             ?.torchState
             ?.removeObserver(torchStateObserver)
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        executor.shutdown()
+        super.onDestroy()
     }
 
     override fun onResume() {
