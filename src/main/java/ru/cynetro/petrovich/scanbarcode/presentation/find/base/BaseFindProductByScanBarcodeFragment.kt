@@ -1,5 +1,6 @@
 package ru.cynetro.petrovich.scanbarcode.presentation.find.base
 
+import android.os.Bundle
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import util.result.Result2 as Result
@@ -56,6 +57,12 @@ abstract class BaseFindProductByScanBarcodeFragment : BaseCameraScanFragment() {
     abstract fun handleProductResult(result: LookupResult<Product>)
     abstract fun dispatchProductResult(result: Result<LookupResult<Product>>)
 
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
+        // A scan switches scanning off; a new view (back from the product card) takes scans again.
+        isScanEnabled = true
+    }
+
     override fun bindViewModel() {
         super.bindViewModel()
         observeLiveData(viewModel.results) {
@@ -69,7 +76,11 @@ abstract class BaseFindProductByScanBarcodeFragment : BaseCameraScanFragment() {
             // here.
             if (it !is Result.Partial<*>) {
                 when (it) {
-                    is Result.Failure -> showParsedErrorSnackbar(it.trace)
+                    is Result.Failure -> {
+                        showParsedErrorSnackbar(it.trace)
+                        // A failed lookup lets the next scan through.
+                        isScanEnabled = true
+                    }
                     is Result.Success -> {
 
                     }
@@ -88,6 +99,7 @@ abstract class BaseFindProductByScanBarcodeFragment : BaseCameraScanFragment() {
     // Scans are only handled while scanning is enabled
     final override fun handleBarCodeResult(scanResult: ScanResult) {
         if (isScanEnabled) {
+            isScanEnabled = false
             try {
                 // Posting to the root view runs the lookup on the UI thread's queue, not inside
                 // the scan callback.
