@@ -58,7 +58,8 @@ class ServicesFragment : BaseFragment(R.layout.fragment_services) {
                             }
                     }
                 }
-                viewFlipper.setStateFromResult(it)
+                if (it !is Success || !it.data.isNullOrEmpty())
+                    viewFlipper.setStateFromResult(it)
             }
         }
     }
