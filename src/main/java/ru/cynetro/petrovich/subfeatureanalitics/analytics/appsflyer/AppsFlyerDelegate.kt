@@ -29,7 +29,7 @@ class AppsFlyerDelegate(
             val lastSlashIndex = normalized.indexOfFirst { symbol -> symbol == '?' }
 
             if (lastSlashIndex != -1 && normalized[lastSlashIndex - 1] != '/')
-                normalized = normalized.replace("?", "/?")
+                normalized = normalized.replaceFirst("?", "/?")
         }
         return normalized
     }
