@@ -217,11 +217,11 @@ public class FilePickerPlugin(fragment: Fragment, private val filePickerListener
                     }?.close()
 
                     plugin.getFragment()?.let { fragmentSync ->
-                        fragmentSync.requireContext().contentResolver.openInputStream(uri)?.let { input ->
+                        fragmentSync.requireContext().contentResolver.openInputStream(uri)?.use { input ->
                             file = File(fragmentSync.requireContext().cacheDir, name)
                             file?.apply {
                                 this.createNewFile()
-                                val fop = FileOutputStream(this)
+                                FileOutputStream(this).use { fop ->
                                 val buffer = ByteArray(1024)
                                 var read: Int = 0
                                 // read returns -1 at end of stream, ending the loop.
@@ -230,6 +230,7 @@ public class FilePickerPlugin(fragment: Fragment, private val filePickerListener
                                 }
                                 fop.close()
                                 input.close()
+                                }
                             }
                         }
                     }
