@@ -22,17 +22,18 @@ internal class TakePhotoClickListener(
      * crop.
      */
     override fun onClick(view: View) {
+        val builder = plugin.createImagePickerBuilder()
         if (maxWidth != 0 && maxHeight != 0) {
-            plugin.createImagePickerBuilder()?.apply {
+            builder?.apply {
                 crop(maxHeight.toFloat(), maxWidth.toFloat())
             }
         } else {
-            plugin.createImagePickerBuilder()?.apply {
+            builder?.apply {
                 crop()
             }
         }
 
-        plugin.createImagePickerBuilder()?.apply {
+        builder?.apply {
             cameraOnly()
             // The camera result arrives in the plugin's intentLauncher callback, which copies it
             // and notifies the listener.
