@@ -140,8 +140,9 @@ class CommonWebViewPlugin(
 
     fun openChromeTab(uri: Uri): Boolean {
         val fragment = fragmentRef.get()
-        // requireContext throws if the fragment is no longer attached.
-        val ct = fragment?.requireContext()
+        // context is null if the fragment is no longer attached; the WebView then loads the link.
+        val ct = fragment?.context
+        if (fragment != null && ct == null) return false
 
         // Returning false from the URL override lets the WebView load the link itself.
         if (viewModel == null) return false
