@@ -678,6 +678,9 @@ public class CartActivity extends BaseNavigationActivity implements CartView,
         cartClubCardView.setCart(cart);
 
         divider.setVisibility(View.VISIBLE);
+        cartClubCardView.setVisibility(View.VISIBLE);
+        cartTotalsView.setVisibility(View.VISIBLE);
+        viewBottomCart.setVisibility(View.VISIBLE);
 
         // The bottom cart, the supply date and the cartTotals field are updated only when totals
         // are present. Otherwise they keep whatever the previous cart set.
@@ -719,8 +722,10 @@ public class CartActivity extends BaseNavigationActivity implements CartView,
             }
         }
 
-        // Registered on each showCart call. The matching removal is in onPause, so the listener
-        // stops firing once the screen is no longer in the foreground.
+        // Registered on each showCart call, replacing any earlier registration. The matching
+        // removal is in onPause, so the listener stops firing once the screen is no longer in the
+        // foreground.
+        nestedScrollCart.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         nestedScrollCart.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
     }
 
