@@ -36,6 +36,12 @@ public class DisableAppBarLayoutBehavior extends AppBarLayout.Behavior {
     return draggable && super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes);
   }
 
+  @Override
+  public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
+    // The coordinator calls this typed overload; refuse the start the same way while locked.
+    return draggable && super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type);
+  }
+
   public void setDraggable(boolean draggable) {
     this.draggable = draggable;
   }
