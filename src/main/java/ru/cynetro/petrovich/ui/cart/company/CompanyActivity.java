@@ -226,7 +226,6 @@ public class CompanyActivity extends BaseActivity implements
 
   @Override
   public void onBackPressed() {
-    super.onBackPressed();
     presenter.onBackClick(editMode);
   }
 
