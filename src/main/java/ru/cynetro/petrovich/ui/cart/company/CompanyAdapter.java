@@ -93,8 +93,8 @@ public class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       }
     }
 
-    // With no companies left, the listener gets null and the last computed position.
-    if (companies.size() == 0) {
+    // With no companies left or none chosen, the listener gets null and the last computed position.
+    if (companies.size() == 0 || selectedPosition < 0) {
       listener.onCompanySelected(null, selectedPosition);
     } else {
       listener.onCompanySelected(companies.get(selectedPosition), selectedPosition);
