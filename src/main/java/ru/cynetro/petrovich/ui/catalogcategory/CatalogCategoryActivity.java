@@ -402,7 +402,7 @@ public class CatalogCategoryActivity extends BaseNavigationActivity implements C
 	@Override
 	public void hideLoadingState() {
 		adapter.setProgressVisible(false);
-		showOnlyView(viewErrorCategories);
+		showOnlyView(recyclerView);
 	}
 
 	@Override
