@@ -221,7 +221,11 @@ public class CatalogCategoryAdapter extends BaseListAdapter<Product, RecyclerVie
     }
 
     public List<String> getSelectedCodes() {
-        return new ArrayList<>(selectedCodes.keySet());
+        List<String> codes = new ArrayList<>();
+        for (Map.Entry<String, Boolean> entry : selectedCodes.entrySet()) {
+            if (Boolean.TRUE.equals(entry.getValue())) codes.add(entry.getKey());
+        }
+        return codes;
     }
 
     @Override
@@ -408,7 +412,7 @@ public class CatalogCategoryAdapter extends BaseListAdapter<Product, RecyclerVie
             return 0;
         } else if (position == getCategoryCount() && categoryLimit > 0 && categories.size() > categoryLimit) {
             return 4;
-        } else if (products.size() == 0 && getCategoryCount() != 0 && position == getCategoryCount() + getCategoryHeaderCount() && progressVisible) { //Layout for no products, only progress
+        } else if (progressVisible && position == getItemCount() - 1) { //Layout for the progress row, always last
             return 3;
         } else if (getCategoryCount() != 0 && position == getCategoryCount() + getCategoryHeaderCount() && products.size() != 0) { //Layout For Searched Products
             return 1;
