@@ -48,6 +48,7 @@ public class CatalogCategoryPresenter extends BasePresenter<CatalogCategoryView>
     private int loadedCount;
     private boolean loading;
     private boolean lastPage;
+    private int pageRequest;
     private RecyclerView pagedList;
 
     @Inject
@@ -78,6 +79,7 @@ public class CatalogCategoryPresenter extends BasePresenter<CatalogCategoryView>
             childCategories = categories;
             view.showChildCategories(categories, categoriesCollapsed ? category.getDisplayLimit() : 0);
         }, error -> {
+            if (view != null) view.showSnackbar(errorMessage(error));
         });
         loadPage(0);
     }
@@ -116,6 +118,7 @@ public class CatalogCategoryPresenter extends BasePresenter<CatalogCategoryView>
 
     private void loadPage(int offset) {
         loading = true;
+        int request = ++pageRequest;
         if (offset == 0) {
             loadedCount = 0;
             lastPage = false;
@@ -124,19 +127,26 @@ public class CatalogCategoryPresenter extends BasePresenter<CatalogCategoryView>
         }
         if (screenMode == FAVORITES || category == null) {
             subscribe(dataManager.getFavoritesProducts(new GetProductsQueryBuilder().sort(sortOrder).offset(offset).limit(PAGE_SIZE)),
-                    products -> showPage(offset, products), error -> pageFailed(offset));
+                    products -> {
+                        if (request == pageRequest) showPage(offset, products);
+                    }, error -> {
+                        if (request == pageRequest) pageFailed(offset);
+                    });
             return;
         }
         GetCategoryQueryBuilder params = new GetCategoryQueryBuilder()
                 .filter(filtersHandler.getAppliedFiltersString()).sort(sortOrder).offset(offset).limit(PAGE_SIZE);
         subscribe(catalogRepository.getCategoryById(category.getId(), params).toObservable(), data -> {
+            if (request != pageRequest) return;
             filtersHandler.setFilters(data.getFilters());
             if (view != null) {
                 view.showTopFilters(data.getTopFilters());
                 view.updateFilterIcon(filtersHandler.isFiltersApplied());
             }
             showPage(offset, data.getList());
-        }, error -> pageFailed(offset));
+        }, error -> {
+            if (request == pageRequest) pageFailed(offset);
+        });
     }
 
     private void showPage(int offset, List<Product> products) {
