@@ -514,6 +514,9 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
         bindUnits(context, product, alternate, true);
         if (product.isHasAlternateUnit()) {
             viewUnitHolder.setOnClickListener(v -> onUnitSwitchClick(product, alternate, v));
+        } else {
+            viewUnitHolder.setOnClickListener(null);
+            viewUnitHolder.setClickable(false);
         }
     }
 
