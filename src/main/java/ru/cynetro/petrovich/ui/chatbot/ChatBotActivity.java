@@ -290,6 +290,8 @@ public class ChatBotActivity extends BaseNavigationActivity implements ChatBotVi
         toolbar.setTitle(R.string.chat_bot_no_connection);
         if (isConnecting) {
             inputProgressBar.setVisibility(View.VISIBLE);
+        } else {
+            inputProgressBar.setVisibility(View.INVISIBLE);
         }
     }
 
