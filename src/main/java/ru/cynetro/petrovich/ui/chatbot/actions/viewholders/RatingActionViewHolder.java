@@ -33,15 +33,19 @@ public class RatingActionViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Called only from the listener-checked branch of lockRating. The rating is read at send time
-     * and truncated, so 3.5 stars sends "3".
+     * Called only from the listener-checked branch of lockRating. The rating is the one chosen
+     * by the user and is truncated, so 3.5 stars sends "3".
      */
-    private void sendRating(RatingBar ratingBar, RatingAction action) {
+    private void sendRating(float rating, RatingAction action) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("rating", String.valueOf((int)ratingBar.getRating()));
+        params.put("rating", String.valueOf((int)rating));
         params.put("operator_id", action.getEvaluatedId());
 
         listener.sendAction(action.getId(), action.getTitle(), params);
+    }
+
+    private void sendRating(RatingBar ratingBar, RatingAction action) {
+        sendRating(ratingBar.getRating(), action);
     }
 
     private void lockRating(RatingAction action, RatingBar ratingBar, float rating, boolean fromUser) {
@@ -56,7 +60,7 @@ public class RatingActionViewHolder extends RecyclerView.ViewHolder {
 
             // Sent after 1000 ms, once the 800 ms lift has finished.
             new Handler().postDelayed(() -> {
-                sendRating(ratingBar, action);
+                sendRating(rating, action);
             }, 1000);
         }
     }
