@@ -22,7 +22,7 @@ import ru.cynetro.petrovich.data.model.chatbot.GeneralListItem;
 
 /**
  * Shows chat bot list items in one of two layouts. The layout is chosen for the whole adapter by
- * mode, not per item, because getItemViewType is not overridden.
+ * mode, not per item, and getItemViewType follows the mode.
  */
 public class GeneralListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -59,6 +59,11 @@ public class GeneralListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mode == 0 ? 0 : 1;
     }
 
     @Override
