@@ -167,6 +167,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView, CheckoutNavigator {
     }
 
     override fun onDestroy() {
+        progressDialog.dismiss()
         checkoutPresenter.detachView()
         super.onDestroy()
     }
