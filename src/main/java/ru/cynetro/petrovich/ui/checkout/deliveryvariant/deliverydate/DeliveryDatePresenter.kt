@@ -32,7 +32,7 @@ class DeliveryDatePresenter @Inject constructor(
                 return@subscribe
             }
             val date = selected?.deliveryDate?.takeIf { it in dates.dates } ?: dates.dates[0]
-            selection = (selected ?: SelectedDeliveryDate()).apply { deliveryDate = date }
+            selection = (selected?.takeIf { it.deliveryDate == date } ?: SelectedDeliveryDate()).apply { deliveryDate = date }
             view?.showDates(dates.dates, date)
             showIntervals(dates)
             view?.showContent()
@@ -52,6 +52,7 @@ class DeliveryDatePresenter @Inject constructor(
             showIntervals(dates)
         }, {
             view?.hideProgress()
+            selection.deliveryDate?.let { previous -> view?.selectDate(previous) }
             view?.showErrorMessage(errorMessage(it))
         })
     }
