@@ -140,9 +140,9 @@ public class ContactsActivity extends BaseActivity implements ContactsView, Cont
     }
 
     private void onBackClick(View v) {
-        // Returns the adapter's selection even when null. onBackPressed instead falls back to
-        // userProfile.
-        presenter.returnContact(adapter.getSelectedContact());
+        // Like onBackPressed, falls back to userProfile when the adapter has no selection.
+        UserProfile selected = adapter.getSelectedContact() != null ? adapter.getSelectedContact() : this.userProfile;
+        presenter.returnContact(selected);
     }
 
     private void onRetryClick(View v) {
