@@ -252,8 +252,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        // An empty list is reported as a null contact.
-        if (contacts.size() == 0) {
+        // An empty list or no chosen row is reported as a null contact.
+        if (contacts.size() == 0 || selectedPosition == -1) {
             listener.onContactSelected(null, selectedPosition);
         } else {
             listener.onContactSelected(contacts.get(selectedPosition), selectedPosition);
