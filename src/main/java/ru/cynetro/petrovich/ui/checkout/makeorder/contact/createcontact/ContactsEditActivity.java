@@ -92,9 +92,7 @@ public class ContactsEditActivity extends BaseActivity implements ContactsEditVi
             @Override
             public void beforeTextChanged(CharSequence 
                                           s, int start, int count, int after) {
-                // s here is the text as it was before the pending edit. true marks a change while
-                // typing; focus loss sends false.
-                presenter.onNameChanged(s.toString(), true);
+
             }
 
             @Override
@@ -104,7 +102,9 @@ public class ContactsEditActivity extends BaseActivity implements ContactsEditVi
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                // s here is the text after the edit. true marks a change while
+                // typing; focus loss sends false.
+                presenter.onNameChanged(s.toString(), true);
             }
         });
 
@@ -129,7 +129,7 @@ public class ContactsEditActivity extends BaseActivity implements ContactsEditVi
         editTextEmail.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                presenter.onEmailChanged(s.toString(), true);
+
             }
 
             @Override
@@ -139,7 +139,7 @@ public class ContactsEditActivity extends BaseActivity implements ContactsEditVi
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                presenter.onEmailChanged(s.toString(), true);
             }
         });
 
@@ -171,6 +171,7 @@ public class ContactsEditActivity extends BaseActivity implements ContactsEditVi
         editTextPhoneNumber.setOnFocusChangeListener(null);
         editTextName.setOnFocusChangeListener(null);
         editTextEmail.setOnFocusChangeListener(null);
+        progressDialog.dismiss();
         
         super.onDestroy();
 
