@@ -88,9 +88,9 @@ public class DeliveryAddressPresenter extends BasePresenter<DeliveryAddressView>
         historyLoading = true;
         subscribe(history(historyCount), page -> {
             historyLoading = false;
-            if (view == null || page.isEmpty() || !query.isEmpty()) return;
+            if (view == null || page.isEmpty()) return;
             view.appendSuggestions(page);
-            view.addMoreResults(page);
+            if (query.isEmpty()) view.addMoreResults(page);
         }, error -> historyLoading = false);
     }
 
