@@ -114,7 +114,7 @@ public class DeliveryAddressSearchAdapter extends BaseListAdapter<Pair<Address, 
     }
 
     public void appendItems(List<Pair<Address, Integer>> addresses) {
-        int oldSize = addresses.size();
+        int oldSize = items.size();
         // An empty page sets end-reached and adds nothing. A non-empty page is appended.
         if (addresses.size() == 0) {
             setEndReached(true);
