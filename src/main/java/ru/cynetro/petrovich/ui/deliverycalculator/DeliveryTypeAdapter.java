@@ -152,6 +152,9 @@ public class DeliveryTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private TrackTypeAdapter trackTypeAdapter;
 
+    // The two-row order last given to trackTypeAdapter, so a rebind does not reorder it again.
+    private List<TrackType> distributedTrackTypes;
+
     private TrackTypeListener listener;
 
     public void setListener(TrackTypeListener listener) {
@@ -195,7 +198,10 @@ public class DeliveryTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 trackTypeDecoration = new SpacingItemDecoration(2, ViewUtils.dpToPx(8));
                 recyclerViewTrackType.addItemDecoration(trackTypeDecoration);
                 TrackTypeAdapter adapter = (TrackTypeAdapter) recyclerViewTrackType.getAdapter();
-                adapter.setTrackTypes(distributeTrackTypes(adapter.getTrackTypes(), 2), adapter.getSelectedPosition());
+                if (!adapter.getTrackTypes().equals(distributedTrackTypes)) {
+                    distributedTrackTypes = distributeTrackTypes(adapter.getTrackTypes(), 2);
+                    adapter.setTrackTypes(distributedTrackTypes, adapter.getSelectedPosition());
+                }
             }
             recyclerViewTrackType.getAdapter().notifyDataSetChanged();
         }
