@@ -134,6 +134,9 @@ public class ErrorReportActivity extends BaseNavigationActivity implements Error
     public void onDestroy() {
         // Detached before teardown so later presenter callbacks do not touch destroyed views.
         presenter.detachView();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 
