@@ -673,7 +673,7 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
 
     @Override
     public void setSelectedCount(int selected) {
-        textViewSelectedCount.setText(getString(R.string.estimates_edit_title, selected));
+        textViewSelectedCount.setText(getString(R.string.action_mode_title, selected));
     }
 
     @Override
