@@ -32,6 +32,7 @@ class SearchTordeTecPresenter @Inject constructor(
     private var loading = false
     private var allLoaded = false
     private var suggestions: Subscription? = null
+    private var page: Subscription? = null
 
     fun loadSearchSuggestions(text: String) {
         suggestions?.unsubscribe()
@@ -42,6 +43,8 @@ class SearchTordeTecPresenter @Inject constructor(
 
     fun searchProducts(recyclerView: RecyclerView, searchQuery: String) {
         query = searchQuery.trim()
+        page?.unsubscribe()
+        loading = false
         view?.hideKeyboard()
         view?.setToolbarTitle(query)
         view?.showResetSearch()
@@ -63,7 +66,7 @@ class SearchTordeTecPresenter @Inject constructor(
         loading = true
         val firstPage = offset == 0
         val params = SearchProductsQueryBuilder().searchQuery(query).offset(offset).limit(PAGE_SIZE)
-        subscribe(productRepository.searchProducts(params), { products ->
+        page = subscribe(productRepository.searchProducts(params), { products ->
             loading = false
             offset += products.size
             allLoaded = products.size < PAGE_SIZE
