@@ -113,6 +113,7 @@ public class EstimateListAdapter extends BaseListAdapter<Estimate, RecyclerView.
         for (int i = 0; i < items.size(); i++) {
             if (selectedIds.contains(items.get(i).getId())) {
                 items.remove(i);
+                notifyItemRemoved(i);
                 i--;
             }
         }
