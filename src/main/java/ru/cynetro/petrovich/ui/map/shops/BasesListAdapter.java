@@ -160,6 +160,8 @@ public class BasesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Detail counts are only recomputed for a real selection, -1 means none.
         if (selectedPosition != -1) {
             updateSelectedCounts();
+        } else {
+            hasSelectedMissed = false;
         }
         notifyDataSetChanged();
     }
@@ -168,6 +170,8 @@ public class BasesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.selectedPosition = selectedPosition;
         if (selectedPosition != -1) {
             updateSelectedCounts();
+        } else {
+            hasSelectedMissed = false;
         }
         notifyDataSetChanged();
     }
