@@ -252,6 +252,7 @@ public class MapShopsActivity extends BaseMapActivity implements MapShopsView, B
     public void showContent() {
         viewFlipperMap.setDisplayedChild(0);
         viewFlipperBasesList.setDisplayedChild(0);
+        viewFlipperPickupPointsList.setDisplayedChild(0);
     }
 
     @Override
