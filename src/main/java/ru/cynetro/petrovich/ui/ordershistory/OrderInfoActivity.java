@@ -612,7 +612,7 @@ public class OrderInfoActivity extends BaseNavigationActivity
         } else {
             viewOrderBuyerName.setVisibility(View.GONE);
         }
-        if(!TextUtils.isEmpty(order.getUserProfile().getPhone())){
+        if(order.getUserProfile() != null && !TextUtils.isEmpty(order.getUserProfile().getPhone())){
             viewOrderBuyerPhone.setTitleResAndMessage(R.string.order_buyer_phone, order.getUserProfile().getPhone());
             viewOrderBuyerPhone.setVisibility(View.VISIBLE);
         }else{
@@ -675,7 +675,9 @@ public class OrderInfoActivity extends BaseNavigationActivity
         documentsAdapter.setDocuments(orderDocuments);
         documentsAdapter.setListener(this);
         recyclerViewDocuments.setAdapter(documentsAdapter);
-        recyclerViewDocuments.addItemDecoration(new DocumentSpacingDecoration(12, 24));
+        if (recyclerViewDocuments.getItemDecorationCount() == 0) {
+            recyclerViewDocuments.addItemDecoration(new DocumentSpacingDecoration(12, 24));
+        }
 
         if (orderDocuments.size() > 4) {
             textViewDocumentsCount.setVisibility(View.VISIBLE);
