@@ -49,9 +49,9 @@ public class OrderStatusView extends RelativeLayout {
     // below.
     Drawable d = textViewOrderStatus.getCompoundDrawables()[0];
     String capitalizeTitle = "";
-    // Only the first letter is upper-cased, so "shipped" becomes "Shipped". A null, empty or
-    // one-character title leaves the text empty.
-    if (!TextUtils.isEmpty(orderStatus.getTitle()) && orderStatus.getTitle().length() > 1) {
+    // Only the first letter is upper-cased, so "shipped" becomes "Shipped". A null or empty
+    // title leaves the text empty.
+    if (!TextUtils.isEmpty(orderStatus.getTitle())) {
       capitalizeTitle = orderStatus.getTitle().substring(0, 1).toUpperCase() + orderStatus.getTitle().substring(1);
     }
     textViewOrderStatus.setText(capitalizeTitle);
