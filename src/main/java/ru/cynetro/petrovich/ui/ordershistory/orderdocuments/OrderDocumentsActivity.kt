@@ -124,6 +124,14 @@ class OrderDocumentsActivity : BaseNavigationActivity(), OrderDocumentsView, Doc
         progressDialog = DialogUtils.createProgressDialog(this, getString(R.string.dialog_progress_message))
     }
 
+    override fun onDestroy() {
+        SubscriptionUtils.unsubscribe(permissionSubscription)
+        if (::progressDialog.isInitialized && progressDialog.isShowing) {
+            progressDialog.dismiss()
+        }
+        super.onDestroy()
+    }
+
     override fun getSelectedMenuId() = -1
 
     override fun hasFab() = false
