@@ -293,7 +293,7 @@ class PickupBaseNavigationActivity :
 
     private fun updateMarkerIcons(currentPosition: Int) {
         markers.forEach { marker ->
-            val markerIndex = markers.indexOf(marker)
+            val markerIndex = marker.tag as Int
             // Labels are 1-based: the first marker shows "1".
             val n = (markerIndex + 1).toString()
             val lastPassedBitmap: Bitmap =
@@ -332,8 +332,8 @@ class PickupBaseNavigationActivity :
     }
 
     private fun showWarehouses(points: List<Warehouse>, currentPosition: Int) {
-        // Throws if points is empty or currentPosition is outside it.
-        selectedWarehouse = points[currentPosition]
+        // No warehouse is selected if points is empty or currentPosition is outside it.
+        selectedWarehouse = points.getOrNull(currentPosition)
 
         markers.forEach {
             it.remove()
@@ -390,15 +390,15 @@ class PickupBaseNavigationActivity :
 
     private fun animateCountIcon(newState: Int) {
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-            // Pages are found by a tag equal to their position. The page for the current item must
-            // already be instantiated.
+            // Pages are found by a tag equal to their position. Nothing is animated if the page for
+            // the current item is not instantiated.
             viewPagerPoints.findViewWithTag<LinearLayout>(viewPagerPoints.currentItem)
-                .findViewById<AppCompatImageView>(R.id.imageViewCountIcon)
-                .animate().rotation(0f).start()
+                ?.findViewById<AppCompatImageView>(R.id.imageViewCountIcon)
+                ?.animate()?.rotation(0f)?.start()
         } else {
             viewPagerPoints.findViewWithTag<LinearLayout>(viewPagerPoints.currentItem)
-                .findViewById<AppCompatImageView>(R.id.imageViewCountIcon)
-                .animate().rotation(180f).start()
+                ?.findViewById<AppCompatImageView>(R.id.imageViewCountIcon)
+                ?.animate()?.rotation(180f)?.start()
         }
     }
 
@@ -415,7 +415,7 @@ class PickupBaseNavigationActivity :
 
     private fun getPointInfoHeight(): Int {
         val layout = viewPagerPoints.findViewWithTag<LinearLayout>(viewPagerPoints.currentItem)
-            .findViewById<LinearLayout>(R.id.linearLayoutPointInfoContainer)
+            ?.findViewById<LinearLayout>(R.id.linearLayoutPointInfoContainer) ?: return 0
 
         return layout.height - layout.paddingBottom
     }
