@@ -186,7 +186,7 @@ public class PinEntryFragment extends Fragment implements PinEntryView {
     public static void clearAndRemove(FragmentManager fragmentManager) {
         Fragment fragment = fragmentManager.findFragmentByTag(PIN_ENTRY_TAG);
         if (fragment != null) {
-            fragmentManager.beginTransaction().show(fragment).commit();
+            fragmentManager.beginTransaction().remove(fragment).commit();
             ((PinEntryFragment) fragment).clearPin();
         }
     }
