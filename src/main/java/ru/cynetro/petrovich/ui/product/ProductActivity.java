@@ -446,6 +446,7 @@ public class ProductActivity extends BaseNavigationActivity implements ProductVi
 
         textViewDescription.setText(description);
 
+        viewRemainsContainer.removeAllViews();
         for (ProductRemainCount remains : product.getRemain()) {
             ProductRemainsView remainsView = new ProductRemainsView(this);
             remainsView.setRemains(remains.getBaseTitle(), remains.getRemains(), product.getUnitTitle());
