@@ -328,7 +328,7 @@ public class ProductV2Activity extends BaseNavigationActivity implements Product
 
     @Override
     public void setToolbarTitle(String toolbarTitle) {
-        ViewUtils.showMessage(toolbar, toolbarTitle);
+        toolbar.setTitle(toolbarTitle);
     }
 
     @Override
@@ -409,7 +409,7 @@ public class ProductV2Activity extends BaseNavigationActivity implements Product
     public void onAmountClick(Product product, int index, float unit) {
         // The dialog opens with the current cart amount. The soft keyboard opens right away only
         // for fractional units.
-        Dialog dialog = DialogUtils.createAmountDialog(this, getCartAmount(product), product.isUnitFloat(), quantity -> applyAmountChange(product, unit, quantity));
+        Dialog dialog = DialogUtils.createAmountDialog(this, getCartAmount(product), product.isUnitFloat(), quantity -> applyAmountChange(product, getCartAmount(product), quantity));
         if (dialog.getWindow() != null && product.isUnitFloat()) {
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
