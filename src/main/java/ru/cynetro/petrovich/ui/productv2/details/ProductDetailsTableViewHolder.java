@@ -19,9 +19,9 @@ public class ProductDetailsTableViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
 
-        // The colour is resolved once per holder. toHexString does not pad, so for example
-        // 0xFF4A3B2C becomes "#ff4a3b2c".
-        String color = "#" + Integer.toHexString(ContextCompat.getColor(itemView.getContext(), R.color.greyish_brown));
+        // The colour is resolved once per holder. Only the RGB part is kept, zero-padded, so for example
+        // 0xFF4A3B2C becomes "#4a3b2c".
+        String color = String.format("#%06x", 0xFFFFFF & ContextCompat.getColor(itemView.getContext(), R.color.greyish_brown));
         webViewTable.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
