@@ -368,6 +368,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
         }
 
         // A null push settings object or null advertising value leaves the switch as it was.
+        pushSwitchListening = false;
         if (user.getPushSettings() != null && user.getPushSettings().getAdvertising() != null) {
             switchPushSubscribe.setChecked(user.getPushSettings().getAdvertising());
         }
