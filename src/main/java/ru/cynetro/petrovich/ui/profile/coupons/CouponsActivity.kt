@@ -65,6 +65,7 @@ class CouponsActivity : BaseActivity(), CouponsView, PinEntryListener {
 
     override fun onDestroy() {
         couponsPresenter.detachView()
+        progressDialog.dismiss()
         super.onDestroy()
     }
 
