@@ -228,7 +228,7 @@ public class SelectCityForProfileActivity extends BaseActivity implements Select
   @Override
   public void showCities(List<City> cities, int selectedCityIndex) {
     adapter.setCities(cities, selectedCityIndex);
-    recyclerView.setScrollY(recyclerView.getScrollY());
+    recyclerView.scrollToPosition(selectedCityIndex);
   }
 
   @Override
