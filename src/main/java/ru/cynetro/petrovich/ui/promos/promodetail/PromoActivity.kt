@@ -216,7 +216,7 @@ class PromoActivity : BaseNavigationActivity(), PromoView, CartListener, PromoGi
                     needReloadProducts = true
                     it.isChecked = true
                 }
-                else -> sortOrder = null
+                else -> Unit
             }
             if (needReloadProducts) {
                 val recyclerView = findViewById<RecyclerView>(R.id.recyclerViewTestPromo)
