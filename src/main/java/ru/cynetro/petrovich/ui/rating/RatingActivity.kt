@@ -55,6 +55,11 @@ class RatingActivity : BaseActivity(), RatingView {
         setupRatingBar()
     }
 
+    override fun onDestroy() {
+        ratingPresenter.detachView()
+        super.onDestroy()
+    }
+
     override fun showSuccessDialog() {
         // The dialog cannot be cancelled, so its positive button is the only way to close it and
         // leave the screen.
