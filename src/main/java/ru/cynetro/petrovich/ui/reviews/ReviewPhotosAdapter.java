@@ -123,12 +123,13 @@ public class ReviewPhotosAdapter extends RecyclerView.Adapter<ReviewPhotosAdapte
                 }
             });
             itemView.setOnClickListener(v -> {
-                if (listener != null) {
+                int position = getAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION) {
                     ArrayList<String> urls = new ArrayList<>();
                     for (ReviewPhoto p : photos) {
                         urls.add(p.getPhoto());
                     }
-                    listener.onPhotoClick(urls, getAdapterPosition());
+                    listener.onPhotoClick(urls, position);
                 }
             });
         }
