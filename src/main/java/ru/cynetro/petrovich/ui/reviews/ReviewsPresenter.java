@@ -81,7 +81,7 @@ public class ReviewsPresenter extends BasePresenter<ReviewsView> {
             if (view == null) return;
             addPage(page);
             view.showContent();
-            view.showRatingSummary(ratingSummary(page));
+            view.showRatingSummary(ratingSummary(reviews));
             view.showReviewPhotos(photos(page));
         }, error -> {
             loading = false;
@@ -94,7 +94,9 @@ public class ReviewsPresenter extends BasePresenter<ReviewsView> {
         loading = true;
         subscribe(reviewRepository.getReviews(productId, reviews.size(), PAGE_SIZE), page -> {
             loading = false;
-            if (view != null) addPage(page);
+            if (view == null) return;
+            addPage(page);
+            view.showRatingSummary(ratingSummary(reviews));
         }, error -> {
             loading = false;
             if (view != null) view.showTitle(errorMessage(error));
