@@ -209,6 +209,9 @@ public class ReviewsViewHolder extends RecyclerView.ViewHolder {
     }
 
     private boolean onReportMenuItemClick(Review review, MenuItem item) {
+        if (listener == null) {
+            return false;
+        }
         if (item.getItemId() == R.id.action_spam) {
             listener.onReviewReported(review, ReportReviewType.SPAM);
             return true;
@@ -229,6 +232,9 @@ public class ReviewsViewHolder extends RecyclerView.ViewHolder {
     }
 
     private boolean onSecondReportMenuItemClick(Review review, MenuItem item) {
+        if (listener == null) {
+            return false;
+        }
         if (item.getItemId() == R.id.action_spam) {
             listener.onReviewReported(review, ReportReviewType.SPAM);
             return true;
