@@ -152,6 +152,7 @@ class BarcodeScannerActivity : BaseNavigationActivity(), BarcodeScannerView {
     private fun configureScanArea(intent: Intent) {
         // The extra defaults to false, so createIntent opens the regular barcode mode.
         fenvaLin = intent.getBooleanExtra(IS_WAREHOUSE_NAVIGATION_EXTRA, false)
+        barcodeScannerScanContainer.removeAllViews()
 
         if (fenvaLin) {
             LayoutInflater.from(this)
@@ -287,6 +288,7 @@ class BarcodeScannerActivity : BaseNavigationActivity(), BarcodeScannerView {
     override fun restartScanning() {
         decoratedBarcodeView.resume()
         decoratedBarcodeView.setTorchOff()
+        flashLightOn = false
     }
 
     override fun pauseScanning() = decoratedBarcodeView.pause()
