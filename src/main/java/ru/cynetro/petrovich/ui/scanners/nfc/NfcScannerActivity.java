@@ -143,6 +143,7 @@ public class NfcScannerActivity extends BaseNavigationActivity implements NfcSca
 	}
 	@Override
 	public void onDestroy() {
+		progressDialog.dismiss();
 		super.onDestroy();
 		presenter.detachView();
 	}
@@ -159,7 +160,9 @@ public class NfcScannerActivity extends BaseNavigationActivity implements NfcSca
 		super.onPause();
 		presenter.onPause();
 		// Foreground dispatch must be disabled while paused; onResume enables it again each time.
-		nfcAdapter.disableForegroundDispatch(this);
+		if (nfcAdapter != null) {
+			nfcAdapter.disableForegroundDispatch(this);
+		}
 	}
 	@Override
 	public void onResume() {
@@ -192,7 +195,9 @@ public class NfcScannerActivity extends BaseNavigationActivity implements NfcSca
 				new String[]{MifareUltralight.class.getName()}
 		};
 
-		nfcAdapter.enableForegroundDispatch(this, pendingIntent, new IntentFilter[]{filter}, techList);
+		if (nfcAdapter != null) {
+			nfcAdapter.enableForegroundDispatch(this, pendingIntent, new IntentFilter[]{filter}, techList);
+		}
 	}
 
 	@Override
