@@ -20,11 +20,13 @@ class SearchPresenter @Inject constructor(
 ) : BasePresenter<SearchView>() {
 
     private var hintsRequest: Subscription? = null
+    private var searchRequest: Subscription? = null
 
     fun logScreen(event: ScreenEvent) = analyticsManager.trackEvent(event)
 
     fun loadHints(text: String) {
         hintsRequest?.unsubscribe()
+        searchRequest?.unsubscribe()
         hintsRequest = subscribe(searchSuggestionsRepository.getSearchHints(text), { data ->
             view?.showHints(data.localSuggestions.map { it.suggestion } + data.list.orEmpty())
         }, {})
@@ -37,7 +39,8 @@ class SearchPresenter @Inject constructor(
         subscribe(searchSuggestionsRepository.saveLocalSuggestion(query).toObservable(), {}, {})
         val params = SearchProductsQueryBuilder().searchQuery(query).limit(PAGE_SIZE).offset(0)
         if (categoryId != null) params.categoryId(categoryId)
-        subscribe(productRepository.searchProducts(params), { products ->
+        searchRequest?.unsubscribe()
+        searchRequest = subscribe(productRepository.searchProducts(params), { products ->
             if (products.isEmpty()) view?.showEmpty() else view?.showProducts(products)
         }, { error -> view?.showError(errorMessage(error)) })
     }
