@@ -80,6 +80,7 @@ public class DifferentStartActivity extends BaseActivity implements DifferentSta
         splashView.setSpeed(2f);
         splashView.enableMergePathsForKitKatAndAbove(true);
         splashView.setAnimation("splash.json");
+        splashView.removeAllAnimatorListeners();
         splashView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
