@@ -91,6 +91,7 @@ public class SelectCityActivity extends BaseActivity implements SelectCityView {
 
     @Override
     protected void onDestroy() {
+        progressDialog.dismiss();
         super.onDestroy();
         presenter.detachView();
     }
@@ -115,7 +116,7 @@ public class SelectCityActivity extends BaseActivity implements SelectCityView {
     @Override
     public void showCities(List<City> cities, int activeCityIndex) {
         adapter.setCities(cities, activeCityIndex);
-        recyclerView.setScrollY(recyclerView.getScrollY());
+        recyclerView.scrollToPosition(activeCityIndex);
     }
 
     @Override
