@@ -35,7 +35,7 @@ public class ScrollAwareFABBehavior extends CoordinatorLayout.Behavior<View> {
         // nothing. Visibility flips at once, with no animation.
         if (dyConsumed > 0) { // если мы вниз проматываем
             if (child.getVisibility() == View.VISIBLE)
-                child.setVisibility(View.GONE);
+                child.setVisibility(View.INVISIBLE);
 
         } else if (dyConsumed < 0) {
             if (child.getVisibility() != View.VISIBLE)
