@@ -94,17 +94,17 @@ public class BasesDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void collapseMissedProducts() {
         expanded = false;
         // The range starts at row 4, right after the first three products, and spans the n - 3
-        // extra products; the selection then moves back to the first base at row 6.
+        // extra products; the selected base row moves up by the same count.
         notifyItemRangeRemoved(MISSED_BASE_COUNT_COLLAPSED + 1, missedProducts.size() - MISSED_BASE_COUNT_COLLAPSED);
-        selectedPosition = 6;
+        selectedPosition -= missedProducts.size() - MISSED_BASE_COUNT_COLLAPSED;
     }
 
     public void expandMissedProducts() {
         expanded = true;
         // Same range as collapse; afterwards the first base is at n + 3, for example 8 for 5
-        // products, and becomes the selection.
+        // products, and the selected base row moves down by the same count.
         notifyItemRangeInserted(MISSED_BASE_COUNT_COLLAPSED + 1, missedProducts.size() - MISSED_BASE_COUNT_COLLAPSED);
-        selectedPosition = missedProducts.size() + 1 + 1 + 1;
+        selectedPosition += missedProducts.size() - MISSED_BASE_COUNT_COLLAPSED;
     }
 
     public Base getCurrentBase() {
