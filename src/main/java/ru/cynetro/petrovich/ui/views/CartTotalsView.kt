@@ -176,9 +176,12 @@ class CartTotalsView(context: Context, attrs: AttributeSet?) : LinearLayoutCompa
     fun setCartTotals(fullCart: FullCart) {
         bindItemsAndWeight(fullCart)
         bindPointsInfo(fullCart)
-        // When totals or discount is null, the discount rows keep whatever visibility they had
-        // from the previous bind.
-        fullCart.totals?.discount?.let { bindDiscounts(it, fullCart.userType, fullCart.card?.type) }
+        // When totals or discount is null, the discount rows are hidden.
+        fullCart.totals?.discount?.let { bindDiscounts(it, fullCart.userType, fullCart.card?.type) } ?: run {
+            linearLayoutDiscountCardContainer.visibility = View.GONE
+            linearLayoutDiscountPointsContainer.visibility = View.GONE
+            linearLayoutPersonalDiscountContainer.visibility = View.GONE
+        }
         textViewTotal.text = PriceFormatter.formatPrice(fullCart.totals?.price.orDefault())
     }
 }
