@@ -224,6 +224,7 @@ class ProfileLoyaltyView constructor(
             this.visibility = View.GONE
             return
         }
+        this.visibility = View.VISIBLE
         when {
             // a UB state with a known accumulation shows the progress toward the card
             loyalty.state == LoyaltyState.UB && loyalty.accumulation >= 0 -> setupAndShowProgressState(loyalty)
