@@ -18,7 +18,7 @@ object PriceFormatter {
     fun formatPrice(price: Float): String = DecimalFormat("#,##0.##", symbols).format(price.toDouble()) + " ₽"
 
     @JvmStatic
-    fun formatPrice(price: Double): String = formatPrice(price.toFloat())
+    fun formatPrice(price: Double): String = DecimalFormat("#,##0.##", symbols).format(price) + " ₽"
 
     @JvmStatic
     fun format(price: Float): String = formatPrice(price)
@@ -40,5 +40,5 @@ object PriceFormatter {
     fun formatNumber(number: Float): String = formatPoints(number)
 
     @JvmStatic
-    fun formatNumber(number: Double): String = formatPoints(number.toFloat())
+    fun formatNumber(number: Double): String = DecimalFormat("#,##0", symbols).format(number)
 }
