@@ -27,7 +27,7 @@ data class SelectSearchCategoryFragmentArgs(val categories: Array<CategoryTreeNo
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other == null || other !is SelectSearchCategoryFragmentArgs) return false
-    return categories == other.categories
+    return categories.contentEquals(other.categories)
   }
 
   override fun hashCode(): Int = java.util.Arrays.hashCode(categories)
