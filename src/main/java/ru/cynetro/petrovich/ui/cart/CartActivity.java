@@ -1075,6 +1075,7 @@ public class CartActivity extends BaseNavigationActivity implements CartView,
      */
     @Override
     public void onDestroy() {
+        progressDialog2.dismiss();
         SubscriptionUtils.unsubscribe(permissionSubscription);
         super.onDestroy();
         presenter.detachView();

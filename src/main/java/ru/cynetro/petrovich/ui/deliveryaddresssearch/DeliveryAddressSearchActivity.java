@@ -178,6 +178,7 @@ public class DeliveryAddressSearchActivity extends BaseActivity implements Deliv
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         super.onDestroy();
         presenter.detachView();
     }

@@ -296,6 +296,7 @@ public class CompanyActivity extends BaseActivity implements
 
   @Override
   protected void onDestroy() {
+    progressDialog.dismiss();
     super.onDestroy();
     presenter.detachView();
   }

@@ -251,6 +251,7 @@ public class CompanyEditActivity extends BaseActivity implements CompanyEditView
      */
     @Override
     protected void onDestroy() {
+        progressDialog.dismiss();
         editTextName.setOnFocusChangeListener(null);
         editTextKPP.setOnFocusChangeListener(null);
         editTextINN.setOnFocusChangeListener(null);

@@ -96,6 +96,7 @@ public class SelectCityForProfileActivity extends BaseActivity implements Select
 
   @Override
   protected void onDestroy() {
+    progressDialog.dismiss();
     super.onDestroy();
     presenter.detachView();
   }

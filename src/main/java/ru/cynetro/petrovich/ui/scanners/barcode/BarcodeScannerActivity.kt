@@ -105,6 +105,7 @@ class BarcodeScannerActivity : BaseNavigationActivity(), BarcodeScannerView {
     override fun injectDependencies() = applicationComponent.inject(this)
 
     override fun onDestroy() {
+        progressDialog.dismiss()
         decoratedBarcodeView.getBarcodeView().stopDecoding()
         barcodeScannerPresenter.detachView()
         super.onDestroy()

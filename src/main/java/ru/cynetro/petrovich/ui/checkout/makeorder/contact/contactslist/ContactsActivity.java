@@ -151,6 +151,7 @@ public class ContactsActivity extends BaseActivity implements ContactsView, Cont
 
     @Override
     protected void onDestroy() {
+        progressDialog.dismiss();
         super.onDestroy();
         presenter.detachView();
     }
