@@ -14,6 +14,7 @@ import util.result.Result2
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
 import app.viewholder.SingleLiveEvent
 
 abstract class BaseViewModel : ViewModel() {
@@ -119,12 +120,15 @@ abstract class BaseViewModel : ViewModel() {
             flow<Result2<T>> {
                 // The loading state is emitted before block runs, and any throwable from block
                 // becomes a Failure instead of ending the coroutine.
-                try {
-                    emit(Result2.factory.partial(showLoading = showLoading))
-                    emit(Result2.factory.success(block()))
+                emit(Result2.factory.partial(showLoading = showLoading))
+                val result: Result2<T> = try {
+                    Result2.factory.success(block())
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (t: Throwable) {
-                    emit(Result2.factory.failure(t))
+                    Result2.factory.failure(t)
                 }
+                emit(result)
             }
 
     protected fun <T> launchLoadData(flow: Flow<Result2<T>>, liveData: MutableLiveData<Result2<T>>, showLoading: Boolean) {
