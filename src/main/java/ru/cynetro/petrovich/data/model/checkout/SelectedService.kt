@@ -17,7 +17,7 @@ data class SelectedService(
      * whatever their comment or price.
      */
     override fun equals(other: Any?): Boolean {
-        return this.checkoutService.id == (other as SelectedService).checkoutService.id
+        return other is SelectedService && this.checkoutService.id == other.checkoutService.id
     }
 
     override fun hashCode(): Int {
