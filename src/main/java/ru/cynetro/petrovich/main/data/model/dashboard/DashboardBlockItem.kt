@@ -94,11 +94,11 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
         }
 
         override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return this == other
+            return DashboardBlockItemUtils.hasSameId(this, other)
         }
 
         override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
+            return this == other
         }
 
         /**
@@ -141,11 +141,11 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
         }
 
         override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return this == other
+            return DashboardBlockItemUtils.hasSameId(this, other)
         }
 
         override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
+            return this == other
         }
 
         override fun computeChangePayload(other: DashboardBlockItem): Any? {
@@ -185,11 +185,11 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
         }
 
         override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return this == other
+            return DashboardBlockItemUtils.hasSameId(this, other)
         }
 
         override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
+            return this == other
         }
 
         override fun computeChangePayload(other: DashboardBlockItem): Any? {
@@ -245,11 +245,11 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
         }
 
         override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return this == other
+            return DashboardBlockItemUtils.hasSameId(this, other)
         }
 
         override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
+            return this == other
         }
 
         override fun computeChangePayload(other: DashboardBlockItem): Any? {
@@ -287,11 +287,11 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
         }
 
         override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return this == other
+            return DashboardBlockItemUtils.hasSameId(this, other)
         }
 
         override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
+            return this == other
         }
 
         override fun computeChangePayload(other: DashboardBlockItem): Any? {
@@ -325,11 +325,11 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
         }
 
         override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return this == other
+            return DashboardBlockItemUtils.hasSameId(this, other)
         }
 
         override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
+            return this == other
         }
 
         override fun computeChangePayload(other: DashboardBlockItem): Any? {
@@ -363,11 +363,11 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
         }
 
         override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return this == other
+            return DashboardBlockItemUtils.hasSameId(this, other)
         }
 
         override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
+            return this == other
         }
 
         override fun computeChangePayload(other: DashboardBlockItem): Any? {
@@ -427,11 +427,11 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
         }
 
         override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return this == other
+            return DashboardBlockItemUtils.hasSameId(this, other)
         }
 
         override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
+            return this == other
         }
 
         override fun computeChangePayload(other: DashboardBlockItem): Any? {
@@ -486,11 +486,11 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
         }
 
         override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return this == other
+            return DashboardBlockItemUtils.hasSameId(this, other)
         }
 
         override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
+            return this == other
         }
 
         override fun computeChangePayload(other: DashboardBlockItem): Any? {
