@@ -30,12 +30,12 @@ class EstimateServiceViewHolder(
 
     init {
         screenSizeHelper.screenRectPx.width()
+        binding.root.addSwipeListener(EstimateAltPageSwipeListener(this))
     }
 
     fun bind(service: EstimateItem) {
         binding.root.apply {
             setClickToClose(true)
-            addSwipeListener(EstimateAltPageSwipeListener(this@EstimateServiceViewHolder))
         }
 
         // The lambda captures the service of this bind call, so a recycled holder deletes the item
