@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.promos.presentation.promos
 
 import android.os.Bundle
+import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.ConcatAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.promos2.PromosScrollListener
@@ -25,6 +26,14 @@ class PromosFragment : BaseFragment(R.layout.fragment_promos) {
     val seenPromoIds = LinkedHashSet<Any?>()
 
     lateinit var promosAdapter: PromosAdapter
+    private lateinit var footerAdapter: ConcatAdapter
+
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
+        viewModel.onLoadStateChanged(loadState)
+        // Paging finished without any items: show the empty state
+        if (loadState.append.endOfPaginationReached && promosAdapter.itemCount < 1)
+            binding.viewFlipperPromos.setEmptyState(layoutInflater)
+    }
 
     override fun injectDependencies() {
         viewModel.getPromos()
@@ -44,6 +53,7 @@ class PromosFragment : BaseFragment(R.layout.fragment_promos) {
         // Detach the adapter before the view goes. promosAdapter lives on the fragment and would
         // otherwise keep the old RecyclerView referenced.
         binding.recyclerView.adapter = null
+        promosAdapter.removeLoadStateListener(loadStateListener)
         super.onDestroyView()
     }
 
@@ -55,24 +65,21 @@ class PromosFragment : BaseFragment(R.layout.fragment_promos) {
             // must not collide, but they can reuse one view pool.
             val builder = ConcatAdapter.Config.Builder().setIsolateViewTypes(false)
             val concatAdapterConfig = builder.build()
-            promosAdapter.addLoadStateListener { loadState ->
-                viewModel.onLoadStateChanged(loadState)
-                // Paging finished without any items: show the empty state
-                if (loadState.append.endOfPaginationReached && promosAdapter.itemCount < 1)
-                    viewFlipperPromos.setEmptyState(layoutInflater)
-            }
+            promosAdapter.addLoadStateListener(loadStateListener)
             promosAdapter.onPromoClick = { promo, position ->
                 analyticsManager.trackEvent(FbAmPromoClickEvent(position, promo.promoGuid))
                 viewModel.openPromo(promo)
             }
             // Retry reloads the failed page. The other action is posted so the scroll runs after
             // the current layout pass.
-            val footerAdapter = promosAdapter.withLoadStateFooter(
-                footer = PagingLoadStateAdapter(
-                    promosAdapter::retry,
-                    { recyclerView.post(PromosScrollRunnable(this@with, this@PromosFragment)) }
+            if (!::footerAdapter.isInitialized) {
+                footerAdapter = promosAdapter.withLoadStateFooter(
+                    footer = PagingLoadStateAdapter(
+                        promosAdapter::retry,
+                        { binding.recyclerView.post(PromosScrollRunnable(binding, this@PromosFragment)) }
+                    )
                 )
-            )
+            }
             // footerAdapter already joins the promos and their footer, so it is the only child
             // here.
             adapter = ConcatAdapter(concatAdapterConfig, listOf(footerAdapter))
