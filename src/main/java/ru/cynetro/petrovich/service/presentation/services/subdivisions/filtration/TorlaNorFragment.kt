@@ -99,7 +99,7 @@ class TorlaNorFragment : BaseFragment(R.layout.fragment_subdivision_filter) {
                     )
                 )
                 analyticsManager.trackEvent(
-                    FbAmShopsFilterApplyEvent(filters.map { it.filterAnalyticType }.toTypedArray())
+                    FbAmShopsFilterApplyEvent(filters.filter { it.isApplied }.map { it.filterAnalyticType }.toTypedArray())
                 )
                 viewModel.navigateBack(null, null)
             }
