@@ -4,7 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
+import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
+import ru.cynetro.petrovich.fav.data.cache.CacheStatus
 
 /**
  * A screen whose product can be added to the comparison and removed from it.
@@ -41,6 +43,7 @@ interface CompareChangeableFragment {
         }
         delegate.removeFromCompareState.observe(fragment.viewLifecycleOwner) {
             compareFragment.updateCompareState()
+            if (it is CacheStatus.Failure) fragment.showParsedErrorSnackbar(it.error)
         }
     }
 }
