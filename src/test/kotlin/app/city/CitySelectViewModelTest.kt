@@ -68,6 +68,9 @@ class CitySelectViewModelTest {
         search("пс")
         assertEquals(listOf("Псков"), shown())
         assertEquals(false, viewModel.isEmptyList.value)
+        viewModel.getData()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Псков"), shown())
 
         search("")
         assertEquals(6, shown().size)

@@ -5,6 +5,7 @@ import backend.AppClient
 import backend.BackendStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +28,17 @@ class AuthInterceptorTest {
         assertEquals(listOf("Стройматериалы", "Инструменты"), sections.map { it.title })
         assertNotNull(client.session.sessionId)
         assertTrue(client.session.token!!.isNotBlank())
+    }
+
+    @Test
+    fun aTokenThatExpiredEarlierTodayIsRefreshedBeforeTheCall() = runBlocking {
+        promoApi.getTopSections()
+        val token = client.session.token
+        client.session.userId = System.currentTimeMillis() / 1000 - 1
+
+        promoApi.getTopSections()
+
+        assertNotEquals(token, client.session.token)
     }
 
     @Test

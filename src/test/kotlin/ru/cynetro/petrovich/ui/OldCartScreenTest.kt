@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendData
 import backend.BackendStandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +44,7 @@ class OldCartScreenTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { plaster.title in visibleTexts(it) }
             .findViewById<View>(R.id.buttonProductDec).performClick()
         assertTrue(waitFor(200) { total.text == PriceFormatter.formatPrice(plaster.gold * 2 + board.gold * 2) && session.cart[101L] == 2.0 })
+        // a total past float precision keeps its kopecks
+        assertEquals("131 072,37 ₽", PriceFormatter.formatPrice(131072.37))
     }
 }

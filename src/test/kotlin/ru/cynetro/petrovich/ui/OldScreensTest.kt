@@ -169,6 +169,7 @@ class OldScreensTest {
         ru.cynetro.petrovich.ui.ordershistory.orderdocuments.OrderDocumentsActivity.createIntent(context, order) to R.id.rvDocuments,
         ru.cynetro.petrovich.ui.ordershistory.ordershistoryfilters.OrdersHistoryFiltersActivity.createIntent(context, OrdersFilters()) to R.id.flbFull,
         ru.cynetro.petrovich.ui.pickupbasenavigation.PickupBaseNavigationActivity.createIntent(context, model("{\"pickupBaseId\":\"1\",\"warehouses\":[{\"title\":\"Склад 1\",\"coordinate\":{\"lat\":59.9,\"lng\":30.3},\"products\":[]}]}")) to R.id.fragmentPickupBaseMap,
+        ru.cynetro.petrovich.ui.pickupbasenavigation.PickupBaseNavigationActivity.createIntent(context, model("{\"pickupBaseId\":\"1\",\"warehouses\":[]}")) to R.id.fragmentPickupBaseMap,
         ru.cynetro.petrovich.ui.productv2.kitdetails.KitDetailsActivity.createIntent(context, model("{\"kitId\":\"1\",\"title\":\"Набор\",\"products\":[],\"totals\":{}}")) to R.id.recycler_view_products,
         ru.cynetro.petrovich.ui.promos.promogiftproducts.PromoGiftProductsActivity.createIntent(context, model("{\"id\":\"1\"}"), model("{}")) to R.id.recyclerViewPromoGift,
         ru.cynetro.petrovich.ui.ordershistory.ProductsInOrderActivity.newIntent(context, order) to R.id.recyclerView,

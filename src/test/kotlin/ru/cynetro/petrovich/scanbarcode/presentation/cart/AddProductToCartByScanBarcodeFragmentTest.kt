@@ -4,7 +4,11 @@ import android.net.Uri
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.navigation.findNavController
+import app.scan.result.ScanResult
+import backend.BackendStandIn
 import backend.ScanRoutes
+import com.google.zxing.BarcodeFormat
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +37,23 @@ class AddProductToCartByScanBarcodeFragmentTest {
         assertTrue(sheet("В корзине: 1 шт"))
         device.click("buttonAddMore")
         assertTrue(sheet("В корзине: 2 шт"))
+    }
+
+    @Test
+    fun twoFramesOfOneCodeAddItsProductOnce() {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse("petrovich://app/cart/scanner"))
+        AppDevice.idle()
+        val scanner = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.single { it is AddProductToCartByScanBarcodeFragment } as AddProductToCartByScanBarcodeFragment
+
+        val frame = ScanResult(ScanRoutes.barcodeOf(104), BarcodeFormat.EAN_13)
+        scanner.handleBarCodeResult(frame)
+        scanner.handleBarCodeResult(frame)
+
+        val inCart = { BackendStandIn.state.sessions.values.sumOf { it.cart[104L] ?: 0.0 } }
+        assertTrue(waitFor(200) { inCart() == 1.0 })
+        assertFalse(waitFor(40) { inCart() > 1.0 })
     }
 }
