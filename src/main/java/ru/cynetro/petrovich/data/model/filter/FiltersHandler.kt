@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonIOException
-import com.google.gson.reflect.TypeToken
 
 class FiltersHandler : Parcelable {
     private val filters: ArrayList<Filter> = ArrayList()
@@ -81,7 +80,7 @@ class FiltersHandler : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
-        parcel.writeString(GsonBuilder().create().toJson(filters))
+        parcel.writeTypedList(filters)
     }
 
     companion object {
@@ -91,12 +90,7 @@ class FiltersHandler : Parcelable {
             override fun createFromParcel(parcel: Parcel): FiltersHandler {
                 parcel.readInt()
                 val handler = FiltersHandler()
-                val json = parcel.readString()
-                if (json != null) {
-                    val list: ArrayList<Filter>? = GsonBuilder().create()
-                        .fromJson(json, object : TypeToken<ArrayList<Filter>>() {}.type)
-                    if (list != null) handler.setFilters(list)
-                }
+                parcel.createTypedArrayList(Filter.CREATOR)?.let(handler::setFilters)
                 return handler
             }
 
