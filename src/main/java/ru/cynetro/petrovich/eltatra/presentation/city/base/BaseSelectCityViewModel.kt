@@ -74,14 +74,17 @@ abstract class BaseSelectCityViewModel :
     }
     // The unfiltered list is kept so that each search filters the whole list, not the last result.
     fullData = result
-    val query = searchQuery.value
-    _filteredData.value = result.filter { item ->
-      when (item) {
-        is City2 -> query.isEmpty() || item.city.title.startsWith(query, ignoreCase = true)
-        is Letter -> query.isEmpty()
-      }
-    }
+    _filteredData.value = filterByQuery(result, searchQuery.value)
     return cities
+  }
+
+  // A non-empty query drops all Letter headers and keeps cities whose title starts with it,
+  // ignoring case: "mo" keeps "Moscow".
+  private fun filterByQuery(items: List<Item>, query: String) = items.filter { item ->
+    when (item) {
+      is City2 -> query.isEmpty() || item.city.title.startsWith(query, ignoreCase = true)
+      is Letter -> query.isEmpty()
+    }
   }
 
   open fun onCitySelected(city: City) {
@@ -122,15 +125,7 @@ abstract class BaseSelectCityViewModel :
       .distinctUntilChanged()
       .onEach { query ->
         _isEmptyList.value = query.isEmpty()
-        // A non-empty query drops all Letter headers and keeps cities whose title starts with it,
-        // ignoring case: "mo" keeps "Moscow".
-        val items = fullData
-          .filter { item ->
-            when (item) {
-              is City2 -> query.isEmpty() || item.city.title.startsWith(query, ignoreCase = true)
-              is Letter -> query.isEmpty()
-            }
-          }
+        val items = filterByQuery(fullData, query)
         // Selection may have changed since loadData, so flags are recomputed on new item
         // objects.
         _filteredData.value = items.map { item ->
