@@ -38,6 +38,11 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
         ORDERS
     }
 
+    // Blocks are identified by id and compared in content by each class's equals.
+    override fun isSameAs(other: DashboardBlockItem): Boolean = DashboardBlockItemUtils.hasSameId(this, other)
+
+    override fun hasSameContentAs(other: DashboardBlockItem): Boolean = this == other
+
     object DashboardBlockItemUtils {
         /**
          * Only id is compared. Type and class are ignored, so items of different classes with
@@ -93,14 +98,6 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
             return builder.toString()
         }
 
-        override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
-        }
-
-        override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return this == other
-        }
-
         /**
          * No payload is produced for any change.
          */
@@ -140,14 +137,6 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
             return builder.toString()
         }
 
-        override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
-        }
-
-        override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return this == other
-        }
-
         override fun computeChangePayload(other: DashboardBlockItem): Any? {
             return null
         }
@@ -182,14 +171,6 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
             builder.append(items)
             builder.append(")")
             return builder.toString()
-        }
-
-        override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
-        }
-
-        override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return this == other
         }
 
         override fun computeChangePayload(other: DashboardBlockItem): Any? {
@@ -244,14 +225,6 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
             return builder.toString()
         }
 
-        override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
-        }
-
-        override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return this == other
-        }
-
         override fun computeChangePayload(other: DashboardBlockItem): Any? {
             return null
         }
@@ -286,14 +259,6 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
             return "Categories(id=$id, items=$items)"
         }
 
-        override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
-        }
-
-        override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return this == other
-        }
-
         override fun computeChangePayload(other: DashboardBlockItem): Any? {
             return null
         }
@@ -324,14 +289,6 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
             return "Articles(id=$id, items=$items)"
         }
 
-        override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
-        }
-
-        override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return this == other
-        }
-
         override fun computeChangePayload(other: DashboardBlockItem): Any? {
             return null
         }
@@ -360,14 +317,6 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
 
         override fun toString(): String {
             return "Proposition(id=$id, items=$items)"
-        }
-
-        override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
-        }
-
-        override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return this == other
         }
 
         override fun computeChangePayload(other: DashboardBlockItem): Any? {
@@ -426,14 +375,6 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
             return builder.toString()
         }
 
-        override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
-        }
-
-        override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return this == other
-        }
-
         override fun computeChangePayload(other: DashboardBlockItem): Any? {
             return null
         }
@@ -483,14 +424,6 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
             builder.append(products)
             builder.append(")")
             return builder.toString()
-        }
-
-        override fun isSameAs(other: DashboardBlockItem): Boolean {
-            return DashboardBlockItemUtils.hasSameId(this, other)
-        }
-
-        override fun hasSameContentAs(other: DashboardBlockItem): Boolean {
-            return this == other
         }
 
         override fun computeChangePayload(other: DashboardBlockItem): Any? {
