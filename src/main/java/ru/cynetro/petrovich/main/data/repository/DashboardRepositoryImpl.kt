@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.main.data.repository
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import catalog.models.Tag as SearchTag
+import common.mapper.ColorParser
 import app.dashboard.DashboardArticle
 import app.dashboard.DashboardBannerItem
 import app.dashboard.DashboardModel
@@ -36,6 +37,7 @@ class DashboardRepositoryImpl(
     private val blocksMapper: DashboardBlockMapper,
     private val specialForYouMapper: SpecialForYouMapper,
 ) : CurrentCityProvider {
+    private val colorParser = ColorParser()
 
     override suspend fun getCurrentCity(): DashboardModel {
         val response = apiService.fetchDashboard(appInfoRepository.getDeviceUuid()).data
@@ -46,14 +48,14 @@ class DashboardRepositoryImpl(
             val type = bannerMapper.bannerTypeMap.map[ban?.type] ?: DashboardBannerType.URL
             // missing colors fall back to the app's color resources
             DashboardBannerItem(
-                backgroundColor = ban?.backgroundColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+                backgroundColor = colorParser.parseColorOrNull(ban?.backgroundColor)
                     ?: ContextCompat.getColor(bannerMapper.resourcesRepository.context, 2131100509),
                 image = ban?.image,
                 title = ban?.title.stringOrEmpty(),
-                titleColor = ban?.titleColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+                titleColor = colorParser.parseColorOrNull(ban?.titleColor)
                     ?: ContextCompat.getColor(bannerMapper.resourcesRepository.context, 2131099754),
                 description = ban?.description.stringOrEmpty(),
-                descriptionColor = ban?.descriptionColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+                descriptionColor = colorParser.parseColorOrNull(ban?.descriptionColor)
                     ?: ContextCompat.getColor(bannerMapper.resourcesRepository.context, 2131100513),
                 type = type,
                 value = if (type == DashboardBannerType.URL) ban?.value.normalizeSiteUrl() else ban?.value.stringOrEmpty(),
@@ -134,7 +136,7 @@ class DashboardRepositoryImpl(
                         id = it?.id ?: "SECTION",
                         title = it?.title.stringOrEmpty(),
                         imageUrl = it?.image,
-                        backgroundColor = it?.backgroundColor?.let { c -> runCatching { Color.parseColor(c) }.getOrNull() } ?: Color.GRAY,
+                        backgroundColor = colorParser.parseColorOrNull(it?.backgroundColor) ?: Color.GRAY,
                         products = products
                     )
                 }

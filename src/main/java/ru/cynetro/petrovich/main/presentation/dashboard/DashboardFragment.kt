@@ -82,7 +82,6 @@ class DashboardFragment :
     private val shownPromoIds = mutableSetOf<String>()
 
     val shownProductsByBlock = mutableMapOf<DashboardBlockItem.TitledItem, MutableSet<BaseProduct>>()
-    private val promoPositions = mutableMapOf<DashboardBlockItem.TitledItem, Int>()
 
     /**
      * Reports each promo id at most once for this fragment's lifetime. The first call for an id
@@ -124,10 +123,12 @@ class DashboardFragment :
     }
 
     /**
-     * Sends the product cards buffered since the last flush, one event per block. Both maps are
-     * then cleared, so the next screen model or stop starts an empty batch.
+     * Sends the product cards buffered since the last flush, one event per block, at the block's
+     * position in the shown list. The buffer is then cleared, so the next screen model or stop
+     * starts an empty batch.
      */
     private fun flushPromoViews() {
+        val promoPositions = mutableMapOf<DashboardBlockItem.TitledItem, Int>()
         blockAdapter.currentList.forEachIndexed { index, item ->
             if (item is DashboardBlockItem.TitledItem) promoPositions[item] = offsetPosition(index)
         }
@@ -136,7 +137,6 @@ class DashboardFragment :
             trackPromoViewEvent(position, block.id, block.title, products.toList())
         }
         shownProductsByBlock.clear()
-        promoPositions.clear()
     }
 
     private fun trackPromoClickEvent(position: Int, promoId: String) {
