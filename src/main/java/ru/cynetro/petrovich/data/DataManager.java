@@ -319,14 +319,9 @@ public class DataManager {
             dir.mkdirs();
         }
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/ExampleStore", fileName + ".pdf");
-        try {
-            BufferedSink sink = Okio.buffer(Okio.sink(file));
-            try {
-                if (response.body() != null) {
-                    sink.writeAll(response.body().source());
-                }
-            } finally {
-                sink.close();
+        try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+            if (response.body() != null) {
+                sink.writeAll(response.body().source());
             }
         } catch (Throwable e) {
             if (file.exists()) {

@@ -7,7 +7,6 @@ import okhttp3.ResponseBody
 
 import java.io.File
 
-import okio.BufferedSink
 import okio.buffer
 import okio.sink
 
@@ -208,14 +207,11 @@ class EstimateRepository(
         // On any write failure the partly written file is deleted and the error is rethrown as a
         // RuntimeException carrying its message and cause.
         try {
-            val sink: BufferedSink = file.sink().buffer()
-            try {
+            file.sink().buffer().use { sink ->
                 // A response with no body still leaves an empty file behind.
                 if (responseBodyResponse.body() != null) {
                     sink.writeAll(responseBodyResponse.body()!!.source())
                 }
-            } finally {
-                sink.close()
             }
         } catch (e: Throwable) {
             if (file.exists()) {

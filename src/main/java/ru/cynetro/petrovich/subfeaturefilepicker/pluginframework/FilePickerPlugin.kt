@@ -228,8 +228,6 @@ public class FilePickerPlugin(fragment: Fragment, private val filePickerListener
                                 while (input.read(buffer).also { read = it } > 0) {
                                     fop.write(buffer, 0, read)
                                 }
-                                fop.close()
-                                input.close()
                                 }
                             }
                         }
