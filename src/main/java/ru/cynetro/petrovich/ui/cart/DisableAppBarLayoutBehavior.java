@@ -30,15 +30,9 @@ public class DisableAppBarLayoutBehavior extends AppBarLayout.Behavior {
   }
 
   @Override
-  public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes) {
-    // Refusing the start keeps the app bar from collapsing or expanding with the scrolling child;
-    // super is not consulted while locked.
-    return draggable && super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes);
-  }
-
-  @Override
   public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
-    // The coordinator calls this typed overload; refuse the start the same way while locked.
+    // Refusing the start keeps the app bar from collapsing or expanding with the scrolling child;
+    // super is not consulted while locked. The coordinator calls only this typed overload.
     return draggable && super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type);
   }
 

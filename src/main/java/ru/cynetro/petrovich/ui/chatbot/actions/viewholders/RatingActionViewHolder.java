@@ -44,10 +44,6 @@ public class RatingActionViewHolder extends RecyclerView.ViewHolder {
         listener.sendAction(action.getId(), action.getTitle(), params);
     }
 
-    private void sendRating(RatingBar ratingBar, RatingAction action) {
-        sendRating(ratingBar.getRating(), action);
-    }
-
     private void lockRating(RatingAction action, RatingBar ratingBar, float rating, boolean fromUser) {
         // lift up and disable
         if (listener != null) {
