@@ -19,6 +19,7 @@ class SearchSuggestionsRepository(
 ) {
     companion object {
         private const val LOCAL_SUGGESTIONS_MAX_COUNT = 20
+        private val CONTROL_CHARACTERS = "\\p{C}".toRegex()
     }
 
     fun getSearchHints(query: String): Observable<SearchSuggestData> {
@@ -102,7 +103,7 @@ class SearchSuggestionsRepository(
             }
         }
         val cleaned = s?.map { suggestion ->
-            suggestion.replace("\\p{C}".toRegex(), "")
+            suggestion.replace(CONTROL_CHARACTERS, "")
         }
         return cleaned
     }

@@ -124,7 +124,6 @@ class OrdersViewModel(
     orders ?: return
     launchLoadData(filterSaveResult, false) {
       SaveFilterDataAction(this@OrdersViewModel, orders).execute()
-      Unit
     }
   }
 
