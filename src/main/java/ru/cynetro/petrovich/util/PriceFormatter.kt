@@ -15,7 +15,7 @@ object PriceFormatter {
     }
 
     @JvmStatic
-    fun formatPrice(price: Float): String = DecimalFormat("#,##0.##", symbols).format(price.toDouble()) + " ₽"
+    fun formatPrice(price: Float): String = formatPrice(price.toDouble())
 
     @JvmStatic
     fun formatPrice(price: Double): String = DecimalFormat("#,##0.##", symbols).format(price) + " ₽"
@@ -34,7 +34,7 @@ object PriceFormatter {
 
     /** Points as a whole number with groups of thousands: "1 250". */
     @JvmStatic
-    fun formatPoints(points: Float): String = DecimalFormat("#,##0", symbols).format(points.toDouble())
+    fun formatPoints(points: Float): String = formatNumber(points.toDouble())
 
     @JvmStatic
     fun formatNumber(number: Float): String = formatPoints(number)

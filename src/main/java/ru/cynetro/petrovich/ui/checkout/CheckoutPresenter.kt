@@ -100,7 +100,7 @@ class CheckoutPresenter @Inject constructor(
 
     /** The cart, its delivery and the chosen services. */
     private fun totalPrice(): Float {
-        val services = if (deliveryVariantsParams.type == CheckoutType.DELIVERY) extraServicesParams.selectedDeliveryServices else extraServicesParams.selectedPickupServices
+        val services = extraServicesParams.getSelectedServicesByType(deliveryVariantsParams.type)
         return (fullCart?.totals?.price ?: 0f) + (deliveryVariantsParams.selectedDeliveryDate?.deliveryPrice ?: 0f) +
             (extraServicesParams.checkoutLifting?.price ?: 0f) + services.sumOf { (it.price ?: 0f).toDouble() }.toFloat()
     }

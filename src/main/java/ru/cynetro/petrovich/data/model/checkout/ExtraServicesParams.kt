@@ -54,7 +54,7 @@ data class ExtraServicesParams(
      * Any type other than DELIVERY gets the pickup set. The live field is returned, so changes to
      * it change this object.
      */
-    fun getSelectedServicesByType(checkoutType: CheckoutType) = if (checkoutType == CheckoutType.DELIVERY) selectedDeliveryServices else selectedPickupServices
+    fun getSelectedServicesByType(checkoutType: CheckoutType?) = if (checkoutType == CheckoutType.DELIVERY) selectedDeliveryServices else selectedPickupServices
 
     override fun describeContents() = 0
 
