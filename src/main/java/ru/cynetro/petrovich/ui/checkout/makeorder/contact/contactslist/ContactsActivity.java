@@ -140,9 +140,7 @@ public class ContactsActivity extends BaseActivity implements ContactsView, Cont
     }
 
     private void onBackClick(View v) {
-        // Like onBackPressed, falls back to userProfile when the adapter has no selection.
-        UserProfile selected = adapter.getSelectedContact() != null ? adapter.getSelectedContact() : this.userProfile;
-        presenter.returnContact(selected);
+        onBackPressed();
     }
 
     private void onRetryClick(View v) {
