@@ -156,18 +156,12 @@ public class BasesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void setBasesAndSelection(List<BaseWithMissedProducts> basesWithMissedProducts, int selectedPosition) {
         // The list is kept by reference, not copied.
         this.bases = basesWithMissedProducts;
-        this.selectedPosition = selectedPosition;
-        // Detail counts are only recomputed for a real selection, -1 means none.
-        if (selectedPosition != -1) {
-            updateSelectedCounts();
-        } else {
-            hasSelectedMissed = false;
-        }
-        notifyDataSetChanged();
+        setSelectedPosition(selectedPosition);
     }
 
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
+        // Detail counts are only recomputed for a real selection, -1 means none.
         if (selectedPosition != -1) {
             updateSelectedCounts();
         } else {
