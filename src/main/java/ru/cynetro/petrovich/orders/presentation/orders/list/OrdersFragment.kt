@@ -55,9 +55,64 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
         getViewModel()
     }
 
-    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
+        getViewModel().onLoadStateChanged(loadState)
+    }
 
-    private var pagesUpdatedListener: (() -> Unit)? = null
+    private val pagesUpdatedListener: () -> Unit = {
+        // The binding is only touched while the fragment view exists, and never during the
+        // first load.
+        if (!getViewModel().isFirstLoading && view != null) {
+            with(binding) {
+                val isListEmpty = ordersAdapter.itemCount == 0
+                val isSearchListEmpty = getViewModel().searchQueryLiveData.value.isNullOrEmpty()
+                val isFilterEmpty = getViewModel().filterDataLiveData.value?.filters?.any { it.isActive } != true
+                // Orders count as empty only when the list is empty with no search text and no
+                // selected filter.
+                getViewModel().isEmptyOrders = isListEmpty && isSearchListEmpty && isFilterEmpty
+                // True when the search field has to be hidden
+                val isListVisible = isListEmpty && isSearchListEmpty && getViewModel().isEmptyOrders
+
+                queryLayout.isVisible = !isListVisible
+                if (isListVisible) root.post { if (view != null) hideKeyboard() }
+                swipeRefresh.isVisible = !isListEmpty
+                itemList.isVisible = !isListEmpty
+                primaryEmptyView.isVisible = getViewModel().isEmptyOrders
+                // The search empty view covers an empty list caused by search text or a
+                // selected filter, never the no-orders case.
+                secondaryEmptyView.isVisible =
+                    isListEmpty && (!isSearchListEmpty || !isFilterEmpty) && !getViewModel().isEmptyOrders
+                // With no filter selected the list is empty because of the search text alone,
+                // so no reset button is offered.
+                if (isFilterEmpty) {
+                    secondaryEmptyView.setEmptyAnimation(R.raw.empty_orders_list_data)
+                    secondaryEmptyView.setEmptyTitle(R.string.title_empty_orders_filter)
+                    secondaryEmptyView.setEmptyComment(R.string.comment_empty_orders_filter)
+                    secondaryEmptyView.setEmptyButtonAction(0) { }
+                } else {
+                    secondaryEmptyView.setEmptyAnimation(R.raw.empty_orders_search)
+                    secondaryEmptyView.setEmptyTitle(R.string.title_empty_orders_list)
+                    secondaryEmptyView.setEmptyComment(R.string.comment_empty_orders_list)
+                    secondaryEmptyView.setEmptyButtonAction(R.string.empty_orders_search_button_text) {
+                        val vm = getViewModel()
+                        // The reset keeps the current settingsOrders and clears every filter.
+                        vm.saveFilterData(
+                            OrderFilterData(vm.settingsOrders, emptyList(), -1L)
+                        )
+                    }
+                }
+                setSearchActionVisible(true)
+            }
+        }
+    }
+
+    private val footerAdapter by lazy {
+        ordersAdapter.withLoadStateFooter(
+            PagingLoadStateAdapter(ordersAdapter::retry) {
+                binding.itemList.post(ScrollToLastItemRunnable(binding, this))
+            }
+        )
+    }
 
     fun getViewModel(): OrdersViewModel = viewModelDelegate.value
 
@@ -289,78 +344,22 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
         }
 
         val pagingAdapter = ordersAdapter
-        loadStateListener?.let { pagingAdapter.removeLoadStateListener(it) }
-        pagesUpdatedListener?.let { pagingAdapter.removeOnPagesUpdatedListener(it) }
+        pagingAdapter.removeLoadStateListener(loadStateListener)
+        pagingAdapter.removeOnPagesUpdatedListener(pagesUpdatedListener)
         pagingAdapter.removeOnPagesUpdatedListener(isOnboardingPassCheckListener)
-        val newLoadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
-            getViewModel().onLoadStateChanged(loadState)
-        }
-        loadStateListener = newLoadStateListener
-        pagingAdapter.addLoadStateListener(newLoadStateListener)
-        val newPagesUpdatedListener: () -> Unit = {
-            // The binding is only touched while the fragment view exists, and never during the
-            // first load.
-            if (!getViewModel().isFirstLoading && view != null) {
-                with(binding) {
-                    val isListEmpty = ordersAdapter.itemCount == 0
-                    val isSearchListEmpty = getViewModel().searchQueryLiveData.value.isNullOrEmpty()
-                    val isFilterEmpty = getViewModel().filterDataLiveData.value?.filters?.any { it.isActive } != true
-                    // Orders count as empty only when the list is empty with no search text and no
-                    // selected filter.
-                    getViewModel().isEmptyOrders = isListEmpty && isSearchListEmpty && isFilterEmpty
-                    // True when the search field has to be hidden
-                    val isListVisible = isListEmpty && isSearchListEmpty && getViewModel().isEmptyOrders
-
-                    queryLayout.isVisible = !isListVisible
-                    if (isListVisible) root.post { if (view != null) hideKeyboard() }
-                    swipeRefresh.isVisible = !isListEmpty
-                    itemList.isVisible = !isListEmpty
-                    primaryEmptyView.isVisible = getViewModel().isEmptyOrders
-                    // The search empty view covers an empty list caused by search text or a
-                    // selected filter, never the no-orders case.
-                    secondaryEmptyView.isVisible =
-                        isListEmpty && (!isSearchListEmpty || !isFilterEmpty) && !getViewModel().isEmptyOrders
-                    // With no filter selected the list is empty because of the search text alone,
-                    // so no reset button is offered.
-                    if (isFilterEmpty) {
-                        secondaryEmptyView.setEmptyAnimation(R.raw.empty_orders_list_data)
-                        secondaryEmptyView.setEmptyTitle(R.string.title_empty_orders_filter)
-                        secondaryEmptyView.setEmptyComment(R.string.comment_empty_orders_filter)
-                        secondaryEmptyView.setEmptyButtonAction(0) { }
-                    } else {
-                        secondaryEmptyView.setEmptyAnimation(R.raw.empty_orders_search)
-                        secondaryEmptyView.setEmptyTitle(R.string.title_empty_orders_list)
-                        secondaryEmptyView.setEmptyComment(R.string.comment_empty_orders_list)
-                        secondaryEmptyView.setEmptyButtonAction(R.string.empty_orders_search_button_text) {
-                            val vm = getViewModel()
-                            // The reset keeps the current settingsOrders and clears every filter.
-                            vm.saveFilterData(
-                                OrderFilterData(vm.settingsOrders, emptyList(), -1L)
-                            )
-                        }
-                    }
-                    setSearchActionVisible(true)
-                }
-            }
-        }
-        pagesUpdatedListener = newPagesUpdatedListener
-        pagingAdapter.addOnPagesUpdatedListener(newPagesUpdatedListener)
+        pagingAdapter.addLoadStateListener(loadStateListener)
+        pagingAdapter.addOnPagesUpdatedListener(pagesUpdatedListener)
         // This listener is registered after the one above, so it runs on every pages update too.
         pagingAdapter.addOnPagesUpdatedListener(isOnboardingPassCheckListener)
         pagingAdapter.onItemClick = { order ->
             getViewModel().onOrderClick(order)
         }
 
-        val ordersBinding = this
         with(itemList) {
             itemAnimator = null
-            adapter = ordersAdapter.withLoadStateFooter(
-                PagingLoadStateAdapter(ordersAdapter::retry) {
-                    ordersBinding.itemList.post(
-                        ScrollToLastItemRunnable(ordersBinding, this@OrdersFragment)
-                    )
-                }
-            )
+            // The footer is made once: the adapter outlives the view, and each footer adds a
+            // load-state listener to it.
+            adapter = footerAdapter
             addSpacing(R.dimen.content_padding_bottom, 30)
         }
 
