@@ -26,7 +26,14 @@ class PromosFragment : BaseFragment(R.layout.fragment_promos) {
     val seenPromoIds = LinkedHashSet<Any?>()
 
     lateinit var promosAdapter: PromosAdapter
-    private lateinit var footerAdapter: ConcatAdapter
+    private val footerAdapter by lazy {
+        promosAdapter.withLoadStateFooter(
+            footer = PagingLoadStateAdapter(
+                promosAdapter::retry,
+                { binding.recyclerView.post(PromosScrollRunnable(binding, this)) }
+            )
+        )
+    }
 
     private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
         viewModel.onLoadStateChanged(loadState)
@@ -72,14 +79,6 @@ class PromosFragment : BaseFragment(R.layout.fragment_promos) {
             }
             // Retry reloads the failed page. The other action is posted so the scroll runs after
             // the current layout pass.
-            if (!::footerAdapter.isInitialized) {
-                footerAdapter = promosAdapter.withLoadStateFooter(
-                    footer = PagingLoadStateAdapter(
-                        promosAdapter::retry,
-                        { binding.recyclerView.post(PromosScrollRunnable(binding, this@PromosFragment)) }
-                    )
-                )
-            }
             // footerAdapter already joins the promos and their footer, so it is the only child
             // here.
             adapter = ConcatAdapter(concatAdapterConfig, listOf(footerAdapter))
