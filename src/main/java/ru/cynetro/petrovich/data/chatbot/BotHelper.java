@@ -151,16 +151,8 @@ public class BotHelper {
 
     private void onMessageRecived(List<BotMessage> messages, boolean isFromHistory) {
         List<BotMessage> received = new ArrayList<>(messages);
-        if (isFromHistory) {
-            // Service messages from history are dropped from the list without acting on them again.
-            for (int i = received.size() - 1; i >= 0; i--) {
-                Object type = received.get(i).getType();
-                if (Objects.equals(type, BotMessage.TYPE_START_OPERATOR)
-                        || Objects.equals(type, BotMessage.TYPE_FINISH_OPERATOR)) received.remove(i);
-            }
-        } else {
-            handleServiceMessages(received);
-        }
+        // Service messages from history are dropped from the list without acting on them again.
+        handleServiceMessages(received, !isFromHistory);
         for (BotMessage message : received) {
             int index = this.messages.indexOf(message);
             if (index >= 0) {
@@ -185,19 +177,19 @@ public class BotHelper {
 
     }
 
-    private void handleServiceMessages(List<BotMessage> messages) {
+    private void handleServiceMessages(List<BotMessage> messages, boolean act) {
         for (int i = messages.size() - 1; i >= 0; i--) {
-            if (handleServiceMessage(messages.get(i))) messages.remove(i);
+            if (handleServiceMessage(messages.get(i), act)) messages.remove(i);
         }
     }
 
-    private boolean handleServiceMessage(BotMessage message) {
+    private boolean handleServiceMessage(BotMessage message, boolean act) {
         switch (message.getType()) {
             case BotMessage.TYPE_START_OPERATOR:
-                if (supportChatStartListener != null) supportChatStartListener.onNeedStartChat();
+                if (act && supportChatStartListener != null) supportChatStartListener.onNeedStartChat();
                 return true;
             case BotMessage.TYPE_FINISH_OPERATOR:
-                sendOperatorChatClosed();
+                if (act) sendOperatorChatClosed();
                 return true;
             default:
                 return false;
