@@ -8,6 +8,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
+
 import ru.cynetro.petrovich.data.DataManager;
 import ru.cynetro.petrovich.data.local.PreferencesHelper;
 import ru.cynetro.petrovich.data.model.Category;
@@ -23,6 +25,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager;
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.BaseAnalyticsEvent;
 import ru.cynetro.petrovich.ui.base.BasePresenter;
 import ru.cynetro.petrovich.utils.paging.PagingFooterState;
+import ru.cynetro.petrovich.util.SubscriptionUtils;
 
 /**
  * A category's listing (screen mode 0: its subcategories, then its products a page at a time as the
@@ -48,7 +51,7 @@ public class CatalogCategoryPresenter extends BasePresenter<CatalogCategoryView>
     private int loadedCount;
     private boolean loading;
     private boolean lastPage;
-    private int pageRequest;
+    private Subscription pageRequest;
     private RecyclerView pagedList;
 
     @Inject
@@ -118,7 +121,8 @@ public class CatalogCategoryPresenter extends BasePresenter<CatalogCategoryView>
 
     private void loadPage(int offset) {
         loading = true;
-        int request = ++pageRequest;
+        // A page asked for earlier, as before a reload, is cancelled so it cannot land in the new list.
+        SubscriptionUtils.unsubscribe(pageRequest);
         if (offset == 0) {
             loadedCount = 0;
             lastPage = false;
@@ -126,27 +130,20 @@ public class CatalogCategoryPresenter extends BasePresenter<CatalogCategoryView>
             view.showPromo(PagingFooterState.LOADING);
         }
         if (screenMode == FAVORITES || category == null) {
-            subscribe(dataManager.getFavoritesProducts(new GetProductsQueryBuilder().sort(sortOrder).offset(offset).limit(PAGE_SIZE)),
-                    products -> {
-                        if (request == pageRequest) showPage(offset, products);
-                    }, error -> {
-                        if (request == pageRequest) pageFailed(offset);
-                    });
+            pageRequest = subscribe(dataManager.getFavoritesProducts(new GetProductsQueryBuilder().sort(sortOrder).offset(offset).limit(PAGE_SIZE)),
+                    products -> showPage(offset, products), error -> pageFailed(offset));
             return;
         }
         GetCategoryQueryBuilder params = new GetCategoryQueryBuilder()
                 .filter(filtersHandler.getAppliedFiltersString()).sort(sortOrder).offset(offset).limit(PAGE_SIZE);
-        subscribe(catalogRepository.getCategoryById(category.getId(), params).toObservable(), data -> {
-            if (request != pageRequest) return;
+        pageRequest = subscribe(catalogRepository.getCategoryById(category.getId(), params).toObservable(), data -> {
             filtersHandler.setFilters(data.getFilters());
             if (view != null) {
                 view.showTopFilters(data.getTopFilters());
                 view.updateFilterIcon(filtersHandler.isFiltersApplied());
             }
             showPage(offset, data.getList());
-        }, error -> {
-            if (request == pageRequest) pageFailed(offset);
-        });
+        }, error -> pageFailed(offset));
     }
 
     private void showPage(int offset, List<Product> products) {
