@@ -22,13 +22,19 @@ import ru.cynetro.petrovich.waitFor
 /** Job 88: a scanned code puts its product into the cart; the sheet shows the cart's quantity and adds one more. */
 @RunWith(RobolectricTestRunner::class)
 class AddProductToCartByScanBarcodeFragmentTest {
+    private val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
 
-    @Test
-    fun aScannedProductGoesIntoTheCartAndTheSheetAddsOneMore() {
-        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+    /** Starts the app and opens the cart's scanner. */
+    private fun openScanner(): MainActivity {
         val main = device.start(AppDevice.launcherIntent()) as MainActivity
         main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse("petrovich://app/cart/scanner"))
         AppDevice.idle()
+        return main
+    }
+
+    @Test
+    fun aScannedProductGoesIntoTheCartAndTheSheetAddsOneMore() {
+        val main = openScanner()
 
         device.type("barcodeInput", ScanRoutes.barcodeOf(104))
         main.findViewById<EditText>(R.id.barcodeInput).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -41,10 +47,7 @@ class AddProductToCartByScanBarcodeFragmentTest {
 
     @Test
     fun twoFramesOfOneCodeAddItsProductOnce() {
-        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
-        val main = device.start(AppDevice.launcherIntent()) as MainActivity
-        main.findNavController(R.id.nav_host_fragment).navigate(Uri.parse("petrovich://app/cart/scanner"))
-        AppDevice.idle()
+        val main = openScanner()
         val scanner = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.single { it is AddProductToCartByScanBarcodeFragment } as AddProductToCartByScanBarcodeFragment
 
