@@ -38,7 +38,7 @@ class TimestampHelper {
                             Charset.defaultCharset()
                             val address = InetAddress.getByName("time-a.nist.gov")
                             DatagramSocket().use { socket ->
-                            // A timeout of zero makes receive wait without limit.
+                            // receive gives up after TIMEOUT, so a lost reply cannot hang the sync.
                             socket.soTimeout = TIMEOUT
                             val request = NtpPacket()
                             val byteArray = request.buffer

@@ -27,7 +27,6 @@ class GmsLocationProvider(context: Context) : LocationSource {
     private val fusedLocationClient: FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)
     private val settingsClient: SettingsClient = LocationServices.getSettingsClient(context)
-    private var locationCallback: LocationCallbackAdapter? = null
 
     @SuppressLint("MissingPermission")
     override suspend fun getLastLocation(): GeoPoint? {
@@ -96,20 +95,16 @@ class GmsLocationProvider(context: Context) : LocationSource {
                         fusedLocationClient
                             .removeLocationUpdates(callback)
                             .addOnSuccessListener(SuccessCallbackListener { success() })
-                            .also { if (locationCallback === callback) locationCallback = null }
                     }
                 }
             )
-            locationCallback = callback
-            run {
-                val request = LocationRequest.Builder(PRIORITY_HIGH_ACCURACY, 5000)
-                    .setMinUpdateIntervalMillis(1000)
-                    .build()
-                // Updates arrive on the main looper, so the callback and its writes to
-                // locationCallback run on the main thread.
-                val looper = Looper.getMainLooper()
-                fusedLocationClient.requestLocationUpdates(request, callback, looper)
-            }
+            val request = LocationRequest.Builder(PRIORITY_HIGH_ACCURACY, 5000)
+                .setMinUpdateIntervalMillis(1000)
+                .build()
+            // Updates arrive on the main looper, so the callback and its removed flag run on the
+            // main thread.
+            val looper = Looper.getMainLooper()
+            fusedLocationClient.requestLocationUpdates(request, callback, looper)
         }
     }
 

@@ -31,9 +31,6 @@ abstract class FilterNestedFragment : BaseFragment(R.layout.fragment_filter_nest
     @Inject
     lateinit var filterTitleHelper: FilterFormatter
 
-    override fun injectDependencies() {
-    }
-
     override fun bindViewModel() {
         observeNavigationCommands(viewModel)
         observeLiveData(viewModel.appliedValues) { values ->

@@ -10,7 +10,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
-import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import product.view.listeners.ProductAnimationUpdateListener
@@ -277,9 +276,5 @@ class PageIndicator constructor(
             }
             viewPager.registerOnPageChangeCallback(pageChangeListener)
         }
-    }
-
-    companion object {
-        val interpolator = DecelerateInterpolator()
     }
 }
