@@ -24,6 +24,15 @@ class AlphabetPointerRecyclerView(
     var showLetter = false
     var letterSize = 0f
 
+    // Any change of the adapter's data has the letters worked out again on the next draw.
+    private val lettersObserver = object : AdapterDataObserver() {
+        override fun onChanged() { lettersReady = false }
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { lettersReady = false }
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { lettersReady = false }
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { lettersReady = false }
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) { lettersReady = false }
+    }
+
     init {
         val attributes =
             context.obtainStyledAttributes(
@@ -41,24 +50,30 @@ class AlphabetPointerRecyclerView(
 
     /**
      * The letter list and sx are worked out on draw, because width is known only after layout,
-     * and again whenever the adapter's keys change. The adapter must implement
+     * and again after the adapter's data changes. The adapter must implement
      * AlphabetPointerDataProvider, or the cast throws.
      */
     override fun onDraw(c: Canvas) {
-        val provider = adapter as AlphabetPointerDataProvider
-        val currentLetters = provider.getCounts().keys
-            .map {
-                it.uppercase()
-            }
-            .toList()
-        if (!lettersReady || currentLetters != letters) {
-            letters = currentLetters
+        if (!lettersReady) {
+            val provider = adapter as AlphabetPointerDataProvider
+            letters = provider.getCounts().keys
+                .map {
+                    it.uppercase()
+                }
+                .toList()
             // The column is one letter wide and sits against the end padding. For example, width
             // 1080, paddingEnd 16 and letterSize 40 give sx 1024.
             sx = this.width - paddingEnd - letterSize
             lettersReady = true
         }
         super.onDraw(c)
+    }
+
+    override fun setAdapter(adapter: Adapter<*>?) {
+        this.adapter?.unregisterAdapterDataObserver(lettersObserver)
+        super.setAdapter(adapter)
+        adapter?.registerAdapterDataObserver(lettersObserver)
+        lettersReady = false
     }
 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
