@@ -3,8 +3,12 @@ package ru.cynetro.petrovich.commonnetwork
 import api.catalog.PromoApi
 import backend.AppClient
 import backend.BackendStandIn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -28,6 +32,17 @@ class AuthInterceptorTest {
         assertEquals(listOf("Стройматериалы", "Инструменты"), sections.map { it.title })
         assertNotNull(client.session.sessionId)
         assertTrue(client.session.token!!.isNotBlank())
+    }
+
+    /** Calls made at once with no session yet open one between them, and each carries it. */
+    @Test
+    fun parallelFirstCallsShareOneNewSession() = runBlocking {
+        val sessionsBefore = BackendStandIn.state.sessions.size
+
+        (1..8).map { async(Dispatchers.IO) { promoApi.getTopSections() } }.awaitAll()
+
+        assertEquals(sessionsBefore + 1, BackendStandIn.state.sessions.size)
+        assertFalse(client.sessionCleared)
     }
 
     @Test

@@ -92,23 +92,27 @@ class AuthInterceptor(
             return chain.proceed(request)
         }
 
-        val sessionId = authorizedManager.sessionId
-        val accessToken = authorizedManager.token
-        if (sessionId != null && !accessToken.isNullOrBlank()) {
-            val now = LocalDate.now()
-            val expiredAtMillis = authorizedManager.userId.longOrZero() * 1000L
+        // One request at a time checks and renews the session, so parallel requests don't each
+        // start one and store a session id beside another one's token
+        synchronized(authorizedManager) {
+            val sessionId = authorizedManager.sessionId
+            val accessToken = authorizedManager.token
+            if (sessionId != null && !accessToken.isNullOrBlank()) {
+                val now = LocalDate.now()
+                val expiredAtMillis = authorizedManager.userId.longOrZero() * 1000L
 
-            if (System.currentTimeMillis() > expiredAtMillis) {
-                val refreshTtlDate =
-                    (authorizedManager.createdAt.longOrZero() * 1000L).epochToLocalDate()
-                if (now.isAfter(refreshTtlDate)) {
-                    updateToken(chain, UpdateTokenMode.INIT)
-                } else {
-                    updateToken(chain, UpdateTokenMode.REFRESH)
+                if (System.currentTimeMillis() > expiredAtMillis) {
+                    val refreshTtlDate =
+                        (authorizedManager.createdAt.longOrZero() * 1000L).epochToLocalDate()
+                    if (now.isAfter(refreshTtlDate)) {
+                        updateToken(chain, UpdateTokenMode.INIT)
+                    } else {
+                        updateToken(chain, UpdateTokenMode.REFRESH)
+                    }
                 }
+            } else {
+                updateToken(chain, UpdateTokenMode.INIT)
             }
-        } else {
-            updateToken(chain, UpdateTokenMode.INIT)
         }
 
 
