@@ -122,7 +122,7 @@ object BackendStandIn {
         try {
             val path = exchange.requestURI.rawPath.trimStart('/')
             if (path.startsWith("images/")) return send(exchange, 200, Images.png(path.removePrefix("images/")), "image/png")
-            if (path.startsWith("upload/")) return ProductScreensARoutes.file(path)?.let { (bytes, type) -> send(exchange, 200, bytes, type) }
+            if (path.startsWith("upload/")) return SiteFilesRoutes.file(path)?.let { (bytes, type) -> send(exchange, 200, bytes, type) }
                 ?: send(exchange, 404, ByteArray(0), "text/plain")
             // orders part: the bank's payment page, opened by the app's web view (no session)
             if (path.startsWith("pay/")) return synchronized(state) { Orders.paymentPage(path, state) }.let { (page, next) ->
@@ -148,7 +148,7 @@ object BackendStandIn {
             val open = path.startsWith("session/") || OldStartRoutes.open.matches(path)
             val data = if (!open && session == null) throw Failure(401, "Unauthorized") else synchronized(state) { Routes.answer(call, state) }
             if (path.startsWith("widgets/")) return sendJson(exchange, 200, data ?: emptyList<Any>())
-            if (ProductScreensCRoutes.isSubmission(path)) return sendJson(exchange, 200, data ?: emptyMap<String, Any>())
+            if (ReviewSubmissionRoutes.isSubmission(path)) return sendJson(exchange, 200, data ?: emptyMap<String, Any>())
             sendJson(exchange, 200, mapOf("state" to mapOf("code" to 200, "title" to "OK"), "success" to true, "data" to data))
         } catch (e: Failure) {
             sendJson(exchange, e.httpCode, error(e.httpCode, e.message))

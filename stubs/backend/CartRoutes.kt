@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop backend's cart screen endpoints (cart helper): the discounts and totals of the
+ * Stand-in for the shop backend's cart screen endpoints: the discounts and totals of the
  * session cart's selected items (`cart/v2/discounts`), the selection (`cart/v2/select`), the cart's
  * share link (`cart/v2/link`) and the cart's products by their guids (`catalog/v4/products/list/guids`);
  * the buyer's companies: the user's contractors of a city, the one the user chose marked (`user/v1.1/contractors`),

@@ -18,7 +18,7 @@ object CheckoutRoutes {
         "checkout/v2/self/shipment" -> listOf(
             mapOf("title" to "Обычная выдача", "note" to "", "description" to "Заказ выдадут на складе магазина",
                 "isDefault" to true, "isWindowService" to false, "isGatheringService" to false))
-        "checkout/v2/delivery/calculation", "checkout/v2/delivery/price" -> CheckoutsvcRoutes.answer(c) // checkoutsvc
+        "checkout/v2/delivery/calculation", "checkout/v2/delivery/price" -> DeliveryCalculationRoutes.answer(c)
         "checkout/v2/services", "checkout/v2/lifting/price" -> CheckoutServicesRoutes.answer(c) // checkout services
         else -> throw Failure(404, "Нет такого метода: ${c.method} ${c.path}")
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shop's REST backend (the real server can't be had): an estimate's items for the
- * estimate screen's pages (estimates helper, issue 22), computed from the session's estimate and BackendData.
+ * estimate screen's pages, computed from the session's estimate and BackendData.
  */
 package backend
 

@@ -87,9 +87,9 @@ object OldCatalogRoutes {
         )
     }
 
-    /** The product's kit (ProductScreensBRoutes.items), priced as the sum of its goods. */
+    /** The product's kit (KitRoutes.items), priced as the sum of its goods. */
     private fun kits(c: Call, product: Product): List<Any> {
-        val items = ProductScreensBRoutes.items(product.code).ifEmpty { return emptyList() }
+        val items = KitRoutes.items(product.code).ifEmpty { return emptyList() }
         return listOf(mapOf(
             "kitId" to "kit-${product.code}", "title" to "Комплект: ${product.title}",
             "products" to items.map { (p, count) -> mapOf("product" to productJson(c, p), "count" to count) },

@@ -143,7 +143,7 @@ object Orders {
         val (id, document) = printForm.find(c.path)!!.destructured
         val o = find(c, state, id)
         if (documents(c, o).none { it["id"] == document }) throw Failure(404, "Документ не найден")
-        return "${o.number}-$document.pdf" to ProductScreensARoutes.pdf("Order ${o.number} $document: ${o.items.size} items, ${o.sum} RUB")
+        return "${o.number}-$document.pdf" to SiteFilesRoutes.pdf("Order ${o.number} $document: ${o.items.size} items, ${o.sum} RUB")
     }
 
     fun cancel(c: Call, state: BackendState, id: String) {

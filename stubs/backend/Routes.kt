@@ -29,10 +29,10 @@ object Routes {
         Route("GET", Regex("catalog/v4/products/(\\d+)")) { c, _, g -> productDetails(c, g[0].toLong()) },
         Route("GET", Regex("/?(catalog/v4/products/barcode|order/v1/navigation)/.*")) { c, s, _ -> ScanRoutes.answer(c, s) },
         Route("POST", Regex("widgets/v2/batch/([^/]+)")) { c, _, _ -> Widgets.batch(c) },
-        Route("POST", Regex("reviews/([^/]+)/votes")) { c, _, g -> ProductScreensRoutes.vote(c, g[0]) },
-        Route("POST", Regex("photos")) { _, _, _ -> ProductScreensCRoutes.uploadPhoto() },
-        Route("POST", Regex("reviews")) { c, _, _ -> ProductScreensCRoutes.createReview(c) },
-        Route("POST", Regex("messages")) { c, _, _ -> ProductScreensCRoutes.createQuestion(c) },
+        Route("POST", Regex("reviews/([^/]+)/votes")) { c, _, g -> ReviewVotesRoutes.vote(c, g[0]) },
+        Route("POST", Regex("photos")) { _, _, _ -> ReviewSubmissionRoutes.uploadPhoto() },
+        Route("POST", Regex("reviews")) { c, _, _ -> ReviewSubmissionRoutes.createReview(c) },
+        Route("POST", Regex("messages")) { c, _, _ -> ReviewSubmissionRoutes.createQuestion(c) },
         Route("GET", Regex("catalog/v4/products/(\\d+)/analogue")) { c, _, g ->
             val p = BackendData.product(g[0].toLong()) ?: throw Failure(404, "Товар не найден")
             mapOf("products" to analogues(p).map { productJson(c, it) })
@@ -41,7 +41,7 @@ object Routes {
             val p = BackendData.product(g[0].toLong()) ?: throw Failure(404, "Товар не найден")
             mapOf("products" to BackendData.products.filter { it.brand == p.brand && it.section != p.section }.map { productJson(c, it) })
         },
-        Route("GET", Regex("catalog/v4/products/(\\d+)/kits")) { c, _, g -> ProductScreensBRoutes.kits(c, g[0].toLong()) },
+        Route("GET", Regex("catalog/v4/products/(\\d+)/kits")) { c, _, g -> KitRoutes.kits(c, g[0].toLong()) },
         Route("GET", Regex("catalog/v4/marketing/products/(\\d+)")) { c, _, g -> Marketing.products(c, g[0].toLong()) },
         Route("POST", Regex("order/v1\\.1/payment/actions")) { c, _, _ -> ProductRoutes.paymentTerms(c) },
         Route("GET", Regex("catalog/v4/brands/([^/]+)(?:/sections/(\\d+))?")) { c, _, g -> brandProducts(c, g[0], g.getOrNull(1)?.toLong()) },
@@ -125,7 +125,7 @@ object Routes {
             addToCart(c.requireSession(), productOf(g[0]).code, quantity(c))
             cartJson(c)
         },
-        Route("POST|PUT", Regex("cart/v2/kits/kit-(\\d+)")) { c, _, g -> ProductScreensBRoutes.toCart(c, g[0].toLong()); null },
+        Route("POST|PUT", Regex("cart/v2/kits/kit-(\\d+)")) { c, _, g -> KitRoutes.toCart(c, g[0].toLong()); null },
         Route("PUT", Regex("cart/v2/products/([^/]+)")) { c, _, g ->
             val product = productOf(g[0])
             val cart = c.requireSession().cart
@@ -275,7 +275,7 @@ object Routes {
         )
     }
 
-    /** A brand's products, all or those of one section (catalog helper: the brand listing). */
+    /** A brand's products, all or those of one section (the brand listing). */
     private fun brandProducts(c: Call, slug: String, code: Long?): Any {
         val brand = BackendData.brand(slug) ?: throw Failure(404, "Бренд не найден")
         val all = BackendData.products.filter { it.brand == slug }
@@ -340,7 +340,7 @@ object Routes {
     private fun productDetails(c: Call, code: Long): Any {
         val product = BackendData.product(code) ?: throw Failure(404, "Товар не найден")
         val details = productJson(c, product) + mapOf(
-            "certificates" to ProductScreensARoutes.certificates(c, product), "instructions" to ProductScreensARoutes.instructions(c, product),
+            "certificates" to SiteFilesRoutes.certificates(c, product), "instructions" to SiteFilesRoutes.instructions(c, product),
             "videos" to emptyList<Any>(), "description_no_html" to mapOf("description" to BackendData.descriptions[code], "properties" to emptyList<Any>()),
             "link" to "catalog/${product.section}/${product.code}/", "services" to emptyList<Any>(),
             "properties" to listOf(

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop backend's scanner endpoints (scan helper): a product found by the EAN-13
+ * Stand-in for the shop backend's scanner endpoints: a product found by the EAN-13
  * barcode printed on its package (`catalog/v4/products/barcode/{barcode}`), and a placed order found
  * for the pickup warehouse (`order/v1/navigation/...`) by its number, its guid, its barcode (the order's
  * number) or its QR code (the order's id), with its warehouse's plan (an image); the barcode and QR data come Base64-encoded. Each product's

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.catalog.presentation.createquestion
 
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
-import backend.ProductScreensCRoutes
+import backend.ReviewSubmissionRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,8 +37,8 @@ class CreateQuestionFragmentTest {
         device.click("checkboxReviewsRules")
         device.click("buttonCreateQuestion")
 
-        assertTrue(waitFor(200) { ProductScreensCRoutes.questions.isNotEmpty() })
-        val sent = ProductScreensCRoutes.questions.last()
+        assertTrue(waitFor(200) { ReviewSubmissionRoutes.questions.isNotEmpty() })
+        val sent = ReviewSubmissionRoutes.questions.last()
         assertEquals("101", sent.get("product_id").asString)
         assertEquals("maria@example.org", sent.get("author_email").asString)
         assertEquals("Подходит ли для ванной?", sent.get("text").asString)

@@ -16,7 +16,7 @@ import android.widget.TextView
 import java.io.ByteArrayInputStream
 import androidx.navigation.findNavController
 import backend.Images
-import backend.ProductScreensCRoutes
+import backend.ReviewSubmissionRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,8 +59,8 @@ class CreateReviewFragmentTest {
         device.click("checkboxReviewsRules")
         device.click("buttonCreateReview")
 
-        assertTrue(waitFor(200) { ProductScreensCRoutes.reviews.isNotEmpty() })
-        val sent = ProductScreensCRoutes.reviews.last()
+        assertTrue(waitFor(200) { ReviewSubmissionRoutes.reviews.isNotEmpty() })
+        val sent = ReviewSubmissionRoutes.reviews.last()
         assertEquals("101", sent.get("product_id").asString)
         assertEquals(5, sent.get("rating").asInt)
         assertEquals("Мария", sent.get("author_name").asString)

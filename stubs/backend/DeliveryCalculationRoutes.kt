@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's REST backend, continued (checkoutsvc): the checkout's delivery to an address
+ * Stand-in for the shop's REST backend, continued: the checkout's delivery to an address
  * (CheckoutApi, read by CheckoutDeliveryRepositoryImpl). The calculation gives the prices by tariff, from the
  * address's distance to the nearest shop (none past the delivery zone: the operator's), the next week's days and
  * each tariff's intervals for the day asked (on Sundays only the interval delivery); a delivery promo code halves
@@ -18,7 +18,7 @@ import java.time.format.TextStyle
 import java.util.Locale
 import kotlin.math.roundToLong
 
-object CheckoutsvcRoutes {
+object DeliveryCalculationRoutes {
     private val zone = ZoneId.of("Europe/Moscow")
     private val russian = Locale.forLanguageTag("ru")
     private const val ZONE_KM = 50.0

@@ -8,7 +8,7 @@ package backend
 
 import backend.BackendStandIn.Call
 
-object ProductScreensARoutes {
+object SiteFilesRoutes {
     /** The product's certificate of conformity (an image) and its brand's declaration (a PDF). */
     fun certificates(c: Call, p: Product): List<Map<String, Any>> = listOf(
         mapOf("type" to "Сертификат соответствия", "files" to listOf(mapOf("url" to "${c.base}upload/certificates/${p.code}.png", "ext" to "png"))),

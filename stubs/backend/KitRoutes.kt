@@ -10,7 +10,7 @@ package backend
 import backend.BackendStandIn.Call
 import backend.BackendStandIn.Failure
 
-object ProductScreensBRoutes {
+object KitRoutes {
     /** The kit of the product: the product and two of each other good of its section; empty when the section has no other. */
     internal fun items(code: Long): List<Pair<Product, Int>> {
         val product = BackendData.product(code) ?: throw Failure(404, "Товар не найден")

@@ -7,7 +7,7 @@ package backend
 import backend.BackendStandIn.Call
 import backend.BackendStandIn.Failure
 
-object ProductScreensRoutes {
+object ReviewVotesRoutes {
     /** Who voted how for each review: review id to the voters' ids by opinion. */
     private val voters = mutableMapOf<String, MutableMap<String, MutableSet<String>>>()
 

@@ -9,7 +9,7 @@ import backend.BackendStandIn.Call
 import backend.BackendStandIn.Failure
 import com.google.gson.JsonObject
 
-object ProductScreensCRoutes {
+object ReviewSubmissionRoutes {
     /** Ids of the photos uploaded so far. */
     val photos = mutableListOf<String>()
 
