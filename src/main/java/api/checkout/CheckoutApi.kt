@@ -21,7 +21,7 @@ interface CheckoutApi {
     @POST("checkout/v2/delivery/map/price")
     suspend fun getMapPrice(@Body body: PostalCodeDeliveryBody): ApiFullResponse<DeliveryRegion>
 
-    // checkout's delivery to an address (job 43): its calculation (prices, days, tariffs and intervals) and its prices
+    // checkout's delivery to an address: its calculation (prices, days, tariffs and intervals) and its prices
     @POST("checkout/v2/delivery/calculation")
     suspend fun calculateDelivery(@Query("user_type") userType: String, @Body body: CheckoutDeliveryBody): ApiFullResponse<DeliveryCalculationResponse>
 

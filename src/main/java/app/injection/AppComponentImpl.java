@@ -700,9 +700,9 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     searchInjectors(map);
     productInjectors(map);
     productScreenInjectors(map);
-    productScreenCInjectors(map);
-    productScreenBInjectors(map);
-    productScreensAInjectors(map);
+    reviewAndQuestionFormsInjectors(map);
+    productKitAndEstimateInjectors(map);
+    productDocumentsAndPickupInjectors(map);
     linksWebViewInjectors(map);
     productPickupInjectors(map);
     productPickupMapInjectors(map);
@@ -712,18 +712,18 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     cartInjectors(map);
     ordersInjectors(map);
     checkoutInjectors(map);
-    checkoutsvcInjectors(map);
+    checkoutDeliveryDateInjectors(map);
     checkoutServicesInjectors(map);
     deliveryInjectors(map);
     favsInjectors(map);
     servicesInjectors(map);
     scanInjectors(map);
     calculatorInjectors(map);
-    checkoutmapInjectors(map);
+    checkoutDeliveryMapInjectors(map);
     estimatesInjectors(map);
     chatInjectors(map);
-    profilepagesInjectors(map);
-    profile2Injectors(map);
+    profilePagesInjectors(map);
+    profileDocumentsAndLoyaltyInjectors(map);
     return map;
   }
 
@@ -968,7 +968,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         (Provider) () -> new ProductChangeQuantityDialogFragmentSubcomponentFactory(this));
   }
 
-  // --- product screens C ---
+  // --- reviews' and questions' forms ---
   /** Photos for reviews and questions go to the reviews server one by one. */
   public final Provider<UploadPhotoUseCase> uploadPhotoUseCaseProvider = DoubleCheck.provider(
       () -> new UploadPhotoUseCase(new PhotosRepositoryImpl(
@@ -987,7 +987,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
 
   /** Writing a review, asking a question, customers' photos. */
   @SuppressWarnings({"rawtypes", "unchecked"})
-  private void productScreenCInjectors(Map map) {
+  private void reviewAndQuestionFormsInjectors(Map map) {
     map.put(CreateReviewFragment.class, new CreateReviewFactoryProvider(this));
     viewModels.put(CreateReviewViewModel.class, () -> {
       ResourceProvider resources = new ResourceProvider(application);
@@ -1017,10 +1017,10 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(DestinationsViewModel.class, () -> new DestinationsViewModel(new InDestinations()));
   }
 
-  // --- product screens B ---
+  // --- the product card's kit and estimates ---
   /** The product card's kit sheet, add to estimate and a new estimate's title: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
-  private void productScreenBInjectors(Map map) {
+  private void productKitAndEstimateInjectors(Map map) {
     map.put(AlnoBexDialogFragment.class, (Provider) () -> new AlnoBexDialogFragmentSubcomponentFactory(this));
     viewModels.put(AlnoBexViewModel.class, () -> new AlnoBexViewModel(new ApiProductDelivery(), createComponent(this)));
     map.put(AddToEstimateDialogFragment.class, new AddToEstimateDialogSubcomponentFactoryProvider(this));
@@ -1036,7 +1036,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(ExpandableViewModel.class, ExpandableViewModel::new);
   }
 
-  // --- product screens A ---
+  // --- the product card's documents, media and pickup places ---
   /**
    * The app's client for files at the site's full addresses: as the settings client
    * (NetworkModuleProvider, kept out for its loyalty half) does, DomainInterceptor sends them to
@@ -1054,7 +1054,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
 
   /** The card's instructions and certificates, media viewer and pickup places: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
-  private void productScreensAInjectors(Map map) {
+  private void productDocumentsAndPickupInjectors(Map map) {
     map.put(ProductInstructionsFragment.class, new ProductInstructionsFragmentInjectorFactoryProvider(this));
     map.put(ProductInstructionDetailFragment.class,
         (Provider) () -> new ProductInstructionDetailFragmentInjectorFactory(this));
@@ -1978,13 +1978,13 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(ru.cynetro.petrovich.orders.presentation.order.refund.RefundOrderViewModel.class,
         () -> new ru.cynetro.petrovich.orders.presentation.order.refund.RefundOrderViewModel(new PhoneParser(),
             new PhoneValidationUseCase(new PhoneValidator(ValidatedFields.PHONE, new ResourceProvider(application), true))));
-    // an order's documents (job 53)
+    // an order's documents
     map.put(ru.cynetro.petrovich.orders.presentation.order.documents.OrderDocumentsListFragment.class,
         (Provider) () -> new OrderDocumentsListSubcomponentFactory(this));
     viewModels.put(ru.cynetro.petrovich.orders.presentation.order.documents.OrderDocumentsListViewModel.class,
         () -> new ru.cynetro.petrovich.orders.presentation.order.documents.OrderDocumentsListViewModel(downloadFileUseCase(),
             new app.orders.ContextHolder(application)));
-    // the warehouse navigation (job 55): the order's pickup block, the order scanner
+    // the warehouse navigation: the order's pickup block, the order scanner
     map.put(ru.cynetro.petrovich.navigation.presentation.FenvaLinFragment.class, new FenvaLinFragmentSubcomponentFactoryProvider(this));
     viewModels.put(fenvalin.FenvaLinViewModel.class, () -> new fenvalin.FenvaLinViewModel(
         () -> new ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand.DeepLinkCommand(androidx.navigation.NavDeepLinkRequest.Builder
@@ -2054,7 +2054,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           getCart,
           new ru.cynetro.petrovich.cart.domain.checkout.TrackAddShippingInfoEventUseCase(cachedCart, analyticsManagerProvider.get(), productDetails));
     });
-    // pickup (job 44): the list of shops or points, its pages and their view models
+    // pickup: the list of shops or points, its pages and their view models
     map.put(ru.cynetro.petrovich.cart.presentation.checkout.pickup.list.CheckoutPickupListFragment.class,
         (Provider) () -> new CheckoutPickupListFragmentSubcomponentFactory(this));
     map.put(ru.cynetro.petrovich.cart.presentation.checkout.pickup.list.shops.CheckoutPickupShopsListPageFragment.class,
@@ -2119,7 +2119,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         });
     viewModels.put(app.checkout5.PickupPointListViewModel.class, app.checkout5.PickupPointListViewModel::new);
     viewModels.put(checkout.pickup.select.PickupVariantSelector.class, checkout.pickup.select.PickupVariantSelector::new);
-    // contact (job 39): a guest's typed in, kept only in the order
+    // contact: a guest's typed in, kept only in the order
     map.put(ru.cynetro.petrovich.cart.presentation.checkout.contact.guest.InputContactDetailsFragment.class,
         new InputContactDetailsFragmentInjectorFactoryProvider(this));
     viewModels.put(app.ui.contacts.AddOrEditContactViewModel.class,
@@ -2144,7 +2144,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(contacts.checkout2.CheckoutContactListViewModel.class, () -> new contacts.checkout2.CheckoutContactListViewModel(
         new contacts2.ContactsPagingSource(contactRepositoryProvider.get()), contactRepositoryProvider.get(),
         new contacts.checkout2.ContactActionFactory()));
-    // order created (job 48): a guest's sign-up offer (on to the SMS code of a new phone) and the rate-the-app sheet
+    // order created: a guest's sign-up offer (on to the SMS code of a new phone) and the rate-the-app sheet
     map.put(ru.cynetro.petrovich.cart.presentation.checkout.signin.CheckoutSignUpFragment.class, new CheckoutSignUpFactoryProvider(this));
     viewModels.put(checkout.signup.CheckoutSignUpViewModel.class, () -> {
       ResourceProvider resources = createComponent(this);
@@ -2243,7 +2243,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     return new UserSettingsRepository(retrofitProvider.get().create(UserSettingsApi.class), new ProductDescriptionModule());
   }
 
-  // --- services (favs helper) ---
+  // --- services ---
   /** The services tab, its options' screen, the support sheet, the call request: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void servicesInjectors(Map map) {
@@ -2509,8 +2509,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     });
   }
 
-  // --- profilepages ---
-  private void profilepagesInjectors(Map map) {
+  // --- profile pages ---
+  private void profilePagesInjectors(Map map) {
     // The profile's error report (the feedback choice's "Сообщить об ошибке")
     map.put(ru.cynetro.petrovich.profile.presentation.feedback.errorreport.ErrorReportFragment.class,
         (Provider) () -> new ErrorReportSubcomponentFactory(this));
@@ -2527,7 +2527,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- profile companies and city ---
-  /** The profile's companies (job 59, the INN search sheet) and the profile's city (job 61): injector entries and view models. */
+  /** The profile's companies (the INN search sheet) and the profile's city: injector entries and view models. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void profileCompaniesInjectors(Map map) {
     map.put(ru.cynetro.petrovich.profile.presentation.companies.CompaniesFragment.class, new CompaniesSubcomponentFactoryProvider(this));
@@ -2598,19 +2598,19 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new eltatra.mapper.AddressMapper(new common.mapper.GeoPointMapper()));
   }
 
-  // --- profile2 ---
+  // --- profile documents page and loyalty card ---
   /** The documents' page in the app (app://link?url=) and the profile tab's loyalty card block. */
   @SuppressWarnings({"rawtypes", "unchecked"})
-  private void profile2Injectors(Map map) {
+  private void profileDocumentsAndLoyaltyInjectors(Map map) {
     map.put(ru.cynetro.petrovich.documents.presentation.webview.DocumentWebViewFragment.class,
         (Provider) () -> new DocumentWebViewFragmentSubcomponentFactory(this));
     viewModels.put(document.webview.DocumentWebViewViewModel.class, document.webview.DocumentWebViewViewModel::new);
   }
 
-  // --- checkoutsvc ---
-  /** The checkout's delivery date and time (job 43): its screen, the intervals' sheet and its view model. */
+  // --- checkout delivery date ---
+  /** The checkout's delivery date and time: its screen, the intervals' sheet and its view model. */
   @SuppressWarnings({"rawtypes", "unchecked"})
-  private void checkoutsvcInjectors(Map map) {
+  private void checkoutDeliveryDateInjectors(Map map) {
     map.put(ru.cynetro.petrovich.cart.presentation.checkout.delivery.intervals.CheckoutDeliveryDateTimeFragment.class,
         new CheckoutDeliveryDateTimeInjectorFactoryProvider(this));
     map.put(ru.cynetro.petrovich.cart.presentation.checkout.delivery.intervals.dialog.DeliveryIntervalDialog.class,
@@ -2632,7 +2632,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   // --- checkout services ---
-  /** The checkout's extra services (job 45): its screen (with its services adapter) and its view model. */
+  /** The checkout's extra services: its screen (with its services adapter) and its view model. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private void checkoutServicesInjectors(Map map) {
     map.put(ru.cynetro.petrovich.cart.presentation.checkout.services.CheckoutServicesFragment.class,
@@ -2644,10 +2644,10 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             new destinations.InDestinations()));
   }
 
-  // --- checkoutmap ---
-  /** The checkout's delivery address on the map (job 40): its injector and view model. */
+  // --- checkout delivery map ---
+  /** The checkout's delivery address on the map: its injector and view model. */
   @SuppressWarnings({"rawtypes", "unchecked"})
-  private void checkoutmapInjectors(Map map) {
+  private void checkoutDeliveryMapInjectors(Map map) {
     map.put(ru.cynetro.petrovich.cart.presentation.checkout.delivery.address.CheckoutDeliveryMapFragment.class,
         new CheckoutDeliveryMapInjectorFactoryProvider(this));
     viewModels.put(ru.cynetro.petrovich.cart.presentation.checkout.delivery.address.CheckoutDeliveryMapViewModel.class, () -> {

@@ -26,7 +26,7 @@ import ru.cynetro.petrovich.waitFor
 import java.util.concurrent.Executors
 
 /**
- * The way to the delivery screens: a cart with a product, its checkout's overview, the delivery map (job 40), and the
+ * The way to the delivery screens: a cart with a product, its checkout's overview, the delivery map, and the
  * address that the map's "deliver here" commits, handed to the overview as the map hands it.
  */
 object DeliveryMapStep {
