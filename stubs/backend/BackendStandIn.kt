@@ -124,7 +124,7 @@ object BackendStandIn {
             if (path.startsWith("images/")) return send(exchange, 200, Images.png(path.removePrefix("images/")), "image/png")
             if (path.startsWith("upload/")) return SiteFilesRoutes.file(path)?.let { (bytes, type) -> send(exchange, 200, bytes, type) }
                 ?: send(exchange, 404, ByteArray(0), "text/plain")
-            // orders part: the bank's payment page, opened by the app's web view (no session)
+            // the bank's payment page, opened by the app's web view (no session)
             if (path.startsWith("pay/")) return synchronized(state) { Orders.paymentPage(path, state) }.let { (page, next) ->
                 next?.let { exchange.responseHeaders.add("Location", it) }
                 send(exchange, if (next == null) 200 else 302, page.toByteArray(), "text/html; charset=utf-8")
@@ -140,7 +140,7 @@ object BackendStandIn {
             val session = sessionOf(exchange)
             val base = "http://${exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${exchange.localAddress.port}"}/"
             val call = Call(exchange.requestMethod, path, query, body, session, base, text)
-            // orders part: an order's document (print form) is a file, not the JSON envelope
+            // an order's document (print form) is a file, not the JSON envelope
             if (Orders.printForm.matches(path)) return synchronized(state) { Orders.printForm(call, state) }.let { (name, bytes) ->
                 exchange.responseHeaders.add("Content-Disposition", "attachment; filename=\"$name\"")
                 send(exchange, 200, bytes, "application/pdf")
@@ -214,7 +214,7 @@ class Session(val id: Long, var token: String, var refreshToken: String) {
     val favoriteSections = LinkedHashSet<Long>()
     val compared = LinkedHashSet<Long>()
     val estimates = LinkedHashMap<Long, StoredEstimate>()
-    /** Old estimates part: the groups of estimates (the old API's), by id. */
+    /** The groups of estimates (the old API's), by id. */
     val estimateGroups = LinkedHashMap<Long, StoredEstimateGroup>()
     var productsSort: String? = null
     /** Cart part: the guid of the company the user chose for the cart (the section setting's contractor). */
@@ -250,7 +250,7 @@ class BackendState {
     val activatedCards = ConcurrentHashMap<String, Map<String, String>>()
     /** Delivery part: each user's foremen, who receive orders on site (id -> name, phone, email), the last saved first. */
     val foremen = ConcurrentHashMap<Long, java.util.concurrent.CopyOnWriteArrayList<MutableMap<String, Any?>>>()
-    /** Profilepages part: the error reports received (guestbook/v1/feedback's form fields and attachment names), in order. */
+    /** The error reports received (guestbook/v1/feedback's form fields and attachment names), in order. */
     val feedback = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
     private var nextSessionId = 1000L
     private var orderCount = 0

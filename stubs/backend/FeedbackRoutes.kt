@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's REST backend (the real server can't be had): the profilepages part's
+ * Stand-in for the shop's REST backend (the real server can't be had): the profile's
  * guestbook/v1/feedback, the profile's error report, sent as a multipart/form-data form.
  */
 package backend

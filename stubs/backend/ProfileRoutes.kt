@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's REST backend (the real server can't be had): the profile part's endpoints,
+ * Stand-in for the shop's REST backend (the real server can't be had): the profile's endpoints,
  * answered from BackendData's users and the caller's session.
  */
 package backend
@@ -8,7 +8,7 @@ import backend.BackendStandIn.Call
 import backend.BackendStandIn.Failure
 
 object ProfileRoutes {
-    /** The profile part's paths under user/v1.1; null when the path is none of them. */
+    /** The profile's paths under user/v1.1; null when the path is none of them. */
     fun answer(c: Call, s: BackendState): Any? = when ("${c.method} ${c.path.removePrefix("/")}") {
         "POST user/v1.1/login/check" -> checkLogin(c)
         "POST user/v1.1/register" -> SignIn.register(c, s)

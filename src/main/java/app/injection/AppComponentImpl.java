@@ -686,7 +686,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     return createComponent(component);
   }
 
-  /** The injector factories by the class they inject; each part of the app adds its entries. */
+  /** The injector factories by the class they inject, each group of screens adding its entries. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   private Map injectorFactories() {
     Map map = new HashMap();
