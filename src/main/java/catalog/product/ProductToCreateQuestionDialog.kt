@@ -2,9 +2,10 @@ package catalog.product
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import ru.cynetro.petrovich.R
 
 class ProductToCreateQuestionDialog(val productCode: Long, val productName: String) : NavDirections {
-    override val actionId = 2131361969
+    override val actionId = R.id.action_productFragment_to_createQuestionFragment
 
     override val arguments: Bundle
         get() {

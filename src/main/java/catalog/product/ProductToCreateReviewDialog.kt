@@ -2,9 +2,10 @@ package catalog.product
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import ru.cynetro.petrovich.R
 
 class ProductToCreateReviewDialog(val productCode: Long, val productName: String) : NavDirections {
-    override val actionId = 2131361970
+    override val actionId = R.id.action_productFragment_to_createReviewFragment
 
     override val arguments: Bundle
         get() {

@@ -2,13 +2,14 @@ package catalog.product
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import ru.cynetro.petrovich.R
 
 /**
  * Eight arguments are passed. promotionId, searchTerm and itemListName are stored as null values
  * when absent, while the other five always carry a value.
  */
 class ProductToProductDetails(val productCode: Long, val sectionCode: Long, val estimateId: Long, val isGift: Boolean, val promotionId: String?, val searchTerm: String?, val resultsPosition: Int, val itemListName: String?) : NavDirections {
-    override val actionId = 2131361975
+    override val actionId = R.id.action_productFragment_to_productFragment
 
     override val arguments: Bundle
         get() {

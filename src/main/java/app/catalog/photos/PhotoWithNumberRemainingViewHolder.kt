@@ -41,7 +41,7 @@ class PhotoWithNumberRemainingViewHolder(
 
     /** The photo under the count of photos still to see; a tap opens them from this one. */
     fun bind(photo: UploadedPhoto, numberRemainingPhotos: Int) {
-        binding.image.load(imageUrl = photo.urlThumb, placeholderRes = 2131231324)
+        binding.image.load(imageUrl = photo.urlThumb, placeholderRes = R.drawable.product_placeholder)
         binding.text.text = "+$numberRemainingPhotos"
         binding.root.setClickListener { onPhotoWithNumberRemainingClick(photo) }
     }

@@ -71,7 +71,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.firebase.events.common
  * bottom panel.
  */
 class CatalogFragment :
-    BaseFragment(2131558496),
+    BaseFragment(R.layout.fragment_catalog),
     FavoriteChangeableFragment {
 
     lateinit var topFiltersItemAdapter: TopFiltersItemAdapter
@@ -102,14 +102,14 @@ class CatalogFragment :
         CatalogMode.fromCode(estimateId)
     }
 
-    private val removedFromFavoritesMessageRes: Int = 2132017895
-    private val addedToFavoritesMessageRes: Int = 2132017896
+    private val removedFromFavoritesMessageRes: Int = R.string.catalog_category_favorite_removed
+    private val addedToFavoritesMessageRes: Int = R.string.catalog_category_favorite_added
 
     /**
      * These ids must match the adapters' own view types, since isolation is turned off.
      */
     private val dividerViewTypes = listOf(2131558757, 2131558648)
-    internal val gridSpacingViewTypes = listOf(2131558647, 2131558719)
+    internal val gridSpacingViewTypes = listOf(R.layout.item_category_grid, R.layout.item_hidden_categories_grid)
 
     private val productsLoadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
         viewModel.onLoadStateChanged(loadState)
@@ -216,9 +216,9 @@ class CatalogFragment :
         val hasCategories = categoryAdapter.itemCount > 0 || categoryGridAdapter.itemCount > 0
         val hasListCategories = categoryAdapter.itemCount > 0
         val topPaddingRes = if (hasCategories && (!hasListCategories || !categoryAdapter.collapsed)) {
-            2131166196
+            R.dimen.catalog_title_padding
         } else {
-            2131166189
+            R.dimen.catalog_list_bottom_padding
         }
         promosBannerAdapter.apply {
             this.itemPadding = topPaddingRes
@@ -254,9 +254,9 @@ class CatalogFragment :
     ) {
         val adapter = currentCategoryTitleAdapter
         val background = if (isModernTemplate && hasSubcategories) {
-            2131166191
+            R.dimen.catalog_title_padding_with_subcategories
         } else {
-            2131166196
+            R.dimen.catalog_title_padding
         }
         // The favorite icon is hidden on brand pages and in estimate mode.
         val showCategoryIcon = brand == null && !CatalogMode.isEstimate(mode)
@@ -298,7 +298,7 @@ class CatalogFragment :
         breadcrumbsAdapter.apply {
             needOpenCatalogDashboard = { viewModel.navigateBack() }
             needShowOrHidePopup = BreadcrumbsItemsListener(this@CatalogFragment)
-            submitBreadcrumbs(2131165894, breadcrumbs)
+            submitBreadcrumbs(R.dimen.catalog_breadcrumbs_padding, breadcrumbs)
         }
     }
 
@@ -377,8 +377,8 @@ class CatalogFragment :
                 { estimate ->
                     if (!CatalogMode.isEstimate(mode)) {
                         showInfoSnackbar(
-                            getString(2132018378),
-                            getString(2132018377),
+                            getString(R.string.product_estimate_created),
+                            getString(R.string.product_estimate_created_action),
                             action = TordeTecOperationsAction(this, estimate)
                         )
                     }
@@ -564,9 +564,9 @@ class CatalogFragment :
             stateFlipper.setRetryMethod { reloadData() }
             emptyView.apply {
                 setEmptyImage(0)
-                setEmptyAnimation(2131951616)
-                setEmptyTitle(2132018445)
-                setEmptyComment(2132018444)
+                setEmptyAnimation(R.raw.search_filters_empty)
+                setEmptyTitle(R.string.catalog_filters_empty_title)
+                setEmptyComment(R.string.catalog_filters_empty_comment)
                 setEmptyButtonListener {
                     viewModel.applyFilters(FilteringParams(null))
                 }
@@ -657,7 +657,7 @@ class CatalogFragment :
 
             if (CatalogMode.isEstimate(mode)) {
                 // The bottom panel is hidden in estimate mode, the list keeps a bottom offset instead
-                val bottomPadding = resources.getDimensionPixelSize(2131166189)
+                val bottomPadding = resources.getDimensionPixelSize(R.dimen.catalog_list_bottom_padding)
                 recyclerView.updatePadding(bottom = bottomPadding)
             }
         }

@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.catalog.presentation.catalog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import ru.cynetro.petrovich.R
 import ui.binding.CatalogSearchScreenBinding
 import com.google.android.material.appbar.MaterialToolbar
 import ru.cynetro.petrovich.catalogcore.presentation.view.CatalogSearchView
@@ -16,29 +17,29 @@ internal class CatalogFragmentBindingFactory : (BaseFragment) -> CatalogSearchSc
     override fun invoke(fragment: BaseFragment): CatalogSearchScreenBinding {
         val root = fragment.requireView()
         // Id of the required child view that is currently being looked up
-        var missingId = 2131362251
+        var missingId = R.id.searchView
         // Views are looked up in a fixed order, and a null result stops the search at that view.
-        val catalogSearchView = ViewLookup.findChildViewById(root, 2131362251) as CatalogSearchView?
+        val catalogSearchView = ViewLookup.findChildViewById(root, R.id.searchView) as CatalogSearchView?
         if (catalogSearchView != null) {
-            missingId = 2131362510
-            val emptyView = ViewLookup.findChildViewById(root, 2131362510) as EmptyView?
+            missingId = R.id.emptyViewProducts
+            val emptyView = ViewLookup.findChildViewById(root, R.id.emptyViewProducts) as EmptyView?
             if (emptyView != null) {
-                missingId = 2131363082
-                val recyclerView = ViewLookup.findChildViewById(root, 2131363082) as RecyclerView?
+                missingId = R.id.recyclerViewCatalog
+                val recyclerView = ViewLookup.findChildViewById(root, R.id.recyclerViewCatalog) as RecyclerView?
                 if (recyclerView != null) {
-                    missingId = 2131363242
+                    missingId = R.id.sortAndFiltersView
                     val sortAndFiltersFixedView =
-                        ViewLookup.findChildViewById(root, 2131363242) as SortAndFiltersFixedView?
+                        ViewLookup.findChildViewById(root, R.id.sortAndFiltersView) as SortAndFiltersFixedView?
                     if (sortAndFiltersFixedView != null) {
-                        missingId = 2131363325
-                        val swipeRefreshLayout = ViewLookup.findChildViewById(root, 2131363325) as SwipeRefreshLayout?
+                        missingId = R.id.swipeRefreshLayoutCatalog
+                        val swipeRefreshLayout = ViewLookup.findChildViewById(root, R.id.swipeRefreshLayoutCatalog) as SwipeRefreshLayout?
                         if (swipeRefreshLayout != null) {
-                            missingId = 2131363757
-                            val materialToolbar = ViewLookup.findChildViewById(root, 2131363757) as MaterialToolbar?
+                            missingId = R.id.toolbar
+                            val materialToolbar = ViewLookup.findChildViewById(root, R.id.toolbar) as MaterialToolbar?
                             if (materialToolbar != null) {
-                                missingId = 2131363842
+                                missingId = R.id.stateFlipper
                                 val stateViewFlipper =
-                                    ViewLookup.findChildViewById(root, 2131363842) as StateViewFlipper?
+                                    ViewLookup.findChildViewById(root, R.id.stateFlipper) as StateViewFlipper?
                                 if (stateViewFlipper != null) {
                                     // The root must be a CoordinatorLayout, otherwise this cast
                                     // throws ClassCastException even when every child view exists.

@@ -28,7 +28,7 @@ class FilesAdapter : BaseAdapter<FilesAdapter.FileListItem, RecyclerView.ViewHol
       is FileListItem.FileItem -> (holder as FileViewHolder).apply{
         val file = item.file
         binding.image.run {
-          load(file.fileUrl, 2131231324)
+          load(file.fileUrl, R.drawable.product_placeholder)
           // Set on every bind, so a recycled view reports the file it currently shows.
           setOnClickListener { onFileClick(file) }
         }
@@ -36,7 +36,7 @@ class FilesAdapter : BaseAdapter<FilesAdapter.FileListItem, RecyclerView.ViewHol
       is FileListItem.FileWithNumberRemainingPhotosItem -> (holder as FileWithNumberRemainingFilesViewHolder).apply {
         val file = item.file
         binding.run {
-          image.load(file.fileUrl, 2131231324)
+          image.load(file.fileUrl, R.drawable.product_placeholder)
           // numberRemainingPhotos = 3 shows "+3".
           text.text = "+${item.numberRemainingPhotos}"
           // Here the click target is the card, not the image.

@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.catalog.presentation.photos
 
 import androidx.recyclerview.widget.RecyclerView
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalog.presentation.photos.withnumberremainingphotos.withlastphoto.PhotoViewHolder
 import ru.cynetro.petrovich.commonui.presentation.views.base.BaseAdapter
 import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
@@ -12,7 +13,7 @@ import ru.cynetro.petrovich.widgets.data.model.UploadedPhoto
 class PhotosAdapter : BaseAdapter<UploadedPhoto, RecyclerView.ViewHolder>() {
 
     var onPhotoClick: ((UploadedPhoto) -> Unit) = {}
-    var sizeResId: Int = 2131166214
+    var sizeResId: Int = R.dimen.review_photo_size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as PhotoViewHolder)

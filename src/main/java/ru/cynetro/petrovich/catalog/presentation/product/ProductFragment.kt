@@ -169,8 +169,8 @@ class ProductFragment : BaseFragment(
 
     val mode: CatalogMode by lazy { CatalogMode.fromCode(estimateId) }
 
-    private val addedMessageResId = 2132017903
-    private val removedMessageResId = 2132017904
+    private val addedMessageResId = R.string.product_favorite_added
+    private val removedMessageResId = R.string.product_favorite_removed
 
     val showProductCardEventHelper by lazy {
         ShowProductCardEventHelper(analyticsManager, analyticScreenName())
@@ -219,7 +219,7 @@ class ProductFragment : BaseFragment(
     }
 
     private val padding16 by lazy {
-        resources.getDimensionPixelSize(2131166189)
+        resources.getDimensionPixelSize(R.dimen.catalog_list_bottom_padding)
     }
 
     /** The content's own bottom padding, under the footer's space (FooterPaddingRunnable). */
@@ -244,19 +244,19 @@ class ProductFragment : BaseFragment(
      */
     fun onEstimatesCountReceived(count: Int) {
         if (count > 0) {
-            viewModel.navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(2131361966), null))
+            viewModel.navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.action_productFragment_to_addToEstimateDialogFragment), null))
         } else {
             val builder = MaterialAlertDialogBuilder(requireContext())
-            builder.setTitle(2132018382)
-            builder.setMessage(2132018381)
-            builder.setPositiveButton(2132018380, DialogButtonListener(this, 2))
+            builder.setTitle(R.string.product_no_estimates_title)
+            builder.setMessage(R.string.product_no_estimates_message)
+            builder.setPositiveButton(R.string.product_no_estimates_create, DialogButtonListener(this, 2))
             builder.show()
         }
     }
 
     fun showMaxAvailableAmountError() {
         viewModel.startOrRestartMaxAvailableAmountErrorTimer()
-        val string = requireContext().getString(2132018394, viewModel.requireProduct().unitTitle)
+        val string = requireContext().getString(R.string.product_max_available_amount, viewModel.requireProduct().unitTitle)
         showInfoSnackbar(string, timeTranslationY = snackbarMarginBottom())
     }
 
@@ -397,11 +397,11 @@ class ProductFragment : BaseFragment(
      * example, a 150 px footer plus a 24 px gap gives 174. A footer that is not visible gives 0.
      */
     fun snackbarMarginBottom(): Int {
-        val dimensionPixelSize = resources.getDimensionPixelSize(2131166236)
+        val dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.product_snackbar_margin)
         var height = binding.productCartFooterView.height
         var customIsVisible = binding.productCartFooterView.customIsVisible
         if (CatalogMode.isEstimate(mode)) {
-            height = resources.getDimensionPixelSize(2131165429)
+            height = resources.getDimensionPixelSize(R.dimen.product_estimate_footer_height)
             customIsVisible = true
         }
         return (height + dimensionPixelSize).takeIf { customIsVisible } ?: 0
@@ -604,10 +604,10 @@ class ProductFragment : BaseFragment(
             estimateId,
             { estimate: Estimate ->
                 if (!CatalogMode.isEstimate(mode)) {
-                    val string = getString(2132018378)
+                    val string = getString(R.string.product_estimate_created)
                     showInfoSnackbar(
                         message = string,
-                        actionTitle = getString(2132018377),
+                        actionTitle = getString(R.string.product_estimate_created_action),
                         action = TordeTecOperationsPluginAction(this, estimate)
                     )
                 }
@@ -765,7 +765,7 @@ class ProductFragment : BaseFragment(
         observeLiveData(model.notifyEvent) { result: RequestResult<Boolean> ->
             if (result is RequestResult.Success) {
                 if (result.data == true) {
-                    val string = getString(2132018425)
+                    val string = getString(R.string.product_supply_already_requested)
                     showInfoSnackbar(message = string)
                 } else {
                     val productId = viewModel.productId
@@ -815,10 +815,10 @@ class ProductFragment : BaseFragment(
      */
     private fun handleEstimateOperationResultSuccess(estimateOperationResult: EstimateOperationResult) {
         if (!CatalogMode.isEstimate(mode) && estimateOperationResult.operation == EstimateOperation.CREATE) {
-            val string = getString(2132018378)
+            val string = getString(R.string.product_estimate_created)
             showInfoSnackbar(
                 message = string,
-                actionTitle = getString(2132018377),
+                actionTitle = getString(R.string.product_estimate_created_action),
                 action = EstimateOperationResultSuccessAction(this, estimateOperationResult)
             )
         }
@@ -829,9 +829,9 @@ class ProductFragment : BaseFragment(
         val context = requireContext()
         val action = EstimatesSignInRetryHandler(this)
         val builder = MaterialAlertDialogBuilder(context)
-        builder.setTitle(2132017885)
-        builder.setMessage(2132017884)
-        builder.setPositiveButton(2132017883) { _, _ -> action() }
+        builder.setTitle(R.string.product_estimates_sign_in_title)
+        builder.setMessage(R.string.product_estimates_sign_in_message)
+        builder.setPositiveButton(R.string.product_estimates_sign_in_button) { _, _ -> action() }
         builder.show()
     }
 
@@ -1149,7 +1149,7 @@ class ProductFragment : BaseFragment(
         val recyclerView = content.recyclerViewRecommendationGroups
         recyclerView.adapter = recommendationGroupsAdapter
         disableNestedScrolling(recyclerView)
-        addItemSpacing(recyclerView, 2131165901)
+        addItemSpacing(recyclerView, R.dimen.product_recommendation_groups_spacing)
     }
 
     private fun setupProductCartFooterView() {

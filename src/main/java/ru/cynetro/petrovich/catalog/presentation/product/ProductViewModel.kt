@@ -432,7 +432,7 @@ class ProductViewModel(
 
     fun openChangeQuantityDialog(quantity: Double, multiplicity: Double, mode: CatalogMode?) {
         val data = ChangeProductQuantityData(
-            resourcesRepository.getString(2132017361),
+            resourcesRepository.getString(R.string.product_change_quantity_hint),
             quantity,
             multiplicity,
             false,

@@ -9,6 +9,7 @@ import app.productproperties.ProductPropertiesViewModel
 import javax.inject.Inject
 import product.properties.ProductPropertiesAdapter
 import product.properties.SpacingItemDecoration
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentProductPropertiesBinding
 import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
@@ -17,7 +18,7 @@ import ru.cynetro.petrovich.commonui.extensions.fitVerticalInsetsWithPadding
 /**
  * Shows a product's properties, which arrive through the navigation arguments, in a spaced list.
  */
-class ProductPropertiesFragment : BaseFragment(2131558576) {
+class ProductPropertiesFragment : BaseFragment(R.layout.fragment_product_properties) {
 
     @Inject
     lateinit var listAdapter: ProductPropertiesAdapter

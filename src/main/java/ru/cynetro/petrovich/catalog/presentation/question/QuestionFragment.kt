@@ -9,6 +9,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.question.QuestionFragmentArgs
 import app.question.QuestionViewModel
 import javax.inject.Inject
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentQuestionBinding
 import ru.cynetro.petrovich.catalog.presentation.files.FilesAdapter
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
@@ -16,7 +17,7 @@ import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 
-class QuestionFragment : BaseFragment(2131558582) {
+class QuestionFragment : BaseFragment(R.layout.fragment_question) {
 
     @Inject
     lateinit var filesAdapter: FilesAdapter

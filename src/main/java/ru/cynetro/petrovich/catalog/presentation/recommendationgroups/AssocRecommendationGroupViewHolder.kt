@@ -75,7 +75,7 @@ class AssocRecommendationGroupViewHolder(
             recyclerViewAssocBundlesTags.apply {
                 adapter = tagsAdapter
                 // spacing dimension resource
-                addSpacing(2131165920)
+                addSpacing(R.dimen.product_small_spacing)
             }
 
             productImpressionTracker?.attach(recyclerViewProducts, this@AssocRecommendationGroupViewHolder)
@@ -87,7 +87,7 @@ class AssocRecommendationGroupViewHolder(
                 setRecycledViewPool(productsViewPool)
 
                 // spacing dimension resource
-                addSpacing(2131166186)
+                addSpacing(R.dimen.product_recommendation_products_spacing)
                 disableItemAnimations()
                 addOnScrollIdleAction(AssocProductScrollAction(this@AssocRecommendationGroupViewHolder))
             }

@@ -64,7 +64,7 @@ class SimpleRecommendationGroupViewHolder(
             // The shared pool lets nested lists in different groups reuse product item views.
             setRecycledViewPool(productsViewPool)
             // spacing dimension resource
-            addSpacing(2131166186)
+            addSpacing(R.dimen.product_recommendation_products_spacing)
             disableItemAnimations()
             // adapterPosition is read when scrolling stops, so it gives the holder's position at
             // that moment rather than at bind time.

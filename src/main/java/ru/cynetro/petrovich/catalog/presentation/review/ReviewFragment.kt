@@ -9,6 +9,7 @@ import javax.inject.Inject
 import review.listener.ReviewStateListener
 import review.photos.ReviewFragmentArgs
 import review.photos.ReviewPhotosViewModel
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalog.databinding.FragmentReviewBinding
 import ru.cynetro.petrovich.catalog.presentation.photos.withnumberremainingphotos.withlastphoto.PhotosWithNumberRemainingPhotosAdapter
 import ru.cynetro.petrovich.catalog.presentation.reviewoperations.ReviewOperationsPlugin
@@ -18,7 +19,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.appViewModels
 import ru.cynetro.petrovich.commonui.extensions.fitTopInsetsWithPadding
 import review.states.ReviewStatesCache
 
-class ReviewFragment : BaseFragment(2131558589), ReviewStateListener {
+class ReviewFragment : BaseFragment(R.layout.fragment_review), ReviewStateListener {
 
     val binding: FragmentReviewBinding by viewBinding(FragmentReviewBinding::bind)
 

@@ -369,13 +369,13 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
                     // screen. Without filters the button is cleared by passing 0.
                     if (hasFilters) {
                         setEmptyImage(0)
-                        setEmptyAnimation(2131951616)
-                        setEmptyTitle(2132017340)
-                        setEmptyComment(2132017339)
-                        setEmptyButtonAction(2132017338) { openFilters() }
+                        setEmptyAnimation(R.raw.search_filters_empty)
+                        setEmptyTitle(R.string.search_filters_empty_title)
+                        setEmptyComment(R.string.search_filters_empty_comment)
+                        setEmptyButtonAction(R.string.search_filters_empty_button) { openFilters() }
                     } else {
                         setEmptyImage(0)
-                        setEmptyAnimation(2131951625)
+                        setEmptyAnimation(R.raw.search_empty)
                         setEmptyTitle(R.string.catalog_search_empty_result_title)
                         setEmptyComment(R.string.catalog_search_empty_result_comment)
                         setEmptyButtonAction(0) { }
@@ -531,7 +531,7 @@ class CatalogSearchFragment : BaseFragment(R.layout.fragment_catalog_search) {
             if (CatalogMode.isEstimate(mode)) {
                 // In estimate mode the list gets extra bottom padding, read from a dimension
                 // resource.
-                recyclerView.updatePadding(bottom = resources.getDimensionPixelSize(2131166189))
+                recyclerView.updatePadding(bottom = resources.getDimensionPixelSize(R.dimen.catalog_list_bottom_padding))
             }
         }
     }

@@ -31,7 +31,7 @@ class ProductInstructionsFragment : BaseDocumentsListFragment() {
     override fun injectDependencies() {
         // The title is read here, while the fragment is attached. The coroutine below runs in the
         // view model's scope, which can outlive the fragment.
-        val instructionBaseName = getString(2132018384)
+        val instructionBaseName = getString(R.string.product_instruction_name)
         viewModel.viewModelScope.launch {
             val certificateDocuments = certificates.flatMap { certificate ->
                 certificate.files.mapIndexed { index, file ->

@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.catalog.presentation.product.adapters
 
 import androidx.recyclerview.widget.RecyclerView
 import productvideo.ProductVideoViewHolder
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
 import ru.cynetro.petrovich.catalogcore.data.model.Video
 import ru.cynetro.petrovich.commonui.extensions.load
@@ -60,14 +61,14 @@ class ProductMediaAdapter() : BaseAdapter<MediaContentItem, RecyclerView.ViewHol
       is ProductImageViewHolder -> {
         with(holder.binding) {
           val item = itemAt(position)
-          root.load(imageUrl = item?.previewUrl, placeholderRes = 2131231232)
+          root.load(imageUrl = item?.previewUrl, placeholderRes = R.drawable.ic_preview_placeholder)
         }
       }
       is ProductVideoViewHolder -> {
         val item = itemAt(position) as MediaContentItem.Video?
         with(holder.binding) {
           root.setClickListener(ProductVideoViewHolderClickListener(item, holder))
-          imageViewPreview.load(imageUrl = item?.previewUrl, placeholderRes = 2131231232)
+          imageViewPreview.load(imageUrl = item?.previewUrl, placeholderRes = R.drawable.ic_preview_placeholder)
         }
       }
     }

@@ -11,6 +11,7 @@ import photos.adapter.PhotosAdapter2.PhotosAdapterItem.NumberRemainingPhotosItem
 import photos.adapter.PhotosAdapter2.PhotosAdapterItem.PhotoItem
 import app.catalog.product.ProductPriceFormatter
 import alnobex.KitViewHolder as AlnoBexViewHolder
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalogcore.data.model.AlnoBex
 
 class ProductKitsAdapter(
@@ -18,7 +19,7 @@ class ProductKitsAdapter(
     val priceFormatter: PriceFormatter,
 ) : LoopingAdapter<AlnoBex, RecyclerView.ViewHolder>() {
     // Dimension resource used as the bottom margin of each kit card.
-    var itemBottomMarginRes = 2131165894
+    var itemBottomMarginRes = R.dimen.catalog_breadcrumbs_padding
 
     var onButtonSeeKitClick: (AlnoBex) -> Unit = {}
 
@@ -78,7 +79,7 @@ class ProductKitsAdapter(
 
             // The unit label uses a different string when a discount price exists.
             binding.unitView.text = binding.root.context.getString(
-                if (hasDiscount) 2132018388 else 2132018389
+                if (hasDiscount) R.string.product_kit_price_with_discount else R.string.product_kit_price
             )
 
             binding.priceView.text = with(holder.priceFormatter) {
@@ -98,7 +99,7 @@ class ProductKitsAdapter(
                 isVisible = item.totals.points.value > 0L
 
                 text = context.resources.getString(
-                    2132018390,
+                    R.string.product_kit_bonus,
                     with(priceFormatter) {
                         PriceFormatter.formatPriceValue(item.totals.points)
                     }

@@ -10,6 +10,7 @@ import app.layout.firstChild
 import app.ui.extensions.getColor
 import app.ui.extensions.onScrollStart
 import alnobex.KitViewHolder
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalog.presentation.product.kits.ProductKitsAdapter
 import ru.cynetro.petrovich.catalogcore.data.model.AlnoBex
 import ui.binding.PagerBinding
@@ -39,7 +40,7 @@ class ProductKitsView constructor(
             viewPagerKits.setPageTransformer(null)
             viewPagerKits.isUserInputEnabled = false
             productKitsAdapter.apply {
-                itemBottomMarginRes = 2131165886
+                itemBottomMarginRes = R.dimen.product_kit_single_margin
                 submitItems(kits)
             }
         }
@@ -47,13 +48,13 @@ class ProductKitsView constructor(
         else -> {
             // Two kits stack two cards; three or more stack three.
             val stackSize = if (kits.size == N_TWO) N_TWO else N_THREE
-            val padding = viewPagerKits.context?.resources?.getDimensionPixelSize(2131166270) ?: 0
+            val padding = viewPagerKits.context?.resources?.getDimensionPixelSize(R.dimen.product_kit_stack_offset) ?: 0
             viewPagerKits.setPageTransformer(StackPageTransformer(padding, stackSize) { view, position ->
                 // Card background colour by its place in the stack
                 val categoryColorRes = when (position) {
-                    0f -> 2131100509
-                    1f -> 2131100508
-                    2f -> 2131100511
+                    0f -> R.color.card_background_primary
+                    1f -> R.color.product_kit_stack_second
+                    2f -> R.color.product_kit_stack_third
                     else -> -1
                 }
                 if (categoryColorRes != -1) {
@@ -74,8 +75,8 @@ class ProductKitsView constructor(
             viewPagerKits.isUserInputEnabled = true
             productKitsAdapter.apply {
                 itemBottomMarginRes = when (stackSize) {
-                    N_TWO -> 2131165920
-                    else -> 2131165894
+                    N_TWO -> R.dimen.product_small_spacing
+                    else -> R.dimen.catalog_breadcrumbs_padding
                 }
                 submitItems(kits) {
                     val firstPage = viewPagerKits.currentItem

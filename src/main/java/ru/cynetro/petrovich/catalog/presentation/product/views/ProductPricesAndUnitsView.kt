@@ -66,7 +66,7 @@ class ProductPricesAndUnitsView @JvmOverloads constructor(
             val altTitle = product.unitTitleAlt.stringOrEmpty()
 
             context.resources.getString(
-                2132018423,
+                R.string.product_unit_title,
                 buildString {
                     append(product.unitTitleFull.tvorit)
                     append(": ")
@@ -81,7 +81,7 @@ class ProductPricesAndUnitsView @JvmOverloads constructor(
             )
         } else {
             context.resources.getString(
-                2132018423,
+                R.string.product_unit_title,
                 product.unitTitleFull.tvorit
             )
         }

@@ -45,7 +45,7 @@ class PhotoViewHolder(parent: RecyclerView,
         binding.shapeableImageViewPhoto.apply {
             load(
                 imageUrl = image.urlLarge,
-                placeholderRes = 2131231324
+                placeholderRes = R.drawable.product_placeholder
             )
             setClickListener { onPhotoClick(image) }
         }

@@ -17,7 +17,7 @@ class PhotosWithNumberRemainingPhotosAdapter :
      * Both holder types get this value, so plain and counter tiles are the same size.
      */
     @DimenRes
-    val sizeResId: Int = 2131166214
+    val sizeResId: Int = R.dimen.review_photo_size
 
     /**
      * The view type is a layout id. onCreateViewHolder must match these exact values or it throws.

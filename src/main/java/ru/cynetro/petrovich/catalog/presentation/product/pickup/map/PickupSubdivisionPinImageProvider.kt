@@ -27,7 +27,7 @@ class PickupSubdivisionPinImageProvider(
     }
     private val availablePinPaint by lazy {
         Paint().apply {
-            color = ContextCompat.getColor(context, 2131100479)
+            color = ContextCompat.getColor(context, R.color.pickup_pin_available)
             style = Paint.Style.FILL
         }
     }
