@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemFilterValueToggleBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.catalog.product.FilterFormatter
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalogcore.data.model.FilterValue
 import app.ui.extensions.inflate
 
@@ -15,7 +16,7 @@ class FilterValueToggleViewHolder(
     val filterTitleHelper: FilterFormatter,
     val onItemClick: (FilterValue) -> Unit,
     val selectable: Boolean
-) : RecyclerView.ViewHolder(parent.inflate(2131558717)) {
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_filter_value_toggle)) {
 
     private val binding by viewBinding(ItemFilterValueToggleBinding::bind)
 

@@ -11,6 +11,7 @@ import app.format.PriceFormatter
 import app.catalog.product.ProductPriceFormatter
 import app.catalog.product.RatingBinder
 import catalog.models.ProductItem
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonui.extensions.load
 
 /**
@@ -40,7 +41,7 @@ abstract class ProductViewHolder<T : ProductItem>(
             onProductClick.invoke(product)
         }
         // second argument is a drawable resource id
-        imageView.load(product.image, 2131231324)
+        imageView.load(product.image, R.drawable.product_placeholder)
         reviewsHelper.bindRatingWithReviews(product.getRetailPrice(), product.getQuantity(), ratingBar, reviewCountView, showDescription = false)
         titleView.text = product.title
         val actualPrice = ProductPriceFormatter.getActualPrice(product.price)

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.RatingDetailBinding
 import androidx.viewbinding.ViewBindings
+import ru.cynetro.petrovich.R
 
 /**
  * Binds the rating detail layout: an image, a rating bar and five text views, all required.
@@ -20,22 +21,22 @@ class ProductGridViewBinder : (RecyclerView.ViewHolder) -> RatingDetailBinding {
         // missing only the first is reported.
         val imageView: ImageView? = ViewBindings.findChildViewById(rootView, id)
         if (imageView != null) {
-            id = 2131363070
+            id = R.id.productDetailRatingBar
             val ratingBar: AppCompatRatingBar? = ViewBindings.findChildViewById(rootView, id)
             if (ratingBar != null) {
-                id = 2131363603
+                id = R.id.productDetailPrice
                 val textView1: AppCompatTextView? = ViewBindings.findChildViewById(rootView, id)
                 if (textView1 != null) {
-                    id = 2131363605
+                    id = R.id.productDetailOldPrice
                     val textView2: AppCompatTextView? = ViewBindings.findChildViewById(rootView, id)
                     if (textView2 != null) {
-                        id = 2131363616
+                        id = R.id.productDetailTitle
                         val textView3: AppCompatTextView? = ViewBindings.findChildViewById(rootView, id)
                         if (textView3 != null) {
                             id = 2131363619
                             val textView4: AppCompatTextView? = ViewBindings.findChildViewById(rootView, id)
                             if (textView4 != null) {
-                                id = 2131363650
+                                id = R.id.textViewReviewCount
                                 val textView5: AppCompatTextView? = ViewBindings.findChildViewById(rootView, id)
                                 if (textView5 != null) {
                                     // Reached only when all seven lookups succeed; the root must

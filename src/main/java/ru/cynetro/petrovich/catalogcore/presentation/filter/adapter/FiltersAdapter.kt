@@ -10,6 +10,7 @@ import app.catalog.product.FilterFormatter
 import app.catalog.product.FilterValueRounding
 import app.filter.adapter.FilterToggleViewHolder
 import app.filter.adapter.FilterViewHolder
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalogcore.data.model.Filter
 import ru.cynetro.petrovich.catalogcore.data.model.FilterType
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository
@@ -46,9 +47,9 @@ class FiltersAdapter(
         return when (filter.type) {
             // The when has no else branch, so a new FilterType won't compile until it is mapped to
             // a view type here.
-            FilterType.ENUM, FilterType.TAGS, FilterType.COLOR -> 2131558714
-            FilterType.BOOLEAN -> 2131558716
-            FilterType.RANGE, FilterType.SLIDER -> 2131558715
+            FilterType.ENUM, FilterType.TAGS, FilterType.COLOR -> R.layout.item_filter_list
+            FilterType.BOOLEAN -> R.layout.item_filter_toggle
+            FilterType.RANGE, FilterType.SLIDER -> R.layout.item_filter_range
         }
     }
 
@@ -59,17 +60,17 @@ class FiltersAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
         return when (viewType) {
             // These values must match the ones from getItemViewType; any other view type throws.
-            2131558714 -> FilterListViewHolder(
+            R.layout.item_filter_list -> FilterListViewHolder(
                 parent as RecyclerView,
                 filterTitleHelper,
                 onListClick
             )
-            2131558716 -> FilterToggleViewHolder(
+            R.layout.item_filter_toggle -> FilterToggleViewHolder(
                 parent as RecyclerView,
                 filterTitleHelper,
                 onToggleSelect
             )
-            2131558715 -> FilterRangeViewHolder(
+            R.layout.item_filter_range -> FilterRangeViewHolder(
                 parent as RecyclerView,
                 filterTitleHelper,
                 filterPriceHelper,

@@ -57,7 +57,7 @@ abstract class FilterNestedFragment : BaseFragment(R.layout.fragment_filter_nest
             }
             // Bottom padding with or without room for the apply button
             val bottomPadding = resources.getDimensionPixelSize(
-                if (isDirty) 2131166203 else 2131166189
+                if (isDirty) R.dimen.catalog_list_bottom_padding_with_button else R.dimen.catalog_list_bottom_padding
             )
             // The apply button appears only while the selection differs from the original values.
             binding.buttonApply.isVisible = isDirty
@@ -79,7 +79,7 @@ abstract class FilterNestedFragment : BaseFragment(R.layout.fragment_filter_nest
             toolbar.title = filterTitleHelper.formatFilter(filter)
             toolbar.menu.apply {
                 // Menu item that resets the selection
-                val menuItem = findItem(2131363135)
+                val menuItem = findItem(R.id.filterNestedResetMenuItem)
                 menuItem.setOnMenuItemClickListener {
                     // Unchecks every selection in place, then pushes the same list through
                     // filterValues.
@@ -110,7 +110,7 @@ abstract class FilterNestedFragment : BaseFragment(R.layout.fragment_filter_nest
      */
     private fun updateMenuItemVisibility(menuItem: MenuItem?) {
         val toolbar = binding.toolbar
-        (menuItem ?: toolbar.menu.findItem(2131363135)).isVisible =
+        (menuItem ?: toolbar.menu.findItem(R.id.filterNestedResetMenuItem)).isVisible =
             viewModel.selectedValues.any { it.checked }
     }
 

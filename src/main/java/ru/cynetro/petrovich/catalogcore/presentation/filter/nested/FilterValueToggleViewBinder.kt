@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.checkbox.MaterialCheckBox
 import app.binding2.CheckboxDividerBinding
 import androidx.viewbinding.ViewBindings
+import ru.cynetro.petrovich.R
 
 /**
  * Binds the toggle row's five required child views, failing on the first one that is absent.
@@ -20,7 +21,7 @@ class FilterValueToggleViewBinder : (RecyclerView.ViewHolder) -> CheckboxDivider
         // the first missing view.
         val checkBox: MaterialCheckBox? = ViewBindings.findChildViewById(rootView, id)
         if (checkBox != null) {
-            id = 2131363704
+            id = R.id.textViewEmailSignInHint
             val title: TextView? = ViewBindings.findChildViewById(rootView, id)
             if (title != null) {
                 id = 2131363812
