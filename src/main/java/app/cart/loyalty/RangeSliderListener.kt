@@ -5,6 +5,7 @@ import databinding.SliderRangeBinding
 import app.numeric.formatFloatCompact
 import com.google.android.material.slider.RangeSlider
 import com.google.android.material.slider.Slider
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.cart.presentation.cart.content.loyalty.card.CartLoyaltyCardClubViewHolder
 
 class RangeSliderListener(
@@ -30,7 +31,7 @@ class RangeSliderListener(
                 if (fromUser) {
                     binding.spendPointsValue.text =
                         holder.itemView.resources.getString(
-                            2132017297,
+                            R.string.cart_loyalty_spend_points_value,
                             holder.decimalFormatter.formatGrouped(value.toDouble())
                         )
                     holder.cartLoyaltyCardClubHandler.setPointsRatio(value)

@@ -4,6 +4,7 @@ import app.binding.CartLoyaltyCardClubBinding
 import app.format.PriceFormatter
 import cartsummary.CartSliderDetails
 import com.google.android.material.slider.Slider
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.cart.presentation.cart.content.loyalty.card.CartLoyaltyCardClubViewHolder
 
 class SliderChangeListener(
@@ -16,7 +17,7 @@ class SliderChangeListener(
         if (fromUser) {
             binding.accruePointsValue.text =
                 holder.itemView.context.getString(
-                    2132017293,
+                    R.string.cart_loyalty_accrue_points_value,
                     PriceFormatter().formatCurrency(value.toDouble(), true)
                 )
             // Division happens before subtraction. For example, a defaultValue of 1.0 and a value

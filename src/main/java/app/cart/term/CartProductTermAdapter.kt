@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.model.Term
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonui.extensions.load
 
 class CartProductTermAdapter(diffCallback: DiffUtil.ItemCallback<Term>) : ListAdapter<Term, CartProductTermViewHolder>(diffCallback) {
@@ -12,7 +13,7 @@ class CartProductTermAdapter(diffCallback: DiffUtil.ItemCallback<Term>) : ListAd
         val item = getItem(position)
         with(holder.binding.imageView) {
             // drawable resource id
-            load(item.icon, 2131231140)
+            load(item.icon, R.drawable.cart_term_placeholder)
             // The image shows no text, so the term title serves as its content description for
             // screen readers.
             contentDescription = item.title

@@ -46,7 +46,7 @@ class CheckoutPickupSubdivisionViewHolder(
 
     init {
         // background colour resource
-        binding.root.setBackgroundResource(2131100568)
+        binding.root.setBackgroundResource(R.color.checkout_pickup_item_background)
         // getDimensionPixelOffset converts the dimension resource to whole pixels by truncating
         // the fraction.
         binding.subdivisionAddressesItemFirstIcon.setMargins(bottom = binding.root.resources.getDimensionPixelOffset(R.dimen.metro_station_title_bottom_margin))

@@ -7,6 +7,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.format.PriceFormatter
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.cart.databinding.ItemCheckoutIntervalTariffBinding
 
 /**
@@ -19,7 +20,7 @@ class CheckoutIntervalTariffViewHolder(
     val onTariffIntervalClick: (CheckoutDeliveryTariffItem) -> Unit,
     val getSelectedStatus: () -> CheckoutDeliveryDateTimeStatus?,
     val priceFormatter: PriceFormatter
-) : BaseViewHolder<CheckoutDeliveryTariffItem>(parent.inflate(2131558656)) {
+) : BaseViewHolder<CheckoutDeliveryTariffItem>(parent.inflate(R.layout.item_checkout_interval_tariff)) {
 
     /**
      * Binding for the inflated item layout, created through the viewBinding delegate.

@@ -14,6 +14,7 @@ import app.numeric.stringOrEmpty
 import app.resources.ResourceProvider
 import app.checkout3.ServiceParam
 import app.checkout3.ServicesParam
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryMethodType
 import ru.cynetro.petrovich.commoncore.data.model.UserType
 import ru.cynetro.petrovich.commoncore.data.model.delivery.CheckoutServiceType
@@ -102,7 +103,7 @@ class BuildCheckoutServicesScreenModelUseCase(
             if (checkoutData?.tariff?.isCourierLifting.booleanOrDefault(default = false)) {
                 val freeLifting = CheckoutService(
                     key = CheckoutServiceType.SERVICE_FREE_LIFTING,
-                    title = resourcesRepository.getString(2132017483),
+                    title = resourcesRepository.getString(R.string.service_free_lifting_title),
                     isRecalculateLifting = false,
                     isGatheringService = false,
                     isWindowService = false,

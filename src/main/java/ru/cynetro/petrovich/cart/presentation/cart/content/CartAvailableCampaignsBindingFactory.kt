@@ -4,6 +4,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.PagerIndicatorBinding
+import ru.cynetro.petrovich.R
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import androidx.viewbinding.ViewBindings as ViewLookup
 
@@ -12,11 +13,11 @@ class CartAvailableCampaignsBindingFactory : (RecyclerView.ViewHolder) -> PagerI
     override fun invoke(viewHolder: RecyclerView.ViewHolder): PagerIndicatorBinding {
         val itemView = viewHolder.itemView
         // Required children are looked up in turn; the first missing one is reported
-        var id = 2131362966
-        val indicator = ViewLookup.findChildViewById(itemView, 2131362966) as ScrollingPagerIndicator?
+        var id = R.id.productDetailIndicator
+        val indicator = ViewLookup.findChildViewById(itemView, R.id.productDetailIndicator) as ScrollingPagerIndicator?
         if (indicator != null) {
-            id = 2131363867
-            val pager = ViewLookup.findChildViewById(itemView, 2131363867) as ViewPager2?
+            id = R.id.cartCampaignsPager
+            val pager = ViewLookup.findChildViewById(itemView, R.id.cartCampaignsPager) as ViewPager2?
             if (pager != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 return PagerIndicatorBinding(itemView as LinearLayout, indicator, pager)

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DoubleTextBinding
 import androidx.viewbinding.ViewBindings as ViewLookup
+import ru.cynetro.petrovich.R
 
 class CartAvailableHeaderBindingFactory : (RecyclerView.ViewHolder) -> DoubleTextBinding {
 
@@ -14,8 +15,8 @@ class CartAvailableHeaderBindingFactory : (RecyclerView.ViewHolder) -> DoubleTex
         var id = 2131363490
         val firstTextView = ViewLookup.findChildViewById(itemView, 2131363490) as TextView?
         if (firstTextView != null) {
-            id = 2131363704
-            val secondTextView = ViewLookup.findChildViewById(itemView, 2131363704) as TextView?
+            id = R.id.textViewEmailSignInHint
+            val secondTextView = ViewLookup.findChildViewById(itemView, R.id.textViewEmailSignInHint) as TextView?
             if (secondTextView != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 return DoubleTextBinding(itemView as LinearLayout, firstTextView, secondTextView)

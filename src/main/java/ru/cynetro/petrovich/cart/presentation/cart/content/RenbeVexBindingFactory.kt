@@ -5,23 +5,24 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LinearTextPairBinding
 import androidx.viewbinding.ViewBindings as ViewLookup
+import ru.cynetro.petrovich.R
 
 class RenbeVexBindingFactory : (RecyclerView.ViewHolder) -> LinearTextPairBinding {
 
     override fun invoke(viewHolder: RecyclerView.ViewHolder): LinearTextPairBinding {
         val itemView = viewHolder.itemView
         // Required children are looked up in turn; the first missing one is reported
-        var id = 2131363439
+        var id = R.id.cartCompanyTitle
         // This child and the one checked last must exist, but neither is passed to the binding.
-        if (ViewLookup.findChildViewById(itemView, 2131363439) as TextView? != null) {
-            id = 2131363502
-            val firstTextView = ViewLookup.findChildViewById(itemView, 2131363502) as TextView?
+        if (ViewLookup.findChildViewById(itemView, R.id.cartCompanyTitle) as TextView? != null) {
+            id = R.id.cartCompanyName
+            val firstTextView = ViewLookup.findChildViewById(itemView, R.id.cartCompanyName) as TextView?
             if (firstTextView != null) {
-                id = 2131363564
-                val secondTextView = ViewLookup.findChildViewById(itemView, 2131363564) as TextView?
+                id = R.id.cartCompanyInn
+                val secondTextView = ViewLookup.findChildViewById(itemView, R.id.cartCompanyInn) as TextView?
                 if (secondTextView != null) {
-                    id = 2131363820
-                    if (ViewLookup.findChildViewById<android.view.View>(itemView, 2131363820) != null) {
+                    id = R.id.cartCompanyArrow
+                    if (ViewLookup.findChildViewById<android.view.View>(itemView, R.id.cartCompanyArrow) != null) {
                         // Only the two middle text views go into the binding. The root must be a
                         // LinearLayout.
                         return LinearTextPairBinding(itemView as LinearLayout, firstTextView, secondTextView)

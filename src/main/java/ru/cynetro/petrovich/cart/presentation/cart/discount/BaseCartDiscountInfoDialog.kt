@@ -5,6 +5,7 @@ import android.view.View
 import app.cartdiscount.CartDiscountAdapter
 import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import app.ui.extensions.addSpacing
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountDialogType
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountFieldItem
 import ru.cynetro.petrovich.cart.databinding.DialogCartDiscountInfoBinding
@@ -12,7 +13,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFr
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.cart.FbAmCartViewDetailsPromoEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.cart.CartDiscountAnalyticType
 
-abstract class BaseCartDiscountInfoDialog : BaseBottomSheetDialogFragment(2131558467) {
+abstract class BaseCartDiscountInfoDialog : BaseBottomSheetDialogFragment(R.layout.dialog_cart_discount_info) {
 
     private val binding by dialogViewBinding(DialogCartDiscountInfoBinding::bind)
 
@@ -26,7 +27,7 @@ abstract class BaseCartDiscountInfoDialog : BaseBottomSheetDialogFragment(213155
     final override fun initViews(savedInstanceState: Bundle?) {
         binding.recyclerView.apply {
             itemAnimator = null
-            addSpacing(2131166185)
+            addSpacing(R.dimen.cart_discount_info_spacing)
             // The dialog type must be set before the adapter is attached so the first bind already
             // sees it.
             discountInfoAdapter.dialogType = getDialogType()
@@ -36,10 +37,10 @@ abstract class BaseCartDiscountInfoDialog : BaseBottomSheetDialogFragment(213155
         // added here.
         binding.subtitleView.setText(
             when (getDialogType()) {
-                CartDiscountDialogType.DISCOUNTS_FIZ -> 2132017272
-                CartDiscountDialogType.DISCOUNTS_UR -> 2132017272
-                CartDiscountDialogType.BONUSES -> 2132017247
-                CartDiscountDialogType.POINTS -> 2132017310
+                CartDiscountDialogType.DISCOUNTS_FIZ -> R.string.cart_discount_subtitle
+                CartDiscountDialogType.DISCOUNTS_UR -> R.string.cart_discount_subtitle
+                CartDiscountDialogType.BONUSES -> R.string.cart_discount_bonuses_subtitle
+                CartDiscountDialogType.POINTS -> R.string.cart_discount_points_subtitle
             }
         )
         discountInfoAdapter.submitList(getDiscountItems())
@@ -48,8 +49,8 @@ abstract class BaseCartDiscountInfoDialog : BaseBottomSheetDialogFragment(213155
         binding.titleView.visibility =
             if (getDialogType() == CartDiscountDialogType.POINTS || getDialogType() == CartDiscountDialogType.BONUSES) View.VISIBLE else View.GONE
         binding.titleView.text = when (getDialogType()) {
-            CartDiscountDialogType.POINTS -> getString(2132017309)
-            CartDiscountDialogType.BONUSES -> getString(2132017246)
+            CartDiscountDialogType.POINTS -> getString(R.string.cart_discount_points_title)
+            CartDiscountDialogType.BONUSES -> getString(R.string.cart_discount_bonuses_title)
             else -> ""
         }
 

@@ -2,10 +2,11 @@ package ru.cynetro.petrovich.cart.presentation.cart.info
 
 import android.os.Bundle
 import by.kirich1409.viewbindingdelegate.dialogViewBinding
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.cart.databinding.DialogCartInfoBinding
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 
-class CartInfoDialog : BaseBottomSheetDialogFragment(2131558468) {
+class CartInfoDialog : BaseBottomSheetDialogFragment(R.layout.dialog_cart_info) {
 
     companion object;
 

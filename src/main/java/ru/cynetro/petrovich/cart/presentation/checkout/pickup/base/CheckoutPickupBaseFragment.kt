@@ -33,9 +33,9 @@ abstract class CheckoutPickupBaseFragment(@LayoutRes layout: Int) : BaseFragment
 
     lateinit var permissionsCheckHelper: LocationPermissionsCheckHelper
 
-    private val overviewViewModel: CheckoutOverviewViewModel by navigationScopedViewModels(2131362294)
+    private val overviewViewModel: CheckoutOverviewViewModel by navigationScopedViewModels(R.id.nav_checkout)
 
-    private val pickupViewModel: CheckoutPickupViewModel by navigationScopedViewModels(2131362288)
+    private val pickupViewModel: CheckoutPickupViewModel by navigationScopedViewModels(R.id.checkoutPickupListFragment)
 
     val pickupVM: CheckoutPickupViewModel
         get() = pickupViewModel
@@ -98,13 +98,13 @@ abstract class CheckoutPickupBaseFragment(@LayoutRes layout: Int) : BaseFragment
                 analyticsManager.trackEvent(FbAmCheckoutPickupBaseSaveEvent(eventType, analyticsSource))
 
                 if (getOverviewViewModel().isRfRegion()) {
-                    getCartViewModel().navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(2131362986), null))
+                    getCartViewModel().navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.action_checkoutPickupRf_to_checkoutOverviewFragment), null))
                 } else {
-                    getCartViewModel().navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(2131362987), null))
+                    getCartViewModel().navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.action_checkoutPickup_to_checkoutOverviewFragment), null))
                 }
             } else {
                 getOverviewViewModel().selectPaymentOnReceive()
-                getCartViewModel().navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(2131362986), null))
+                getCartViewModel().navigate(NavigationCommand.DirectionsCommand(ActionOnlyNavDirections(R.id.action_checkoutPickupRf_to_checkoutOverviewFragment), null))
             }
         }
     }

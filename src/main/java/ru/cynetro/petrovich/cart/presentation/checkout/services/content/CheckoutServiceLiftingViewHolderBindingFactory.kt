@@ -14,6 +14,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.textfield.TextInputLayout
 
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText
 
 import androidx.viewbinding.ViewBindings as ViewFinder
@@ -28,7 +29,7 @@ class CheckoutServiceLiftingViewHolderBindingFactory :
     override fun invoke(holder: RecyclerView.ViewHolder): CheckoutServiceLiftingBinding {
         val root = holder.itemView
         // Id of the view being looked up; reported when that view is missing
-        var id = 2131362270
+        var id = R.id.checkboxHasCargoLift
         // Any failed lookup leaves the run block with the failing id still stored in id.
         run {
             // A missing view gives null and ends the lookups. A view of a different type throws
@@ -36,55 +37,55 @@ class CheckoutServiceLiftingViewHolderBindingFactory :
             val commentCheckbox = ViewFinder.findChildViewById(root, id) as MaterialCheckBox? ?: return@run
             // Each id is assigned before its lookup so that the error can name the view that
             // failed.
-            id = 2131362271
+            id = R.id.checkboxHasPassengersLift
             val elevatorCheckbox = ViewFinder.findChildViewById(root, id) as MaterialCheckBox? ?: return@run
-            id = 2131362272
+            id = R.id.checkboxIsBasementFloor
             val entranceCheckbox = ViewFinder.findChildViewById(root, id) as MaterialCheckBox? ?: return@run
-            id = 2131362471
+            id = R.id.editTextFloorNumber
             val entranceEditText = ViewFinder.findChildViewById(root, id) as TextFieldEditText? ?: return@run
-            id = 2131362476
+            id = R.id.editTextLiftingCarry
             val floorNumber = ViewFinder.findChildViewById(root, id) as TextFieldEditText? ?: return@run
-            id = 2131362609
+            id = R.id.groupHasLift
             val floorNumberGroup = ViewFinder.findChildViewById(root, id) as Group? ?: return@run
-            id = 2131362610
+            id = R.id.groupLiftingTimeInfo
             val topContentGroup = ViewFinder.findChildViewById(root, id) as Group? ?: return@run
-            id = 2131362687
+            id = R.id.imageViewLiftingTime
             ViewFinder.findChildViewById(root, id) as ImageView? ?: return@run
-            id = 2131362711
+            id = R.id.imageViewServiceIcon
             val infoButton = ViewFinder.findChildViewById(root, id) as ImageView? ?: return@run
-            id = 2131363100
+            id = R.id.recyclerViewLimits
             val optionsList = ViewFinder.findChildViewById(root, id) as RecyclerView? ?: return@run
-            id = 2131363330
+            id = R.id.switchLift
             val liftingSwitch = ViewFinder.findChildViewById(root, id) as MaterialSwitch? ?: return@run
-            id = 2131363331
+            id = R.id.switchLiftingCarry
             val optionSwitch = ViewFinder.findChildViewById(root, id) as MaterialSwitch? ?: return@run
-            id = 2131363333
+            id = R.id.switchService
             val serviceSwitch = ViewFinder.findChildViewById(root, id) as MaterialSwitch? ?: return@run
-            id = 2131363394
+            id = R.id.textInputLayoutFloorNumber
             val entranceInputLayout = ViewFinder.findChildViewById(root, id) as TextInputLayout? ?: return@run
-            id = 2131363399
+            id = R.id.textInputLayoutLiftingCarry
             val floorNumberInputLayout = ViewFinder.findChildViewById(root, id) as TextInputLayout? ?: return@run
-            id = 2131363502
+            id = R.id.cartCompanyName
             val textField = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
-            id = 2131363529
+            id = R.id.textViewIsBasementFloor
             val liftingCarryRecommendationText = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
-            id = 2131363530
+            id = R.id.textViewLiftingCarry
             val liftingCarryText = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
-            id = 2131363540
+            id = R.id.textViewLiftingTime
             val liftingRecommendationText = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
-            id = 2131363553
+            id = R.id.viewCargoLiftInfo
             val optionsText = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
-            id = 2131363554
+            id = R.id.textViewLiftingInfoTitle
             ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
-            id = 2131363555
+            id = R.id.viewPassengerLiftInfo
             val infoText = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
-            id = 2131363827
+            id = R.id.viewDividerLift
             val requirementsContainer = ViewFinder.findChildViewById<View>(root, id) ?: return@run
-            id = 2131363828
+            id = R.id.viewDividerLiftEnd
             val requirementsContainerInner = ViewFinder.findChildViewById<View>(root, id) ?: return@run
-            id = 2131363829
+            id = R.id.viewDividerLiftingCarryEnd
             val requirementsContainerLiftingCarry = ViewFinder.findChildViewById<View>(root, id) ?: return@run
-            id = 2131363861
+            id = R.id.viewLiftingTimeBackground
             val serviceCardVisual = ViewFinder.findChildViewById<View>(root, id) ?: return@run
             // Returns from invoke directly, so the throw below runs only after a failed lookup.
             // The root cast fails if the item view is not a ConstraintLayout.

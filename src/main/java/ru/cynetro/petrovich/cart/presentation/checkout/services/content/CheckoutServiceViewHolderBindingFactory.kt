@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.textfield.TextInputLayout
 
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText
 
 import androidx.viewbinding.ViewBindings as ViewFinder
@@ -24,19 +25,19 @@ class CheckoutServiceViewHolderBindingFactory : (RecyclerView.ViewHolder) -> Swi
     override fun invoke(viewHolder: RecyclerView.ViewHolder): SwitchFieldBinding {
         val root = viewHolder.itemView
         // Id of the view being looked up; reported when that view is missing
-        var id = 2131362463
+        var id = R.id.editTextComment
         // The first missing view stops the lookups, with its id left in id for the error.
         run {
             val editText = ViewFinder.findChildViewById(root, id) as TextFieldEditText? ?: return@run
-            id = 2131362711
+            id = R.id.imageViewServiceIcon
             val infoButton = ViewFinder.findChildViewById(root, id) as ImageView? ?: return@run
-            id = 2131363333
+            id = R.id.switchService
             val switch = ViewFinder.findChildViewById(root, id) as MaterialSwitch? ?: return@run
-            id = 2131363377
+            id = R.id.textInputLayoutComment
             val switchLayout = ViewFinder.findChildViewById(root, id) as TextInputLayout? ?: return@run
-            id = 2131363502
+            id = R.id.cartCompanyName
             val textField = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
-            id = 2131363705
+            id = R.id.textViewServiceTitle
             val textSwitch = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
             // Returns from invoke directly. The root cast fails if the item view is not a
             // LinearLayout.

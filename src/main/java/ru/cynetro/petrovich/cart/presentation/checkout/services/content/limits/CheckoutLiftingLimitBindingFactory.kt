@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ConstraintRecyclerTextBinding
+import ru.cynetro.petrovich.R
 
 /**
  * Builds a ConstraintRecyclerTextBinding from the item view. Five children must exist, but the
@@ -22,11 +23,11 @@ class CheckoutLiftingLimitBindingFactory : (RecyclerView.ViewHolder) -> Constrai
             missingId = 2131363107
             val recycler = ViewBindings.findChildViewById<RecyclerView>(rootView, 2131363107)
             if (recycler != null) {
-                missingId = 2131363502
-                val text = ViewBindings.findChildViewById<TextView>(rootView, 2131363502)
+                missingId = R.id.cartCompanyName
+                val text = ViewBindings.findChildViewById<TextView>(rootView, R.id.cartCompanyName)
                 if (text != null) {
-                    missingId = 2131363704
-                    if (ViewBindings.findChildViewById<TextView>(rootView, 2131363704) != null) {
+                    missingId = R.id.textViewEmailSignInHint
+                    if (ViewBindings.findChildViewById<TextView>(rootView, R.id.textViewEmailSignInHint) != null) {
                         missingId = 2131363800
                         // This child and those looked up at the image and second-text checks are
                         // only tested for presence; none is kept.

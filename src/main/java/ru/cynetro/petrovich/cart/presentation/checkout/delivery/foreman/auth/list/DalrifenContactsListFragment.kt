@@ -18,7 +18,7 @@ class DalrifenContactsListFragment : BaseContactsFragment() {
     override val viewModel by appViewModels<DalrifenContactsListViewModel>()
     override val titleRes: Int = R.string.forman
     override val navigationIconRes: Int = R.drawable.ic_header_icon_back
-    override val emptyImageRes: Int = 2131231024
+    override val emptyImageRes: Int = R.drawable.ic_empty_dalrifen
     override val emptyTitleRes: Int = R.string.title_empty_dalrifen
     override val emptyCommentRes = R.string.error_empty_dalrifen
 

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ImageTextBinding
+import ru.cynetro.petrovich.R
 
 /**
  * Builds an ImageTextBinding from the item view. It needs an image child and a text child.
@@ -18,8 +19,8 @@ class CheckoutLiftingProductBindingFactory : (RecyclerView.ViewHolder) -> ImageT
         var missingId = 2131362654
         val image = ViewBindings.findChildViewById<ImageView>(rootView, 2131362654)
         if (image != null) {
-            missingId = 2131363704
-            val text = ViewBindings.findChildViewById<TextView>(rootView, 2131363704)
+            missingId = R.id.textViewEmailSignInHint
+            val text = ViewBindings.findChildViewById<TextView>(rootView, R.id.textViewEmailSignInHint)
             if (text != null) {
                 // Throws ClassCastException if the item view is not a LinearLayout.
                 return ImageTextBinding(rootView as LinearLayout, image, text)
