@@ -11,6 +11,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText
@@ -23,34 +24,34 @@ class FragmentBindingFactory : Function1<BaseFragment, TwoFieldBinding> {
     override fun invoke(fragment: BaseFragment): TwoFieldBinding {
         val view = fragment.requireView()
         // Id of the view being looked up; reported if that view is missing
-        var id = 2131362060
+        var id = R.id.appBarLayoutEmailSignIn
         run {
             val appBarLayout = ViewBindings.findChildViewById<AppBarLayout>(view, id) ?: return@run
-            id = 2131362156
+            id = R.id.buttonForgotPassword
             val firstButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
-            id = 2131362201
+            id = R.id.buttonSignIn
             val statefulButton = ViewBindings.findChildViewById<StatefulMaterialButton>(view, id) ?: return@run
-            id = 2131362203
+            id = R.id.buttonSignInByPhone
             val secondButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
-            id = 2131362330
+            id = R.id.constraintLayoutEmailSignIn
             ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
-            id = 2131362468
+            id = R.id.editTextEmailOrLogin
             val firstEditText = ViewBindings.findChildViewById<TextFieldEditText>(view, id) ?: return@run
-            id = 2131362481
+            id = R.id.editTextPassword
             val secondEditText = ViewBindings.findChildViewById<TextFieldEditText>(view, id) ?: return@run
-            id = 2131362691
+            id = R.id.imageViewEmailSignIn
             ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131362913
+            id = R.id.nestedScrollViewEmailSignIn
             ViewBindings.findChildViewById<NestedScrollView>(view, id) ?: return@run
-            id = 2131363391
+            id = R.id.textInputLayoutEmailOrLogin
             val textInputLayoutEmailOrLogin = ViewBindings.findChildViewById<TextInputLayout>(view, id) ?: return@run
-            id = 2131363404
+            id = R.id.textInputLayoutPassword
             val textInputLayoutPassword = ViewBindings.findChildViewById<TextInputLayout>(view, id) ?: return@run
-            id = 2131363502
+            id = R.id.cartCompanyName
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131363704
+            id = R.id.textViewEmailSignInHint
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131363756
+            id = R.id.toolbarEmailSignIn
             val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, id) ?: return@run
             // The root must be a CoordinatorLayout, or this cast throws ClassCastException.
             return TwoFieldBinding(

@@ -8,6 +8,7 @@ import app.ui.bindings.CheckBoxFormBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputLayout
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton
 import ru.cynetro.petrovich.commonui.presentation.views.ErrorCheckBox
@@ -23,43 +24,43 @@ class SignUpFragmentSpecialViewBinding1 : (BaseFragment) -> CheckBoxFormBinding 
         // requireView throws if the view has not been created yet or has already been destroyed.
         val view = fragment.requireView()
         // Holds the id of the view being looked up, so a missing one can be reported
-        var id = 2131362060
-        val appBarLayout = ViewFinder.findChildViewById(view, 2131362060) as AppBarLayout?
+        var id = R.id.appBarLayoutEmailSignIn
+        val appBarLayout = ViewFinder.findChildViewById(view, R.id.appBarLayoutEmailSignIn) as AppBarLayout?
         if (appBarLayout != null) {
             // Update id before each lookup; moving it after would blame the previous view.
-            id = 2131362172
-            val button = ViewFinder.findChildViewById(view, 2131362172) as StatefulMaterialButton?
+            id = R.id.buttonSignUp
+            val button = ViewFinder.findChildViewById(view, R.id.buttonSignUp) as StatefulMaterialButton?
             if (button != null) {
-                id = 2131362269
-                val checkBox = ViewFinder.findChildViewById(view, 2131362269) as ErrorCheckBox?
+                id = R.id.checkBoxSignUpAgreement
+                val checkBox = ViewFinder.findChildViewById(view, R.id.checkBoxSignUpAgreement) as ErrorCheckBox?
                 if (checkBox != null) {
-                    id = 2131362330
+                    id = R.id.constraintLayoutEmailSignIn
                     // Only checked for presence; this view is not kept in the binding.
-                    if ((ViewFinder.findChildViewById(view, 2131362330) as ConstraintLayout?) != null) {
-                        id = 2131362467
-                        val editTextEmail = ViewFinder.findChildViewById(view, 2131362467) as TextFieldEditText?
+                    if ((ViewFinder.findChildViewById(view, R.id.constraintLayoutEmailSignIn) as ConstraintLayout?) != null) {
+                        id = R.id.editTextSignUpEmail
+                        val editTextEmail = ViewFinder.findChildViewById(view, R.id.editTextSignUpEmail) as TextFieldEditText?
                         if (editTextEmail != null) {
-                            id = 2131362470
-                            val editTextFirstName = ViewFinder.findChildViewById(view, 2131362470) as TextFieldEditText?
+                            id = R.id.editTextSignUpFirstName
+                            val editTextFirstName = ViewFinder.findChildViewById(view, R.id.editTextSignUpFirstName) as TextFieldEditText?
                             if (editTextFirstName != null) {
-                                id = 2131362913
+                                id = R.id.nestedScrollViewEmailSignIn
                                 // Only checked for presence; this view is not kept in the binding.
-                                if ((ViewFinder.findChildViewById(view, 2131362913) as NestedScrollView?) != null) {
-                                    id = 2131363390
-                                    val textInputLayoutEmail = ViewFinder.findChildViewById(view, 2131363390) as TextInputLayout?
+                                if ((ViewFinder.findChildViewById(view, R.id.nestedScrollViewEmailSignIn) as NestedScrollView?) != null) {
+                                    id = R.id.textInputLayoutSignUpEmail
+                                    val textInputLayoutEmail = ViewFinder.findChildViewById(view, R.id.textInputLayoutSignUpEmail) as TextInputLayout?
                                     if (textInputLayoutEmail != null) {
-                                        id = 2131363393
-                                        val textInputLayoutFirstName = ViewFinder.findChildViewById(view, 2131363393) as TextInputLayout?
+                                        id = R.id.textInputLayoutSignUpFirstName
+                                        val textInputLayoutFirstName = ViewFinder.findChildViewById(view, R.id.textInputLayoutSignUpFirstName) as TextInputLayout?
                                         if (textInputLayoutFirstName != null) {
-                                            id = 2131363468
-                                            val textView = ViewFinder.findChildViewById(view, 2131363468) as TextView?
+                                            id = R.id.textViewSignUpAgreement
+                                            val textView = ViewFinder.findChildViewById(view, R.id.textViewSignUpAgreement) as TextView?
                                             if (textView != null) {
-                                                id = 2131363704
+                                                id = R.id.textViewEmailSignInHint
                                                 // Only checked for presence; this view is not kept
                                                 // in the binding.
-                                                if ((ViewFinder.findChildViewById(view, 2131363704) as TextView?) != null) {
-                                                    id = 2131363756
-                                                    val toolbar = ViewFinder.findChildViewById(view, 2131363756) as MaterialToolbar?
+                                                if ((ViewFinder.findChildViewById(view, R.id.textViewEmailSignInHint) as TextView?) != null) {
+                                                    id = R.id.toolbarEmailSignIn
+                                                    val toolbar = ViewFinder.findChildViewById(view, R.id.toolbarEmailSignIn) as MaterialToolbar?
                                                     if (toolbar != null) {
                                                         // The root view itself must be a CoordinatorLayout,
                                                         // or this cast throws.
