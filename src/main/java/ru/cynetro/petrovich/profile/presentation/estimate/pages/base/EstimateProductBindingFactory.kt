@@ -114,12 +114,12 @@ class EstimateProductBindingFactory : Function1<RecyclerView.ViewHolder, Estimat
             )
         // Plain numeric id. If it is absent from the resources, getResourceName throws
         // Resources.NotFoundException instead of building the missing-view message.
-        val id16 = 2131363639
+        val id16 = R.id.textProductCode
         val textExtra = ViewBindings.findChildViewById(layoutContent, id16) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id16),
             )
-        val id17 = 2131363711
+        val id17 = R.id.textViewAggregationQtyWithUnit
         val textExtraSecond = ViewBindings.findChildViewById(layoutContent, id17) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id17),

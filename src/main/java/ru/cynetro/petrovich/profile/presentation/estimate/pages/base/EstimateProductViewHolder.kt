@@ -113,7 +113,7 @@ class EstimateProductViewHolder(
                 }
 
                 textViewAggregationQtyWithUnit.text = root.context.getString(
-                    2132017960,
+                    R.string.estimate_product_aggregation_qty_with_unit,
                     requestedQty.formatWithPrecision(step, false),
                     amountFormatted
                 )

@@ -32,7 +32,7 @@ class EstimateStageBindingFactory : Function1<RecyclerView.ViewHolder, ItemEstim
         // A root of another type fails with ClassCastException rather than the missing-view
         // message.
         val swipeLayout = root as SwipeLayout
-        val id2 = 2131363839
+        val id2 = R.id.content
         // Any view type passes here, but content must be a ConstraintLayout by the time the
         // binding is built.
         val content: View = ViewBindings.findChildViewById(root, id2)
@@ -44,7 +44,7 @@ class EstimateStageBindingFactory : Function1<RecyclerView.ViewHolder, ItemEstim
             ?: throw NullPointerException(
                 "Missing required view with ID: " + content.resources.getResourceName(id3),
             )
-        val id4 = 2131363682
+        val id4 = R.id.primaryText
         val primaryText = ViewBindings.findChildViewById(content, id4) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + content.resources.getResourceName(id4),

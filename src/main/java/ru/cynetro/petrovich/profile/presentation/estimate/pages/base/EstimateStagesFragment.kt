@@ -27,7 +27,7 @@ abstract class EstimateStagesFragment :
     abstract val itemsAdapter: EstimateItemsByStagesAdapter
 
     // view types the divider decoration is applied to
-    val viewTypes: List<Int> = listOf(2131558708, 2131558704, 2131558701, 2131558705)
+    val viewTypes: List<Int> = listOf(R.layout.item_estimate_stage, R.layout.item_estimate_product, R.layout.item_estimate_bro_product, R.layout.item_estimate_service)
 
     /**
      * Hands the adapter's product-state helper to the parent. The listener is set only when the

@@ -20,7 +20,7 @@ class EstimateBroProductsHeaderAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     var showHeader = false
     var onEstimateBroProductsMoreClick: () -> Unit = {}
-    var topPaddingResId: Int = 2131166193
+    var topPaddingResId: Int = R.dimen.spacing_4
 
     override fun getItemCount(): Int {
         return if (showHeader) 1 else 0

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.diffutil.DiffUtilItemCallbackFactory
 import orders.estimate.context.EstimateItemGrouper
 import app.format.PriceFormatter
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BasePagingDataAdapter
 import ru.cynetro.petrovich.commonui.managers.SwipeLayoutCloseHelper
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateItem
@@ -20,7 +21,7 @@ class EstimateBroProductsPagingAdapter(
     var onEstimateBroProductDeleteClick: (item: EstimateItem) -> Unit = { _ -> }
 
     override fun getItemViewType(position: Int): Int {
-        return 2131558701
+        return R.layout.item_estimate_bro_product
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

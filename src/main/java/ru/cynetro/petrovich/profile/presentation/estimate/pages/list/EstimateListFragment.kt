@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.estimate.actions.EstimateActionListener
 import estimate.toAnalyticsScreenName
 import estimate.ui.EstimateFragmentCallbacks
+import ru.cynetro.petrovich.R
 import ui.decoration.HeaderDividerItemDecoration
 import app.ui.extensions.getDrawable
 import app.ui.extensions.removeAllItemDecorations
@@ -491,7 +492,7 @@ class EstimateListFragment :
                 removeAllItemDecorations()
 
                 // Divider drawable resource id
-                context.getDrawable(2131231359)?.run {
+                context.getDrawable(R.drawable.estimate_list_divider)?.run {
                     addItemDecoration(HeaderDividerItemDecoration(this))
                 }
 
@@ -524,9 +525,9 @@ class EstimateListFragment :
         // Top padding dimen resource ids
         val previousHeaderMarginResId =
             if (getPageState()?.countProducts.longOrZero() > 0) {
-                2131166193
+                R.dimen.spacing_4
             } else {
-                2131166189
+                R.dimen.catalog_list_bottom_padding
             }
 
         val showHeader =
@@ -560,12 +561,12 @@ class EstimateListFragment :
         // Top padding dimen resource ids
         val previousHeaderMarginResId =
             if (getPageState()?.countProducts.longOrZero() > 0) {
-                2131166193
+                R.dimen.spacing_4
             } else {
                 if (getPageState()?.countBroProducts.longOrZero() > 0) {
-                    2131166193
+                    R.dimen.spacing_4
                 } else {
-                    2131166189
+                    R.dimen.catalog_list_bottom_padding
                 }
             }
 
