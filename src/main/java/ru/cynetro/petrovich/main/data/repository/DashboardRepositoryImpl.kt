@@ -20,6 +20,7 @@ import app.numeric.stringOrEmpty
 import remote.DashboardApi
 import location.CurrentCityProvider
 import java.time.LocalDateTime
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commoncore.data.repository.AppInfoRepository
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBannerType
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem
@@ -49,14 +50,14 @@ class DashboardRepositoryImpl(
             // missing colors fall back to the app's color resources
             DashboardBannerItem(
                 backgroundColor = colorParser.parseColorOrNull(ban?.backgroundColor)
-                    ?: ContextCompat.getColor(bannerMapper.resourcesRepository.context, 2131100509),
+                    ?: ContextCompat.getColor(bannerMapper.resourcesRepository.context, R.color.card_background_primary),
                 image = ban?.image,
                 title = ban?.title.stringOrEmpty(),
                 titleColor = colorParser.parseColorOrNull(ban?.titleColor)
-                    ?: ContextCompat.getColor(bannerMapper.resourcesRepository.context, 2131099754),
+                    ?: ContextCompat.getColor(bannerMapper.resourcesRepository.context, R.color.filter_title_active),
                 description = ban?.description.stringOrEmpty(),
                 descriptionColor = colorParser.parseColorOrNull(ban?.descriptionColor)
-                    ?: ContextCompat.getColor(bannerMapper.resourcesRepository.context, 2131100513),
+                    ?: ContextCompat.getColor(bannerMapper.resourcesRepository.context, R.color.filter_title_inactive),
                 type = type,
                 value = if (type == DashboardBannerType.URL) ban?.value.normalizeSiteUrl() else ban?.value.stringOrEmpty(),
             )
@@ -113,7 +114,7 @@ class DashboardRepositoryImpl(
                     DashboardBlockItem.ProductItem(
                         id = it?.id ?: "PRODUCTS",
                         title = it?.title?.takeIf { title -> !title.isBlank() }
-                            ?: blocksMapper.resourcesRepository.getString(2132018656),
+                            ?: blocksMapper.resourcesRepository.getString(R.string.dashboard_products_title),
                         categories = categories,
                         products = products
                     )
@@ -145,7 +146,7 @@ class DashboardRepositoryImpl(
                     val values = it?.values.orEmpty().map { item ->
                         var backgroundColor = ContextCompat.getColor(
                             blocksMapper.specialOfferTypeTwoMapper.resourcesRepository.context,
-                            2131100509
+                            R.color.card_background_primary
                         )
                         // Blank or null colors skip parsing and keep the resource default.
                         val rawColor = item?.backgroundColor

@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.main.presentation.dashboard
 
 import app.dashboard.DashboardBannerItem
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.extensions.openExternalLink
 import ru.cynetro.petrovich.commonui.extensions.showErrorSnackbarDefaults
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBannerType
@@ -19,7 +20,7 @@ internal class BannerItemClickHandler(private val fragment: DashboardFragment) :
                         // an error instead of navigating.
                         toLongOrNull().let { sectionId ->
                             if (sectionId == null) {
-                                val message = fragment.getString(2132017852)
+                                val message = fragment.getString(R.string.dashboard_promo_open_error)
                                 // The snackbar is anchored above the bottom navigation.
                                 fragment.showErrorSnackbarDefaults(message, anchorId = fragment.snackbarAnchorId)
                             } else {

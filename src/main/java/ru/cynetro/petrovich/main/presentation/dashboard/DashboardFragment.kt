@@ -154,7 +154,7 @@ class DashboardFragment :
         // instead of navigating.
         val id = promoId.toLongOrNull()
         if (id == null) {
-            showErrorSnackbarDefaults(getString(2132017852), anchorId = snackbarAnchorId)
+            showErrorSnackbarDefaults(getString(R.string.dashboard_promo_open_error), anchorId = snackbarAnchorId)
         } else {
             viewModel.navigate(viewModel.directions.promoDetails(id))
         }

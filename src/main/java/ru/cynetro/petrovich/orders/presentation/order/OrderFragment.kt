@@ -290,7 +290,7 @@ class OrderFragment :
             // With no item animator, resubmitting the list runs no change animations.
             itemAnimator = null
             adapter = orderAdapter
-            addDrawableDivider(2131231357)
+            addDrawableDivider(R.drawable.divider_order)
         }
     }
 
@@ -301,11 +301,11 @@ class OrderFragment :
 
     private fun setupToolbarClickListener(orderNumber: String?, order: OrderDetails?) {
         if (orderNumber == null) return
-        binding.toolbar.menu.findItem(2131361915)
+        binding.toolbar.menu.findItem(R.id.action_copy_order_number)
             ?.setOnMenuItemClickListener(OrderNumberCopyClickListener(this, orderNumber, order))
         // The more menu needs the loaded order for its support and cancel flags.
         if (order == null) return
-        binding.toolbar.menu.findItem(2131361949)?.setDebouncedClickListener {
+        binding.toolbar.menu.findItem(R.id.action_order_more)?.setDebouncedClickListener {
             // Support is offered only when the order also has an id.
             val isSupportAvailable = order.isPrepaid && order.orderId != null
             OrderMoreBottomSheetDialog.newInstance(isSupportAvailable, order.isCancelable)
@@ -316,8 +316,8 @@ class OrderFragment :
     private fun updateToolbarTexts(orderNumber: String?, date: LocalDate?) {
         val toolbar = binding.toolbar
         // A null number or date clears the title or subtitle rather than leaving stale text.
-        toolbar.title = orderNumber?.let { getString(2132017974, it) }
-        toolbar.subtitle = date?.let { getString(2132017970, dateFormatter.formatFullDate(it)) }
+        toolbar.title = orderNumber?.let { getString(R.string.order_toolbar_title, it) }
+        toolbar.subtitle = date?.let { getString(R.string.order_toolbar_subtitle, dateFormatter.formatFullDate(it)) }
     }
 
     private fun showErrorMessage(error: UiError) {
@@ -387,7 +387,7 @@ class OrderFragment :
             showErrorMessage(result.error)
         }
         if (result is LoadableResult.Success) {
-            showInfoSnackbar(getString(2132018300), getString(2132018357), action = viewModel::openCart)
+            showInfoSnackbar(getString(R.string.order_repeat_done), getString(R.string.order_repeat_to_cart), action = viewModel::openCart)
         }
     }
 
@@ -402,7 +402,7 @@ class OrderFragment :
                 viewModel.needReloadOnResume = true
                 sberPayHelper.save(requireContext(), result.data.orEmpty())
             } catch (e: Exception) {
-                showErrorSnackbar(getString(2132017852))
+                showErrorSnackbar(getString(R.string.dashboard_promo_open_error))
             }
         }
     }

@@ -48,7 +48,7 @@ class CouponsDataAdapter : BaseAdapter<CouponsDataListItem, RecyclerView.ViewHol
                 // The quantity string is chosen by bonusBalance, so the label's plural form agrees
                 // with the number shown above it.
                 binding.textViewBonusesLabel.text =
-                    holder.itemView.context.resources.getQuantityString(2131886085, bonusBalance)
+                    holder.itemView.context.resources.getQuantityString(R.plurals.coupons_bonuses_label, bonusBalance)
             }
             3 -> {
                 holder as CouponsHeaderViewHolder
@@ -84,7 +84,7 @@ class CouponsDataAdapter : BaseAdapter<CouponsDataListItem, RecyclerView.ViewHol
                     // An expiration date of 1000 ms or less gives an empty string, which hides the
                     // field. The formatted text is still set but is not visible.
                     isVisible = !formattedDate.isNullOrBlank()
-                    text = context.getString(2132017618, formattedDate)
+                    text = context.getString(R.string.coupon_expiration_date, formattedDate)
                 }
             }
             5 -> {
@@ -98,7 +98,7 @@ class CouponsDataAdapter : BaseAdapter<CouponsDataListItem, RecyclerView.ViewHol
                     val price = availableCoupon.price
                     // price is passed twice: once to pick the plural form and once to fill the
                     // placeholder.
-                    text = resources.getQuantityString(2131886086, price, price)
+                    text = resources.getQuantityString(R.plurals.coupon_buy_for_points, price, price)
                     setOnClickListener { holder.onBuyCouponClick(availableCoupon) }
                 }
             }
@@ -118,7 +118,7 @@ class CouponsDataAdapter : BaseAdapter<CouponsDataListItem, RecyclerView.ViewHol
                 if (item.showRemaining && amountToAccumulate != null) {
                     binding.textViewLeftToAccumulate.isVisible = true
                     binding.textViewLeftToAccumulate.text = binding.root.context
-                        .getString(2132017625, (price - intOrDefault(0, amountToAccumulate)).formatIntegerRu())
+                        .getString(R.string.coupon_left_to_accumulate, (price - intOrDefault(0, amountToAccumulate)).formatIntegerRu())
                     // Returning early skips the hide below. Both paths set visibility, so a reused
                     // holder never keeps a stale state.
                     return

@@ -15,6 +15,7 @@ import main.dashboard.loyalty.DashboardLoyaltyUnionBraveViewHolder
 import app.numeric.formatDecimal
 import app.numeric.precisionOf
 import androidx.recyclerview.widget.RecyclerView as ParentList
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyType
@@ -102,14 +103,14 @@ class DashboardLoyaltyAdapter constructor(
                 // a recycled holder keeps its previous content.
                 when (item.loyaltyType) {
                     LoyaltyType.UB -> {
-                        titleRes = 2132018103
-                        valueRes = 2132018064
-                        iconRes = 2131231223
+                        titleRes = R.string.dashboard_loyalty_ub_available_title
+                        valueRes = R.string.dashboard_loyalty_ub_available_value
+                        iconRes = R.drawable.ic_dashboard_loyalty_ub
                     }
                     LoyaltyType.CLUB -> {
-                        titleRes = 2132018065
-                        valueRes = 2132018058
-                        iconRes = 2131231224
+                        titleRes = R.string.dashboard_loyalty_club_available_title
+                        valueRes = R.string.dashboard_loyalty_club_available_value
+                        iconRes = R.drawable.ic_dashboard_loyalty_club
                     }
                     else -> return
                 }
@@ -129,7 +130,7 @@ class DashboardLoyaltyAdapter constructor(
                 with(holder.binding) {
                     val cardDetail = item.loyaltyCardDetail
                     textViewNumber.text = holder.itemView.resources.getString(
-                        2132018079,
+                        R.string.dashboard_loyalty_club_number,
                         holder.loyaltyCardNumberFormatter.format(cardDetail.number)
                     )
                     // OR-ing the flag keeps the underline idempotent across repeated binds of a
@@ -141,10 +142,10 @@ class DashboardLoyaltyAdapter constructor(
                     // itself. With no bonuses it falls back to quantity 0 and a fixed string
                     // instead of the formatted number.
                     textViewBonuses.text = holder.itemView.resources.getQuantityString(
-                        2131886091,
+                        R.plurals.dashboard_loyalty_club_bonuses,
                         bonuses?.let { it.precisionOf() } ?: 0,
                         bonuses?.let { formatDecimal(it, decimalSeparator = ',') }
-                            ?: holder.itemView.context.getString(2132018077)
+                            ?: holder.itemView.context.getString(R.string.dashboard_loyalty_club_no_bonuses)
                     )
                     // A blank status hides the view, but its text is still overwritten so a
                     // recycled view never shows stale text.
@@ -165,7 +166,7 @@ class DashboardLoyaltyAdapter constructor(
                 with(holder.binding) {
                     val cardDetail = item.loyaltyCardDetail
                     val cardNumber = holder.loyaltyCardNumberFormatter.format(cardDetail.number)
-                    textViewNumber.text = holder.itemView.context.getString(2132018111, item.loyaltyTitle, cardNumber)
+                    textViewNumber.text = holder.itemView.context.getString(R.string.dashboard_loyalty_ub_number, item.loyaltyTitle, cardNumber)
                     val ubData = item.unionBrave
                     // Points are shown whenever the balance is known
                     val points = ubData.balance
@@ -174,10 +175,10 @@ class DashboardLoyaltyAdapter constructor(
                     val pointsText = if (points != null) {
                         holder.decimalFormatter.formatInteger(points)
                     } else {
-                        holder.itemView.context.getString(2132018110)
+                        holder.itemView.context.getString(R.string.dashboard_loyalty_ub_no_points)
                     }
                     textViewBonuses.text = holder.itemView.resources.getQuantityString(
-                        2131886090,
+                        R.plurals.dashboard_loyalty_ub_points,
                         points ?: 0,
                         pointsText
                     )
