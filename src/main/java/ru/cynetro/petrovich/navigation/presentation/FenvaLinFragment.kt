@@ -221,7 +221,7 @@ class FenvaLinFragment : BaseFragment(R.layout.fragment_warehouse_navigation) {
         val firstChild = recyclerView.getChildAt(0) ?: return
         val viewHolder = recyclerView.getChildViewHolder(firstChild) as? WarehouseViewHolder ?: return
 
-        val titleOffset = resources.getDimensionPixelOffset(2131166185)
+        val titleOffset = resources.getDimensionPixelOffset(R.dimen.cart_discount_info_spacing)
         val warehouseTitleRect = Rect()
         viewHolder.binding.title.getGlobalVisibleRect(warehouseTitleRect)
         // Widens the highlighted title area by the offset above and below.
@@ -234,10 +234,10 @@ class FenvaLinFragment : BaseFragment(R.layout.fragment_warehouse_navigation) {
         val projection = map?.projection ?: return
         val markerScreenPoint = projection.toScreenLocation(marker.position)
 
-        val guidelineIndent = resources.getDimensionPixelSize(2131165894)
-        val markerHeight = resources.getDimension(2131166366)
+        val guidelineIndent = resources.getDimensionPixelSize(R.dimen.catalog_breadcrumbs_padding)
+        val markerHeight = resources.getDimension(R.dimen.warehouse_marker_height)
         val toolbarBottom = binding.linearLayout.paddingTop + binding.toolbar.height
-        val markerOffset = resources.getDimensionPixelOffset(2131166193)
+        val markerOffset = resources.getDimensionPixelOffset(R.dimen.spacing_4)
         // Marker point moved into root coordinates by the toolbar bottom and raised by the marker
         // height.
         val markerPoint = PointF(

@@ -7,6 +7,7 @@ import app.contacts.listeners.ContactSwipeListener
 import app.contacts.listeners.ContactViewHolder
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.format.PhoneFormatter
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BasePagingDataAdapter
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.commonui.managers.SwipeLayoutCloseHelper
@@ -24,7 +25,7 @@ class ContactsPagingAdapter(
     var onContactClickListener: (Contact) -> Unit = {}
 
     // Every item uses the same contact layout
-    override fun getItemViewType(position: Int): Int = 2131558676
+    override fun getItemViewType(position: Int): Int = R.layout.item_swipe
 
     /**
      * Callbacks are passed in when a holder is created, so set them before the list is shown;

@@ -16,7 +16,7 @@ import util.result.Result2
  */
 class OnboardingSelectedCityFragment : BaseSelectCityFragment() {
 
-    override fun getSearchHintRes(): Int = 2132018535
+    override fun getSearchHintRes(): Int = R.string.select_city_onboarding_search_hint
 
     override val viewModel: CitySelectViewModel by appViewModels()
 

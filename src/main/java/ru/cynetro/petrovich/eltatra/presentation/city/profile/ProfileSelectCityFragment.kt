@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.eltatra.presentation.city.profile
 
 import app.dialog.click.DialogButtonListener
+import ru.cynetro.petrovich.R
 import ui.dialog2.DialogClickListener
 import dialog.AlertDialogBuilder
 import android.os.Bundle
@@ -18,7 +19,7 @@ class ProfileSelectCityFragment : BaseSelectCityFragment(), CartRelocateFragment
 
     override val viewModel: ProfileSelectCityViewModel by appViewModels()
 
-    override fun getSearchHintRes(): Int = 2132018536
+    override fun getSearchHintRes(): Int = R.string.select_city_profile_search_hint
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Set before super.initViews so the adapter is already in profile mode when the base setup
@@ -56,10 +57,10 @@ class ProfileSelectCityFragment : BaseSelectCityFragment(), CartRelocateFragment
 
     private fun showNeedCartRelocateDialog(city: City) {
         AlertDialogBuilder(requireContext()).apply {
-            setMessage(getString(2132018531, city.title))
+            setMessage(getString(R.string.select_city_move_cart_dialog_title, city.title))
             // Without the cart the city is saved as chosen.
-            setNegativeButton(2132017242, DialogButtonListener(this@ProfileSelectCityFragment, 4))
-            setPositiveButton(2132018168, DialogClickListener(0, this@ProfileSelectCityFragment, city))
+            setNegativeButton(R.string.select_city_move_cart_dialog_negative_button_text, DialogButtonListener(this@ProfileSelectCityFragment, 4))
+            setPositiveButton(R.string.select_city_move_cart_dialog_positive_button_text, DialogClickListener(0, this@ProfileSelectCityFragment, city))
         }.create().show()
     }
 

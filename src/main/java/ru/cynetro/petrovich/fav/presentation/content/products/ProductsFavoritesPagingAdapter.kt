@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.cart.CartViewModel
 import app.diffutil.DiffUtilItemCallbackFactory
+import ru.cynetro.petrovich.R
 import tordetec.TordeTecController
 import binding2.SwipeItemBinding
 import app.format.PriceFormatter
@@ -45,7 +46,7 @@ class ProductsFavoritesPagingAdapter constructor(
     var hasInternet: () -> Boolean = { true }
 
     // The layout resource id doubles as the view type
-    override fun getItemViewType(position: Int): Int = 2131558712
+    override fun getItemViewType(position: Int): Int = R.layout.item_favorites_product
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
         val binding = SwipeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

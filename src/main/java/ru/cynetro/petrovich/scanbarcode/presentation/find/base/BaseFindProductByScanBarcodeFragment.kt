@@ -3,6 +3,7 @@ package ru.cynetro.petrovich.scanbarcode.presentation.find.base
 import android.os.Bundle
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import ru.cynetro.petrovich.R
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
@@ -17,22 +18,22 @@ import app.scan.result.ScanResult
 abstract class BaseFindProductByScanBarcodeFragment : BaseCameraScanFragment() {
 
     @DrawableRes
-    private val iconRes: Int = 2131166199
+    private val iconRes: Int = R.dimen.scan_finder_caption_horizontal_padding
 
     @StringRes
-    private val emptyTitleRes = 2132017213
+    private val emptyTitleRes = R.string.barcode_scan_finder_caption
 
     @StringRes
-    private val scanHintRes = 2132017219
+    private val scanHintRes = R.string.barcode_scan_hint
 
     @StringRes
-    private val notFoundTitleRes = 2132017215
+    private val notFoundTitleRes = R.string.barcode_scan_onboarding_title
 
     @StringRes
-    private val notFoundMessageRes: Int = 2132017216
+    private val notFoundMessageRes: Int = R.string.barcode_scan_onboarding_message
 
     @StringRes
-    private val loadingMessageRes = 2132017239
+    private val loadingMessageRes = R.string.barcode_scanner_no_camera_permission
 
     final override val captionHorizontalPaddingRes: Int
         get() = iconRes
