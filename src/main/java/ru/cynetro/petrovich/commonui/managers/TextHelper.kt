@@ -11,6 +11,7 @@ import android.widget.TextView
 import app.date.ActionLinkSpan
 import cart.viewpager.TypefaceSpan as CustomTypefaceSpan
 import fonts.FontUtils
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonui.extensions.onNextGlobalLayout
 
 class TextHelper(
@@ -80,7 +81,7 @@ class TextHelper(
                 val spannableStringBuilder = SpannableStringBuilder(html)
 
                 // font resource id
-                val font = FontUtils.getFont(this@TextHelper.context, 2131296263)
+                val font = FontUtils.getFont(this@TextHelper.context, R.font.medium)
 
                 // Only the first occurrence of the suffix becomes clickable.
                 if (plainText.contains(additionalClickableText)) {

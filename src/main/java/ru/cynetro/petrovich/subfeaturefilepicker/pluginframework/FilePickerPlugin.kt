@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.BottomSheetChoiceBinding
+import ru.cynetro.petrovich.R
 import ui.events.EventHandler
 import ui.events.UiEvent
 import kotlinx.coroutines.Dispatchers
@@ -315,7 +316,7 @@ public class FilePickerPlugin(fragment: Fragment, private val filePickerListener
             val bottomSheetDialog = BottomSheetDialog(contentView.context)
             bottomSheetDialog.setContentView(contentView)
             // фон нижнего листа
-            contentView.setBackgroundResource(2131230859)
+            contentView.setBackgroundResource(R.drawable.product_screens_c_bottom_sheet_background)
 
             // Fires on every dismissal, including after an option is chosen and from handle.
             bottomSheetDialog.setOnDismissListener { filePickerListener.onDismissed() }

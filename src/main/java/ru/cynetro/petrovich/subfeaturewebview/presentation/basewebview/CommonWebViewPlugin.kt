@@ -24,6 +24,7 @@ import compat.WebViewSetup
 import commonwebview.CommonWebViewViewModel
 import commonwebview.StubWebViewClient
 
+import ru.cynetro.petrovich.R
 import ui.events.EventHandler
 import ui.events.UiEvent
 
@@ -94,7 +95,7 @@ class CommonWebViewPlugin(
                     // The host's client is reused when provided. All of its lateinit callbacks are
                     // assigned here, before any page loads.
                     webViewClient = (webViewHost.webViewClient ?: CommonWebViewClient()).apply {
-                        this.defaultErrorMessage = context.getString(2132017852)
+                        this.defaultErrorMessage = context.getString(R.string.dashboard_promo_open_error)
                         this.setStateFromResult = webViewHost::setStateFromResult
                         this.getScrollYByPage = { _ ->
                             webViewHost.getScrollYByPage()
