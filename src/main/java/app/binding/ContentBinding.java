@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 
 /**
@@ -56,8 +57,8 @@ public final class ContentBinding implements androidx.viewbinding.ViewBinding {
       missingId = 2131363710;
       TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363710);
       if (titleText != null) {
-        missingId = 2131363711;
-        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131363711);
+        missingId = R.id.textViewAggregationQtyWithUnit;
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.textViewAggregationQtyWithUnit);
         if (subtitleText != null) {
           // root and contentLayout are the same object, so changes made through either reference
           // affect one view.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.commonui.presentation.views.metrostation.SubdivisionMetroStationsView;
 
 /**
@@ -83,51 +84,51 @@ public final class MetroStationItemBinding implements androidx.viewbinding.ViewB
   @NonNull
   public static MetroStationItemBinding bind(@NonNull View view) {
     // Holds the ID currently being looked up so the first missing view can be reported
-    int missingId = 2131362657;
+    int missingId = R.id.subdivisionAddressesItem;
     // This ID must resolve to something even though no field keeps the result. If it is absent,
     // binding fails.
-    if (ViewBindings.findChildViewById(view, 2131362657) != null) {
-      missingId = 2131362659;
+    if (ViewBindings.findChildViewById(view, R.id.subdivisionAddressesItem) != null) {
+      missingId = R.id.subdivisionAddressesItemFirstIcon;
       // Each cast throws ClassCastException, not the missing-view error, if an ID resolves to a
       // view of another type.
-      ImageView subdivisionAddressesItemFirstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362659);
+      ImageView subdivisionAddressesItemFirstIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.subdivisionAddressesItemFirstIcon);
       if (subdivisionAddressesItemFirstIcon != null) {
-        missingId = 2131362683;
-        ImageView subdivisionAddressesItemIconSecondIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362683);
+        missingId = R.id.subdivisionAddressesItemIconSecondIcon;
+        ImageView subdivisionAddressesItemIconSecondIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.subdivisionAddressesItemIconSecondIcon);
         if (subdivisionAddressesItemIconSecondIcon != null) {
-          missingId = 2131362720;
+          missingId = R.id.subdivisionAddressesItemInfo;
           // Same rule as the first check: this ID must be present, yet the result is not stored.
-          if (ViewBindings.findChildViewById(view, 2131362720) != null) {
-            missingId = 2131363062;
-            RadioButton radio = (RadioButton) ViewBindings.findChildViewById(view, 2131363062);
+          if (ViewBindings.findChildViewById(view, R.id.subdivisionAddressesItemInfo) != null) {
+            missingId = R.id.radio;
+            RadioButton radio = (RadioButton) ViewBindings.findChildViewById(view, R.id.radio);
             if (radio != null) {
-              missingId = 2131363309;
+              missingId = R.id.stationsView;
               SubdivisionMetroStationsView stationsView = (SubdivisionMetroStationsView) ViewBindings.findChildViewById(view,
-                  2131363309);
+                  R.id.stationsView);
               if (stationsView != null) {
-                missingId = 2131363427;
-                TextView subdivisionAddressesItemTitleText = (TextView) ViewBindings.findChildViewById(view, 2131363427);
+                missingId = R.id.subdivisionAddressesItemTitleText;
+                TextView subdivisionAddressesItemTitleText = (TextView) ViewBindings.findChildViewById(view, R.id.subdivisionAddressesItemTitleText);
                 if (subdivisionAddressesItemTitleText != null) {
-                  missingId = 2131363433;
-                  TextView textViewAvailability = (TextView) ViewBindings.findChildViewById(view, 2131363433);
+                  missingId = R.id.textViewAvailability;
+                  TextView textViewAvailability = (TextView) ViewBindings.findChildViewById(view, R.id.textViewAvailability);
                   if (textViewAvailability != null) {
-                    missingId = 2131363447;
-                    ViewStub subdivisionAddressesItemFirstStub = (ViewStub) ViewBindings.findChildViewById(view, 2131363447);
+                    missingId = R.id.subdivisionAddressesItemFirstStub;
+                    ViewStub subdivisionAddressesItemFirstStub = (ViewStub) ViewBindings.findChildViewById(view, R.id.subdivisionAddressesItemFirstStub);
                     if (subdivisionAddressesItemFirstStub != null) {
-                      missingId = 2131363448;
-                      ViewStub textViewButtonChangeOrderList = (ViewStub) ViewBindings.findChildViewById(view, 2131363448);
+                      missingId = R.id.textViewButtonChangeOrderList;
+                      ViewStub textViewButtonChangeOrderList = (ViewStub) ViewBindings.findChildViewById(view, R.id.textViewButtonChangeOrderList);
                       if (textViewButtonChangeOrderList != null) {
-                        missingId = 2131363564;
-                        TextView subdivisionAddressesItemInfoOne = (TextView) ViewBindings.findChildViewById(view, 2131363564);
+                        missingId = R.id.cartCompanyInn;
+                        TextView subdivisionAddressesItemInfoOne = (TextView) ViewBindings.findChildViewById(view, R.id.cartCompanyInn);
                         if (subdivisionAddressesItemInfoOne != null) {
-                          missingId = 2131363603;
-                          TextView subdivisionAddressesItemInfoTwo = (TextView) ViewBindings.findChildViewById(view, 2131363603);
+                          missingId = R.id.productDetailPrice;
+                          TextView subdivisionAddressesItemInfoTwo = (TextView) ViewBindings.findChildViewById(view, R.id.productDetailPrice);
                           if (subdivisionAddressesItemInfoTwo != null) {
-                            missingId = 2131363686;
-                            TextView subdivisionAddressesItemInfoThree = (TextView) ViewBindings.findChildViewById(view, 2131363686);
+                            missingId = R.id.subdivisionAddressesItemInfoThree;
+                            TextView subdivisionAddressesItemInfoThree = (TextView) ViewBindings.findChildViewById(view, R.id.subdivisionAddressesItemInfoThree);
                             if (subdivisionAddressesItemInfoThree != null) {
-                              missingId = 2131363728;
-                              TextView subdivisionAddressesItemInfoFour = (TextView) ViewBindings.findChildViewById(view, 2131363728);
+                              missingId = R.id.subdivisionAddressesItemInfoFour;
+                              TextView subdivisionAddressesItemInfoFour = (TextView) ViewBindings.findChildViewById(view, R.id.subdivisionAddressesItemInfoFour);
                               if (subdivisionAddressesItemInfoFour != null) {
                                 // The root view itself is passed as the ConstraintLayout, so it is
                                 // not one of the looked-up children.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.viewbinding.ViewBinding;
+import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.cartcore.presentation.view.ProductCartCounterView;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
@@ -115,7 +116,7 @@ public final class ProductDetailBinding implements ViewBinding {
         // Each lookup breaks out of this block on null. The block returns only when every child is
         // found, so the code after it runs only for a missing view.
         missingId: {
-            id = 2131362173;
+            id = R.id.buttonProductAddToCart;
             // Each cast relies on the ID resolving to a view of that type; a mismatched type
             // throws ClassCastException instead of the missing-view error.
             StatefulMaterialButton buttonProductAddToCart = (StatefulMaterialButton) ViewBindings.findChildViewById(rootView, id);
@@ -123,98 +124,98 @@ public final class ProductDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362344;
+            id = R.id.constraintLayoutPrice;
             ConstraintLayout constraintLayoutPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayoutPrice == null) {
                 break missingId;
             }
 
-            id = 2131362966;
+            id = R.id.productDetailIndicator;
             ScrollingPagerIndicator indicator = (ScrollingPagerIndicator) ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
-            id = 2131363000;
+            id = R.id.productCounterView;
             ProductCartCounterView productCounterView = (ProductCartCounterView) ViewBindings.findChildViewById(rootView, id);
             if (productCounterView == null) {
                 break missingId;
             }
 
-            id = 2131363070;
+            id = R.id.productDetailRatingBar;
             AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
 
-            id = 2131363079;
+            id = R.id.productDetailBadges;
             RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
-            id = 2131363244;
+            id = R.id.productDetailSpace;
             // The Space must be present for binding to succeed, even though no field keeps it.
             Space space = (Space) ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
 
-            id = 2131363584;
+            id = R.id.textViewOutOfStock;
             AppCompatTextView textViewOutOfStock = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewOutOfStock == null) {
                 break missingId;
             }
 
-            id = 2131363603;
+            id = R.id.productDetailPrice;
             AppCompatTextView price = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (price == null) {
                 break missingId;
             }
 
-            id = 2131363605;
+            id = R.id.productDetailOldPrice;
             AppCompatTextView oldPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (oldPrice == null) {
                 break missingId;
             }
 
-            id = 2131363611;
+            id = R.id.productDetailArticle;
             AppCompatTextView badge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (badge == null) {
                 break missingId;
             }
 
-            id = 2131363616;
+            id = R.id.productDetailTitle;
             AppCompatTextView discount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (discount == null) {
                 break missingId;
             }
 
-            id = 2131363638;
+            id = R.id.textViewRemains;
             TextView textViewRemains = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewRemains == null) {
                 break missingId;
             }
 
-            id = 2131363650;
+            id = R.id.textViewReviewCount;
             AppCompatTextView textViewReviewCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewReviewCount == null) {
                 break missingId;
             }
 
-            id = 2131363721;
+            id = R.id.productDetailUnit;
             AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = 2131363722;
+            id = R.id.productDetailUnitAlt;
             AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = 2131363870;
+            id = R.id.productDetailPager;
             ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
+import ru.cynetro.petrovich.R;
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper;
 
 import androidx.viewbinding.ViewBindings;
@@ -50,7 +51,7 @@ public final class RootListBinding implements ViewBinding {
         int i = 2131363077;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
-            i = 2131363756;
+            i = R.id.toolbarEmailSignIn;
             MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
             if (materialToolbar != null) {
                 i = 2131363841;

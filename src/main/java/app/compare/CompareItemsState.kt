@@ -1,6 +1,7 @@
 package app.compare
 
 import app.resources.ResourceProvider
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalogcore.data.model.ProductProperty
 import ru.cynetro.petrovich.compare.data.model.CompareItem
 
@@ -8,7 +9,7 @@ class CompareItemsState(resourcesRepository: ResourceProvider) {
     val items = ArrayList<CompareItem>()
     var propertiesByItem: Map<Long, Map<String, String>> = emptyMap()
     var properties: List<ProductProperty> = emptyList()
-    val title: String = resourcesRepository.getString(2132017593)
+    val title: String = resourcesRepository.getString(R.string.compare_property_no_value)
 
     fun getItems(cartItemsCount: Int, showOnlyDifferencesMode: Boolean): ArrayList<CompareItem> {
         // With one item or none, the backing list itself comes back, unfiltered and with no

@@ -2,6 +2,7 @@ package app.validation5
 
 import app.network.error.ValidatedFieldError
 import app.resources.ResourceProvider
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.domain.ValidatedFields
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.FbAmValidatedErrorType
 
@@ -19,7 +20,7 @@ class LengthRangeValidator(
     }
 
     override fun getTooShortMessage(): String {
-        return resourceRepo.getString(2132017952)
+        return resourceRepo.getString(R.string.kpp_is_wrong)
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.delivery.ui2
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.calculator.presentation.delivery.CalculatorDeliveryFragment
 
 class PeekHeightRunnable(
@@ -9,14 +10,14 @@ class PeekHeightRunnable(
     override fun run() = with(fragment.binding) {
         // Peek height is the sum of the collapsed sheet's dimension resources
         val peekHeight =
-            fragment.resources.getDimensionPixelOffset(2131165446) +
-                fragment.resources.getDimensionPixelOffset(2131165897) +
-                fragment.resources.getDimensionPixelOffset(2131166285) +
-                fragment.resources.getDimensionPixelOffset(2131166253) +
-                fragment.resources.getDimensionPixelOffset(2131166188) +
-                fragment.resources.getDimensionPixelOffset(2131165369) +
-                fragment.resources.getDimensionPixelOffset(2131166189) +
-                fragment.resources.getDimensionPixelOffset(2131166189)
+            fragment.resources.getDimensionPixelOffset(R.dimen.calculator_peek_address_height) +
+                fragment.resources.getDimensionPixelOffset(R.dimen.calculator_peek_tabs_height) +
+                fragment.resources.getDimensionPixelOffset(R.dimen.calculator_peek_vehicles_height) +
+                fragment.resources.getDimensionPixelOffset(R.dimen.calculator_peek_price_row_height) +
+                fragment.resources.getDimensionPixelOffset(R.dimen.calculator_peek_header_height) +
+                fragment.resources.getDimensionPixelOffset(R.dimen.calculator_peek_handle_height) +
+                fragment.resources.getDimensionPixelOffset(R.dimen.catalog_list_bottom_padding) +
+                fragment.resources.getDimensionPixelOffset(R.dimen.catalog_list_bottom_padding)
         // This throws unless the view is a CoordinatorLayout child with a BottomSheetBehavior.
         val bottomSheetBehavior = BottomSheetBehavior.from(scrollView)
         bottomSheetBehavior.addBottomSheetCallback(fragment.bottomSheetCallback)

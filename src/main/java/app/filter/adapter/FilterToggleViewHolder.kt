@@ -6,6 +6,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.getColor
 import app.ui.extensions.inflate
 import app.catalog.product.FilterFormatter
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.catalogcore.data.model.Filter
 import ru.cynetro.petrovich.catalogcore.presentation.filter.adapter.FilterToggleViewBinder
 
@@ -13,7 +14,7 @@ class FilterToggleViewHolder(
         parent: RecyclerView,
         private val filterTitleHelper: FilterFormatter,
         private val onItemClick: (Filter) -> Unit
-) : FilterViewHolder(parent.inflate(2131558716)) {
+) : FilterViewHolder(parent.inflate(R.layout.item_filter_toggle)) {
 
     private val binding by viewBinding(FilterToggleViewBinder())
 
@@ -33,7 +34,7 @@ class FilterToggleViewHolder(
 
         binding.viewEnabledCover.visibility = if (!active) View.VISIBLE else View.GONE
         binding.label.text = this.filterTitleHelper.formatFilter(filter)
-        binding.label.setTextColor(filterTitleHelper.context.getColor(if (active) 2131099754 else 2131100513))
+        binding.label.setTextColor(filterTitleHelper.context.getColor(if (active) R.color.filter_title_active else R.color.filter_title_inactive))
         binding.checkBox.isChecked = value.checked
         binding.divider1.setOnClickListener { onItemClick(filter) }
     }

@@ -17,6 +17,6 @@ class OrderDeliveryAddressViewHolder(parent: RecyclerView) :
     init {
         // Set once when the holder is created, replacing the title the shared delivery time layout
         // would show.
-        binding.firstText.setText(2132017775)
+        binding.firstText.setText(R.string.order_delivery_address_title)
     }
 }

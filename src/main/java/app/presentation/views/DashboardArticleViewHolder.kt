@@ -6,6 +6,7 @@ import app.ui.extensions.addSpacing
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import cart.viewpager.ScrollStateKeeper
+import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonui.extensions.setHorizontalPadding
 import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem
 import ru.cynetro.petrovich.main.databinding.ItemRecyclerViewBinding
@@ -26,12 +27,12 @@ class DashboardArticleListViewHolder(
             adapter = articleAdapter
             itemAnimator = null
 
-            addSpacing(2131166204)
+            addSpacing(R.dimen.gap_8)
             // Registers this holder as key provider, so the scroll key comes from
             // currentArticleId.
             scrollStateHolder.attach(this, this@DashboardArticleListViewHolder)
 
-            setHorizontalPadding(resources.getDimensionPixelOffset(2131166189))
+            setHorizontalPadding(resources.getDimensionPixelOffset(R.dimen.catalog_list_bottom_padding))
         }
     }
 
