@@ -1,6 +1,6 @@
 package loyalty3
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.viewholder.SingleLiveEvent
 import util.result.Result2
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
@@ -14,11 +14,11 @@ class ChooseLoyaltyViewModel(
     val analytics: AnalyticsManager
 ) : BaseViewModel() {
 
-    val selectedType = H_2<LoyaltyType>()
+    val selectedType = MutableLiveData<LoyaltyType>()
     /**
      * Refers to the same object as selectedType, so values set privately reach outside observers.
      */
-    val selectedTypeLiveData: H_2<LoyaltyType> = selectedType
+    val selectedTypeLiveData: MutableLiveData<LoyaltyType> = selectedType
     val commands = SingleLiveEvent<Result2<Unit>>()
     /**
      * Commands and closing travel as SingleLiveEvent values, kept apart from the selected type.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.catalog.product.CategoryTreeUtils
 import app.viewholder.SingleLiveEvent
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import category.SelectSearchCategoryItem
 import ru.cynetro.petrovich.catalogcore.presentation.search.categories.SelectSearchCategoryAdapter
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
@@ -14,8 +14,8 @@ class SelectSearchCategoryViewModel(
   val categoryTreeUtils: CategoryTreeUtils,
   private val analyticsManager: AnalyticsManager,
 ) : BaseViewModel() {
-  private val categoriesLiveData = H_2<List<SelectSearchCategoryAdapter.CategoryItem>>()
-  val categoriesLiveDataPublic: H_2<List<SelectSearchCategoryAdapter.CategoryItem>> = categoriesLiveData
+  private val categoriesLiveData = MutableLiveData<List<SelectSearchCategoryAdapter.CategoryItem>>()
+  val categoriesLiveDataPublic: MutableLiveData<List<SelectSearchCategoryAdapter.CategoryItem>> = categoriesLiveData
   private val resetSignal = SingleLiveEvent<Unit>()
   val resetSignalLive: SingleLiveEvent<Unit> = resetSignal
 

@@ -1,6 +1,6 @@
 package app.checkout2
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.di3.CallIntervalsUseCase
 import app.viewholder.SingleLiveEvent
 import checkout.delivery.DeliveryDateParams
@@ -36,8 +36,8 @@ class CheckoutViewModel(val paymentTypesUseCase: GetCheckoutPaymentTypesUseCase,
     /**
      * callIntervals is the same object as callIntervalsData, published under a second name.
      */
-    private val callIntervalsData = H_2<Result2<List<CheckoutPaymentType>>>()
-    val callIntervals : H_2<Result2<List<CheckoutPaymentType>>> = callIntervalsData
+    private val callIntervalsData = MutableLiveData<Result2<List<CheckoutPaymentType>>>()
+    val callIntervals : MutableLiveData<Result2<List<CheckoutPaymentType>>> = callIntervalsData
 
     /**
      * paymentEventsExposed is the same instance as paymentEvents.

@@ -1,6 +1,6 @@
 package app.filter
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.catalog.domain.FilterFlowSource
 import app.catalog.domain.FilterProductsSource
 import app.catalog.product.FilterValueRounding
@@ -19,8 +19,8 @@ abstract class FilterViewModel(
     val inDestinations: FilterItemMapper,
 ) : BaseViewModel() {
 
-    private val filterDataLiveData = H_2<Result2<FilterData>>()
-    val filterData: H_2<Result2<FilterData>> = filterDataLiveData
+    private val filterDataLiveData = MutableLiveData<Result2<FilterData>>()
+    val filterData: MutableLiveData<Result2<FilterData>> = filterDataLiveData
     val filterEventsLiveData = SingleLiveEvent<Result2<FilterData>>()
     val filterEvents: SingleLiveEvent<Result2<FilterData>> = filterEventsLiveData
     private val filteringParamsLiveData = SingleLiveEvent<FilteringParams>()

@@ -1,6 +1,6 @@
 package app.message
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 
 class MessageViewModel : BaseViewModel() {
@@ -8,6 +8,6 @@ class MessageViewModel : BaseViewModel() {
     /**
      * message is this same instance, with the same type, so it does not narrow access.
      */
-    private val mutableMessage = H_2<String>()
-    val message: H_2<String> = mutableMessage
+    private val mutableMessage = MutableLiveData<String>()
+    val message: MutableLiveData<String> = mutableMessage
 }

@@ -1,6 +1,6 @@
 package app.question
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
@@ -8,8 +8,8 @@ import ru.cynetro.petrovich.widgets.data.model.Question
 
 class QuestionViewModel(private val inDestinations: QuestionDestinations) : BaseViewModel() {
 
-    val questionData = H_2<Question>()
-    val question: H_2<Question> = questionData
+    val questionData = MutableLiveData<Question>()
+    val question: MutableLiveData<Question> = questionData
 
     /**
      * The action needs an array, so the list is copied into one. Position is passed on unchanged.

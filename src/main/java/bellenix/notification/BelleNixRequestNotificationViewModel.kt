@@ -1,6 +1,6 @@
 package bellenix.notification
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.intents.IntentFactory
 import app.viewholder.SingleLiveEvent
 import ru.cynetro.petrovich.catalog.domain.GetBelleNixRequestNotificationScreenModelUseCase
@@ -20,8 +20,8 @@ class BelleNixRequestNotificationViewModel(
     val intentHelper: IntentFactory
 ) : BaseViewModel() {
 
-    private val mutableEvents: H_2<Result2<Unit>> = H_2()
-    val events: H_2<Result2<Unit>> = mutableEvents
+    private val mutableEvents: MutableLiveData<Result2<Unit>> = MutableLiveData()
+    val events: MutableLiveData<Result2<Unit>> = mutableEvents
 
     val mutableScreenModel = SingleLiveEvent<BelleNixRequestNotificationScreenModel>()
     val screenModel: SingleLiveEvent<BelleNixRequestNotificationScreenModel> = mutableScreenModel

@@ -2,7 +2,7 @@ package catalog.analogue
 
 import ru.cynetro.petrovich.R
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.catalog.domain.ProductsRepository
 import app.resources.ResourceProvider
 import ru.cynetro.petrovich.catalogcore.data.model.Product
@@ -17,11 +17,11 @@ abstract class ProductAnaloguesViewModel(
     val resourcesRepository: ResourceProvider
 ) : BaseViewModel() {
 
-    val mutableProducts = H_2<LoadResult<List<Product>>>()
+    val mutableProducts = MutableLiveData<LoadResult<List<Product>>>()
     /**
      * Refers to the same object as mutableProducts, not a copy.
      */
-    val products: H_2<LoadResult<List<Product>>> = mutableProducts
+    val products: MutableLiveData<LoadResult<List<Product>>> = mutableProducts
 
     /**
      * Opens the quantity editor starting at fromQuantity, stepping by unitStep, capped at one

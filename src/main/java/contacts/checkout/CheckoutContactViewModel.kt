@@ -1,6 +1,6 @@
 package contacts.checkout
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import ru.cynetro.petrovich.cart.domain.checkout.LoadDefaultContactForCheckoutUseCase
 import ru.cynetro.petrovich.cart.presentation.checkout.contact.auth.details.loadData as loadDefaultContact
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
@@ -14,12 +14,12 @@ class CheckoutContactViewModel(
     private val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
 
-    val mutableContact: H_2<Result2<Contact>> = H_2()
+    val mutableContact: MutableLiveData<Result2<Contact>> = MutableLiveData()
     /**
      * Same object as mutableContact, exposed under the public name; observers see whatever is set
      * on the private field.
      */
-    val contact: H_2<Result2<Contact>> = mutableContact
+    val contact: MutableLiveData<Result2<Contact>> = mutableContact
 
     /** The buyer's first saved contact, else the profile's own. */
     fun loadData() = launchLoadData(mutableContact, true) { loadDefaultContact() }

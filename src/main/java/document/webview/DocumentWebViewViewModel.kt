@@ -1,17 +1,17 @@
 package document.webview
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 
 class DocumentWebViewViewModel : BaseViewModel() {
-    val titleData = H_2<String>()
+    val titleData = MutableLiveData<String>()
     /**
      * title is the same object as titleData, not a separate copy.
      */
     val title = titleData
 
     /** The page's address, which the screen's web view loads. */
-    val url = H_2<String>()
+    val url = MutableLiveData<String>()
 
     fun loadPage(url: String) {
         this.url.value = url

@@ -1,14 +1,14 @@
 package payment.webview
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 
 class PaymentWebViewViewModel : BaseViewModel() {
 
-    val mutableUrl = H_2<String>()
+    val mutableUrl = MutableLiveData<String>()
     /**
-     * url and mutableUrl refer to the same H_2 instance.
+     * url and mutableUrl refer to the same MutableLiveData instance.
      */
-    val url: H_2<String> = mutableUrl
+    val url: MutableLiveData<String> = mutableUrl
 
 }

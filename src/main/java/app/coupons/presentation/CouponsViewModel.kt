@@ -1,6 +1,6 @@
 package app.coupons.presentation
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.loyalty.cart.BuyCouponData
 import app.usecases2.CouponBuyer
 import app.usecases2.CouponUseCase
@@ -29,15 +29,15 @@ class CouponsViewModel(
     internal val analyticsManager: AnalyticsManager
 ) : BaseViewModel() {
 
-    private val _loyaltyData = H_2<Result2<UbLoyaltyData>>()
+    private val _loyaltyData = MutableLiveData<Result2<UbLoyaltyData>>()
     /**
      * The public and private properties refer to the same instance; the public type is not
      * narrowed.
      */
-    val loyaltyData: H_2<Result2<UbLoyaltyData>> = _loyaltyData
+    val loyaltyData: MutableLiveData<Result2<UbLoyaltyData>> = _loyaltyData
 
-    private val _loyaltyInfo = H_2<Result2<UbLoyaltyData>>()
-    val loyaltyInfo: H_2<Result2<UbLoyaltyData>> = _loyaltyInfo
+    private val _loyaltyInfo = MutableLiveData<Result2<UbLoyaltyData>>()
+    val loyaltyInfo: MutableLiveData<Result2<UbLoyaltyData>> = _loyaltyInfo
 
     /**
      * Remind and buy results go through SingleLiveEvent, unlike the state holders.
@@ -45,16 +45,16 @@ class CouponsViewModel(
     private val _remindCouponEvent: SingleLiveEvent<UbActiveCoupon> = SingleLiveEvent()
     val remindCouponEvent: SingleLiveEvent<UbActiveCoupon> = _remindCouponEvent
 
-    private val _couponState = H_2<Result2<UbActiveCoupon>>()
-    val couponState: H_2<Result2<UbActiveCoupon>> = _couponState
+    private val _couponState = MutableLiveData<Result2<UbActiveCoupon>>()
+    val couponState: MutableLiveData<Result2<UbActiveCoupon>> = _couponState
 
     private val _buyCouponEvent: SingleLiveEvent<Result2<BuyCouponData>> = SingleLiveEvent()
     val buyCouponEvent: SingleLiveEvent<Result2<BuyCouponData>> = _buyCouponEvent
 
     // The names the coupons screen reads
-    val buyCouponResult: H_2<Result2<UbLoyaltyData>> = _loyaltyInfo
+    val buyCouponResult: MutableLiveData<Result2<UbLoyaltyData>> = _loyaltyInfo
     val remindCouponResult: SingleLiveEvent<UbActiveCoupon> = _remindCouponEvent
-    val loadingState: H_2<Result2<UbActiveCoupon>> = _couponState
+    val loadingState: MutableLiveData<Result2<UbActiveCoupon>> = _couponState
     val buyCouponNavigation: SingleLiveEvent<Result2<BuyCouponData>> = _buyCouponEvent
 
     fun getCouponsData(isUserInLoyaltyProgram: Boolean) = launchLoadData(_loyaltyData, true) { loadCouponsData(false) }

@@ -1,6 +1,6 @@
 package app.instruction.detail
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import ru.cynetro.petrovich.catalog.domain.GetInstructionByteArrayUseCase
 import ru.cynetro.petrovich.catalog.presentation.instructions.detail.ProductInstructionItem
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
@@ -12,7 +12,7 @@ class InstructionDetailViewModel(private val instructionUseCase: GetInstructionB
      * detail refers to the same object, so values set here privately reach everyone observing
      * detail.
      */
-    private val mutableDetail = H_2<ProductInstructionItem>()
-    val detail: H_2<ProductInstructionItem> = mutableDetail
+    private val mutableDetail = MutableLiveData<ProductInstructionItem>()
+    val detail: MutableLiveData<ProductInstructionItem> = mutableDetail
 
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.calculator.presentation.base
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.yandex.mapkit.map.CameraPosition
 import deliverymap.LocationResult
@@ -21,7 +21,7 @@ import app.location.LocationSource
 abstract class BaseDeliveryMapViewModel : BaseViewModel() {
 
     val mutableState: SingleLiveEvent<LocationResult> = SingleLiveEvent()
-    val mutableEvents: H_2<Result<Unit>> = H_2()
+    val mutableEvents: MutableLiveData<Result<Unit>> = MutableLiveData()
     abstract val geocoder: GeoRepository
     abstract val userLocationProvider: LocationSource
     abstract val intentFactory: IntentFactory

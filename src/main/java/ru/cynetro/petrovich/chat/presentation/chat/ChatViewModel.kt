@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.chat.presentation.chat
 
 import android.net.Uri
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.connectivity.ConnectivityListener
 import app.numeric.stringOrEmpty
@@ -62,8 +62,8 @@ class ChatViewModel(
      * Each private alias below is the same object as its public field, so writes through the alias
      * reach the public observers.
      */
-    val unitEvent = H_2<Result2<Unit>>()
-    private val unitEventMutable: H_2<Result2<Unit>> = unitEvent
+    val unitEvent = MutableLiveData<Result2<Unit>>()
+    private val unitEventMutable: MutableLiveData<Result2<Unit>> = unitEvent
 
     val messages = SingleLiveEvent<List<ChatListItem>>()
     private val messagesMutable: SingleLiveEvent<List<ChatListItem>> = messages

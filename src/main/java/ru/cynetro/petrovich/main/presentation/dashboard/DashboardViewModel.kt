@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.main.presentation.dashboard
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dashboard.DashboardFragmentDirections
 import dashboard.DashboardRouter
@@ -43,9 +43,9 @@ class DashboardViewModel(
     /**
      * The public names below are the same instances as these backing fields.
      */
-    val screenModelData = H_2<Resource<DashboardScreenModel>>()
-    val screenModel: H_2<Resource<DashboardScreenModel>> = screenModelData
-    val mutableScreenModel: H_2<Resource<DashboardScreenModel>> = screenModelData
+    val screenModelData = MutableLiveData<Resource<DashboardScreenModel>>()
+    val screenModel: MutableLiveData<Resource<DashboardScreenModel>> = screenModelData
+    val mutableScreenModel: MutableLiveData<Resource<DashboardScreenModel>> = screenModelData
     val directions: DashboardFragmentDirections = inDestinations
     val loyaltyEvent = SingleLiveEvent<Resource<LoyaltyType>>()
     val loyalty: SingleLiveEvent<Resource<LoyaltyType>> = loyaltyEvent

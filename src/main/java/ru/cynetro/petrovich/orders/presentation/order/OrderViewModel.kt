@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.orders.presentation.order
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.viewholder.SingleLiveEvent
 import app.order.navigation.IntentLauncher
 import app.order.navigation.OrderScreenModel
@@ -74,8 +74,8 @@ class OrderViewModel(
     private var isPaymentStarted: Boolean = false
     internal var paymentType: FbAmPaymentType? = null
 
-    private val mutableOrderState = H_2<Result2<OrderScreenModel>>()
-    val orderState: H_2<Result2<OrderScreenModel>> = mutableOrderState
+    private val mutableOrderState = MutableLiveData<Result2<OrderScreenModel>>()
+    val orderState: MutableLiveData<Result2<OrderScreenModel>> = mutableOrderState
 
     private val cancelReasonsChannel = SingleLiveEvent<Result2<List<CancelOrderReason>>>()
     val cancelReasons = cancelReasonsChannel

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.profile.presentation.companies
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import profile.companies.CompaniesPlaceholder
 import app.viewholder.SingleLiveEvent
 import validation3.NoParams
@@ -21,11 +21,11 @@ class CompaniesViewModel(
 ) : BaseViewModel() {
 
     private val mutableCompanies =
-        H_2<Result2<List<Company>>>()
-    val companies: H_2<Result2<List<Company>>> =
+        MutableLiveData<Result2<List<Company>>>()
+    val companies: MutableLiveData<Result2<List<Company>>> =
         mutableCompanies
-    private val mutableFilteredCompanies = H_2<List<Company>>()
-    val filteredCompanies: H_2<List<Company>> = mutableFilteredCompanies
+    private val mutableFilteredCompanies = MutableLiveData<List<Company>>()
+    val filteredCompanies: MutableLiveData<List<Company>> = mutableFilteredCompanies
 
     private val mutableAddCompanyEvent = SingleLiveEvent<Result2<Unit>>()
     val addCompanyEvent: SingleLiveEvent<Result2<Unit>> =

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.promos.presentation.promo
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData as p_2
 import app.resources.ResourceProvider
@@ -44,17 +44,17 @@ class PromoViewModel(
 
     var sortChanged: Boolean = false
 
-    internal val mutablePromoData: H_2<PromoData> = H_2()
-    val promoData: H_2<PromoData> = mutablePromoData
+    internal val mutablePromoData: MutableLiveData<PromoData> = MutableLiveData()
+    val promoData: MutableLiveData<PromoData> = mutablePromoData
 
-    internal val mutablePromoByCategoryData: H_2<PromoWithProductsByCategoryData> = H_2()
-    val promoByCategoryData: H_2<PromoWithProductsByCategoryData> = mutablePromoByCategoryData
+    internal val mutablePromoByCategoryData: MutableLiveData<PromoWithProductsByCategoryData> = MutableLiveData()
+    val promoByCategoryData: MutableLiveData<PromoWithProductsByCategoryData> = mutablePromoByCategoryData
 
-    private val mutableProductsPaging: H_2<p_2<Product>> = H_2()
-    val productsPaging: H_2<p_2<Product>> = mutableProductsPaging
+    private val mutableProductsPaging: MutableLiveData<p_2<Product>> = MutableLiveData()
+    val productsPaging: MutableLiveData<p_2<Product>> = mutableProductsPaging
 
-    private val mutableEvents: H_2<Result2<Unit>> = H_2()
-    val events: H_2<Result2<Unit>> = mutableEvents
+    private val mutableEvents: MutableLiveData<Result2<Unit>> = MutableLiveData()
+    val events: MutableLiveData<Result2<Unit>> = mutableEvents
 
     private val mutableFilteringParams = SingleLiveEvent<FilteringParams>()
     val filteringParams = mutableFilteringParams

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.overview
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import checkoutoverview.CallOperatorListener
 import checkoutoverview.CheckoutOverviewCallbacks
@@ -73,7 +73,7 @@ class CheckoutOverviewViewModel(
     var cartDiscounts: CartSummary? = null
     var reloadRequired: Boolean = false
     lateinit var cartParams: CheckoutCartParams
-    val screenModelLiveData = H_2<Result2<List<CheckoutOverviewItem>>>()
+    val screenModelLiveData = MutableLiveData<Result2<List<CheckoutOverviewItem>>>()
     fun loadData() = launchLoadData(screenModelLiveData, true) { loadScreenModel() }
 
     private suspend fun loadScreenModel(): List<CheckoutOverviewItem> {

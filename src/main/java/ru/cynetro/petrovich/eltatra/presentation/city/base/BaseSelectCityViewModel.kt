@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.eltatra.presentation.city.base
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cities.CitiesUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,12 +26,12 @@ abstract class BaseSelectCityViewModel :
   abstract val citiesUseCase: CitiesUseCase
   abstract val validateUseCase: ValidateUseCase
   abstract val storeCityUseCase: StoreCityUseCase
-  protected val _citiesStatus = H_2<Result2<Cities>>()
-  val citiesStatus: H_2<Result2<Cities>> = _citiesStatus
-  private val _filteredData = H_2<List<Item>>()
-  val filteredData: H_2<List<Item>> = _filteredData
-  private val _isEmptyList = H_2<Boolean>(true)
-  val isEmptyList: H_2<Boolean> = _isEmptyList
+  protected val _citiesStatus = MutableLiveData<Result2<Cities>>()
+  val citiesStatus: MutableLiveData<Result2<Cities>> = _citiesStatus
+  private val _filteredData = MutableLiveData<List<Item>>()
+  val filteredData: MutableLiveData<List<Item>> = _filteredData
+  private val _isEmptyList = MutableLiveData<Boolean>(true)
+  val isEmptyList: MutableLiveData<Boolean> = _isEmptyList
   private val _openPropertiesScreen = SingleLiveEvent<Result2<String>>()
   val openPropertiesScreen: SingleLiveEvent<Result2<String>> = _openPropertiesScreen
 

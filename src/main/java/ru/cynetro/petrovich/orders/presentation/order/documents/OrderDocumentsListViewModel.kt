@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.orders.presentation.order.documents
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
@@ -31,8 +31,8 @@ class OrderDocumentsListViewModel(
 
     private var selectedDocument: DocumentItem? = null
 
-    private val mutableFileName = H_2<String>()
-    val fileName: H_2<String> = mutableFileName
+    private val mutableFileName = MutableLiveData<String>()
+    val fileName: MutableLiveData<String> = mutableFileName
 
     private val mutableDownloadResult = SingleLiveEvent<Result2<DownloadFileUseCase.DownloadResult>>()
     val downloadResult: SingleLiveEvent<Result2<DownloadFileUseCase.DownloadResult>> =

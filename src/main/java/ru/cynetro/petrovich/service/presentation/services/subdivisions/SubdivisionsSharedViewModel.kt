@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.service.presentation.services.subdivisions
 
 import android.os.Parcelable
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import subdivisions.SubdivisionsFilterUseCase
 import kotlinx.coroutines.launch
@@ -21,16 +21,16 @@ class SubdivisionsSharedViewModel(
     private val getSubdivisionsDataWithCalculatedDistanceUseCase: GetSubdivisionsDataWithCalculatedDistanceUseCase,
     private val locationProvider: LocationSource,
 ) : BaseViewModel() {
-    private val dataLoadEvents = H_2<Result2<Unit>>()
-    val dataLoadEventsLive: H_2<Result2<Unit>> = dataLoadEvents
+    private val dataLoadEvents = MutableLiveData<Result2<Unit>>()
+    val dataLoadEventsLive: MutableLiveData<Result2<Unit>> = dataLoadEvents
 
     var cachedData: SubdivisionsData? = null
         private set
-    private val subdivisions = H_2<List<Subdivision>>()
-    val subdivisionsLive: H_2<List<Subdivision>> = subdivisions
+    private val subdivisions = MutableLiveData<List<Subdivision>>()
+    val subdivisionsLive: MutableLiveData<List<Subdivision>> = subdivisions
 
-    private val filters = H_2<List<TorlaNor>>()
-    val filtersLive: H_2<List<TorlaNor>> = filters
+    private val filters = MutableLiveData<List<TorlaNor>>()
+    val filtersLive: MutableLiveData<List<TorlaNor>> = filters
 
     var listState: Parcelable? = null
 

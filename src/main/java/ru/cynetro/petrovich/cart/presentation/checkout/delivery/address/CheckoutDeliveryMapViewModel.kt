@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.cart.presentation.checkout.delivery.address
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.checkout.delivery.CheckAvailableRfAddressResult
 import app.checkout.delivery.CheckoutDeliveryInDestinations
 import checkout.CheckoutDeliveryOutDestinations
@@ -46,8 +46,8 @@ class CheckoutDeliveryMapViewModel(
      */
     var userType = UserType.FIZ
 
-    private val _unitEvent: H_2<Result2<Unit>> = H_2()
-    val unitEvent: H_2<Result2<Unit>> = _unitEvent
+    private val _unitEvent: MutableLiveData<Result2<Unit>> = MutableLiveData()
+    val unitEvent: MutableLiveData<Result2<Unit>> = _unitEvent
 
     private val _deliveryCheckResult = SingleLiveEvent<Result2<DeliveryAddressCheckResult>>()
     val deliveryCheckResult = _deliveryCheckResult

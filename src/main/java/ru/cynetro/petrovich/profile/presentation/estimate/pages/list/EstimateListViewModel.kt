@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.profile.presentation.estimate.pages.list
 
 import android.os.Parcelable
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
@@ -20,25 +20,25 @@ class EstimateListViewModel(
         internal val getPagedEstimateBroServicesUseCase: EstimateBroServicesPagingFactory
 ) : BaseViewModel() {
 
-    private val mutableProducts = H_2<PagingData<EstimateItem>>()
-    val products: H_2<PagingData<EstimateItem>> = mutableProducts
-    private val mutableProductsResult = H_2<Result2<Unit>>()
-    val productsResult: H_2<Result2<Unit>> = mutableProductsResult
+    private val mutableProducts = MutableLiveData<PagingData<EstimateItem>>()
+    val products: MutableLiveData<PagingData<EstimateItem>> = mutableProducts
+    private val mutableProductsResult = MutableLiveData<Result2<Unit>>()
+    val productsResult: MutableLiveData<Result2<Unit>> = mutableProductsResult
 
-    private val mutableBroProducts = H_2<PagingData<EstimateItem>>()
-    val broProducts: H_2<PagingData<EstimateItem>> = mutableBroProducts
-    private val mutableBroProductsResult = H_2<Result2<Unit>>()
-    val broProductsResult: H_2<Result2<Unit>> = mutableBroProductsResult
+    private val mutableBroProducts = MutableLiveData<PagingData<EstimateItem>>()
+    val broProducts: MutableLiveData<PagingData<EstimateItem>> = mutableBroProducts
+    private val mutableBroProductsResult = MutableLiveData<Result2<Unit>>()
+    val broProductsResult: MutableLiveData<Result2<Unit>> = mutableBroProductsResult
 
-    private val mutableServices = H_2<PagingData<EstimateItem>>()
-    val services: H_2<PagingData<EstimateItem>> = mutableServices
-    private val mutableServicesResult = H_2<Result2<Unit>>()
-    val servicesResult: H_2<Result2<Unit>> = mutableServicesResult
+    private val mutableServices = MutableLiveData<PagingData<EstimateItem>>()
+    val services: MutableLiveData<PagingData<EstimateItem>> = mutableServices
+    private val mutableServicesResult = MutableLiveData<Result2<Unit>>()
+    val servicesResult: MutableLiveData<Result2<Unit>> = mutableServicesResult
 
-    private val mutableBroServices = H_2<PagingData<EstimateItem>>()
-    val broServices: H_2<PagingData<EstimateItem>> = mutableBroServices
-    private val mutableBroServicesResult = H_2<Result2<Unit>>()
-    val broServicesResult: H_2<Result2<Unit>> = mutableBroServicesResult
+    private val mutableBroServices = MutableLiveData<PagingData<EstimateItem>>()
+    val broServices: MutableLiveData<PagingData<EstimateItem>> = mutableBroServices
+    private val mutableBroServicesResult = MutableLiveData<Result2<Unit>>()
+    val broServicesResult: MutableLiveData<Result2<Unit>> = mutableBroServicesResult
 
     var savedListState: Parcelable? = null
     var loadFlag = false
@@ -69,8 +69,8 @@ class EstimateListViewModel(
     }
 
     /** A section's paging load state into its result. */
-    fun applyLoadState(state: H_2<Result2<Unit>>, loadState: CombinedLoadStates, hasMore: Boolean) {
-        with(BaseViewModel) { (state as H_2<Result2<*>>).applyLoadState(loadState, hasMore) }
+    fun applyLoadState(state: MutableLiveData<Result2<Unit>>, loadState: CombinedLoadStates, hasMore: Boolean) {
+        with(BaseViewModel) { (state as MutableLiveData<Result2<*>>).applyLoadState(loadState, hasMore) }
     }
 
     fun loadByType(
