@@ -1,6 +1,6 @@
 package favorites2
 
-import androidx.lifecycle.LiveData as E_2
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.flow.SharedFlow
 import ru.cynetro.petrovich.fav.data.cache.CacheStatus
 import ru.cynetro.petrovich.fav.data.cache.FavoritesCacheProvider
@@ -19,9 +19,9 @@ interface FavoriteChangeableViewModel {
 
     fun getFavoriteCount(): Long
 
-    fun getFavoriteStates(): E_2<CacheStatus>
+    fun getFavoriteStates(): LiveData<CacheStatus>
 
-    val isFavorite2: E_2<CacheStatus>
+    val isFavorite2: LiveData<CacheStatus>
 
     val favoriteLocation: SharedFlow<CacheStatus>
 
