@@ -3,7 +3,7 @@ package reviews
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.CombinedLoadStates
-import androidx.paging.PagingData as p_2
+import androidx.paging.PagingData
 import app.catalog.model.ReviewsHeader
 import catalog.usecase.ReviewsPagingUseCase
 import ru.cynetro.petrovich.catalog.presentation.mediaviewer.MediaContentItem
@@ -27,8 +27,8 @@ class ReviewsViewModel(
     internal val _state = MutableLiveData<ReviewsHeader>()
     val state: LiveData<ReviewsHeader> = _state
 
-    private val _pagingData = MutableLiveData<p_2<Review>>()
-    val pagingData: LiveData<p_2<Review>> = _pagingData
+    private val _pagingData = MutableLiveData<PagingData<Review>>()
+    val pagingData: LiveData<PagingData<Review>> = _pagingData
 
     var selectedSort: SortLocal? = null
 

@@ -2,7 +2,7 @@ package app.promos.gift
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.paging.PagingData as p_2
+import androidx.paging.PagingData
 import app.resources.ResourceProvider
 import promos.GetPromoProductsByGiftPagingUseCase
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
@@ -28,8 +28,8 @@ class PromoProductsByGiftViewModel(
     internal val promoLiveData = MutableLiveData<PromoWithProductsByGiftData>()
     val promoData: LiveData<PromoWithProductsByGiftData> = promoLiveData
 
-    private val pagedProductsLiveData = MutableLiveData<p_2<Product>>()
-    val pagedProducts: LiveData<p_2<Product>> = pagedProductsLiveData
+    private val pagedProductsLiveData = MutableLiveData<PagingData<Product>>()
+    val pagedProducts: LiveData<PagingData<Product>> = pagedProductsLiveData
 
     val messageLiveData = MutableLiveData<Result2<*>>()
     val messages: LiveData<Result2<*>> = messageLiveData

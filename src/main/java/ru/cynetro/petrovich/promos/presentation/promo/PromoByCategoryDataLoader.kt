@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.promos.presentation.promo
 
-import androidx.paging.PagingData as p_2
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import promos.GetPromoProductsByCategoryPagingUseCase
 import ru.cynetro.petrovich.catalogcore.data.model.Product
@@ -16,8 +16,8 @@ class PromoByCategoryDataLoader(
     private val categoryId: Long,
     private val currentSort: SortLocal?,
     private val filters: Map<String, String>
-) : () -> Flow<p_2<Product>> {
-    override fun invoke(): Flow<p_2<Product>> {
+) : () -> Flow<PagingData<Product>> {
+    override fun invoke(): Flow<PagingData<Product>> {
         // Category data reaches the view model through the callback, not through the returned
         // paging data.
         return viewModel.getPromoWithPagedProductsByCategoryUseCase.createPagingData(

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.promos.presentation.promo
 
-import androidx.paging.PagingData as p_2
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import promos.GetPromoDataPagingUseCase
 import ru.cynetro.petrovich.catalogcore.data.model.Product
@@ -15,8 +15,8 @@ class PromoDataLoader(
     private val promoId: Long,
     private val currentSort: SortLocal?,
     private val filters: Map<String, String>
-) : () -> Flow<p_2<Product>> {
-    override fun invoke(): Flow<p_2<Product>> {
+) : () -> Flow<PagingData<Product>> {
+    override fun invoke(): Flow<PagingData<Product>> {
         // The callback pushes the promo data into the view model as pages load.
         return viewModel.getPromoWithPagedProductsUseCase.createPagingData(
             GetPromoDataPagingUseCase.Params(

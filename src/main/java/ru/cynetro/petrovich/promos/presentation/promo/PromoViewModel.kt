@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.promos.presentation.promo
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.paging.PagingData as p_2
+import androidx.paging.PagingData
 import app.resources.ResourceProvider
 import app.viewholder.SingleLiveEvent
 import cart.viewpager.ScrollStateKeeper
@@ -50,8 +50,8 @@ class PromoViewModel(
     internal val mutablePromoByCategoryData: MutableLiveData<PromoWithProductsByCategoryData> = MutableLiveData()
     val promoByCategoryData: MutableLiveData<PromoWithProductsByCategoryData> = mutablePromoByCategoryData
 
-    private val mutableProductsPaging: MutableLiveData<p_2<Product>> = MutableLiveData()
-    val productsPaging: MutableLiveData<p_2<Product>> = mutableProductsPaging
+    private val mutableProductsPaging: MutableLiveData<PagingData<Product>> = MutableLiveData()
+    val productsPaging: MutableLiveData<PagingData<Product>> = mutableProductsPaging
 
     private val mutableEvents: MutableLiveData<Result2<Unit>> = MutableLiveData()
     val events: MutableLiveData<Result2<Unit>> = mutableEvents
