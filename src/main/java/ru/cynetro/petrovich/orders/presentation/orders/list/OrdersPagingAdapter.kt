@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.orders.presentation.orders.list
 
 import android.graphics.drawable.GradientDrawable
 import androidx.core.view.isVisible
-import androidx.paging.PagingDataAdapter as q_2
+import androidx.paging.PagingDataAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
@@ -22,7 +22,7 @@ class OrdersPagingAdapter(
     private val dateFormatter: DateFormatters,
     private val priceFormatter: PriceFormatter,
     private val textHelper: TextHelper
-) : q_2<Order, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
+) : PagingDataAdapter<Order, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     /**
      * Holders receive this value when they are created, so assign it before any rows are created.
