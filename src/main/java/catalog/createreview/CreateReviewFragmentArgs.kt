@@ -1,12 +1,12 @@
 package catalog.createreview
 
-import androidx.navigation.NavArgs as e_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 data class CreateReviewFragmentArgs(
     val productCode: Long,
     val productName: String
-) : e_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CreateReviewFragmentArgs {

@@ -1,12 +1,12 @@
 package payment.webview
 
-import androidx.navigation.NavArgs as e_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 data class PaymentWebViewFragmentArgs(
     val url: String,
     val isNeedOpenChromeTab: Boolean
-) : e_2 {
+) : NavArgs {
 
     companion object {
 

@@ -1,6 +1,6 @@
 package app.contacts.edit
 
-import androidx.navigation.NavArgs as e_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import app.support.AppHelpers
@@ -13,7 +13,7 @@ import java.io.Serializable
  */
 data class AddOrEditContactFragmentArgs(
     val contact: Contact? = null
-): e_2 {
+): NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AddOrEditContactFragmentArgs {
