@@ -2,7 +2,7 @@ package deeplink
 
 import ru.cynetro.petrovich.R
 
-import androidx.navigation.NavDeepLinkRequest as l_2
+import androidx.navigation.NavDeepLinkRequest
 import android.content.Context
 import android.net.Uri
 import app.di.misc.FavoritesOutDestinations
@@ -32,7 +32,7 @@ class DocumentDeeplinkFactory(
             )
         // The second DeepLinkCommand argument is null for every command built here.
         return DeepLinkCommand(
-            l_2(uri, null, null), null
+            NavDeepLinkRequest(uri, null, null), null
         )
     }
 
@@ -48,7 +48,7 @@ class DocumentDeeplinkFactory(
                 )
             )
         return DeepLinkCommand(
-            l_2(uri, null, null), null
+            NavDeepLinkRequest(uri, null, null), null
         )
     }
 
@@ -57,6 +57,6 @@ class DocumentDeeplinkFactory(
      */
     override fun goBack(): DeepLinkCommand {
         val goBackUri = Uri.parse(context.getString(R.string.deeplink_uri_go_back))
-        return DeepLinkCommand(l_2(goBackUri, null, null), null)
+        return DeepLinkCommand(NavDeepLinkRequest(goBackUri, null, null), null)
     }
 }
