@@ -1,6 +1,6 @@
 package app.ui.extensions
 
-import kotlinx.coroutines.channels.SendChannel as j_2
+import kotlinx.coroutines.channels.SendChannel
 import android.view.View
 
 /**
@@ -16,7 +16,7 @@ class ClickDispatcher constructor(
     override fun onClick(view: View) {
         // A target of the wrong kind fails with ClassCastException on click, not at construction.
         when (type) {
-            0 -> (target as j_2<Unit>).trySend(Unit)
+            0 -> (target as SendChannel<Unit>).trySend(Unit)
             else -> (target as () -> Unit)()
         }
     }
