@@ -1,10 +1,10 @@
 package app.compare.network
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.DELETE as b_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Path as s_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 import api.model5.ResultCode
 import groups.GroupsResponse
 import responses.ApiFullResponse
@@ -12,22 +12,22 @@ import responses.ApiStatusResponse
 
 interface CompareProductsApi {
 
-    @f_2("/catalog/v4/compare/products")
+    @GET("/catalog/v4/compare/products")
     suspend fun getCompareProducts(): ApiFullResponse<GroupsResponse>
 
-    @o_2("/catalog/v4/compare/products")
-    suspend fun postCompareProducts(@a_2 params: ResultCode): ApiStatusResponse
+    @POST("/catalog/v4/compare/products")
+    suspend fun postCompareProducts(@Body params: ResultCode): ApiStatusResponse
 
     /**
      * The literal sections segment keeps this route apart from the per-product delete above.
      */
-    @b_2("/catalog/v4/compare/products/{product_code}")
-    suspend fun deleteCompareProduct(@s_2("product_code") productCode: Long): ApiStatusResponse
+    @DELETE("/catalog/v4/compare/products/{product_code}")
+    suspend fun deleteCompareProduct(@Path("product_code") productCode: Long): ApiStatusResponse
 
     /**
      * Both delete routes take numeric codes as Long.
      */
-    @b_2("/catalog/v4/compare/products/sections/{section_code}")
-    suspend fun deleteCompareSection(@s_2("section_code") sectionCode: Long): ApiStatusResponse
+    @DELETE("/catalog/v4/compare/products/sections/{section_code}")
+    suspend fun deleteCompareSection(@Path("section_code") sectionCode: Long): ApiStatusResponse
 
 }
