@@ -6,11 +6,11 @@ import app.cart.checkout.CheckoutLiftingProductAdapter
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback
 import app.lifting.ProductGroup
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 
 class CheckoutLiftingLimitAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
-    private val productAdapterProvider: a_2<CheckoutLiftingProductAdapter>
+    private val productAdapterProvider: Provider<CheckoutLiftingProductAdapter>
 ) : ListAdapter<ProductGroup, CheckoutLiftingLimitViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     /**

@@ -1,10 +1,10 @@
 package app.ui.extensions
 
-import com.redmadrobot.inputmask.MaskedTextChangedListener as a_2
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 
 class MaskValueListener constructor(
     private val callback: (String) -> Unit
-) : a_2.ValueListener {
+) : MaskedTextChangedListener.ValueListener {
 
     override fun onTextChanged(
         extractedValue: String,

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.commonui.extensions
 
-import com.redmadrobot.inputmask.MaskedTextChangedListener as a_2
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import android.text.InputType
 import android.text.method.DigitsKeyListener
 import android.view.inputmethod.EditorInfo
@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText
 import app.widgets.ThousandsTextWatcher
 
 fun TextFieldEditText.applyLoyaltyCardNumberMask(changes: (String) -> Unit = {}) {
-    addTextChangedListener(a_2("[000] [000] [0]", this, MaskValueListener(changes)))
+    addTextChangedListener(MaskedTextChangedListener("[000] [000] [0]", this, MaskValueListener(changes)))
 }
 
 fun TextFieldEditText.setDecimalInput() {

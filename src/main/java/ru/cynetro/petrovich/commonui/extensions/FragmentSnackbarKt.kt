@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.material.textfield.TextInputEditText
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import kotlin.math.max
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.commonui.R
@@ -88,12 +88,12 @@ fun showSnackbar(
 
     // The cast requires the first child of the snackbar view to be a SnackbarContentLayout, or it
     // throws ClassCastException.
-    val messageTextColor = a_2.getColor(context, R.color.black)
+    val messageTextColor = ContextCompat.getColor(context, R.color.black)
     ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(
         messageTextColor
     )
 
-    val actionTextColor = a_2.getColor(context, R.color.black)
+    val actionTextColor = ContextCompat.getColor(context, R.color.black)
     ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
         actionTextColor
     )
