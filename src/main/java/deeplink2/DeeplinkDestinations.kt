@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.net.toUri
 import androidx.navigation.NavOptions
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.profile.presentation.signin.SignInMode
@@ -28,7 +28,7 @@ class DeeplinkDestinations(val context: Context) {
         val url = context.getString(R.string.dashboard_url).toUri()
         // Always uses the test options, so the home command pops loginFragment even for real
         // links.
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(url, null, null), navOptions(isTestUrl = true))
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(url, null, null), navOptions(isTestUrl = true))
     }
 
     fun signInDestination(mode: SignInMode, isTestUrl: Boolean): NavigationCommand.DeepLinkCommand {
@@ -36,7 +36,7 @@ class DeeplinkDestinations(val context: Context) {
         // the generated link.
         val path = context.getString(R.string.estimate_delete_from_details_url, mode.name)
         val uri = if (isTestUrl) buildUri(path) else path.toUri()
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), navOptions(isTestUrl))
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), navOptions(isTestUrl))
     }
 
     /** The estimate screen's link, as the Estimate deep link builds it. */

@@ -8,7 +8,7 @@ import app.cart.CartViewModel
 import app.deeplink.DeepLinkResolver
 import app.estimate.model.Estimate
 import app.intents.IntentFactory
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import app.numeric.stringOrEmpty
 import app.viewholder.SingleLiveEvent
 import estimate.cache.EstimateUpdatesHolder
@@ -61,7 +61,7 @@ class DeeplinkViewModel(
           // are inserted as they are.
           val path = outDestinations.context.getString(R.string.catalog_url, type.sectionId, Uri.encode(type.url), type.sortKey)
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.Product -> {
@@ -69,7 +69,7 @@ class DeeplinkViewModel(
           val sortKey = -1
           val path = outDestinations.context.getString(R.string.product_url, type.productCode, sortKey)
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.Estimates -> {
@@ -78,7 +78,7 @@ class DeeplinkViewModel(
           if (authorizedManager.isLoggedIn) {
             val path = outDestinations.context.getString(R.string.estimates_url)
             val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-            NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
+            NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
           } else {
             outDestinations.signInDestination(SignInMode.ESTIMATES, isTestUrl)
           }
@@ -96,13 +96,13 @@ class DeeplinkViewModel(
             true
           )
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.Favorite -> {
           val path = outDestinations.context.getString(R.string.favorites_url)
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.Login -> {
@@ -118,7 +118,7 @@ class DeeplinkViewModel(
         is UrlType.Profile -> {
           val path = outDestinations.context.getString(R.string.profile_url)
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.Dashboard -> {
@@ -128,13 +128,13 @@ class DeeplinkViewModel(
         is UrlType.Promos -> {
           val path = outDestinations.context.getString(R.string.promotions_url)
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.Cart -> {
           val path = outDestinations.context.getString(R.string.cart_url)
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.Chat -> {
@@ -147,7 +147,7 @@ class DeeplinkViewModel(
           // code and sort key go in as they are.
           val path = outDestinations.context.getString(R.string.promo_url, type.promoId, type.categoryCode, Uri.encode(type.url), type.sortKey)
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.Order -> {
@@ -164,7 +164,7 @@ class DeeplinkViewModel(
             -1
           )
           val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-          NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
+          NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
         }
 
         is UrlType.OneLink -> {
@@ -190,7 +190,7 @@ class DeeplinkViewModel(
             is AppOpenSource.Deeplink -> {
               val path = outDestinations.context.getString(R.string.webview_url, Uri.encode(type.url))
               val uri = if (isTestUrl) outDestinations.buildUri(path) else path.toUri()
-              NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
+              NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), DeeplinkDestinations.navOptions(isTestUrl))
             }
           }
         }

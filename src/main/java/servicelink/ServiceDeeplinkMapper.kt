@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.links.LinkResultFactory
 import app.navigation.ActionOnlyNavDirections
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.service.R
 import ru.cynetro.petrovich.service.data.model.list.RemoteService
@@ -27,7 +27,7 @@ class ServiceDeeplinkMapper (
                 // Scanner, warehouse, calculator and order search each open a deep link read from
                 // a string resource, with no web view or back request.
                 NavigationCommand.DeepLinkCommand(
-                    BrowserRequest(
+                    NavDeepLinkRequest(
                         uri = Uri.parse(context.getString(R.string.barcode_scanner_deeplink)),
                         action = null,
                         mimeType = null
@@ -45,7 +45,7 @@ class ServiceDeeplinkMapper (
             }
             ServiceType.WAREHOUSE_NAVIGATION -> {
                 NavigationCommand.DeepLinkCommand(
-                    BrowserRequest(
+                    NavDeepLinkRequest(
                         uri = Uri.parse(context.getString(R.string.warehouse_navigation_deeplink)),
                         action = null,
                         mimeType = null
@@ -55,7 +55,7 @@ class ServiceDeeplinkMapper (
             }
             ServiceType.DELIVERY_CALCULATOR -> {
                 NavigationCommand.DeepLinkCommand(
-                    BrowserRequest(
+                    NavDeepLinkRequest(
                         uri = Uri.parse(context.getString(R.string.delivery_calculator_deeplink)),
                         action = null,
                         mimeType = null
@@ -65,7 +65,7 @@ class ServiceDeeplinkMapper (
             }
             ServiceType.SEARCH_AND_PAY_ORDER -> {
                 NavigationCommand.DeepLinkCommand(
-                    BrowserRequest(
+                    NavDeepLinkRequest(
                         uri = Uri.parse(context.getString(R.string.search_and_pay_order_deeplink)),
                         action = null,
                         mimeType = null

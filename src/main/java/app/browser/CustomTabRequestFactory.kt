@@ -4,7 +4,7 @@ import ru.cynetro.petrovich.R
 
 import android.content.Context
 import android.net.Uri
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import app.delivery.ui2.UrlResolver
 import app.numeric.normalizeSiteUrl
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
@@ -28,7 +28,7 @@ class CustomTabRequestFactory(private val context: Context) : UrlResolver {
                 R.drawable.ic_menu_arrow_back
             )
         )
-        val jump = BrowserRequest(uri, null, null)
+        val jump = NavDeepLinkRequest(uri, null, null)
         navigationCommand = NavigationCommand.DeepLinkCommand(jump, null)
 
         return navigationCommand

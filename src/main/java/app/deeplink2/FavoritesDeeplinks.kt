@@ -3,7 +3,7 @@ package app.deeplink2
 import android.content.Context
 import android.net.Uri
 import app.catalog.dashboard.CatalogDashboardActions
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.fav.presentation.FavoritesPage
@@ -18,12 +18,12 @@ class FavoritesDeeplinks(
 
     override fun openCategory(categoryId: Long): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_category, categoryId))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun openPromo(promoId: Long): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_promo, promoId))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun openSearch(): NavigationCommand.DeepLinkCommand {
@@ -34,12 +34,12 @@ class FavoritesDeeplinks(
                 FavoritesPage.CATEGORIES.name
             )
         )
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun openProductGroup(productGroupId: Long): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_product_group, productGroupId))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun openSubcategory(
@@ -49,7 +49,7 @@ class FavoritesDeeplinks(
         // The trailing null is a format argument. String.format writes a null as the text "null"
         // wherever it fills a placeholder.
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_subcategory, categoryId, subcategoryId, null))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.catalog.CatalogRepository
 import app.links.LinkResultFactory
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
@@ -20,7 +20,7 @@ class OrderDeeplinks(
 
     override fun getEstimate(estimateId: Long): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_category, estimateId))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun saveEstimateItem(
@@ -36,7 +36,7 @@ class OrderDeeplinks(
         // With single-top, the destination is reused when it is already on top of the back stack,
         // instead of a second copy being pushed.
         return NavigationCommand.DeepLinkCommand(
-            BrowserRequest(navLink, null, null),
+            NavDeepLinkRequest(navLink, null, null),
             NavOptions.Builder().setLaunchSingleTop(true).build()
         )
     }
@@ -48,13 +48,13 @@ class OrderDeeplinks(
                 FavoritesPage.CATEGORIES.name
             )
         )
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun deleteEstimate(estimateId: Long): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_listing, estimateId))
         return NavigationCommand.DeepLinkCommand(
-            BrowserRequest(navLink, null, null),
+            NavDeepLinkRequest(navLink, null, null),
             NavOptions.Builder().setLaunchSingleTop(true).build()
         )
     }
@@ -71,7 +71,7 @@ class OrderDeeplinks(
     ): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_estimate_update, estimateId, productId, itemId))
         return NavigationCommand.DeepLinkCommand(
-            BrowserRequest(navLink, null, null),
+            NavDeepLinkRequest(navLink, null, null),
             NavOptions.Builder().setLaunchSingleTop(true).build()
         )
     }

@@ -3,7 +3,7 @@ package app.deeplink2
 import android.content.Context
 import android.net.Uri
 import app.links.LinkResultFactory
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import catalog.product.CatalogNavigation
 import androidx.navigation.NavOptions
 import ru.cynetro.petrovich.R
@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
 /**
  * Product screen navigation built from string resource templates. Each result is a DeepLinkCommand
- * whose BrowserRequest has its other two fields set to null.
+ * whose NavDeepLinkRequest has its other two fields set to null.
  */
 class ProductDeeplinks(
     val context: Context,
@@ -20,7 +20,7 @@ class ProductDeeplinks(
 
     override fun openHome(): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.deeplink_open_home))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun openProductDetails(
@@ -34,7 +34,7 @@ class ProductDeeplinks(
         // stacking a second copy of the same destination.
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_estimate, productId, Uri.encode(title), categoryId, productGroupId, true))
         return NavigationCommand.DeepLinkCommand(
-            BrowserRequest(navLink, null, null),
+            NavDeepLinkRequest(navLink, null, null),
             NavOptions.Builder().setLaunchSingleTop(true).build()
         )
     }
@@ -45,17 +45,17 @@ class ProductDeeplinks(
 
     override fun openCategory(categoryId: Long): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_listing, categoryId))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun openCart(): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.app_deeplink_cart))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun openFavorites(): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_home))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun openProductQuestions(
@@ -65,23 +65,23 @@ class ProductDeeplinks(
     ): NavigationCommand.DeepLinkCommand {
         // brandSlug goes into the link unencoded.
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_estimate_prod_questions, productId, chatId, brandSlug))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun openProfile(): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.product_deeplink_profile))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun signInCommand(productId: Long, categoryId: Long): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.product_deeplink_sign_in, productId, categoryId))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun openOrder(orderId: Long): NavigationCommand.DeepLinkCommand {
         // orderId is turned into its decimal string before formatting, e.g. 42 becomes "42".
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_order, orderId.toString()))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun openReviewDetails(
@@ -91,12 +91,12 @@ class ProductDeeplinks(
         // "ADD_TO_ESTIMATE" is a fixed first argument, and productId and reviewId follow it in
         // template order.
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_estimate_add, "ADD_TO_ESTIMATE", productId, reviewId))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun openCheckout(): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_checkout))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun openMediaViewer(
@@ -107,7 +107,7 @@ class ProductDeeplinks(
         // chatMode may be null. String.format renders a null argument as "null", so the link then
         // carries that text. It is a link of its own, so it goes in encoded.
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_subcategory, productId, chatId, Uri.encode(chatMode)))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
 }

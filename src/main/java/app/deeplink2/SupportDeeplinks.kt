@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.di.singleton.Requests
 import app.links.LinkResultFactory
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
@@ -20,7 +20,7 @@ class SupportDeeplinks(
 
     override fun loadById(requestId: Long): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_category, requestId))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun searchWithParams(
@@ -37,7 +37,7 @@ class SupportDeeplinks(
         // launchSingleTop stops repeated calls from stacking copies while this destination is
         // already on top.
         return NavigationCommand.DeepLinkCommand(
-            BrowserRequest(navLink, null, null),
+            NavDeepLinkRequest(navLink, null, null),
             NavOptions.Builder().setLaunchSingleTop(true).build()
         )
     }
@@ -51,42 +51,42 @@ class SupportDeeplinks(
         // Uri.parse does not validate, so a malformed template yields a Uri instead of an
         // exception.
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_all))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun loadRecent(): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_recently_viewed))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun loadFavorites(): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.fav_deeplink_favorites))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun loadOrders(): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_orders))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun loadHistory(): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_history))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun loadNotifications(): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.deeplink_open_home))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun loadProfile(): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.catalog_deeplink_profile))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
     override fun loadSettings(): NavigationCommand.DeepLinkCommand {
         val navLink: Uri = android.net.Uri.parse(context.getString(R.string.deeplink_settings))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(navLink, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(navLink, null, null), null)
     }
 
 }

@@ -4,7 +4,7 @@ import ru.cynetro.petrovich.R
 
 import android.content.Context
 import androidx.core.net.toUri
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import orders.list.OrderItemProvider
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
@@ -13,7 +13,7 @@ class FallbackLinkFactory(private val context: Context) : OrderItemProvider {
      * Always returns the link_orders_my deep link; nothing else is read.
      */
     override fun getItem() = NavigationCommand.DeepLinkCommand(
-        BrowserRequest(context.getString(R.string.link_orders_my).toUri(), null, null),
+        NavDeepLinkRequest(context.getString(R.string.link_orders_my).toUri(), null, null),
         null
     )
 }

@@ -4,7 +4,7 @@ import ru.cynetro.petrovich.R
 
 import android.content.Context
 import androidx.core.net.toUri
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import app.order.navigation.ResultProvider
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
@@ -14,17 +14,17 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
  */
 class OrderLinkFactory(private val context: Context) : ResultProvider {
     override fun fetchById(id: Int) = NavigationCommand.DeepLinkCommand(
-        BrowserRequest(context.getString(R.string.link_order_details, id, -1).toUri(), null, null),
+        NavDeepLinkRequest(context.getString(R.string.link_order_details, id, -1).toUri(), null, null),
         null
     )
 
     override fun fetchByKey(orderId: String) = NavigationCommand.DeepLinkCommand(
-        BrowserRequest(context.getString(R.string.link_order_by_number, orderId).toUri(), null, null),
+        NavDeepLinkRequest(context.getString(R.string.link_order_by_number, orderId).toUri(), null, null),
         null
     )
 
     override fun fetchByIds(orderGuid: String, orderNumber: String) = NavigationCommand.DeepLinkCommand(
-        BrowserRequest(
+        NavDeepLinkRequest(
             context.getString(R.string.link_orders_by_ids, orderGuid, orderNumber, false.toString()).toUri(),
             null,
             null
@@ -33,12 +33,12 @@ class OrderLinkFactory(private val context: Context) : ResultProvider {
     )
 
     override fun fetchAll() = NavigationCommand.DeepLinkCommand(
-        BrowserRequest(context.getString(R.string.link_orders).toUri(), null, null),
+        NavDeepLinkRequest(context.getString(R.string.link_orders).toUri(), null, null),
         null
     )
 
     override fun fetchSupport(orderId: String) = NavigationCommand.DeepLinkCommand(
-        BrowserRequest(context.getString(R.string.link_support_services, orderId).toUri(), null, null),
+        NavDeepLinkRequest(context.getString(R.string.link_support_services, orderId).toUri(), null, null),
         null
     )
 }

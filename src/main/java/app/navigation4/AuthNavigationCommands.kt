@@ -5,7 +5,7 @@ import ru.cynetro.petrovich.R
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavOptions
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import app.wiring.SignInModeMapper
 import app.wiring.WebDestinationFactory
 import app.phoneinput.OutDestinations
@@ -32,7 +32,7 @@ class AuthNavigationCommands(
             .build()
 
         val uri = Uri.parse(context.getString(R.string.app_scheme_dashboard))
-        val request = BrowserRequest(uri, null, null)
+        val request = NavDeepLinkRequest(uri, null, null)
 
         return NavigationCommand.DeepLinkCommand(request, navOptions)
     }
@@ -82,7 +82,7 @@ class AuthNavigationCommands(
                 ""
             )
         )
-        val request = BrowserRequest(uri, null, null)
+        val request = NavDeepLinkRequest(uri, null, null)
 
         return NavigationCommand.DeepLinkCommand(request, null)
     }

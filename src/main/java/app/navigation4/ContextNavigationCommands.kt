@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.NavOptions
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import onboarding.ui.OnboardingOutDestinations
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.profile.presentation.signin.SignInMode
@@ -27,7 +27,7 @@ class ContextNavigationCommands(
             .build()
 
         val uri = Uri.parse(context.getString(R.string.app_scheme_dashboard))
-        val request = BrowserRequest(uri, null, null)
+        val request = NavDeepLinkRequest(uri, null, null)
 
         return NavigationCommand.DeepLinkCommand(request, navOptions)
     }
@@ -40,14 +40,14 @@ class ContextNavigationCommands(
                 SignInMode.START_FLOW.name
             )
         )
-        val request = BrowserRequest(uri, null, null)
+        val request = NavDeepLinkRequest(uri, null, null)
 
         return NavigationCommand.DeepLinkCommand(request, null)
     }
 
     override fun getNextDestination(): NavigationCommand.DeepLinkCommand {
         val uri = Uri.parse(context.getString(R.string.app_scheme_onboarding_cart))
-        val request = BrowserRequest(uri, null, null)
+        val request = NavDeepLinkRequest(uri, null, null)
 
         return NavigationCommand.DeepLinkCommand(request, null)
     }

@@ -5,7 +5,7 @@ import ru.cynetro.petrovich.R
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavOptions
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import app.wiring.WebDestinationFactory
 import signin.navigation.SignInByEmailOrLoginFragmentDirections
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
@@ -27,7 +27,7 @@ class NavigationCommandsDelegate(
             .build()
 
         val uri = Uri.parse(context.getString(R.string.app_scheme_dashboard))
-        val request = BrowserRequest(uri, null, null)
+        val request = NavDeepLinkRequest(uri, null, null)
 
         return NavigationCommand.DeepLinkCommand(request, navOptions)
     }

@@ -3,7 +3,7 @@ package app.navigation4
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavOptions
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import splash.SplashOutDestinations
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
@@ -25,7 +25,7 @@ class ProfileNavigationCommands(
             .build()
 
         val uri = Uri.parse(context.getString(R.string.app_scheme_dashboard))
-        val request = BrowserRequest(uri, null, null)
+        val request = NavDeepLinkRequest(uri, null, null)
 
         return NavigationCommand.DeepLinkCommand(request, navOptions)
     }
@@ -36,7 +36,7 @@ class ProfileNavigationCommands(
             .build()
 
         val uri = Uri.parse(context.getString(R.string.app_scheme_dashboard))
-        val request = BrowserRequest(uri, null, null)
+        val request = NavDeepLinkRequest(uri, null, null)
 
         return NavigationCommand.DeepLinkCommand(request, navOptions)
     }
@@ -46,7 +46,7 @@ class ProfileNavigationCommands(
 
         // The same pop applies here, so no earlier dashboard entry stays beneath the debug screen.
         return NavigationCommand.DeepLinkCommand(
-            BrowserRequest(uri, null, null),
+            NavDeepLinkRequest(uri, null, null),
             navOptions = NavOptions.Builder()
                 .setPopUpTo(R.id.dashboardFragment, true)
                 .build()

@@ -4,7 +4,7 @@ import ru.cynetro.petrovich.R
 
 import android.content.Context
 import android.net.Uri
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import app.wiring.SignInModeMapper
 import app.loginstate.CheckedLogin
 import signin.SignInOutDestinations
@@ -51,7 +51,7 @@ class SignInVerificationCommands(
                 ""
             )
         )
-        val request = BrowserRequest(uri, null, null)
+        val request = NavDeepLinkRequest(uri, null, null)
 
         return NavigationCommand.DeepLinkCommand(request, null)
     }

@@ -5,7 +5,7 @@ import ru.cynetro.petrovich.R
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavOptions
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import app.wiring.WebDestinationFactory
 import auth.signup.SignUpOutDestinations
 import ru.cynetro.petrovich.auth.presentation.signup.SignUpMode
@@ -30,7 +30,7 @@ class SignUpNavigationCommands(
             .build()
 
         val uri = Uri.parse(context.getString(R.string.app_scheme_dashboard))
-        val request = BrowserRequest(uri, null, null)
+        val request = NavDeepLinkRequest(uri, null, null)
 
         return NavigationCommand.DeepLinkCommand(request, navOptions)
     }
@@ -60,7 +60,7 @@ class SignUpNavigationCommands(
                 url
             )
         )
-        val request = BrowserRequest(uri, null, null)
+        val request = NavDeepLinkRequest(uri, null, null)
 
         return NavigationCommand.DeepLinkCommand(request, null)
     }
@@ -102,7 +102,7 @@ class SignUpNavigationCommands(
                 ""
             )
         )
-        val request = BrowserRequest(uri, null, null)
+        val request = NavDeepLinkRequest(uri, null, null)
 
         return NavigationCommand.DeepLinkCommand(request, null)
     }

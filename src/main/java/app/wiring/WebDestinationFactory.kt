@@ -5,7 +5,7 @@ import ru.cynetro.petrovich.R
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavOptions
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
 /**
@@ -20,7 +20,7 @@ class WebDestinationFactory(private val context: Context) {
             R.string.webview_link_template,
             Uri.encode(context.getString(R.string.left_nav_section_url))
         )
-        val request = BrowserRequest(Uri.parse(url), null, null)
+        val request = NavDeepLinkRequest(Uri.parse(url), null, null)
         val options = NavOptions.Builder().setPopUpTo(R.id.benefitsFragment, true).build()
         return NavigationCommand.DeepLinkCommand(request, options)
     }
@@ -30,7 +30,7 @@ class WebDestinationFactory(private val context: Context) {
             R.string.webview_link_template,
             Uri.encode(context.getString(R.string.webview_link_bonuses))
         )
-        val request = BrowserRequest(Uri.parse(url), null, null)
+        val request = NavDeepLinkRequest(Uri.parse(url), null, null)
         val options = NavOptions.Builder().setPopUpTo(R.id.benefitsFragment, true).build()
         return NavigationCommand.DeepLinkCommand(request, options)
     }
@@ -43,7 +43,7 @@ class WebDestinationFactory(private val context: Context) {
             R.string.webview_link_template,
             Uri.encode(context.getString(R.string.webview_link_path_pattern, firstArg, secondArg))
         )
-        val request = BrowserRequest(Uri.parse(url), null, null)
+        val request = NavDeepLinkRequest(Uri.parse(url), null, null)
         val options = NavOptions.Builder().setPopUpTo(R.id.benefitsFragment, true).build()
         return NavigationCommand.DeepLinkCommand(request, options)
     }
@@ -53,7 +53,7 @@ class WebDestinationFactory(private val context: Context) {
             R.string.webview_link_template,
             Uri.encode(context.getString(R.string.webview_link_bonuses_page))
         )
-        val request = BrowserRequest(Uri.parse(url), null, null)
+        val request = NavDeepLinkRequest(Uri.parse(url), null, null)
         val options = NavOptions.Builder().setPopUpTo(R.id.benefitsFragment, true).build()
         return NavigationCommand.DeepLinkCommand(request, options)
     }

@@ -4,7 +4,7 @@ import ru.cynetro.petrovich.R
 
 import android.content.Context
 import androidx.core.net.toUri
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import compare.presentation.CompareOutDestinations
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
@@ -19,10 +19,10 @@ class DefaultUriProvider(
     override val destinations: NavigationCommand.DeepLinkCommand get() {
         val uriDescription = context.getString(R.string.compare_list_uri).toUri()
 
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uriDescription, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uriDescription, null, null), null)
     }
 
     override fun catalog() =
-        NavigationCommand.DeepLinkCommand(BrowserRequest(context.getString(R.string.compare_catalog_uri).toUri(), null, null), null)
+        NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(context.getString(R.string.compare_catalog_uri).toUri(), null, null), null)
 
 }

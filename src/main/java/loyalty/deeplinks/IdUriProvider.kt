@@ -4,7 +4,7 @@ import ru.cynetro.petrovich.R
 
 import android.content.Context
 import androidx.core.net.toUri
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import compare.CompareRouter
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
@@ -21,17 +21,17 @@ class IdUriProvider(
     override fun showComparison(firstId: Long, secondId: Long): NavigationCommand.DeepLinkCommand {
         val uriDescription = context.getString(R.string.compare_uri, firstId, secondId).toUri()
 
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uriDescription, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uriDescription, null, null), null)
     }
 
     override fun category(categoryId: Long) = NavigationCommand.DeepLinkCommand(
-        BrowserRequest(context.getString(R.string.catalog_deeplink_listing, categoryId).toUri(), null, null), null)
+        NavDeepLinkRequest(context.getString(R.string.catalog_deeplink_listing, categoryId).toUri(), null, null), null)
 
     override fun showProduct(productId: Long): NavigationCommand.DeepLinkCommand {
         // The product ID fills catalog_product_uri along with two null format arguments.
         val uriDescription = context.getString(R.string.catalog_product_uri, productId, null, null).toUri()
 
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uriDescription, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uriDescription, null, null), null)
     }
 
 }

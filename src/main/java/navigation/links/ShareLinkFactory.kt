@@ -5,7 +5,7 @@ import ru.cynetro.petrovich.R
 import android.content.Context
 import android.net.Uri
 import androidx.core.net.toUri
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import app.numeric.encodeUrlSpecials
 import promo.nav.PromoActionFactory
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
@@ -42,4 +42,4 @@ class ShareLinkFactory(private val context: Context) : PromoActionFactory {
 
 // Wraps the link into a browser navigation command without action, mime type or extra options.
 internal fun Uri.toBrowserCommand() =
-    NavigationCommand.DeepLinkCommand(BrowserRequest(this, null, null), null)
+    NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(this, null, null), null)

@@ -2,7 +2,7 @@ package app.navigation.deeplink
 
 import app.cart.navigation.CartViewModel
 import app.links.LinkResultFactory
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import app.numeric.normalizeSiteUrl
 import android.content.Context
 import android.net.Uri
@@ -37,7 +37,7 @@ class AppDeeplinkCommands(
                 "CART"
             )
         )
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), null)
     }
 
     /**
@@ -53,7 +53,7 @@ class AppDeeplinkCommands(
             )
         )
         return NavigationCommand.DeepLinkCommand(
-            BrowserRequest(uri, null, null),
+            NavDeepLinkRequest(uri, null, null),
             null
         )
     }
@@ -68,7 +68,7 @@ class AppDeeplinkCommands(
                 destinationId
             )
         )
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), null)
     }
 
     /**
@@ -89,14 +89,14 @@ class AppDeeplinkCommands(
         // Single-top launch reuses the destination when it is already on top instead of stacking
         // another copy.
         return NavigationCommand.DeepLinkCommand(
-            BrowserRequest(uri, null, null),
+            NavDeepLinkRequest(uri, null, null),
             NavOptions.Builder().setLaunchSingleTop(true).build()
         )
     }
 
     override fun navigateToCheckoutRecommendation(): NavigationCommand.DeepLinkCommand {
         val uri = Uri.parse(context.getString(R.string.app_checkout_recommendation_deeplink))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), null)
     }
 
     override fun navigateToProductReviews(productId: Long): NavigationCommand.DeepLinkCommand {
@@ -108,11 +108,11 @@ class AppDeeplinkCommands(
                 productId.toString()
             )
         )
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), null)
     }
 
     override fun navigateToCampaignsInfo(): NavigationCommand.DeepLinkCommand {
         val uri = Uri.parse(context.getString(R.string.campaigns_info_deeplink))
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), null)
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation.deeplink
 
 import app.cart.analogues.CartAnaloguesOutDestinations
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import android.content.Context
 import android.net.Uri
 import ru.cynetro.petrovich.R
@@ -19,7 +19,7 @@ class EstimateDeeplinkFactory(private val context: Context) : CartAnaloguesOutDe
                 -1
             )
         )
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), null)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.navigation.deeplink
 
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import order.created.OrderCreatedOutDestinations
 import android.content.Context
 import android.net.Uri
@@ -15,7 +15,7 @@ class OrderDeeplinkCommands(private val context: Context) : OrderCreatedOutDesti
         // The pop is inclusive, so mainDestination2 and everything above it leave the back stack
         // before home opens.
         return NavigationCommand.DeepLinkCommand(
-            BrowserRequest(uri, null, null),
+            NavDeepLinkRequest(uri, null, null),
             NavOptions.Builder()
                 .setPopUpTo(R.id.mainDestination2, true)
                 .build()
@@ -42,7 +42,7 @@ class OrderDeeplinkCommands(private val context: Context) : OrderCreatedOutDesti
                 orderNumber
             )
         )
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), null)
     }
 
 }

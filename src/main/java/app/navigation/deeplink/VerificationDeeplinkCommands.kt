@@ -2,7 +2,7 @@ package app.navigation.deeplink
 
 import checkout.signup.CheckoutSignUpOutDestinations
 import app.links.LinkResultFactory
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import android.content.Context
 import android.net.Uri
 import ru.cynetro.petrovich.R
@@ -45,7 +45,7 @@ class VerificationDeeplinkCommands(
                 ""
             )
         )
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null), null)
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null), null)
     }
 
     override fun toBack(): NavigationCommand.DeepLinkCommand {

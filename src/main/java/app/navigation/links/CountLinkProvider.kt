@@ -2,7 +2,7 @@ package app.navigation.links
 
 import android.content.Context
 import androidx.core.net.toUri
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import profile.replacements.OutDestinations
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
@@ -14,6 +14,6 @@ class CountLinkProvider(
         // Same target and fixed -1 second argument as
         // ResourceLinkProvider.navigateToChangeQuantity, but maxQuantity here is a Long.
         val uri = context.getString(R.string.estimate_prescription_count_target, maxQuantity, -1).toUri()
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null))
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null))
     }
 }

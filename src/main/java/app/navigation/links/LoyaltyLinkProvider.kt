@@ -5,7 +5,7 @@ import androidx.core.net.toUri
 import androidx.navigation.NavOptions
 import app.links.LinkResultFactory
 import app.estimates.ui.EstimateNavigator
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 import ru.cynetro.petrovich.estimatescore.data.model.ListedEstimate
@@ -24,7 +24,7 @@ class LoyaltyLinkProvider(
     override fun openEstimates(): NavigationCommand.DeepLinkCommand {
 
         // Web routes are normalized to site URLs and wrapped by LinkResultFactory. In-app targets
-        // are parsed directly into a BrowserRequest.
+        // are parsed directly into a NavDeepLinkRequest.
         val webDestination = context.getString(R.string.web_estimates_route).normalizeSiteUrl()
         return documentDeeplinkHelper.buildAltLink(webDestination)
     }
@@ -43,7 +43,7 @@ class LoyaltyLinkProvider(
         // Only this command sets launchSingleTop. Opening an estimate while that destination is
         // already on top reuses it instead of stacking a duplicate.
         return NavigationCommand.DeepLinkCommand(
-            BrowserRequest(uri, null, null),
+            NavDeepLinkRequest(uri, null, null),
             NavOptions.Builder().setLaunchSingleTop(true).build()
         )
     }
@@ -54,24 +54,24 @@ class LoyaltyLinkProvider(
     }
 
     override fun openProfile(): NavigationCommand.DeepLinkCommand {
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(context.getString(R.string.main_profile_target).toUri(), null, null))
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(context.getString(R.string.main_profile_target).toUri(), null, null))
     }
 
     override fun openLogin(isLogout: Boolean): NavigationCommand.DeepLinkCommand {
         // isLogout is formatted into the URI as the text "true" or "false".
         val uri = context.getString(R.string.auth_target, isLogout).toUri()
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null))
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null))
     }
 
     override fun openWebPage(existingCardNumber: String): NavigationCommand.DeepLinkCommand {
         val uri = context.getString(R.string.main_web_target, existingCardNumber).toUri()
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null))
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null))
     }
 
     //loyalty
     override fun openLoyaltyCard(): NavigationCommand.DeepLinkCommand {
         val uri = context.getString(R.string.main_loyalty_target).toUri()
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null))
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null))
     }
 
     override fun openLoyaltyBarcode(
@@ -82,11 +82,11 @@ class LoyaltyLinkProvider(
         // The barcode type enters the URI through its string form, so that form must match what
         // the loyalty_card_target destination parses.
         val uri = context.getString(R.string.loyalty_card_target, cardNumber, loyaltyBarcodeType).toUri()
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null))
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null))
     }
 
     override fun openScoreHistory(): NavigationCommand.DeepLinkCommand {
         val uri = context.getString(R.string.main_score_target).toUri()
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null))
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null))
     }
 }

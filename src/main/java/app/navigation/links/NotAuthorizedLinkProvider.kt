@@ -3,7 +3,7 @@ package app.navigation.links
 import android.content.Context
 import androidx.core.net.toUri
 import guestprofile.GuestProfileDestinations
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
 
@@ -15,6 +15,6 @@ class NotAuthorizedLinkProvider(
         // A fixed literal fills the only argument, so every call yields the same URI.
         val uri = context.getString(R.string.guest_profile_target, "NOT_AUTHORIZED_PROFILE")
             .toUri()
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null))
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null))
     }
 }

@@ -3,7 +3,7 @@ package app.navigation.links
 import android.content.Context
 import androidx.core.net.toUri
 import app.links.LinkResultFactory
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import orders.BaseOutDestinations
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonmvvm.presentation.base.NavigationCommand
@@ -36,31 +36,31 @@ class OrderLinkProvider(
     override fun getOrdersDestination(): NavigationCommand.DeepLinkCommand {
         val uri = context.getString(R.string.main_orders_target)
             .toUri()
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null))
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null))
     }
 
     override fun getDeliveryDestination(): NavigationCommand.DeepLinkCommand {
         val uri = context.getString(R.string.main_order_delivery_target)
             .toUri()
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null))
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null))
     }
 
     override fun getPaymentDestination(): NavigationCommand.DeepLinkCommand {
         val uri = context.getString(R.string.main_order_payment_target)
             .toUri()
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null))
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null))
     }
 
     override fun getReceiptDestination(): NavigationCommand.DeepLinkCommand {
         val uri = context.getString(R.string.main_order_receipt_target)
             .toUri()
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null))
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null))
     }
 
     override fun getCartDestination(): NavigationCommand.DeepLinkCommand {
         val uri = context.getString(R.string.main_order_cart_target)
             .toUri()
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null))
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null))
     }
 
     override fun getOrderDestination(order: Order): NavigationCommand.DeepLinkCommand {
@@ -75,6 +75,6 @@ class OrderLinkProvider(
             order.order1cNumber,
             order.created
         ).toUri()
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null))
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null))
     }
 }

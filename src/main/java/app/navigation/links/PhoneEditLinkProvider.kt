@@ -2,7 +2,7 @@ package app.navigation.links
 
 import android.content.Context
 import androidx.core.net.toUri
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import phone.PhoneLinkProvider
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commoncore.data.model.Phone
@@ -35,6 +35,6 @@ class PhoneEditLinkProvider(
             ""
         )
             .toUri()
-        return NavigationCommand.DeepLinkCommand(BrowserRequest(uri, null, null))
+        return NavigationCommand.DeepLinkCommand(NavDeepLinkRequest(uri, null, null))
     }
 }

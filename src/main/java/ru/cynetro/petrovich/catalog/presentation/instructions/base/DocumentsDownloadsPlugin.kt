@@ -10,7 +10,7 @@ import app.intents.IntentFactory
 import notifications.FileNotificationListener
 import ui.events.EventHandler
 import ui.events.UiEvent
-import androidx.navigation.NavDeepLinkRequest as BrowserRequest
+import androidx.navigation.NavDeepLinkRequest
 import util.result.Result2 as Result
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.commoncore.utils.permissions.StoragePermissionsCheckHelper
@@ -102,7 +102,7 @@ class DocumentsDownloadsPlugin(
                                         ).toUri()
                                     viewModel.navigate(
                                         NavigationCommand.DeepLinkCommand(
-                                            BrowserRequest(deepLink, null, null),
+                                            NavDeepLinkRequest(deepLink, null, null),
                                             null
                                         )
                                     )
