@@ -11,7 +11,7 @@ import ru.cynetro.petrovich.catalogcore.presentation.views.SortAndFiltersFixedVi
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 internal class CatalogFragmentBindingFactory : (BaseFragment) -> CatalogSearchScreenBinding {
     override fun invoke(fragment: BaseFragment): CatalogSearchScreenBinding {
@@ -19,27 +19,27 @@ internal class CatalogFragmentBindingFactory : (BaseFragment) -> CatalogSearchSc
         // Id of the required child view that is currently being looked up
         var missingId = R.id.searchView
         // Views are looked up in a fixed order, and a null result stops the search at that view.
-        val catalogSearchView = ViewLookup.findChildViewById(root, R.id.searchView) as CatalogSearchView?
+        val catalogSearchView = ViewBindings.findChildViewById(root, R.id.searchView) as CatalogSearchView?
         if (catalogSearchView != null) {
             missingId = R.id.emptyViewProducts
-            val emptyView = ViewLookup.findChildViewById(root, R.id.emptyViewProducts) as EmptyView?
+            val emptyView = ViewBindings.findChildViewById(root, R.id.emptyViewProducts) as EmptyView?
             if (emptyView != null) {
                 missingId = R.id.recyclerViewCatalog
-                val recyclerView = ViewLookup.findChildViewById(root, R.id.recyclerViewCatalog) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(root, R.id.recyclerViewCatalog) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = R.id.sortAndFiltersView
                     val sortAndFiltersFixedView =
-                        ViewLookup.findChildViewById(root, R.id.sortAndFiltersView) as SortAndFiltersFixedView?
+                        ViewBindings.findChildViewById(root, R.id.sortAndFiltersView) as SortAndFiltersFixedView?
                     if (sortAndFiltersFixedView != null) {
                         missingId = R.id.swipeRefreshLayoutCatalog
-                        val swipeRefreshLayout = ViewLookup.findChildViewById(root, R.id.swipeRefreshLayoutCatalog) as SwipeRefreshLayout?
+                        val swipeRefreshLayout = ViewBindings.findChildViewById(root, R.id.swipeRefreshLayoutCatalog) as SwipeRefreshLayout?
                         if (swipeRefreshLayout != null) {
                             missingId = R.id.toolbar
-                            val materialToolbar = ViewLookup.findChildViewById(root, R.id.toolbar) as MaterialToolbar?
+                            val materialToolbar = ViewBindings.findChildViewById(root, R.id.toolbar) as MaterialToolbar?
                             if (materialToolbar != null) {
                                 missingId = R.id.stateFlipper
                                 val stateViewFlipper =
-                                    ViewLookup.findChildViewById(root, R.id.stateFlipper) as StateViewFlipper?
+                                    ViewBindings.findChildViewById(root, R.id.stateFlipper) as StateViewFlipper?
                                 if (stateViewFlipper != null) {
                                     // The root must be a CoordinatorLayout, otherwise this cast
                                     // throws ClassCastException even when every child view exists.

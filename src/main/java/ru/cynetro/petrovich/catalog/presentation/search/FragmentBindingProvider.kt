@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.catalogcore.presentation.views.SortAndFiltersFixedVi
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StateViewFlipper
 import ru.cynetro.petrovich.commonui.presentation.views.EmptyView
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the search screen binding from the fragment's view and fails on the first required child
@@ -25,31 +25,31 @@ class FragmentBindingProvider : Function1<BaseFragment, CatalogSearchBinding> {
         // id of the view looked up last, reported if it is missing
         var missingId = R.id.search_view
         // Lookups run in a fixed order, and each runs only after all earlier views were found.
-        val searchView = ViewLookup.findChildViewById(view, R.id.search_view) as CatalogSearchView?
+        val searchView = ViewBindings.findChildViewById(view, R.id.search_view) as CatalogSearchView?
         if (searchView != null) {
             // Updated before each lookup, so a null result leaves that view's id as the one
             // reported.
             missingId = R.id.empty_view
-            val emptyView = ViewLookup.findChildViewById(view, R.id.empty_view) as EmptyView?
+            val emptyView = ViewBindings.findChildViewById(view, R.id.empty_view) as EmptyView?
             if (emptyView != null) {
                 missingId = R.id.recycler_view
-                val recyclerView = ViewLookup.findChildViewById(view, R.id.recycler_view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = R.id.sort_and_filters_view
                     val sortAndFiltersView =
-                        ViewLookup.findChildViewById(view, R.id.sort_and_filters_view) as SortAndFiltersFixedView?
+                        ViewBindings.findChildViewById(view, R.id.sort_and_filters_view) as SortAndFiltersFixedView?
                     if (sortAndFiltersView != null) {
                         missingId = R.id.state_view_flipper
                         val stateViewFlipper =
-                            ViewLookup.findChildViewById(view, R.id.state_view_flipper) as StateViewFlipper?
+                            ViewBindings.findChildViewById(view, R.id.state_view_flipper) as StateViewFlipper?
                         if (stateViewFlipper != null) {
                             missingId = R.id.swipe_refresh_layout
                             val swipeRefreshLayout =
-                                ViewLookup.findChildViewById(view, R.id.swipe_refresh_layout) as SwipeRefreshLayout?
+                                ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout) as SwipeRefreshLayout?
                             if (swipeRefreshLayout != null) {
                                 missingId = R.id.toolbar
                                 val materialToolbar =
-                                    ViewLookup.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
+                                    ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
                                 if (materialToolbar != null) {
                                     // The root view itself must be a CoordinatorLayout, or this
                                     // cast throws ClassCastException.

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.PagerIndicatorBinding
 import ru.cynetro.petrovich.R
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class CartAvailableCampaignsBindingFactory : (RecyclerView.ViewHolder) -> PagerIndicatorBinding {
 
@@ -14,10 +14,10 @@ class CartAvailableCampaignsBindingFactory : (RecyclerView.ViewHolder) -> PagerI
         val itemView = viewHolder.itemView
         // Required children are looked up in turn; the first missing one is reported
         var id = R.id.productDetailIndicator
-        val indicator = ViewLookup.findChildViewById(itemView, R.id.productDetailIndicator) as ScrollingPagerIndicator?
+        val indicator = ViewBindings.findChildViewById(itemView, R.id.productDetailIndicator) as ScrollingPagerIndicator?
         if (indicator != null) {
             id = R.id.cartCampaignsPager
-            val pager = ViewLookup.findChildViewById(itemView, R.id.cartCampaignsPager) as ViewPager2?
+            val pager = ViewBindings.findChildViewById(itemView, R.id.cartCampaignsPager) as ViewPager2?
             if (pager != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 return PagerIndicatorBinding(itemView as LinearLayout, indicator, pager)

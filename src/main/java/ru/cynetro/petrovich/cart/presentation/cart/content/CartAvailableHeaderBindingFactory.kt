@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DoubleTextBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import ru.cynetro.petrovich.R
 
 class CartAvailableHeaderBindingFactory : (RecyclerView.ViewHolder) -> DoubleTextBinding {
@@ -13,10 +13,10 @@ class CartAvailableHeaderBindingFactory : (RecyclerView.ViewHolder) -> DoubleTex
         val itemView = viewHolder.itemView
         // Required children are looked up in turn; the first missing one is reported
         var id = 2131363490
-        val firstTextView = ViewLookup.findChildViewById(itemView, 2131363490) as TextView?
+        val firstTextView = ViewBindings.findChildViewById(itemView, 2131363490) as TextView?
         if (firstTextView != null) {
             id = R.id.textViewEmailSignInHint
-            val secondTextView = ViewLookup.findChildViewById(itemView, R.id.textViewEmailSignInHint) as TextView?
+            val secondTextView = ViewBindings.findChildViewById(itemView, R.id.textViewEmailSignInHint) as TextView?
             if (secondTextView != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 return DoubleTextBinding(itemView as LinearLayout, firstTextView, secondTextView)

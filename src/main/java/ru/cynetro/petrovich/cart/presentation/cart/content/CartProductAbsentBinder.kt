@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.daimajia.swipe.SwipeLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -24,21 +24,21 @@ public class CartProductAbsentBinder : Function1<RecyclerView.ViewHolder, SwipeI
         var id: Int
         val itemView = viewHolder.itemView
         id = R.id.actionButton
-        val actionButton = ViewLookup.findChildViewById(itemView, id) as MaterialButton?
+        val actionButton = ViewBindings.findChildViewById(itemView, id) as MaterialButton?
         if (actionButton != null) {
             id = R.id.checkBox
-            val checkBox = ViewLookup.findChildViewById(itemView, id) as MaterialCheckBox?
+            val checkBox = ViewBindings.findChildViewById(itemView, id) as MaterialCheckBox?
             if (checkBox != null) {
                 id = R.id.cl_base_cart_product_content_layout
-                val contentLayout = ViewLookup.findChildViewById(itemView, id) as ConstraintLayout?
+                val contentLayout = ViewBindings.findChildViewById(itemView, id) as ConstraintLayout?
                 if (contentLayout != null) {
                     id = R.id.delete_icon
-                    val iconView = ViewLookup.findChildViewById(itemView, id) as ImageView?
+                    val iconView = ViewBindings.findChildViewById(itemView, id) as ImageView?
                     if (iconView != null) {
                         id = R.id.delete_layout
                         // delete_layout is only checked for presence here; its own children are
                         // bound by ImageItemBinding.bind.
-                        val imageItemView = ViewLookup.findChildViewById<android.view.View>(itemView, id)
+                        val imageItemView = ViewBindings.findChildViewById<android.view.View>(itemView, id)
                         if ((imageItemView != null)) {
                             val imageItemBinding = ImageItemBinding.bind(imageItemView)
                             // The row root must be a SwipeLayout; any other root fails this cast
@@ -46,13 +46,13 @@ public class CartProductAbsentBinder : Function1<RecyclerView.ViewHolder, SwipeI
                             // for missing views.
                             val root = itemView as SwipeLayout
                             id = R.id.tv_absent_product_subtitle
-                            val subtitleView = ViewLookup.findChildViewById(itemView, id) as TextView?
+                            val subtitleView = ViewBindings.findChildViewById(itemView, id) as TextView?
                             if (subtitleView != null) {
                                 id = R.id.tv_absent_product_title
-                                val titleView = ViewLookup.findChildViewById(itemView, id) as TextView?
+                                val titleView = ViewBindings.findChildViewById(itemView, id) as TextView?
                                 if (titleView != null) {
                                     id = R.id.view_divider
-                                    val divider = ViewLookup.findChildViewById<android.view.View>(itemView, id)
+                                    val divider = ViewBindings.findChildViewById<android.view.View>(itemView, id)
                                     if ((divider != null)) {
                                         // root is passed twice, as the binding root and as the
                                         // swipe layout. Arguments are positional, so their order

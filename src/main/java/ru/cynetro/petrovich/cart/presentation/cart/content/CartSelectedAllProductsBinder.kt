@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.cart.presentation.cart.content
 
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.checkbox.MaterialCheckBox
 import app.binding.CheckableFrameBinding
 import ru.cynetro.petrovich.cart.R
@@ -17,7 +17,7 @@ public class CartSelectedAllProductsBinder : Function1<RecyclerView.ViewHolder, 
         id = R.id.checkBox
         // A missing checkBox throws NullPointerException with its resource name. A root that is
         // not a FrameLayout throws ClassCastException instead.
-        val checkBox = ViewLookup.findChildViewById(itemView, id) as MaterialCheckBox?
+        val checkBox = ViewBindings.findChildViewById(itemView, id) as MaterialCheckBox?
         if (checkBox != null) {
             val root = itemView as FrameLayout
             val binding = CheckableFrameBinding(root, checkBox)

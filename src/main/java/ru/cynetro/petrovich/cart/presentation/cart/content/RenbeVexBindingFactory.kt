@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LinearTextPairBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import ru.cynetro.petrovich.R
 
 class RenbeVexBindingFactory : (RecyclerView.ViewHolder) -> LinearTextPairBinding {
@@ -14,15 +14,15 @@ class RenbeVexBindingFactory : (RecyclerView.ViewHolder) -> LinearTextPairBindin
         // Required children are looked up in turn; the first missing one is reported
         var id = R.id.cartCompanyTitle
         // This child and the one checked last must exist, but neither is passed to the binding.
-        if (ViewLookup.findChildViewById(itemView, R.id.cartCompanyTitle) as TextView? != null) {
+        if (ViewBindings.findChildViewById(itemView, R.id.cartCompanyTitle) as TextView? != null) {
             id = R.id.cartCompanyName
-            val firstTextView = ViewLookup.findChildViewById(itemView, R.id.cartCompanyName) as TextView?
+            val firstTextView = ViewBindings.findChildViewById(itemView, R.id.cartCompanyName) as TextView?
             if (firstTextView != null) {
                 id = R.id.cartCompanyInn
-                val secondTextView = ViewLookup.findChildViewById(itemView, R.id.cartCompanyInn) as TextView?
+                val secondTextView = ViewBindings.findChildViewById(itemView, R.id.cartCompanyInn) as TextView?
                 if (secondTextView != null) {
                     id = R.id.cartCompanyArrow
-                    if (ViewLookup.findChildViewById<android.view.View>(itemView, R.id.cartCompanyArrow) != null) {
+                    if (ViewBindings.findChildViewById<android.view.View>(itemView, R.id.cartCompanyArrow) != null) {
                         // Only the two middle text views go into the binding. The root must be a
                         // LinearLayout.
                         return LinearTextPairBinding(itemView as LinearLayout, firstTextView, secondTextView)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.binding.CardListBinding
 import ru.cynetro.petrovich.catalog.R
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 // Binds the kit item layout, failing on the first required view that is missing.
 class AlnoBexBindingFactory : (RecyclerView.ViewHolder) -> CardListBinding {
@@ -22,27 +22,27 @@ class AlnoBexBindingFactory : (RecyclerView.ViewHolder) -> CardListBinding {
         val id3 = R.id.barrier
         // The barrier is only checked for presence and is not passed into the binding, so the
         // layout must still contain it.
-        if ((ViewLookup.findChildViewById(view, id3) as Barrier?) == null) {
+        if ((ViewBindings.findChildViewById(view, id3) as Barrier?) == null) {
             // getResourceName gives the full resource name, so the message identifies the missing
             // view without decoding a raw integer ID.
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id3))
         }
         val id = R.id.actionButton
-        val actionButton = ViewLookup.findChildViewById(view, id) as StatefulMaterialButton? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        val actionButton = ViewBindings.findChildViewById(view, id) as StatefulMaterialButton? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val id4 = R.id.cardView
-        val cardView = ViewLookup.findChildViewById(view, id4) as CardView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id4))
+        val cardView = ViewBindings.findChildViewById(view, id4) as CardView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id4))
         val id5 = R.id.photosRecyclerView
-        val photosRecyclerView = ViewLookup.findChildViewById(view, id5) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id5))
+        val photosRecyclerView = ViewBindings.findChildViewById(view, id5) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id5))
         val id8 = R.id.titleView
-        val titleView = ViewLookup.findChildViewById(view, id8) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id8))
+        val titleView = ViewBindings.findChildViewById(view, id8) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id8))
         val id2 = R.id.badgeView
-        val badgeView = ViewLookup.findChildViewById(view, id2) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id2))
+        val badgeView = ViewBindings.findChildViewById(view, id2) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id2))
         val id6 = R.id.priceView
-        val priceView = ViewLookup.findChildViewById(view, id6) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id6))
+        val priceView = ViewBindings.findChildViewById(view, id6) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id6))
         val id7 = R.id.oldPriceView
-        val oldPriceView = ViewLookup.findChildViewById(view, id7) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id7))
+        val oldPriceView = ViewBindings.findChildViewById(view, id7) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id7))
         val id9 = R.id.unitView
-        val unitView = ViewLookup.findChildViewById(view, id9) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id9))
+        val unitView = ViewBindings.findChildViewById(view, id9) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id9))
         // The root is cast to FrameLayout, so a layout with any other root type throws
         // ClassCastException here even when every child is present.
         return CardListBinding(view as FrameLayout, actionButton, cardView, photosRecyclerView, titleView, badgeView, priceView, oldPriceView, unitView)
