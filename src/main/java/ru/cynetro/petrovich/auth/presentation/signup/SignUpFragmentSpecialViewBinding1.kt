@@ -13,7 +13,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseFragment
 import ru.cynetro.petrovich.commonmvvm.presentation.views.StatefulMaterialButton
 import ru.cynetro.petrovich.commonui.presentation.views.ErrorCheckBox
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the form binding from the fragment's inflated view. Each child is checked in turn, and
@@ -25,42 +25,42 @@ class SignUpFragmentSpecialViewBinding1 : (BaseFragment) -> CheckBoxFormBinding 
         val view = fragment.requireView()
         // Holds the id of the view being looked up, so a missing one can be reported
         var id = R.id.appBarLayoutEmailSignIn
-        val appBarLayout = ViewFinder.findChildViewById(view, R.id.appBarLayoutEmailSignIn) as AppBarLayout?
+        val appBarLayout = ViewBindings.findChildViewById(view, R.id.appBarLayoutEmailSignIn) as AppBarLayout?
         if (appBarLayout != null) {
             // Update id before each lookup; moving it after would blame the previous view.
             id = R.id.buttonSignUp
-            val button = ViewFinder.findChildViewById(view, R.id.buttonSignUp) as StatefulMaterialButton?
+            val button = ViewBindings.findChildViewById(view, R.id.buttonSignUp) as StatefulMaterialButton?
             if (button != null) {
                 id = R.id.checkBoxSignUpAgreement
-                val checkBox = ViewFinder.findChildViewById(view, R.id.checkBoxSignUpAgreement) as ErrorCheckBox?
+                val checkBox = ViewBindings.findChildViewById(view, R.id.checkBoxSignUpAgreement) as ErrorCheckBox?
                 if (checkBox != null) {
                     id = R.id.constraintLayoutEmailSignIn
                     // Only checked for presence; this view is not kept in the binding.
-                    if ((ViewFinder.findChildViewById(view, R.id.constraintLayoutEmailSignIn) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.constraintLayoutEmailSignIn) as ConstraintLayout?) != null) {
                         id = R.id.editTextSignUpEmail
-                        val editTextEmail = ViewFinder.findChildViewById(view, R.id.editTextSignUpEmail) as TextFieldEditText?
+                        val editTextEmail = ViewBindings.findChildViewById(view, R.id.editTextSignUpEmail) as TextFieldEditText?
                         if (editTextEmail != null) {
                             id = R.id.editTextSignUpFirstName
-                            val editTextFirstName = ViewFinder.findChildViewById(view, R.id.editTextSignUpFirstName) as TextFieldEditText?
+                            val editTextFirstName = ViewBindings.findChildViewById(view, R.id.editTextSignUpFirstName) as TextFieldEditText?
                             if (editTextFirstName != null) {
                                 id = R.id.nestedScrollViewEmailSignIn
                                 // Only checked for presence; this view is not kept in the binding.
-                                if ((ViewFinder.findChildViewById(view, R.id.nestedScrollViewEmailSignIn) as NestedScrollView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.nestedScrollViewEmailSignIn) as NestedScrollView?) != null) {
                                     id = R.id.textInputLayoutSignUpEmail
-                                    val textInputLayoutEmail = ViewFinder.findChildViewById(view, R.id.textInputLayoutSignUpEmail) as TextInputLayout?
+                                    val textInputLayoutEmail = ViewBindings.findChildViewById(view, R.id.textInputLayoutSignUpEmail) as TextInputLayout?
                                     if (textInputLayoutEmail != null) {
                                         id = R.id.textInputLayoutSignUpFirstName
-                                        val textInputLayoutFirstName = ViewFinder.findChildViewById(view, R.id.textInputLayoutSignUpFirstName) as TextInputLayout?
+                                        val textInputLayoutFirstName = ViewBindings.findChildViewById(view, R.id.textInputLayoutSignUpFirstName) as TextInputLayout?
                                         if (textInputLayoutFirstName != null) {
                                             id = R.id.textViewSignUpAgreement
-                                            val textView = ViewFinder.findChildViewById(view, R.id.textViewSignUpAgreement) as TextView?
+                                            val textView = ViewBindings.findChildViewById(view, R.id.textViewSignUpAgreement) as TextView?
                                             if (textView != null) {
                                                 id = R.id.textViewEmailSignInHint
                                                 // Only checked for presence; this view is not kept
                                                 // in the binding.
-                                                if ((ViewFinder.findChildViewById(view, R.id.textViewEmailSignInHint) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.textViewEmailSignInHint) as TextView?) != null) {
                                                     id = R.id.toolbarEmailSignIn
-                                                    val toolbar = ViewFinder.findChildViewById(view, R.id.toolbarEmailSignIn) as MaterialToolbar?
+                                                    val toolbar = ViewBindings.findChildViewById(view, R.id.toolbarEmailSignIn) as MaterialToolbar?
                                                     if (toolbar != null) {
                                                         // The root view itself must be a CoordinatorLayout,
                                                         // or this cast throws.

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the lifting binding from an already inflated item view and fails if any required child
@@ -34,59 +34,59 @@ class CheckoutServiceLiftingViewHolderBindingFactory :
         run {
             // A missing view gives null and ends the lookups. A view of a different type throws
             // ClassCastException instead of the error below.
-            val commentCheckbox = ViewFinder.findChildViewById(root, id) as MaterialCheckBox? ?: return@run
+            val commentCheckbox = ViewBindings.findChildViewById(root, id) as MaterialCheckBox? ?: return@run
             // Each id is assigned before its lookup so that the error can name the view that
             // failed.
             id = R.id.checkboxHasPassengersLift
-            val elevatorCheckbox = ViewFinder.findChildViewById(root, id) as MaterialCheckBox? ?: return@run
+            val elevatorCheckbox = ViewBindings.findChildViewById(root, id) as MaterialCheckBox? ?: return@run
             id = R.id.checkboxIsBasementFloor
-            val entranceCheckbox = ViewFinder.findChildViewById(root, id) as MaterialCheckBox? ?: return@run
+            val entranceCheckbox = ViewBindings.findChildViewById(root, id) as MaterialCheckBox? ?: return@run
             id = R.id.editTextFloorNumber
-            val entranceEditText = ViewFinder.findChildViewById(root, id) as TextFieldEditText? ?: return@run
+            val entranceEditText = ViewBindings.findChildViewById(root, id) as TextFieldEditText? ?: return@run
             id = R.id.editTextLiftingCarry
-            val floorNumber = ViewFinder.findChildViewById(root, id) as TextFieldEditText? ?: return@run
+            val floorNumber = ViewBindings.findChildViewById(root, id) as TextFieldEditText? ?: return@run
             id = R.id.groupHasLift
-            val floorNumberGroup = ViewFinder.findChildViewById(root, id) as Group? ?: return@run
+            val floorNumberGroup = ViewBindings.findChildViewById(root, id) as Group? ?: return@run
             id = R.id.groupLiftingTimeInfo
-            val topContentGroup = ViewFinder.findChildViewById(root, id) as Group? ?: return@run
+            val topContentGroup = ViewBindings.findChildViewById(root, id) as Group? ?: return@run
             id = R.id.imageViewLiftingTime
-            ViewFinder.findChildViewById(root, id) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(root, id) as ImageView? ?: return@run
             id = R.id.imageViewServiceIcon
-            val infoButton = ViewFinder.findChildViewById(root, id) as ImageView? ?: return@run
+            val infoButton = ViewBindings.findChildViewById(root, id) as ImageView? ?: return@run
             id = R.id.recyclerViewLimits
-            val optionsList = ViewFinder.findChildViewById(root, id) as RecyclerView? ?: return@run
+            val optionsList = ViewBindings.findChildViewById(root, id) as RecyclerView? ?: return@run
             id = R.id.switchLift
-            val liftingSwitch = ViewFinder.findChildViewById(root, id) as MaterialSwitch? ?: return@run
+            val liftingSwitch = ViewBindings.findChildViewById(root, id) as MaterialSwitch? ?: return@run
             id = R.id.switchLiftingCarry
-            val optionSwitch = ViewFinder.findChildViewById(root, id) as MaterialSwitch? ?: return@run
+            val optionSwitch = ViewBindings.findChildViewById(root, id) as MaterialSwitch? ?: return@run
             id = R.id.switchService
-            val serviceSwitch = ViewFinder.findChildViewById(root, id) as MaterialSwitch? ?: return@run
+            val serviceSwitch = ViewBindings.findChildViewById(root, id) as MaterialSwitch? ?: return@run
             id = R.id.textInputLayoutFloorNumber
-            val entranceInputLayout = ViewFinder.findChildViewById(root, id) as TextInputLayout? ?: return@run
+            val entranceInputLayout = ViewBindings.findChildViewById(root, id) as TextInputLayout? ?: return@run
             id = R.id.textInputLayoutLiftingCarry
-            val floorNumberInputLayout = ViewFinder.findChildViewById(root, id) as TextInputLayout? ?: return@run
+            val floorNumberInputLayout = ViewBindings.findChildViewById(root, id) as TextInputLayout? ?: return@run
             id = R.id.cartCompanyName
-            val textField = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
+            val textField = ViewBindings.findChildViewById(root, id) as TextView? ?: return@run
             id = R.id.textViewIsBasementFloor
-            val liftingCarryRecommendationText = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
+            val liftingCarryRecommendationText = ViewBindings.findChildViewById(root, id) as TextView? ?: return@run
             id = R.id.textViewLiftingCarry
-            val liftingCarryText = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
+            val liftingCarryText = ViewBindings.findChildViewById(root, id) as TextView? ?: return@run
             id = R.id.textViewLiftingTime
-            val liftingRecommendationText = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
+            val liftingRecommendationText = ViewBindings.findChildViewById(root, id) as TextView? ?: return@run
             id = R.id.viewCargoLiftInfo
-            val optionsText = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
+            val optionsText = ViewBindings.findChildViewById(root, id) as TextView? ?: return@run
             id = R.id.textViewLiftingInfoTitle
-            ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById(root, id) as TextView? ?: return@run
             id = R.id.viewPassengerLiftInfo
-            val infoText = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
+            val infoText = ViewBindings.findChildViewById(root, id) as TextView? ?: return@run
             id = R.id.viewDividerLift
-            val requirementsContainer = ViewFinder.findChildViewById<View>(root, id) ?: return@run
+            val requirementsContainer = ViewBindings.findChildViewById<View>(root, id) ?: return@run
             id = R.id.viewDividerLiftEnd
-            val requirementsContainerInner = ViewFinder.findChildViewById<View>(root, id) ?: return@run
+            val requirementsContainerInner = ViewBindings.findChildViewById<View>(root, id) ?: return@run
             id = R.id.viewDividerLiftingCarryEnd
-            val requirementsContainerLiftingCarry = ViewFinder.findChildViewById<View>(root, id) ?: return@run
+            val requirementsContainerLiftingCarry = ViewBindings.findChildViewById<View>(root, id) ?: return@run
             id = R.id.viewLiftingTimeBackground
-            val serviceCardVisual = ViewFinder.findChildViewById<View>(root, id) ?: return@run
+            val serviceCardVisual = ViewBindings.findChildViewById<View>(root, id) ?: return@run
             // Returns from invoke directly, so the throw below runs only after a failed lookup.
             // The root cast fails if the item view is not a ConstraintLayout.
             return CheckoutServiceLiftingBinding(

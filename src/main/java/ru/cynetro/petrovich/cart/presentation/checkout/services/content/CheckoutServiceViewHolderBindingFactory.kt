@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonui.presentation.views.TextFieldEditText
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the switch-field binding from an already inflated item view and fails if any required
@@ -28,17 +28,17 @@ class CheckoutServiceViewHolderBindingFactory : (RecyclerView.ViewHolder) -> Swi
         var id = R.id.editTextComment
         // The first missing view stops the lookups, with its id left in id for the error.
         run {
-            val editText = ViewFinder.findChildViewById(root, id) as TextFieldEditText? ?: return@run
+            val editText = ViewBindings.findChildViewById(root, id) as TextFieldEditText? ?: return@run
             id = R.id.imageViewServiceIcon
-            val infoButton = ViewFinder.findChildViewById(root, id) as ImageView? ?: return@run
+            val infoButton = ViewBindings.findChildViewById(root, id) as ImageView? ?: return@run
             id = R.id.switchService
-            val switch = ViewFinder.findChildViewById(root, id) as MaterialSwitch? ?: return@run
+            val switch = ViewBindings.findChildViewById(root, id) as MaterialSwitch? ?: return@run
             id = R.id.textInputLayoutComment
-            val switchLayout = ViewFinder.findChildViewById(root, id) as TextInputLayout? ?: return@run
+            val switchLayout = ViewBindings.findChildViewById(root, id) as TextInputLayout? ?: return@run
             id = R.id.cartCompanyName
-            val textField = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
+            val textField = ViewBindings.findChildViewById(root, id) as TextView? ?: return@run
             id = R.id.textViewServiceTitle
-            val textSwitch = ViewFinder.findChildViewById(root, id) as TextView? ?: return@run
+            val textSwitch = ViewBindings.findChildViewById(root, id) as TextView? ?: return@run
             // Returns from invoke directly. The root cast fails if the item view is not a
             // LinearLayout.
             return SwitchFieldBinding(

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import Ek.OrderPaymentFieldBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class OrderPaymentFieldBindingFactory : Function1<RecyclerView.ViewHolder, OrderPaymentFieldBinding> {
     override fun invoke(viewHolder: RecyclerView.ViewHolder): OrderPaymentFieldBinding {
@@ -15,10 +15,10 @@ class OrderPaymentFieldBindingFactory : Function1<RecyclerView.ViewHolder, Order
         // missing view, checking firstLabel before secondLabel.
         var id: Int
         id = R.id.firstLabel
-        val view = ViewFinder.findChildViewById<TextView>(rootView, R.id.firstLabel);
+        val view = ViewBindings.findChildViewById<TextView>(rootView, R.id.firstLabel);
         if (view != null) {
             id = R.id.secondLabel
-            val secondView = ViewFinder.findChildViewById<TextView>(rootView, R.id.secondLabel);
+            val secondView = ViewBindings.findChildViewById<TextView>(rootView, R.id.secondLabel);
             if (secondView != null) {
                 // The root must be a LinearLayout, or the cast throws.
                 return OrderPaymentFieldBinding(

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import Ek.TwoLabelsBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class OrderPaymentInfoBindingFactory : Function1<RecyclerView.ViewHolder, TwoLabelsBinding> {
     override fun invoke(viewHolder: RecyclerView.ViewHolder): TwoLabelsBinding {
@@ -17,12 +17,12 @@ class OrderPaymentInfoBindingFactory : Function1<RecyclerView.ViewHolder, TwoLab
         // exception names the first one missing.
         id = R.id.imageView
         // imageView must exist in the layout even though the binding does not keep it.
-        if (ViewFinder.findChildViewById<ImageView>(rootView, R.id.imageView) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(rootView, R.id.imageView) != null) {
             id = R.id.textViewHeader
-            val view = ViewFinder.findChildViewById<TextView>(rootView, R.id.textViewHeader);
+            val view = ViewBindings.findChildViewById<TextView>(rootView, R.id.textViewHeader);
             if (view != null) {
                 id = R.id.textViewMessage
-                val secondView = ViewFinder.findChildViewById<TextView>(rootView, R.id.textViewMessage);
+                val secondView = ViewBindings.findChildViewById<TextView>(rootView, R.id.textViewMessage);
                 if (secondView != null) {
                     // The root must be a ConstraintLayout, or the cast throws.
                     return TwoLabelsBinding(
