@@ -11,7 +11,7 @@ import Eh.ListItemBinding
 import Eh.SplitContainerBinding
 import Eh.SwipeItemBinding
 import ru.cynetro.petrovich.contacts.R
-import androidx.viewbinding.ViewBindings as ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class SwipeItemBindingFactory :
     (RecyclerView.ViewHolder) -> SwipeItemBinding {
@@ -21,34 +21,34 @@ class SwipeItemBindingFactory :
     // An item view that is not a SwipeLayout fails here with ClassCastException, not the
     // missing-view error.
     val swipeRoot = itemView as SwipeLayout
-    val actionsView = ViewUtils.findChildViewById<View>(itemView, R.id.layoutActions)
+    val actionsView = ViewBindings.findChildViewById<View>(itemView, R.id.layoutActions)
     if (actionsView != null) {
       // Holds the ID being looked up, so a failure names the first missing action: edit before
       // delete.
       var missingActionId = R.id.layoutEdit
-      val swipeLeft = ViewUtils.findChildViewById(actionsView, R.id.layoutEdit) as FrameLayout?
+      val swipeLeft = ViewBindings.findChildViewById(actionsView, R.id.layoutEdit) as FrameLayout?
       if (swipeLeft != null) {
         missingActionId = R.id.layoutDelete
-        val swipeRight = ViewUtils.findChildViewById(actionsView, R.id.layoutDelete) as FrameLayout?
+        val swipeRight = ViewBindings.findChildViewById(actionsView, R.id.layoutDelete) as FrameLayout?
         if (swipeRight != null) {
           val actionContainers = SplitContainerBinding(actionsView as LinearLayout, swipeLeft, swipeRight)
           // The content is searched from itemView, not inside the actions container.
-          val contentView = ViewUtils.findChildViewById<View>(itemView, R.id.content_layout)
+          val contentView = ViewBindings.findChildViewById<View>(itemView, R.id.content_layout)
           if (contentView != null) {
             val contentRoot = contentView as LinearLayout
             // Same tracking for content children, checked in order: icon, title, subtitle,
             // details.
             var missingContentId = R.id.iconImageView
-            val leadingIcon = ViewUtils.findChildViewById(contentView, R.id.iconImageView) as ImageView?
+            val leadingIcon = ViewBindings.findChildViewById(contentView, R.id.iconImageView) as ImageView?
             if (leadingIcon != null) {
               missingContentId = R.id.title
-              val title = ViewUtils.findChildViewById(contentView, R.id.title) as TextView?
+              val title = ViewBindings.findChildViewById(contentView, R.id.title) as TextView?
               if (title != null) {
                 missingContentId = R.id.subtitle
-                val subtitle = ViewUtils.findChildViewById(contentView, R.id.subtitle) as TextView?
+                val subtitle = ViewBindings.findChildViewById(contentView, R.id.subtitle) as TextView?
                 if (subtitle != null) {
                   missingContentId = R.id.details
-                  val details = ViewUtils.findChildViewById(contentView, R.id.details) as TextView?
+                  val details = ViewBindings.findChildViewById(contentView, R.id.details) as TextView?
                   if (details != null) {
                     val contents = ListItemBinding(contentRoot, leadingIcon, title, subtitle, details)
                     return SwipeItemBinding(swipeRoot, actionContainers, contents)

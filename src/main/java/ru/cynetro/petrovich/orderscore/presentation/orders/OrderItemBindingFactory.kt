@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import databinding.OrderItemBinding
 import ru.cynetro.petrovich.orderscore.R
-import androidx.viewbinding.ViewBindings as ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class OrderItemBindingFactory : (RecyclerView.ViewHolder) -> OrderItemBinding {
     override fun invoke(viewHolder: RecyclerView.ViewHolder): OrderItemBinding {
@@ -20,21 +20,21 @@ class OrderItemBindingFactory : (RecyclerView.ViewHolder) -> OrderItemBinding {
         // A missing view returns from this block with id still naming it; when every view is
         // found, invoke returns directly from inside.
         run lookup@{
-            val textViewOrderCreated = ViewUtils.findChildViewById(rootView, id) as TextView? ?: return@lookup
+            val textViewOrderCreated = ViewBindings.findChildViewById(rootView, id) as TextView? ?: return@lookup
             id = R.id.deliveryAddressText
-            val deliveryAddressText = ViewUtils.findChildViewById(rootView, id) as TextView? ?: return@lookup
+            val deliveryAddressText = ViewBindings.findChildViewById(rootView, id) as TextView? ?: return@lookup
             id = R.id.orderNumberText
-            val orderNumberText = ViewUtils.findChildViewById(rootView, id) as TextView? ?: return@lookup
+            val orderNumberText = ViewBindings.findChildViewById(rootView, id) as TextView? ?: return@lookup
             id = R.id.priceText
-            val priceText = ViewUtils.findChildViewById(rootView, id) as TextView? ?: return@lookup
+            val priceText = ViewBindings.findChildViewById(rootView, id) as TextView? ?: return@lookup
             id = R.id.statusText
             // A view with this id that is not an AppCompatTextView throws ClassCastException
             // rather than the missing-view error.
-            val statusText = ViewUtils.findChildViewById(rootView, id) as AppCompatTextView? ?: return@lookup
+            val statusText = ViewBindings.findChildViewById(rootView, id) as AppCompatTextView? ?: return@lookup
             id = R.id.deliveryTitleText
-            val deliveryTitleText = ViewUtils.findChildViewById(rootView, id) as TextView? ?: return@lookup
+            val deliveryTitleText = ViewBindings.findChildViewById(rootView, id) as TextView? ?: return@lookup
             id = R.id.statusView
-            val statusView = ViewUtils.findChildViewById(rootView, id) as View? ?: return@lookup
+            val statusView = ViewBindings.findChildViewById(rootView, id) as View? ?: return@lookup
             return OrderItemBinding(
                 root = root,
                 orderNumberText = orderNumberText,
