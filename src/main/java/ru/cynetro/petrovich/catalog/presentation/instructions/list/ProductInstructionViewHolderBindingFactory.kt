@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.binding.ShapeableImageBinding
 import com.google.android.material.imageview.ShapeableImageView
 import ru.cynetro.petrovich.catalog.R
-import androidx.viewbinding.ViewBindings as ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the row binding from a holder view. The root must be a LinearLayout with ivFileType and
@@ -23,9 +23,9 @@ class ProductInstructionViewHolderBindingFactory : Function1<RecyclerView.ViewHo
 
         // A missing child fails at once, and the message names its resource.
         val ivFileType: ShapeableImageView =
-            ChildViews.findChildViewById(rootView, R.id.ivFileType)
+            ViewBindings.findChildViewById(rootView, R.id.ivFileType)
                 ?: throw NullPointerException("Missing required view with ID: ${getResourceNameById(R.id.ivFileType)}")
-        val tvFileName = ChildViews.findChildViewById(rootView, R.id.tvFileName) as TextView?
+        val tvFileName = ViewBindings.findChildViewById(rootView, R.id.tvFileName) as TextView?
         if (tvFileName == null)
             throw NullPointerException("Missing required view with ID: ${getResourceNameById(R.id.tvFileName)}")
 
