@@ -1,9 +1,9 @@
 package app.functions
 
-import kotlin.Function as BaseFunction
+import kotlin.Function
 
 /** A function that takes 4 arguments. */
-interface Function4<in P1, in P2, in P3, in P4, out R> : BaseFunction<R> {
+interface Function4<in P1, in P2, in P3, in P4, out R> : Function<R> {
     /**
      * Declared as operator, so an instance can be called directly as f(a, b, c, d).
      */

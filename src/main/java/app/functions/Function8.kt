@@ -1,6 +1,6 @@
 package app.functions
 
-import kotlin.Function as BaseFunction
+import kotlin.Function
 
 /** A function that takes 8 arguments. */
-interface Function8<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : BaseFunction<R>
+interface Function8<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : Function<R>
