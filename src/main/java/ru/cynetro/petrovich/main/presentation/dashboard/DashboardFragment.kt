@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.main.presentation.dashboard
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.catalog.product.ProductCardAnalyticsTracker
 import app.dashboard.DashboardBannerItem
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -310,13 +310,13 @@ class DashboardFragment :
                 if (it !is Partial && it !is Failure && it is Success) {
                     when (it.value) {
                         LoyaltyType.UB -> {
-                            AlertDialogBuilder(requireContext()).setTitle(R.string.loyalty_ub_card_title)
+                            MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.loyalty_ub_card_title)
                                 .setMessage(R.string.loyalty_ub_card_message)
                                 .setPositiveButton(R.string.ok) { _, _ -> loadDashboardScreenModel() }.show()
                         }
 
                         LoyaltyType.CLUB -> {
-                            AlertDialogBuilder(requireContext()).setTitle(R.string.loyalty_club_card_title)
+                            MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.loyalty_club_card_title)
                                 .setMessage(R.string.loyalty_club_card_message)
                                 .setPositiveButton(R.string.ok) { _, _ -> loadDashboardScreenModel() }.show()
                         }
