@@ -1,6 +1,6 @@
 package app.network
 
-import okio.Options as ApiBelleNixToPickupPoint
+import okio.Options
 import okio.ByteString.Companion.decodeHex
 
 /**
@@ -13,7 +13,7 @@ internal object ByteOrderMarks {
      * List of the valid UTF byte order marks. The index of the BOM in this list selects the matching charset
      * in [ResponseDecoder.decodeBody].
      */
-    val byteOrderMarks: ApiBelleNixToPickupPoint = ApiBelleNixToPickupPoint.of(
+    val byteOrderMarks: Options = Options.of(
         "efbbbf".decodeHex(),
         "feff".decodeHex(),
         "fffe0000".decodeHex(),
