@@ -11,7 +11,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 
 @SuppressLint("ClickableViewAccessibility")
 class OrdersOnboardingBackgroundView(context: Context, attrs: AttributeSet?) :
@@ -23,7 +23,7 @@ class OrdersOnboardingBackgroundView(context: Context, attrs: AttributeSet?) :
 
   private val overlayPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     .apply {
-      color = ColorCompat.getColor(context, ru.cynetro.petrovich.commonui.R.color.black_alpha_60)
+      color = ContextCompat.getColor(context, ru.cynetro.petrovich.commonui.R.color.black_alpha_60)
     }
 
   private val searchArea = RectF()
