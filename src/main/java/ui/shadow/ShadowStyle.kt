@@ -1,7 +1,7 @@
 package ui.shadow
 
 import android.graphics.Color
-import androidx.core.graphics.ColorUtils as ColorHelper
+import androidx.core.graphics.ColorUtils
 
 class ShadowStyle(dy: Float, radius: Float, alpha: Float) {
 
@@ -11,5 +11,5 @@ class ShadowStyle(dy: Float, radius: Float, alpha: Float) {
      */
     val dy: Float = dy
     val radius: Float = radius
-    val color: Int = ColorHelper.setAlphaComponent(Color.BLACK, (alpha * 255).toInt())
+    val color: Int = ColorUtils.setAlphaComponent(Color.BLACK, (alpha * 255).toInt())
 }
