@@ -2,7 +2,7 @@ package app.cart.discountdialog
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.NavArgs as DestinationArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountDialogType
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountFieldItem
@@ -10,7 +10,7 @@ import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountFieldIte
 class CartDiscountInfoDialogArgs(
     val type: CartDiscountDialogType,
     val items: Array<CartDiscountFieldItem>
-) : DestinationArgs {
+) : NavArgs {
 
     /**
      * Array fields compare by identity by default. contentEquals makes args with equal items
