@@ -1,11 +1,11 @@
 package estimate.rooms
 
-import androidx.navigation.NavArgs as NavigationArgs
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 data class EstimateRoomsFragmentArgs(
     val paddingBottom: Int
-) : NavigationArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic
