@@ -2,14 +2,14 @@ package app.delivery.ui2
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.NavDirections as NavigationDirections
+import androidx.navigation.NavDirections
 import ru.cynetro.petrovich.calculator.R
 import ru.cynetro.petrovich.commoncore.data.model.delivery.DeliveryType
 import java.io.Serializable
 
 data class ActionCalculatorDeliveryToDeliveryInfoBottomSheetDialogFragment(
     val deliveryType: DeliveryType
-) : NavigationDirections {
+) : NavDirections {
     override val actionId: Int
         get() = R.id.ACTION_CALCULATOR_DELIVERY_TO_DELIVERY_INFO_BOTTOM_SHEET_DIALOG_FRAGMENT
 
