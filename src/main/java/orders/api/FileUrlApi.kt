@@ -1,6 +1,6 @@
 package orders.api
 
-import retrofit2.http.GET as GetRequest
+import retrofit2.http.GET
 import retrofit2.http.Url
 import okhttp3.ResponseBody
 import retrofit2.Response as HttpResponse
@@ -10,6 +10,6 @@ internal interface FileUrlApi {
     /**
      * Fetches from a full address given per call, with no fixed path.
      */
-    @GetRequest
+    @GET
     suspend fun fetchUrl(@Url url: String): HttpResponse<ResponseBody>
 }

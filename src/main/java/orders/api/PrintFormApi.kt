@@ -1,6 +1,6 @@
 package orders.api
 
-import retrofit2.http.GET as GetRequest
+import retrofit2.http.GET
 import retrofit2.http.Path as PathParam
 import retrofit2.http.Url
 import okhttp3.ResponseBody
@@ -8,7 +8,7 @@ import retrofit2.Response as HttpResponse
 
 internal interface PrintFormApi {
 
-    @GetRequest("order/v1/orders/{orderClue}/print-forms/{documentId}")
+    @GET("order/v1/orders/{orderClue}/print-forms/{documentId}")
     suspend fun getPrintForm(
         @PathParam("orderClue") orderClue: String,
         @PathParam("documentId") documentId: String
@@ -17,6 +17,6 @@ internal interface PrintFormApi {
     /**
      * Bare GET with no path; the whole address is passed in url per call.
      */
-    @GetRequest
+    @GET
     suspend fun fetchUrl(@Url url: String): HttpResponse<ResponseBody>
 }
