@@ -4,7 +4,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path as PathParam
 import retrofit2.http.Url
 import okhttp3.ResponseBody
-import retrofit2.Response as HttpResponse
+import retrofit2.Response
 
 internal interface PrintFormApi {
 
@@ -12,11 +12,11 @@ internal interface PrintFormApi {
     suspend fun getPrintForm(
         @PathParam("orderClue") orderClue: String,
         @PathParam("documentId") documentId: String
-    ): HttpResponse<ResponseBody>
+    ): Response<ResponseBody>
 
     /**
      * Bare GET with no path; the whole address is passed in url per call.
      */
     @GET
-    suspend fun fetchUrl(@Url url: String): HttpResponse<ResponseBody>
+    suspend fun fetchUrl(@Url url: String): Response<ResponseBody>
 }
