@@ -1,7 +1,7 @@
 package orders.api
 
 import retrofit2.http.GET
-import retrofit2.http.Path as PathParam
+import retrofit2.http.Path
 import retrofit2.http.Url
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -10,8 +10,8 @@ internal interface PrintFormApi {
 
     @GET("order/v1/orders/{orderClue}/print-forms/{documentId}")
     suspend fun getPrintForm(
-        @PathParam("orderClue") orderClue: String,
-        @PathParam("documentId") documentId: String
+        @Path("orderClue") orderClue: String,
+        @Path("documentId") documentId: String
     ): Response<ResponseBody>
 
     /**
