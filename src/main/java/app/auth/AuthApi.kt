@@ -4,7 +4,7 @@ import responses.ApiFullResponse
 import responses.ApiStatusResponse
 import api.response3.ApiProfileResponse
 import retrofit2.http.Body
-import retrofit2.http.POST as Post
+import retrofit2.http.POST
 import retrofit2.http.Query as QueryParam
 import app.registration.model.CredentialsRequest
 import app.registration.model.EmailRequest
@@ -20,23 +20,23 @@ interface AuthApi {
     /**
      * Logout sends no body.
      */
-    @Post(value = "user/v1.1/logout")
+    @POST(value = "user/v1.1/logout")
     suspend fun logout(): ApiStatusResponse?
 
-    @Post(value = "user/v1.1/login")
+    @POST(value = "user/v1.1/login")
     suspend fun login(@Body params: RegistrationRequest): ApiFullResponse<ApiProfileResponse?>?
 
-    @Post(value = "user/v1.1/login/check")
+    @POST(value = "user/v1.1/login/check")
     suspend fun checkLogin(@Body params: CredentialsRequest): ApiFullResponse<ApiCheckedLogin?>?
 
-    @Post(value = "user/v1.1/restore/password")
+    @POST(value = "user/v1.1/restore/password")
     suspend fun restorePassword(@Body params: EmailRequest)
 
     /**
      * cityCode is sent as the city_code query parameter, while the profile travels as the JSON
      * body.
      */
-    @Post(value = "user/v1.1/register")
+    @POST(value = "user/v1.1/register")
     suspend fun register(
         @QueryParam(value = "city_code") cityCode: String,
         @Body params: ProfileRequest
