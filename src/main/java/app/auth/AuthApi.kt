@@ -5,7 +5,7 @@ import responses.ApiStatusResponse
 import api.response3.ApiProfileResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.Query
 import app.registration.model.CredentialsRequest
 import app.registration.model.EmailRequest
 import app.registration.model.ProfileRequest
@@ -38,7 +38,7 @@ interface AuthApi {
      */
     @POST(value = "user/v1.1/register")
     suspend fun register(
-        @QueryParam(value = "city_code") cityCode: String,
+        @Query(value = "city_code") cityCode: String,
         @Body params: ProfileRequest
     ): ApiFullResponse<ApiProfileResponse?>?
 }
