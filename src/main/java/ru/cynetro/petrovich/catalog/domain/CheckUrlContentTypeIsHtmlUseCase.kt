@@ -1,13 +1,13 @@
 package ru.cynetro.petrovich.catalog.domain
 
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 
 class CheckUrlContentTypeIsHtmlUseCase(
-    private val okHttpClient: HttpClient
+    private val okHttpClient: OkHttpClient
 ) : UseCaseUnary<String, Boolean>() {
 
     /**
