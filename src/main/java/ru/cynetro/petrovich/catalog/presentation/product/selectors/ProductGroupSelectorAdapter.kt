@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.catalog.presentation.product.selectors
 
 import androidx.recyclerview.widget.RecyclerView
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 import cart.viewpager.ScrollStateKeeper
 import ru.cynetro.petrovich.catalog.presentation.product.selectors.values.ProductSelectorValuesAdapter
 import app.selector.ProductSelectorValuesProvider
@@ -19,7 +19,7 @@ class ProductGroupSelectorAdapter : BaseAdapter<Any, BaseViewHolder<*>>() {
      * left null, each holder gets its own keeper.
      */
     var scrollStateHolder: ScrollStateKeeper? = null
-    private val adapterProvider: InstanceProvider<ProductSelectorValuesAdapter> =
+    private val adapterProvider: Provider<ProductSelectorValuesAdapter> =
         ProductSelectorValuesProvider.SingletonHolder.INSTANCE
     /**
      * Captured when each holder is created, so assigning it later does not reach existing rows.

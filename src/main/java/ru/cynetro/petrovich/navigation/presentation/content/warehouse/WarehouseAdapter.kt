@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.diffutil.DiffUtilItemCallbackFactory
 import app.diffutil.ItemDiffCallback
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import products.ProductAdapter
 import providers.ProductAdapterProvider
@@ -16,7 +16,7 @@ class WarehouseAdapter @Inject constructor(
     productAdapterProvider: ProductAdapterProvider
 ) : ListAdapter<Warehouse, BaseViewHolder<*>>(diffUtilItemCallbackFactory.create()) {
 
-    private val productAdapterProvider: InstanceProvider<ProductAdapter> = productAdapterProvider
+    private val productAdapterProvider: Provider<ProductAdapter> = productAdapterProvider
 
     /**
      * Product lists start hidden unless the owner replaces this callback.
