@@ -1,9 +1,9 @@
 package app.cart.coupon
 
-import com.redmadrobot.inputmask.MaskedTextChangedListener as MaskTextWatcher
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import ru.cynetro.petrovich.cart.presentation.cart.content.loyalty.coupon.CartInputCouponViewHolder
 
-class CouponTextWatcher(val view: CartInputCouponViewHolder) : MaskTextWatcher.ValueListener {
+class CouponTextWatcher(val view: CartInputCouponViewHolder) : MaskedTextChangedListener.ValueListener {
     /**
      * Passes the unmasked extractedValue, never the formatted text with mask characters.
      */

@@ -31,7 +31,7 @@ import ru.cynetro.petrovich.loyalty.databinding.FragmentActivateCardBinding
 import ru.tinkoff.decoro.MaskImpl
 import app.ui.extensions.addErrorCleaner
 import app.ui.extensions.appendClickableSpan
-import ru.tinkoff.decoro.watchers.MaskFormatWatcher as MaskTextWatcher
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 
 class ActivateCardFragment : BaseFragment(R.layout.fragment_activate_card) {
 
@@ -170,8 +170,8 @@ class ActivateCardFragment : BaseFragment(R.layout.fragment_activate_card) {
 
             // Masks format card and birth date input as it is typed; the card mask is undone at
             // submit.
-            MaskTextWatcher(MaskImpl.createTerminated(CodeMaskSlots.slots)).installOn(binding.cardInput)
-            MaskTextWatcher(MaskImpl.createTerminated(DateMaskSlots.slots)).installOn(binding.birthDateInput)
+            MaskFormatWatcher(MaskImpl.createTerminated(CodeMaskSlots.slots)).installOn(binding.cardInput)
+            MaskFormatWatcher(MaskImpl.createTerminated(DateMaskSlots.slots)).installOn(binding.birthDateInput)
 
             // Without LinkMovementMethod the clickable span never receives taps.
             titleText.movementMethod = LinkMovementMethod.getInstance()

@@ -7,7 +7,7 @@ import app.cart.coupon.CouponView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.addErrorCleaner
 import app.ui.extensions.inflate
-import com.redmadrobot.inputmask.MaskedTextChangedListener as MaskTextWatcher
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import app.profile.PhoneState
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.commonui.extensions.hideKeyboard
@@ -27,7 +27,7 @@ class CartInputCouponViewHolder(parent: RecyclerView, val cartInputCouponHandler
         // The mask groups digits as 4-4-4-1-3-3, 19 in all, and passes edits on to
         // CouponTextWatcher.
         binding.textInputEditTextCouponNumber.addTextChangedListener(
-            MaskTextWatcher(
+            MaskedTextChangedListener(
                 "[0000] [0000] [0000] [0] [000] [000]",
                 binding.textInputEditTextCouponNumber,
                 CouponTextWatcher(this)
