@@ -14,7 +14,6 @@ import main.dashboard.loyalty.LoyaltyAvailableViewHolder
 import main.dashboard.loyalty.DashboardLoyaltyUnionBraveViewHolder
 import app.numeric.formatDecimal
 import app.numeric.precisionOf
-import androidx.recyclerview.widget.RecyclerView as ParentList
 import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import ru.cynetro.petrovich.loyalty.data.model.LoyaltyBarcodeType
@@ -57,22 +56,22 @@ class DashboardLoyaltyAdapter constructor(
         when (itemTypes[viewType]) {
             DashboardLoyaltyItem.ItemType.NO_CARD ->
                 NoLoyaltyCardViewHolder(
-                    parent = parent as ParentList,
+                    parent = parent as RecyclerView,
                     onNoCardClick = onNoCardClick
                 )
             DashboardLoyaltyItem.ItemType.BOTH_AVAILABLE ->
                 BothLoyaltyAvailableViewHolder(
-                    parent = parent as ParentList,
+                    parent = parent as RecyclerView,
                     onBothAvailableClick = onBothAvailableClick
                 )
             DashboardLoyaltyItem.ItemType.AVAILABLE ->
                 LoyaltyAvailableViewHolder(
-                    parent = parent as ParentList,
+                    parent = parent as RecyclerView,
                     onLoyaltyAvailableClick = onLoyaltyAvailableClick
                 )
             DashboardLoyaltyItem.ItemType.CLUB ->
                 DashboardLoyaltyClubViewHolder(
-                    parent = parent as ParentList,
+                    parent = parent as RecyclerView,
                     loyaltyCardNumberFormatter = loyaltyCardNumberFormatter,
                     decimalFormatter = decimalFormatter,
                     onClubCardClick = onClubCardClick,
@@ -81,7 +80,7 @@ class DashboardLoyaltyAdapter constructor(
                 )
             DashboardLoyaltyItem.ItemType.UNION_BRAVE ->
                 DashboardLoyaltyUnionBraveViewHolder(
-                    parent = parent as ParentList,
+                    parent = parent as RecyclerView,
                     loyaltyCardNumberFormatter = loyaltyCardNumberFormatter,
                     decimalFormatter = decimalFormatter,
                     onUbCardClick = onUbCardClick,
