@@ -10,7 +10,7 @@ import ru.cynetro.petrovich.cart.presentation.cart.content.CartAvailableCampaign
 import app.cart.screen.CartScreenItem
 import cart.viewpager.PagerPositionRestorer
 import by.kirich1409.viewbindingdelegate.viewBinding
-import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher as ViewPagerAttacher
+import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.cart.presentation.cart.content.campaigns.CartActionCampaignsAdapter
@@ -36,7 +36,7 @@ class CartAvailableCampaignsViewHolder(
             adapter = campaignsAdapter
             binding.pagerIndicator.attachToPager(
                 binding.viewPager,
-                ViewPagerAttacher()
+                ViewPager2Attacher()
             )
 
             val pageMarginPx = resources.getDimensionPixelSize(R.dimen.next_item_visible_screen_side)
