@@ -31,7 +31,7 @@ import ru.cynetro.petrovich.eltatra.data.model.Address
 import ru.cynetro.petrovich.eltatra.data.model.AddressType
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.checkout.CheckoutAddressAnalyticType
 import java.net.ConnectException
-import com.yandex.runtime.Error as YandexError
+import com.yandex.runtime.Error
 
 class SearchAddressViewModel(
     private val geoCodingRepository: GeoRepository,
@@ -172,7 +172,7 @@ class SearchAddressViewModel(
             }
         }
 
-        override fun onError(error: YandexError) {
+        override fun onError(error: Error) {
             if (query != model.searchQuery.value) return
             // Connectivity is checked when the error arrives, giving ConnectException when offline
             // and IllegalStateException otherwise.
