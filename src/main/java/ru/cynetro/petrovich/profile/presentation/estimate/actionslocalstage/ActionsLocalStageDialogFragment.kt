@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController as findTopNavController
+import androidx.navigation.fragment.findNavController
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseBottomSheetDialogFragment
 import ru.cynetro.petrovich.estimatescore.data.model.EstimateStageOrItem
 import ru.cynetro.petrovich.profile.R
@@ -82,7 +82,7 @@ internal class ActionsLocalStageDialogFragment : BaseBottomSheetDialogFragment(R
      * reads them with those keys.
      */
     private fun click() {
-        findTopNavController().apply {
+        findNavController().apply {
             previousBackStackEntry?.savedStateHandle?.set(
                 ACTIONS_ON_ESTIMATE_KEY_ACTION_BLOCK_TYPE,
                 actionBlockType
