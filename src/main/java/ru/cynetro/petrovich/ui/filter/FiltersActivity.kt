@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import java.io.Serializable
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.model.Category
 import ru.cynetro.petrovich.data.model.filter.Filter
 import ru.cynetro.petrovich.data.model.promo.Promo
@@ -87,10 +86,10 @@ class FiltersActivity : BaseActivity(), FiltersView, FiltersAdapter.Listener {
     }
 
     override fun showEmptyHint() {
-        val emptyHintView = findViewById<AppCompatTextView>(ViewIds.textViewResultCount)
+        val emptyHintView = findViewById<AppCompatTextView>(R.id.textViewResultCount)
         // Only calls this when the visibility really changes, so repeated calls do nothing.
         if (emptyHintView.visibility != View.VISIBLE) {
-            androidx.transition.TransitionManager.beginDelayedTransition(findViewById<LinearLayout>(ViewIds.layoutShowResults))
+            androidx.transition.TransitionManager.beginDelayedTransition(findViewById<LinearLayout>(R.id.layoutShowResults))
             emptyHintView.visibility = View.VISIBLE
         }
     }
@@ -108,7 +107,7 @@ class FiltersActivity : BaseActivity(), FiltersView, FiltersAdapter.Listener {
      * For example, 3 picks the form for 3 and fills in "3".
      */
     override fun showResultCount(resultCount: Int) {
-        findViewById<AppCompatTextView>(ViewIds.textViewResultCount).text =
+        findViewById<AppCompatTextView>(R.id.textViewResultCount).text =
             resources.getQuantityString(R.plurals.filters_results_plural, resultCount, resultCount)
     }
 
@@ -128,13 +127,13 @@ class FiltersActivity : BaseActivity(), FiltersView, FiltersAdapter.Listener {
     }
 
     override fun showError(error: String) {
-        ViewUtils.showMessage(findViewById(ViewIds.toolbar), error)
+        ViewUtils.showMessage(findViewById(R.id.toolbar), error)
     }
 
     override fun hideEmptyHint() {
-        val emptyHintView = findViewById<AppCompatTextView>(ViewIds.textViewResultCount)
+        val emptyHintView = findViewById<AppCompatTextView>(R.id.textViewResultCount)
         if (emptyHintView.visibility != View.GONE) {
-            androidx.transition.TransitionManager.beginDelayedTransition(findViewById<LinearLayout>(ViewIds.layoutShowResults))
+            androidx.transition.TransitionManager.beginDelayedTransition(findViewById<LinearLayout>(R.id.layoutShowResults))
             emptyHintView.visibility = View.GONE
         }
     }
@@ -149,8 +148,8 @@ class FiltersActivity : BaseActivity(), FiltersView, FiltersAdapter.Listener {
         setupToolbar()
         // The adapter and listener are set before any filters can arrive.
         setupResultsList()
-        findViewById<AppCompatTextView>(ViewIds.textViewEmptyHint).setText(R.string.filters_empty_hint)
-        findViewById<LinearLayout>(ViewIds.layoutShowResults).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.textViewEmptyHint).setText(R.string.filters_empty_hint)
+        findViewById<LinearLayout>(R.id.layoutShowResults).setOnClickListener {
             filtersPresenter.onShowResultsClick()
         }
         // A missing filter list throws here, so every factory method must put one.
@@ -180,7 +179,7 @@ class FiltersActivity : BaseActivity(), FiltersView, FiltersAdapter.Listener {
     private fun initToolbarForMode() {
         when (filterMode) {
             FilterMode.CATALOG -> {
-                findViewById<Toolbar>(ViewIds.toolbar).run {
+                findViewById<Toolbar>(R.id.toolbar).run {
                     title = category.title
                     // Clearing is always followed by reloading the count for the same mode, so the
                     // count matches the cleared state.
@@ -193,7 +192,7 @@ class FiltersActivity : BaseActivity(), FiltersView, FiltersAdapter.Listener {
                 filtersPresenter.loadCategoryFilters(category.id)
             }
             FilterMode.PROMO -> {
-                findViewById<Toolbar>(ViewIds.toolbar).run {
+                findViewById<Toolbar>(R.id.toolbar).run {
                     title = promo.title
                     menu.findItem(R.id.action_clear).setOnMenuItemClickListener {
                         filtersPresenter.clearFilters()
@@ -204,7 +203,7 @@ class FiltersActivity : BaseActivity(), FiltersView, FiltersAdapter.Listener {
                 filtersPresenter.loadPromoFilters(promo.id, promoCategoryId)
             }
             FilterMode.SEARCH -> {
-                findViewById<Toolbar>(ViewIds.toolbar).run {
+                findViewById<Toolbar>(R.id.toolbar).run {
                     title = getString(R.string.filters_title)
                     menu.findItem(R.id.action_clear).setOnMenuItemClickListener {
                         filtersPresenter.clearFilters()
@@ -219,14 +218,14 @@ class FiltersActivity : BaseActivity(), FiltersView, FiltersAdapter.Listener {
 
     private fun setupResultsList() {
         filtersAdapter.setListener(this)
-        findViewById<EmptyRecyclerView>(ViewIds.recyclerViewFilters).layoutManager = LinearLayoutManager(this)
-        findViewById<EmptyRecyclerView>(ViewIds.recyclerViewFilters).adapter = filtersAdapter
-        findViewById<EmptyRecyclerView>(ViewIds.recyclerViewFilters).setEmptyView(findViewById<LinearLayout>(ViewIds.layoutEmpty))
+        findViewById<EmptyRecyclerView>(R.id.recyclerViewFilters).layoutManager = LinearLayoutManager(this)
+        findViewById<EmptyRecyclerView>(R.id.recyclerViewFilters).adapter = filtersAdapter
+        findViewById<EmptyRecyclerView>(R.id.recyclerViewFilters).setEmptyView(findViewById<LinearLayout>(R.id.layoutEmpty))
     }
 
     private fun setupToolbar() {
-        ViewUtils.setToolbar(this, findViewById(ViewIds.toolbar))
-        findViewById<Toolbar>(ViewIds.toolbar).inflateMenu(R.menu.menu_clear)
+        ViewUtils.setToolbar(this, findViewById(R.id.toolbar))
+        findViewById<Toolbar>(R.id.toolbar).inflateMenu(R.menu.menu_clear)
     }
 
     companion object FiltersIntentFactory {

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import javax.inject.Inject
 import ru.cynetro.petrovich.PetrovichApplication
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.common.services.mobile.MobileServicesType
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.chrometabresolver.ChromeTabResolverActivity
@@ -38,11 +37,11 @@ class ForceUpdateActivity : BaseActivity(), ForceUpdateView {
 
         forceUpdatePresenter.attachView(this)
 
-        findViewById<AppCompatButton>(ViewIds.buttonUpdate).setOnClickListener {
+        findViewById<AppCompatButton>(R.id.buttonUpdate).setOnClickListener {
             forceUpdatePresenter.onUpdateClick()
         }
 
-        findViewById<AppCompatTextView>(ViewIds.textViewOpenSite).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.textViewOpenSite).setOnClickListener {
             forceUpdatePresenter.onOpenSiteClick()
         }
     }
@@ -80,7 +79,7 @@ class ForceUpdateActivity : BaseActivity(), ForceUpdateView {
             startActivity(intent)
             finish()
         } catch (exception: ActivityNotFoundException) {
-            ViewUtils.showSnackbar(findViewById<AppCompatButton>(ViewIds.buttonUpdate),
+            ViewUtils.showSnackbar(findViewById<AppCompatButton>(R.id.buttonUpdate),
                 getString(R.string.force_update_open_app_market_error))
         }
     }

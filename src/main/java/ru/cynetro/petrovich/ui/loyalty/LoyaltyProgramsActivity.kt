@@ -20,7 +20,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.model.loyalty.AboutLoyaltyState
 import ru.cynetro.petrovich.data.model.loyalty.LoyaltyInfoType
 import ru.cynetro.petrovich.data.model.loyalty.LoyaltyType
@@ -91,18 +90,18 @@ class LoyaltyProgramsActivity : BaseActivity(), LoyaltyProgramsView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_loyalty_programs)
         loyaltyProgramsPresenter.attachView(this)
-        ViewUtils.setupToolbar(this, findViewById(ViewIds.toolbar))
-        findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener { onBackPressed() }
-        findViewById<Toolbar>(ViewIds.toolbar).title = getString(R.string.loyalty_main_title)
+        ViewUtils.setupToolbar(this, findViewById(R.id.toolbar))
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
+        findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.loyalty_main_title)
         // The two rows keep the radio buttons mutually exclusive by hand, setting one and clearing
         // the other.
-        findViewById<ConstraintLayout>(ViewIds.layoutUb).setOnClickListener {
-            findViewById<RadioButton>(ViewIds.radioButtonUb).isChecked = true
-            findViewById<RadioButton>(ViewIds.radioButtonClub).isChecked = false
+        findViewById<ConstraintLayout>(R.id.layoutUb).setOnClickListener {
+            findViewById<RadioButton>(R.id.radioButtonUb).isChecked = true
+            findViewById<RadioButton>(R.id.radioButtonClub).isChecked = false
         }
-        findViewById<ConstraintLayout>(ViewIds.layoutClub).setOnClickListener {
-            findViewById<RadioButton>(ViewIds.radioButtonUb).isChecked = false
-            findViewById<RadioButton>(ViewIds.radioButtonClub).isChecked = true
+        findViewById<ConstraintLayout>(R.id.layoutClub).setOnClickListener {
+            findViewById<RadioButton>(R.id.radioButtonUb).isChecked = false
+            findViewById<RadioButton>(R.id.radioButtonClub).isChecked = true
         }
 
         when (aboutState) {
@@ -124,7 +123,7 @@ class LoyaltyProgramsActivity : BaseActivity(), LoyaltyProgramsView {
             removeAllViews()
             destroy()
         }
-        findViewById<FrameLayout>(ViewIds.frameLayoutWebView).removeAllViews()
+        findViewById<FrameLayout>(R.id.frameLayoutWebView).removeAllViews()
     }
 
     /**
@@ -139,19 +138,19 @@ class LoyaltyProgramsActivity : BaseActivity(), LoyaltyProgramsView {
 
     private fun showChooseState() {
         // Screen flipper child 1 is the choose layout and child 0 is the web layout.
-        findViewById<ViewFlipper>(ViewIds.viewFlipperScreen).displayedChild = 1
-        findViewById<AppCompatTextView>(ViewIds.textViewAboutPrograms).setOnClickListener {
+        findViewById<ViewFlipper>(R.id.viewFlipperScreen).displayedChild = 1
+        findViewById<AppCompatTextView>(R.id.textViewAboutPrograms).setOnClickListener {
             startActivity(createWebIntent(this@LoyaltyProgramsActivity, LoyaltyInfoType.ALL))
         }
-        findViewById<AppCompatTextView>(ViewIds.textViewChoose).apply {
+        findViewById<AppCompatTextView>(R.id.textViewChoose).apply {
             visibility = View.VISIBLE
             text = getString(R.string.loyalty_choose_program)
             setOnClickListener {
                 // Passes null when neither radio button is checked.
                 loyaltyProgramsPresenter.onChooseSelectedLoyalty(
                         when {
-                            this@LoyaltyProgramsActivity.findViewById<RadioButton>(ViewIds.radioButtonClub).isChecked -> LoyaltyType.CLUB
-                            this@LoyaltyProgramsActivity.findViewById<RadioButton>(ViewIds.radioButtonUb).isChecked -> LoyaltyType.UB
+                            this@LoyaltyProgramsActivity.findViewById<RadioButton>(R.id.radioButtonClub).isChecked -> LoyaltyType.CLUB
+                            this@LoyaltyProgramsActivity.findViewById<RadioButton>(R.id.radioButtonUb).isChecked -> LoyaltyType.UB
                             else -> null
                         }
                 )
@@ -161,9 +160,9 @@ class LoyaltyProgramsActivity : BaseActivity(), LoyaltyProgramsView {
 
     private fun showWebState() {
 
-        findViewById<ViewFlipper>(ViewIds.viewFlipperScreen).displayedChild = 0
+        findViewById<ViewFlipper>(R.id.viewFlipperScreen).displayedChild = 0
 
-        findViewById<AppCompatTextView>(ViewIds.textViewChoose).apply {
+        findViewById<AppCompatTextView>(R.id.textViewChoose).apply {
             when (loyaltyInfoType) {
                 LoyaltyInfoType.TO_CLUB -> {
                     text = getString(R.string.loyalty_choose_club)
@@ -189,7 +188,7 @@ class LoyaltyProgramsActivity : BaseActivity(), LoyaltyProgramsView {
         // null.
         setupWebView()
         loyaltyProgramsPresenter.loadPage(resolveUrl())
-        findViewById<ErrorView>(ViewIds.errorView).setErrorButtonRetry {
+        findViewById<ErrorView>(R.id.errorView).setErrorButtonRetry {
             loyaltyProgramsPresenter.loadPage(resolveUrl())
         }
     }
@@ -208,7 +207,7 @@ class LoyaltyProgramsActivity : BaseActivity(), LoyaltyProgramsView {
                     super.onPageFinished(view, url)
                     // child 2 of the content flipper is the error state
                     loyaltyProgramsPresenter.onPageLoaded(
-                        this@LoyaltyProgramsActivity.findViewById<ViewFlipper>(ViewIds.viewFlipperContent).displayedChild != 2
+                        this@LoyaltyProgramsActivity.findViewById<ViewFlipper>(R.id.viewFlipperContent).displayedChild != 2
                     )
                 }
 
@@ -223,7 +222,7 @@ class LoyaltyProgramsActivity : BaseActivity(), LoyaltyProgramsView {
                 }
             }
         }
-        findViewById<FrameLayout>(ViewIds.frameLayoutWebView).addView(webView)
+        findViewById<FrameLayout>(R.id.frameLayoutWebView).addView(webView)
     }
 
     override fun hideProgress() {
@@ -237,8 +236,8 @@ class LoyaltyProgramsActivity : BaseActivity(), LoyaltyProgramsView {
     override fun showWebContent() {
         // Content flipper children are 0 choose, 1 web, 2 error. The index is set only when it
         // differs.
-        if (findViewById<ViewFlipper>(ViewIds.viewFlipperContent).displayedChild != 1){
-            findViewById<ViewFlipper>(ViewIds.viewFlipperContent).displayedChild = 1
+        if (findViewById<ViewFlipper>(R.id.viewFlipperContent).displayedChild != 1){
+            findViewById<ViewFlipper>(R.id.viewFlipperContent).displayedChild = 1
         }
     }
 
@@ -247,14 +246,14 @@ class LoyaltyProgramsActivity : BaseActivity(), LoyaltyProgramsView {
     }
 
     override fun showChooseContent() {
-        if (findViewById<ViewFlipper>(ViewIds.viewFlipperContent).displayedChild != 0) {
-            findViewById<ViewFlipper>(ViewIds.viewFlipperContent).displayedChild = 0
+        if (findViewById<ViewFlipper>(R.id.viewFlipperContent).displayedChild != 0) {
+            findViewById<ViewFlipper>(R.id.viewFlipperContent).displayedChild = 0
         }
     }
 
     override fun showErrorContent() {
-        if (findViewById<ViewFlipper>(ViewIds.viewFlipperContent).displayedChild != 2) {
-            findViewById<ViewFlipper>(ViewIds.viewFlipperContent).displayedChild = 2
+        if (findViewById<ViewFlipper>(R.id.viewFlipperContent).displayedChild != 2) {
+            findViewById<ViewFlipper>(R.id.viewFlipperContent).displayedChild = 2
         }
     }
 
@@ -281,12 +280,12 @@ class LoyaltyProgramsActivity : BaseActivity(), LoyaltyProgramsView {
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        ViewUtils.showSnackbar(findViewById(ViewIds.toolbar), errorMessage)
+        ViewUtils.showSnackbar(findViewById(R.id.toolbar), errorMessage)
     }
 
     override fun showNotSelectedError() {
         ViewUtils.showSnackbar(
-                findViewById(ViewIds.toolbar),
+                findViewById(R.id.toolbar),
                 getString(R.string.loyalty_not_selected_loyalty_error_message)
         )
     }
@@ -294,8 +293,8 @@ class LoyaltyProgramsActivity : BaseActivity(), LoyaltyProgramsView {
     override fun updateChooseButtonVisibility() {
         // The && stops early, so loyaltyInfoType is read only while content child 1 (web) is
         // shown.
-        findViewById<AppCompatTextView>(ViewIds.textViewChoose).visibility =
-                if (findViewById<ViewFlipper>(ViewIds.viewFlipperContent).displayedChild == 1
+        findViewById<AppCompatTextView>(R.id.textViewChoose).visibility =
+                if (findViewById<ViewFlipper>(R.id.viewFlipperContent).displayedChild == 1
                         && (loyaltyInfoType == LoyaltyInfoType.TO_CLUB
                                 || loyaltyInfoType == LoyaltyInfoType.TO_UB))
                     View.VISIBLE

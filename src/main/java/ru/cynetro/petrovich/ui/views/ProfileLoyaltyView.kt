@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.model.loyalty.Loyalty
 import ru.cynetro.petrovich.data.model.loyalty.LoyaltyInfoType
 import ru.cynetro.petrovich.data.model.loyalty.LoyaltyState
@@ -67,7 +66,7 @@ class ProfileLoyaltyView constructor(
         val chooseStateView = layoutInflater.inflate(R.layout.view_loyalty_state_choose, this, false)
         setStateView(chooseStateView)
         // Looked up on this view, which only finds the button after setStateView has attached it.
-        findViewById<Button>(ViewIds.chooseCardButton).setOnClickListener { handleChooseCardClick(this, it) }
+        findViewById<Button>(R.id.chooseCardButton).setOnClickListener { handleChooseCardClick(this, it) }
     }
 
     private fun setupAndShowAddToProfileState(loyalty: Loyalty) {
@@ -75,9 +74,9 @@ class ProfileLoyaltyView constructor(
         val progressStateView = layoutInflater.inflate(R.layout.view_loyalty_state_add_to_profile, this, false)
         setStateView(progressStateView)
 
-        val descriptionTextView = progressStateView.findViewById<TextView>(ViewIds.addToProfileDescriptionText)
+        val descriptionTextView = progressStateView.findViewById<TextView>(R.id.addToProfileDescriptionText)
         descriptionTextView.text = loyalty.description.toFormattedText()
-        progressStateView.findViewById<Button>(ViewIds.addToProfileButton).setOnClickListener { handleAddToProfileClick(this, it) }
+        progressStateView.findViewById<Button>(R.id.addToProfileButton).setOnClickListener { handleAddToProfileClick(this, it) }
     }
 
     /**
@@ -92,32 +91,32 @@ class ProfileLoyaltyView constructor(
         val clubCardStateView = layoutInflater.inflate(R.layout.view_loyalty_state_card, this, false)
         setStateView(clubCardStateView)
 
-        val cardNumberTextView = clubCardStateView.findViewById<TextView>(ViewIds.cardNumberText)
+        val cardNumberTextView = clubCardStateView.findViewById<TextView>(R.id.cardNumberText)
         cardNumberTextView.text = context.getString(R.string.profile_screen_card_number, clubCard.number)
 
-        val cardStatusTextView = clubCardStateView.findViewById<TextView>(ViewIds.cardStatusText)
+        val cardStatusTextView = clubCardStateView.findViewById<TextView>(R.id.cardStatusText)
         cardStatusTextView.visibility = View.VISIBLE
         cardStatusTextView.text = cardStatusTextView.context.getString(R.string.profile_card_status, clubCard.status)
 
-        val cardInfoImageView = clubCardStateView.findViewById<ImageView>(ViewIds.cardInfoImage)
+        val cardInfoImageView = clubCardStateView.findViewById<ImageView>(R.id.cardInfoImage)
         cardInfoImageView.visibility = View.VISIBLE
         cardInfoImageView.setOnClickListener { handleInfoClick(this, it) }
 
-        val pointsLayout = clubCardStateView.findViewById<LinearLayout>(ViewIds.clubPointsLayout)
+        val pointsLayout = clubCardStateView.findViewById<LinearLayout>(R.id.clubPointsLayout)
         pointsLayout.visibility = View.VISIBLE
 
-        val qrImageView = clubCardStateView.findViewById<ImageView>(ViewIds.barcodeImage)
+        val qrImageView = clubCardStateView.findViewById<ImageView>(R.id.barcodeImage)
         // The bitmap is sized from the layout params, so the layout must give the image fixed
         // dimensions; MATCH_PARENT or WRAP_CONTENT would pass -1 or -2.
         qrImageView.setImageBitmap(BarcodeGenerator.createBarcodeBitmap(clubCard.number,
-                qrImageView.findViewById<ImageView>(ViewIds.barcodeImage).layoutParams.width, qrImageView.findViewById<ImageView>(ViewIds.barcodeImage).layoutParams.height))
+                qrImageView.findViewById<ImageView>(R.id.barcodeImage).layoutParams.width, qrImageView.findViewById<ImageView>(R.id.barcodeImage).layoutParams.height))
         // Tapping the barcode reports the card number.
         qrImageView.setOnClickListener { handleCardClick(this, clubCard, it) }
 
         // A card that still needs approval shows a disabled-points label, and the description line
         // becomes an underlined PIN request link instead of the balance.
         if (clubCard.isAllowApprove) {
-            clubCardStateView.findViewById<TextView>(ViewIds.pointsText).setText(R.string.profile_disabled_points)
+            clubCardStateView.findViewById<TextView>(R.id.pointsText).setText(R.string.profile_disabled_points)
             val underlineText = context.getString(R.string.profile_request_card_pin_underline_text)
             val fullText = context.getString(R.string.profile_request_card_pin_full_text)
             // the underlined part is the beginning of the full text
@@ -125,15 +124,15 @@ class ProfileLoyaltyView constructor(
             val ss = SpannableString(fullText)
             ss.setSpan(UnderlineSpan(), 0, firstPartLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            val requestCardPinTextView = clubCardStateView.findViewById<TextView>(ViewIds.pointsDescriptionText)
+            val requestCardPinTextView = clubCardStateView.findViewById<TextView>(R.id.pointsDescriptionText)
             requestCardPinTextView.text = ss
             val textColor = ContextCompat.getColor(requestCardPinTextView.context, R.color.greyish_brown)
             requestCardPinTextView.setTextColor(textColor)
             requestCardPinTextView.setOnClickListener { handlePinRequestClick(this, it) }
         } else {
             if (clubCard.balance != null) {
-                clubCardStateView.findViewById<TextView>(ViewIds.pointsText).text = PriceFormatter.formatNumber(clubCard.balance!!.points)
-                val currencyTypeTextView = clubCardStateView.findViewById<TextView>(ViewIds.pointsDescriptionText)
+                clubCardStateView.findViewById<TextView>(R.id.pointsText).text = PriceFormatter.formatNumber(clubCard.balance!!.points)
+                val currencyTypeTextView = clubCardStateView.findViewById<TextView>(R.id.pointsDescriptionText)
                 currencyTypeTextView.text = currencyTypeTextView.context.getString(R.string.profile_converted_points, PriceFormatter.formatPrice(clubCard.balance!!.money))
                 val textColor = ContextCompat.getColor(currencyTypeTextView.context, R.color.warm_grey)
                 currencyTypeTextView.setTextColor(textColor)
@@ -142,12 +141,12 @@ class ProfileLoyaltyView constructor(
                 currencyTypeTextView.setOnClickListener(null)
             } else {
                 // Without a balance, zero points are shown and the money line is hidden.
-                clubCardStateView.findViewById<TextView>(ViewIds.pointsText).text = PriceFormatter.formatNumber(0.toDouble())
-                clubCardStateView.findViewById<TextView>(ViewIds.pointsDescriptionText).visibility = View.GONE
+                clubCardStateView.findViewById<TextView>(R.id.pointsText).text = PriceFormatter.formatNumber(0.toDouble())
+                clubCardStateView.findViewById<TextView>(R.id.pointsDescriptionText).visibility = View.GONE
             }
         }
 
-        val buttonToFriendsClub = clubCardStateView.findViewById<Button>(ViewIds.loyaltyProgramButton)
+        val buttonToFriendsClub = clubCardStateView.findViewById<Button>(R.id.loyaltyProgramButton)
         buttonToFriendsClub.text = buttonToFriendsClub.context.getString(R.string.profile_screen_to_friends_club)
         buttonToFriendsClub.setOnClickListener { handleClubClick(this, it) }
     }
@@ -157,7 +156,7 @@ class ProfileLoyaltyView constructor(
         val processingStateView = layoutInflater.inflate(R.layout.view_loyalty_state_processing, this, false)
         setStateView(processingStateView)
 
-        processingStateView.findViewById<TextView>(ViewIds.processingDescriptionText).text = loyalty.description.toFormattedText()
+        processingStateView.findViewById<TextView>(R.id.processingDescriptionText).text = loyalty.description.toFormattedText()
     }
 
     private fun setupAndShowProgressState(loyalty: Loyalty) {
@@ -167,21 +166,21 @@ class ProfileLoyaltyView constructor(
 
         // The plural form follows the raw accumulation count, while the number shown is its
         // formatted value.
-        progressStateView.findViewById<TextView>(ViewIds.progressSpentText).text = context.resources.getQuantityString(R.plurals.profile_loyalty_progress_spent,
+        progressStateView.findViewById<TextView>(R.id.progressSpentText).text = context.resources.getQuantityString(R.plurals.profile_loyalty_progress_spent,
                 loyalty.accumulation,
                 PriceFormatter.formatNumber(loyalty.accumulation.toDouble()))
 
         // Shows the remaining amount, e.g. needAccumulate 10000 and accumulation 3500 give 6500.
-        progressStateView.findViewById<TextView>(ViewIds.progressDescriptionText).text = context.getString(R.string.profile_loyalty_progress_description,
+        progressStateView.findViewById<TextView>(R.id.progressDescriptionText).text = context.getString(R.string.profile_loyalty_progress_description,
                 PriceFormatter.formatPrice(loyalty.needAccumulate.toDouble() - loyalty.accumulation))
 
-        val progressBar = progressStateView.findViewById<ProgressBar>(ViewIds.loyaltyProgressBar)
+        val progressBar = progressStateView.findViewById<ProgressBar>(R.id.loyaltyProgressBar)
         // ProgressBar clamps progress into 0..max, so an accumulation above needAccumulate draws a
         // full bar.
         progressBar.max = loyalty.needAccumulate
         progressBar.progress = loyalty.accumulation
 
-        progressStateView.findViewById<Button>(ViewIds.progressInfoButton).setOnClickListener { handleProgressClick(this, it) }
+        progressStateView.findViewById<Button>(R.id.progressInfoButton).setOnClickListener { handleProgressClick(this, it) }
     }
 
     /**
@@ -198,24 +197,24 @@ class ProfileLoyaltyView constructor(
         val ubCardStateView = layoutInflater.inflate(R.layout.view_loyalty_state_card, this, false)
         setStateView(ubCardStateView)
 
-        val cardNumberTextView = ubCardStateView.findViewById<TextView>(ViewIds.cardNumberText)
+        val cardNumberTextView = ubCardStateView.findViewById<TextView>(R.id.cardNumberText)
         cardNumberTextView.text = context.getString(R.string.profile_screen_card_number, unionBraveCard.number)
 
-        ubCardStateView.findViewById<TextView>(ViewIds.cardStatusText).visibility = View.GONE
-        ubCardStateView.findViewById<ImageView>(ViewIds.cardInfoImage).visibility = View.GONE
+        ubCardStateView.findViewById<TextView>(R.id.cardStatusText).visibility = View.GONE
+        ubCardStateView.findViewById<ImageView>(R.id.cardInfoImage).visibility = View.GONE
 
-        ubCardStateView.findViewById<LinearLayout>(ViewIds.clubPointsLayout).visibility = View.GONE
+        ubCardStateView.findViewById<LinearLayout>(R.id.clubPointsLayout).visibility = View.GONE
 
-        val buttonToUnionBrave = ubCardStateView.findViewById<Button>(ViewIds.loyaltyProgramButton)
+        val buttonToUnionBrave = ubCardStateView.findViewById<Button>(R.id.loyaltyProgramButton)
         buttonToUnionBrave.text = buttonToUnionBrave.context.getString(R.string.profile_screen_to_union_brave)
         buttonToUnionBrave.setOnClickListener { handleUnionBraveClick(this, it) }
 
         // The UB points block appears only when a balance exists.
         if (unionBraveCard.balance != null) {
-            ubCardStateView.findViewById<LinearLayout>(ViewIds.ubPointsLayout).visibility = View.VISIBLE
-            ubCardStateView.findViewById<TextView>(ViewIds.ubPointsText).text = PriceFormatter.formatNumber(unionBraveCard.balance!!.points)
+            ubCardStateView.findViewById<LinearLayout>(R.id.ubPointsLayout).visibility = View.VISIBLE
+            ubCardStateView.findViewById<TextView>(R.id.ubPointsText).text = PriceFormatter.formatNumber(unionBraveCard.balance!!.points)
         } else {
-            ubCardStateView.findViewById<LinearLayout>(ViewIds.ubPointsLayout).visibility = View.GONE
+            ubCardStateView.findViewById<LinearLayout>(R.id.ubPointsLayout).visibility = View.GONE
         }
     }
 

@@ -15,7 +15,6 @@ import android.widget.ViewFlipper
 import javax.inject.Inject
 
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.views.ErrorView
 
@@ -33,7 +32,7 @@ class PetrovichWebViewActivity : BaseActivity(), WebViewView {
      * emptied afterwards. This runs only when back has no history left.
      */
     private fun clearWebView() {
-        val webView = findViewById<WebView>(ViewIds.webView)
+        val webView = findViewById<WebView>(R.id.webView)
         webView.run {
             clearHistory()
             clearCache(false)
@@ -42,7 +41,7 @@ class PetrovichWebViewActivity : BaseActivity(), WebViewView {
             removeAllViews()
             destroy()
         }
-        findViewById<FrameLayout>(ViewIds.contentContainer).removeAllViews()
+        findViewById<FrameLayout>(R.id.contentContainer).removeAllViews()
     }
 
     private val url: String by lazy {
@@ -51,7 +50,7 @@ class PetrovichWebViewActivity : BaseActivity(), WebViewView {
     }
 
     override fun showLoading() {
-        val viewFlipper = findViewById<ViewFlipper>(ViewIds.viewFlipper)
+        val viewFlipper = findViewById<ViewFlipper>(R.id.viewFlipper)
         // Flipper children are 0 loading, 1 content and 2 error. The index is set only when it
         // differs, so repeated calls do not switch again.
         if (viewFlipper.displayedChild != 0) {
@@ -60,25 +59,25 @@ class PetrovichWebViewActivity : BaseActivity(), WebViewView {
     }
 
     override fun showContent() {
-        val viewFlipper = findViewById<ViewFlipper>(ViewIds.viewFlipper)
+        val viewFlipper = findViewById<ViewFlipper>(R.id.viewFlipper)
         if (viewFlipper.displayedChild != 1) {
             viewFlipper.displayedChild = 1
         }
     }
 
     override fun showError() {
-        val viewFlipper = findViewById<ViewFlipper>(ViewIds.viewFlipper)
+        val viewFlipper = findViewById<ViewFlipper>(R.id.viewFlipper)
         if (viewFlipper.displayedChild != 2) {
             viewFlipper.displayedChild = 2
         }
     }
 
     override fun loadUrl(url: String) {
-        findViewById<WebView>(ViewIds.webView).loadUrl(url)
+        findViewById<WebView>(R.id.webView).loadUrl(url)
     }
 
     override fun onBackPressed() {
-        val webView = findViewById<WebView>(ViewIds.webView)
+        val webView = findViewById<WebView>(R.id.webView)
         if (webView.canGoBack()) {
             webView.goBack()
         } else {
@@ -94,7 +93,7 @@ class PetrovichWebViewActivity : BaseActivity(), WebViewView {
         // Attached before loadPage below, so the presenter has a view to update.
         webViewPresenter.attachView(this)
 
-        with(findViewById<WebView>(ViewIds.webView)) {
+        with(findViewById<WebView>(R.id.webView)) {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             // WebView timers are shared by every WebView in the process, so they are resumed here
@@ -106,7 +105,7 @@ class PetrovichWebViewActivity : BaseActivity(), WebViewView {
                     super.onPageFinished(view, url)
                     // The presenter receives the index of the child currently shown.
                     webViewPresenter.onPageFinished(
-                        this@PetrovichWebViewActivity.findViewById<ViewFlipper>(ViewIds.viewFlipper).displayedChild
+                        this@PetrovichWebViewActivity.findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild
                     )
                 }
 
@@ -127,7 +126,7 @@ class PetrovichWebViewActivity : BaseActivity(), WebViewView {
             }
         }
 
-        findViewById<ErrorView>(ViewIds.errorView).setErrorButtonRetry { retryLoad() }
+        findViewById<ErrorView>(R.id.errorView).setErrorButtonRetry { retryLoad() }
 
         webViewPresenter.loadPage(url)
     }

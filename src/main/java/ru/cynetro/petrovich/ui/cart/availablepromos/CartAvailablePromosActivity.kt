@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.model.promo.Promo
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.base.BaseView
@@ -44,12 +43,12 @@ class CartAvailablePromosActivity : BaseActivity(), BaseView {
         // before super.
         cartAvailablePromosPresenter.attachView(this)
 
-        findViewById<RecyclerView>(ViewIds.rv_cart_promos).apply {
+        findViewById<RecyclerView>(R.id.rv_cart_promos).apply {
             adapter = cartPromosAdapter
             addItemDecoration(MarginItemDecoration(marginResId = R.dimen.margin_16))
         }
 
-        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.setNavigationIcon(R.drawable.ic_close_black)
         toolbar.setNavigationOnClickListener { onBackPressed() }
 

@@ -8,7 +8,6 @@ import androidx.viewpager.widget.ViewPager
 import javax.inject.Inject
 import me.relex.circleindicator.CircleIndicator
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.ui.base.BaseActivity
 
 class CartOnboardingActivity : BaseActivity(), CartOnboardingView {
@@ -30,16 +29,16 @@ class CartOnboardingActivity : BaseActivity(), CartOnboardingView {
         // A missing extra gives a group count of 0.
         cartOnboardingPresenter.setGroupCount(intent.getIntExtra(EXTRA_GROUP_COUNT, 0))
 
-        findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener {
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             onBackPressed()
         }
 
-        findViewById<ViewPager>(ViewIds.viewPager).adapter = cartOnboardingAdapter
+        findViewById<ViewPager>(R.id.viewPager).adapter = cartOnboardingAdapter
 
-        val indicator = findViewById<CircleIndicator>(ViewIds.pagerIndicator)
+        val indicator = findViewById<CircleIndicator>(R.id.pagerIndicator)
         // The adapter is set on the pager first because the indicator reads the pager's adapter
         // when it is bound.
-        indicator.setViewPager(findViewById(ViewIds.viewPager))
+        indicator.setViewPager(findViewById(R.id.viewPager))
         // The dots follow later changes to the adapter's data, such as those from setTypes.
         cartOnboardingAdapter.registerDataSetObserver(indicator.dataSetObserver)
     }
@@ -53,19 +52,19 @@ class CartOnboardingActivity : BaseActivity(), CartOnboardingView {
     override fun showTypes(types: ArrayList<CartOnboardingType>) {
         cartOnboardingAdapter.setTypes(types)
 
-        val actionView = findViewById<TextView>(ViewIds.actionButton).also {
+        val actionView = findViewById<TextView>(R.id.actionButton).also {
             it.text = if (types.size > 1) getString(R.string.cart_onboarding_action_next) else getString(R.string.cart_onboarding_action_understand)
         }
 
-        findViewById<CircleIndicator>(ViewIds.pagerIndicator).also {
+        findViewById<CircleIndicator>(R.id.pagerIndicator).also {
             // With a single type there is nothing to page through, so the dots are hidden.
             it.visibility = if (types.size > 1) View.VISIBLE else View.GONE
         }
 
-        findViewById<ViewPager>(ViewIds.viewPager).addOnPageChangeListener(CartOnboardingPageListener(types, this))
+        findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(CartOnboardingPageListener(types, this))
 
         actionView.setOnClickListener {
-            val viewPager = findViewById<ViewPager>(ViewIds.viewPager)
+            val viewPager = findViewById<ViewPager>(R.id.viewPager)
             // The first page advances to the second only when there is more than one type.
             // Otherwise, including any later page, the button closes the screen.
             if (viewPager.currentItem == 0 && types.size > 1) {
@@ -97,9 +96,9 @@ class CartOnboardingActivity : BaseActivity(), CartOnboardingView {
             // This mirrors the click rule in showTypes, so the label matches what a tap will do on
             // the selected page.
             if (position == 0 && types.size > 1) {
-                activity.findViewById<TextView>(ViewIds.actionButton).text = activity.getString(R.string.cart_onboarding_action_next)
+                activity.findViewById<TextView>(R.id.actionButton).text = activity.getString(R.string.cart_onboarding_action_next)
             } else {
-                activity.findViewById<TextView>(ViewIds.actionButton).text = activity.getString(R.string.cart_onboarding_action_understand)
+                activity.findViewById<TextView>(R.id.actionButton).text = activity.getString(R.string.cart_onboarding_action_understand)
             }
 
         }

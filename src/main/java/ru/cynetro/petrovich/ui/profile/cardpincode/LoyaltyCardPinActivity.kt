@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.model.user.User
 import ru.cynetro.petrovich.extensions.KeyboardHelper
 import ru.cynetro.petrovich.ui.base.BaseActivity
@@ -34,15 +33,15 @@ class LoyaltyCardPinActivity : BaseActivity(), LoyaltyCardPinView {
         // The view is attached before the listeners and onViewCreated, so any presenter callback
         // they trigger has a view to call.
         loyaltyCardPinPresenter.attachView(this)
-        findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener {
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             KeyboardHelper.hideKeyboard(this)
             onBackPressed()
         }
-        findViewById<PinEntryEditText>(ViewIds.pinEntryEditText).setOnPinEnteredListener {
+        findViewById<PinEntryEditText>(R.id.pinEntryEditText).setOnPinEnteredListener {
             KeyboardHelper.hideKeyboard(this)
             loyaltyCardPinPresenter.onPinEntered(it.toString())
         }
-        findViewById<AppCompatTextView>(ViewIds.textViewRetrySend).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.textViewRetrySend).setOnClickListener {
             loyaltyCardPinPresenter.onRetrySendClicked()
         }
         loyaltyCardPinPresenter.onViewCreated()
@@ -73,27 +72,27 @@ class LoyaltyCardPinActivity : BaseActivity(), LoyaltyCardPinView {
      */
     override fun tapPinField() {
         // Simulate a tap (down + up) on the PIN field
-        findViewById<PinEntryEditText>(ViewIds.pinEntryEditText).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        findViewById<PinEntryEditText>(ViewIds.pinEntryEditText).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0))
+        findViewById<PinEntryEditText>(R.id.pinEntryEditText).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        findViewById<PinEntryEditText>(R.id.pinEntryEditText).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0))
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        ViewUtils.showSnackbar(findViewById<Toolbar>(ViewIds.toolbar), errorMessage)
+        ViewUtils.showSnackbar(findViewById<Toolbar>(R.id.toolbar), errorMessage)
     }
 
     override fun showPinInput() {
-        findViewById<AppCompatTextView>(ViewIds.textViewPinHint).visibility = View.GONE
-        findViewById<PinEntryEditText>(ViewIds.pinEntryEditText).isEnabled = true
-        findViewById<PinEntryEditText>(ViewIds.pinEntryEditText).requestFocus()
+        findViewById<AppCompatTextView>(R.id.textViewPinHint).visibility = View.GONE
+        findViewById<PinEntryEditText>(R.id.pinEntryEditText).isEnabled = true
+        findViewById<PinEntryEditText>(R.id.pinEntryEditText).requestFocus()
     }
 
     override fun showContent() {
         // Flipper child indexes follow the layout order: 0 is loading, 1 is content.
-        findViewById<ViewFlipper>(ViewIds.loyaltyViewFlipper).displayedChild = 1
+        findViewById<ViewFlipper>(R.id.loyaltyViewFlipper).displayedChild = 1
     }
 
     override fun showLoading() {
-        findViewById<ViewFlipper>(ViewIds.loyaltyViewFlipper).displayedChild = 0
+        findViewById<ViewFlipper>(R.id.loyaltyViewFlipper).displayedChild = 0
     }
 
     /**
@@ -105,7 +104,7 @@ class LoyaltyCardPinActivity : BaseActivity(), LoyaltyCardPinView {
     }
 
     override fun clearPin() {
-        findViewById<PinEntryEditText>(ViewIds.pinEntryEditText).setText("")
+        findViewById<PinEntryEditText>(R.id.pinEntryEditText).setText("")
     }
 
     /**
@@ -113,15 +112,15 @@ class LoyaltyCardPinActivity : BaseActivity(), LoyaltyCardPinView {
      * enables it.
      */
     override fun showRetryCountdown(secondsLeft: Int) {
-        findViewById<AppCompatTextView>(ViewIds.textViewRetrySend).text = getString(R.string.loyalty_card_pin_retry_send_timer, secondsLeft)
-        findViewById<AppCompatTextView>(ViewIds.textViewRetrySend).isEnabled = false
-        findViewById<AppCompatTextView>(ViewIds.textViewRetrySend).visibility = View.VISIBLE
+        findViewById<AppCompatTextView>(R.id.textViewRetrySend).text = getString(R.string.loyalty_card_pin_retry_send_timer, secondsLeft)
+        findViewById<AppCompatTextView>(R.id.textViewRetrySend).isEnabled = false
+        findViewById<AppCompatTextView>(R.id.textViewRetrySend).visibility = View.VISIBLE
     }
 
     override fun showRetrySend() {
-        findViewById<AppCompatTextView>(ViewIds.textViewRetrySend).isEnabled = true
-        findViewById<AppCompatTextView>(ViewIds.textViewRetrySend).visibility = View.VISIBLE
-        findViewById<AppCompatTextView>(ViewIds.textViewRetrySend).text = getString(R.string.loyalty_card_pin_retry_send)
+        findViewById<AppCompatTextView>(R.id.textViewRetrySend).isEnabled = true
+        findViewById<AppCompatTextView>(R.id.textViewRetrySend).visibility = View.VISIBLE
+        findViewById<AppCompatTextView>(R.id.textViewRetrySend).text = getString(R.string.loyalty_card_pin_retry_send)
     }
 
     companion object {

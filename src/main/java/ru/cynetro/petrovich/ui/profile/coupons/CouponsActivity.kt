@@ -14,7 +14,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.model.loyalty.ActiveCoupon
 import ru.cynetro.petrovich.data.model.loyalty.Coupon
 import ru.cynetro.petrovich.data.model.loyalty.CouponsScreenData
@@ -54,10 +53,10 @@ class CouponsActivity : BaseActivity(), CouponsView, PinEntryListener {
         setContentView(R.layout.activity_coupons)
         couponsPresenter.attachView(this)
         setupToolbar()
-        findViewById<ErrorView>(ViewIds.errorView).setErrorButtonRetry { couponsPresenter.loadCoupons() }
+        findViewById<ErrorView>(R.id.errorView).setErrorButtonRetry { couponsPresenter.loadCoupons() }
         couponsAdapter.setOnCouponClickListener { coupon -> couponsPresenter.onCouponClicked(coupon) }
         couponsAdapter.setOnActiveCouponClickListener { activeCoupon -> couponsPresenter.onActiveCouponClicked(activeCoupon) }
-        findViewById<RecyclerView>(ViewIds.recyclerView).adapter = couponsAdapter
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = couponsAdapter
         // Loading starts only after the view is attached and the adapter is set, so the results
         // have somewhere to go.
         couponsPresenter.loadCoupons()
@@ -184,23 +183,23 @@ class CouponsActivity : BaseActivity(), CouponsView, PinEntryListener {
      * Flipper child indexes follow the layout order: 0 is loading, 1 is content, 2 is empty.
      */
     override fun showEmpty() {
-        findViewById<ViewFlipper>(ViewIds.couponsViewFlipper).displayedChild = 2
+        findViewById<ViewFlipper>(R.id.couponsViewFlipper).displayedChild = 2
     }
 
     override fun showContent() {
-        findViewById<ViewFlipper>(ViewIds.couponsViewFlipper).displayedChild = 1
+        findViewById<ViewFlipper>(R.id.couponsViewFlipper).displayedChild = 1
     }
 
     override fun showLoading() {
-        findViewById<ViewFlipper>(ViewIds.couponsViewFlipper).displayedChild = 0
+        findViewById<ViewFlipper>(R.id.couponsViewFlipper).displayedChild = 0
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        ViewUtils.showSnackbar(findViewById<Toolbar>(ViewIds.toolbar), errorMessage)
+        ViewUtils.showSnackbar(findViewById<Toolbar>(R.id.toolbar), errorMessage)
     }
 
     private fun setupToolbar() {
-        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.title = getString(R.string.coupons_title)
         ViewUtils.setupToolbar(this, toolbar)
         toolbar.inflateMenu(R.menu.menu_coupons)

@@ -11,7 +11,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.remote.datamodels.CampaignsData
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.promos.campaigns.list.CampaignStatus
@@ -47,15 +46,15 @@ class CampaignsActivity : BaseActivity(), CampaignsView {
      * order in activity_campaigns.
      */
     override fun showLoading() {
-        findViewById<ViewFlipper>(ViewIds.viewFlipperCampaigns).displayedChild = 0
+        findViewById<ViewFlipper>(R.id.viewFlipperCampaigns).displayedChild = 0
     }
 
     override fun showContent() {
-        findViewById<ViewFlipper>(ViewIds.viewFlipperCampaigns).displayedChild = 1
+        findViewById<ViewFlipper>(R.id.viewFlipperCampaigns).displayedChild = 1
     }
 
     override fun showError() {
-        findViewById<ViewFlipper>(ViewIds.viewFlipperCampaigns).displayedChild = 2
+        findViewById<ViewFlipper>(R.id.viewFlipperCampaigns).displayedChild = 2
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,15 +63,15 @@ class CampaignsActivity : BaseActivity(), CampaignsView {
         // Attached before any load is started and detached in onDestroy. The first loadCampaigns
         // call comes last, after the adapter, tabs and retry button are wired.
         campaignsPresenter.attach(this)
-        findViewById<Toolbar>(ViewIds.toolbar).title = getString(R.string.campaigns_title)
-        ViewUtils.setupToolbar(this, findViewById<Toolbar>(ViewIds.toolbar))
+        findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.campaigns_title)
+        ViewUtils.setupToolbar(this, findViewById<Toolbar>(R.id.toolbar))
 
-        val recyclerView = findViewById<EmptyRecyclerView>(ViewIds.recyclerViewCampaigns)
+        val recyclerView = findViewById<EmptyRecyclerView>(R.id.recyclerViewCampaigns)
         recyclerView.adapter = campaignsAdapter
         recyclerView.addItemDecoration(MarginItemDecoration(R.dimen.margin_16, R.dimen.margin_4, R.dimen.margin_16, R.dimen.margin_4, false))
-        recyclerView.setEmptyView(findViewById<LinearLayout>(ViewIds.layoutCampaignsEmpty))
+        recyclerView.setEmptyView(findViewById<LinearLayout>(R.id.layoutCampaignsEmpty))
 
-        findViewById<TabLayout>(ViewIds.tabLayoutCampaigns).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        findViewById<TabLayout>(R.id.tabLayoutCampaigns).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
@@ -91,7 +90,7 @@ class CampaignsActivity : BaseActivity(), CampaignsView {
         })
 
         // Retry repeats the same load as the initial call below.
-        findViewById<ErrorView>(ViewIds.errorViewCampaigns).setErrorButtonRetry { campaignsPresenter.loadCampaigns() }
+        findViewById<ErrorView>(R.id.errorViewCampaigns).setErrorButtonRetry { campaignsPresenter.loadCampaigns() }
         campaignsPresenter.loadCampaigns()
     }
 
@@ -105,12 +104,12 @@ class CampaignsActivity : BaseActivity(), CampaignsView {
     override fun showTabs() {
         // Expanding without animation keeps the app bar and the tab row in step when the tabs
         // reappear.
-        findViewById<AppBarLayout>(ViewIds.appBarLayout).setExpanded(true, false)
-        findViewById<TabLayout>(ViewIds.tabLayoutCampaigns).setVisibility(View.VISIBLE)
+        findViewById<AppBarLayout>(R.id.appBarLayout).setExpanded(true, false)
+        findViewById<TabLayout>(R.id.tabLayoutCampaigns).setVisibility(View.VISIBLE)
     }
 
     override fun hideTabs() {
-        findViewById<AppBarLayout>(ViewIds.appBarLayout).setExpanded(false, false)
-        findViewById<TabLayout>(ViewIds.tabLayoutCampaigns).setVisibility(View.GONE)
+        findViewById<AppBarLayout>(R.id.appBarLayout).setExpanded(false, false)
+        findViewById<TabLayout>(R.id.tabLayoutCampaigns).setVisibility(View.GONE)
     }
 }

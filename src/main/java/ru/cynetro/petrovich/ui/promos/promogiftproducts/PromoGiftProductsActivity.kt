@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.analytics.tracking.AnalyticsTracker
 import ru.cynetro.petrovich.analytics.tracking.CartEvent
 import ru.cynetro.petrovich.data.model.Product
@@ -217,14 +216,14 @@ class PromoGiftProductsActivity : BaseNavigationActivity(), CartListener, PromoG
         catalogCategoryAdapter.setSelectionListener(this)
         catalogCategoryAdapter.setUnitHandler(this)
 
-        val recyclerView = findViewById<RecyclerView>(ViewIds.recyclerViewPromoGift)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerViewPromoGift)
         recyclerView.layoutManager = LinearLayoutManager(this)
         // Gift rows come first, followed by the catalog products, in a single list.
         recyclerView.adapter = ConcatAdapter(promoGiftAdapter, catalogCategoryAdapter)
         recyclerView.addItemDecoration(PromoGiftItemDecoration(this))
         promoGiftAdapter.setGift(promoGift.gift)
 
-        findViewById<ErrorView>(ViewIds.errorViewPromoGift).setErrorButtonRetry {
+        findViewById<ErrorView>(R.id.errorViewPromoGift).setErrorButtonRetry {
             // Retry repeats exactly the initial load call below.
             promoGiftProductsPresenter.loadGiftProducts(recyclerView, promo.id, promoGift.gift?.code ?: "")
         }
@@ -235,14 +234,14 @@ class PromoGiftProductsActivity : BaseNavigationActivity(), CartListener, PromoG
     override fun showLoading() {
         // Here the children are 0 loading, 1 error, 2 content, which is a different order from
         // CampaignsActivity. The check skips reassigning a child that is already shown.
-        if (findViewById<ViewFlipper>(ViewIds.viewFlipperPromoGift).displayedChild != 0) {
-            findViewById<ViewFlipper>(ViewIds.viewFlipperPromoGift).displayedChild = 0
+        if (findViewById<ViewFlipper>(R.id.viewFlipperPromoGift).displayedChild != 0) {
+            findViewById<ViewFlipper>(R.id.viewFlipperPromoGift).displayedChild = 0
         }
     }
 
     override fun showContent() {
-        if (findViewById<ViewFlipper>(ViewIds.viewFlipperPromoGift).displayedChild != 2) {
-            findViewById<ViewFlipper>(ViewIds.viewFlipperPromoGift).displayedChild = 2
+        if (findViewById<ViewFlipper>(R.id.viewFlipperPromoGift).displayedChild != 2) {
+            findViewById<ViewFlipper>(R.id.viewFlipperPromoGift).displayedChild = 2
         }
     }
 
@@ -251,8 +250,8 @@ class PromoGiftProductsActivity : BaseNavigationActivity(), CartListener, PromoG
     }
 
     override fun showError() {
-        if (findViewById<ViewFlipper>(ViewIds.viewFlipperPromoGift).displayedChild != 1) {
-            findViewById<ViewFlipper>(ViewIds.viewFlipperPromoGift).displayedChild = 1
+        if (findViewById<ViewFlipper>(R.id.viewFlipperPromoGift).displayedChild != 1) {
+            findViewById<ViewFlipper>(R.id.viewFlipperPromoGift).displayedChild = 1
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.model.checkout.SelectedService
 import app.ui.extensions.getColor
 import ru.cynetro.petrovich.util.MarginItemDecoration
@@ -34,7 +33,7 @@ class CheckoutTotalsView : LinearLayoutCompat {
         orientation = VERTICAL
         setBackgroundColor(context.getColor(R.color.greyish_brown))
         inflate(context, R.layout.view_checkout_totals, this)
-        findViewById<RecyclerView>(ViewIds.totalsRecyclerView).apply {
+        findViewById<RecyclerView>(R.id.totalsRecyclerView).apply {
             adapter = this@CheckoutTotalsView.adapter
             isNestedScrollingEnabled = false
             addItemDecoration(
@@ -65,7 +64,7 @@ class CheckoutTotalsView : LinearLayoutCompat {
     }
 
     fun setPersonalDataVisibility(isVisible: Boolean) {
-        findViewById<AppCompatTextView>(ViewIds.textViewPersonalData).isVisible = isVisible
+        findViewById<AppCompatTextView>(R.id.textViewPersonalData).isVisible = isVisible
     }
 
     /**

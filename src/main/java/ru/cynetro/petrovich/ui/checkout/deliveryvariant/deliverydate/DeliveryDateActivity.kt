@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.model.Address
 import ru.cynetro.petrovich.data.model.checkout.DeliveryDate
 import ru.cynetro.petrovich.data.model.checkout.DeliveryIntervalType
@@ -89,12 +88,12 @@ class DeliveryDateActivity : BaseActivity(), DeliveryDateView {
         // reach this view.
         deliveryDatePresenter.attachView(this)
 
-        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
 
         toolbar.title = getString(R.string.checkout_delivery_date_title)
         ViewUtils.setupToolbar(this, toolbar)
 
-        findViewById<AppCompatTextView>(ViewIds.buttonSave).setOnClickListener(::onNextClick)
+        findViewById<AppCompatTextView>(R.id.buttonSave).setOnClickListener(::onNextClick)
 
         // The extras are read again on each click, so the presenter gets the same values as the
         // initial load.
@@ -111,7 +110,7 @@ class DeliveryDateActivity : BaseActivity(), DeliveryDateView {
             )
         }
 
-        findViewById<RecyclerView>(ViewIds.recyclerViewDates).run {
+        findViewById<RecyclerView>(R.id.recyclerViewDates).run {
             adapter = deliveryDateAdapter
             addItemDecoration(MarginItemDecoration(R.dimen.margin_8))
         }
@@ -120,12 +119,12 @@ class DeliveryDateActivity : BaseActivity(), DeliveryDateView {
             deliveryDatePresenter.onIntervalSelected(deliveryIntervalType, deliveryInterval, surcharge)
         }
 
-        findViewById<RecyclerView>(ViewIds.recyclerViewIntervals).run {
+        findViewById<RecyclerView>(R.id.recyclerViewIntervals).run {
             adapter = deliveryDateIntervalsAdapter
             addItemDecoration(DividerItemDecoration(this@DeliveryDateActivity, DividerItemDecoration.VERTICAL))
         }
 
-        findViewById<ErrorView>(ViewIds.errorView).run {
+        findViewById<ErrorView>(R.id.errorView).run {
             setErrorButtonRetry(::onRetryClick)
         }
 
@@ -170,7 +169,7 @@ class DeliveryDateActivity : BaseActivity(), DeliveryDateView {
     }
 
     override fun showDescription(description: String) {
-        findViewById<AppCompatTextView>(ViewIds.textViewDescription).run {
+        findViewById<AppCompatTextView>(R.id.textViewDescription).run {
             // An empty description hides the text view instead of leaving a blank gap.
             visibility = if (description.isNotEmpty()) View.VISIBLE else View.GONE
             text = description
@@ -203,24 +202,24 @@ class DeliveryDateActivity : BaseActivity(), DeliveryDateView {
      * activity_delivery_date: content, loading, error.
      */
     override fun showContent() {
-        findViewById<ViewFlipper>(ViewIds.viewFlipper).displayedChild = 0
+        findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild = 0
     }
 
     override fun showLoading() {
-        findViewById<ViewFlipper>(ViewIds.viewFlipper).displayedChild = 1
+        findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild = 1
     }
 
     override fun showErrorState() {
-        findViewById<ViewFlipper>(ViewIds.viewFlipper).displayedChild = 2
+        findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild = 2
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        ViewUtils.showSnackbar(findViewById<Toolbar>(ViewIds.toolbar), errorMessage)
+        ViewUtils.showSnackbar(findViewById<Toolbar>(R.id.toolbar), errorMessage)
     }
 
     override fun showEmptyDateError() {
         ViewUtils.showSnackbar(
-            findViewById<Toolbar>(ViewIds.toolbar),
+            findViewById<Toolbar>(R.id.toolbar),
             getString(R.string.checkout_select_date_empty_error)
         )
     }

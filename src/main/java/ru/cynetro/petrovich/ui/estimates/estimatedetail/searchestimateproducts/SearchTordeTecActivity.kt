@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.model.Estimate
 import ru.cynetro.petrovich.data.model.EstimateItem
 import ru.cynetro.petrovich.data.model.Product
@@ -72,8 +71,8 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
 
         // The menu must be inflated before setupSearchView, which looks up R.id.action_search in
         // this menu. Reversed, findItem returns null.
-        findViewById<Toolbar>(ViewIds.toolbar).inflateMenu(R.menu.menu_search)
-        ViewUtils.setupToolbar(this, findViewById<Toolbar>(ViewIds.toolbar))
+        findViewById<Toolbar>(R.id.toolbar).inflateMenu(R.menu.menu_search)
+        ViewUtils.setupToolbar(this, findViewById<Toolbar>(R.id.toolbar))
 
         setupSearchView()
 
@@ -82,10 +81,10 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
         // The soft keyboard is requested visible as the screen opens.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
 
-        findViewById<AppCompatTextView>(ViewIds.textViewResetSearch).setOnClickListener {
-            if (findViewById<View>(ViewIds.searchView) != null) {
-                findViewById<MaterialSearchView>(ViewIds.searchView).showSearch(true)
-                findViewById<AppCompatTextView>(ViewIds.textViewResetSearch).visibility = View.GONE
+        findViewById<AppCompatTextView>(R.id.textViewResetSearch).setOnClickListener {
+            if (findViewById<View>(R.id.searchView) != null) {
+                findViewById<MaterialSearchView>(R.id.searchView).showSearch(true)
+                findViewById<AppCompatTextView>(R.id.textViewResetSearch).visibility = View.GONE
             }
         }
     }
@@ -98,15 +97,15 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
     }
 
     private fun setupRecyclerView() {
-        findViewById<EmptyRecyclerView>(ViewIds.recyclerViewProductsForEstimate).setLayoutManager(
+        findViewById<EmptyRecyclerView>(R.id.recyclerViewProductsForEstimate).setLayoutManager(
             LinearLayoutManager(
                 this
             )
         )
-        findViewById<EmptyRecyclerView>(ViewIds.recyclerViewProductsForEstimate).setAdapter(
+        findViewById<EmptyRecyclerView>(R.id.recyclerViewProductsForEstimate).setAdapter(
             searchTordeTecAdapter
         )
-        findViewById<EmptyRecyclerView>(ViewIds.recyclerViewProductsForEstimate).setEmptyView(findViewById<LinearLayout>(ViewIds.layoutEmpty))
+        findViewById<EmptyRecyclerView>(R.id.recyclerViewProductsForEstimate).setEmptyView(findViewById<LinearLayout>(R.id.layoutEmpty))
     }
 
     private fun setupSearchView() {
@@ -117,40 +116,40 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
                 true
         )
 
-        findViewById<MaterialSearchView>(ViewIds.searchView).setMenuItem(
-            findViewById<Toolbar>(ViewIds.toolbar).menu.findItem(
+        findViewById<MaterialSearchView>(R.id.searchView).setMenuItem(
+            findViewById<Toolbar>(R.id.toolbar).menu.findItem(
                 R.id.action_search
             ), { menuItem ->
-            findViewById<MaterialSearchView>(ViewIds.searchView).showSearch()
-            findViewById<AppCompatTextView>(ViewIds.textViewResetSearch).visibility = View.GONE
+            findViewById<MaterialSearchView>(R.id.searchView).showSearch()
+            findViewById<AppCompatTextView>(R.id.textViewResetSearch).visibility = View.GONE
             // The toolbar title holds the last submitted query (see setToolbarTitle), so reopening
             // search prefills it. False means the prefilled text is not submitted again.
-            findViewById<MaterialSearchView>(ViewIds.searchView).setQuery(
-                findViewById<Toolbar>(ViewIds.toolbar).title,
+            findViewById<MaterialSearchView>(R.id.searchView).setQuery(
+                findViewById<Toolbar>(R.id.toolbar).title,
                 false
             )
             true
         })
 
-        findViewById<AppCompatTextView>(ViewIds.textViewResetSearch).visibility = View.GONE
+        findViewById<AppCompatTextView>(R.id.textViewResetSearch).visibility = View.GONE
 
-        findViewById<MaterialSearchView>(ViewIds.searchView).setVoiceSearch(true)
-        findViewById<MaterialSearchView>(ViewIds.searchView).setSubmitOnClick(true)
-        findViewById<MaterialSearchView>(ViewIds.searchView).setVoiceIcon(
+        findViewById<MaterialSearchView>(R.id.searchView).setVoiceSearch(true)
+        findViewById<MaterialSearchView>(R.id.searchView).setSubmitOnClick(true)
+        findViewById<MaterialSearchView>(R.id.searchView).setVoiceIcon(
             AppCompatResources.getDrawable(
                 this,
                 R.drawable.ic_mic_search
             )
         )
-        findViewById<MaterialSearchView>(ViewIds.searchView).setCloseIcon(
+        findViewById<MaterialSearchView>(R.id.searchView).setCloseIcon(
             AppCompatResources.getDrawable(
                 this,
                 R.drawable.ic_close_black
             )
         )
-        findViewById<MaterialSearchView>(ViewIds.searchView).setHint(getString(R.string.catalog_search_hint))
-        findViewById<MaterialSearchView>(ViewIds.searchView).showSearch(false)
-        findViewById<MaterialSearchView>(ViewIds.searchView).setBackIcon(
+        findViewById<MaterialSearchView>(R.id.searchView).setHint(getString(R.string.catalog_search_hint))
+        findViewById<MaterialSearchView>(R.id.searchView).showSearch(false)
+        findViewById<MaterialSearchView>(R.id.searchView).setBackIcon(
             AppCompatResources.getDrawable(
                 this,
                 R.drawable.ic_arrow_back_black
@@ -158,15 +157,15 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
         ) {
             // An empty title means no search has been submitted yet, so back leaves the screen.
             // Otherwise the screen stays and the reset-search link is shown.
-            if (TextUtils.isEmpty(findViewById<Toolbar>(ViewIds.toolbar).title)) {
+            if (TextUtils.isEmpty(findViewById<Toolbar>(R.id.toolbar).title)) {
                 finish()
             } else {
-                findViewById<MaterialSearchView>(ViewIds.searchView).closeSearch()
-                findViewById<AppCompatTextView>(ViewIds.textViewResetSearch).visibility = View.VISIBLE
+                findViewById<MaterialSearchView>(R.id.searchView).closeSearch()
+                findViewById<AppCompatTextView>(R.id.textViewResetSearch).visibility = View.VISIBLE
             }
         }
 
-        findViewById<MaterialSearchView>(ViewIds.searchView).setOnSearchViewListener(object : MaterialSearchView.SearchViewListener {
+        findViewById<MaterialSearchView>(R.id.searchView).setOnSearchViewListener(object : MaterialSearchView.SearchViewListener {
             override fun onSearchViewClosed() {
                 // Suggestions are emptied here so stale entries are not shown again.
                 searchSuggestionsAdapter?.setSuggestions(
@@ -178,7 +177,7 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
             }
         })
 
-        findViewById<MaterialSearchView>(ViewIds.searchView).setOnQueryTextListener(object : MaterialSearchView.OnQueryTextListener {
+        findViewById<MaterialSearchView>(R.id.searchView).setOnQueryTextListener(object : MaterialSearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
                 // Every text change asks the presenter for suggestions. Submitting runs the
                 // product search instead.
@@ -187,24 +186,24 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
             }
 
             override fun onQueryTextSubmit(query: String): Boolean {
-                searchTordeTecPresenter.searchProducts(findViewById<EmptyRecyclerView>(ViewIds.recyclerViewProductsForEstimate), query)
+                searchTordeTecPresenter.searchProducts(findViewById<EmptyRecyclerView>(R.id.recyclerViewProductsForEstimate), query)
                 return true
             }
         })
-        findViewById<MaterialSearchView>(ViewIds.searchView).getSearchSrcTextView()
+        findViewById<MaterialSearchView>(R.id.searchView).getSearchSrcTextView()
                 .setAdapter(searchSuggestionsAdapter)
         // Choosing a suggestion sets it as the query with submit true, so the search runs at once.
-        findViewById<MaterialSearchView>(ViewIds.searchView).getSearchSrcTextView()
+        findViewById<MaterialSearchView>(R.id.searchView).getSearchSrcTextView()
                 .onItemClickListener =
                 AdapterView.OnItemClickListener { _, _, position, _ ->
-                    findViewById<MaterialSearchView>(ViewIds.searchView).setQuery(
+                    findViewById<MaterialSearchView>(R.id.searchView).setQuery(
                         searchSuggestionsAdapter?.getItem(position), true
                     )
                 }
 
         // Configuration of the search view ends with this call, after all listeners and the
         // adapter are set.
-        findViewById<MaterialSearchView>(ViewIds.searchView).initSearchView()
+        findViewById<MaterialSearchView>(R.id.searchView).initSearchView()
     }
 
     override fun showSearchResults(products: List<Product>) {
@@ -212,17 +211,17 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
     }
 
     override fun showResetSearch() {
-        findViewById<MaterialSearchView>(ViewIds.searchView).closeSearch()
-        findViewById<AppCompatTextView>(ViewIds.textViewResetSearch).visibility = View.VISIBLE
+        findViewById<MaterialSearchView>(R.id.searchView).closeSearch()
+        findViewById<AppCompatTextView>(R.id.textViewResetSearch).visibility = View.VISIBLE
     }
 
     override fun setToolbarTitle(searchQuery: String) {
         // An empty query clears the title, which makes the back arrow finish the activity rather
         // than keep the screen.
         if (searchQuery.isEmpty()) {
-            findViewById<Toolbar>(ViewIds.toolbar).title = ""
+            findViewById<Toolbar>(R.id.toolbar).title = ""
         } else
-            findViewById<Toolbar>(ViewIds.toolbar).title = searchQuery
+            findViewById<Toolbar>(R.id.toolbar).title = searchQuery
     }
 
     override fun hideKeyboard() {
@@ -244,7 +243,7 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
     }
 
     override fun showSearchSuggestions(searchSuggestData: SearchSuggestData?) {
-        if (findViewById<MaterialSearchView>(ViewIds.searchView).isSearchOpen())
+        if (findViewById<MaterialSearchView>(R.id.searchView).isSearchOpen())
             // A null response or a null list is shown as an empty suggestion list.
             searchSuggestionsAdapter?.setSuggestions(searchSuggestData?.list ?: emptyList())
     }
@@ -308,31 +307,31 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
     override fun showContent() {
         // Flipper child order is 0 empty, 1 loading, 2 content, 3 error, and must match the
         // layout. The call is skipped when that child is already shown.
-        if (findViewById<ViewFlipper>(ViewIds.viewFlipper).displayedChild != 2) {
-            findViewById<ViewFlipper>(ViewIds.viewFlipper).displayedChild = 2
+        if (findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild != 2) {
+            findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild = 2
         }
     }
 
     override fun showLoading() {
-        if (findViewById<ViewFlipper>(ViewIds.viewFlipper).displayedChild != 1) {
-            findViewById<ViewFlipper>(ViewIds.viewFlipper).displayedChild = 1
+        if (findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild != 1) {
+            findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild = 1
         }
     }
 
     fun showEmpty() {
-        if (findViewById<ViewFlipper>(ViewIds.viewFlipper).displayedChild != 0) {
-            findViewById<ViewFlipper>(ViewIds.viewFlipper).displayedChild = 0
+        if (findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild != 0) {
+            findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild = 0
         }
     }
 
     override fun showError() {
-        if (findViewById<ViewFlipper>(ViewIds.viewFlipper).displayedChild != 3) {
-            findViewById<ViewFlipper>(ViewIds.viewFlipper).displayedChild = 3
+        if (findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild != 3) {
+            findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild = 3
         }
     }
 
     override fun showMessage(message: String) {
-        ViewUtils.showSnackbar(findViewById<CoordinatorLayout>(ViewIds.coordinatorLayout), message)
+        ViewUtils.showSnackbar(findViewById<CoordinatorLayout>(R.id.coordinatorLayout), message)
     }
 
     companion object {
@@ -351,8 +350,8 @@ class SearchTordeTecActivity : BaseActivity(), SearchTordeTecView,
             // and an empty string is skipped.
             if (matches?.isNotEmpty() == true) {
                 val searchWrd = matches[0]
-                if (searchWrd.isNotEmpty() && findViewById<MaterialSearchView>(ViewIds.searchView) != null) {
-                    findViewById<MaterialSearchView>(ViewIds.searchView).setQuery(
+                if (searchWrd.isNotEmpty() && findViewById<MaterialSearchView>(R.id.searchView) != null) {
+                    findViewById<MaterialSearchView>(R.id.searchView).setQuery(
                         searchWrd,
                         true
                     )

@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.util.ViewUtils
 
 class AboutCouponsActivity : AppCompatActivity() {
@@ -26,7 +25,7 @@ class AboutCouponsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The layout must be set before the toolbar is looked up, or findViewById returns null.
         setContentView(R.layout.activity_about_coupons)
-        findViewById<Toolbar>(ViewIds.toolbar).title = getString(R.string.about_coupons_title)
-        ViewUtils.setupToolbar(this, findViewById<Toolbar>(ViewIds.toolbar))
+        findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.about_coupons_title)
+        ViewUtils.setupToolbar(this, findViewById<Toolbar>(R.id.toolbar))
     }
 }

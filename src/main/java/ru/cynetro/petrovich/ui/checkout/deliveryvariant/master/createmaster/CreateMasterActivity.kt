@@ -16,7 +16,6 @@ import androidx.appcompat.widget.Toolbar
 import com.google.android.material.textfield.TextInputLayout
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.model.checkout.Master
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.views.AutofillCrashFreeEditText
@@ -71,7 +70,7 @@ class CreateMasterActivity : BaseActivity(), CreateMasterView {
     }
 
     private fun initToolbar() {
-        findViewById<Toolbar>(ViewIds.toolbar).run {
+        findViewById<Toolbar>(R.id.toolbar).run {
             title = getString(R.string.checkout_add_contact)
             ViewUtils.setupToolbarWithClose(this@CreateMasterActivity, this)
         }
@@ -81,7 +80,7 @@ class CreateMasterActivity : BaseActivity(), CreateMasterView {
 
         progressDialog = DialogUtils.createProgressDialog(this, getString(R.string.dialog_progress_message))
 
-        findViewById<AutofillCrashFreeEditText>(ViewIds.editTextName).apply {
+        findViewById<AutofillCrashFreeEditText>(R.id.editTextName).apply {
             // Gaining focus checks with true and leaving the field checks with false.
             setOnFocusChangeListener { _, hasFocus -> onNameFocusChanged(this, hasFocus) }
             addTextChangedListener(object : TextWatcher {
@@ -97,7 +96,7 @@ class CreateMasterActivity : BaseActivity(), CreateMasterView {
             })
         }
 
-        findViewById<PhoneEditText>(ViewIds.editTextPhoneNumber).apply {
+        findViewById<PhoneEditText>(R.id.editTextPhoneNumber).apply {
             // Called before the watcher is added, so resetting the text does not trigger
             // checkPhoneNumber.
             resetText()
@@ -117,7 +116,7 @@ class CreateMasterActivity : BaseActivity(), CreateMasterView {
             }
         }
 
-        findViewById<AppCompatTextView>(ViewIds.buttonSave).setOnClickListener { onSaveClick(it) }
+        findViewById<AppCompatTextView>(R.id.buttonSave).setOnClickListener { onSaveClick(it) }
     }
 
     private fun onNameFocusChanged(text: AutofillCrashFreeEditText, hasFocus: Boolean) {
@@ -137,8 +136,8 @@ class CreateMasterActivity : BaseActivity(), CreateMasterView {
         // IME Done on the phone field submits the same three values as the save button. Returning
         // true consumes the action; any other action returns false so default handling still runs.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            val name = findViewById<AutofillCrashFreeEditText>(ViewIds.editTextName).text.toString()
-            val fakeName = findViewById<AutofillCrashFreeEditText>(ViewIds.editTextFakeName).text.toString()
+            val name = findViewById<AutofillCrashFreeEditText>(R.id.editTextName).text.toString()
+            val fakeName = findViewById<AutofillCrashFreeEditText>(R.id.editTextFakeName).text.toString()
             val phone = text.rawText
 
             createMasterPresenter.createMaster(name, fakeName, phone)
@@ -150,9 +149,9 @@ class CreateMasterActivity : BaseActivity(), CreateMasterView {
     }
 
     private fun onSaveClick(view: View) {
-        val name = findViewById<AutofillCrashFreeEditText>(ViewIds.editTextName).text.toString()
-        val fakeName = findViewById<AutofillCrashFreeEditText>(ViewIds.editTextFakeName).text.toString()
-        val phone = findViewById<PhoneEditText>(ViewIds.editTextPhoneNumber).rawText
+        val name = findViewById<AutofillCrashFreeEditText>(R.id.editTextName).text.toString()
+        val fakeName = findViewById<AutofillCrashFreeEditText>(R.id.editTextFakeName).text.toString()
+        val phone = findViewById<PhoneEditText>(R.id.editTextPhoneNumber).rawText
 
         createMasterPresenter.createMaster(name, fakeName, phone)
     }
@@ -180,32 +179,32 @@ class CreateMasterActivity : BaseActivity(), CreateMasterView {
     }
 
     override fun showNameError() {
-        findViewById<TextInputLayout>(ViewIds.textInputLayoutName).error = getString(R.string.error_empty_field)
+        findViewById<TextInputLayout>(R.id.textInputLayoutName).error = getString(R.string.error_empty_field)
     }
 
     override fun clearNameError() {
         // An empty string clears the error message shown under the name field.
-        findViewById<TextInputLayout>(ViewIds.textInputLayoutName).error = ""
+        findViewById<TextInputLayout>(R.id.textInputLayoutName).error = ""
     }
 
     override fun showShortFieldError() {
         // Quantity 2 picks the plural form, and the same 2 is substituted into the message as its
         // format argument.
-        findViewById<TextInputLayout>(ViewIds.textInputLayoutName).error =
+        findViewById<TextInputLayout>(R.id.textInputLayoutName).error =
             resources.getQuantityString(R.plurals.short_field_error, 2, 2)
     }
 
     override fun showPhoneError() {
-        findViewById<TextInputLayout>(ViewIds.textInputLayoutPhoneNumber).error =
+        findViewById<TextInputLayout>(R.id.textInputLayoutPhoneNumber).error =
             getString(R.string.new_contact_phone_number_error)
     }
 
     override fun clearPhoneError() {
-        findViewById<TextInputLayout>(ViewIds.textInputLayoutPhoneNumber).error = ""
+        findViewById<TextInputLayout>(R.id.textInputLayoutPhoneNumber).error = ""
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        ViewUtils.showSnackbar(findViewById<Toolbar>(ViewIds.toolbar), errorMessage)
+        ViewUtils.showSnackbar(findViewById<Toolbar>(R.id.toolbar), errorMessage)
     }
 
 }

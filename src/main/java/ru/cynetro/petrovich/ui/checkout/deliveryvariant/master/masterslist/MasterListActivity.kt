@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import ru.cynetro.petrovich.R
-import ru.cynetro.petrovich.R.id as ViewIds
 import ru.cynetro.petrovich.data.model.checkout.Master
 import ru.cynetro.petrovich.ui.base.BaseActivity
 import ru.cynetro.petrovich.ui.checkout.deliveryvariant.master.createmaster.CreateMasterActivity
@@ -83,7 +82,7 @@ class MasterListActivity : BaseActivity(), MasterListView {
             actionModeTitle = null
             masterListAdapter.setSelectionMode(false)
             masterListAdapter.resetSelection()
-            findViewById<LinearLayoutCompat>(ViewIds.confirmLayout).visibility = View.VISIBLE
+            findViewById<LinearLayoutCompat>(R.id.confirmLayout).visibility = View.VISIBLE
         }
     }
 
@@ -130,11 +129,11 @@ class MasterListActivity : BaseActivity(), MasterListView {
     override fun showList() {
         // Child indices 0 list, 1 empty, 2 error must match the child order of masterListFlipper
         // in the layout.
-        findViewById<ViewFlipper>(ViewIds.masterListFlipper).displayedChild = 0
+        findViewById<ViewFlipper>(R.id.masterListFlipper).displayedChild = 0
     }
 
     override fun showEmpty() {
-        findViewById<ViewFlipper>(ViewIds.masterListFlipper).displayedChild = 1
+        findViewById<ViewFlipper>(R.id.masterListFlipper).displayedChild = 1
     }
 
     override fun finishActionMode() {
@@ -147,8 +146,8 @@ class MasterListActivity : BaseActivity(), MasterListView {
 
     override fun startActionMode() {
         // Hidden only while the action mode is shown; onDestroyActionMode makes it visible again.
-        findViewById<LinearLayoutCompat>(ViewIds.confirmLayout).visibility = View.GONE
-        actionMode = findViewById<Toolbar>(ViewIds.toolbar).startActionMode(actionModeCallback)
+        findViewById<LinearLayoutCompat>(R.id.confirmLayout).visibility = View.GONE
+        actionMode = findViewById<Toolbar>(R.id.toolbar).startActionMode(actionModeCallback)
 
         // The title starts at 1 and setSelectedCount replaces it as the selection changes.
         actionModeTitle = LayoutInflater.from(this).inflate(R.layout.view_delete_items_action_mode, null) as TextView
@@ -168,11 +167,11 @@ class MasterListActivity : BaseActivity(), MasterListView {
     }
 
     override fun showError() {
-        findViewById<ViewFlipper>(ViewIds.masterListFlipper).displayedChild = 2
+        findViewById<ViewFlipper>(R.id.masterListFlipper).displayedChild = 2
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        showSnackbar(findViewById<Toolbar>(ViewIds.toolbar), errorMessage)
+        showSnackbar(findViewById<Toolbar>(R.id.toolbar), errorMessage)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -200,28 +199,28 @@ class MasterListActivity : BaseActivity(), MasterListView {
         // reach a live view.
         masterListPresenter.attachView(this)
 
-        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.title = getString(R.string.master_list_title)
         toolbar.setNavigationIcon(R.drawable.ic_close_black)
         toolbar.setNavigationOnClickListener { masterListPresenter.onCloseRequested(masterListAdapter.isSelectionMode()) }
 
         progressDialog = createProgressDialog(this, getString(R.string.dialog_progress_message))
 
-        findViewById<LinearLayoutCompat>(ViewIds.confirmLayout).setOnClickListener { masterListPresenter.onConfirmClick() }
+        findViewById<LinearLayoutCompat>(R.id.confirmLayout).setOnClickListener { masterListPresenter.onConfirmClick() }
 
-        findViewById<EmptyRecyclerView>(ViewIds.mastersRecyclerView).apply {
+        findViewById<EmptyRecyclerView>(R.id.mastersRecyclerView).apply {
             adapter = this@MasterListActivity.masterListAdapter
 
             addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
 
-            setEmptyView(this@MasterListActivity.findViewById<LinearLayout>(ViewIds.emptyView))
+            setEmptyView(this@MasterListActivity.findViewById<LinearLayout>(R.id.emptyView))
         }
 
         masterListAdapter.setOnMasterClickListener { masterListPresenter.onMasterClicked(it) }
 
         masterListAdapter.setOnSelectionChangedListener { masterListPresenter.onSelectionChanged(it) }
 
-        findViewById<ErrorView>(ViewIds.errorView).setErrorButtonRetry { masterListPresenter.loadMasters() }
+        findViewById<ErrorView>(R.id.errorView).setErrorButtonRetry { masterListPresenter.loadMasters() }
 
         masterListPresenter.loadMasters()
     }
