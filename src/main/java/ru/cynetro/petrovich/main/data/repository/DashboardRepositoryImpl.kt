@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.main.data.repository
 
 import android.graphics.Color
 import androidx.core.content.ContextCompat
-import catalog.models.Tag as SearchTag
+import catalog.models.Tag
 import common.mapper.ColorParser
 import app.dashboard.DashboardArticle
 import app.dashboard.DashboardBannerItem
@@ -107,7 +107,7 @@ class DashboardRepositoryImpl(
                     val products = it?.products.orEmpty().map(blocksMapper.productShortMapper::toProduct)
                     if (products.isEmpty()) return@mapNotNull null
                     val categories = it?.categories.orEmpty().map(blocksMapper.categoryMapper::mapToViewModel)
-                        .map { cat -> SearchTag(cat.id, cat.title, false) }
+                        .map { cat -> Tag(cat.id, cat.title, false) }
                     if (categories.isEmpty()) return@mapNotNull null
                     // Tags start unselected. A null or blank title falls back to a string
                     // resource.

@@ -5,7 +5,7 @@ import app.dashboard.DashboardArticle
 import app.dashboard.DashboardCategory
 import app.dashboard.DashboardProposition
 import app.dashboard.DashboardSpecialOfferTypeTwoItem
-import catalog.models.Tag as SearchTag
+import catalog.models.Tag
 import ru.cynetro.petrovich.catalogcore.data.model.ProductShort
 import ru.cynetro.petrovich.orderscore.data.model.Order
 
@@ -387,7 +387,7 @@ sealed interface DashboardBlockItem : DiffItem<DashboardBlockItem> {
     class ProductItem(
         override val id: String,
         override val title: String,
-        val categories: List<SearchTag>,
+        val categories: List<Tag>,
         val products: List<ProductShort>,
     ) : DashboardBlockItem, TitledItem {
         override val type = ItemType.PRODUCTS
