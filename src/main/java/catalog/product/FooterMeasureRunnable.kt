@@ -3,12 +3,12 @@ package catalog.product
 import android.view.View
 import androidx.core.view.OneShotPreDrawListener
 import ru.cynetro.petrovich.catalog.presentation.product.ProductFragment
-import ru.cynetro.petrovich.catalog.databinding.FragmentProductBinding as ProductCartBinding
+import ru.cynetro.petrovich.catalog.databinding.FragmentProductBinding
 
 class FooterMeasureRunnable(
     view: View,
     private val productFragment: ProductFragment,
-    private val binding: ProductCartBinding
+    private val binding: FragmentProductBinding
 ) : Runnable {
 
     /**

@@ -1,13 +1,13 @@
 package app.estimate.create
 
-import ru.cynetro.petrovich.profile.databinding.FragmentEstimatesBinding as RefreshListBinding
+import ru.cynetro.petrovich.profile.databinding.FragmentEstimatesBinding
 import ru.cynetro.petrovich.profile.presentation.estimates.EstimatesFragment
 
 /**
  * Scrolls the list to its last item if the fragment still has a view.
  */
 class ScrollToPreviousRunnable(
-    private val binding: RefreshListBinding,
+    private val binding: FragmentEstimatesBinding,
     private val fragment: EstimatesFragment
 ) : Runnable {
 

@@ -4,9 +4,9 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
-import ru.cynetro.petrovich.catalog.databinding.FragmentProductBinding as ProductCartBinding
+import ru.cynetro.petrovich.catalog.databinding.FragmentProductBinding
 
-internal class InsetsAction(private val binding: ProductCartBinding) :
+internal class InsetsAction(private val binding: FragmentProductBinding) :
     (View, WindowInsetsCompat, Rect) -> WindowInsetsCompat {
     override fun invoke(
         view: View,

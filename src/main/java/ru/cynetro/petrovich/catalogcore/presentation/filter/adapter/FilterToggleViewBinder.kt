@@ -1,13 +1,13 @@
 package ru.cynetro.petrovich.catalogcore.presentation.filter.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import ru.cynetro.petrovich.catalogcore.databinding.ItemFilterToggleBinding as CheckboxRowBinding
+import ru.cynetro.petrovich.catalogcore.databinding.ItemFilterToggleBinding
 
 /**
- * Each call binds a fresh CheckboxRowBinding to the holder's itemView.
+ * Each call binds a fresh ItemFilterToggleBinding to the holder's itemView.
  */
-class FilterToggleViewBinder : (RecyclerView.ViewHolder) -> CheckboxRowBinding {
-    override fun invoke(holder: RecyclerView.ViewHolder): CheckboxRowBinding {
-        return CheckboxRowBinding.bind(holder.itemView)
+class FilterToggleViewBinder : (RecyclerView.ViewHolder) -> ItemFilterToggleBinding {
+    override fun invoke(holder: RecyclerView.ViewHolder): ItemFilterToggleBinding {
+        return ItemFilterToggleBinding.bind(holder.itemView)
     }
 }
