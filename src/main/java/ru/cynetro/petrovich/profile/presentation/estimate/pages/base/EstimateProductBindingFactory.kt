@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
 import com.google.android.material.button.MaterialButton
 import ru.cynetro.petrovich.profile.databinding.ItemEstimateProductBinding as EstimateProductBinding
-import ru.cynetro.petrovich.profile.databinding.ItemEstimateProductBinding.Content as ItemEstimateProductBinding
+import ru.cynetro.petrovich.profile.databinding.ItemEstimateProductBinding.Content
 import ru.cynetro.petrovich.cartcore.presentation.view.ProductCartCounterView
 import ru.cynetro.petrovich.profile.R
 
@@ -136,7 +136,7 @@ class EstimateProductBindingFactory : Function1<RecyclerView.ViewHolder, Estimat
         return EstimateProductBinding(
             root2,
             frameLayoutDeleteItem,
-            ItemEstimateProductBinding(
+            Content(
                 layoutContent as ConstraintLayout,
                 buttonRecommendedReplacements,
                 cartCounter,
