@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.main.presentation.dashboard.block
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.presentation.views.DashboardArticleListViewHolder as DashboardArticleViewHolder
+import app.presentation.views.DashboardArticleListViewHolder
 import app.dashboard.DashboardArticle
 import app.diffutil.DiffUtilItemCallbackFactory
 import catalog.models.ProductItem
@@ -151,7 +151,7 @@ class DashboardBlockAdapter(
                 item as DashboardBlockItem.CategoriesItem
             )
 
-            is DashboardArticleViewHolder -> holder.bind(
+            is DashboardArticleListViewHolder -> holder.bind(
                 item as DashboardBlockItem.ArticlesItem
             )
 
@@ -222,10 +222,10 @@ class DashboardBlockAdapter(
         )
     }
 
-    private fun createArticleViewHolder(parent: ViewGroup): DashboardArticleViewHolder {
+    private fun createArticleViewHolder(parent: ViewGroup): DashboardArticleListViewHolder {
         val adapter = articleAdapterProvider.get()
         adapter.onArticleClickListener = onArticleClickListener
-        return DashboardArticleViewHolder(
+        return DashboardArticleListViewHolder(
             parent as RecyclerView,
             adapter,
             scrollStateHolder,

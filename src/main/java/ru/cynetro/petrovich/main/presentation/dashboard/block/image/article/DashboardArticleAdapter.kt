@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.DashboardArticle
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.presentation.views.DashboardArticleViewHolder as DashboardArticleAdapter2
+import app.presentation.views.DashboardArticleViewHolder
 import ru.cynetro.petrovich.commoncore.managers.ScreenSizeHelper
 
 class DashboardArticleAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory, private val screenSizeHelper: ScreenSizeHelper) :
@@ -20,11 +20,11 @@ class DashboardArticleAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackF
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ) = DashboardArticleAdapter2(parent, screenSizeHelper, onArticleClickListener)
+    ) = DashboardArticleViewHolder(parent, screenSizeHelper, onArticleClickListener)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The cast holds because onCreateViewHolder only creates DashboardArticleAdapter2 holders.
-        val viewHolder = holder as DashboardArticleAdapter2
+        // The cast holds because onCreateViewHolder only creates DashboardArticleViewHolder holders.
+        val viewHolder = holder as DashboardArticleViewHolder
         val item = getItem(position)
         viewHolder.bindImage(item)
         // Reset on every bind so the click carries the item now at this position.
