@@ -16,7 +16,7 @@ import estimate.presentation.EstimateLoadCallback as EstimateProductStateConsume
 import estimate.presentation.EstimateAndStageCallback as TordeTecOperationsAnalyticsHelperListener
 import estimate.presentation.EstimateCallback
 import estimate.cache.EstimateProductCache
-import estimate.presentation.ProductInfoListener as ItemEstimateProductInfoStatesHelper
+import estimate.presentation.ProductInfoListener
 import util.result.Result2
 import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.extensions.showParsedErrorSnackbar
@@ -99,7 +99,7 @@ class TordeTecOperationsPlugin(
 
     // A LinkedHashSet, so adding the same helper twice has no effect and helpers are notified in
     // the order they were added.
-    private val itemStatesHelpers = LinkedHashSet<ItemEstimateProductInfoStatesHelper>()
+    private val itemStatesHelpers = LinkedHashSet<ProductInfoListener>()
 
     // Initializers run in declaration order. The listener is registered after the view model is
     // resolved, because PluginCallbacks reads it on every call.
@@ -269,7 +269,7 @@ class TordeTecOperationsPlugin(
         }
     }
 
-    fun addItemStatesHelper(itemEstimateProductInfoStatesHelper: ItemEstimateProductInfoStatesHelper) {
+    fun addItemStatesHelper(itemEstimateProductInfoStatesHelper: ProductInfoListener) {
         this@TordeTecOperationsPlugin.itemStatesHelpers.add(itemEstimateProductInfoStatesHelper)
     }
 }

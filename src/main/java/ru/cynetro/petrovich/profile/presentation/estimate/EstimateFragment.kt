@@ -48,7 +48,7 @@ import plugins.OneShotActionPlugin
 import estimate.presentation.EstimateSelectListener as TordeTecOperationsHandler
 import estimate.presentation.EstimateLoadCallback as EstimateRemoveProductHelper
 import estimate.presentation.EstimateAndStageCallback as EstimateRemoveStageHelper
-import estimate.presentation.ProductInfoListener as ItemEstimateProductInfoStatesHelper
+import estimate.presentation.ProductInfoListener
 import estimate.presentation.EstimateProductListener as OnTordeTecOperationsClickListener
 import estimate.presentation.EstimateAndStage as RemoveStageResult
 import ru.cynetro.petrovich.commoncore.utils.permissions.StoragePermissionsCheckHelper
@@ -182,7 +182,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
                 getScreenName = { getCurrentScreenName() ?: FbAmAnalyticScreenName.ESTIMATE_ITEM }
             ).apply { productListener = viewModel }
 
-        tordeTecOperationsPlugin.addItemStatesHelper(object : ItemEstimateProductInfoStatesHelper {
+        tordeTecOperationsPlugin.addItemStatesHelper(object : ProductInfoListener {
             override fun onProductInfoClick(itemEstimateProductInfo: ItemEstimateProductInfo) {
                 // A zero quantity in the estimate means the product is not in it yet. Children are
                 // told that products changed.
@@ -541,7 +541,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
         return args.id
     }
 
-    override fun onProductSelected(itemEstimateProductInfoStatesHelper: ItemEstimateProductInfoStatesHelper) {
+    override fun onProductSelected(itemEstimateProductInfoStatesHelper: ProductInfoListener) {
         tordeTecOperationsPlugin.addItemStatesHelper(itemEstimateProductInfoStatesHelper)
     }
 
