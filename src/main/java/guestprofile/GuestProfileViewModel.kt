@@ -3,7 +3,7 @@ package guestprofile
 import ru.cynetro.petrovich.orderscore.domain.GetOrdersInProgressUseCase
 import ru.cynetro.petrovich.profile.domain.GetLocalCityUseCase
 import ru.cynetro.petrovich.profile.presentation.profiletab.base.ProfileBaseViewModel
-import app.throttle.Throttle as IsUpdateOrdersUseCase
+import app.throttle.Throttle
 import vm.BaseInDestinations
 import vm.BaseOutDestinations
 
@@ -17,5 +17,5 @@ class GuestProfileViewModel(
   outDestinations: BaseOutDestinations,
   getLocalCityUseCase: GetLocalCityUseCase,
   getOrdersInProgressUseCase: GetOrdersInProgressUseCase,
-  isUpdateOrdersUseCase: IsUpdateOrdersUseCase
+  isUpdateOrdersUseCase: Throttle
 ) : ProfileBaseViewModel(inDestinations, outDestinations, getLocalCityUseCase, getOrdersInProgressUseCase, isUpdateOrdersUseCase)
