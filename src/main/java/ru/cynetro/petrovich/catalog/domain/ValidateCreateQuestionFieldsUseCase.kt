@@ -8,10 +8,10 @@ import ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia.UploadedMedia
 import app.validation.usecase.EmailValidationUseCase
 import app.validation.ReviewsRulesValidator
 import app.validation5.MessageValidator
-import app.validation5.DefaultFieldValidator as UsernameValidator
+import app.validation5.DefaultFieldValidator
 
 class ValidateCreateQuestionFieldsUseCase(
-    private val authorNameValidator: UsernameValidator,
+    private val authorNameValidator: DefaultFieldValidator,
     private val validateEmailUseCase: EmailValidationUseCase,
     private val messageValidator: MessageValidator,
     private val reviewsRulesValidator: ReviewsRulesValidator

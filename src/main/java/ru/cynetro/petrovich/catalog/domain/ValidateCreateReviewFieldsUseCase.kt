@@ -11,11 +11,11 @@ import app.validation.RatingValidator
 import app.validation.ReviewsRulesValidator
 import app.validation5.LongTextValidator as CommentValidator
 import app.validation5.ExactNineDigitValidator as LoyaltyCardNumberValidator
-import app.validation5.DefaultFieldValidator as UsernameValidator
+import app.validation5.DefaultFieldValidator
 
 class ValidateCreateReviewFieldsUseCase(
     private val loyaltyCardNumberValidator: LoyaltyCardNumberValidator,
-    private val authorNameValidator: UsernameValidator,
+    private val authorNameValidator: DefaultFieldValidator,
     private val validatePhoneUseCase: PhoneValidationUseCase,
     private val ratingValidator: RatingValidator,
     private val commentValidator: CommentValidator,
