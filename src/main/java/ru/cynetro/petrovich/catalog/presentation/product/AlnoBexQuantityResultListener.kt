@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.catalog.presentation.product
 import android.os.Build
 import android.os.Bundle
 
-import estimate.cache.EstimateProductCache as EstimateItem
+import estimate.cache.EstimateProductCache
 
 import ru.cynetro.petrovich.catalogcore.presentation.dashboard.CatalogMode
 
@@ -55,7 +55,7 @@ class AlnoBexQuantityResultListener(
                             ArrayList(pk.products.map {
                                 (it.quantity * it.product.incrementStep * qty).let { finalQty ->
                                     val price = it.product.priceId
-                                    EstimateItem.EstimateItemSimple(
+                                    EstimateProductCache.EstimateItemSimple(
                                         -1L,
                                         it.product.guid,
                                         it.product.code,

@@ -1,10 +1,10 @@
 package ru.cynetro.petrovich.orders.presentation.order.content
 
-import app.orders.data.OrderDetailsProduct as ProductItem
+import app.orders.data.OrderDetailsProduct
 
 /**
  * Ignores the product and does nothing; one stateless instance is shared everywhere.
  */
-internal object OrderDetailsAdapterOnProductClick : (ProductItem) -> Unit {
-    override fun invoke(it: ProductItem) = Unit
+internal object OrderDetailsAdapterOnProductClick : (OrderDetailsProduct) -> Unit {
+    override fun invoke(it: OrderDetailsProduct) = Unit
 }
