@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.auth.domain
 
 import auth.profile.ProfileAuthService
 import app.usecases.Refreshable
-import ru.cynetro.petrovich.commonmvvm.domain.usecase.BaseLoginUseCase as UseCaseSuspend
+import ru.cynetro.petrovich.commonmvvm.domain.usecase.BaseLoginUseCase
 import ru.cynetro.petrovich.profile.data.model.Profile
 import ru.cynetro.petrovich.profile.domain.SignInOrUpFlowCompletedUseCase
 import ru.cynetro.petrovich.profile.domain.StoreProfileUseCase
@@ -19,7 +19,7 @@ class SignInByEmailOrLoginUseCase(
     private val signInOrUpFlowCompletedUseCase: SignInOrUpFlowCompletedUseCase,
     private val fetchProfileExtraDataAfterSignIn: Refreshable,
     private val analyticsManager: AnalyticsManager,
-) : UseCaseSuspend<SignInByEmailOrLoginUseCase.Params, Profile>() {
+) : BaseLoginUseCase<SignInByEmailOrLoginUseCase.Params, Profile>() {
 
     data class Params(val emailOrLogin: String, val password: String)
 

@@ -5,7 +5,7 @@ import session.VerificationRepository
 import app.usecases.Refreshable
 import validation3.NoParams
 import ru.cynetro.petrovich.commoncore.data.model.Phone
-import ru.cynetro.petrovich.commonmvvm.domain.usecase.BaseLoginUseCase as UseCaseSuspend
+import ru.cynetro.petrovich.commonmvvm.domain.usecase.BaseLoginUseCase
 import ru.cynetro.petrovich.profile.data.model.Profile
 import ru.cynetro.petrovich.profile.domain.SignInOrUpFlowCompletedUseCase
 import ru.cynetro.petrovich.profile.domain.StoreProfileUseCase
@@ -22,7 +22,7 @@ class LoginByPhoneAndPinCodeUseCase(
     private val signInScreenShownUseCase: SignInOrUpFlowCompletedUseCase,
     private val fetchProfileExtraDataAfterSignIn: Refreshable,
     private val analyticsManager: AnalyticsManager,
-) : UseCaseSuspend<LoginByPhoneAndPinCodeUseCase.Params, Profile>() {
+) : BaseLoginUseCase<LoginByPhoneAndPinCodeUseCase.Params, Profile>() {
 
     /**
      * Signs in with the phone and the pin code exactly as entered; nothing is checked locally
