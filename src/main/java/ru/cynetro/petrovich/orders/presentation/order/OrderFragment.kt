@@ -5,7 +5,7 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dialogs.LoadableResultDialog
 import downloads.FileDownloadListener
-import app.network.error.BaseError as UiError
+import app.network.error.BaseError
 import app.format.DateFormatters
 import java.time.Instant
 import java.time.LocalDate
@@ -320,7 +320,7 @@ class OrderFragment :
         toolbar.subtitle = date?.let { getString(R.string.order_toolbar_subtitle, dateFormatter.formatFullDate(it)) }
     }
 
-    private fun showErrorMessage(error: UiError) {
+    private fun showErrorMessage(error: BaseError) {
         showErrorSnackbar(error.message)
     }
 
