@@ -32,7 +32,7 @@ import estimate.ui.EstimateButtonClickListener
 import estimate.ui.EstimateCopyRunnable
 import estimate.ui.EstimateRenameRunnable
 import estimate.ui.EstimateTabConfigurationListener
-import estimate.ui.EstimateView as EstimateItemsFragment
+import estimate.ui.EstimateView
 import estimate.ui.EstimatePagerAdapter as PagesAdapter
 import app.numeric.orZero
 import extensions.toLocalDate
@@ -198,7 +198,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
                     if (result is LoadableResult.Success) {
                         val stage = result.data!!.estimateStageOrItem
                         childFragmentManager.fragments.forEach {
-                            if (it is EstimateItemsFragment)
+                            if (it is EstimateView)
                                 it.openStageOrItem(stage)
                         }
                         // A null stage type refreshes the footer unconditionally. Typed stages
@@ -310,7 +310,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
                     if (viewModel.isRefreshNeeded) {
                         viewModel.updateChangesTime()
                         childFragmentManager.fragments.forEach {
-                            if (it is EstimateItemsFragment)
+                            if (it is EstimateView)
                                 it.refreshEstimate()
                         }
                         viewModel.isRefreshNeeded = false
@@ -720,19 +720,19 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
 
     /**
      * The padding is stored on the adapter so that pages created later pick it up. It is also
-     * pushed to the EstimateItemsFragment children that already exist.
+     * pushed to the EstimateView children that already exist.
      */
     private fun applyFooterPadding(bottomPadding: Int) {
         (binding.pager.adapter as? PagesAdapter)?.bottomPadding = bottomPadding
         childFragmentManager.fragments.forEach {
-            if (it is EstimateItemsFragment)
+            if (it is EstimateView)
                 it.selectPage(bottomPadding)
         }
     }
 
     private fun onItemTypeChanged(type: EstimateItemType) {
         childFragmentManager.fragments.forEach {
-            if (it is EstimateItemsFragment) {
+            if (it is EstimateView) {
                 it.selectItemType(type)
             }
         }
