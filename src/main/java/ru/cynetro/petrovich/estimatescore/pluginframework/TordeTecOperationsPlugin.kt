@@ -12,8 +12,8 @@ import app.numeric.approxEquals
 import app.numeric.longOrZero
 import app.plugin.TordeTecOperationsPlugin2 as EstimateProductsOperationsPluginInit
 import estimate.presentation.EstimateProductListener
-import estimate.presentation.EstimateLoadCallback as EstimateProductStateConsumer
-import estimate.presentation.EstimateAndStageCallback as TordeTecOperationsAnalyticsHelperListener
+import estimate.presentation.EstimateLoadCallback
+import estimate.presentation.EstimateAndStageCallback
 import estimate.presentation.EstimateCallback
 import estimate.cache.EstimateProductCache
 import estimate.presentation.ProductInfoListener
@@ -44,9 +44,9 @@ class TordeTecOperationsPlugin(
     // passed on.
     var productListener: EstimateCallback? = null
 
-    var stateListener: TordeTecOperationsAnalyticsHelperListener? = null
+    var stateListener: EstimateAndStageCallback? = null
 
-    var stateConsumer: EstimateProductStateConsumer? = null
+    var stateConsumer: EstimateLoadCallback? = null
 
     // Forwards list actions to the view model using this plugin's estimateId. onProductSelected is
     // the exception and uses the id it is given. Calls are dropped while the view model is null.

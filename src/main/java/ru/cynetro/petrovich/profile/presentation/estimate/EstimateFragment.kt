@@ -46,8 +46,8 @@ import app.plugin.EstimateOperationsPlugin2 as EstimateOperationsPluginHost
 import app.plugin.TordeTecOperationsPlugin2 as TordeTecOperationsPluginHost
 import plugins.OneShotActionPlugin
 import estimate.presentation.EstimateSelectListener as TordeTecOperationsHandler
-import estimate.presentation.EstimateLoadCallback as EstimateRemoveProductHelper
-import estimate.presentation.EstimateAndStageCallback as EstimateRemoveStageHelper
+import estimate.presentation.EstimateLoadCallback
+import estimate.presentation.EstimateAndStageCallback
 import estimate.presentation.ProductInfoListener
 import estimate.presentation.EstimateProductListener as OnTordeTecOperationsClickListener
 import estimate.presentation.EstimateAndStage as RemoveStageResult
@@ -192,7 +192,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
             }
         })
         tordeTecOperationsPlugin.stateListener =
-            object : EstimateRemoveStageHelper {
+            object : EstimateAndStageCallback {
                 override fun onResult(result: LoadableResult<RemoveStageResult>) {
                     loadableResultDialog.onResult(result)
                     if (result is LoadableResult.Success) {
@@ -227,7 +227,7 @@ class EstimateFragment : BaseFragment(R.layout.fragment_estimate),
                 }
             }
         tordeTecOperationsPlugin.stateConsumer =
-            object : EstimateRemoveProductHelper {
+            object : EstimateLoadCallback {
                 override fun onResult(result: LoadableResult<Estimate>) {
                     loadableResultDialog.onResult(result)
                     if (result is LoadableResult.Success) {
