@@ -27,7 +27,7 @@ import estimate.presentation.EstimateSelectListener
 import Rl.GetEstimateUseCase
 import Rl.IsCartNullOrEmptyUseCase
 import Tl.EstimateHelper
-import app.resources.ResourceProvider as ResourcesRepository
+import app.resources.ResourceProvider
 import domain.estimates.EstimateCartMergeUseCase
 import domain.estimates.EstimateCartRewriteUseCase
 import domain.estimates.UpdateEstimateItemsUseCase
@@ -52,7 +52,7 @@ class EstimateViewModel(
     private val downloadFileUseCase: DownloadFileUseCase,
     internal val isCartNullOrEmpty: IsCartNullOrEmptyUseCase,
     internal val estimateHelper: EstimateHelper,
-    private val resourcesRepository: ResourcesRepository,
+    private val resourcesRepository: ResourceProvider,
     internal val updateEstimateItemsUseCase: UpdateEstimateItemsUseCase,
     private val estimateStorage: EstimateStorage,
     internal val estimateCartMergeUseCase: EstimateCartMergeUseCase,
