@@ -275,7 +275,7 @@ import app.product.mapping.GiftProductMapper;
 import app.product.mapping.MarketingEntitiesMapper;
 import app.product.mapping.ProductAccessibilityMapper;
 import app.product.mapping.ProductAvailabilityMapper;
-import app.product.mapping.ProductCardPresenterM2;
+import app.product.mapping.ProductCertificateFileMapper;
 import app.product.mapping.ProductCertificateMapper;
 import app.product.mapping.ProductCheckoutTypeMapper;
 import app.product.mapping.ProductDeliveryInfoMapper;
@@ -870,7 +870,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new ProductPriceMapper(), new PromoMapper(new PromoMobileDataMapper(new ColorParser())),
         ProductCheckoutTypeMapper.INSTANCE, ProductSpecialTermMapper.INSTANCE,
         new ProductDescriptionMapperModule(), new ProductDescriptionHolder(ProductDescriptionItemMapper.INSTANCE),
-        ProductDescriptionItemMapper.INSTANCE, new ProductCertificateMapper(new ProductCardPresenterM2()),
+        ProductDescriptionItemMapper.INSTANCE, new ProductCertificateMapper(new ProductCertificateFileMapper()),
         new ProductFastLinkMapper(new FilterMapper()), productRemainsMapper());
   }
 

@@ -13,6 +13,6 @@ public final class ProviderM2 implements Provider<Object> {
   @Override
   public final Object get() {
     // Returns a new object on every call, built from component.self.
-    return new ProductCardPresenterM2(component.self);
+    return new ProductCertificateFileMapper(component.self);
   }
 }

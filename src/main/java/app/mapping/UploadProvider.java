@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.product.mapping.ProductCardPresenterM2;
+import app.product.mapping.ProductCertificateFileMapper;
 import javax.inject.Provider;
 
 public final class UploadProvider implements Provider {
@@ -9,10 +9,10 @@ public final class UploadProvider implements Provider {
   }
 
   /**
-   * Each call builds a new ProductCardPresenterM2; nothing is cached here.
+   * Each call builds a new ProductCertificateFileMapper; nothing is cached here.
    */
   @Override
   public final Object get() {
-    return new ProductCardPresenterM2();
+    return new ProductCertificateFileMapper();
   }
 }

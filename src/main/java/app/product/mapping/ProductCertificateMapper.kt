@@ -1,8 +1,8 @@
 package app.product.mapping
 
 /**
- * Holds a ProductCardPresenterM2 as its only dependency; declares no methods.
+ * Holds a ProductCertificateFileMapper as its only dependency; declares no methods.
  */
 class ProductCertificateMapper(
-    private val productCertificateFileMapper: ProductCardPresenterM2
+    private val productCertificateFileMapper: ProductCertificateFileMapper
 )

@@ -1,6 +1,6 @@
 package app.providers.secondary;
 
-import app.product.mapping.ProductCardPresenterM2;
+import app.product.mapping.ProductCertificateFileMapper;
 import javax.inject.Provider;
 
 public final class DetailProvider implements Provider {
@@ -13,6 +13,6 @@ public final class DetailProvider implements Provider {
 
   @Override
   public final Object get() {
-    return new ProductCardPresenterM2();
+    return new ProductCertificateFileMapper();
   }
 }

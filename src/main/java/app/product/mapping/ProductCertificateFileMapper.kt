@@ -4,4 +4,4 @@ package app.product.mapping
  * The certificate file mapper ProductCertificateMapper holds; the files are mapped inline by
  * ProductDetailsMapper2.
  */
-class ProductCardPresenterM2
+class ProductCertificateFileMapper
