@@ -16,7 +16,7 @@ abstract class OnBackPressedCallback(
      * Cancels every registered cancellable; the copy-on-write list lets one remove itself while
      * this loop runs.
      */
-    fun b() {
+    fun remove() {
         for (cancellable in cancellables) {
             cancellable.cancel()
         }

@@ -45,13 +45,13 @@ class MultiClickListener(
                 val state = third as ReviewState
                 likeDislikeView.reviewOperationsClickListener.onReviewOperationClick(review, state)
             }
-            // b is called on the callback before the onboarding view is removed from the activity
+            // remove is called on the callback before the onboarding view is removed from the activity
             // root.
             2 -> {
                 val onBackPressedCallback = first as OnBackPressedCallback
                 val activity = second as MainActivity
                 val onboardingBinding = third as EmptyBinding
-                onBackPressedCallback.b()
+                onBackPressedCallback.remove()
                 activity.binding.root.removeView(onboardingBinding.root)
             }
             else -> {
