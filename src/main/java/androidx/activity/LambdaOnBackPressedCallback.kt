@@ -3,7 +3,7 @@ package androidx.activity
 /**
  * Passes itself to the lambda, so the lambda can act on the callback, e.g. toggle isEnabled.
  */
-class q_2(
+class LambdaOnBackPressedCallback(
     private val onBackPressed: (OnBackPressedCallback) -> Unit,
     enabled: Boolean,
 ) : OnBackPressedCallback(enabled) {
