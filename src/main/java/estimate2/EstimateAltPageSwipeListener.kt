@@ -3,17 +3,17 @@ package estimate2
 import com.daimajia.swipe.SwipeLayout
 import ru.cynetro.petrovich.profile.presentation.estimate.pages.common.EstimateServiceViewHolder
 
-class EstimateAltPageSwipeListener(private val page: EstimateServiceViewHolder) : SwipeLayout.i_2 {
+class EstimateAltPageSwipeListener(private val page: EstimateServiceViewHolder) : SwipeLayout.SwipeListener {
 
-    override fun a(layout: SwipeLayout) {
-
-    }
-
-    override fun b(layout: SwipeLayout) {
+    override fun onStartOpen(layout: SwipeLayout) {
 
     }
 
-    override fun c(layout: SwipeLayout) {
+    override fun onOpen(layout: SwipeLayout) {
+
+    }
+
+    override fun onStartClose(layout: SwipeLayout) {
 
     }
 
@@ -21,17 +21,17 @@ class EstimateAltPageSwipeListener(private val page: EstimateServiceViewHolder) 
      * Only this callback acts, passing the holder's root view to onSwipeOpen; the others are
      * empty.
      */
-    override fun d(layout: SwipeLayout) {
+    override fun onClose(layout: SwipeLayout) {
         with(page) {
             onSwipeLayoutStartOpen(binding.root)
         }
     }
 
-    override fun e(layout: SwipeLayout) {
+    override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {
 
     }
 
-    override fun f(layout: SwipeLayout) {
+    override fun onHandRelease(layout: SwipeLayout, xvel: Float, yvel: Float) {
 
     }
 }

@@ -11,17 +11,14 @@ import android.widget.FrameLayout
 open class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    /** Swipe events, in the order a swipe gives them: a start open, b open, c start close, d close, e update, f release. */
     interface SwipeListener {
-        fun a(layout: SwipeLayout)
-        fun b(layout: SwipeLayout)
-        fun c(layout: SwipeLayout)
-        fun d(layout: SwipeLayout)
-        fun e(layout: SwipeLayout)
-        fun f(layout: SwipeLayout)
+        fun onStartOpen(layout: SwipeLayout)
+        fun onOpen(layout: SwipeLayout)
+        fun onStartClose(layout: SwipeLayout)
+        fun onClose(layout: SwipeLayout)
+        fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int)
+        fun onHandRelease(layout: SwipeLayout, xvel: Float, yvel: Float)
     }
-
-    interface i_2 : SwipeListener
 
     /** Says whether a touch must not start a swipe. */
     fun interface SwipeDenier {
@@ -44,8 +41,8 @@ open class SwipeLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     /** Closes an open layout, telling the listeners. */
     fun c() {
         if (!isOpen) return
-        swipeListeners.toList().forEach { it.c(this) }
+        swipeListeners.toList().forEach { it.onStartClose(this) }
         isOpen = false
-        swipeListeners.toList().forEach { it.d(this) }
+        swipeListeners.toList().forEach { it.onClose(this) }
     }
 }

@@ -5,10 +5,10 @@ import ru.cynetro.petrovich.fav.presentation.content.products.ProductFavoritesVi
 
 /** A row starting to open its delete action closes the other open rows. */
 class FavoritesSwipeCloseListener(private val holder: ProductFavoritesViewHolder) : SwipeLayout.SwipeListener {
-    override fun a(layout: SwipeLayout) = holder.onSwipeLayoutStartOpen(layout)
-    override fun b(layout: SwipeLayout) {}
-    override fun c(layout: SwipeLayout) {}
-    override fun d(layout: SwipeLayout) {}
-    override fun e(layout: SwipeLayout) {}
-    override fun f(layout: SwipeLayout) {}
+    override fun onStartOpen(layout: SwipeLayout) = holder.onSwipeLayoutStartOpen(layout)
+    override fun onOpen(layout: SwipeLayout) {}
+    override fun onStartClose(layout: SwipeLayout) {}
+    override fun onClose(layout: SwipeLayout) {}
+    override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {}
+    override fun onHandRelease(layout: SwipeLayout, xvel: Float, yvel: Float) {}
 }

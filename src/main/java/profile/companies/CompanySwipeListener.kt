@@ -5,22 +5,22 @@ import com.daimajia.swipe.SwipeLayout
 class CompanySwipeListener(
     private val holder: CompanyViewHolder,
     private val swipeLayout: SwipeLayout
-) : SwipeLayout.i_2 {
+) : SwipeLayout.SwipeListener {
 
-    override fun a(layout: SwipeLayout) {}
+    override fun onStartOpen(layout: SwipeLayout) {}
 
     /**
      * Only this callback acts, and it passes the stored swipeLayout, not the layout argument.
      */
-    override fun b(layout: SwipeLayout) {
+    override fun onOpen(layout: SwipeLayout) {
         holder.onSwipeLayoutStartOpen(swipeLayout)
     }
 
-    override fun c(layout: SwipeLayout) {}
+    override fun onStartClose(layout: SwipeLayout) {}
 
-    override fun d(layout: SwipeLayout) {}
+    override fun onClose(layout: SwipeLayout) {}
 
-    override fun e(layout: SwipeLayout) {}
+    override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {}
 
-    override fun f(layout: SwipeLayout) {}
+    override fun onHandRelease(layout: SwipeLayout, xvel: Float, yvel: Float) {}
 }

@@ -10,25 +10,25 @@ class SwipeOpenListener(
 ) : SwipeLayout.SwipeListener {
 
     /**
-     * Only b forwards to onOpened. It passes the presenter's swipe layout, not the layout
+     * Only onOpen forwards to onOpened. It passes the presenter's swipe layout, not the layout
      * argument.
      */
-    override fun a(layout: SwipeLayout) {
+    override fun onStartOpen(layout: SwipeLayout) {
     }
 
-    override fun b(layout: SwipeLayout) {
+    override fun onOpen(layout: SwipeLayout) {
         onOpened(presenter.getSwipeLayout())
     }
 
-    override fun c(layout: SwipeLayout) {
+    override fun onStartClose(layout: SwipeLayout) {
     }
 
-    override fun d(layout: SwipeLayout) {
+    override fun onClose(layout: SwipeLayout) {
     }
 
-    override fun e(layout: SwipeLayout) {
+    override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {
     }
 
-    override fun f(layout: SwipeLayout) {
+    override fun onHandRelease(layout: SwipeLayout, xvel: Float, yvel: Float) {
     }
 }

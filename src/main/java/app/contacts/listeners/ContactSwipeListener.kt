@@ -2,17 +2,17 @@ package app.contacts.listeners
 
 import com.daimajia.swipe.SwipeLayout
 
-class ContactSwipeListener(private val holder: ContactViewHolder) : SwipeLayout.i_2 {
+class ContactSwipeListener(private val holder: ContactViewHolder) : SwipeLayout.SwipeListener {
     /**
      * Only this callback reacts, passing the holder's root view; the others do nothing.
      */
-    override fun b(layout: SwipeLayout) {
+    override fun onOpen(layout: SwipeLayout) {
         holder.onSwipeLayoutStartOpen(holder.binding.root)
     }
 
-    override fun a(layout: SwipeLayout) {}
-    override fun c(layout: SwipeLayout) {}
-    override fun d(layout: SwipeLayout) {}
-    override fun e(layout: SwipeLayout) {}
-    override fun f(layout: SwipeLayout) {}
+    override fun onStartOpen(layout: SwipeLayout) {}
+    override fun onStartClose(layout: SwipeLayout) {}
+    override fun onClose(layout: SwipeLayout) {}
+    override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {}
+    override fun onHandRelease(layout: SwipeLayout, xvel: Float, yvel: Float) {}
 }

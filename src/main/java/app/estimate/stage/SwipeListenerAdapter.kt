@@ -9,23 +9,23 @@ import ru.cynetro.petrovich.profile.presentation.estimate.pages.base.EstimatePro
 internal class SwipeListenerAdapter(val holder: EstimateProductViewHolder) :
     SwipeLayout.SwipeListener {
 
-    override fun d(layout: SwipeLayout) {
+    override fun onClose(layout: SwipeLayout) {
         // Passes the holder's root view to onSwipeLayoutStartOpen.
         holder.onSwipeLayoutStartOpen.invoke(holder.binding.root)
     }
 
-    override fun a(layout: SwipeLayout) {
+    override fun onStartOpen(layout: SwipeLayout) {
     }
 
-    override fun b(layout: SwipeLayout) {
+    override fun onOpen(layout: SwipeLayout) {
     }
 
-    override fun c(layout: SwipeLayout) {
+    override fun onStartClose(layout: SwipeLayout) {
     }
 
-    override fun e(layout: SwipeLayout) {
+    override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {
     }
 
-    override fun f(layout: SwipeLayout) {
+    override fun onHandRelease(layout: SwipeLayout, xvel: Float, yvel: Float) {
     }
 }

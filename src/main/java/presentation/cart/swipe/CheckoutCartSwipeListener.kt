@@ -4,31 +4,31 @@ import com.daimajia.swipe.SwipeLayout
 import ru.cynetro.petrovich.cart.presentation.cart.content.checkout.CheckoutCartAbsentProductViewHolder
 
 /**
- * Only b calls back; the other overrides do nothing.
+ * Only onOpen calls back; the other overrides do nothing.
  */
 class CheckoutCartSwipeListener(
         private val onSwipeOpened: (SwipeLayout) -> Unit,
         private val viewHolder: CheckoutCartAbsentProductViewHolder
-) : SwipeLayout.i_2 {
+) : SwipeLayout.SwipeListener {
 
-    override fun a(layout: SwipeLayout) {
+    override fun onStartOpen(layout: SwipeLayout) {
     }
 
-    override fun b(layout: SwipeLayout) {
+    override fun onOpen(layout: SwipeLayout) {
         // Passes the view holder's swipe layout, not the layout argument, to the callback.
         onSwipeOpened(viewHolder.binding.swipeLayoutCart)
     }
 
-    override fun c(layout: SwipeLayout) {
+    override fun onStartClose(layout: SwipeLayout) {
     }
 
-    override fun d(layout: SwipeLayout) {
+    override fun onClose(layout: SwipeLayout) {
     }
 
-    override fun e(layout: SwipeLayout) {
+    override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {
     }
 
-    override fun f(layout: SwipeLayout) {
+    override fun onHandRelease(layout: SwipeLayout, xvel: Float, yvel: Float) {
     }
 
 }

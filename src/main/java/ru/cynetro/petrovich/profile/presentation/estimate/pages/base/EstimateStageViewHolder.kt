@@ -38,15 +38,15 @@ class EstimateStageViewHolder(
     init {
         // Of this object's callbacks only d does anything: it passes this row's SwipeLayout to
         // onSwipeLayoutStartOpen.
-        binding.root.a(object : SwipeLayout.i_2 {
-            override fun a(layout: SwipeLayout) = Unit
-            override fun b(layout: SwipeLayout) = Unit
-            override fun c(layout: SwipeLayout) = Unit
-            override fun d(layout: SwipeLayout) {
+        binding.root.a(object : SwipeLayout.SwipeListener {
+            override fun onStartOpen(layout: SwipeLayout) = Unit
+            override fun onOpen(layout: SwipeLayout) = Unit
+            override fun onStartClose(layout: SwipeLayout) = Unit
+            override fun onClose(layout: SwipeLayout) {
                 onSwipeLayoutStartOpen(binding.root)
             }
-            override fun e(layout: SwipeLayout) = Unit
-            override fun f(layout: SwipeLayout) = Unit
+            override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) = Unit
+            override fun onHandRelease(layout: SwipeLayout, xvel: Float, yvel: Float) = Unit
         })
     }
 
