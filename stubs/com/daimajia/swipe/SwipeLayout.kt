@@ -1,5 +1,5 @@
-// Stand-in for SwipeLayout (com.daimajia.swipe:library, not served here), with the member names the
-// app's code was built against (a renamed build of the library). A plain frame: it holds its
+// Stand-in for SwipeLayout (com.daimajia.swipe:library, not served here), with the library's member
+// names that the app's code uses. A plain frame: it holds its
 // listeners and its open state, and close() reports to the listeners; it does not track touches.
 package com.daimajia.swipe
 
@@ -26,7 +26,7 @@ open class SwipeLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private val swipeListeners = mutableListOf<SwipeListener>()
-    val j = mutableListOf<SwipeDenier>()
+    private val swipeDeniers = mutableListOf<SwipeDenier>()
     var isClickToClose = false
         private set
     var isOpen = false
@@ -34,12 +34,12 @@ open class SwipeLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun addSwipeListener(listener: SwipeListener) { swipeListeners += listener }
 
-    fun a(listener: SwipeListener) = addSwipeListener(listener)
+    fun addSwipeDenier(denier: SwipeDenier) { swipeDeniers += denier }
 
     fun setClickToClose(value: Boolean) { isClickToClose = value }
 
     /** Closes an open layout, telling the listeners. */
-    fun c() {
+    fun close() {
         if (!isOpen) return
         swipeListeners.toList().forEach { it.onStartClose(this) }
         isOpen = false

@@ -12,11 +12,11 @@ class SwipeLayoutCloseHelper {
     // Closes the other open layouts and remembers at most 5 recently opened ones
     val onSwipeLayoutStartOpen: (SwipeLayout) -> Unit = { swipeLayoutStartOpened ->
         if (openLayouts.contains(swipeLayoutStartOpened)) {
-            // Removed first so the layout being opened moves to the tail and is not passed to c().
+            // Removed first so the layout being opened moves to the tail and is not passed to close().
             openLayouts.remove(swipeLayoutStartOpened)
         }
         openLayouts.forEach {
-            it.c()
+            it.close()
         }
         openLayouts.add(swipeLayoutStartOpened)
         if (openLayouts.size > 5) {
@@ -27,7 +27,7 @@ class SwipeLayoutCloseHelper {
 
     fun closeAll() {
         openLayouts.forEach {
-            it.c()
+            it.close()
         }
         openLayouts.clear()
     }

@@ -13,7 +13,7 @@ internal class EditClickAction(
     private val contact: Contact
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        holder.binding.rootView.c()
+        holder.binding.rootView.close()
        holder.onEditClick(contact)
 
 

@@ -36,7 +36,7 @@ class CompaniesAdapter(
         val company = items[position] as Company
         companyHolder.binding.apply {
             root.setClickToClose(true)
-            root.a(CompanySwipeListener(companyHolder, root))
+            root.addSwipeListener(CompanySwipeListener(companyHolder, root))
             bindingItem.apply {
                 first.text = company.title
 

@@ -13,7 +13,7 @@ private class DeleteButtonClickListener(
      */
     override fun invoke(p1: View) {
         presenter.getDeleteClickListener().invoke(productId)
-        presenter.getSwipeLayout().c()
+        presenter.getSwipeLayout().close()
     }
 
 }

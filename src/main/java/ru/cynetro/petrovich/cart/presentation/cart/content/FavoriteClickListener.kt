@@ -16,7 +16,7 @@ private class FavoriteClickListener(
      */
     override fun invoke(p1: View) {
         presenter.getFavoriteClickListener().invoke(itemId, favoriteItem.isFavorite.not())
-        presenter.getSwipeLayout().c()
+        presenter.getSwipeLayout().close()
     }
 
 }

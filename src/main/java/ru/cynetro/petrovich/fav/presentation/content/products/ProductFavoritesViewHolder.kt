@@ -45,9 +45,9 @@ class ProductFavoritesViewHolder(
     init {
         val pager = binding.content.pager
         val touchFilter = FavoritesTouchFilter(this, pager)
-        binding.swipeLayout.j.add(touchFilter)
+        binding.swipeLayout.addSwipeDenier(touchFilter)
         binding.swipeLayout.setClickToClose(true)
-        binding.swipeLayout.a(
+        binding.swipeLayout.addSwipeListener(
             FavoritesSwipeCloseListener(this)
         )
     }

@@ -71,7 +71,7 @@ class ProductsFavoritesPagingAdapter constructor(
                 FavoritesItemPayloads.Type.SHOW -> {
                     val product = getItem(position)
                     if (product != null && product.code == code) {
-                        binding.swipeLayout.c()
+                        binding.swipeLayout.close()
                         holder.expandItem()
                         return
                     }
@@ -88,7 +88,7 @@ class ProductsFavoritesPagingAdapter constructor(
                     if (product != null && product.code == code) {
                         return
                     }
-                    binding.swipeLayout.c()
+                    binding.swipeLayout.close()
                 }
                 else -> Unit
             }

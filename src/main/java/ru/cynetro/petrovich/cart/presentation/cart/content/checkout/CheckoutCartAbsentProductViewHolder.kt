@@ -104,7 +104,7 @@ class CheckoutCartAbsentProductViewHolder(
 
             frameItem.root.setClickListener {
                 onRemoveProductClick(productAbsent.productGuid)
-                binding.swipeLayout.c()
+                binding.swipeLayout.close()
             }
         }
     }

@@ -38,7 +38,7 @@ class EstimateStageViewHolder(
     init {
         // Of this object's callbacks only d does anything: it passes this row's SwipeLayout to
         // onSwipeLayoutStartOpen.
-        binding.root.a(object : SwipeLayout.SwipeListener {
+        binding.root.addSwipeListener(object : SwipeLayout.SwipeListener {
             override fun onStartOpen(layout: SwipeLayout) = Unit
             override fun onOpen(layout: SwipeLayout) = Unit
             override fun onStartClose(layout: SwipeLayout) = Unit
