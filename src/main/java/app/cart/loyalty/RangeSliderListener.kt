@@ -14,7 +14,7 @@ class RangeSliderListener(
     val second: Any
 ) : Slider.OnChangeListener {
 
-    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) = a(slider, value, fromUser)
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) = handleValueChange(slider, value, fromUser)
 
 
     /**
@@ -22,7 +22,7 @@ class RangeSliderListener(
      * RangeSlider and a SliderRangeBinding. Labels and the ratio change only on user input, so
      * setting values from code leaves them alone.
      */
-    fun a(view: Any?, value: Float, fromUser: Boolean) {
+    fun handleValueChange(view: Any?, value: Float, fromUser: Boolean) {
         when (kind) {
             0 -> {
                 val slider = view as Slider
