@@ -42,7 +42,7 @@ object ErrorLogger {
     fun log(error: Throwable) = logError(error)
 
     @JvmStatic
-    fun d(error: Throwable) {
+    fun debug(error: Throwable) {
         Timber.d(error)
     }
 

@@ -19,7 +19,7 @@ fun NavController.navigateToDeepLink(
         }
     } catch (e: Exception) {
         // Navigation failures are logged instead of thrown.
-        ErrorLogger.d(e)
+        ErrorLogger.debug(e)
     }
 }
 

@@ -21,7 +21,7 @@ class GetPaymentActionsAmountUseCase(
                 paymentActionsCache[sumWithDiscounts] = it
             }
         } catch (e: Exception) {
-            ErrorLogger.d(e)
+            ErrorLogger.debug(e)
             null
         }
 }

@@ -18,7 +18,7 @@ class GetDashboardFavoriteCategoriesUseCase(
             // Asks for at most 10 categories, with page left null.
             repository.getFavoritesCategories(page = null, limit = 10)
         } catch (error: Exception) {
-            ErrorLogger.d(error)
+            ErrorLogger.debug(error)
             emptyList()
         }
     }

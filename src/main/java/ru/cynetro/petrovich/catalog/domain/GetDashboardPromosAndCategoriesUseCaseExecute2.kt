@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.executeDashboardPromosAndCategories(
     params: GetDashboardPromosAndCategoriesUseCase.GetDashboardPromosAndCategoriesParams,
     source: GetDashboardPromosAndCategoriesUseCase,
 ): List<DashboardPromoOrCategory> {
-    // Both loads start concurrently. A promo failure is caught and passed to ErrorLogger.d, so the
+    // Both loads start concurrently. A promo failure is caught and passed to ErrorLogger.debug, so the
     // dashboard falls back to categories only.
     val dashboardPromoAsync = async {
         // With promos disabled the result is null, and orEmpty later turns it into no promo items.
@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.executeDashboardPromosAndCategories(
         try {
             source.getDashboardPromosUseCase.execute(NoParams)
         } catch (e: Exception) {
-            ErrorLogger.d(e)
+            ErrorLogger.debug(e)
             null
         }
     }

@@ -94,7 +94,7 @@ class GetProductFullDataUseCase(
                         facet = productDetailsWidgetsData.facet,
                     )
                 } catch (e: Exception) {
-                    ErrorLogger.d(e)
+                    ErrorLogger.debug(e)
                     ReviewsResult.Failure
                 }
             }
@@ -105,7 +105,7 @@ class GetProductFullDataUseCase(
                 try {
                     getProductPhotosUseCase.execute(GetProductPhotosUseCase.Params(params.productCode.toString()))
                 } catch (e: Exception) {
-                    ErrorLogger.d(e)
+                    ErrorLogger.debug(e)
                     null
                 }
             }
@@ -114,7 +114,7 @@ class GetProductFullDataUseCase(
                 try {
                     getTermsItemsUseCase.execute(NoParams)
                 } catch (e: Exception) {
-                    ErrorLogger.d(e)
+                    ErrorLogger.debug(e)
                     null
                 }
             }
@@ -123,7 +123,7 @@ class GetProductFullDataUseCase(
                 try {
                     getProductKitsUseCase.execute(GetProductKitsUseCase.Params(params.productCode))
                 } catch (e: Exception) {
-                    ErrorLogger.d(e)
+                    ErrorLogger.debug(e)
                     null
                 }
             }
@@ -137,7 +137,7 @@ class GetProductFullDataUseCase(
                         )
                     )
                 } catch (e: Exception) {
-                    ErrorLogger.d(e)
+                    ErrorLogger.debug(e)
                     null
                 }
             }
@@ -152,7 +152,7 @@ class GetProductFullDataUseCase(
                         )
                     )
                 } catch (e: Exception) {
-                    ErrorLogger.d(e)
+                    ErrorLogger.debug(e)
                     null
                 }
             }
@@ -175,7 +175,7 @@ class GetProductFullDataUseCase(
                             GetProductsAssocUseCase.Params(params.productCode, firstAssoc.code)
                         )
                     } catch (e: Exception) {
-                        ErrorLogger.d(e)
+                        ErrorLogger.debug(e)
                         null
                     }
                 }

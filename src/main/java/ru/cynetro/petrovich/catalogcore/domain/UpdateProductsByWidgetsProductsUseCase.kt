@@ -37,7 +37,7 @@ class UpdateProductsByWidgetsProductsUseCase(
         } catch (e: Exception) {
             // A failure stops the remaining chunks, but items from chunks already processed keep
             // their new values.
-            ErrorLogger.instance.d(e)
+            ErrorLogger.instance.debug(e)
         }
     }
 

@@ -17,7 +17,7 @@ class FetchProfileExtraDataAfterSignInImpl(
             refreshLikesAndDislikesReviewsIdsUseCase.execute(NoParams)
             refreshProductsStatesUseCase.execute(NoParams)
         } catch (e: Exception) {
-            ErrorLogger.d(e)
+            ErrorLogger.debug(e)
         }
     }
 }

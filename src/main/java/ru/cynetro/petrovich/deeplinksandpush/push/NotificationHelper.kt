@@ -136,7 +136,7 @@ class NotificationHelper(
                 try {
                     futureTarget.get(10, TimeUnit.SECONDS)
                 } catch (e: Exception) {
-                    ErrorLogger.d(e)
+                    ErrorLogger.debug(e)
                     null
                 }
             } else {

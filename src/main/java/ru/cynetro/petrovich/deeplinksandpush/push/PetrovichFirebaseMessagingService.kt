@@ -76,7 +76,7 @@ class PetrovichFirebaseMessagingService : FirebaseMessagingService() {
                                 webimPushNotification.params?.toTypedArray()
                             )
                         } catch (e: Exception) {
-                            ErrorLogger.d(e)
+                            ErrorLogger.debug(e)
                             null
                         }
                         if (notificationMessage != null) {
@@ -149,7 +149,7 @@ class PetrovichFirebaseMessagingService : FirebaseMessagingService() {
                         }
                     } catch (e: JsonSyntaxException) {
                         // Only a JSON syntax error is caught; such a push is still shown.
-                        ErrorLogger.d(e)
+                        ErrorLogger.debug(e)
                     }
                 }
 

@@ -29,7 +29,7 @@ class GetSettingsUseCase(
                 settingsStorage.save(it)
             }
         } catch (e: Exception) {
-            ErrorLogger.d(e)
+            ErrorLogger.debug(e)
         }
     }
 

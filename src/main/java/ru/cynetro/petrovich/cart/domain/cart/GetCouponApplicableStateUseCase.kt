@@ -17,7 +17,7 @@ class GetCouponApplicableStateUseCase(
         return cache[contractorGuid] ?: try {
             load(contractorGuid)
         } catch (e: Throwable) {
-            ErrorLogger.instance.d(e)
+            ErrorLogger.instance.debug(e)
             // A failure gives Flag(false) but is not cached, so the next call retries.
             Flag(false)
         }

@@ -48,7 +48,7 @@ class GetRenbeVexUseCase(
             getCompaniesUseCase.companies ?: getCompaniesUseCase.execute(NoParams)
         } catch (e: Exception){
             // A failed fetch is logged and treated as no companies, which leads to manual input.
-            ErrorLogger.instance.d(e)
+            ErrorLogger.instance.debug(e)
             listOf()
         }
         return when {

@@ -72,7 +72,7 @@ class CatalogDashboardViewModel(
         try {
             getUserSettingsSectionUseCase.execute(NoParams)
         } catch (e: Exception) {
-            ErrorLogger.d(e)
+            ErrorLogger.debug(e)
         }
     }
 

@@ -43,7 +43,7 @@ class DateTimeAdapter :
                     val accessor: TemporalAccessor? = try {
                         formatter.parse(asString)
                     } catch (e: DateTimeParseException) {
-                        ErrorLogger.d(e)
+                        ErrorLogger.debug(e)
                         null
                     }
                     // The pattern always supplies both date and time fields, which

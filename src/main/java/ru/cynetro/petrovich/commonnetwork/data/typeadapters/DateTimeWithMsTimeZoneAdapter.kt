@@ -37,7 +37,7 @@ class DateTimeWithMsTimeZoneAdapter :
                 OffsetDateTime.from(formatter.parse(asString))
 
             } catch (e: DateTimeParseException) {
-                ErrorLogger.d(e)
+                ErrorLogger.debug(e)
                 null
             }
         }

@@ -38,7 +38,7 @@ class DateTimeWithTimeZoneAdapter :
                 TimestampHolder(dateTime = LocalDateTime.from(formatter.parse(asString)))
 
             } catch (e: DateTimeParseException) {
-                ErrorLogger.d(e)
+                ErrorLogger.debug(e)
                 null
             }
         }

@@ -51,7 +51,7 @@ abstract class ChangeFavoritesStateUseCase(
             cacheProvider.setFavorite(isAdded, false, code)
             return cacheProvider.update(CacheStatus.Success(code, SystemClock.elapsedRealtimeNanos(), tag))
         } catch (error: Exception) {
-            ErrorLogger.d(error)
+            ErrorLogger.debug(error)
 
             val appError = ErrorMapper.toAppError(error)
             // On any failure the opposite of the requested state is written, undoing the first

@@ -42,7 +42,7 @@ class PaymentRepository(
         try {
             getPaymentActionsAmount(amount)
         } catch (e: Exception) {
-            ErrorLogger.d(e)
+            ErrorLogger.debug(e)
             // Any failure in the request or mapping is logged and replaced by the mapper's result
             // for null, so this never throws an Exception.
             paymentActionsAmountMapper.map(null)
@@ -52,7 +52,7 @@ class PaymentRepository(
         try {
             getPaymentActions(orderId)
         } catch (e: Exception) {
-            ErrorLogger.d(e)
+            ErrorLogger.debug(e)
             // Same fallback as the amount lookup: failures become the mapper's result for null.
             paymentActionsMapper.map(null)
         }

@@ -90,7 +90,7 @@ class PromoViewModel(
         } catch (e: Exception) {
             // Failures are only logged, so paging still starts with whatever sortLocal already
             // holds.
-            ErrorLogger.d(e)
+            ErrorLogger.debug(e)
         }
     }
 
@@ -104,7 +104,7 @@ class PromoViewModel(
                         .Params(SettingServiceName.SECTION, sortLocal.apiKey)
                 )
             } catch (e: Exception) {
-                ErrorLogger.d(e)
+                ErrorLogger.debug(e)
             }
         }
     }

@@ -78,7 +78,7 @@ class ProductsFavoritesViewModel(
             val settings = getUserSettingsUseCase.execute(NoParams)
             userSort = settings.productsSort
         } catch (e: Exception) {
-            ErrorLogger.d(e)
+            ErrorLogger.debug(e)
         }
     }
 
@@ -97,7 +97,7 @@ class ProductsFavoritesViewModel(
                 )
                 saveUserProductSortSettingsUseCase.execute(params)
             } catch (e: Exception) {
-                ErrorLogger.d(e)
+                ErrorLogger.debug(e)
             }
         }
     }
