@@ -78,7 +78,7 @@ class CampaignsActivity : BaseActivity(), CampaignsView {
             override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            // When tab?.g() is 0 the list is switched to ACTIVE and when it is 1 to DONE. A null
+            // When tab?.position is 0 the list is switched to ACTIVE and when it is 1 to DONE. A null
             // tab or any other value leaves the current status unchanged.
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 when (tab?.position) {
