@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.ViewTarget
 
 /**
- * A [p2.e_2] that sets the layer type of the target view to
+ * A [RequestListener] that sets the layer type of the target view to
  * [View.LAYER_TYPE_SOFTWARE] once the SVG is loaded and to [View.LAYER_TYPE_NONE]
  * when loading fails.
  */

@@ -10,7 +10,7 @@ class ProductPriceMapper {
 
     /**
      * Amounts arrive as doubles in rubles and are scaled to kopecks, so 12.5 becomes 1250.0 before
-     * b_2.c. A null price gives all four amounts as zero.
+     * roundToLong. A null price gives all four amounts as zero.
      */
     fun map(apiPrice: ApiProductPrice?) = ProductPrice(
         gold = Price(value = apiPrice?.gold.doubleOrZero().times(100).roundToLong(), currency = "RUB"),
