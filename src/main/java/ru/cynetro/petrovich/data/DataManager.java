@@ -343,7 +343,7 @@ public class DataManager {
                 preferencesHelper.setDeliveryLink(cities.get(i).getDeliveryLink());
             }
         }
-        // The finally call runs even when delete or save throws; the i() call before it is reached
+        // The finally call runs even when delete or save throws; the setTransactionSuccessful() call before it is reached
         // only when both succeed. saveOrderParams and setSelectedCity follow the same order.
         databaseHelper.getStorIoDb().lowLevel().beginTransaction();
         try {

@@ -9,7 +9,7 @@ internal class SearchCategoriesHandler(
     private val viewModel: CatalogSearchViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        // Nothing happens when d() yields null. The category tree is copied into a new array for
+        // Nothing happens when searchResultsState.value is null. The category tree is copied into a new array for
         // the navigation argument.
         viewModel.searchResultsState.value?.let { searchData ->
             viewModel.navigate(

@@ -5,7 +5,7 @@ import app.contacts.listeners.ContactViewHolder
 import ru.cynetro.petrovich.contacts.data.model.Contact
 
 /**
- * Sends the contact captured at bind time to the holder's edit callback. Calls c() on the root
+ * Sends the contact captured at bind time to the holder's edit callback. Calls close() on the root
  * view first.
  */
 internal class EditClickAction(

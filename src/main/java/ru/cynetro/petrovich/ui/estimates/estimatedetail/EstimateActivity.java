@@ -135,7 +135,7 @@ public class EstimateActivity extends BaseActivity implements EstimateView, Prod
     private boolean firstLoad = true;
 
     /**
-     * A tab where g() is 0 selects products, 1 selects categories, and any other value leaves the
+     * A tab whose getPosition() is 0 selects products, 1 selects categories, and any other value leaves the
      * list type unchanged.
      */
     private final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {

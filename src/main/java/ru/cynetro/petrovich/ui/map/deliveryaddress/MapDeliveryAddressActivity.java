@@ -451,7 +451,7 @@ public class MapDeliveryAddressActivity extends BaseMapActivity implements Deliv
         ((FloatingActionButton) locationButton).setImageResource(R.drawable.ic_map_gps);
         currentLatLng = new LatLng2(location.getLatitude(), location.getLongitude());
         // The presenter is told whether the map exists yet. If it does not, addMarker below
-        // throws, and that exception is caught and passed to a.c.
+        // throws, and that exception is caught and passed to Timber.e.
         presenter.onLocationReceived(currentLatLng, hasAddress, map != null);
         // At most one "me" marker exists; the old one is removed before the new one is added.
         if (meMarker != null) {
