@@ -57,7 +57,7 @@ import resources.ResourceHolder
 import resources.ResourceProvider
 import api2.BrandCatalogRemoteSource
 import api2.FileUploadRemoteSource
-import api2.ReviewRemoteSource
+import api2.QuestionsRepository
 import api2.SubdivisionsRemoteSource
 
 /**
@@ -124,7 +124,7 @@ class UseCaseFactory(
                 return UpdateProductInCartUseCase(dependencies.get() as CartRepository)
             }
             14 -> {
-                return CreateQuestionUseCase(dependencies.get() as ReviewRemoteSource)
+                return CreateQuestionUseCase(dependencies.get() as QuestionsRepository)
             }
             15 -> {
                 return EstimatesPagingUseCase(dependencies.get() as EstimatesRepository)

@@ -154,7 +154,7 @@ import catalog.mapper.CategoryDataMapper;
 import catalog.usecase.BrandProductsUseCase;
 import catalog.usecase.CategoryProductsUseCase;
 import api.catalog.SubmissionsApiService;
-import api2.ErrorReportRemoteSource;
+import api2.ReviewsRepository;
 import catalog.mapper.CreateReviewResponseMapper;
 import catalog.mapper.ResourcesRepositoryHolder;
 import catalog.mapper.ReviewVotesResponseMapper;
@@ -929,7 +929,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
 
   // --- product screens ---
   /** The reviews server: new reviews and the votes for them. */
-  public final Provider<ErrorReportRemoteSource> reviewsRepositoryProvider = DoubleCheck.provider(
+  public final Provider<ReviewsRepository> reviewsRepositoryProvider = DoubleCheck.provider(
       () -> new ReviewsRepositoryImpl(self.productRetrofitProvider.get().create(SubmissionsApiService.class),
           new ResourcesRepositoryHolder(new ResourceProvider(self.application)), new ReviewVotesResponseMapper(),
           new CreateReviewResponseMapper()));

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.catalog.domain
 
-import api2.ReviewRemoteSource as QuestionsRepository
+import api2.QuestionsRepository
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 
 class CreateQuestionUseCase(

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.catalog.domain
 import app.model.Choice
 import app.model.Choice.PrimaryChoice
 import app.model.Choice.SecondaryChoice
-import api2.ErrorReportRemoteSource as ReviewsRepository
+import api2.ReviewsRepository
 import ru.cynetro.petrovich.catalog.data.model.AuthorDetailsInfo
 import ru.cynetro.petrovich.commoncore.data.model.Phone
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.catalog.domain
 
-import api2.ErrorReportRemoteSource
+import api2.ReviewsRepository
 import java.time.OffsetDateTime
 import logging.ErrorLogger
 import app.preferences.LikeDislikeStorage
@@ -16,7 +16,7 @@ class ReviewVoteUseCase(
     val getReviewVoteIdUseCase: GetReviewVoteIdUseCase,
     val catalogPreferencesStorage: LikeDislikeStorage,
     val reviewsVotesStorage: ReviewsVotesStorage,
-    val reviewsRepository: ErrorReportRemoteSource
+    val reviewsRepository: ReviewsRepository
 ) : UseCaseUnary<ReviewVoteUseCase.Params, NoParams>() {
 
     enum class ReviewVotesResult {

@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.catalog.data.repository
 
 import api.catalog.SubmissionsApiService
-import api2.ReviewRemoteSource
+import api2.QuestionsRepository
 import app.model.CreateQuestionResponse
 import questions.CreateQuestionResponseMapper
 import review.api.MessageResponse
@@ -10,7 +10,7 @@ import review.api.ReviewDraft
 class QuestionsRepositoryImpl(
     private val apiService: SubmissionsApiService,
     private val createQuestionResponseMapper: CreateQuestionResponseMapper
-) : ReviewRemoteSource {
+) : QuestionsRepository {
 
     override suspend fun createQuestion(
         productId: String,

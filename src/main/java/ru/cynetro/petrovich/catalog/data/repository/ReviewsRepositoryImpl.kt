@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.catalog.data.repository
 
 import api.catalog.SubmissionsApiService
-import api2.ErrorReportRemoteSource
+import api2.ReviewsRepository
 import catalog.mapper.CreateReviewResponseMapper
 import catalog.mapper.ResourcesRepositoryHolder
 import catalog.mapper.ReviewVotesResponseMapper
@@ -23,7 +23,7 @@ class ReviewsRepositoryImpl(
     private val authorDetailsParamMapper: ResourcesRepositoryHolder,
     private val reviewVotesResponseMapper: ReviewVotesResponseMapper,
     private val createReviewResponseMapper: CreateReviewResponseMapper
-) : ErrorReportRemoteSource {
+) : ReviewsRepository {
     override suspend fun reviewVotes(
         reviewId: String,
         vote: String,

@@ -2,7 +2,7 @@ package api2
 
 import app.model.CreateQuestionResponse
 
-interface ReviewRemoteSource {
+interface QuestionsRepository {
     /**
      * Photos are passed as ids, not files; the response is a CreateQuestionResponse.
      */

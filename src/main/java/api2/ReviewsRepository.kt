@@ -5,7 +5,7 @@ import app.model.CreateReviewResponse
 import app.model.ReviewVotesResponse
 
 /** The reviews server: a new review, and a vote for or against one. */
-interface ErrorReportRemoteSource {
+interface ReviewsRepository {
     /**
      * Pros and cons are the only nullable inputs.
      */
