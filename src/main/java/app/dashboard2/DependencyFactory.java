@@ -32,7 +32,7 @@ import javax.inject.Provider;
 import loyalty.deeplinks.DefaultUriProvider;
 
 import orders.GetOrderStatusUseCase;
-import orders.GetPaymentCardsUseCase;
+import orders.RegisterSbpPaymentUseCase;
 import orders.GetPaymentOptionsUseCase;
 
 import order.repository.OrderRepository;
@@ -109,7 +109,7 @@ public final class DependencyFactory implements Provider {
                 OrderRepository orderRepository = (OrderRepository) this.container.get();
                 return new RepeatOrderUseCase(orderRepository);
             case 6:
-                return new SbpPaymentViewModel((GetPaymentCardsUseCase) this.container.get());
+                return new SbpPaymentViewModel((RegisterSbpPaymentUseCase) this.container.get());
             case 7:
                 return new CartMapper((OrderDocumentMapper) this.container.get());
             case 8:

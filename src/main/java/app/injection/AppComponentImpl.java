@@ -1973,7 +1973,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         sessionStorageProvider.get()));
     viewModels.put(payment.webview.PaymentWebViewViewModel.class, payment.webview.PaymentWebViewViewModel::new);
     viewModels.put(ru.cynetro.petrovich.orders.presentation.order.sbp.SbpPaymentViewModel.class,
-        () -> new ru.cynetro.petrovich.orders.presentation.order.sbp.SbpPaymentViewModel(new orders.GetPaymentCardsUseCase(paymentRepositoryProvider.get())));
+        () -> new ru.cynetro.petrovich.orders.presentation.order.sbp.SbpPaymentViewModel(new orders.RegisterSbpPaymentUseCase(paymentRepositoryProvider.get())));
     viewModels.put(sbp.SbpAllBanksViewModel.class, sbp.SbpAllBanksViewModel::new);
     viewModels.put(ru.cynetro.petrovich.orders.presentation.order.refund.RefundOrderViewModel.class,
         () -> new ru.cynetro.petrovich.orders.presentation.order.refund.RefundOrderViewModel(new PhoneParser(),

@@ -19,7 +19,7 @@ import order.repository.OrderRepository
 import app.mapping.OrderDetailsMapper
 import app.mapping.OrderResponseMapper
 import orders.GetOrdersUseCase
-import orders.GetPaymentCardsUseCase
+import orders.RegisterSbpPaymentUseCase
 import orders.GetPaymentMethodsUseCase
 import pinconfig.PinCodeFirebaseConfig
 import pincode.PinCodeInteractor
@@ -80,7 +80,7 @@ class FeatureProvider(
             // Ids 7 and 8 expect the same PaymentRepository source but build different use cases,
             // so only the id tells them apart.
             7 -> GetPaymentMethodsUseCase(source.get() as PaymentRepository)
-            8 -> GetPaymentCardsUseCase(source.get() as PaymentRepository)
+            8 -> RegisterSbpPaymentUseCase(source.get() as PaymentRepository)
             9 -> OrderDetailsMapper(source.get() as OrderResponseMapper)
             10 -> AesKeyProvider(source.get() as Context)
             11 -> LinkResultFactory(source.get() as Context)

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.orders.presentation.order.sbp
 import android.content.Intent
 import androidx.core.net.toUri
 import app.viewholder.SingleLiveEvent
-import orders.GetPaymentCardsUseCase as RegisterSbpPaymentUseCase
+import orders.RegisterSbpPaymentUseCase
 import util.result.Result2
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import ru.cynetro.petrovich.orderscore.data.model.SbpBankMember

@@ -3,7 +3,7 @@ package orders
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import ru.cynetro.petrovich.orderscore.data.repository.PaymentRepository
 
-class GetPaymentCardsUseCase(
+class RegisterSbpPaymentUseCase(
     private val paymentRepository: PaymentRepository
 ) : UseCaseUnary<String, String>(){
     /**
