@@ -40,7 +40,7 @@ import java.time.OffsetDateTime
 import json.JsonConverter
 import javax.inject.Provider as a_2
 import order.repository.OrderRepository
-import orders.filter.OrderFilterPrefs
+import orders.filter.SberPayHelper
 import ru.cynetro.petrovich.orders.presentation.order.content.payment.OrderPaymentAdapter
 import ru.cynetro.petrovich.orderscore.data.repository.PaymentRepository
 import promos.GetPromoDetailsUseCase
@@ -186,7 +186,7 @@ class ScreenFactory(
                 val orderRepository = firstDependency.get() as OrderRepository
                 val paymentRepository = secondDependency.get() as PaymentRepository
                 val gmsCheckManager = thirdDependency.get() as GmsCheckManager
-                val orderFilterPrefs = fourthDependency.get() as OrderFilterPrefs
+                val orderFilterPrefs = fourthDependency.get() as SberPayHelper
                 val getCardBindingUseCase = (this.extra as a_2<*>).get() as GetCardBindingUseCase
                 return GetOrderScreenModelUseCase(orderRepository, paymentRepository, gmsCheckManager, orderFilterPrefs, getCardBindingUseCase)
             }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.cipher.CipherUtil
-import orders.filter.OrderFilterPrefs
+import orders.filter.SberPayHelper
 import sberpay.sdk.sberpaysdk.domain.LinkType
 
-class SberPayLauncher(private val context: Context) : OrderFilterPrefs {
+class SberPayLauncher(private val context: Context) : SberPayHelper {
 
     private val cipherUtil = CipherUtil()
 

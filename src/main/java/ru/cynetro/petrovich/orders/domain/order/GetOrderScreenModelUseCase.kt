@@ -14,7 +14,7 @@ import ru.cynetro.petrovich.orders.data.model.OrderPaymentItem
 import ru.cynetro.petrovich.orders.presentation.order.pay.OrderPaymentBottomSheetDialogModel
 import ru.cynetro.petrovich.orderscore.data.repository.PaymentRepository
 import ru.cynetro.petrovich.profile.domain.GetCardBindingUseCase
-import orders.filter.OrderFilterPrefs as SberPayHelper
+import orders.filter.SberPayHelper
 import app.order.navigation.OrderScreenModel
 
 class GetOrderScreenModelUseCase(

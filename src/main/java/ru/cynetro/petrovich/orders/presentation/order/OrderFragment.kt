@@ -40,7 +40,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders.F
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders.FbAmOrderFilesDownloadEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.orders.FbAmOrderRoutingEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.firebase.events.common.FbScreenViewEvent
-import orders.filter.OrderFilterPrefs as SberPayHelper
+import orders.filter.SberPayHelper
 import app.ui.extensions.addDrawableDivider
 import app.ui.extensions.setDebouncedClickListener
 import app.ui.extensions.setOnRefreshAction

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Implementations receive the Context on each save call rather than at construction.
  */
-interface OrderFilterPrefs {
+interface SberPayHelper {
 
     fun isEnabled(): Boolean
 
