@@ -1,10 +1,10 @@
 package mappers
 
-import app.checkout4.CheckoutMapper
+import app.checkout4.DeliveryPriceMapper
 import intervals.IntervalsMapper
 
 /** The delivery calculation's two mappers: its prices and its days and tariffs. */
 class DeliveryCalculationMapper(
-    val deliveryPriceMapper: CheckoutMapper,
+    val deliveryPriceMapper: DeliveryPriceMapper,
     val intervalsMapper: IntervalsMapper
 )

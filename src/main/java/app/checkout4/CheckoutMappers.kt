@@ -7,5 +7,5 @@ import schedule.CalendarAndLimitsMapping
  */
 class CheckoutMappers(
     val intervalsMapper: CalendarAndLimitsMapping,
-    val checkoutPriceMapper: CheckoutMapper
+    val checkoutPriceMapper: DeliveryPriceMapper
 )

@@ -3,7 +3,7 @@ package app.delivery2
 import com.google.gson.annotations.SerializedName
 import delivery.settings.DeliveryPrice
 
-/** The delivery prices for an address as the backend sends them (read by CheckoutMapper). */
+/** The delivery prices for an address as the backend sends them (read by DeliveryPriceMapper). */
 class DeliveryPriceDetails {
     @SerializedName(value = "lifting_region", alternate = ["liftingRegion"])
     var liftingRegion: String? = null

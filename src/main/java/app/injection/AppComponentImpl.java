@@ -2623,7 +2623,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
 
   /** The delivery calculation for an address: the delivery map's price, the date's days and tariffs, the delivery promo code. */
   private app.geo2.GeoPointRepository checkoutDeliveryRepository() {
-    app.checkout4.CheckoutMapper prices = new app.checkout4.CheckoutMapper(new app.delivery.mapper.MoveCartToCityMapper(),
+    app.checkout4.DeliveryPriceMapper prices = new app.checkout4.DeliveryPriceMapper(new app.delivery.mapper.MoveCartToCityMapper(),
         new app.delivery.mapper.DeliveryPriceByTypeMapper());
     intervals.IntervalsMapper intervals = new intervals.IntervalsMapper();
     return new ru.cynetro.petrovich.calculator.data.repository.CheckoutDeliveryRepositoryImpl(

@@ -7,7 +7,7 @@ import app.geo2.GeoPointRepository
 import common.mapper.GeoPointMapper
 import intervals.IntervalsMapper
 import mappers.DeliveryCalculationMapper
-import app.checkout4.CheckoutMapper as DeliveryPriceMapper
+import app.checkout4.DeliveryPriceMapper
 import responses.ApiFullResponse
 import app.checkout.request.CheckoutDeliveryBody
 import app.checkout.request.PickupDeliveryBody

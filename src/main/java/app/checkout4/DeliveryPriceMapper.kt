@@ -7,7 +7,7 @@ import app.delivery2.DeliveryPriceDetails
 import app.numeric.booleanOrDefault
 import app.numeric.doubleOrZero
 
-class CheckoutMapper(
+class DeliveryPriceMapper(
     val moveCartToCityMapper: MoveCartToCityMapper,
     val deliveryPriceByTypeMapper: DeliveryPriceByTypeMapper
 ) {
