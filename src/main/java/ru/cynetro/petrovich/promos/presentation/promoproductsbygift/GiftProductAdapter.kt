@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.promos.gift.PromoGiftProductsAdapter as PromoGiftProductsViewHolder
+import app.promos.gift.PromoGiftProductsViewHolder
 import ru.cynetro.petrovich.catalogcore.data.model.Product
 import ru.cynetro.petrovich.promos.R
 

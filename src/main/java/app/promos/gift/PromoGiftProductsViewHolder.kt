@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.promos.databinding.ItemGiftProductBinding
 /**
  * A single-item view holder whose click callback receives the product bound at click time.
  */
-class PromoGiftProductsAdapter(
+class PromoGiftProductsViewHolder(
     parent: RecyclerView,
     private val onGiftProductClick: (Product) -> Unit
 ) : BaseViewHolder<Product>(parent.inflate(R.layout.item_gift_product)) {
