@@ -3,7 +3,7 @@ package api2
 import api.catalog.SearchApi
 import app.usecases.SuspendingParamsAction
 import appinfo.usecase.AppInfoUseCase
-import app.cart.CartViewModel
+import app.cart.CartStorage
 import app.catalog.domain.FilterFlowSource
 import app.catalog.domain.FilterProductsSource
 import app.catalog.product.FilterValueRounding
@@ -131,11 +131,11 @@ class UseCaseProviderFactory(
                 )
             }
             5 -> {
-                // cartStorage is cast to CartViewModel, so the second provider for token 5 must
+                // cartStorage is cast to CartStorage, so the second provider for token 5 must
                 // supply that exact type.
                 GlobalLocalLogoutUseCaseImpl(
                     profileLocalLogoutUseCase = firstProvider.get() as ProfileLocalLogoutUseCase,
-                    cartStorage = secondProvider.get() as CartViewModel,
+                    cartStorage = secondProvider.get() as CartStorage,
                     reviewsVotesStorage = thirdProvider.get() as ReviewsVotesStorage,
                     clearTordeTecUseCase = fourthProvider.get() as ClearTordeTecUseCase,
                 )

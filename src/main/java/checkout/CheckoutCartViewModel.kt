@@ -1,6 +1,6 @@
 package checkout
 
-import app.cart.CartViewModel
+import app.cart.CartStorage
 import app.cart.router.CartDialogFactory
 import app.cart.navigation.CartNavigationSource
 import app.resources.ResourceProvider
@@ -35,7 +35,7 @@ class CheckoutCartViewModel(
     private val inDestinations: CheckoutCartInDestinations,
     private val outDestinations: CheckoutCartOutDestinations,
     private val authorizedManager: SessionStorage,
-    cartStorage: CartViewModel,
+    cartStorage: CartStorage,
     override val analyticsManager: AnalyticsManager
 ) : BaseCartViewModel(cartStorage) {
 

@@ -1,6 +1,6 @@
 package checkout;
 
-import app.cart.CartViewModel;
+import app.cart.CartStorage;
 import cartcore.RemoveProductsFromCartUseCaseFactory;
 import cartusecases.AddLoyaltyCardInCartUseCaseFactory;
 import cartusecases.CartCheckCouponUseCaseFactory;
@@ -45,7 +45,7 @@ public final class CheckoutCartViewModelProvider implements ObjectFactory {
     public final ValueProvider<CheckoutCartInDestinations> cartStateProvider;
     public final ValueProvider<CheckoutCartOutDestinations> cartViewStateProvider;
     public final ValueProvider<SessionStorage> loyaltyProvider;
-    public final ValueProvider<CartViewModel> sharedDependencyProvider;
+    public final ValueProvider<CartStorage> sharedDependencyProvider;
     public final ValueProvider<AnalyticsManager> analyticsManagerProvider;
 
     /**

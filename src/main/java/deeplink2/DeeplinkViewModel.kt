@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.core.net.toUri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import app.cart.CartViewModel
+import app.cart.CartStorage
 import app.deeplink.DeepLinkResolver
 import app.estimate.model.Estimate
 import app.intents.IntentFactory
@@ -28,7 +28,7 @@ import session2.SessionStorage
  */
 @Suppress("IMPLICIT_NULLABLE_USAGE_IN_RETURN_TYPE", "IMPLICIT_NULLABLE_USAGE_IN_TYPE_PARAM")
 class DeeplinkViewModel(
-  cartStorage: CartViewModel,
+  cartStorage: CartStorage,
   val estimateStorage: EstimateUpdatesHolder,
   val outDestinations: DeeplinkDestinations,
   private val authorizedManager: SessionStorage,

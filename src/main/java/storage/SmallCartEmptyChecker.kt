@@ -1,9 +1,9 @@
 package storage
 
-import app.cart.CartViewModel
+import app.cart.CartStorage
 import app.usecases.BooleanCommand
 
-class SmallCartEmptyChecker(private val smallCartStorage: CartViewModel) : BooleanCommand {
+class SmallCartEmptyChecker(private val smallCartStorage: CartStorage) : BooleanCommand {
     /**
      * Returns true only when the cart exists and both its products and its kits are empty.
      */

@@ -214,7 +214,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import api.catalog.CatalogApi;
 import api.catalog.PromoApi;
-import app.cart.CartViewModel;
+import app.cart.CartStorage;
 import app.catalog.product.CategoryTreeUtils;
 import app.cart.mapping2.CartCouponMapper;
 import app.cart.mapping2.CartTotalsMapper;
@@ -576,7 +576,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   public final Provider<AnalyticsManager> analyticsManagerProvider;
   private final Provider<RemoteConfigSource> remoteConfigSourceProvider;
   public final Provider<AppsFlyerDelegate> appsFlyerDelegateProvider;
-  public final Provider<CartViewModel> cartViewModelProvider;
+  public final Provider<CartStorage> cartViewModelProvider;
   public final Provider<EstimateUpdatesHolder> estimateUpdatesHolderProvider;
   public final Provider<ChatHelper> chatHelperProvider;
   public final Provider<NotificationHelper> notificationHelperProvider;
@@ -629,7 +629,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     this.remoteConfigSourceProvider = DoubleCheck.provider(() -> new FirebaseRemoteConfigSource(
         firebaseRemoteConfigModule.provideFirebaseRemoteConfig(appInfoRepositoryProvider.get())));
     this.appsFlyerDelegateProvider = DoubleCheck.provider(() -> new AppsFlyerDelegate(application));
-    this.cartViewModelProvider = DoubleCheck.provider(CartViewModel::new);
+    this.cartViewModelProvider = DoubleCheck.provider(CartStorage::new);
     this.estimateUpdatesHolderProvider = DoubleCheck.provider(EstimateUpdatesHolder::new);
     this.chatHelperProvider = DoubleCheck.provider(
         () -> new ChatHelper(application, sessionStorageProvider.get()));

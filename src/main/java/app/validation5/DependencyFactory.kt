@@ -1,7 +1,7 @@
 package app.validation5
 
 import android.content.Context
-import app.cart.CartViewModel
+import app.cart.CartStorage
 import storage.SmallCartEmptyChecker
 import renbevex.RenbeVexUseCase
 import app.coupon2.ChooseCouponCountViewModel
@@ -69,7 +69,7 @@ class DependencyFactory(
             3 -> CityCodeInterceptor(dependencies.get() as SessionStorage)
             4 -> FilesHelper(dependencies.get() as Context)
             5 -> RenbeVexUseCase(dependencies.get() as GetRenbeVexUseCase)
-            6 -> SmallCartEmptyChecker(dependencies.get() as CartViewModel)
+            6 -> SmallCartEmptyChecker(dependencies.get() as CartStorage)
             7 -> LinkResultFactory(dependencies.get() as Context)
             8 -> GetSimpleProfileDataUseCaseImpl(dependencies.get() as ProfileService)
             9 -> SendPinCodeToBuyCouponUseCaseImpl(dependencies.get() as SendPinCodeForCouponsUseCase)

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import app.cart.CartViewModel
+import app.cart.CartStorage
 import app.cart.screen.CartScreenItem
 import app.cart.term.CartProductTermAdapter
 import app.tormelin.CartItemUpdater
@@ -39,7 +39,7 @@ class CartProductAvailableViewHolder(
     private val priceFormatter: PriceFormatter,
     private val decimalFormatter: NumberFormatter,
     private val productTermAdapter: CartProductTermAdapter,
-    private val cartStorage: CartViewModel,
+    private val cartStorage: CartStorage,
     onCartOperationsClickListener: CartItemUpdater,
     onProductAmountClick: (ItemCartInfo) -> Unit,
     onSwipeLayoutStartOpen: (SwipeLayout) -> Unit,

@@ -2,7 +2,7 @@ package app.di.factory2;
 
 import remote.api.CartApiService;
 
-import app.cart.CartViewModel;
+import app.cart.CartStorage;
 
 import cart.mapper.DiscountsMapper;
 
@@ -128,7 +128,7 @@ public final class RepositoryProvider implements DependencyFactory {
         Provider lazy1 = firstDependency;
         switch (i) {
             case 0:
-                return new CartRepositoryImpl((CartApiService) lazy1.get(), (SmallCartMapper) lazy2.get(), (CartViewModel) lazy3.get(), (DiscountsMapper) lazy4.get(), (CartCouponMapper) lazy5.get(), (CheckContractorMapper) lazy6.get());
+                return new CartRepositoryImpl((CartApiService) lazy1.get(), (SmallCartMapper) lazy2.get(), (CartStorage) lazy3.get(), (DiscountsMapper) lazy4.get(), (CartCouponMapper) lazy5.get(), (CheckContractorMapper) lazy6.get());
             case 1:
                 return new CatalogMappers((ProductMapper) lazy1.get(), (CategoryMapper) lazy2.get(), (SortLocalMapper) lazy3.get(), (FilterMapper2) lazy4.get(), (ProductDeliveryModule) lazy5.get(), (PromoMapper) lazy6.get());
             case 2:

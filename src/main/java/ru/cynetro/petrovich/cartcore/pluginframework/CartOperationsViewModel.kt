@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.cart.plugin.CartAnalytics
 import cart3.RemoveFromCartParams
 import app.cart.CartChangeEvent
-import app.cart.CartViewModel
+import app.cart.CartStorage
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
@@ -38,7 +38,7 @@ import validation3.NoParams
  */
 class CartOperationsViewModel(
     private val getCartUseCase: GetCartUseCase,
-    private val cartStorage: CartViewModel,
+    private val cartStorage: CartStorage,
     private val addProductToCartUseCase: AddProductToCartUseCase,
     private val updateProductInCartUseCase: UpdateProductInCartUseCase,
     private val removeProductFromCartUseCase: RemoveProductFromCartUseCase,

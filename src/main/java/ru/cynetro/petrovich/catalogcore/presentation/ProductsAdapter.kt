@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.catalogcore.presentation
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding2.ProductDetailBinding
-import app.cart.CartViewModel
+import app.cart.CartStorage
 import app.tormelin.CartItemListener
 import app.tormelin.CartItemUpdater
 import app.diffutil.DiffUtilItemCallbackFactory
@@ -26,7 +26,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnal
  * instead. The mode, callbacks and updater are read when a holder is created.
  */
 open class ProductsAdapter(
-    private val cartStorage: CartViewModel,
+    private val cartStorage: CartStorage,
     protected val productHelper: ProductPriceFormatter,
     protected val reviewsHelper: RatingBinder,
     val productEstimateStateAdapterHelper: TordeTecController,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.binding2.ProductDetailBinding
-import app.cart.CartViewModel
+import app.cart.CartStorage
 import app.tormelin.CartItemListener
 import app.tormelin.CartItemUpdater
 import app.diffutil.DiffUtilItemCallbackFactory
@@ -22,7 +22,7 @@ import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperation
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 
 class ProductsListAdapter(
-    val cartStorage: CartViewModel,
+    val cartStorage: CartStorage,
     private val productHelper: ProductPriceFormatter,
     private val reviewsHelper: RatingBinder,
     val productEstimateStateAdapterHelper: TordeTecController,

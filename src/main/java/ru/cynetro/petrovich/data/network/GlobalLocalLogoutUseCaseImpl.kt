@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.data.network
 
-import app.cart.CartViewModel
+import app.cart.CartStorage
 import domain.estimates.ClearTordeTecUseCase
 import validation3.NoParams
 import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage
@@ -9,7 +9,7 @@ import app.usecases.ResettableAction
 
 class GlobalLocalLogoutUseCaseImpl(
     private val profileLocalLogoutUseCase: ProfileLocalLogoutUseCase,
-    private val cartStorage: CartViewModel,
+    private val cartStorage: CartStorage,
     private val reviewsVotesStorage: ReviewsVotesStorage,
     private val clearTordeTecStorageUseCase: ClearTordeTecUseCase,
 ) : ResettableAction {

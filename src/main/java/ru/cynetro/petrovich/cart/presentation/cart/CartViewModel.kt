@@ -28,7 +28,7 @@ import app.resources.ResourceProvider
 import util.result.Result2 as LoadResult
 import session2.SessionStorage
 import sharedlink.SharedLinkUseCase
-import app.cart.CartViewModel as CartStorage
+import app.cart.CartStorage
 import cart.viewpager.PagerPositionRestorer
 import ru.cynetro.petrovich.cart.domain.ChangeProductsSelectionUseCase
 import ru.cynetro.petrovich.cart.domain.cart.AddLoyaltyCardInCartUseCase

@@ -25,7 +25,7 @@ import ru.cynetro.petrovich.cartcore.data.model.cart.CartCoupon
 import ru.cynetro.petrovich.commoncore.data.model.UserType
 import ru.cynetro.petrovich.commonmvvm.data.MappingException
 import sliders.CartSliders
-import app.cart.CartViewModel
+import app.cart.CartStorage
 import cartsummary.CartDiscounts
 import cartsummary.CartPoints
 import cartsummary.CartPointsAccruing
@@ -36,12 +36,12 @@ import cartsummary.CartSummary
 
 /**
  * Forwards cart operations to CartApiService and maps responses into app models; the local cart
- * copy lives in CartViewModel.
+ * copy lives in CartStorage.
  */
 class CartRepositoryImpl(
     private val apiService: CartApiService,
     private val smallCartMapper: SmallCartMapper,
-    private val cartStorage: CartViewModel,
+    private val cartStorage: CartStorage,
     private val discountsMapper: DiscountsMapper,
     private val cartCouponMapper: CartCouponMapper,
     private val checkContractorMapper: CheckContractorMapper

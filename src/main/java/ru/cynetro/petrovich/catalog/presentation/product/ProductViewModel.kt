@@ -23,7 +23,7 @@ import ru.cynetro.petrovich.widgets.data.model.Question
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.cart.CartViewModel
+import app.cart.CartStorage
 import app.tormelin.TormeLinHost
 import app.catalog.model.RecommendationProductsGroup
 import app.promos.gift.ApiProductDelivery
@@ -91,7 +91,7 @@ class ProductViewModel(
     private val getProductFullDataUseCase: GetProductFullDataUseCase,
     private val getProductsAssocUseCase: GetProductsAssocUseCase,
     private val getVideoUrlUseCase: GetVideoUrlUseCase,
-    private val smallCartStorage: CartViewModel,
+    private val smallCartStorage: CartStorage,
     private val tordeTecStorage: EstimateProductCache,
     private val resourcesRepository: ResourceProvider,
     private val favoriteChangeableViewModelDelegate: FavoriteProductsChangeableViewModelDelegate,
@@ -286,7 +286,7 @@ class ProductViewModel(
     /** The card's cart operations, handed over by the cart plugin. */
     var cartOperations: CartItemUpdater? = null
 
-    val cartProductsStore: CartViewModel get() = smallCartStorage
+    val cartProductsStore: CartStorage get() = smallCartStorage
 
     val compareDelegate: CompareChangeableViewModelDelegate get() = compareChangeableViewModelDelegate
 

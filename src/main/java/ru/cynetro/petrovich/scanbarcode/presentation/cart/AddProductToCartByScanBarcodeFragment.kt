@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 import app.scanbarcode.FindProductByBarcodeViewModel
 
-import app.cart.CartViewModel
+import app.cart.CartStorage
 
 import app.tormelin.CartItemUpdater
 import app.tormelin.TormeLinHost
@@ -48,7 +48,7 @@ class AddProductToCartByScanBarcodeFragment : BaseFindProductByScanBarcodeFragme
     lateinit var onCartOperationsClickListener: CartItemUpdater
 
     @Inject
-    lateinit var smallCartStorage: CartViewModel
+    lateinit var smallCartStorage: CartStorage
 
     override fun dispatchProductResult(result: Result2<LookupResult<Product>>) {
         when (result) {

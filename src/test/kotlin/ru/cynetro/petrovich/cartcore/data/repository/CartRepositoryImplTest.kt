@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.cartcore.data.repository
 
 import api.smallcart.ApiSmallCartProduct
-import app.cart.CartViewModel
+import app.cart.CartStorage
 import app.cart.mapping2.CartCouponMapper
 import app.cart.mapping2.CartTotalsMapper
 import app.cart.mapping2.CheckContractorMapper
@@ -56,7 +56,7 @@ import validation3.NoParams
 @Config(application = android.app.Application::class)
 class CartRepositoryImplTest {
     private val client = AppClient(RuntimeEnvironment.getApplication())
-    private val cartStorage = CartViewModel()
+    private val cartStorage = CartStorage()
     private val repository = CartRepositoryImpl(
         client.retrofit.create(CartApiService::class.java),
         SmallCartMapper(

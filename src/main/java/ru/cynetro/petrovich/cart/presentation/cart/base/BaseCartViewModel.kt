@@ -45,7 +45,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.cart.FbA
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.cart.FbAmCartUseLoyaltyBonusesEvent
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.common.FbAmValidationErrorEvent
 import app.cart.navigation.CartScreenModel
-import app.cart.CartViewModel
+import app.cart.CartStorage
 import app.network.error.ValidationErrors
 // The change flows' collectors in their own file; aliased, as the member of the same name would shadow it
 import ru.cynetro.petrovich.cart.presentation.cart.base.initCartChangeFlow as collectCartChanges
@@ -55,7 +55,7 @@ import ru.cynetro.petrovich.cart.presentation.cart.base.initCartChangeFlow as co
  * CartScreenModel through one of the change flows.
  */
 abstract class BaseCartViewModel(
-    val cartStorage: CartViewModel
+    val cartStorage: CartStorage
 ) : BaseViewModel(), CouponView {
     abstract val connectivityRepository: ConnectivityRepository
     abstract val getCartScreenModelUseCase: BaseGetCartScreenModelUseCase

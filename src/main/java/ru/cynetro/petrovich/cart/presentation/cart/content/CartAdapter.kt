@@ -47,7 +47,7 @@ import ru.cynetro.petrovich.cartcore.data.model.cart.CartCoupon
 import ru.cynetro.petrovich.commonui.managers.SwipeLayoutCloseHelper
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.cart.RemoveFromCartUiInputType
-import app.cart.CartViewModel as CartStorage
+import app.cart.CartStorage
 import app.placeholder.CartSummaryButtonViewHolder
 import app.cart.term.CartProductTermAdapter
 import app.ui.extensions.inflate

@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.fav.presentation.content.products
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.cart.CartViewModel
+import app.cart.CartStorage
 import app.diffutil.DiffUtilItemCallbackFactory
 import ru.cynetro.petrovich.R
 import tordetec.TordeTecController
@@ -24,7 +24,7 @@ class ProductsFavoritesPagingAdapter constructor(
     priceFormatter: PriceFormatter,
     reviewsHelper: RatingBinder,
     productHelper: ProductPriceFormatter,
-    cartStorage: CartViewModel,
+    cartStorage: CartStorage,
     productEstimateStateAdapterHelper: TordeTecController,
     val swipeLayoutCloseHelper: SwipeLayoutCloseHelper
 ) : ProductsAdapter(

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
-import app.cart.CartViewModel
+import app.cart.CartStorage
 import app.format.PriceFormatter
 import app.tormelin.CartItemUpdater
 import app.tormelin.TormeLinHost
@@ -37,7 +37,7 @@ class ProductInCartDialog : BaseBottomSheetDialogFragment(R.layout.dialog_produc
     }
 
     lateinit var priceFormatter: PriceFormatter
-    lateinit var cartStorage: CartViewModel
+    lateinit var cartStorage: CartStorage
 
     /** Assigned by the cart plugin through [ProductInCartDialogWrapper]. */
     lateinit var onCartOperationsClickListener: CartItemUpdater

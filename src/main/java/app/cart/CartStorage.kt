@@ -10,7 +10,7 @@ import ru.cynetro.petrovich.cartcore.data.model.SmallCartProduct
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.FbAmAnalyticScreenName
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.models.cart.RemoveFromCartUiInputType
 
-class CartViewModel{
+class CartStorage{
 
     /**
      * Null until set; every product lookup then returns null.
