@@ -6,13 +6,13 @@ import ru.cynetro.petrovich.eltatra.data.model.City
 import ru.cynetro.petrovich.eltatra.presentation.city.base.BaseSelectCityViewModel
 import ru.cynetro.petrovich.profile.domain.GetLocalCityUseCase
 import ru.cynetro.petrovich.profile.domain.StoreCityUseCase
-import validation3.ValidateUseCase
+import validation3.HandleChangeCityUseCase
 
 class CitySelectViewModel(
     private val getCitiesUseCase: CitiesUseCase,
     override val storeCityUseCase: StoreCityUseCase,
     getLocalCityUseCase: GetLocalCityUseCase,
-    private val handleChangeCityUseCase: ValidateUseCase
+    private val handleChangeCityUseCase: HandleChangeCityUseCase
 ) : BaseSelectCityViewModel() {
 
     /**
@@ -29,5 +29,5 @@ class CitySelectViewModel(
         hasCity.value = city != null
     }
 
-    override val validateUseCase: ValidateUseCase get() = handleChangeCityUseCase
+    override val validateUseCase: HandleChangeCityUseCase get() = handleChangeCityUseCase
 }

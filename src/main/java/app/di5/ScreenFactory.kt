@@ -76,7 +76,7 @@ import ru.cynetro.petrovich.scanbarcode.domain.FindWarehouseByCodeUseCase
 import ru.cynetro.petrovich.scanbarcode.domain.FindWarehouseByQrUseCase
 import ru.cynetro.petrovich.scanbarcode.presentation.order.FindOrderByScanBarCodeViewModel
 import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
-import validation3.ValidateUseCase
+import validation3.HandleChangeCityUseCase
 import session2.SessionStorage
 import signin.SignInCallbacks
 import signin.SignInOutDestinations
@@ -177,7 +177,7 @@ class ScreenFactory(
             8 -> {
                 val getCartForAnotherCityAndCityInfoUseCase = firstDependency.get() as GetCartForAnotherCityAndCityInfoUseCase
                 val cartRelocateUseCase = secondDependency.get() as CartRelocateUseCase
-                val validateUseCase = thirdDependency.get() as ValidateUseCase
+                val validateUseCase = thirdDependency.get() as HandleChangeCityUseCase
                 val manager = fourthDependency.get() as AnalyticsManager
                 val storeLocalCityUseCase = (this.extra as a_2<*>).get() as StoreLocalCityUseCase
                 return CartRelocateViewModelDelegate(getCartForAnotherCityAndCityInfoUseCase, cartRelocateUseCase, validateUseCase, manager, storeLocalCityUseCase)

@@ -20,7 +20,7 @@ import ru.cynetro.petrovich.eltatra.presentation.city.base.SelectCityAdapter.Ite
 import ru.cynetro.petrovich.profile.domain.GetLocalCityUseCase
 import ru.cynetro.petrovich.profile.domain.StoreCityUseCase
 import validation3.NoParams
-import validation3.ValidateUseCase
+import validation3.HandleChangeCityUseCase
 
 /** Job 6: the city list puts the common cities first and the others under their first letter; a search keeps the cities it starts. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +42,7 @@ class CitySelectViewModelTest {
     private val viewModel = CitySelectViewModel(
         CitiesUseCase(repository), StoreCityUseCase(unused<ProfileService>(), unused<CityService>()),
         GetLocalCityUseCase(unused<ProfileService>()),
-        object : ValidateUseCase() {
+        object : HandleChangeCityUseCase() {
             override suspend fun execute(params: NoParams) = Unit
         }
     )

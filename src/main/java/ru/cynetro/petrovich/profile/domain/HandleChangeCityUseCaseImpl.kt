@@ -2,7 +2,7 @@ package ru.cynetro.petrovich.profile.domain
 
 import domain.estimates.ClearTordeTecUseCase
 import settings.ClearSettingsUseCase
-import validation3.ValidateUseCase as HandleChangeCityUseCase
+import validation3.HandleChangeCityUseCase
 import validation3.NoParams
 
 class HandleChangeCityUseCaseImpl(

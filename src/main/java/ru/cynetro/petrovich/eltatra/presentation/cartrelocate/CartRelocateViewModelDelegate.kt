@@ -13,12 +13,12 @@ import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.BaseAnalyticsEvent
 import util.result.Result2
 import validation3.NoParams
-import validation3.ValidateUseCase
+import validation3.HandleChangeCityUseCase
 
 class CartRelocateViewModelDelegate(
     private val getCartForAnotherCityAndCityInfoUseCase: GetCartForAnotherCityAndCityInfoUseCase,
     private val cartRelocateUseCase: CartRelocateUseCase,
-    private val handleChangeCityUseCase: ValidateUseCase,
+    private val handleChangeCityUseCase: HandleChangeCityUseCase,
     private val analyticsManager: AnalyticsManager,
     private val storeLocalCityUseCase: StoreLocalCityUseCase
 ) : BaseViewModel(), CityPickerCallbacks {

@@ -18,13 +18,13 @@ import ru.cynetro.petrovich.eltatra.presentation.city.base.SelectCityAdapter.Ite
 import ru.cynetro.petrovich.eltatra.presentation.city.base.SelectCityAdapter.Item.Letter
 import ru.cynetro.petrovich.profile.domain.StoreCityUseCase
 import validation3.NoParams
-import validation3.ValidateUseCase
+import validation3.HandleChangeCityUseCase
 
 abstract class BaseSelectCityViewModel :
   BaseViewModel() {
 
   abstract val citiesUseCase: CitiesUseCase
-  abstract val validateUseCase: ValidateUseCase
+  abstract val validateUseCase: HandleChangeCityUseCase
   abstract val storeCityUseCase: StoreCityUseCase
   protected val _citiesStatus = MutableLiveData<Result2<Cities>>()
   val citiesStatus: MutableLiveData<Result2<Cities>> = _citiesStatus

@@ -18,7 +18,7 @@ import ru.cynetro.petrovich.profile.domain.StoreCityUseCase
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.profile.FbAmProfileCartRelocateEvent
 import ui.dialog2.ViewStateProvider
 import validation3.NoParams
-import validation3.ValidateUseCase
+import validation3.HandleChangeCityUseCase
 
 class ProfileSelectCityViewModel(
     private val getCitiesUseCase: CitiesUseCase,
@@ -26,7 +26,7 @@ class ProfileSelectCityViewModel(
     private val getLocalCityUseCase: GetLocalCityUseCase,
     private val getCachedCartUseCase: GetCachedCartUseCase,
     private val cartRelocateViewModelDelegate: CartRelocateViewModelDelegate,
-    private val handleChangeCityUseCase: ValidateUseCase,
+    private val handleChangeCityUseCase: HandleChangeCityUseCase,
     private val outDestinations: ViewStateProvider
 ) : BaseSelectCityViewModel(), CityPickerCallbacks {
 
@@ -48,7 +48,7 @@ class ProfileSelectCityViewModel(
 
     override val citiesUseCase: CitiesUseCase get() = getCitiesUseCase
 
-    override val validateUseCase: ValidateUseCase get() = handleChangeCityUseCase
+    override val validateUseCase: HandleChangeCityUseCase get() = handleChangeCityUseCase
 
     override suspend fun loadData(): Cities {
         val cityShort = getLocalCityUseCase.execute(NoParams).city
