@@ -1,6 +1,6 @@
 package app.cart.coupon
 
-import app.profile.PhoneState
+import app.profile.CartCouponState
 
 /**
  * Contract for the coupon input; applyCoupon receives the coupon text to apply.
@@ -8,6 +8,6 @@ import app.profile.PhoneState
 interface CouponView {
     fun applyCoupon(coupon: String)
     fun clearCoupon()
-    fun getModeMapping(): PhoneState.PhoneNumberState
+    fun getModeMapping(): CartCouponState.PhoneNumberState
     fun hideError()
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.cart.domain.cart
 
-import app.profile.PhoneState as CartCouponState
+import app.profile.CartCouponState
 import app.profile.CompanyInput
 import app.di.factory2.CartRepository
 import app.cart.navigation.CartLoyaltyScreenModel

@@ -10,7 +10,7 @@ import app.loyalty.cart.CartLoyaltyCard
 import app.numeric.approxEquals
 import app.numeric.epochToLocalDate
 import app.numeric.floatOrZero
-import app.profile.PhoneState
+import app.profile.CartCouponState
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.cart.CartSummaryItem
 import ru.cynetro.petrovich.cart.data.models.cart.discounts.CartDiscountDialogType
@@ -67,8 +67,8 @@ abstract class CartScreenModelBuilder(
             }
             items.add(
                 when (params.cartCouponState) {
-                    PhoneState.None -> CartScreenItem.LoyaltyButton.Coupon
-                    is PhoneState.PhoneNumberState -> CartScreenItem.CouponInput
+                    CartCouponState.None -> CartScreenItem.LoyaltyButton.Coupon
+                    is CartCouponState.PhoneNumberState -> CartScreenItem.CouponInput
                 }
             )
         }

@@ -8,7 +8,7 @@ import app.cart.navigation.CartNavigationSource
 import validation3.NoParams
 import app.cart.loyalty.LoyaltyCardClubState
 import app.cart.coupon.CouponView
-import app.profile.PhoneState
+import app.profile.CartCouponState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -86,7 +86,7 @@ abstract class BaseCartViewModel(
     private var forceReload = false
     var userType: UserType = UserType.FIZ
     var screenModel: CartScreenModel = CartScreenModel.EMPTY
-    var couponState: PhoneState = PhoneState.None
+    var couponState: CartCouponState = CartCouponState.None
     val coupons: ArrayList<CartCoupon> = arrayListOf()
     var couponNumber = ""
 
@@ -319,7 +319,7 @@ abstract class BaseCartViewModel(
     override fun hideError() {
         couponNumber = ""
         couponJob?.cancel()
-        couponState = PhoneState.None
+        couponState = CartCouponState.None
 
         updateScreenModelWithoutLoad()
     }
@@ -328,12 +328,12 @@ abstract class BaseCartViewModel(
      * Returns the stored input state when it is one of the PhoneNumberState variants. Otherwise it
      * builds an Edit state from the number typed so far.
      */
-    override fun getModeMapping(): PhoneState.PhoneNumberState {
+    override fun getModeMapping(): CartCouponState.PhoneNumberState {
         val state = couponState
-        if (state is PhoneState.PhoneNumberState) {
+        if (state is CartCouponState.PhoneNumberState) {
             return state
         }
-        return PhoneState.PhoneNumberState.Edit(couponNumber)
+        return CartCouponState.PhoneNumberState.Edit(couponNumber)
     }
 
     /** Checks or unchecks products for the order; the server gets the whole selection. */
@@ -410,13 +410,13 @@ abstract class BaseCartViewModel(
         couponNumber = number
         // Typing after a failed check returns the input to Edit. In any other state, only the
         // stored number changes.
-        if (couponState is PhoneState.PhoneNumberState.Error) {
-            couponState = PhoneState.PhoneNumberState.Edit(number)
+        if (couponState is CartCouponState.PhoneNumberState.Error) {
+            couponState = CartCouponState.PhoneNumberState.Edit(number)
         }
     }
 
     override fun clearCoupon() {
-        couponState = PhoneState.PhoneNumberState.Loading(couponNumber)
+        couponState = CartCouponState.PhoneNumberState.Loading(couponNumber)
         forceReload = true
         couponJob = launchLoadData(checkCouponRequests, true) {
             // The already applied coupons are passed with the number. The lines below run only if
@@ -424,7 +424,7 @@ abstract class BaseCartViewModel(
             // the list unchanged.
             val coupon = cartCheckCouponUseCase.execute(CartCheckCouponUseCase.Params(couponNumber, coupons))
             couponNumber = ""
-            couponState = PhoneState.None
+            couponState = CartCouponState.None
             coupons.add(coupon)
             updateScreenModelWithoutLoad(forceRefresh = true)
             notifyCartChanged()
@@ -480,7 +480,7 @@ abstract class BaseCartViewModel(
     /** The coupon button opens the coupon field; the card button the loyalty card's field. */
     fun onLoyaltyButtonClick(button: app.cart.screen.CartScreenItem.LoyaltyButton) {
         when (button) {
-            app.cart.screen.CartScreenItem.LoyaltyButton.Coupon -> couponState = PhoneState.PhoneNumberState.Edit(couponNumber)
+            app.cart.screen.CartScreenItem.LoyaltyButton.Coupon -> couponState = CartCouponState.PhoneNumberState.Edit(couponNumber)
             app.cart.screen.CartScreenItem.LoyaltyButton.Card -> loyaltyCardState = CartCardLoyaltyState.INPUT_CARD
         }
         updateScreenModelWithoutLoad(forceRefresh = true)

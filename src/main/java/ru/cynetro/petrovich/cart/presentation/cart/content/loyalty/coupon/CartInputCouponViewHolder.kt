@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.addErrorCleaner
 import app.ui.extensions.inflate
 import com.redmadrobot.inputmask.MaskedTextChangedListener
-import app.profile.PhoneState
+import app.profile.CartCouponState
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.commonui.extensions.hideKeyboard
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
@@ -53,9 +53,9 @@ class CartInputCouponViewHolder(parent: RecyclerView, val cartInputCouponHandler
         if (phone != phoneNumber.number)
             binding.textInputEditTextCouponNumber.setText(phoneNumber.number)
 
-        binding.textInputLayoutCouponNumber.error = if (phoneNumber is PhoneState.PhoneNumberState.Error) phoneNumber.message else null
+        binding.textInputLayoutCouponNumber.error = if (phoneNumber is CartCouponState.PhoneNumberState.Error) phoneNumber.message else null
 
-        val isLoading = phoneNumber is PhoneState.PhoneNumberState.Loading
+        val isLoading = phoneNumber is CartCouponState.PhoneNumberState.Loading
         binding.buttonForward.setLoading(isLoading)
         // Input is locked while loading, so the number can't change during the request.
         binding.textInputEditTextCouponNumber.isEnabled = isLoading.not()

@@ -1,11 +1,11 @@
 package app.profile
 
-sealed interface PhoneState {
+sealed interface CartCouponState {
 
     /**
      * Every phone-number state carries the entered number, so moving between them keeps it.
      */
-    sealed interface PhoneNumberState : PhoneState {
+    sealed interface PhoneNumberState : CartCouponState {
         val number: String
 
         data class Edit(override val number: String) : PhoneNumberState
@@ -13,5 +13,5 @@ sealed interface PhoneState {
         data class Error(override val number: String, val message: String) : PhoneNumberState
     }
 
-    data object None : PhoneState
+    data object None : CartCouponState
 }
