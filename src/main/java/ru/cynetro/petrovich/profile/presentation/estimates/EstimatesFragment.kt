@@ -14,7 +14,7 @@ import javax.inject.Inject
 import app.estimate.create.CreateCopyTitleRunnable
 import app.estimate.create.CreateEstimateTitleDirections
 import app.estimate.create.EstimateDialogArgs as EstimateDialogDirections
-import app.estimate.create.EstimateFragmentArgs as EstimateFragmentDirections
+import app.estimate.create.EstimateFragmentDirections
 import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 import app.estimate.create.RenameEstimateRunnable

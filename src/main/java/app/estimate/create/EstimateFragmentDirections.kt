@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections
  * Navigation action to the estimate screen. Each field is stored in the bundle under a key equal
  * to its name.
  */
-data class EstimateFragmentArgs(
+data class EstimateFragmentDirections(
   val title: String,
   val id: Long,
   val countProducts: Long,
@@ -38,7 +38,7 @@ data class EstimateFragmentArgs(
    */
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is EstimateFragmentArgs) return false
+    if (other !is EstimateFragmentDirections) return false
     if (title != other.title) return false
     if (id != other.id) return false
     if (countProducts != other.countProducts) return false
