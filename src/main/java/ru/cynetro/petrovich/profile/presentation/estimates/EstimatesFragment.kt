@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import app.estimate.create.CreateCopyTitleRunnable
 import app.estimate.create.CreateEstimateTitleDirections
-import app.estimate.create.EstimateDialogArgs as EstimateDialogDirections
+import app.estimate.create.EstimateDialogDirections
 import app.estimate.create.EstimateFragmentDirections
 import ru.cynetro.petrovich.commonmvvm.extensions.observeNavigationCommands
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel

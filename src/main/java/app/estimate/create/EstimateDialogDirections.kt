@@ -11,7 +11,7 @@ import java.io.Serializable
 /**
  * Navigation action to the estimate actions dialog, carrying one estimate in the bundle.
  */
-data class EstimateDialogArgs(
+data class EstimateDialogDirections(
   val estimate: ListedEstimate
 ) : NavDirections {
   override val actionId: Int get() = R.id.action_estimates_fragment_to_actions_on_estimate_dialog_fragment
@@ -34,7 +34,7 @@ data class EstimateDialogArgs(
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is EstimateDialogArgs) return false
+    if (other !is EstimateDialogDirections) return false
     if (estimate != other.estimate) return false
     return true
   }
