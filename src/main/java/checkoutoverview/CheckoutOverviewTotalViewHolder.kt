@@ -8,7 +8,7 @@ import app.format.PriceFormatter
 import ru.cynetro.petrovich.cart.R
 import ru.cynetro.petrovich.cart.data.models.checkout.CheckoutOverviewItem
 import app.viewholder.BaseViewHolder
-import app.coupon.PriceFormatter as WeightFormatter
+import app.coupon.WeightFormatter
 
 class CheckoutOverviewTotalViewHolder(parent: RecyclerView, val priceFormatter: PriceFormatter, val weightFormatter: WeightFormatter
 ) : BaseViewHolder<CheckoutOverviewItem.TotalItem> (parent.inflate(R.layout.item_checkout_overview_total)){

@@ -29,7 +29,7 @@ public final class CartMembersInjector implements AndroidInjector {
         component = appComponent;
         // The summary, campaigns and terms adapters, each new for its row.
         contentPresenterFactory = () -> new CartSummaryAdapter(new DiffUtilItemCallbackFactory(), new PriceFormatter(),
-                new app.coupon.PriceFormatter());
+                new app.coupon.WeightFormatter());
         cartInfoFactory = () -> new CartActionCampaignsAdapter(new DiffUtilItemCallbackFactory());
         checkoutFactory = () -> new CartProductTermAdapter(new DiffUtilItemCallbackFactory().create());
     }

@@ -30,7 +30,7 @@ public final class CheckoutOverviewMembersInjector implements AndroidInjector {
                 new PhoneFormatter(new PhoneParser()),
                 new DateFormatters(),
                 new PriceFormatter(),
-                new app.coupon.PriceFormatter()
+                new app.coupon.WeightFormatter()
         );
         // A second, independent PhoneParser, kept on the fragment itself.
         mRFragment.phoneHelper = new PhoneParser();

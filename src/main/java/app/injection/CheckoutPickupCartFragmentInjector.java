@@ -32,7 +32,7 @@ public final class CheckoutPickupCartFragmentInjector implements AndroidInjector
     public CheckoutPickupCartFragmentInjector(AppComponentImpl appComponentImpl) {
         this.appComponent = appComponentImpl;
         // The summary, campaigns and terms adapters, each new for its row (as the cart's injector makes them).
-        this.productsDelegate = () -> new CartSummaryAdapter(new DiffUtilItemCallbackFactory(), new PriceFormatter(), new app.coupon.PriceFormatter());
+        this.productsDelegate = () -> new CartSummaryAdapter(new DiffUtilItemCallbackFactory(), new PriceFormatter(), new app.coupon.WeightFormatter());
         this.firstBlockDelegate = () -> new CartActionCampaignsAdapter(new DiffUtilItemCallbackFactory());
         this.secondBlockDelegate = () -> new CartProductTermAdapter(new DiffUtilItemCallbackFactory().create());
     }

@@ -41,7 +41,7 @@ public final class OrderFragmentMembersInjector implements AndroidInjector<Order
         () -> new ProductInstructionsAdapter(new InstructionsItemHelper()),
         () -> new OrderProductAdapter(new DiffUtilItemCallbackFactory(), new PriceFormatter()),
         () -> new OrderPaymentAdapter(new DiffUtilItemCallbackFactory(), new PriceFormatter(), new InstructionsItemHelper(),
-            new CodeFormatter(), new app.coupon.PriceFormatter()),
+            new CodeFormatter(), new app.coupon.WeightFormatter()),
         () -> new OrderServicesAdapter(new DiffUtilItemCallbackFactory(), new PriceFormatter()),
         new DateFormatters(), new PhoneFormatter(new PhoneParser()));
     // A separate DateFormatters instance from the one given to the adapter.

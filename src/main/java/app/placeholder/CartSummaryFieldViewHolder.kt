@@ -7,7 +7,7 @@ import app.delegates.ViewBindingProperty
 import app.format.PriceFormatter
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
-import app.coupon.PriceFormatter as WeightFormatter
+import app.coupon.WeightFormatter
 import ru.cynetro.petrovich.cart.data.models.cart.CartSummaryItem
 import ru.cynetro.petrovich.cart.databinding.ItemCartSummaryFieldBinding
 

@@ -12,11 +12,7 @@ import ru.cynetro.petrovich.orders.data.model.OrderPaymentItem
 import Ek.OrderPaymentFieldBinding as ItemOrderPaymentFieldBinding
 import ru.cynetro.petrovich.orders.presentation.order.content.payment.OrderPaymentFieldBindingFactory as OrderPaymentFieldViewBinder
 
-/**
- * The two formatters are different types. weightFormatter is the app.coupon PriceFormatter, even
- * though it has the same simple name.
- */
-class OrderPaymentFieldViewHolder(parent: RecyclerView, private val onLegalNameClickListener: (field: OrderPaymentItem.FieldItem.LegalField) -> Unit, private val priceFormatter: PriceFormatter, private val loyaltyCardNumberFormatter: CodeFormatter, private val weightFormatter: app.coupon.PriceFormatter) :
+class OrderPaymentFieldViewHolder(parent: RecyclerView, private val onLegalNameClickListener: (field: OrderPaymentItem.FieldItem.LegalField) -> Unit, private val priceFormatter: PriceFormatter, private val loyaltyCardNumberFormatter: CodeFormatter, private val weightFormatter: app.coupon.WeightFormatter) :
     BaseViewHolder<OrderPaymentItem.FieldItem>(parent.inflate(R.layout.order_payment_field)) {
 
     private val bindingDelegate = ViewBindingProperty(OrderPaymentFieldViewBinder())

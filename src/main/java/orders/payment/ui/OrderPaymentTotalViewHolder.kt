@@ -11,11 +11,7 @@ import ru.cynetro.petrovich.orders.data.model.OrderPaymentItem
 import Ek.LinearTwoLabelsBinding as ItemOrderPaymentTotalBinding
 import ru.cynetro.petrovich.orders.presentation.order.content.payment.OrderPaymentTotalBindingFactory
 
-/**
- * priceFormatter and weightFormatter are different types. weightFormatter is the app.coupon
- * PriceFormatter, despite the shared simple name.
- */
-class OrderPaymentTotalViewHolder(parent: RecyclerView, private val priceFormatter: PriceFormatter, private val weightFormatter: app.coupon.PriceFormatter) :
+class OrderPaymentTotalViewHolder(parent: RecyclerView, private val priceFormatter: PriceFormatter, private val weightFormatter: app.coupon.WeightFormatter) :
     BaseViewHolder<OrderPaymentItem.TotalItem>(parent.inflate(R.layout.order_payment_total)) {
 
     private val bindingDelegate = ViewBindingProperty(OrderPaymentTotalBindingFactory)

@@ -14,7 +14,7 @@ import ru.cynetro.petrovich.cart.data.models.cart.CartSummaryItem
 import ru.cynetro.petrovich.commonui.extensions.setClickListener
 import app.ui.extensions.setEndDrawable
 import app.viewholder.BaseViewHolder
-import app.coupon.PriceFormatter as WeightFormatter
+import app.coupon.WeightFormatter
 
 class CartSummaryAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,

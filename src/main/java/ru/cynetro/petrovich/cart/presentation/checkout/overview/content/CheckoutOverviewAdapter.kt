@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat.getColor
 import androidx.core.content.ContextCompat.getDrawable
 import app.ui.extensions.setTextColorRes
 import app.viewholder.BaseViewHolder
-import app.coupon.PriceFormatter as WeightFormatter
+import app.coupon.WeightFormatter
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.view.ViewGroup

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.cynetro.petrovich.catalog.presentation.instructions.base.DocumentItem
 import ru.cynetro.petrovich.orders.data.model.OrderPaymentItem
 import app.viewholder.BaseViewHolder
-import app.coupon.PriceFormatter as WeightFormatter
+import app.coupon.WeightFormatter
 
 class OrderPaymentAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,

@@ -5,7 +5,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
-class PriceFormatter {
+class WeightFormatter {
 
     private val decimalFormat = DecimalFormat("###,###,###.##", DecimalFormatSymbols(Locale.getDefault()).apply {
         decimalSeparator = ','
