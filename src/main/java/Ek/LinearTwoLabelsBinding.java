@@ -16,7 +16,7 @@ public final class LinearTwoLabelsBinding implements androidx.viewbinding.ViewBi
   public final TextView secondLabel;
 
   /**
-   * Same fields as TwoLabelsBinding, but the root is a LinearLayout.
+   * Same fields as OrderPaymentInfoBinding, but the root is a LinearLayout.
    */
   public LinearTwoLabelsBinding(@NonNull LinearLayout rootView, @NonNull TextView firstLabel,
       @NonNull TextView secondLabel) {

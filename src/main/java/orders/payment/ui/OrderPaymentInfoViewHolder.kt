@@ -7,7 +7,7 @@ import app.delegates.ViewBindingProperty
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.orders.data.model.OrderPaymentItem
-import Ek.TwoLabelsBinding as ItemOrderPaymentInfoBinding
+import Ek.OrderPaymentInfoBinding
 import ru.cynetro.petrovich.orders.presentation.order.content.payment.OrderPaymentInfoBindingFactory as OrderPaymentInfoViewBinder
 
 /**
@@ -16,7 +16,7 @@ import ru.cynetro.petrovich.orders.presentation.order.content.payment.OrderPayme
 class OrderPaymentInfoViewHolder(parent: RecyclerView) : BaseViewHolder<OrderPaymentItem.InfoItem>(parent.inflate(R.layout.order_payment_info)){
 
     private val bindingDelegate = ViewBindingProperty(OrderPaymentInfoViewBinder())
-    private val binding: ItemOrderPaymentInfoBinding by bindingDelegate
+    private val binding: OrderPaymentInfoBinding by bindingDelegate
 
     override fun bind(item: OrderPaymentItem.InfoItem) {
         val (title, message) = when (item) {

@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import Ek.TwoLabelsBinding
+import Ek.OrderPaymentInfoBinding
 import androidx.viewbinding.ViewBindings
 
-class OrderPaymentInfoBindingFactory : Function1<RecyclerView.ViewHolder, TwoLabelsBinding> {
-    override fun invoke(viewHolder: RecyclerView.ViewHolder): TwoLabelsBinding {
+class OrderPaymentInfoBindingFactory : Function1<RecyclerView.ViewHolder, OrderPaymentInfoBinding> {
+    override fun invoke(viewHolder: RecyclerView.ViewHolder): OrderPaymentInfoBinding {
         val rootView = viewHolder.itemView
         var id: Int
         // `id` follows the lookup order imageView, textViewHeader, textViewMessage, so the
@@ -25,7 +25,7 @@ class OrderPaymentInfoBindingFactory : Function1<RecyclerView.ViewHolder, TwoLab
                 val secondView = ViewBindings.findChildViewById<TextView>(rootView, R.id.textViewMessage);
                 if (secondView != null) {
                     // The root must be a ConstraintLayout, or the cast throws.
-                    return TwoLabelsBinding(
+                    return OrderPaymentInfoBinding(
                         rootView as ConstraintLayout,
                         view,
                         secondView

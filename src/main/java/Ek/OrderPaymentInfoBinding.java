@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class TwoLabelsBinding implements androidx.viewbinding.ViewBinding {
+public final class OrderPaymentInfoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -19,7 +19,7 @@ public final class TwoLabelsBinding implements androidx.viewbinding.ViewBinding 
    * Both labels share a type, so argument order alone decides which one is first and which is
    * second.
    */
-  public TwoLabelsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstLabel,
+  public OrderPaymentInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstLabel,
       @NonNull TextView secondLabel) {
     this.rootView = rootView;
     this.firstLabel = firstLabel;
