@@ -8,14 +8,14 @@ import app.format.PriceFormatter
 import app.ui.extensions.inflate
 import app.viewholder.BaseViewHolder
 import ru.cynetro.petrovich.orders.data.model.OrderPaymentItem
-import Ek.LinearTwoLabelsBinding as ItemOrderPaymentTotalBinding
+import Ek.OrderPaymentTotalBinding
 import ru.cynetro.petrovich.orders.presentation.order.content.payment.OrderPaymentTotalBindingFactory
 
 class OrderPaymentTotalViewHolder(parent: RecyclerView, private val priceFormatter: PriceFormatter, private val weightFormatter: app.coupon.WeightFormatter) :
     BaseViewHolder<OrderPaymentItem.TotalItem>(parent.inflate(R.layout.order_payment_total)) {
 
     private val bindingDelegate = ViewBindingProperty(OrderPaymentTotalBindingFactory)
-    private val binding: ItemOrderPaymentTotalBinding by bindingDelegate
+    private val binding: OrderPaymentTotalBinding by bindingDelegate
 
     /** The order's total: its sum (the first label) under the total's title. */
     override fun bind(item: OrderPaymentItem.TotalItem) {

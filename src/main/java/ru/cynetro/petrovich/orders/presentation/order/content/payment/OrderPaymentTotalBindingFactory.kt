@@ -4,15 +4,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import Ek.LinearTwoLabelsBinding
+import Ek.OrderPaymentTotalBinding
 import ru.cynetro.petrovich.orders.R
 
 /**
  * Builds the binding from the holder's item view. Both labels are required, and a missing one
  * throws NullPointerException with its resource name.
  */
-object OrderPaymentTotalBindingFactory : (RecyclerView.ViewHolder) -> LinearTwoLabelsBinding {
-    override fun invoke(viewHolder: RecyclerView.ViewHolder): LinearTwoLabelsBinding {
+object OrderPaymentTotalBindingFactory : (RecyclerView.ViewHolder) -> OrderPaymentTotalBinding {
+    override fun invoke(viewHolder: RecyclerView.ViewHolder): OrderPaymentTotalBinding {
         val rootView = viewHolder.itemView
         val id = R.id.textViewPrice
         val textViewPrice = ViewBindings.findChildViewById<TextView>(rootView, id) ?: kotlin.run {
@@ -26,7 +26,7 @@ object OrderPaymentTotalBindingFactory : (RecyclerView.ViewHolder) -> LinearTwoL
         }
         // Assumes a LinearLayout root. Both children are TextViews, so swapped arguments would
         // compile but bind the wrong views.
-        return LinearTwoLabelsBinding(
+        return OrderPaymentTotalBinding(
             rootView as LinearLayout,
             textViewPrice,
             labelRight

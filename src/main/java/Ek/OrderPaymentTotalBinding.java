@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public final class LinearTwoLabelsBinding implements androidx.viewbinding.ViewBinding {
+public final class OrderPaymentTotalBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -18,7 +18,7 @@ public final class LinearTwoLabelsBinding implements androidx.viewbinding.ViewBi
   /**
    * Same fields as OrderPaymentInfoBinding, but the root is a LinearLayout.
    */
-  public LinearTwoLabelsBinding(@NonNull LinearLayout rootView, @NonNull TextView firstLabel,
+  public OrderPaymentTotalBinding(@NonNull LinearLayout rootView, @NonNull TextView firstLabel,
       @NonNull TextView secondLabel) {
     this.rootView = rootView;
     this.firstLabel = firstLabel;
