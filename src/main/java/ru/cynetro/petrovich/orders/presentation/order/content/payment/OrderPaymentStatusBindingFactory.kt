@@ -4,15 +4,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import Ek.OrderPaymentStatusBinding
+import Ek.OrderPaymentHeaderBinding
 import ru.cynetro.petrovich.orders.R
 
 /**
  * Builds the binding from the holder's item view. A missing required child throws
  * NullPointerException naming the resource, so a layout mismatch fails on the first bind.
  */
-object OrderPaymentStatusBindingFactory : (RecyclerView.ViewHolder) -> OrderPaymentStatusBinding {
-    override fun invoke(viewHolder: RecyclerView.ViewHolder): OrderPaymentStatusBinding {
+object OrderPaymentStatusBindingFactory : (RecyclerView.ViewHolder) -> OrderPaymentHeaderBinding {
+    override fun invoke(viewHolder: RecyclerView.ViewHolder): OrderPaymentHeaderBinding {
         val rootView = viewHolder.itemView
         val id = R.id.textViewPaymentLabel
         // Only checked for presence, the binding does not keep it
@@ -27,7 +27,7 @@ object OrderPaymentStatusBindingFactory : (RecyclerView.ViewHolder) -> OrderPaym
         }
         // Assumes the item layout's root is a LinearLayout. Any other root throws
         // ClassCastException.
-        return OrderPaymentStatusBinding(
+        return OrderPaymentHeaderBinding(
             rootView as LinearLayout,
             textViewPaymentValue
         )
