@@ -69,7 +69,7 @@ import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.Creat
 import ru.cynetro.petrovich.estimatescore.presentation.createestimatetitle.CreateEstimateTitleMode
 import ru.cynetro.petrovich.estimatescore.presentation.estimateproductsoperations.ItemEstimateProductInfo
 import ru.cynetro.petrovich.profile.R
-import app.ui.binding.EstimateScreenBinding as FragmentEstimateBinding
+import app.ui.binding.FragmentEstimateBinding
 import ru.cynetro.petrovich.profile.presentation.estimate.actionsfullonestimate.ActionFullOnEstimate
 import ru.cynetro.petrovich.profile.presentation.estimates.EstimatesChangedType
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.events.BaseFireBaseAndAppMetricaEvent

@@ -23,7 +23,7 @@ import ru.cynetro.petrovich.profile.R;
 /**
  * This class holds view references only; no listeners or adapters are set here.
  */
-public final class EstimateScreenBinding implements ViewBinding {
+public final class FragmentEstimateBinding implements ViewBinding {
     @NonNull
     public final MaterialButton button;
 
@@ -62,7 +62,7 @@ public final class EstimateScreenBinding implements ViewBinding {
      * TextView, so a swap compiles and binds them the wrong way round. container is the
      * LinearLayout argument between footer and stateFlipper, and pager comes last.
      */
-    public EstimateScreenBinding(
+    public FragmentEstimateBinding(
             @NonNull CoordinatorLayout rootView,
             @NonNull MaterialButton button,
             @NonNull EmptyView emptyView,
@@ -95,8 +95,8 @@ public final class EstimateScreenBinding implements ViewBinding {
     }
 
     @NonNull
-    public static EstimateScreenBinding bind(@NonNull View rootView) {
-        return new EstimateScreenBinding((CoordinatorLayout) rootView,
+    public static FragmentEstimateBinding bind(@NonNull View rootView) {
+        return new FragmentEstimateBinding((CoordinatorLayout) rootView,
                 ViewBindings.findChildViewById(rootView, R.id.button),
                 ViewBindings.findChildViewById(rootView, R.id.emptyView),
                 ViewBindings.findChildViewById(rootView, R.id.footer),
