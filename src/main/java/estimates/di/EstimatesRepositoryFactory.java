@@ -11,7 +11,7 @@ import providers.EstimateMapperFactory;
 import app.providers.primary.EstimateStageOrItemMapper;
 import app.providers.primary.EstimatesFormatter;
 import providers.EstimatesFormatterFactory;
-import app.providers.primary.EstimatesRemoteApi;
+import app.providers.primary.FlatEstimateMapper;
 import providers.EstimatesRemoteApiFactory;
 import app.providers.primary.EstimatesTracker;
 import providers.EstimatesTrackerFactory;
@@ -32,7 +32,7 @@ import ru.cynetro.petrovich.estimatescore.data.repository.EstimatesRepositoryImp
 public final class EstimatesRepositoryFactory implements Provider {
   public final javax.inject.Provider<EstimateApi> localDataSourceProvider;
 
-  public final javax.inject.Provider<EstimatesRemoteApi> remoteDataSourceProvider;
+  public final javax.inject.Provider<FlatEstimateMapper> remoteDataSourceProvider;
 
   public final javax.inject.Provider<EstimateMapper> cacheProvider;
 

@@ -12,6 +12,6 @@ public final class OrdersProvider implements Provider {
 
   @Override
   public final Object get() {
-    return new EstimatesRemoteApi();
+    return new FlatEstimateMapper();
   }
 }

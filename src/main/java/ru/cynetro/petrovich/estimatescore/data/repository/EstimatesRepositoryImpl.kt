@@ -16,7 +16,7 @@ import app.providers.primary.EstimateItemMapperHolder
 import app.providers.primary.EstimateMapper
 import app.providers.primary.EstimateStageOrItemMapper
 import app.providers.primary.EstimatesFormatter
-import app.providers.primary.EstimatesRemoteApi
+import app.providers.primary.FlatEstimateMapper
 import app.providers.primary.EstimatesTracker
 import app.providers.primary.ListedEstimateMapperHolder
 import responses.ApiStatusResponse
@@ -44,7 +44,7 @@ import ru.cynetro.petrovich.estimatescore.data.model.Sort
  */
 class EstimatesRepositoryImpl(
     private val apiService: EstimateApi,
-    flatEstimateMapper: EstimatesRemoteApi,
+    flatEstimateMapper: FlatEstimateMapper,
     private val estimateMapper: EstimateMapper,
     private val productIdWithQtyMapper: EstimatesFormatter,
     private val shortEstimateMapper: EstimatesTracker,

@@ -1,4 +1,4 @@
 package app.providers.primary
 
 /** The estimates repository's flat-estimate mapper; the repository reads nothing from it. */
-class EstimatesRemoteApi
+class FlatEstimateMapper
