@@ -324,7 +324,7 @@ import app.providers.primary.EstimateMapper;
 import app.providers.primary.EstimateStageOrItemMapper;
 import app.providers.primary.EstimatesFormatter;
 import app.providers.primary.FlatEstimateMapper;
-import app.providers.primary.EstimatesTracker;
+import app.providers.primary.ShortEstimateMapper;
 import app.providers.primary.ListedEstimateMapperHolder;
 import app.providers.primary.OrderPaymentFeaturesMapper;
 import app.resources.ResourceProvider;
@@ -1401,7 +1401,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     EstimateItemMapper itemMapper = new EstimateItemMapper(new EstimateItemTypeMapper(),
         new EstimateItemIdWithQtyMapper());
     return new EstimatesRepositoryImpl(self.retrofitProvider.get().create(EstimateApi.class),
-        new FlatEstimateMapper(), new EstimateMapper(), new EstimatesFormatter(), new EstimatesTracker(),
+        new FlatEstimateMapper(), new EstimateMapper(), new EstimatesFormatter(), new ShortEstimateMapper(),
         new ListedEstimateMapperHolder(new OrderPaymentFeaturesMapper()), new EstimateItemMapperHolder(itemMapper),
         new EstimateStageOrItemMapper(new EstimateItemTypeMapper(), itemMapper, new EstimateItemIdWithQtyMapper()),
         new EstimateItemIdWithQtyMapper(),

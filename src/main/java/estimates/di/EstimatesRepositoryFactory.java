@@ -13,7 +13,7 @@ import app.providers.primary.EstimatesFormatter;
 import providers.EstimatesFormatterFactory;
 import app.providers.primary.FlatEstimateMapper;
 import providers.EstimatesRemoteApiFactory;
-import app.providers.primary.EstimatesTracker;
+import app.providers.primary.ShortEstimateMapper;
 import providers.EstimatesTrackerFactory;
 import app.providers.primary.ListedEstimateMapperHolder;
 
@@ -38,7 +38,7 @@ public final class EstimatesRepositoryFactory implements Provider {
 
   public final javax.inject.Provider<EstimatesFormatter> mapperProvider;
 
-  public final javax.inject.Provider<EstimatesTracker> settingsProvider;
+  public final javax.inject.Provider<ShortEstimateMapper> settingsProvider;
 
   public final javax.inject.Provider<ListedEstimateMapperHolder> phoneProvider;
 

@@ -8,10 +8,10 @@ public final class ReceiptProvider implements Provider {
   }
 
   /**
-   * Returns a fresh EstimatesTracker per call; callers must cast the result.
+   * Returns a fresh ShortEstimateMapper per call; callers must cast the result.
    */
   @Override
   public final Object get() {
-    return new EstimatesTracker();
+    return new ShortEstimateMapper();
   }
 }

@@ -17,7 +17,7 @@ import app.providers.primary.EstimateMapper
 import app.providers.primary.EstimateStageOrItemMapper
 import app.providers.primary.EstimatesFormatter
 import app.providers.primary.FlatEstimateMapper
-import app.providers.primary.EstimatesTracker
+import app.providers.primary.ShortEstimateMapper
 import app.providers.primary.ListedEstimateMapperHolder
 import responses.ApiStatusResponse
 import api.estimate.ApiEstimateItemIdWithQty
@@ -47,7 +47,7 @@ class EstimatesRepositoryImpl(
     flatEstimateMapper: FlatEstimateMapper,
     private val estimateMapper: EstimateMapper,
     private val productIdWithQtyMapper: EstimatesFormatter,
-    private val shortEstimateMapper: EstimatesTracker,
+    private val shortEstimateMapper: ShortEstimateMapper,
     private val listedEstimatesDataMapper: ListedEstimateMapperHolder,
     private val estimateItemsDataMapper: EstimateItemMapperHolder,
     private val estimateStageOrBroItemMapper: EstimateStageOrItemMapper,

@@ -6,7 +6,7 @@ import app.numeric.longOrZero
 import app.numeric.stringOrEmpty
 
 /** Maps the short estimate that the server answers after a rename. */
-class EstimatesTracker {
+class ShortEstimateMapper {
     fun toShortEstimate(apiEstimate: ApiShortEstimate?) = ShortEstimate(
         estimateId = apiEstimate?.estimateId.longOrZero(),
         title = apiEstimate?.title.stringOrEmpty(),
