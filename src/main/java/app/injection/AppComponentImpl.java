@@ -322,7 +322,7 @@ import app.providers.primary.EstimateItemMapperHolder;
 import app.providers.primary.EstimateItemTypeMapper;
 import app.providers.primary.EstimateMapper;
 import app.providers.primary.EstimateStageOrItemMapper;
-import app.providers.primary.EstimatesFormatter;
+import app.providers.primary.ProductIdWithQtyMapper;
 import app.providers.primary.FlatEstimateMapper;
 import app.providers.primary.ShortEstimateMapper;
 import app.providers.primary.ListedEstimateMapperHolder;
@@ -1401,7 +1401,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     EstimateItemMapper itemMapper = new EstimateItemMapper(new EstimateItemTypeMapper(),
         new EstimateItemIdWithQtyMapper());
     return new EstimatesRepositoryImpl(self.retrofitProvider.get().create(EstimateApi.class),
-        new FlatEstimateMapper(), new EstimateMapper(), new EstimatesFormatter(), new ShortEstimateMapper(),
+        new FlatEstimateMapper(), new EstimateMapper(), new ProductIdWithQtyMapper(), new ShortEstimateMapper(),
         new ListedEstimateMapperHolder(new OrderPaymentFeaturesMapper()), new EstimateItemMapperHolder(itemMapper),
         new EstimateStageOrItemMapper(new EstimateItemTypeMapper(), itemMapper, new EstimateItemIdWithQtyMapper()),
         new EstimateItemIdWithQtyMapper(),

@@ -9,7 +9,7 @@ import app.providers.primary.EstimateItemMapperHolder;
 import app.providers.primary.EstimateMapper;
 import providers.EstimateMapperFactory;
 import app.providers.primary.EstimateStageOrItemMapper;
-import app.providers.primary.EstimatesFormatter;
+import app.providers.primary.ProductIdWithQtyMapper;
 import providers.EstimatesFormatterFactory;
 import app.providers.primary.FlatEstimateMapper;
 import providers.EstimatesRemoteApiFactory;
@@ -36,7 +36,7 @@ public final class EstimatesRepositoryFactory implements Provider {
 
   public final javax.inject.Provider<EstimateMapper> cacheProvider;
 
-  public final javax.inject.Provider<EstimatesFormatter> mapperProvider;
+  public final javax.inject.Provider<ProductIdWithQtyMapper> mapperProvider;
 
   public final javax.inject.Provider<ShortEstimateMapper> settingsProvider;
 

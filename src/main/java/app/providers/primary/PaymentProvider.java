@@ -12,6 +12,6 @@ public final class PaymentProvider implements Provider {
 
   @Override
   public final Object get() {
-    return new EstimatesFormatter();
+    return new ProductIdWithQtyMapper();
   }
 }

@@ -15,7 +15,7 @@ import app.providers.primary.EstimateItemIdWithQtyMapper
 import app.providers.primary.EstimateItemMapperHolder
 import app.providers.primary.EstimateMapper
 import app.providers.primary.EstimateStageOrItemMapper
-import app.providers.primary.EstimatesFormatter
+import app.providers.primary.ProductIdWithQtyMapper
 import app.providers.primary.FlatEstimateMapper
 import app.providers.primary.ShortEstimateMapper
 import app.providers.primary.ListedEstimateMapperHolder
@@ -46,7 +46,7 @@ class EstimatesRepositoryImpl(
     private val apiService: EstimateApi,
     flatEstimateMapper: FlatEstimateMapper,
     private val estimateMapper: EstimateMapper,
-    private val productIdWithQtyMapper: EstimatesFormatter,
+    private val productIdWithQtyMapper: ProductIdWithQtyMapper,
     private val shortEstimateMapper: ShortEstimateMapper,
     private val listedEstimatesDataMapper: ListedEstimateMapperHolder,
     private val estimateItemsDataMapper: EstimateItemMapperHolder,

@@ -4,6 +4,6 @@ import api.estimate.ApiProductIdWithQty
 import app.estimate.model.ProductIdWithQty
 
 /** Maps a product and its quantity into the body of an estimate request. */
-class EstimatesFormatter {
+class ProductIdWithQtyMapper {
     fun toProductIdWithQty(product: ProductIdWithQty) = ApiProductIdWithQty(product.productId, product.qty)
 }
