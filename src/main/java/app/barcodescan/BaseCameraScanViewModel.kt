@@ -4,7 +4,7 @@ import ru.cynetro.petrovich.commonmvvm.presentation.base.BaseViewModel
 
 abstract class BaseCameraScanViewModel : BaseViewModel() {
 
-    abstract val scanUseCase: BarcodeScanUseCase
+    abstract val scanUseCase: CameraOnboardingRepository
 
     abstract val dependencies: CameraScanDependencies
 

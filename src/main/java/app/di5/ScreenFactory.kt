@@ -5,7 +5,7 @@ import typeadapterfactories.DateOnlyAdapterFactory
 import typeadapterfactories.DateTimeAdapterFactory
 import typeadapterfactories.DateTimeWithMsTimeZoneAdapterFactory
 import typeadapterfactories.DateTimeWithTimeZoneAdapterFactory
-import barcode.BarcodeScanUseCase
+import barcode.CameraOnboardingRepository
 import android.content.Context
 import app.api.model.TimestampHolder
 import app.catalog.ui.CatalogFormatter
@@ -203,7 +203,7 @@ class ScreenFactory(
             11 -> {
                 val findWarehouseByCodeUseCase = firstDependency.get() as FindWarehouseByCodeUseCase
                 val findWarehouseByQRUseCase = secondDependency.get() as FindWarehouseByQrUseCase
-                val barcodeScanUseCase = thirdDependency.get() as BarcodeScanUseCase
+                val barcodeScanUseCase = thirdDependency.get() as CameraOnboardingRepository
                 val intentHelperAction = fourthDependency.get() as IntentHelperAction
                 val dialogMessageFactory = (this.extra as a_2<*>).get() as DialogMessageFactory
                 return FindOrderByScanBarCodeViewModel(findWarehouseByCodeUseCase, findWarehouseByQRUseCase, barcodeScanUseCase, intentHelperAction, dialogMessageFactory)

@@ -2375,8 +2375,8 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             productRetrofitProvider.get().create(scanapi.ProductApiService.class), productMapperProvider.get()));
   }
 
-  private app.barcodescan.BarcodeScanUseCase barcodeScanUseCase() {
-    return new app.barcodescan.BarcodeScanUseCase(
+  private app.barcodescan.CameraOnboardingRepository barcodeScanUseCase() {
+    return new app.barcodescan.CameraOnboardingRepository(
         application.getSharedPreferences("pref_user_independent_file", android.content.Context.MODE_PRIVATE));
   }
 

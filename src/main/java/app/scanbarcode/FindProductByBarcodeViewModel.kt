@@ -1,6 +1,6 @@
 package app.scanbarcode
 
-import app.barcodescan.BarcodeScanUseCase
+import app.barcodescan.CameraOnboardingRepository
 import app.barcodescan.CameraScanDependencies
 import app.navigation2.NavigationDestination
 import ru.cynetro.petrovich.cartcore.data.model.ItemCartInfo
@@ -11,10 +11,10 @@ import ru.cynetro.petrovich.scanbarcode.presentation.find.base.BaseFindProductBy
 class FindProductByBarcodeViewModel(
   override val findProductByBarcodeUseCase: FindProductByBarcodeUseCase,
   private val inDestinations: ScanBarcodeDialogDestinations,
-  private val cameraOnboardingRepository: BarcodeScanUseCase
+  private val cameraOnboardingRepository: CameraOnboardingRepository
 ) : BaseFindProductByScanBarcodeViewModel() {
 
-  override val scanUseCase: BarcodeScanUseCase
+  override val scanUseCase: CameraOnboardingRepository
     get() = cameraOnboardingRepository
 
   /**

@@ -28,7 +28,7 @@ import app.product.mapping.SearchSuggestionMapper
 import app.scanbarcode.presentation.ScanBarcodeOutDestinations
 import app.scanbarcode.presentation.ScanBarcodeRouter
 import app.scanbarcode.presentation.ScanBarcodeViewModel
-import barcode.BarcodeScanUseCase
+import barcode.CameraOnboardingRepository
 import com.google.gson.Gson
 import crypto.AesKeyProvider
 import domain.estimates.AddTordeTecUseCase
@@ -146,7 +146,7 @@ public class ProviderFactory : javax.inject.Provider<Any> {
             }
             10 -> ProfileMapper(first.get() as JsonConverter, second.get() as AesKeyProvider, third.get() as SubscriptionMapper, (fourth as javax.inject.Provider<*>).get() as ProfileSettingsMapper)
             11 -> GetEstimateItemsOnRoomsOrWorkTypesUseCase(first.get() as EstimatesRepository, second.get() as ProductDetailsRepository, third.get() as EstimateProductCache, (fourth as javax.inject.Provider<*>).get() as EstimateItemGrouper)
-            12 -> ScanBarcodeViewModel(first.get() as FindProductByBarcodeUseCase, second.get() as ScanBarcodeOutDestinations, third.get() as ScanBarcodeRouter, (fourth as javax.inject.Provider<*>).get() as BarcodeScanUseCase)
+            12 -> ScanBarcodeViewModel(first.get() as FindProductByBarcodeUseCase, second.get() as ScanBarcodeOutDestinations, third.get() as ScanBarcodeRouter, (fourth as javax.inject.Provider<*>).get() as CameraOnboardingRepository)
             13 -> SubdivisionsSharedViewModel(first.get() as GetSubdivisionsDataUseCase, second.get() as SubdivisionsFilterUseCase, third.get() as GetSubdivisionsDataWithCalculatedDistanceUseCase, (fourth as javax.inject.Provider<*>).get() as LocationSource)
             else -> {
                 // Only ids outside 0..13 reach here, so fourth must be the NetworkModule or this

@@ -1,6 +1,6 @@
 package app.scanbarcode.presentation
 
-import app.barcodescan.BarcodeScanUseCase
+import app.barcodescan.CameraOnboardingRepository
 import app.barcodescan.CameraScanDependencies
 import app.navigation3.ProductNotFoundDialogAction
 import ru.cynetro.petrovich.catalogcore.data.model.Product
@@ -13,13 +13,13 @@ class ScanBarcodeViewModel(
     override val findProductByBarcodeUseCase: FindProductByBarcodeUseCase,
     private val outDestinations: ScanBarcodeOutDestinations,
     private val inDestinations: ScanBarcodeRouter,
-    private val cameraOnboardingRepository: BarcodeScanUseCase
+    private val cameraOnboardingRepository: CameraOnboardingRepository
 ) : BaseFindProductByScanBarcodeViewModel() {
     /**
      * The scan use case is the one injected as cameraOnboardingRepository. The same instance is
      * returned on every call.
      */
-    override val scanUseCase: BarcodeScanUseCase get() = cameraOnboardingRepository
+    override val scanUseCase: CameraOnboardingRepository get() = cameraOnboardingRepository
 
     /**
      * Exposes the injected ScanBarcodeRouter as this view model's navigation destination.

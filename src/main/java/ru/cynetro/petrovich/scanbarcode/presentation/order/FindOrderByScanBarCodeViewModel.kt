@@ -1,7 +1,7 @@
 package ru.cynetro.petrovich.scanbarcode.presentation.order
 
 import androidx.lifecycle.viewModelScope
-import app.barcodescan.BarcodeScanUseCase
+import app.barcodescan.CameraOnboardingRepository
 import app.barcodescan.BaseCameraScanViewModel
 import app.barcodescan.CameraScanDependencies
 import app.viewholder.SingleLiveEvent
@@ -25,7 +25,7 @@ import app.warehouse.FenvaLinInfo
 class FindOrderByScanBarCodeViewModel(
     private val getNavigationByOrderNumberUseCase: FindWarehouseByCodeUseCase,
     private val getNavigationByBarcodeUseCase: FindWarehouseByQrUseCase,
-    private val cameraOnboardingRepository: BarcodeScanUseCase,
+    private val cameraOnboardingRepository: CameraOnboardingRepository,
     private val inDestinations: IntentHelperAction,
     val outDestinations: DialogMessageFactory,
 ): BaseCameraScanViewModel() {
@@ -45,7 +45,7 @@ class FindOrderByScanBarCodeViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    override val scanUseCase: BarcodeScanUseCase
+    override val scanUseCase: CameraOnboardingRepository
         get() = cameraOnboardingRepository
     override val dependencies: CameraScanDependencies
         get() = inDestinations

@@ -3,7 +3,7 @@ package app.barcodescan
 import android.content.SharedPreferences
 
 /** Whether the scanner's onboarding (shown on the first scan with the camera) was passed, kept on the phone. */
-class BarcodeScanUseCase(private val preferences: SharedPreferences) {
+class CameraOnboardingRepository(private val preferences: SharedPreferences) {
 
     fun isScanOnboardingPassed(): Boolean = preferences.getBoolean(KEY_ONBOARDING_PASSED, false)
 
