@@ -70,7 +70,7 @@ import schedule.CalendarItemMapper;
 
 import schedule.CalendarItemMapping;
 
-import profilecache.ProfileCache;
+import profilecache.SettingsStorage;
 
 import app.di2.SettingsMapUseCase;
 
@@ -195,7 +195,7 @@ implements Provider {
                 return new RenbeVexClearer((GetRenbeVexUseCase)lazy.get());
             }
             case 6: {
-                return new SettingsMapUseCase((ProfileCache)lazy.get());
+                return new SettingsMapUseCase((SettingsStorage)lazy.get());
             }
             case 5: {
                 return new IntentHelperHolder((IntentFactory)lazy.get());

@@ -1,12 +1,12 @@
 package app.di2
 
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
-import settingsstorage.ProfileCache
+import settingsstorage.SettingsStorage
 import app.settings.model.Term
 import validation3.NoParams
 
 class SettingsMapUseCase(
-    val settingsStorage: ProfileCache,
+    val settingsStorage: SettingsStorage,
 ) : UseCaseUnary<NoParams, Map<String, Term>>() {
     override suspend fun execute(params: NoParams): Map<String, Term> {
         // The insertion-ordered map keeps each normalized key at the position where it first

@@ -546,7 +546,7 @@ import session2.SessionStorage;
 import session3.SessionApi;
 import settings.ClearSettingsUseCase;
 import settingsapi.ApiService;
-import settingsstorage.ProfileCache;
+import settingsstorage.SettingsStorage;
 import sort.SortViewModel;
 import splash.SplashRouter;
 import splash.SplashViewModel;
@@ -587,7 +587,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   /** The app's Retrofit on the endpoint setting's server, with its interceptors. */
   public final Provider<Retrofit> retrofitProvider;
   public final Provider<ProfileService> profileServiceProvider;
-  public final Provider<ProfileCache> profileCacheProvider;
+  public final Provider<SettingsStorage> profileCacheProvider;
   /** The notification-permission helper (the injectors' name for it). */
   public final Provider<NotificationPermissionManager> promoProvider;
 
@@ -662,7 +662,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             new ProfileSettingsMapper(new ProfileSettingsOrderMapper(), new ProfileSettingsPaymentMapper())),
         preferencesProvider.get(), new FilesHelper(application), analyticsManagerProvider.get(),
         appInfoRepositoryProvider.get()));
-    this.profileCacheProvider = DoubleCheck.provider(ProfileCache::new);
+    this.profileCacheProvider = DoubleCheck.provider(SettingsStorage::new);
     this.promoProvider = DoubleCheck.provider(() -> new NotificationPermissionManager(application,
         new PreferenceStorageHolder(preferencesProvider.get().getUserIndependentPreferences())));
     this.viewModelFactoryProvider = DoubleCheck.provider(() -> new ViewModelFactory(viewModels));

@@ -24,7 +24,7 @@ import orders.GetPaymentMethodsUseCase
 import pinconfig.PinCodeFirebaseConfig
 import pincode.PinCodeInteractor
 import app.play.GooglePlayServicesChecker
-import profilecache.ProfileCache
+import profilecache.SettingsStorage
 import app.profile.data.ProfileInteractor
 import app.navigation4.ProfileNavigationCommands
 import app.profile.service.ProfileService
@@ -99,7 +99,7 @@ class FeatureProvider(
             24 -> ProfileCityStorage(source.get() as Context)
             25 -> WebDestinationFactory(source.get() as CustomTabRequestFactory)
             26 -> FindWarehouseByQrUseCase(source.get() as FenvaLinRepository)
-            27 -> ClearSettingsUseCase(source.get() as ProfileCache)
+            27 -> ClearSettingsUseCase(source.get() as SettingsStorage)
             28 -> ValidDataMapperHolder(source.get() as ValidDataMapper)
             else -> PinCodeInteractor(source.get() as PinCodeFirebaseConfig)
         }

@@ -5,11 +5,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import app.catalog.model.TermItem
-import settingsstorage.ProfileCache
+import settingsstorage.SettingsStorage
 import validation3.NoParams
 
 class GetTermsItemsUseCase @Inject constructor(
-    internal val settingsStorage: ProfileCache,
+    internal val settingsStorage: SettingsStorage,
     private val dispatcherProvider: DispatcherProvider,
 ) : UseCaseUnary<NoParams, List<TermItem>>() {
 
@@ -29,12 +29,12 @@ class GetTermsItemsUseCase @Inject constructor(
 }
 
 /** The catalog's term texts from the settings saved last; empty before the first save. */
-internal val ProfileCache.products get() = settings?.staticData?.texts?.specialTerms.orEmpty()
+internal val SettingsStorage.products get() = settings?.staticData?.texts?.specialTerms.orEmpty()
 
-internal val ProfileCache.services get() = settings?.staticData?.texts?.services.orEmpty()
+internal val SettingsStorage.services get() = settings?.staticData?.texts?.services.orEmpty()
 
 /** The settings hold service terms to show beside the special terms. */
-internal val ProfileCache.showTermsServicePage get() = services.isNotEmpty()
+internal val SettingsStorage.showTermsServicePage get() = services.isNotEmpty()
 
 private fun GetTermsItemsUseCase.getServiceTermsItems() = buildTermsItems(this)
 

@@ -6,11 +6,11 @@ import validation3.NoParams
 import ru.cynetro.petrovich.commonmvvm.domain.usecase.UseCaseUnary
 import session2.SessionStorage
 import settingsrepository.SettingsRepository
-import settingsstorage.ProfileCache
+import settingsstorage.SettingsStorage
 
 class GetSettingsUseCase(
     private val repository: SettingsRepository,
-    private val settingsStorage: ProfileCache,
+    private val settingsStorage: SettingsStorage,
     private val authorizedManager: SessionStorage
 ) : UseCaseUnary<NoParams, Unit>() {
 

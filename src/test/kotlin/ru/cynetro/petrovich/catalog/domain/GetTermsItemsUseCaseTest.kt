@@ -9,14 +9,14 @@ import dispatchers.DispatcherProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import settingsstorage.ProfileCache
+import settingsstorage.SettingsStorage
 import validation3.NoParams
 
 class GetTermsItemsUseCaseTest {
     private fun term(title: String) = Term(title, "$title text", "$title.png")
 
     private fun termsFor(specialTerms: Map<String, Term>, services: Map<String, Term>): List<TermItem> {
-        val cache = ProfileCache()
+        val cache = SettingsStorage()
         cache.save(Settings(StaticData(Texts(specialTerms, services))))
         return runBlocking { GetTermsItemsUseCase(cache, DispatcherProvider()).execute(NoParams) }
     }
@@ -35,6 +35,6 @@ class GetTermsItemsUseCaseTest {
 
     @Test
     fun noSavedSettingsGiveNoTerms() = runBlocking {
-        assertEquals(emptyList<TermItem>(), GetTermsItemsUseCase(ProfileCache(), DispatcherProvider()).execute(NoParams))
+        assertEquals(emptyList<TermItem>(), GetTermsItemsUseCase(SettingsStorage(), DispatcherProvider()).execute(NoParams))
     }
 }

@@ -42,7 +42,7 @@ import ru.cynetro.petrovich.subfeatureanalitics.AnalyticsManager
 import ru.cynetro.petrovich.subfeatureanalitics.analytics.common.helpers.CommonParamsAnalyticManager
 import session3.SessionApi
 import settingsapi.ApiService
-import settingsstorage.ProfileCache
+import settingsstorage.SettingsStorage
 
 /** The splash's choice of the first screen, with its session and settings from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +64,7 @@ class SplashUseCaseTest {
             override val cityCode: String? = null
         }), appInfo
     )
-    private val settings = ProfileCache()
+    private val settings = SettingsStorage()
     private val splash = SplashUseCase(
         appInfo, client.session, ProfileInteractorImpl(profile), profile,
         NotificationPermissionManager(app, PreferenceStorageHolder(prefs.userIndependentPreferences)),

@@ -6,7 +6,7 @@ import java.time.OffsetDateTime
 /**
  * The settings fetched last and when they were saved (epoch seconds); null until the first save.
  */
-class ProfileCache {
+class SettingsStorage {
     var settings: Settings? = null
         private set
 
