@@ -156,7 +156,7 @@ import catalog.usecase.CategoryProductsUseCase;
 import api.catalog.SubmissionsApiService;
 import api2.ReviewsRepository;
 import catalog.mapper.CreateReviewResponseMapper;
-import catalog.mapper.ResourcesRepositoryHolder;
+import catalog.mapper.AuthorDetailsParamMapper;
 import catalog.mapper.ReviewVotesResponseMapper;
 import catalog.usecase.ReviewsPagingUseCase;
 import review.photos.ReviewPhotosDestinations;
@@ -931,7 +931,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   /** The reviews server: new reviews and the votes for them. */
   public final Provider<ReviewsRepository> reviewsRepositoryProvider = DoubleCheck.provider(
       () -> new ReviewsRepositoryImpl(self.productRetrofitProvider.get().create(SubmissionsApiService.class),
-          new ResourcesRepositoryHolder(new ResourceProvider(self.application)), new ReviewVotesResponseMapper(),
+          new AuthorDetailsParamMapper(new ResourceProvider(self.application)), new ReviewVotesResponseMapper(),
           new CreateReviewResponseMapper()));
 
   /** The product card's screens: injector entries and view models. */

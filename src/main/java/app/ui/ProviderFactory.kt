@@ -44,7 +44,7 @@ import profile.mapper.ProfileMapper
 import profile.mapper.ProfileSettingsMapper
 import profile.mapper.SubscriptionMapper
 import reviews.domain.ReviewsRepository
-import catalog.mapper.ResourcesRepositoryHolder
+import catalog.mapper.AuthorDetailsParamMapper
 import reviews.mapper.ReviewMapper
 import reviews.mapper.ReviewsPageMapper
 import reviews.remote.ReviewsApi
@@ -128,7 +128,7 @@ public class ProviderFactory : javax.inject.Provider<Any> {
                 val fourthProvider = fourth as javax.inject.Provider<*>
                 CheckoutViewModel(first.get() as GetCheckoutPaymentTypesUseCase, second.get() as CallIntervalsUseCase, third.get() as SessionStorage, fourthProvider.get() as CheckoutDestinations)
             }
-            2 -> ReviewsRepositoryImpl(first.get() as ReviewsApi, second.get() as ResourcesRepositoryHolder, third.get() as ReviewMapper, (fourth as javax.inject.Provider<*>).get() as ReviewsPageMapper)
+            2 -> ReviewsRepositoryImpl(first.get() as ReviewsApi, second.get() as AuthorDetailsParamMapper, third.get() as ReviewMapper, (fourth as javax.inject.Provider<*>).get() as ReviewsPageMapper)
             3 -> ReviewVoteUseCase(first.get() as ReviewsRepository, second.get() as LikeDislikeStorage, third.get() as ReviewsVotesStorage, (fourth as javax.inject.Provider<*>).get() as ReviewVoteNotifier)
             4 -> CatalogFilterViewModel(first.get() as GetFilterDataUseCase, second.get() as ResetAllFiltersUseCase, third.get() as FilterValuesHelper, (fourth as javax.inject.Provider<*>).get() as CatalogFilterInDestinations)
             5 -> SearchMappers(first.get() as SearchResultMapper, second.get() as SearchSuggestionMapper, third.get() as SearchCategoryMapper, (fourth as javax.inject.Provider<*>).get() as SearchProductMapper)

@@ -3,7 +3,7 @@ package ru.cynetro.petrovich.catalog.data.repository
 import api.catalog.SubmissionsApiService
 import api2.ReviewsRepository
 import catalog.mapper.CreateReviewResponseMapper
-import catalog.mapper.ResourcesRepositoryHolder
+import catalog.mapper.AuthorDetailsParamMapper
 import catalog.mapper.ReviewVotesResponseMapper
 import app.model.Choice
 import app.model.CreateReviewResponse
@@ -20,7 +20,7 @@ import review.api.VoteEnvelope
  */
 class ReviewsRepositoryImpl(
     private val apiService: SubmissionsApiService,
-    private val authorDetailsParamMapper: ResourcesRepositoryHolder,
+    private val authorDetailsParamMapper: AuthorDetailsParamMapper,
     private val reviewVotesResponseMapper: ReviewVotesResponseMapper,
     private val createReviewResponseMapper: CreateReviewResponseMapper
 ) : ReviewsRepository {

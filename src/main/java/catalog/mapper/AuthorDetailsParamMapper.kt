@@ -5,4 +5,4 @@ import app.resources.ResourceProvider
 /**
  * Holds a single ResourceProvider and exposes it as a read-only public property.
  */
-class ResourcesRepositoryHolder(val resourcesRepository: ResourceProvider)
+class AuthorDetailsParamMapper(val resourcesRepository: ResourceProvider)
