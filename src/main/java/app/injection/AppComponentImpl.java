@@ -315,7 +315,7 @@ import app.promos2.PromosDestinations;
 import app.promos2.PromosViewModel;
 import app.providers.GetProfileUseCase;
 import app.providers.primary.EstimateItemIdWithProductIdMapper;
-import app.providers.primary.EstimateItemIdWithProductIdMapperHolder;
+import app.providers.primary.AppendProductsToEstimateDataMapper;
 import app.providers.primary.EstimateItemIdWithQtyMapper;
 import app.providers.primary.EstimateItemMapper;
 import app.providers.primary.EstimateItemMapperHolder;
@@ -1405,7 +1405,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new ListedEstimateMapperHolder(new OrderPaymentFeaturesMapper()), new EstimateItemMapperHolder(itemMapper),
         new EstimateStageOrItemMapper(new EstimateItemTypeMapper(), itemMapper, new EstimateItemIdWithQtyMapper()),
         new EstimateItemIdWithQtyMapper(),
-        new EstimateItemIdWithProductIdMapperHolder(new EstimateItemIdWithProductIdMapper()));
+        new AppendProductsToEstimateDataMapper(new EstimateItemIdWithProductIdMapper()));
   });
 
   // --- cart operations ---

@@ -10,7 +10,7 @@ import app.favorites3.FavoritesCacheAlternate
 import app.favorites3.FavoritesCacheDefault
 import app.loyalty.LoyaltyRepository
 import app.product.mapping.ShortCategoryMapper
-import app.providers.primary.EstimateItemIdWithProductIdMapperHolder
+import app.providers.primary.AppendProductsToEstimateDataMapper
 import app.providers.primary.ItemIdMapper
 import app.providers.primary.ListedEstimateMapperHolder
 import app.providers.primary.OrderPaymentFeaturesMapper
@@ -106,7 +106,7 @@ class ChatFeatureFactory(
             12 -> UserIndependentPreferencesStorage(provider.get() as PreferenceStorageHolder)
             13 -> ShortCategoryMapper(provider.get() as ShortCategoryHolder)
             14 -> SetSettingsOrdersUseCaseImpl(provider.get() as OrdersSettingsRepository)
-            15 -> EstimateItemIdWithProductIdMapperHolder(provider.get() as ItemIdMapper)
+            15 -> AppendProductsToEstimateDataMapper(provider.get() as ItemIdMapper)
             16 -> ListedEstimateMapperHolder(provider.get() as OrderPaymentFeaturesMapper)
             17 -> AddTordeTecUseCase(provider.get() as EstimatesRepository)
             18 -> CancelEstimateUseCase(provider.get() as EstimatesRepository)

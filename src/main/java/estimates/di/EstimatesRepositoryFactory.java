@@ -2,7 +2,7 @@ package estimates.di;
 
 import app.estimate.api.EstimateApi;
 
-import app.providers.primary.EstimateItemIdWithProductIdMapperHolder;
+import app.providers.primary.AppendProductsToEstimateDataMapper;
 import app.providers.primary.EstimateItemIdWithQtyMapper;
 import providers.EstimateItemIdWithQtyMapperFactory;
 import app.providers.primary.EstimateItemMapperHolder;
@@ -48,7 +48,7 @@ public final class EstimatesRepositoryFactory implements Provider {
 
   public final javax.inject.Provider<EstimateItemIdWithQtyMapper> coroutineScopeProvider;
 
-  public final javax.inject.Provider<EstimateItemIdWithProductIdMapperHolder> profileProvider;
+  public final javax.inject.Provider<AppendProductsToEstimateDataMapper> profileProvider;
 
   public EstimatesRepositoryFactory(javax.inject.Provider localDataSourceProvider, javax.inject.Provider phoneProvider,
       javax.inject.Provider dispatcherProvider, javax.inject.Provider loyaltyProvider, javax.inject.Provider profileProvider) {

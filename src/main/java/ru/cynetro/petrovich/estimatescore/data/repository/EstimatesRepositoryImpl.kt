@@ -10,7 +10,7 @@ import app.numeric.intOrDefault
 import app.numeric.longOrZero
 import app.numeric.stringOrEmpty
 import kotlin.math.roundToLong
-import app.providers.primary.EstimateItemIdWithProductIdMapperHolder
+import app.providers.primary.AppendProductsToEstimateDataMapper
 import app.providers.primary.EstimateItemIdWithQtyMapper
 import app.providers.primary.EstimateItemMapperHolder
 import app.providers.primary.EstimateMapper
@@ -52,7 +52,7 @@ class EstimatesRepositoryImpl(
     private val estimateItemsDataMapper: EstimateItemMapperHolder,
     private val estimateStageOrBroItemMapper: EstimateStageOrItemMapper,
     private val estimateItemIdWithQtyMapper: EstimateItemIdWithQtyMapper,
-    private val appendProductsToEstimateDataMapper: EstimateItemIdWithProductIdMapperHolder
+    private val appendProductsToEstimateDataMapper: AppendProductsToEstimateDataMapper
 ) : EstimatesRepository {
 
     /**

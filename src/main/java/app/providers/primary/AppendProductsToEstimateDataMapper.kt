@@ -11,7 +11,7 @@ import kotlin.math.roundToLong
 /**
  * Holds one mapper passed at construction.
  */
-class EstimateItemIdWithProductIdMapperHolder(private val estimateItemIdWithProductIdMapper: EstimateItemIdWithProductIdMapper) {
+class AppendProductsToEstimateDataMapper(private val estimateItemIdWithProductIdMapper: EstimateItemIdWithProductIdMapper) {
 
     /** The estimate after products were appended; prices in kopecks, as the other estimate mappers give them. */
     fun toAppendProductsToEstimateData(data: ApiAppendProductsToEstimateData?) = AppendProductsToEstimateData(
