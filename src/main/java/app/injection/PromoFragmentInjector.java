@@ -10,7 +10,7 @@ import app.format.PriceFormatter;
 import dagger.android.AndroidInjector;
 import tordetec.TordeTecController;
 import promo.mapper.PromoHeaderFactory;
-import app.promo.PromoItemMapper;
+import app.promo.PromoHelper;
 import promo.nav.PromoProductsTitleAdapter;
 import ru.cynetro.petrovich.catalogcore.managers.FilterPropertiesHelper;
 import ru.cynetro.petrovich.catalogcore.presentation.CategoryAdapter;
@@ -38,7 +38,7 @@ public final class PromoFragmentInjector implements AndroidInjector {
         fragment.analyticsManager = this.component.analyticsManagerProvider.get();
         // The header adapter gets its own mapper and date formatters, and its header factory is
         // given the app context.
-        fragment.promoHeaderAdapter = new PromoHeaderAdapter(new PromoItemMapper(new DateFormatters()), new PromoHeaderFactory(this.component.getAppContext()));
+        fragment.promoHeaderAdapter = new PromoHeaderAdapter(new PromoHelper(new DateFormatters()), new PromoHeaderFactory(this.component.getAppContext()));
         fragment.promoProductsTitleAdapter = new PromoProductsTitleAdapter();
         fragment.categoryAdapter = new CategoryAdapter();
         fragment.sortFilterItemAdapter = new SortFilterItemAdapter();

@@ -19,7 +19,7 @@ import ru.cynetro.petrovich.commoncore.data.model.PromoMobileData
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PromoItemMapperTest {
-    private val mapper = PromoItemMapper(DateFormatters())
+    private val mapper = PromoHelper(DateFormatters())
     private val view = TextView(RuntimeEnvironment.getApplication())
 
     private fun promo(isUnlimited: Boolean, endDate: Long?) = Promo(

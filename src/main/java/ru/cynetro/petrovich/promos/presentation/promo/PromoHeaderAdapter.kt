@@ -10,7 +10,7 @@ import presentation.bullet.BulletAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import promo.mapper.PromoHeaderFactory as BadgeHelper
-import app.promo.PromoItemMapper
+import app.promo.PromoHelper
 import ru.cynetro.petrovich.catalogcore.presentation.BadgesAdapter
 import ru.cynetro.petrovich.commoncore.data.model.Promo
 import ru.cynetro.petrovich.commonui.extensions.alignWithParent
@@ -31,7 +31,7 @@ import app.ui.extensions.inflate
  * * заголовок, описание, шаги акции и ссылку на подробное описание
  */
 class PromoHeaderAdapter(
-    private val promoHelper: PromoItemMapper,
+    private val promoHelper: PromoHelper,
     private val badgeHelper: BadgeHelper,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.diffutil.DiffUtilItemCallbackFactory
-import app.promo.PromoItemMapper
+import app.promo.PromoHelper
 import ru.cynetro.petrovich.commoncore.data.model.Promo
 import ru.cynetro.petrovich.commonmvvm.presentation.base.BasePagingDataAdapter
 import ru.cynetro.petrovich.commonui.extensions.load
@@ -15,7 +15,7 @@ import app.ui.extensions.inflate
 
 class PromosAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
-    private val promoHelper: PromoItemMapper
+    private val promoHelper: PromoHelper
 ) : BasePagingDataAdapter<Promo, RecyclerView.ViewHolder>(
     diffUtilItemCallbackFactory
 ) {

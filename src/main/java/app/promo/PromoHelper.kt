@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.promos.R
  * Shows how long a promo runs: an unlimited promo says so, another its last day; a promo with
  * neither hides the view.
  */
-class PromoItemMapper(private val dateFormatters: DateFormatters) {
+class PromoHelper(private val dateFormatters: DateFormatters) {
 
     fun bindValidity(promo: Promo, textView: TextView) {
         val endDate = promo.endDate?.let { Instant.ofEpochSecond(it).atZone(ZoneId.systemDefault()).toLocalDate() }
