@@ -2206,7 +2206,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
             connectivityRepositoryProvider.get(), createComponent(this), favoritesProductsCacheProvider.get()));
     viewModels.put(ru.cynetro.petrovich.fav.presentation.content.categories.CategoriesFavoritesViewModel.class,
         () -> new ru.cynetro.petrovich.fav.presentation.content.categories.CategoriesFavoritesViewModel(
-            new app.favorites.CategoryFavoritesPagingSource(favoritesCategoriesRepositoryProvider.get()),
+            new app.favorites.CategoryFavoritesPagingUseCase(favoritesCategoriesRepositoryProvider.get()),
             new app.favorites.FavoritesCacheProviderSource(favoritesCategoriesCacheProvider.get()),
             new RepositoryFavoritesStateUseCase(favoritesCategoriesCacheProvider.get(),
                 favoritesCategoriesRepositoryProvider.get()),

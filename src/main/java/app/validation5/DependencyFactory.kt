@@ -9,7 +9,7 @@ import app.dashboard2.DashboardBannerMapper
 import app.di.Lazy
 import app.di.Provider
 import app.di.network.CityCodeInterceptor
-import app.favorites.CategoryFavoritesPagingSource
+import app.favorites.CategoryFavoritesPagingUseCase
 import app.links.LinkResultFactory
 import app.loyalty.LoyaltyRepository
 import eltatra.mapper.CityMapper
@@ -77,7 +77,7 @@ class DependencyFactory(
             11 -> EstimateItemMapperHolder(dependencies.get() as EstimateItemMapper)
             12 -> ClearTordeTecUseCase(dependencies.get() as EstimateProductCache)
             13 -> GetEstimateUseCase(dependencies.get() as EstimatesRepository)
-            14 -> CategoryFavoritesPagingSource(dependencies.get() as FavoritesCategoriesRepository)
+            14 -> CategoryFavoritesPagingUseCase(dependencies.get() as FavoritesCategoriesRepository)
             15 -> CityMapperHolder(dependencies.get() as CityMapper)
             16 -> CitiesUseCase(dependencies.get() as CityRepository)
             17 -> LoyaltyCardDetailMapper(dependencies.get() as ProductCardPresenter)

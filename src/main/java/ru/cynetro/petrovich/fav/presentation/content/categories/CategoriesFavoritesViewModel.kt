@@ -1,6 +1,6 @@
 package ru.cynetro.petrovich.fav.presentation.content.categories
 
-import app.favorites.CategoryFavoritesPagingSource
+import app.favorites.CategoryFavoritesPagingUseCase
 import app.favorites.FavoritesCacheProviderSource
 import app.favorites.RepositoryFavoritesStateUseCase
 import app.favorites3.FavoritesCacheDefault
@@ -12,7 +12,7 @@ import ru.cynetro.petrovich.fav.presentation.content.base.FavoritesContentBaseVi
 import validation3.NoParams
 
 class CategoriesFavoritesViewModel(
-    val categoriesUseCase: CategoryFavoritesPagingSource,
+    val categoriesUseCase: CategoryFavoritesPagingUseCase,
     override val favoritesRepository: FavoritesCacheProviderSource,
     val changeFavoritesUseCase: RepositoryFavoritesStateUseCase,
     override val connectivityRepository: ConnectivityRepository,

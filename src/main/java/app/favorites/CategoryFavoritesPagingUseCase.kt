@@ -8,7 +8,7 @@ import ru.cynetro.petrovich.commonmvvm.domain.paging.PagerFactory
 import ru.cynetro.petrovich.fav.data.repository.FavoritesCategoriesRepository
 import usecases.PagingUseCase
 
-class CategoryFavoritesPagingSource(private val repository: FavoritesCategoriesRepository) :
+class CategoryFavoritesPagingUseCase(private val repository: FavoritesCategoriesRepository) :
     PagingUseCase<NoParams>(0) {
     /**
      * Each call builds a new pager over a new FavoritesPagingSource, so nothing is shared between
