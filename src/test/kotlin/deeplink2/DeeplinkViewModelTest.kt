@@ -31,7 +31,7 @@ class DeeplinkViewModelTest {
     private val resolver = DeepLinkResolver(UrlParser())
     private val appsFlyer by lazy { component.appsFlyerDelegateProvider.get() }
     private val viewModel by lazy {
-        DeeplinkViewModel(component.cartViewModelProvider.get(),
+        DeeplinkViewModel(component.cartStorageProvider.get(),
             component.estimateUpdatesHolderProvider.get(), DeeplinkDestinations(main),
             component.sessionStorageProvider.get(), IntentFactory(main), appsFlyer, resolver)
     }

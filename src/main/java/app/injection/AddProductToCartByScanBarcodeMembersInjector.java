@@ -23,6 +23,6 @@ public final class AddProductToCartByScanBarcodeMembersInjector implements Andro
         mRFragment.viewModelFactory = component.viewModelFactoryProvider.get();
         mRFragment.analyticsManager = component.analyticsManagerProvider.get();
         mRFragment.cameraPermissionsCheckHelper = new CameraPermissionsCheckHelper();
-        mRFragment.smallCartStorage = component.cartViewModelProvider.get();
+        mRFragment.smallCartStorage = component.cartStorageProvider.get();
     }
 }

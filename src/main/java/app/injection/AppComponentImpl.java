@@ -576,7 +576,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   public final Provider<AnalyticsManager> analyticsManagerProvider;
   private final Provider<RemoteConfigSource> remoteConfigSourceProvider;
   public final Provider<AppsFlyerDelegate> appsFlyerDelegateProvider;
-  public final Provider<CartStorage> cartViewModelProvider;
+  public final Provider<CartStorage> cartStorageProvider;
   public final Provider<EstimateUpdatesHolder> estimateUpdatesHolderProvider;
   public final Provider<ChatHelper> chatHelperProvider;
   public final Provider<NotificationHelper> notificationHelperProvider;
@@ -629,7 +629,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     this.remoteConfigSourceProvider = DoubleCheck.provider(() -> new FirebaseRemoteConfigSource(
         firebaseRemoteConfigModule.provideFirebaseRemoteConfig(appInfoRepositoryProvider.get())));
     this.appsFlyerDelegateProvider = DoubleCheck.provider(() -> new AppsFlyerDelegate(application));
-    this.cartViewModelProvider = DoubleCheck.provider(CartStorage::new);
+    this.cartStorageProvider = DoubleCheck.provider(CartStorage::new);
     this.estimateUpdatesHolderProvider = DoubleCheck.provider(EstimateUpdatesHolder::new);
     this.chatHelperProvider = DoubleCheck.provider(
         () -> new ChatHelper(application, sessionStorageProvider.get()));
@@ -643,7 +643,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new GlobalLocalLogoutUseCaseImpl(new ProfileLocalLogoutUseCase(
             preferencesProvider.get().getSecuredPreferences(),
             preferencesProvider.get().getRegularPreferences(), databaseStorageProvider.get()),
-            cartViewModelProvider.get(), reviewsVotesStorageProvider.get(),
+            cartStorageProvider.get(), reviewsVotesStorageProvider.get(),
             new ClearTordeTecUseCase(estimateProductCacheProvider.get()))));
     this.retrofitProvider = DoubleCheck.provider(() -> new EndpointRetrofitFactory(
         new TimeoutConfigurator(), endpointRepositoryProvider::get, Gson::new,
@@ -778,7 +778,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         getProductFullDataUseCase(),
         new GetProductsAssocUseCase(productsRepositoryProvider.get(), updateProductsByWidgetsProductsUseCase()),
         new GetVideoUrlUseCase(new ScreenSizeHolder(screenSizeHelperProvider.get())),
-        cartViewModelProvider.get(), estimateProductCacheProvider.get(), createComponent(this),
+        cartStorageProvider.get(), estimateProductCacheProvider.get(), createComponent(this),
         favoriteProductsDelegateProvider.get(), compareDelegateProvider.get(), sessionStorageProvider.get(),
         new GetTotalEstimatesCountUseCase(estimatesRepositoryProvider.get()), new ApiProductDelivery(),
         new CheckSupplyNotificationRequestedUseCase(
@@ -895,7 +895,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
   }
 
   private void startViewModels() {
-    viewModels.put(DeeplinkViewModel.class, () -> new DeeplinkViewModel(cartViewModelProvider.get(),
+    viewModels.put(DeeplinkViewModel.class, () -> new DeeplinkViewModel(cartStorageProvider.get(),
         estimateUpdatesHolderProvider.get(), new DeeplinkDestinations(application),
         sessionStorageProvider.get(), new IntentFactory(application),
         appsFlyerDelegateProvider.get(), new DeepLinkResolver(new UrlParser())));
@@ -1241,7 +1241,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
         new GlobalLocalLogoutUseCaseImpl(new ProfileLocalLogoutUseCase(
             preferencesProvider.get().getSecuredPreferences(),
             preferencesProvider.get().getRegularPreferences(), databaseStorageProvider.get()),
-            cartViewModelProvider.get(), reviewsVotesStorageProvider.get(),
+            cartStorageProvider.get(), reviewsVotesStorageProvider.get(),
             new ClearTordeTecUseCase(estimateProductCacheProvider.get()))));
   }
 
@@ -1391,7 +1391,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               new SmallCartProductImageMapper(),
               new SmallCartProductUnitMapper(new SmallCartProductUnitWordFormsMapper())),
               new SmallCartAlnoBexMapper(), new CartTotalsMapper()),
-          self.cartViewModelProvider.get(),
+          self.cartStorageProvider.get(),
           new DiscountsMapper(
               new DiscountsResponseMapper(new DiscountsSliderMapper(new SliderMapper()), new TotalsSliderMapper()),
               new PointsMapper(new PointsAccruingMapper(), new PointsSpendingMapper()),
@@ -1414,7 +1414,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     viewModels.put(CartOperationsViewModel.class, () -> {
       CartRepositoryImpl repository = cartRepositoryProvider.get();
       GetCartUseCase getCart = new GetCartUseCase(repository, new StoreCartUseCase(repository));
-      return new CartOperationsViewModel(getCart, cartViewModelProvider.get(),
+      return new CartOperationsViewModel(getCart, cartStorageProvider.get(),
           new AddProductToCartUseCase(repository, analyticsManagerProvider.get()),
           new UpdateProductInCartUseCase(repository),
           new RemoveProductFromCartUseCase(repository, analyticsManagerProvider.get()),
@@ -1660,7 +1660,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
     return new GlobalLocalLogoutUseCaseImpl(new ProfileLocalLogoutUseCase(
         preferencesProvider.get().getSecuredPreferences(),
         preferencesProvider.get().getRegularPreferences(), databaseStorageProvider.get()),
-        cartViewModelProvider.get(), reviewsVotesStorageProvider.get(),
+        cartStorageProvider.get(), reviewsVotesStorageProvider.get(),
         new ClearTordeTecUseCase(estimateProductCacheProvider.get()));
   }
 
@@ -1886,7 +1886,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               new ru.cynetro.petrovich.cart.domain.cart.GetCouponApplicableStateUseCase(cart),
               new app.usecases2.PinCodeLengthUseCase(new ru.cynetro.petrovich.data.remoteconfig.PinCodeFirebaseConfig(remoteConfigSourceProvider.get()))),
           new ru.cynetro.petrovich.cart.domain.ChangeProductsSelectionUseCase(cart),
-          new ru.cynetro.petrovich.cartcore.domain.ClearCartUseCase(cart, cartViewModelProvider.get()),
+          new ru.cynetro.petrovich.cartcore.domain.ClearCartUseCase(cart, cartStorageProvider.get()),
           new sharedlink.SharedLinkUseCase(cart),
           new app.navigation.deeplink.AppDeeplinkCommands(application, new LinkResultFactory(application)),
           new app.cart.navigation.CartDialogFactoryImpl(new IntentFactory(application)),
@@ -1903,7 +1903,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
               new app.usecases2.LoyaltyLookupUseCase(loyalty)),
           new ru.cynetro.petrovich.loyalty.domain.SendPincodeUseCase(loyalty),
           new ru.cynetro.petrovich.loyalty.domain.CheckPincodeUseCase(loyalty),
-          timestampHelper.get(), cartViewModelProvider.get(), analyticsManagerProvider.get());
+          timestampHelper.get(), cartStorageProvider.get(), analyticsManagerProvider.get());
     });
   }
 
@@ -2106,7 +2106,7 @@ public final class AppComponentImpl implements AndroidInjector<PetrovichApplicat
           new ru.cynetro.petrovich.cart.domain.cart.CartCheckCouponUseCase(cart, new coupon.CartCouponInputValidator(resources), resources),
           (checkout.CheckoutCartInDestinations) checkout.CheckoutStateProvider.InstanceHolder.INSTANCE.get(),
           new app.navigation.deeplink.DocumentDeeplinkCommands(application, new LinkResultFactory(application)),
-          sessionStorageProvider.get(), cartViewModelProvider.get(), analyticsManagerProvider.get());
+          sessionStorageProvider.get(), cartStorageProvider.get(), analyticsManagerProvider.get());
     });
     map.put(ru.cynetro.petrovich.cart.presentation.checkout.pickup.missing.CheckoutPickupMissingProductsDialog.class,
         (Provider) () -> (AndroidInjector.Factory) instance -> (AndroidInjector) obj -> {

@@ -53,7 +53,7 @@ public final class CartMembersInjector implements AndroidInjector {
                 checkoutFactory,
                 new PriceFormatter(),
                 app.format.NumberFormatter.INSTANCE,
-                component.cartViewModelProvider.get(),
+                component.cartStorageProvider.get(),
                 new SwipeLayoutCloseHelper(),
                 component.favoritesProductsCacheProvider.get(),
                 new GroupedCodePattern(),

@@ -52,7 +52,7 @@ public final class CatalogFragmentInjector implements AndroidInjector {
         // ProductsAdapter and ProductPriceFormatter each get their own PriceFormatter, so this
         // chain holds two separate instances. The date labels read resources through the
         // application context.
-        target.productsAdapter = new ProductsAdapter(component.cartViewModelProvider.get(),new ProductPriceFormatter(new PriceFormatter(),new DateLabelFormatter(new DateFormatters(),new ResourceProvider(component.getAppContext())),component.numberFormatterProvider.get(),component.getAppContext()),RatingBinder.INSTANCE,new TordeTecController(component.estimateProductCacheProvider.get()),new DiffUtilItemCallbackFactory(),new PriceFormatter());
+        target.productsAdapter = new ProductsAdapter(component.cartStorageProvider.get(),new ProductPriceFormatter(new PriceFormatter(),new DateLabelFormatter(new DateFormatters(),new ResourceProvider(component.getAppContext())),component.numberFormatterProvider.get(),component.getAppContext()),RatingBinder.INSTANCE,new TordeTecController(component.estimateProductCacheProvider.get()),new DiffUtilItemCallbackFactory(),new PriceFormatter());
         // The popup factory receives the application context rather than the fragment, plus a new
         // wrapper around the provided screen size helper.
         target.breadcrumbsPopupFactory = new BreadcrumbsPopupFactory(component.getAppContext(),new ScreenSizeWrapper(component.screenSizeHelperProvider.get()));

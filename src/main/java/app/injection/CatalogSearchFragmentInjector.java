@@ -50,7 +50,7 @@ public final class CatalogSearchFragmentInjector implements AndroidInjector {
         // This is the same ProductsAdapter chain as in CatalogFragmentInjector, except that the
         // date label formatter takes AppComponentImpl.createComponent(component) instead of a new
         // ResourceProvider. Two separate PriceFormatter instances are created.
-        target.productsAdapter = new ProductsAdapter(component.cartViewModelProvider.get(),new ProductPriceFormatter(new PriceFormatter(),new DateLabelFormatter(new DateFormatters(),AppComponentImpl.createComponent(component)),NumberFormatter.INSTANCE,component.getAppContext()),RatingBinder.INSTANCE,new TordeTecController(component.estimateProductCacheProvider.get()),new DiffUtilItemCallbackFactory(),new PriceFormatter());
+        target.productsAdapter = new ProductsAdapter(component.cartStorageProvider.get(),new ProductPriceFormatter(new PriceFormatter(),new DateLabelFormatter(new DateFormatters(),AppComponentImpl.createComponent(component)),NumberFormatter.INSTANCE,component.getAppContext()),RatingBinder.INSTANCE,new TordeTecController(component.estimateProductCacheProvider.get()),new DiffUtilItemCallbackFactory(),new PriceFormatter());
         target.sortFilterItemAdapter = new SortFilterItemAdapter();
         // created but not assigned anywhere
         new PriceFormatter();

@@ -47,6 +47,6 @@ public final class CheckoutPickupCartFragmentInjector implements AndroidInjector
         // Configuring one leaves the other untouched.
         checkoutPickupCartFragment.cartRouter = new DateLabelFormatter(new DateFormatters(), AppComponentImpl.getResourceProvider(this.appComponent));
         // The argument order must match the CartAdapter constructor.
-        checkoutPickupCartFragment.cartAdapter = new CartAdapter(new DiffUtilItemCallbackFactory(), new DateLabelFormatter(new DateFormatters(), AppComponentImpl.getResourceProvider(this.appComponent)), this.productsDelegate, this.firstBlockDelegate, this.secondBlockDelegate, new PriceFormatter(), this.appComponent.numberFormatterProvider.get(), this.appComponent.cartViewModelProvider.get(), new SwipeLayoutCloseHelper(), this.appComponent.favoritesProductsCacheProvider.get(), new GroupedCodePattern(), new CodeFormatter());
+        checkoutPickupCartFragment.cartAdapter = new CartAdapter(new DiffUtilItemCallbackFactory(), new DateLabelFormatter(new DateFormatters(), AppComponentImpl.getResourceProvider(this.appComponent)), this.productsDelegate, this.firstBlockDelegate, this.secondBlockDelegate, new PriceFormatter(), this.appComponent.numberFormatterProvider.get(), this.appComponent.cartStorageProvider.get(), new SwipeLayoutCloseHelper(), this.appComponent.favoritesProductsCacheProvider.get(), new GroupedCodePattern(), new CodeFormatter());
     }
 }

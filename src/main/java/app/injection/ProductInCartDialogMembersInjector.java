@@ -21,6 +21,6 @@ public final class ProductInCartDialogMembersInjector implements AndroidInjector
     // Each inject call gets a new PriceFormatter. The other three fields come from component
     // providers.
     instance.priceFormatter = new PriceFormatter();
-    instance.cartStorage = component.cartViewModelProvider.get();
+    instance.cartStorage = component.cartStorageProvider.get();
   }
 }

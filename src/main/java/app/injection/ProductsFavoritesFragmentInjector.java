@@ -36,6 +36,6 @@ public final class ProductsFavoritesFragmentInjector
         // argument. The adapter and its ProductPriceFormatter each receive a separate
         // PriceFormatter. The estimate controller and the list helper draw on shared component
         // providers.
-        target.pagingAdapter = new ProductsFavoritesPagingAdapter(new DiffUtilItemCallbackFactory(),new PriceFormatter(),RatingBinder.INSTANCE,new ProductPriceFormatter(new PriceFormatter(),new DateLabelFormatter(new DateFormatters(),AppComponentImpl.createComponent(component)),component.numberFormatterProvider.get(),component.getAppContext()),component.cartViewModelProvider.get(),new TordeTecController(component.estimateProductCacheProvider.get()),new SwipeLayoutCloseHelper());
+        target.pagingAdapter = new ProductsFavoritesPagingAdapter(new DiffUtilItemCallbackFactory(),new PriceFormatter(),RatingBinder.INSTANCE,new ProductPriceFormatter(new PriceFormatter(),new DateLabelFormatter(new DateFormatters(),AppComponentImpl.createComponent(component)),component.numberFormatterProvider.get(),component.getAppContext()),component.cartStorageProvider.get(),new TordeTecController(component.estimateProductCacheProvider.get()),new SwipeLayoutCloseHelper());
     }
 }

@@ -28,6 +28,6 @@ public final class ProfileRecommendedReplacementsFragmentMembersInjector impleme
     instance.analyticsManager = component.analyticsManagerProvider.get();
     // The adapter gets two separate PriceFormatter instances: one inside ProductPriceFormatter and
     // one passed directly.
-    instance.productsAdapter = new ProductsListAdapter(component.cartViewModelProvider.get(), new ProductPriceFormatter(new PriceFormatter(), new DateLabelFormatter(new DateFormatters(), AppComponentImpl.getResourceProvider(component)), component.decimalFormatterProvider.get(), component.getAppContext()), RatingBinder.INSTANCE, new TordeTecController(component.estimateProductCacheProvider.get()), new DiffUtilItemCallbackFactory(), new PriceFormatter());
+    instance.productsAdapter = new ProductsListAdapter(component.cartStorageProvider.get(), new ProductPriceFormatter(new PriceFormatter(), new DateLabelFormatter(new DateFormatters(), AppComponentImpl.getResourceProvider(component)), component.decimalFormatterProvider.get(), component.getAppContext()), RatingBinder.INSTANCE, new TordeTecController(component.estimateProductCacheProvider.get()), new DiffUtilItemCallbackFactory(), new PriceFormatter());
   }
 }

@@ -45,7 +45,7 @@ public final class PromoFragmentInjector implements AndroidInjector {
         // This formatter goes only to productsAdapter. The gift groups adapter below calls
         // createCatalogPresenter again and gets a separate instance.
         ProductPriceFormatter productPriceFormatter = createCatalogPresenter();
-        fragment.productsAdapter = new ProductsAdapter(this.component.cartViewModelProvider.get(), productPriceFormatter, RatingBinder.INSTANCE, new TordeTecController(this.component.estimateProductCacheProvider.get()), new DiffUtilItemCallbackFactory(), new PriceFormatter());
+        fragment.productsAdapter = new ProductsAdapter(this.component.cartStorageProvider.get(), productPriceFormatter, RatingBinder.INSTANCE, new TordeTecController(this.component.estimateProductCacheProvider.get()), new DiffUtilItemCallbackFactory(), new PriceFormatter());
         // The second createCatalogPresenter call builds a new formatter chain, so the two product
         // adapters never share one.
         fragment.productsByGiftGroupsAdapter = new ProductsByGiftGroupsAdapter(createCatalogPresenter(), new PriceFormatter(), RatingBinder.INSTANCE);

@@ -34,6 +34,6 @@ public final class PromoProductsByGiftFragmentInjector implements AndroidInjecto
         ProductPriceFormatter productPriceFormatter = new ProductPriceFormatter(new PriceFormatter(), new DateLabelFormatter(new DateFormatters(), AppComponentImpl.createComponent(this.component)), this.component.numberFormatterProvider.get(), this.component.getAppContext());
         // The cart view model and the estimate cache come from providers. Everything else in the
         // adapter is new per injection.
-        fragment.productsAdapter = new ProductsAdapter(this.component.cartViewModelProvider.get(), productPriceFormatter, RatingBinder.INSTANCE, new TordeTecController(this.component.estimateProductCacheProvider.get()), new DiffUtilItemCallbackFactory(), new PriceFormatter());
+        fragment.productsAdapter = new ProductsAdapter(this.component.cartStorageProvider.get(), productPriceFormatter, RatingBinder.INSTANCE, new TordeTecController(this.component.estimateProductCacheProvider.get()), new DiffUtilItemCallbackFactory(), new PriceFormatter());
     }
 }
