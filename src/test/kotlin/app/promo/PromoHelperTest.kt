@@ -18,7 +18,7 @@ import ru.cynetro.petrovich.commoncore.data.model.PromoMobileData
 /** Jobs 30, 31: how long a promo runs, as the promo list and the promo's header show it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class PromoItemMapperTest {
+class PromoHelperTest {
     private val mapper = PromoHelper(DateFormatters())
     private val view = TextView(RuntimeEnvironment.getApplication())
 
