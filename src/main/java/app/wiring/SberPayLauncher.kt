@@ -16,7 +16,7 @@ class SberPayLauncher(private val context: Context) : SberPayHelper {
         return cipherUtil.isSberPayEnabled(context)
     }
 
-    override fun save(context: Context, bankInvoiceId: String) {
+    override fun pay(context: Context, bankInvoiceId: String) {
         val linkType = LinkType.DEEPLINK
         val sberPayIntent = Intent(Intent.ACTION_VIEW).apply {
             val (protocolAndroid, host, path) = when (linkType) {

@@ -3,12 +3,12 @@ package orders.filter
 import android.content.Context
 
 /**
- * Implementations receive the Context on each save call rather than at construction.
+ * Implementations receive the Context on each pay call rather than at construction.
  */
 interface SberPayHelper {
 
     fun isEnabled(): Boolean
 
-    fun save(context: Context, value: String)
+    fun pay(context: Context, value: String)
 
 }

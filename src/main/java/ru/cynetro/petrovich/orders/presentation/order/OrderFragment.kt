@@ -400,7 +400,7 @@ class OrderFragment :
             try {
                 // the order is reloaded when the user comes back from SberPay
                 viewModel.needReloadOnResume = true
-                sberPayHelper.save(requireContext(), result.data.orEmpty())
+                sberPayHelper.pay(requireContext(), result.data.orEmpty())
             } catch (e: Exception) {
                 showErrorSnackbar(getString(R.string.dashboard_promo_open_error))
             }
