@@ -6,6 +6,10 @@ abstract class OnBackPressedCallback(
     enabled: Boolean,
 ) {
     var isEnabled: Boolean = enabled
+        set(value) {
+            field = value
+            enabledChangedCallback?.invoke()
+        }
 
     private val cancellables = CopyOnWriteArrayList<Cancellable>()
     var enabledChangedCallback: (() -> Unit)? = null

@@ -36,7 +36,7 @@ public final class ShapedTextBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public TextView getRoot() {
-        return first;
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

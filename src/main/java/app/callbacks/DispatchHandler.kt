@@ -339,9 +339,9 @@ class DispatchHandler(
                 val activator = target as RemoteConfigActivator
                 val activated: Boolean
                 if (task.isSuccessful) {
-                    // On success, the storage's cached task is reset to a null result and its file
-                    // deleted, each under its own lock.
-                    val storage = activator.activatedConfigs
+                    // On success, the fetched configs' cached task is reset to a null result and
+                    // their file deleted, each under its own lock.
+                    val storage = activator.fetchedConfigs
                     synchronized(storage) {
                         storage.cachedTask = Tasks.forResult(null)
                     }

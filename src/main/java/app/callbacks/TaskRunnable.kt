@@ -126,7 +126,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 if (resultHandler.errorCallback() == null) {
                     throw IllegalStateException("One and only one callback is allowed.")
                 }
-                resultHandler.errorCallback()!!.onError()
+                resultHandler.errorCallback()!!.onError(argument as ImageCaptureException)
             }
             7 -> {
                 val streamBinding = target as StreamBinding

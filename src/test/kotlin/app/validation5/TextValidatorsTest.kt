@@ -35,4 +35,13 @@ class TextValidatorsTest {
         assertEquals(FbAmValidatedErrorType.FIELD_INCORRECT_TYPE, required.validate("912345678", null)?.errorType)
         assertEquals(ValidatedFields.PHONE, required.validate("", null)?.field)
     }
+
+    @Test
+    fun aBlankPatronymicFailsOnlyWhenRequired() {
+        assertNull(TextLengthValidator(ValidatedFields.PATRONYMIC_NAME, resources, false).validate(" ", null))
+        assertEquals(
+            FbAmValidatedErrorType.FIELD_EMPTY_TYPE,
+            TextLengthValidator(ValidatedFields.PATRONYMIC_NAME, resources, true).validate(" ", null)?.errorType
+        )
+    }
 }
