@@ -12,12 +12,12 @@ class TextLengthValidator(
 ) : AbstractTextValidator(fields, resourceRepo, isRequired) {
 
     /**
-     * The base check is skipped: blank input fails only when required. Lengths 3–45 pass; "ab"
-     * fails with FIELD_EMPTY_TYPE even though it isn't empty.
+     * Only blank input goes to the base check, which fails it when required. Lengths 3–45 pass;
+     * "ab" fails with FIELD_EMPTY_TYPE even though it isn't empty.
      */
     override fun validate(input: String, errorMessage: String?): ValidatedFieldError? {
         when {
-            input.isBlank() -> return if (isRequired()) ValidatedFieldError(fields, getEmptyMessage(), FbAmValidatedErrorType.FIELD_EMPTY_TYPE) else null
+            input.isBlank() -> return super.validate(input, errorMessage)
             input.length <= 2 -> return ValidatedFieldError(fields, getInvalidFormatMessage(), FbAmValidatedErrorType.FIELD_EMPTY_TYPE)
             input.length > 45 -> return ValidatedFieldError(fields, getInvalidFormatMessage(), FbAmValidatedErrorType.FIELD_INCORRECT_TYPE)
         }
