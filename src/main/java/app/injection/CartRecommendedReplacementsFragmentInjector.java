@@ -29,7 +29,7 @@ public final class CartRecommendedReplacementsFragmentInjector implements Androi
         cartRecommendedReplacementsFragment.viewModelFactory = this.appComponent.viewModelFactoryProvider.get();
         cartRecommendedReplacementsFragment.analyticsManager = this.appComponent.analyticsManagerProvider.get();
         // The adapter's formatters, rating binder and estimate controller are built anew on each
-        // inject. The cart view model, number formatter and estimate cache come from the
+        // inject. The cart storage, number formatter and estimate cache come from the
         // component's providers. The two PriceFormatter instances here are separate objects.
         cartRecommendedReplacementsFragment.productsAdapter = new ProductsListAdapter(this.appComponent.cartStorageProvider.get(), new ProductPriceFormatter(new PriceFormatter(), new DateLabelFormatter(new DateFormatters(), AppComponentImpl.getResourceProvider(this.appComponent)), this.appComponent.numberFormatterProvider.get(), this.appComponent.getAppContext()), RatingBinder.INSTANCE, new TordeTecController(this.appComponent.estimateProductCacheProvider.get()), new DiffUtilItemCallbackFactory(), new PriceFormatter());
     }

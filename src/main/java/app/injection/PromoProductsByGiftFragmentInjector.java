@@ -32,7 +32,7 @@ public final class PromoProductsByGiftFragmentInjector implements AndroidInjecto
         // This is the same formatter chain that PromoFragmentInjector.createCatalogPresenter
         // builds, written inline. Keep the two in step if they should match.
         ProductPriceFormatter productPriceFormatter = new ProductPriceFormatter(new PriceFormatter(), new DateLabelFormatter(new DateFormatters(), AppComponentImpl.createComponent(this.component)), this.component.numberFormatterProvider.get(), this.component.getAppContext());
-        // The cart view model and the estimate cache come from providers. Everything else in the
+        // The cart storage and the estimate cache come from providers. Everything else in the
         // adapter is new per injection.
         fragment.productsAdapter = new ProductsAdapter(this.component.cartStorageProvider.get(), productPriceFormatter, RatingBinder.INSTANCE, new TordeTecController(this.component.estimateProductCacheProvider.get()), new DiffUtilItemCallbackFactory(), new PriceFormatter());
     }
