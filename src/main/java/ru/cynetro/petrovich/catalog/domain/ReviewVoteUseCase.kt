@@ -85,8 +85,8 @@ class ReviewVoteUseCase(
             reviewsVotesStorage.likeResults[reviewId] = OffsetDateTime.now()
         }
         // Emit the changed review once, then reset the flow
-        reviewsVotesStorage.reviewChanges.value = review
-        reviewsVotesStorage.reviewChanges.value = null
+        reviewsVotesStorage.reviewChanges.tryEmit(review)
+        reviewsVotesStorage.reviewChanges.tryEmit(null)
     }
 
     suspend fun removeLike(review: Review, deviceIdOrUserId: String) {
@@ -109,8 +109,8 @@ class ReviewVoteUseCase(
             reviewsVotesStorage.dislikeResults[reviewId] = OffsetDateTime.now()
         }
         // Emit the changed review once, then reset the flow
-        reviewsVotesStorage.reviewChanges.value = review
-        reviewsVotesStorage.reviewChanges.value = null
+        reviewsVotesStorage.reviewChanges.tryEmit(review)
+        reviewsVotesStorage.reviewChanges.tryEmit(null)
     }
 
     suspend fun removeDislike(review: Review, deviceIdOrUserId: String) {

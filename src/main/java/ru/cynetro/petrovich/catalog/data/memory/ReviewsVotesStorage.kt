@@ -1,9 +1,9 @@
 package ru.cynetro.petrovich.catalog.data.memory
 
 import java.time.OffsetDateTime
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import ru.cynetro.petrovich.widgets.data.model.Review
 
 class ReviewsVotesStorage {
@@ -18,8 +18,10 @@ class ReviewsVotesStorage {
 
     var pendingReviewId: String? = null
 
-    val reviewChanges = MutableStateFlow<Review?>(null)
-    val reviewChangesFlow: StateFlow<Review?> = reviewChanges.asStateFlow()
+    // Each value is kept for every collector until it has taken it, so a collector that runs later
+    // still gets the review and not only the null after it.
+    val reviewChanges = MutableSharedFlow<Review?>(extraBufferCapacity = Int.MAX_VALUE)
+    val reviewChangesFlow: SharedFlow<Review?> = reviewChanges.asSharedFlow()
 
     fun isLiked(reviewId: String): Boolean = likedReviewIds.any { it == reviewId }
 
@@ -39,19 +41,17 @@ class ReviewsVotesStorage {
         likedReviewIds.removeIf { it == id }
         // The time is stamped only on request; the vote maps stay untouched either way.
         if (recordTime) likeTimes[id] = OffsetDateTime.now()
-        // Emitting the review and then resetting to null lets the same review be emitted again
-        // later, since StateFlow skips a value equal to the current one. A slow collector may see
-        // only the null.
-        reviewChanges.value = review
-        reviewChanges.value = null
+        // The review and then a reset to null, so the last value a collector holds is no review.
+        reviewChanges.tryEmit(review)
+        reviewChanges.tryEmit(null)
     }
 
     fun removeDislike(review: Review, recordTime: Boolean) {
         val id = review.id
         dislikedReviewIds.removeIf { it == id }
         if (recordTime) dislikeTimes[id] = OffsetDateTime.now()
-        reviewChanges.value = review
-        reviewChanges.value = null
+        reviewChanges.tryEmit(review)
+        reviewChanges.tryEmit(null)
     }
 
     /**

@@ -401,7 +401,13 @@ class ProductViewModel(
     /** Products of the selected bundle, once loaded, stay in the groups until the next tag. */
     fun updateAssocProducts(products: List<Product>) {
         updateAssocOnly = true
-        _fastLinks.value = _fastLinks.value
+        _fastLinks.value = _fastLinks.value?.map { group ->
+            if (group is RecommendationProductsGroup.TaggedProductsGroup) {
+                RecommendationProductsGroup.TaggedProductsGroup(group.title, group.assocBundlesTags, products)
+            } else {
+                group
+            }
+        }
     }
 
     fun loadProductsAssoc() {

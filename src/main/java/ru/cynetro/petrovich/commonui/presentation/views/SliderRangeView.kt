@@ -73,11 +73,11 @@ class SliderRangeView : LinearLayout {
                     editTextTo.setText(valueTo.toStringTrimRoots())
                 }
             }
+            normalizeRange(valueFrom, valueTo)
             // Spaces are stripped before parsing, so grouped input such as "1 234" reads as 1234;
             // unparseable text falls back to the initial value.
             val currentTo = binding.editTextTo.text?.removeSpaces()?.toDoubleOrNull() ?: valueTo
             val currentFrom = binding.editTextFrom.text?.removeSpaces()?.toDoubleOrNull() ?: valueFrom
-            normalizeRange(valueFrom, valueTo)
             // Slider values are truncated to whole numbers, e.g. 12.7 becomes 12f; with a
             // single-point range the slider stays on its disabled 0..1 placeholder.
             if (!fromSlider && parFrom != parTo) {

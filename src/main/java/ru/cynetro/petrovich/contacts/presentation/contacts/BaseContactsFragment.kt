@@ -80,10 +80,11 @@ abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
         }
         observeLiveData(searchQuery) {
             binding.stateFlipper.setStateFromResult(Result.loading(Unit))
-            viewModel.getContacts(forceRefresh = true)
             // Clearing the adapter drops the results of the previous query while the new ones
-            // load.
+            // load. It comes first: the reload reaches the adapter at once, and a clear after it
+            // would drop the new results.
             contactsAdapter.submitEmptyData(lifecycle)
+            viewModel.getContacts(forceRefresh = true)
         }
         observeLiveData(contactEvents) {
             progressDialog.handleResult(it)
@@ -257,8 +258,9 @@ abstract class BaseContactsFragment : BaseFragment(R.layout.fragment_contacts) {
 
     open fun handleAddOrEditContactResult(contact: Contact) = with(binding) {
         stateFlipper.setStateFromResult(Result.loading(Unit))
-        viewModel.getContacts(forceRefresh = true)
+        // Cleared before the reload, whose data may reach the adapter at once.
         contactsAdapter.submitEmptyData(lifecycle)
+        viewModel.getContacts(forceRefresh = true)
         // A reloaded list starts at the top.
         recyclerViewContacts.scrollToPosition(0)
     }

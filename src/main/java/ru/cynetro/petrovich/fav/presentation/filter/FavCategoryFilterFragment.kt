@@ -39,7 +39,9 @@ class FavCategoryFilterFragment :
 
     override fun injectDependencies() {
         // Seeds the selection from navigation arguments before the first load, so the initial
-        // request already reflects the incoming filter.
+        // request already reflects the incoming filter. A view model that has loaded already (the
+        // screen recreated) keeps the user's selection and its last result.
+        if (viewModel.filterState.value != null) return
         navArgs.categoriesCodes.forEach {
             viewModel.selectedCategoryCodes.add(it)
         }

@@ -84,7 +84,7 @@ class DashboardViewModel(
     }
 
     fun openUrl(url: String) {
-        navigate(outDestinations.openSearch(url))
+        navigate(outDestinations.openWebPage(url))
     }
 
     /**

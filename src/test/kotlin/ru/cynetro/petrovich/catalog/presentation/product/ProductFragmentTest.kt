@@ -4,8 +4,10 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import androidx.navigation.findNavController
+import app.catalog.model.RecommendationProductsGroup
 import backend.BackendData
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +19,7 @@ import ru.cynetro.petrovich.R
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
+import util.result.Result2
 
 @RunWith(RobolectricTestRunner::class)
 class ProductFragmentTest {
@@ -132,6 +135,24 @@ class ProductFragmentTest {
         assertTrue(waitFor(20) { !shown() })
         device.click(term)
         assertTrue(waitFor(20, shown))
+    }
+
+    /** The goods of a bundle of related goods, once loaded, stay in the card's groups, from which its row is bound again
+     *  when the card's view is made anew. */
+    @Test
+    fun aBundlesLoadedGoodsStayInTheCardsGroups() {
+        val main = openCard(101)
+        val model = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as ProductFragment).viewModel
+        val bundles = { model.fastLinks.value.orEmpty().filterIsInstance<RecommendationProductsGroup.TaggedProductsGroup>().firstOrNull() }
+        assertTrue(waitFor(100) { model.productResult.value is Result2.Success && bundles()?.assocBundlesTags?.isNotEmpty() == true })
+
+        model.onAssocBundleClick(bundles()!!.assocBundlesTags.first(), model.productId)
+        assertTrue(waitFor(100) { model.assocBundleEvent.value is Result2.Success })
+        val goods = model.assocBundleEvent.value!!.valueOrNull!!.products.take(1)
+        model.updateAssocProducts(goods)
+
+        assertEquals(goods, bundles()!!.relatedProducts)
     }
 
     private fun current(main: MainActivity) = main.findNavController(R.id.nav_host_fragment).currentDestination?.id

@@ -4,6 +4,9 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import backend.Widgets
 import androidx.navigation.findNavController
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,11 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.catalog.data.memory.ReviewsVotesStorage
 import ru.cynetro.petrovich.catalog.presentation.reviewoperations.DislikeState
 import ru.cynetro.petrovich.catalog.presentation.reviewoperations.LikeState
 import ru.cynetro.petrovich.catalog.presentation.reviewoperations.ReviewState
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
+import ru.cynetro.petrovich.widgets.data.model.Author
+import ru.cynetro.petrovich.widgets.data.model.RatingDetail
 import ru.cynetro.petrovich.widgets.data.model.Review
 import ru.cynetro.petrovich.waitFor
 
@@ -67,6 +73,28 @@ class ReviewsFragmentTest {
         device.click("textSecond")
         assertTrue(waitFor(100) { newest.likes == likes })
         assertTrue(waitFor(100) { main.findViewById<TextView>(R.id.textSecond).text == "$likes" })
+    }
+
+    /** A like taken back reaches a collector of the votes' changes that runs after it (one on another dispatcher), not only the reset after it. */
+    @Test
+    fun aLikeTakenBackReachesACollectorThatRunsLater() {
+        val review = Review(
+            "r3", "", "", null, null, null, emptyList(), RatingDetail("", "", 0f), true, "", "", "Хорошо", 1, 0, 5f,
+            emptyList(), "", Author("Пётр", "П", "Санкт-Петербург", ""), emptyList(), false
+        )
+        val votes = ReviewsVotesStorage().apply { likedReviewIds.add(review.id) }
+        val seen = mutableListOf<Review?>()
+
+        runBlocking {
+            val collector = launch { votes.reviewChangesFlow.collect { seen += it } }
+            yield()
+            votes.removeLike(review, true)
+            yield()
+            collector.cancel()
+        }
+
+        assertFalse(votes.isLiked(review.id))
+        assertTrue(seen.contains(review))
     }
 
     @Test

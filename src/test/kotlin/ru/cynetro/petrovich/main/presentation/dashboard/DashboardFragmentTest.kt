@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.main.presentation.dashboard
 
 import android.net.Uri
 import androidx.navigation.findNavController
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +34,21 @@ class DashboardFragmentTest {
         nav.navigate(Uri.parse("petrovich://app/dashboard?link=" + Uri.encode("petrovich://app/promos")))
 
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.promosFragment })
+    }
+
+    /** A link that the dashboard opens (the loyalty transfer dialog's "more") shows its page in the app's page screen. */
+    @Test
+    fun aLinkThatTheDashboardOpensShowsItsPage() {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val dashboard = { host.childFragmentManager.primaryNavigationFragment as? DashboardFragment }
+        assertTrue(waitFor(200) { nav.currentDestination?.id == R.id.dashboardFragment && dashboard()?.view != null })
+
+        dashboard()!!.onDialogTransferMoreClicked("https://shop.example/club/rules/")
+
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.linksWebViewFragment })
+        assertEquals("https://shop.example/club/rules/", nav.currentBackStackEntry?.arguments?.getString("url"))
     }
 }

@@ -349,9 +349,10 @@ class CheckoutOverviewViewModel(
         this.promocode = promocode
     }
     override fun activatePromocode() {
+        // Without an address nothing changes, including the status.
+        val addressParams = deliveryParams ?: return
         promocodeStatus = PromoCodeState.LoadingState(false)
         promocodeState.setValue(Result2.partial())
-        val addressParams = deliveryParams ?: return
         val params =
             DeliveryEstimateUseCase.DeliveryEstimateParams(
                 geoPoint = addressParams.deliveryAddress.coordinates,

@@ -2,8 +2,11 @@ package ru.cynetro.petrovich.cart.presentation.checkout.overview
 
 import android.os.Looper
 import app.format.PriceFormatter
+import checkout.params.PromocodeState
 import checkout.request.CartChangeParams
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +44,20 @@ class CheckoutOverviewFragmentTest {
         // one line: two plasters of 30 kg at the card price of 520 each, nothing for delivery or services yet
         val total = PriceFormatter().formatCurrency(1040.0, false)
         assertTrue(waitFor(100) { visibleTexts(main.window.decorView).containsAll(listOf("Итого", total, "Дата доставки", "1 товар\u00a0/\u00a060 кг")) })
+    }
+
+    /** With no delivery address a promo code is not activated: the field stays as it was, not loading. */
+    @Test
+    fun aPromoCodeActivatedWithNoDeliveryAddressLeavesThePromoFieldIdle() {
+        AppDevice().installPlayServices().useBackendStandIn().returningUser(2).start(AppDevice.launcherIntent())
+        val component = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent()
+        component.androidInjector() // the view models are registered with the injectors
+        val viewModel = component.viewModelFactoryProvider.get().create(CheckoutOverviewViewModel::class.java)
+
+        viewModel.onCommentChanged("PROMO10")
+        viewModel.activatePromocode()
+        assertEquals(PromocodeState.IdleState, viewModel.promocodeStatus)
+        assertNull(viewModel.promocodeState.value)
     }
 
     private fun <T> offTheMainThread(call: suspend () -> T): T {
