@@ -11,6 +11,6 @@ class SetSubdivisionsLocationPermissionShowUseCase(private val profileRepository
      * This only records on the profile that the subdivisions location permission prompt was shown.
      */
     override suspend fun execute(params: NoParams) {
-        profileRepository.clearCompany()
+        profileRepository.clearPhone()
     }
 }

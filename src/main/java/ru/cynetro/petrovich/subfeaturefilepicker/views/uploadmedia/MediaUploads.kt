@@ -1,6 +1,7 @@
 package ru.cynetro.petrovich.subfeaturefilepicker.views.uploadmedia
 
 import java.io.File
+import java.io.Serializable
 
 /**
  * Each item's serverId and status are mutable, and data-class equality includes them, so an item
@@ -8,7 +9,7 @@ import java.io.File
  */
 sealed interface MediaUploads {
 
-    interface UploadedMediaItem : MediaUploads {
+    interface UploadedMediaItem : MediaUploads, Serializable {
         val id: Long
         val file: File?
         var serverId: String

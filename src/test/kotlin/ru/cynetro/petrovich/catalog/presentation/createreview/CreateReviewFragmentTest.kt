@@ -7,9 +7,13 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
 import android.provider.OpenableColumns
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.util.SparseArray
 import android.widget.RatingBar
 import android.webkit.WebView
 import android.widget.TextView
@@ -50,6 +54,11 @@ class CreateReviewFragmentTest {
         val photos = main.findViewById<MediaUploadView>(R.id.mediaUploadViewPhotos)
         assertTrue(waitFor(200) { photos.items.singleOrNull()?.status == MediaUploadStatus.DONE })
         assertEquals(listOf("photo-1"), photos.items.map { it.serverId })
+        // The form's state, written out as the system keeps it while the app is in the background
+        val state = SparseArray<Parcelable>().also { photos.saveHierarchyState(it) }
+        val parcel = Parcel.obtain().apply { writeBundle(Bundle().apply { putSparseParcelableArray("form", state) }); setDataPosition(0) }
+        val kept = parcel.readBundle(main.classLoader)!!.getSparseParcelableArray<Parcelable>("form")!![R.id.mediaUploadViewPhotos]
+        assertEquals(listOf("photo-1"), (kept as MediaUploadView.MediaUploadViewSavedState).items.map { it.serverId })
 
         main.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
         device.type("textField4", "Мария")

@@ -158,7 +158,7 @@ class UserProfileViewModel(
       )
       // A successful load always clears the loyalty "add phone" flag, even if an earlier 403 had
       // set it.
-      screenLiveData.postValue(showAddPhoneState.copy(isLoyaltyEmptyPhone = false))
+      screenLiveData.value = showAddPhoneState.copy(isLoyaltyEmptyPhone = false)
       return loyaltyCard
     } catch (e: HttpException) {
       // A 403 is not treated as a failure: the card becomes null and the "add phone" flag is
@@ -168,7 +168,7 @@ class UserProfileViewModel(
           isProfileEmptyPhone = false,
           isLoyaltyEmptyPhone = false
         )
-        screenLiveData.postValue(showAddPhoneState.copy(isLoyaltyEmptyPhone = true))
+        screenLiveData.value = showAddPhoneState.copy(isLoyaltyEmptyPhone = true)
         return null
       } else {
         throw  e
@@ -195,10 +195,8 @@ class UserProfileViewModel(
           )
           // A null or blank phone counts as missing. Only a Success updates this flag; loading or
           // failure results leave it unchanged.
-          screenLiveData.postValue(
-            showAddPhoneState.copy(
-              isProfileEmptyPhone = profileEntity?.phone.isNullOrBlank()
-            )
+          screenLiveData.value = showAddPhoneState.copy(
+            isProfileEmptyPhone = profileEntity?.phone.isNullOrBlank()
           )
         }
         else -> Unit

@@ -112,8 +112,6 @@ class EstimateProductBindingFactory : Function1<RecyclerView.ViewHolder, Estimat
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutContent.resources.getResourceName(id15),
             )
-        // Plain numeric id. If it is absent from the resources, getResourceName throws
-        // Resources.NotFoundException instead of building the missing-view message.
         val id16 = R.id.textProductCode
         val textExtra = ViewBindings.findChildViewById(layoutContent, id16) as AppCompatTextView?
             ?: throw NullPointerException(
