@@ -10,11 +10,13 @@ class FirstNameValidationUseCase(
 
     override suspend fun execute(parameters: Params): ValidationResult {
 
-        // apply changes the injected validator itself, not a copy. required2 is reassigned on
-        // every call.
+        // apply changes the injected validator itself, not a copy. required is reassigned on
+        // every call; a null length bound keeps the validator's own.
         val error = firstNameValidator.apply {
             // A null needCheckIsBlank counts as true, while the Params default is false.
             required = parameters.needCheckIsBlank ?: true
+            minLength = parameters.minLength ?: minLength
+            maxLength = parameters.maxLength ?: maxLength
         }.validate(parameters.firstName.orEmpty(), null)
 
         return ValidationResult(error)

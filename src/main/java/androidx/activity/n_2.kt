@@ -3,8 +3,8 @@ package androidx.activity
 import java.util.concurrent.Executor
 
 class n_2(executor: j_2.i_2, reportFullyDrawn: e_2) {
-    lateinit var a: Executor
-    lateinit var b: () -> Unit
+    var a: Executor = executor
+    var b: () -> Unit = reportFullyDrawn
 
     /**
      * Plain object used as an identity, suitable as a lock.

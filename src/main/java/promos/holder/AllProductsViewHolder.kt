@@ -8,7 +8,7 @@ import orders.filter2.OrderFilterClickListener
 
 internal class AllProductsViewHolder(
     parent: RecyclerView,
-    val onAllProductsClick: () -> Unit
+    var onAllProductsClick: () -> Unit
 ) :
     RecyclerView.ViewHolder(parent.inflate(R.layout.item_all_products)) {
     companion object {

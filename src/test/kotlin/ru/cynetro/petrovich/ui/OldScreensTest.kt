@@ -258,4 +258,26 @@ class OldScreensTest {
         assertEquals("Баллы недоступны", view.findViewById<TextView>(R.id.pointsText).text.toString())
         assertEquals(context.getString(R.string.profile_request_card_pin_full_text), view.findViewById<TextView>(R.id.pointsDescriptionText).text.toString())
     }
+
+    @Test
+    fun loyaltyViewShowsTheUbCardOnceTheNeededAmountIsReached() {
+        val view = ProfileLoyaltyView(context, null)
+        val card = UserLoyaltyCard("2000000000015", null, "Активна", UserLoyaltyCardBalance(1250f, 125f), true, false, false)
+        view.update(Loyalty(LoyaltyState.UB, null, null, 3500, 10000), card)
+        assertNotNull(view.findViewById<View>(R.id.loyaltyProgressBar))
+        view.update(Loyalty(LoyaltyState.UB, null, null, 10000, 10000), card)
+        assertNull(view.findViewById<View>(R.id.loyaltyProgressBar))
+        assertEquals("1 250", view.findViewById<TextView>(R.id.ubPointsText).text.toString())
+    }
+
+    /** The order documents screen lets go of its presenter when destroyed, so a late download answer reaches no dead view. */
+    @Test
+    fun orderDocumentsDetachesItsPresenterWhenDestroyed() {
+        AppDevice().useBackendStandIn()
+        val intent = ru.cynetro.petrovich.ui.ordershistory.orderdocuments.OrderDocumentsActivity.createIntent(context, order)
+        val controller = Robolectric.buildActivity(ru.cynetro.petrovich.ui.ordershistory.orderdocuments.OrderDocumentsActivity::class.java, intent).setup()
+        val presenter = controller.get().orderDocumentsPresenter
+        controller.pause().stop().destroy()
+        assertFalse(presenter.isViewAttached)
+    }
 }

@@ -8,8 +8,8 @@ class SetProductPickupLocationPermissionShownUseCase(
     private val profileRepository: ProfileService
 ) : UseCaseUnary<NoParams, Unit>() {
     /**
-     * Only clears the stored company through the profile service; nothing else is saved, and no
-     * params are read.
+     * Records that the pickup screens' location prompt was shown: clearCompany stores that flag,
+     * which ProfileUseCase reads. No params are read.
      */
     override suspend fun execute(params: NoParams) {
         profileRepository.clearCompany()

@@ -73,7 +73,7 @@ class PetrovichFirebaseMessagingService : FirebaseMessagingService() {
                                 }
                             String.format(
                                 string,
-                                webimPushNotification.params?.toTypedArray()
+                                *webimPushNotification.params.orEmpty().toTypedArray()
                             )
                         } catch (e: Exception) {
                             ErrorLogger.debug(e)

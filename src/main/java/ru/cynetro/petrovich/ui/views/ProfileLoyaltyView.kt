@@ -225,8 +225,8 @@ class ProfileLoyaltyView constructor(
         }
         this.visibility = View.VISIBLE
         when {
-            // a UB state with a known accumulation shows the progress toward the card
-            loyalty.state == LoyaltyState.UB && loyalty.accumulation >= 0 -> setupAndShowProgressState(loyalty)
+            // a UB state with a known accumulation below the needed amount shows the progress toward the card
+            loyalty.state == LoyaltyState.UB && loyalty.accumulation in 0 until loyalty.needAccumulate -> setupAndShowProgressState(loyalty)
             loyalty.state == LoyaltyState.NEED_CHOOSE -> showChooseState()
             loyalty.state == LoyaltyState.UB -> {
                 setupAndShowUBCard(card)

@@ -247,10 +247,11 @@ class MakeOrderRepositoryImpl(
             } else {
                 ResponseDecoder.decodeBody(rawBody.body(), rawBody.raw().headers["Content-Encoding"])
             }
-            var fullResponse: ApiFullResponse<List<MakeOrderDataDto>>
+            var fullResponse: ApiFullResponse<List<MakeOrderDataDto>>?
             try {
                 // Only a JsonSyntaxException triggers the error-list fallback. A failure in that
-                // second parse propagates out of makeOrder.
+                // second parse propagates out of makeOrder. An empty string parses to null, which
+                // gives a failed order with no texts.
                 fullResponse = gson.fromJson(
                     responseString,
                     object : TypeToken<ApiFullResponse<List<MakeOrderDataDto>>>() {}.type
@@ -262,16 +263,16 @@ class MakeOrderRepositoryImpl(
                     object : TypeToken<ObjectErrorListResponse<List<MakeOrderDataDto>>>() {}.type
                 ).toObjectErrorStringResponse()
             }
-            val data = fullResponse.data
-            val status = fullResponse.status
+            val data = fullResponse?.data
+            val status = fullResponse?.status
             // Error texts are kept only when the status is in FailStatuses.failValues, and are
             // dropped otherwise even if present. Only the first element of data is read. Null or
             // empty data yields empty strings and false.
             return MakeOrderData(
-                success = fullResponse.success,
+                success = fullResponse?.success,
                 status = status,
-                error = if (status in FailStatuses.failValues) fullResponse.error else null,
-                errorI18n = if (status in FailStatuses.failValues) fullResponse.errorI18n else null,
+                error = if (status in FailStatuses.failValues) fullResponse?.error else null,
+                errorI18n = if (status in FailStatuses.failValues) fullResponse?.errorI18n else null,
                 hash = data?.firstOrNull()?.correctHash.stringOrEmpty(),
                 orderId = data?.firstOrNull()?.orderId.stringOrEmpty(),
                 orderUrl = data?.firstOrNull()?.orderUrl.stringOrEmpty(),

@@ -7,7 +7,7 @@ class EstimateOperationResultSuccessAction(
     private val operationResult: EstimateOperationResult,
 ) : Function0<Unit> {
     override fun invoke() {
-        // Opens the resulting estimate with its id, product count, total and title, in that order.
+        // Opens the resulting estimate with its id, product count, creation time and title, in that order.
         val se = operationResult.estimate
         return fragment.viewModel.run {
             navigate(

@@ -125,6 +125,8 @@ class OrderDocumentsActivity : BaseNavigationActivity(), OrderDocumentsView, Doc
     }
 
     override fun onDestroy() {
+        // Detached before super.onDestroy so the presenter stops calling into this view.
+        orderDocumentsPresenter.detach()
         SubscriptionUtils.unsubscribe(permissionSubscription)
         if (::progressDialog.isInitialized && progressDialog.isShowing) {
             progressDialog.dismiss()

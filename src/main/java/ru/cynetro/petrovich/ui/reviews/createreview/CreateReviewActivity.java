@@ -182,7 +182,7 @@ public class CreateReviewActivity extends BaseActivity implements CreateReviewVi
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                presenter.validateReview(s.toString(), true);
+
             }
 
             @Override
@@ -192,7 +192,7 @@ public class CreateReviewActivity extends BaseActivity implements CreateReviewVi
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                presenter.validateReview(s.toString(), true);
             }
 
         });
@@ -202,7 +202,7 @@ public class CreateReviewActivity extends BaseActivity implements CreateReviewVi
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                presenter.validateName(s.toString(), true);
+
             }
 
             @Override
@@ -212,7 +212,7 @@ public class CreateReviewActivity extends BaseActivity implements CreateReviewVi
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                presenter.validateName(s.toString(), true);
             }
 
         });
@@ -224,7 +224,7 @@ public class CreateReviewActivity extends BaseActivity implements CreateReviewVi
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                presenter.validatePhone(s.toString(), true);
+
             }
 
             @Override
@@ -234,7 +234,7 @@ public class CreateReviewActivity extends BaseActivity implements CreateReviewVi
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                presenter.validatePhone(s.toString(), true);
             }
 
         });

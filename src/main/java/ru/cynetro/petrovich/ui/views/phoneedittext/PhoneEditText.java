@@ -24,6 +24,7 @@ public class PhoneEditText extends AppCompatEditText {
     boolean ignoreChanges = true;
     boolean skipSeparator = false;
     int cursorOffset = 0;
+    private boolean watcherAdded = false;
 
     public PhoneEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -79,17 +80,26 @@ public class PhoneEditText extends AppCompatEditText {
     }
 
     public void setFormattedText(String str) {
+        // A watcher from an earlier call must not take this text for a user edit.
+        ignoreChanges = false;
         setText(format(str));
+        ignoreChanges = true;
         setSelection(getText().length());
         // This is the only filter. afterTextChanged casts getFilters()[0] to PrefixLockFilter, so
         // it must stay first.
         setFilters(new InputFilter[]{new PrefixLockFilter("^(\\+" + prefix + "){1}")});
 
+        // The watcher is added on the first call only; its state is shared, so a second one
+        // would process each edit again.
+        if (watcherAdded) {
+            return;
+        }
+        watcherAdded = true;
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // The flag is true for user edits and false while afterTextChanged rewrites the
-                // text, so that rewrite is not processed again.
+                // The flag is true for user edits and false while afterTextChanged or
+                // setFormattedText rewrites the text, so that rewrite is not processed again.
                 if (ignoreChanges) {
                     previousText = s.toString();
                     if (start < TEMPLATE.length()) {

@@ -27,12 +27,15 @@ class RequestCallFragmentTest {
         assertTrue(waitFor(100) { (device.find("editTextPhone") as? EditText)?.text?.isNotEmpty() == true })
         val phone = (device.find("editTextPhone") as EditText).text.toString()
         val name = (device.find("editTextFirstName") as EditText).text.toString()
-        // An empty phone is refused under its field, and nothing is sent.
+        // An empty phone and a name under three letters are refused under their fields, and nothing is sent.
         device.type("editTextPhone", "")
+        device.type("editTextFirstName", "Ив")
         device.click("buttonSend")
         assertTrue(waitFor(100) { !(device.find("textInputLayoutPhone") as TextInputLayout).error.isNullOrEmpty() })
+        assertTrue(waitFor(100) { !(device.find("textInputLayoutFirstName") as TextInputLayout).error.isNullOrEmpty() })
         assertTrue(BackendStandIn.state.callbacks.isEmpty())
         device.type("editTextPhone", phone)
+        device.type("editTextFirstName", name)
         device.click("viewCallTimeClickableArea")
         assertTrue(waitFor(100) { device.windows().any { it.findViewById<android.view.View>(R.id.firstPicker) != null } })
         device.click("Выбрать")

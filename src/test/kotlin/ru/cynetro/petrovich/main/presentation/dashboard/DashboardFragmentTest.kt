@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.main.presentation.dashboard
 
 import android.net.Uri
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.main.data.model.dashboard.DashboardBlockItem
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
 import ru.cynetro.petrovich.waitFor
@@ -50,5 +52,28 @@ class DashboardFragmentTest {
 
         assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.linksWebViewFragment })
         assertEquals("https://shop.example/club/rules/", nav.currentBackStackEntry?.arguments?.getString("url"))
+    }
+
+    /** A product in a section block opens its card. */
+    @Test
+    fun aProductInASectionBlockOpensItsCard() {
+        val device = AppDevice().installPlayServices().useBackendStandIn().returningUser(2)
+        val main = device.start(AppDevice.launcherIntent()) as MainActivity
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val dashboard = { host.childFragmentManager.primaryNavigationFragment as? DashboardFragment }
+        val blocks = { dashboard()?.takeIf { it.view != null }?.blockAdapter?.currentList.orEmpty() }
+        assertTrue(waitFor(200) { blocks().any { it is DashboardBlockItem.SectionItem } })
+        val position = blocks().indexOfFirst { it is DashboardBlockItem.SectionItem }
+        val code = (blocks()[position] as DashboardBlockItem.SectionItem).products[0].code
+        val recycler = dashboard()!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+        recycler.scrollToPosition(position)
+        val products = { recycler.findViewHolderForAdapterPosition(position)?.itemView as? RecyclerView }
+        assertTrue(waitFor(100) { (products()?.childCount ?: 0) > 0 })
+
+        products()!!.getChildAt(0).performClick()
+
+        assertTrue(waitFor(100) { nav.currentDestination?.id == R.id.productFragment })
+        assertEquals(code, nav.currentBackStackEntry?.arguments?.getLong("productCode"))
     }
 }

@@ -64,6 +64,7 @@ class DashboardSectionItemViewHolder(
 
     override fun bind(item: DashboardBlockItem.SectionItem) {
         this.item = item
+        productShortAdapter.onProductClick = SectionProductClickListener(this, item)
         // The saved scroll of this block comes back once its items are laid out
         productShortAdapter.submitList(item.products) { scrollStateHolder.restoreState(binding.recyclerView, this) }
     }

@@ -23,8 +23,8 @@ class GiftProductsGridAdapter(
     var showAllProductsItem: Boolean = false
 
     /**
-     * Both click handlers are read when a holder is created; holders made earlier keep the handler
-     * they were given.
+     * onProductClick is read when a holder is created; onAllProductsClick is handed to the "all
+     * products" holder on every bind, as the row's gift changes.
      */
     var onProductClick: (Product) -> Unit = {}
     var onAllProductsClick: () -> Unit = {}
@@ -45,13 +45,15 @@ class GiftProductsGridAdapter(
     }
 
     /**
-     * Only product items are bound. The "all products" holder gets its click handler at creation.
+     * Product items are bound to their product. The "all products" holder gets the current click
+     * handler, since a recycled or pooled one may come from another gift's row.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             // The grid view type only ever comes from ProductGridViewHolder in onCreateViewHolder,
             // so this cast holds.
             R.layout.list_item_product_grid -> (holder as ProductGridViewHolder<Product>).bind(items[position])
+            R.layout.list_item_all_gift_products -> (holder as AllProductsViewHolder).onAllProductsClick = onAllProductsClick
         }
     }
 

@@ -2,6 +2,7 @@ package ru.cynetro.petrovich.cart.presentation.checkout.overview
 
 import android.os.Looper
 import app.format.PriceFormatter
+import checkout.params.MakeOrderRequest
 import checkout.params.PromocodeState
 import checkout.request.CartChangeParams
 import kotlinx.coroutines.runBlocking
@@ -18,6 +19,8 @@ import remote.api.CartApiService
 import ru.cynetro.petrovich.AppDevice
 import ru.cynetro.petrovich.PetrovichApplication
 import ru.cynetro.petrovich.R
+import ru.cynetro.petrovich.cart.data.models.checkout.DeliveryMethodType
+import ru.cynetro.petrovich.commoncore.data.model.UserType
 import ru.cynetro.petrovich.orders.SignedInShopper
 import ru.cynetro.petrovich.presentation.mainscreen.MainActivity
 import ru.cynetro.petrovich.visibleTexts
@@ -58,6 +61,17 @@ class CheckoutOverviewFragmentTest {
         viewModel.activatePromocode()
         assertEquals(PromocodeState.IdleState, viewModel.promocodeStatus)
         assertNull(viewModel.promocodeState.value)
+    }
+
+    /** An order the backend refuses with an error status and no body (the cart is empty) comes back as a failed order. */
+    @Test
+    fun anOrderRefusedWithNoBodyIsAFailedOrder() {
+        SignedInShopper()
+        val repository = (RuntimeEnvironment.getApplication() as PetrovichApplication).createComponent().checkoutRepositoryProvider.get()
+        val made = offTheMainThread {
+            repository.makeOrder(UserType.FIZ, "spb", MakeOrderRequest(false, DeliveryMethodType.DELIVERY, null, null, null, null, null, null, null, null, null, "", null, null, null))
+        }
+        assertNull(made.success)
     }
 
     private fun <T> offTheMainThread(call: suspend () -> T): T {
